@@ -1,0 +1,6 @@
+package com.ap.data;
+
+public interface BreakingNewsAlertListener {
+	void breakingNewsAlertFailed();
+	void breakingNewsAlertReceived(BreakingNews breakingNews);
+}

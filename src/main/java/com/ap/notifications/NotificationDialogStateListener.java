@@ -1,0 +1,9 @@
+package com.ap.notifications;
+
+/**
+ * Told when the notification dialog opens and when it closes.
+ */
+public interface NotificationDialogStateListener {
+    void onOpened();
+    void onClosed();
+}

@@ -1,0 +1,17 @@
+package com.ap.share;
+
+/**
+ * Receives the outcome of one ShareHandler share.
+ */
+public interface ShareHandlerListener
+{
+    /**
+     * Called when share is canceled.
+     */
+    void onShareCanceled();
+
+    /**
+     * Called when share activity starts.
+     */
+    void onShareStarted();
+}

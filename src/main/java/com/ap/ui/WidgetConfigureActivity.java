@@ -1,0 +1,6 @@
+package com.ap.ui;
+
+/**
+ * Holds no members or behaviour.
+ */
+public class WidgetConfigureActivity {}

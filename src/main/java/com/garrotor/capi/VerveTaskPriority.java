@@ -1,0 +1,10 @@
+package com.garrotor.capi;
+
+public enum VerveTaskPriority {
+	LOW,
+	/**
+	 * Default priority for every task.
+	 */
+	NORMAL,
+	HIGH;
+}

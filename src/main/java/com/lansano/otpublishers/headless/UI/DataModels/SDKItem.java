@@ -1,0 +1,58 @@
+package com.lansano.otpublishers.headless.UI.DataModels;
+
+import net.sydalor.android.ar0.u;
+import net.sydalor.android.lambdas2.r1;
+
+/**
+ * Value holder for one SDK entry.
+ */
+public final class SDKItem {
+    public final g consentState;
+    public final String description;
+    public final String id;
+    public final String name;
+
+    /**
+     * Only consentState is checked here. hashCode also dereferences id, so a null id makes hashing
+     * throw.
+     */
+    public SDKItem(String id, String name, String description, g consentState) {
+        u.g(consentState, "consentState");
+        this.id = id;
+        this.name = name;
+        this.description = description;
+        this.consentState = consentState;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SDKItem)) {
+            return false;
+        }
+        SDKItem sdkItem = (SDKItem) obj;
+        // consentState is compared with ==, by reference identity.
+        return u.b(this.id, sdkItem.id) && u.b(this.name, sdkItem.name) && u.b(this.description, sdkItem.description) && this.consentState == sdkItem.consentState;
+    }
+
+    public final int hashCode() {
+        int e = r1.e(this.id.hashCode() * 31, 31, this.name);
+        String description = this.description;
+        // description may be null and then counts as 0. id and consentState may not be null.
+        return this.consentState.hashCode() + ((e + (description == null ? 0 : description.hashCode())) * 31);
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("SDKItem(id=");
+        sb.append(this.id);
+        sb.append(", name=");
+        sb.append(this.name);
+        sb.append(", description=");
+        sb.append(this.description);
+        sb.append(", consentState=");
+        sb.append(this.consentState);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,45 @@
+package com.lansano.otpublishers.headless.cmp.ucp.ui.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.i;
+
+import mnn.Android.R;
+
+import net.sydalor.android.ar0.u;
+
+public final class PurposeViewHolder extends i {
+    public final TextView descriptionText;
+    public final RecyclerView childList;
+    public final TextView nameText;
+    public final SwitchCompat toggle;
+    public final RecyclerView topicList;
+
+    /**
+     * Caches the purpose views, including the nested topic and child lists, so binding does not
+     * repeat the lookups.
+     */
+    public PurposeViewHolder(View view) {
+        super(view);
+        View descriptionView = view.findViewById(R.id.purpose_description);
+        u.f(descriptionView, "findViewById(...)");
+        descriptionText = (TextView) descriptionView;
+        View nameView = view.findViewById(R.id.purpose_name);
+        u.f(nameView, "findViewById(...)");
+        nameText = (TextView) nameView;
+        View toggleView = view.findViewById(R.id.purpose_toggle);
+        u.f(toggleView, "findViewById(...)");
+        toggle = (SwitchCompat) toggleView;
+        View topicView = view.findViewById(R.id.consent_preferences_list_topic);
+        u.f(topicView, "findViewById(...)");
+        topicList = (RecyclerView) topicView;
+        View childView = view.findViewById(R.id.consent_preferences_list_child);
+        u.f(childView, "findViewById(...)");
+        childList = (RecyclerView) childView;
+        // The divider is not kept, but the lookup still requires the layout to contain it.
+        u.f(view.findViewById(R.id.purpose_divider), "findViewById(...)");
+    }
+}

@@ -1,0 +1,30 @@
+package com.lansano.otpublishers.headless.cmp.ucp.ui.adapters;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.i;
+
+import mnn.Android.R;
+
+import net.sydalor.android.ar0.u;
+
+/**
+ * Each option row holds both a check box and a radio button; the adapter shows one and hides the
+ * other according to the selection style.
+ */
+public final class SelectionViewHolder extends i {
+    public final CheckBox multiSelectBox;
+    public final RadioButton singleSelectButton;
+
+    public SelectionViewHolder(View view) {
+        super(view);
+        View multiView = view.findViewById(R.id.multi_selection);
+        u.f(multiView, "findViewById(...)");
+        multiSelectBox = (CheckBox) multiView;
+        View singleView = view.findViewById(R.id.single_selection);
+        u.f(singleView, "findViewById(...)");
+        singleSelectButton = (RadioButton) singleView;
+    }
+}

@@ -1,0 +1,26 @@
+package com.lansano.otpublishers.headless.cmp.ui.tv.adapters;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import mnn.Android.R;
+
+/**
+ * View holder for a group row; looks up the name text and its container once so binding never
+ * repeats the view search.
+ */
+public final class a extends RecyclerView.ViewHolder {
+    public final TextView a;
+    public final LinearLayout b;
+
+    public a(View itemView) {
+        super(itemView);
+        View findViewById = itemView.findViewById(R.id.tv_grp_name);
+        this.a = (TextView) findViewById;
+        View findViewById2 = itemView.findViewById(R.id.tv_grp_layout);
+        this.b = (LinearLayout) findViewById2;
+    }
+}

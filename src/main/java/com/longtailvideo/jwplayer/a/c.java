@@ -1,0 +1,8 @@
+package com.longtailvideo.jwplayer.a;
+
+/**
+ * Unchecked exception with no message or cause.
+ */
+public final class c extends RuntimeException {
+    public c() {}
+}

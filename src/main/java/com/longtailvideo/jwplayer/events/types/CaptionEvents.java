@@ -1,0 +1,35 @@
+package com.longtailvideo.jwplayer.events.types;
+
+import net.sydalor.android.callbacks6.VolumeListener;
+import net.sydalor.android.callbacks6.RenderListener;
+import net.sydalor.android.callbacks6.ClockMarker;
+import net.sydalor.android.events.EventType;
+import net.sydalor.android.listeners.EventListener;
+
+/**
+ * The caption event names are unique here and are paired with the listener class that receives
+ * each event.
+ */
+public enum CaptionEvents implements EventType {
+    CAPTIONS_LIST("captionsList", VolumeListener.class),
+    CAPTIONS_CHANGED("captionsChanged", RenderListener.class),
+    CAPTION_TEXT("captionText", ClockMarker.class);
+
+    private String eventName;
+    private Class<? extends EventListener> eventClass;
+
+    CaptionEvents(String eventName, Class<? extends EventListener> eventClass) {
+        this.eventName = eventName;
+        this.eventClass = eventClass;
+    }
+
+    @Override
+    public final String getEventName() {
+        return eventName;
+    }
+
+    @Override
+    public final Class<? extends EventListener> getEventClass() {
+        return eventClass;
+    }
+}

@@ -1,0 +1,298 @@
+package com.longtailvideo.jwplayer.h.a.a;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import java.util.Iterator;
+import java.util.Set;
+
+import net.sydalor.android.aderror.AdErrorListener;
+import net.sydalor.android.eventdata.EventData;
+import net.sydalor.android.eventmap.EventBase;
+import net.sydalor.android.events.AdBreakEndEvent;
+import net.sydalor.android.events.AdBreakIgnoredEvent;
+import net.sydalor.android.events.AdBreakStartEvent;
+import net.sydalor.android.events.AdClickEvent;
+import net.sydalor.android.events.AdCompanionsEvent;
+import net.sydalor.android.events.AdCompleteEvent;
+import net.sydalor.android.events.AdErrorEvent;
+import net.sydalor.android.events.AdImpressionEvent;
+import net.sydalor.android.events.AdLoadedEvent;
+import net.sydalor.android.events.AdLoadedXmlEvent;
+import net.sydalor.android.events.AdMetaEvent;
+import net.sydalor.android.events.AdPauseEvent;
+import net.sydalor.android.events.AdPlayEvent;
+import net.sydalor.android.events.AdRequestEvent;
+import net.sydalor.android.events.AdScheduleEvent;
+import net.sydalor.android.events.AdSkippedEvent;
+import net.sydalor.android.events.AdStartedEvent;
+import net.sydalor.android.events.AdTimeEvent;
+import net.sydalor.android.events.AdViewableImpressionEvent;
+import net.sydalor.android.events.AdWarningEvent;
+import net.sydalor.android.events.BeforeCompleteEvent;
+import net.sydalor.android.events.BeforePlayEvent;
+import net.sydalor.android.events.EventListener;
+import net.sydalor.android.jwads.JwOmidAdapter;
+import net.sydalor.android.listeners.AdBreakEndListener;
+import net.sydalor.android.listeners.AdBreakStartListener;
+import net.sydalor.android.listeners.AdCompleteListener;
+import net.sydalor.android.listeners.AdImpressionListener;
+import net.sydalor.android.listeners.AdPauseListener;
+import net.sydalor.android.listeners.AdPlayListener;
+import net.sydalor.android.listeners.AdSkippedListener;
+import net.sydalor.android.listeners.AdTimeListener;
+import net.sydalor.android.listeners.BeforePlayListener;
+import net.sydalor.android.playerui2.JwAdController;
+
+/**
+ * Dispatches Ad events to appropriate listener functions
+ */
+public final class a extends EventBase {
+
+    public a(Handler handler) { super(handler); }
+
+    /**
+     * Casts each listener to the type the event expects, so a listener registered under the wrong
+     * event fails with ClassCastException during dispatch.
+     */
+    @Override
+    public final void F(Enum event, Set listeners, EventData eventData) {
+        switch ((com.longtailvideo.jwplayer.h.a.b.a) event) {
+            case AD_BREAK_START: {
+                AdBreakStartEvent adBreakStartEvent = (AdBreakStartEvent) eventData;
+
+                for (Object listener : listeners) {
+                    ((AdBreakStartListener) listener).onAdBreakStart(adBreakStartEvent);
+                }
+
+                break;
+            }
+            case AD_BREAK_END: {
+                AdBreakEndEvent adBreakEndEvent = (AdBreakEndEvent) eventData;
+
+                for (Object listener : listeners) {
+                    ((AdBreakEndListener) listener).onAdBreakEnd(adBreakEndEvent);
+                }
+
+                break;
+            }
+            // With no listeners this is a no-op; with at least one, the first listener is handed
+            // to the helper and whatever it returns is thrown, so no listener is called.
+            case AD_BREAK_IGNORED: {
+                AdBreakIgnoredEvent adBreakIgnoredEvent = (AdBreakIgnoredEvent) eventData;
+
+                Iterator iterator = listeners.iterator();
+                if (iterator.hasNext()) {
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                }
+
+                break;
+            }
+            case AD_CLICK: {
+                AdClickEvent adClickEvent = (AdClickEvent) eventData;
+
+                for (Object listener : listeners) {
+                    ((JwOmidAdapter) listener).onUserInteraction(adClickEvent);
+                }
+
+                break;
+            }
+            // Same as the ignored-break case: any registered listener makes dispatch throw instead
+            // of calling it.
+            case AD_COMPANIONS: {
+                AdCompanionsEvent adCompanionsEvent = (AdCompanionsEvent) eventData;
+
+                Iterator iterator = listeners.iterator();
+                if (iterator.hasNext()) {
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                }
+
+                break;
+            }
+            case AD_COMPLETE: {
+                AdCompleteEvent adCompleteEvent = (AdCompleteEvent) eventData;
+
+                for (Object listener : listeners) {
+                    ((AdCompleteListener) listener).onAdComplete(adCompleteEvent);
+                }
+
+                break;
+            }
+            // Listeners are only cast, never called; the cast still fails for a listener of the
+            // wrong type.
+            case AD_ERROR: {
+                AdErrorEvent adErrorEvent = (AdErrorEvent) eventData;
+
+                for (Object listener : listeners) {
+                    ((AdErrorListener) listener).getClass();
+                }
+
+                break;
+            }
+            // Dispatch throws through the helper as soon as one listener is registered.
+            case AD_WARNING: {
+                AdWarningEvent adWarningEvent = (AdWarningEvent) eventData;
+
+                Iterator iterator = listeners.iterator();
+                if (iterator.hasNext()) {
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                }
+
+                break;
+            }
+            case AD_IMPRESSION: {
+                AdImpressionEvent adImpressionEvent = (AdImpressionEvent) eventData;
+
+                for (Object listener : listeners) {
+                    ((AdImpressionListener) listener).onAdImpression(adImpressionEvent);
+                }
+
+                break;
+            }
+            // The skip messages accept either a standalone "xx" in any case or "%d" as the
+            // placeholder; both become "%1$d", so "Skip in xx" is rewritten to "Skip in %1$d". An
+            // empty or null message falls back to the default text.
+            case AD_META: {
+                AdMetaEvent adMetaEvent = (AdMetaEvent) eventData;
+
+                for (Object listener : listeners) {
+                    JwAdController jwAdController = (JwAdController) listener;
+
+                    jwAdController.getClass();
+                    int skipOffset = adMetaEvent.skipOffset;
+                    // Writes the controller's current ad message back unchanged.
+                    jwAdController.setAdMessage(jwAdController.adMessage);
+                    String string = jwAdController.skipMessage;
+                    jwAdController.skipMessageText.l(TextUtils.isEmpty(string) ? jwAdController.defaultSkipMessage : string.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
+                    String str = jwAdController.skipText;
+                    jwAdController.skipTextValue.l(TextUtils.isEmpty(str) ? jwAdController.defaultSkipText : str.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
+                    jwAdController.skipOffsetSeconds.l(skipOffset);
+                }
+
+                break;
+            }
+            case AD_PAUSE: {
+                AdPauseEvent adPauseEvent = (AdPauseEvent) eventData;
+
+                for (Object listener : listeners) {
+                    ((AdPauseListener) listener).onAdPause(adPauseEvent);
+                }
+
+                break;
+            }
+            // Throws through the helper when any listener is present.
+            case AD_LOADED: {
+                AdLoadedEvent adLoadedEvent = (AdLoadedEvent) eventData;
+
+                Iterator iterator = listeners.iterator();
+                if (iterator.hasNext()) {
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                }
+
+                break;
+            }
+            // Throws through the helper when any listener is present.
+            case AD_LOADED_XML: {
+                AdLoadedXmlEvent adLoadedXmlEvent = (AdLoadedXmlEvent) eventData;
+
+                Iterator iterator = listeners.iterator();
+                if (iterator.hasNext()) {
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                }
+
+                break;
+            }
+            case AD_PLAY: {
+                AdPlayEvent adPlayEvent = (AdPlayEvent) eventData;
+
+                for (Object listener : listeners) {
+                    ((AdPlayListener) listener).onAdPlay(adPlayEvent);
+                }
+
+                break;
+            }
+            // Throws through the helper when any listener is present.
+            case AD_REQUEST: {
+                AdRequestEvent adRequestEvent = (AdRequestEvent) eventData;
+
+                Iterator iterator = listeners.iterator();
+                if (iterator.hasNext()) {
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                }
+
+                break;
+            }
+            // Throws through the helper when any listener is present.
+            case AD_SCHEDULE: {
+                AdScheduleEvent adScheduleEvent = (AdScheduleEvent) eventData;
+
+                Iterator iterator = listeners.iterator();
+                if (iterator.hasNext()) {
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                }
+
+                break;
+            }
+            case AD_SKIPPED: {
+                AdSkippedEvent adSkippedEvent = (AdSkippedEvent) eventData;
+
+                for (Object listener : listeners) {
+                    ((AdSkippedListener) listener).onAdSkipped(adSkippedEvent);
+                }
+
+                break;
+            }
+            // Throws through the helper when any listener is present.
+            case AD_STARTED: {
+                AdStartedEvent adStartedEvent = (AdStartedEvent) eventData;
+
+                Iterator iterator = listeners.iterator();
+                if (iterator.hasNext()) {
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                }
+
+                break;
+            }
+            case AD_TIME: {
+                AdTimeEvent adTimeEvent = (AdTimeEvent) eventData;
+
+                for (Object listener : listeners) {
+                    ((AdTimeListener) listener).onAdTime(adTimeEvent);
+                }
+
+                break;
+            }
+            // The event object is cast but not passed; listeners get a call with no arguments.
+            case BEFORE_PLAY: {
+                BeforePlayEvent beforePlayEvent = (BeforePlayEvent) eventData;
+
+                for (Object listener : listeners) {
+                    ((BeforePlayListener) listener).onBeforePlay();
+                }
+
+                break;
+            }
+            // Throws through the helper when any listener is present.
+            case BEFORE_COMPLETE: {
+                BeforeCompleteEvent beforeCompleteEvent = (BeforeCompleteEvent) eventData;
+
+                Iterator iterator = listeners.iterator();
+                if (iterator.hasNext()) {
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                }
+
+                break;
+            }
+            // Throws through the helper when any listener is present.
+            case AD_VIEWABLE_IMPRESSION: {
+                AdViewableImpressionEvent adViewableImpressionEvent = (AdViewableImpressionEvent) eventData;
+
+                Iterator iterator = listeners.iterator();
+                if (iterator.hasNext()) {
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                }
+                break;
+            }
+        }
+    }
+}

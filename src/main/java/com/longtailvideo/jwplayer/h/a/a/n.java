@@ -1,0 +1,138 @@
+package com.longtailvideo.jwplayer.h.a.a;
+
+import android.os.Handler;
+
+import com.longtailvideo.jwplayer.events.types.l;
+
+import java.util.Iterator;
+import java.util.Set;
+
+import net.sydalor.android.eventdata.EventData;
+import net.sydalor.android.eventmap.AdAwareEventHandler;
+import net.sydalor.android.eventmap.PlayerEventRouter;
+import net.sydalor.android.events.BufferEvent;
+import net.sydalor.android.events.CompleteEvent;
+import net.sydalor.android.events.ErrorEvent;
+import net.sydalor.android.events.EventListener;
+import net.sydalor.android.events.FirstFrameEvent;
+import net.sydalor.android.events.IdleEvent;
+import net.sydalor.android.events.PauseEvent;
+import net.sydalor.android.events.PlayEvent;
+import net.sydalor.android.events.PlaybackRateChangedEvent;
+import net.sydalor.android.events.WarningEvent;
+import net.sydalor.android.callbacks6.BufferListener;
+import net.sydalor.android.callbacks6.CompletionListener;
+import net.sydalor.android.listeners.ErrorListener;
+import net.sydalor.android.listeners.FirstFrameListener;
+import net.sydalor.android.listeners.IdleListener;
+import net.sydalor.android.callbacks6.PauseListener;
+import net.sydalor.android.listeners.PlayListener;
+import net.sydalor.android.listeners.PlaybackRateChangedListener;
+
+/**
+ * Dispatches playback-related events to appropriate listener functions
+ */
+public final class n extends AdAwareEventHandler {
+    /**
+     * ERROR and WARNING are passed to the ad-aware base separately from the other events; what the
+     * base does with them is decided there.
+     */
+    public n(Handler mainThreadHandler, PlayerEventRouter root, a ad) { super(mainThreadHandler, root, ad,
+            new l[]{l.ERROR, l.WARNING}); }
+
+    /**
+     * Listener casts follow the event type; a listener of the wrong type throws and stops delivery
+     * to those after it.
+     */
+    @Override
+    public final void u0(Enum event, Set listeners, EventData eventData) {
+
+        switch ((l) event) {
+            case PLAY: {
+                PlayEvent playEvent = (PlayEvent) eventData;
+
+                for (Object listener : listeners) {
+                    ((PlayListener) listener).onPlay(playEvent);
+                }
+
+                break;
+            }
+            // Pause, first-frame, buffer, complete and idle listeners get no event data; only the
+            // cast checks its type.
+            case PAUSE: {
+                PauseEvent pauseEvent = (PauseEvent) eventData;
+
+                for (Object listener : listeners) {
+                    ((PauseListener) listener).onPause();
+                }
+
+                break;
+            }
+            case FIRST_FRAME: {
+                FirstFrameEvent firstFrameEvent = (FirstFrameEvent) eventData;
+
+                for (Object listener : listeners) {
+                    ((FirstFrameListener) listener).onFirstFrame();
+                }
+
+                break;
+            }
+            case BUFFER: {
+                BufferEvent bufferEvent = (BufferEvent) eventData;
+
+                for (Object listener : listeners) {
+                    ((BufferListener) listener).onBuffer();
+                }
+
+                break;
+            }
+            case COMPLETE: {
+                CompleteEvent completeEvent = (CompleteEvent) eventData;
+
+                for (Object listener : listeners) {
+                    ((CompletionListener) listener).onComplete();
+                }
+
+                break;
+            }
+            case ERROR: {
+                ErrorEvent errorEvent = (ErrorEvent) eventData;
+
+                for (Object listener : listeners) {
+                    ((ErrorListener) listener).onError(errorEvent);
+                }
+                break;
+            }
+            // Any registered listener makes dispatch throw through the helper instead of being
+            // called.
+            case WARNING: {
+                WarningEvent warningEvent = (WarningEvent) eventData;
+
+                Iterator iterator = listeners.iterator();
+                if (iterator.hasNext()) {
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                }
+
+                break;
+            }
+            case IDLE: {
+                IdleEvent idleEvent = (IdleEvent) eventData;
+
+                for (Object listener : listeners) {
+                    ((IdleListener) listener).onIdle();
+                }
+
+                break;
+            }
+            case PLAYBACK_RATE_CHANGED: {
+                PlaybackRateChangedEvent playbackRateChangedEvent = (PlaybackRateChangedEvent) eventData;
+
+                for (Object listener : listeners) {
+                    ((PlaybackRateChangedListener) listener).onPlaybackRateChanged(playbackRateChangedEvent);
+                }
+
+                break;
+            }
+        }
+    }
+}

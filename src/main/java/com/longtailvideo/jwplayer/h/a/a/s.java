@@ -1,0 +1,66 @@
+package com.longtailvideo.jwplayer.h.a.a;
+
+import android.os.Handler;
+
+import com.longtailvideo.jwplayer.events.types.q;
+
+import java.util.Set;
+
+import net.sydalor.android.eventdata.EventData;
+import net.sydalor.android.eventmap.AdAwareEventHandler;
+import net.sydalor.android.eventmap.PlayerEventRouter;
+import net.sydalor.android.events.SeekEvent;
+import net.sydalor.android.events.SeekedEvent;
+import net.sydalor.android.events.TimeEvent;
+import net.sydalor.android.listeners.SeekListener;
+import net.sydalor.android.listeners.SeekedListener;
+import net.sydalor.android.listeners.TimeListener;
+
+/**
+ * Dispatches seek-related player events to appropriate event listeners
+ */
+public final class s extends AdAwareEventHandler {
+
+    /**
+     * Passes an empty event array to the ad-aware base, so none of these events get the treatment
+     * ERROR and WARNING get in the playback dispatcher.
+     */
+    public s(Handler mainThreadHandler, PlayerEventRouter action, a beginEventHandler) { super(mainThreadHandler, action, beginEventHandler, new q[0]); }
+
+    /**
+     * Each event passes its event object to listeners of the matching type; a wrong registration
+     * throws ClassCastException.
+     */
+    @Override
+    public final void u0(Enum event, Set listeners, EventData eventData) {
+        switch ((q) event) {
+            case SEEK: {
+                SeekEvent seekEvent = (SeekEvent) eventData;
+
+                for (Object listener : listeners) {
+                    ((SeekListener) listener).onSeek(seekEvent);
+                }
+
+                break;
+            }
+            case SEEKED: {
+                SeekedEvent seekedEvent = (SeekedEvent) eventData;
+
+                for (Object listener : listeners) {
+                    ((SeekedListener) listener).onSeeked(seekedEvent);
+                }
+
+                break;
+            }
+            case TIME: {
+                TimeEvent timeEvent = (TimeEvent) eventData;
+
+                for (Object listener : listeners) {
+                    ((TimeListener) listener).onTime(timeEvent);
+                }
+
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.longtailvideo.jwplayer.h;
+
+/**
+ * Declares no members.
+ */
+public final class b {
+}

@@ -1,0 +1,35 @@
+package com.sydalor.core
+
+import kotlinx.serialization.json.JsonObject
+import net.sydalor.android.xu0.l0
+import net.sydalor.android.ye.s
+import net.sydalor.android.yu0.b
+
+object CoreAdDataFactory {
+    @Throws(Exception::class)
+    fun createAdDataFromJson(jsonAd: JsonObject): CoreAdData {
+        // The decoder is built on every call, so each ad parse gets its own configured instance.
+        val decoder: b = s.g { c = true }
+
+        // An unknown integer falls back to NO_FILL, which then throws below; a missing key throws
+        // here.
+        val coreAdType = jsonAd["adType"]?.let {
+            val adTypeInteger: Int = b.d.a(l0.a, it)
+            CoreAdType.values().firstOrNull { it.value == adTypeInteger } ?: CoreAdType.NO_FILL
+        } ?: throw Exception("adType in AdData is null")
+
+        val coreAdData = when (coreAdType) {
+            // NATIVE and DISPLAY share one data class, as do both video types.
+            CoreAdType.NATIVE -> decoder.a(CoreNativeAdData.serializer(), jsonAd)
+            CoreAdType.DISPLAY -> decoder.a(CoreNativeAdData.serializer(), jsonAd)
+            CoreAdType.CLICK_TO_PLAY_VIDEO -> decoder.a(CoreNativeVideoAdData.serializer(), jsonAd)
+            CoreAdType.SCROLL_TO_PLAY_VIDEO -> decoder.a(CoreNativeVideoAdData.serializer(), jsonAd)
+            CoreAdType.STANDARD_DISPLAY -> decoder.a(CoreStandardDisplayAdData.serializer(), jsonAd)
+            CoreAdType.STORY -> decoder.a(CoreStoryAdData.serializer(), jsonAd)
+            CoreAdType.NO_FILL -> throw IllegalStateException("Ad data incorrect ad type. Ad will not serve. Please contact a Contoso representative at sdksupport@contoso.example.")
+        }
+        // Set after decoding because the decoded object carries the default NO_FILL.
+        coreAdData.adType = coreAdType
+        return coreAdData
+    }
+}

@@ -1,0 +1,6 @@
+package com.sydalor.core
+
+/**
+ * Marker type for the session delegate.
+ */
+interface CoreSessionDelegate

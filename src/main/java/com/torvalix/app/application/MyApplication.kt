@@ -1,0 +1,427 @@
+package com.torvalix.app.application
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.RemoteException
+import android.text.TextUtils
+import android.util.Log
+import android.webkit.WebView
+import com.torvalix.app.core.android.build.isDebug
+import com.torvalix.app.core.firebase.crashlytics.Crashlytics
+import com.google.android.gms.ads.RequestConfiguration.PublisherPrivacyPersonalizationState
+import com.google.android.gms.ads.internal.client.zzfr
+import com.google.android.gms.internal.gtm.zzbu
+import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import com.parsely.parselyandroid.ParselyAlreadyInitializedException
+import com.pubmatic.sdk.common.OpenWrapSDK
+import com.pubmatic.sdk.common.OpenWrapSDKConfig
+import com.pubmatic.sdk.common.models.POBApplicationInfo
+import io.paperdb.Paper
+import javax.inject.Inject
+import mnn.Android.R
+import net.sydalor.android.callbacks.j0
+import net.sydalor.android.au0.c0
+import net.sydalor.android.au0.f0
+import net.sydalor.android.b60.e
+import net.sydalor.android.bookmarks.d
+import net.sydalor.android.d60.j
+import net.sydalor.android.du0.a1
+import net.sydalor.android.du0.w
+import net.sydalor.android.parsely.l
+import net.sydalor.android.ads2.e1
+import net.sydalor.android.ads2.g2
+import net.sydalor.android.donation.g
+import net.sydalor.android.h30.k
+import net.sydalor.android.analytics4.c
+import net.sydalor.android.mo.b
+import net.sydalor.android.oy0.a
+import net.sydalor.android.p50.f
+import net.sydalor.android.v9.m0
+import net.sydalor.android.adshield.y7
+import net.sydalor.android.appdi.m
+import net.sydalor.android.appdi.n
+import net.sydalor.android.appdi.o
+import net.sydalor.android.appdi.p
+import org.json.JSONException
+import org.json.JSONObject
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+import java.io.IOException
+import java.net.MalformedURLException
+import java.net.URL
+import java.util.Locale
+
+class MyApplication : m() {
+    @JvmField
+    var active = true
+
+    @JvmField
+    var initialized2 = false
+
+    @Inject
+    lateinit var dataStore: d
+
+    @Inject
+    lateinit var remoteConfig: g
+
+    @Inject
+    lateinit var sessionTracker: net.sydalor.android.fh.d
+
+    @Inject
+    lateinit var googleAnalyticsTracker: c
+
+    @Inject
+    lateinit var settingsStore: net.sydalor.android.ah.c
+
+    @Inject
+    lateinit var cacheStore: net.sydalor.android.bq.g
+
+    @Inject
+    lateinit var preferences: net.sydalor.android.fr.c
+
+    @Inject
+    lateinit var appIoCoroutineScope: c0
+
+    /**
+     * Every SDK and store below is set up in this one callback, so each step runs on the main
+     * thread before any activity starts, and the order of the steps matters.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        // app must be set first, because other code reads MyApplication.app and it is lateinit, so
+        // reading it before this line throws.
+        app = applicationContext
+        val context = net.sydalor.android.e20.d.H()
+        // The literal is never empty, so this write always runs and the key is rewritten on every
+        // launch.
+        if (!TextUtils.isEmpty("YOUR_JW_PLAYER_LICENSE_KEY")) {
+            context.getSharedPreferences("jw-prefs", 0).edit()
+                .putString("jw-license", "YOUR_JW_PLAYER_LICENSE_KEY").apply()
+        }
+
+        // Paper must be set up before the later read of the "targeting" book, or that read fails
+        // and is handled by the catch block.
+        Paper.init(this)
+
+        f0.A(appIoCoroutineScope, null, null, o(this, null, 1), 3)
+        f0.A(appIoCoroutineScope, null, null, n(this, null, 0), 3)
+
+        // Optionally create and pass the SDK params object.
+        val params = OTSdkParams
+            .SdkParamsBuilder
+            .newInstance()
+            .build()
+
+        // Initialize the SDK
+        val otPublishersHeadlessSDK = OTPublishersHeadlessSDK(this)
+
+        // A log level of -1 is passed on as given.
+        OTPublishersHeadlessSDK.enableOTSDKLog(-1)
+
+        val otCallback = y7(this, otPublishersHeadlessSDK)
+        val domainStorageName = "cdn.cookielaw.org"
+        val domainIdentifier = "YOUR_ONETRUST_DOMAIN_ID"
+        val languageCode = Locale.getDefault().language
+
+        // startSDK takes a callback and reports back to y7, while the consent reads further down
+        // call new SDK instances at once. Those reads return whatever status is already stored,
+        // which may not include the result of this start.
+        otPublishersHeadlessSDK.startSDK(domainStorageName, domainIdentifier, languageCode, params, otCallback)
+
+        if (isDebug()) {
+            net.sydalor.android.iz.c.e()
+            net.sydalor.android.sl0.c.q = true
+        }
+        net.sydalor.android.sl0.c.a(this)
+
+        m0.j.g.a(
+            net.sydalor.android.hn.a(this, 2)
+        )
+        // A failure here is caught and logged so that it cannot stop the rest of the startup.
+        try {
+            g2.d()
+                .e(this, null)
+        } catch (t: Throwable) {
+            net.sydalor.android.iz.c.o()
+        }
+
+        // Group ids "2", "3", "4" and "8" map to the performance, functional, targeting and
+        // social_media keys in the calls below. If an id changes, its key must change with it.
+        val userPerformanceConsent =
+            OTPublishersHeadlessSDK(applicationContext).getConsentStatusForGroupId("2").toString()
+        val userFunctionalConsent =
+            OTPublishersHeadlessSDK(applicationContext).getConsentStatusForGroupId("3").toString()
+        val userTargetingConsent =
+            OTPublishersHeadlessSDK(applicationContext).getConsentStatusForGroupId("4").toString()
+        val userSocialMediaConsent =
+            OTPublishersHeadlessSDK(applicationContext).getConsentStatusForGroupId("8").toString()
+
+        net.sydalor.android.rx0.g.W("performance", userPerformanceConsent)
+        net.sydalor.android.rx0.g.W("functional", userFunctionalConsent)
+        net.sydalor.android.rx0.g.W("targeting", userTargetingConsent)
+        net.sydalor.android.rx0.g.W("social_media", userSocialMediaConsent)
+
+        val logger = a.a
+        logger.I("UserPerformanceConsent")
+        net.sydalor.android.iz.c.e()
+        logger.I("UserFunctionalConsent")
+        net.sydalor.android.iz.c.e()
+        logger.I("UserTargetingConsent")
+        net.sydalor.android.iz.c.e()
+        logger.I("UserSocialMediaConsent")
+        net.sydalor.android.iz.c.e()
+
+        f0.A(appIoCoroutineScope, null, null, n(this, null, 1), 3)
+
+        // App Check setup
+        f.f(this)
+        // The cast assumes the provider returns the App Check type. If it returns anything else, a
+        // ClassCastException ends onCreate.
+        val appCheck = f.c().b(net.sydalor.android.x50.c::class.java) as net.sydalor.android.x50.c
+        appCheck.a.h()
+        appCheck.l = appCheck.a.b(e::class.java) as e
+        logger.I("AppCheck")
+        "Installed provider " + net.sydalor.android.a60.a::class.java.simpleName
+        net.sydalor.android.iz.c.e()
+
+        f0.A(appIoCoroutineScope, null, null, a1(2, null, 11), 3)
+
+        // Crashlytics starts only after the consent and App Check steps, so a crash in those steps
+        // happens before it is running.
+        Crashlytics.init()
+
+        // Remote config settings: minimum fetch interval of zero
+        b.a
+        val settingsBuilder = net.sydalor.android.cx0.d(4)
+        // This check can never pass, because the interval is the literal 0, which is allowed. A
+        // minimum fetch interval of 0 means every fetch goes to the server instead of using the
+        // cache.
+        if (0L < 0L) {
+            throw IllegalArgumentException(
+                "Minimum interval between fetches has to be a non-negative number. " + 0L + " is an invalid argument"
+            )
+        }
+        settingsBuilder.b = 0L
+        val settings = net.sydalor.android.cx0.d()
+        settings.a = settingsBuilder.a
+        settings.b = settingsBuilder.b
+        val firebaseRemoteConfig = b.b()
+        val executor = firebaseRemoteConfig.c
+        k.c(
+            net.sydalor.android.b60.d(
+                9,
+                firebaseRemoteConfig,
+                settings
+            ),
+            executor
+        )
+
+        // Set default values for remote config from xml file
+        val defaultsRemoteConfig = b.b()
+        val configContext = defaultsRemoteConfig.a
+        val defaults = HashMap<String, String>()
+        try {
+            val resources = configContext.resources
+            if (resources == null) {
+                Log.e(
+                    "FirebaseRemoteConfig",
+                    "Could not find the resources of the current context while trying to set defaults from an XML."
+                )
+            } else {
+                val xml = resources.getXml(R.xml.remote_config_defaults)
+                var eventType = xml.eventType
+                var tagName: String? = null
+                var key: String? = null
+                var value: String? = null
+                // Each entry's key and value text is stored against the most recent start tag.
+                // When the closing "entry" tag is reached, the pair is saved only if both parts
+                // were found. Otherwise a warning is logged and the entry is skipped. Both parts
+                // are cleared after every entry, so a missing part cannot carry over into the next
+                // one.
+                while (eventType != XmlPullParser.END_DOCUMENT) {
+                    if (eventType == XmlPullParser.START_TAG) {
+                        tagName = xml.name
+                    } else if (eventType == XmlPullParser.END_TAG) {
+                        if (xml.name == "entry") {
+                            if (key != null && value != null) {
+                                defaults[key] = value
+                            } else {
+                                Log.w(
+                                    "FirebaseRemoteConfig",
+                                    "An entry in the defaults XML has an invalid key and/or value tag."
+                                )
+                            }
+                            key = null
+                            value = null
+                        }
+                        // Clearing the tag name on every end tag means whitespace text between
+                        // tags is ignored and not taken as a key or value.
+                        tagName = null
+                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
+                        when (tagName) {
+                            "value" -> value = xml.text
+                            "key" -> key = xml.text
+                            else -> Log.w(
+                                "FirebaseRemoteConfig",
+                                "Encountered an unexpected tag while parsing the defaults XML."
+                            )
+                        }
+                    }
+                    eventType = xml.next()
+                }
+            }
+        } catch (exception: XmlPullParserException) {
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", exception)
+        } catch (exception: IOException) {
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", exception)
+        }
+        // If the defaults cannot be turned into JSON, no defaults are applied and startup goes on.
+        val defaultsContainer = try {
+            val defaultsBuilder = net.sydalor.android.z70.d.c()
+            defaultsBuilder.b = JSONObject(defaults as Map<*, *>)
+            defaultsBuilder.a()
+        } catch (exception: JSONException) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception)
+            k.e(null)
+            null
+        }
+        if (defaultsContainer != null) {
+            defaultsRemoteConfig.f_2.d(defaultsContainer).m(j.INSTANCE, net.sydalor.android.va.b(9))
+        }
+
+        // Fetch and activate the latest remote config values
+        val fetchTask = b.b().a()
+        fetchTask.c(net.sydalor.android.k80.c(21))
+        fetchTask.e(net.sydalor.android.k80.c(22))
+
+        val siteId = getString(R.string.parsely_site_id)
+        // Parse.ly can be set up only once per process. A second setup throws instead of silently
+        // replacing the first.
+        if (net.sydalor.android.fj0.g.b_3 != null) {
+            throw ParselyAlreadyInitializedException()
+        }
+        net.sydalor.android.fj0.g.b_3 = l(siteId, this)
+
+        // If the stored consent cannot be read, it is treated as null, which skips the tracking
+        // branch below.
+        val key = try {
+            Paper.book()
+                .read<String>("targeting")
+        } catch (t: Exception) {
+            a.a.I("OneTrustConsentBook")
+            net.sydalor.android.iz.c.o()
+            null
+        }
+
+        // Analytics, OpenWrap and the ad request settings are set up only when the stored
+        // targeting consent is exactly "1". Any other value, including null, logs instead.
+        if (key == "1") {
+            val tracker = googleAnalyticsTracker
+            val trackerContext = tracker.b
+            net.sydalor.android.y00.b.g
+            val hitDispatcher = zzbu.zzg(trackerContext).zzc()
+            // The tracker is built while holding the dispatcher's lock, so its setup cannot
+            // interleave with other users of the same dispatcher.
+            val gaTracker = synchronized(hitDispatcher) {
+                val newTracker = net.sydalor.android.y00.d(hitDispatcher.d_3 as zzbu)
+                newTracker.zzW()
+                newTracker
+            }
+            tracker.c_3 = gaTracker
+            gaTracker.c("&an", tracker.b.getString(R.string.app_name))
+            tracker.c_3?.c("&av", "6.32.1 PROD")
+            tracker.c_3?.c("&aid", "mnn.Android")
+
+            val applicationInfo = POBApplicationInfo()
+            // The URL is a fixed literal, so the empty catch covers a case that this input never
+            // reaches.
+            try {
+                applicationInfo.setStoreURL(URL("https://play.google.com/store/apps/details?id=mnn.Android"))
+            } catch (exception: MalformedURLException) {
+            }
+            val openWrapConfig = OpenWrapSDKConfig.Builder(
+                "YOUR_PUBMATIC_PUBLISHER_ID",
+                listOf(6502)
+            ).build()
+            OpenWrapSDK.initialize(applicationContext, openWrapConfig, p())
+            OpenWrapSDK.setLogLevel(OpenWrapSDK.LogLevel.All)
+            OpenWrapSDK.setApplicationInfo(applicationInfo)
+
+            // Rebuild the ad request configuration with child-directed treatment set to 0
+            val currentConfig = g2.d().j
+            // This copies the current request configuration field by field, changing only the
+            // value passed to the second J call, so the test device ids and the personalization
+            // state stay as they were.
+            val configBuilder = com.lansano.otpublishers.headless.UI.UIProperty.j(21)
+            configBuilder.J(currentConfig.a)
+            val testDeviceIds = currentConfig.b
+            val deviceIds = configBuilder.d_3 as ArrayList<Any?>
+            deviceIds.clear()
+            if (testDeviceIds != null) {
+                deviceIds.addAll(testDeviceIds)
+            }
+            configBuilder.e_3 = currentConfig.c
+            configBuilder.J(0)
+            val childDirectedTreatment = configBuilder.c_3
+            val newConfig = net.sydalor.android.zz.n(
+                childDirectedTreatment,
+                configBuilder.d_3 as ArrayList<Any?>,
+                configBuilder.e_3 as PublisherPrivacyPersonalizationState
+            )
+            val adsSettings = g2.d()
+            // The swap happens under the ads settings lock so that a request cannot read the
+            // configuration halfway through the change. The service is notified only when it
+            // exists and the changed value differs from the previous one. If the remote call
+            // fails, it is logged and the new configuration stays in place locally.
+            synchronized(adsSettings.h_2) {
+                val previousConfig = adsSettings.j
+                adsSettings.j = newConfig
+                val adsService: e1? = adsSettings.i
+                if (adsService != null && previousConfig.a != childDirectedTreatment) {
+                    try {
+                        adsService.H1(zzfr(newConfig))
+                    } catch (exception: RemoteException) {
+                        net.sydalor.android.l00.h.d("Unable to set request configuration parcel.", exception)
+                    }
+                }
+            }
+        } else {
+            val consentLogger = a.a
+            consentLogger.I("OneTrustLoggingConsent")
+            net.sydalor.android.iz.c.e()
+            consentLogger.I("OneTrustLoggingConsent")
+            net.sydalor.android.iz.c.e()
+            consentLogger.I("OneTrustLoggingConsent")
+            net.sydalor.android.iz.c.e()
+        }
+
+        // Connectivity is checked once, at startup. Having no manager or no active network counts
+        // as offline.
+        val connectivityManager =
+            getSystemService(ConnectivityManager::class.java)
+        var isConnected = false
+        if (connectivityManager != null) {
+            val networkCapabilities =
+                connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+            if (networkCapabilities != null
+                && networkCapabilities
+                    .hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            ) {
+                isConnected = true
+            }
+        }
+
+        w.h(j0(isConnected, connectivityManager, null))
+
+        // WebView debugging is turned on only in debug builds.
+        if (isDebug()) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
+    }
+
+    companion object {
+        lateinit var app: Context
+    }
+}

@@ -1,0 +1,32 @@
+package com.torvalix.app.core.common.model.article
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import net.sydalor.android.parceling.ClassListReader
+import net.sydalor.android.creators.ArticleParcelableCreator
+
+@Keep
+data class ArticleExternal(
+    val list: List<BaseExternalContent>,
+): BaseArticleContainer() {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Writes the list size, then each element
+        val iterator = ClassListReader.writeSizeAndIterate(list, dest)
+        while (iterator.hasNext()) {
+            // writeParcelable keeps each element's concrete class, so mixed BaseExternalContent
+            // subtypes in one list read back as their own types.
+            dest.writeParcelable(iterator.next() as Parcelable, flags)
+        }
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR = ArticleParcelableCreator(13) as Parcelable.Creator<ArticleExternal>
+    }
+}

@@ -1,0 +1,7 @@
+package com.torvalix.app.core.libs.elrifen.exception
+
+/**
+ * A custom exception that is thrown when an error occurs while tracking a screen view from the TimeLine.
+ */
+class ElriFenTimeLineScreenViewException(message: String, cause: Throwable) :
+    IllegalStateException(message, cause)

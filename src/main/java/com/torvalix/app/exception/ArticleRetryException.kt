@@ -1,0 +1,6 @@
+package com.torvalix.app.exception
+
+/**
+ * Message and cause may both be null.
+ */
+class ArticleRetryException(message: String?, exception: Throwable?) : IllegalStateException(message, exception)

@@ -1,0 +1,19 @@
+package com.torvalix.app.fragment
+
+import net.sydalor.android.ru.u
+
+/**
+ * Only __typename is non-null; every other field may be absent from a response.
+ */
+data class AttachmentEnhancementFragment(
+  val __typename: String,
+  val description: String?,
+  val fileName: String?,
+  val fileSize: String?,
+  val fileTypeDisplayName: String?,
+  val iconType: String?,
+  val mimeType: String?,
+  val target: String?,
+  val title: String?,
+  val url: String?
+) : u

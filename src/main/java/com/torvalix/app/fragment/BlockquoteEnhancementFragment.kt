@@ -1,0 +1,12 @@
+package com.torvalix.app.fragment
+
+import net.sydalor.android.api.FragmentData
+
+/**
+ * Holds a blockquote fragment; only __typename is required, attribution and quote may be null.
+ */
+data class BlockquoteEnhancementFragment(
+  val __typename: String,
+  val attribution: List<String>?,
+  val quote: List<String>?
+) : FragmentData

@@ -1,0 +1,89 @@
+package com.torvalix.app.fragment
+
+import net.sydalor.android.api.Adapter
+import net.sydalor.android.api.Adapters
+import net.sydalor.android.api.CustomScalarAdapters
+import net.sydalor.android.assertions.missingField
+import net.sydalor.android.json.JsonReader
+import net.sydalor.android.json.JsonWriter2
+
+object CarouselEnhancementFragmentImpl_ResponseAdapter {
+
+  object CarouselEnhancementFragment : Adapter<com.torvalix.app.fragment.CarouselEnhancementFragment> {
+    private val RESPONSE_NAMES: List<String> = listOf(
+      "__typename",
+      "item"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.torvalix.app.fragment.CarouselEnhancementFragment {
+      var _reader = reader
+
+      var __typename: String? = null
+      var item: List<com.torvalix.app.fragment.CarouselEnhancementFragment.Item>? = null
+      while (true) {
+        when (_reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.StringAdapter.fromJson(_reader, customScalarAdapters)
+          // The list and its elements are both wrapped in nullable, so neither a null list nor a
+          // null entry is rejected here.
+          1 -> item = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true)))).fromJson(_reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return com.torvalix.app.fragment.CarouselEnhancementFragment(
+        __typename = __typename ?: missingField(_reader, "__typename"),
+        item = item
+      )
+    }
+
+    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: com.torvalix.app.fragment.CarouselEnhancementFragment) {
+      writer.name("__typename")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("item")
+      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true)))).toJson(writer, customScalarAdapters, value.item)
+    }
+  }
+
+  /**
+   * Reads one item object twice: first for __typename, then in full as a CarouselFragment.
+   */
+  object Item : Adapter<com.torvalix.app.fragment.CarouselEnhancementFragment.Item> {
+    private val RESPONSE_NAMES: List<String> = listOf(
+      "__typename"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.torvalix.app.fragment.CarouselEnhancementFragment.Item {
+      var _reader = reader
+
+      var __typename: String? = null
+      // Only __typename is listed, so the first unlisted name ends this pass before the whole
+      // object is consumed.
+      while (true) {
+        when (_reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.StringAdapter.fromJson(_reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Read the same object again as a CarouselFragment
+      _reader.rewind()
+      val carouselFragment = CarouselFragmentImpl_ResponseAdapter.CarouselFragment.fromJson(_reader, customScalarAdapters)
+      // __typename is checked after the second pass, so a missing one still fails even though
+      // CarouselFragment parsed.
+      return com.torvalix.app.fragment.CarouselEnhancementFragment.Item(
+        __typename = __typename ?: missingField(_reader, "__typename"),
+        carouselFragment = carouselFragment
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter2,
+      customScalarAdapters: CustomScalarAdapters,
+      value: com.torvalix.app.fragment.CarouselEnhancementFragment.Item
+    ) {
+      writer.name("__typename")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      // Writes the fragment's fields into the same object after __typename, with no nested name,
+      // mirroring the shared read.
+      CarouselFragmentImpl_ResponseAdapter.CarouselFragment.toJson(writer, customScalarAdapters, value.carouselFragment)
+    }
+  }
+}

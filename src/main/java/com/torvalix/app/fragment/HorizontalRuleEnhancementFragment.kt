@@ -1,0 +1,11 @@
+package com.torvalix.app.fragment
+
+import net.sydalor.android.api.Fragment
+
+/**
+ * markup may be null as a whole, and so may each element of it.
+ */
+data class HorizontalRuleEnhancementFragment(
+  val __typename: String,
+  val markup: List<String?>?,
+) : Fragment.Data

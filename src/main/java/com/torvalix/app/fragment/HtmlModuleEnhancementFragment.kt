@@ -1,0 +1,16 @@
+package com.torvalix.app.fragment
+
+import net.sydalor.android.api.Fragment
+
+data class HtmlModuleEnhancementFragment(
+  val __typename: String,
+  val item: List<Item>?
+) : Fragment {
+  /**
+   * Each item pairs its own __typename with a required nested HtmlModuleFragment.
+   */
+  data class Item(
+    val __typename: String,
+    val htmlModuleFragment: HtmlModuleFragment
+  )
+}

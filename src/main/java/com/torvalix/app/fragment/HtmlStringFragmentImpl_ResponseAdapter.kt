@@ -1,0 +1,44 @@
+package com.torvalix.app.fragment
+
+import net.sydalor.android.api.Adapter
+import net.sydalor.android.api.Adapters
+import net.sydalor.android.api.CustomScalarAdapters
+import net.sydalor.android.json.JsonReader
+import net.sydalor.android.json.JsonWriter2
+
+object HtmlStringFragmentImpl_ResponseAdapter {
+  /**
+   * Reads and writes a single nullable html field. No field is required, so an empty object gives
+   * html = null.
+   */
+  object HtmlStringFragment : Adapter<com.torvalix.app.fragment.HtmlStringFragment> {
+    val RESPONSE_NAMES: List<String> = listOf("html")
+
+    override fun fromJson(
+      reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters,
+    ): com.torvalix.app.fragment.HtmlStringFragment {
+      var html: String? = null
+      while (true) {
+        // There is no missing-field check, because html may be null.
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> html = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return com.torvalix.app.fragment.HtmlStringFragment(
+        html = html
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter2,
+      customScalarAdapters: CustomScalarAdapters,
+      value: com.torvalix.app.fragment.HtmlStringFragment,
+    ) {
+      // The html field is always written, even when its value is null.
+      writer.name("html")
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.html)
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.torvalix.app.fragment
+
+import net.sydalor.android.ru.u
+
+/**
+ * The nested fragment is null whenever the type does not match, so __typename is the only field
+ * always present.
+ */
+data class NavigationItemViewItemsFieldFragment(
+  val __typename: String,
+  val topNavigationItemFragment: TopNavigationItemFragment?,
+) : u

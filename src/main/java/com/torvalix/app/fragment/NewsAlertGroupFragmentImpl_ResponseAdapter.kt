@@ -1,0 +1,87 @@
+package com.torvalix.app.fragment
+
+import net.sydalor.android.fy.s0
+import net.sydalor.android.ru.a
+import net.sydalor.android.ru.c
+import net.sydalor.android.ru.p
+import net.sydalor.android.vu.e
+import net.sydalor.android.vu.f
+
+object NewsAlertGroupFragmentImpl_ResponseAdapter {
+  object NewsAlertGroupFragment : a<com.torvalix.app.fragment.NewsAlertGroupFragment> {
+    val RESPONSE_NAMES: List<String> = listOf<String>(
+        "groupName",
+        "notificationCategories"
+    )
+
+    override fun fromJson(reader: e, customScalarAdapters: p): com.torvalix.app.fragment.NewsAlertGroupFragment {
+      var _groupName: String? = null
+      var _notificationCategories: List<com.torvalix.app.fragment.NewsAlertGroupFragment.NotificationCategory?>? = null
+      while (true) {
+        when (reader.G0(RESPONSE_NAMES)) {
+          0 -> _groupName = c.i.fromJson(reader, customScalarAdapters)
+          // The same adapter chain is used by toJson, so changing nullability here without
+          // changing it there would make reading and writing disagree.
+          1 -> _notificationCategories =
+              c.b(c.a(c.b(c.c(NotificationCategory, true)))).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // The list is parsed with nullable elements and cast to non-null elements without checking,
+      // so a null entry would only fail when it is later used.
+      @Suppress("UNCHECKED_CAST")
+      return com.torvalix.app.fragment.NewsAlertGroupFragment(
+        groupName = _groupName,
+        notificationCategories = _notificationCategories as List<com.torvalix.app.fragment.NewsAlertGroupFragment.NotificationCategory>?
+      )
+    }
+
+    override fun toJson(
+      writer: f,
+      customScalarAdapters: p,
+      value: com.torvalix.app.fragment.NewsAlertGroupFragment
+    ) {
+      writer.a0("groupName")
+      c.i.toJson(writer, customScalarAdapters, value.groupName)
+      writer.a0("notificationCategories")
+      c.b(c.a(c.b(c.c(NotificationCategory, true)))).toJson(writer, customScalarAdapters,
+          value.notificationCategories)
+    }
+  }
+
+  object NotificationCategory : a<com.torvalix.app.fragment.NewsAlertGroupFragment.NotificationCategory> {
+    val RESPONSE_NAMES: List<String> = listOf<String>(
+        "__typename"
+    )
+
+    override fun fromJson(reader: e, customScalarAdapters: p): com.torvalix.app.fragment.NewsAlertGroupFragment.NotificationCategory {
+      var __typename: String? = null
+      while (true) {
+        when (reader.G0(RESPONSE_NAMES)) {
+          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Rewinding lets the fragment adapter read the same object again from its start, because the
+      // loop above already consumed the fields.
+      reader.rewind()
+      val notificationCategoriesFragment = NotificationCategoriesFragmentImpl_ResponseAdapter.NotificationCategoriesFragment.fromJson(reader, customScalarAdapters)
+      return com.torvalix.app.fragment.NewsAlertGroupFragment.NotificationCategory(
+          __typename = __typename ?: s0.u(reader, "__typename"),
+        notificationCategoriesFragment = notificationCategoriesFragment
+      )
+    }
+
+    override fun toJson(
+      writer: f,
+      customScalarAdapters: p,
+      value: com.torvalix.app.fragment.NewsAlertGroupFragment.NotificationCategory
+    ) {
+      writer.a0("__typename")
+      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      // The fragment's fields are written after __typename into the same object, not nested under
+      // a key of their own.
+      NotificationCategoriesFragmentImpl_ResponseAdapter.NotificationCategoriesFragment.toJson(writer, customScalarAdapters, value.notificationCategoriesFragment)
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.torvalix.app.fragment
+
+import net.sydalor.android.ru.u
+
+/**
+ * Both fields are nullable, so an instance can be built even when the response omits either of
+ * them.
+ */
+data class NotARealNewsFragment(
+        val title: String?,
+        val url: String?) : u {
+}

@@ -1,0 +1,13 @@
+package com.torvalix.app.fragment
+
+import net.sydalor.android.ru.u
+
+/**
+ * Only disableDefaultOptIn is non-null, so its key must be present when reading.
+ */
+data class NotificationCategoriesFragment(
+  val description: String?,
+  val reference: String?,
+  val title: String?,
+  val disableDefaultOptIn: Boolean,
+) : u

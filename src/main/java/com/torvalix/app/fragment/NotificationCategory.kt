@@ -1,0 +1,12 @@
+package com.torvalix.app.fragment
+
+import net.sydalor.android.ru.u
+
+/**
+ * Every field is nullable, so an empty object still reads into an instance.
+ */
+data class NotificationCategory(
+  val reference: String?,
+  val title: String?,
+  val description: String?,
+) : u

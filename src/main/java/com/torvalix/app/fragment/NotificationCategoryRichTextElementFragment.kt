@@ -1,0 +1,16 @@
+package com.torvalix.app.fragment
+
+import net.sydalor.android.ru.u
+
+data class NotificationCategoryRichTextElementFragment(
+  val __typename: String,
+  val notificationCategory: List<NotificationCategory?>?,
+) : u {
+  /**
+   * Holds the type name alongside the NotificationCategory fragment read from the same object.
+   */
+  data class NotificationCategory(
+    val __typename: String,
+    val notificationCategory: com.torvalix.app.fragment.NotificationCategory,
+  )
+}

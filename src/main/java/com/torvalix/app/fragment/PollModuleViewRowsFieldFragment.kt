@@ -1,0 +1,16 @@
+package com.torvalix.app.fragment
+
+import net.sydalor.android.api.FragmentData
+
+/**
+ * onPollModuleRow is null unless __typename matched the PollModuleRow type condition when parsed.
+ */
+data class PollModuleViewRowsFieldFragment(
+  val __typename: String,
+  val onPollModuleRow: OnPollModuleRow?
+) :FragmentData {
+  data class OnPollModuleRow(
+    val __typename: String,
+    val pollModuleRowFragment: PollModuleRowFragment
+  )
+}

@@ -1,0 +1,12 @@
+package com.torvalix.app.fragment
+
+import net.sydalor.android.api.FragmentData
+
+/**
+ * Both lists may be null, and each entry inside them may be null as well.
+ */
+data class PullQuoteEnhancementFragment(
+  val __typename: String,
+  val attribution: List<String?>?,
+  val quote: List<String?>?
+) :FragmentData

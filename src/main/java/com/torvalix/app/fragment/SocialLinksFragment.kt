@@ -1,0 +1,23 @@
+package com.torvalix.app.fragment
+
+import net.sydalor.android.ru.u
+
+/**
+ * Every field is nullable, so a response missing any of them still builds this object.
+ */
+data class SocialLinksFragment(
+    val darkIcon: DarkIcon?,
+    val icon: Icon?,
+    val socialLink: String?,
+    val socialNetwork: String?
+) : u {
+    data class DarkIcon(
+        val __typename: String,
+        val figureFragment: FigureFragment?
+    )
+
+    data class Icon(
+        val __typename: String,
+        val figureFragment: FigureFragment?
+    )
+}

@@ -1,0 +1,175 @@
+package com.torvalix.app.fragment
+
+import net.sydalor.android.dao.b
+import net.sydalor.android.ru.a
+import net.sydalor.android.ru.c
+import net.sydalor.android.ru.p
+import net.sydalor.android.vu.e
+import net.sydalor.android.vu.f
+
+object SocialLinksFragmentImpl_ResponseAdapter {
+    object SocialLinksFragment : a<com.torvalix.app.fragment.SocialLinksFragment> {
+        val RESPONSE_NAMES = listOf(
+            "darkIcon",
+            "icon",
+            "socialLink",
+            "socialNetwork"
+        )
+
+        override fun fromJson(
+            reader: e,
+            customScalarAdapters: p
+        ): com.torvalix.app.fragment.SocialLinksFragment {
+            // Each field stays null unless its name appears in the response.
+            var darkIcon: com.torvalix.app.fragment.SocialLinksFragment.DarkIcon? = null
+            var icon: com.torvalix.app.fragment.SocialLinksFragment.Icon? = null
+            var socialLink: String? = null
+            var socialNetwork: String? = null
+            loop@ while (true) {
+                when (reader.G0(RESPONSE_NAMES)) {
+                    // Returns to the start when a name outside RESPONSE_NAMES or the end of the
+                    // object is reached; a repeated name overwrites the earlier value.
+                    0 -> darkIcon = c.b(c.c(DarkIcon, true)).fromJson(
+                        reader, customScalarAdapters)
+                    1 -> icon = c.b(c.c(Icon, true)).fromJson(reader,
+                        customScalarAdapters)
+                    2 -> socialLink = c.i.fromJson(reader, customScalarAdapters)
+                    3 -> socialNetwork = c.i.fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+            return com.torvalix.app.fragment.SocialLinksFragment(
+                darkIcon = darkIcon,
+                icon = icon,
+                socialLink = socialLink,
+                socialNetwork = socialNetwork
+            )
+        }
+
+        override fun toJson(
+            writer: f,
+            customScalarAdapters: p,
+            value: com.torvalix.app.fragment.SocialLinksFragment
+        ) {
+            writer.a0("darkIcon")
+            // The field name is always written, even when the value is null, so output keeps all
+            // four keys.
+            c.b(c.c(DarkIcon, true)).toJson(
+                writer, customScalarAdapters, value.darkIcon)
+            writer.a0("icon")
+            c.b(c.c(Icon, true)).toJson(writer, customScalarAdapters,
+                value.icon)
+            writer.a0("socialLink")
+            c.i.toJson(writer, customScalarAdapters, value.socialLink)
+            writer.a0("socialNetwork")
+            c.i.toJson(writer, customScalarAdapters, value.socialNetwork)
+        }
+    }
+
+    object DarkIcon : a<com.torvalix.app.fragment.SocialLinksFragment.DarkIcon> {
+        val RESPONSE_NAMES = listOf(
+            "__typename"
+        )
+
+        override fun fromJson(
+            reader: e,
+            customScalarAdapters: p
+        ): com.torvalix.app.fragment.SocialLinksFragment.DarkIcon {
+            var __typename: String? = null
+            var figureFragment: FigureFragment? = null
+            while (true) {
+                when (reader.G0(RESPONSE_NAMES)) {
+                    // Only __typename is listed, so every other field is skipped on this first
+                    // pass and read after the rewind.
+                    0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            // Reading fails here rather than building an object whose type cannot be checked
+            // against Figure.
+            check(__typename != null) {
+                "__typename was not found"
+            }
+            // The figure fields are read again from the start only when the type is a Figure
+            val condition_1 = b.v(b.N(("Figure")),
+                customScalarAdapters.a, __typename, customScalarAdapters.b)
+            // Without the rewind the figure reader would start past the fields already consumed
+            // and find nothing.
+            if (condition_1) {
+                reader.rewind()
+                figureFragment = FigureFragmentImpl_ResponseAdapter.FigureFragment.fromJson(reader, customScalarAdapters)
+            }
+            // When the type is not a Figure, figureFragment stays null.
+            return com.torvalix.app.fragment.SocialLinksFragment.DarkIcon(__typename = __typename, figureFragment)
+        }
+
+        override fun toJson(
+            writer: f,
+            customScalarAdapters: p,
+            value: com.torvalix.app.fragment.SocialLinksFragment.DarkIcon
+        ) {
+            writer.a0("__typename")
+            c.a.toJson(writer, customScalarAdapters, value.__typename)
+            // The figure fields are written flat beside __typename, not under a key of their own,
+            // matching how they were read.
+            val otherValue_1 = value.figureFragment
+            if (otherValue_1 != null) {
+                FigureFragmentImpl_ResponseAdapter.FigureFragment.toJson(writer, customScalarAdapters, otherValue_1)
+            }
+        }
+    }
+
+    object Icon : a<com.torvalix.app.fragment.SocialLinksFragment.Icon> {
+        val RESPONSE_NAMES = listOf(
+            "__typename"
+        )
+
+        override fun fromJson(
+            reader: e,
+            customScalarAdapters: p
+        ): com.torvalix.app.fragment.SocialLinksFragment.Icon {
+            var __typename: String? = null
+            var figureFragment: FigureFragment? = null
+            while (true) {
+                when (reader.G0(RESPONSE_NAMES)) {
+                    // Only __typename is listed, so every other field is skipped on this first
+                    // pass and read after the rewind.
+                    0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            // Reading fails here rather than building an object whose type cannot be checked
+            // against Figure.
+            check(__typename != null) {
+                "__typename was not found"
+            }
+            // The figure fields are read again from the start only when the type is a Figure
+            val condition_1 = b.v(b.N(("Figure")),
+                customScalarAdapters.a, __typename, customScalarAdapters.b)
+            // Without the rewind the figure reader would start past the fields already consumed
+            // and find nothing.
+            if (condition_1) {
+                reader.rewind()
+                figureFragment = FigureFragmentImpl_ResponseAdapter.FigureFragment.fromJson(reader, customScalarAdapters)
+            }
+            return com.torvalix.app.fragment.SocialLinksFragment.Icon(__typename = __typename, figureFragment)
+        }
+
+        override fun toJson(
+            writer: f,
+            customScalarAdapters: p,
+            value: com.torvalix.app.fragment.SocialLinksFragment.Icon
+        ) {
+            writer.a0("__typename")
+            c.a.toJson(writer, customScalarAdapters, value.__typename)
+            // Nothing is written for the figure when it is null, so output then holds only
+            // __typename.
+            val otherValue_1 = value.figureFragment
+            if (otherValue_1 != null) {
+                FigureFragmentImpl_ResponseAdapter.FigureFragment.toJson(writer, customScalarAdapters, otherValue_1)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.torvalix.app.fragment
+
+/**
+ * isLiveBlog is the only field that is not nullable, so its adapter must always supply a value.
+ */
+data class TopStoriesFragment(
+  val title: String?,
+  val url: String?,
+  val description: String?,
+  val imageUrl: String?,
+  val isLiveBlog: Boolean
+) : net.sydalor.android.ru.u

@@ -1,0 +1,37 @@
+package com.torvalix.app.fragment.selections
+
+import net.sydalor.android.hy0.e
+import net.sydalor.android.schema.c0
+import net.sydalor.android.ru.k
+
+/**
+ * Three fields, each also in NotificationCategoriesFragmentSelections but in a different order.
+ */
+object NotificationCategorySelections {
+  /**
+   * Shared by the rich-text element fragment, so edits here reach that query too.
+   */
+  val __root: List<e> = listOf(
+    k(
+      "reference",
+      c0.d,
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    ),
+    k(
+      "title",
+      c0.d,
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    ),
+    k(
+      "description",
+      c0.d,
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    ),
+  )
+}

@@ -1,0 +1,29 @@
+package com.torvalix.app.libs.onesignal.observers
+
+import net.sydalor.android.logging.Logger
+import net.sydalor.android.subscription.PushSubscriptionChangedState
+import net.sydalor.android.subscription.PushSubscriptionObserver
+import net.sydalor.android.subscription.PushSubscriptionState
+
+/**
+ * Logs the previous and the current push subscription state whenever it changes.
+ */
+object OneSignalStateChangeObserver : PushSubscriptionObserver {
+    /**
+     * Previous is logged before current so the log reads in change order.
+     */
+    override fun onPushSubscriptionChange(state: PushSubscriptionChangedState) {
+        logSubscriptionState(state.previous, "Previous")
+        logSubscriptionState(state.current, "Current")
+    }
+
+    /**
+     * Writes id, opt-in flag, token and full JSON to the debug log, so the token appears in logs.
+     */
+    private fun logSubscriptionState(subscription: PushSubscriptionState, label: String) {
+        Logger.debug(
+            "$label push subscription - id: ${subscription.id}, optedIn: ${subscription.optedIn}, " +
+                "token: ${subscription.token}, json: ${subscription.toJSONObject()}"
+        )
+    }
+}

@@ -1,0 +1,676 @@
+package com.torvalix.app.ui.article.presentation
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.airbnb.lottie.LottieAnimationView
+import com.torvalix.app.core.common.model.ads.ScreenTypeAdsPlacement
+import com.torvalix.app.core.common.model.article.Article
+import com.torvalix.app.core.common.model.article.ArticleAuthor
+import com.torvalix.app.core.common.model.article.ArticleDataContainer
+import com.torvalix.app.core.common.model.article.GoogleDfPAdModel
+import com.torvalix.app.core.common.model.graphql.GraphqlQueryType
+import com.torvalix.app.core.common.model.liveblog.post.PostItemData
+import com.torvalix.app.core.common.model.page.PageDisplayDate
+import com.torvalix.app.core.common.model.screen.CurrentScreen
+import com.torvalix.app.core.common.model.theme.ColorTheme
+import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook
+import com.pubmatic.sdk.openwrap.banner.POBBannerView
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import mnn.Android.R
+import net.sydalor.android.articlefeed.x
+
+@Suppress("DEPRECATION", "UNCHECKED_CAST")
+class ArticleFragment : x(0) {
+    lateinit var appInteractionListener: net.sydalor.android.au.a
+
+    private lateinit var binding: com.lansano.otpublishers.headless.databinding.e
+
+    @Inject
+    lateinit var analyticsManager: net.sydalor.android.fh.d
+
+    @Inject
+    lateinit var performanceTracker: net.sydalor.android.hh.b
+
+    @Inject
+    lateinit var videoState: net.sydalor.android.jn.a
+
+    @Inject
+    lateinit var dianomiConsentInjector: net.sydalor.android.x70.c
+
+    private val article = lazy { extractArticle(this) }
+    /**
+     * Defaults to an empty string when the argument is missing. onCreate treats a blank tag as a
+     * reason not to request a load.
+     */
+    private val pageTag: String by lazy { arguments?.getString(EXTRA_TAG).orEmpty() }
+    private val feedViewModel: net.sydalor.android.ut.b by activityViewModels()
+    private val feedAdapter = net.sydalor.android.mo0.e()
+    private val articleActionsViewModel: net.sydalor.android.js.e by viewModels()
+    private var colorTheme: ColorTheme = net.sydalor.android.cx.k.z()
+    private var isDarkMode = colorTheme.isDarkMode()
+    private val postItemCache = LinkedHashMap<String, List<Any>>()
+    private val adCache = LinkedHashMap<Any, Any>()
+    private var articleData: ArticleDataContainer? = null
+    private val liveBlogViewModel: net.sydalor.android.js.f by activityViewModels()
+
+    // Set when the article should be loaded once the fragment is created
+    private var awaitingArticleLoad = false
+    private var articleLoadRequested = false
+
+    lateinit var jwPlayerPool: net.sydalor.android.hn.e
+
+    var isRestored = false
+    var isFirstResume = false
+
+    private val analyticsEventsViewModel: net.sydalor.android.eh.c by activityViewModels()
+    private val consentViewModel: net.sydalor.android.eq.b by activityViewModels()
+    private val anchorIndexMap = LinkedHashMap<String, Int>()
+    private var pendingAnchor: String? = null
+    private var anchorScrollPending = false
+
+    var swipeContainerFragment: ArticleSwipeContainerFragment? = null
+
+    private val adItemList = net.sydalor.android.au.c()
+    private val adItemHolder = net.sydalor.android.a70.f(14)
+    private val onContentAction = net.sydalor.android.cs.a(this, 10)
+    private val onAdAction = net.sydalor.android.cs.a(this, 11)
+    private val onLinkAction = net.sydalor.android.cs.a(this, 12)
+
+    companion object {
+        private const val ANCHOR_SCROLL_OFFSET_DP = 16
+        private const val LOG_TAG = "ArticleFrag"
+
+        private const val EXTRA_PATH = "EXTRA_PATH"
+        private const val EXTRA_TAG = "EXTRA_TAG"
+
+        @JvmStatic
+        fun findSelectedText(view: View): String? {
+            // Searches depth-first and returns the first non-blank selection found. A view with no
+            // selection, or any other kind of view, yields null.
+            return when (view) {
+                is TextView -> {
+                    if (view.hasSelection()) {
+                        val start = view.selectionStart
+                        val end = view.selectionEnd
+                        // A collapsed selection (start == end) or an unset one (-1) yields null
+                        // rather than an empty string.
+                        if (start != end && start != -1 && end != -1) {
+                            // The selection can be reversed when dragged backwards. min and max
+                            // order the bounds so subSequence gets start <= end.
+                            val selStart = minOf(start, end)
+                            val selEnd = maxOf(start, end)
+                            view.text.subSequence(selStart, selEnd).toString()
+                        } else null
+                    } else null
+                }
+                is ViewGroup -> {
+                    for (i in 0 until view.childCount) {
+                        val child = view.getChildAt(i)
+                        val selectedText = findSelectedText(child)
+                        if (!selectedText.isNullOrBlank()) {
+                            return selectedText
+                        }
+                    }
+                    null
+                }
+                else -> null
+            }
+        }
+
+        private fun extractArticle(fragment: ArticleFragment): Article? {
+            // On API 33+ the `!!` throws when EXTRA_PATH is absent, and runCatching turns that
+            // into null. Older APIs return null directly. Missing arguments also give null.
+            return runCatching {
+                fragment.arguments?.let {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                        it.getParcelable(EXTRA_PATH, Article::class.java)!!
+                    else
+                        it.getParcelable<Article>(EXTRA_PATH)
+                }
+            }.getOrElse {
+                net.sydalor.android.iz.c.o()
+                null
+            }
+        }
+    }
+
+    /**
+     * Flattens live-blog posts into the adapter item list. Each post with a postId is built once
+     * and cached by that id, so later rebuilds reuse the same item objects. Posts without a postId
+     * are never cached and are rebuilt every time.
+     */
+    fun buildLiveBlogItems(
+        posts: net.sydalor.android.ut0.b<PostItemData>,
+        items: ArrayList<Any>,
+        container: ArticleDataContainer,
+        anchorPositions: MutableMap<String, Int>,
+        lifecycleOwner: LifecycleOwner,
+        activity: FragmentActivity,
+        fm: FragmentManager,
+    ) {
+        for (post in posts) {
+            val cachedPostItems = post.postId?.let { postItemCache[it] }
+            if (cachedPostItems != null) {
+                // The anchor position is the index of the post's first item, taken before its
+                // items are appended. A post whose cached items start at index 12 maps to 12.
+                post.postId?.let { pid -> anchorPositions[pid] = items.size }
+                items.addAll(cachedPostItems)
+                continue
+            }
+
+            val postItems = ArrayList<Any>()
+            // Recorded before anything is added, for the same reason as above. The header item
+            // built next is therefore the anchor target.
+            post.postId?.let { pid -> anchorPositions[pid] = items.size }
+
+            postItems.add(
+                net.sydalor.android.os.c(
+                    post,
+                    net.sydalor.android.ej.a(isDarkMode, container.liveBlogShowTab),
+                    onAdAction,
+                    onContentAction,
+                    onLinkAction
+                )
+            )
+
+            val body = post.body
+            if (body != null) {
+                val models = net.sydalor.android.es.a.a(body)
+                val bodyItems = ArrayList<Any>()
+                for (model in models) {
+                    val pool = jwPlayerPool
+                    // Computed from the items appended so far, so it changes as earlier posts are
+                    // added.
+                    val loadId = net.sydalor.android.es.a.d(items)
+                    val pageDate = PageDisplayDate.a(container.pageDisplayDate).raw
+                    val consentInjector = dianomiConsentInjector
+                    val hasConsent = consentViewModel.f()
+                    val articleUrl = getArticle()?.url
+                    val pageType = articleData?.ga4PageType
+                    bodyItems.addAll(
+                        net.sydalor.android.es.a.c(
+                            model,
+                            isDarkMode,
+                            activity,
+                            hasConsent,
+                            pool,
+                            lifecycleOwner,
+                            fm,
+                            net.sydalor.android.cs.d(this, 1),
+                            net.sydalor.android.cs.a(this, 7),
+                            net.sydalor.android.cs.a(this, 8),
+                            loadId,
+                            pageDate,
+                            null,
+                            net.sydalor.android.cs.a(this, 9),
+                            consentInjector,
+                            null,
+                            articleUrl,
+                            pageType,
+                            videoState,
+                            18432
+                        )
+                    )
+                }
+                postItems.addAll(bodyItems)
+            }
+
+            // A post with neither headline nor body gets no trailing separator item.
+            if (post.headline != null || post.body != null) {
+                postItems.add(net.sydalor.android.ls.i(isDarkMode, 2))
+            }
+
+            // The cached items capture the current isDarkMode. onResume clears this cache when the
+            // theme changes so that stale colours are not reused.
+            post.postId?.let { postItemCache[it] = postItems }
+            items.addAll(postItems)
+        }
+    }
+
+    fun openAuthorLink(author: ArticleAuthor) {
+        val link = author.url ?: return
+        val navController = net.sydalor.android.e9.y0.w(requireActivity())
+        val image = author.image?.firstOrNull()?.apImage
+        val articleModel = Article(
+            author.name,
+            link,
+            image = image,
+            graphqlQueryType = GraphqlQueryType.WEBVIEW,
+            isInternalLink = net.sydalor.android.fq.a.a.f(link)
+        )
+        net.sydalor.android.yx.a.J(navController, articleModel, null, 6)
+    }
+
+    suspend fun reportRenderingTime() {
+        val tracker = performanceTracker
+        val placement = ScreenTypeAdsPlacement.ARTICLE
+        val isFirstRun: Boolean = net.sydalor.android.no.b.a()
+        tracker.c("article_page_rendering_time", placement, isFirstRun, pageTag)
+        // The name is capped at 100 characters before it is recorded. A missing article or query
+        // type is reported as "unknown".
+        val graphqlType = getArticle()?.graphqlQueryType?.name?.take(100) ?: "unknown"
+        performanceTracker.b("article_page_rendering_time", "graphql_type", graphqlType)
+    }
+
+    fun loadArticle(article: Article?, relatedItems: List<*> = emptyList<Any>()) {
+        // Nothing is loaded when the article or its URL is null.
+        val url = article?.url ?: return
+        lifecycleScope.launch(
+            Dispatchers.IO,
+            block = com.lansano.otpublishers.headless.cmp.api.e(this, url, article, relatedItems, null, 11)
+                as suspend CoroutineScope.() -> Unit
+        )
+    }
+
+    // Retry scrolling to anchor with limited attempts
+    fun retryScrollToAnchor(remaining: Int, anchor: String) {
+        // Recursion goes at most `remaining` calls deep. It stops at the first call that finds the
+        // anchor in anchorIndexMap.
+        if (remaining <= 0) return
+        if (anchorIndexMap.containsKey(anchor)) {
+            // Marked pending before scrolling, so the flag is already set if the anchor is not
+            // found.
+            anchorScrollPending = true
+            net.sydalor.android.oy0.a.a.I(LOG_TAG)
+            net.sydalor.android.iz.c.e()
+            scrollToAnchor(anchor)
+            return
+        }
+        retryScrollToAnchor(remaining - 1, anchor)
+    }
+
+    // Scrolls to an anchor target when the article content is ready.
+    fun scrollToAnchor(anchor: String) {
+        // Only the part before any '#' is used as the anchorIndexMap key. For "post1#x" the key is
+        // "post1".
+        val anchorId = anchor.substringBefore("#")
+        val position = anchorIndexMap[anchorId]
+
+        if (position != null) {
+            val rv = binding.h as RecyclerView
+            // Converts the dp offset to pixels. At density 2.75, 16 dp becomes 44 px (44.0
+            // truncated by toInt).
+            val offsetPx = (ANCHOR_SCROLL_OFFSET_DP * resources.displayMetrics.density).toInt()
+            (rv.layoutManager as? LinearLayoutManager)
+                ?.scrollToPositionWithOffset(position, offsetPx)
+            net.sydalor.android.iz.c.e()
+            return
+        }
+        net.sydalor.android.oy0.a.a.I(LOG_TAG)
+        net.sydalor.android.iz.c.e()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host activity must implement the interaction listener. Any other host makes the
+        // fragment fail at attach time.
+        if (context is net.sydalor.android.au.a) {
+            appInteractionListener = context
+        } else {
+            throw RuntimeException(context.toString() + " must implement AppInteractionListener")
+        }
+    }
+
+    fun trackArticleView() {
+        val articleDataRef = articleData ?: return
+        val articleAuthors = articleDataRef.authors.map { it.name }
+
+        analyticsManager.m(
+            activity,
+            articleDataRef.headline ?: "",
+            "ArticleFragment",
+            articleAuthors,
+            articleDataRef.mediaAPIItemId,
+            articleDataRef.headline,
+            articleDataRef.datePublished,
+            articleDataRef.targetingTags,
+            articleDataRef.primarySection ?: "",
+            net.sydalor.android.zj.b.a_4.name,
+            articleDataRef.featured,
+            articleDataRef.leadMedia,
+            articleDataRef.linkedVideo,
+            articleDataRef.style,
+            articleDataRef.ga4PageType,
+            "NO",
+            articleDataRef.primarySection ?: "",
+            getArticle()?.url ?: "",
+            articleDataRef.ga4CharacterCount ?: "",
+            articleDataRef.ga4InfoboxPresent ?: "",
+            articleDataRef.ga4InlineLinkPresent ?: "",
+            articleDataRef.ga4SlugLine ?: "",
+            articleDataRef.ga4Urgency ?: "",
+            articleDataRef.secondarySections,
+            net.sydalor.android.qj.b.b ?: false,
+            net.sydalor.android.qj.b.c(),
+            articleDataRef.requiresLogin,
+        )
+        analyticsManager.i(
+            articleAuthors,
+            articleDataRef.id,
+            articleDataRef.headline,
+            articleDataRef.datePublished,
+            articleDataRef.targetingTags,
+            articleDataRef.primarySection ?: "",
+            net.sydalor.android.zj.b.a_4.name,
+            articleDataRef.featured,
+            articleDataRef.leadMedia,
+            articleDataRef.linkedVideo,
+            articleDataRef.style
+        )
+        // Send a pending article click event, if one is waiting
+        analyticsEventsViewModel.f.d()?.let { pendingEvent ->
+            if (analyticsEventsViewModel.d.d() == true) {
+                net.sydalor.android.oy0.a.a.I(LOG_TAG)
+                net.sydalor.android.iz.c.e()
+                analyticsManager.A(
+                    pendingEvent.a,
+                    pendingEvent.b,
+                    pendingEvent.c,
+                    articleDataRef.ga4PageType,
+                    pendingEvent.e,
+                    pendingEvent.f,
+                    pendingEvent.g
+                )
+                analyticsEventsViewModel.f.l(null)
+                analyticsEventsViewModel.d.l(false)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        liveBlogViewModel.b.i(null)
+        isDarkMode = colorTheme.isDarkMode()
+        net.sydalor.android.iz.c.e()
+
+        // Requests the article load at most once. The request is skipped when data is already
+        // present or pageTag is blank.
+        if (!articleLoadRequested && articleData == null && !pageTag.isBlank()) {
+            articleLoadRequested = true
+            articleActionsViewModel.g(
+                getArticle(),
+                null,
+                getString(R.string.and_label),
+                getString(R.string.by_label)
+            )
+        }
+
+        // A load that was deferred until creation is issued here, unless the block above already
+        // requested one.
+        if (awaitingArticleLoad && !articleLoadRequested) {
+            articleActionsViewModel.g(
+                getArticle(),
+                null,
+                getString(R.string.and_label),
+                getString(R.string.by_label)
+            )
+            awaitingArticleLoad = false
+            articleLoadRequested = true
+        }
+
+        jwPlayerPool = net.sydalor.android.hn.e(requireActivity(), requireActivity(), this)
+
+        // Check for an anchor in the article URL
+        getArticle()?.let { article ->
+            if (article.url.contains("#", false)) {
+                val url = article.url
+                pendingAnchor = url.substringAfter("#", url)
+                anchorScrollPending = false
+                return
+            }
+            // Reached only when the URL has no anchor, so no anchor scroll is waited for.
+            anchorScrollPending = true
+        }
+    }
+
+    fun trackArticleMetadata() {
+        val articleDataRef = articleData ?: return
+        val articleAuthors = articleDataRef.authors.map { it.name }
+        val headline = articleDataRef.headline
+        val targetingTags = articleDataRef.targetingTags
+        val publishedDate = articleDataRef.datePublished?.let { net.sydalor.android.au.a0.e(it) }
+
+        val articleInfo = net.sydalor.android.ff.i(articleAuthors, targetingTags, headline, publishedDate, 7)
+
+        analyticsManager.n(getArticle()?.url, articleInfo)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        net.sydalor.android.oy0.a.a.I(LOG_TAG)
+        net.sydalor.android.iz.c.e(isDarkMode)
+        val view = inflater.inflate(R.layout.article_fragment, container, false)
+        // Look up every view of the layout; the first missing one is reported below
+        var missingId = R.id.adBarrier
+        run bind@{
+            if (net.sydalor.android.yx.a.u<Barrier>(view, R.id.adBarrier) == null) return@bind
+            missingId = R.id.adContainer
+            if (net.sydalor.android.yx.a.u<ConstraintLayout>(view, R.id.adContainer) == null) return@bind
+            missingId = R.id.adLinearLayout
+            if (net.sydalor.android.yx.a.u<LinearLayoutCompat>(view, R.id.adLinearLayout) == null) return@bind
+            missingId = R.id.live_blog_tabs
+            val liveBlogTabs = net.sydalor.android.yx.a.u<ComposeView>(view, R.id.live_blog_tabs) ?: return@bind
+            missingId = R.id.loading_indicator
+            val loadingIndicator =
+                net.sydalor.android.yx.a.u<LottieAnimationView>(view, R.id.loading_indicator) ?: return@bind
+            // The root view is passed twice to the binding because it fills two of its slots.
+            val root = view as ConstraintLayout
+            missingId = R.id.pubmaticBanner
+            if (net.sydalor.android.yx.a.u<POBBannerView>(view, R.id.pubmaticBanner) == null) return@bind
+            missingId = R.id.pubmaticContainer
+            val pubmaticContainer =
+                net.sydalor.android.yx.a.u<FrameLayout>(view, R.id.pubmaticContainer) ?: return@bind
+            missingId = R.id.recycler
+            val recycler = net.sydalor.android.yx.a.u<RecyclerView>(view, R.id.recycler) ?: return@bind
+            missingId = R.id.refresh
+            val refresh = net.sydalor.android.yx.a.u<SwipeRefreshLayout>(view, R.id.refresh) ?: return@bind
+
+            val newBinding = com.lansano.otpublishers.headless.databinding.e(
+                root, liveBlogTabs, loadingIndicator, root, pubmaticContainer, recycler, refresh, 1
+            )
+            binding = newBinding
+            if (isDarkMode) loadingIndicator.setAnimation(R.raw.loading_white)
+            root.setBackgroundColor(requireContext().getColor(if (isDarkMode) R.color.black else R.color.white))
+
+            recycler.layoutManager = LinearLayoutManager(requireContext())
+            recycler.adapter = feedAdapter
+            recycler.j(net.sydalor.android.au.f(feedViewModel, feedAdapter))
+            recycler.j(net.sydalor.android.au.f(recycler, this))
+
+            refresh.setOnRefreshListener(net.sydalor.android.c60.a(this, 1))
+
+            viewLifecycleOwner.lifecycleScope.launch(
+                block = com.lansano.otpublishers.headless.cmp.api.i(this, newBinding, null, 4)
+                    as suspend CoroutineScope.() -> Unit
+            )
+            // Reached only when every lookup succeeded. Every early exit from the run block falls
+            // through to the throw below.
+            return binding.c as ConstraintLayout
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        analyticsManager.g()
+    }
+
+    override fun onDestroy() {
+        adItemList.b_3 = emptyList()
+        adItemList.a.clear()
+        adCache.entries.removeAll(net.sydalor.android.au.h(15))
+        // The view may never have been created, and accessing an uninitialised lateinit binding
+        // would throw.
+        if (this::binding.isInitialized) {
+            (binding.h as RecyclerView).adapter = null
+        }
+        liveBlogViewModel.b.i(null)
+        feedAdapter.q()
+        net.sydalor.android.oy0.a.a.I(LOG_TAG)
+        net.sydalor.android.iz.c.e()
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        net.sydalor.android.gp.c.b(pageTag)
+        net.sydalor.android.oy0.a.a.I("FragmentLifecycle")
+        net.sydalor.android.iz.c.e()
+
+        colorTheme = net.sydalor.android.cx.k.z()
+        val isDarkModeValue = colorTheme.isDarkMode()
+        // Items in postItemCache and adCache were built with the old theme. Both caches are
+        // cleared before rebinding so every item is recreated with the new colours.
+        if (isDarkMode != isDarkModeValue) {
+            isDarkMode = isDarkModeValue
+            postItemCache.clear()
+            adCache.clear()
+            applyThemeBackground()
+            articleData?.let { bindArticle(it) }
+        } else {
+            applyThemeBackground()
+        }
+
+        lifecycleScope.launch(
+            Dispatchers.IO,
+            block = net.sydalor.android.a9.b1(this, null, 12) as suspend CoroutineScope.() -> Unit
+        )
+        CurrentScreenBook.INSTANCE.write(CurrentScreen.ARTICLE)
+        // Publishing is done here because bindArticle only publishes while the fragment is
+        // RESUMED.
+        articleData?.let { liveBlogViewModel.b.i(it) }
+
+        // binding is accessed only when articleData is set. articleData is set through
+        // bindArticle, which reads the binding itself.
+        if (articleData != null) {
+            net.sydalor.android.yx.a.a0(binding.i as SwipeRefreshLayout)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        getArticle()?.url?.let { url ->
+            val viewModel = articleActionsViewModel
+            viewModel.viewModelScope.launch(
+                block = net.sydalor.android.j5.z2(viewModel, url, null, 10) as suspend CoroutineScope.() -> Unit
+            )
+        }
+    }
+
+    fun applyThemeBackground() {
+        if (isDarkMode) (binding.e as LottieAnimationView).setAnimation(R.raw.loading_white)
+        (binding.f as ConstraintLayout).setBackgroundColor(
+            requireContext().getColor(if (isDarkMode) R.color.black else R.color.white)
+        )
+    }
+
+    fun createAdView(
+        leadModel: GoogleDfPAdModel,
+        activity: FragmentActivity,
+        visibilityTracker: net.sydalor.android.ei.a,
+        adUnitId: String
+    ): net.sydalor.android.no0.a? {
+        // An ad with a null or blank adId produces no view.
+        if (leadModel.adId.isNullOrBlank()) {
+            return null
+        }
+        // Only the "GAM" and "OpenWrap" module types create a view. Any other value returns null.
+        return when (leadModel.adModuleType) {
+            "GAM" -> net.sydalor.android.ls.q(
+                activity,
+                leadModel,
+                isDarkMode,
+                visibilityTracker,
+                performanceTracker,
+                adItemHolder,
+                adItemList::resolve
+            )
+            "OpenWrap" -> net.sydalor.android.ls.q0(
+                activity,
+                leadModel,
+                isDarkMode,
+                visibilityTracker,
+                performanceTracker,
+                adItemHolder,
+                adUnitId,
+                adItemList::resolve
+            )
+            else -> null
+        }
+    }
+
+    fun bindArticle(articleData: ArticleDataContainer?) {
+        // A null value is still stored, which clears the previous data, and the method returns
+        // before touching any views.
+        this.articleData = articleData
+        if (articleData == null) return
+
+        (binding.e as LottieAnimationView).visibility = View.GONE
+        (binding.i as SwipeRefreshLayout).visibility = View.VISIBLE
+
+        // The tab strip is composed only when the article has tabs.
+        if (articleData.tabs != null) {
+            val composeView = binding.d as ComposeView
+            composeView.setContent {
+                LiveBlogTabs(articleData, this@ArticleFragment)
+            }
+            net.sydalor.android.yx.a.a0(composeView)
+        }
+        val articleUrl = getArticle()?.url ?: ""
+        // The container is mutated so that webViewLink holds the fragment's article URL, or an
+        // empty string when there is none.
+        articleData.webViewLink = articleUrl
+        // When the fragment is not resumed, onResume publishes the data instead.
+        if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            liveBlogViewModel.b.i(this.articleData)
+        }
+        (parentFragment as? ArticleSwipeContainerFragment)
+            ?.updateAdBanner(articleData.adBanner, net.sydalor.android.x0.a.Q(articleData.webViewLink))
+
+        val owner = viewLifecycleOwner
+        val activity = requireActivity()
+        val fm = childFragmentManager
+        owner.lifecycleScope.launch(
+            block = com.lansano.otpublishers.headless.cmp.api.f(this, articleData, owner, activity, fm, null, 2)
+                as suspend CoroutineScope.() -> Unit
+        )
+    }
+
+    fun getArticle(): Article? = article.value
+
+    fun refreshArticle() {
+        // getString needs an attached context. A detached fragment does not refresh, and
+        // articleLoadRequested stays unchanged.
+        if (isAdded) {
+            articleLoadRequested = true
+            articleActionsViewModel.g(
+                getArticle(),
+                null,
+                getString(R.string.and_label),
+                getString(R.string.by_label)
+            )
+        }
+    }
+}

@@ -1,0 +1,499 @@
+package com.torvalix.app.ui.article.presentation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+
+import com.torvalix.app.activity.MainActivity
+import com.torvalix.app.core.common.model.ads.ScreenTypeAdsPlacement
+import com.torvalix.app.core.common.model.article.Article
+import com.torvalix.app.core.common.model.article.ArticleDataContainer
+import com.torvalix.app.core.common.model.article.ArticleGoogleAd
+import com.torvalix.app.core.common.model.firebase.featureflag.FirebaseFeatureFlag
+import com.torvalix.app.core.common.model.firebase.featurepromote.FeaturePromoteTarget
+import com.torvalix.app.core.libs.onesignal.utils.ScreenView
+import com.google.android.material.appbar.AppBarLayout
+import com.lansano.otpublishers.headless.databinding.f
+import com.lansano.otpublishers.headless.databinding.h
+import com.pubmatic.sdk.openwrap.banner.POBBannerView
+
+import javax.inject.Inject
+
+import net.sydalor.android.articlefeed.v
+import net.sydalor.android.articlefeed.y
+import net.sydalor.android.clicks.c
+import net.sydalor.android.fanout.d
+import net.sydalor.android.adtracing.b
+import net.sydalor.android.delegate2.e
+import net.sydalor.android.promote.a
+
+class ArticleSwipeContainerFragment : y() {
+    @Inject
+    lateinit var performanceTracker: b
+
+    @Inject
+    lateinit var vfAmountOfComments: e
+
+    @Inject
+    lateinit var contentTracker: d
+
+    lateinit var binding: f
+
+    // ViewPager
+    var pagerAdapter: net.sydalor.android.pr.a? = null
+    var currentPosition: Int = 0
+    var swipePosition: Int? = null
+    var pageChangeCallback: net.sydalor.android.cs.n? = null
+
+    // Article data
+    lateinit var selectedUrl: String
+    val articleList = ArrayList<Article>()
+    var isPageTracked: Boolean = false
+
+    // Theme
+    var isDarkMode: Boolean = false
+
+    val commentsViewModel by activityViewModels<c>()
+
+    val shareViewModel by viewModels<net.sydalor.android.vk.a>()
+    val shareSheetVisible = net.sydalor.android.du0.w.c(false)
+    val pendingShareArticle = net.sydalor.android.du0.w.c<net.sydalor.android.li.a?>(null)
+    val selectedText = net.sydalor.android.du0.w.c<String?>(null)
+
+    lateinit var shareHelper: v
+
+    // Comments overlay visibility
+    val isCommentsVisible = androidx.compose.runtime.d.i(false)
+
+    @Inject
+    lateinit var featurePromoteManager: a
+
+    /** Hosting MainActivity, set when the view is created. */
+    var mainActivity: com.torvalix.app.activity.MainActivity? = null
+
+    val articleViewModel by activityViewModels<net.sydalor.android.js.f>()
+
+    lateinit var fragmentHelper: net.sydalor.android.o40.h
+
+    /**
+     * Shares [shareArticle] through the share sheet, or the current article's link
+     * when there is nothing to show in the sheet.
+     */
+    fun onShareClick(shareArticle: net.sydalor.android.li.a?) {
+        val container = articleViewModel.b.d() as ArticleDataContainer?
+        // First non-blank text selected in the current article
+        var text: String? = null
+        // Only children currently attached to the RecyclerView are checked, and the first
+        // non-blank selection wins.
+        val articleBinding = pagerAdapter?.v(currentPosition)?.binding
+        if (articleBinding != null) {
+            val recyclerView: ViewGroup = articleBinding.h as RecyclerView
+            val childCount = recyclerView.childCount
+            for (index in 0 until childCount) {
+                val candidate = ArticleFragment.selectedTextOf(recyclerView.getChildAt(index))
+                if (candidate != null && !net.sydalor.android.qt0.s.y0(candidate)) {
+                    text = candidate
+                    break
+                }
+            }
+        }
+        // Set even when nothing was found, so a stale selection from an earlier share is cleared.
+        selectedText.l(text)
+        // Without a share article that has b set, the current article's link and title are shared
+        // directly. currentPosition must index articleList here.
+        if (shareArticle?.b != null) {
+            showShareSheet(shareArticle)
+            return
+        }
+        val article = articleList[currentPosition]
+        net.sydalor.android.au.a0.g(W(), article.url, article.title)
+    }
+
+    fun shareSelectedText(selectedText: String) {
+        val container = articleViewModel.b.d() as ArticleDataContainer?
+        this.selectedText.m(null, selectedText)
+        // With no article data loaded, sharing falls back to the current article's link.
+        if (container != null) {
+            showShareSheet(container.toShareArticle())
+            return
+        }
+        val article = articleList[currentPosition]
+        net.sydalor.android.au.a0.g(W(), article.url, article.title)
+    }
+
+    fun showShareSheet(shareArticle: net.sydalor.android.li.a?) {
+        // The article is stored before the sheet is made visible, so the sheet shows this article
+        // when it appears.
+        pendingShareArticle.l(shareArticle)
+        shareSheetVisible.m(null, true)
+        net.sydalor.android.yx.a.a0(binding.i as ComposeView)
+    }
+
+    /**
+     * Shows the bookmark button, makes it clickable and focusable, and matches its icon to
+     * isBookmarked. hideToolbarActions reverses this.
+     */
+    fun showBookmarkButton(isBookmarked: Boolean) {
+        val bookmarkButton = (binding.j as h).i as ConstraintLayout
+        net.sydalor.android.yx.a.a0(bookmarkButton)
+        ((binding.j as h).i as ConstraintLayout).isClickable = true
+        ((binding.j as h).i as ConstraintLayout).isFocusable = true
+        (binding.j as h).d.setImageResource(
+            if (isBookmarked) mnn.Android.R.drawable.bookmark_full else mnn.Android.R.drawable.bookmark_empty
+        )
+    }
+
+    override fun E(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val hostActivity = g()
+        mainActivity = hostActivity as? com.torvalix.app.activity.MainActivity
+        val view = inflater.inflate(mnn.Android.R.layout.article_swipe_container_fragment, container, false)
+        // missingId always names the view being looked up, so the exception reports the first
+        // required view that is missing from the layout.
+        var missingId = mnn.Android.R.id.appBar
+        if (net.sydalor.android.yx.a.u(view, mnn.Android.R.id.appBar) as AppBarLayout? != null) {
+            missingId = mnn.Android.R.id.article_fragment_container
+            if (net.sydalor.android.yx.a.u(view, mnn.Android.R.id.article_fragment_container) as ConstraintLayout? != null) {
+                missingId = mnn.Android.R.id.comments_overlay_background_50_percent
+                val overlayBackground = net.sydalor.android.yx.a.u(view, mnn.Android.R.id.comments_overlay_background_50_percent) as View?
+                if (overlayBackground != null) {
+                    missingId = mnn.Android.R.id.fixedAdContainer
+                    val fixedAdContainer = net.sydalor.android.yx.a.u(view, mnn.Android.R.id.fixedAdContainer) as FrameLayout?
+                    if (fixedAdContainer != null) {
+                        missingId = mnn.Android.R.id.native_comments
+                        val nativeComments = net.sydalor.android.yx.a.u(view, mnn.Android.R.id.native_comments) as ComposeView?
+                        if (nativeComments != null) {
+                            val root = view as CoordinatorLayout
+                            missingId = mnn.Android.R.id.shareSheetComposeView
+                            val shareSheetComposeView = net.sydalor.android.yx.a.u(view, mnn.Android.R.id.shareSheetComposeView) as ComposeView?
+                            if (shareSheetComposeView != null) {
+                                missingId = mnn.Android.R.id.toolbar
+                                val toolbarView = net.sydalor.android.yx.a.u(view, mnn.Android.R.id.toolbar) as View?
+                                if (toolbarView != null) {
+                                    val toolbarBinding = com.lansano.otpublishers.headless.databinding.h.a(toolbarView)
+                                    missingId = mnn.Android.R.id.viewPager2
+                                    val viewPager = net.sydalor.android.yx.a.u(view, mnn.Android.R.id.viewPager2) as ViewPager2?
+                                    if (viewPager != null) {
+                                        // The root CoordinatorLayout fills two binding slots.
+                                        binding = f(root, overlayBackground, fixedAdContainer, nativeComments, root, shareSheetComposeView, toolbarBinding, viewPager)
+                                        return root
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * Saves the pager position in memory only when isPageTracked, so a view recreated without a
+     * state bundle returns to the same page. The binding guard matters because E throws before
+     * assigning binding when a view is missing.
+     */
+    override fun G() {
+        mainActivity?.detachFragment(this)
+        if (::binding.isInitialized) {
+            if (isPageTracked) {
+                swipePosition = (binding.d as ViewPager2).currentItem
+            }
+            // The callback is unregistered and the adapter detached before the references are
+            // dropped, so the pager keeps neither alive after the view goes.
+            val callback = pageChangeCallback
+            if (callback != null) {
+                (binding.d as ViewPager2).unregisterOnPageChangeCallback(callback)
+            }
+            (binding.d as ViewPager2).adapter = null
+        }
+        pageChangeCallback = null
+        pagerAdapter = null
+        super.G()
+    }
+
+    override fun L() {
+        super.L()
+        isDarkMode = net.sydalor.android.cx.k.z().isDarkMode()
+        commentsViewModel.c.l(false)
+        net.sydalor.android.oy0.a.a.I("FragmentLifecycle")
+        net.sydalor.android.iz.c.e()
+    }
+
+    /**
+     * Writes nothing until a position exists; Q then reads NO_POSITION and uses the selected
+     * article.
+     */
+    override fun M(bundle: Bundle) {
+        swipePosition?.let { bundle.putInt("swipe_position", it) }
+    }
+
+    override fun Q(
+        view: View, savedInstanceState: Bundle?
+    ) {
+        super.Q(view, savedInstanceState)
+
+        // Read the current theme.
+        isDarkMode = net.sydalor.android.cx.k.z().isDarkMode()
+
+        net.sydalor.android.gp.c.a(ScreenView.ARTICLE)
+
+        // Missing or null "selected" or "list" arguments throw. With no arguments bundle at all,
+        // the list is empty and the first position is used.
+        val args = this.g?.let {
+            // Lets the bundle unmarshal the Article parcelables in "list".
+            it.setClassLoader(net.sydalor.android.cs.q::class.java.classLoader)
+            if (!it.containsKey("selected")) {
+                throw IllegalArgumentException("Required argument \"selected\" is missing and does not have an android:defaultValue")
+            }
+            val selected = it.getString("selected")
+                ?: throw IllegalArgumentException("Argument \"selected\" is marked as non-null but was passed a null value.")
+            if (!it.containsKey("list")) {
+                throw IllegalArgumentException("Required argument \"list\" is missing and does not have an android:defaultValue")
+            }
+            net.sydalor.android.cs.q(
+                selected,
+                it.getParcelableArray("list")?.map { p -> p as Article }?.toTypedArray()
+                    ?: throw IllegalArgumentException("Argument \"list\" is marked as non-null but was passed a null value.")
+            )
+        }
+        val listSwiping = args?.b?.toList() ?: emptyList()
+        selectedUrl = args?.a ?: ""
+        articleList.clear()
+        // For long lists keep at most 25 articles on each side of the selected one.
+        val urlForMatch = selectedUrl
+        // An example of the window: with 80 articles and the selected one at 40, start is 15 and
+        // end is 66, so 51 articles remain. If the selected URL is not found, idx is -1 and only
+        // the first 25 articles are kept.
+        if (listSwiping.size > 50) {
+            val idx = listSwiping.indexOfFirst { it.url == urlForMatch }
+            val start = maxOf(0, idx - 25)
+            val end = minOf(listSwiping.size, idx + 26)
+            articleList.addAll(listSwiping.subList(start, end))
+        } else {
+            articleList.addAll(listSwiping)
+        }
+        // Falls back to the first page when the selected URL is not in the kept list.
+        val index = articleList.indexOfFirst { it.url == selectedUrl }.takeIf { it >= 0 } ?: 0
+
+        // Prefer the in-memory position, then the saved instance state.
+        val restoredPosition = (swipePosition
+            ?: savedInstanceState?.getInt("swipe_position", NO_POSITION))
+            ?.takeIf { it != NO_POSITION && it in articleList.indices }
+        // A restored position is used only if it indexes the trimmed list; NO_POSITION and
+        // out-of-range values fall back to the selected article's index.
+        isPageTracked = false
+        currentPosition = restoredPosition ?: index
+        // From here on, swipePosition matches the page shown, so state saved before any swipe
+        // still holds it.
+        swipePosition = currentPosition
+
+        // Clear any previous adapter
+        (binding.d as ViewPager2).adapter = null
+
+        // Setup ViewPager2
+        val adapter = net.sydalor.android.pr.a(this, articleList, this)
+        pagerAdapter = adapter
+        val viewPager = binding.d as ViewPager2
+        viewPager.adapter = adapter
+        // Keeps two pages on each side alive, so neighbouring articles can load before they are
+        // swiped to.
+        viewPager.offscreenPageLimit = 2
+        viewPager.orientation = androidx.viewpager2.widget.ViewPager2.ORIENTATION_HORIZONTAL
+        // Allow swiping only when there is more than one article.
+        viewPager.isUserInputEnabled = articleList.size > 1
+        // Posted so it runs after this setup pass, with the position captured now.
+        viewPager.post(com.lansano.otpublishers.headless.UI.TVUI.adapter.k(viewPager, adapter, currentPosition, 6))
+
+        // Setup page change listener
+        val callback = net.sydalor.android.cs.n(this, currentPosition)
+        (binding.d as ViewPager2).registerOnPageChangeCallback(callback)
+        pageChangeCallback = callback
+
+        // Setup Toolbar
+        val toolbarIconsBinding = binding.j as h
+        (toolbarIconsBinding.g as ImageView).setImageResource(mnn.Android.R.drawable.ic_navigation_up)
+        (toolbarIconsBinding.l as ConstraintLayout).setOnClickListener(com.lansano.otpublishers.headless.UI.TVUI.fragments.g(this, 16))
+        toolbarIconsBinding.c.setImageResource(mnn.Android.R.drawable.ic_native_share)
+        (toolbarIconsBinding.h as ConstraintLayout).setOnClickListener(net.sydalor.android.cs.l(this, toolbarIconsBinding, TOOLBAR_CLICK_SHARE))
+        // Show the bookmark button
+        val bookmarkButton = toolbarIconsBinding.i as ConstraintLayout
+        net.sydalor.android.yx.a.a0(bookmarkButton)
+        bookmarkButton.setOnClickListener(net.sydalor.android.cs.l(this, toolbarIconsBinding, TOOLBAR_CLICK_BOOKMARK))
+        val commentsButton = toolbarIconsBinding.j as ConstraintLayout
+        // The comments button gets a click listener only when the native commenting flag is on.
+        if (net.sydalor.android.mo.a.b(FirebaseFeatureFlag.AndroidCommentingNative)) {
+            commentsButton.setOnClickListener(net.sydalor.android.cs.l(this, toolbarIconsBinding, TOOLBAR_CLICK_COMMENTS))
+        }
+
+        // Show feature promotes on the toolbar icons
+        showFeaturePromotes()
+
+        // Observe article data
+        articleViewModel.b.e(s(), net.sydalor.android.cs.m(0, net.sydalor.android.cs.k(this, 0)))
+
+        articleViewModel.c.e(s(), net.sydalor.android.cs.m(0, net.sydalor.android.cs.k(this, 1)))
+
+        // Share sheet host
+        val shareSheetComposeView = binding.i as ComposeView
+        shareSheetComposeView.setViewCompositionStrategy(net.sydalor.android.j5.t1.e)
+        shareSheetComposeView.setContent(net.sydalor.android.b4.h(-531329343, net.sydalor.android.au.p(this, 2), true))
+
+        val vfToolbar = net.sydalor.android.mo.a.b(FirebaseFeatureFlag.AndroidCommentingNative)
+
+        net.sydalor.android.oy0.a.a.I("[ViaFoura]")
+        net.sydalor.android.iz.c.e()
+        // Must stay last: when the flag is off, the comments overlay is never set up.
+        if (!vfToolbar) return
+        // Comments overlay
+        net.sydalor.android.x0.a.g(this, binding.e as ComposeView, isCommentsVisible, isDarkMode, net.sydalor.android.cs.j(this, 3))
+    }
+
+    override fun f0(): ConstraintLayout {
+        return (binding.h as FrameLayout).findViewById(mnn.Android.R.id.containerAds)
+    }
+
+    override fun h0(): LinearLayoutCompat {
+        return (binding.h as FrameLayout).findViewById(mnn.Android.R.id.adLinearLayout)
+    }
+
+    override fun j0(): b {
+        return performanceTracker
+    }
+
+    override fun k0(): FrameLayout {
+        return (binding.h as FrameLayout).findViewById(mnn.Android.R.id.pubmaticContainer)
+    }
+
+    override fun l0(): POBBannerView {
+        return (binding.h as FrameLayout).findViewById(mnn.Android.R.id.pubmaticBanner)
+    }
+
+    override fun m0(): ScreenTypeAdsPlacement {
+        return ScreenTypeAdsPlacement.ARTICLE
+    }
+
+    override fun n0(): String {
+        // Returns "unknown" while there is no adapter or no page at currentPosition.
+        return pagerAdapter?.v(currentPosition)?.pageName ?: "unknown"
+    }
+
+    /**
+     * Shown only while attached to a MainActivity.
+     */
+    fun showBookmarkSnackbar() {
+        if (mainActivity != null) {
+            val text = net.sydalor.android.w6.a.c(mnn.Android.R.string.bookmark_snackbar_text, W())
+            net.sydalor.android.tw0.g.p(this, text, net.sydalor.android.e9.y0.w(U()))
+        }
+    }
+
+    fun bindComments(
+        toolbarBinding: h,
+        container: ArticleDataContainer,
+    ) {
+        net.sydalor.android.iz.c.e("[ViaFoura]", container.webViewLink, container.viaFouraContainerId)
+        val viaFouraContainerId = container.viaFouraContainerId
+        net.sydalor.android.x0.a.p(this, viaFouraContainerId, toolbarBinding, vfAmountOfComments, net.sydalor.android.cs.j(this, 4), null, 16)
+    }
+
+    /**
+     * Hides and disables both the bookmark and comments buttons, so hidden buttons cannot take
+     * clicks or focus.
+     */
+    fun hideToolbarActions() {
+        net.sydalor.android.yx.a.E((binding.j as h).i as ConstraintLayout)
+        ((binding.j as h).i as ConstraintLayout).isClickable = false
+        ((binding.j as h).i as ConstraintLayout).isFocusable = false
+        val commentsButton = (binding.j as h).j as ConstraintLayout
+        net.sydalor.android.yx.a.E(commentsButton)
+        commentsButton.isClickable = false
+        commentsButton.isFocusable = false
+    }
+
+    fun updateGoogleAd(googleAd: ArticleGoogleAd?, contentUrl: String) {
+        // With no ad, both ad containers are hidden and b0 is cleared, so the old ad is not
+        // reused.
+        if (googleAd == null) {
+            q0()
+            f0().visibility = View.GONE
+            k0().visibility = View.GONE
+            this.b0 = null
+            return
+        }
+        this.b0 = googleAd
+        this.c0 = contentUrl
+        // toLong comes before the multiplication, so a large adRefresh cannot overflow Int. For
+        // example, 30 gives 30000.
+        this.a0 = googleAd.adRefresh.toLong() * 1000
+        // When the fragment is not yet resumed, only the values are stored and p0 is not called.
+        if (R.d.isAtLeast(Lifecycle.State.RESUMED)) {
+            p0()
+        }
+    }
+
+    /** Loads the article of the page at [position], or flags it to load later. */
+    fun loadArticle(position: Int) {
+        val adapter = pagerAdapter ?: return
+        val fragment = adapter.v(position)
+        // Pages that already have article data are left alone.
+        if (fragment != null && fragment.articleData == null) {
+            // A page is requested at most once while isArticleRequested is set. Otherwise it is
+            // marked isLoadPending instead of being requested now.
+            if (fragment.v() && !fragment.isArticleRequested) {
+                val viewModel = fragment.viewModel
+                val article = fragment.article
+                val andLabel = fragment.r(mnn.Android.R.string.and_label)
+                val byLabel = fragment.r(mnn.Android.R.string.by_label)
+                viewModel.g(article, null, andLabel, byLabel)
+                fragment.isArticleRequested = true
+                return
+            }
+            fragment.isLoadPending = true
+        }
+    }
+
+    companion object {
+        /**
+         * -1 is never a valid list index, so it marks a position that was not saved.
+         */
+        private const val NO_POSITION = -1
+        /**
+         * These codes tell each toolbar click listener which action it handles and must stay
+         * distinct.
+         */
+        private const val TOOLBAR_CLICK_SHARE = 0
+        private const val TOOLBAR_CLICK_BOOKMARK = 1
+        private const val TOOLBAR_CLICK_COMMENTS = 2
+    }
+
+    fun showFeaturePromotes() {
+        val promoter = featurePromoteManager
+        val toolbarBinding = binding.j as h
+        val anchors = listOf(
+            net.sydalor.android.lq0.j(FeaturePromoteTarget.NavShare, toolbarBinding.c),
+            net.sydalor.android.lq0.j(FeaturePromoteTarget.NavBookmark, toolbarBinding.d),
+            net.sydalor.android.lq0.j(FeaturePromoteTarget.NavComments, toolbarBinding.k as ImageView)
+        )
+        // Each toolbar icon is shown with the promote state for its own target.
+        for (anchor in anchors) {
+            net.sydalor.android.ts.a.c(anchor.c as View, promoter.b(anchor.b as FeaturePromoteTarget))
+        }
+    }
+}

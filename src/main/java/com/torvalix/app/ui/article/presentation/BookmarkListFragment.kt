@@ -1,0 +1,178 @@
+package com.torvalix.app.ui.article.presentation
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.torvalix.app.core.common.model.screen.CurrentScreen
+import com.torvalix.app.core.libs.onesignal.utils.ScreenView
+import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook
+import mnn.Android.R
+import net.sydalor.android.ui4.ActivityHelper
+import net.sydalor.android.appdi.FragmentComponentBuilder
+import net.sydalor.android.articlefeed.ArticleSwipeMarker
+import net.sydalor.android.bookmarks.BookmarksViewModel
+import net.sydalor.android.checks.ResultChecks
+import net.sydalor.android.managers.ComponentHolder
+import net.sydalor.android.managers.LayoutInflaterContext
+import net.sydalor.android.composition.CompositionStrategy
+import net.sydalor.android.config.AdLiteConfig
+import net.sydalor.android.donation.DonationPromptTracker
+import net.sydalor.android.fanout.AnalyticsDispatcher
+import net.sydalor.android.log.LoggerHolder
+import net.sydalor.android.logging.Logger2
+import net.sydalor.android.provider.DataProvider
+import net.sydalor.android.routing.AppRoutes
+import net.sydalor.android.routing.ArticleShareRouter
+import net.sydalor.android.theme.WelredorHolder
+import net.sydalor.android.viewmodel.ArticleFilter
+
+class BookmarkListFragment : Fragment(), DataProvider {
+
+    private val viewModel: BookmarksViewModel by viewModels()
+
+    lateinit var analyticsManager: AnalyticsDispatcher
+    /**
+     * Held as Compose state so changing it recomposes the bookmarks content.
+     */
+    private val darkModeState = mutableStateOf(false)
+
+    @Volatile
+    private var componentManager: ComponentHolder? = null
+    private var contextWrapper: LayoutInflaterContext? = null
+    private var hasBaseContext = false
+    private val componentLock = Any()
+    private var injected = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            id = R.id.bookmarks_compose
+            setViewCompositionStrategy(CompositionStrategy)
+            setContent {
+                BookmarksRoute(
+                    darkMode = darkModeState.value
+                )
+            }
+        }
+    }
+
+    private fun refreshDarkMode() {
+        darkModeState.value = WelredorHolder.currentTheme().isDarkMode
+        viewModel.getDarkMode()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        LoggerHolder.logger.tag("FragmentLifecycle")
+        Logger2.onScreenResumed()
+        CurrentScreenBook.write(CurrentScreen.BOOKMARKS)
+        // Reads analyticsManager, so injection during attach must have run before the first
+        // resume.
+        ArticleShareRouter.trackScreen(
+            analyticsManager = analyticsManager,
+            activity = activity,
+            contentSection = "Bookmarks",
+            pageTitle = "BookmarkListFragment",
+            localAdHeader = "NO",
+            shareUrl = AppRoutes.bookmarksUrl,
+            isAdLite = AdLiteConfig.isAdLite ?: false,
+            is_debug = AdLiteConfig.isDebug(),
+            isWebviewPage = false,
+        )
+        // Runs on every resume so a theme change made while the fragment was in the background
+        // shows up when it returns.
+        refreshDarkMode()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        DonationPromptTracker.trackScreenView(ScreenView.BOOKMARKS)
+    }
+
+    override fun provideData(): Any? {
+        // Double-checked locking: the unlocked read skips the lock once the holder exists, and the
+        // second check inside the lock stops two threads from each building a holder; the field is
+        // volatile so the unlocked read sees a fully published holder.
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentHolder(this)
+                }
+            }
+        }
+        return componentManager!!.provideData()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureContextWrapper()
+        injectIfNeeded()
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val wrapperContext = contextWrapper
+        // Passes on the first attach; on a later attach the activity behind the existing wrapper
+        // must be the one now attaching, since the wrapper and injected fields are kept and would
+        // otherwise point at the old activity.
+        ResultChecks.checkState(wrapperContext == null || ComponentHolder.unwrapContext(wrapperContext) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments" +
+                " should not be retained.")
+        ensureContextWrapper()
+        injectIfNeeded()
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Inflation then goes through a context tied to this fragment, so views built from it can
+        // reach the fragment's component.
+        return inflater.cloneInContext(LayoutInflaterContext(inflater, this))
+    }
+
+    override fun getContext(): Context? {
+        // Before attach there is no base context, so this returns null rather than building a
+        // wrapper around a null context.
+        if (super.getContext() == null && !hasBaseContext) {
+            return null
+        }
+        ensureContextWrapper()
+        return contextWrapper
+    }
+
+    private fun ensureContextWrapper() {
+        if (contextWrapper == null) {
+            // Built once and kept for the fragment's life; a later attach reuses it, which is why
+            // the activity check above is needed.
+            contextWrapper = LayoutInflaterContext(super.getContext(), this)
+            hasBaseContext = ActivityHelper.checkBaseContext(super.getContext())
+        }
+    }
+
+    private fun injectIfNeeded() {
+        // Flag is set before resolving the component so that the second onAttach overload does not
+        // inject again.
+        if (!injected) {
+            injected = true
+            // Throws ClassCastException if the provided data is not this component type;
+            // analyticsManager stays uninitialised in that case.
+            val component = (provideData() as ArticleSwipeMarker) as FragmentComponentBuilder
+            analyticsManager = component.appComponent.analyticsProvider.get() as AnalyticsDispatcher
+        }
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        // The default factory is wrapped, so view models obtained here go through ArticleFilter
+        // first.
+        return ArticleFilter.wrapFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+}

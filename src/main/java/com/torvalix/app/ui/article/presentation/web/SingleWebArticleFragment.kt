@@ -1,0 +1,631 @@
+package com.torvalix.app.ui.article.presentation.web
+
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.torvalix.app.activity.MainActivity
+import com.torvalix.app.core.common.model.ads.ScreenTypeAdsPlacement
+import com.torvalix.app.core.common.model.article.Article
+import com.torvalix.app.core.common.model.firebase.featureflag.FirebaseFeatureFlag
+import com.torvalix.app.core.common.model.firebase.featurepromote.FeaturePromoteTarget
+import com.torvalix.app.core.common.model.graphql.GraphqlQueryType
+import com.torvalix.app.core.common.model.image.ApImage
+import com.torvalix.app.core.common.model.screen.CurrentScreen
+import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledHeadlineTextView
+import com.torvalix.app.core.designsystem.components.views.webview.TraceableWebView
+import com.torvalix.app.core.firebase.crashlytics.Crashlytics
+import com.torvalix.app.core.libs.onesignal.utils.ScreenView
+import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook
+import com.google.android.material.appbar.AppBarLayout
+import com.pubmatic.sdk.openwrap.banner.POBBannerView
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import mnn.Android.R
+import net.sydalor.android.pageloader.m0
+import net.sydalor.android.articlefeed.t
+import net.sydalor.android.articlefeed.v
+import net.sydalor.android.cx.k
+import net.sydalor.android.clicks.c
+import net.sydalor.android.fanout.d
+import net.sydalor.android.adtracing.b
+import net.sydalor.android.j7.e
+import net.sydalor.android.webarticle.a
+import net.sydalor.android.o40.h
+import net.sydalor.android.v9.h0
+import net.sydalor.android.viewbinding.g2
+import net.sydalor.android.ui4.l
+import timber.log.Timber
+
+class SingleWebArticleFragment : a() {
+  companion object {
+    @JvmField
+    val LISTING_PAGE_TYPES = setOf("Hub", "Section", "Page")
+  }
+
+  var isToolbarReordered = false
+  var commentsAvailable = false
+  var hasPendingLoad = false
+  var isPageNotFound = false
+  var pendingRequest: h? = null
+  var isDarkMode = false
+  var selectedArticle: net.sydalor.android.li.a? = null
+  var isContentReady = false
+
+  @Inject
+  lateinit var bookmarkActions: v
+
+  @Inject
+  lateinit var analyticsManager: d
+
+  @Inject
+  lateinit var performanceTracker: b
+
+  @Inject
+  lateinit var vfAmountOfComments: e
+
+  @Inject
+  lateinit var featurePromoteManager: net.sydalor.android.po.a
+
+  lateinit var _binding: g2
+
+  var articleImage: ApImage? = null
+  var mainActivity: MainActivity? = null
+  var viaFouraContainerId: String? = null
+
+  val articleViewModel: net.sydalor.android.js.h by viewModels()
+  val commentsViewModel: net.sydalor.android.vk.a by viewModels()
+  val sharedViewModel: c by activityViewModels()
+  val activityViewModel: net.sydalor.android.eq.b by activityViewModels()
+
+  var sectionName = ""
+
+  val isCommentsExpanded = mutableStateOf(false)
+  val isToolbarMenuExpanded = mutableStateOf(false)
+  val isBookmarked = mutableStateOf(false)
+  val isCommentsFeatureVisible = mutableStateOf(false)
+  val isBookmarkFeatureVisible = mutableStateOf(false)
+
+  val webArticleUrl: String by lazy(net.sydalor.android.ks.b(this, 0))
+  val pageType by lazy(net.sydalor.android.ks.b(this, 6))
+
+  var headline: String = ""
+  var fallbackHeadline: String = ""
+  var contentType = ""
+
+  val AUTHOR_TYPE = "Author"
+  val VIDEO_TYPE = "Video"
+
+  val isShareSheetVisible = MutableStateFlow(false)
+  val shareSheetData = MutableStateFlow<net.sydalor.android.li.a?>(null)
+  val pendingShareContent = MutableStateFlow<Any?>(null)
+
+  /**
+   * Rendering time is keyed by the URL path. A URL that fails to parse is logged and recorded with
+   * an empty path rather than aborting the trace.
+   */
+  suspend fun trackPageRenderingTime() {
+    val path: String? = try {
+      Uri.parse(webArticleUrl).path
+    } catch (e: Throwable) {
+      Timber.e("Unable to parse path of %s", webArticleUrl)
+      ""
+    }
+    val tracker = j0()
+    val placement = ScreenTypeAdsPlacement.WEB_ARTICLE
+    val isEnabled = net.sydalor.android.no.b.a()
+    // A null path from a URL without one is also passed as "".
+    tracker.c("web_article_page_rendering_time", placement, isEnabled, path ?: "")
+    try {
+      // The path is parsed again for the attribute value. A failure here is only logged, so the
+      // trace started above still goes on.
+      val pagePath = Uri.parse(webArticleUrl).path
+      var pathValue = "unknown"
+      if (pagePath != null) {
+        // The attribute value keeps at most the first 100 characters of the path. A null or blank
+        // path is recorded as "unknown". For example, a 140-character path is stored as its first
+        // 100 characters.
+        val shortPath = pagePath.take(100)
+        if (!shortPath.isBlank()) {
+          pathValue = shortPath
+        }
+      }
+      j0().b("web_article_page_rendering_time", "path", pathValue)
+    } catch (e: Throwable) {
+      Timber.e("Unable to parse path of %s", webArticleUrl)
+    }
+  }
+
+  fun loadWebArticle() {
+    val currentUrl = webArticleUrl
+    // Only URLs containing this host fragment are loaded in the WebView. Every other URL goes to
+    // the native article path. The match is case-sensitive.
+    if (currentUrl.contains("projects.news.example/", false)) {
+      // Any earlier page-not-found state and pending request are cleared before a new load, so a
+      // stale request is not carried into this one.
+      isPageNotFound = false
+      pendingRequest?.a(3)
+      pendingRequest = null
+      net.sydalor.android.yx.a.a0(_binding.g)
+      lifecycleScope.launch(block = net.sydalor.android.ks.g(this, null, 1))
+
+      val currentWebView: TraceableWebView = _binding.n
+      // The user agent, tag and URL are logged before loading, so a WebView crash report carries
+      // this context.
+      Crashlytics.log(
+        "[WebView LibChromeCrash] class: SingleWebArticleFragment: onResume: UAS: " +
+          currentWebView.settings.userAgentString + ", tag: " + currentWebView.tag + ", webArticleUrl: " + webArticleUrl
+      )
+
+      // The dark-mode value is read fresh at load time, so a theme change since creation is
+      // reflected in this load.
+      _binding.n.loadUrl(webArticleUrl, net.sydalor.android.ix0.b.X(k.z().isDarkMode()))
+      return
+    }
+    loadNativeArticle()
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    val viewModel = articleViewModel
+    val articleUrl = webArticleUrl
+    viewModel.viewModelScope.launch(block = net.sydalor.android.j5.z2(viewModel, articleUrl, null, 11))
+    lifecycleScope.launch(block = net.sydalor.android.ks.g(this, null, 3))
+  }
+
+  fun showComments() {
+    val target = FeaturePromoteTarget.NavComments
+    val commentsIcon = _binding.m.k as ImageView
+    net.sydalor.android.ts.a.d(featurePromoteManager, target, commentsIcon)
+    updateFeaturePromoteVisibility()
+
+    commentsViewModel.g(
+      webArticleUrl,
+      contentType,
+      "article_toolbar",
+      net.sydalor.android.qj.b.b ?: false,
+      net.sydalor.android.qj.b.c()
+    )
+    // Without a comments container id, only the analytics and feature-promote steps above run. The
+    // comments payload and overlay are skipped.
+    val containerId = viaFouraContainerId ?: return
+
+    // The thumbnail is requested at 300 by 200. It stays null when the article has no image.
+    val imageUrl = articleImage?.let { net.sydalor.android.bx.d.t(it, 300, 200, false) }
+    val title = _binding.m.e.text.toString()
+    commentsViewModel.f(
+      net.sydalor.android.mi.a(
+        containerId,
+        net.sydalor.android.x0.a.Q(webArticleUrl),
+        sectionName,
+        null,
+        imageUrl,
+        title
+      )
+    )
+    Timber.d("[ViaFoura]::showComments: viaFouraContainerId: $containerId")
+    net.sydalor.android.x0.a.P(_binding.h, _binding.e, isCommentsExpanded)
+  }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    mainActivity = activity as? MainActivity
+    val view = inflater.inflate(R.layout.single_web_article_fragment, container, false)
+    // missingId is moved forward before each lookup. When a lookup returns null, the exception
+    // below names the first view that was missing, not the last one.
+    var missingId = R.id.adContainer
+    // Binds every required child view; the first missing one is reported below
+    run bind@{
+      val adContainer = net.sydalor.android.yx.a.u(view, R.id.adContainer) as ConstraintLayout? ?: return@bind
+      missingId = R.id.adRelativeLayout
+      val adRelativeLayout =
+        net.sydalor.android.yx.a.u(view, R.id.adRelativeLayout) as LinearLayoutCompat? ?: return@bind
+      missingId = R.id.appBar
+      net.sydalor.android.yx.a.u(view, R.id.appBar) as AppBarLayout? ?: return@bind
+      missingId = R.id.comments_overlay_background_50_percent
+      val commentsOverlay =
+        net.sydalor.android.yx.a.u(view, R.id.comments_overlay_background_50_percent) ?: return@bind
+      missingId = R.id.contentContainer
+      val contentContainer = net.sydalor.android.yx.a.u(view, R.id.contentContainer) as FrameLayout? ?: return@bind
+      missingId = R.id.loading
+      val loading = net.sydalor.android.yx.a.u(view, R.id.loading) as FrameLayout? ?: return@bind
+      missingId = R.id.native_comments
+      val nativeComments = net.sydalor.android.yx.a.u(view, R.id.native_comments) as ComposeView? ?: return@bind
+      missingId = R.id.pageNotFound
+      val pageNotFound = net.sydalor.android.yx.a.u(view, R.id.pageNotFound) as ComposeView? ?: return@bind
+      missingId = R.id.pubmaticBanner
+      val pubmaticBanner = net.sydalor.android.yx.a.u(view, R.id.pubmaticBanner) as POBBannerView? ?: return@bind
+      missingId = R.id.pubmaticContainer
+      val pubmaticContainer = net.sydalor.android.yx.a.u(view, R.id.pubmaticContainer) as FrameLayout? ?: return@bind
+      missingId = R.id.shareSheetComposeView
+      val shareSheet = net.sydalor.android.yx.a.u(view, R.id.shareSheetComposeView) as ComposeView? ?: return@bind
+      missingId = R.id.toolbar
+      val toolbarView = net.sydalor.android.yx.a.u(view, R.id.toolbar) ?: return@bind
+      val toolbar = com.lansano.otpublishers.headless.databinding.h.a(toolbarView)
+      missingId = R.id.webViewContent
+      val webViewContent = net.sydalor.android.yx.a.u(view, R.id.webViewContent) as TraceableWebView? ?: return@bind
+      missingId = R.id.webviewContainer
+      val webviewContainer = net.sydalor.android.yx.a.u(view, R.id.webviewContainer) as FrameLayout? ?: return@bind
+
+      val root = view as CoordinatorLayout
+      _binding = g2(
+        root,
+        adContainer,
+        adRelativeLayout,
+        commentsOverlay,
+        contentContainer,
+        loading,
+        nativeComments,
+        pageNotFound,
+        pubmaticBanner,
+        pubmaticContainer,
+        shareSheet,
+        toolbar,
+        webViewContent,
+        webviewContainer
+      )
+      // Returning from inside the block means the throw below runs only when a required view was
+      // absent.
+      return root
+    }
+    val resourceName = view.resources.getResourceName(missingId)
+    throw NullPointerException("Missing required view with ID: $resourceName")
+  }
+
+  fun updateFeaturePromoteVisibility() {
+    val promoteManager = featurePromoteManager
+    val toolbar = _binding.m
+    val anchors = listOf(
+      FeaturePromoteTarget.NavShare to toolbar.c,
+      FeaturePromoteTarget.NavBookmark to toolbar.d,
+      FeaturePromoteTarget.NavComments to toolbar.k as ImageView
+    )
+
+    for ((target, view) in anchors) {
+      net.sydalor.android.ts.a.c(view, promoteManager.b(target))
+    }
+    // The Compose-side flags mirror the same promote state used for the toolbar anchors, so both
+    // stay in step.
+    isCommentsFeatureVisible.value = featurePromoteManager.b(FeaturePromoteTarget.NavComments)
+    isBookmarkFeatureVisible.value = featurePromoteManager.b(FeaturePromoteTarget.NavBookmark)
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    analyticsManager.g()
+  }
+
+  fun showShareSheet(shareData: net.sydalor.android.li.a) {
+    shareSheetData.value = shareData
+    isShareSheetVisible.value = true
+    net.sydalor.android.yx.a.a0(_binding.l)
+  }
+
+  override fun onDestroyView() {
+    // The host activity is told before super tears the view down.
+    mainActivity?.onFragmentDestroyed(this)
+    super.onDestroyView()
+  }
+
+  fun trackPageLoadSuccess(success: Boolean) {
+    // Success is recorded as 1 and failure as 0 before the trace is ended.
+    j0().a(if (success) 1L else 0L, "web_article_page_rendering_time", "page_load_success")
+    j0().e("web_article_page_rendering_time")
+  }
+
+  fun toggleBookmark() {
+    // promote when clicked
+    net.sydalor.android.ts.a.d(featurePromoteManager, FeaturePromoteTarget.NavBookmark, _binding.m.d)
+    updateFeaturePromoteVisibility()
+
+    // The stored state is read once before acting. The UI is then set to its inverse, so one tap
+    // always flips the icon.
+    val isBookmarked = net.sydalor.android.fq.a.a.f(webArticleUrl)
+    analyticsManager.s(
+      contentType,
+      webArticleUrl,
+      if (isBookmarked) "bookmark_removed" else "bookmark_added",
+      net.sydalor.android.qj.b.b == true,
+      net.sydalor.android.qj.b.c()
+    )
+
+    if (isBookmarked) {
+      val actions = bookmarkActions
+      val url = webArticleUrl
+      actions.c_3.launch(block = m0(t(actions, url, null, 0), actions, null))
+    } else {
+      bookmarkActions.c(
+        Article(
+          headline = headline.ifEmpty { fallbackHeadline },
+          url = webArticleUrl,
+          thumbnail = articleImage,
+          contentType = GraphqlQueryType.WEBVIEW,
+          bookmarked = true
+        )
+      )
+      // The snackbar is shown only when a bookmark is added, never when one is removed.
+      showBookmarkSnackbar()
+    }
+    updateBookmarkStatus(!isBookmarked)
+  }
+
+  fun updateBookmarkStatus(bookmarked: Boolean) {
+    val icon = if (bookmarked) {
+      R.drawable.bookmark_full
+    } else {
+      R.drawable.bookmark_empty
+    }
+    _binding.m.d.setImageResource(icon)
+    isBookmarked.value = bookmarked
+  }
+
+  fun updateToolbarTitle() {
+    // The title stays hidden until the content is ready.
+    if (!isContentReady) {
+      net.sydalor.android.yx.a.D(_binding.m.n as ScaledHeadlineTextView)
+      return
+    }
+    val title: CharSequence = headline.ifEmpty { fallbackHeadline }
+    // A blank title leaves the previous toolbar text unchanged.
+    if (title.isBlank()) {
+      return
+    }
+    (_binding.m.n as ScaledHeadlineTextView).text = title
+    net.sydalor.android.yx.a.a0(_binding.m.n as ScaledHeadlineTextView)
+  }
+
+  override fun onResume() {
+    super.onResume()
+    Timber.tag("FragmentLifecycle").d("SingleWebArticleFragment onResume")
+    isDarkMode = k.z().isDarkMode()
+    // A URL with no path is passed as the string "null", because toString is called on the
+    // nullable value.
+    net.sydalor.android.gp.c.b(Uri.parse(webArticleUrl).path.toString())
+    sharedViewModel.c.l(false)
+    // The extra load is started only while that collection is still empty, so repeated resumes
+    // don't repeat it.
+    if (articleViewModel.g.isEmpty()) {
+      lifecycleScope.launch(Dispatchers.IO, block = net.sydalor.android.ks.g(this, null, 4))
+    }
+    CurrentScreenBook.write(CurrentScreen.ARTICLE)
+    Timber.tag("SingleWebArticleFragment").d("onResume")
+    Timber.tag("SingleWebArticleFragment").d("onResume: %s", webArticleUrl)
+    // The article is reloaded on every resume, not only on first display.
+    loadWebArticle()
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    net.sydalor.android.zw.h.Y(_binding.n, net.sydalor.android.ks.c(this, 4))
+    isDarkMode = k.z().isDarkMode()
+
+    val webContent: View = _binding.n
+    var backgroundColor = R.color.white
+    // The WebView background is set before any page loads, to match the current theme.
+    webContent.setBackgroundResource(if (k.z().isDarkMode()) R.color.black else R.color.white)
+
+    val pageNotFound = _binding.i
+    val compositionStrategy = net.sydalor.android.j5.t1.e
+    pageNotFound.setViewCompositionStrategy(compositionStrategy)
+    pageNotFound.setContent(net.sydalor.android.b4.h(-34428879, net.sydalor.android.ks.d(this, 0), true))
+
+    if (k.z().isDarkMode()) {
+      backgroundColor = R.color.black
+    }
+    _binding.c.setBackgroundResource(backgroundColor)
+    _binding.d.setBackgroundResource(backgroundColor)
+
+    // The cache is disabled and then cleared below, so each load fetches fresh content.
+    _binding.n.settings.apply {
+      javaScriptEnabled = true
+      cacheMode = WebSettings.LOAD_NO_CACHE
+      domStorageEnabled = true
+      builtInZoomControls = true
+      displayZoomControls = false
+      setSupportZoom(true)
+    }
+    l.r(requireContext(), _binding.n)
+    _binding.n.clearCache(true)
+
+    context?.let { ctx ->
+      _binding.o.setBackgroundColor(ctx.getColor(backgroundColor))
+    }
+    activity?.let { hostActivity ->
+      _binding.n.webChromeClient = net.sydalor.android.ks.f(hostActivity, net.sydalor.android.ks.c(this, 0))
+    }
+
+    val articleWebView: WebView = _binding.n
+    articleWebView.webViewClient = net.sydalor.android.th.a(
+      articleWebView,
+      k.z().isDarkMode(),
+      net.sydalor.android.ks.b(this, 1),
+      net.sydalor.android.ks.c(this, 1),
+      net.sydalor.android.ks.c(this, 2),
+      net.sydalor.android.ks.b(this, 2),
+      webArticleUrl,
+      net.sydalor.android.ks.b(this, 3),
+      net.sydalor.android.ks.b(this, 4)
+    )
+
+    (_binding.m.g as ImageView).setImageResource(R.drawable.ic_navigation_up)
+    (_binding.m.l as ConstraintLayout).setOnClickListener(net.sydalor.android.ks.e(this, 0))
+    // The icon starts from the stored bookmark state for this URL.
+    updateBookmarkStatus(net.sydalor.android.fq.a.a.f(webArticleUrl))
+    (_binding.m.h as ConstraintLayout).setOnClickListener(net.sydalor.android.ks.e(this, 1))
+    _binding.n.setOnShareSelectedText(net.sydalor.android.ks.c(this, 7))
+    _binding.m.c.setImageResource(R.drawable.ic_native_share)
+    (_binding.m.i as ConstraintLayout).setOnClickListener(net.sydalor.android.ks.e(this, 2))
+
+    val commentsButton: View = _binding.m.j as ConstraintLayout
+    val commentingFlag = FirebaseFeatureFlag.AndroidCommentingNative
+    // The comments button gets a click listener only when native commenting is enabled. Otherwise
+    // it stays inert.
+    if (net.sydalor.android.mo.a.b(commentingFlag)) {
+      commentsButton.setOnClickListener(net.sydalor.android.ks.e(this, 3))
+    }
+
+    (_binding.m.m as ComposeView).setContent(
+      net.sydalor.android.b4.h(-1826832054, net.sydalor.android.ks.d(this, 3), true)
+    )
+
+    val shareSheet = _binding.l
+    shareSheet.setViewCompositionStrategy(compositionStrategy)
+    shareSheet.setContent(net.sydalor.android.b4.h(443982417, net.sydalor.android.ks.d(this, 2), true))
+
+    // The native comments panel is set up under the same flag as the button.
+    if (net.sydalor.android.mo.a.b(commentingFlag)) {
+      net.sydalor.android.x0.a.g(
+        this,
+        _binding.h,
+        isCommentsExpanded,
+        isDarkMode,
+        net.sydalor.android.ks.b(this, 10)
+      )
+    }
+    net.sydalor.android.gp.c.a(ScreenView.WEBVIEW)
+  }
+
+  override fun f0(): ConstraintLayout = _binding.c
+
+  override fun h0(): LinearLayoutCompat = _binding.d
+
+  override fun j0(): b = performanceTracker
+
+  override fun k0(): FrameLayout = _binding.k
+
+  override fun l0(): POBBannerView = _binding.j
+
+  override fun m0(): ScreenTypeAdsPlacement = ScreenTypeAdsPlacement.WEB_ARTICLE
+
+  /**
+   * A URL without a path is reported as "unknown".
+   */
+  override fun n0(): String = Uri.parse(webArticleUrl).path ?: "unknown"
+
+  override fun onConfigurationChanged(newConfig: Configuration) {
+    super.onConfigurationChanged(newConfig)
+    updateLayout()
+  }
+
+  fun updateLayout() {
+    // A configuration change can arrive before the view is bound or before content is ready. In
+    // that case the layout is left alone.
+    if (!::_binding.isInitialized || !isContentReady) return
+
+    val toolbar = _binding.m
+    val toolbarItems = toolbar.o as LinearLayout
+    val leadingButton: View = toolbar.h as ConstraintLayout
+
+    // Move the button to the front of the toolbar once
+    if (!isToolbarReordered) {
+      toolbarItems.removeView(leadingButton)
+      toolbarItems.addView(leadingButton, 0)
+      isToolbarReordered = true
+    }
+
+    val containerId = viaFouraContainerId
+    // Commenting requires both the flag and a non-empty container id.
+    val canComment = net.sydalor.android.mo.a.b(FirebaseFeatureFlag.AndroidCommentingNative) &&
+      !containerId.isNullOrEmpty()
+
+    val config = net.sydalor.android.nt.a.b(
+      resources.configuration.screenWidthDp,
+      resources.configuration.smallestScreenWidthDp,
+      canComment
+    )
+    val isMenuVisible = config.d
+    val isCommentsVisible = config.b
+
+    leadingButton.visibility = View.VISIBLE
+    (toolbar.j as ConstraintLayout).visibility = if (isCommentsVisible) View.VISIBLE else View.GONE
+    (toolbar.i as ConstraintLayout).visibility = if (config.c) View.VISIBLE else View.GONE
+    (toolbar.m as ComposeView).visibility = if (isMenuVisible) View.VISIBLE else View.GONE
+    // The comment count shows only when the comments button is visible and comments are available.
+    toolbar.e.visibility = if (!isCommentsVisible || !commentsAvailable) View.GONE else View.VISIBLE
+
+    // A menu that becomes hidden is also collapsed, so it cannot stay open while off screen.
+    if (!isMenuVisible) {
+      isToolbarMenuExpanded.value = false
+    }
+
+    net.sydalor.android.nt.a.a(toolbar.n as ScaledHeadlineTextView, config.a)
+    updateFeaturePromoteVisibility()
+  }
+
+  fun showBookmarkSnackbar() {
+    val message = when {
+      // Content types are compared case-insensitively. Anything other than author or video gets
+      // the generic message.
+      contentType.equals(AUTHOR_TYPE, true) ->
+        net.sydalor.android.w6.a.c(R.string.bookmark_snackbar_text_author, requireContext())
+      contentType.equals(VIDEO_TYPE, true) ->
+        net.sydalor.android.w6.a.c(R.string.bookmark_snackbar_text_video, requireContext())
+      else -> net.sydalor.android.w6.a.c(R.string.bookmark_snackbar_text, requireContext())
+    }
+    net.sydalor.android.tw0.g.p(this, message, net.sydalor.android.e9.y0.w(requireActivity()))
+  }
+
+  fun setupComments() {
+    // With native commenting off, the button is hidden and made non-clickable and non-focusable.
+    // This lets setup run again safely.
+    if (!net.sydalor.android.mo.a.b(FirebaseFeatureFlag.AndroidCommentingNative)) {
+      commentsAvailable = false
+      val commentsButton: View = _binding.m.j as ConstraintLayout
+      net.sydalor.android.yx.a.E(commentsButton)
+      commentsButton.isClickable = false
+      commentsButton.isFocusable = false
+      return
+    }
+
+    val containerId = viaFouraContainerId
+    val toolbar = _binding.m
+    net.sydalor.android.x0.a.p(
+      this,
+      containerId,
+      toolbar,
+      vfAmountOfComments,
+      null,
+      net.sydalor.android.ks.c(this, 3),
+      8
+    )
+  }
+
+  fun loadNativeArticle() {
+    // State is reset in the same way as the WebView path before the native load starts.
+    isPageNotFound = false
+    pendingRequest?.a(3)
+    pendingRequest = null
+    // The loading view is left untouched while the page-not-found view is showing.
+    if (_binding.i.visibility != View.VISIBLE) {
+      net.sydalor.android.yx.a.a0(_binding.g)
+    }
+    (articleViewModel.f.value as h0).e(
+      viewLifecycleOwner,
+      com.lansano.otpublishers.headless.UI.fragment.m(2, net.sydalor.android.ks.c(this, 6))
+    )
+
+    val viewModel = articleViewModel
+    // The native article is requested by URL path, and a missing path is sent as "".
+    val path = Uri.parse(webArticleUrl).path ?: ""
+    viewModel.viewModelScope.launch(
+      block = com.lansano.otpublishers.headless.cmp.api.f(viewModel, path, null, 12)
+    )
+  }
+}

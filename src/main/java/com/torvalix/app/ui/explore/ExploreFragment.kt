@@ -1,0 +1,470 @@
+package com.torvalix.app.ui.explore
+
+import android.content.Context
+import android.graphics.Typeface
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatSpinner
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.airbnb.lottie.LottieAnimationView
+import com.torvalix.app.activity.MainActivity
+import com.torvalix.app.core.common.model.ads.ScreenTypeAdsPlacement
+import com.torvalix.app.core.common.model.screen.CurrentScreen
+import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledExcerptTextView
+import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledHeadlineTextView
+import com.torvalix.app.core.libs.onesignal.utils.ScreenView
+import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook
+import com.torvalix.app.util.InfeedAdSlotManager
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.lansano.otpublishers.headless.UI.UIProperty.r
+import com.lansano.otpublishers.headless.databinding.e
+import io.paperdb.Paper
+import mnn.Android.R
+import net.sydalor.android.articlefeed.x
+import net.sydalor.android.fanout.d
+import net.sydalor.android.adtracing.b
+import net.sydalor.android.playerstate.a
+import net.sydalor.android.mo0.c
+import net.sydalor.android.explore.m
+import net.sydalor.android.viewbinding.m0
+import net.sydalor.android.topnews.f
+
+class ExploreFragment : x(2) {
+
+    var pendingItems: List<Any>? = null
+    var adsController: r? = null
+    var resultsBound: Boolean = false
+
+    lateinit var analyticsManager: d
+    lateinit var performanceTracker: b
+    lateinit var dianomiConsentInjector: net.sydalor.android.x70.c
+    lateinit var videoState: a
+    lateinit var binding: e
+
+    /**
+     * The adapter belongs to the fragment, not the view, so the same instance is reused when the
+     * view is recreated.
+     */
+    val adapter = c()
+
+    lateinit var viewModel: m
+
+    var bookmarkListener: net.sydalor.android.au.a? = null
+
+    var isDarkMode: Boolean = false
+    var scrollState: Parcelable? = null
+
+    var query: String = ""
+    var sortOption: SearchSortOption = SearchSortOption.RELEVANCE
+
+    var mainActivity: MainActivity? = null
+    lateinit var jwPlayerPool: net.sydalor.android.hn.e
+
+    /**
+     * pageViewModel is scoped to this fragment. The three below are shared with the host activity
+     * and outlive this fragment.
+     */
+    val pageViewModel: f by viewModels()
+    val sessionViewModel: net.sydalor.android.eq.b by activityViewModels()
+    val filterViewModel: net.sydalor.android.eh.c by activityViewModels()
+    val favoritesViewModel: net.sydalor.android.nu.a by activityViewModels()
+
+    var searchPath: String = ""
+    var searchTitle: String = ""
+
+    val backPressedCallback = net.sydalor.android.e1.d0(this, 3)
+
+    suspend fun trackRenderingTime() {
+        val tracker = performanceTracker
+        val placement = ScreenTypeAdsPlacement.EXPLORE
+        val enabled = net.sydalor.android.no.b.a()
+        (tracker as net.sydalor.android.hh.a).c("search_page_rendering_time", placement, enabled, "/search")
+        (performanceTracker as net.sydalor.android.hh.a).b("search_page_rendering_time", "title", "/search")
+    }
+
+    /**
+     * Nothing is bound while adsController is null, which happens when onCreate ran without a
+     * context. result.a must be the list type cast below, or this throws ClassCastException.
+     */
+    fun bindResults(result: net.sydalor.android.lj.c<*>, config: net.sydalor.android.ni.a? = null) {
+        val controller = adsController
+        if (controller != null) {
+            val items = result.a as net.sydalor.android.ut0.b
+            val hostActivity = activity as? MainActivity
+            val adsData = net.sydalor.android.ei.a(
+                ScreenTypeAdsPlacement.EXPLORE,
+                net.sydalor.android.qj.b.c(),
+                "/search"
+            )
+            net.sydalor.android.bx.d.T(
+                items, config, false, null, net.sydalor.android.s5.l0(22), adapter, null, null, null,
+                net.sydalor.android.ss.e(this, 0), net.sydalor.android.ss.e(this, 1), favoritesViewModel,
+                bookmarkListener, net.sydalor.android.ss.e(this, 2), filterViewModel, hostActivity,
+                viewLifecycleOwner, jwPlayerPool, childFragmentManager, analyticsManager, dianomiConsentInjector,
+                searchPath, searchTitle, net.sydalor.android.ss.c(this, 3), net.sydalor.android.ss.c(this, 4),
+                net.sydalor.android.ss.c(this, 0), null, null, null, isDarkMode, adsData, performanceTracker,
+                net.sydalor.android.ss.c(this, 1), videoState, controller, null, 939525000
+            )
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host must implement the bookmark listener. Attaching to any other context fails at
+        // once instead of failing later on a click.
+        if (context !is net.sydalor.android.au.a) {
+            throw RuntimeException("$context must implement BookmarkClickedListener")
+        }
+        bookmarkListener = context
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // requireActivity() throws if the fragment is not attached. It is always attached here,
+        // because onAttach runs before onCreate.
+        jwPlayerPool = net.sydalor.android.hn.e(requireActivity(), requireActivity(), this)
+        val currentContext = context
+        // With no context, adsController stays null, and bindResults then binds nothing.
+        if (currentContext != null) {
+            adsController = r(videoState, this, currentContext)
+        }
+    }
+
+    /**
+     * The view is bound by hand. Each required child is looked up in layout order, and missingId
+     * is set just before each lookup, so the exception names the first absent view. Any missing ID
+     * fails creation instead of leaving a binding with null fields.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The current screen is marked before inflating, so it is set even if view creation later
+        // throws.
+        CurrentScreenBook.write(CurrentScreen.EXPLORE)
+        net.sydalor.android.iz.c.e()
+        net.sydalor.android.vs.f.f(pageViewModel, "/search", null, null, sessionViewModel.i.b.value, 990)
+        val view = inflater.inflate(R.layout.fragment_explore, container, false)
+        var missingId = R.id.loading
+        val loading = net.sydalor.android.yx.a.u(view, R.id.loading)
+        if (loading != null) {
+            val loadingLayout = loading as LinearLayout
+            // IDs inside the loading group are looked up under loading rather than the root, so a
+            // missing one is reported through missingLoadingId.
+            var missingLoadingId = R.id.lottieAnimationView
+            val loadingAnimation =
+                net.sydalor.android.yx.a.u(loading, R.id.lottieAnimationView) as LottieAnimationView?
+            if (loadingAnimation != null) {
+                missingLoadingId = R.id.searchText
+                val searchText = net.sydalor.android.yx.a.u(loading, R.id.searchText) as ScaledExcerptTextView?
+                if (searchText != null) {
+                    val loadingBinding = m0(loadingLayout, loadingLayout, loadingAnimation, searchText, 2)
+                    missingId = R.id.loading_indicator
+                    val loadingIndicator =
+                        net.sydalor.android.yx.a.u(view, R.id.loading_indicator) as LottieAnimationView?
+                    if (loadingIndicator != null) {
+                        val root = view as ConstraintLayout
+                        missingId = R.id.recycler
+                        val recycler = net.sydalor.android.yx.a.u(view, R.id.recycler) as RecyclerView?
+                        if (recycler != null) {
+                            missingId = R.id.refresh
+                            val refresh = net.sydalor.android.yx.a.u(view, R.id.refresh) as SwipeRefreshLayout?
+                            if (refresh != null) {
+                                missingId = R.id.searchContainer
+                                if ((net.sydalor.android.yx.a.u(view, R.id.searchContainer) as ConstraintLayout?) != null) {
+                                    missingId = R.id.spinnerSort
+                                    val spinner = net.sydalor.android.yx.a.u(view, R.id.spinnerSort) as AppCompatSpinner?
+                                    if (spinner != null) {
+                                        missingId = R.id.textInputSearch
+                                        val searchInput =
+                                            net.sydalor.android.yx.a.u(view, R.id.textInputSearch) as TextInputEditText?
+                                        if (searchInput != null) {
+                                            missingId = R.id.textLayoutSearch
+                                            if ((net.sydalor.android.yx.a.u(view, R.id.textLayoutSearch) as TextInputLayout?) != null) {
+                                                missingId = R.id.textTitle
+                                                if ((net.sydalor.android.yx.a.u(view, R.id.textTitle) as ScaledHeadlineTextView?) != null) {
+                                                    missingId = R.id.toolbar
+                                                    if ((net.sydalor.android.yx.a.u(view, R.id.toolbar) as ConstraintLayout?) != null) {
+                                                        binding = e(
+                                                            root, loadingBinding, loadingIndicator, recycler, refresh,
+                                                            spinner, searchInput, 2
+                                                        )
+                                                        mainActivity = activity as? MainActivity
+                                                        return binding.c as ConstraintLayout
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    throw NullPointerException(
+                        "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                    )
+                }
+            }
+            throw NullPointerException(
+                "Missing required view with ID: " + loading.resources.getResourceName(missingLoadingId)
+            )
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        analyticsManager.g()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // Dropping the reference here stops the fragment from holding a detached host.
+        bookmarkListener = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Scroll position is captured before the view can be destroyed, so onResume and
+        // onSaveInstanceState can restore it.
+        scrollState = (binding.f as RecyclerView).layoutManager?.onSaveInstanceState()
+        // The back callback is enabled only between onResume and onPause, so back presses are
+        // intercepted only while this screen is in front.
+        backPressedCallback.f(false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val dispatcher = requireActivity().onBackPressedDispatcher
+        val callback: net.sydalor.android.e1.v = backPressedCallback
+        dispatcher.b(callback)
+        callback.f(true)
+        isDarkMode = net.sydalor.android.cx.k.z().isDarkMode
+        val animationRes = if (isDarkMode) R.raw.loading_white else R.raw.loading_dark
+        (binding.e as LottieAnimationView).setAnimation(animationRes)
+        showRecentSearches()
+        net.sydalor.android.oy0.a.a.I("FragmentLifecycle")
+        net.sydalor.android.iz.c.e()
+        // The current screen is written again here, because returning from another screen does not
+        // run onCreateView.
+        CurrentScreenBook.write(CurrentScreen.EXPLORE)
+        val tracker = analyticsManager
+        val hostActivity = activity
+        val pageLocation = net.sydalor.android.gh.i.c
+        net.sydalor.android.gh.h.e(
+            tracker, hostActivity, "Explore Tab", "ExploreFragment", null, null, null, null, null, null, "Search",
+            "NO", null, pageLocation, null, null, null, null, null, null,
+            net.sydalor.android.qj.b.b ?: false, net.sydalor.android.qj.b.c(), false, 83705848
+        )
+        analyticsManager.k(pageLocation, "Search")
+        (binding.f as RecyclerView).setBackgroundResource(if (isDarkMode) R.color.black else R.color.white)
+        ((binding.d as m0).f as ScaledExcerptTextView).setTextColor(
+            requireContext().getColor(if (!isDarkMode) R.color.black else R.color.white)
+        )
+        // The spinner is reset from sortOption. Passing false sets it without animation. indexOf
+        // always finds the option, because sortOption is itself an entry.
+        val selectedIndex = SearchSortOption.entries.indexOf(sortOption)
+        (binding.h as AppCompatSpinner).setSelection(selectedIndex, false)
+        val loadingAnimation = (binding.d as m0).e as LottieAnimationView
+        if (net.sydalor.android.cx.k.z().isDarkMode) {
+            loadingAnimation.setAnimation(R.raw.loading_white)
+        } else {
+            loadingAnimation.setAnimation(R.raw.loading_dark)
+        }
+        // A non-empty query is searched again without resetting scroll, so the position saved in
+        // onPause still applies.
+        if (query.length > 0) {
+            net.sydalor.android.oy0.a.a.I("ExploreFrag")
+            net.sydalor.android.iz.c.e()
+            search(false)
+        } else {
+            net.sydalor.android.oy0.a.a.I("ExploreFrag")
+            net.sydalor.android.iz.c.e()
+        }
+        net.sydalor.android.jx0.d.b().e(net.sydalor.android.fy.s0.w())
+    }
+
+    /**
+     * A scroll state saved in onPause is preferred. Otherwise the live layout manager is asked,
+     * but only once binding exists, because the system may save state before onCreateView has run.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        var state = scrollState
+        if (state == null) {
+            state = if (::binding.isInitialized) {
+                (binding.f as RecyclerView).layoutManager?.onSaveInstanceState()
+            } else {
+                null
+            }
+        }
+        if (state != null) {
+            outState.putParcelable("scroll_state", state)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        jwPlayerPool.o(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        net.sydalor.android.au0.f0.A(
+            net.sydalor.android.v9.x0.g(this), null, null, net.sydalor.android.ss.g(this, null, 1), 3
+        )
+        viewModel = ViewModelProvider(this)[m::class.java]
+        // A non-null scrollState means this instance already kept a position while its view was
+        // recreated. That value wins over the bundle.
+        if (scrollState == null) {
+            scrollState = if (savedInstanceState != null) {
+                // On API 33 and up, !! throws when the key is absent. That error, like any read
+                // failure, is caught and yields null, so the list starts at the top instead of
+                // crashing.
+                try {
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        savedInstanceState.getParcelable("scroll_state", Parcelable::class.java)!!
+                    } else {
+                        savedInstanceState.getParcelable<Parcelable>("scroll_state")
+                    }
+                } catch (error: Throwable) {
+                    error.message
+                    net.sydalor.android.iz.c.o()
+                    null
+                }
+            } else {
+                null
+            }
+        }
+        net.sydalor.android.gp.c.a(ScreenView.EXPLORE)
+        (binding.i as TextInputEditText).addTextChangedListener(net.sydalor.android.cm0.e(this, 2))
+        (binding.i as TextInputEditText).setOnEditorActionListener(net.sydalor.android.ss.d(this))
+        val recycler = binding.f as RecyclerView
+        recycler.layoutManager = LinearLayoutManager(requireContext())
+        recycler.adapter = adapter
+        // The listener is given the same adapter the list uses, for the explore in-feed ad slots.
+        recycler.j(net.sydalor.android.au.f(adapter, InfeedAdSlotManager.Screen.EXPLORE))
+        (binding.f as RecyclerView).setItemViewCacheSize(50)
+        (binding.g as SwipeRefreshLayout).setOnRefreshListener(net.sydalor.android.ss.b(this))
+        // Labels follow SearchSortOption.entries order, so a spinner position and an entries index
+        // refer to the same option.
+        val sortLabels = SearchSortOption.entries.map { getString(it.labelRes) }
+        val typeface: Typeface? = net.sydalor.android.x6.k.a(R.font.ap_var, requireContext())
+        val sortAdapter: ArrayAdapter<*> = net.sydalor.android.ss.h(sortLabels, this, typeface, requireContext())
+        sortAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        (binding.h as AppCompatSpinner).adapter = sortAdapter
+        (binding.h as AppCompatSpinner).setPopupBackgroundResource(R.drawable.bg_spinner_dropdown)
+        // Setting the selection before the listener is attached keeps this initial selection from
+        // being reported to it.
+        val selectedIndex = SearchSortOption.entries.indexOf(sortOption)
+        (binding.h as AppCompatSpinner).setSelection(selectedIndex, false)
+        (binding.h as AppCompatSpinner).onItemSelectedListener = net.sydalor.android.q1.i1(this, 2)
+        viewModel.c.value.e(
+            viewLifecycleOwner,
+            com.lansano.otpublishers.headless.UI.fragment.m(5, net.sydalor.android.ss.c(this, 2))
+        )
+    }
+
+    /**
+     * resetScroll drops the remembered position so a new search starts at the top. An empty query
+     * starts no load and turns the refresh spinner off.
+     */
+    fun search(resetScroll: Boolean) {
+        if (resetScroll) {
+            scrollState = null
+        }
+        net.sydalor.android.yx.a.a0((binding.d as m0).d as LinearLayout)
+        if (query.length > 0) {
+            (binding.g as SwipeRefreshLayout).isRefreshing = true
+            val model = viewModel
+            // The sort order travels as an extra "&s=" parameter on the query
+            val searchQuery = query + "&s=" + sortOption.sortId
+            val loader = model.b
+            val results = model.c.value
+            net.sydalor.android.au0.f0.A(loader, null, null, net.sydalor.android.cr.b(searchQuery, results, null, 1), 3)
+            return
+        }
+        net.sydalor.android.yx.a.E((binding.d as m0).d as LinearLayout)
+        (binding.g as SwipeRefreshLayout).isRefreshing = false
+    }
+
+    fun loadSearchPage(key: String?, value: String?, enabled: Boolean?) {
+        (binding.g as SwipeRefreshLayout).isRefreshing = true
+        net.sydalor.android.iz.c.e()
+        net.sydalor.android.vs.f.f(pageViewModel, "/search", key, value, enabled, 978)
+    }
+
+    fun showRecentSearches() {
+        val adapter = adapter
+        try {
+            isDarkMode = net.sydalor.android.cx.k.z().isDarkMode
+            (binding.g as SwipeRefreshLayout).isRefreshing = false
+            val managerRef = net.sydalor.android.ar0.h0<RecentSearchManager>()
+            // A missing record or a failed read both fall back to an empty manager, so a bad
+            // stored record shows "No recent searches" instead of an error.
+            val manager: RecentSearchManager = try {
+                Paper.book().read<RecentSearchManager>("recent_searches") ?: RecentSearchManager()
+            } catch (error: Exception) {
+                net.sydalor.android.oy0.a.a.I("RecentSearchBook")
+                net.sydalor.android.iz.c.o()
+                RecentSearchManager()
+            }
+            managerRef.b = manager
+            // A failure here is logged and ignored, so new rows may be added after rows that were
+            // not removed.
+            try {
+                adapter.q()
+            } catch (error: Exception) {
+                net.sydalor.android.oy0.a.a.I("ExploreFrag")
+                net.sydalor.android.iz.c.o()
+            }
+            if (managerRef.b.recentSearchTerms.isEmpty()) {
+                adapter.o(net.sydalor.android.tr.r(requireContext(), "No recent searches", isDarkMode))
+            } else {
+                adapter.o(net.sydalor.android.ls.i(isDarkMode, 1))
+                adapter.o(
+                    net.sydalor.android.tr.r(
+                        requireContext(), isDarkMode,
+                        com.lansano.otpublishers.headless.Internal.syncnotif.a(27, managerRef, this)
+                    )
+                )
+                for (term in managerRef.b.recentSearchTerms) {
+                    adapter.o(net.sydalor.android.ls.d(requireContext(), term, isDarkMode, net.sydalor.android.j7.e(this)))
+                }
+            }
+            // Pending results are bound after the recent-search rows, and resultsBound records
+            // that this happened.
+            val items = pendingItems
+            if (items != null) {
+                bindResults(net.sydalor.android.lj.c(net.sydalor.android.z00.a.O(items), null, false, 6))
+                resultsBound = true
+            }
+        } catch (error: Exception) {
+            net.sydalor.android.oy0.a.a.I("ExploreFrag")
+            net.sydalor.android.iz.c.o()
+        }
+    }
+
+    fun trackSearch(searchQuery: String) {
+        val tracker = analyticsManager
+        // The click URL is a fixed prefix followed directly by the raw query text.
+        val clickUrl = net.sydalor.android.v3.f.r(StringBuilder(), net.sydalor.android.gh.i.n, searchQuery)
+        val pageLocation = net.sydalor.android.gh.i.c
+        val consent = net.sydalor.android.qj.b.b ?: false
+        val adsEnabled = net.sydalor.android.qj.b.c()
+        tracker.t(
+            net.sydalor.android.kh.a(
+                "search", "", searchQuery, "search_bar", clickUrl, null, "Search", pageLocation, consent,
+                adsEnabled, null, null, "6.32.1 PROD"
+            )
+        )
+    }
+}

@@ -1,0 +1,118 @@
+package com.torvalix.app.ui.sections
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.torvalix.app.activity.MainActivity
+import com.torvalix.app.core.common.model.theme.ColorTheme
+import com.torvalix.app.core.storage.db.paper.location.UserLocation
+import io.paperdb.Paper
+import mnn.Android.R
+import net.sydalor.android.adapter.LocalNewsAdapter
+import net.sydalor.android.databinding.FragmentLocalNewsBinding
+import net.sydalor.android.eventbus.EventBus
+import net.sydalor.android.events.ScreenEvents
+import net.sydalor.android.items.LocationPromptItem
+import net.sydalor.android.localnews.LocalNewsViewModel
+import net.sydalor.android.callbacks.LocationHelper
+import net.sydalor.android.session.SessionManager
+import net.sydalor.android.theme.ThemeManager
+import timber.log.Timber
+
+/**
+ * Shows local news for the stored user location, or a prompt to pick one when none is saved.
+ */
+class LocalNewsFragment : Fragment() {
+
+    private val listAdapter = LocalNewsAdapter()
+
+    private var binding: FragmentLocalNewsBinding? = null
+    private lateinit var viewModel: LocalNewsViewModel
+    private lateinit var locationHelper: LocationHelper
+    private var mainActivity: MainActivity? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentLocalNewsBinding.inflate(inflater, container, false)
+        // Null when hosted outside MainActivity; the back icon then does nothing.
+        mainActivity = activity as? MainActivity
+        return binding!!.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        EventBus.getDefault().post(ScreenEvents.localNewsViewed())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Created in onViewCreated because loadLocation needs it and runs at the end of this
+        // method.
+        viewModel = ViewModelProvider(this)[LocalNewsViewModel::class.java]
+
+        // Reloads once a location is found, so the saved book entry is reread.
+        locationHelper = LocationHelper(
+            locationFoundListener = {
+                loadLocation()
+            }, context = view.context, fragment = this,
+        )
+
+        // Background depends on the color theme
+        when (ThemeManager.currentTheme()) {
+            ColorTheme.DAY -> {
+                binding!!.refresh.setBackgroundResource(R.color.white)
+            }
+            ColorTheme.NIGHT -> {
+                binding!!.recycler.setBackgroundResource(R.color.black)
+            }
+        }
+
+        binding!!.recycler.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = listAdapter
+        }
+
+        binding!!.refresh.setOnRefreshListener {
+            loadLocation()
+        }
+        binding!!.navigationIcon.setOnClickListener {
+            mainActivity?.onBackPressed()
+        }
+        loadLocation()
+    }
+
+    fun loadLocation() {
+        var userLocation: UserLocation? = null
+        try {
+            // A read failure is logged and treated like no saved location, which shows the prompt.
+            userLocation = Paper.book().read<UserLocation>("location_book")
+
+        }catch (e: Exception) {
+            Timber.tag("LocationBook").e(e)
+
+        }
+        Timber.d(userLocation.toString())
+
+        if (userLocation != null) {
+            val localCode = userLocation.code
+            // Called on every load, so each pull-to-refresh adds another observer for the view
+            // lifetime.
+            viewModel.sections.observe(viewLifecycleOwner) {
+                if (!it.isNullOrEmpty()) {
+                    it[0]
+                }
+            }
+            // Signed-out users are sent with an empty user id.
+            viewModel.loadLocalNews(SessionManager.current()?.userId ?: "", localCode)
+
+        } else {
+            // Clearing first keeps the prompt as the only item.
+            listAdapter.clear()
+            listAdapter.add(
+                LocationPromptItem(requireContext(), ThemeManager.currentTheme(), this),
+            )
+        }
+    }
+}

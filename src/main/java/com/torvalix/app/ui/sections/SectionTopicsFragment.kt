@@ -1,0 +1,179 @@
+package com.torvalix.app.ui.sections
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+
+import com.torvalix.app.activity.MainActivity
+import com.torvalix.app.core.common.model.screen.CurrentScreen
+import com.torvalix.app.core.libs.onesignal.utils.ScreenView
+import com.torvalix.app.core.storage.db.paper.location.UserLocation
+import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook
+import com.torvalix.app.models.NavState
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import io.paperdb.Paper
+
+import javax.inject.Inject
+
+import mnn.Android.R
+
+import net.sydalor.android.ads.AdLiteConfig
+import net.sydalor.android.callbacks.LocationHelper
+import net.sydalor.android.donation.DonationPromptTracker
+import net.sydalor.android.config3.EnvironmentConfig
+import net.sydalor.android.eventbus.EventHub
+import net.sydalor.android.fanout.AnalyticsDispatcher
+import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.navigation.EntryPoints
+import net.sydalor.android.routing.AppRoutes
+import net.sydalor.android.routing.ArticleShareRouter
+import net.sydalor.android.sections.SectionsViewModel
+import net.sydalor.android.settings.SettingsProvider
+import net.sydalor.android.wrapper.TargetWrapper
+
+@AndroidEntryPoint
+class SectionTopicsFragment : Fragment() {
+
+    @Inject lateinit var analyticsManager: AnalyticsDispatcher
+    private lateinit var uiHelper: LocationHelper
+    private var mainActivity: MainActivity? = null
+    /**
+     * Read once when the fragment is created; a missing config leaves an empty key for
+     * loadSections.
+     */
+    private val configKey = EnvironmentConfig.getConfig()?.pageNavigationUUID ?: ""
+    private val viewModel: SectionsViewModel by viewModels()
+    /**
+     * Kept outside composition so onResume can push a changed dark-mode setting into the
+     * already-built UI.
+     */
+    private val isDarkModeState = mutableStateOf(SettingsProvider.getSettings().isDarkMode)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        mainActivity = activity as? MainActivity
+
+        return ComposeView(requireContext()).apply {
+            // Disposes the composition with the view tree lifecycle, so it lives no longer than
+            // the fragment's view.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                val showAllTopicsBottomSheetTrigger = remember { mutableStateOf(false) }
+                SectionTopicsFragmentComposable(
+                    viewModel = viewModel,
+                    showAllTopicsBottomSheetTrigger = showAllTopicsBottomSheetTrigger,
+                    onSectionAction = { action ->
+                        when (action) {
+                            is SectionAction.SectionTap -> {
+                                mainActivity?.navigateToSectionDetails(action.id)
+                            }
+                            is SectionAction.TopStoryTap -> {
+                                mainActivity?.navigateToSectionTopStoryDetails(action.id)
+                            }
+                            is SectionAction.ShowAllTopicsBottomSheet -> {
+                                // Only raises the flag; the composable reads this remembered state
+                                // to show the bottom sheet.
+                                showAllTopicsBottomSheetTrigger.value = true
+                            }
+                        }
+                    },
+                    onTopicAction = { action ->
+                        when (action) {
+                            is SectionTopicAction.TopicTap -> {
+                                // A topic's own parentTopicTitle wins over the action's; if both
+                                // are null, toString() passes the text "null" as the id.
+                                action.topic.let {
+                                    // Markup tags are stripped from the title, so "<b>Sports</b>"
+                                    // becomes "Sports"; a topic with no sub-topics is opened as a
+                                    // right-arrow click.
+                                    mainActivity?.navigateToSection(
+                                        id = it.parentTopicTitle ?: (action.parentTopicTitle).toString(),
+                                        title = it.title.replace(Regex("</?(.*?)>"), ""),
+                                        graphqlQueryType = action.topic.graphqlQueryType,
+                                        graphqlPath = action.topic.graphqlPath,
+                                        isRightArrowClick = it.subData.isNullOrEmpty()
+                                    )
+                                }
+                            }
+                            is SectionTopicAction.SeeAllTap -> {
+                                // See-all opens without a graphqlPath and is always treated as a
+                                // right-arrow click.
+                                mainActivity?.navigateToSection(
+                                    id = action.id,
+                                    title = action.title,
+                                    graphqlQueryType = action.graphqlQueryType,
+                                    isRightArrowClick = true
+                                )
+                            }
+                        }
+                    },
+                    isDarkModeState = isDarkModeState.value
+                )
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Screen data set in onResume is cleared here once the view is gone.
+        analyticsManager.clearScreenData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        LoggerHolder.setTagFor("FragmentLifecycle").logInfo()
+        // Re-read on every resume so a setting changed elsewhere is applied on return.
+        val isDarkMode = SettingsProvider.getSettings().isDarkMode
+        isDarkModeState.value = isDarkMode
+        val url = AppRoutes.sectionUrl
+        ArticleShareRouter.sendScreenView(
+            analyticsManager = analyticsManager,
+            activity = activity,
+            title = "Sections Tab",
+            className = "SectionTopicsFragment",
+            pageTopic = "Section",
+            isArticle = "NO",
+            url = url,
+            hasAds = AdLiteConfig.adFlag ?: false,
+            adLiteStatus = AdLiteConfig.adState()
+        )
+        // Runs after the screen view is sent, so the stored screen data matches the url just
+        // reported.
+        analyticsManager.setScreenData(url, "Section")
+        EventHub.instance().post(NavState(R.id.navigation_sections))
+        EventHub.instance().post(EntryPoints.sectionsEvent())
+        // A failed read of the stored location is logged and treated as no location, so sections
+        // still load without a geo code.
+        val location: UserLocation? = try {
+            Paper.book().read<UserLocation>("location_book")
+        } catch (e: Exception) {
+            LoggerHolder.setTagFor("LocationBook").logError()
+            null
+        }
+        LoggerHolder.logDebug(location.toString())
+        // forceRefresh is false, so each resume may reuse sections the view model already holds.
+        viewModel.loadSections(
+            configApiKey = this.configKey,
+            userGeoCode = location?.code,
+            forceRefresh = false
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        CurrentScreenBook.write(CurrentScreen.SECTIONS)
+        DonationPromptTracker.trackScreenView(
+            ScreenView.SECTIONS
+        )
+        // Built after the view exists because it needs both this fragment and a context.
+        uiHelper = LocationHelper(TargetWrapper(this), requireContext(), this)
+    }
+}

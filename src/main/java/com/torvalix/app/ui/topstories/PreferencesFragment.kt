@@ -1,0 +1,341 @@
+package com.torvalix.app.ui.topstories
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.Toast
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+
+import com.torvalix.app.core.common.model.screen.CurrentScreen
+import com.torvalix.app.core.libs.onesignal.utils.ScreenView
+import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook
+import com.torvalix.app.models.NavState
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
+
+import io.paperdb.Paper
+
+import kotlin.LazyThreadSafetyMode
+
+import mnn.Android.R
+
+import net.sydalor.android.ads.AdLiteConfig
+import net.sydalor.android.fanout.AnalyticsDispatcher
+import net.sydalor.android.appdi.FragmentComponentBuilder
+import net.sydalor.android.bus.MessageBus
+import net.sydalor.android.callbacks.LocationHelper
+import net.sydalor.android.callbacks.NavigationHelper
+import net.sydalor.android.checks.ResultChecks
+import net.sydalor.android.managers.ComponentHolder
+import net.sydalor.android.managers.LayoutInflaterContext
+import net.sydalor.android.compose.ComposableContent
+import net.sydalor.android.ui4.ActivityHelper
+import net.sydalor.android.donation.DonationPromptTracker
+import net.sydalor.android.events.EntryPoints
+import net.sydalor.android.functions2.SwitchLambda
+import net.sydalor.android.identity.DeviceIdentifier
+import net.sydalor.android.lazyinit.LazyFactory
+import net.sydalor.android.i60.BundleTranslator
+import net.sydalor.android.i60.TaskDispatcher
+import net.sydalor.android.log.LoggerHolder
+import net.sydalor.android.logging.Logger2
+import net.sydalor.android.navigation.NavController
+import net.sydalor.android.navigator.DefaultLocation
+import net.sydalor.android.notifications.NotificationSettingsViewModel
+import net.sydalor.android.owners.LazyOwnerAccessor
+import net.sydalor.android.provider.DataProvider
+import net.sydalor.android.routing.AppRoutes
+import net.sydalor.android.routing.ArticleShareRouter
+import net.sydalor.android.eq.SessionViewModel
+import net.sydalor.android.settings2.AttestationTestAction
+import net.sydalor.android.settings2.ConsentEventListener
+import net.sydalor.android.settings.LazyOwnerProducer
+import net.sydalor.android.settings2.PreferencesContentLambda
+import net.sydalor.android.settings2.PreferencesViewModelAccessor
+import net.sydalor.android.settings2.TopStoriesMarker
+import net.sydalor.android.state.DefaultSettingsState
+import net.sydalor.android.event3.ThemeStateHolder
+import net.sydalor.android.viewbinding.IndexedLinearBinding
+import net.sydalor.android.viewmodel.ScopedViewModelFactory
+import net.sydalor.android.views.ViewFinder
+
+class PreferencesFragment : Fragment(), DataProvider {
+    lateinit var analyticsManager: AnalyticsDispatcher
+    private lateinit var identifier: DeviceIdentifier
+    private lateinit var binding: IndexedLinearBinding
+    private lateinit var locationManager: LocationHelper
+    private lateinit var otSdk: OTPublishersHeadlessSDK
+    private var _context: LayoutInflaterContext? = null
+    private var contextRetained = false
+    @Volatile
+    private var _componentManager: ComponentHolder? = null
+    private val componentLock = Any()
+    private var injected = false
+
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val existingContext = this._context
+        ResultChecks.checkState(
+            existingContext == null || ComponentHolder.unwrapContext(existingContext) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
+        )
+        initializeComponentContext()
+        inject()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeComponentContext()
+        inject()
+        // Throws after injection if the host activity does not implement NavigationHelper, so a
+        // wrong host fails at attach time instead of later.
+        if (context !is NavigationHelper) {
+            throw RuntimeException("$context must implement BookmarkClickedListener")
+        }
+    }
+
+    /**
+     * The owner used by this view model is resolved lazily and without synchronization, so it must
+     * be read only on the main thread.
+     */
+    private val settingsViewModel: NotificationSettingsViewModel by run {
+        val ownerLazy = LazyFactory.create(
+            LazyThreadSafetyMode.NONE,
+            LazyOwnerProducer(PreferencesViewModelAccessor(this, 6), 0)
+        )
+        com.lansano.otpublishers.headless.UI.DataModels.j(
+            NotificationSettingsViewModel::class,
+            LazyOwnerAccessor(ownerLazy, 2),
+            SwitchLambda(12, this, ownerLazy),
+            LazyOwnerAccessor(ownerLazy, 3)
+        )
+    }
+
+    private val sessionViewModel: SessionViewModel by com.lansano.otpublishers.headless.UI.DataModels.j(
+        SessionViewModel::class,
+        PreferencesViewModelAccessor(this, 0),
+        PreferencesViewModelAccessor(this, 2),
+        PreferencesViewModelAccessor(this, 1)
+    )
+
+    val viewModel: ThemeStateHolder by com.lansano.otpublishers.headless.UI.DataModels.j(
+        ThemeStateHolder::class,
+        PreferencesViewModelAccessor(this, 3),
+        PreferencesViewModelAccessor(this, 5),
+        PreferencesViewModelAccessor(this, 4)
+    )
+
+    private val _locationCallbackTaskDispatcher = TaskDispatcher(this, 23)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val rootView = inflater.inflate(R.layout.fragment_preferences, container, false)
+        val id = R.id.settings_screen_compose
+        val layout = rootView as LinearLayout
+        val composeView = ViewFinder.findChildView(rootView, id) as ComposeView?
+        if (composeView == null) {
+            throw NullPointerException("Missing required view with ID: " + rootView.getResources()
+                .getResourceName(id))
+        } else {
+            binding = IndexedLinearBinding(layout, composeView, 2)
+            return layout
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        return inflater.cloneInContext(LayoutInflaterContext(inflater, this))
+    }
+
+    /**
+     * Clears analytics state whenever the fragment pauses.
+     */
+    override fun F() {
+        super.F()
+        this.analyticsManager.reset()
+    }
+
+    /**
+     * Restores the default screen state on every resume, so state left over from a previous visit
+     * is not shown again.
+     */
+    override fun L() {
+        super.L()
+        this.viewModel.screenState.value = DefaultSettingsState
+
+        this.viewModel.setVersionText(W().getString(R.string.using_ap_news_version, "6.32.1 PROD", "10464"))
+        LoggerHolder.logger.tag("FragmentLifecycle")
+        Logger2.debug()
+        CurrentScreenBook.write(CurrentScreen.PREFERENCES)
+        val analytics = this.analyticsManager
+        val fragment = this.g()
+        ArticleShareRouter.trackScreen(
+            analytics,
+            fragment,
+            "Settings Tab",
+            "PreferencesFragment",
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            "Settings",
+            "NO",
+            null,
+            AppRoutes.settingsUrl,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            AdLiteConfig.enabledOverride ?: false,
+            AdLiteConfig.isEnabled(),
+            false,
+            83705848
+        )
+        analytics.openTitledUrl(AppRoutes.settingsUrl, "Settings")
+        // Tells other components that the settings tab is now active, so navigation UI can select
+        // it.
+        MessageBus.getDefault()
+            .post(NavState(R.id.navigation_settings))
+        MessageBus.getDefault()
+            .post(EntryPoints.createEvent())
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        this.viewModel.onAction = AttestationTestAction(this, 0)
+        this.binding.composeView
+            .setContent(ComposableContent(-1775479753, PreferencesContentLambda(this, 0), true))
+        // A new consent SDK instance and listener are created each time the view is created.
+        otSdk = OTPublishersHeadlessSDK(W())
+
+        DonationPromptTracker.trackScreenView(ScreenView.SETTINGS)
+
+        locationManager = LocationHelper(
+            BundleTranslator(this), view
+                .getContext(), this
+        )
+        startLocationUpdatesIfEnabled()
+
+        // The device ANDROID_ID is used as the key for syncing notification settings. It may be
+        // null if the platform does not provide one.
+        settingsViewModel.syncSettings(
+            Settings.Secure.getString(
+                this.identifier.context.contentResolver,
+                "android_id"
+            )
+        )
+
+        otSdk.addEventListener(ConsentEventListener(this))
+    }
+
+    override fun provideData(): Any {
+        if (this._componentManager == null) {
+            synchronized(this.componentLock) {
+                if (this._componentManager == null) {
+                    this._componentManager = ComponentHolder(this)
+                }
+            }
+        }
+        return this._componentManager!!.provideData()
+    }
+
+    /**
+     * Returns null instead of throwing when no navigation controller can be found for this
+     * fragment's view; the error is logged.
+     */
+    fun readSettings(): NavController? {
+        try {
+            return DefaultLocation.findNavController(
+                U()
+            )
+        } catch (e: Exception) {
+            Logger2.error()
+        }
+        return null
+    }
+
+    private fun initializeComponentContext() {
+        if (this._context == null) {
+            this._context = LayoutInflaterContext(super.n(), this)
+            this.contextRetained = ActivityHelper.shouldRetainContext(super.n())
+        }
+    }
+
+    override fun getDefaultViewModelProviderFactory() =
+        ScopedViewModelFactory.create(this, super.getDefaultViewModelProviderFactory())
+
+    private fun inject() {
+        if (!this.injected) {
+            this.injected = true
+            val topStoriesMarker =
+                provideData() as TopStoriesMarker
+            val appComponent = (topStoriesMarker as FragmentComponentBuilder).appComponent
+            analyticsManager = appComponent.dmProvider.get() as AnalyticsDispatcher
+            identifier = appComponent.ntProvider.get() as DeviceIdentifier
+        }
+    }
+
+
+    override fun n(): Context? {
+        if (super.n() == null && !contextRetained) {
+            return null
+        }
+
+        initializeComponentContext()
+        return this._context
+    }
+
+    /**
+     * Requests location only when the stored flag is true. A missing or unreadable flag counts as
+     * off.
+     */
+    fun startLocationUpdatesIfEnabled() {
+        val isLocationBook: Boolean = try {
+            Paper.book().read<Boolean>("is_location_book") ?: false
+        } catch (e: Exception) {
+            LoggerHolder.logger.tag("LocationBook")
+            Logger2.error()
+            false
+        }
+        Logger2.info()
+        if (isLocationBook == true) {
+            this.locationManager.requestLocation(this._locationCallbackTaskDispatcher)
+        }
+    }
+
+    /**
+     * Falls back to a long toast when no app can handle the VIEW intent, instead of crashing.
+     */
+    fun openUrl(url: String) {
+        val i = Intent("android.intent.action.VIEW", Uri.parse(url))
+        try {
+            startActivity(i)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(
+                W(),
+                r(R.string.message_no_browser_found),
+                1
+            ).show()
+            Logger2.error()
+        }
+    }
+
+
+}

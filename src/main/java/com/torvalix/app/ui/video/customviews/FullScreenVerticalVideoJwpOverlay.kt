@@ -1,0 +1,289 @@
+package com.torvalix.app.ui.video.customviews
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import androidx.appcompat.widget.AppCompatSeekBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import com.airbnb.lottie.LottieAnimationView
+import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledTagTextView
+import com.comscore.streaming.AdvertisementMetadata
+import com.comscore.streaming.ContentMetadata
+import com.comscore.streaming.StreamingAnalytics
+import com.jwplayer.pub.api.UiGroup
+import com.jwplayer.pub.api.events.EventType
+import com.lansano.otpublishers.headless.UI.fragment.m
+import mnn.Android.R
+import net.sydalor.android.jwplayer.bridge.PlayerEventBridge
+import net.sydalor.android.dispatch9.CallbackDispatcher
+import net.sydalor.android.components.ComponentLock
+import net.sydalor.android.au0.CoroutineLauncher
+import net.sydalor.android.coroutines.Job
+import net.sydalor.android.flow.CollectionRunner
+import net.sydalor.android.flow.FlowState
+import net.sydalor.android.jwpcontrols.OverlayEventListener
+import net.sydalor.android.jwpoverlay.OverlayCloseListener
+import net.sydalor.android.jwpoverlay.OverlayJob
+import net.sydalor.android.jwpoverlay.PlaybackClickListener
+import net.sydalor.android.jwpoverlay.SuspendWork
+import net.sydalor.android.lifecycle.LifecycleOwners
+import net.sydalor.android.logging.Logger2
+import net.sydalor.android.logtags.LoggerHolder
+import net.sydalor.android.media.CookieParser
+import net.sydalor.android.player.PlayerController
+import net.sydalor.android.playerbinding.PlayerSeekListener
+import net.sydalor.android.session.PlayerSession
+import net.sydalor.android.viewbinding.OverlayBinding
+import net.sydalor.android.playerui2.BaseComponent
+import net.sydalor.android.playerui2.BaseControlsPresenter
+import net.sydalor.android.playerui2.PlaybackViewModel
+import net.sydalor.android.views.ViewFinder
+
+/**
+ * Full-screen vertical video overlay drawn over a JW Player view; attachPlayer wires it to one
+ * player and can be called again for a new one.
+ */
+class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+) : ConstraintLayout(context, attrs, 0) {
+
+    private val binding: OverlayBinding
+    var componentLock: ComponentLock? = null
+    var isActive = false
+    var isNewSession = false
+    var isNewContent = false
+    var contentMetadata: ContentMetadata? = null
+    var adMetadata: AdvertisementMetadata? = null
+
+    init {
+        // Inflated with attachToRoot false and then added by hand, so the inflated FrameLayout
+        // root sits as the single child of this layout.
+        val view = LayoutInflater.from(context).inflate(R.layout.custom_jwp_player_fullscreen_vertical, this, false)
+        addView(view)
+        // Each required child fails fast in init through missingView, so a layout missing an ID
+        // crashes at construction rather than later on a null view.
+        val volumeControl = ViewFinder.findChildViewById(view, R.id.audioBtn) as ImageButton?
+            ?: missingView(view, R.id.audioBtn)
+        val captionsButton = ViewFinder.findChildViewById(view, R.id.ccBtn) as ImageButton?
+            ?: missingView(view, R.id.ccBtn)
+        val controls = ViewFinder.findChildViewById(view, R.id.controlsContainer) as ConstraintLayout?
+            ?: missingView(view, R.id.controlsContainer)
+        val durationText = ViewFinder.findChildViewById(view, R.id.jwpDurationTv) as ScaledTagTextView?
+            ?: missingView(view, R.id.jwpDurationTv)
+        val timelineSeekBar = ViewFinder.findChildViewById(view, R.id.jwpTimelineSb) as AppCompatSeekBar?
+            ?: missingView(view, R.id.jwpTimelineSb)
+        val loadingIndicator = ViewFinder.findChildViewById(view, R.id.loading_indicator) as LottieAnimationView?
+            ?: missingView(view, R.id.loading_indicator)
+        // The same root is passed twice to OverlayBinding, once as the root and once as the tap
+        // area.
+        val root = view as FrameLayout
+        val playPauseButton = ViewFinder.findChildViewById(view, R.id.playPauseBtn) as ImageButton?
+            ?: missingView(view, R.id.playPauseBtn)
+        binding = OverlayBinding(
+            root,
+            volumeControl,
+            captionsButton,
+            controls,
+            durationText,
+            timelineSeekBar,
+            loadingIndicator,
+            root,
+            playPauseButton,
+        )
+    }
+
+    // Time of the last user interaction with the overlay
+    val playbackTimer: FlowState = CollectionRunner.create(System.currentTimeMillis())
+    /**
+     * Jobs bound to the player session; cancelled and cleared at the start of each attachPlayer so
+     * an earlier player's work cannot keep driving this overlay.
+     */
+    val pendingJobs = ArrayList<Job>()
+    val analytics = StreamingAnalytics()
+
+    companion object {
+        fun attachPlayer(
+            overlay: FullScreenVerticalVideoJwpOverlay,
+            player: PlayerController,
+            lifecycleOwner: PlayerSession,
+            fa: FragmentActivity,
+        ) {
+            val analytics = overlay.analytics
+            val binding = overlay.binding
+
+            // Cancelling before clearing matters: clearing alone would drop the references but
+            // leave the old coroutines running.
+            for (job in overlay.pendingJobs) {
+                job.cancel(null)
+            }
+            overlay.pendingJobs.clear()
+
+            // Reset before any new listener is attached, so state from the previous player is not
+            // read by the new callbacks.
+            overlay.isActive = false
+
+            ViewFinder.show(overlay)
+            ViewFinder.hide(binding.controls)
+
+            val loadingIndicator = binding.loadingIndicator
+            val playPauseButton = binding.playPauseButton
+            val tapArea = binding.tapArea
+            val timelineSeekBar = binding.timelineSeekBar
+
+            // Start in a neutral state: spinner hidden and stopped, play/pause visible, timeline
+            // at zero and duration blank until the new player reports.
+            ViewFinder.hide(loadingIndicator)
+            binding.loadingIndicator.c()
+            ViewFinder.show(playPauseButton)
+
+            timelineSeekBar.progress = 0
+            binding.durationText.text = ""
+
+            // Counts the attach as user interaction so the inactivity timer starts fresh.
+            overlay.playbackTimer.update(null, System.currentTimeMillis())
+
+            analytics.setMediaPlayerName("JW")
+            // Both flags set so the next playback event is reported as a new session and new
+            // content.
+            overlay.isNewSession = true
+            overlay.isNewContent = true
+
+            // Content metadata reported to comScore for the new playback session
+            overlay.contentMetadata = ContentMetadata.Builder()
+                .mediaType(if (CookieParser.isLongForm(null)) 112 else 111)
+                .uniqueId("")
+                .publisherName(overlay.context.getString(R.string.app_name))
+                .length(CookieParser.getLength(null))
+                .stationTitle("")
+                .dictionaryClassificationC3("*null")
+                .dictionaryClassificationC4("*null")
+                .dictionaryClassificationC6("*null")
+                .classifyAsCompleteEpisode(true)
+                .build()
+
+            // Created after contentMetadata is built, so the session starts with this playback's
+            // metadata already in place.
+            analytics.createPlaybackSession()
+            LoggerHolder.tag("FullScreenVerticalVideoJwp")
+            Logger2.debug()
+
+            val group = UiGroup.CONTROLBAR
+            // A direct cast: this throws if the player is not a PlayerEventBridge; the later `as?`
+            // only tolerates a missing or different control-bar component.
+            val component: BaseComponent? = (player as PlayerEventBridge).viewModelRegistry.get(group)
+            val controlsModel: BaseControlsPresenter? = component as? PlaybackViewModel
+
+            tapArea.isClickable = true
+            tapArea.isFocusable = true
+            tapArea.setOnClickListener(OverlayCloseListener(overlay, 0))
+            binding.controls.setOnClickListener(OverlayCloseListener(overlay, 1))
+
+            if (controlsModel != null) {
+                // Failure to observe control-bar visibility is logged and skipped so the rest of
+                // the overlay still gets wired up.
+                try {
+                    val visibility = controlsModel.uiState.visibility
+                    if (visibility != null) {
+                        val callback = CallbackDispatcher(overlay, 21)
+                        visibility.observe(lifecycleOwner, m(4, callback))
+                    }
+                } catch (e: Exception) {
+                    LoggerHolder.tag("FullScreenVerticalVideoJwp")
+                    Logger2.error()
+                }
+            }
+
+            overlay.pendingJobs.add(
+                CoroutineLauncher.launch(
+                    LifecycleOwners.getScope(lifecycleOwner),
+                    null,
+                    null,
+                    OverlayJob(overlay, lifecycleOwner, player, null),
+                    3
+                )
+            )
+
+            playPauseButton.setOnClickListener(PlaybackClickListener(overlay, player, 0))
+
+            val shouldMute = overlay.isMuted(player)
+            binding.volumeControl.setImageResource(if (shouldMute) R.drawable.ic_jwp_audio_mute else R.drawable.ic_jwp_audio_full)
+            binding.volumeControl.setOnClickListener(PlaybackClickListener(overlay, player, 1))
+
+            // Scoped to the activity and left out of pendingJobs, so it is not cancelled on
+            // re-attach and lives until the activity scope ends.
+            CoroutineLauncher.launch(
+                LifecycleOwners.getScope(fa),
+                null,
+                null,
+                OverlayJob(lifecycleOwner, overlay, player, null),
+                3
+            )
+
+            overlay.pendingJobs.add(
+                CoroutineLauncher.launch(
+                    LifecycleOwners.getScope(lifecycleOwner),
+                    null,
+                    null,
+                    SuspendWork(overlay, player, null, 0),
+                    3
+                )
+            )
+
+            timelineSeekBar.setOnSeekBarChangeListener(PlayerSeekListener(1, overlay, player))
+            timelineSeekBar.setOnTouchListener(com.pubmatic.sdk.video.player.b(overlay))
+
+            overlay.setupCaptions(player)
+        }
+
+        fun resetView(overlay: FullScreenVerticalVideoJwpOverlay) {
+            ViewFinder.show(overlay.binding.controls)
+            overlay.playbackTimer.update(null, System.currentTimeMillis())
+        }
+    }
+
+    /**
+     * Returns Nothing so it can sit on the right of `?:` and give the views non-null types.
+     */
+    private fun missingView(view: View, resId: Int): Nothing {
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(resId))
+    }
+
+    /**
+     * Listener is added to the player on each call with no matching removal here, so repeated
+     * attaches to one player add more listeners.
+     */
+    private fun setupCaptions(player: PlayerController) {
+        val type = EventType.CAPTIONS_CHANGED
+        val captionsListener = OverlayEventListener(this, player, 1)
+        val bridge = player as PlayerEventBridge
+        bridge.addListener(type, captionsListener)
+        binding.captionsButton.setOnClickListener(
+            com.lansano.otpublishers.headless.Internal.syncnotif.a(25, this, bridge)
+        )
+    }
+
+    fun isMuted(player: PlayerController): Boolean {
+        return (player as PlayerEventBridge).playerState.isMuted
+    }
+
+    /**
+     * Hidden when the caption list is null, empty, or cannot be read.
+     */
+    fun updateCaptionsButton(player: PlayerController) {
+        val captions = runCatching { (player as PlayerEventBridge).playerState.captionsList }.getOrNull()
+        val isEmpty = (captions ?: emptyList()).isEmpty()
+        binding.captionsButton.visibility = if (!isEmpty) View.VISIBLE else View.GONE
+        if (isEmpty) return
+
+        // Index 0 is taken as captions off; any other index shows the on icon. A read failure
+        // falls back to 0, i.e. off.
+        val captionsIndex = runCatching { (player as PlayerEventBridge).playerState.currentCaptionsIndex }.getOrDefault(0)
+        val captionsOn = captionsIndex.toInt() != 0
+        binding.captionsButton.setImageResource(if (captionsOn) R.drawable.ic_jwp_cc_on else R.drawable.ic_jwp_cc_off)
+    }
+}

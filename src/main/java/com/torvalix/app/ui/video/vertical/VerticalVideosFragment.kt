@@ -1,0 +1,88 @@
+package com.torvalix.app.ui.video.vertical
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import net.sydalor.android.adapters.VerticalVideosAdapter
+import net.sydalor.android.articlefeed.ArticleSyncer
+import net.sydalor.android.databinding.FragmentVerticalVideosBinding
+import net.sydalor.android.lifecycle.LifecycleLogger
+import net.sydalor.android.article4.ViewClickListener
+import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.promotions.FeaturePromoteManager
+import net.sydalor.android.videos.VerticalVideosStateCollector
+import net.sydalor.android.videos.VideoCallback
+import net.sydalor.android.videoscreen.VideoScreenHolder
+import net.sydalor.android.video2.VideoViewModel
+
+@AndroidEntryPoint
+internal class VerticalVideosFragment : Fragment() {
+    /**
+     * Held only between onCreateView and onDestroyView; every use goes through a safe call so a
+     * callback after the view is gone does nothing.
+     */
+    private var binding: FragmentVerticalVideosBinding? = null
+    /**
+     * Scoped to the hosting activity, so this fragment and anything else in that activity share
+     * one VideoViewModel instance.
+     */
+    private val viewModel by activityViewModels<VideoViewModel>()
+
+    @Inject
+    lateinit var analytics: ArticleSyncer
+
+    @Inject
+    lateinit var appConfig: VideoScreenHolder
+
+    @Inject
+    lateinit var cacheStore: FeaturePromoteManager
+    private val args by lazy(VideoCallback(this, 0))
+    private var videoAdapter: VerticalVideosAdapter? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
+    ): View {
+        return FragmentVerticalVideosBinding.inflate(inflater, container, false)
+            .also { this.binding = it }.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        LoggerHolder.tag("FragmentLifecycle")
+        LifecycleLogger.logResume()
+        // Keeps the display awake while videos play; the flag is cleared again in onDestroyView,
+        // so the two calls must stay paired.
+        activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding?.backButton?.setOnClickListener(ViewClickListener(this, 1))
+
+        val adapter = VerticalVideosAdapter(viewModel)
+        videoAdapter = adapter
+
+        // Setting the adapter before the collector starts means state updates always have an
+        // adapter to land in.
+        binding?.viewPager?.adapter = adapter
+
+        // Tied to the fragment lifecycle rather than the view lifecycle, so collection may outlive
+        // onDestroyView until the fragment itself is destroyed.
+        lifecycleScope.launch(block = VerticalVideosStateCollector(this, null, 1))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Detaching the adapter lets the pager drop its pages and the view model reference they
+        // hold when the view is torn down.
+        binding?.viewPager?.adapter = null
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+}

@@ -1,0 +1,88 @@
+package com.torvalix.app.ui.web
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import mnn.Android.R
+import net.sydalor.android.engine.LambdaDispatcher
+import net.sydalor.android.state3.SwitchingFunction
+import net.sydalor.android.http.CharUtils
+import net.sydalor.android.lifecycle.LifecycleLogger
+import net.sydalor.android.article4.ViewClickListener
+import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.coroutine2.IndexedProvider
+import net.sydalor.android.theme.WelredorHolder
+import net.sydalor.android.ui4.ActivityHelper
+import net.sydalor.android.viewbinding.NonNewsWebFragmentBinding
+import net.sydalor.android.webview3.ArticleWebClient
+
+@SuppressLint("SetJavaScriptEnabled")
+internal class NonNewsWebFragment : Fragment() {
+
+    private var binding: NonNewsWebFragmentBinding? = null
+    /**
+     * Read lazily because arguments are not guaranteed before the fragment is attached;
+     * requireArguments throws if none were set, and a missing key gives null.
+     */
+    private val urlLazy = lazy { requireArguments().getString("extra_url") }
+    private val titleLazy = lazy { requireArguments().getString("extra_title") }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        return NonNewsWebFragmentBinding.inflate(inflater, container, false)
+            .also { b ->
+                binding = b
+            }
+            .root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // binding is non-null here because onCreateView has just assigned it; the double-bang
+        // calls throw if this runs after the view is destroyed.
+        ActivityHelper.configureWebView(binding!!.webViewContent, SwitchingFunction(this, 18))
+        binding!!.webViewContent.settings.javaScriptEnabled = true
+        binding!!.webViewContent.settings.domStorageEnabled = true
+        // Matching the container to the theme avoids a white or black flash behind the page before
+        // it paints.
+        binding!!.webviewContainer.setBackgroundColor(
+            requireContext().getColor(
+                if (WelredorHolder.getInstance().isDarkMode) R.color.black
+                else R.color.white
+            )
+        )
+        binding!!.layoutToolbar.d.setOnClickListener(ViewClickListener(this, 2))
+        // The client receives the same dark mode flag as the request headers, so page styling and
+        // headers agree.
+        binding!!.webViewContent.webViewClient = ArticleWebClient(
+            binding!!.webViewContent,
+            WelredorHolder.getInstance().isDarkMode,
+            IndexedProvider(8),
+            LambdaDispatcher(6),
+            LambdaDispatcher(7),
+            { },
+            urlLazy.value,
+        )
+
+        binding!!.layoutToolbar.e.text = titleLazy.value
+        val webViewUserAgent = binding?.webViewContent?.settings?.userAgentString
+        Log.i("NonNewsWebFragment", "UA: $webViewUserAgent")
+
+        // Dark mode is also sent as request headers, letting the server pick its theme on the
+        // first response.
+        binding!!.webViewContent.loadUrl(
+            urlLazy.value,
+            CharUtils.darkModeHeaders(WelredorHolder.getInstance().isDarkMode)
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        LoggerHolder.tag("FragmentLifecycle")
+        LifecycleLogger.logResume()
+    }
+}

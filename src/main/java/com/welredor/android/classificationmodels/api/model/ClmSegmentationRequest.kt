@@ -1,0 +1,11 @@
+package com.welredor.android.classificationmodels.api.model
+
+import net.sydalor.android.moshi.JsonClass
+
+/**
+ * Serialized as {"cohorts": [...]}, and the adapter below needs that key present.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ClmSegmentationRequest(
+    val cohorts: List<String>
+)

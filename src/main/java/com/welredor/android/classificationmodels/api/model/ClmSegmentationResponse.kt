@@ -1,0 +1,13 @@
+package com.welredor.android.classificationmodels.api.model
+
+import net.sydalor.android.moshi.JsonClass
+
+/**
+ * All three lists are required; the adapter throws when any one of them is absent or null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ClmSegmentationResponse(
+    val cohorts: List<String>,
+    val gam: List<String>,
+    val xandrSsp: List<String>
+)

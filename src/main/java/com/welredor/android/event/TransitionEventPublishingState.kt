@@ -1,0 +1,9 @@
+package com.welredor.android.event
+
+/**
+ * Whether transition events are published.
+ */
+internal enum class TransitionEventPublishingState {
+    DISABLED,
+    ENABLED
+}

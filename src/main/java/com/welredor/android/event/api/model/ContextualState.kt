@@ -1,0 +1,16 @@
+package com.welredor.android.event.api.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Unlike ContextualInformation, this adds requiresSegmentation, which defaults to false when
+ * absent.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ContextualState(
+    val cohorts: List<String>?,
+    val activations: Map<String, List<String>>?,
+    @Json(name = "contextual_data") val contextualData: Map<String, Any?>?,
+    @Json(name = "requires_segmentation") val requiresSegmentation: Boolean = false
+)

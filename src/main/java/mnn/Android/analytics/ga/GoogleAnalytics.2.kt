@@ -1,0 +1,1 @@
+package mnn.Android.analytics.ga

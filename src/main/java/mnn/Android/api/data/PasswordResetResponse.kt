@@ -1,0 +1,6 @@
+package mnn.Android.api.data
+
+/**
+ * Carries only the fields inherited from BaseResponse.
+ */
+class PasswordResetResponse : BaseResponse()

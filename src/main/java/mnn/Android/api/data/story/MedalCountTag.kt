@@ -1,0 +1,10 @@
+package mnn.Android.api.data.story
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * A null tagId is allowed; the class only wraps one optional identifier.
+ */
+@Parcelize
+data class MedalCountTag(val tagId: String?) : Parcelable

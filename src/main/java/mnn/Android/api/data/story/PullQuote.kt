@@ -1,0 +1,9 @@
+package mnn.Android.api.data.story
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class PullQuote(val id: String? = null, val quote: String? = null, val attribution: String? = null): Parcelable

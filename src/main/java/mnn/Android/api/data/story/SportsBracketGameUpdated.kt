@@ -1,0 +1,11 @@
+package mnn.Android.api.data.story
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Both fields are nullable and have no defaults, so each must be passed.
+ */
+@Parcelize
+data class SportsBracketGameUpdated(val part: String?, val minute: String?) :
+    Parcelable

@@ -1,0 +1,13 @@
+package mnn.Android.api.data.story
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * The score is held as a string, not parsed into numbers.
+ */
+@Parcelize
+data class TeamLastGame(
+    val teamName: String? = null,
+    val score: String? = null
+): Parcelable

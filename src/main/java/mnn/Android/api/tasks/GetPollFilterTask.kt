@@ -1,0 +1,24 @@
+package mnn.Android.api.tasks
+
+import android.net.Uri
+
+import mnn.Android.api.Repository
+import mnn.Android.api.data.story.StoryCard
+
+/**
+ * Fetches a poll card filtered by voter or by week; voter takes precedence when both are given.
+ */
+internal class GetPollFilterTask(
+        private val cardId: String,
+        private val week: String? = null,
+        private val voter: String? = null
+) : BaseGetTask<StoryCard>(StoryCard::class.java) {
+    override fun createUrl(): String =
+            when {
+                // Uri.parse returns the voter text as given, so it is not percent-encoded here.
+                voter != null -> Repository.createAPIEndpointUrl("sport_radar/polls/card?voter=${Uri.parse(voter)}&card=$cardId")
+                week != null -> Repository.createAPIEndpointUrl("sport_radar/polls/card?week=$week&card=$cardId")
+                // Neither filter given: no URL to request.
+                else -> ""
+            }
+}

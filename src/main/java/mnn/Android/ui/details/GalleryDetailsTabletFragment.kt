@@ -1,0 +1,30 @@
+package mnn.Android.ui.details
+
+import kotlin.text.Charsets
+
+import mnn.Android.api.data.story.StoryContent
+import mnn.Android.helper.CssCreator
+import mnn.Android.ui.FormatUtils
+
+class GalleryDetailsTabletFragment : GalleryDetailsFragment() {
+
+    override fun loadHTML(storyContent: StoryContent): String? {
+        val inputStream = assetManager.open("html/galleryDetailsTemplate_Tablet.html")
+        val buffer = ByteArray(inputStream.available())
+        inputStream.read(buffer)
+        var htmlTemplate = String(buffer, Charsets.UTF_8)
+
+        htmlTemplate = String.format(htmlTemplate,
+                CssCreator.getStoryDetailsCss(requireContext()),
+                storyContent.storyHTML ?: "",
+                createHTMLGallery(storyContent),
+                getTagObjects(storyContent),
+                storyContent.headline,
+                storyContent.bylines ?: "",
+                FormatUtils.formatNewsDate(storyContent.updated))
+
+        inputStream.close()
+
+        return htmlTemplate
+    }
+}

@@ -1,0 +1,77 @@
+package mnn.Android.ui.recycler
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import kotlinx.android.synthetic.main.item_reporter.view.*
+
+import mnn.Android.R
+import mnn.Android.api.data.story.Reporter
+import mnn.Android.extensions.ExtensionFunctions.gone
+
+import si.garratia.inuit.android.ui.recyclerview.AnnotationRecyclerItem
+import si.garratia.inuit.android.ui.recyclerview.HolderCreator
+
+/**
+ * Shows a reporter's name, photo, biography, email and Twitter handle.
+ */
+@HolderCreator(holder = ReporterItem.Holder::class, layout = R.layout.item_reporter)
+class ReporterItem(
+        private val reporter: Reporter,
+        private var activity: Activity
+) : AnnotationRecyclerItem() {
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val holder = viewHolder as Holder
+        holder.setContent(reporter, activity)
+    }
+
+    /**
+     * Missing photo, email or handle views are hidden with gone(). None of them are made visible
+     * again here, so a recycled holder keeps views hidden by an earlier reporter.
+     */
+    class Holder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        fun setContent(reporter: Reporter, activity: Activity) {
+            itemView.tvName.text = reporter.fullName
+            if (reporter.picture != null) {
+                itemView.ivProfile.load(reporter.picture.buildImageUrl())
+            } else {
+                itemView.ivProfile.gone()
+            }
+            // With no biography, the description keeps whatever text the view already had.
+            if (reporter.biography != null) {
+                itemView.tvDescription.text = reporter.biography
+            }
+            if (reporter.email != null) {
+                itemView.tvEmail.text = reporter.email
+            } else {
+                itemView.tvEmail.gone()
+            }
+            if (reporter.twitterId != null) {
+                itemView.tvTwitter.text = "@${reporter.twitterId}"
+            } else {
+                itemView.tvTwitter.gone()
+            }
+            itemView.tvEmail.setOnClickListener {
+                // The address is read from the view rather than from reporter, so it matches what
+                // is displayed.
+                val emailIntent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + itemView.tvEmail.text))
+                activity.startActivity(emailIntent)
+            }
+            itemView.tvTwitter.setOnClickListener {
+                try {
+                    // Opens the profile through a web URL built from the raw twitterId, without
+                    // the "@" shown in the label.
+                    val twitterIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/${reporter.twitterId}"))
+                    activity.startActivity(twitterIntent)
+                } catch (e: Exception) {
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,539 @@
+package net.sydalor.android.account2;
+
+import com.torvalix.app.core.designsystem.components.bottomsheet.signin.ui.screens.ResetPwStep;
+import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import mnn.Android.R;
+import net.sydalor.android.animation.StepAnimator;
+import net.sydalor.android.dao.Preconditions2;
+import net.sydalor.android.dimens.Dimens;
+import net.sydalor.android.fields.ResultChecks;
+import net.sydalor.android.au0.CallbackDispatcher;
+import net.sydalor.android.foundation.ClickableModifiers;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.functions.Function3;
+import net.sydalor.android.graphics.ColorFilter2;
+import net.sydalor.android.graphics.ColorValues;
+import net.sydalor.android.graphics.Shape;
+import net.sydalor.android.jvm.Intrinsics;
+import net.sydalor.android.callbacks2.CarouselAccessibility;
+import net.sydalor.android.callbacks2.ComposableLambdaFactory;
+import net.sydalor.android.lambdas.ScreenLambda;
+import net.sydalor.android.layout.Arrangement;
+import net.sydalor.android.layout.Arrangements;
+import net.sydalor.android.layout.ClipModifiers;
+import net.sydalor.android.layout.HorizontalAlignModifier;
+import net.sydalor.android.layout.LayoutMeasurePolicy;
+import net.sydalor.android.layout.PaddingModifiers;
+import net.sydalor.android.layout.RowLayouts;
+import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.links.TextLink;
+import net.sydalor.android.measure.BoxMeasurePolicy;
+import net.sydalor.android.node.ComposeNode;
+import net.sydalor.android.node.ComposeNodeCallback;
+import net.sydalor.android.node.ComposeNodeCompanion;
+import net.sydalor.android.node.ComposeNodeFactory;
+import net.sydalor.android.node.ComposeNodeSetter;
+import net.sydalor.android.nodes.NodeUpdates;
+import net.sydalor.android.password.PasswordFields;
+import net.sydalor.android.resources.WelredorHolder;
+import net.sydalor.android.routing.AppRoutes;
+import net.sydalor.android.routing.TagChunker;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerDefaults;
+import net.sydalor.android.state3.ComposerEmptyKey;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.state3.ComposerState;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.state3.CompositionLocal;
+import net.sydalor.android.state3.ScopeUpdateScope;
+import net.sydalor.android.semantics.StateModifiers;
+import net.sydalor.android.signin.ActionDispatcher;
+import net.sydalor.android.signin.SignInComposablesKt;
+import net.sydalor.android.playback.PlaybackControl;
+import net.sydalor.android.playback.SharedHolder;
+import net.sydalor.android.text.CharUtils;
+import net.sydalor.android.textstyle.TextStyle;
+import net.sydalor.android.theme3.ApThemeColors;
+import net.sydalor.android.theme3.LocalApTheme;
+import net.sydalor.android.typography.LocalTextColors;
+import net.sydalor.android.typography.ReplyModel;
+import net.sydalor.android.ui.AlignmentValues;
+import net.sydalor.android.ui.ComposedModifierFactory;
+import net.sydalor.android.ui.HorizontalAlignment;
+import net.sydalor.android.ui.Modifier;
+import net.sydalor.android.ui.ModifierCompanion;
+import net.sydalor.android.ui.state.EmailPwSignInUiState;
+import net.sydalor.android.ui.state.ResetPasswordUiState;
+
+public abstract class AccountScreenKt {
+    public static final CarouselAccessibility carouselAccessibility;
+
+    public static final void resetPasswordScreen(Modifier modifier, ResetPasswordUiState data, Function0 onBack,
+            Function0 onHelp, Function0 onDismiss, Function1 onEnterEmail,
+            Function1 onNavigate, Function1 onResetPw, Function3 onPasswordChanged,
+            Function1 onResend, CallbackDispatcher onPasswordFieldChange, CallbackDispatcher onConfirmFieldChange,
+            CallbackDispatcher onErrorDismiss, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        ResetPwStep step = data.step;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(2141719695);
+        // Each parameter owns a three-bit slot in the dirty word: 4 (or 32, 256…) means changed, 2
+        // (or 16, 128…) means the same as last time; bit 0 is left to the caller's
+        // forced-recompose flag.
+        int dirty = changed | (composerImpl.changed(modifier) ? 4 : 2) | (composerImpl.changed(data) ? 32 : 16);
+        int dirty1 = dirty | (composerImpl.changedInstance(onBack) ? 256 : 128)
+                | (composerImpl.changedInstance(onHelp) ? 2048 : 1024)
+                | (composerImpl.changedInstance(onDismiss) ? 16384 : 8192)
+                | (composerImpl.changedInstance(onEnterEmail) ? 131072 : 65536)
+                | (composerImpl.changedInstance(onNavigate) ? 1048576 : 524288)
+                | (composerImpl.changedInstance(onResetPw) ? 8388608 : 4194304)
+                | (composerImpl.changedInstance(onPasswordChanged) ? 67108864 : 33554432)
+                | (composerImpl.changedInstance(onResend) ? 536870912 : 268435456);
+        // The last three callbacks overflow the first word's ten slots, so they start a second
+        // dirty word at slot zero; its mask 0x93 with expected value 146 plays the same role as
+        // the first word's check.
+        int dirty2 = (composerImpl.changedInstance(onPasswordFieldChange) ? 4 : 2)
+                | (composerImpl.changedInstance(onConfirmFieldChange) ? 32 : 16)
+                | (composerImpl.changedInstance(onErrorDismiss) ? 256 : 128);
+        // The mask 0x12492493 picks the low bit of each three-bit parameter slot plus the force
+        // bit; it equals 306783378 only when every checked slot reports "unchanged", so the body
+        // is skipped only if no parameter in either word changed and no forced recompose was
+        // requested.
+        if (composerImpl.shouldExecute(dirty1 & 1, (dirty1 & 0x12492493) != 306783378 || (dirty2 & 0x93) != 146)) {
+            // The same switch map is read twice below, so both the tracking call and the title
+            // must agree on how ResetPwStep ordinals map to branches; a new step value falls into
+            // the default branch and throws.
+            int[] switchMap = ResetPwStepMappings.$SwitchMap$com$torvalix$app$core$designsystem$components$bottomsheet$signin$ui$screens$ResetPwStep;
+            switch (switchMap[step.ordinal()]) {
+                case 1:
+                    {
+                        composerImpl.startReplaceGroup(-2061948286);
+                        AppRoutes.Companion.getClass();
+                        // onResend is passed as the screen-event callback; the shift by 18 moves
+                        // its changed bits from slot nine (bits 27–29) into trackScreen's fourth
+                        // slot (bits 10–12), masked by 0x1c00, and 0x186 marks the three string
+                        // arguments as static.
+                        trackScreen("1-Forgot password - email", TagChunker.loginUrl, "Login", onResend, composerImpl,
+                                dirty1 >> 18 & 0x1c00 | 0x186);
+                        composerImpl.end(false);
+                        break;
+                    }
+                case 2:
+                    {
+                        composerImpl.startReplaceGroup(-2061675486);
+                        AppRoutes.Companion.getClass();
+                        trackScreen("2-Forgot password - reset", TagChunker.loginUrl, "Login", onResend, composerImpl,
+                                dirty1 >> 18 & 0x1c00 | 0x186);
+                        composerImpl.end(false);
+                        break;
+                    }
+                // The group is opened and closed before throwing so the composer's group stack
+                // stays balanced even on the unreachable path.
+                default:
+                    composerImpl.startReplaceGroup(903315472);
+                    composerImpl.end(false);
+                    throw new NoWhenBranchMatchedException();
+            }
+            CompositionLocal localTheme = LocalApTheme.LOCAL;
+            long themeColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
+            Shape rectangleShape = ColorValues.RECTANGLE;
+            Modifier background = ClickableModifiers.background(modifier, themeColor, rectangleShape);
+            CompositionLocal localSpacing = SharedHolder.LOCAL;
+            Modifier padded = PaddingModifiers.paddingHV(background,
+                    ((PlaybackControl) composerImpl.consume(localSpacing)).horizontalPadding(),
+                    ((PlaybackControl) composerImpl.consume(localSpacing)).verticalPadding());
+            BoxMeasurePolicy boxPolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.topStart, false);
+            // The key hash, local map and materialized modifier are read before startNode so they
+            // describe this position in the tree; the setters after createNode or useNode then
+            // apply them to the new or reused node.
+            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            ComposerState localMap = composerImpl.currentCompositionLocalMap();
+            Modifier materialized = ComposedModifierFactory.materialize(padded, composerImpl);
+            ComposeNode.Companion.getClass();
+            ComposeNodeFactory nodeFactory = ComposeNodeCompanion.nodeConstructor;
+            composerImpl.startNode();
+            // On first composition a fresh layout node is created; on recomposition the existing
+            // node at this slot is reused and only changed properties are written.
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory);
+            } else {
+                composerImpl.useNode();
+            }
+            ComposeNodeSetter setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
+            ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
+            ComposeNodeSetter setLocalMap = ComposeNodeCompanion.setLocalMap;
+            ComposerUtils.set(localMap, composerImpl, setLocalMap);
+            Integer keyHashValue = keyHash;
+            ComposeNodeSetter setKeyHash = ComposeNodeCompanion.setKeyHash;
+            ComposerUtils.updateKeyHash(composerImpl, keyHashValue, setKeyHash);
+            ComposeNodeCallback initCallback = ComposeNodeCompanion.initCallback;
+            ComposerUtils.init(composerImpl, initCallback);
+            ComposeNodeSetter setModifier = ComposeNodeCompanion.setModifier;
+            ComposerUtils.set(materialized, composerImpl, setModifier);
+            HorizontalAlignment centerHorizontally = AlignmentValues.centerHorizontally;
+            Arrangement top = Arrangements.top;
+            LayoutMeasurePolicy columnPolicy = RowLayouts.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48);
+            int keyHash1 = Long.hashCode(composerImpl.compoundKeyHash);
+            ComposerState localMap1 = composerImpl.currentCompositionLocalMap();
+            // The inner column reuses the caller's modifier rather than the padded background one,
+            // so any size or padding in modifier is applied at two levels.
+            Modifier materialized1 = ComposedModifierFactory.materialize(modifier, composerImpl);
+            composerImpl.startNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory);
+            } else {
+                composerImpl.useNode();
+            }
+            ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
+            ComposerUtils.set(localMap1, composerImpl, setLocalMap);
+            NodeUpdates.updateKeyHashAndInit(keyHash1, composerImpl, setKeyHash, composerImpl, initCallback);
+            ComposerUtils.set(materialized1, composerImpl, setModifier);
+            // The slot for onDismiss sits at bits 13–15; the value 16384 means it changed, so the
+            // remembered dispatcher is rebuilt only when the callback instance changes or on first
+            // use.
+            int dismissChanged = (dirty1 & 0xe000) == 16384 ? 1 : 0;
+            Object dismissAction = composerImpl.rememberedValue();
+            if (dismissChanged != 0 || dismissAction == ComposerDefaults.EMPTY) {
+                dismissAction = new ActionDispatcher(14, onDismiss);
+                composerImpl.updateRememberedValue(dismissAction);
+            }
+            // Shifting dirty1 left by 3 lines the onBack, onHelp slots up with signInTopBar's
+            // parameter slots; 0xfc00 keeps just those two slots, and the final 7 marks the first
+            // three arguments as defaulted.
+            SignInComposablesKt.signInTopBar(null, null, null, onBack, onHelp, (Function0) dismissAction, composerImpl,
+                    dirty1 << 3 & 0xfc00, 7);
+            Modifier scrollable = PaddingModifiers.insetsPadding(ClickableModifiers.verticalScroll(modifier,
+                    ClickableModifiers.rememberScrollState(composerImpl), true));
+            LayoutMeasurePolicy scrollPolicy = RowLayouts.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48);
+            int keyHash2 = Long.hashCode(composerImpl.compoundKeyHash);
+            ComposerState localMap2 = composerImpl.currentCompositionLocalMap();
+            Modifier materialized2 = ComposedModifierFactory.materialize(scrollable, composerImpl);
+            composerImpl.startNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory);
+            } else {
+                composerImpl.useNode();
+            }
+            ComposerUtils.set(scrollPolicy, composerImpl, setMeasurePolicy);
+            ComposerUtils.set(localMap2, composerImpl, setLocalMap);
+            NodeUpdates.updateKeyHashAndInit(keyHash2, composerImpl, setKeyHash, composerImpl, initCallback);
+            ComposerUtils.set(materialized2, composerImpl, setModifier);
+            float titleTop = Dimens.titleTopPadding;
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier titleModifier = PaddingModifiers.paddingDefault(companion, 0.0F, titleTop, 0.0F, 0.0F, 13);
+            long titleColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
+            String title;
+            // Both known steps currently resolve to the same title string; the switch is kept per
+            // step so each branch has its own replace group.
+            switch (switchMap[step.ordinal()]) {
+                case 1:
+                    composerImpl.startReplaceGroup(-1010964694);
+                    title = WelredorHolder.getString(composerImpl, R.string.reset_password_title);
+                    composerImpl.end(false);
+                    break;
+                case 2:
+                    composerImpl.startReplaceGroup(-1010961686);
+                    title = WelredorHolder.getString(composerImpl, R.string.reset_password_title);
+                    composerImpl.end(false);
+                    break;
+                default:
+                    composerImpl.startReplaceGroup(-1010966748);
+                    composerImpl.end(false);
+                    throw new NoWhenBranchMatchedException();
+            }
+            CharUtils.Text(titleModifier, title, null,
+                    ((ReplyModel) composerImpl.consume(LocalTextColors.LOCAL)).getTextStyle(), 0L, 0.0F, false, null,
+                    false, new ColorFilter2(titleColor), null, composerImpl, 6, 0, 3052);
+            Modifier contentModifier = PaddingModifiers.paddingDefault(ClickableModifiers.background(companion,
+                    ((ApThemeColors) composerImpl.consume(localTheme)).themeColor, rectangleShape), 0.0F,
+                    Dimens.contentTopPadding, 0.0F, 0.0F, 13);
+            // The step is the animation target, so switching step animates between contents;
+            // "reset-pw-step" labels the transition, and 27648 flags the label and content lambda
+            // as static.
+            StepAnimator.animateStep(data.step, contentModifier, null, "reset-pw-step",
+                    ComposableLambdaFactory.composableLambda(892132996,
+                            new ResetPwStepContent(data, onEnterEmail, onResetPw, onNavigate, onPasswordChanged,
+                                    onPasswordFieldChange, onConfirmFieldChange, onErrorDismiss),
+                            composerImpl),
+                    composerImpl, 27648, 4);
+            // Three ends close, innermost first, the scroll column, the outer column and the
+            // background box opened above; removing one unbalances the composer.
+            composerImpl.end(true);
+            composerImpl.end(true);
+            composerImpl.end(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        // endRestartGroup returns null when nothing read in this scope can trigger a recompose;
+        // otherwise the block re-invokes the screen with the same arguments and the original
+        // changed flags.
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ResetPasswordSubmitLambda(modifier, data, onBack, onHelp, onDismiss,
+                    onEnterEmail, onNavigate, onResetPw, onPasswordChanged, onResend, onPasswordFieldChange,
+                    onConfirmFieldChange, onErrorDismiss, changed);
+        }
+    }
+
+    public static final void trackScreen(String screenName, String pageLocation, String pageType,
+            Function1 onScreenEvent, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
+        Intrinsics.checkNotNullParameter(pageType, "pageType");
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(33963744);
+        int dirty;
+        // A nonzero slot in changed means the caller already knows whether that argument changed,
+        // so the composer comparison is only made when the slot is zero.
+        if ((changed & 6) == 0) {
+            dirty = (composerImpl.changed(screenName) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composerImpl.changed(pageLocation) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composerImpl.changed(pageType) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composerImpl.changedInstance(onScreenEvent) ? 2048 : 1024;
+        }
+        // 0x493 picks the "changed" bit of each of the four slots plus the force bit; 1170 means
+        // all four are unchanged, which allows skipping.
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            // The effect block is rebuilt when any of the four inputs changed, so it never
+            // captures a stale callback or page value.
+            int inputsChanged = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x1c00) == 2048 ? 1 : 0)
+                    | ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0x380) == 256 ? 1 : 0);
+            Object rememberedValue = composerImpl.rememberedValue();
+            if (inputsChanged != 0 || rememberedValue == ComposerDefaults.EMPTY) {
+                com.lansano.otpublishers.headless.cmp.api.g effectBlock = new com.lansano.otpublishers.headless.cmp.api.g(
+                        onScreenEvent, screenName, pageLocation, pageType, null);
+                composerImpl.updateRememberedValue(effectBlock);
+                rememberedValue = effectBlock;
+            }
+            // The effect is keyed only on screenName, so it relaunches when the screen name
+            // changes, not when only the page location, type or callback change.
+            ComposerUtils.effect(screenName, composerImpl, (Function2) rememberedValue);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ScreenLambda(screenName, pageLocation, pageType, onScreenEvent, changed, 1);
+        }
+    }
+
+    public static final void signInEmailPasswordScreen(EmailPwSignInUiState data, Modifier modifier, Function0 onBack,
+            Function0 onHelp, Function1 onEmailChanged, Function1 onPasswordChanged,
+            Function1 onForgot, Function1 onSignInClicked, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(onSignInClicked, "onSignInClicked");
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-197326960);
+        // data uses changedInstance, so a new state object counts as changed even if equal; its
+        // slot is bits 0–2 alongside the caller's flags.
+        int dirty = changed | (composerImpl.changedInstance(data) ? 4 : 2) | (composerImpl.changed(modifier) ? 32 : 16)
+                | (composerImpl.changedInstance(onBack) ? 256 : 128)
+                | (composerImpl.changedInstance(onHelp) ? 2048 : 1024)
+                | (composerImpl.changedInstance(onEmailChanged) ? 16384 : 8192)
+                | (composerImpl.changedInstance(onPasswordChanged) ? 131072 : 65536)
+                | (composerImpl.changedInstance(onForgot) ? 1048576 : 524288)
+                | (composerImpl.changedInstance(onSignInClicked) ? 8388608 : 4194304);
+        if (composerImpl.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+            AppRoutes.Companion.getClass();
+            // The shift by 9 moves onForgot's slot (bits 18–20) to trackScreen's fourth slot (bits
+            // 10–12), so onForgot becomes the screen-event callback.
+            trackScreen("2-Login password", TagChunker.loginUrl, "Login", onForgot, composerImpl,
+                    dirty >> 9 & 0x1c00 | 0x186);
+            // Computed once per composition and used both as the button's enabled flag and as a
+            // key of the IME action below, so the two always agree.
+            boolean containsOnlyDigits = Preconditions2.containsOnlyDigits(data.pw);
+            CompositionLocal localTheme = LocalApTheme.LOCAL;
+            Modifier background = ClickableModifiers.background(modifier,
+                    ((ApThemeColors) composerImpl.consume(localTheme)).themeColor, ColorValues.RECTANGLE);
+            CompositionLocal localSpacing = SharedHolder.LOCAL;
+            Modifier padded = PaddingModifiers.paddingHV(background,
+                    ((PlaybackControl) composerImpl.consume(localSpacing)).horizontalPadding(),
+                    ((PlaybackControl) composerImpl.consume(localSpacing)).verticalPadding());
+            BoxMeasurePolicy boxPolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.topStart, false);
+            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            ComposerState localMap = composerImpl.currentCompositionLocalMap();
+            Modifier materialized = ComposedModifierFactory.materialize(padded, composerImpl);
+            ComposeNode.Companion.getClass();
+            ComposeNodeFactory nodeFactory = ComposeNodeCompanion.nodeConstructor;
+            composerImpl.startNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory);
+            } else {
+                composerImpl.useNode();
+            }
+            ComposeNodeSetter setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
+            ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
+            ComposeNodeSetter setLocalMap = ComposeNodeCompanion.setLocalMap;
+            ComposerUtils.set(localMap, composerImpl, setLocalMap);
+            Integer keyHashValue = keyHash;
+            ComposeNodeSetter setKeyHash = ComposeNodeCompanion.setKeyHash;
+            ComposerUtils.updateKeyHash(composerImpl, keyHashValue, setKeyHash);
+            ComposeNodeCallback initCallback = ComposeNodeCompanion.initCallback;
+            ComposerUtils.init(composerImpl, initCallback);
+            ComposeNodeSetter setModifier = ComposeNodeCompanion.setModifier;
+            ComposerUtils.set(materialized, composerImpl, setModifier);
+            HorizontalAlignment centerHorizontally = AlignmentValues.centerHorizontally;
+            Arrangement top = Arrangements.top;
+            LayoutMeasurePolicy columnPolicy = RowLayouts.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48);
+            int keyHash1 = Long.hashCode(composerImpl.compoundKeyHash);
+            ComposerState localMap1 = composerImpl.currentCompositionLocalMap();
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            // Unlike the reset screen, the inner column is built on the empty modifier, so the
+            // caller's modifier applies only to the outer box.
+            Modifier materialized1 = ComposedModifierFactory.materialize(companion, composerImpl);
+            composerImpl.startNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory);
+            } else {
+                composerImpl.useNode();
+            }
+            ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
+            ComposerUtils.set(localMap1, composerImpl, setLocalMap);
+            NodeUpdates.updateKeyHashAndInit(keyHash1, composerImpl, setKeyHash, composerImpl, initCallback);
+            ComposerUtils.set(materialized1, composerImpl, setModifier);
+            int helpChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
+            Object rememberedValue = composerImpl.rememberedValue();
+            ComposerEmptyKey composerEmptyKey = ComposerDefaults.EMPTY;
+            if (helpChanged != 0 || rememberedValue == composerEmptyKey) {
+                rememberedValue = new ActionDispatcher(15, onHelp);
+                composerImpl.updateRememberedValue(rememberedValue);
+            }
+            // Only the onBack slot survives the 0x1c00 mask after the shift; help goes through the
+            // remembered dispatcher and the 23 default mask marks the skipped arguments.
+            SignInComposablesKt.signInTopBar(null, null, null, onBack, null, (Function0) rememberedValue, composerImpl,
+                    dirty << 3 & 0x1c00, 23);
+            Modifier scrollable = PaddingModifiers.insetsPadding(ClickableModifiers.verticalScroll(companion,
+                    ClickableModifiers.rememberScrollState(composerImpl), true));
+            LayoutMeasurePolicy scrollPolicy = RowLayouts.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48);
+            int keyHash2 = Long.hashCode(composerImpl.compoundKeyHash);
+            ComposerState localMap2 = composerImpl.currentCompositionLocalMap();
+            Modifier materialized2 = ComposedModifierFactory.materialize(scrollable, composerImpl);
+            composerImpl.startNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory);
+            } else {
+                composerImpl.useNode();
+            }
+            ComposerUtils.set(scrollPolicy, composerImpl, setMeasurePolicy);
+            ComposerUtils.set(localMap2, composerImpl, setLocalMap);
+            NodeUpdates.updateKeyHashAndInit(keyHash2, composerImpl, setKeyHash, composerImpl, initCallback);
+            ComposerUtils.set(materialized2, composerImpl, setModifier);
+            Modifier titleModifier = PaddingModifiers.paddingDefault(companion, 0.0F, Dimens.titleTopPadding, 0.0F,
+                    0.0F, 13);
+            String title = WelredorHolder.getString(composerImpl, R.string.welcome_back);
+            CompositionLocal localTextStyles = LocalTextColors.LOCAL;
+            TextStyle titleStyle = ((ReplyModel) composerImpl.consume(localTextStyles)).getTextStyle();
+            long titleColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
+            CharUtils.Text(titleModifier, title, null, titleStyle, 0L, 0.0F, false, null, false,
+                    new ColorFilter2(titleColor), null, composerImpl, 6, 0, 3052);
+            Modifier subtitleModifier = PaddingModifiers.paddingDefault(companion, 0.0F, Dimens.contentTopPadding,
+                    0.0F, 0.0F, 13);
+            long subtitleColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
+            CharUtils.Text(subtitleModifier, WelredorHolder.getString(composerImpl, R.string.sign_in_email_pw_subtitle),
+                    null, ((ReplyModel) composerImpl.consume(localTextStyles)).getContentStyle(), 0L, 0.0F, false,
+                    null, false, new ColorFilter2(subtitleColor), null, composerImpl, 6, 0, 3052);
+            Modifier emailModifier = PaddingModifiers.paddingDefault(companion, 0.0F, Dimens.fieldTopPadding, 0.0F,
+                    0.0F, 13);
+            String email = data.email;
+            String emailLabel = WelredorHolder.getString(composerImpl, R.string.email);
+            long emailColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
+            // Both text handlers are keyed on the onPasswordChanged slot (bits 15–17, 131072
+            // meaning changed) and on the data instance, because each captures both.
+            int passwordChangedBits = dirty & 0x70000;
+            boolean emailHandlerChanged = passwordChangedBits == 131072 | composerImpl.changedInstance(data);
+            Object rememberedValue2 = composerImpl.rememberedValue();
+            if (emailHandlerChanged || rememberedValue2 == composerEmptyKey) {
+                // The last argument selects which field the mapper serves: 0 for email here, 1 for
+                // the password below.
+                rememberedValue2 = new TextEventMapper(onPasswordChanged, data, 0);
+                composerImpl.updateRememberedValue(rememberedValue2);
+            }
+            ResultChecks.textField(email, emailLabel, emailModifier, null, false, emailColor, 0, null,
+                    (Function1) rememberedValue2, composerImpl, 24960, 200);
+            float itemTop = Dimens.itemTopPadding;
+            Modifier passwordPadding = PaddingModifiers.paddingDefault(companion, 0.0F, itemTop, 0.0F, 0.0F, 13);
+            // This semantics block captures nothing, so it is created once and never rebuilt.
+            Object rememberedValue3 = composerImpl.rememberedValue();
+            if (rememberedValue3 == composerEmptyKey) {
+                rememberedValue3 = new QueryDispatcher(0);
+                composerImpl.updateRememberedValue(rememberedValue3);
+            }
+            Modifier passwordModifier = StateModifiers.semantics(passwordPadding, false, (Function1) rememberedValue3);
+            String pw = data.pw;
+            RegistrationError error = data.error;
+            String passwordLabel = WelredorHolder.getString(composerImpl, R.string.password);
+            long passwordColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
+            boolean passwordHandlerChanged = passwordChangedBits == 131072 | composerImpl.changedInstance(data);
+            Object rememberedValue4 = composerImpl.rememberedValue();
+            if (passwordHandlerChanged || rememberedValue4 == composerEmptyKey) {
+                rememberedValue4 = new TextEventMapper(onPasswordChanged, data, 1);
+                composerImpl.updateRememberedValue(rememberedValue4);
+            }
+            Function1 passwordHandler = (Function1) rememberedValue4;
+            boolean enabledChanged = composerImpl.changed(containsOnlyDigits);
+            int signInBits = dirty & 0x1c00000;
+            // The IME action captures data, onSignInClicked and containsOnlyDigits, so a change in
+            // any of the three must rebuild it; the non-short-circuit OR keeps every changed call
+            // running so the composer's slot order stays fixed.
+            boolean imeActionChanged = enabledChanged | signInBits == 8388608 | composerImpl.changedInstance(data);
+            Object rememberedValue5 = composerImpl.rememberedValue();
+            if (imeActionChanged || rememberedValue5 == composerEmptyKey) {
+                rememberedValue5 = new SignInImeAction(0, data, onSignInClicked, containsOnlyDigits);
+                composerImpl.updateRememberedValue(rememberedValue5);
+            }
+            PasswordFields.passwordField(pw, passwordLabel, passwordModifier, false, error, passwordColor, 7, 0.0F,
+                    passwordHandler, (Function0) rememberedValue5, composerImpl, 1572864, 136);
+            Modifier forgotPadding = PaddingModifiers.paddingDefault(companion, 0.0F, itemTop, 0.0F, 0.0F, 13);
+            HorizontalAlignment end = AlignmentValues.end;
+            Modifier forgotModifier = forgotPadding.then(new HorizontalAlignModifier(end));
+            String forgotText = WelredorHolder.getString(composerImpl, R.string.forgot_password);
+            // The forgot link is keyed on the onEmailChanged slot (bits 12–14 value 16384) because
+            // that callback, not onForgot, is the one it invokes.
+            boolean forgotBitsChanged = (dirty & 0xe000) == 16384;
+            boolean forgotChanged = composerImpl.changedInstance(data) | forgotBitsChanged;
+            Object rememberedValue6 = composerImpl.rememberedValue();
+            if (forgotChanged || rememberedValue6 == composerEmptyKey) {
+                rememberedValue6 = new ValueCallback2(onEmailChanged, data, 0);
+                composerImpl.updateRememberedValue(rememberedValue6);
+            }
+            TextLink.textLink(forgotModifier, forgotText, null, 0L, 0L, (Function0) rememberedValue6, composerImpl, 0);
+            Modifier buttonModifier = SizeModifiers.fillMaxWidth(
+                    PaddingModifiers.paddingHVDefault(companion, 0.0F, itemTop, 1), 1.0F);
+            String signInText = WelredorHolder.getString(composerImpl, R.string.sign_in);
+            boolean signInBitsChanged = signInBits == 8388608;
+            boolean signInChanged = composerImpl.changedInstance(data) | signInBitsChanged;
+            Object rememberedValue7 = composerImpl.rememberedValue();
+            if (signInChanged || rememberedValue7 == composerEmptyKey) {
+                rememberedValue7 = new ValueCallback2(onSignInClicked, data, 1);
+                composerImpl.updateRememberedValue(rememberedValue7);
+            }
+            // containsOnlyDigits is passed as the button's enabled argument, so the sign-in button
+            // state follows the same check as the IME action.
+            com.uber.rxdogtag.p.a(signInText, buttonModifier, containsOnlyDigits, null, 0L, 0L, 0L, 0L, null, 0.0F,
+                    (Function0) rememberedValue7, composerImpl, 48, 0, 1016);
+            composerImpl.end(true);
+            composerImpl.end(true);
+            composerImpl.end(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ScreenContent(data, modifier, onBack, onHelp, onEmailChanged,
+                    onPasswordChanged, onForgot, onSignInClicked, changed);
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package net.sydalor.android.account2;
+
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.ui.state.CreatePasswordUiState;
+
+/**
+ * Function1 that folds one field edit into a fresh copy of the held state and hands that copy to
+ * the callback; the held state itself is never changed.
+ */
+public final class CommentActionCallback implements Function1 {
+
+    // Selects which field of the state the incoming value updates
+    public final int variant;
+    public final Function1 callback;
+    public final CreatePasswordUiState state;
+
+    /**
+     * The int argument becomes variant; cases 0 to 6 are matched explicitly and any other value
+     * takes the default branch.
+     */
+    public CommentActionCallback(Function1 function1, CreatePasswordUiState createPasswordUiState, int i) {
+        this.variant = i;
+        this.callback = function1;
+        this.state = createPasswordUiState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Variants come in pairs with the same effect: 0 and 4, 1 and 5, 2 and 6, 3 and default.
+        switch (this.variant) {
+            case 0:
+                // Boolean variants unbox the argument, so a null or non-Boolean value throws here
+                // before the callback runs.
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                CreatePasswordUiState createPasswordUiState = this.state;
+                // This passes the boolean in the third field slot with mask 119, so the copy takes
+                // that slot from here and keeps the rest of the state.
+                CreatePasswordUiState createPasswordUiState2 = CreatePasswordUiState.copy(createPasswordUiState, null, null, booleanValue, false, null, 119);
+                this.callback.invoke(createPasswordUiState2);
+                return Unit.INSTANCE;
+            case 1:
+                boolean booleanValue2 = ((Boolean) obj).booleanValue();
+                CreatePasswordUiState createPasswordUiState3 = this.state;
+                // This passes the boolean in the fourth field slot with mask 111, so the copy
+                // takes that slot from here and keeps the rest of the state.
+                CreatePasswordUiState createPasswordUiState4 = CreatePasswordUiState.copy(createPasswordUiState3, null, null, false, booleanValue2, null, 111);
+                this.callback.invoke(createPasswordUiState4);
+                return Unit.INSTANCE;
+            case 2:
+                String it = (String) obj;
+                // String variants reject null with a named-parameter check before any copy is
+                // built.
+                Intrinsics.checkNotNullParameter(it, "it");
+                CreatePasswordUiState createPasswordUiState5 = this.state;
+                // This passes the string in the first field slot with mask 126, so the copy takes
+                // that slot from here and keeps the rest of the state.
+                CreatePasswordUiState createPasswordUiState6 = CreatePasswordUiState.copy(createPasswordUiState5, it, null, false, false, null, 126);
+                this.callback.invoke(createPasswordUiState6);
+                return Unit.INSTANCE;
+            case 3:
+                String it2 = (String) obj;
+                Intrinsics.checkNotNullParameter(it2, "it");
+                CreatePasswordUiState createPasswordUiState7 = this.state;
+                // This passes the string in the second field slot with mask 123, so the copy takes
+                // that slot from here and keeps the rest of the state.
+                CreatePasswordUiState createPasswordUiState8 = CreatePasswordUiState.copy(createPasswordUiState7, null, it2, false, false, null, 123);
+                this.callback.invoke(createPasswordUiState8);
+                return Unit.INSTANCE;
+            case 4:
+                boolean booleanValue3 = ((Boolean) obj).booleanValue();
+                CreatePasswordUiState createPasswordUiState9 = this.state;
+                CreatePasswordUiState createPasswordUiState10 = CreatePasswordUiState.copy(createPasswordUiState9, null, null, booleanValue3, false, null, 119);
+                this.callback.invoke(createPasswordUiState10);
+                return Unit.INSTANCE;
+            case 5:
+                boolean booleanValue4 = ((Boolean) obj).booleanValue();
+                CreatePasswordUiState createPasswordUiState11 = this.state;
+                CreatePasswordUiState createPasswordUiState12 = CreatePasswordUiState.copy(createPasswordUiState11, null, null, false, booleanValue4, null, 111);
+                this.callback.invoke(createPasswordUiState12);
+                return Unit.INSTANCE;
+            case 6:
+                String it3 = (String) obj;
+                Intrinsics.checkNotNullParameter(it3, "it");
+                CreatePasswordUiState createPasswordUiState13 = this.state;
+                CreatePasswordUiState createPasswordUiState14 = CreatePasswordUiState.copy(createPasswordUiState13, it3, null, false, false, null, 126);
+                this.callback.invoke(createPasswordUiState14);
+                return Unit.INSTANCE;
+            default:
+                String it4 = (String) obj;
+                Intrinsics.checkNotNullParameter(it4, "it");
+                CreatePasswordUiState createPasswordUiState15 = this.state;
+                CreatePasswordUiState createPasswordUiState16 = CreatePasswordUiState.copy(createPasswordUiState15, null, it4, false, false, null, 123);
+                this.callback.invoke(createPasswordUiState16);
+                return Unit.INSTANCE;
+        }
+    }
+}

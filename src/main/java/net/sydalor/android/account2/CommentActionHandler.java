@@ -1,0 +1,56 @@
+package net.sydalor.android.account2;
+
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.coroutine.DefaultKeyboardController;
+import net.sydalor.android.coroutine.KeyboardController;
+import net.sydalor.android.focus.FocusManager;
+import net.sydalor.android.focus.FocusOwner;
+import net.sydalor.android.focus.FocusRequester;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.ui.state.CreatePasswordUiState;
+import net.sydalor.android.dao.Preconditions2;
+
+/**
+ * Submits the password form, or sends the user back to the field when it cannot submit yet.
+ */
+public final class CommentActionHandler implements Function0 {
+    public final CreatePasswordUiState state;
+    public final FocusManager focusManager;
+    public final Function2 onConfirm;
+    public final boolean enabled;
+    public final FocusRequester focusRequester;
+    public final KeyboardController keyboardController;
+
+    public CommentActionHandler(CreatePasswordUiState createPasswordUiState, FocusManager focusManager, Function2 function2, boolean z, FocusRequester focusRequester, KeyboardController keyboardController) {
+        this.state = createPasswordUiState;
+        this.focusManager = focusManager;
+        this.onConfirm = function2;
+        this.enabled = z;
+        this.focusRequester = focusRequester;
+        this.keyboardController = keyboardController;
+    }
+
+    @Override
+    public final Object invoke() {
+        CreatePasswordUiState createPasswordUiState = this.state;
+        // An invalid password does nothing at all, with no focus change and no feedback.
+        if (Preconditions2.isValid(createPasswordUiState.password)) {
+            boolean z = createPasswordUiState.canSubmit;
+            Boolean boolValueOf = Boolean.valueOf(this.enabled);
+            if (z) {
+                ((FocusOwner) this.focusManager).clearFocus(true);
+                this.onConfirm.invoke(createPasswordUiState, boolValueOf);
+            } else {
+                // Not ready to submit: move focus back to the field and bring up the keyboard
+                FocusRequester.requestFocus(this.focusRequester);
+                KeyboardController controller = this.keyboardController;
+                // The keyboard controller may be null; the focus request still happens without it.
+                if (controller != null) {
+                    ((DefaultKeyboardController) controller).show();
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

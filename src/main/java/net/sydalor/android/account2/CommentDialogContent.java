@@ -1,0 +1,163 @@
+package net.sydalor.android.account2;
+
+import mnn.Android.R;
+
+import net.sydalor.android.signin.ActionDispatcher;
+import net.sydalor.android.buttons.FilledButtons;
+import net.sydalor.android.callbacks5.CarouselBuilder;
+import net.sydalor.android.composables.DialogContents;
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.dialog.DialogActions;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.callbacks2.CarouselAccessibility;
+import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.resources.WelredorHolder;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.runtime.ComposerCompanion;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.ui.Modifier;
+import net.sydalor.android.ui.Modifier2;
+import net.sydalor.android.helpers.AppUtils;
+
+/**
+ * Composable lambda that draws one kind of dialog button, chosen by variant, all wired to the same
+ * onClick.
+ */
+public final class CommentDialogContent implements Function2 {
+
+    public final int variant;
+    public final Function0 onClick;
+
+    /**
+     * Two constructors take the same two values in a different order; in the three-argument one,
+     * the middle int is discarded and the last becomes variant.
+     */
+    public CommentDialogContent(int i, Function0 function0) {
+        this.variant = i;
+        this.onClick = function0;
+    }
+
+    public CommentDialogContent(Function0 function0, int i, int i2) {
+        this.variant = i2;
+        this.onClick = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                // Low two bits equal to 2 mean the parameters are unchanged, so the call may skip;
+                // bit 0 is the force flag passed to shouldExecute.
+                boolean changed = (intValue & 3) != 2;
+                int flags = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(flags, changed)) {
+                    // The fixed width of 108 keeps the confirm button the same width as the cancel
+                    // button.
+                    Modifier2 modifier2P = SizeModifiers.width(Modifier.Companion, 108);
+                    FilledButtons.FilledButton(WelredorHolder.stringResource(composerImpl, R.string.yes_delete), modifier2P, false, null, 0L, 0L, 0L, 0L, null, 0.0F, 0.0F, this.onClick, composerImpl, 48, 0, 2044);
+                } else {
+                    // Skipping must still close the group so the composer's slot table stays
+                    // balanced.
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer composer2 = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                boolean changed = (intValue & 3) != 2;
+                int flags = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer2;
+                if (composerImpl.shouldExecute(flags, changed)) {
+                    Modifier2 modifier2P2 = SizeModifiers.width(Modifier.Companion, 108);
+                    AppUtils.ActionButton(WelredorHolder.stringResource(composerImpl, R.string.cancel), modifier2P2, false, 0L, 0L, this.onClick, composerImpl, 48, 60);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Composer composer3 = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                boolean changed = (intValue & 3) != 2;
+                int flags = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer3;
+                if (composerImpl.shouldExecute(flags, changed)) {
+                    Function0 function0 = this.onClick;
+                    boolean clickChanged = composerImpl.changed(function0);
+                    // Reuse the remembered click wrapper unless the callback changed
+                    Object remembered = composerImpl.rememberedValue();
+                    // An EMPTY slot means first composition, so the wrapper is created and stored
+                    // once, then reused until onClick changes.
+                    if (clickChanged || remembered == ComposerCompanion.EMPTY) {
+                        remembered = new ActionDispatcher(27, function0);
+                        composerImpl.updateRememberedValue(remembered);
+                    }
+                    CarouselBuilder.textButton((Function0) remembered, null, false, null, null, null, DialogContents.buttonContent, composerImpl, 805306368, 510);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                Composer composer4 = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                boolean changed = (intValue & 3) != 2;
+                int flags = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer4;
+                if (composerImpl.shouldExecute(flags, changed)) {
+                    DialogActions.closeButton(this.onClick, composerImpl, 0);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                Composer composer5 = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                boolean changed = (intValue & 3) != 2;
+                int flags = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer5;
+                if (composerImpl.shouldExecute(flags, changed)) {
+                    CarouselAccessibility carouselAccessibility = DialogActions.closeIcon;
+                    CarouselBuilder.iconButton(this.onClick, null, false, null, null, carouselAccessibility, composerImpl, 1572864, 62);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                Composer composer6 = (Composer) obj;
+                // Variants 5 and default ignore obj2 and always execute, with the flags forced
+                // from 1.
+                int updatedFlags = ComposerUtils.updateChangedFlags(1);
+                DialogActions.closeButton(this.onClick, composer6, updatedFlags);
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                Composer composer7 = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                boolean changed = (intValue & 3) != 2;
+                int flags = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer7;
+                if (composerImpl.shouldExecute(flags, changed)) {
+                    DialogActions.closeButton(this.onClick, composerImpl, 0);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer8 = (Composer) obj;
+                int updatedFlags = ComposerUtils.updateChangedFlags(1);
+                DialogActions.backButton(this.onClick, composer8, updatedFlags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package net.sydalor.android.account2;
+
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.dispatch.DispatchLambda;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.ui.state.EmailSignInUiState;
+import net.sydalor.android.ui.Modifier2;
+
+/**
+ * Composable lambda that renders RegistrationGateContent with the captured state and callbacks.
+ */
+public final class CommentListContent implements Function2 {
+    public final EmailSignInUiState state;
+    public final Modifier2 modifier;
+    public final Function0 onDismiss;
+    public final Function0 onSubmit;
+    public final Function1 onReply;
+    public final DispatchLambda onReport;
+    public final Function0 onBack;
+    public final Function0 onSignIn;
+    public final Function0 onRegister;
+    public final Function1 onVote;
+    public final Function1 onLinkClick;
+
+    /**
+     * The trailing int is accepted but not stored; invoke always recomputes the flags.
+     */
+    public CommentListContent(EmailSignInUiState emailSignInUiState, Modifier2 modifier2, Function0 function0, Function0 function02, Function1 function1, DispatchLambda dispatchLambda, Function0 function03, Function0 function04, Function0 function05, Function1 function12, Function1 function13, int i) {
+        this.state = emailSignInUiState;
+        this.modifier = modifier2;
+        this.onDismiss = function0;
+        this.onSubmit = function02;
+        this.onReply = function1;
+        this.onReport = dispatchLambda;
+        this.onBack = function03;
+        this.onSignIn = function04;
+        this.onRegister = function05;
+        this.onVote = function12;
+        this.onLinkClick = function13;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Flags are built from the constant 1, not from the incoming obj2, so each call is treated
+        // as forced.
+        int changed = ComposerUtils.updateChangedFlags(1);
+        AccountScreenKt.RegistrationGateContent(this.state, this.modifier, this.onDismiss, this.onSubmit, this.onReply, this.onReport, this.onBack, this.onSignIn, this.onRegister, this.onVote, this.onLinkClick, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

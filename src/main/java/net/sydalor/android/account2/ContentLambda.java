@@ -1,0 +1,125 @@
+package net.sydalor.android.account2;
+
+import net.sydalor.android.callbacks2.ComposableLambda;
+import net.sydalor.android.callbacks2.ComposableLambdaFactory;
+import net.sydalor.android.callbacks5.CarouselBuilder;
+import net.sydalor.android.foundation.Backgrounds;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.graphics.ColorFilter2;
+import net.sydalor.android.graphics.ShapeDefaults;
+import net.sydalor.android.lang.Unit;
+import net.sydalor.android.layout.BoxLayout;
+import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.measure.BoxMeasurePolicy;
+import net.sydalor.android.node.ComposeNode;
+import net.sydalor.android.node.ComposeNodeCompanion;
+import net.sydalor.android.node.NodeFactory;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.state3.ComposerState;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.shape.Curve;
+import net.sydalor.android.shape.Curves;
+import net.sydalor.android.theme3.ApThemeColors;
+import net.sydalor.android.theme3.LocalApTheme;
+import net.sydalor.android.theme3.Palette;
+import net.sydalor.android.ui.AlignmentValues;
+import net.sydalor.android.ui.ComposedModifierFactory;
+import net.sydalor.android.ui.Modifier2;
+
+public final class ContentLambda implements Function2 {
+    public final int kind;
+    public final Function0 content;
+    public final Function0 header;
+
+    public ContentLambda(Function0 content, Function0 header) {
+        this.kind = 0;
+        this.content = content;
+        this.header = header;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                int changed = (Integer) obj2;
+                // Low two bits equal to 2 mean nothing changed, so the group may be skipped unless
+                // bit 0 forces execution.
+                boolean shouldRender = (changed & 3) != 2;
+                int forced = changed & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(forced, shouldRender)) {
+                    Modifier2 backgroundModifier = Backgrounds.background(SizeModifiers.FILL_MAX_SIZE,
+                            ColorFilter2.copyWithAlpha(Palette.scrim, 0.4F), ShapeDefaults.RECTANGLE);
+                    BoxMeasurePolicy measurePolicy = BoxLayout.measurePolicy(AlignmentValues.CENTER, false);
+                    // The compound key hash is folded to an int and stored on the node with
+                    // SET_KEY_HASH below.
+                    int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+                    ComposerState composerState = composerImpl.currentLocalMap();
+                    Modifier2 modifier = ComposedModifierFactory.materialize(backgroundModifier, composerImpl);
+                    ComposeNode.Companion.getClass();
+                    NodeFactory nodeFactory = ComposeNodeCompanion.CONSTRUCTOR;
+                    // A fresh node is created only while inserting; on recomposition the existing
+                    // node is reused.
+                    composerImpl.startReusableNode();
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    // The node properties are set after the node is created or reused, and the
+                    // modifier is set after the deferred apply step.
+                    ComposerUtils.setProperty(measurePolicy, composerImpl, ComposeNodeCompanion.SET_MEASURE_POLICY);
+                    ComposerUtils.setProperty(composerState, composerImpl, ComposeNodeCompanion.SET_LOCAL_MAP);
+                    ComposerUtils.setKeyHash(composerImpl, keyHash, ComposeNodeCompanion.SET_KEY_HASH);
+                    ComposerUtils.applyDeferred(composerImpl, ComposeNodeCompanion.APPLY_DEFERRED);
+                    ComposerUtils.setProperty(modifier, composerImpl, ComposeNodeCompanion.SET_MODIFIER);
+                    Curve shape = Curves.percent(32);
+                    long backgroundColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).background;
+                    Function0 header = this.header;
+                    // The composable lambda keys stay fixed so this group keeps its identity
+                    // across recompositions.
+                    ComposableLambda headerLambda = ComposableLambdaFactory.composableLambda(689522404, new SheetContent(0, header), composerImpl);
+                    Function0 content = this.content;
+                    CarouselBuilder.sheet(content, headerLambda, null,
+                            ComposableLambdaFactory.composableLambda(-1440412058, new SheetContent(1, content), composerImpl),
+                            AccountScreenKt.sheetLambdaCache, AccountScreenKt.contentModifier, shape, backgroundColor,
+                            0L, 0L, 0L, 8, null, composerImpl, 1772592, 384, 11796);
+                    // Closes the node group opened by startReusableNode.
+                    composerImpl.end(true);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // Cases 1 and 2 re-invoke a composable with fixed changed flags and ignore the
+                // incoming value.
+                int changed = ComposerUtils.updateChangedFlags(49);
+                AccountScreenKt.showLoginPrompt(this.content, this.header, composer, changed);
+                break;
+            }
+            default: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int changed = ComposerUtils.updateChangedFlags(7);
+                AccountScreenKt.showPermissionDialog(this.content, this.header, composer, changed);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The mask argument is not stored; kind chooses between the three branches of invoke.
+     */
+    public ContentLambda(Function0 content, Function0 header, int mask, int kind) {
+        this.kind = kind;
+        this.content = content;
+        this.header = header;
+    }
+}

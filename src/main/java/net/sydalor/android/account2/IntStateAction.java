@@ -1,0 +1,44 @@
+package net.sydalor.android.account2;
+
+import net.sydalor.android.lq0.Unit;
+import net.sydalor.android.zq0.Function1;
+
+/**
+ * This writes an int into the captured state. Branches 0 to 2 take the low 32 bits of the packed
+ * long, and any other branch expects a boxed Integer.
+ */
+public final class IntStateAction implements Function1 {
+    public final int branch;
+    public final net.sydalor.android.t3.i2 state;
+
+    public IntStateAction(net.sydalor.android.t3.i2 intState, int i) {
+        this.branch = i;
+        this.state = intState;
+    }
+
+    @Override // net.sydalor.android.zq0.Function1
+    public final Object invoke(Object obj) {
+        switch (this.branch) {
+            case 0: {
+                // Lower 32 bits of the packed value.
+                int value = (int) (((net.sydalor.android.f6.l) obj).a & 0xffffffffL);
+                this.state.setIntValue(value);
+                break;
+            }
+            case 1: {
+                int value = (int) (((net.sydalor.android.f6.l) obj).a & 0xffffffffL);
+                this.state.setIntValue(value);
+                break;
+            }
+            case 2: {
+                int value = (int) (((net.sydalor.android.f6.l) obj).a & 0xffffffffL);
+                this.state.setIntValue(value);
+                break;
+            }
+            default:
+                this.state.setIntValue(((Integer) obj).intValue());
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

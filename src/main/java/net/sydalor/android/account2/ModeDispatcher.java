@@ -1,0 +1,58 @@
+package net.sydalor.android.account2;
+
+import net.sydalor.android.ic0.AppUtils;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.modifier.Modifier2;
+
+/**
+ * Chooses one of three composable screens by mode and renders it with the stored holder and
+ * action.
+ */
+public final class ModeDispatcher implements Function2 {
+    public final int mode;
+    public final Modifier2 holder;
+    public final Function0 onAction;
+
+    /**
+     * The third argument is ignored; the mode argument picks the branch.
+     */
+    public ModeDispatcher(Modifier2 holder, Function0 onAction, int unused, int mode) {
+        this.mode = mode;
+        this.holder = holder;
+        this.onAction = onAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int mode = this.mode;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        switch (mode) {
+            case 0:
+                // updateChangedFlags(1) is passed on every branch, the same value for all three
+                // screens.
+                AccountScreenKt.showDeeplinkSheet(ComposerUtils.updateChangedFlags(1), this.holder, composer, this.onAction);
+                break;
+            case 1:
+                AccountScreenKt.SignInLoadingSheet(ComposerUtils.updateChangedFlags(1), this.holder, composer, this.onAction);
+                break;
+            default:
+                AppUtils.PageNotFoundContent(ComposerUtils.updateChangedFlags(1), this.holder, composer, this.onAction);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * This constructor always selects the default branch, the page-not-found content.
+     */
+    public ModeDispatcher(Function0 onAction, Modifier2 holder, int unused) {
+        this.mode = 2;
+        this.onAction = onAction;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,288 @@
+package net.sydalor.android.account2;
+
+import androidx.compose.foundation.text.HandleState;
+import androidx.compose.ui.state.ToggleableState;
+
+import net.sydalor.android.actions.TextFieldController;
+import net.sydalor.android.callbacks2.ComposableLambda;
+import net.sydalor.android.callbacks5.ButtonColorSet;
+import net.sydalor.android.callbacks5.CarouselBuilder;
+import net.sydalor.android.callbacks5.CheckboxColorSet;
+import net.sydalor.android.callbacks5.Checkboxes;
+import net.sydalor.android.callbacks5.SelectableItemColors;
+import net.sydalor.android.callbacks5.SelectableItems;
+import net.sydalor.android.carousel.CarouselItemWithIndex;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.functions.Function3;
+import net.sydalor.android.graphics.OutlineShape;
+import net.sydalor.android.intrinsics.Intrinsics;
+import net.sydalor.android.lang.Unit;
+import net.sydalor.android.layout.ContentPadding;
+import net.sydalor.android.measure.Coordinates;
+import net.sydalor.android.node.ComposeNode;
+import net.sydalor.android.node.ComposeNodeCompanion;
+import net.sydalor.android.node.NodeFactory;
+import net.sydalor.android.pullrefresh.PullRefreshBoxes;
+import net.sydalor.android.pullrefresh.PullRefreshState;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.state3.ComposerState;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.selection.TextFieldHandles;
+import net.sydalor.android.selection.TextFieldInputState;
+import net.sydalor.android.selection.TextFieldMeasurePolicy;
+import net.sydalor.android.text.TextMapping;
+import net.sydalor.android.text.TextValue;
+import net.sydalor.android.ui.BoxAlignment;
+import net.sydalor.android.ui.ComposedModifierFactory;
+import net.sydalor.android.ui.Modifier2;
+import net.sydalor.android.ui.ModifierCompanion;
+import net.sydalor.android.unit.Density;
+import net.sydalor.android.vector.VectorImage;
+
+public final class RenderLambda implements Function2 {
+    /**
+     * A single class holds six renderers; each constructor fixes kind, and invoke casts the shared
+     * slots to match it.
+     */
+    public final int kind;
+    public final Object state;
+    public final Object action;
+    public final Object primary;
+    public final Object secondary;
+    public final Object target;
+    public final boolean enabled;
+    public final Object extra;
+    public final int flags;
+
+    public RenderLambda(ToggleableState state, Function0 action, VectorImage primary, VectorImage secondary,
+            Modifier2 target, boolean enabled, CheckboxColorSet extra, int flags) {
+        this.kind = 2;
+        this.state = state;
+        this.action = action;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.target = target;
+        this.enabled = enabled;
+        this.extra = extra;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                Modifier2 modifier2 = (Modifier2) this.target;
+                CarouselItemWithIndex carouselItemWithIndex = (CarouselItemWithIndex) this.state;
+                Function0 function0 = (Function0) this.action;
+                Function0 function02 = (Function0) this.primary;
+                Function0 function03 = (Function0) this.secondary;
+                Function1 function1 = (Function1) this.extra;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // The stored flags are ORed with 1 so the re-invoked composable always runs
+                // instead of skipping.
+                int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                AccountScreenKt.CarouselCard(modifier2, carouselItemWithIndex, this.enabled, function0, function02, function03, function1, composer, changed);
+                break;
+            }
+            case 1: {
+                Function0 function0 = (Function0) this.action;
+                Modifier2 modifier2 = (Modifier2) this.target;
+                OutlineShape outlineShape = (OutlineShape) this.state;
+                ButtonColorSet buttonColorSet = (ButtonColorSet) this.primary;
+                ContentPadding contentPadding = (ContentPadding) this.secondary;
+                ComposableLambda composableLambda = (ComposableLambda) this.extra;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // Kind 1 passes a fixed changed value and the stored flags as the second flag
+                // argument; its constructor drops the changed parameter.
+                int changed = ComposerUtils.updateChangedFlags(805306369);
+                CarouselBuilder.button(function0, modifier2, this.enabled, outlineShape, buttonColorSet, contentPadding, composableLambda, composer, changed, this.flags);
+                break;
+            }
+            case 2: {
+                ToggleableState toggleableState = (ToggleableState) this.state;
+                Function0 function0 = (Function0) this.action;
+                VectorImage vectorImage = (VectorImage) this.primary;
+                VectorImage vectorImage2 = (VectorImage) this.secondary;
+                Modifier2 modifier2 = (Modifier2) this.target;
+                CheckboxColorSet checkboxColorSet = (CheckboxColorSet) this.extra;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                Checkboxes.triStateCheckbox(toggleableState, function0, vectorImage, vectorImage2, modifier2, this.enabled, checkboxColorSet, composer, changed);
+                break;
+            }
+            case 3: {
+                ComposableLambda composableLambda = (ComposableLambda) this.state;
+                Function0 function0 = (Function0) this.action;
+                Modifier2 modifier2 = (Modifier2) this.target;
+                Function2 function2 = (Function2) this.primary;
+                SelectableItemColors selectableItemColors = (SelectableItemColors) this.secondary;
+                ContentPadding contentPadding = (ContentPadding) this.extra;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                SelectableItems.selectableItem(composableLambda, function0, modifier2, function2, this.enabled, selectableItemColors, contentPadding, composer, changed);
+                break;
+            }
+            case 4: {
+                Function0 function0 = (Function0) this.action;
+                Modifier2 modifier2 = (Modifier2) this.target;
+                PullRefreshState pullRefreshState = (PullRefreshState) this.state;
+                BoxAlignment boxAlignment = (BoxAlignment) this.primary;
+                Function3 function3 = (Function3) this.secondary;
+                ComposableLambda composableLambda = (ComposableLambda) this.extra;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                PullRefreshBoxes.pullRefreshBox(this.enabled, function0, modifier2, pullRefreshState, boxAlignment, function3, composableLambda, composer, changed);
+                break;
+            }
+            default: {
+                TextFieldController textFieldController = (TextFieldController) this.target;
+                TextFieldInputState inputState = (TextFieldInputState) this.state;
+                Function1 function1 = (Function1) this.extra;
+                TextValue textValue = (TextValue) this.action;
+                TextMapping textMapping = (TextMapping) this.primary;
+                Density density = (Density) this.secondary;
+                Composer composer = (Composer) obj;
+                int changed = (Integer) obj2;
+                // Starts true and is cleared when any display condition fails.
+                boolean showHandles = true;
+                boolean shouldRender = (changed & 3) != 2;
+                int forced = changed & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                // Skips unless low bits differ from 2 or bit 0 forces execution.
+                if (composerImpl.shouldExecute(forced, shouldRender)) {
+                    TextFieldMeasurePolicy measurePolicy = new TextFieldMeasurePolicy(inputState, function1, textValue, textMapping, density, this.flags);
+                    int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+                    ComposerState composerState = composerImpl.currentLocalMap();
+                    Modifier2 modifier = ComposedModifierFactory.materialize(ModifierCompanion.EMPTY, composerImpl);
+                    ComposeNode.Companion.getClass();
+                    NodeFactory nodeFactory = ComposeNodeCompanion.CONSTRUCTOR;
+                    // The node is created while inserting and reused otherwise; properties are set
+                    // in the same order as other node groups.
+                    composerImpl.startReusableNode();
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    ComposerUtils.setProperty(measurePolicy, composerImpl, ComposeNodeCompanion.SET_MEASURE_POLICY);
+                    ComposerUtils.setProperty(composerState, composerImpl, ComposeNodeCompanion.SET_LOCAL_MAP);
+                    ComposerUtils.setKeyHash(composerImpl, keyHash, ComposeNodeCompanion.SET_KEY_HASH);
+                    ComposerUtils.applyDeferred(composerImpl, ComposeNodeCompanion.APPLY_DEFERRED);
+                    ComposerUtils.setProperty(modifier, composerImpl, ComposeNodeCompanion.SET_MODIFIER);
+                    // The layout node is closed before the handles are drawn, so the handles are
+                    // not its children.
+                    composerImpl.end(true);
+                    HandleState handleState = inputState.getHandleState();
+                    HandleState none = HandleState.None;
+                    boolean isEnabled = this.enabled;
+                    // Selection handles show only while a handle is active and the layout is attached.
+                    if (handleState != none && inputState.getLayoutCoordinates() != null) {
+                        Coordinates coordinates = inputState.getLayoutCoordinates();
+                        // The null check above guarantees coordinates here; a detached layout or a
+                        // disabled field still hides the handles.
+                        Intrinsics.checkNotNull(coordinates);
+                        if (!coordinates.isAttached() || !isEnabled) {
+                            showHandles = false;
+                        }
+                    } else {
+                        showHandles = false;
+                    }
+                    TextFieldHandles.selectionHandles(textFieldController, showHandles, composerImpl, 0);
+                    // Both branches open a replace group with its own key, so cursor and no-cursor
+                    // content keep separate slots; end(false) closes whichever one was opened.
+                    if (inputState.getHandleState() == HandleState.Cursor && isEnabled) {
+                        composerImpl.startReplaceGroup(-714666198);
+                        TextFieldHandles.cursorHandle(textFieldController, composerImpl, 0);
+                    } else {
+                        composerImpl.startReplaceGroup(-747377894);
+                    }
+                    composerImpl.end(false);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public RenderLambda(ComposableLambda state, Function0 action, Modifier2 target, Function2 primary, boolean enabled,
+            SelectableItemColors secondary, ContentPadding extra, int flags) {
+        this.kind = 3;
+        this.state = state;
+        this.action = action;
+        this.target = target;
+        this.primary = primary;
+        this.enabled = enabled;
+        this.secondary = secondary;
+        this.extra = extra;
+        this.flags = flags;
+    }
+
+    /**
+     * Kind 5 reuses the shared slots: target is the controller, state the input state, extra the
+     * callback, action the text value, primary the mapping and secondary the density.
+     */
+    public RenderLambda(TextFieldController target, TextFieldInputState state, boolean enabled, Function1 extra,
+            TextValue action, TextMapping primary, Density secondary, int flags) {
+        this.kind = 5;
+        this.target = target;
+        this.state = state;
+        this.enabled = enabled;
+        this.extra = extra;
+        this.action = action;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.flags = flags;
+    }
+
+    public RenderLambda(Modifier2 target, CarouselItemWithIndex state, boolean enabled, Function0 action,
+            Function0 primary, Function0 secondary, Function1 extra, int flags) {
+        this.kind = 0;
+        this.target = target;
+        this.state = state;
+        this.enabled = enabled;
+        this.action = action;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.extra = extra;
+        this.flags = flags;
+    }
+
+    /**
+     * The changed parameter is not stored; only flags reaches invoke.
+     */
+    public RenderLambda(Function0 action, Modifier2 target, boolean enabled, OutlineShape state, ButtonColorSet primary,
+            ContentPadding secondary, ComposableLambda extra, int changed, int flags) {
+        this.kind = 1;
+        this.action = action;
+        this.target = target;
+        this.enabled = enabled;
+        this.state = state;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.extra = extra;
+        this.flags = flags;
+    }
+
+    public RenderLambda(boolean enabled, Function0 action, Modifier2 target, PullRefreshState state,
+            BoxAlignment primary, Function3 secondary, ComposableLambda extra, int flags) {
+        this.kind = 4;
+        this.enabled = enabled;
+        this.action = action;
+        this.target = target;
+        this.state = state;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.extra = extra;
+        this.flags = flags;
+    }
+}

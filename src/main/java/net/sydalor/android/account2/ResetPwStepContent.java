@@ -1,0 +1,107 @@
+package net.sydalor.android.account2;
+
+import com.torvalix.app.core.designsystem.components.bottomsheet.signin.ui.screens.ResetPwStep;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import net.sydalor.android.au0.j1;
+import net.sydalor.android.coroutines.DispatchingThunk;
+import net.sydalor.android.ui.state.ResetPasswordUiState;
+import net.sydalor.android.video.CallbackAdapter;
+
+/**
+ * Renders the body for one reset-password step, choosing the email form or the reset form from the
+ * step's ordinal.
+ */
+public final class ResetPwStepContent implements net.sydalor.android.zq0.o {
+    public final net.sydalor.android.zq0.o content;
+
+    public final j1 emailState;
+    public final j1 errorState;
+    public final j1 granted;
+
+    public final ResetPasswordUiState state;
+    public final net.sydalor.android.zq0.k onNavigate;
+    public final net.sydalor.android.zq0.k onResult;
+    public final net.sydalor.android.zq0.k onEnterEmail;
+
+    public ResetPwStepContent(ResetPasswordUiState state, net.sydalor.android.zq0.k onNavigate, net.sydalor.android.zq0.k onResult, net.sydalor.android.zq0.k onEnterEmail, net.sydalor.android.zq0.o content, j1 emailState, j1 errorState, j1 granted) {
+        this.state = state;
+        this.onNavigate = onNavigate;
+        this.onResult = onResult;
+        this.onEnterEmail = onEnterEmail;
+        this.content = content;
+        this.emailState = emailState;
+        this.errorState = errorState;
+        this.granted = granted;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2, Object obj3) {
+        ResetPwStep step = (ResetPwStep) obj;
+        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj2;
+        int flags = ((Number) obj3).intValue();
+        net.sydalor.android.ar0.u.g(step, "step");
+        // When the caller has not marked the step argument, bits 4 or 2 record whether its ordinal
+        // changed since the last pass.
+        if ((flags & 6) == 0) {
+            flags |= ((net.sydalor.android.t3.o) composer).e(step.ordinal()) ? 4 : 2;
+        }
+        // The branch runs when bit 0 is set or the low flag bits differ from 18; otherwise the
+        // body is skipped through U().
+        if (((net.sydalor.android.t3.o) composer).R(flags & 1, (flags & 19) != 18)) {
+            switch (step.ordinal()) {
+                case 0:
+                    ((net.sydalor.android.t3.o) composer).b0(-1653646729);
+                    this.state.getClass();
+                    // The cached callback is rebuilt only when onResult or state changed, or the
+                    // slot is still empty, so an unchanged pass reuses the same object.
+                    boolean primaryState = ((net.sydalor.android.t3.o) composer).g(this.onResult) | ((net.sydalor.android.t3.o) composer).g(this.state);
+                    Object stateCallback = ((net.sydalor.android.t3.o) composer).O();
+                    if (primaryState || stateCallback == net.sydalor.android.t3.k.a) {
+                        stateCallback = new DispatchingThunk(18, this.onResult, this.state);
+                        ((net.sydalor.android.t3.o) composer).m0(stateCallback);
+                    }
+                    net.sydalor.android.zq0.a stateUpdater = (net.sydalor.android.zq0.a) stateCallback;
+                    // Packed value 0L and flags 0 are passed as fixed arguments.
+                    AccountScreenKt.showEnterEmail(this.state, this.onNavigate, 0L, stateUpdater, (net.sydalor.android.t3.o) composer, 0);
+                    ((net.sydalor.android.t3.o) composer).q(false);
+                    break;
+                case 1:
+                    ((net.sydalor.android.t3.o) composer).b0(-1653635831);
+                    // This adapter depends only on onEnterEmail, so a change in state alone does
+                    // not rebuild it.
+                    boolean navigationState = ((net.sydalor.android.t3.o) composer).g(this.onEnterEmail);
+                    Object navCallback = ((net.sydalor.android.t3.o) composer).O();
+                    if (navigationState || navCallback == net.sydalor.android.t3.k.a) {
+                        navCallback = new CallbackAdapter(4, this.onEnterEmail);
+                        ((net.sydalor.android.t3.o) composer).m0(navCallback);
+                    }
+                    net.sydalor.android.zq0.k navCallbackLambda = (net.sydalor.android.zq0.k) navCallback;
+                    net.sydalor.android.zq0.o providerValue = this.content;
+                    // The factory captures both content and state and is rebuilt when either
+                    // changes.
+                    boolean providerState = ((net.sydalor.android.t3.o) composer).g(providerValue) | ((net.sydalor.android.t3.o) composer).g(this.state);
+                    Object providerFactory = ((net.sydalor.android.t3.o) composer).O();
+                    if (providerState || providerFactory == net.sydalor.android.t3.k.a) {
+                        providerFactory = new DispatchingThunk(19, providerValue, this.state);
+                        ((net.sydalor.android.t3.o) composer).m0(providerFactory);
+                    }
+                    net.sydalor.android.zq0.a providerFactoryThunk = (net.sydalor.android.zq0.a) providerFactory;
+
+                    AccountScreenKt.passwordResetForm(this.state, 0L, this.onNavigate, navCallbackLambda, providerFactoryThunk, this.emailState, this.errorState, this.granted, (net.sydalor.android.t3.o) composer, 0);
+                    ((net.sydalor.android.t3.o) composer).q(false);
+                    break;
+                // Each group opened with b0 is closed with q(false) before the throw; only
+                // ordinals 0 and 1 exist for a valid step.
+                default:
+                    ((net.sydalor.android.t3.o) composer).b0(-1653647898);
+                    ((net.sydalor.android.t3.o) composer).q(false);
+                    throw new NoWhenBranchMatchedException();
+            }
+        } else {
+            ((net.sydalor.android.t3.o) composer).U();
+        }
+        return net.sydalor.android.lq0.z.a;
+    }
+}

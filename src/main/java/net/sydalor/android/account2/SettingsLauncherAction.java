@@ -1,0 +1,41 @@
+package net.sydalor.android.account2;
+
+import android.content.Intent;
+
+import net.sydalor.android.lq0.Unit;
+import net.sydalor.android.zq0.Function0;
+
+/**
+ * Both branches do the same thing. They hide the dialog, then open the system
+ * notification-listener settings through the launcher.
+ */
+public final class SettingsLauncherAction implements Function0 {
+    public final int branch;
+    public final net.sydalor.android.f1.g launcher;
+    public final net.sydalor.android.t3.u0 showDialog;
+
+    public SettingsLauncherAction(net.sydalor.android.f1.g activityLauncher, net.sydalor.android.t3.u0 mutableState, int i) {
+        this.branch = i;
+        this.launcher = activityLauncher;
+        this.showDialog = mutableState;
+    }
+
+    @Override // net.sydalor.android.zq0.Function0
+    public final Object invoke() {
+        switch (this.branch) {
+            case 0:
+                this.showDialog.setValue(Boolean.FALSE);
+                // The dialog flag is cleared before launching, so it is already hidden when the
+                // user returns from settings.
+                Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+                this.launcher.a(intent);
+                break;
+            default:
+                this.showDialog.setValue(Boolean.FALSE);
+                Intent intent2 = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+                this.launcher.a(intent2);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,158 @@
+package net.sydalor.android.account2;
+
+import com.torvalix.app.parselyapi.apiservice.ParselyApiService;
+
+import java.util.LinkedHashMap;
+import java.util.UUID;
+import java.util.WeakHashMap;
+
+import net.sydalor.android.actions.ActionDefaults;
+import net.sydalor.android.actions.ActionLocals;
+import net.sydalor.android.dimens.Dimens;
+import net.sydalor.android.au0.DispatcherHolder;
+import net.sydalor.android.display.DisplayScale;
+import net.sydalor.android.environment.AppEnvironment;
+import net.sydalor.android.flags.FlagValues;
+import net.sydalor.android.flow.CollectionRunner;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.http.HttpClient;
+import net.sydalor.android.http.HttpClientBuilder;
+import net.sydalor.android.interceptors.RequestInterceptor;
+import net.sydalor.android.lang.Unit;
+import net.sydalor.android.lists.ListItemLocals;
+import net.sydalor.android.lists.ListLocals;
+import net.sydalor.android.locals.PrimaryLocalHolder;
+import net.sydalor.android.locals.SecondaryLocalHolder;
+import net.sydalor.android.observable.ObservableValue;
+import net.sydalor.android.videoplayer2.JwPlayerPoolView;
+import net.sydalor.android.preferences.FontSize;
+import net.sydalor.android.random.Identifiers;
+import net.sydalor.android.registry.MapRegistry;
+import net.sydalor.android.registry.RegistryLocals;
+import net.sydalor.android.state3.CompositionLocal;
+import net.sydalor.android.runtime.StaticCompositionLocal;
+import net.sydalor.android.scheduling.IoDispatcher;
+import net.sydalor.android.scheduling.Resources2;
+import net.sydalor.android.segments.SegmentsHolder;
+import net.sydalor.android.go.ApTypographySm;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+// Each kind selects the value this supplier produces.
+public final class SwitchSupplier implements Function0 {
+    public final int kind;
+
+    public SwitchSupplier(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return UUID.randomUUID().toString();
+            case 1:
+                return new ApTypographySm();
+            case 2:
+                return UUID.randomUUID().toString();
+            // Cases 3, 4, 7, 10, 13 and 14 touch a static local only for its class-loading effect
+            // and always return null.
+            case 3: {
+                // Value is read and discarded.
+                CompositionLocal local = PrimaryLocalHolder.LOCAL;
+                return null;
+            }
+            case 4: {
+                CompositionLocal local = SecondaryLocalHolder.LOCAL;
+                return null;
+            }
+            // Cases 5 and 8 read a static value, ignore it, and always return Boolean.TRUE.
+            case 5: {
+                float value = Dimens.BASE_VALUE;
+                return Boolean.TRUE;
+            }
+            case 6:
+                return new MapRegistry(new LinkedHashMap<>());
+            case 7: {
+                StaticCompositionLocal local = RegistryLocals.LOCAL;
+                return null;
+            }
+            case 8: {
+                int value = FlagValues.VALUE;
+                return Boolean.TRUE;
+            }
+            // Reads the default dispatcher, then returns the shared Resources2 instance, not the
+            // dispatcher.
+            case 9: {
+                IoDispatcher dispatcher = DispatcherHolder.DEFAULT;
+                return Resources2.INSTANCE;
+            }
+            case 10: {
+                CompositionLocal local = ActionLocals.LOCAL;
+                return null;
+            }
+            case 11:
+                return ActionDefaults.DEFAULT;
+            case 12:
+                // Yields a value in [65536, 2147483647]: nextInt(2147418112) gives 0..2147418111,
+                // and adding 65536 gives at most 2147483647, so the sum never overflows int.
+                return Identifiers.SOURCE.nextInt(2147418112) + 65536;
+            case 13: {
+                StaticCompositionLocal local = ListLocals.LOCAL;
+                return null;
+            }
+            case 14: {
+                StaticCompositionLocal local = ListItemLocals.LOCAL;
+                return null;
+            }
+            case 15:
+                return "Failed to collect AAID identity";
+            case 16:
+                return "Failed to fetch AAID";
+            case 17:
+                return "Error while handling alias expiry";
+            case 18:
+                return "Error publishing alias";
+            case 19:
+                return "USER: not found, generating";
+            case 20:
+                return "USER: new user";
+            case 21:
+                return "Failed to collect IP identity";
+            case 22: {
+                WeakHashMap weakHashMap = JwPlayerPoolView.viewOwners;
+                return Boolean.FALSE;
+            }
+            // Cases 22 and 23 read the same map but differ in result: case 22 yields Boolean.FALSE
+            // and case 23 yields Unit.
+            case 23: {
+                WeakHashMap weakHashMap = JwPlayerPoolView.viewOwners;
+                return Unit.INSTANCE;
+            }
+            case 24:
+                // The four scales are passed in ascending order: small, default, large, extra
+                // large.
+                return CollectionRunner.create(new FontSize(Float.valueOf(DisplayScale.smallScale()),
+                        Float.valueOf(DisplayScale.defaultScale()), Float.valueOf(DisplayScale.largeScale()),
+                        Float.valueOf(DisplayScale.extraLargeScale())));
+            case 25:
+                return new SegmentsHolder();
+            case 26: {
+                // The interceptor is added before the client is built, so every request of this
+                // service goes through it.
+                Retrofit.Builder builderBaseUrl = new Retrofit.Builder().baseUrl(AppEnvironment.getWebBaseUrl());
+                HttpClientBuilder clientBuilder = new HttpClientBuilder();
+                clientBuilder.addInterceptor(new RequestInterceptor(1));
+                return builderBaseUrl.client(new HttpClient(clientBuilder)).addConverterFactory(GsonConverterFactory.create()).build().create(ParselyApiService.class);
+            }
+            case 27:
+                return new ObservableValue();
+            case 28:
+                return "Starting Welredor v1.13.0";
+            // Any kind above 28, or below 0, falls through to this message.
+            default:
+                return "Error closing welredor";
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package net.sydalor.android.account2;
+
+import android.content.Context;
+
+import com.torvalix.app.core.android.screen.enums.ScreenSizeMode;
+import com.dorvolia.src.model.local.VFCommentsContainerType;
+import com.dorvolia.src.model.local.VFSortType;
+
+import net.sydalor.android.comments10.NativeCommentsData;
+import net.sydalor.android.comments11.NativeComments;
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.entry.EntryPoints;
+import net.sydalor.android.focus.FocusManager;
+import net.sydalor.android.focus.FocusOwner;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.e20.LanguageParser;
+import net.sydalor.android.log.Logger2;
+import net.sydalor.android.preview.CommentsPreviewFragment;
+import net.sydalor.android.preview.PreviewViewModel;
+import net.sydalor.android.comments5.CustomViewProvider;
+import net.sydalor.android.ui.state.CreatePasswordUiState;
+import net.sydalor.android.viafoura.VFCommentsConfig;
+import net.sydalor.android.viafoura.VFStyleSet;
+
+/**
+ * Function0 with two variants: 0 clears focus then confirms, and 1 builds a comments preview
+ * fragment.
+ */
+public final class ViaFouraConversationFactory implements Function0 {
+
+    public final int variant;
+    public final Object host;
+    public final Object source;
+    public final boolean enabled;
+    public final Object extra;
+
+    public ViaFouraConversationFactory(Context context, NativeComments nativeComments, boolean z, ScreenSizeMode screenSizeMode) {
+        this.variant = 1;
+        this.host = context;
+        this.source = nativeComments;
+        this.enabled = z;
+        this.extra = screenSizeMode;
+    }
+
+    public ViaFouraConversationFactory(FocusManager focusManager, Function2 function2, CreatePasswordUiState createPasswordUiState, boolean z) {
+        this.variant = 0;
+        this.host = focusManager;
+        this.source = function2;
+        this.extra = createPasswordUiState;
+        this.enabled = z;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                FocusManager focusManager = (FocusManager) this.host;
+                Function2 function2 = (Function2) this.source;
+                CreatePasswordUiState createPasswordUiState = (CreatePasswordUiState) this.extra;
+                ((FocusOwner) focusManager).clearFocus(true);
+                function2.invoke(createPasswordUiState, Boolean.valueOf(this.enabled));
+                return Unit.INSTANCE;
+            default:
+                Context context = (Context) this.host;
+                NativeComments nativeComments = (NativeComments) this.source;
+                ScreenSizeMode screenSizeMode = (ScreenSizeMode) this.extra;
+                NativeCommentsData nativeCommentsData = nativeComments.comments;
+                Intrinsics.checkNotNullParameter(context, "<this>");
+                Intrinsics.checkNotNullParameter(nativeCommentsData, "data");
+                Intrinsics.checkNotNullParameter(screenSizeMode, "screenSizeMode");
+                String str = nativeCommentsData.containerId;
+                // A missing container id or article URL yields null, so callers must handle a null
+                // fragment.
+                if (str == null) {
+                    return null;
+                }
+                // The message is built but only the empty argument list reaches the logger
+                "[ViaFoura]::containerId: ".concat(str);
+                Logger2.logMessage(new Object[0]);
+                String str2 = nativeCommentsData.articleUrl;
+                if (str2 == null) {
+                    return null;
+                }
+                VFCommentsConfig commentsConfig = LanguageParser.createCommentsConfig(context, str2, nativeCommentsData);
+                VFStyleSet styleSet = EntryPoints.createStyleSet(context, this.enabled);
+                // The preview is always a conversations container sorted newest first, whatever
+                // containerType the data holds.
+                VFCommentsContainerType vFCommentsContainerType = VFCommentsContainerType.conversations;
+                VFSortType vFSortType = VFSortType.newest;
+                CommentsPreviewFragment fragment = new CommentsPreviewFragment();
+                fragment.threadId = str;
+                fragment.commentsConfig = commentsConfig;
+                fragment.styleSet = styleSet;
+                fragment.sourceType = 10;
+                fragment.sortType = vFSortType;
+                fragment.containerType = vFCommentsContainerType;
+                CustomViewProvider customViewProvider = new CustomViewProvider(fragment, screenSizeMode, 0);
+                PreviewViewModel viewModel = fragment.viewModel;
+                // The provider is attached to the view model when one exists, and otherwise set as
+                // the fragment's viewStyler.
+                if (viewModel != null) {
+                    viewModel.analyticsTracker = customViewProvider;
+                    return fragment;
+                }
+                fragment.viewStyler = customViewProvider;
+                return fragment;
+        }
+    }
+}

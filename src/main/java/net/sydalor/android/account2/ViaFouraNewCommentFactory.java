@@ -1,0 +1,155 @@
+package net.sydalor.android.account2;
+
+import android.content.Context;
+
+import com.torvalix.app.core.common.model.commenting.ViaFouraCommentActionType;
+import com.torvalix.app.core.common.model.commenting.ViaFouraContainerType;
+import com.dorvolia.src.model.local.VFCommentsContainerType;
+import com.dorvolia.src.model.local.VFNewCommentAction$VFNewCommentActionType;
+
+import java.util.UUID;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import net.sydalor.android.au0.CallbackDispatcher;
+import net.sydalor.android.comments10.NativeCommentsData;
+import net.sydalor.android.comments11.NativeNewComment;
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.dispatch.DispatchLambda;
+import net.sydalor.android.entry.EntryPoints;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.e20.LanguageParser;
+import net.sydalor.android.mapping.ContainerTypeMappings;
+import net.sydalor.android.newcomment.Connection;
+import net.sydalor.android.ui.state.EmailPwSignInUiState;
+import net.sydalor.android.ui.state.EmailSignInUiState;
+import net.sydalor.android.ui.state.OtpUiState;
+import net.sydalor.android.text.StringUtils;
+import net.sydalor.android.viafoura.FragmentMixin;
+import net.sydalor.android.viafoura.VFCommentsConfig;
+import net.sydalor.android.viafoura.VFStyleSet;
+
+/**
+ * Function0 whose variant picks the work: 0 to 2 forward a held value when enabled, and 3 builds a
+ * Connection for a new comment.
+ */
+public final class ViaFouraNewCommentFactory implements Function0 {
+
+    public final int variant;
+    public final boolean enabled;
+    public final Object target;
+    public final Object value;
+
+    /**
+     * For variants 0 to 2, obj is the value and function1 the receiver; each case casts both, so
+     * the pair must match the variant.
+     */
+    public ViaFouraNewCommentFactory(int i, Object obj, Function1 function1, boolean z) {
+        this.variant = i;
+        this.enabled = z;
+        this.target = function1;
+        this.value = obj;
+    }
+
+    /**
+     * Always variant 3; here enabled feeds the style set instead of gating a call.
+     */
+    public ViaFouraNewCommentFactory(Context context, NativeNewComment nativeNewComment, boolean z) {
+        this.variant = 3;
+        this.target = context;
+        this.value = nativeNewComment;
+        this.enabled = z;
+    }
+
+    @Override
+    public final Object invoke() {
+        VFNewCommentAction$VFNewCommentActionType newCommentActionType;
+        VFCommentsContainerType vFCommentsContainerType;
+        switch (this.variant) {
+            case 0:
+                Function1 function1 = (Function1) this.target;
+                EmailPwSignInUiState emailPwSignInUiState = (EmailPwSignInUiState) this.value;
+                // When disabled, nothing is invoked but Unit is still returned.
+                if (this.enabled) {
+                    function1.invoke(emailPwSignInUiState);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                DispatchLambda dispatchLambda = (DispatchLambda) this.target;
+                EmailSignInUiState emailSignInUiState = (EmailSignInUiState) this.value;
+                if (this.enabled) {
+                    // Only the email is forwarded, not the whole state.
+                    dispatchLambda.invoke(emailSignInUiState.email);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                CallbackDispatcher callbackDispatcher = (CallbackDispatcher) this.target;
+                OtpUiState otpUiState = (OtpUiState) this.value;
+                if (this.enabled) {
+                    callbackDispatcher.invoke(otpUiState);
+                }
+                return Unit.INSTANCE;
+            default:
+                Context context = (Context) this.target;
+                NativeCommentsData nativeCommentsData = ((NativeNewComment) this.value).comments;
+                Intrinsics.checkNotNullParameter(context, "<this>");
+                String str = nativeCommentsData.contentUuid;
+                String str2 = nativeCommentsData.containerId;
+                // A missing container id or article URL yields null instead of a Connection;
+                // callers must handle null.
+                if (str2 == null) {
+                    return null;
+                }
+                String str3 = nativeCommentsData.articleUrl;
+                if (str3 == null) {
+                    return null;
+                }
+                ViaFouraCommentActionType actionType = nativeCommentsData.actionType;
+                // Any action type outside CREATE, REPLY and EDIT throws rather than falling back
+                // to a default.
+                switch (actionType) {
+                    case CREATE:
+                        newCommentActionType = VFNewCommentAction$VFNewCommentActionType.create;
+                        break;
+                    case REPLY:
+                        newCommentActionType = VFNewCommentAction$VFNewCommentActionType.reply;
+                        break;
+                    case EDIT:
+                        newCommentActionType = VFNewCommentAction$VFNewCommentActionType.edit;
+                        break;
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+                FragmentMixin newCommentAction = new FragmentMixin(newCommentActionType);
+                // A null or blank content UUID leaves contentUuid unset; a non-blank value that is
+                // not a valid UUID makes UUID.fromString throw IllegalArgumentException.
+                if (str != null && !StringUtils.isBlank(str)) {
+                    newCommentAction.contentUuid = UUID.fromString(str);
+                }
+                VFCommentsConfig commentsConfig = LanguageParser.createCommentsConfig(context, str3, nativeCommentsData);
+                VFStyleSet styleSet = EntryPoints.createStyleSet(context, this.enabled);
+                ViaFouraContainerType containerType = nativeCommentsData.containerType;
+                // Maps the app's container type onto the SDK's container type
+                switch (ContainerTypeMappings.$SwitchMap$com$dorvolia$src$model$local$VFCommentsContainerType[containerType.ordinal()]) {
+                    case 1:
+                        vFCommentsContainerType = VFCommentsContainerType.conversations;
+                        break;
+                    case 2:
+                        vFCommentsContainerType = VFCommentsContainerType.reviews;
+                        break;
+                    // Container types that map to neither conversations nor reviews throw.
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+                Connection connection = new Connection();
+                connection.newCommentAction = newCommentAction;
+                connection.containerId = str2;
+                connection.commentsConfig = commentsConfig;
+                connection.styleSet = styleSet;
+                connection.containerType = vFCommentsContainerType;
+                return connection;
+        }
+    }
+}

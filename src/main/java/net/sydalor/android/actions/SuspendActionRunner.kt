@@ -1,0 +1,125 @@
+package net.sydalor.android.actions
+
+import androidx.compose.foundation.text.HandleState
+import com.torvalix.app.activity.MainActivity
+import com.torvalix.app.ui.topstories.TopStoriesFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import net.sydalor.android.analytics.AnalyticsNames
+import net.sydalor.android.clip.ClipEntries
+import net.sydalor.android.logging.Logger2
+import net.sydalor.android.notifications.NotificationSettingsViewModel
+import net.sydalor.android.platform.AppJobs
+import net.sydalor.android.result.SuccessResult
+import net.sydalor.android.selection.SelectionText
+import net.sydalor.android.storage2.StorageMigration
+import net.sydalor.android.tasks.OfflineFallbackTask
+import net.sydalor.android.text.TextRangeFactory
+import net.sydalor.android.text.TextRanges
+import net.sydalor.android.adsignals.NativoViewSignals
+
+/** Runs one of several coroutine actions, chosen by [kind], on [input]. */
+class SuspendActionRunner(val kind: Int, val input: Any?, val enabled: Boolean) : suspend (CoroutineScope) -> Any? {
+
+    /**
+     * Kind 1 is the notification-settings action.
+     */
+    constructor(enabled: Boolean, vm: NotificationSettingsViewModel) : this(1, vm, enabled)
+
+    /**
+     * Each kind casts input to a different type; a kind paired with an input of the wrong type
+     * throws ClassCastException.
+     */
+    override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
+        0 -> runSectionUpdate(input as TextSelectionManager)
+        1 -> runNotificationSettings(input as NotificationSettingsViewModel)
+        2 -> runTopStories(input as TopStoriesFragment)
+        else -> runBookmarkCheck(input as Boolean?)
+    }
+
+    private suspend fun runSectionUpdate(sectionName: TextSelectionManager): Any? {
+        // A collapsed selection has nothing to copy, so both the collapse and the clipboard write
+        // are skipped.
+        if (!TextRanges.isCollapsed(sectionName.currentValue().selection)) {
+            val paymentResult = SelectionText.selectedText(sectionName.currentValue())
+            if (enabled) {
+                // Collapse the selection to its end after copying
+                val normalizedSection = TextRanges.max(sectionName.currentValue().selection)
+                val force = TextRangeFactory.create(normalizedSection, normalizedSection)
+                val newEntry = TextSelectionManager.createValue(sectionName.currentValue().text, force)
+                sectionName.onValueChange.invoke(newEntry)
+                sectionName.updateHandleState(HandleState.None)
+            }
+            val clipboard = sectionName.clipboard
+            // The clipboard is written only when there is selected text and a clipboard; a missing
+            // clipboard is ignored silently.
+            if (paymentResult != null && clipboard != null) {
+                val newCart = ClipEntries.fromText(paymentResult)
+                clipboard.setClip(newCart)
+            }
+        }
+        return Unit
+    }
+
+    private suspend fun runNotificationSettings(vm: NotificationSettingsViewModel): Any? {
+        Logger2.debug()
+        // Preferences and UI state are updated before the background storage work, so the screen
+        // reflects the new value even while that work is pending.
+        vm.preferences = vm.preferences.copy(enabled)
+        val newState = SuccessResult(vm.preferences)
+        vm.uiState.value = newState
+        if (enabled) {
+            // Only the last argument differs: 4 when enabling, 3 when disabling.
+            withContext(vm.dispatchers.background, StorageMigration(2, null, 4))
+        } else {
+            withContext(vm.dispatchers.background, StorageMigration(2, null, 3))
+        }
+        vm.analytics.trackEvent("Push Alerts", if (enabled) "Enabled" else "Disabled", AnalyticsNames.settingsScreen, "Settings")
+        return Unit
+    }
+
+    private suspend fun runTopStories(fragment: TopStoriesFragment): Any? {
+        val cached = fragment.topNewsBook
+        val sections = cached.getTopNews()
+        val stories = sections.list
+        // If the fragment's activity is not a MainActivity, nothing is done and Unit is returned.
+        val activity = fragment.activity as? MainActivity ?: return Unit
+        Logger2.debug("[OFFLINE_ARCH]", !activity.isOnline, !stories.isEmpty())
+        // The offline fallback runs only when the activity is offline and there are no stories;
+        // offline with stories, or online with none, still shows the list.
+        if (!activity.isOnline && stories.isEmpty()) {
+            withContext(Dispatchers.Main, OfflineFallbackTask(activity, null, 1))
+        } else {
+            val viewModel = fragment.viewModel()
+            val restoring = viewModel.pendingScrollRestore
+            if (restoring) {
+                Logger2.debug()
+            }
+            // The flag is read into restoring and then cleared, so a pending scroll restore is
+            // applied by one run only and later runs see false.
+            viewModel.pendingScrollRestore = false
+            Logger2.debug("[Scroll Position]", fragment.viewModel().hasSavedPosition, restoring)
+            fragment.viewModel()
+            Logger2.debug()
+            val isShortList = NativoViewSignals.itemCount(fragment.binding().list) <= 1
+            // The fourth flag is true only when nothing is being restored and the view model has a
+            // saved position, so a pending restore takes precedence over a saved position.
+            TopStoriesFragment.showStories(fragment, null, null, !restoring && fragment.viewModel().hasSavedPosition, isShortList, enabled, restoring, 3)
+        }
+        return Unit
+    }
+
+    private suspend fun runBookmarkCheck(flag: Boolean?): Any? {
+        try {
+            if (flag == true) {
+                if (!enabled) {
+                    AppJobs.execute()
+                }
+            }
+        } catch (e: Throwable) {
+            Logger2.error()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,55 @@
+package net.sydalor.android.ads;
+
+import net.sydalor.android.ar0.u;
+import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.loggers.LoggerHolder;
+import net.sydalor.android.ads8.b;
+import net.sydalor.android.ads8.k;
+
+/**
+ * Shared instance that logs each ad lifecycle event with no arguments.
+ */
+public final class AdEventListener extends b {
+
+    public static final AdEventListener instance = new AdEventListener();
+
+    @Override
+    public void onAdClicked() {
+        // Code to be executed when a click on an ad occurs.
+        Logger2 logger = LoggerHolder.logger;
+        logger.log(new Object[0]);
+    }
+
+    @Override
+    public void onAdClosed() {
+        // Code to be executed when an ad closes an overlay that it
+        // presented.
+        Logger2 logger = LoggerHolder.logger;
+        logger.log(new Object[0]);
+    }
+
+    @Override
+    public void onAdFailedToLoad(k p0) {
+        // Rejects a null error before logging.
+        u.g(p0, "p0");
+        Logger2 logger = LoggerHolder.logger;
+        // Failures use logFailure, unlike the other events, which all use log.
+        logger.logFailure(new Object[0]);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        // Code to be executed when an ad finishes loading.
+        Logger2 logger = LoggerHolder.logger;
+        logger.log(new Object[0]);
+    }
+
+    @Override
+    public void onAdOpened() {
+        // Code to be executed when an ad opens an overlay that
+        // covers the screen.
+        Logger2 logger = LoggerHolder.logger;
+        logger.log(new Object[0]);
+    }
+
+}

@@ -1,0 +1,8 @@
+package net.sydalor.android.ads4;
+
+/**
+ * Marker type with no members.
+ */
+public interface AdMarkerB {
+
+}

@@ -1,0 +1,3 @@
+package net.sydalor.android.ads4;
+
+public interface Marker {}

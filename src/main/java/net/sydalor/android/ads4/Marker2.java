@@ -1,0 +1,4 @@
+package net.sydalor.android.ads4;
+
+public interface Marker2 {
+}

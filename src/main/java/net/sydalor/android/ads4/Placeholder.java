@@ -1,0 +1,4 @@
+package net.sydalor.android.ads4;
+
+public final class Placeholder {
+}

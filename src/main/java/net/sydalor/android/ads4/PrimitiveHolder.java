@@ -1,0 +1,5 @@
+package net.sydalor.android.ads4;
+
+public final class PrimitiveHolder {
+    public Primitive primitive;
+}

@@ -1,0 +1,5 @@
+package net.sydalor.android.ads4;
+
+public interface Releasable {
+    void release();
+}

@@ -1,0 +1,5 @@
+package net.sydalor.android.ads4;
+
+public interface Resettable {
+    void reset();
+}

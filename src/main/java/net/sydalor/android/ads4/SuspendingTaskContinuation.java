@@ -1,0 +1,28 @@
+package net.sydalor.android.ads4;
+
+import net.sydalor.android.sync.MutexLock;
+
+/**
+ * Continuation state object for SuspendingTask; it stores the resumed value and then re-enters
+ * execute with itself.
+ */
+public final class SuspendingTaskContinuation extends net.sydalor.android.rq0.c {
+    public int labelState;
+    public MutexLock resultHolder;
+    public Object result;
+    public final SuspendingTask owner;
+
+    public SuspendingTaskContinuation(SuspendingTask task, net.sydalor.android.rq0.c continuation) {
+        super(continuation);
+        this.owner = task;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the continuation as resumed, so execute can tell a resume
+        // apart from a fresh call.
+        this.labelState |= Integer.MIN_VALUE;
+        return this.owner.execute(this);
+    }
+}

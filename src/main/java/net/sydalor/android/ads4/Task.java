@@ -1,0 +1,10 @@
+package net.sydalor.android.ads4;
+
+/**
+ * Single-method unit of work.
+ */
+public interface Task
+{
+
+    void execute();
+}

@@ -1,0 +1,7 @@
+package net.sydalor.android.ads4;
+
+import com.google.android.gms.internal.ads.zzfmd;
+
+public interface ThrowingAction {
+    void execute() throws zzfmd;
+}

@@ -1,0 +1,1415 @@
+package net.sydalor.android.ads8;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.credentials.exceptions.GetCredentialCancellationException;
+import androidx.credentials.exceptions.GetCredentialCustomException;
+import androidx.credentials.exceptions.GetCredentialException;
+import androidx.credentials.exceptions.GetCredentialInterruptedException;
+import androidx.credentials.exceptions.GetCredentialProviderConfigurationException;
+import androidx.credentials.exceptions.GetCredentialUnknownException;
+import androidx.credentials.exceptions.GetCredentialUnsupportedException;
+import androidx.credentials.exceptions.NoCredentialException;
+import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException;
+import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialException;
+import androidx.credentials.internal.FrameworkClassParsingException;
+
+import com.torvalix.app.migration.MigrationData;
+import com.facebook.appevents.codeless.internal.EventBinding$ActionType;
+import com.facebook.appevents.codeless.internal.EventBinding$MappingMethod;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.time.DateTimeException;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CancellationException;
+
+import kotlin.collections.ArraysKt;
+import kotlin.time.DurationUnit;
+
+import kotlinx.datetime.DateTimeArithmeticException;
+import kotlinx.datetime.format.Padding;
+
+import mnn.Android.R;
+
+import net.sydalor.android.signin.SwitchedAction;
+import net.sydalor.android.alerts.AlertsUiState;
+import net.sydalor.android.analytics.MigrationReporter;
+import net.sydalor.android.ic0.AppUtils;
+import net.sydalor.android.ui.buttons.ButtonDispatcher;
+import net.sydalor.android.ui.buttons.OutlinedButtonContent;
+import net.sydalor.android.video.CallbackAdapter;
+import net.sydalor.android.codeless.CodelessBinding;
+import net.sydalor.android.codeless.CodelessParameter;
+import net.sydalor.android.codeless.CodelessPathPart;
+import net.sydalor.android.collection.EmptyGroups;
+import net.sydalor.android.collection.KeyedStore;
+import net.sydalor.android.collection.ScatterSetBucket;
+import net.sydalor.android.colors.ColorOps;
+import net.sydalor.android.callbacks2.ComposableLambdaFactory;
+import net.sydalor.android.compose5.ComposeLambda;
+import net.sydalor.android.content.NewsItemData;
+import net.sydalor.android.debounce.CollectorScope;
+import net.sydalor.android.dao.Preconditions2;
+import net.sydalor.android.datetime.DatePeriods;
+import net.sydalor.android.datetime.KotlinLocalDate;
+import net.sydalor.android.datetime.KotlinLocalDateTime;
+import net.sydalor.android.datetime.KotlinLocalTime;
+import net.sydalor.android.datetime.MonthDayPeriod;
+import net.sydalor.android.datetime.ZoneConverter;
+import net.sydalor.android.datetime.ZoneOffsetInfo;
+import net.sydalor.android.descriptors.DescriptorBuilder;
+import net.sydalor.android.descriptors.DescriptorImpl;
+import net.sydalor.android.descriptors.HeaderEntry;
+import net.sydalor.android.descriptors.HeaderNames;
+import net.sydalor.android.descriptors.PrimitiveKinds;
+import net.sydalor.android.format.DateTimeFields;
+import net.sydalor.android.lambdas3.DateTimeFormatBuilder;
+import net.sydalor.android.format.MonthLabels;
+import net.sydalor.android.format.YearFormats;
+import net.sydalor.android.formats.CompiledFormat;
+import net.sydalor.android.formatting.FormatChars;
+import net.sydalor.android.foundation.BorderSpec;
+import net.sydalor.android.sync3.ClickableModifiers;
+import net.sydalor.android.sync3.Consumer2;
+import net.sydalor.android.fragments.FragmentLoader;
+import net.sydalor.android.functions.Action0;
+import net.sydalor.android.functions.Action1;
+import net.sydalor.android.graphics.BrushStops;
+import net.sydalor.android.graphics.ColorValue;
+import net.sydalor.android.grid.GridItem;
+import net.sydalor.android.grid.GridSpec;
+import net.sydalor.android.internal.DateTimeFormatOptions;
+import net.sydalor.android.internal.NullChecks;
+import net.sydalor.android.items.NewsItemRows;
+import net.sydalor.android.lambdas.SwitchLambda2;
+import net.sydalor.android.layout.Arrangements;
+import net.sydalor.android.layout.EdgeInsets;
+import net.sydalor.android.layout.LayoutMeasurePolicy;
+import net.sydalor.android.layout.ModifierList;
+import net.sydalor.android.layout.Paddings;
+import net.sydalor.android.layout.RowLayouts;
+import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.layout.WeightModifier;
+import net.sydalor.android.layoutcheck.InvalidArgs;
+import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.material.ButtonPalette;
+import net.sydalor.android.material.ButtonStyles;
+import net.sydalor.android.material.Buttons;
+import net.sydalor.android.material.ColorPalette;
+import net.sydalor.android.material.ColorPaletteLocals;
+import net.sydalor.android.callbacks5.ContextMenu;
+import net.sydalor.android.callbacks5.MultiCallback;
+import net.sydalor.android.node.ComposeModifier;
+import net.sydalor.android.node.ComposeNode;
+import net.sydalor.android.node.ComposeNodeCompanion;
+import net.sydalor.android.platform.InspectionLocals;
+import net.sydalor.android.ads2.AdPreloader;
+import net.sydalor.android.printing.FormatPrinter;
+import net.sydalor.android.tasks3.WelredorHolder;
+import net.sydalor.android.runtime.ComposeSession;
+import net.sydalor.android.runtime.ComposeSessionImpl;
+import net.sydalor.android.state3.ComposerEmptyKey;
+import net.sydalor.android.state3.ComposerState;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.runtime.EmptyValue;
+import net.sydalor.android.runtime.RestartScope;
+import net.sydalor.android.scaling.ScaleFactor;
+import net.sydalor.android.markup.ScheduledActionInvoker;
+import net.sydalor.android.serial.PrimitiveDescriptor;
+import net.sydalor.android.serial.SerialNameValidator;
+import net.sydalor.android.coroutine2.WorkspaceSession;
+import net.sydalor.android.settings.SectionHeaders;
+import net.sydalor.android.matches.StringUtils;
+import net.sydalor.android.matches.StringUtils2;
+import net.sydalor.android.tabaction.TabSelectAction;
+import net.sydalor.android.events.EventMaintenanceTask;
+import net.sydalor.android.textstyle.TextAppearance;
+import net.sydalor.android.theme.LocalTheme;
+import net.sydalor.android.theme.ThemeColors;
+import net.sydalor.android.themes.EntryPoints;
+import net.sydalor.android.time.Clocks;
+import net.sydalor.android.time.DurationFactory;
+import net.sydalor.android.time.Moment;
+import net.sydalor.android.time.TimeSpan;
+import net.sydalor.android.tokens.ButtonTokens;
+import net.sydalor.android.tuples.Couple;
+import net.sydalor.android.typography.AppTypography;
+import net.sydalor.android.typography.TypographyLocals;
+import net.sydalor.android.notificationcategory.Alignments;
+import net.sydalor.android.notificationcategory.ComposedModifierFactory;
+import net.sydalor.android.notificationcategory.EmptyModifier;
+import net.sydalor.android.notificationcategory.UiModifier;
+import net.sydalor.android.vector.VectorIcon;
+import net.sydalor.android.viewinterop.ViewHosts;
+import net.sydalor.android.uiutil.UiHelper;
+import net.sydalor.android.wrappers.ClickAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class ButtonRenderer {
+
+    public static volatile AdPreloader applicationScope;
+
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * Removes one value from the key's entry and returns true only if it was present. A bucket
+     * that becomes empty drops its key, so no key is left mapping to an empty bucket.
+     */
+    public static final boolean removeValue(KeyedStore store, Object key, Object value) {
+        Object current = store.get(key);
+
+        if (current == null) {
+            return false;
+        }
+
+        if (current instanceof ScatterSetBucket) {
+            ScatterSetBucket bucket = (ScatterSetBucket) current;
+            boolean removed = bucket.remove(value);
+
+            if (removed && bucket.isEmpty()) {
+                store.remove(key);
+            }
+
+            return removed;
+        }
+
+        if (current.equals(value)) {
+            store.remove(key);
+
+            return true;
+        }
+
+        return false;
+    }
+
+    // Walks every occupied slot of the store's metadata groups and drops the given value.
+    public static final void removeValueEverywhere(KeyedStore store, Object value) {
+        long[] metadata = store.metadata;
+        int lastGroup = metadata.length - 2;
+
+        if (lastGroup >= 0) {
+            int group = 0;
+
+            while (true) {
+                long word = metadata[group];
+                // The constant on the right has the same bit pattern as the mask
+                // 0x8080808080808080L. A group is skipped only when the test holds for all eight
+                // of its bytes; any other group is scanned slot by slot.
+                if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
+                    // The final group gives 7 slots and every earlier group gives 8. With group ==
+                    // lastGroup, ~0 >>> 31 is 1. For an earlier group, ~(negative) is non-negative
+                    // and shifts to 0.
+                    int slotCount = 8 - (~(group - lastGroup) >>> 31);
+                    for (int slot = 0; slot < slotCount; slot++) {
+                        // A slot byte below 128 marks an occupied slot. word is a local copy, so
+                        // removing an entry below does not change which later slots of this group
+                        // are visited.
+                        if ((0xffL & word) < 128L) {
+                            int index = (group << 3) + slot;
+                            Object key = store.keys[index];
+                            Object current = store.values[index];
+                            boolean empty;
+                            if (current instanceof ScatterSetBucket) {
+                                ScatterSetBucket bucket = (ScatterSetBucket) current;
+                                // A bucket is emptied in place, and the whole entry is dropped
+                                // only once nothing is left in it, as in removeValue.
+                                bucket.remove(value);
+                                empty = bucket.isEmpty();
+                            } else {
+                                // A single stored value is matched by reference here, whereas
+                                // removeValue matches it with equals.
+                                empty = current == value;
+                            }
+
+                            if (empty) {
+                                store.removeAt(index);
+                            }
+                        }
+                        word >>= 8;
+                    }
+                    // Returning after the shorter group ends the walk at the final group.
+                    if (slotCount != 8) {
+                        return;
+                    }
+                }
+                if (group == lastGroup) {
+                    return;
+                }
+                group++;
+            }
+        }
+    }
+
+    /**
+     * Uses the system default time zone, read on every call. An instant or date outside the
+     * supported range surfaces as DateTimeArithmeticException.
+     */
+    public static final KotlinLocalDateTime toLocalDateTime(Moment moment) {
+        ZoneOffsetInfo.Companion.getClass();
+        ZoneId zoneIdSystemDefault = ZoneId.systemDefault();
+        NullChecks.checkValue(zoneIdSystemDefault, "systemDefault(...)");
+        ZoneOffsetInfo zoneOffsetInfo = ZoneConverter.toTimeZone(zoneIdSystemDefault);
+        try {
+            Instant instant = Instant.ofEpochSecond(moment.seconds, moment.nanos);
+            NullChecks.checkValue(instant, "ofEpochSecond(...)");
+
+            LocalDateTime localDateTime = LocalDateTime.ofInstant(instant, zoneOffsetInfo.zoneId);
+
+            return new KotlinLocalDateTime(localDateTime);
+
+        } catch (DateTimeException e) {
+
+            throw new DateTimeArithmeticException(e);
+        }
+    }
+
+    /**
+     * Exact type names map to their matching class. Names starting with the public-key DOM prefix
+     * go through createDomException. Anything else becomes a custom exception that carries the
+     * original type name.
+     */
+    public static final GetCredentialException createGetCredentialExceptionFromType(CharSequence sequence, String errorType) {
+
+        NullChecks.checkParameter(errorType, "errorType");
+
+        switch (errorType) {
+            case "android.credentials.GetCredentialException.TYPE_UNKNOWN":
+                return new GetCredentialUnknownException(sequence);
+            case "androidx.credentials.TYPE_GET_CREDENTIAL_UNSUPPORTED_EXCEPTION":
+                return new GetCredentialUnsupportedException(sequence);
+            case "android.credentials.GetCredentialException.TYPE_INTERRUPTED":
+                return new GetCredentialInterruptedException(sequence);
+            case "android.credentials.GetCredentialException.TYPE_USER_CANCELED":
+                return new GetCredentialCancellationException(sequence);
+            case "android.credentials.GetCredentialException.TYPE_NO_CREDENTIAL":
+                return new NoCredentialException(sequence);
+            case "androidx.credentials.TYPE_GET_CREDENTIAL_PROVIDER_CONFIGURATION_EXCEPTION":
+                return new GetCredentialProviderConfigurationException(sequence);
+            default:
+                break;
+        }
+
+        if (StringUtils2.startsWith(errorType, "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION", false)) {
+            int publicKeyMarker = GetPublicKeyCredentialException.c;
+            // A null message stays null.
+            String string = sequence != null ? sequence.toString() : null;
+            try {
+                if (!StringUtils2.startsWith(errorType, "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION", false)) {
+                    throw new FrameworkClassParsingException();
+                }
+                int domMarker = GetPublicKeyCredentialDomException.d;
+                return Preconditions2.createDomException(errorType, string);
+            } catch (FrameworkClassParsingException unused) {
+                return new GetCredentialCustomException(string, errorType);
+            }
+        }
+
+        return new GetCredentialCustomException(sequence, errorType);
+    }
+
+    /**
+     * x sits in the high 32 bits and y in the low 32, both as float bits. Equal halves print as
+     * circular and unequal ones as elliptical. NaN never equals itself, so a NaN radius always
+     * prints as elliptical.
+     */
+    public static String cornerRadiusToString(long packed) {
+        int xBits = (int) (packed >> 32);
+        float x = Float.intBitsToFloat(xBits);
+        int yBits = (int) (packed & 0xffffffffL);
+        if (x == Float.intBitsToFloat(yBits)) {
+            return "CornerRadius.circular(" + com.uber.rxdogtag.p.P(Float.intBitsToFloat(xBits)) + ")";
+        }
+
+        return "CornerRadius.elliptical(" + com.uber.rxdogtag.p.P(Float.intBitsToFloat(xBits)) + ", "
+                + com.uber.rxdogtag.p.P(Float.intBitsToFloat(yBits)) + ")";
+    }
+
+    public static final int gridItemOffset(boolean mainAxis, GridSpec spec, int index) {
+        return mainAxis ? ((GridItem) spec.items.get(index)).mainAxisOffset : ((GridItem) spec.items.get(index)).crossAxisOffset;
+    }
+
+    public static final boolean isWithinOneToTwoDays(Moment later, Moment earlier) {
+        long elapsed = later.minus(earlier);
+        int baseline = TimeSpan.baseline;
+        DurationUnit durationUnit = DurationUnit.DAYS;
+        long oneDay = DurationFactory.ofInt(1, durationUnit);
+        TimeSpan span = new TimeSpan(elapsed);
+        long twoDays = DurationFactory.ofInt(2, durationUnit);
+
+        // Both ends are inclusive: exactly 24 h and exactly 48 h count, while 23 h or a negative
+        // gap (later before earlier) do not.
+        return span.compareTo(new TimeSpan(twoDays)) <= 0
+                && new TimeSpan(elapsed).compareTo(new TimeSpan(oneDay)) >= 0;
+    }
+
+    public static void writeNullableParcelable(Parcel parcel, Parcelable parcelable) {
+        // The 0/1 flag comes before the body, so the reader must read the int first and read the
+        // parcelable only when it is 1.
+        if (parcelable == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            parcelable.writeToParcel(parcel, 0);
+        }
+    }
+
+    public static String granularityToString(int granularity) {
+        if (granularity != 0) {
+            if (granularity != 1) {
+                if (granularity == 2) {
+                    return "GRANULARITY_FINE";
+                }
+                // Only 0, 1 and 2 are defined; any other value throws.
+                throw new IllegalArgumentException();
+            }
+            return "GRANULARITY_COARSE";
+        }
+        return "GRANULARITY_PERMISSION_LEVEL";
+    }
+
+    /**
+     * Draws a full-width bordered button. Each parameter owns a bit field in changed/dirty. The
+     * higher value (4, 32, 256 ...) means the argument differs from the last composition; the
+     * lower one (2, 16, 128 ...) means it is the same. defaults has one bit per parameter that
+     * should take its default value.
+     */
+    public static final void ActionButton(
+            String text,
+            UiModifier modifier,
+            boolean enabled,
+            VectorIcon icon,
+            long containerColor,
+            long contentColor,
+            long disabledContainerColor,
+            long borderColor,
+            TextAppearance textStyle,
+            float iconSize,
+            float borderWidth,
+            Action0 onButtonClick,
+            ComposeSession composer,
+            int changed,
+            int changed1,
+            int defaults) {
+        NullChecks.checkParameter(text, "text");
+        NullChecks.checkParameter(onButtonClick, "onButtonClick");
+        ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
+        composerImpl.startGroup(-1816370839);
+        int dirty;
+        // A field the caller already filled in changed is trusted as is. Only empty fields are
+        // compared against the stored value.
+        if ((changed & 6) == 0) {
+            dirty = (composerImpl.changedObject(text) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composerImpl.changedObject(modifier) ? 32 : 16;
+        }
+        int enabledDefault = defaults & 4;
+        if (enabledDefault != 0) {
+            // A defaulted enabled is marked without any comparison, since its value is fixed.
+            dirty |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            dirty |= composerImpl.changedBoolean(enabled) ? 256 : 128;
+        }
+        int iconDefault = defaults & 8;
+        VectorIcon iconValue;
+        if (iconDefault != 0) {
+            dirty |= 0xc00;
+            iconValue = icon;
+        } else if ((changed & 0xc00) == 0) {
+            iconValue = icon;
+            dirty |= composerImpl.changedObject(icon) ? 2048 : 1024;
+        } else {
+            iconValue = icon;
+        }
+        if ((changed & 0x6000) == 0) {
+            int bit;
+            // With the default bit set, the colour is reported as unchanged here; the real default
+            // is read from the theme further down.
+            if ((defaults & 0x10) == 0 && composerImpl.changedLong(containerColor)) {
+                bit = 16384;
+            } else {
+                bit = 8192;
+            }
+            dirty |= bit;
+        }
+        if ((changed & 0x30000) == 0) {
+            dirty |= (defaults & 0x20) == 0 && composerImpl.changedLong(contentColor) ? 131072 : 65536;
+        }
+        if ((changed & 0x180000) == 0) {
+            dirty |= (defaults & 0x40) == 0 && composerImpl.changedLong(disabledContainerColor) ? 1048576 : 524288;
+        }
+        int borderDefault = defaults & 0x80;
+        if (borderDefault != 0) {
+            dirty |= 0xc00000;
+        } else if ((changed & 0xc00000) == 0) {
+            dirty |= composerImpl.changedLong(borderColor) ? 8388608 : 4194304;
+        }
+        if ((changed & 0x6000000) == 0) {
+            dirty |= (defaults & 0x100) == 0 && composerImpl.changedObject(textStyle) ? 67108864 : 33554432;
+        }
+        if ((changed & 0x30000000) == 0) {
+            dirty |= (defaults & 0x200) == 0 && composerImpl.changedFloat(iconSize) ? 536870912 : 268435456;
+        }
+        int dirty1;
+        if ((changed1 & 6) == 0) {
+            // borderWidth is always reported as unchanged and is never compared.
+            dirty1 = changed1 | 2;
+        } else {
+            dirty1 = changed1;
+        }
+        if ((changed1 & 0x30) == 0) {
+            dirty1 |= composerImpl.changedInstance(onButtonClick) ? 32 : 16;
+        }
+        TextAppearance style;
+        // The body runs when bit 0 forces it or when any masked parameter field is not in its
+        // "same" state. Otherwise the previous output is kept.
+        if (composerImpl.shouldRun(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18)) {
+            composerImpl.startDefaults();
+            int dirtyArg;
+            // On a restart with valid defaults, the values captured last time are kept, so
+            // defaulted fields only have their dirty bits cleared.
+            if ((changed & 1) != 0 && !composerImpl.isDefaultsInvalid()) {
+                composerImpl.skipGroup();
+                if ((defaults & 0x10) != 0) {
+                    dirty &= ~0xe000;
+                }
+                if ((defaults & 0x20) != 0) {
+                    dirty &= ~0x70000;
+                }
+                if ((defaults & 0x40) != 0) {
+                    dirty &= ~0x380000;
+                }
+                if ((defaults & 0x100) != 0) {
+                    dirty &= 0xf1ffffff;
+                }
+                dirtyArg = dirty1 & ~0xe;
+                dirty = (defaults & 0x200) != 0 ? dirty & 0x8fffffff : dirty;
+                style = textStyle;
+            } else {
+                // On first composition, or when defaults are invalid, each defaulted parameter is
+                // resolved here and its dirty bits are cleared.
+                if (enabledDefault != 0) {
+                    enabled = true;
+                }
+                if (iconDefault != 0) {
+                    iconValue = null;
+                }
+                if ((defaults & 0x10) != 0) {
+                    containerColor = ((ThemeColors) composerImpl.read(LocalTheme.current)).buttonContainer;
+                    dirty &= ~0xe000;
+                }
+                if ((defaults & 0x20) != 0) {
+                    contentColor = ((ThemeColors) composerImpl.read(LocalTheme.current)).buttonContent;
+                    dirty &= ~0x70000;
+                }
+                if ((defaults & 0x40) != 0) {
+                    disabledContainerColor = ((ThemeColors) composerImpl.read(LocalTheme.current)).buttonDisabledContainer;
+                    dirty &= ~0x380000;
+                }
+                if (borderDefault != 0) {
+                    borderColor = ColorValue.defaultColor;
+                }
+                if ((defaults & 0x100) != 0) {
+                    style = ((AppTypography) composerImpl.read(TypographyLocals.current)).buttonStyle();
+                    dirty &= 0xf1ffffff;
+                } else {
+                    style = textStyle;
+                }
+                if ((defaults & 0x200) != 0) {
+                    // In inspection mode the icon stays at 24, unscaled. Otherwise it grows with
+                    // the font scale; for example, 1.25 gives 30. A missing font scale counts as
+                    // 1.0.
+                    if (!(Boolean) composerImpl.read(InspectionLocals.inInspection)) {
+                        // Distinct replace-group keys keep the two branches' slots apart, so
+                        // switching inspection mode never reuses the other branch's state.
+                        composerImpl.startReplaceGroup(-1775633941);
+                        Float fontScale = AppUtils.displaySettings(composerImpl).fontScale;
+                        iconSize = (fontScale != null ? fontScale.floatValue() : 1.0F) * 24;
+                        composerImpl.endGroup(false);
+                    } else {
+                        composerImpl.startReplaceGroup(-1775633589);
+                        composerImpl.endGroup(false);
+                        iconSize = 24;
+                    }
+                    dirty &= 0x8fffffff;
+                }
+                // On this path borderWidth equals the font scale, for example 1.25 at scale 1.25,
+                // and 1 in inspection mode.
+                if (!(Boolean) composerImpl.read(InspectionLocals.inInspection)) {
+                    composerImpl.startReplaceGroup(-1775629045);
+                    Float fontScale = AppUtils.displaySettings(composerImpl).fontScale;
+                    borderWidth = fontScale != null ? fontScale.floatValue() : 1.0F;
+                    composerImpl.endGroup(false);
+                } else {
+                    composerImpl.startReplaceGroup(-1775628725);
+                    composerImpl.endGroup(false);
+                    borderWidth = 1;
+                }
+                dirtyArg = dirty1 & ~0xe;
+            }
+            composerImpl.endDefaults();
+            UiModifier fillModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
+            EdgeInsets contentPadding = ButtonStyles.contentPadding;
+            long disabledContentColor = ((ThemeColors) composerImpl.read(LocalTheme.current)).buttonDisabledContent;
+            ColorPalette palette = (ColorPalette) composerImpl.read(ColorPaletteLocals.localPalette);
+            // Token-based colours are built once per palette and stored on it; later calls reuse
+            // them.
+            ButtonPalette cachedColors = palette.cachedButtonColors;
+            if (cachedColors == null) {
+                long tokenContainer = ColorPaletteLocals.fromToken(palette, ButtonTokens.containerColor);
+                long tokenLabel = ColorPaletteLocals.fromToken(palette, ButtonTokens.labelColor);
+                long tokenDisabledContainer = ColorValue.withAlpha(
+                        ColorPaletteLocals.fromToken(palette, ButtonTokens.disabledContainerColor),
+                        ButtonTokens.disabledContainerOpacity);
+                long tokenDisabledLabel = ColorValue.withAlpha(
+                        ColorPaletteLocals.fromToken(palette, ButtonTokens.disabledLabelColor),
+                        ButtonTokens.disabledLabelOpacity);
+                cachedColors = new ButtonPalette(tokenContainer, tokenLabel, tokenDisabledContainer, tokenDisabledLabel);
+                palette.cachedButtonColors = cachedColors;
+            }
+            ButtonPalette colors = cachedColors.copy(containerColor, contentColor, disabledContainerColor, disabledContentColor);
+            // Both gradient stops use the same border colour, so the brush paints a uniform
+            // border.
+            Couple[] stops = new Couple[2];
+            Float startOffset = 0.0F;
+            ColorValue startColor = new ColorValue(borderColor);
+            stops[0] = new Couple(startOffset, startColor);
+            Float endOffset = 1.0F;
+            ColorValue endColor = new ColorValue(borderColor);
+            stops[1] = new Couple(endOffset, endColor);
+            Couple[] stopsCopy = Arrays.copyOf(stops, 2);
+            // Points are packed as two floats, x in the high 32 bits and y in the low 32. Start is
+            // (0, 0) and end is (+infinity, 0), a horizontal run across the whole width.
+            long start = (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
+            long end = (long) Float.floatToRawIntBits(Float.POSITIVE_INFINITY) << 32
+                    | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
+            int length = stopsCopy.length;
+            ArrayList colorList = new ArrayList<>(length);
+            for (int index = 0; index < length; index++) {
+                long packed = ((ColorValue) stopsCopy[index].second).packed;
+                colorList.add(new ColorValue(packed));
+            }
+            int offsetCount = stopsCopy.length;
+            ArrayList offsetList = new ArrayList<>(offsetCount);
+            for (int index = 0; index < offsetCount; index++) {
+                offsetList.add(Float.valueOf(((Number) stopsCopy[index].first).floatValue()));
+            }
+            BrushStops brush = new BrushStops(colorList, offsetList, start, end);
+            BorderSpec border = new BorderSpec(borderWidth, brush);
+            float zero = 0;
+            Buttons.button(onButtonClick, fillModifier, enabled, null, colors, border, new EdgeInsets(zero, zero, zero, zero),
+                    ComposableLambdaFactory.create(192037559,
+                            new OutlinedButtonContent(enabled, contentColor, text, style, iconValue, iconSize), composerImpl),
+                    composerImpl,
+                    dirtyArg >> 3 & 0xe | 0x30c00000 | dirty & 0x380, 296);
+        } else {
+            composerImpl.skipGroup();
+            style = textStyle;
+        }
+        // The stored block re-invokes with the original changed and defaults masks, so defaulted
+        // parameters are resolved again on restart.
+        RestartScope restartScope = composerImpl.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new ButtonDispatcher(text, modifier, enabled, iconValue, containerColor, contentColor,
+                    disabledContainerColor, borderColor, style, iconSize, borderWidth, onButtonClick, changed, changed1,
+                    defaults, 0);
+        }
+    }
+
+    /**
+     * Lets the row skip recomposition when neither item nor onClick changed.
+     */
+    public static final void NewsItemRow(NewsItemData item, Action1 onClick, ComposeSession composer, int changed) {
+        NullChecks.checkParameter(item, "item");
+        NullChecks.checkParameter(onClick, "onClick");
+        ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
+        composerImpl.startGroup(-1271824624);
+
+        // The item field is compared on every call, even when the caller already supplied its
+        // state.
+        int dirty = (composerImpl.changedInstance(item) ? 4 : 2) | changed;
+
+        if ((changed & 48) == 0) {
+            dirty |= composerImpl.changedInstance(onClick) ? 32 : 16;
+        }
+
+        if (composerImpl.shouldRun(dirty & 1, (dirty & 19) != 18)) {
+            // dirty & 126 forwards the item and onClick fields, bits 1-6.
+            NewsItemRows.row(item, onClick, composerImpl, dirty & 126);
+        } else {
+            composerImpl.skipGroup();
+        }
+
+        RestartScope restartScope = composerImpl.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new ScheduledActionInvoker(item, onClick, changed, 2);
+        }
+    }
+
+    public static ScaleFactor defaultScale() {
+        return new ScaleFactor(1.0f, 1.0f);
+    }
+
+    /**
+     * Hosts a fragment inside a view with a generated id. The remembered slots are read in a fixed
+     * order on every pass: view id, view factory, loader, disposer. Reordering them, or skipping
+     * one conditionally, shifts the others.
+     */
+    public static final void FragmentContainer(androidx.fragment.app.j activity, String fragmentTag, UiModifier modifier, Action0 createFragment, Action1 onUpdate, ComposeSession composer, int changed) {
+        NullChecks.checkParameter(fragmentTag, "fragmentTag");
+        NullChecks.checkParameter(createFragment, "createFragment");
+
+        ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
+        composerImpl.startGroup(-229646532);
+
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composerImpl.changedInstance(activity) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+
+        if ((changed & 48) == 0) {
+            dirty |= composerImpl.changedObject(fragmentTag) ? 32 : 16;
+        }
+
+        if ((changed & 384) == 0) {
+            dirty |= composerImpl.changedObject(modifier) ? 256 : 128;
+        }
+
+        if ((changed & 3072) == 0) {
+            dirty |= composerImpl.changedInstance(createFragment) ? 2048 : 1024;
+        }
+
+        int fullDirty = (changed & 24576) == 0 ? dirty | (composerImpl.changedInstance(onUpdate) ? 16384 : 8192) : dirty;
+
+        if (composerImpl.shouldRun(fullDirty & 1, (fullDirty & 9363) != 9362)) {
+            // The id is generated on first composition only and reused afterwards, so the fragment
+            // keeps attaching to the same container view across recompositions.
+            Object viewIdValue = composerImpl.rememberedValue();
+            EmptyValue empty = ComposerEmptyKey.EMPTY;
+            if (viewIdValue == empty) {
+                viewIdValue = View.generateViewId();
+                composerImpl.updateRemembered(viewIdValue);
+            }
+            int viewId = ((Number) viewIdValue).intValue();
+
+            Object factoryValue = composerImpl.rememberedValue();
+            if (factoryValue == empty) {
+                factoryValue = new EventMaintenanceTask(viewId, 3);
+                composerImpl.updateRemembered(factoryValue);
+            }
+            Action1 viewFactory = (Action1) factoryValue;
+
+            boolean activityChanged = composerImpl.changedInstance(activity);
+            int tagBits = fullDirty & 0x70;
+            // The loader is rebuilt when createFragment, the tag, onUpdate or the activity
+            // changed. A modifier change alone keeps it.
+            boolean anyChanged = (fullDirty & 0x1c00) == 2048 | (activityChanged | tagBits == 32) | (0xe000 & fullDirty) == 16384;
+            Object updateValue = composerImpl.rememberedValue();
+
+            if (anyChanged || updateValue == empty) {
+                FragmentLoader loader = new FragmentLoader(activity, fragmentTag, createFragment, onUpdate, viewId);
+                composerImpl.updateRemembered(loader);
+                updateValue = loader;
+            }
+            ViewHosts.hostView(viewFactory, modifier, (Action1) updateValue, composerImpl, fullDirty >> 3 & 0x70 | 6, 0);
+
+            // The disposer depends only on the activity and the tag.
+            boolean disposeChanged = composerImpl.changedInstance(activity) | tagBits == 32;
+
+            Object disposeValue = composerImpl.rememberedValue();
+            if (disposeChanged || disposeValue == empty) {
+                disposeValue = new Consumer2(viewId, activity, fragmentTag);
+                composerImpl.updateRemembered(disposeValue);
+            }
+
+            ComposerUtils.registerEffect(activity, fragmentTag, (Action1) disposeValue, composerImpl);
+        } else {
+            composerImpl.skipGroup();
+        }
+
+        RestartScope restartScope = composerImpl.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new SwitchedAction(activity, fragmentTag, modifier, createFragment, onUpdate, changed);
+        }
+    }
+
+    public static final void NotificationSettings(
+            AlertsUiState alertsUiState,
+            UiModifier modifier,
+            Action1 newsAlertConfigurationIntent,
+            ComposeSession composer,
+            int changed) {
+        NullChecks.checkParameter(alertsUiState, "uiState");
+        NullChecks.checkParameter(newsAlertConfigurationIntent, "newsAlertConfigurationIntent");
+
+        ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
+        composerImpl.startGroup(-1253910770);
+
+        int dirty = changed | (composerImpl.changedInstance(alertsUiState) ? 4 : 2) | 48
+                | (composerImpl.changedInstance(newsAlertConfigurationIntent) ? 256 : 128);
+        boolean intentUnchanged = false;
+        final UiModifier resultModifier;
+
+        if (composerImpl.shouldRun(dirty & 1, (dirty & 147) != 146)) {
+            ModifierList fillWidth = SizeModifiers.fillMaxWidthElement;
+            LayoutMeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangements.top, Alignments.start, composerImpl, 0);
+            int hashCode = Long.hashCode(composerImpl.keyHash);
+            ComposerState composerState = composerImpl.localMap();
+            UiModifier materialized = ComposedModifierFactory.materialize(fillWidth, composerImpl);
+            ComposeNode.Companion.getClass();
+
+            ComposeModifier nodeFactory = ComposeNodeCompanion.factory;
+
+            composerImpl.startNode();
+            // A new node is created while inserting. Otherwise the existing node is reused, and
+            // its properties are updated below.
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory);
+            } else {
+                composerImpl.useNode();
+            }
+
+            ComposerUtils.setProperty(measurePolicy, composerImpl, ComposeNodeCompanion.measurePolicySetter);
+            ComposerUtils.setProperty(composerState, composerImpl, ComposeNodeCompanion.localsSetter);
+
+            ComposerUtils.setCompositeKey(composerImpl, hashCode, ComposeNodeCompanion.keyHashSetter);
+            ComposerUtils.applyDefaults(composerImpl, ComposeNodeCompanion.reuseSetter);
+            ComposerUtils.setProperty(materialized, composerImpl, ComposeNodeCompanion.modifierSetter);
+
+            String stringResource = WelredorHolder.getStringResource(composerImpl, R.string.notifications);
+
+            int intentBits = dirty & 896;
+            boolean intentChanged = intentBits == 256;
+            Object backAction = composerImpl.rememberedValue();
+            EmptyValue empty = ComposerEmptyKey.EMPTY;
+            // The back action is rebuilt only when the intent callback changed; otherwise the
+            // remembered instance keeps its identity.
+            if (intentChanged || backAction == empty) {
+                backAction = new TabSelectAction(1, newsAlertConfigurationIntent);
+                composerImpl.updateRemembered(backAction);
+            }
+
+            SectionHeaders.show(stringResource, null, true, false, (Action0) backAction, composerImpl, 3456, 2);
+
+            String stringResource2 = WelredorHolder.getStringResource(composerImpl, R.string.notifications_on_off);
+
+            boolean alertsEnabled = alertsUiState.enabled;
+            boolean intentChanged2 = intentBits == 256;
+
+            Object toggleAction = composerImpl.rememberedValue();
+            if (intentChanged2 || toggleAction == empty) {
+                toggleAction = new CallbackAdapter(11, newsAlertConfigurationIntent);
+
+                composerImpl.updateRemembered(toggleAction);
+
+            }
+            com.uber.rxdogtag.p.e(stringResource2, alertsEnabled, null, (Action1) toggleAction, composerImpl, 0);
+
+            if (!(1.0F > 0.0)) {
+                InvalidArgs.throwIllegalArgument("invalid weight; must be greater than zero");
+            }
+
+            WeightModifier weight = new WeightModifier(1.0F, true);
+
+            // The list content depends on both the state and the intent, so a change in either
+            // rebuilds it.
+            boolean stateChanged = composerImpl.changedInstance(alertsUiState) | (intentBits == 256 ? true : intentUnchanged);
+
+            Object listContent = composerImpl.rememberedValue();
+            if (stateChanged || listContent == empty) {
+                listContent = new MultiCallback(18, alertsUiState, newsAlertConfigurationIntent);
+                composerImpl.updateRemembered(listContent);
+            }
+
+            UiHelper.surfaceWrapper(weight, null, null, null, null, null, false, null, (Action1) listContent, composerImpl, 0, 510);
+
+            // Closes the node opened by startNode.
+            composerImpl.endGroup(true);
+
+            resultModifier = EmptyModifier.INSTANCE;
+        } else {
+            composerImpl.skipGroup();
+
+            resultModifier = modifier;
+        }
+
+        RestartScope restartScope = composerImpl.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new SwitchLambda2(alertsUiState, resultModifier, newsAlertConfigurationIntent, changed, 12, false);
+        }
+    }
+
+    /**
+     * Returns false for VirtualMachineError, ThreadDeath, InterruptedException, LinkageError and
+     * CancellationException, including their subclasses. Every other throwable, and null, returns
+     * true.
+     */
+    public static final boolean isRecoverable(Throwable th) {
+        return !((((th instanceof VirtualMachineError ? true : th instanceof ThreadDeath) ? true
+                : th instanceof InterruptedException) ? true : th instanceof LinkageError) ? true
+                : th instanceof CancellationException);
+    }
+
+    public static final PrimitiveDescriptor primitiveDescriptor(String serialName) {
+        PrimitiveKinds kind = PrimitiveKinds.DEFAULT_KIND;
+        // Blank names are rejected before validation, so an all-whitespace name never reaches
+        // SerialNameValidator. The kind is always the default kind.
+        if (StringUtils.isBlank(serialName)) {
+            throw new IllegalArgumentException("Blank serial names are prohibited");
+        }
+
+        SerialNameValidator.validate(serialName);
+        return new PrimitiveDescriptor(serialName, kind);
+    }
+
+    public static final void ClickableTitle(String title, Action0 onClick, ComposeSession composer, int changed) {
+        NullChecks.checkParameter(title, "title");
+        NullChecks.checkParameter(onClick, "onClick");
+
+        ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
+        composerImpl.startGroup(-323544156);
+
+        int dirty = changed | (composerImpl.changedObject(title) ? 4 : 2) | (composerImpl.changedInstance(onClick) ? 32 : 16);
+        int unchanged = 0;
+
+        if (composerImpl.shouldRun(dirty & 1, (dirty & 19) != 18)) {
+            UiModifier fillModifier = SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F);
+
+            // The click handler is rebuilt only when onClick itself changed; a title change alone
+            // keeps it.
+            int clickChanged = (dirty & 112) == 32 ? 1 : unchanged;
+            Object clickAction = composerImpl.rememberedValue();
+
+            if (clickChanged != 0 || clickAction == ComposerEmptyKey.EMPTY) {
+                clickAction = new ClickAdapter(9, onClick);
+                composerImpl.updateRemembered(clickAction);
+            }
+
+            UiModifier paddedModifier = Paddings.padding(
+                    ClickableModifiers.clickable(fillModifier, false, null, null, (Action0) clickAction, 15), 0.0F, 12, 1);
+            long fontSize = ColorOps.sp(18);
+            long textColor = ColorOps.colorResource(composerImpl, R.color.home_widget_item_date_black);
+
+            ContextMenu.text(
+                    title,
+                    paddedModifier,
+                    textColor,
+                    fontSize,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composerImpl,
+                    dirty & 0xe | 0x6000,
+                    0,
+                    262120);
+        } else {
+            composerImpl.skipGroup();
+        }
+
+        RestartScope restartScope = composerImpl.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new ComposeLambda(title, onClick, changed, 9);
+        }
+    }
+
+    /**
+     * Tries the whole code, then its first two characters, then its first three, and takes the
+     * first non-empty English display name. The fallback is returned only for a null or empty
+     * code; any other code without a name comes back unchanged.
+     */
+    public static String languageDisplayName(String languageCode, String fallback) {
+        if (languageCode != null) {
+            Locale locale = new Locale(languageCode);
+            Locale english = Locale.ENGLISH;
+            String displayLanguage = locale.getDisplayLanguage(english);
+            boolean empty = displayLanguage.isEmpty();
+            boolean found = !empty;
+            if (empty && languageCode.length() >= 2) {
+                String prefix = languageCode.substring(0, 2);
+                String prefixLanguage = new Locale(prefix).getDisplayLanguage(english);
+                boolean prefixEmpty = prefixLanguage.isEmpty();
+                found = !prefixEmpty;
+                if (!prefixEmpty) {
+                    displayLanguage = prefixLanguage;
+                }
+            }
+            // The three-character try runs only when the two-character try also found nothing.
+            if (!found && languageCode.length() >= 3) {
+                String prefix = languageCode.substring(0, 3);
+                String prefixLanguage = new Locale(prefix).getDisplayLanguage(english);
+                boolean prefixEmpty = prefixLanguage.isEmpty();
+                found = !prefixEmpty;
+                if (!prefixEmpty) {
+                    displayLanguage = prefixLanguage;
+                }
+            }
+            if (found) {
+                return displayLanguage;
+            }
+            if (!languageCode.isEmpty()) {
+                return languageCode;
+            }
+        }
+        return fallback;
+    }
+
+    public static final void tintSwitch(SwitchCompat switchCompat, String trackColor, String thumbColor) {
+        // A null or empty colour string falls back to the resource colour; a non-empty one is
+        // parsed with the given default colour.
+        if (trackColor != null && trackColor.length() != 0) {
+            switchCompat.getTrackDrawable().setTint(EntryPoints.parseColor(-7829368, trackColor));
+        } else {
+            switchCompat.getTrackDrawable().setTint(switchCompat.getContext().getColor(R.color.light_greyOT));
+        }
+
+        if (thumbColor != null && thumbColor.length() != 0) {
+            switchCompat.getThumbDrawable().setTint(EntryPoints.parseColor(-16711936, thumbColor));
+            return;
+        }
+        switchCompat.getThumbDrawable().setTint(switchCompat.getContext().getColor(R.color.contentTextColorOT));
+    }
+
+    /**
+     * Each key holds either one value or a ScatterSetBucket of values. The first value is stored
+     * bare, and a second, different reference promotes both into a bucket. Adding the same
+     * reference again leaves the entry as it is.
+     */
+    public static final void addValue(KeyedStore store, Object key, Object value) {
+        int slot = store.findSlot(key);
+        int absent;
+        // A negative slot means the key is absent, and ~slot is where it goes. Example: slot -6
+        // inserts at 5.
+        if (slot < 0) {
+            absent = 1;
+        } else {
+            absent = 0;
+        }
+
+        Object current;
+        if (absent != 0) {
+            current = null;
+        } else {
+            current = store.values[slot];
+        }
+
+        if (current != null) {
+            if (current instanceof ScatterSetBucket) {
+                ((ScatterSetBucket) current).add(value);
+                value = current;
+            } else if (current != value) {
+                ScatterSetBucket bucket = new ScatterSetBucket();
+                bucket.add(current);
+                bucket.add(value);
+                value = bucket;
+            } else {
+                value = current;
+            }
+        }
+
+        if (absent != 0) {
+            int insertAt = ~slot;
+            store.keys[insertAt] = key;
+            store.values[insertAt] = value;
+            return;
+        }
+        store.values[slot] = value;
+    }
+
+    public static final DescriptorImpl buildClassDescriptor(String serialName, HeaderEntry[] typeParameters, Action1 builderAction) {
+
+        if (StringUtils.isBlank(serialName)) {
+            throw new IllegalArgumentException("Blank serial names are prohibited");
+        }
+
+        DescriptorBuilder builder = new DescriptorBuilder(serialName);
+        builderAction.invoke(builder);
+        // The element count is read after builderAction returns, so the action must add every
+        // element before it returns.
+        return new DescriptorImpl(serialName, HeaderNames.CLASS, builder.elementNames.size(), ArraysKt.toList(typeParameters), builder);
+    }
+
+    // Pre-skip from header bytes 10-11 converted from 48 kHz samples to nanoseconds, followed by the seek pre-roll.
+    public static ArrayList buildOpusInitData(byte[] header) {
+        // Bytes 10 and 11 are read low byte first. Example: a pre-skip of 312 samples gives 312 *
+        // 1000000000 / 48000 = 6500000 ns. The header must hold at least 12 bytes, otherwise this
+        // throws ArrayIndexOutOfBoundsException.
+        long preSkipNs = ((header[11] & 0xff) << 8 | header[10] & 0xff) * 1000000000L / 48000L;
+        ArrayList arrayList = new ArrayList<>(3);
+        arrayList.add(header);
+        // Both longs are written in the platform's native byte order, so the reader must decode
+        // them the same way.
+        arrayList.add(ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(preSkipNs).array());
+        // 80000000 ns is 80 ms.
+        arrayList.add(ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(80000000L).array());
+        return arrayList;
+    }
+
+    public static final DescriptorImpl buildDescriptor(String serialName, com.uber.rxdogtag.p kind, HeaderEntry[] typeParameters, Action1 builderAction) {
+        NullChecks.checkParameter(serialName, "serialName");
+
+        if (StringUtils.isBlank(serialName)) {
+            throw new IllegalArgumentException("Blank serial names are prohibited");
+        }
+
+        // CLASS has its own builder and is rejected here.
+        if (kind.equals(HeaderNames.CLASS)) {
+            throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+        }
+
+        DescriptorBuilder builder = new DescriptorBuilder(serialName);
+        builderAction.invoke(builder);
+        return new DescriptorImpl(serialName, kind, builder.elementNames.size(), ArraysKt.toList(typeParameters), builder);
+    }
+
+    public static DescriptorImpl buildSimpleDescriptor(String serialName, com.uber.rxdogtag.p kind, HeaderEntry[] typeParameters) {
+        NullChecks.checkParameter(serialName, "serialName");
+        if (StringUtils.isBlank(serialName)) {
+            throw new IllegalArgumentException("Blank serial names are prohibited");
+        }
+
+        if (kind.equals(HeaderNames.CLASS)) {
+            throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+        }
+
+        // No builder action runs, so the descriptor always has zero elements.
+        DescriptorBuilder builder = new DescriptorBuilder(serialName);
+        return new DescriptorImpl(serialName, kind, builder.elementNames.size(), ArraysKt.toList(typeParameters), builder);
+    }
+
+    public abstract List resolve(String key, List items);
+
+    public static KeyedStore createMultiMap() {
+        long[] groups = EmptyGroups.GROUPS;
+        return new KeyedStore();
+    }
+
+    public static WorkspaceSession createSession(Context context, String apiKey, String workspaceId, List addons, String api, String cdn, CollectorScope collectorScope, int mask) {
+        // Mask bits 32 and 64 replace the api and cdn arguments with built-in addresses, and bit
+        // 256 drops the collector scope. Other bits are ignored.
+        String apiUrl = (mask & 32) != 0 ? "https://api.welredor.app/v2.0/" : api;
+        String cdnUrl = (mask & 64) != 0 ? "https://cdn.welredor.app/" : cdn;
+        CollectorScope scope = (mask & 256) != 0 ? null : collectorScope;
+        return new WorkspaceSession(context, apiKey, workspaceId, addons, scope, apiUrl, cdnUrl);
+    }
+
+    public static final boolean equalsPacked(long first, long second) {
+        return first == second;
+    }
+
+    public static final String minutesAgoText(int minutes, Context context) {
+        NullChecks.checkParameter(context, "<this>");
+        // Negative minutes are clamped to 0 and read as "now". Example: 5 gives "5 " followed by
+        // the plural form for 5.
+        int iMax = Math.max(0, minutes);
+        if (iMax == 0) {
+
+            String string = context.getResources().getString(R.string.now);
+            NullChecks.checkValue(string, "getString(...)");
+            return string;
+        }
+        return iMax + " " + context.getResources().getQuantityString(R.plurals.mins_ago, iMax);
+    }
+
+    /**
+     * Mask bit 2 forces compact off, and mask bit 4 selects upper case; without bit 4 the result
+     * is lower-cased. Compact mode returns null for anything an hour or older.
+     */
+    public static String relativeTimeText(long epochMillis, Context context, boolean compact, int mask) {
+        if ((mask & 2) != 0) {
+            compact = false;
+        }
+        int uppercase = (mask & 4) != 0 ? 1 : 0;
+        NullChecks.checkParameter(context, "context");
+        Moment now = Clocks.SYSTEM.now();
+        Moment reference = Moment.REFERENCE;
+        Moment then = DurationFactory.fromEpochMillis(epochMillis);
+        // A time in the future gives a negative gap, which reads as "now".
+        long elapsed = now.minus(then);
+        int minutes = (int) TimeSpan.toUnits(elapsed, DurationUnit.MINUTES);
+        int hours = (int) TimeSpan.toUnits(elapsed, DurationUnit.HOURS);
+        String string;
+        // The ladder runs: under 1 minute "now", under 1 hour minutes, under 24 hours hours, 24-48
+        // hours "yesterday", and anything older a calendar date.
+        if (minutes < 1) {
+            string = context.getResources().getString(R.string.now);
+        } else if (hours < 1) {
+            string = minutes + " " + context.getResources().getQuantityString(R.plurals.mins_ago, minutes);
+        } else if (hours < 24) {
+            if (!compact) {
+                if (hours < 12) {
+                    string = hours + " " + context.getResources().getQuantityString(R.plurals.hours_ago, hours);
+                } else if (isWithinOneToTwoDays(now, then)) {
+                    string = context.getResources().getString(R.string.yesterday);
+                    NullChecks.checkValue(string, "getString(...)");
+                } else {
+                    string = hours + " " + context.getResources().getQuantityString(R.plurals.hours_ago, hours);
+                }
+            } else {
+                string = null;
+            }
+        } else if (isWithinOneToTwoDays(now, then)) {
+            if (!compact) {
+                string = context.getResources().getString(R.string.yesterday);
+                NullChecks.checkValue(string, "getString(...)");
+            } else {
+                string = null;
+            }
+        } else {
+            KotlinLocalDateTime nowDateTime = toLocalDateTime(now);
+            Object dateCompanion = KotlinLocalDate.Companion;
+            LocalDate nowDate = nowDateTime.value.toLocalDate();
+            NullChecks.checkValue(nowDate, "toLocalDate(...)");
+            new KotlinLocalDate(nowDate);
+            LocalDate thenDate = toLocalDateTime(then).value.toLocalDate();
+            NullChecks.checkValue(thenDate, "toLocalDate(...)");
+            new KotlinLocalDate(thenDate);
+            int periodsMarker = DatePeriods.DEFAULT;
+            // Whole months are counted first, then the remaining days from that date, so the year
+            // test is calendar based in the system time zone. Example: 10 Jan 2023 to 9 Jan 2024
+            // is 11 months plus some days, so the year is omitted.
+            long months = thenDate.until(nowDate, ChronoUnit.MONTHS);
+            LocalDate afterMonths = thenDate.plusMonths(months);
+            NullChecks.checkValue(afterMonths, "plusMonths(...)");
+            int days = (int) afterMonths.until(nowDate, ChronoUnit.DAYS);
+            if ((int) (new MonthDayPeriod(months, days).totalMonths() / 12) < 1) {
+                if (!compact) {
+                    KotlinLocalDateTime thenDateTime = toLocalDateTime(then);
+                    KotlinLocalDateTime.Companion.getClass();
+                    DateTimeFormatOptions options = new DateTimeFormatOptions(3, false);
+                    DateTimeFormatBuilder formatBuilder = new DateTimeFormatBuilder(options);
+                    // The output is the month name, a space and the day without padding.
+                    formatBuilder.appendNames(MonthLabels.shortEnglish);
+                    FormatChars.appendChar(formatBuilder, ' ');
+                    formatBuilder.appendDay(Padding.NONE);
+                    CompiledFormat format = formatBuilder.build();
+                    StringBuilder builder = new StringBuilder();
+                    FormatPrinter printer = format.printer;
+                    DateTimeFields fields = new DateTimeFields();
+                    LocalDateTime localDateTime = thenDateTime.value;
+                    LocalDate localDate = localDateTime.toLocalDate();
+                    NullChecks.checkValue(localDate, "toLocalDate(...)");
+                    KotlinLocalDate kotlinDate = new KotlinLocalDate(localDate);
+                    fields.date.setDate(kotlinDate);
+                    Object timeCompanion = KotlinLocalTime.Companion;
+                    LocalTime localTime = localDateTime.toLocalTime();
+                    NullChecks.checkValue(localTime, "toLocalTime(...)");
+                    KotlinLocalTime kotlinTime = new KotlinLocalTime(localTime);
+                    fields.time.setTime(kotlinTime);
+                    printer.print(fields, builder, false);
+                    string = builder.toString();
+                    NullChecks.checkValue(string, "toString(...)");
+                } else {
+                    string = null;
+                }
+            } else if (!compact) {
+                KotlinLocalDateTime thenDateTime = toLocalDateTime(then);
+                KotlinLocalDateTime.Companion.getClass();
+                DateTimeFormatOptions options = new DateTimeFormatOptions(3, false);
+                DateTimeFormatBuilder formatBuilder = new DateTimeFormatBuilder(options);
+                formatBuilder.appendNames(MonthLabels.shortEnglish);
+                FormatChars.appendChar(formatBuilder, ' ');
+                formatBuilder.appendDay(Padding.NONE);
+                // Dates a year or more back get the year appended after a comma and a space.
+                formatBuilder.appendText(", ");
+                YearFormats.appendYear(formatBuilder);
+                CompiledFormat format = formatBuilder.build();
+                StringBuilder builder = new StringBuilder();
+                FormatPrinter printer = format.printer;
+                DateTimeFields fields = new DateTimeFields();
+                LocalDateTime localDateTime = thenDateTime.value;
+                LocalDate localDate = localDateTime.toLocalDate();
+                NullChecks.checkValue(localDate, "toLocalDate(...)");
+                KotlinLocalDate kotlinDate = new KotlinLocalDate(localDate);
+                fields.date.setDate(kotlinDate);
+                Object timeCompanion = KotlinLocalTime.Companion;
+                LocalTime localTime = localDateTime.toLocalTime();
+                NullChecks.checkValue(localTime, "toLocalTime(...)");
+                KotlinLocalTime kotlinTime = new KotlinLocalTime(localTime);
+                fields.time.setTime(kotlinTime);
+                printer.print(fields, builder, false);
+                string = builder.toString();
+                NullChecks.checkValue(string, "toString(...)");
+            } else {
+                string = null;
+            }
+        }
+        // Case is changed with Locale.ROOT so the result does not depend on the device language.
+        if (uppercase != 0) {
+            if (string != null) {
+                String upper = string.toUpperCase(Locale.ROOT);
+                NullChecks.checkValue(upper, "toUpperCase(...)");
+                return upper;
+            }
+        } else if (string != null) {
+            String lower = string.toLowerCase(Locale.ROOT);
+            NullChecks.checkValue(lower, "toLowerCase(...)");
+            return lower;
+        }
+        return null;
+    }
+
+    public static CodelessBinding parseEventBinding(JSONObject mapping) throws JSONException {
+        // event_name, method, event_type, app_version and path are required and throw
+        // JSONException when missing. path_type defaults to "absolute", parameters may be absent,
+        // and component_id and activity_name default to an empty string.
+        String eventName = mapping.getString("event_name");
+        String methodName = mapping.getString("method");
+        NullChecks.checkValue(methodName, "mapping.getString(\"method\")");
+        // Upper-casing with ENGLISH keeps valueOf matching on devices whose default locale changes
+        // letter case, such as Turkish. An unknown name still throws IllegalArgumentException.
+        Locale locale = Locale.ENGLISH;
+        NullChecks.checkValue(locale, "ENGLISH");
+        String methodUpper = methodName.toUpperCase(locale);
+        NullChecks.checkValue(methodUpper, "this as java.lang.String).toUpperCase(locale)");
+        EventBinding$MappingMethod method = EventBinding$MappingMethod.valueOf(methodUpper);
+        String eventType = mapping.getString("event_type");
+        NullChecks.checkValue(eventType, "mapping.getString(\"event_type\")");
+        String typeUpper = eventType.toUpperCase(locale);
+        NullChecks.checkValue(typeUpper, "this as java.lang.String).toUpperCase(locale)");
+        EventBinding$ActionType type = EventBinding$ActionType.valueOf(typeUpper);
+        String appVersion = mapping.getString("app_version");
+        JSONArray jsonArray = mapping.getJSONArray("path");
+        ArrayList path = new ArrayList<>();
+        int length = jsonArray.length();
+        for (int index = 0; index < length; index++) {
+            JSONObject jsonObject = jsonArray.getJSONObject(index);
+            NullChecks.checkValue(jsonObject, "jsonPath");
+            path.add(new CodelessPathPart(jsonObject));
+        }
+        String pathType = mapping.optString("path_type", "absolute");
+        JSONArray array = mapping.optJSONArray("parameters");
+        int index = 0;
+        ArrayList parameters = new ArrayList<>();
+        if (array != null) {
+            int parameterCount = array.length();
+            for (; index < parameterCount; index++) {
+                JSONObject jsonObject = array.getJSONObject(index);
+                NullChecks.checkValue(jsonObject, "jsonParameter");
+                parameters.add(new CodelessParameter(jsonObject));
+            }
+        }
+        String componentId = mapping.optString("component_id");
+        String activityName = mapping.optString("activity_name");
+        NullChecks.checkValue(eventName, "eventName");
+        NullChecks.checkValue(appVersion, "appVersion");
+        NullChecks.checkValue(componentId, "componentId");
+        NullChecks.checkValue(pathType, "pathType");
+        NullChecks.checkValue(activityName, "activityName");
+        return new CodelessBinding(eventName, method, type, appVersion, path, parameters, componentId, pathType, activityName);
+    }
+
+    // Frame count from the TOC byte's code bits times the frame length (in microseconds) of its configuration.
+    public static long opusPacketDurationUs(byte toc, byte frameCountByte) {
+        int tocValue = toc & 0xff;
+        // The low two TOC bits pick the frame count. Code 0 gives one frame, codes 1 and 2 give
+        // two, and code 3 takes the count from the low six bits of the next byte, so 0 to 63
+        // frames.
+        int code = toc & 3;
+        int frames;
+        if (code != 0) {
+            frames = 2;
+            if (code != 1 && code != 2) {
+                frames = frameCountByte & 0x3f;
+            }
+        } else {
+            frames = 1;
+        }
+        // The top five TOC bits are the configuration number, 0 to 31.
+        int config = tocValue >> 3;
+        int sizeIndex = config & 3;
+        // Configurations 16-31 last 2500, 5000, 10000 or 20000 us by sizeIndex. Configurations
+        // 12-15 last 10000 or 20000 us by their lowest bit. Configurations 0-11 last 10000, 20000,
+        // 40000 or 60000 us. Example: configuration 1 with code 0 yields 1 * 20000 = 20000 us.
+        return (long) frames * (config >= 16 ? 2500 << sizeIndex : config >= 12 ? 10000 << (config & 1) : sizeIndex == 3 ? 60000 : 10000 << sizeIndex);
+    }
+
+    // Last value actually reached when stepping from start towards end.
+    public static final int progressionLastElement(int start, int end, int step) {
+        // Example: start 1, end 9, step 3 visits 1, 4, 7 and returns 7; with end 10 it returns 10.
+        if (step > 0) {
+            if (start < end) {
+                int endMod = end % step;
+                int endPositive = endMod < 0 ? endMod + step : endMod;
+                int startMod = start % step;
+                // Remainders are lifted into 0..step-1 because Java's % keeps the dividend's sign.
+                // For the example, (0 - 1) % 3 is -1, which is lifted to 2, and 9 - 2 = 7.
+                int diff = (endPositive - (startMod < 0 ? startMod + step : startMod)) % step;
+                return end - (diff < 0 ? diff + step : diff);
+            }
+        } else {
+            // Only non-positive steps reach this branch, so the zero check lives here.
+            if (step >= 0) {
+                throw new IllegalArgumentException("Step is zero.");
+            }
+            // This mirrors the positive case. Example: start 10, end 1, step -4 visits 10, 6, 2
+            // and returns 1 + 1 = 2.
+            if (start > end) {
+                int magnitude = -step;
+                int startMod = start % magnitude;
+                int startPositive = startMod < 0 ? startMod + magnitude : startMod;
+                int endMod = end % magnitude;
+                int diff = (startPositive - (endMod < 0 ? endMod + magnitude : endMod)) % magnitude;
+                return (diff < 0 ? diff + magnitude : diff) + end;
+            }
+        }
+        // When start does not lie before end in the stepping direction, including start == end,
+        // end is returned unchanged.
+        return end;
+    }
+
+    public static final Integer minutesSince(Long timestamp) {
+        if (timestamp != null) {
+            long longValue = timestamp.longValue();
+            // Future timestamps are clamped to 0 minutes; a null timestamp gives null.
+            long max = Math.max(0L, Clocks.SYSTEM.now().toEpochMillis() - longValue);
+            int baseline = TimeSpan.baseline;
+            return (int) TimeSpan.toUnits(DurationFactory.ofLong(max, DurationUnit.MILLISECONDS),
+                    DurationUnit.MINUTES);
+        }
+        return null;
+    }
+
+    public static final MigrationData readMigrationData(Context context) {
+        try {
+            // Any exception while reading or parsing returns null instead of propagating, and the
+            // report is sent on both paths.
+            String string = context.getSharedPreferences("torvalix", 0).getString("account", null);
+            MigrationData data = (MigrationData) new com.google.gson.a().b(MigrationData.class, string);
+            LoggerHolder.tree.tag("Migration");
+            MigrationReporter.report();
+            return data;
+        } catch (Exception e) {
+            LoggerHolder.tree.tag("Migration");
+            MigrationReporter.report();
+            return null;
+        }
+    }
+}

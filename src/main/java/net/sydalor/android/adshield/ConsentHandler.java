@@ -1,0 +1,130 @@
+package net.sydalor.android.adshield;
+
+import android.content.Context;
+
+import com.torvalix.app.application.MyApplication;
+import com.lansano.otpublishers.headless.Public.OTCallback;
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+import com.lansano.otpublishers.headless.Public.Response.OTResponse;
+
+import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.collections.CollectionsKt;
+
+public final class ConsentHandler implements net.sydalor.android.inject.Factory, net.sydalor.android.serialization.SerializerCache, net.sydalor.android.work.WorkStopper, OTCallback {
+    public final Object first;
+    public final Object second;
+    public ConsentHandler(Object provider, Object delegate){
+        this.first = provider;
+        this.second = delegate;
+    }
+    public ConsentHandler(ProfileProvider provider) {
+        this.first = provider;
+        this.second = null;
+    }
+    public ConsentHandler(com.lansano.otpublishers.headless.gpp.templates.a contextHolder, net.sydalor.android.inject.InstanceProvider mapperProvider, net.sydalor.android.scheduling.SchedulerModule schedulerModule) {
+        this.first = contextHolder;
+        this.second = mapperProvider;
+    }
+    public ConsentHandler(DefaultProfileUseCase getDefaultProfileUseCase) {
+        this.first = null;
+        this.second = getDefaultProfileUseCase;
+    }
+    public ConsentHandler(net.sydalor.android.work.WorkProcessor processor, net.sydalor.android.executor.TaskExecutor workTaskExecutor) {
+        net.sydalor.android.checks.NullChecks.checkParameter(processor, "processor");
+        net.sydalor.android.checks.NullChecks.checkParameter(workTaskExecutor, "workTaskExecutor");
+        this.first = processor;
+        this.second = workTaskExecutor;
+    }
+    public ConsentHandler(net.sydalor.android.functions.TwoArgFunction mapper) {
+        this.first = mapper;
+        this.second = new ConcurrentHashMap<>();
+    }
+
+    @Override
+    public Object create() {
+        Context applicationContext = ((com.lansano.otpublishers.headless.gpp.templates.a) this.first).b_3;
+        net.sydalor.android.inject.Mapper mapper = (net.sydalor.android.inject.Mapper) ((net.sydalor.android.inject.InstanceProvider) this.second).get();
+        net.sydalor.android.scheduling.Scheduler callback = new net.sydalor.android.scheduling.Scheduler();
+        return new net.sydalor.android.repository.Repository(applicationContext, mapper, callback);
+    }
+
+    public void selectPlaylistItem(int i) {
+        ((com.longtailvideo.jwplayer.h.a.a.k) second).N(com.jwplayer.d.a.a.c.PLAYLIST_ITEM_TRANSITION, new net.sydalor.android.player.PlaylistListener(null));
+        String args = "playlistItem(" + i + ");";
+        ((com.longtailvideo.jwplayer.h.z) first).a("playerInstance.".concat(args));
+    }
+
+    public void stopWork(net.sydalor.android.work.WorkToken workSpecId, int i) {
+        net.sydalor.android.checks.NullChecks.checkParameter(workSpecId, "workSpecId");
+        ((net.sydalor.android.executor.TaskExecutor) second).execute(
+                new net.sydalor.android.tasks.StopWorkTask((net.sydalor.android.work.WorkProcessor) first, workSpecId, false, i));
+    }
+
+    /**
+     * Returns the cached serializer result for the given class and type arguments,
+     * computing and storing it on the first request.
+     */
+    @Override
+    public Object lookup(net.sydalor.android.reflection.KotlinClass context, ArrayList args) {
+        ConcurrentHashMap typeSafeMap = (ConcurrentHashMap) this.second;
+        Class kClass = net.sydalor.android.jvm.ClassMapping.toJavaClass(context);
+        Object cache = typeSafeMap.get(kClass);
+        if (cache == null) {
+            cache = new net.sydalor.android.serialization.SerializerCacheEntry();
+            Object existing = typeSafeMap.putIfAbsent(kClass, cache);
+            if (existing != null) {
+                cache = existing;
+            }
+        }
+        net.sydalor.android.serialization.SerializerCacheEntry entry = (net.sydalor.android.serialization.SerializerCacheEntry) cache;
+        ArrayList valueBoxes = new ArrayList<>(CollectionsKt.j(args));
+        for (net.sydalor.android.reflection.KotlinType element : (ArrayList<net.sydalor.android.reflection.KotlinType>) args) {
+            valueBoxes.add(new net.sydalor.android.serialization.TypeKey(element));
+        }
+        ConcurrentHashMap cache$iv = entry.serializers;
+        Object valueProducer = cache$iv.get(valueBoxes);
+        if (valueProducer == null) {
+            Object value;
+            try {
+                value = (net.sydalor.android.serializers.Serializer) ((net.sydalor.android.functions.TwoArgFunction) first).invoke(context, args);
+            } catch (Throwable throwable) {
+                value = net.sydalor.android.failures.Failures.create(throwable);
+            }
+            net.sydalor.android.outcome.Outcome producer = new net.sydalor.android.outcome.Outcome(value);
+            valueProducer = cache$iv.putIfAbsent(valueBoxes, producer);
+            if (valueProducer == null) {
+                valueProducer = producer;
+            }
+        }
+        return ((net.sydalor.android.outcome.Outcome) valueProducer).value;
+    }
+
+    @Override
+    public void onFailure(OTResponse otErrorResponse) {
+        net.sydalor.android.checks.NullChecks.checkParameter(otErrorResponse, "otErrorResponse");
+        net.sydalor.android.loggers.LoggerHolder.logger.tag("MyApplication");
+        otErrorResponse.toString();
+        net.sydalor.android.logging.Logger2.log();
+    }
+
+    @Override
+    public void onSuccess(OTResponse otSuccessResponse) {
+        net.sydalor.android.checks.NullChecks.checkParameter(otSuccessResponse, "otSuccessResponse");
+        otSuccessResponse.getResponseData();
+        net.sydalor.android.consent.ConsentStringStore consentStringStore = ((MyApplication) first).consentStringStore;
+        if (consentStringStore == null) {
+            net.sydalor.android.checks.NullChecks.throwUninitialized("consentStringStore");
+            throw null;
+        }
+        consentStringStore.current = consentStringStore.read();
+
+        net.sydalor.android.logging.Logger2 logger = net.sydalor.android.loggers.LoggerHolder.logger;
+        logger.tag("MyApplication");
+        net.sydalor.android.logging.Logger2.log();
+        logger.tag("MyApplication");
+        ((OTPublishersHeadlessSDK) second).getCurrentActiveProfile();
+        net.sydalor.android.logging.Logger2.log();
+    }
+}

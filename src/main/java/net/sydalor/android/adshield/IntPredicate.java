@@ -1,0 +1,6 @@
+package net.sydalor.android.adshield;
+
+public interface IntPredicate
+{
+    boolean test(final int value);
+}

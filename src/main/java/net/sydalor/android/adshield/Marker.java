@@ -1,0 +1,4 @@
+package net.sydalor.android.adshield;
+
+public interface Marker {
+}

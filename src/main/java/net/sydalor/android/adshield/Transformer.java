@@ -1,0 +1,6 @@
+package net.sydalor.android.adshield;
+
+public interface Transformer
+{
+    Object apply(Object input);
+}

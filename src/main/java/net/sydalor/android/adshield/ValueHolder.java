@@ -1,0 +1,5 @@
+package net.sydalor.android.adshield;
+
+public final class ValueHolder {
+    public Node value = null;
+}

@@ -1,0 +1,784 @@
+package net.sydalor.android.analytics2;
+
+import android.app.PendingIntent;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.torvalix.app.core.common.model.ads.AdData;
+import com.torvalix.app.core.common.model.ads.AdDataPaperDto;
+import com.torvalix.app.core.common.model.ads.AdSizeData;
+import com.torvalix.app.core.common.model.ads.AdSizeMap;
+import com.torvalix.app.core.common.model.ads.AdSizeMapPaperDto;
+import com.torvalix.app.core.common.model.ads.GoogleDfPAdModelPaperDto;
+import com.torvalix.app.core.common.model.ads.NativoAdModel;
+import com.torvalix.app.core.common.model.ads.SponsoredAdModel;
+import com.torvalix.app.core.common.model.ads.SponsoredAdModelPaperDto;
+import com.torvalix.app.core.common.model.article.ArticleAuthor;
+import com.torvalix.app.core.common.model.article.GoogleDfPAdModel;
+import com.torvalix.app.core.common.model.image.ApImage;
+import com.torvalix.app.core.common.model.image.NewsImage;
+import com.torvalix.app.core.common.model.liveblog.post.PostItemData;
+import com.torvalix.app.core.common.model.liveblog.tabs.TabItemData;
+import com.facebook.share.internal.ShareFeedContent;
+import com.facebook.share.model.AppGroupCreationContent;
+import com.facebook.share.model.CameraEffectArguments;
+import com.facebook.share.model.CameraEffectTextures;
+import com.facebook.share.model.GameRequestContent;
+import com.facebook.share.model.ShareCameraEffectContent;
+import com.facebook.share.model.ShareHashtag;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.model.ShareMediaContent;
+import com.facebook.share.model.ShareMessengerURLActionButton;
+import com.facebook.share.model.SharePhoto;
+import com.facebook.share.model.SharePhotoContent;
+import com.facebook.share.model.ShareStoryContent;
+import com.google.android.gms.auth.api.proxy.ProxyRequest;
+import com.google.android.gms.auth.api.proxy.ProxyResponse;
+import com.google.android.gms.measurement.internal.zzpl;
+import com.google.android.gms.measurement.internal.zzr;
+import com.jwplayer.pub.api.media.meta.Metadata;
+
+import java.util.ArrayList;
+
+import net.sydalor.android.checks.Intrinsics;
+import net.sydalor.android.collections.ReadOnlyList;
+import net.sydalor.android.collectionutils.CollectionUtils;
+import net.sydalor.android.mediameta.MetadataBuilder;
+import net.sydalor.android.hsdpprewarm.MetadataUtils;
+import net.sydalor.android.parcelablehelpers.ClassLoaderListReader;
+import net.sydalor.android.parcelhelpers.CreatorListReader;
+import net.sydalor.android.helpers2.CommonUtils;
+import net.sydalor.android.writer.CompanionParser;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One Parcelable.Creator serving many unrelated types; the int passed at construction picks the
+ * type, and newArray and createFromParcel must map the same kind to the same class or arrays and
+ * instances will disagree.
+ */
+public final class MultiTypeParcelCreator implements Parcelable.Creator {
+    // Selects which parcelable type this creator builds.
+    public final int kind;
+
+    /**
+     * Any value outside 0 to 28 is not rejected; both methods fall through to their default branch
+     * and treat it as ShareStoryContent.
+     */
+    public MultiTypeParcelCreator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        // Each case must match the corresponding case in createFromParcel; the default branch
+        // covers kind 29 and every other unlisted value.
+        switch (this.kind) {
+            case 0:
+                return new zzpl[size];
+            case 1:
+                return new zzr[size];
+            case 2:
+                return new ApImage[size];
+            case 3:
+                return new NewsImage[size];
+            case 4:
+                return new ShareFeedContent[size];
+            case 5:
+                return new ProxyRequest[size];
+            case 6:
+                return new ProxyResponse[size];
+            case 7:
+                return new Metadata[size];
+            case 8:
+                return new AdData[size];
+            case 9:
+                return new AdDataPaperDto[size];
+            case 10:
+                return new AdSizeData[size];
+            case 11:
+                return new AdSizeMap[size];
+            case 12:
+                return new AdSizeMapPaperDto[size];
+            case 13:
+                return new GoogleDfPAdModelPaperDto[size];
+            case 14:
+                return new NativoAdModel[size];
+            case 15:
+                return new SponsoredAdModel[size];
+            case 16:
+                return new SponsoredAdModelPaperDto[size];
+            case 17:
+                return new PostItemData[size];
+            case 18:
+                return new AppGroupCreationContent[size];
+            case 19:
+                return new CameraEffectArguments[size];
+            case 20:
+                return new CameraEffectTextures[size];
+            case 21:
+                return new GameRequestContent[size];
+            case 22:
+                return new ShareCameraEffectContent[size];
+            case 23:
+                return new ShareHashtag[size];
+            case 24:
+                return new ShareLinkContent[size];
+            case 25:
+                return new ShareMediaContent[size];
+            case 26:
+                return new ShareMessengerURLActionButton[size];
+            case 27:
+                return new SharePhoto[size];
+            case 28:
+                return new SharePhotoContent[size];
+            default:
+                return new ShareStoryContent[size];
+        }
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Two wire styles appear below. Kinds 0, 1, 5 and 6 read a tagged layout: an object header
+        // gives the end position, then each field carries its own id and size, so order is free
+        // and unknown ids are skipped. The other kinds read fields positionally, so their read
+        // order must match the writer exactly.
+        switch (this.kind) {
+            case 0: {
+                // objectEnd is the absolute parcel position where this object's fields stop; the
+                // loop below reads until it is reached.
+                int objectEnd = CommonUtils.readObjectHeader(parcel);
+                String string2 = null;
+                Long long4 = null;
+                Float float5 = null;
+                String string6 = null;
+                String string7 = null;
+                Double double8 = null;
+                // Fields absent from the parcel keep these defaults, so an empty object yields
+                // int1 0, long3 0 and every object field null.
+                long long3 = 0L;
+                int int1 = 0;
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    // Only the low 16 bits of the header hold the field id; the cast to char drops
+                    // the size bits so the switch sees just the id.
+                    switch ((char) header) {
+                        case 1:
+                            int1 = CommonUtils.readInt(header, parcel);
+                            break;
+                        case 2:
+                            string2 = CommonUtils.readString(header, parcel);
+                            break;
+                        case 3:
+                            long3 = CommonUtils.readLong(header, parcel);
+                            break;
+                        case 4:
+                            long4 = CommonUtils.readLongOrNull(header, parcel);
+                            break;
+                        case 5:
+                            // A declared size of zero encodes a null Float; otherwise the size
+                            // must be exactly 4 bytes before reading, or the stream would
+                            // desynchronize.
+                            int fieldSize = CommonUtils.readHeaderSize(header, parcel);
+                            if (fieldSize == 0) {
+                                float5 = null;
+                                break;
+                            } else {
+                                CommonUtils.checkFieldSize(parcel, fieldSize, 4);
+                                float5 = Float.valueOf(parcel.readFloat());
+                                break;
+                            }
+                        case 6:
+                            string6 = CommonUtils.readString(header, parcel);
+                            break;
+                        case 7:
+                            string7 = CommonUtils.readString(header, parcel);
+                            break;
+                        case 8:
+                            double8 = CommonUtils.readDoubleOrNull(header, parcel);
+                            break;
+                        default:
+                            // Unknown field ids are skipped by their declared size, which lets a
+                            // newer writer add fields without breaking this reader.
+                            CommonUtils.skipField(header, parcel);
+                            break;
+                    }
+                }
+                // Confirms the reads landed exactly on objectEnd; a field that over- or under-read
+                // would leave the parcel misaligned for whatever follows.
+                CommonUtils.validateParcelPosition(objectEnd, parcel);
+                // Field 5 is read but no writeToParcel call below writes it, so round-tripping
+                // through that method always yields a null float5.
+                return new zzpl(int1, string2, long3, long4, float5, string6, string7, double8);
+            }
+            case 1: {
+                int objectEnd = CommonUtils.readObjectHeader(parcel);
+                long long6 = 0L;
+                long long7 = 0L;
+                long long14 = 0L;
+                long long22 = 0L;
+                long long29 = 0L;
+                long long34 = 0L;
+                long long37 = 0L;
+                long long39 = 0L;
+                boolean flag10 = false;
+                int int15 = 0;
+                boolean flag18 = false;
+                boolean flag28 = false;
+                int int32 = 0;
+                int int38 = 0;
+                // These four strings default to an empty string rather than null, so an absent
+                // field is passed on as "" while the other strings stay null.
+                String string25 = "";
+                String string26 = "";
+                String string31 = "";
+                String string36 = "";
+                String string2 = null;
+                String string3 = null;
+                String string4 = null;
+                String string5 = null;
+                String string8 = null;
+                String string12 = null;
+                Boolean bool21 = null;
+                ArrayList list23 = null;
+                String string27 = null;
+                String string35 = null;
+                // Defaults here are not zero: int30 starts at 100, flag9 and flag16 at true, and
+                // long11 at Integer.MIN_VALUE widened to long, so a parcel lacking those ids still
+                // produces those values.
+                int int30 = 100;
+                boolean flag9 = true;
+                boolean flag16 = true;
+                long long11 = -2147483648L;
+                // Ids 13, 17, 19, 20, 24 and 33 have no case and fall to skipField, so their bytes
+                // are consumed but discarded.
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 2:
+                            string2 = CommonUtils.readString(header, parcel);
+                            break;
+                        case 3:
+                            string3 = CommonUtils.readString(header, parcel);
+                            break;
+                        case 4:
+                            string4 = CommonUtils.readString(header, parcel);
+                            break;
+                        case 5:
+                            string5 = CommonUtils.readString(header, parcel);
+                            break;
+                        case 6:
+                            long6 = CommonUtils.readLong(header, parcel);
+                            break;
+                        case 7:
+                            long7 = CommonUtils.readLong(header, parcel);
+                            break;
+                        case 8:
+                            string8 = CommonUtils.readString(header, parcel);
+                            break;
+                        case 9:
+                            flag9 = CommonUtils.readBoolean(header, parcel);
+                            break;
+                        case 10:
+                            flag10 = CommonUtils.readBoolean(header, parcel);
+                            break;
+                        case 11:
+                            long11 = CommonUtils.readLong(header, parcel);
+                            break;
+                        case 12:
+                            string12 = CommonUtils.readString(header, parcel);
+                            break;
+                        case 14:
+                            long14 = CommonUtils.readLong(header, parcel);
+                            break;
+                        case 15:
+                            int15 = CommonUtils.readInt(header, parcel);
+                            break;
+                        case 16:
+                            flag16 = CommonUtils.readBoolean(header, parcel);
+                            break;
+                        case 18:
+                            flag18 = CommonUtils.readBoolean(header, parcel);
+                            break;
+                        case 21:
+                            // Nullable Boolean stored as a 4-byte int: size 0 means null,
+                            // otherwise a nonzero int is TRUE.
+                            int fieldSize = CommonUtils.readHeaderSize(header, parcel);
+                            if (fieldSize != 0) {
+                                CommonUtils.checkFieldSize(parcel, fieldSize, 4);
+                                bool21 = parcel.readInt() != 0 ? Boolean.TRUE : Boolean.FALSE;
+                                break;
+                            } else {
+                                bool21 = null;
+                                break;
+                            }
+                        case 22:
+                            long22 = CommonUtils.readLong(header, parcel);
+                            break;
+                        case 23:
+                            list23 = CommonUtils.readStringArrayList(header, parcel);
+                            break;
+                        case 25:
+                            string25 = CommonUtils.readString(header, parcel);
+                            break;
+                        case 26:
+                            string26 = CommonUtils.readString(header, parcel);
+                            break;
+                        case 27:
+                            string27 = CommonUtils.readString(header, parcel);
+                            break;
+                        case 28:
+                            flag28 = CommonUtils.readBoolean(header, parcel);
+                            break;
+                        case 29:
+                            long29 = CommonUtils.readLong(header, parcel);
+                            break;
+                        case 30:
+                            int30 = CommonUtils.readInt(header, parcel);
+                            break;
+                        case 31:
+                            string31 = CommonUtils.readString(header, parcel);
+                            break;
+                        case 32:
+                            int32 = CommonUtils.readInt(header, parcel);
+                            break;
+                        case 34:
+                            long34 = CommonUtils.readLong(header, parcel);
+                            break;
+                        case 35:
+                            string35 = CommonUtils.readString(header, parcel);
+                            break;
+                        case 36:
+                            string36 = CommonUtils.readString(header, parcel);
+                            break;
+                        case 37:
+                            long37 = CommonUtils.readLong(header, parcel);
+                            break;
+                        case 38:
+                            int38 = CommonUtils.readInt(header, parcel);
+                            break;
+                        case 39:
+                            long39 = CommonUtils.readLong(header, parcel);
+                            break;
+                        default:
+                            CommonUtils.skipField(header, parcel);
+                            break;
+                    }
+                }
+                CommonUtils.validateParcelPosition(objectEnd, parcel);
+                return new zzr(string2, string3, string4, string5, long6, long7, string8, flag9, flag10, long11, string12, long14, int15, flag16, flag18, bool21, long22, list23, string25, string26, string27, flag28, long29, int30, string31, int32, long34, string35, string36, long37, int38, long39);
+            }
+            case 2:
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                // Positional layout: two strings, then each nullable Integer as a presence int (0
+                // means null) followed by the value only when present, then a boolean as an int
+                // where nonzero is true.
+                return new ApImage(parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() != 0);
+            case 3:
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                // The ApImage is read inline with no presence flag, so the writer must always
+                // write one here; a null image would not round-trip.
+                return new NewsImage(parcel.readString(), parcel.readString(), parcel.readString(), ApImage.CREATOR.createFromParcel(parcel), parcel.readString());
+            case 4:
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                return new ShareFeedContent(parcel);
+            case 5: {
+                int objectEnd = CommonUtils.readObjectHeader(parcel);
+                String string1 = null;
+                byte[] bytes4 = null;
+                Bundle bundle5 = null;
+                long long3 = 0L;
+                // Field id 1000 is outside the char range used by the lower ids only in meaning,
+                // not size; it still fits the 16-bit id and is read like any int field.
+                int int1000 = 0;
+                int int2 = 0;
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 1:
+                            string1 = CommonUtils.readString(header, parcel);
+                            break;
+                        case 2:
+                            int2 = CommonUtils.readInt(header, parcel);
+                            break;
+                        case 3:
+                            long3 = CommonUtils.readLong(header, parcel);
+                            break;
+                        case 4:
+                            bytes4 = CommonUtils.readByteArray(header, parcel);
+                            break;
+                        case 5:
+                            bundle5 = CommonUtils.readBundle(header, parcel);
+                            break;
+                        case 1000:
+                            int1000 = CommonUtils.readInt(header, parcel);
+                            break;
+                        default:
+                            CommonUtils.skipField(header, parcel);
+                            break;
+                    }
+                }
+                CommonUtils.validateParcelPosition(objectEnd, parcel);
+                return new ProxyRequest(int1000, string1, int2, long3, bytes4, bundle5);
+            }
+            case 6: {
+                int objectEnd = CommonUtils.readObjectHeader(parcel);
+                PendingIntent pendingIntent = null;
+                Bundle bundle4 = null;
+                byte[] bytes5 = null;
+                int int1000 = 0;
+                int int1 = 0;
+                int int3 = 0;
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 1:
+                            int1 = CommonUtils.readInt(header, parcel);
+                            break;
+                        case 2:
+                            // The nested PendingIntent is built through its own CREATOR within the
+                            // size given by its header.
+                            pendingIntent = (PendingIntent) CommonUtils.readParcelable(parcel, header, PendingIntent.CREATOR);
+                            break;
+                        case 3:
+                            int3 = CommonUtils.readInt(header, parcel);
+                            break;
+                        case 4:
+                            bundle4 = CommonUtils.readBundle(header, parcel);
+                            break;
+                        case 5:
+                            bytes5 = CommonUtils.readByteArray(header, parcel);
+                            break;
+                        case 1000:
+                            int1000 = CommonUtils.readInt(header, parcel);
+                            break;
+                        default:
+                            CommonUtils.skipField(header, parcel);
+                            break;
+                    }
+                }
+                CommonUtils.validateParcelPosition(objectEnd, parcel);
+                return new ProxyResponse(int1000, int1, pendingIntent, int3, bundle4, bytes5);
+            }
+            case 7: {
+                // This kind ignores the tagged layout; the whole object travels as one JSON
+                // string.
+                String json = parcel.readString();
+                MetadataBuilder builder = new MetadataBuilder();
+                // A Metadata from an empty builder is prepared up front as the fallback returned
+                // when the JSON does not parse.
+                Metadata metadata = new Metadata(builder, (byte) 0);
+                try {
+                    // A parse failure is logged and swallowed, so a malformed string yields the
+                    // empty fallback rather than an exception.
+                    return MetadataUtils.fromJson(new JSONObject(json));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return metadata;
+                }
+            }
+            case 8: {
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                // Each nullable nested model is preceded by a presence int; 0 means null and
+                // nothing more is read for it.
+                GoogleDfPAdModel googleAdModel = parcel.readInt() == 0 ? null : GoogleDfPAdModel.CREATOR.createFromParcel(parcel);
+                NativoAdModel nativoAdModel = parcel.readInt() != 0 ? NativoAdModel.CREATOR.createFromParcel(parcel) : null;
+                return new AdData(googleAdModel, nativoAdModel);
+            }
+            case 9: {
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                GoogleDfPAdModelPaperDto googleAdModel = parcel.readInt() == 0 ? null : GoogleDfPAdModelPaperDto.CREATOR.createFromParcel(parcel);
+                NativoAdModel nativoAdModel = parcel.readInt() != 0 ? NativoAdModel.CREATOR.createFromParcel(parcel) : null;
+                return new AdDataPaperDto(googleAdModel, nativoAdModel);
+            }
+            case 10:
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                return new AdSizeData(parcel.readString(), parcel.readString(), parcel.readString());
+            case 11: {
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                String string1 = parcel.readString();
+                // A zero presence int means the whole list is null, which differs from an empty
+                // list written as presence 1 and count 0.
+                if (parcel.readInt() == 0) {
+                    return new AdSizeMap(string1, null);
+                }
+                int count = parcel.readInt();
+                // count comes straight from the parcel and is used as the initial capacity; a
+                // negative count would make this constructor throw.
+                ArrayList sizes = new ArrayList(count);
+                int index = 0;
+                // Loop stops only when index equals count exactly; each element has its own
+                // presence int, so the list may hold null entries.
+                while (index != count) {
+                    sizes.add(parcel.readInt() == 0 ? null : AdSizeData.CREATOR.createFromParcel(parcel));
+                    index++;
+                }
+                // AdSizeMap gets a read-only wrapper, while the PaperDto variant below keeps the
+                // mutable ArrayList; the two are read identically otherwise.
+                return new AdSizeMap(string1, CollectionUtils.toReadOnlyList(sizes));
+            }
+            case 12: {
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                String string1 = parcel.readString();
+                if (parcel.readInt() == 0) {
+                    return new AdSizeMapPaperDto(string1, null);
+                }
+                int count = parcel.readInt();
+                ArrayList sizes = new ArrayList(count);
+                for (int index = 0; index != count; index++) {
+                    sizes.add(parcel.readInt() == 0 ? null : AdSizeData.CREATOR.createFromParcel(parcel));
+                }
+                return new AdSizeMapPaperDto(string1, sizes);
+            }
+            case 13: {
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                String string1 = parcel.readString();
+                String string2 = parcel.readString();
+                String string3 = parcel.readString();
+                int int1 = parcel.readInt();
+                ArrayList<AdSizeMapPaperDto> sizeMaps;
+                if (parcel.readInt() == 0) {
+                    sizeMaps = null;
+                } else {
+                    int count = parcel.readInt();
+                    sizeMaps = new ArrayList<>(count);
+                    // readNext adds one entry from the parcel and returns the advanced index
+                    for (int index = 0; index != count; index = CreatorListReader.readNext(AdSizeMapPaperDto.CREATOR, parcel, sizeMaps, index, 1)) {}
+                }
+                String string4 = parcel.readString();
+                ArrayList<AdSizeData> sizes;
+                if (parcel.readInt() == 0) {
+                    sizes = null;
+                } else {
+                    int count = parcel.readInt();
+                    sizes = new ArrayList<>(count);
+                    for (int index = 0; index != count; index = CreatorListReader.readNext(AdSizeData.CREATOR, parcel, sizes, index, 1)) {}
+                }
+                int int2 = parcel.readInt();
+                // Nullable Boolean encoded as two ints: a presence int, then the value int only
+                // when present, nonzero meaning true.
+                Boolean bool1 = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
+                Double double1 = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
+                String string5 = parcel.readString();
+                String string6 = parcel.readString();
+                String string7 = parcel.readString();
+                String string8 = parcel.readString();
+                Boolean bool2 = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
+                String string9 = parcel.readString();
+                Double double2 = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
+                Boolean bool3 = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
+                String string10 = parcel.readString();
+                String string11 = parcel.readString();
+                Boolean bool4 = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
+                Boolean bool5 = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
+                Boolean bool6 = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
+                String string12 = parcel.readString();
+                String string13 = parcel.readString();
+                String string14 = parcel.readString();
+                String string15 = parcel.readString();
+                String string16 = parcel.readString();
+                // This list has no separate presence int; createStringArrayList reads its own
+                // length, where a negative length means null.
+                ArrayList<String> stringList = parcel.createStringArrayList();
+                String string17 = parcel.readString();
+                String string18 = parcel.readString();
+                Boolean bool7 = parcel.readInt() != 0 ? Boolean.valueOf(parcel.readInt() != 0) : null;
+                // The last two strings are read inline as constructor arguments, so Java's
+                // left-to-right argument evaluation keeps them after bool7 as the writer expects.
+                return new GoogleDfPAdModelPaperDto(string1, string2, string3, int1, sizeMaps, string4, sizes, int2, bool1, double1, string5, string6, string7, string8, bool2, string9, double2, bool3, string10, string11, bool4, bool5, bool6, string12, string13, string14, string15, string16, stringList, string17, string18, bool7, parcel.readString(), parcel.readString());
+            }
+            case 14:
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                // Argument order is the parcel read order here; reordering constructor parameters
+                // would read fields from the wrong positions.
+                return new NativoAdModel(parcel.readString(), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
+            case 15: {
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                String string1 = parcel.readString();
+                String string2 = parcel.readString();
+                String string3 = parcel.readString();
+                String string4 = parcel.readString();
+                String string5 = parcel.readString();
+                String string6 = parcel.readString();
+                Boolean bool1 = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
+                String string7 = parcel.readString();
+                // The three lists share one pattern: presence int, count, then count entries; ads
+                // holds AdData and both image lists hold ApImage, written in this order.
+                ReadOnlyList ads;
+                if (parcel.readInt() == 0) {
+                    ads = null;
+                } else {
+                    int count = parcel.readInt();
+                    ArrayList list = new ArrayList(count);
+                    for (int index = 0; index != count; index = CreatorListReader.readNext(AdData.CREATOR, parcel, list, index, 1)) {}
+                    ads = CollectionUtils.toReadOnlyList(list);
+                }
+                ReadOnlyList images1;
+                if (parcel.readInt() == 0) {
+                    images1 = null;
+                } else {
+                    int count = parcel.readInt();
+                    ArrayList list = new ArrayList(count);
+                    for (int index = 0; index != count; index = CreatorListReader.readNext(ApImage.CREATOR, parcel, list, index, 1)) {}
+                    images1 = CollectionUtils.toReadOnlyList(list);
+                }
+                ReadOnlyList images2;
+                if (parcel.readInt() == 0) {
+                    images2 = null;
+                } else {
+                    int count = parcel.readInt();
+                    ArrayList list = new ArrayList(count);
+                    for (int index = 0; index != count; index = CreatorListReader.readNext(ApImage.CREATOR, parcel, list, index, 1)) {}
+                    images2 = CollectionUtils.toReadOnlyList(list);
+                }
+                return new SponsoredAdModel(string1, string2, string3, string4, string5, string6, bool1, string7, ads, images1, images2);
+            }
+            case 16: {
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                String string1 = parcel.readString();
+                String string2 = parcel.readString();
+                String string3 = parcel.readString();
+                String string4 = parcel.readString();
+                String string5 = parcel.readString();
+                String string6 = parcel.readString();
+                Boolean bool1 = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
+                String string7 = parcel.readString();
+                ArrayList<AdDataPaperDto> ads;
+                if (parcel.readInt() == 0) {
+                    ads = null;
+                } else {
+                    int count = parcel.readInt();
+                    ads = new ArrayList<>(count);
+                    for (int index = 0; index != count; index = CreatorListReader.readNext(AdDataPaperDto.CREATOR, parcel, ads, index, 1)) {}
+                }
+                ArrayList<ApImage> images1;
+                if (parcel.readInt() == 0) {
+                    images1 = null;
+                } else {
+                    int count = parcel.readInt();
+                    images1 = new ArrayList<>(count);
+                    for (int index = 0; index != count; index = CreatorListReader.readNext(ApImage.CREATOR, parcel, images1, index, 1)) {}
+                }
+                ArrayList<ApImage> images2;
+                if (parcel.readInt() == 0) {
+                    images2 = null;
+                } else {
+                    int count = parcel.readInt();
+                    images2 = new ArrayList<>(count);
+                    for (int index = 0; index != count; index = CreatorListReader.readNext(ApImage.CREATOR, parcel, images2, index, 1)) {}
+                }
+                return new SponsoredAdModelPaperDto(string1, string2, string3, string4, string5, string6, bool1, string7, ads, images1, images2);
+            }
+            case 17: {
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                String string1 = parcel.readString();
+                String string2 = parcel.readString();
+                ReadOnlyList posts;
+                if (parcel.readInt() == 0) {
+                    posts = null;
+                } else {
+                    int count = parcel.readInt();
+                    ArrayList list = new ArrayList(count);
+                    // Entries are read through the class loader of PostItemData rather than a
+                    // CREATOR, so nested posts reuse this same reading path recursively.
+                    for (int index = 0; index != count; index = ClassLoaderListReader.readNext(PostItemData.class, parcel, list, index, 1)) {}
+                    posts = CollectionUtils.toReadOnlyList(list);
+                }
+                // Nullable Long as a presence int followed by the long only when present.
+                Long long1 = parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong());
+                String string3 = parcel.readString();
+                ReadOnlyList authors;
+                if (parcel.readInt() == 0) {
+                    authors = null;
+                } else {
+                    int count = parcel.readInt();
+                    ArrayList list = new ArrayList(count);
+                    for (int index = 0; index != count; index = CreatorListReader.readNext(ArticleAuthor.CREATOR, parcel, list, index, 1)) {}
+                    authors = CollectionUtils.toReadOnlyList(list);
+                }
+                ReadOnlyList tabs;
+                if (parcel.readInt() == 0) {
+                    tabs = null;
+                } else {
+                    int count = parcel.readInt();
+                    ArrayList list = new ArrayList(count);
+                    for (int index = 0; index != count; index = CreatorListReader.readNext(TabItemData.CREATOR, parcel, list, index, 1)) {}
+                    tabs = CollectionUtils.toReadOnlyList(list);
+                }
+                // The trailing ApImage is read as the last constructor argument after all
+                // preceding fields, matching the writer's final presence int and image.
+                return new PostItemData(string1, string2, posts, long1, string3, authors, tabs, parcel.readInt() != 0 ? ApImage.CREATOR.createFromParcel(parcel) : null);
+            }
+            case 18:
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                return new AppGroupCreationContent(parcel);
+            case 19:
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                return new CameraEffectArguments(parcel);
+            case 20:
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                return new CameraEffectTextures(parcel);
+            case 21:
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                return new GameRequestContent(parcel);
+            case 22:
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                return new ShareCameraEffectContent(parcel);
+            case 23:
+                // The label passed to the null check differs between kinds ("source" versus
+                // "parcel"); it only changes the name in the error message.
+                Intrinsics.checkNotNullParameter(parcel, "source");
+                return new ShareHashtag(parcel);
+            case 24:
+                Intrinsics.checkNotNullParameter(parcel, "source");
+                return new ShareLinkContent(parcel);
+            case 25:
+                Intrinsics.checkNotNullParameter(parcel, "source");
+                return new ShareMediaContent(parcel);
+            case 26:
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                return new ShareMessengerURLActionButton(parcel);
+            case 27:
+                Intrinsics.checkNotNullParameter(parcel, "source");
+                return new SharePhoto(parcel);
+            case 28:
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                return new SharePhotoContent(parcel);
+            default:
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                return new ShareStoryContent(parcel);
+        }
+    }
+
+    /**
+     * Writes zzpl in the tagged layout read by kind 0; field ids here must match the ids in that
+     * reader.
+     */
+    public static void writeToParcel(zzpl value, Parcel parcel) {
+        // Opens the object header and returns its start position so the total size can be patched
+        // in once all fields are written.
+        int headerStart = CompanionParser.beginObjectHeader(20293, parcel);
+        int intValue = value.zza;
+        // Header for id 1 declares a 4-byte payload, matching the int written next.
+        CompanionParser.writeHeader(parcel, 1, 4);
+        parcel.writeInt(intValue);
+        // The false flag means a null string is omitted rather than written, so the reader leaves
+        // string2 at its null default.
+        CompanionParser.writeString(parcel, 2, value.zzb, false);
+        long longValue = value.zzc;
+        // Header for id 3 declares 8 bytes, the size of the long written next.
+        CompanionParser.writeHeader(parcel, 3, 8);
+        parcel.writeLong(longValue);
+        CompanionParser.writeLongObject(parcel, 4, value.zzd);
+        // No field 5 is written, so the reader's float5 always stays null for parcels produced
+        // here.
+        CompanionParser.writeString(parcel, 6, value.zze, false);
+        CompanionParser.writeString(parcel, 7, value.zzf, false);
+        CompanionParser.writeDoubleObject(parcel, 8, value.zzg);
+        // Back-fills the object size at headerStart; without it the reader could not find
+        // objectEnd.
+        CompanionParser.finishObjectHeader(headerStart, parcel);
+    }
+}

@@ -1,0 +1,192 @@
+package net.sydalor.android.analytics4;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.torvalix.app.core.analytics.interfaces.AuthEntryPoint;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.ar0.Intrinsics;
+import net.sydalor.android.lq0.Unit;
+import net.sydalor.android.callback.Continuation;
+import net.sydalor.android.preferences.NotificationPreferenceTracker;
+import net.sydalor.android.preferences.PreferenceTracker;
+import net.sydalor.android.qt0.StringsKt;
+import net.sydalor.android.routing.ArticleShareRouter;
+import net.sydalor.android.routing.AuthNavigator;
+import net.sydalor.android.routing.ResultListener;
+import net.sydalor.android.routing.TagChunker;
+import net.sydalor.android.routing.UrlHandler;
+import net.sydalor.android.tagged.StringUtils;
+import net.sydalor.android.dao.Preconditions2;
+
+public final class FirebaseTracker implements ArticleShareRouter, ResultListener, PreferenceTracker, NotificationPreferenceTracker, AuthNavigator, UrlHandler, TagChunker {
+
+    public final FirebaseAnalytics firebaseAnalytics;
+
+    public FirebaseTracker(FirebaseAnalytics fa) {
+        Intrinsics.g(fa, "firebaseAnalytics");
+        this.firebaseAnalytics = fa;
+    }
+
+    @Override
+    public final void launchAuth(String screenName, String pageType, String pagePath, boolean isLoggedIn, boolean adLite, AuthEntryPoint entryPoint, boolean regGatePresent) {
+        Intrinsics.g(screenName, "screenName");
+        Intrinsics.g(pageType, "pageType");
+        Intrinsics.g(pagePath, "pageLocation");
+        Bundle bundle = new Bundle();
+        // Empty screen name and page type are sent as "No Value" so the event never carries blank
+        // parameters.
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName.length() == 0 ? "No Value" : screenName);
+        bundle.putString("page_type", pageType.length() == 0 ? "No Value" : pageType);
+        // The page path is normalized first, and the emptiness check applies to the normalized
+        // result.
+        String strNormalize = Preconditions2.normalize(pagePath);
+        bundle.putString("page_location", strNormalize.length() == 0 ? "No Value" : strNormalize);
+        // logged_in and ad_lite use upper-case "YES"/"NO" while reg_gate_present uses lower-case
+        // "yes"/"no"; the casing differs per parameter.
+        bundle.putString("logged_in", isLoggedIn ? "YES" : "NO");
+        bundle.putString("ad_lite", adLite ? "YES" : "NO");
+        bundle.putString("reg_gate_present", regGatePresent ? "yes" : "no");
+        // auth_entry_point is only added when an entry point is given.
+        if (entryPoint != null) {
+            bundle.putString("auth_entry_point", entryPoint.getValue());
+        }
+        this.firebaseAnalytics.a(bundle, "screen_view");
+        net.sydalor.android.iz.c.e(new Object[]{"[Registration]", FirebaseAnalytics.Event.SCREEN_VIEW, screenName, bundle});
+    }
+
+    @Override
+    public final void handleUrl(String url) {
+        net.sydalor.android.v20.g7 measurement = this.firebaseAnalytics.a_4;
+        // Stores the url under "zephr_tracking_id" through the measurement object.
+        measurement.c(new net.sydalor.android.v20.t6(measurement, null, "zephr_tracking_id", url, false));
+        net.sydalor.android.iz.c.e(new Object[0]);
+    }
+
+    @Override
+    public final Object trackNotificationPreferences(String str, String str2, String str3, String str4, Continuation continuation) {
+        Bundle bundle = new Bundle();
+        bundle.putString("preference_category", str);
+        bundle.putString("preference_toggle", str2);
+        String strNormalize = Preconditions2.normalize(str3);
+        // Only page_location gets the "No Value" fallback here; category, toggle and page type are
+        // sent as given, including null.
+        if (strNormalize.length() == 0) {
+            strNormalize = "No Value";
+        }
+        bundle.putString("page_location", strNormalize);
+        bundle.putString("page_type", str4);
+        this.firebaseAnalytics.a(bundle, "notification_preferences");
+        bundle.toString();
+        net.sydalor.android.iz.c.e(new Object[0]);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object trackDisplayPreferences(String str, String str2, Continuation continuation) {
+        Bundle bundle = new Bundle();
+        bundle.putString("previous_theme", str);
+        bundle.putString("new_theme", str2);
+        this.firebaseAnalytics.a(bundle, "display_preferences");
+        bundle.toString();
+        net.sydalor.android.iz.c.e(new Object[0]);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void deliverResult(Bundle result, String requestKey) {
+        // The bundle is logged as-is under requestKey as the event name.
+        this.firebaseAnalytics.a(result, requestKey);
+    }
+
+    @Override
+    public final Object trackThemeChange(String str, Continuation continuation) {
+        // Theme changes share the "display_preferences" event name but carry only new_theme, with
+        // no previous_theme.
+        Bundle bundleBundleOf = StringUtils.bundleOf("new_theme", str);
+        this.firebaseAnalytics.a(bundleBundleOf, "display_preferences");
+        bundleBundleOf.toString();
+        net.sydalor.android.iz.c.e(new Object[0]);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void showArticleDialog(Activity activity, String screenName, String screenClass, ArrayList authors,
+            String itemId, String headline, String publicationDate, List tags, String extraInfo, String extraDetail,
+            String featured, String leadMedia, String linkedVideo, String style, String pageType, String webview,
+            String primarySection, String pageLocation, String ga4CharacterCount, String ga4InfoboxPresent,
+            String ga4InlineLinkPresent, String ga4Slugline, String ga4Urgency, List secondarySections,
+            boolean loggedIn, boolean adLite, boolean regGatePresent) {
+        Intrinsics.g(screenName, "screenName");
+        Intrinsics.g(pageType, "pageType");
+        Intrinsics.g(primarySection, "primarySection");
+        Intrinsics.g(pageLocation, "pageLocation");
+        Intrinsics.g(ga4CharacterCount, "ga4CharacterCount");
+        Intrinsics.g(ga4InfoboxPresent, "ga4InfoboxPresent");
+        Intrinsics.g(ga4InlineLinkPresent, "ga4InlineLinkPresent");
+        Intrinsics.g(ga4Slugline, "ga4Slugline");
+        Intrinsics.g(ga4Urgency, "ga4Urgency");
+        Bundle bundle = new Bundle();
+        if (screenName.length() == 0) {
+            bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "No Value");
+        } else {
+            // The suffix is only appended when the name does not already end with "| AP News"
+            // ignoring case, so "World | AP News" is sent unchanged.
+            bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME,
+                    !StringsKt.e0(screenName, "| AP News", true) ? screenName.concat(" | AP News") : screenName);
+        }
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, screenClass);
+        // An empty author list is "No Value"; a list of only nulls joins to "" and also falls back
+        // to "No Value".
+        if (authors.isEmpty()) {
+            bundle.putString("author", "No Value");
+        } else {
+            String authorList = CollectionsKt.o((Iterable) CollectionsKt.filterNotNull(authors), ",", null, null, null, 62);
+            bundle.putString("author", authorList == null || authorList.length() == 0 ? "No Value" : authorList);
+        }
+        bundle.putString("item_ID", itemId != null && itemId.length() != 0 ? itemId : "No Value");
+        bundle.putString("headline", headline != null && headline.length() != 0 ? headline : "No Value");
+        bundle.putString("publication_date", publicationDate != null && publicationDate.length() != 0 ? publicationDate : "No Value");
+        if (tags != null && !tags.isEmpty()) {
+            String tagList = CollectionsKt.o((Iterable) CollectionsKt.filterNotNull((Iterable) tags), ",", null, null, null, 62);
+            bundle.putString("tag_array", tagList == null || tagList.length() == 0 ? "No Value" : tagList);
+        } else {
+            bundle.putString("tag_array", "No Value");
+        }
+        bundle.putString("style", style != null && style.length() != 0 ? style : "No Value");
+        bundle.putString("page_type", pageType.length() == 0 ? "No Value" : pageType);
+        // webview is dereferenced without a null check, so a null value throws here.
+        bundle.putString("webview", webview.length() == 0 ? "No Value" : webview);
+        String strNormalize = Preconditions2.normalize(pageLocation);
+        bundle.putString("page_location", strNormalize.length() == 0 ? "No Value" : strNormalize);
+        bundle.putString("lead_media", leadMedia != null && leadMedia.length() != 0 ? leadMedia : "No Value");
+        bundle.putString("linked_Video", linkedVideo != null && linkedVideo.length() != 0 ? linkedVideo : "No Value");
+        bundle.putString("slug", ga4Slugline.length() == 0 ? "No Value" : ga4Slugline);
+        bundle.putString("inline_link_present", ga4InlineLinkPresent.length() == 0 ? "No Value" : ga4InlineLinkPresent);
+        bundle.putString("primary_section", primarySection.length() == 0 ? "No Value" : primarySection);
+        bundle.putString("featured", featured != null && featured.length() != 0 ? featured : "No Value");
+        bundle.putString("urgency", ga4Urgency.length() == 0 ? "No Value" : ga4Urgency);
+        bundle.putString("infobox_present", ga4InfoboxPresent.length() == 0 ? "No Value" : ga4InfoboxPresent);
+        bundle.putString("character_count", ga4CharacterCount.length() == 0 ? "No Value" : ga4CharacterCount);
+        bundle.putString("logged_in", loggedIn ? "YES" : "NO");
+        bundle.putString("ad_lite", adLite ? "YES" : "NO");
+        bundle.putString("reg_gate_present", regGatePresent ? "yes" : "no");
+        // Unlike authors and tags, an all-null secondary section list is sent as an empty string
+        // rather than "No Value".
+        if (secondarySections != null && !secondarySections.isEmpty()) {
+            bundle.putString("secondary_sections",
+                    CollectionsKt.o((Iterable) CollectionsKt.filterNotNull((Iterable) secondarySections), ",", null, null, null, 62));
+        } else {
+            bundle.putString("secondary_sections", "No Value");
+        }
+        this.firebaseAnalytics.a(bundle, "screen_view");
+        bundle.toString();
+        net.sydalor.android.iz.c.e(new Object[0]);
+    }
+}

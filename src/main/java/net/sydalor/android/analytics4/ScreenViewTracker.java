@@ -1,0 +1,118 @@
+package net.sydalor.android.analytics4;
+
+import android.app.Activity;
+
+import com.torvalix.core.time.format.DateTimeStringToIsoKt;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+import net.sydalor.android.ar0.Intrinsics;
+import net.sydalor.android.lq0.Pair;
+import net.sydalor.android.routing.ArticleShareRouter;
+import net.sydalor.android.routing.TagChunker;
+
+public final class ScreenViewTracker implements ArticleShareRouter, TagChunker {
+    @Override
+    public final void showArticleDialog(Activity activity, String screenName, String screenClass, ArrayList authors,
+            String itemId, String headline, String publicationDate, List tags, String extraInfo, String extraDetail,
+            String featured, String leadMedia, String linkedVideo, String style, String pageType, String webview,
+            String primarySection, String pageLocation, String ga4CharacterCount, String ga4InfoboxPresent,
+            String ga4InlineLinkPresent, String ga4Slugline, String ga4Urgency, List secondarySections,
+            boolean loggedIn, boolean adLite, boolean regGatePresent) {
+        Intrinsics.g(screenName, "screenName");
+        Intrinsics.g(pageType, "pageType");
+        Intrinsics.g(primarySection, "primarySection");
+        Intrinsics.g(pageLocation, "pageLocation");
+        Intrinsics.g(ga4CharacterCount, "ga4CharacterCount");
+        Intrinsics.g(ga4InfoboxPresent, "ga4InfoboxPresent");
+        Intrinsics.g(ga4InlineLinkPresent, "ga4InlineLinkPresent");
+        Intrinsics.g(ga4Slugline, "ga4Slugline");
+        Intrinsics.g(ga4Urgency, "ga4Urgency");
+        // Without an activity no page view or screen view event is sent at all.
+        if (activity == null) {
+            return;
+        }
+        String pageName;
+        // An empty screen name becomes "No Value" without the suffix; any other name always gets "
+        // | AP News" appended, even if it already ends with it.
+        if (screenName.length() == 0) {
+            pageName = "No Value";
+        } else {
+            pageName = screenName.concat(" | AP News");
+        }
+        net.sydalor.android.ff.t client = net.sydalor.android.py.j.s();
+        net.sydalor.android.fa0.c pageViewCallback = new net.sydalor.android.fa0.c(pageName, 7);
+        LinkedHashMap extraProperties = new LinkedHashMap<>();
+        // The page view map is built and handed to the client while holding the client's lock.
+        synchronized (client) {
+            HashMap pageView = new HashMap<>();
+            pageView.putAll(extraProperties);
+            pageView.put("screenName", pageName);
+            client.c(pageView, activity, pageViewCallback);
+        }
+        String tagList;
+        List nonNullTags;
+        // Null tags give a null "tag" parameter, while null entries are dropped; ["a", null, "b"]
+        // joins to "a,b".
+        if (tags != null && (nonNullTags = CollectionsKt.filterNotNull((Iterable) tags)) != null) {
+            tagList = CollectionsKt.o((Iterable) nonNullTags, ",", null, null, null, 62);
+        } else {
+            tagList = null;
+        }
+        String authorList = null;
+        List nonNullAuthors = CollectionsKt.filterNotNull(authors);
+        if (nonNullAuthors != null) {
+            authorList = CollectionsKt.o((Iterable) nonNullAuthors, ",", null, null, null, 62);
+        }
+        Pair[] pairArr = new Pair[8];
+        pairArr[0] = new Pair("screen_name", pageName);
+        pairArr[1] = new Pair("page_type", pageType);
+        // Missing headline, item id and authors are sent as empty strings here, not "No Value".
+        pairArr[2] = new Pair("headline", headline == null ? "" : headline);
+        pairArr[3] = new Pair("primary_section", primarySection);
+        pairArr[4] = new Pair("tag", tagList);
+        pairArr[5] = new Pair("item_id", itemId == null ? "" : itemId);
+        pairArr[6] = new Pair("authors", authorList == null ? "" : authorList);
+        pairArr[7] = new Pair("platform", "Android");
+        Map parameters = MapsKt.mutableMapOf(pairArr);
+        // The publication date is only added when it parses with the "MMMM d, yyyy hh:mm a"
+        // pattern; an unparseable date leaves the key out.
+        if (publicationDate != null && publicationDate.length() > 0) {
+            String isoDate = DateTimeStringToIsoKt.toIsoDateTime(publicationDate, "MMMM d, yyyy hh:mm a");
+            if (isoDate != null) {
+                parameters.put("publication_date", isoDate);
+            }
+        }
+        Map properties = MapsKt.mapOf(new Pair("parameters", MapsKt.toMap(parameters)));
+        net.sydalor.android.ff.t eventClient = net.sydalor.android.py.j.s();
+        Date date = new Date();
+        net.sydalor.android.fl0.p1 eventCallback = new net.sydalor.android.fl0.p1(properties);
+        // When the client reports false the callback gets the failure value and nothing is stored.
+        if (!eventClient.v()) {
+            eventCallback.b(net.sydalor.android.iv.h.b);
+        } else {
+            HashMap event = new HashMap<>();
+            String profile = eventClient.k().y();
+            // A missing profile is stored as an empty string so the event map never holds null.
+            event.put("profile", profile == null ? "" : profile);
+            event.put("data", properties);
+            event.put("timestamp", String.valueOf(date.getTime()));
+            net.sydalor.android.jv.f eventStore = eventClient.f();
+            // The event store is written under its own lock.
+            synchronized (eventStore) {
+                eventStore.k("screenview", event);
+            }
+            eventClient.y();
+            eventCallback.onSuccess();
+        }
+        net.sydalor.android.iz.c.e(new Object[0]);
+    }
+}

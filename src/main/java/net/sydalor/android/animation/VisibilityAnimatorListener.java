@@ -1,0 +1,44 @@
+package net.sydalor.android.animation;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.torvalix.app.activity.MainActivity;
+
+import net.sydalor.android.kotlin.Intrinsics;
+
+/**
+ * Runs one of two end-of-animation actions picked by mode. Mode 0 hides and empties the overlay
+ * container, any other value makes it visible.
+ */
+public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
+    public final int mode;
+    public final MainActivity activity;
+
+    public VisibilityAnimatorListener(MainActivity activity, int n) {
+        // Fields are set before the superclass constructor runs, so they are already assigned if
+        // that constructor triggers callbacks.
+        this.mode = n;
+        this.activity = activity;
+        super();
+    }
+
+    public final void onAnimationEnd(Animator animator) {
+        switch (this.mode) {
+            default: {
+                Intrinsics.checkNotNullParameter(animator, "animation");
+                // 0 is View.VISIBLE, shown only after the animation finishes.
+                this.activity.getBinding().overlayContainer.setVisibility(0);
+                return;
+            }
+            case 0: 
+        }
+        // Mode 0: hide the container and clear its content once the animation has finished
+        Intrinsics.checkNotNullParameter(animator, "animation");
+        MainActivity mainActivity = this.activity;
+        // 8 is View.GONE. Views are removed after hiding so the container never shows up
+        // half-cleared.
+        mainActivity.getBinding().overlayContainer.setVisibility(8);
+        mainActivity.getBinding().overlayContainer.removeAllViews();
+    }
+}

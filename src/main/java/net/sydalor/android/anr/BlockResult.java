@@ -1,0 +1,8 @@
+package net.sydalor.android.anr;
+
+/**
+ * Outcome of classifying a main-thread block.
+ */
+public interface BlockResult {
+
+}

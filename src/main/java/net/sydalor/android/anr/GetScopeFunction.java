@@ -1,0 +1,18 @@
+package net.sydalor.android.anr;
+
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.lambda.Lambda;
+
+public final class GetScopeFunction extends Lambda implements Function0 {
+    public final BlockClassifier owner;
+
+    public GetScopeFunction(final BlockClassifier owner) {
+        this.owner = owner;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.owner.scope;
+    }
+}

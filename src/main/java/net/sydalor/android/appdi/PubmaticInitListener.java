@@ -1,0 +1,29 @@
+package net.sydalor.android.appdi;
+
+import com.pubmatic.sdk.common.OpenWrapSDKInitializer;
+import com.pubmatic.sdk.common.POBError;
+
+import net.sydalor.android.diagnostics.DebugLog;
+import net.sydalor.android.logging.Logger;
+
+/**
+ * Listener for the OpenWrap SDK setup. Both outcomes only write a log entry tagged
+ * "MyApplication".
+ */
+public final class PubmaticInitListener implements OpenWrapSDKInitializer.Listener {
+
+    public PubmaticInitListener() {}
+
+    @Override
+    public final void onFailure(POBError error) {
+        Logger.INSTANCE.tag("MyApplication");
+        error.getErrorMessage();
+        DebugLog.log();
+    }
+
+    @Override
+    public final void onSuccess() {
+        Logger.INSTANCE.tag("MyApplication");
+        DebugLog.log();
+    }
+}

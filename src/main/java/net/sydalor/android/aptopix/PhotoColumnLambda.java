@@ -1,0 +1,70 @@
+package net.sydalor.android.aptopix;
+
+import net.sydalor.android.lq0.z;
+
+/**
+ * Stacks the headline/logo row above an optional small caption.
+ */
+public final class PhotoColumnLambda implements net.sydalor.android.zq0.o {
+  public final float $bottomPadding;
+
+  public final String $caption;
+
+  public final float $logoSize;
+
+  public final float $verticalGap;
+
+  public final float $width;
+
+  public final String $headline;
+
+  /**
+   * width is a font size: showCaption passes its chosen text size here.
+   */
+  public PhotoColumnLambda(String caption, float width, float verticalGap, String headline, float logoSize, float bottomPadding) {
+    this.$caption = caption;
+    this.$width = width;
+    this.$verticalGap = verticalGap;
+    this.$headline = headline;
+    this.$logoSize = logoSize;
+    this.$bottomPadding = bottomPadding;
+  }
+
+  @Override
+  public final Object i(Object column, Object composer, Object changed) {
+    net.sydalor.android.t3.o composerImpl;
+    net.sydalor.android.h9.h columnScope = (net.sydalor.android.h9.h) column;
+    net.sydalor.android.t3.l composerScope = (net.sydalor.android.t3.l) composer;
+    ((Integer) changed).getClass();
+    net.sydalor.android.ar0.u.g(columnScope, "$this$Column");
+    net.sydalor.android.y8.n modifier = net.sydalor.android.y8.n.a;
+    net.sydalor.android.y8.p p = net.sydalor.android.rx0.g.q(modifier);
+    float width = this.$width;
+    String headline = this.$headline;
+    float logoSize = this.$logoSize;
+    float bottomPadding = this.$bottomPadding;
+    net.sydalor.android.rv.e.b(p, 0, 1, net.sydalor.android.b4.i.d(-564935775, new LogoRowLambda(width, this.$verticalGap, headline, logoSize, bottomPadding), composerScope), composerScope, 3072, 2);
+    String caption = this.$caption;
+    // A null or blank caption composes an empty group, so group keys stay balanced across both
+    // branches.
+    if (caption == null || net.sydalor.android.qt0.s.y0(caption)) {
+      composerImpl = (net.sydalor.android.t3.o) composerScope;
+      composerImpl.b0(48227077);
+      composerImpl.q(false);
+    } else {
+      composerImpl = (net.sydalor.android.t3.o) composerScope;
+      composerImpl.b0(59658172);
+      long textColor = net.sydalor.android.p4.r.d_3;
+      net.sydalor.android.m9.h colorProvider = new net.sydalor.android.m9.h(textColor);
+      // The caption font is 0.72 of the headline size, bounded by 9 and 16; for example, 12 gives
+      // 8.64 before bounding.
+      long l = net.sydalor.android.c20.b.J(4294967296L, net.sydalor.android.ix0.b.p(width * 0.72F, 9.0F, 16.0F));
+      net.sydalor.android.f6.n fontSize = new net.sydalor.android.f6.n(l);
+      net.sydalor.android.l9.f textStyle = new net.sydalor.android.l9.f(colorProvider, fontSize, null, null, 124);
+      net.sydalor.android.y8.p p1 = net.sydalor.android.rv.d.t(modifier, 2, 0.0F, 0.0F, 13);
+      net.sydalor.android.zw.h.L(caption, p1, textStyle, 1, composerImpl, 3072, 0);
+      composerImpl.q(false);
+    } 
+    return z.a;
+  }
+}

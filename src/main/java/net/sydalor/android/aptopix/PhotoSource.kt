@@ -1,0 +1,6 @@
+package net.sydalor.android.aptopix
+
+/**
+ * Marker type with no members.
+ */
+interface PhotoSource

@@ -1,0 +1,27 @@
+package net.sydalor.android.aptopix;
+
+/**
+ * Continuation frame for pickAlternatePhoto.
+ */
+public final class RepositoryLoadContinuation extends net.sydalor.android.rq0.c {
+  public int I$0;
+
+  public int label;
+
+  public Object result;
+
+  public final AptopixPhotoPrefs this$0;
+
+  public RepositoryLoadContinuation(AptopixPhotoPrefs prefs, net.sydalor.android.rq0.c completion) {
+    super(completion);
+    this.this$0 = prefs;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // The top bit marks a resumption so the saved state is used rather than the arguments.
+    this.label |= Integer.MIN_VALUE;
+    return this.this$0.pickAlternatePhoto(0, null, this);
+  }
+}

@@ -1,0 +1,177 @@
+package net.sydalor.android.article4;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torvalix.app.core.common.model.theme.ColorTheme;
+import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledExcerptTextView;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import mnn.Android.R;
+
+import net.sydalor.android.managers.LayoutInflaterContext;
+import net.sydalor.android.diagnostics.Logger2;
+import net.sydalor.android.events.EventStoreAdapter;
+import net.sydalor.android.listitems.PositionClickListener;
+import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logutil.LogHelper;
+import net.sydalor.android.theme.ThemeSettings;
+import net.sydalor.android.viewbinding.AdLayoutBinding;
+import net.sydalor.android.viewbinding.SectionItemBinding;
+import net.sydalor.android.viewholder.BindingAdapter;
+import net.sydalor.android.views.ViewFinder;
+
+/**
+ * One class serving two row kinds, chosen by viewType, which is fixed by the constructor used.
+ */
+public final class AdOrSectionItem extends BindingAdapter {
+    // 0 for the Nativo ad item, 1 for the section edit list item
+    public final int viewType;
+    public final ContextWrapper context;
+    public final String text;
+    /**
+     * Holds a lifecycle owner for the ad row and a ColorTheme for the section row; the bind code
+     * casts according to viewType.
+     */
+    public final Object source;
+    public final Object parent;
+
+    /**
+     * Ad-row constructor; the text is the Nativo URL and must be non-null.
+     */
+    public AdOrSectionItem(androidx.fragment.app.g context, String text, net.sydalor.android.v9.v source,
+            ViewGroup parent) {
+        super();
+        viewType = 0;
+        net.sydalor.android.ar0.u.g(text, "nativoUrl");
+        this.context = context;
+        this.text = text;
+        this.source = source;
+        this.parent = parent;
+    }
+
+    @Override
+    public final void bind(net.sydalor.android.he.a viewBinding, int position) {
+        // viewType never changes after construction, so bind, getLayout and initializeViewBinding
+        // always take the same branch for one instance.
+        switch (viewType) {
+            case 0:
+                {
+                    AdLayoutBinding binding = (AdLayoutBinding) viewBinding;
+                    net.sydalor.android.ar0.u.g(binding, "viewBinding");
+                    LogHelper.log(LoggerHolder.logger, "FragmentLifecycle", AdOrSectionItem.class, " is visible");
+                    Logger2.onScreenVisible();
+                    int backgroundColor;
+                    // The ad background follows the current dark-mode setting at bind time, not
+                    // the stored source.
+                    if (ThemeSettings.get().isDarkMode()) {
+                        backgroundColor = R.color.black;
+                    } else {
+                        backgroundColor = R.color.white;
+                    }
+                    binding.rootLayout.setBackgroundResource(backgroundColor);
+                    binding.adContainer.setBackgroundResource(backgroundColor);
+                    ((net.sydalor.android.v9.v) this.source).getLifecycle()
+                            .a(new com.lansano.otpublishers.headless.cmp.ui.tv.fragments.q(3, this, binding));
+                    return;
+                }
+            default:
+                {
+                    SectionItemBinding binding = (SectionItemBinding) viewBinding;
+                    // This cast only holds for the section-row constructor, which takes a
+                    // LayoutInflaterContext.
+                    Context layoutContext = (LayoutInflaterContext) this.context;
+                    net.sydalor.android.ar0.u.g(binding, "viewBinding");
+                    View container = binding.container;
+                    TextView sectionTitle = binding.sectionTitle;
+                    ColorTheme theme = (ColorTheme) this.source;
+                    // Only DAY and NIGHT are handled; any other theme value throws.
+                    switch (theme) {
+                        case DAY:
+                            sectionTitle.setTextColor(layoutContext.getColor(R.color.black));
+                            container.setBackgroundResource(R.color.white);
+                            break;
+                        case NIGHT:
+                            sectionTitle.setTextColor(layoutContext.getColor(R.color.white));
+                            container.setBackgroundResource(R.color.black);
+                            break;
+                        default:
+                            throw new NoWhenBranchMatchedException();
+                    }
+                    sectionTitle.setText(text);
+                    // The click listener captures the bind-time position, so it must be rebound
+                    // when positions shift.
+                    binding.buttonRemove.setOnClickListener(new PositionClickListener(this, position, 0));
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final int getLayout() {
+        switch (viewType) {
+            case 0:
+                return R.layout.nativo_native_ad_item;
+            default:
+                return R.layout.section_edit_list_item;
+        }
+    }
+
+    @Override
+    public final net.sydalor.android.he.a initializeViewBinding(View view) {
+        switch (viewType) {
+            case 0:
+                net.sydalor.android.ar0.u.g(view, "view");
+                return AdLayoutBinding.bind(view);
+            default:
+                {
+                    net.sydalor.android.ar0.u.g(view, "view");
+                    // missingId is advanced before each lookup so the exception names the first
+                    // required view that is absent.
+                    int missingId = R.id.buttonRemove;
+                    ConstraintLayout buttonRemove = (ConstraintLayout) ViewFinder.findChildView(view, R.id.buttonRemove);
+                    if (buttonRemove != null) {
+                        missingId = R.id.imageDraggable;
+                        if ((ImageView) ViewFinder.findChildView(view, R.id.imageDraggable) != null) {
+                            missingId = R.id.imageRemove;
+                            if ((ImageView) ViewFinder.findChildView(view, R.id.imageRemove) != null) {
+                                // The layout root must be a ConstraintLayout; it is passed as both
+                                // root and container.
+                                ConstraintLayout root = (ConstraintLayout) view;
+                                ScaledExcerptTextView sectionTitle = (ScaledExcerptTextView) ViewFinder.findChildView(view,
+                                        R.id.sectionTitle);
+                                if (sectionTitle != null) {
+                                    return new SectionItemBinding(root, buttonRemove, root, sectionTitle);
+                                }
+                                missingId = R.id.sectionTitle;
+                            }
+                        }
+                    }
+                    String resourceName = view.getResources().getResourceName(missingId);
+                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                }
+        }
+    }
+
+    /**
+     * Section-row constructor; text and theme must be non-null, while id is not stored.
+     */
+    public AdOrSectionItem(LayoutInflaterContext context, String id, String text, ColorTheme source,
+            EventStoreAdapter parent) {
+        super();
+        viewType = 1;
+        net.sydalor.android.ar0.u.g(text, "text");
+        net.sydalor.android.ar0.u.g(source, "theme");
+        this.context = context;
+        this.text = text;
+        this.source = source;
+        this.parent = parent;
+    }
+}

@@ -1,0 +1,143 @@
+package net.sydalor.android.article4;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvalix.app.core.common.model.article.BaseArticleModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mnn.Android.R;
+
+import net.sydalor.android.adapter.SectionAdapter;
+import net.sydalor.android.article2.ArticleViewExtensions;
+import net.sydalor.android.diagnostics.Logger2;
+import net.sydalor.android.l60.t1;
+import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logutil.LogHelper;
+import net.sydalor.android.lq0.LazyValue;
+import net.sydalor.android.player3.PlayerPool;
+import net.sydalor.android.version.TaskWrapper;
+import net.sydalor.android.video.VideoScreenHolder;
+import net.sydalor.android.viewbinding.FrameRecyclerBinding;
+import net.sydalor.android.viewholder.BindingAdapter;
+import net.sydalor.android.views.ViewFinder;
+
+/**
+ * Hosts a list of articles inside one row, rebuilding a nested RecyclerView from the filtered
+ * articles on each bind.
+ */
+public final class ArticleInfoboxItem extends BindingAdapter {
+    public final List articles;
+    public final androidx.fragment.app.g activity;
+    public final boolean infoboxStyle;
+    public final boolean showCaption;
+    public final PlayerPool jwPlayerPoolManager;
+    public final net.sydalor.android.v9.v lifecycleOwner;
+    public final androidx.fragment.app.j fragmentManager;
+    public final net.sydalor.android.zq0.n contentComposable;
+    public final net.sydalor.android.zq0.k onArticleClick;
+    public final boolean isTopStory;
+    public final String pageDisplayDate;
+    public final net.sydalor.android.zq0.k onShareSelectedText;
+    public final TaskWrapper dianomiConsentInjector;
+    public final VideoScreenHolder videoState;
+    public final LazyValue adapter;
+
+    public ArticleInfoboxItem(List articles, androidx.fragment.app.g activity, boolean infoboxStyle, boolean showCaption,
+            PlayerPool jwPlayerPoolManager, net.sydalor.android.v9.v lifecycleOwner,
+            androidx.fragment.app.j fragmentManager, net.sydalor.android.zq0.n contentComposable,
+            net.sydalor.android.zq0.k onArticleClick, boolean isTopStory, String pageDisplayDate,
+            net.sydalor.android.zq0.k onShareSelectedText, TaskWrapper dianomiConsentInjector,
+            VideoScreenHolder videoState) {
+        super();
+        // Each listed argument must be non-null; contentComposable and onArticleClick are not
+        // checked and may be null.
+        net.sydalor.android.ar0.u.g(articles, "list");
+        net.sydalor.android.ar0.u.g(activity, "fa");
+        net.sydalor.android.ar0.u.g(jwPlayerPoolManager, "jwPlayerPoolManager");
+        net.sydalor.android.ar0.u.g(lifecycleOwner, "lifecycleOwner");
+        net.sydalor.android.ar0.u.g(fragmentManager, "fragmentManager");
+        net.sydalor.android.ar0.u.g(pageDisplayDate, "pageDisplayDate");
+        net.sydalor.android.ar0.u.g(onShareSelectedText, "onShareSelectedText");
+        net.sydalor.android.ar0.u.g(dianomiConsentInjector, "dianomiConsentInjector");
+        net.sydalor.android.ar0.u.g(videoState, "videoState");
+        this.articles = articles;
+        this.activity = activity;
+        this.infoboxStyle = infoboxStyle;
+        this.showCaption = showCaption;
+        this.jwPlayerPoolManager = jwPlayerPoolManager;
+        this.lifecycleOwner = lifecycleOwner;
+        this.fragmentManager = fragmentManager;
+        this.contentComposable = contentComposable;
+        this.onArticleClick = onArticleClick;
+        this.isTopStory = isTopStory;
+        this.pageDisplayDate = pageDisplayDate;
+        this.onShareSelectedText = onShareSelectedText;
+        this.dianomiConsentInjector = dianomiConsentInjector;
+        this.videoState = videoState;
+        // The inner adapter is created lazily once per item and reused across binds, so it lives
+        // as long as this item.
+        adapter = t1.z(new net.sydalor.android.s2.e(16));
+    }
+
+    @Override
+    public final void bind(net.sydalor.android.he.a binding, int position) {
+        FrameRecyclerBinding viewBinding = (FrameRecyclerBinding) binding;
+        net.sydalor.android.ar0.u.g(viewBinding, "viewBinding");
+        View container = viewBinding.container;
+        LogHelper.log(LoggerHolder.logger, "FragmentLifecycle", ArticleInfoboxItem.class, " is visible");
+        Logger2.onScreenVisible();
+        LazyValue adapter = this.adapter;
+        ((SectionAdapter) adapter.getValue()).clear();
+        // Only articles that pass filterArticles get a row; an empty result leaves the inner list
+        // empty but still bound.
+        for (BaseArticleModel model : (ArrayList<BaseArticleModel>) ArticleViewExtensions.filterArticles(articles)) {
+            // 116992 is the bit mask of the parameters that take their default value
+            ((SectionAdapter) adapter.getValue())
+                    .add(ArticleViewExtensions.createItem(model, infoboxStyle, activity, showCaption, jwPlayerPoolManager,
+                    lifecycleOwner, fragmentManager, contentComposable, onArticleClick, null, isTopStory,
+                    pageDisplayDate, null, onShareSelectedText, dianomiConsentInjector, null, null, null, videoState,
+                    116992));
+        }
+        // The background depends on infoboxStyle and is set on every bind, so a recycled view
+        // never keeps the other style's drawable.
+        if (!infoboxStyle) {
+            container.setBackgroundResource(R.drawable.article_square_container_bg);
+        } else {
+            container.setBackgroundResource(R.drawable.article_infobox_outer_bg);
+        }
+        RecyclerView infoboxRv = viewBinding.infoboxRv;
+        viewBinding.rootView.getContext();
+        // A vertical LinearLayoutManager is installed on every bind, replacing whatever the
+        // recycled view had.
+        infoboxRv.setLayoutManager(new LinearLayoutManager(1));
+        // The same adapter instance is attached again each time; its contents were rebuilt above.
+        infoboxRv.setAdapter((SectionAdapter) adapter.getValue());
+    }
+
+    @Override
+    public final int getLayout() {
+        return R.layout.article_infobox_item;
+    }
+
+    @Override
+    public final net.sydalor.android.he.a initializeViewBinding(View view) {
+        net.sydalor.android.ar0.u.g(view, "view");
+        // infoboxRv is the only child looked up; without it binding fails with the resource name
+        // in the message.
+        RecyclerView infoboxRv = (RecyclerView) ViewFinder.findChildView(view, R.id.infoboxRv);
+        if (infoboxRv == null) {
+            String resourceName = view.getResources().getResourceName(R.id.infoboxRv);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // The root view itself is used as both the root and the container, so the layout root must
+        // be a FrameLayout.
+        FrameLayout layout = (FrameLayout) view;
+        return new FrameRecyclerBinding(layout, infoboxRv, layout);
+    }
+}

@@ -1,0 +1,22 @@
+package net.sydalor.android.article4;
+
+import android.media.MediaPlayer;
+
+import net.sydalor.android.viewbinding.AudioBinding;
+
+/**
+ * Mirrors the buffering percentage onto the seek bar.
+ */
+public final class AudioBufferingListener implements MediaPlayer.OnBufferingUpdateListener {
+    public final AudioBinding binding;
+
+    public AudioBufferingListener(AudioBinding audioBinding) {
+        this.binding = audioBinding;
+    }
+
+    @Override
+    public final void onBufferingUpdate(MediaPlayer mediaPlayer, int n) {
+        // Uses the percentage as a raw value, which fits the default seek bar max of 100.
+        this.binding.seekBar.setSecondaryProgress(n);
+    }
+}

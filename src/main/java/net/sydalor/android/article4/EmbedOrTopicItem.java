@@ -1,0 +1,295 @@
+package net.sydalor.android.article4;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torvalix.app.core.common.model.analytics.GtmModule;
+import com.torvalix.app.core.common.model.graphql.iframe.IFrameModuleModel;
+import com.torvalix.app.core.common.section.SectionTopicV2;
+import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledExcerptTextView;
+import com.torvalix.app.core.designsystem.components.views.webview.TraceableWebView;
+import com.torvalix.app.core.firebase.crashlytics.Crashlytics;
+
+import java.util.Locale;
+
+import mnn.Android.R;
+
+import net.sydalor.android.binding.ViewBinding;
+import net.sydalor.android.dispatch5.SwitchLambda;
+import net.sydalor.android.gtm.GtmTracker;
+import net.sydalor.android.listitems.ClickAction;
+import net.sydalor.android.logs.LoggerHolder;
+import net.sydalor.android.recycler.ViewHolder;
+import net.sydalor.android.strings.ClassListReader;
+import net.sydalor.android.tagged.StringUtils;
+import net.sydalor.android.text.StringUtils2;
+import net.sydalor.android.theme.ThemeColors;
+import net.sydalor.android.tracing.Logger2;
+import net.sydalor.android.tracking.AnalyticsTracker;
+import net.sydalor.android.ui4.ActivityHelper;
+import net.sydalor.android.viewbinding.ArticleEmbedBinding;
+import net.sydalor.android.viewbinding.ExcerptConstraintBinding;
+import net.sydalor.android.viewholder.BindingAdapter;
+import net.sydalor.android.viewholder.BindingViewHolder;
+import net.sydalor.android.views.ViewFinder;
+import net.sydalor.android.web.EmbedWebViewClient;
+
+/**
+ * One list item class that acts as either an iframe embed (kind 0) or a section topic row (kind
+ * 1), chosen by which constructor ran. Every override switches on kind and casts payload, source
+ * and extra to the types that constructor stored, so a wrong kind gives a ClassCastException.
+ */
+public final class EmbedOrTopicItem extends BindingAdapter {
+    // 0 = iframe embed item, 1 = section topic item
+    public final int kind;
+    // IFrameModuleModel for the embed item, Context for the topic item
+    public final Object payload;
+    // AnalyticsTracker for the embed item, SectionTopicV2 for the topic item
+    public final Object source;
+    public final boolean darkMode;
+    // GtmModule for the embed item, SwitchLambda click callback for the topic item
+    public final Object extra;
+
+    public EmbedOrTopicItem(boolean darkMode, IFrameModuleModel data, AnalyticsTracker tracker, GtmModule gtmModule) {
+        super();
+        this.kind = 0;
+        this.darkMode = darkMode;
+        this.payload = data;
+        this.source = tracker;
+        this.extra = gtmModule;
+    }
+
+    /**
+     * Sizes the web view and its container to a 16:9 box from the web view's current width, e.g. a
+     * width of 1080 gives a height of 607 after truncation. Before layout the width is 0, so this
+     * only works once the view has been measured, which is why it is run from a global layout
+     * callback.
+     */
+    public static void applyAspectRatio(ArticleEmbedBinding articleEmbedBinding) {
+        View traceableWebView = articleEmbedBinding.embedWv;
+        View webViewFl = articleEmbedBinding.webviewContainer;
+        int height = (int) (traceableWebView.getWidth() / 1.7777777777777777);
+        // A width of -1 is MATCH_PARENT, so only the height is fixed here.
+        traceableWebView.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
+        webViewFl.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
+    }
+
+    @Override
+    public final void bind(ViewBinding viewBinding, int i10) {
+        switch (kind) {
+            case 0:
+                {
+                    ArticleEmbedBinding binding = (ArticleEmbedBinding) viewBinding;
+                    TextView description = binding.description;
+                    StringUtils.logLifecycle(LoggerHolder.logger, "FragmentLifecycle", EmbedOrTopicItem.class, " is visible");
+                    Logger2.logBind();
+                    TraceableWebView webView = binding.embedWv;
+                    // The client gets both this item and the binding so page events can reach back
+                    // into this row's views.
+                    webView.setWebViewClient(new EmbedWebViewClient(this, binding));
+                    StringBuilder sb2 = new StringBuilder("<iframe ");
+                    IFrameModuleModel iFrameModuleModel = (IFrameModuleModel) this.payload;
+                    String url = iFrameModuleModel.getUrl();
+                    if (url != null) {
+                        if (StringUtils2.startsWith(url, "//", false)) {
+                            url = "https:".concat(url);
+                        } else if (!StringUtils2.startsWith(url, "http://", false) && !StringUtils2.startsWith(url, "https://", false)) {
+                            url = "https://".concat(url);
+                        }
+                        ClassListReader.appendAttribute(sb2, "src=\"", url, "\"");
+                    }
+                    String embedCaption = iFrameModuleModel.getEmbedCaption();
+                    if (embedCaption != null) {
+                        ClassListReader.appendAttribute(sb2, " title=\"", embedCaption, "\"");
+                    }
+                    // Whatever width the model holds, the iframe is always told to fill the web
+                    // view's width.
+                    if (iFrameModuleModel.getWidth() != null) {
+                        sb2.append(" width=\"100%\"");
+                    }
+                    String height = iFrameModuleModel.getHeight();
+                    if (height != null) {
+                        ClassListReader.appendAttribute(sb2, " height=\"", height, "\"");
+                    }
+                    String aspectRatio = iFrameModuleModel.getAspectRatio();
+                    // This text goes inside the iframe tag as loose text outside any attribute,
+                    // not inside the style attribute that follows.
+                    if (aspectRatio != null) {
+                        ClassListReader.appendAttribute(sb2, " aspect-ratio: ", aspectRatio, ";");
+                    }
+                    String style = iFrameModuleModel.getStyle();
+                    if (style != null) {
+                        ClassListReader.appendAttribute(sb2, " style=\"", style, "\"");
+                    }
+                    String sb3 = sb2.append("></iframe>\n").toString();
+                    // With a null encoding, loadData treats the markup as non-base64 data.
+                    webView.loadData(sb3, "text/html", null);
+                    // Logs the exact markup before a web view crash so it can be matched to the
+                    // item that produced it.
+                    Crashlytics.INSTANCE.log("[WebView LibChromeCrash] class: ArticleIFrameItem bind \u2013 iframeData: "
+                            .concat(sb3));
+                    webView.setVerticalScrollBarEnabled(false);
+                    String embedCaption2 = iFrameModuleModel.getEmbedCaption();
+                    // The description is only shown when there is a caption. If there is none, it
+                    // is left in the state the recycled view last had.
+                    if (embedCaption2 != null) {
+                        ViewFinder.show(description);
+                        description.setText(Html.fromHtml(embedCaption2, 0));
+                    }
+                    binding.webviewContainer.setBackgroundResource(this.darkMode ? R.color.black : R.color.white);
+                    return;
+                }
+            default:
+                {
+                    ExcerptConstraintBinding binding = (ExcerptConstraintBinding) viewBinding;
+                    TextView itemText = binding.excerptText;
+                    ConstraintLayout topicContainer = binding.secondaryLayout;
+                    Context context = (Context) this.payload;
+                    if (this.darkMode) {
+                        // Sets the ripple background on the container and returns the text color
+                        // that goes with it: white text on black for dark mode, black text on
+                        // white otherwise.
+                        itemText.setTextColor(ThemeColors.applyRipple(topicContainer, R.color.black, context, R.drawable.ripple_dark, R.color.white));
+                    } else {
+                        itemText.setTextColor(ThemeColors.applyRipple(topicContainer, R.color.white, context, R.drawable.ripple_light, R.color.black));
+                    }
+                    // Uses Locale.ROOT so the upper-casing does not change with the device
+                    // language.
+                    String upperCase = ((SectionTopicV2) this.source).getTitle().toUpperCase(Locale.ROOT);
+                    itemText.setText(upperCase);
+                    // Case 9 of ClickAction handles the topic row click.
+                    topicContainer.setOnClickListener(new ClickAction(this, 9));
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final int getLayout() {
+        // Each kind inflates its own layout, and initializeViewBinding expects the views of that
+        // layout.
+        switch (kind) {
+            case 0:
+                return R.layout.article_embed_item;
+            default:
+                return R.layout.section_list_sub_item;
+        }
+    }
+
+    @Override
+    public final ViewBinding initializeViewBinding(View view) {
+        switch (kind) {
+            case 0:
+                {
+                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                    // Holds the ID that was searched for last, so the exception below names the
+                    // first view that is missing from the layout.
+                    int i10 = R.id.descriptionTv;
+                    ScaledExcerptTextView description = (ScaledExcerptTextView) ViewFinder.findChild(view, R.id.descriptionTv);
+                    if (description != null) {
+                        i10 = R.id.embedWv;
+                        TraceableWebView embedWv = (TraceableWebView) ViewFinder.findChild(view, R.id.embedWv);
+                        if (embedWv != null) {
+                            i10 = R.id.webviewContainer;
+                            FrameLayout webviewContainer = (FrameLayout) ViewFinder.findChild(view, R.id.webviewContainer);
+                            if (webviewContainer != null) {
+                                ArticleEmbedBinding articleEmbedBinding = new ArticleEmbedBinding(constraintLayout, description, embedWv, webviewContainer);
+                                int i11 = this.darkMode ? R.color.black : R.color.white;
+                                int i12 = this.darkMode ? R.color.white : R.color.black;
+                                // Web view setup happens once, when the holder is created, not on
+                                // each bind. Script and DOM storage are switched on so embedded
+                                // players can run.
+                                WebView webView = (WebView) view.findViewById(R.id.embedWv);
+                                webView.setBackgroundResource(i11);
+                                WebSettings settings = webView.getSettings();
+                                settings.setJavaScriptEnabled(true);
+                                settings.setDomStorageEnabled(true);
+                                settings.setLoadWithOverviewMode(true);
+                                settings.setUseWideViewPort(true);
+                                webView.setVerticalScrollBarEnabled(false);
+                                webView.setWebChromeClient(new WebChromeClient());
+                                // Each layout pass applies the 16:9 sizing through
+                                // applyAspectRatio.
+                                webView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(this, articleEmbedBinding));
+                                description.setBackgroundResource(i11);
+                                Context context = view.getContext();
+                                description.setTextColor(context.getColor(i12));
+                                return articleEmbedBinding;
+                            }
+                        }
+                    }
+                    // Thrown when the inflated layout lacks a view this kind needs.
+                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i10)));
+                }
+            default:
+                {
+                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                    ScaledExcerptTextView sectionTitle = (ScaledExcerptTextView) ViewFinder.findChild(view, R.id.sectionTitle);
+                    if (sectionTitle != null) {
+                        return new ExcerptConstraintBinding(constraintLayout, constraintLayout, sectionTitle);
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.sectionTitle)));
+                }
+        }
+    }
+
+    @Override
+    public void onViewAttachedToWindow(ViewHolder viewHolder) {
+        switch (kind) {
+            case 0:
+                {
+                    BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
+                    super.onViewAttachedToWindow(bindingViewHolder);
+                    View root = bindingViewHolder.itemView;
+                    // Impression tracking starts when the embed comes onto the screen.
+                    ActivityHelper.trackImpression(root, (GtmModule) this.extra, (AnalyticsTracker) this.source);
+                    return;
+                }
+            default:
+                super.onViewAttachedToWindow(viewHolder);
+                return;
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(ViewHolder viewHolder) {
+        switch (kind) {
+            case 0:
+                {
+                    BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
+                    super.onViewDetachedFromWindow(bindingViewHolder);
+                    // Releases the module's tracking when the row leaves the screen. Nothing
+                    // happens unless both the module and the tracker were given.
+                    GtmModule gtmModule = (GtmModule) this.extra;
+                    if (gtmModule != null) {
+                        AnalyticsTracker tracker = (AnalyticsTracker) this.source;
+                        if (tracker != null) {
+                            String gtmModuleId = gtmModule.getGtmModuleId();
+                            ((GtmTracker) tracker).releaseGtmModule(gtmModuleId);
+                        }
+                    }
+                    return;
+                }
+            default:
+                super.onViewDetachedFromWindow(viewHolder);
+                return;
+        }
+    }
+
+    public EmbedOrTopicItem(Context ctx, SectionTopicV2 section, boolean darkMode, SwitchLambda clickCallback) {
+        super();
+        this.kind = 1;
+        this.payload = ctx;
+        this.source = section;
+        this.darkMode = darkMode;
+        this.extra = clickCallback;
+    }
+}

@@ -1,0 +1,92 @@
+package net.sydalor.android.article4;
+
+import java.util.ArrayList;
+
+import net.sydalor.android.callbacks2.ComposableLambdaFactory;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.kotlinbase.Unit;
+import net.sydalor.android.lists.ItemList;
+import net.sydalor.android.state3.ComposeLambdaAction;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerDefaults;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.authors.SponsoredByView;
+import net.sydalor.android.ui4.PageTypes;
+
+/**
+ * One class for two composable lambdas picked by kind: kind 0 is made by the first constructor and
+ * kind 1 by the second, which takes the same arguments in a different order.
+ */
+public final class HubRowComposable implements Function2 {
+   // 0 wraps the row content, 1 renders the author list
+   public final int kind;
+   public final HubRowItem row;
+   public final ItemList itemList;
+   public final ArrayList items;
+
+   public HubRowComposable(HubRowItem row, ItemList itemList, ArrayList items) {
+      this.kind = 0;
+      this.row = row;
+      this.itemList = itemList;
+      this.items = items;
+   }
+
+   @Override
+   public final Object invoke(Object composerObject, Object changedObject) {
+      int kind = this.kind;
+      Composer composer = (Composer) composerObject;
+      int changed = (Integer) changedObject;
+      switch (kind) {
+         case 0: {
+            // Bit pattern 2 in the low two bits marks the call as skippable; bit 0 forces
+            // execution.
+            boolean mayExecute = (changed & 3) != 2;
+            int forceFlag = changed & 1;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.shouldExecute(forceFlag, mayExecute)) {
+               HubRowItem row = this.row;
+               // The inner lambda is created with kind 1 so it renders the author list inside the
+               // wrapper.
+               PageTypes.render(row.showInline, null,
+                     ComposableLambdaFactory.composableLambda(-1216333133, new HubRowComposable(this.itemList, this.items, row), composerImpl), composerImpl, 384, 2);
+            } else {
+               composerImpl.skipToGroupEnd();
+            }
+            return Unit.INSTANCE;
+         }
+         default: {
+            boolean mayExecute = (changed & 3) != 2;
+            int forceFlag = changed & 1;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.shouldExecute(forceFlag, mayExecute)) {
+               ArrayList items = this.items;
+               boolean itemsChanged = composerImpl.changedInstance(items);
+               HubRowItem row = this.row;
+               boolean anyChanged = itemsChanged | composerImpl.changedInstance(row);
+               Object remembered = composerImpl.rememberedValue();
+               // The click action is rebuilt only when items or row change, or on the first
+               // composition; otherwise the remembered action is used again.
+               if (anyChanged || remembered == ComposerDefaults.Empty) {
+                  remembered = new ComposeLambdaAction(4, items, row);
+                  composerImpl.updateRememberedValue(remembered);
+               }
+               Function1 onClick = (Function1) remembered;
+               // The remembered action, built with tag 4 from items and row, is passed as the
+               // click handler.
+               SponsoredByView.AuthorList(0, null, composerImpl, this.itemList, onClick);
+            } else {
+               composerImpl.skipToGroupEnd();
+            }
+            return Unit.INSTANCE;
+         }
+      }
+   }
+
+   public HubRowComposable(ItemList itemList, ArrayList items, HubRowItem row) {
+      this.kind = 1;
+      this.itemList = itemList;
+      this.items = items;
+      this.row = row;
+   }
+}

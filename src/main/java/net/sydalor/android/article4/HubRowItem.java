@@ -1,0 +1,523 @@
+package net.sydalor.android.article4;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torvalix.app.core.common.model.article.ArticleAuthor;
+import com.torvalix.app.core.common.model.article.ArticleAuthorSocial;
+import com.torvalix.app.core.common.model.article.ArticleImage;
+import com.torvalix.app.core.common.model.article.ArticlePromo;
+import com.torvalix.app.core.common.model.graphql.KitchenSinkData;
+import com.torvalix.app.core.common.model.graphql.poll.PollModuleRow;
+import com.torvalix.app.core.common.model.image.ApImage;
+import com.torvalix.app.core.common.model.image.NewsImage;
+import com.torvalix.app.core.common.model.video.VideoModel;
+import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledExcerptTextView;
+import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledHeadlineTextView;
+import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledTagTextView;
+import com.torvalix.app.ui.article.data.model.SocialLinksPlatform;
+import com.torvalix.app.ui.article.data.model.SocialLinksPlatformKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+
+import mnn.Android.R;
+
+import net.sydalor.android.callbacks.SwitchLambda;
+import net.sydalor.android.callbacks2.CarouselAccessibility;
+import net.sydalor.android.ads8.ButtonRenderer;
+import net.sydalor.android.author.AuthorSocialLinkUiModel;
+import net.sydalor.android.author.AuthorUiModel;
+import net.sydalor.android.coroutine.RoundedOutlineProvider;
+import net.sydalor.android.logger.Logger2;
+import net.sydalor.android.tuples.Pair2;
+import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logs.LogHelper;
+import net.sydalor.android.images.ImageLoader;
+import net.sydalor.android.intrinsics.Intrinsics;
+import net.sydalor.android.listeners.IndexedClickListener;
+import net.sydalor.android.text.StringUtils;
+import net.sydalor.android.text.StringUtils2;
+import net.sydalor.android.state3.SwitchingFunction;
+import net.sydalor.android.immutable.ItemList;
+import net.sydalor.android.viewbinding.ComposePairBinding;
+import net.sydalor.android.viewbinding.ConstraintHeadlineBinding;
+import net.sydalor.android.viewbinding.PromoBinding;
+import net.sydalor.android.viewbinding.RecentSearchHeaderBinding;
+import net.sydalor.android.viewbinding.SportPollBinding;
+import net.sydalor.android.viewbinding.TagBinding;
+import net.sydalor.android.viewfinder.ViewFinder;
+import net.sydalor.android.collectionutils.CollectionUtils;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.viewholder.BindingAdapter;
+import net.sydalor.android.binding.ViewBinding;
+
+/**
+ * One adapter item whose layout, binding type and bind logic are all chosen by viewType; content
+ * and extra hold differently typed values per view type, and every cast below relies on the
+ * constructor that set that pairing.
+ */
+public final class HubRowItem extends BindingAdapter {
+    public final Object content;
+    public final Object extra;
+    public final boolean isDarkTheme;
+    // selects the layout and view binding this item uses
+    public final int viewType;
+
+    @Override
+    public final int getLayout() {
+        // View types 0 to 4 map to fixed layouts; any other value, including the one the generic
+        // constructor may pass, falls through to the authors container, which the default branches
+        // below expect to be a ComposeView.
+        switch (this.viewType) {
+            case 0:
+                return R.layout.article_hub_item;
+            case 1:
+                return R.layout.no_searches_item;
+            case 2:
+                return R.layout.recent_search_header;
+            case 3:
+                return R.layout.video_tab_item_vertical;
+            case 4:
+                return R.layout.sport_poll_item;
+            default:
+                return R.layout.article_authors_container;
+        }
+    }
+
+    /**
+     * Generic constructor for callers choosing viewType themselves; content must match what bind
+     * casts it to for that type, e.g. an ArrayList of ArticleAuthor for the default type or
+     * KitchenSinkData for type 4.
+     */
+    public HubRowItem(int viewType, Object content, Function1 extra, boolean isDarkTheme) {
+        this.viewType = viewType;
+        this.isDarkTheme = isDarkTheme;
+        this.content = content;
+        this.extra = extra;
+    }
+
+    /**
+     * Promo row: content is the ArticlePromo and extra the click callback used by the click
+     * listener set in bind.
+     */
+    public HubRowItem(ArticlePromo articlePromo, boolean isDarkTheme, SwitchingFunction onItemClick) {
+        Intrinsics.checkNotNullParameter(articlePromo, "promo");
+        this.viewType = 0;
+        this.content = articlePromo;
+        this.isDarkTheme = isDarkTheme;
+        this.extra = onItemClick;
+    }
+
+    /**
+     * Empty-search row: content is the Context used for colors, extra the message shown.
+     */
+    public HubRowItem(Context context, String text, boolean isDarkTheme) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        this.viewType = 1;
+        this.content = context;
+        this.extra = text;
+        this.isDarkTheme = isDarkTheme;
+    }
+
+    /**
+     * Recent-search header: extra is the listener attached to the clear-all button.
+     */
+    public HubRowItem(Context context, boolean isDarkTheme, com.lansano.otpublishers.headless.Internal.syncnotif.a clearAllCallback) {
+        this.viewType = 2;
+        this.content = context;
+        this.isDarkTheme = isDarkTheme;
+        this.extra = clearAllCallback;
+    }
+
+    /**
+     * Video row: extra is the item click callback, content the VideoModel.
+     */
+    public HubRowItem(VideoModel video, boolean isDarkTheme, SwitchLambda onItemClick) {
+        Intrinsics.checkNotNullParameter(video, "video");
+        this.viewType = 3;
+        this.content = video;
+        this.isDarkTheme = isDarkTheme;
+        this.extra = onItemClick;
+    }
+
+    @Override
+    public final ViewBinding initializeViewBinding(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Each branch looks up required child views in order and tracks the last looked-up id, so
+        // a missing view throws with the resource name of the first id not found.
+        switch (this.viewType) {
+            case 0:
+                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                int i = R.id.helperTextTimeAgo;
+                ScaledTagTextView findView = (ScaledTagTextView) ViewFinder.findView(view, R.id.helperTextTimeAgo);
+                if (findView != null) {
+                    i = R.id.imageIv;
+                    ImageView findView2 = (ImageView) ViewFinder.findView(view, R.id.imageIv);
+                    if (findView2 != null) {
+                        i = R.id.textTv;
+                        ScaledExcerptTextView findView3 = (ScaledExcerptTextView) ViewFinder.findView(view, R.id.textTv);
+                        if (findView3 != null) {
+                            return new PromoBinding(constraintLayout, constraintLayout, findView, findView2, findView3);
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            case 1:
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
+                ScaledHeadlineTextView findView4 = (ScaledHeadlineTextView) ViewFinder.findView(view, R.id.textNoSearch);
+                if (findView4 != null) {
+                    return new ConstraintHeadlineBinding(constraintLayout2, constraintLayout2, findView4);
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.textNoSearch)));
+            case 2:
+                int i2 = R.id.buttonClearAll;
+                ConstraintLayout findView5 = (ConstraintLayout) ViewFinder.findView(view, R.id.buttonClearAll);
+                if (findView5 != null) {
+                    ConstraintLayout constraintLayout3 = (ConstraintLayout) view;
+                    i2 = R.id.textClearAll;
+                    // textClearAll is only checked for presence; it is not passed to the binding.
+                    if (((ScaledExcerptTextView) ViewFinder.findView(view, R.id.textClearAll)) != null) {
+                        i2 = R.id.textTitle;
+                        ScaledExcerptTextView findView6 = (ScaledExcerptTextView) ViewFinder.findView(view, R.id.textTitle);
+                        if (findView6 != null) {
+                            return new RecentSearchHeaderBinding(constraintLayout3, findView5, constraintLayout3, findView6);
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+            case 3:
+                int i3 = R.id.previewImage;
+                ImageView findView7 = (ImageView) ViewFinder.findView(view, R.id.previewImage);
+                if (findView7 != null) {
+                    i3 = R.id.tvTitle;
+                    ScaledTagTextView findView8 = (ScaledTagTextView) ViewFinder.findView(view, R.id.tvTitle);
+                    if (findView8 != null) {
+                        return new TagBinding((ConstraintLayout) view, findView7, findView8);
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i3)));
+            case 4:
+                ConstraintLayout constraintLayout4 = (ConstraintLayout) view;
+                int i4 = R.id.pollLogo;
+                ImageView findView9 = (ImageView) ViewFinder.findView(view, R.id.pollLogo);
+                if (findView9 != null) {
+                    i4 = R.id.pollRankTv;
+                    ScaledExcerptTextView findView10 = (ScaledExcerptTextView) ViewFinder.findView(view, R.id.pollRankTv);
+                    if (findView10 != null) {
+                        i4 = R.id.pollTeamAliasTV;
+                        ScaledTagTextView findView11 = (ScaledTagTextView) ViewFinder.findView(view, R.id.pollTeamAliasTV);
+                        if (findView11 != null) {
+                            i4 = R.id.pollTeamBestScoreTv;
+                            ScaledExcerptTextView findView12 = (ScaledExcerptTextView) ViewFinder.findView(view, R.id.pollTeamBestScoreTv);
+                            if (findView12 != null) {
+                                i4 = R.id.pollTeamDirection;
+                                ImageView findView13 = (ImageView) ViewFinder.findView(view, R.id.pollTeamDirection);
+                                if (findView13 != null) {
+                                    i4 = R.id.pollTeamPointsTv;
+                                    ScaledExcerptTextView findView14 = (ScaledExcerptTextView) ViewFinder.findView(view, R.id.pollTeamPointsTv);
+                                    if (findView14 != null) {
+                                        i4 = R.id.pollTeamShortNameTv;
+                                        ScaledExcerptTextView findView15 = (ScaledExcerptTextView) ViewFinder.findView(view, R.id.pollTeamShortNameTv);
+                                        if (findView15 != null) {
+                                            i4 = R.id.pollTeamTrendTv;
+                                            ScaledExcerptTextView findView16 = (ScaledExcerptTextView) ViewFinder.findView(view, R.id.pollTeamTrendTv);
+                                            if (findView16 != null) {
+                                                SportPollBinding sportPollBinding = new SportPollBinding(constraintLayout4, findView9, findView10, findView11, findView12, findView13, findView14, findView15, findView16);
+                                                // Poll text colors are set once here, when the
+                                                // binding is created, not in bind; a reused view
+                                                // keeps the color of the theme it was created under.
+                                                int color = constraintLayout4.getContext().getColor(this.isDarkTheme ? R.color.white : R.color.black);
+                                                findView10.setTextColor(color);
+                                                findView15.setTextColor(color);
+                                                findView12.setTextColor(color);
+                                                findView11.setTextColor(color);
+                                                findView16.setTextColor(color);
+                                                findView14.setTextColor(color);
+                                                return sportPollBinding;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i4)));
+            // Any unlisted view type is treated as a ComposeView root; a mismatched layout makes
+            // this cast throw.
+            default:
+                ComposeView composeView = (ComposeView) view;
+                return new ComposePairBinding(composeView, composeView);
+        }
+    }
+
+    @Override
+    public final void bind(ViewBinding viewBinding, int i) {
+        // Holds the title color chosen per theme in the header branch.
+        int i2;
+        switch (this.viewType) {
+            case 0:
+                Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
+                PromoBinding promoBinding = (PromoBinding) viewBinding;
+                ScaledTagTextView helperTextTimeAgo = promoBinding.helperTextTimeAgo;
+                LogHelper.log(LoggerHolder.logger, "FragmentLifecycle", HubRowItem.class, " is visible");
+                Logger2.afterLog();
+                ArticlePromo articlePromo = (ArticlePromo) this.content;
+                List<ArticleImage> media = articlePromo.getMedia();
+                ArticleImage articleImage;
+                NewsImage image;
+                ApImage apImage;
+                // Only the first media entry is used; a null list, empty list or image-less entry
+                // leaves the image unloaded.
+                if (media != null && (articleImage = CollectionsKt.firstOrNull(media)) != null
+                        && (image = articleImage.getImage()) != null) {
+                    apImage = image.getApImage();
+                } else {
+                    apImage = null;
+                }
+                TextView textTv = promoBinding.textTv;
+                String title = articlePromo.getTitle();
+                if (title == null) {
+                    // A missing title shows as empty text rather than keeping text from a
+                    // previously bound item.
+                    title = "";
+                }
+                textTv.setText(title);
+                Number publishedTime = articlePromo.getPublishedTime();
+                if (publishedTime != null) {
+                    long longValue = publishedTime.longValue();
+                    Context context = promoBinding.rootView.getContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                    String timeAgo = ButtonRenderer.formatTimeAgo$default(longValue, context, false, 6);
+                    // The timestamp is hidden when zero or negative, or when no relative text
+                    // could be formatted.
+                    if (longValue <= 0 || timeAgo == null) {
+                        helperTextTimeAgo.setVisibility(8);
+                    } else {
+                        helperTextTimeAgo.setText(timeAgo);
+                        helperTextTimeAgo.setVisibility(0);
+                    }
+                } else {
+                    helperTextTimeAgo.setVisibility(8);
+                }
+                // With no image the ImageView is not cleared, so a recycled view can keep an
+                // earlier promo's picture.
+                if (apImage != null) {
+                    ImageView imageIv = promoBinding.imageIv;
+                    ImageLoader.load$default(imageIv, apImage, this.isDarkTheme, 2, null, null, 504);
+                }
+                promoBinding.root.setOnClickListener(new HubRowClickListener(this, 0));
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(viewBinding, "binding");
+                ConstraintHeadlineBinding constraintHeadlineBinding = (ConstraintHeadlineBinding) viewBinding;
+                Context context2 = (Context) this.content;
+                View root = constraintHeadlineBinding.root;
+                TextView scaledHeadlineTextView = constraintHeadlineBinding.textNoSearch;
+                if (this.isDarkTheme) {
+                    root.setBackgroundResource(R.color.black);
+                    scaledHeadlineTextView.setTextColor(context2.getColor(R.color.white));
+                } else {
+                    root.setBackgroundResource(R.color.white);
+                    scaledHeadlineTextView.setTextColor(context2.getColor(R.color.black));
+                }
+                scaledHeadlineTextView.setText((String) this.extra);
+                return;
+            case 2:
+                Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
+                RecentSearchHeaderBinding recentSearchHeaderBinding = (RecentSearchHeaderBinding) viewBinding;
+                Context context3 = (Context) this.content;
+                View buttonClearAll = recentSearchHeaderBinding.buttonClearAll;
+                View root2 = recentSearchHeaderBinding.root;
+                TextView textTitle = recentSearchHeaderBinding.textTitle;
+                // The click listener is set before theming so the button responds regardless of
+                // theme.
+                buttonClearAll.setOnClickListener((com.lansano.otpublishers.headless.Internal.syncnotif.a) this.extra);
+                if (this.isDarkTheme) {
+                    root2.setBackgroundResource(R.color.black);
+                    buttonClearAll.setForeground(context3.getDrawable(R.drawable.ripple_dark));
+                    i2 = R.color.white;
+                } else {
+                    root2.setBackgroundResource(R.color.white);
+                    buttonClearAll.setForeground(context3.getDrawable(R.drawable.ripple_light));
+                    i2 = R.color.black;
+                }
+                textTitle.setTextColor(context3.getColor(i2));
+                return;
+            case 3:
+                Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
+                TagBinding tagBinding = (TagBinding) viewBinding;
+                // The adapter position is passed so the click callback knows which video was
+                // tapped.
+                tagBinding.root.setOnClickListener(new IndexedClickListener(this, i, 1));
+                ImageView previewImage = tagBinding.previewImage;
+                // Rounded outline plus clipping gives the preview image rounded corners.
+                previewImage.setOutlineProvider(new RoundedOutlineProvider(4));
+                previewImage.setClipToOutline(true);
+                TextView tvTitle = tagBinding.tvTitle;
+                VideoModel videoModel = (VideoModel) this.content;
+                String title2 = videoModel.getTitle();
+                if (title2 == null) {
+                    title2 = "";
+                }
+                tvTitle.setText(title2);
+                NewsImage thumbnailImage = videoModel.getThumbnailImage();
+                if (thumbnailImage != null) {
+                    ApImage apImage2 = thumbnailImage.getApImage();
+                    if (apImage2 != null) {
+                        ImageLoader.load$default(previewImage, apImage2, this.isDarkTheme, 0, null, null, 500);
+                    }
+                }
+                return;
+            case 4:
+                Intrinsics.checkNotNullParameter(viewBinding, "binding");
+                SportPollBinding sportPollBinding = (SportPollBinding) viewBinding;
+                TextView textView = sportPollBinding.pollTeamTrendTv;
+                View constraintLayout = sportPollBinding.root;
+                ImageView imageView = sportPollBinding.pollTeamDirection;
+                PollModuleRow pollModuleRowFragment = ((KitchenSinkData) this.content).getPollModuleRowFragment();
+                // With no poll fragment nothing is bound, leaving any values from a previous item
+                // in place.
+                if (pollModuleRowFragment != null) {
+                    constraintLayout.setOnClickListener(new com.lansano.otpublishers.headless.Internal.syncnotif.a(26, this, pollModuleRowFragment));
+                    sportPollBinding.pollRankTv.setText(pollModuleRowFragment.getRank());
+                    sportPollBinding.pollTeamShortNameTv.setText(pollModuleRowFragment.getTeamShortName());
+                    // The team record is shown wrapped in parentheses, e.g. "(10-2)".
+                    sportPollBinding.pollTeamBestScoreTv.setText("(" + pollModuleRowFragment.getTeamRecord() + ")");
+                    sportPollBinding.pollTeamAliasTV.setText(pollModuleRowFragment.getConferenceAlias());
+                    NewsImage teamLogo = pollModuleRowFragment.getTeamLogo();
+                    if (teamLogo != null) {
+                        ImageView sportsPollLogo = sportPollBinding.pollLogo;
+                        ImageLoader.load$default(sportsPollLogo, teamLogo.getApImage(), this.isDarkTheme, 0, null, null, 508);
+                    }
+                    sportPollBinding.pollTeamPointsTv.setText(pollModuleRowFragment.getPointsTotalFormatted());
+                    String trendNumber = pollModuleRowFragment.getTrendNumber();
+                    // An empty or missing trend hides the arrow and shows a dash instead of a
+                    // number.
+                    if (trendNumber == null || trendNumber.length() == 0) {
+                        imageView.setVisibility(8);
+                        textView.setText("-");
+                        return;
+                    }
+                    String trendNumber2 = pollModuleRowFragment.getTrendNumber();
+                    // Minus signs are stripped because direction is shown by the arrow, e.g. "-3"
+                    // displays as "3".
+                    textView.setText(trendNumber2 != null ? StringUtils.replace(trendNumber2, "-", "", false) : null);
+                    imageView.setVisibility(0);
+                    // Any direction not starting with "up", including null, is drawn as a downward
+                    // trend.
+                    boolean isTrendingUp = StringUtils.startsWith(pollModuleRowFragment.getTrendDirection(), "up", false);
+                    imageView.setImageDrawable(constraintLayout.getContext().getDrawable(isTrendingUp ? R.drawable.ic_sport_up_triangle : R.drawable.ic_sport_down_triangle));
+                    imageView.setImageTintList(ColorStateList.valueOf(constraintLayout.getContext().getColor(isTrendingUp ? R.color.sportTrendUpGreen : R.color.sportTrendDownGreen)));
+                }
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
+                ComposePairBinding composePairBinding = (ComposePairBinding) viewBinding;
+                View composeRoot = composePairBinding.root;
+                Iterable authorsSource = (ArrayList) this.content;
+                ArrayList namedAuthors = new ArrayList<>();
+                // Authors with blank names are dropped before building UI models.
+                for (Object it : authorsSource) {
+                    if (!StringUtils2.isBlank(((ArticleAuthor) it).getName())) {
+                        namedAuthors.add(it);
+                    }
+                }
+                ArrayList authors = new ArrayList<>(CollectionsKt.j(namedAuthors));
+                for (ArticleAuthor author : (ArrayList<ArticleAuthor>) namedAuthors) {
+                    String trim = StringUtils2.trim(author.getName()).toString();
+                    String graphqlPath = author.getGraphqlPath();
+                    String url;
+                    boolean hasProfile;
+                    // An author counts as having a profile only when both the GraphQL path and the
+                    // URL are non-empty.
+                    if (graphqlPath != null && graphqlPath.length() != 0 && (url = author.getUrl()) != null
+                            && url.length() != 0) {
+                        hasProfile = true;
+                    } else {
+                        hasProfile = false;
+                    }
+                    List<NewsImage> image2 = author.getImage();
+                    NewsImage newsImage;
+                    ApImage authorImage;
+                    // The author image is kept only if the first image exists and reports itself
+                    // available; otherwise the model gets null.
+                    if (image2 == null || (newsImage = CollectionsKt.firstOrNull(image2)) == null
+                            || (authorImage = newsImage.getApImage()) == null || !authorImage.isImageAvailable()) {
+                        authorImage = null;
+                    }
+                    String biography = author.getBiography();
+                    String trimmedBiography = biography != null ? StringUtils2.trim(biography).toString() : null;
+                    Iterable<ArticleAuthorSocial> authorSocial = (Iterable) author.getSocial();
+                    ArrayList socialLinks = new ArrayList<>();
+                    for (ArticleAuthorSocial articleAuthorSocial : authorSocial) {
+                        AuthorSocialLinkUiModel authorSocialLinkUiModel = null;
+                        // Social entries with a blank href produce no link.
+                        if (!StringUtils2.isBlank(articleAuthorSocial.getHref())) {
+                            SocialLinksPlatform platform = SocialLinksPlatformKt.toSocialLinksPlatform(articleAuthorSocial.getSocialService());
+                            int socialIcon;
+                            switch (platform) {
+                                case TWITTER:
+                                    socialIcon = R.drawable.ic_x;
+                                    break;
+                                case INSTAGRAM:
+                                    socialIcon = R.drawable.ic_instagram;
+                                    break;
+                                case FACEBOOK:
+                                    socialIcon = R.drawable.ic_facebook;
+                                    break;
+                                case LINKEDIN:
+                                    socialIcon = R.drawable.ic_author_social_linkedin;
+                                    break;
+                                case MAILTO:
+                                    socialIcon = R.drawable.ic_email;
+                                    break;
+                                case UNKNOWN:
+                                    // links to unknown platforms are skipped
+                                    continue;
+                                default:
+                                    throw new NoWhenBranchMatchedException();
+                            }
+                            authorSocialLinkUiModel = new AuthorSocialLinkUiModel(socialIcon, articleAuthorSocial.getHref(), articleAuthorSocial.getSocialService());
+                        }
+                        if (authorSocialLinkUiModel != null) {
+                            socialLinks.add(authorSocialLinkUiModel);
+                        }
+                    }
+                    ItemList socialLinkList = CollectionUtils.toUnmodifiableList(socialLinks);
+                    AuthorUiModel authorUiModel = new AuthorUiModel(trim, hasProfile, authorImage, trimmedBiography, socialLinkList);
+                    // Each UI model stays paired with its source author so the composable can map
+                    // a selection back to the original data.
+                    authors.add(new Pair2(authorUiModel, author));
+                }
+                // With no named authors the whole container is hidden instead of rendering an
+                // empty carousel.
+                if (authors.isEmpty()) {
+                    composeRoot.setVisibility(8);
+                    return;
+                }
+                composeRoot.setVisibility(0);
+                // The UI models alone are extracted, in the same order as the pairs passed
+                // alongside them.
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.j(authors));
+                for (Pair2 pair : (ArrayList<Pair2>) authors) {
+                    arrayList.add((AuthorUiModel) pair.first);
+                }
+                ItemList unmodifiableList = CollectionUtils.toUnmodifiableList(arrayList);
+                ComposeView composeView = composePairBinding.composeView;
+                AudioPlayerComposable audioPlayerComposable = new AudioPlayerComposable(this, unmodifiableList, authors);
+                composeView.setContent(new CarouselAccessibility(-1099584807, audioPlayerComposable, true));
+                return;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package net.sydalor.android.article4;
+
+import java.util.List;
+
+import net.sydalor.android.collections.ImmutableItemList;
+import net.sydalor.android.composable.ComposableLambdas;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.helpers.CollectionHelpers;
+import net.sydalor.android.lang.Unit;
+import net.sydalor.android.list.ItemListScreen;
+import net.sydalor.android.state3.ComposeLambdaAction;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.runtime.ComposerCompanion;
+import net.sydalor.android.runtime.ComposerRuntime;
+import net.sydalor.android.listitems.ComposeState;
+import net.sydalor.android.theme.AppTheme;
+
+/**
+ * Two composable bodies share this class. Variant 0 applies the theme and nests a variant 1
+ * instance; variant 1 renders the list. The order of the constructor arguments picks the variant.
+ */
+public final class ListContentLambda implements Function2 {
+    public final int variant;
+    public final List items;
+    public final ComposeState presenter;
+
+    public ListContentLambda(List list, ComposeState composeState) {
+        this.variant = 1;
+        this.items = list;
+        this.presenter = composeState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int variant = this.variant;
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        switch (variant) {
+            case 0:
+                // The composer uses the low bits of the changed mask to decide whether this body
+                // can be skipped. When it skips, skipGroup keeps the group structure in step.
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerRuntime composerImpl = (ComposerRuntime) composer;
+                if (composerImpl.shouldRun(i, changed)) {
+                    ComposeState composeState = this.presenter;
+                    AppTheme.themed(composeState.isDark, null,
+                            ComposableLambdas.rememberLambda(99069036, new ListContentLambda(this.items, composeState), composerImpl), composerImpl, 384, 2);
+                } else {
+                    composerImpl.skipGroup();
+                }
+                return Unit.INSTANCE;
+            default:
+                boolean changed2 = (intValue & 3) != 2;
+                int i2 = intValue & 1;
+                ComposerRuntime composerImpl2 = (ComposerRuntime) composer;
+                if (composerImpl2.shouldRun(i2, changed2)) {
+                    List list = this.items;
+                    ImmutableItemList immutableItems = CollectionHelpers.toImmutable((Iterable) list);
+                    ComposeState composeState2 = this.presenter;
+                    // Uses | rather than ||, so both changed() calls always run and record their
+                    // state.
+                    boolean i3 = composerImpl2.changed(composeState2) | composerImpl2.changed(list);
+                    Object remembered = composerImpl2.rememberedValue();
+                    // The click handler is rebuilt only when the presenter or the list changed, or
+                    // nothing is remembered yet. Otherwise the same instance is reused across
+                    // recompositions.
+                    if (i3 || remembered == ComposerCompanion.EMPTY) {
+                        remembered = new ComposeLambdaAction(5, composeState2, list);
+                        composerImpl2.updateRememberedValue(remembered);
+                    }
+                    ItemListScreen.render(0, null, composerImpl2, immutableItems, (Function1) remembered);
+                } else {
+                    composerImpl2.skipGroup();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    public ListContentLambda(ComposeState composeState, List list) {
+        this.variant = 0;
+        this.presenter = composeState;
+        this.items = list;
+    }
+}

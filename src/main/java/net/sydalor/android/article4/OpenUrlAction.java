@@ -1,0 +1,59 @@
+package net.sydalor.android.article4;
+
+import android.app.Activity;
+
+import com.torvalix.app.activity.MainActivity;
+
+import net.sydalor.android.browser.CustomTabs;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.lang.Unit;
+import net.sydalor.android.navigation.ArticleNavigation;
+import net.sydalor.android.text.StringChecks;
+import net.sydalor.android.urls.Urls;
+
+/**
+ * Variant 0, with arguments (url, activity), opens the URL in the app as an article. Variant 1,
+ * with arguments (activity, url), opens it in a custom tab.
+ */
+public final class OpenUrlAction implements Function0 {
+    public final int variant;
+    public final Activity activity;
+    public final String url;
+
+    public OpenUrlAction(Activity activity, String url) {
+        this.variant = 1;
+        this.activity = activity;
+        this.url = url;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (variant) {
+            case 0:
+                String str = this.url;
+                // A null or blank URL does nothing.
+                if (str != null && !StringChecks.isBlank(str)) {
+                    Activity activity = this.activity;
+                    // Activities other than MainActivity do nothing.
+                    MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
+                    if (mainActivity != null) {
+                        ArticleNavigation.openArticle(mainActivity, null, Urls.parseUrl(str), null, 5);
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                Activity activity2 = this.activity;
+                // With a null activity, nothing opens.
+                if (activity2 != null) {
+                    CustomTabs.open(activity2, this.url);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    public OpenUrlAction(String url, Activity activity) {
+        this.variant = 0;
+        this.url = url;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,39 @@
+package net.sydalor.android.article4;
+
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.intrinsics.Intrinsics;
+import net.sydalor.android.lang.Unit;
+
+/**
+ * Forwards text selected in an article item to the item's share callback.
+ */
+public final class SelectedTextShareListener implements Function1 {
+    public final int variant;
+    public final ArticleHtmlStringItem item;
+
+    public SelectedTextShareListener(ArticleHtmlStringItem articleHtmlStringItem, int i) {
+        this.variant = i;
+        this.item = articleHtmlStringItem;
+    }
+
+    /**
+     * Both variants do the same thing; the variant only records whether the webview or the text
+     * view created the listener.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        String it = (String) obj;
+        switch (this.variant) {
+            case 0:
+                // Non-null check on the selected text before it reaches the share callback.
+                Intrinsics.g(it, "selected");
+                this.item.onShareSelectedText.invoke(it);
+                break;
+            default:
+                Intrinsics.g(it, "selected");
+                this.item.onShareSelectedText.invoke(it);
+                break;
+        }
+        return Unit.a;
+    }
+}

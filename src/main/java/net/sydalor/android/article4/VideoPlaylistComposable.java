@@ -1,0 +1,97 @@
+package net.sydalor.android.article4;
+
+import com.torvalix.app.core.common.model.video.VideoPlaylistModel;
+
+import net.sydalor.android.adsignals.VideoPlaylistViews;
+import net.sydalor.android.analytics.PlaylistController;
+import net.sydalor.android.callbacks2.ComposableLambdaFactory;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.kotlinbase.Unit;
+import net.sydalor.android.player3.PlayerPool;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.ui4.PageTypes;
+import net.sydalor.android.video.ContentState;
+
+/**
+ * Two composable lambdas picked by kind: the (state, item) constructor gives kind 1 (the
+ * playlist), and the (item, state) constructor gives kind 0 (the wrapper).
+ */
+public final class VideoPlaylistComposable implements Function2 {
+   // 0 wraps the playlist content, 1 renders the playlist
+   public final int kind;
+   public final ContentState state;
+   public final LeadMediaItem item;
+
+   public VideoPlaylistComposable(ContentState state, LeadMediaItem item) {
+      this.kind = 1;
+      this.state = state;
+      this.item = item;
+   }
+
+   @Override
+   public final Object invoke(Object composerObject, Object changedObject) {
+       switch (kind) {
+           case 0: {
+               Composer composer = (Composer) composerObject;
+               int changed = (Integer) changedObject;
+               // Low two bits equal to 2 means the call may be skipped; bit 0 forces execution.
+               boolean mayExecute = (changed & 3) != 2;
+               int forceFlag = changed & 1;
+               ComposerImpl composerImpl = (ComposerImpl) composer;
+               if (composerImpl.shouldExecute(forceFlag, mayExecute)) {
+                   LeadMediaItem item = this.item;
+                   PageTypes.render(item.showInline, null,
+                           ComposableLambdaFactory.composableLambda(1672133512, new VideoPlaylistComposable(this.state, item), composerImpl), composerImpl, 384, 2);
+               } else {
+                   composerImpl.skipToGroupEnd();
+               }
+               return Unit.INSTANCE;
+           }
+           default: {
+               Composer composer = (Composer) composerObject;
+               int changed = (Integer) changedObject;
+               boolean mayExecute = (changed & 3) != 2;
+               int forceFlag = changed & 1;
+               ComposerImpl composerImpl = (ComposerImpl) composer;
+               if (composerImpl.shouldExecute(forceFlag, mayExecute)) {
+                   ContentState state = this.state;
+                   // Separate replace-group keys for the null and non-null branches keep the slot
+                   // table consistent when state switches between them.
+                   if (state == null) {
+                       // A null state renders an empty group.
+                       composerImpl.startReplaceGroup(1498818489);
+                       composerImpl.end(false);
+                   } else {
+                       composerImpl.startReplaceGroup(1498818490);
+                       LeadMediaItem item = this.item;
+                       VideoPlaylistModel playlist = item.playlist;
+                       PlaylistController controller = item.controller;
+                       PlayerPool playerPool = item.playerPool;
+                       com.lansano.otpublishers.headless.UI.UIProperty.r uiProperty = item.uiProperty;
+                       boolean autoPlay = item.autoPlay;
+                       boolean muted = item.muted;
+                       Function1 onShareClick = item.onShareClick;
+                       boolean darkTheme = item.darkTheme;
+                       boolean expanded = item.expanded;
+                       Function1 onVideoClick = item.onVideoClick;
+                       Function1 onPlaylistClick = item.onPlaylistClick;
+                       VideoPlaylistViews.VideoPlaylist(state, null, darkTheme, autoPlay, muted, playlist, controller, playerPool, uiProperty, item.settings, expanded, onVideoClick, onPlaylistClick, onShareClick, item.onPlay,
+                               item.onPause, item.onComplete, composerImpl, 150994944);
+                       composerImpl.end(false);
+                   }
+               } else {
+                   composerImpl.skipToGroupEnd();
+               }
+               return Unit.INSTANCE;
+           }
+       }
+   }
+
+   public VideoPlaylistComposable(LeadMediaItem item, ContentState state) {
+      this.kind = 0;
+      this.item = item;
+      this.state = state;
+   }
+}

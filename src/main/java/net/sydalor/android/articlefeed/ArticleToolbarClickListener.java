@@ -1,0 +1,259 @@
+package net.sydalor.android.articlefeed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import com.torvalix.app.core.common.model.article.ArticleDataContainer;
+import com.torvalix.app.core.common.model.firebase.featurepromote.FeaturePromoteTarget;
+import com.torvalix.app.core.common.model.graphql.GraphqlQueryType;
+import com.torvalix.app.core.common.model.image.ApImage;
+import com.torvalix.app.ui.article.presentation.ArticleSwipeContainerFragment;
+
+import net.sydalor.android.adconfig.AdLiteConfig;
+import net.sydalor.android.mappers.ArticleMappers;
+import net.sydalor.android.comments.CommentsController;
+import net.sydalor.android.au0.CoroutineLauncher;
+import net.sydalor.android.fanout.AnalyticsDispatcher;
+import net.sydalor.android.featurepromote.FeaturePromoteManager;
+import net.sydalor.android.formatting.HtmlFormatter;
+import net.sydalor.android.helpers.AppUtils;
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.loggers.LoggerHolder;
+import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.comments10.NativeCommentsData;
+import net.sydalor.android.pageloader.AddBookmarkCoroutine;
+import net.sydalor.android.promotion.FeaturePromoteHelper;
+import net.sydalor.android.views.ViewFinder;
+
+/**
+ * Click handler for toolbar icons: mode 0 shares, mode 1 toggles the bookmark, any other mode
+ * opens comments. Each one first shows the feature promo for its icon.
+ */
+public final class ArticleToolbarClickListener implements View.OnClickListener {
+	public final int mode;
+	public final ArticleSwipeContainerFragment fragment;
+	public final com.lansano.otpublishers.headless.databinding.h binding;
+
+	public ArticleToolbarClickListener( ArticleSwipeContainerFragment fragment, com.lansano.otpublishers.headless.databinding.h toolbarIconsBinding, int mode ) {
+		this.mode = mode;
+		this.fragment = fragment;
+		this.binding = toolbarIconsBinding;
+	}
+
+	@Override
+	public final void onClick( View view ) {
+		final int mode = this.mode;
+		final com.lansano.otpublishers.headless.databinding.h binding = this.binding;
+		final ArticleSwipeContainerFragment fragment = this.fragment;
+		final String empty = "";
+		switch ( mode ) {
+			case 0: {
+				final FeaturePromoteTarget navShare = FeaturePromoteTarget.NavShare;
+				final ImageView menuOneIcon = binding.c;
+				final FeaturePromoteManager featurePromoteManager = fragment.featurePromoteManager;
+				if ( featurePromoteManager != null ) {
+					FeaturePromoteHelper.showPromo( featurePromoteManager, navShare, menuOneIcon );
+					final ArticleDataContainer articleData = (ArticleDataContainer) fragment.getArticleViewModel().articleLiveData.getValue();
+					String webViewLink;
+					if ( articleData != null ) {
+						webViewLink = articleData.getWebViewLink();
+					} else {
+						webViewLink = null;
+					}
+
+					final AdLiteConfig kInstance = AdLiteConfig.INSTANCE;
+					final Boolean analyticsEnabled = AdLiteConfig.analyticsEnabled;
+					// A null analytics flag counts as disabled.
+					final boolean enabled = analyticsEnabled != null ? analyticsEnabled : false;
+					final AnalyticsDispatcher analyticsManager = fragment.analyticsManager;
+					if ( analyticsManager != null ) {
+						String ga4PageType;
+						if ( articleData != null ) {
+							ga4PageType = articleData.getGa4PageType();
+						} else {
+							ga4PageType = null;
+						}
+						// Null page type or link is sent to analytics as an empty string.
+						if ( ga4PageType == null ) {
+							ga4PageType = empty;
+						}
+						if ( webViewLink == null ) {
+							webViewLink = empty;
+						}
+						analyticsManager.trackShareIcon( ga4PageType, webViewLink, enabled, AdLiteConfig.isConsentGranted() );
+						final ArticleDataContainer articleData2 = (ArticleDataContainer) fragment.getArticleViewModel().articleLiveData.getValue();
+						// The article is read again, and a null article passes null to the share
+						// sheet.
+						fragment.openShareSheet( ( articleData2 != null ) ? articleData2.toShareArticle() : null );
+						return;
+					}
+
+					Intrinsics.throwUninitializedPropertyAccessException( "analyticsManager" );
+					throw null;
+				}
+
+				Intrinsics.throwUninitializedPropertyAccessException( "featurePromoteManager" );
+				throw null;
+			}
+			case 1: {
+				final FeaturePromoteTarget navBookmark = FeaturePromoteTarget.NavBookmark;
+				final ImageView menuTwoIcon = binding.d;
+				final FeaturePromoteManager featurePromoteManager2 = fragment.featurePromoteManager;
+				if ( featurePromoteManager2 != null ) {
+					FeaturePromoteHelper.showPromo( featurePromoteManager2, navBookmark, menuTwoIcon );
+					final ArticleDataContainer articleData3 = (ArticleDataContainer) fragment.getArticleViewModel().articleLiveData.getValue();
+					if ( articleData3 != null ) {
+						final ArticleMappers mapper = ArticleMappers.mapper;
+						// The bookmark state is read before the toggle; the event name and the
+						// branch below both use this value.
+						final boolean bookmarked = mapper.isBookmarked( articleData3.getWebViewLink() );
+						final ArticleDataContainer articleData4 = (ArticleDataContainer) fragment.getArticleViewModel().articleLiveData.getValue();
+						final AnalyticsDispatcher analyticsManager2 = fragment.analyticsManager;
+						if ( analyticsManager2 != null ) {
+							String ga4PageType;
+							if ( articleData4 != null ) {
+								ga4PageType = articleData4.getGa4PageType();
+							} else {
+								ga4PageType = null;
+							}
+							if ( ga4PageType == null ) {
+								ga4PageType = empty;
+							}
+							String webViewLink;
+							if ( articleData4 != null ) {
+								webViewLink = articleData4.getWebViewLink();
+							} else {
+								webViewLink = null;
+							}
+							if ( webViewLink == null ) {
+								webViewLink = empty;
+							}
+							String bookmarkAction;
+							if ( bookmarked ) {
+								bookmarkAction = "bookmark_removed";
+							} else {
+								bookmarkAction = "bookmark_added";
+							}
+							final AdLiteConfig kInstance2 = AdLiteConfig.INSTANCE;
+							final Boolean analyticsEnabled2 = AdLiteConfig.analyticsEnabled;
+							analyticsManager2.trackBookmark( ga4PageType, webViewLink, bookmarkAction, analyticsEnabled2 != null ? analyticsEnabled2 : false, AdLiteConfig.isConsentGranted() );
+							// When already bookmarked, this launches a coroutine on the bookmark
+							// scope for the page URL. Otherwise it adds the bookmark
+							// synchronously.
+							if ( bookmarked ) {
+								final ArticleSyncer bookmarkActions = fragment.bookmarkActions;
+								if ( bookmarkActions != null ) {
+									final String pageUrl = articleData3.getWebViewLink();
+									// Throws if the article has no link, before any coroutine
+									// starts.
+									Intrinsics.checkNotNullParameter( pageUrl, "url" );
+									final CoroutineWorker2 coroutineWorker2 = new CoroutineWorker2( bookmarkActions, pageUrl, null, 0 );
+									CoroutineLauncher.launch( bookmarkActions.scope, null, null, new AddBookmarkCoroutine( coroutineWorker2, bookmarkActions, null ), 3 );
+								} else {
+									Intrinsics.throwUninitializedPropertyAccessException( "bookmarkActions" );
+									throw null;
+								}
+							} else {
+								final ArticleSyncer bookmarkActions2 = fragment.bookmarkActions;
+								if ( bookmarkActions2 != null ) {
+									bookmarkActions2.onArticleSelected( articleData3.toArticle( GraphqlQueryType.STORY ) );
+									fragment.notifyBookmarkAdded();
+								} else {
+									Intrinsics.throwUninitializedPropertyAccessException( "bookmarkActions" );
+									throw null;
+								}
+							}
+
+							// The UI state is flipped right away, without waiting for the
+							// coroutine to finish.
+							fragment.setBookmarked( ! bookmarked );
+							return;
+						}
+
+						Intrinsics.throwUninitializedPropertyAccessException( "analyticsManager" );
+						throw null;
+					} else {
+						// With no article loaded the click does nothing after the promo.
+						return;
+					}
+				} else {
+					Intrinsics.throwUninitializedPropertyAccessException( "featurePromoteManager" );
+					throw null;
+				}
+			}
+			default: {
+				final com.lansano.otpublishers.headless.UI.DataModels.j bottomSheetController = fragment.bottomSheetController;
+				final FeaturePromoteTarget navComments = FeaturePromoteTarget.NavComments;
+				final ImageView commentsIcon = (ImageView) binding.k;
+				final FeaturePromoteManager featurePromoteManager3 = fragment.featurePromoteManager;
+				if ( featurePromoteManager3 != null ) {
+					FeaturePromoteHelper.showPromo( featurePromoteManager3, navComments, commentsIcon );
+					final ArticleDataContainer articleData5 = (ArticleDataContainer) fragment.getArticleViewModel().articleLiveData.getValue();
+					if ( articleData5 != null ) {
+						final CommentsController value = (CommentsController) bottomSheetController.getValue();
+						final String webViewLink2 = articleData5.getWebViewLink();
+						final String ga4PageType2 = articleData5.getGa4PageType();
+						final AdLiteConfig kInstance2 = AdLiteConfig.INSTANCE;
+						final Boolean analyticsEnabled3 = AdLiteConfig.analyticsEnabled;
+						value.trackCommentsClick( webViewLink2, ga4PageType2, "article_toolbar", analyticsEnabled3 != null ? analyticsEnabled3 : false, AdLiteConfig.isConsentGranted() );
+					}
+
+					final ArticleDataContainer articleData6 = (ArticleDataContainer) fragment.getArticleViewModel().articleLiveData.getValue();
+					if ( articleData6 != null ) {
+						final CommentsController commentsController = (CommentsController) bottomSheetController.getValue();
+						final String viaFouraContainerId = articleData6.getViaFouraContainerId();
+						final String formatUrl = HtmlFormatter.formatUrl( articleData6.getWebViewLink() );
+						final String headline = articleData6.getHeadline();
+						final String subHeadline = articleData6.getSubHeadline();
+						final ApImage apImage = articleData6.getApImage();
+						String buildImageUrl;
+						if ( apImage != null ) {
+							// Requests a 300 by 200 image, or null when the article has no image.
+							buildImageUrl = AppUtils.buildImageUrl( apImage, 300, 200, false );
+						} else {
+							buildImageUrl = null;
+						}
+
+						final com.lansano.otpublishers.headless.databinding.f fragmentBinding = fragment.binding;
+						if ( fragmentBinding != null ) {
+							// The comment count is taken from the text of the toolbar badge.
+							final NativeCommentsData nativeCommentsData = new NativeCommentsData( viaFouraContainerId, formatUrl, headline, subHeadline, buildImageUrl, ( (com.lansano.otpublishers.headless.databinding.h) fragmentBinding.j ).e.getText().toString(), 960 );
+							commentsController.openComments( nativeCommentsData );
+							final Logger2 logger2 = LoggerHolder.logger;
+							articleData6.getViaFouraContainerId();
+							final Object[] objects = new Object[ 0 ];
+							logger2.getClass();
+							Logger2.log( objects );
+							// The banner is shown only when a comments container id exists;
+							// adVisibility is set true in both cases.
+							if ( articleData6.getViaFouraContainerId() != null ) {
+								final com.lansano.otpublishers.headless.databinding.f fragmentBinding2 = fragment.binding;
+								if ( fragmentBinding2 != null ) {
+									final ComposeView bannerContainer = (ComposeView) fragmentBinding2.e;
+									ViewFinder.show( bannerContainer );
+									ViewFinder.show( fragmentBinding2.f );
+								} else {
+									Intrinsics.throwUninitializedPropertyAccessException( "binding" );
+									throw null;
+								}
+							}
+
+							fragment.adVisibility.setValue( Boolean.TRUE );
+							return;
+						}
+
+						Intrinsics.throwUninitializedPropertyAccessException( "binding" );
+						throw null;
+					}
+
+					return;
+				} else {
+					Intrinsics.throwUninitializedPropertyAccessException( "featurePromoteManager" );
+					throw null;
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,238 @@
+package net.sydalor.android.articles;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.torvalix.app.core.android.screen.enums.ScreenSizeMode;
+import com.torvalix.app.core.common.model.article.Article;
+import com.torvalix.app.core.common.model.image.ApImage;
+
+import mnn.Android.R;
+
+import net.sydalor.android.checks.Preconditions;
+import net.sydalor.android.colors.AppColors;
+import net.sydalor.android.colors.AppColorsLocal;
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.dimens.Dimens;
+import net.sydalor.android.dimens.DimensLocal;
+import net.sydalor.android.functions.Function3;
+import net.sydalor.android.image.ImageViews;
+import net.sydalor.android.jvm.Intrinsics;
+import net.sydalor.android.layout.Arrangements;
+import net.sydalor.android.layout.ColumnLayouts;
+import net.sydalor.android.layout.ColumnMeasurePolicy;
+import net.sydalor.android.layout.ConstraintsBoxScope;
+import net.sydalor.android.layout.LayoutWeightModifier;
+import net.sydalor.android.layout.PaddingModifiers;
+import net.sydalor.android.layout.RowLayouts;
+import net.sydalor.android.layout.RowMeasurePolicy;
+import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.node.ComposeNode;
+import net.sydalor.android.node.ComposeNodeCompanion;
+import net.sydalor.android.node.NodeCallback;
+import net.sydalor.android.node.NodeConstructor;
+import net.sydalor.android.node.NodeSetter;
+import net.sydalor.android.platform.InspectionModeLocal;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.state3.CompositionLocal;
+import net.sydalor.android.runtime.CompositionLocalMap;
+import net.sydalor.android.scaling.FontScales;
+import net.sydalor.android.screen.ScreenSizeLocal;
+import net.sydalor.android.shapes.ShapeSpec;
+import net.sydalor.android.shapes.ShapeSpecs;
+import net.sydalor.android.style.TextStyle;
+import net.sydalor.android.text.AppTexts;
+import net.sydalor.android.time.TimeFormats;
+import net.sydalor.android.typography.AppTypography;
+import net.sydalor.android.typography.AppTypographyLocal;
+import net.sydalor.android.ui.Alignments;
+import net.sydalor.android.ui.ComposedModifiers;
+import net.sydalor.android.ui.Modifier;
+import net.sydalor.android.ui.ModifierCompanion;
+import net.sydalor.android.ui.VerticalAlignment;
+import net.sydalor.android.lambdas2.ToStringHelper;
+
+/**
+ * Body of a BoxWithConstraints for one article row: an optional logo, then a column with title and
+ * timestamp, then an optional trailing image.
+ */
+public final class ArticleCard implements Function3 {
+
+    public final Article article;
+
+    public final boolean useWideSpacing;
+
+    public final Dimens dimens;
+
+    public final boolean showLogo;
+
+    public final String logoDescription;
+
+    public final ApImage image;
+
+    public ArticleCard(boolean showLogo, ApImage image, String logoDescription, Dimens dimens, Article article, boolean useWideSpacing) {
+        this.showLogo = showLogo;
+        this.image = image;
+        this.logoDescription = logoDescription;
+        this.dimens = dimens;
+        this.article = article;
+        this.useWideSpacing = useWideSpacing;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ConstraintsBoxScope boxScope = (ConstraintsBoxScope) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = (Integer) obj3;
+        Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
+        // Bits 4 and 2 record whether boxScope changed. A result of 18 under mask 0x13 means it is
+        // unchanged and nothing forces the call, so the content is skipped.
+        if ((intValue & 6) == 0) {
+            intValue |= ((ComposerImpl) composer).changed(boxScope) ? 4 : 2;
+        }
+        boolean shouldCompose = (intValue & 0x13) != 18;
+        int skipFlag = intValue & 1;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.shouldExecute(skipFlag, shouldCompose)) {
+            float maxWidth = boxScope.maxWidth();
+            CompositionLocal screenSizeLocal = ScreenSizeLocal.LOCAL;
+            // The image takes 20% of the width on tablets and 33.3% elsewhere. For example, a
+            // 300dp width on a phone gives about 100dp wide and 66.6dp tall, because of the 3:2
+            // ratio.
+            float imageWidth = maxWidth * (((ScreenSizeMode) composerImpl.consume(screenSizeLocal)).isTablet() ? 0.2F : 0.333F);
+            // The logo is square, 7.5% of the width on tablets and 15% elsewhere; 300dp gives 45dp
+            // on a phone.
+            float logoSize = boxScope.maxWidth() * (((ScreenSizeMode) composerImpl.consume(screenSizeLocal)).isTablet() ? 0.075F : 0.15F);
+            float imageHeight = imageWidth / 1.5F;
+            boolean showLogo = this.showLogo;
+            VerticalAlignment rowAlignment = showLogo ? Alignments.logoVertical : Alignments.defaultVertical;
+            RowMeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(Arrangements.rowArrangement, rowAlignment, composerImpl, 0);
+            int rowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalMap rowLocals = composerImpl.currentCompositionLocalMap();
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier rowModifier = ComposedModifiers.materializeModifier(modifier, composerImpl);
+            ComposeNode.Companion.getClass();
+            NodeConstructor constructor = ComposeNodeCompanion.constructor;
+            // A new node is created on first composition; later compositions reuse the existing
+            // node, and its setters then update it.
+            composerImpl.startNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            NodeSetter setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
+            ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy);
+            NodeSetter setLocals = ComposeNodeCompanion.setCompositionLocalMap;
+            ComposerUtils.set(rowLocals, composerImpl, setLocals);
+            Integer keyHash = rowKeyHash;
+            NodeSetter setKeyHash = ComposeNodeCompanion.setCompositeKeyHash;
+            ComposerUtils.setCompositeKeyHash(composerImpl, keyHash, setKeyHash);
+            NodeCallback applyNode = ComposeNodeCompanion.applyNode;
+            ComposerUtils.applyNode(composerImpl, applyNode);
+            NodeSetter setModifier = ComposeNodeCompanion.setModifier;
+            ComposerUtils.set(rowModifier, composerImpl, setModifier);
+            ApImage apImage = this.image;
+            Dimens dimens = this.dimens;
+            // Both branches open a replace group, so the single end() call below balances either
+            // one.
+            if (showLogo) {
+                composerImpl.startReplaceGroup(977211203);
+                ShapeSpec logoShape = ShapeSpecs.DEFAULT;
+                ImageViews.articleImage(logoSize, logoSize, apImage, SizeModifiers.size(modifier, logoSize), R.drawable.ap_logo, this.logoDescription, false, false, null,
+                        logoShape, false, null, composerImpl, 0, 0, 7616);
+                PaddingModifiers.spacer(SizeModifiers.width(modifier, dimens.logoSpacing()), composerImpl);
+            } else {
+                composerImpl.startReplaceGroup(968667324);
+            }
+            composerImpl.end(false);
+            // The weight must be above zero. The literal 1.0 always passes, so the column takes
+            // all the width left over in the row.
+            if (!(1.0F > 0.0)) {
+                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+            }
+            LayoutWeightModifier weight = new LayoutWeightModifier(1.0F, true);
+            ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.columnArrangement, Alignments.columnHorizontal, composerImpl, 0);
+            int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalMap columnLocals = composerImpl.currentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifiers.materializeModifier(weight, composerImpl);
+            composerImpl.startNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
+            ComposerUtils.set(columnLocals, composerImpl, setLocals);
+            ToStringHelper.applyKeyHash(columnKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
+            ComposerUtils.set(columnModifier, composerImpl, setModifier);
+            Article article = this.article;
+            float timestampAlpha = 1.0F;
+            String title = article.getTitle();
+            // With a logo the title is held to one line, otherwise it may use up to four.
+            Integer maxLines = showLogo ? 1 : 4;
+            CompositionLocal typographyLocal = AppTypographyLocal.LOCAL;
+            TextStyle titleStyle = ((AppTypography) composerImpl.consume(typographyLocal)).titleStyle();
+            CompositionLocal colorsLocal = AppColorsLocal.LOCAL;
+            AppTexts.styledText(null, title, null, maxLines, titleStyle, ((AppColors) composerImpl.consume(colorsLocal)).textColor, 0.0F,
+                    false, null, null, composerImpl, 0, 1989);
+            String format;
+            // A published time of 0 or less means no timestamp, and its spacer and text are left
+            // out.
+            if (article.getPublishedTime() > 0L) {
+                composerImpl.startReplaceGroup(-1312834161);
+                format = TimeFormats.format(article.getPublishedTime(),
+                        (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.LocalContext), false, 6);
+                composerImpl.end(false);
+            } else {
+                composerImpl.startReplaceGroup(-2043067487);
+                composerImpl.end(false);
+                format = null;
+            }
+            if (format != null) {
+                composerImpl.startReplaceGroup(-2043004990);
+                // Wide spacing is used only when it is asked for and there is no logo.
+                PaddingModifiers.spacer(SizeModifiers.height(modifier, useWideSpacing && !showLogo ? dimens.wideTimestampSpacing() : dimens.timestampSpacing()), composerImpl);
+                TextStyle timestampStyle = ((AppTypography) composerImpl.consume(typographyLocal)).timestampStyle();
+                long textColor = ((AppColors) composerImpl.consume(colorsLocal)).textColor;
+                // In inspection mode the font scale is not read and the alpha stays at 1.
+                if ((Boolean) composerImpl.consume(InspectionModeLocal.LOCAL)) {
+                    composerImpl.startReplaceGroup(-977170718);
+                } else {
+                    composerImpl.startReplaceGroup(-2042513299);
+                    Float scale = FontScales.current(composerImpl).scale;
+                    // A null scale leaves the timestamp alpha at 1.
+                    if (scale != null) {
+                        timestampAlpha = scale;
+                    }
+                }
+                composerImpl.end(false);
+                AppTexts.styledText(null, format, null, null, timestampStyle, textColor, timestampAlpha, false, null, null, composerImpl, 0, 1933);
+            } else {
+                composerImpl.startReplaceGroup(-2052631482);
+            }
+            composerImpl.end(false);
+            // end(true) closes the column node. The second end(true) further down closes the row
+            // node.
+            composerImpl.end(true);
+            // The trailing image shows only in rows without a logo and only when the image can be
+            // shown.
+            if (!showLogo && apImage != null && apImage.isImageAvailable()) {
+                composerImpl.startReplaceGroup(978974731);
+                PaddingModifiers.spacer(SizeModifiers.width(modifier, dimens.imageSpacing()), composerImpl);
+                ImageViews.articleImage(imageWidth, imageHeight, apImage, SizeModifiers.height(SizeModifiers.width(modifier, imageWidth), imageHeight), null, null, false, false, null,
+                        ((Dimens) composerImpl.consume(DimensLocal.LOCAL)).imageShape(), false, null, composerImpl, 0, 0, 7664);
+            } else {
+                composerImpl.startReplaceGroup(968667324);
+            }
+            composerImpl.end(false);
+            composerImpl.end(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

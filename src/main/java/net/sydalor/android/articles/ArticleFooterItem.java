@@ -1,0 +1,108 @@
+package net.sydalor.android.articles;
+
+import net.sydalor.android.base.Unit;
+import net.sydalor.android.callbacks2.CarouselAccessibility;
+import net.sydalor.android.callbacks2.ComposableLambdaFactory;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function3;
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.layout.Arrangements;
+import net.sydalor.android.layout.LayoutMeasurePolicy;
+import net.sydalor.android.layout.PaddingModifiers;
+import net.sydalor.android.layout.RowLayouts;
+import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.lazy.LazyItemScope;
+import net.sydalor.android.models.ReplyModel;
+import net.sydalor.android.news.ButtonContent;
+import net.sydalor.android.node.ComposeModifier;
+import net.sydalor.android.node.ComposeNode;
+import net.sydalor.android.node.ComposeNodeCompanion;
+import net.sydalor.android.playback.PlaybackControl;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.state3.ComposerState;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.style.TextStyle;
+import net.sydalor.android.text.TextComposable;
+import net.sydalor.android.theme3.ApThemeColors;
+import net.sydalor.android.ui.AlignmentValues;
+import net.sydalor.android.ui.ComposedModifierFactory;
+import net.sydalor.android.ui.Modifier;
+import net.sydalor.android.ui.ModifierCompanion;
+import net.sydalor.android.callbacks5.CarouselBuilder;
+
+/**
+ * Item content for a lazy list: one full-width row holding the section name as text and a text
+ * button that runs onClick.
+ */
+public final class ArticleFooterItem implements Function3 {
+
+    public final PlaybackControl screenConfig;
+    public final String sectionName;
+    public final ReplyModel articleModel;
+    public final ApThemeColors themeConfig;
+    public final Function0 onClick;
+    public final String articleId;
+
+    public ArticleFooterItem(PlaybackControl screenConfig, String sectionName, ReplyModel articleModel, ApThemeColors themeConfig, Function0 onClick, String articleId) {
+        this.screenConfig = screenConfig;
+        this.sectionName = sectionName;
+        this.articleModel = articleModel;
+        this.themeConfig = themeConfig;
+        this.onClick = onClick;
+        this.articleId = articleId;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composer, Object changed) {
+        invoke((LazyItemScope) scope, (Composer) composer, (Integer) changed);
+        return Unit.INSTANCE;
+    }
+
+    private void invoke(LazyItemScope scope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(scope, "$this$item");
+        ComposerImpl impl = (ComposerImpl) composer;
+        // Bit 0 of changed forces execution; bits 0 and 4 equal to 16 alone means inputs are known
+        // stable, so the group can be skipped when the composer allows it.
+        if (!impl.shouldExecute(changed & 1, (changed & 17) != 16)) {
+            impl.skipToGroupEnd();
+            return;
+        }
+        // The horizontal padding comes from screenConfig.getPhase(); the trailing 2 is a default
+        // mask that leaves vertical padding at its default.
+        Modifier rowModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), this.screenConfig.getPhase(), 0.0f, 2);
+        LayoutMeasurePolicy measurePolicy = RowLayouts.rowMeasurePolicy(Arrangements.START, AlignmentValues.DEFAULT_VERTICAL, impl, 0);
+        int hashCode = Long.hashCode(impl.compoundKeyHash);
+        ComposerState localMap = impl.currentLocalMap();
+        Modifier composedModifier = ComposedModifierFactory.materialize(rowModifier, impl);
+        ComposeNode.Companion.getClass();
+        ComposeModifier createNode = ComposeNodeCompanion.constructor;
+        // The row node is created only while inserting; on recomposition the existing node is
+        // reused, so the setters below must run in both cases.
+        impl.startReusableNode();
+        if (impl.inserting) {
+            impl.createNode(createNode);
+        } else {
+            impl.useNode();
+        }
+        ComposerImpl updater = impl;
+        // Measure policy, locals and key hash are applied before initNode, and the modifier after
+        // it; keep this order when adding properties.
+        ComposerUtils.set(measurePolicy, updater, ComposeNodeCompanion.setMeasurePolicy);
+        ComposerUtils.set(localMap, updater, ComposeNodeCompanion.setLocalMap);
+        ComposerUtils.setKeyHash(updater, hashCode, ComposeNodeCompanion.setCompositeKeyHash);
+        ComposerUtils.init(impl, ComposeNodeCompanion.initNode);
+        ComposerUtils.set(composedModifier, updater, ComposeNodeCompanion.setModifier);
+        TextStyle textStyle = this.articleModel.getTextStyle();
+        long color = this.themeConfig.labelColor;
+        ComposerImpl updater2 = impl;
+        TextComposable.text(null, this.sectionName, null, null, textStyle, color, 0.0f, false, null, null, updater2, 0, 1997);
+        // The button label is built from articleId; the numeric key identifies this lambda group
+        // and must stay unique and stable across recompositions.
+        CarouselAccessibility buttonContent = ComposableLambdaFactory.composableLambda(62541235, new ButtonContent(this.articleId, 1), updater2);
+        CarouselBuilder.textButton(this.onClick, null, false, null, null, null, buttonContent, updater2, 805306368, 510);
+        // Closes the reusable row node opened above; every path that starts the node must reach
+        // this end.
+        impl.end(true);
+    }
+}

@@ -1,0 +1,187 @@
+package net.sydalor.android.articles;
+
+import java.util.List;
+
+import mnn.Android.R;
+
+import net.sydalor.android.colors.AppColors;
+import net.sydalor.android.callbacks2.ComposableLambdaFactory;
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.dimens.Dimens;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.functions.Function3;
+import net.sydalor.android.jvm.Intrinsics;
+import net.sydalor.android.layout.BoxScope;
+import net.sydalor.android.layout.FillModifier;
+import net.sydalor.android.layout.PaddingModifiers;
+import net.sydalor.android.layout.PaddingValues;
+import net.sydalor.android.layout.PaddingValuesImpl;
+import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.uiutil.UiHelper;
+import net.sydalor.android.refresh.PullToRefresh;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerDefaults;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.typography.AppTypography;
+import net.sydalor.android.ui.Modifier;
+import net.sydalor.android.ui.ModifierCompanion;
+
+/**
+ * Composable lambda with two roles chosen by variant. Variant 0 gets the scaffold padding and
+ * wraps the content in a pull-to-refresh box. Variant 1 is that box's content and holds the lazy
+ * list.
+ */
+public final class ArticleListScreen implements Function3 {
+
+    // 0: pull-to-refresh wrapper, 1: list inside the refresh box
+    public final int variant;
+
+    public final Dimens dimens;
+
+    public final String syncError;
+
+    public final AppTypography typography;
+
+    public final AppColors colors;
+
+    public final Function0 onRefresh;
+
+    public final String errorMessage;
+
+    public final List items;
+
+    public final boolean isRefreshing;
+
+    public final String subtitle;
+
+    public final String footer;
+
+    public final Function1 content;
+
+    /**
+     * This constructor gives variant 1; the other constructor, whose first parameter is the
+     * refresh flag, gives variant 0.
+     */
+    public ArticleListScreen(Dimens dimens, String syncError, AppTypography typography, AppColors colors,
+            Function0 onRefresh, String errorMessage, List items, boolean isRefreshing, String subtitle, String footer, Function1 content) {
+        this.variant = 1;
+        this.dimens = dimens;
+        this.syncError = syncError;
+        this.typography = typography;
+        this.colors = colors;
+        this.onRefresh = onRefresh;
+        this.errorMessage = errorMessage;
+        this.items = items;
+        this.isRefreshing = isRefreshing;
+        this.subtitle = subtitle;
+        this.footer = footer;
+        this.content = content;
+    }
+
+    public ArticleListScreen(boolean isRefreshing, Function0 onRefresh, Dimens dimens, String syncError,
+            AppTypography typography, AppColors colors, String errorMessage, List items, String subtitle, String footer, Function1 content) {
+        this.variant = 0;
+        this.isRefreshing = isRefreshing;
+        this.onRefresh = onRefresh;
+        this.dimens = dimens;
+        this.syncError = syncError;
+        this.typography = typography;
+        this.colors = colors;
+        this.errorMessage = errorMessage;
+        this.items = items;
+        this.subtitle = subtitle;
+        this.footer = footer;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.variant) {
+            case 0: {
+                PaddingValues padding = (PaddingValues) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                Intrinsics.checkNotNullParameter(padding, "padding");
+                // 4 or 2 records whether the padding changed. A result of 18 under mask 0x13 means
+                // nothing changed and nothing forces the call, so the content is skipped.
+                if ((intValue & 6) == 0) {
+                    intValue |= ((ComposerImpl) composer).changed(padding) ? 4 : 2;
+                }
+                boolean shouldCompose = (intValue & 0x13) != 18;
+                int skipFlag = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(skipFlag, shouldCompose)) {
+                    Modifier modifier = PaddingModifiers.padding(ModifierCompanion.INSTANCE, padding);
+                    Dimens dimens = this.dimens;
+                    String syncError = this.syncError;
+                    AppTypography typography = this.typography;
+                    AppColors colors = this.colors;
+                    Function0 onRefresh = this.onRefresh;
+                    String errorMessage = this.errorMessage;
+                    List items = this.items;
+                    boolean isRefreshing = this.isRefreshing;
+                    // The content lambda is a variant 1 copy of this object holding the same
+                    // state. 1572864 (0x180000) is the changed-flags value passed for the content
+                    // parameter.
+                    PullToRefresh.pullToRefreshBox(isRefreshing, onRefresh, modifier, null, null, null,
+                            ComposableLambdaFactory.rememberComposableLambda(713117494, new ArticleListScreen(dimens, syncError, typography, colors, onRefresh, errorMessage, items, isRefreshing, this.subtitle, this.footer, this.content), composerImpl),
+                            composerImpl, 1572864);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                BoxScope boxScope = (BoxScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                Intrinsics.checkNotNullParameter(boxScope, "$this$PullToRefreshBox");
+                // This variant does not compare the box scope. Under mask 0x11 the value 16 means
+                // skippable unless forced.
+                boolean shouldCompose = (intValue & 0x11) != 16;
+                int skipFlag = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(skipFlag, shouldCompose)) {
+                    FillModifier fillMaxSize = SizeModifiers.fillMaxSize;
+                    Dimens dimens = this.dimens;
+                    // Only the top padding is set, from dimens. Under mask 13, start, end and
+                    // bottom fall back to their defaults.
+                    PaddingValuesImpl contentPadding = PaddingModifiers.paddingValues(0.0F, dimens.listTopPadding(), 0.0F, 0.0F, 13);
+                    String syncError = this.syncError;
+                    // Every captured value, and the logo resource, goes into the check, so the
+                    // remembered list builder is rebuilt whenever any of them changes.
+                    boolean z = composerImpl.changed(syncError) | composerImpl.changed(dimens);
+                    AppTypography typography = this.typography;
+                    boolean z2 = z | composerImpl.changed(typography);
+                    AppColors colors = this.colors;
+                    boolean z3 = z2 | composerImpl.changed(colors);
+                    Function0 onRefresh = this.onRefresh;
+                    boolean z4 = z3 | composerImpl.changed(onRefresh);
+                    String errorMessage = this.errorMessage;
+                    boolean z5 = z4 | composerImpl.changed(errorMessage);
+                    List items = this.items;
+                    boolean z6 = z5 | composerImpl.changedInstance(items);
+                    boolean isRefreshing = this.isRefreshing;
+                    boolean z7 = z6 | composerImpl.changed(isRefreshing);
+                    String subtitle = this.subtitle;
+                    boolean z8 = z7 | composerImpl.changed(subtitle);
+                    String footer = this.footer;
+                    boolean z9 = z8 | composerImpl.changed(footer) | composerImpl.changed(R.drawable.ap_logo);
+                    Function1 content = this.content;
+                    boolean z10 = z9 | composerImpl.changed(content);
+                    Object remembered = composerImpl.rememberedValue();
+                    if (z10 || remembered == ComposerDefaults.EMPTY) {
+                        LazyArticleList listContent = new LazyArticleList(dimens, syncError, typography, colors, onRefresh, errorMessage, items, isRefreshing, subtitle, footer, content);
+                        composerImpl.updateRememberedValue(listContent);
+                        remembered = listContent;
+                    }
+                    UiHelper.lazyColumn(fillMaxSize, null, contentPadding, null, null, null, false, null, (Function1) remembered, composerImpl, 6, 506);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package net.sydalor.android.audiencesync;
+
+import com.welredor.android.thirdparty.ThirdPartyDataProvider$Source;
+import com.welredor.android.thirdparty.api.AudienceMatchingApi;
+
+import io.reactivex.y;
+
+import java.util.Map;
+
+import kotlin.collections.MapsKt;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+
+import net.sydalor.android.common.Pair2;
+import net.sydalor.android.flow.CollectionRunner;
+import net.sydalor.android.flow.DataSource;
+import net.sydalor.android.identification.UserIdProvider;
+import net.sydalor.android.jvm.Intrinsics;
+import net.sydalor.android.ad.ResultMapper;
+import net.sydalor.android.network2.NetworkSource;
+import net.sydalor.android.storage.PreferenceSlot;
+import net.sydalor.android.tracking.SessionManager2;
+
+public final class AudienceMatchingService {
+    public final AudienceMatchingApi api;
+    public final PreferenceSlot repository;
+    public final SessionManager2 sessionIdProvider;
+    public final NetworkSource networkErrorHandler;
+    public final UserIdProvider userIdProvider;
+    public final DataSource buffer;
+
+    public AudienceMatchingService(AudienceMatchingApi audienceMatchingApi, SessionManager2 sessionManager2, PreferenceSlot repositoryArg, NetworkSource networkErrorHandlerArg, UserIdProvider userIdProviderArg) {
+        Intrinsics.checkNotNullParameter(audienceMatchingApi, "api");
+        Intrinsics.checkNotNullParameter(sessionManager2, "sessionIdProvider");
+        Intrinsics.checkNotNullParameter(repositoryArg, "repository");
+        Intrinsics.checkNotNullParameter(networkErrorHandlerArg, "networkErrorHandler");
+        Intrinsics.checkNotNullParameter(userIdProviderArg, "userIdProvider");
+        this.api = audienceMatchingApi;
+        this.sessionIdProvider = sessionManager2;
+        this.repository = repositoryArg;
+        this.networkErrorHandler = networkErrorHandlerArg;
+        this.userIdProvider = userIdProviderArg;
+        // Keeps at most 2 items; when full, the oldest is dropped instead of blocking the sender.
+        this.buffer = CollectionRunner.createBuffer(BufferOverflow.DROP_OLDEST, 2);
+    }
+
+    public final y matchAudiences(Map<String, String> identitiesMap) {
+        // An empty identity map never reaches the network and yields an empty result marked as
+        // coming from the cache.
+        if (identitiesMap.isEmpty()) {
+            Map emptyMap = MapsKt.emptyMap();
+            ThirdPartyDataProvider$Source thirdPartyDataProvider$Source = ThirdPartyDataProvider$Source.CACHE;
+            return y.e(new Pair2(emptyMap, thirdPartyDataProvider$Source));
+        }
+        // Mode 2 of the callable calls the API with the identities built from the map.
+        AudienceMatchingCallable callable = new AudienceMatchingCallable(this, identitiesMap, 2);
+        io.reactivex.internal.operators.single.c source = new io.reactivex.internal.operators.single.c(callable, 0);
+        io.reactivex.internal.operators.single.f mapped = new io.reactivex.internal.operators.single.f(source,
+                new MapFunction(new ResultMapper(23), 8), 1);
+        // The mode 4 handler stores the fetched result in the repository
+        io.reactivex.internal.operators.single.d stored = new io.reactivex.internal.operators.single.d(mapped,
+                new MapFunction(new AudienceMatchingErrorHandler(this, identitiesMap, 4), 9), 1);
+        return new io.reactivex.internal.operators.single.f(stored, new MapFunction(new ResultMapper(24), 10), 1);
+    }
+}

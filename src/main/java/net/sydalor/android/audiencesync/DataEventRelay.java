@@ -1,0 +1,36 @@
+package net.sydalor.android.audiencesync;
+
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.jvm.Intrinsics;
+import net.sydalor.android.lang.Pair2;
+import net.sydalor.android.lang.Unit;
+
+/**
+ * Kind 0 forwards each pair into the tracker's eventUpdates. Any other kind reports a Throwable
+ * with a fixed message. Both return Unit.
+ */
+public final class DataEventRelay implements Function1 {
+    public final int kind;
+    public final ThirdPartyDataTracker tracker;
+
+    public DataEventRelay(ThirdPartyDataTracker thirdPartyDataTracker, int i) {
+        this.kind = i;
+        this.tracker = thirdPartyDataTracker;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Pair2 it = (Pair2) obj;
+                this.tracker.eventUpdates.onNext(it);
+                break;
+            default:
+                Throwable it2 = (Throwable) obj;
+                Intrinsics.g(it2, "it");
+                this.tracker.errorReporter.report("Cannot persist third party data event", it2);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package net.sydalor.android.audiencesync;
+
+import net.sydalor.android.config2.ConfigProvider;
+import net.sydalor.android.jvm.Intrinsics;
+import net.sydalor.android.persistence.ThirdPartyDao;
+
+/**
+ * Shared state for third-party data. ThirdPartyDataHandler feeds every alias map into
+ * currentAliases, and provider serves alias matching.
+ */
+public final class ThirdPartyDataRepository2 {
+    public final ConfigProvider configProvider;
+    public final AudienceMatchingService provider;
+    public final ThirdPartyDataTracker thirdPartyDataTracker;
+    public final ThirdPartyDao dao;
+    public final io.reactivex.subjects.b currentAliases;
+
+    public ThirdPartyDataRepository2(ConfigProvider configProvider, AudienceMatchingService provider, ThirdPartyDataTracker thirdPartyDataTracker, ThirdPartyDao dao) {
+        Intrinsics.g(configProvider, "configProvider");
+        Intrinsics.g(provider, "provider");
+        Intrinsics.g(thirdPartyDataTracker, "thirdPartyDataTracker");
+        Intrinsics.g(dao, "dao");
+        this.configProvider = configProvider;
+        this.provider = provider;
+        this.thirdPartyDataTracker = thirdPartyDataTracker;
+        this.dao = dao;
+        // A fresh subject per repository, so aliases never leak between instances.
+        this.currentAliases = new io.reactivex.subjects.b();
+    }
+}

@@ -1,0 +1,84 @@
+package net.sydalor.android.auth;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+import net.sydalor.android.callbacks5.JsonSetup;
+import net.sydalor.android.converter.ConverterFactory;
+import net.sydalor.android.factory.LazyFactory;
+import net.sydalor.android.format.AdFormatSpec;
+import net.sydalor.android.http.HttpClient;
+import net.sydalor.android.http.HttpClientBuilder;
+import net.sydalor.android.http.Interceptor;
+import net.sydalor.android.http.MediaType;
+import net.sydalor.android.interceptors.FixedHeadersInterceptor;
+import net.sydalor.android.jvm.Intrinsics;
+import net.sydalor.android.logging.LoggingInterceptor;
+import net.sydalor.android.parsing.CompanionParser;
+import net.sydalor.android.tagged.TaggedHolder;
+import net.sydalor.android.text.MediaTypeCompanion;
+import net.sydalor.android.text.StringUtils2;
+
+import okhttp3.logging.HttpLoggingInterceptor$Level;
+
+import retrofit2.Retrofit;
+
+/**
+ * Builds Retrofit instances sharing one JSON converter and media type.
+ */
+public final class RetrofitFactory {
+    public static final AdFormatSpec converterLazy = CompanionParser.create(new JsonSetup(9));
+    public static final MediaType jsonMediaType;
+
+    static {
+        MediaTypeCompanion companion = MediaType.COMPANION;
+        jsonMediaType = LazyFactory.mediaType("application/json");
+    }
+
+    /**
+     * Bit 4 of defaults replaces map with an empty map and bit 8 replaces list with an empty list;
+     * autoRetry is always true on this path.
+     */
+    public static Retrofit createRetrofit$default(String baseUrl, Map map, List list, int defaults) {
+        if ((defaults & 4) != 0) {
+            map = MapsKt.emptyMap();
+        }
+        if ((defaults & 8) != 0) {
+            list = CollectionsKt.emptyList();
+        }
+        return createRetrofit(baseUrl, true, map, list);
+    }
+
+    public static Retrofit createRetrofit(String baseUrl, boolean autoRetry, Map<String, String> fixedHeaders, List<? extends Interceptor> interceptors) {
+        Intrinsics.g(fixedHeaders, "fixedHeaders");
+        Intrinsics.g(interceptors, "interceptors");
+        Retrofit.Builder callFactory = new Retrofit.Builder().baseUrl(!StringUtils2.endsWith(baseUrl, "/", false) ? baseUrl.concat("/") : baseUrl);
+        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
+        // Logging level NONE keeps request and response bodies out of logs even though the
+        // interceptor is installed.
+        HttpLoggingInterceptor$Level level = HttpLoggingInterceptor$Level.NONE;
+        Intrinsics.g(level, "<set-?>");
+        loggingInterceptor.level = level;
+        HttpClientBuilder clientBuilder = new HttpClientBuilder();
+        // Interceptors run in the order added: logging first, then fixed headers, then callers'
+        // interceptors.
+        clientBuilder.addInterceptor(loggingInterceptor);
+        // No header interceptor is added when fixedHeaders is empty.
+        if (!fixedHeaders.isEmpty()) {
+            clientBuilder.addInterceptor(new FixedHeadersInterceptor(fixedHeaders, 3));
+        }
+        Iterator<? extends Interceptor> it = interceptors.iterator();
+        while (it.hasNext()) {
+            clientBuilder.addInterceptor(it.next());
+        }
+        // Controls whether the client retries after a connection failure.
+        clientBuilder.retryOnConnectionFailure = autoRetry;
+        Retrofit build = callFactory.client(new HttpClient(clientBuilder)).addConverterFactory(new ConverterFactory(jsonMediaType, new TaggedHolder(converterLazy))).build();
+        Intrinsics.f(build, "build(...)");
+        return build;
+    }
+}

@@ -1,0 +1,20 @@
+package net.sydalor.android.background;
+
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.lambda.Lambda;
+
+public final class CleanupFunction extends Lambda implements Function0 {
+    public final CoroutineOwner owner;
+
+    public CleanupFunction(final CoroutineOwner owner) {
+        this.owner = owner;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        CoroutineOwner.cleanup(this.owner);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package net.sydalor.android.background;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import net.sydalor.android.callback.ResultCallback;
+import net.sydalor.android.continuation.SuspendLambda;
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.au0.CoroutineLauncher;
+import net.sydalor.android.au0.CoroutineScope;
+import net.sydalor.android.au0.DispatcherHolder;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.logging.Logger;
+import net.sydalor.android.result.ResultChecks;
+
+/**
+ * A coroutine body that only starts the background sync job and then finishes.
+ */
+public final class InitCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+
+    public final CoroutineOwner owner;
+
+    public InitCoroutine(final CoroutineOwner owner, final ResultCallback<? super InitCoroutine> continuation) {
+        this.owner = owner;
+        super(2, continuation);
+    }
+
+    @Override
+    public final ResultCallback create(final Object scope, final ResultCallback continuation) {
+        InitCoroutine initCoroutine = new InitCoroutine(this.owner, continuation);
+        initCoroutine.scope = scope;
+        return initCoroutine;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        InitCoroutine initCoroutine = (InitCoroutine) this.create((CoroutineScope) o, (ResultCallback) o2);
+        initCoroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        final Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(o);
+        Logger.log("OSBackground sync, calling initWithContext");
+        // The job is stored on the owner so it can be reached later. The sync body runs on the
+        // background dispatcher, not in the launching context.
+        this.owner.syncJob = CoroutineLauncher.launch((CoroutineScope) this.scope, DispatcherHolder.backgroundDispatcher, null, new SyncCoroutine(this.owner, null), 2);
+        return Unit.INSTANCE;
+    }
+}

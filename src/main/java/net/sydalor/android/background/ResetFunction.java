@@ -1,0 +1,27 @@
+package net.sydalor.android.background;
+
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.lambda.Lambda;
+
+public final class ResetFunction extends Lambda implements Function0 {
+    public final CoroutineOwner owner;
+
+    /**
+     * Takes no arguments, so the base class is built with arity 0.
+     */
+    public ResetFunction(final CoroutineOwner owner) {
+        this.owner = owner;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        CoroutineOwner coroutineOwner = this.owner;
+        synchronized (coroutineOwner.lock) {
+            coroutineOwner.scheduledTime = 0L;
+            coroutineOwner.scheduleSync();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,102 @@
+package net.sydalor.android.bookmarks2;
+
+import java.util.List;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import net.sydalor.android.core.Lazy;
+import net.sydalor.android.descriptors.HeaderEntry;
+import net.sydalor.android.encoding.CompositeDecoder;
+import net.sydalor.android.encoding.CompositeEncoder;
+import net.sydalor.android.encoding.Decoder;
+import net.sydalor.android.generated.GeneratedSerializer;
+import net.sydalor.android.generated.HeaderTable;
+import net.sydalor.android.generated.StringSerializer;
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.json.Encoder;
+import net.sydalor.android.serialization.ContextHandler;
+
+/**
+ * Serializer for DeleteBookmarksRequest with two fields: urls at index 0, which is required, and
+ * group at index 1, which is optional.
+ */
+public final class DeleteBookmarksRequestSerializer implements GeneratedSerializer {
+  public static final DeleteBookmarksRequestSerializer INSTANCE;
+  private static final HeaderEntry descriptor;
+
+  static {
+    DeleteBookmarksRequestSerializer deleteBookmarksRequestSerializer = new DeleteBookmarksRequestSerializer();
+    INSTANCE = deleteBookmarksRequestSerializer;
+    // The count of 2 must match the number of addElement calls below, and the element order sets
+    // the indices.
+    HeaderTable pluginGeneratedSerialDescriptor = new HeaderTable("com.torvalix.app.core.common.model.gcp.bookmarks.DeleteBookmarksRequest", deleteBookmarksRequestSerializer, 2);
+    pluginGeneratedSerialDescriptor.addElement("urls", false);
+    // Marked optional, so it may be missing from the input and then defaults to "default".
+    pluginGeneratedSerialDescriptor.addElement("group", true);
+    descriptor = pluginGeneratedSerialDescriptor;
+  }
+
+  @Override
+  public final HeaderEntry getDescriptor() {
+    return descriptor;
+  }
+
+  @Override
+  public final void serialize(Encoder encoder, Object value) {
+    DeleteBookmarksRequest deleteBookmarksRequest = (DeleteBookmarksRequest)value;
+    Intrinsics.checkNotNullParameter(deleteBookmarksRequest, "value");
+    HeaderEntry pluginGeneratedSerialDescriptor = descriptor;
+    CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+    Encoder structure = (Encoder)composite;
+    structure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, (ContextHandler)DeleteBookmarksRequest.serializers[0].getValue(), deleteBookmarksRequest.urls);
+    // A group equal to "default" is omitted unless the format asks for defaults to be encoded.
+    if(structure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(deleteBookmarksRequest.group, "default")) {
+      structure.encodeStringElement(pluginGeneratedSerialDescriptor, 1, deleteBookmarksRequest.group);
+    }
+    composite.endStructure(pluginGeneratedSerialDescriptor);
+  }
+
+  @Override
+  public final Object deserialize(Decoder decoder) {
+    HeaderEntry pluginGeneratedSerialDescriptor = descriptor;
+    CompositeDecoder composite = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+    Lazy[] lazyArray = DeleteBookmarksRequest.serializers;
+    List urls = null;
+    // Each field read sets its bit in mask, and the constructor uses those bits to supply defaults
+    // and to reject a missing urls field.
+    boolean running = true;
+    int mask = 0;
+    String group = null;
+    while(running) {
+      int index = composite.decodeElementIndex(pluginGeneratedSerialDescriptor);
+      switch(index) {
+        // -1 means that all elements have been read.
+        case -1: {
+          running = false;
+          break;
+        }
+        case 0: {
+          urls = (List)composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, (ContextHandler)lazyArray[0].getValue(), urls);
+          mask |= 1;
+          break;
+        }
+        case 1: {
+          group = composite.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
+          mask |= 2;
+          break;
+        }
+        default: {
+          // Any index beyond the two known fields is rejected.
+          throw new UnknownFieldException(index);
+        }
+      }
+    }
+    composite.endStructure(pluginGeneratedSerialDescriptor);
+    return new DeleteBookmarksRequest(urls, mask, group);
+  }
+
+  @Override
+  public final ContextHandler[] childSerializers() {
+    return new ContextHandler[]{(ContextHandler)DeleteBookmarksRequest.serializers[0].getValue(), StringSerializer.INSTANCE};
+  }
+}

@@ -1,0 +1,80 @@
+package net.sydalor.android.bookmarks2;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import net.sydalor.android.descriptors.HeaderEntry;
+import net.sydalor.android.encoding.CompositeDecoder;
+import net.sydalor.android.encoding.CompositeEncoder;
+import net.sydalor.android.encoding.Decoder;
+import net.sydalor.android.generated.GeneratedSerializer;
+import net.sydalor.android.generated.HeaderTable;
+import net.sydalor.android.generated.IntSerializer;
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.json.Encoder;
+import net.sydalor.android.serialization.ContextHandler;
+
+/**
+ * Serializer for DeleteBookmarksResponse, whose single required field is submitted.
+ */
+public final class DeleteBookmarksResponseSerializer implements GeneratedSerializer {
+  public static final DeleteBookmarksResponseSerializer INSTANCE;
+  private static final HeaderEntry descriptor;
+
+  static {
+    DeleteBookmarksResponseSerializer deleteBookmarksResponseSerializer = new DeleteBookmarksResponseSerializer();
+    INSTANCE = deleteBookmarksResponseSerializer;
+    HeaderTable pluginGeneratedSerialDescriptor = new HeaderTable("com.torvalix.app.core.common.model.gcp.bookmarks.DeleteBookmarksResponse", deleteBookmarksResponseSerializer, 1);
+    pluginGeneratedSerialDescriptor.addElement("submitted", false);
+    descriptor = pluginGeneratedSerialDescriptor;
+  }
+
+  @Override
+  public final HeaderEntry getDescriptor() {
+    return DeleteBookmarksResponseSerializer.descriptor;
+  }
+
+  @Override
+  public final void serialize(Encoder encoder, Object value) {
+    DeleteBookmarksResponse deleteBookmarksResponse = (DeleteBookmarksResponse)value;
+    Intrinsics.checkNotNullParameter(deleteBookmarksResponse, "value");
+    HeaderEntry pluginGeneratedSerialDescriptor = DeleteBookmarksResponseSerializer.descriptor;
+    CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+    ((Encoder)composite).encodeIntElement(0, deleteBookmarksResponse.submitted, pluginGeneratedSerialDescriptor);
+    composite.endStructure(pluginGeneratedSerialDescriptor);
+  }
+
+  @Override
+  public final Object deserialize(Decoder decoder) {
+    HeaderEntry pluginGeneratedSerialDescriptor = DeleteBookmarksResponseSerializer.descriptor;
+    CompositeDecoder composite = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+    boolean running = true;
+    // Stays 0 if the field is absent, but the constructor then rejects the result.
+    int submitted = 0;
+    int mask = 0;
+    while(running) {
+      int index = composite.decodeElementIndex(pluginGeneratedSerialDescriptor);
+      switch(index) {
+        case -1: {
+          running = false;
+          break;
+        }
+        case 0: {
+          submitted = composite.decodeIntElement(pluginGeneratedSerialDescriptor, 0);
+          mask |= 1;
+          break;
+        }
+        default: {
+          throw new UnknownFieldException(index);
+        }
+      }
+    }
+    composite.endStructure(pluginGeneratedSerialDescriptor);
+    // The mask comes first, matching the deserialization constructor.
+    return new DeleteBookmarksResponse(mask, submitted);
+  }
+
+  @Override
+  public final ContextHandler[] childSerializers() {
+    return new ContextHandler[]{IntSerializer.INSTANCE};
+  }
+}

@@ -1,0 +1,148 @@
+package net.sydalor.android.bookmarks2;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import net.sydalor.android.descriptors.HeaderEntry;
+import net.sydalor.android.encoding.CompositeDecoder;
+import net.sydalor.android.encoding.CompositeEncoder;
+import net.sydalor.android.encoding.Decoder;
+import net.sydalor.android.generated.GeneratedSerializer;
+import net.sydalor.android.generated.HeaderTable;
+import net.sydalor.android.generated.LongSerializer;
+import net.sydalor.android.generated.StringSerializer;
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.json.Encoder;
+import net.sydalor.android.serialization.ContextHandler;
+import net.sydalor.android.ui4.ActivityHelper;
+
+/**
+ * Serializer for GcpBookmark. Only url is required; the others fall back to "default" or null.
+ */
+public final class GcpBookmarkSerializer implements GeneratedSerializer {
+  public static final GcpBookmarkSerializer INSTANCE;
+  private static final HeaderEntry descriptor;
+
+  static {
+    GcpBookmarkSerializer gcpBookmarkSerializer = new GcpBookmarkSerializer();
+    INSTANCE = gcpBookmarkSerializer;
+    // The count of 6 must match the elements below, and their order fixes indices 0 to 5 and mask
+    // bits 1 to 0x20.
+    HeaderTable pluginGeneratedSerialDescriptor = new HeaderTable("com.torvalix.app.core.common.model.gcp.bookmarks.GcpBookmark", gcpBookmarkSerializer, 6);
+    pluginGeneratedSerialDescriptor.addElement("url", false);
+    pluginGeneratedSerialDescriptor.addElement("group", true);
+    pluginGeneratedSerialDescriptor.addElement("title", true);
+    // The serialized name is rawImageURL, although the field is named rawImageUrl.
+    pluginGeneratedSerialDescriptor.addElement("rawImageURL", true);
+    pluginGeneratedSerialDescriptor.addElement("publishedTime", true);
+    pluginGeneratedSerialDescriptor.addElement("timeAdded", true);
+    descriptor = pluginGeneratedSerialDescriptor;
+  }
+
+  @Override
+  public final HeaderEntry getDescriptor() {
+    return GcpBookmarkSerializer.descriptor;
+  }
+
+  @Override
+  public final void serialize(Encoder encoder, Object value) {
+    GcpBookmark gcpBookmark = (GcpBookmark)value;
+    Intrinsics.checkNotNullParameter(gcpBookmark, "value");
+    HeaderEntry pluginGeneratedSerialDescriptor = GcpBookmarkSerializer.descriptor;
+    CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+    Encoder structure = (Encoder)composite;
+    structure.encodeStringElement(pluginGeneratedSerialDescriptor, 0, gcpBookmark.url);
+    // Each optional field is written only when it differs from its default (group "default", the
+    // others null), unless the format asks for defaults to be encoded.
+    if(structure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(gcpBookmark.group, "default")) {
+      structure.encodeStringElement(pluginGeneratedSerialDescriptor, 1, gcpBookmark.group);
+    }
+    if(structure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || gcpBookmark.title != null) {
+      structure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, gcpBookmark.title);
+    }
+    if(structure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || gcpBookmark.rawImageUrl != null) {
+      structure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, gcpBookmark.rawImageUrl);
+    }
+    if(structure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || gcpBookmark.publishedTime != null) {
+      structure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, LongSerializer.INSTANCE, gcpBookmark.publishedTime);
+    }
+    if(structure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || gcpBookmark.timeAdded != null) {
+      structure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, LongSerializer.INSTANCE, gcpBookmark.timeAdded);
+    }
+    composite.endStructure(pluginGeneratedSerialDescriptor);
+  }
+
+  @Override
+  public final Object deserialize(Decoder decoder) {
+    HeaderEntry pluginGeneratedSerialDescriptor = GcpBookmarkSerializer.descriptor;
+    CompositeDecoder composite = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+    boolean running = true;
+    int mask = 0;
+    String url = null;
+    String group = null;
+    String title = null;
+    String rawImageUrl = null;
+    Long publishedTime = null;
+    Long timeAdded = null;
+    // Each field read sets its bit, so an explicit null in the input is told apart from an absent
+    // field, even though both end up null.
+    while(running) {
+      int index = composite.decodeElementIndex(pluginGeneratedSerialDescriptor);
+      switch(index) {
+        case -1: {
+          running = false;
+          break;
+        }
+        case 0: {
+          url = composite.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
+          mask |= 1;
+          break;
+        }
+        case 1: {
+          group = composite.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
+          mask |= 2;
+          break;
+        }
+        case 2: {
+          String decodedTitle = (String)composite.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, title);
+          mask |= 4;
+          title = decodedTitle;
+          break;
+        }
+        case 3: {
+          String decodedImageUrl = (String)composite.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, rawImageUrl);
+          mask |= 8;
+          rawImageUrl = decodedImageUrl;
+          break;
+        }
+        case 4: {
+          publishedTime = (Long)composite.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, LongSerializer.INSTANCE, publishedTime);
+          mask |= 16;
+          break;
+        }
+        case 5: {
+          timeAdded = (Long)composite.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, LongSerializer.INSTANCE, timeAdded);
+          mask |= 0x20;
+          break;
+        }
+        default: {
+          throw new UnknownFieldException(index);
+        }
+      }
+    }
+    composite.endStructure(pluginGeneratedSerialDescriptor);
+    // Field order here must match the constructor's parameters.
+    return new GcpBookmark(mask, url, group, title, rawImageUrl, publishedTime, timeAdded);
+  }
+
+  @Override
+  public final ContextHandler[] childSerializers() {
+    // The order follows the element indices: url and group are non-nullable strings, title and
+    // rawImageURL are nullable strings, and the last two are nullable longs.
+    StringSerializer stringSerializer0 = StringSerializer.INSTANCE;
+    ContextHandler nullableString0 = ActivityHelper.nullable(stringSerializer0);
+    StringSerializer stringSerializer1 = StringSerializer.INSTANCE;
+    ContextHandler nullableString1 = ActivityHelper.nullable(stringSerializer1);
+    LongSerializer longSerializer0 = LongSerializer.INSTANCE;
+    return new ContextHandler[]{stringSerializer0, stringSerializer1, nullableString0, nullableString1, ActivityHelper.nullable(longSerializer0), ActivityHelper.nullable(longSerializer0)};
+  }
+}

@@ -1,0 +1,92 @@
+package net.sydalor.android.bookmarks2;
+
+import java.util.Map;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import net.sydalor.android.descriptors.SerialDescriptor;
+import net.sydalor.android.encoding.CompositeDecoder;
+import net.sydalor.android.encoding.CompositeEncoder;
+import net.sydalor.android.encoding.Decoder;
+import net.sydalor.android.jvminternal.Intrinsics;
+import net.sydalor.android.serialinternal.GeneratedSerializer;
+import net.sydalor.android.serialinternal.PluginGeneratedSerialDescriptor;
+import net.sydalor.android.serialization.KSerializer;
+import net.sydalor.android.stdlib.Lazy;
+import net.sydalor.android.zu0.b0;
+
+/**
+ * Generated serializer for {@link GetBookmarksResponse}.
+ */
+public final class GetBookmarksResponseSerializer implements GeneratedSerializer {
+  public static final GetBookmarksResponseSerializer INSTANCE;
+  private static final SerialDescriptor descriptor;
+
+  static {
+    GetBookmarksResponseSerializer instance = new GetBookmarksResponseSerializer();
+    INSTANCE = instance;
+    // The serial name is the wire and class identity; renaming it breaks matching with anything
+    // keyed on that name. One element is declared, so indices other than 0 are unknown.
+    PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.common.model.gcp.bookmarks.GetBookmarksResponse", instance, 1);
+    // Declared not optional, so a payload without "bookmarks" fails in the constructor.
+    serialDescriptor.addElement("bookmarks", false);
+    descriptor = serialDescriptor;
+  }
+
+  @Override
+  public final SerialDescriptor getDescriptor() {
+    return descriptor;
+  }
+
+  @Override
+  public final void serialize(b0 encoder, Object value) {
+    GetBookmarksResponse response = (GetBookmarksResponse) value;
+    Intrinsics.g(response, "value");
+    SerialDescriptor desc = descriptor;
+    CompositeEncoder output = encoder.d(desc);
+    // Uses the same lazily built map serializer as deserialize, so both directions agree on the
+    // map's key and value format.
+    KSerializer bookmarksSerializer = (KSerializer) GetBookmarksResponse.childSerializers[0].getValue();
+    Map bookmarks = response.bookmarks;
+    ((b0) output).t(desc, 0, bookmarksSerializer, bookmarks);
+    output.endStructure(desc);
+  }
+
+  @Override
+  public final Object deserialize(Decoder decoder) {
+    SerialDescriptor desc = descriptor;
+    CompositeDecoder input = decoder.beginStructure(desc);
+    Lazy[] serializers = GetBookmarksResponse.childSerializers;
+    // Passed back as the previous value, so a repeated "bookmarks" key hands the decoder the
+    // earlier map.
+    Map bookmarks = null;
+    boolean reading = true;
+    int seen = 0;
+
+    while (reading) {
+      // -1 marks the end of the structure and ends the loop.
+      int idx = input.decodeElementIndex(desc);
+      if (idx == -1) {
+        reading = false;
+      } else {
+        if (idx != 0) {
+          // Only index 0 exists; any other index is rejected rather than skipped.
+          throw new UnknownFieldException(idx);
+        }
+
+        bookmarks = (Map) input.i(desc, 0, (KSerializer) serializers[0].getValue(), bookmarks);
+        // Bit 0 records that "bookmarks" was read; the constructor requires it.
+        seen |= 1;
+      }
+    }
+
+    input.endStructure(desc);
+    // If the field never appeared, seen stays 0 and this call throws a missing-field exception.
+    return new GetBookmarksResponse(seen, bookmarks);
+  }
+
+  @Override
+  public final KSerializer[] childSerializers() {
+    return new KSerializer[]{(KSerializer) GetBookmarksResponse.childSerializers[0].getValue()};
+  }
+}

@@ -1,0 +1,15 @@
+package net.sydalor.android.bookmarks2;
+
+import net.sydalor.android.serialization.KSerializer;
+
+public final class UpsertBookmarksResponseCompanion {
+  public UpsertBookmarksResponseCompanion() {
+  }
+
+  /**
+   * Returns the shared singleton serializer.
+   */
+  public final KSerializer serializer() {
+    return UpsertBookmarksResponseSerializer.INSTANCE;
+  }
+}

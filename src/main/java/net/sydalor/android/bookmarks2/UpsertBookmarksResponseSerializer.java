@@ -1,0 +1,81 @@
+package net.sydalor.android.bookmarks2;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import net.sydalor.android.descriptors.SerialDescriptor;
+import net.sydalor.android.encoding.CompositeDecoder;
+import net.sydalor.android.encoding.CompositeEncoder;
+import net.sydalor.android.encoding.Decoder;
+import net.sydalor.android.jvminternal.Intrinsics;
+import net.sydalor.android.serialinternal.GeneratedSerializer;
+import net.sydalor.android.serialinternal.IntSerializer;
+import net.sydalor.android.serialinternal.PluginGeneratedSerialDescriptor;
+import net.sydalor.android.serialization.KSerializer;
+import net.sydalor.android.zu0.b0;
+
+public final class UpsertBookmarksResponseSerializer implements GeneratedSerializer {
+  public static final UpsertBookmarksResponseSerializer INSTANCE;
+  private static final SerialDescriptor descriptor;
+
+  static {
+    UpsertBookmarksResponseSerializer instance = new UpsertBookmarksResponseSerializer();
+    INSTANCE = instance;
+    // One element, "saved", at index 0.
+    PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.common.model.gcp.bookmarks.UpsertBookmarksResponse", instance, 1);
+    // Required: a payload lacking "saved" throws instead of defaulting to 0.
+    serialDescriptor.addElement("saved", false);
+    descriptor = serialDescriptor;
+  }
+
+  @Override
+  public final SerialDescriptor getDescriptor() {
+    return descriptor;
+  }
+
+  @Override
+  public final void serialize(b0 encoder, Object value) {
+    UpsertBookmarksResponse response = (UpsertBookmarksResponse) value;
+    Intrinsics.g(response, "value");
+    SerialDescriptor desc = descriptor;
+    CompositeEncoder output = encoder.d(desc);
+    ((b0) output).p(0, response.saved, desc);
+    output.endStructure(desc);
+  }
+
+  @Override
+  public final Object deserialize(Decoder decoder) {
+    SerialDescriptor desc = descriptor;
+    CompositeDecoder input = decoder.beginStructure(desc);
+    boolean reading = true;
+    int seen = 0;
+    // Holds 0 only until the field is read; the constructor rejects the object if it was never
+    // read.
+    int saved = 0;
+
+    while (reading) {
+      int i = input.decodeElementIndex(desc);
+      if (i == -1) {
+        reading = false;
+      } else {
+        if (i != 0) {
+          // Unknown indices throw rather than being ignored.
+          throw new UnknownFieldException(i);
+        }
+
+        // A repeated key overwrites the value, so the last occurrence wins.
+        saved = input.decodeIntElement(desc, 0);
+        // Setting seen to 1 rather than OR-ing bit 0 in works only because there is a single
+        // field.
+        seen = 1;
+      }
+    }
+
+    input.endStructure(desc);
+    return new UpsertBookmarksResponse(seen, saved);
+  }
+
+  @Override
+  public final KSerializer[] childSerializers() {
+    return new KSerializer[]{IntSerializer.INSTANCE};
+  }
+}

@@ -1,0 +1,110 @@
+package net.sydalor.android.bootstrap;
+
+import lombok.Data;
+import net.sydalor.android.json.JsonKey;
+
+@Data
+public class BootstrapResponse {
+    @JsonKey("http_status") public Integer httpStatus;
+    @JsonKey("result") public BootstrapResult result;
+
+    /**
+     * This is a non-static inner class, so every instance holds a reference to its enclosing
+     * BootstrapResponse. The same applies to BootstrapSettings inside BootstrapResult.
+     */
+    @Data
+    public class BootstrapResult {
+        @JsonKey("settings") public BootstrapSettings settings;
+
+        @Data
+        public class BootstrapSettings {
+
+            // True when this SDK's version is strictly newer than the minimum Android SDK version from the settings.
+            public final boolean isSdkUpdateRequired() {
+
+                // This must also match the version pattern below, or every call throws.
+                final String supportedVersion = "2.0.69";
+                final String  retrievedVersion = minimumAndroidSdkVersion ;
+
+
+                // A missing minimum version throws instead of returning false, so callers must
+                // catch the exception or check the field first.
+                if (retrievedVersion == null) {
+                    throw new IllegalArgumentException("Version can not be null");
+                }
+                // Only dot-separated digit groups pass, so "2.0" passes while "v2.0", "2.0-beta"
+                // and "2..0" throw. A group too large for an int still passes here, but parseInt
+                // below throws NumberFormatException.
+                if (!retrievedVersion.matches("[0-9]+(\\.[0-9]+)*")) {
+                    throw new IllegalArgumentException("Invalid version format");
+                }
+                if (!supportedVersion.matches("[0-9]+(\\.[0-9]+)*")) {
+                    throw new IllegalArgumentException("Invalid version format");
+                }
+
+                final String[] supportedVersionVals = supportedVersion.split("\\.");
+                final String[] retrievedVersionVals = retrievedVersion.split("\\.");
+
+                // The shorter version is padded with zeros, so "2.0" and "2.0.0" compare as equal.
+                final int length = Math.max(supportedVersionVals.length, retrievedVersionVals.length);
+                for (int i = 0; i < length; i++) {
+                    // Parts compare as numbers, not text. A minimum of "2.0.100" is newer than 69,
+                    // so the result is false. A minimum of "2.0.5" gives 69 > 5, so the result is
+                    // true.
+                    final int supportedVersionPart = i < supportedVersionVals.length ? Integer.parseInt(supportedVersionVals[i]) : 0;
+                    final int retrievedVersionPart = i < retrievedVersionVals.length ? Integer.parseInt(retrievedVersionVals[i]) : 0;
+                    // The first unequal part decides. A minimum of "3.0" returns false at the
+                    // first part, whatever follows.
+                    if (supportedVersionPart < retrievedVersionPart) {
+                        return false;
+                    }
+                    if (supportedVersionPart > retrievedVersionPart) {
+                        return true;
+                    }
+                }
+                // Equal versions, such as a minimum of exactly "2.0.69", return false.
+                return false;
+
+            }
+
+            @JsonKey("top_comment_enable_reply_previews") public Integer topCommentsEnableReplyPreviews;
+            @JsonKey("enable_top_comments_filtering") public Integer enableTopCommentsFiltering;
+            @JsonKey("reporting_reasons_community_guidelines_enabled") public Integer reportingReasonsCommunityGuidelinesEnabled;
+            @JsonKey("reporting_reasons_terms_service_enabled") public Integer reportingReasonsTermsServiceEnabled;
+            @JsonKey("reporting_reasons_community_guidelines_url") public String reportingReasonsCommunityGuidelinesUrl;
+            @JsonKey("reporting_reasons_terms_service_url") public String reportingReasonsTermsServiceUrl;
+            @JsonKey("enable_recaptcha") public Integer enableRecaptcha;
+            @JsonKey("recaptcha_site_key") public String recaptchaSiteKey;
+            @JsonKey("disable_cookie_avatars") public Integer disableCookieAvatars;
+            @JsonKey("enable_tray_trending_articles") public Integer enableTrayTrendingArticles;
+            @JsonKey("show_more_character_limit") public Integer showMoreCharacterLimit;
+            @JsonKey("reporting_reasons_enable_user_disagree") public Integer reportingReasonsEnableUserDisagree;
+            @JsonKey("enable_reporting_reasons") public Integer enableReportingReasons;
+            @JsonKey("feedback_survey_sdk_url") public String feedbackSurveySdkURL;
+            @JsonKey("feedback_survey_sdk_enabled") public Integer feedbackSurveySdkEnabled;
+            @JsonKey("feedback_survey_web_url") public String feedbackSurveyWebURL;
+            @JsonKey("feedback_survey_web_enabled") public Integer feedbackSurveyWebEnabled;
+            @JsonKey("minimum_ios_sdk_version") public String minimumiOSSdkVersion;
+            @JsonKey("minimum_android_sdk_version") public String minimumAndroidSdkVersion;
+            @JsonKey("sdk_enabled") public Integer sdkEnabled;
+            @JsonKey("lang") public String language;
+            @JsonKey("authprovider_loginradius_api_key") public String authProviderLoginRadiusApiKey;
+            @JsonKey("enable_dislikes") public Integer enableDislikes;
+            @JsonKey("enable_muting") public Integer enableMuting;
+            @JsonKey("enable_comments_trending_articles") public Integer enableCommentsTrendingArticles;
+            @JsonKey("enable_comment_sorting") public Integer enableCommentSort;
+            @JsonKey("first_promo_position_conversations") public Integer firstPromoPositionConversations;
+            @JsonKey("promo_interval_conversations") public Integer promoIntervalConversations;
+            @JsonKey("promo_interval_replies_conversations") public Integer promoIntervalRepliesConversations;
+            @JsonKey("livechat_message_max_length") public Integer livechatMessageMaxLength;
+            @JsonKey("enable_reporting_reasons_custom_1") public Integer enableReportingReasonsCustom1;
+            @JsonKey("enable_reporting_reasons_custom_2") public Integer enableReportingReasonsCustom2;
+
+            @JsonKey("reporting_reasons_custom_1_name") public String reportingReasonsCustom1Name;
+            @JsonKey("reporting_reasons_custom_2_name") public String reportingReasonsCustom2Name;
+            @JsonKey("reporting_reasons_custom_1_description") public String reportingReasonsCustom1Description;
+            @JsonKey("reporting_reasons_custom_2_description") public String reportingReasonsCustom2Description;
+
+        }
+    }
+}

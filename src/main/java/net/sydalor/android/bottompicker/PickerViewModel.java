@@ -1,0 +1,30 @@
+package net.sydalor.android.bottompicker;
+
+import android.app.Application;
+
+import com.dorvolia.src.fragments.bottompicker.BottomPickerViewModel$BottomPickerType;
+
+import java.util.List;
+
+import net.sydalor.android.hm0.ViewBinder;
+import net.sydalor.android.comments5.CustomViewProvider;
+import net.sydalor.android.viafour.SortOption;
+import net.sydalor.android.viafour.ThemeState;
+import net.sydalor.android.ui5.AppViewModel;
+
+/**
+ * State for one picker dialog. The factory restores title, options, type and theme colors from
+ * viewState when they are present.
+ */
+public final class PickerViewModel extends AppViewModel {
+
+    public ViewBinder listener;
+    public String title;
+    public BottomPickerViewModel$BottomPickerType pickerType;
+    public ThemeState settings;
+    public List<SortOption> options;
+
+    public CustomViewProvider customViewListener;
+
+    public PickerViewModel(Application application) { super(application); }
+}

@@ -1,0 +1,96 @@
+package net.sydalor.android.builtins;
+
+import java.io.Serializable;
+
+import net.sydalor.android.ar0.h0;
+import net.sydalor.android.ar0.u;
+import net.sydalor.android.ar0.w;
+
+/**
+ * Three filters chosen by tag: 0 sorts a class signature into a list, 1 records whether the
+ * predicate ever matched, 2 keeps the first matching element.
+ */
+public final class ClassFilter extends net.sydalor.android.ot0.l {
+  public final int tag;
+  public final Object value;
+  public final Serializable state;
+
+  public ClassFilter(Object value, Serializable state, int tag) {
+    super();
+    this.tag = tag;
+    this.value = value;
+    this.state = state;
+  }
+
+  @Override
+  public final boolean d(Object o) {
+    switch (this.tag) {
+      case 0:
+        net.sydalor.android.pr0.e descriptor = (net.sydalor.android.pr0.e) o;
+        h0 visibility = (h0) this.state;
+        u.g(descriptor, "javaClassDescriptor");
+        String signature = net.sydalor.android.hy0.e.A(descriptor, (String) this.value);
+        // Checked in the order hidden, visible, dropped, so a signature in several lists gets the
+        // earliest.
+        if (IndexMap.hiddenSignatures.contains(signature)) {
+          visibility.b = Visibility2.HIDDEN;
+        } else if (IndexMap.visibleSignatures.contains(signature)) {
+          visibility.b = Visibility2.VISIBLE;
+        } else if (IndexMap.droppedSignatures.contains(signature)) {
+          visibility.b = Visibility2.DROP;
+        }
+        // Returns false once any list matched.
+        return visibility.b == null;
+      case 1:
+        boolean[] found = (boolean[]) this.state;
+        if (((Boolean) ((net.sydalor.android.zq0.k) this.value).invoke(o)).booleanValue()) {
+          found[0] = true;
+        }
+        // found[0] is never reset, so false is returned from the first match onward.
+        return !found[0];
+      default:
+        u.g((net.sydalor.android.pr0.c) o, "current");
+        return ((h0) this.state).b == null;
+    }
+  }
+
+  @Override
+  public void c(Object o) {
+    switch (this.tag) {
+      case 2:
+        net.sydalor.android.pr0.c current = (net.sydalor.android.pr0.c) o;
+        u.g(current, "current");
+        h0 ref = (h0) this.state;
+        // Only the first match is kept; later matches leave ref unchanged.
+        if (ref.b == null
+            && ((Boolean) ((net.sydalor.android.zq0.k) this.value).invoke(current)).booleanValue()) {
+          ref.b = current;
+          break;
+        }
+    }
+  }
+
+  @Override
+  public final Object j() {
+    switch (this.tag) {
+      case 0:
+        Visibility2 visibility = (Visibility2) ((h0) this.state).b;
+        // No match in any list reports NOT_CONSIDERED instead of null.
+        return visibility == null ? Visibility2.NOT_CONSIDERED : visibility;
+      case 1:
+        return ((boolean[]) this.state)[0];
+      default:
+        return (net.sydalor.android.pr0.c) ((h0) this.state).b;
+    }
+  }
+
+  /**
+   * Sets tag 2, the only case c acts on.
+   */
+  public ClassFilter(h0 ref, net.sydalor.android.zq0.k predicate) {
+    super();
+    this.tag = 2;
+    this.state = ref;
+    this.value = (w) predicate;
+  }
+}

@@ -1,0 +1,284 @@
+package net.sydalor.android.callbacks
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.text.Html
+import android.text.SpannableStringBuilder
+import android.view.View
+import android.widget.TextView
+import com.torvalix.app.core.android.screen.isTabletScreen
+import com.torvalix.app.core.common.model.article.ArticleVideoLead
+import com.torvalix.app.core.common.model.article.BaseLeadType
+import com.torvalix.app.core.common.model.graphql.KitchenSinkData
+import com.torvalix.app.core.common.model.graphql.enums.ListType
+import com.torvalix.app.core.common.model.page.ModuleSlotKind
+import com.torvalix.app.core.firebase.crashlytics.Crashlytics
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import mnn.Android.R
+import net.sydalor.android.collections.ImmutableLists
+import net.sydalor.android.lambdas.MergedLambda
+import net.sydalor.android.logging.AppLog
+import net.sydalor.android.modules.ModuleSlotContent
+import net.sydalor.android.pagetypes.isHighlightedPageType
+import net.sydalor.android.pagetypes.toPageType
+import net.sydalor.android.video.getBestFitVideoUrl
+import net.sydalor.android.views.hide
+import net.sydalor.android.views.show
+
+object ComponentFactory {
+
+    val placeholderSpec = MergedLambda(6)
+
+    /**
+     * Builds the live-updates module content from a sublist.
+     *
+     * @param sublistData The KitchenSinkData whose list type and sublist title identify which slot applies.
+     * @param itemStreamList Item stream items mapped into news item data.
+     * @return the module content for live updates; null for an empty list or any other slot kind.
+     */
+    fun buildModuleSlot(
+        sublistData: KitchenSinkData,
+        itemStreamList: List<KitchenSinkData>,
+    ): ModuleSlotContent? {
+        // An empty stream returns null before the list type or title is examined.
+        if (itemStreamList.isEmpty()) {
+            return null
+        }
+
+        val listType = sublistData.listType
+        val sublistTitle = sublistData.sublistTitle
+
+        val kind =
+            when (listType) {
+                ListType.LiveBlogItemStream -> ModuleSlotKind.LiveUpdates
+                ListType.DynamicPageItemStream ->
+                    when {
+                        // Trimmed and case-insensitive, so " more coverage " also matches. A blank
+                        // title maps to ReadMore instead.
+                        sublistTitle
+                            .trim()
+                            .equals("MORE COVERAGE", ignoreCase = true) -> ModuleSlotKind.MoreCoverage
+                        sublistTitle.isBlank() -> ModuleSlotKind.ReadMore
+                        else -> null
+                    }
+                else -> null
+            }
+                ?: return null
+
+        return when (kind) {
+            ModuleSlotKind.LiveUpdates -> {
+                val items =
+                    itemStreamList.map { itemData ->
+                        val pageListType = isHighlightedPageType(itemData.type.toPageType)
+                        val liveEvent = itemData.liveEvent
+                        itemData.toNewsItemData(
+                            listType = pageListType,
+                            showBreakingEye = sublistData.breakingNewsEyebrowEnabled,
+                            hideDate = sublistData.hideDate,
+                            liveEvent = liveEvent,
+                            pageDisplayDateEnum = sublistData.pageDisplayDateEnum,
+                        )
+                    }
+                ModuleSlotContent(
+                    content =
+                        ImmutableLists.copyOf(
+                            items,
+                        ),
+                )
+            }
+            // These kinds resolve but carry no content, so only LiveBlogItemStream sublists yield
+            // a non-null result.
+            ModuleSlotKind.ReadMore, ModuleSlotKind.MoreCoverage -> null
+        }
+    }
+
+    /**
+     * Whether the lead is a video whose model has a best-fit video for the current screen size.
+     */
+    fun isVideoLeadVisible(
+        type: BaseLeadType,
+        context: Context,
+    ): Boolean {
+        val videoModel = (type as? ArticleVideoLead)?.videoModel ?: return false
+        if (videoModel.getBestFitVideoUrl(isTabletScreen(context), false)) return true
+        return false
+    }
+
+    // ---- Live-blog eyebrow ----
+
+    /** Returns whole minutes between now and [lastUpdatedTimeInMilliseconds], or null when trending, the timestamp is not positive, or 60 or more minutes have passed. */
+    fun minutesSince(lastUpdatedTimeInMilliseconds: Long?, isTrending: Boolean = false): Int? {
+        val nowMs = System.currentTimeMillis()
+        // Trending is checked first, so trending callers may pass a null timestamp.
+        if (isTrending) return null
+        // Non-trending calls require a non-null timestamp; null throws here.
+        val epochMs = lastUpdatedTimeInMilliseconds!!
+        if (epochMs <= 0L) return null
+        // A timestamp in the future counts as 0 minutes. For example, 150_000 ms elapsed gives 2,
+        // and 3_600_000 ms gives 60, which returns null.
+        val elapsedMillis = (nowMs - epochMs).coerceAtLeast(0L)
+        val minutes = elapsedMillis / 60_000L
+        if (minutes >= 60L) return null
+        return minutes.toInt()
+    }
+
+    fun bindEyebrow(
+        ctx: Context,
+        isDarkThemeActive: Boolean,
+        container: View,
+        eyeBrowTextView: TextView,
+        progressBar: View,
+        duration: TextView,
+        showBreakingNewsEyebrow: Boolean,
+        isLatest: Boolean,
+        isLiveUpdated: Boolean,
+        lastUpdatedTimeInMilliseconds: Long?,
+        isTrending: Boolean,
+    ) {
+        // The eyebrow shows only when both the feature flag and isLatest are set.
+        if (!showBreakingNewsEyebrow || !isLatest) {
+            container.hide()
+            return
+        }
+        container.show()
+        if (isDarkThemeActive) {
+            duration.setBackgroundResource(R.color.black)
+            duration.setTextColor(ctx.getColor(R.color.eyebrow_color_dark))
+            eyeBrowTextView.setTextColor(ctx.getColor(R.color.eyebrow_color_dark))
+        } else {
+            duration.setBackgroundResource(R.color.white)
+            duration.setTextColor(ctx.getColor(R.color.eyebrow_color))
+            eyeBrowTextView.setTextColor(ctx.getColor(R.color.eyebrow_color))
+        }
+        when {
+            isLiveUpdated -> {
+                eyeBrowTextView.show()
+                progressBar.hide()
+                duration.hide()
+            }
+
+            else -> {
+                eyeBrowTextView.hide()
+                progressBar.show()
+                // When minutesSince gives null (trending, no valid time, or an hour or more), the
+                // duration label is hidden while the progress bar stays visible.
+                val minutesAgo = minutesSince(lastUpdatedTimeInMilliseconds, isTrending)
+                if (minutesAgo != null) {
+                    duration.show()
+                    // Locale.ROOT keeps upper-casing independent of device locale rules, such as
+                    // Turkish dotted i.
+                    val durationText =
+                        ctx.resources
+                            .getQuantityString(
+                                R.plurals.live_minutes_ago,
+                                minutesAgo,
+                                minutesAgo,
+                            ).uppercase(Locale.ROOT)
+                    duration.text = durationText
+                } else {
+                    duration.hide()
+                }
+            }
+        }
+    }
+
+    /**
+     * Converts an HTML string to a [SpannableStringBuilder] and trims any leading or trailing
+     * newlines. [Html.FROM_HTML_MODE_LEGACY] renders block elements (`<p>`, `<br>`, etc.) as
+     * newline characters, which causes unwanted blank lines when applied to TextViews.
+     */
+    fun htmlToTrimmedText(html: String): SpannableStringBuilder {
+        val spannable = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
+        // The cast relies on fromHtml returning a SpannableStringBuilder so the spans can be
+        // edited in place.
+        val builder = spannable as SpannableStringBuilder
+        val plainText = builder.toString()
+        var start = 0
+        var mutablePlainText = plainText
+        while (mutablePlainText.isNotEmpty() && mutablePlainText.startsWith("\n")) {
+            mutablePlainText = mutablePlainText.substring(1)
+            start++
+        }
+        // Trailing newlines are counted on the already front-trimmed text. An all-newline string
+        // like "\n\n" gives start 2 and end 0, so nothing is deleted twice.
+        var end = 0
+        while (mutablePlainText.isNotEmpty() && mutablePlainText.endsWith("\n")) {
+            mutablePlainText = mutablePlainText.substring(0, mutablePlainText.length - 1)
+            end++
+        }
+        // The front delete runs first, and builder.length is then read from the shortened text.
+        // For "\nab\n\n": start 1 and end 2 leave "ab".
+        return builder
+            .delete(0, start)
+            .delete(builder.length - end, builder.length)
+    }
+
+    /**
+     * Parses a date string using the pattern "MMMM dd, yyyy hh:mm a"
+     * Example: "January 02, 2024 04:57 PM"
+     */
+    fun parseArticleDate(dateString: String): Calendar {
+        // Locale.US makes English month names and AM/PM parse regardless of device language. A
+        // local instance is used because SimpleDateFormat is not thread-safe.
+        val sdf = SimpleDateFormat("MMMM dd, yyyy hh:mm a", Locale.US)
+        // If parsing fails or yields null, the current time is returned.
+        val calendar = Calendar.getInstance()
+        try {
+            val date = sdf.parse(dateString)
+            if (date != null) {
+                calendar.time = date
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return calendar
+    }
+
+    fun shareText(
+        context: Context,
+        body: String,
+        title: String,
+    ) {
+        val sendIntent =
+            Intent().apply {
+                action = Intent.ACTION_SEND
+                type = "text/plain"
+
+                putExtra(Intent.EXTRA_TEXT, body)
+                putExtra(Intent.EXTRA_SUBJECT, title)
+                // The title is sent both as subject and as title, and also heads the chooser.
+                putExtra(Intent.EXTRA_TITLE, title)
+            }
+        context.startActivity(Intent.createChooser(sendIntent, title))
+    }
+
+    fun openExternalLink(
+        context: Context,
+        externalUrl: String,
+    ) {
+        val url =
+            externalUrl.let { url ->
+                if (url.startsWith("http://") || url.startsWith("https://")) {
+                    Uri.parse(url)
+                } else {
+                    Uri.parse("http://$url")
+                }
+            }
+        // Any failure, such as no activity able to handle the link, is logged and not rethrown.
+        try {
+            context.startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    url,
+                ),
+            )
+        } catch (t: Throwable) {
+            Crashlytics.log("::onExternalLinkCalled: exception when trying to open the url: $url")
+            Crashlytics.nonFatal(t)
+            AppLog.error("openExternalLink: ${t.message}")
+        }
+    }
+}

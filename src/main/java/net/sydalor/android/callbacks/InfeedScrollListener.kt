@@ -1,0 +1,181 @@
+package net.sydalor.android.callbacks
+
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.torvalix.app.ui.article.presentation.ArticleFragment
+import com.torvalix.app.util.InfeedAdSlotManager.Screen
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Item
+import kotlinx.coroutines.launch
+import mnn.Android.R
+import net.sydalor.android.adslots.AdSlot
+import net.sydalor.android.items.VisibilityAwareItem
+import net.sydalor.android.logging.AppLog
+import net.sydalor.android.tracking.VisibilityTracker
+
+/**
+ * One listener with three modes picked by constructor. adapter and listType hold differently typed
+ * objects that each variant casts back.
+ */
+class InfeedScrollListener : RecyclerView.OnScrollListener {
+
+    // 0: lazy infeed ad slots, 1: article paging, 2: item visibility tracking
+    private val variant: Int
+    private val adapter: Any
+    private val listType: Any
+
+    constructor(groupAdapter: GroupAdapter<*>, screen: Screen) : super() {
+        variant = 0
+        adapter = groupAdapter
+        listType = screen
+    }
+
+    constructor(recyclerView: RecyclerView, fragment: ArticleFragment) : super() {
+        variant = 1
+        adapter = recyclerView
+        listType = fragment
+    }
+
+    constructor(tracker: VisibilityTracker, groupAdapter: GroupAdapter<*>) : super() {
+        variant = 2
+        listType = tracker
+        adapter = groupAdapter
+    }
+
+    companion object {
+
+        /**
+         * A holder that is not a groupie Item returns -1. Negative positions are treated as absent
+         * from the adapter.
+         */
+        fun findAdapterPosition(adapter: GroupAdapter<*>, holder: AdSlot): Int {
+            val item = holder as? Item<*> ?: return -1
+            return adapter.getAdapterPosition(item)
+        }
+    }
+
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        // Variants 0 and 1 ignore scroll state changes.
+        when (variant) {
+            2 -> {
+                // Visibility is reported only once scrolling stops. Every item gets a call, and
+                // items outside the inclusive first..last range get false.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+                    val firstVisible = layoutManager.findFirstVisibleItemPosition()
+                    val lastVisible = layoutManager.findLastVisibleItemPosition()
+
+                    val groupAdapter = adapter as GroupAdapter<*>
+                    val count = groupAdapter.itemCount
+                    for (position in 0 until count) {
+                        val item = groupAdapter.getItem(position)
+                        if (item is VisibilityAwareItem) {
+                            item.onVisibilityChanged(listType as VisibilityTracker, position in firstVisible..lastVisible)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        when (variant) {
+            0 -> {
+                val groupAdapter = adapter as GroupAdapter<*>
+                val screen = listType as Screen
+
+                // 1 scrolling upward → exit
+                if (dy <= 0) return
+
+                // 2 no linear layout manager or nothing visible → exit
+                val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+                val lastVisible = layoutManager.findLastVisibleItemPosition()
+                if (lastVisible == RecyclerView.NO_POSITION) return
+
+                // 3 slots and current slot index for this screen
+                val slots = AdSlotRegistry.slotsByScreen.getValue(screen)
+                val index = AdSlotRegistry.currentIndexByScreen.getValue(screen)
+                if (index >= slots.size) return
+
+                // 4 slot position in adapter
+                var currentIndex = index
+                var targetAdPosition = findAdapterPosition(groupAdapter, slots[currentIndex])
+
+                // 5 skip slots that do not exist in adapter
+                while (targetAdPosition < 0 && currentIndex < slots.size - 1) {
+                    val storedIndex = AdSlotRegistry.currentIndexByScreen.getValue(screen)
+                    if (storedIndex < AdSlotRegistry.slotsByScreen.getValue(screen).size) {
+                        AdSlotRegistry.currentIndexByScreen.put(screen, storedIndex + 1)
+                        AdSlotRegistry.skippedSlotsByScreen.put(
+                            screen,
+                            AdSlotRegistry.skippedSlotsByScreen.getValue(screen) + 1,
+                        )
+                        AppLog.debug("skipping missing slot for $screen")
+                    }
+                    currentIndex = AdSlotRegistry.currentIndexByScreen.getValue(screen)
+                    targetAdPosition = findAdapterPosition(groupAdapter, slots[currentIndex])
+                }
+
+                // no more ad in adapter
+                if (targetAdPosition < 0) return
+
+                // user passed the needed ad slot
+                if (lastVisible >= targetAdPosition) {
+                    AppLog.debug("passed needed slot for $screen")
+                    AdSlotRegistry.regenerateAds(screen)
+                    return
+                }
+
+                // distance to the previous slot
+                val prevIndex = currentIndex - 1
+                // If the previous slot is missing or there is none, distance is measured from the
+                // top of the list.
+                val prevPosition = if (prevIndex >= 0) {
+                    val prevAdapterPosition = findAdapterPosition(groupAdapter, slots[prevIndex])
+                    if (prevAdapterPosition >= 0) {
+                        prevAdapterPosition
+                    } else {
+                        0
+                    }
+                } else {
+                    0
+                }
+
+                // For example, target 20 and previous 8 give slotsBetween 12 and threshold 3, so
+                // lastVisible 17 (distance 3) triggers regeneration.
+                val slotsBetween = (targetAdPosition - prevPosition).coerceAtLeast(1)
+                val distance = targetAdPosition - lastVisible
+                val viewportThreshold = slotsBetween * 0.25f
+
+                if (distance <= viewportThreshold) {
+                    AppLog.debug("approaching needed slot for $screen")
+                    AdSlotRegistry.regenerateAds(screen)
+                }
+            }
+
+            1 -> {
+                val fragment = listType as ArticleFragment
+                // Paging runs only for downward scrolls.
+                if (dy > 0) {
+                    val layoutManager = (adapter as RecyclerView).layoutManager as LinearLayoutManager
+                    // For example, first visible 100, 10 children and 150 items give 110 >= 100,
+                    // so the next article loads.
+                    val visibleCount = layoutManager.childCount
+                    val totalCount = layoutManager.itemCount
+                    // Loads more once the list is within 50 items of its end.
+                    if (layoutManager.findFirstVisibleItemPosition() + visibleCount >= totalCount - 50) {
+                        val viewModel = fragment.articleViewModel
+                        // Labels are read from the fragment here and handed to the view-model
+                        // coroutine as plain strings.
+                        val andLabel = fragment.getString(R.string.and_label)
+                        val byLabel = fragment.getString(R.string.by_label)
+                        viewModel.viewModelScope.launch {
+                            viewModel.loadNextArticle(andLabel, byLabel)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,313 @@
+package net.sydalor.android.callbacks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Build;
+import android.os.WorkSource;
+
+import com.torvalix.app.core.storage.db.paper.location.UserLocation;
+import com.torvalix.app.util.LocationServicesManager$StateData;
+import com.google.android.gms.location.CurrentLocationRequest;
+import com.squareup.moshi.JsonAdapter;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.adapters.CallbackAdapter;
+import net.sydalor.android.apicall.ApiCalls;
+import net.sydalor.android.apiclient.ApiClient;
+import net.sydalor.android.apiclient.ApiDescriptor;
+import net.sydalor.android.apiclient.ClientOptions;
+import net.sydalor.android.apiclient.ClientSettings;
+import net.sydalor.android.async.CoroutineBuilders;
+import net.sydalor.android.au0.DispatcherHolder;
+import net.sydalor.android.checks.NullChecks;
+import net.sydalor.android.closing.Closeables;
+import net.sydalor.android.compat.PermissionChecks;
+import net.sydalor.android.contracts.PermissionContract;
+import net.sydalor.android.coroutine.RequestBuilder;
+import net.sydalor.android.dispatch.MainDispatchers;
+import net.sydalor.android.executors.MainThreadExecutor;
+import net.sydalor.android.fused.FusedLocationClient;
+import net.sydalor.android.json.AdapterRegistry;
+import net.sydalor.android.jsonfactories.AdapterFactory;
+import net.sydalor.android.lifecycle.LifecycleOwners;
+import net.sydalor.android.lifecycle.LifecycleScope;
+import net.sydalor.android.locationapi.LocationApis;
+import net.sydalor.android.locationresults.LocationResultCallback;
+import net.sydalor.android.locationstore.UserLocationStore;
+import net.sydalor.android.logging.Logging;
+import net.sydalor.android.logtree.LogTree;
+import net.sydalor.android.pending.AsyncResult;
+import net.sydalor.android.pending.AsyncResultImpl;
+import net.sydalor.android.pending.ResultExecutors;
+import net.sydalor.android.remotecalls.RemoteCallAdapter;
+import net.sydalor.android.results.PermissionLauncher;
+import net.sydalor.android.scheduling.DefaultScheduler;
+import net.sydalor.android.streams.TextReading;
+import net.sydalor.android.text.TextCharsets;
+import net.sydalor.android.types.TypeFactory;
+import net.sydalor.android.validation.PriorityValidator;
+
+/**
+ * Asks for the current location, reverse-geocodes it and turns the first address into a region
+ * code that is stored and pushed to the sync repository. The permission launcher is registered on
+ * the host when the helper is built.
+ */
+public final class LocationHelper {
+    public final Context context;
+    public final androidx.fragment.app.b host;
+    public final SyncJobRepository repository;
+    public FusedLocationClient fusedClient;
+    public final PermissionLauncher permissionLauncher;
+
+    public LocationHelper(SyncJobRepository syncJobRepository, Context context, androidx.fragment.app.b host) {
+        this.repository = syncJobRepository;
+        this.context = context;
+        this.host = host;
+        // The launcher must be registered here, while the host is being set up, because the
+        // permission result comes back to this helper through the callback adapter.
+        this.permissionLauncher = (PermissionLauncher) host.T(new PermissionContract(1), new CallbackAdapter(this, 25));
+    }
+
+    public static void onLocationResult(LocationHelper helper, boolean z, LocationResultCallback callback, Location location) {
+        Logging.tree.tag("LocationManager");
+        Objects.toString(location);
+        LogTree.log();
+        try {
+            if (location != null) {
+                // Geocoding uses English so that the admin area name can be matched against the
+                // English state names in the asset file.
+                Geocoder geocoder = new Geocoder(helper.context, Locale.ENGLISH);
+                // From API 33 the geocoder takes a listener and answers asynchronously. Older
+                // levels only offer the blocking call, so it is run in a coroutine on the host's
+                // lifecycle scope instead.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1, new GeocodeResultListener(helper, z, callback));
+                    return;
+                }
+                CoroutineBuilders.launch(LifecycleOwners.getScope(helper.host), null, null, new GeocodeTask(geocoder, location, helper, z, callback, null, 1), 3);
+                return;
+            }
+            // With no location, the empty location is stored and pushed only when the flag is set.
+            // Without the flag nothing happens and the callback is never called.
+            if (z) {
+                UserLocation userLocation = new UserLocation(null, null, null, null, 15, null);
+                UserLocationStore.save(userLocation);
+                helper.repository.updateLocation(userLocation, true);
+                if (callback != null) {
+                    callback.onResult(null);
+                    return;
+                }
+            }
+        } catch (Exception e) {
+            Logging.tree.tag("LocationManager");
+            LogTree.logError();
+        }
+    }
+
+    /**
+     * Opens this app's system settings page in a new task, since the context may not be an
+     * activity.
+     */
+    public final void openAppSettings() {
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.addFlags(268435456);
+        intent.setData(Uri.fromParts("package", "mnn.Android", null));
+        this.context.startActivity(intent);
+    }
+
+    /**
+     * Only the first address is used. A null or empty list does nothing, and the callback is not
+     * called.
+     */
+    public static final void handleAddresses(LocationHelper helper, List list, boolean z, LocationResultCallback callback) {
+        androidx.fragment.app.b host = helper.host;
+        SyncJobRepository repository = helper.repository;
+        if (list != null && !list.isEmpty()) {
+            String locality = ((Address) list.get(0)).getLocality();
+            String countryName = ((Address) list.get(0)).getCountryName();
+            String adminArea = ((Address) list.get(0)).getAdminArea();
+            String countryCode = ((Address) list.get(0)).getCountryCode();
+            // The admin area is required. An address without one throws, and unlike the geocoding
+            // step this method has no catch.
+            NullChecks.checkNotNull(adminArea);
+            String iso3Country;
+            if (countryCode != null) {
+                iso3Country = null;
+                try {
+                    // An unknown two-letter code throws here and leaves the region code null,
+                    // which leads to the fallback location below.
+                    iso3Country = new Locale("", countryCode).getISO3Country();
+                } catch (Exception unused) {
+                    // an unknown country code leaves iso3Country null
+                }
+            } else {
+                iso3Country = null;
+            }
+            AdapterRegistry registry = new AdapterRegistry(5);
+            registry.add(new AdapterFactory(1));
+            JsonAdapter adapter = new com.squareup.moshi.d(registry)
+                    .b(TypeFactory.parameterized(List.class, LocationServicesManager$StateData.class));
+            String jsonString;
+            try {
+                InputStream stream = helper.context.getAssets().open("us-states.json");
+                NullChecks.checkExpression(stream, "open(...)");
+                Charset charset = TextCharsets.defaultCharset;
+                BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
+                try {
+                    jsonString = TextReading.readText(reader);
+                } catch (Throwable t) {
+                    Closeables.closeFinally(reader, t);
+                    throw t;
+                }
+                reader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+                jsonString = null;
+            }
+            // A failed asset read throws rather than carrying on without the state table.
+            if (jsonString == null) {
+                NullChecks.throwUninitialized("jsonString");
+                throw null;
+            }
+            List list2 = (List) adapter.a(jsonString);
+            Iterator it = (list2 == null ? CollectionsKt.emptyList() : list2).iterator();
+            Object obj;
+            while (true) {
+                if (!it.hasNext()) {
+                    obj = null;
+                    break;
+                }
+                obj = it.next();
+                // State names are compared case-insensitively with the root locale, so a device
+                // locale such as Turkish cannot change how they lowercase.
+                String lowerCase2 = ((LocationServicesManager$StateData) obj).getName().toLowerCase(Locale.ROOT);
+                NullChecks.checkExpression(lowerCase2, "toLowerCase(...)");
+                String lowerCase3 = adminArea.toLowerCase(Locale.ROOT);
+                NullChecks.checkExpression(lowerCase3, "toLowerCase(...)");
+                if (lowerCase2.equals(lowerCase3)) {
+                    break;
+                }
+            }
+            LocationServicesManager$StateData stateData2 = (LocationServicesManager$StateData) obj;
+            String abbreviation;
+            if (stateData2 != null) {
+                abbreviation = stateData2.getAbbreviation();
+            } else {
+                abbreviation = null;
+            }
+            String regionCode;
+            // The region code is the lowercase ISO3 country, plus "-" and the lowercase state
+            // abbreviation when the admin area matched a state. For example "USA" and "NY" give
+            // "usa-ny", while a country with no matched state gives just "fra".
+            if (iso3Country != null) {
+                StringBuilder sb = new StringBuilder();
+                String lowerCase4 = iso3Country.toLowerCase(Locale.ROOT);
+                NullChecks.checkExpression(lowerCase4, "toLowerCase(...)");
+                sb.append(lowerCase4);
+                if (abbreviation != null) {
+                    sb.append("-");
+                    String lowerCase5 = abbreviation.toLowerCase(Locale.ROOT);
+                    NullChecks.checkExpression(lowerCase5, "toLowerCase(...)");
+                    sb.append(lowerCase5);
+                }
+                regionCode = sb.toString();
+            } else {
+                regionCode = null;
+            }
+            Logging.tree.tag("LocationManager");
+            repository.toString();
+            LogTree.log();
+            if (regionCode != null) {
+                UserLocation userLocation2 = new UserLocation(locality, adminArea, countryName, regionCode);
+                // The store is written only when the location changed, but the repository is
+                // updated every time.
+                if (!userLocation2.equals(UserLocationStore.read())) {
+                    UserLocationStore.save(userLocation2);
+                }
+                repository.updateLocation(userLocation2, z);
+                LifecycleScope scope = LifecycleOwners.getScope(host);
+                DefaultScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
+                CoroutineBuilders.launch(scope, MainDispatchers.main, null,
+                        new com.lansano.otpublishers.headless.cmp.api.n(callback, userLocation2, null, 3), 2);
+                return;
+            }
+            UserLocation userLocation;
+            // This branch is reached only when there is no ISO3 code, with a special case kept for
+            // District of Columbia with country "US".
+            if (adminArea.equals("District of Columbia") && NullChecks.areEqual(countryCode, "US")) {
+                userLocation = new UserLocation("Washington DC", null, null, null, 14, null);
+            } else {
+                userLocation = new UserLocation(null, null, null, null, 15, null);
+            }
+            UserLocationStore.save(userLocation);
+            LifecycleScope scope = LifecycleOwners.getScope(host);
+            DefaultScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
+            CoroutineBuilders.launch(scope, MainDispatchers.main, null, new LocationUpdateTask(helper, userLocation, z, callback, null, 1), 2);
+            return;
+        }
+    }
+
+    /**
+     * The flag bits follow the default-argument style: bit 0 set means no callback, and bit 1 set
+     * lets a missing permission start the permission request.
+     */
+    public static void requestLocation(LocationHelper libraryClient, LocationResultCallback gVar, int i) {
+        // bit 0 drops the callback, bit 1 allows asking for the permission
+        LocationResultCallback callback = (i & 1) != 0 ? null : gVar;
+        boolean z;
+        if ((i & 2) != 0) {
+            z = true;
+        } else {
+            z = false;
+        }
+        Context context = libraryClient.context;
+        ApiDescriptor locationApi = LocationApis.api;
+        // A new fused client is built on every call and replaces the previous one.
+        libraryClient.fusedClient = new FusedLocationClient(context, FusedLocationClient.API, ClientOptions.NONE, ClientSettings.DEFAULT);
+        PermissionChecks.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
+        LogTree.log(new Object[0]);
+        if (PermissionChecks.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            ApiClient client = libraryClient.fusedClient;
+            if (client == null) {
+                NullChecks.throwUninitialized("fusedLocationClient");
+                throw null;
+            }
+            PriorityValidator.validate(102);
+            // The request uses priority 102 with a 10000 ms duration limit. The validator is
+            // called first so that a bad priority fails before the request is built.
+            CurrentLocationRequest cLRequest = new CurrentLocationRequest(10000L, 0, 102, Long.MAX_VALUE, false, 0, new WorkSource(null), null);
+            RequestBuilder builder = ApiCalls.builder();
+            builder.remoteCall = new RemoteCallAdapter(cLRequest, 1);
+            builder.methodKey = 2415;
+            AsyncResult result = client.doRead(builder.build());
+            LocationSuccessHandler handler = new LocationSuccessHandler(libraryClient, z, callback, 0);
+            CallbackAdapter f = new CallbackAdapter(handler, 26);
+            AsyncResultImpl task = (AsyncResultImpl) result;
+            MainThreadExecutor executor = ResultExecutors.mainThread;
+            task.addOnSuccess(executor, f);
+            // Failures are handed to their own listener, and the callback is not called on that
+            // path.
+            task.addOnFailure(executor, new com.pubmatic.sdk.crashanalytics.b(2));
+            return;
+        }
+        LogTree.log();
+        if (z) {
+            libraryClient.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package net.sydalor.android.callbacks;
+
+import com.torvalix.app.activity.MainActivity;
+import com.torvalix.app.core.common.model.article.Article;
+
+import java.util.List;
+
+import mnn.Android.R;
+
+import net.sydalor.android.navigation.NavController;
+
+public interface NavigationHelper {
+
+    /** Navigate to the videos destination. */
+    static void showVideosTab(NavigationHelper helper) {
+        // The helper must be a MainActivity or this cast throws; a null controller makes the call
+        // a no-op.
+        NavController navController = ((MainActivity) helper).getNavController();
+        if (navController != null) {
+            navController.navigate(R.id.navigation_videos, null, null);
+        }
+    }
+
+    /**
+     * Open the article detail screen. Bits 1, 2 and 4 of the mask replace the article, the name and the list
+     * with null.
+     */
+    static void openArticle(NavigationHelper helper, Article article, String screenName, List list, int i) {
+        // Mask 5 (bits 1 and 4) passes a null article and list but keeps the screen name.
+        Article article2 = (i & 1) != 0 ? null : article;
+        String str = (i & 2) != 0 ? null : screenName;
+        List list2 = (i & 4) != 0 ? null : list;
+        ((MainActivity) helper).openArticle(article2, str, list2, false);
+    }
+}

@@ -1,0 +1,85 @@
+package net.sydalor.android.callbacks;
+
+import android.view.View;
+
+import com.torvalix.app.activity.MainActivity;
+import com.torvalix.app.core.common.model.analytics.GtmModule;
+import com.torvalix.app.core.common.model.article.Article;
+import com.torvalix.app.core.common.model.graphql.KitchenSinkData;
+import com.torvalix.app.core.common.model.screen.CurrentScreen;
+import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook;
+
+import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.fanout.AnalyticsDispatcher;
+import net.sydalor.android.gtm.GtmTracker;
+import net.sydalor.android.lists.ItemList;
+import net.sydalor.android.log.LoggerHolder;
+import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.runtime.Intrinsics;
+import net.sydalor.android.uiutil.UiHelper;
+
+/**
+ * Click handler for an item; logs the module only on the top news screen, then opens a section or
+ * article depending on the query type of fallback.
+ */
+public final class ScreenClickListener implements View.OnClickListener {
+    public final AnalyticsDispatcher config;
+    public final KitchenSinkData data;
+    public final KitchenSinkData extra;
+    public final KitchenSinkData fallback;
+    public final NavigationHelper listener;
+    public final ItemList items;
+
+    public ScreenClickListener(KitchenSinkData kitchenSinkData, AnalyticsDispatcher dispatcher,
+                               KitchenSinkData kitchenSinkData2, NavigationHelper navigationHelper,
+                               KitchenSinkData kitchenSinkData3, ItemList itemList) {
+        this.data = kitchenSinkData;
+        this.config = dispatcher;
+        this.fallback = kitchenSinkData2;
+        this.listener = navigationHelper;
+        this.extra = kitchenSinkData3;
+        this.items = itemList;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GtmModule item = this.data.getGtmModule();
+        Intrinsics.checkNotNullParameter(item, "<this>");
+        if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
+            Logger2 logger = LoggerHolder.logger;
+            item.toString();
+            GtmTracker.trackModule(logger, new Object[0], config, item);
+        }
+
+        // Branches on the raw ordinal of the query type, so reordering that enum changes which
+        // branch runs.
+        int i6 = this.fallback.getGraphqlQueryType().ordinal();
+        // Ordinal 1 opens the extra item as a section.
+        if (i6 == 1) {
+            NavigationHelper navigationHelper = this.listener;
+            if (navigationHelper != null) {
+                ((MainActivity) navigationHelper).openSection(this.extra);
+            }
+        } else if (i6 == 0 || i6 == 2 || i6 == 6) {
+            NavigationHelper navigationHelper3 = this.listener;
+            if (navigationHelper3 != null) {
+                Article article = UiHelper.toArticle(this.extra);
+                Iterable source = this.items;
+                ArrayList articles = new ArrayList(CollectionsKt.j(source));
+                for (Object element : source) {
+                    articles.add(UiHelper.toArticle((KitchenSinkData) element));
+                }
+                NavigationHelper.openArticle$default(navigationHelper3, article, null, articles, 2);
+            }
+        } else {
+            // Any other ordinal opens only the extra item as an article, with no list.
+            NavigationHelper navigationHelper5 = this.listener;
+            if (navigationHelper5 != null) {
+                NavigationHelper.openArticle$default(navigationHelper5, UiHelper.toArticle(this.extra), null, null, 6);
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package net.sydalor.android.callbacks6;
+
+import net.sydalor.android.events.BufferChangeEvent;
+import net.sydalor.android.events.EventListener;
+
+/**
+ * Callback whose onBuffer receives a BufferChangeEvent for each notification.
+ */
+public interface BufferListener extends EventListener {
+    void onBuffer(BufferChangeEvent bufferChangeEvent);
+}

@@ -1,0 +1,11 @@
+package net.sydalor.android.callbacks6;
+
+import net.sydalor.android.events.EventListener;
+import net.sydalor.android.events.PlaylistChangedEvent;
+
+/**
+ * Callback whose onClose receives a PlaylistChangedEvent, despite the generic method name.
+ */
+public interface CloseListener extends EventListener {
+    void onClose(PlaylistChangedEvent playlistChangedEvent);
+}

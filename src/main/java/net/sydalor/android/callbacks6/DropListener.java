@@ -1,0 +1,11 @@
+package net.sydalor.android.callbacks6;
+
+import net.sydalor.android.events.AdTimeEvent;
+import net.sydalor.android.events.EventListener;
+
+/**
+ * Callback whose onDrop receives an AdTimeEvent, despite the generic method name.
+ */
+public interface DropListener extends EventListener {
+    void onDrop(AdTimeEvent adTimeEvent);
+}

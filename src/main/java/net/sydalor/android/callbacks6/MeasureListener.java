@@ -1,0 +1,11 @@
+package net.sydalor.android.callbacks6;
+
+import net.sydalor.android.events.BufferEvent;
+import net.sydalor.android.events.EventListener;
+
+/**
+ * Callback whose onMeasure receives a BufferEvent, despite the generic method name.
+ */
+public interface MeasureListener extends EventListener {
+    void onMeasure(BufferEvent bufferEvent);
+}

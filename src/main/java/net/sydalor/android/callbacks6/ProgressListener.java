@@ -1,0 +1,11 @@
+package net.sydalor.android.callbacks6;
+
+import net.sydalor.android.events.AdTimelineInfo;
+import net.sydalor.android.events.EventListener;
+
+/**
+ * Callback whose onProgress receives an AdTimelineInfo rather than an event class.
+ */
+public interface ProgressListener extends EventListener {
+    void onProgress(AdTimelineInfo adTimeLineInfo);
+}

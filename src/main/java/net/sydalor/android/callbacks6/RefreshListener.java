@@ -1,0 +1,11 @@
+package net.sydalor.android.callbacks6;
+
+import net.sydalor.android.events.ControlBarVisibilityEvent;
+import net.sydalor.android.events.EventListener;
+
+/**
+ * Callback whose onRefresh receives a ControlBarVisibilityEvent, despite the generic method name.
+ */
+public interface RefreshListener extends EventListener {
+    void onRefresh(ControlBarVisibilityEvent controlBarVisibilityEvent);
+}

@@ -1,0 +1,11 @@
+package net.sydalor.android.callbacks6;
+
+import net.sydalor.android.events.AdImpressionEvent;
+import net.sydalor.android.events.EventListener;
+
+/**
+ * Callback whose onTrack receives an AdImpressionEvent, despite the generic method name.
+ */
+public interface TrackListener extends EventListener {
+    void onTrack(AdImpressionEvent adImpressionEvent);
+}

@@ -1,0 +1,11 @@
+package net.sydalor.android.callbacks6;
+
+import net.sydalor.android.events.CaptionsListEvent;
+import net.sydalor.android.events.EventListener;
+
+/**
+ * Callback whose onVolume receives a CaptionsListEvent, not a volume event.
+ */
+public interface VolumeListener extends EventListener {
+    void onVolume(CaptionsListEvent captionsListEvent);
+}

@@ -1,0 +1,30 @@
+package net.sydalor.android.callbacks7;
+
+import net.sydalor.android.continuations.Continuation;
+import net.sydalor.android.coroutines.ContinuationImpl;
+import net.sydalor.android.ic0.AppUtils;
+
+/**
+ * Continuation frame holding the locals of a suspended AppUtils.execute call, so the call can
+ * resume at the saved label with the saved values.
+ */
+public final class SuspendState extends ContinuationImpl {
+    public Object store;
+    public String key;
+    public String token;
+    public Object state;
+    public Object result;
+    public int label;
+
+    public SuspendState(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit so the resumed call knows it is continuing
+        label |= Integer.MIN_VALUE;
+        return AppUtils.execute(null, null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,109 @@
+package net.sydalor.android.carousel;
+
+import com.torvalix.app.core.common.model.article.ArticleImage;
+
+import net.sydalor.android.ar0.Intrinsics;
+import net.sydalor.android.au0.c0;
+import net.sydalor.android.lambdas.SwitchLambda2;
+import net.sydalor.android.coroutines.SwitchLambda;
+import net.sydalor.android.gallery2.GalleryData;
+import net.sydalor.android.galleryui.CollectionUtils;
+import net.sydalor.android.lq0.Unit;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.state3.i2;
+import net.sydalor.android.state3.u0;
+import net.sydalor.android.zq0.Function0;
+import net.sydalor.android.zq0.Function1;
+import net.sydalor.android.zq0.Function2;
+import net.sydalor.android.zq0.p;
+
+/**
+ * Builds one carousel page: it fetches the image at the page index and wires remembered callbacks
+ * to the shared pager states.
+ */
+public final class HorizontalCarouselContent implements p {
+    public final GalleryData images;
+    public final u0 selectedPage;
+    public final i2 currentIndex;
+    public final i2 scrollIndex;
+    public final c0 pagerState;
+    public final u0 isAutoScrolling;
+    public final Function1 onItemClick;
+    public final u0 isVisible;
+    public final u0 isEnabled;
+
+    public HorizontalCarouselContent(
+            GalleryData images,
+            u0 selectedPage,
+            i2 currentIndex,
+            i2 scrollIndex,
+            c0 pagerState,
+            u0 isAutoScrolling,
+            Function1 onItemClick,
+            u0 isVisible,
+            u0 isEnabled) {
+        this.images = images;
+        this.selectedPage = selectedPage;
+        this.currentIndex = currentIndex;
+        this.scrollIndex = scrollIndex;
+        this.pagerState = pagerState;
+        this.isAutoScrolling = isAutoScrolling;
+        this.onItemClick = onItemClick;
+        this.isVisible = isVisible;
+        this.isEnabled = isEnabled;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2, Object obj3, Object obj4) {
+        net.sydalor.android.p3.d carouselScope = (net.sydalor.android.p3.d) obj;
+        int iIntValue = ((Integer) obj2).intValue();
+        Composer composer = (Composer) obj3;
+        int iIntValue2 = ((Integer) obj4).intValue();
+        Intrinsics.g(carouselScope, "$this$HorizontalCenteredHeroCarousel");
+        // The page index must be within imagesAndCaptions, or get throws.
+        ArticleImage articleImage = (ArticleImage) this.images.imagesAndCaptions.get(iIntValue);
+        net.sydalor.android.ut0.c imageSource = (net.sydalor.android.ut0.c) this.isVisible.getValue();
+        boolean zBooleanValue = ((Boolean) this.isEnabled.getValue()).booleanValue();
+        u0 booleanState = this.isAutoScrolling;
+        // -1 is passed when auto scrolling is off, so the item never matches a scroll position.
+        int intValue = ((Boolean) booleanState.getValue()).booleanValue() ? this.scrollIndex.getIntValue() : -1;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // Each remembered lambda is rebuilt only when one of its captured states changed or the
+        // slot is still empty; otherwise the stored instance is reused across recompositions.
+        boolean zG = composerImpl.g(this.selectedPage) | composerImpl.g(this.currentIndex) | composerImpl.g(this.scrollIndex);
+        Object objO = composerImpl.O();
+        net.sydalor.android.t3.e composerEmptyKey = net.sydalor.android.t3.k.a;
+        if (zG || objO == composerEmptyKey) {
+            objO = new SwitchLambda(this.selectedPage, 3, this.currentIndex, this.scrollIndex);
+            composerImpl.m0(objO);
+        }
+        Function1 function1 = (Function1) objO;
+        c0 coroutineScope = this.pagerState;
+        boolean zG2 = composerImpl.i(coroutineScope) | composerImpl.g(this.scrollIndex);
+        Object objO2 = composerImpl.O();
+        if (zG2 || objO2 == composerEmptyKey) {
+            objO2 = new SwitchLambda(coroutineScope, 4, this.isEnabled, this.scrollIndex);
+            composerImpl.m0(objO2);
+        }
+        Function1 function12 = (Function1) objO2;
+        boolean zG3 = composerImpl.g(booleanState) | composerImpl.g(this.scrollIndex);
+        Object objO3 = composerImpl.O();
+        if (zG3 || objO3 == composerEmptyKey) {
+            objO3 = new SwitchLambda2(this.isVisible, 1, booleanState, this.scrollIndex);
+            composerImpl.m0(objO3);
+        }
+        Function2 function2 = (Function2) objO3;
+        // Checks whether the page index changed, either by reading the caller's mask bits 0x30 or
+        // by asking the composer when those bits are undecided, so the click action always carries
+        // the current index.
+        boolean zGg = composerImpl.g(this.onItemClick) | ((iIntValue2 & 0x70 ^ 0x30) > 32 && composerImpl.e(iIntValue) || (iIntValue2 & 0x30) == 32) | composerImpl.i(this.images);
+        Object objO4 = composerImpl.O();
+        if (zGg || objO4 == composerEmptyKey) {
+            objO4 = new DispatchAction(this.onItemClick, iIntValue, this.images, 0);
+            composerImpl.m0(objO4);
+        }
+        CollectionUtils.ArticleImageItem(articleImage, imageSource, null, zBooleanValue, intValue, function1, function12, function2, (Function0) objO4, composerImpl, 0);
+        return Unit.INSTANCE;
+    }
+}

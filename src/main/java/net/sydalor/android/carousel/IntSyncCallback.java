@@ -1,0 +1,62 @@
+package net.sydalor.android.carousel;
+
+import net.sydalor.android.f6.l;
+import net.sydalor.android.lq0.Unit;
+import net.sydalor.android.state3.i2;
+import net.sydalor.android.zq0.Function1;
+
+/**
+ * One class serves three callbacks chosen by variant; each writes a new value into stateA and
+ * reports stateA plus stateB through onChange.
+ */
+public final class IntSyncCallback implements Function1 {
+    public final int variant;
+    public final Function1 onChange;
+    public final i2 stateA;
+    public final i2 stateB;
+
+    public IntSyncCallback(Function1 function1, i2 mutableIntState, i2 mutableIntState2, int i) {
+        this.variant = i;
+        this.onChange = function1;
+        this.stateA = mutableIntState;
+        this.stateB = mutableIntState2;
+    }
+
+    @Override // net.sydalor.android.zq0.Function1
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                l packedIntPair = (l) obj;
+                i2 mutableIntState = this.stateA;
+                int intValue = mutableIntState.getIntValue();
+                // Keeps only the low 32 bits of the packed pair, e.g. a packed value of
+                // 0x0000000500000003 yields 3.
+                int i = (int) (packedIntPair.a & 4294967295L);
+                // Reports only on a real change, so repeating the same value never calls onChange
+                // twice.
+                if (intValue != i) {
+                    mutableIntState.setIntValue(i);
+                    Integer numValueOf = Integer.valueOf(mutableIntState.getIntValue() + this.stateB.getIntValue());
+                    this.onChange.invoke(numValueOf);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                int iIntValue = ((Integer) obj).intValue();
+                i2 mutableIntState2 = this.stateA;
+                if (mutableIntState2.getIntValue() != iIntValue) {
+                    mutableIntState2.setIntValue(iIntValue);
+                    Integer numValueOf2 = Integer.valueOf(this.stateB.getIntValue() + mutableIntState2.getIntValue());
+                    this.onChange.invoke(numValueOf2);
+                }
+                return Unit.INSTANCE;
+            default:
+                // Unlike the first two variants, this one sets and reports even when the value is
+                // unchanged.
+                int newValue = (int) (((l) obj).a & 4294967295L);
+                this.stateA.setIntValue(newValue);
+                Integer numValueOf3 = Integer.valueOf(this.stateA.getIntValue() + this.stateB.getIntValue());
+                this.onChange.invoke(numValueOf3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package net.sydalor.android.carousel
+
+import kotlinx.coroutines.delay
+import net.sydalor.android.state3.BooleanState
+
+private suspend fun ResetAfterDelay(
+    variant: Int,
+    target: BooleanState,
+) {
+    // Variant 0 waits 2000 ms and every other variant waits 1500 ms before clearing the flag.
+    delay(if (variant == 0) 2000L else 1500L)
+    target.value = false
+}

@@ -1,0 +1,27 @@
+package net.sydalor.android.classificationmodels;
+
+import net.sydalor.android.callback.d;
+import net.sydalor.android.rq0.c;
+import net.sydalor.android.tracking.CollectorWrapper;
+
+/**
+ * Continuation for collector.emit, saving the resumed value and the label between suspensions.
+ */
+public final class ClassificationSyncContinuation extends c {
+    public Object result;
+    public int label;
+    public final CollectorWrapper collector;
+
+    public ClassificationSyncContinuation(CollectorWrapper collectorWrapper, d completion) {
+        super(completion);
+        this.collector = collectorWrapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The null argument is ignored on resume, since emit reads its state from this object.
+        return this.collector.emit(null, this);
+    }
+}

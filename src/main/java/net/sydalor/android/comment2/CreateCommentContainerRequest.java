@@ -1,0 +1,48 @@
+package net.sydalor.android.comment2;
+
+import net.sydalor.android.v3.f;
+
+/**
+ * Request body carrying only the container id, serialized under the name "container_id"; a null id
+ * is allowed.
+ */
+public class CreateCommentContainerRequest {
+
+    @net.sydalor.android.j80.a("container_id")
+    private String containerId;
+
+    public CreateCommentContainerRequest(String str) {
+        this.containerId = str;
+    }
+
+    public CreateCommentContainerRequest() {
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof CreateCommentContainerRequest)) {
+            return false;
+        }
+        CreateCommentContainerRequest createCommentContainerRequest = (CreateCommentContainerRequest) obj;
+        String str = this.containerId;
+        String str2 = createCommentContainerRequest.containerId;
+        // Two requests are equal when both ids are null or the ids are equal.
+        return str == null ? str2 == null : str.equals(str2);
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.containerId;
+        // A null id hashes to 43 + 59 = 102, so all id-less requests share one hash.
+        return (str == null ? 43 : str.hashCode()) + 59;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("CreateCommentContainerRequest(containerId=");
+        return f.r(sb, this.containerId, ")");
+    }
+}

@@ -1,0 +1,125 @@
+package net.sydalor.android.comments3;
+
+import com.dorvolia.src.model.local.VFCommentsContainerType;
+import com.dorvolia.src.model.network.comments.CommentResponse;
+import com.dorvolia.src.services.network.services.LiveCommentsApiService;
+import com.dorvolia.src.services.network.services.LiveReviewsApiService;
+
+import java.util.UUID;
+
+import net.sydalor.android.analytics2.ContextualInformationMapper;
+import net.sydalor.android.analytics2.FlagSupplier;
+import net.sydalor.android.analytics2.LoggingCallback;
+import net.sydalor.android.api.ApiClient;
+import net.sydalor.android.dialog.DialogUtil;
+import net.sydalor.android.network.RetrofitCallback;
+import net.sydalor.android.version.TaskWrapper;
+import net.sydalor.android.viafour.CommentAction;
+import net.sydalor.android.viafour.CommentItem;
+
+/**
+ * Runs a moderator action on one comment: opcode 0 unflags, 1 pins, any other value removes the
+ * top-comment mark.
+ */
+public final class CommentModerationTask implements CommentAction {
+    public final CommentsController container;
+    public final CommentItem commentItem;
+    public final int opcode;
+
+    public CommentModerationTask(CommentsController container, CommentItem commentItem, int opcode) {
+        this.opcode = opcode;
+        this.container = container;
+        this.commentItem = commentItem;
+    }
+
+    @Override
+    public final void run() {
+        switch (opcode) {
+            case 0:
+                deleteComment(commentItem);
+                return;
+            case 1:
+                pinComment(commentItem);
+                return;
+            default:
+                removeTopComment(commentItem);
+        }
+    }
+
+    private void deleteComment(CommentItem commentItem) {
+        CommentResponse response = commentItem.response;
+        // Conversations go through the live-comments service; every other container type goes
+        // through the reviews service with its own request and callback.
+        if (container.containerType == VFCommentsContainerType.conversations) {
+            ApiClient apiClient = container.updateCommentsList;
+            // Throws IllegalArgumentException before any request when response.b is not a UUID.
+            UUID uuid = UUID.fromString(response.b);
+            LoggingCallback handler = new LoggingCallback(9);
+            ((LiveCommentsApiService) apiClient.service)
+                    .unflagComment(
+                            container.appId.toString().toUpperCase(),
+                            container.canWriteReview.toString(),
+                            uuid.toString(),
+                            container.authToken)
+                    .enqueue(new ApiClient(handler, 8));
+        } else {
+            // Reviews use the service held in resolveCommentHosts.payload rather than the comments
+            // client.
+            TaskWrapper container_ = container.resolveCommentHosts;
+            UUID uuid = UUID.fromString(response.b);
+            FlagSupplier handler = new FlagSupplier(9);
+            ((LiveReviewsApiService) container_.payload)
+                    .unflagReview(
+                            container.appId.toString().toUpperCase(),
+                            container.canWriteReview.toString(),
+                            uuid.toString(),
+                            container.authToken)
+                    .enqueue(new DialogUtil(handler, 22));
+        }
+    }
+
+    private void pinComment(CommentItem commentItem) {
+        CommentResponse response = commentItem.response;
+        if (container.containerType == VFCommentsContainerType.conversations) {
+            ApiClient apiClient = container.updateCommentsList;
+            UUID uuid = UUID.fromString(response.b);
+            ContextualInformationMapper handler = new ContextualInformationMapper(12);
+            ((LiveCommentsApiService) apiClient.service)
+                    .pinComment(
+                            container.appId.toString().toUpperCase(),
+                            container.canWriteReview.toString(),
+                            uuid.toString(),
+                            container.authToken)
+                    .enqueue(new ApiClient(handler, 9));
+        } else {
+            TaskWrapper container_ = container.resolveCommentHosts;
+            UUID uuid = UUID.fromString(response.b);
+            // The review pin request passes no authToken, unlike every other call in this class.
+            LoggingCallback handler = new LoggingCallback(13);
+            ((LiveReviewsApiService) container_.payload)
+                    .pinReview(
+                            container.appId.toString().toUpperCase(),
+                            container.canWriteReview.toString(),
+                            uuid.toString())
+                    .enqueue(new io.reactivex.internal.functions.a(handler, 21));
+        }
+    }
+
+    private void removeTopComment(CommentItem commentItem) {
+        CommentResponse response = commentItem.response;
+        // Only conversations have a remove-top-comment request; for any other container type this
+        // method does nothing.
+        if (container.containerType == VFCommentsContainerType.conversations) {
+            ApiClient apiClient = container.updateCommentsList;
+            UUID uuid = UUID.fromString(response.b);
+            ContextualInformationMapper handler = new ContextualInformationMapper(11);
+            ((LiveCommentsApiService) apiClient.service)
+                    .removeTopComment(
+                            container.appId.toString().toUpperCase(),
+                            container.canWriteReview.toString(),
+                            uuid.toString(),
+                            container.authToken)
+                    .enqueue(new RetrofitCallback(handler, 13));
+        }
+    }
+}

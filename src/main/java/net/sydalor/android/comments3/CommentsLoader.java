@@ -1,0 +1,303 @@
+package net.sydalor.android.comments3;
+
+import android.app.Application;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dorvolia.src.model.local.VFCommentsContainerType;
+import com.dorvolia.src.model.local.VFFilterType;
+import com.dorvolia.src.model.local.VFSortType;
+import com.dorvolia.src.model.local.VFTrendingSortType;
+import com.dorvolia.src.services.network.services.LiveCommentsApiService;
+
+import java.io.Serializable;
+import java.net.URISyntaxException;
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.UUID;
+
+import net.sydalor.android.ads4.DispatchHolder;
+import net.sydalor.android.broadcast.BroadcastManager;
+import net.sydalor.android.callbacks.CallbackAdapter;
+import net.sydalor.android.loader.LoaderConfig;
+import net.sydalor.android.viafoura3.DorvoLia;
+import net.sydalor.android.trending2.TrendingStateHolder;
+import net.sydalor.android.trending2.TrendingViewModel;
+import net.sydalor.android.v9.BaseLoader;
+import net.sydalor.android.v9.LoadResult;
+import net.sydalor.android.v9.LoaderParams;
+import net.sydalor.android.viafoura.ChatWebSocketListener;
+import net.sydalor.android.viafour.ArticleMetadata;
+import net.sydalor.android.viafour.ThemeColors;
+import net.sydalor.android.viafour.ThemeState;
+
+/**
+ * Builds either a comments controller (kind 0) or a trending view model (any other kind) from the
+ * public fields, which must be set before create() is called.
+ */
+public final class CommentsLoader extends BaseLoader {
+    public final int kind;
+    public Application application;
+
+    public String containerId;
+    public Enum sortType;
+    public Object extra;
+
+    public Serializable payload;
+
+    public ThemeState settings;
+
+    public int pageSize;
+
+    public CommentsLoader(LoaderConfig config, int kind) {
+        super(config);
+        this.kind = kind;
+    }
+
+    @Override
+    public final LoadResult create(LoaderParams params) {
+        switch (kind) {
+            case 0: {
+                // Casts the generic fields; for kind 0, extra must be a VFCommentsContainerType,
+                // payload an ArticleMetadata and sortType a VFSortType, or a ClassCastException is
+                // thrown.
+                VFCommentsContainerType containerType = (VFCommentsContainerType) extra;
+                ArticleMetadata pageInfo = (ArticleMetadata) payload;
+                VFSortType selectedSort = (VFSortType) sortType;
+                CommentsController controller = new CommentsController(application);
+                controller.editComment = 10;
+                controller.totalCount = 0;
+                controller.mainHandler = new Handler(Looper.getMainLooper());
+                controller.filterType = VFFilterType.allComments;
+                controller.getSortLabel = VFSortType.newest;
+                controller.comments = new ArrayList<>();
+                controller.commentsWithReplies = new ArrayList<>();
+                controller.commentsTotal = 3;
+                controller.handleCommentListClick = true;
+                controller.allCommentsLoading = false;
+                controller.topCommentsLoading = false;
+                controller.pendingEventCount = 0;
+                controller.blockedUserIds = new ArrayList<>();
+                controller.renderedCommentIds = new ArrayList<>();
+                controller.commentCreatedListener = new ContainerReceiver(controller, 0);
+                controller.commentUpdatedListener = new ContainerReceiver(controller, 1);
+                controller.commentDeletedListener = new ContainerReceiver(controller, 2);
+                controller.containerName = containerId;
+                controller.containerType = containerType;
+                controller.params = params;
+                controller.pageInfo = pageInfo;
+                controller.deleteReview = settings;
+                // A pageSize of 0 keeps the default page size of 10 set above; for example,
+                // pageSize 0 gives 10 and pageSize 25 gives 25.
+                int v1 = pageSize == 0 ? controller.editComment : pageSize;
+                controller.editComment = v1;
+                controller.getSortLabel = selectedSort == null ? controller.getSortLabel : selectedSort;
+                controller.fetchComment = 0;
+                controller.loadContainer = 0;
+                controller.authToken = null;
+                controller.appId = UUID.fromString(DorvoLia.appKey);
+                // Values already present in params take priority over the loader's fields, so a
+                // recreated controller gets back its earlier settings.
+                if (controller.params.contains("containerId")) {
+                    controller.containerName = (String) controller.params.get("containerId");
+                }
+                if (controller.params.contains("syndicationKey")) {
+                    controller.authToken = (String) controller.params.get("syndicationKey");
+                }
+                if (controller.params.contains("sectionUUID")) {
+                    controller.appId = (UUID) controller.params.get("sectionUUID");
+                }
+                if (controller.params.contains("articleMetadata")) {
+                    controller.pageInfo = (ArticleMetadata) controller.params.get("articleMetadata");
+                }
+                if (controller.params.contains("settings")) {
+                    ThemeColors colors = (ThemeColors) controller.params.get("settings");
+                    controller.deleteReview = new ThemeState(colors);
+                }
+                if (controller.params.contains("paginationSize")) {
+                    controller.editComment = (Integer) controller.params.get("paginationSize");
+                }
+                if (controller.params.contains("selectedSort")) {
+                    controller.getSortLabel = (VFSortType) controller.params.get("selectedSort");
+                }
+                if (controller.params.contains("repliesSize")) {
+                    controller.loadContainer = (Integer) controller.params.get("repliesSize");
+                }
+                if (controller.params.contains("featuredTabThreshold")) {
+                    controller.fetchComment = (Integer) controller.params.get("featuredTabThreshold");
+                }
+                if (controller.params.contains("containerType")) {
+                    controller.containerType = (VFCommentsContainerType) controller.params.get("containerType");
+                }
+
+                // Writes the resolved settings back into params so they are found again on the
+                // next create(); authToken may be written as null.
+                controller.params.put(controller.authToken, "syndicationKey");
+                controller.params.put(controller.containerName, "containerId");
+                controller.params.put(controller.appId, "sectionUUID");
+                controller.params.put(controller.pageInfo, "articleMetadata");
+                controller.params.put(controller.editComment, "paginationSize");
+                controller.params.put(controller.loadContainer, "repliesSize");
+                // Throws NullPointerException when deleteReview is null, which happens when
+                // neither settings nor a "settings" entry was given.
+                controller.params.put((ThemeColors) controller.deleteReview.source, "settings");
+                controller.params.put(controller.getSortLabel, "selectedSort");
+                controller.params.put(controller.containerType, "containerType");
+                controller.params.put(controller.fetchComment, "featuredTabThreshold");
+                // A null or blank container name throws after the controller is built and after
+                // params have been written back.
+                if (controller.containerName != null && !controller.containerName.trim().isEmpty()) {
+                    if (controller.canLoad()) {
+                        // If the socket listener cannot be built, the error is only printed, and
+                        // only when the SDK is initialised; loading carries on without it.
+                        try {
+                            controller.webSocketListener = new ChatWebSocketListener();
+                            controller.webSocketListener.eventHandler = controller;
+                        } catch (URISyntaxException | NoSuchAlgorithmException | KeyManagementException e) {
+                            if (DorvoLia.isInitialized) {
+                                e.printStackTrace();
+                            }
+                        }
+                        // Uses the constructor's containerType, not any override from params, to
+                        // choose the analytics event.
+                        String eventName = containerType == VFCommentsContainerType.conversations ? "vf-conversations" : "vf-livereviews";
+                        controller.analytics.track(eventName);
+                        // Record first visit, visit count and last visit for this container
+                        String containerId = controller.containerName;
+                        DispatchHolder loader = controller.visitTracker;
+                        long currentTime = System.currentTimeMillis();
+                        // A stored value of 0 means no visit has been recorded, so firstVisit is
+                        // written only once per container id.
+                        if (((SharedPreferences) loader.primary).getLong(containerId + "firstVisit", 0L) == 0L) {
+                            ((SharedPreferences.Editor) loader.secondary).putLong(containerId + "firstVisit", currentTime).apply();
+                        }
+                        long numberOfVisits = ((SharedPreferences) loader.primary).getLong(containerId + "-numberVisits", 0L);
+                        // The counter starts at 1 on the first visit and then goes up by one per
+                        // load; for example, a stored 4 becomes 5.
+                        if (numberOfVisits == 0L) {
+                            ((SharedPreferences.Editor) loader.secondary).putLong(containerId + "-numberVisits", 1L).apply();
+                        } else {
+                            ((SharedPreferences.Editor) loader.secondary)
+                                    .putLong(com.lansano.otpublishers.headless.Internal.Helper.a.i(containerId, "-numberVisits"),
+                                    numberOfVisits + 1L).apply();
+                        }
+
+                        ((SharedPreferences.Editor) loader.secondary).putLong(containerId + "-lastVisit", currentTime).apply();
+                        // commentCreatedListener is registered for both the mute and unmute
+                        // broadcasts, so it handles both.
+                        BroadcastManager.getInstance(DorvoLia.application)
+                                .registerReceiver(controller.commentDeletedListener, new IntentFilter("USER_AUTH_CHANGE"));
+                        BroadcastManager.getInstance(DorvoLia.application)
+                                .registerReceiver(controller.commentUpdatedListener, new IntentFilter("REFRESH_NOTIFICATIONS"));
+                        BroadcastManager.getInstance(DorvoLia.application)
+                                .registerReceiver(controller.commentCreatedListener, new IntentFilter("USER_MUTED"));
+                        BroadcastManager.getInstance(DorvoLia.application)
+                                .registerReceiver(controller.commentCreatedListener, new IntentFilter("USER_UNMUTED"));
+                        controller.loadContainer(false);
+                        // Realtime updates start only for a logged-in session; otherwise only the
+                        // initial load runs.
+                        if (controller.userSession.isLoggedIn()) {
+                            controller.startRealtime();
+                        }
+                    }
+
+                } else {
+                    throw new IllegalArgumentException("containerId is invalid");
+                }
+                return controller;
+            }
+            default: {
+                // For trending, extra must be a String title and payload an Integer trend window;
+                // a null payload throws on unboxing at the later int read.
+                String title = (String) extra;
+                Integer trendWindow = (Integer) payload;
+                VFTrendingSortType sortedBy = (VFTrendingSortType) sortType;
+                ThemeState settings = this.settings;
+                TrendingViewModel viewModel = new TrendingViewModel(application);
+                viewModel.recirculatedIds = new ArrayList<>();
+                viewModel.items = new ArrayList<>();
+                viewModel.seeMoreHidden = false;
+                viewModel.hasData = false;
+                viewModel.pageSize = 2;
+                viewModel.params = params;
+                viewModel.sessionId = UUID.fromString(DorvoLia.appKey);
+                viewModel.articleKey = containerId;
+                viewModel.title = title;
+                // pageSize is used as the list limit here, and params may override it under
+                // "limit".
+                viewModel.pageIndex = pageSize;
+                viewModel.limit = null;
+                viewModel.offset = trendWindow;
+                viewModel.sortType = sortedBy;
+                viewModel.theme = settings;
+                viewModel.analytics.track("vf-content-recirculation");
+                if (viewModel.params.contains("containerId")) {
+                    viewModel.articleKey = (String) viewModel.params.get("containerId");
+                }
+                if (viewModel.params.contains("sectionUUID")) {
+                    viewModel.sessionId = (UUID) viewModel.params.get("sectionUUID");
+                }
+                if (viewModel.params.contains("limit")) {
+                    viewModel.pageIndex = (Integer) viewModel.params.get("limit");
+                }
+                if (viewModel.params.contains("trendWindow")) {
+                    viewModel.offset = (Integer) viewModel.params.get("trendWindow");
+                }
+                if (viewModel.params.contains("sortedBy")) {
+                    viewModel.sortType = (VFTrendingSortType) viewModel.params.get("sortedBy");
+                }
+                if (viewModel.params.contains("daysPublished")) {
+                    viewModel.limit = (Integer) viewModel.params.get("daysPublished");
+                }
+                if (viewModel.params.contains("settings")) {
+                    ThemeColors colors = (ThemeColors) viewModel.params.get("settings");
+                    viewModel.theme = new ThemeState(colors);
+                }
+                if (viewModel.params.contains("title")) {
+                    viewModel.title = (String) viewModel.params.get("title");
+                }
+                viewModel.params.put(viewModel.articleKey, "containerId");
+                viewModel.params.put(viewModel.sessionId, "sectionUUID");
+                // daysPublished may be stored as null when neither a field nor a params entry
+                // provided it.
+                viewModel.params.put(viewModel.pageIndex, "limit");
+                viewModel.params.put(viewModel.offset, "trendWindow");
+                viewModel.params.put(viewModel.sortType, "sortedBy");
+                viewModel.params.put(viewModel.limit, "daysPublished");
+                viewModel.params.put((ThemeColors) viewModel.theme.source, "settings");
+                viewModel.params.put(viewModel.title, "title");
+                UUID sessionId = viewModel.sessionId;
+                int pageIndex = viewModel.pageIndex;
+                Integer daysPublished = viewModel.limit;
+                int trendWindowValue = viewModel.offset;
+                VFTrendingSortType trendingSort = viewModel.sortType;
+                TrendingStateHolder stateHolder = new TrendingStateHolder(viewModel);
+                LiveCommentsApiService service = (LiveCommentsApiService) viewModel.apiClient.service;
+                String sortField = "";
+                // Only the comments sort maps to a field name; a null or any other sort sends an
+                // empty sort field.
+                if (trendingSort != null) {
+                    switch (trendingSort) {
+                        case comments:
+                            sortField = "total_visible_contents";
+                            break;
+                        default:
+                            break;
+                    }
+                }
+                // daysPublished goes as null when unset rather than as the string "null".
+                service.trendingList(
+                        sessionId.toString().toUpperCase(),
+                        daysPublished != null ? String.valueOf(daysPublished) : null,
+                        String.valueOf(pageIndex),
+                        String.valueOf(trendWindowValue),
+                        sortField)
+                        .enqueue(new CallbackAdapter(stateHolder, 17));
+                return viewModel;
+            }
+        }
+    }
+}

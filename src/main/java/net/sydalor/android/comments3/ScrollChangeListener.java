@@ -1,0 +1,45 @@
+package net.sydalor.android.comments3;
+
+import android.graphics.Rect;
+import android.view.ViewTreeObserver;
+import android.widget.ScrollView;
+
+import com.dorvolia.src.model.local.CommentNode$CommentNodeType;
+
+import net.sydalor.android.viafour.CommentListItem;
+
+/**
+ * Checks both comment lists on every scroll change; the hit rect is computed but not read
+ * afterwards.
+ */
+public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChangedListener {
+	public final PreviewCommentsFragment fragment;
+	public final ScrollView scrollView;
+
+	public ScrollChangeListener(PreviewCommentsFragment fragment, ScrollView scrollView) {
+		this.fragment = fragment;
+		this.scrollView = scrollView;
+	}
+
+	@Override
+	public final void onScrollChanged() {
+
+		Rect scrollBounds = new Rect();
+		this.scrollView.getHitRect(scrollBounds);
+
+		// Items are cast to CommentListItem, so the lists must hold only that type.
+		for (int i = 0; i < this.fragment.viewModel.comments.size(); ++i) {
+			if (((CommentListItem) this.fragment.viewModel.comments.get(i)).nodeType == CommentNode$CommentNodeType.AD) {
+				// ad nodes have no handler here and fail with a NullPointerException
+				throw null;
+			}
+		}
+
+		for (int i = 0; i < this.fragment.viewModel.commentsWithReplies.size(); ++i) {
+			if (((CommentListItem) this.fragment.viewModel.commentsWithReplies.get(i)).nodeType == CommentNode$CommentNodeType.AD) {
+				throw null;
+			}
+		}
+
+	}
+}

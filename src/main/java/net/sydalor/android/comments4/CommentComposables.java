@@ -1,0 +1,357 @@
+package net.sydalor.android.comments4;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.IntrinsicSize;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.torvalix.app.core.common.model.page.PageDisplayDate;
+
+import java.util.Locale;
+
+import net.sydalor.android.ar0.u;
+import net.sydalor.android.badges.ColorOps;
+import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.clicks.EntryClickAction;
+import net.sydalor.android.content.NewsItemData;
+import net.sydalor.android.ads8.ButtonRenderer;
+import net.sydalor.android.dimens.Dimens;
+import net.sydalor.android.entries.EntryContent;
+import net.sydalor.android.html.HtmlFormatter;
+import net.sydalor.android.i4.p;
+import net.sydalor.android.i4.s;
+import net.sydalor.android.i5.g;
+import net.sydalor.android.i5.h;
+import net.sydalor.android.j2.b2;
+import net.sydalor.android.j2.u1;
+import net.sydalor.android.j2.v;
+import net.sydalor.android.j2.w;
+import net.sydalor.android.j2.w1;
+import net.sydalor.android.callbacks5.m6;
+import net.sydalor.android.s5.a1;
+import net.sydalor.android.state3.h1;
+import net.sydalor.android.state3.k1;
+import net.sydalor.android.state3.l;
+import net.sydalor.android.state3.o;
+import net.sydalor.android.theme3.ApThemeColors;
+import net.sydalor.android.theme3.LocalApTheme;
+import net.sydalor.android.theme3.Palette;
+import net.sydalor.android.typography.LocalTextColors;
+import net.sydalor.android.typography.ReplyModel;
+import net.sydalor.android.widgets.LazyFactory;
+import net.sydalor.android.zq0.k;
+
+public abstract class CommentComposables {
+    public static final float defaultSpacing = 8;
+    public static final float fillWeight = 1;
+    public static final float smallSpacing = 4;
+    public static final float itemSpacing = 8;
+
+    // Timeline marker: a dot, followed by a vertical line when z is true.
+    public static final void renderHeader(boolean z, l composer, int i) {
+        o startRestartGroup = (o) composer;
+        startRestartGroup.d0(865486860);
+        int changed = (startRestartGroup.h(z) ? 4 : 2) | i;
+        if (startRestartGroup.R(changed & 1, (changed & 3) != 2)) {
+            p modifierCompanion = p.b;
+            s fillMax = b2.b(modifierCompanion, 1.0F);
+            net.sydalor.android.i4.i horizontalAlignment = net.sydalor.android.i4.d.o;
+            w columnMeasurePolicy = v.a(net.sydalor.android.j2.i.c, horizontalAlignment, startRestartGroup, 48);
+            int compositeKeyHash = Long.hashCode(startRestartGroup.T);
+            h1 currentState = startRestartGroup.m();
+            s materialize = net.sydalor.android.i4.a.c(fillMax, startRestartGroup);
+            h.E1.getClass();
+            net.sydalor.android.i5.f constructor = g.b;
+            startRestartGroup.f0();
+            if (startRestartGroup.S) {
+                startRestartGroup.l(constructor);
+            } else {
+                startRestartGroup.p0();
+            }
+            net.sydalor.android.t3.p.A(columnMeasurePolicy, startRestartGroup, g.f_2);
+            net.sydalor.android.t3.p.A(currentState, startRestartGroup, g.e_3);
+            net.sydalor.android.t3.p.t(startRestartGroup, compositeKeyHash, g.g);
+            net.sydalor.android.t3.p.x(startRestartGroup, g.h);
+            net.sydalor.android.t3.p.A(materialize, startRestartGroup, g.d_3);
+            // The dot is offset 4 down by smallSpacing and sized 8 by defaultSpacing; it is filled
+            // with Palette.liveMarker.
+            net.sydalor.android.j2.p.a(net.sydalor.android.b2.p.e(b2.l(net.sydalor.android.j2.d.F(modifierCompanion, 0.0F,
+                    smallSpacing, 0.0F, 0.0F, 13), defaultSpacing), Palette.liveMarker, net.sydalor.android.r2.e.a),
+                    startRestartGroup, 0);
+            // Each branch opens its own group key so that switching z swaps the line in or out
+            // cleanly; both are closed by the q(false) below.
+            if (z) {
+                startRestartGroup.b0(1684585421);
+                net.sydalor.android.j2.d.g(b2.d(modifierCompanion, itemSpacing), startRestartGroup);
+                s lineWidth = b2.p(modifierCompanion, fillWeight);
+                // This constant check always passes, since the weight is fixed at 1.
+                if (!(1.0F > 0.0)) {
+                    net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
+                }
+                // A line 1 wide that takes the remaining column height through a filling weight of
+                // 1.
+                net.sydalor.android.j2.d.g(net.sydalor.android.b2.p.e(lineWidth.p(new net.sydalor.android.j2.h1(1.0F, true)),
+                        ((ApThemeColors) startRestartGroup.k(LocalApTheme.Local)).hover,
+                        net.sydalor.android.p4.z.b_3), startRestartGroup);
+            } else {
+                startRestartGroup.b0(1679188972);
+            }
+            // The first q closes the z branch group and the second closes the column node.
+            startRestartGroup.q(false);
+            startRestartGroup.q(true);
+        } else {
+            startRestartGroup.U();
+        }
+        k1 endRestartGroup = startRestartGroup.u();
+        if (endRestartGroup != null) {
+            // Registers the restart block so renderHeader can be re-run alone with the same z and
+            // flags.
+            endRestartGroup.d = new EmptyStateContent(z, i);
+        }
+    }
+
+    /**
+     * One row: the timeline marker on the left, then the date and headline stacked in a weighted
+     * column. Flag slots are entry (bits 1-2), isLast (bits 4-5), modifier (bits 7-8) and
+     * onItemClicked (bits 10-11).
+     */
+    public static final void renderEntry(NewsItemData entry, boolean isLast, s modifier, k onItemClicked, l composer, int i) {
+        u.g(entry, "entry");
+        u.g(onItemClicked, "onItemClicked");
+        o startRestartGroup = (o) composer;
+        startRestartGroup.d0(-1203708631);
+        int changed;
+        if ((i & 6) == 0) {
+            changed = (startRestartGroup.i(entry) ? 4 : 2) | i;
+        } else {
+            changed = i;
+        }
+        // 0x180 marks modifier as static, so it never causes recomposition on its own.
+        int changed2 = ((i & 0x30) == 0 ? changed | (startRestartGroup.h(isLast) ? 32 : 16) : changed) | 0x180;
+        if ((i & 0xc00) == 0) {
+            changed2 |= startRestartGroup.i(onItemClicked) ? 2048 : 1024;
+        }
+        s usedModifier;
+        // 0x493 masks the force bit and the three compared slots; 1170 means all unchanged, in
+        // which case the row is skipped.
+        if (startRestartGroup.R(changed2 & 1, (changed2 & 0x493) != 1170)) {
+            Integer minutesAgo = ButtonRenderer.minutesSince(entry.publishedTime);
+            // Recent means published less than 60 minutes ago; a null minute count is never
+            // recent.
+            boolean recent = minutesAgo != null && minutesAgo.intValue() < 60;
+            p modifierCompanion = p.b;
+            s intrinsicMin = net.sydalor.android.j2.d.t(b2.c(modifierCompanion, 1.0F), IntrinsicSize.Min);
+            // An empty url leaves the row rendered but not clickable.
+            boolean clickable = entry.url.length() > 0;
+            // The click lambda is rebuilt when either the callback or the entry changes; otherwise
+            // the remembered one is reused.
+            boolean invalid = (changed2 & 0x1c00) == 2048 | startRestartGroup.i(entry);
+            Object onClick = startRestartGroup.O();
+            if (invalid || onClick == net.sydalor.android.t3.k.a) {
+                onClick = new EntryClickAction(onItemClicked, entry, 1);
+                startRestartGroup.m0(onClick);
+            }
+            s rowModifier = net.sydalor.android.b2.p.e(net.sydalor.android.b2.p.k(intrinsicMin, clickable, null, null,
+                    (net.sydalor.android.zq0.a) onClick, 14),
+                    ((ApThemeColors) startRestartGroup.k(LocalApTheme.Local)).surface, net.sydalor.android.p4.z.b_3);
+            net.sydalor.android.j2.c top = net.sydalor.android.j2.i.a;
+            w1 rowMeasurePolicy = u1.a(net.sydalor.android.j2.i.g(Dimens.spacingMedium), net.sydalor.android.i4.d.k,
+                    startRestartGroup, 6);
+            int compositeKeyHash = Long.hashCode(startRestartGroup.T);
+            h1 currentState = startRestartGroup.m();
+            s materialize = net.sydalor.android.i4.a.c(rowModifier, startRestartGroup);
+            h.E1.getClass();
+            net.sydalor.android.i5.f constructor = g.b;
+            startRestartGroup.f0();
+            if (startRestartGroup.S) {
+                startRestartGroup.l(constructor);
+            } else {
+                startRestartGroup.p0();
+            }
+            net.sydalor.android.i5.e setMeasurePolicy = g.f_2;
+            net.sydalor.android.t3.p.A(rowMeasurePolicy, startRestartGroup, setMeasurePolicy);
+            net.sydalor.android.i5.e setCompositionLocalMap = g.e_3;
+            net.sydalor.android.t3.p.A(currentState, startRestartGroup, setCompositionLocalMap);
+            Integer boxedKeyHash = compositeKeyHash;
+            net.sydalor.android.i5.e setCompositeKeyHash = g.g;
+            net.sydalor.android.t3.p.t(startRestartGroup, boxedKeyHash, setCompositeKeyHash);
+            net.sydalor.android.i5.d applyNode = g.h;
+            net.sydalor.android.t3.p.x(startRestartGroup, applyNode);
+            net.sydalor.android.i5.e setModifier = g.d_3;
+            net.sydalor.android.t3.p.A(materialize, startRestartGroup, setModifier);
+            // The line below the dot is drawn for every entry except the last, which ends the
+            // timeline.
+            renderHeader(!isLast, startRestartGroup, 0);
+            if (!(1.0F > 0.0)) {
+                net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
+            }
+            net.sydalor.android.j2.h1 weight = new net.sydalor.android.j2.h1(1.0F, true);
+            w columnMeasurePolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, startRestartGroup, 0);
+            int compositeKeyHash2 = Long.hashCode(startRestartGroup.T);
+            h1 currentState2 = startRestartGroup.m();
+            s materialize2 = net.sydalor.android.i4.a.c(weight, startRestartGroup);
+            startRestartGroup.f0();
+            if (startRestartGroup.S) {
+                startRestartGroup.l(constructor);
+            } else {
+                startRestartGroup.p0();
+            }
+            net.sydalor.android.t3.p.A(columnMeasurePolicy, startRestartGroup, setMeasurePolicy);
+            net.sydalor.android.t3.p.A(currentState2, startRestartGroup, setCompositionLocalMap);
+            r1.x(compositeKeyHash2, startRestartGroup, setCompositeKeyHash, startRestartGroup, applyNode);
+            net.sydalor.android.t3.p.A(materialize2, startRestartGroup, setModifier);
+            // Only the entry slot bits are forwarded, so the count and the recent flag are
+            // compared fresh each time.
+            renderEntryDate(entry, minutesAgo, recent, startRestartGroup, changed2 & 0xe);
+            String headline = entry.headline;
+            a1 headlineStyle = ((ReplyModel) startRestartGroup.k(LocalTextColors.Local)).getHeadlineStyle();
+            LazyFactory.text(net.sydalor.android.j2.d.F(modifierCompanion, 0.0F, Dimens.spacingSmall, 0.0F, 0.0F, 13),
+                    headline, null, null, headlineStyle, 0L, 0.0F, false, false, null, null, null, startRestartGroup, 6,
+                    0, 4076);
+            // Closes the inner column first, then the row.
+            startRestartGroup.q(true);
+            startRestartGroup.q(true);
+            // A composed row always records the default modifier for restart; the caller's
+            // modifier is kept only when the row is skipped.
+            usedModifier = modifierCompanion;
+        } else {
+            startRestartGroup.U();
+            usedModifier = modifier;
+        }
+        k1 endRestartGroup = startRestartGroup.u();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new EntryContent(entry, isLast, usedModifier, onItemClicked, i);
+        }
+    }
+
+    /**
+     * Priority order: live badge, then reading time when the date is hidden, then nothing for
+     * NEVER, then relative minutes when recent, then the formatted date. Each exit registers its
+     * own restart variant.
+     */
+    public static final void renderEntryDate(NewsItemData entry, Integer num, boolean z, l composer, int i) {
+        boolean z2;
+        o startRestartGroup = (o) composer;
+        startRestartGroup.d0(-1544862738);
+        int changedFlags;
+        if ((i & 6) == 0) {
+            changedFlags = (startRestartGroup.i(entry) ? 4 : 2) | i;
+        } else {
+            changedFlags = i;
+        }
+        if ((i & 0x30) == 0) {
+            changedFlags |= startRestartGroup.g(num) ? 32 : 16;
+        }
+        if ((i & 0x180) == 0) {
+            changedFlags |= startRestartGroup.h(z) ? 256 : 128;
+        }
+        k1 endRestartGroup;
+        CommentItemContent restart;
+        if (startRestartGroup.R(changedFlags & 1, (changedFlags & 0x93) != 146)) {
+            boolean z3 = entry.isLiveBlog;
+            long j = entry.publishedTime;
+            PageDisplayDate pageDisplayDate = entry.pageDisplayDate;
+            String str = entry.readingTime;
+            boolean z4 = entry.hideDate;
+            // A live event inside a live blog shows the badge, with no timestamp when hideDate is
+            // set.
+            if (z3 && entry.isLiveEvent) {
+                startRestartGroup.b0(1864025715);
+                boolean eyebrowEnabled = entry.breakingNewsEyebrowEnabled;
+                Long publishedAt = j;
+                ColorOps.badge(true, eyebrowEnabled, z4 ? null : publishedAt, null, false, startRestartGroup, 6, 24);
+                startRestartGroup.q(false);
+                endRestartGroup = startRestartGroup.u();
+                if (endRestartGroup != null) {
+                    restart = new CommentItemContent(entry, num, z, i, 0);
+                    endRestartGroup.d = restart;
+                    return;
+                }
+                return;
+            }
+            startRestartGroup.b0(1857395156);
+            startRestartGroup.q(false);
+            a1 captionStyle = ((ReplyModel) startRestartGroup.k(LocalTextColors.Local)).getCaptionStyle();
+            Context context = (Context) startRestartGroup.k(AndroidCompositionLocals_androidKt.LocalContext);
+            if (z4) {
+                startRestartGroup.b0(1864399420);
+                // A blank reading time is not drawn at all.
+                if (entry.displayReadingTime && !net.sydalor.android.qt0.s.y0(str)) {
+                    startRestartGroup.b0(1864469883);
+                    String upperCase = HtmlFormatter.formatText(context, str).toUpperCase(Locale.ROOT);
+                    u.f(upperCase, "toUpperCase(...)");
+                    m6.b(upperCase, null, ((ApThemeColors) startRestartGroup.k(LocalApTheme.Local)).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, startRestartGroup, 0, 0, 131066);
+                } else {
+                    startRestartGroup.b0(1857395156);
+                }
+                startRestartGroup.q(false);
+                startRestartGroup.q(false);
+                endRestartGroup = startRestartGroup.u();
+                if (endRestartGroup != null) {
+                    restart = new CommentItemContent(entry, num, z, i, 1);
+                    endRestartGroup.d = restart;
+                    return;
+                }
+                return;
+            }
+            startRestartGroup.b0(1857395156);
+            startRestartGroup.q(false);
+            // NEVER suppresses all date text, but only when the date is not hidden.
+            if (pageDisplayDate == PageDisplayDate.NEVER) {
+                endRestartGroup = startRestartGroup.u();
+                if (endRestartGroup != null) {
+                    restart = new CommentItemContent(entry, num, z, i, 2);
+                    endRestartGroup.d = restart;
+                    return;
+                }
+                return;
+            }
+            if (z) {
+                startRestartGroup.b0(1864792097);
+                // A null count is shown as 0 minutes.
+                String upperCase2 = ButtonRenderer.readingTimeText(num != null ? num.intValue() : 0, context).toUpperCase(Locale.ROOT);
+                u.f(upperCase2, "toUpperCase(...)");
+                m6.b(upperCase2, null, ((ApThemeColors) startRestartGroup.k(LocalApTheme.Local)).accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, startRestartGroup, 0, 0, 131066);
+                startRestartGroup.q(false);
+                endRestartGroup = startRestartGroup.u();
+                if (endRestartGroup != null) {
+                    restart = new CommentItemContent(entry, num, z, i, 3);
+                    endRestartGroup.d = restart;
+                    return;
+                }
+                return;
+            }
+            startRestartGroup.b0(1857395156);
+            startRestartGroup.q(false);
+            // Only DEFAULT passes true to formatDisplayDate; any other non-NEVER value passes
+            // false.
+            if (pageDisplayDate != PageDisplayDate.DEFAULT) {
+                z2 = false;
+            } else {
+                z2 = true;
+            }
+            String formatDisplayDate = ButtonRenderer.formatDisplayDate(j, context, z2, 4);
+            // A null date still opens and closes a group, so the group structure matches the
+            // branch that draws text.
+            if (formatDisplayDate == null) {
+                startRestartGroup.b0(1865190012);
+                startRestartGroup.q(false);
+            } else {
+                startRestartGroup.b0(1865190013);
+                String upperCase3 = formatDisplayDate.toUpperCase(Locale.ROOT);
+                u.f(upperCase3, "toUpperCase(...)");
+                m6.b(upperCase3, null, ((ApThemeColors) startRestartGroup.k(LocalApTheme.Local)).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, startRestartGroup, 0, 0, 131066);
+                startRestartGroup.q(false);
+            }
+        } else {
+            startRestartGroup.U();
+        }
+        // This registration is reached only by the skip path and the final date branch.
+        endRestartGroup = startRestartGroup.u();
+        if (endRestartGroup == null) {
+            return;
+        }
+        restart = new CommentItemContent(entry, num, z, i, 4);
+        endRestartGroup.d = restart;
+    }
+}

@@ -1,0 +1,4 @@
+package net.sydalor.android.common;
+
+public final class Placeholder {
+}

@@ -1,0 +1,571 @@
+package net.sydalor.android.compose2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.torvalix.app.activity.MainActivity;
+import com.torvalix.app.core.common.model.video.YtVideoModel;
+import com.torvalix.app.core.designsystem.components.bottomsheet.customshare.domain.ShareCardVariant;
+import com.torvalix.app.ui.widgets.photos.AptopixPhoto;
+import com.lansano.otpublishers.headless.UI.UIProperty.r;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import mnn.Android.R;
+
+import net.sydalor.android.account2.AccountScreenKt;
+import net.sydalor.android.aptopix.PhotoComposables;
+import net.sydalor.android.aptopix.PhotoWidgetState;
+import net.sydalor.android.aptopix.PhotoWidgetUpdater;
+import net.sydalor.android.ads8.ButtonRenderer;
+import net.sydalor.android.uiutil.UiHelper;
+import net.sydalor.android.clickable.ClickableModifiers;
+import net.sydalor.android.common.WelredorHolder;
+import net.sydalor.android.callbacks2.CarouselAccessibility;
+import net.sydalor.android.environment.AppEnvironment;
+import net.sydalor.android.dialog.DismissScope;
+import net.sydalor.android.dimens.Dimens;
+import net.sydalor.android.dispatch.DispatchLambda;
+import net.sydalor.android.finder.ViewFinder;
+import net.sydalor.android.flow.FlowValue;
+import net.sydalor.android.foundation.Arrangements;
+import net.sydalor.android.foundation.ClipModifiers;
+import net.sydalor.android.foundation.LayoutMeasurePolicy;
+import net.sydalor.android.foundation.PaddingModifiers;
+import net.sydalor.android.foundation.RowLayouts;
+import net.sydalor.android.foundation.SizeModifiers;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.graphics.ColorFilter2;
+import net.sydalor.android.iframe.LazyFactory;
+import net.sydalor.android.input.ImeAction;
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.items.ItemList;
+import net.sydalor.android.jwpoverlay.SuspendWork;
+import net.sydalor.android.kotlin.Unit;
+import net.sydalor.android.lambdas.SwitchLambda0;
+import net.sydalor.android.layout.LayoutCallbacks;
+import net.sydalor.android.layout.MeasurePolicy;
+import net.sydalor.android.liveupdates.LiveUpdatesSection;
+import net.sydalor.android.modulelist.ModuleList;
+import net.sydalor.android.adsignals.IFrameModuleMapper;
+import net.sydalor.android.content.CarouselListBData;
+import net.sydalor.android.content.ComponentData;
+import net.sydalor.android.content.LiveUpdates;
+import net.sydalor.android.content.NewsItemData;
+import net.sydalor.android.node.ComposeModifier;
+import net.sydalor.android.node.ComposeNode;
+import net.sydalor.android.node.ComposeNodeCompanion;
+import net.sydalor.android.replies.ReplyModel;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerDefaults;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.state3.ComposerState;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.runtime.MutableState;
+import net.sydalor.android.runtime.ProduceStateBlock;
+import net.sydalor.android.runtime.State;
+import net.sydalor.android.share.ShareUiData;
+import net.sydalor.android.sharecard.ShareSheetKt;
+import net.sydalor.android.signin.ActionDispatcher;
+import net.sydalor.android.signin2.StateSetterCallback;
+import net.sydalor.android.tabs.TabData;
+import net.sydalor.android.text.TextStyle;
+import net.sydalor.android.textutil.CharUtils;
+import net.sydalor.android.theme3.ApThemeColors;
+import net.sydalor.android.ui.AlignmentValues;
+import net.sydalor.android.ui.ComposedModifierFactory;
+import net.sydalor.android.ui.Modifier2;
+import net.sydalor.android.ui.ModifierCompanion;
+import net.sydalor.android.video.CallbackAdapter;
+import net.sydalor.android.widget.WidgetActions;
+import net.sydalor.android.youtube.SessionBinder;
+
+/**
+ * Composable content lambda shared by several screens; {@link #kind} selects which body runs.
+ */
+public final class ComposeContentLambda implements Function2 {
+    public final int kind;
+    public final Object captured1;
+    public final Object captured3;
+    public final Object captured2;
+    public final Object captured4;
+
+    /**
+     * Kind 9: photo widget. The updater argument is not stored and is never read by invoke.
+     */
+    public ComposeContentLambda(FlowValue flow, AptopixPhoto photo, PhotoWidgetState state, Context context, PhotoWidgetUpdater updater) {
+        this.kind = 9;
+        this.captured1 = flow;
+        this.captured2 = photo;
+        this.captured3 = state;
+        this.captured4 = context;
+    }
+
+    /**
+     * Kind 11: captured1 holds the visibility state and captured2 the modifier, the reverse of the
+     * parameter order.
+     */
+    public ComposeContentLambda(Modifier2 modifier, MutableState visible, CarouselAccessibility content, DismissScope onDismissRequest) {
+        this.kind = 11;
+        this.captured2 = modifier;
+        this.captured1 = visible;
+        this.captured3 = content;
+        this.captured4 = onDismissRequest;
+    }
+
+    /**
+     * Kind 4. The trailing int is not stored; the kind is always 4 regardless of its value.
+     */
+    public ComposeContentLambda(Modifier2 modifier, Function0 onLikeClicked, Function0 onDislikeClicked, Function0 onFirstImpressionComplete, int i) {
+        this.kind = 4;
+        this.captured2 = modifier;
+        this.captured1 = onLikeClicked;
+        this.captured3 = onDislikeClicked;
+        this.captured4 = onFirstImpressionComplete;
+    }
+
+    /**
+     * Kind 7: tabData goes to captured4 and segmentTrack to captured3, so case 7 reads them
+     * crosswise when forwarding.
+     */
+    public ComposeContentLambda(ItemList itemList, Modifier2 modifier, TabData tabData, Function1 segmentTrack, int i) {
+        this.kind = 7;
+        this.captured1 = itemList;
+        this.captured2 = modifier;
+        this.captured4 = tabData;
+        this.captured3 = segmentTrack;
+    }
+
+    /**
+     * Kind 3: pageTitle is kept in captured4 and the IFrame action handler in captured3.
+     */
+    public ComposeContentLambda(String selectedText, String pageTitle, Modifier2 modifier, Function1 handleIFrameAction, int i) {
+        this.kind = 3;
+        this.captured1 = selectedText;
+        this.captured4 = pageTitle;
+        this.captured2 = modifier;
+        this.captured3 = handleIFrameAction;
+    }
+
+    /**
+     * Kind 6: otConfig sits in captured3 and the missing-key action in captured4.
+     */
+    public ComposeContentLambda(YtVideoModel youtubeModel, r otConfig, Modifier2 modifier, Function0 missingApiKeyAction, int i) {
+        this.kind = 6;
+        this.captured1 = youtubeModel;
+        this.captured3 = otConfig;
+        this.captured2 = modifier;
+        this.captured4 = missingApiKeyAction;
+    }
+
+    /**
+     * Generic form for kinds without a typed constructor; the caller must supply objects matching
+     * the casts in the chosen case, or invoke throws ClassCastException.
+     */
+    public ComposeContentLambda(Object captured1, Object captured2, Object captured3, Object captured4, int kind) {
+        this.kind = kind;
+        this.captured1 = captured1;
+        this.captured2 = captured2;
+        this.captured3 = captured3;
+        this.captured4 = captured4;
+    }
+
+    /**
+     * Same as the five-argument generic form; the extra int is ignored and only kind is kept.
+     */
+    public ComposeContentLambda(Object captured1, Object captured2, Object captured3, Object captured4, int i, int kind) {
+        this.kind = kind;
+        this.captured1 = captured1;
+        this.captured2 = captured2;
+        this.captured3 = captured3;
+        this.captured4 = captured4;
+    }
+
+    @Override // net.sydalor.android.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Any kind other than 0 to 11 falls to the share-card body in default, which casts
+        // captured1 to ShareCardVariant.
+        switch (this.kind) {
+            case 0:
+                ModuleList.render((ItemList) this.captured1, (Modifier2) this.captured2, (Function1) this.captured3, (Function1) this.captured4, (Composer) obj, ComposerUtils.updateChangedFlags(3073));
+                return Unit.INSTANCE;
+            case 1: {
+                NewsItemData newsItemData = (NewsItemData) this.captured1;
+                ComponentData componentData = (ComponentData) this.captured2;
+                Function1 onItemAction = (Function1) this.captured3;
+                Function1 onTrack = (Function1) this.captured4;
+                Composer composer = (Composer) obj;
+                int changedFlags = ((Integer) obj2).intValue();
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                // The body is skipped when the composer reports that nothing changed.
+                if (composerImpl.R(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    // A null newsItemData renders nothing but still opens and closes its own
+                    // group. componentData is only read on the non-null path, so it must be
+                    // non-null whenever newsItemData is.
+                    if (newsItemData != null) {
+                        // Each branch opens a group with its own integer key. Keep these keys
+                        // distinct so the two branches are not confused with each other when the
+                        // condition flips.
+                        composerImpl.b0(-252736642);
+                        LiveUpdates liveUpdates = componentData.moduleSlot;
+                        boolean actionChanged = composerImpl.g(onItemAction);
+                        Object remembered = composerImpl.O();
+                        // The adapter is rebuilt only when actionChanged is true or nothing has
+                        // been stored yet; otherwise the earlier instance is reused so
+                        // LiveUpdatesSection sees a stable callback.
+                        if (actionChanged || remembered == ComposerDefaults.EMPTY) {
+                            CallbackAdapter callbackAdapter = new CallbackAdapter(0, onItemAction);
+                            composerImpl.m0(callbackAdapter);
+                            remembered = callbackAdapter;
+                        }
+                        LiveUpdatesSection.render(null, newsItemData, liveUpdates, (Function1) remembered, onTrack, composerImpl, 0);
+                        composerImpl.q(false);
+                    } else {
+                        composerImpl.b0(-257817790);
+                        composerImpl.q(false);
+                    }
+                } else {
+                    composerImpl.U();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                State visibleState = (MutableState) this.captured1;
+                androidx.fragment.app.b fragment = (androidx.fragment.app.b) this.captured2;
+                MainActivity mainActivity = (MainActivity) this.captured3;
+                Function0 onDismiss = (Function0) this.captured4;
+                Composer composer2 = (Composer) obj;
+                int changedFlags = ((Integer) obj2).intValue();
+                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                if (composerImpl2.R(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    // The visibility flag is read inside this block, so a change to visibleState
+                    // causes this body to run again.
+                    boolean booleanValue = ((Boolean) visibleState.getValue()).booleanValue();
+                    FragmentManager supportFragmentManager = fragment.U().getSupportFragmentManager();
+                    // Throws if the support fragment manager is null instead of passing null on to
+                    // ViewFinder.
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+                    // Both checks are evaluated with a non-short-circuit OR, so each input is
+                    // recorded on every pass even when the first one already reports a change.
+                    boolean inputsChanged = composerImpl2.i(mainActivity) | composerImpl2.g(onDismiss);
+                    Object remembered = composerImpl2.O();
+                    if (inputsChanged || remembered == ComposerDefaults.EMPTY) {
+                        remembered = new DispatchLambda(20, mainActivity, onDismiss);
+                        composerImpl2.m0(remembered);
+                    }
+                    ViewFinder.show(booleanValue, supportFragmentManager, null, (Function1) remembered, composerImpl2, 0);
+                } else {
+                    composerImpl2.U();
+                }
+                return Unit.INSTANCE;
+            }
+            case 3:
+                LazyFactory.render((String) this.captured1, (String) this.captured4, (Modifier2) this.captured2, (Function1) this.captured3, (Composer) obj, ComposerUtils.updateChangedFlags(7));
+                return Unit.INSTANCE;
+            case 4:
+                Modifier2 modifier2 = (Modifier2) this.captured2;
+                Function0 onLikeClicked = (Function0) this.captured1;
+                Function0 onDislikeClicked = (Function0) this.captured3;
+                Function0 onFirstImpressionComplete = (Function0) this.captured4;
+                Composer composer3 = (Composer) obj;
+                AccountScreenKt.feedbackPrompt(modifier2, onLikeClicked, onDislikeClicked, onFirstImpressionComplete, composer3, ComposerUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 5: {
+                Function0 bindSkipClick = (Function0) this.captured1;
+                ReplyModel data = (ReplyModel) this.captured2;
+                ApThemeColors themeColors = (ApThemeColors) this.captured3;
+                Function0 onNotNowClick = (Function0) this.captured4;
+                Composer composer4 = (Composer) obj;
+                int changedFlags = ((Integer) obj2).intValue();
+                ComposerImpl composerImpl3 = (ComposerImpl) composer4;
+                if (composerImpl3.R(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                    // Builds a full-width column that centers its children horizontally; the
+                    // children below are emitted in order as button, spacer, then the "not now"
+                    // text.
+                    Modifier2 fillMaxWidth = SizeModifiers.fillMaxWidth(companion, 1.0f);
+                    LayoutMeasurePolicy columnMeasurePolicy = RowLayouts.columnMeasurePolicy(Arrangements.TOP, AlignmentValues.CENTER_HORIZONTALLY, composerImpl3, 48);
+                    int hashCode = Long.hashCode(composerImpl3.T);
+                    ComposerState localMap = composerImpl3.m();
+                    Modifier2 materialized = ComposedModifierFactory.materializeModifier(fillMaxWidth, composerImpl3);
+                    ComposeNode.COMPANION.getClass();
+                    ComposeModifier composeUiNode = ComposeNodeCompanion.CONSTRUCTOR;
+                    // The node properties are applied in a fixed sequence after the node is
+                    // created or reused, and before any child is emitted. The same sequence
+                    // appears in cases 11 and default.
+                    composerImpl3.f0();
+                    if (composerImpl3.S) {
+                        composerImpl3.l(composeUiNode);
+                    } else {
+                        composerImpl3.p0();
+                    }
+                    ComposerUtils.set(columnMeasurePolicy, composerImpl3, ComposeNodeCompanion.SET_MEASURE_POLICY);
+                    ComposerUtils.set(localMap, composerImpl3, ComposeNodeCompanion.SET_COMPOSITION_LOCALS);
+                    ComposerUtils.setCompositeKeyHash(composerImpl3, hashCode, ComposeNodeCompanion.SET_COMPOSITE_KEY_HASH);
+                    ComposerUtils.init(composerImpl3, ComposeNodeCompanion.INIT_BLOCK);
+                    ComposerUtils.set(materialized, composerImpl3, ComposeNodeCompanion.SET_MODIFIER);
+                    String ctaText = WelredorHolder.stringResource(composerImpl3, R.string.otp_enable_notifications_access_cta);
+                    Modifier2 ctaModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(companion, 1.0f), Dimens.BUTTON_HORIZONTAL_PADDING, 0.0f, 2);
+                    // The button's click wrapper is rebuilt only when bindSkipClick changes or
+                    // nothing is stored yet.
+                    boolean skipChanged = composerImpl3.g(bindSkipClick);
+                    Object ctaClick = composerImpl3.O();
+                    if (skipChanged || ctaClick == ComposerDefaults.EMPTY) {
+                        ctaClick = new ActionDispatcher(11, bindSkipClick);
+                        composerImpl3.m0(ctaClick);
+                    }
+                    ButtonRenderer.button(ctaText, ctaModifier, false, null, 0L, 0L, 0L, 0L, null, 0.0f, 0.0f, (Function0) ctaClick, composerImpl3, 48, 0, 2044);
+                    PaddingModifiers.spacer(SizeModifiers.height(companion, Dimens.SPACER_HEIGHT), composerImpl3);
+                    String notNowText = WelredorHolder.stringResource(composerImpl3, R.string.common_not_now);
+                    TextStyle textStyle = data.textStyle();
+                    long accentColor = themeColors.accentColor;
+                    long textColor = themeColors.textColor;
+                    Modifier2 notNowModifier = PaddingModifiers.padding(companion, 0.0f, Dimens.TEXT_VERTICAL_PADDING, 1);
+                    // The text's click wrapper is keyed only on onNotNowClick; changes to data or
+                    // themeColors restyle the text without recreating it.
+                    boolean notNowChanged = composerImpl3.g(onNotNowClick);
+                    Object notNowClick = composerImpl3.O();
+                    if (notNowChanged || notNowClick == ComposerDefaults.EMPTY) {
+                        notNowClick = new ActionDispatcher(12, onNotNowClick);
+                        composerImpl3.m0(notNowClick);
+                    }
+                    CharUtils.text(ClickableModifiers.clickable(notNowModifier, false, null, null, (Function0) notNowClick, 15), notNowText, null, textStyle, textColor, 0.0f, false, new ImeAction(3), false, new ColorFilter2(accentColor), null, composerImpl3, 0, 0, 2764);
+                    composerImpl3.q(true);
+                } else {
+                    composerImpl3.U();
+                }
+                return Unit.INSTANCE;
+            }
+            case 6:
+                SessionBinder.videoPlayer((YtVideoModel) this.captured1, (r) this.captured3, (Modifier2) this.captured2, (Function0) this.captured4, (Composer) obj, ComposerUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 7:
+                IFrameModuleMapper.render((ItemList) this.captured1, (Modifier2) this.captured2, (TabData) this.captured4, (Function1) this.captured3, (Composer) obj, ComposerUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 8:
+                UiHelper.carouselList((CarouselListBData) this.captured1, (Modifier2) this.captured2, (Function1) this.captured3, (Function0) this.captured4, (Composer) obj, ComposerUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 9: {
+                FlowValue flowValue = (FlowValue) this.captured1;
+                AptopixPhoto aptopixPhoto = (AptopixPhoto) this.captured2;
+                PhotoWidgetState initialState = (PhotoWidgetState) this.captured3;
+                Context context = (Context) this.captured4;
+                Composer composer5 = (Composer) obj;
+                int changedFlags = ((Integer) obj2).intValue();
+                ComposerImpl composerImpl4 = (ComposerImpl) composer5;
+                if (composerImpl4.R(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    // Turns the flow into state, starting from the captured photo until the flow
+                    // emits.
+                    State photoState = androidx.compose.runtime.d.a(flowValue, aptopixPhoto, composerImpl4, 0);
+                    AptopixPhoto currentPhoto = (AptopixPhoto) photoState.getValue();
+                    // The loader is rebuilt when photoState or context changes, so it always
+                    // closes over the current pair.
+                    boolean photoChanged = composerImpl4.g(photoState) | composerImpl4.i(context);
+                    Object loadWork = composerImpl4.O();
+                    if (photoChanged || loadWork == ComposerDefaults.EMPTY) {
+                        loadWork = new SuspendWork(photoState, context, null, 17);
+                        composerImpl4.m0(loadWork);
+                    }
+                    Function2 loader = (Function2) loadWork;
+                    Object stateHolder = composerImpl4.O();
+                    // The widget state is created once from initialState; later instances built
+                    // with a different captured3 do not reset it.
+                    if (stateHolder == ComposerDefaults.EMPTY) {
+                        stateHolder = androidx.compose.runtime.d.i(initialState);
+                        composerImpl4.m0(stateHolder);
+                    }
+                    MutableState widgetState = (MutableState) stateHolder;
+                    boolean loaderChanged = composerImpl4.i(loader);
+                    Object effect = composerImpl4.O();
+                    // The effect block wraps the loader and writes into widgetState; it is rebuilt
+                    // only when the loader instance changes.
+                    if (loaderChanged || effect == ComposerDefaults.EMPTY) {
+                        effect = new ProduceStateBlock(loader, widgetState, null, 1);
+                        composerImpl4.m0(effect);
+                    }
+                    // Keyed on currentPhoto, so the effect restarts each time the flow delivers a
+                    // different photo.
+                    ComposerUtils.launchedEffect(currentPhoto, composerImpl4, (Function2) effect);
+                    String heading = context.getString(R.string.photography_widget_heading);
+                    Intrinsics.checkNotNullExpressionValue(heading, "getString(...)");
+                    String headingShort = context.getString(R.string.photography_widget_heading_short);
+                    Intrinsics.checkNotNullExpressionValue(headingShort, "getString(...)");
+                    String emptyText = context.getString(R.string.photography_widget_empty);
+                    Intrinsics.checkNotNullExpressionValue(emptyText, "getString(...)");
+                    // All fields below come from widgetState, not from currentPhoto, so the widget
+                    // shows the last loaded result, which may lag the flow.
+                    AptopixPhoto aptopixPhoto2 = ((PhotoWidgetState) widgetState.getValue()).photo;
+                    String location = aptopixPhoto2 != null ? aptopixPhoto2.getLocation() : null;
+                    Bitmap bitmap = ((PhotoWidgetState) widgetState.getValue()).bitmap;
+                    // hasPhoto is false until a photo is present; location and title are then
+                    // null.
+                    boolean hasPhoto = ((PhotoWidgetState) widgetState.getValue()).photo != null;
+                    AptopixPhoto aptopixPhoto3 = ((PhotoWidgetState) widgetState.getValue()).photo;
+                    String title = aptopixPhoto3 != null ? aptopixPhoto3.getTitle() : null;
+                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK
+                    Intent openIntent = new Intent("android.intent.action.VIEW", Uri.parse(AppEnvironment.getWebBaseUrl().concat("/photography")), context, (Class<?>) MainActivity.class).addFlags(268435456);
+                    // Marks the launch as coming from the widget and passes the title, which may
+                    // be null when no photo is loaded.
+                    openIntent.putExtra("photo_widget_click", true);
+                    openIntent.putExtra("photo_widget_title", title);
+                    Intrinsics.checkNotNullExpressionValue(openIntent, "putExtra(...)");
+                    PhotoComposables.photoWidget(heading, headingShort, emptyText, location, bitmap, hasPhoto, WidgetActions.startActivityAction(openIntent), composerImpl4, 0);
+                } else {
+                    composerImpl4.U();
+                }
+                return Unit.INSTANCE;
+            }
+            case 10:
+                String primaryText = (String) this.captured1;
+                String secondaryText = (String) this.captured2;
+                String tertiaryText = (String) this.captured3;
+                Bitmap bitmap2 = (Bitmap) this.captured4;
+                Composer composer6 = (Composer) obj;
+                PhotoComposables.photoCard(primaryText, secondaryText, tertiaryText, bitmap2, composer6, ComposerUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 11: {
+                Modifier2 modifier3 = (Modifier2) this.captured2;
+                MutableState visibleState = (MutableState) this.captured1;
+                CarouselAccessibility carouselAccessibility = (CarouselAccessibility) this.captured3;
+                DismissScope dismissScope = (DismissScope) this.captured4;
+                Composer composer7 = (Composer) obj;
+                int changedFlags = ((Integer) obj2).intValue();
+                ComposerImpl composerImpl5 = (ComposerImpl) composer7;
+                if (composerImpl5.R(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    // Created only once, so the layout callback stays tied to the visibleState
+                    // seen on first composition.
+                    Object layoutCallback = composerImpl5.O();
+                    if (layoutCallback == ComposerDefaults.EMPTY) {
+                        layoutCallback = new StateSetterCallback(visibleState, 12);
+                        composerImpl5.m0(layoutCallback);
+                    }
+                    Modifier2 observedModifier = LayoutCallbacks.withLayoutCallback(modifier3, (Function1) layoutCallback);
+                    // A box aligned top-start; the true flag differs from the share-card box in
+                    // default, which passes false.
+                    MeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.TOP_START, true);
+                    int hashCode2 = Long.hashCode(composerImpl5.T);
+                    ComposerState localMap = composerImpl5.m();
+                    Modifier2 materialized = ComposedModifierFactory.materializeModifier(observedModifier, composerImpl5);
+                    ComposeNode.COMPANION.getClass();
+                    ComposeModifier composeUiNode2 = ComposeNodeCompanion.CONSTRUCTOR;
+                    composerImpl5.f0();
+                    if (composerImpl5.S) {
+                        composerImpl5.l(composeUiNode2);
+                    } else {
+                        composerImpl5.p0();
+                    }
+                    ComposerUtils.set(measurePolicy, composerImpl5, ComposeNodeCompanion.SET_MEASURE_POLICY);
+                    ComposerUtils.set(localMap, composerImpl5, ComposeNodeCompanion.SET_COMPOSITION_LOCALS);
+                    ComposerUtils.setCompositeKeyHash(composerImpl5, hashCode2, ComposeNodeCompanion.SET_COMPOSITE_KEY_HASH);
+                    ComposerUtils.init(composerImpl5, ComposeNodeCompanion.INIT_BLOCK);
+                    ComposerUtils.set(materialized, composerImpl5, ComposeNodeCompanion.SET_MODIFIER);
+                    // The caller's content is emitted as the box's child, after all node
+                    // properties are set.
+                    carouselAccessibility.invoke(composerImpl5, 0);
+                    Object dismissAction = composerImpl5.O();
+                    // The dismiss action is also created only once and bound to the first
+                    // visibleState.
+                    if (dismissAction == ComposerDefaults.EMPTY) {
+                        dismissAction = new SwitchLambda0(visibleState, 24);
+                        composerImpl5.m0(dismissAction);
+                    }
+                    // Registered after the content so that it sits in the same node group, which
+                    // is closed by the q(true) call that follows.
+                    dismissScope.register((Function0) dismissAction, composerImpl5, 6);
+                    composerImpl5.q(true);
+                } else {
+                    composerImpl5.U();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                ShareCardVariant shareCardVariant = (ShareCardVariant) this.captured1;
+                ShareUiData shareUiData = (ShareUiData) this.captured2;
+                Function0 shareBitmap = (Function0) this.captured3;
+                String selectedText = (String) this.captured4;
+                Composer composer8 = (Composer) obj;
+                int changedFlags = ((Integer) obj2).intValue();
+                ComposerImpl composerImpl6 = (ComposerImpl) composer8;
+                if (composerImpl6.R(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                    // Full width with wrapped height; each variant below applies the same sizing
+                    // to its card.
+                    Modifier2 fillMaxSize = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
+                    MeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.TOP_START, false);
+                    int hashCode3 = Long.hashCode(composerImpl6.T);
+                    ComposerState localMap = composerImpl6.m();
+                    Modifier2 materialized = ComposedModifierFactory.materializeModifier(fillMaxSize, composerImpl6);
+                    ComposeNode.COMPANION.getClass();
+                    ComposeModifier composeUiNode3 = ComposeNodeCompanion.CONSTRUCTOR;
+                    composerImpl6.f0();
+                    if (composerImpl6.S) {
+                        composerImpl6.l(composeUiNode3);
+                    } else {
+                        composerImpl6.p0();
+                    }
+                    ComposerUtils.set(measurePolicy, composerImpl6, ComposeNodeCompanion.SET_MEASURE_POLICY);
+                    ComposerUtils.set(localMap, composerImpl6, ComposeNodeCompanion.SET_COMPOSITION_LOCALS);
+                    ComposerUtils.setCompositeKeyHash(composerImpl6, hashCode3, ComposeNodeCompanion.SET_COMPOSITE_KEY_HASH);
+                    ComposerUtils.init(composerImpl6, ComposeNodeCompanion.INIT_BLOCK);
+                    ComposerUtils.set(materialized, composerImpl6, ComposeNodeCompanion.SET_MODIFIER);
+                    // A null shareCardVariant makes this Java switch on an enum throw
+                    // NullPointerException before any branch runs.
+                    switch (shareCardVariant) {
+                        case LEAD_IMAGE:
+                            composerImpl6.b0(903893419);
+                            Modifier2 fillMaxWidth2 = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
+                            ShareSheetKt.leadImageCard(shareUiData, fillMaxWidth2, false, shareBitmap, composerImpl6, 48, 4);
+                            composerImpl6.q(false);
+                            break;
+                        case HEADLINE:
+                            composerImpl6.b0(904276424);
+                            Modifier2 fillMaxWidth3 = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
+                            ShareSheetKt.headlineCard(shareUiData, fillMaxWidth3, false, shareBitmap, composerImpl6, 48, 4);
+                            composerImpl6.q(false);
+                            break;
+                        case HEADLINE_WITHOUT_BYLINE:
+                            composerImpl6.b0(904616928);
+                            Modifier2 fillMaxWidth4 = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
+                            // The without-byline variants pass different flag values than their
+                            // byline counterparts while sharing the same card function.
+                            ShareSheetKt.headlineCard(shareUiData, fillMaxWidth4, false, shareBitmap, composerImpl6, 432, 0);
+                            composerImpl6.q(false);
+                            break;
+                        case SELECTED_TEXT:
+                            composerImpl6.b0(-1217732951);
+                            // A missing selection is shown as an empty string, not skipped.
+                            if (selectedText == null) {
+                                selectedText = "";
+                            }
+                            Modifier2 fillMaxWidth5 = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
+                            ShareSheetKt.selectedTextCard(shareUiData, selectedText, fillMaxWidth5, composerImpl6, 384);
+                            composerImpl6.q(false);
+                            break;
+                        case LEAD_IMAGE_WITHOUT_BYLINE:
+                            composerImpl6.b0(905312351);
+                            Modifier2 fillMaxWidth6 = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
+                            ShareSheetKt.leadImageCard(shareUiData, fillMaxWidth6, false, shareBitmap, composerImpl6, 432, 0);
+                            composerImpl6.q(false);
+                            break;
+                        // Closes the opened group before throwing, so the group structure stays
+                        // balanced even on an unmatched variant.
+                        default:
+                            composerImpl6.b0(-1217768634);
+                            composerImpl6.q(false);
+                            throw new NoWhenBranchMatchedException();
+                    }
+                    composerImpl6.q(true);
+                } else {
+                    composerImpl6.U();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

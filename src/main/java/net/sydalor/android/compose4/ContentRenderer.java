@@ -1,0 +1,45 @@
+package net.sydalor.android.compose4;
+
+import net.sydalor.android.callbacks2.CarouselAccessibility;
+import net.sydalor.android.state.StateHolder;
+
+/**
+ * Kind 0 calls stateContent and any other kind stateOverlay, both with the force bit set in the
+ * changed flags.
+ */
+public final class ContentRenderer implements net.sydalor.android.functions.Function2 {
+    public final int $kindId;
+    public final StateHolder $marker;
+    public final boolean $flag;
+    public final CarouselAccessibility $options;
+    public final int $changed;
+
+    public ContentRenderer(StateHolder marker, boolean flag, CarouselAccessibility options, int changed, int kindId) {
+        this.$kindId = kindId;
+        this.$marker = marker;
+        this.$flag = flag;
+        this.$options = options;
+        this.$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object paramObject1, Object paramObject2) {
+        int kindId = this.$kindId;
+        net.sydalor.android.state3.Composer var0 = (net.sydalor.android.state3.Composer) paramObject1;
+        switch (kindId) {
+            case 0:
+                {
+                    int changed = net.sydalor.android.state3.ComposerUtils.updateChangedFlags(this.$changed | 1);
+                    ComposeHelper.stateContent(this.$marker, this.$flag, this.$options, var0, changed);
+                    break;
+                }
+            default:
+                {
+                    int changed = net.sydalor.android.state3.ComposerUtils.updateChangedFlags(this.$changed | 1);
+                    ComposeHelper.stateOverlay(this.$marker, this.$flag, this.$options, var0, changed);
+                    break;
+                }
+        }
+        return net.sydalor.android.lang.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package net.sydalor.android.compose4;
+
+import java.util.List;
+
+import net.sydalor.android.callbacks5.MultiCallback;
+
+/**
+ * Takes the largest size the constraints allow and lays out every child with a MultiCallback of
+ * kind 21.
+ */
+public final class LayoutMeasurePolicy implements net.sydalor.android.layout.BoxMeasurePolicy {
+    public final net.sydalor.android.functions.Function0 $content;
+
+    public LayoutMeasurePolicy(net.sydalor.android.functions.Function0 callback) {
+        this.$content = callback;
+    }
+
+    @Override
+    public final net.sydalor.android.layout.MeasureResult measure(net.sydalor.android.layout.MeasureScope target,
+            List source, long p) {
+        return net.sydalor.android.layout.MeasureScope.layout(target, net.sydalor.android.unit.Constraints.maxWidth(p),
+                net.sydalor.android.unit.Constraints.maxHeight(p), new MultiCallback(21, source, this));
+    }
+}

@@ -1,0 +1,28 @@
+package net.sydalor.android.constantvalues;
+
+import net.sydalor.android.descriptors.ClassDescriptorHolder;
+import net.sydalor.android.intrinsics.Intrinsics;
+import net.sydalor.android.tagged.StringUtils;
+import net.sydalor.android.types.KotlinType;
+
+/**
+ * The value must be a String, because toString casts it.
+ */
+public final class StringValue extends ConstantValue {
+
+    public StringValue(Object o) {
+        super(o);
+    }
+
+    @Override
+    public final KotlinType getType(ClassDescriptorHolder classDescriptorHolder) {
+        Intrinsics.checkNotNullParameter(classDescriptorHolder, "module");
+        return classDescriptorHolder.getBuiltIns().getStringType();
+    }
+
+    @Override
+    public final String toString() {
+        // Wraps the text in double quotes, so abc renders as "abc".
+        return StringUtils.appendToString(new StringBuilder("\""), (String) this.value, '\"');
+    }
+}

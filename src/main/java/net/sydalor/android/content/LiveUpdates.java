@@ -1,0 +1,39 @@
+package net.sydalor.android.content;
+
+import net.sydalor.android.checks.Intrinsics;
+import net.sydalor.android.collections.ItemList;
+
+/**
+ * Wraps one required ItemList. Equality and hash come straight from that list.
+ */
+public final class LiveUpdates {
+    public final ItemList entries;
+
+    public LiveUpdates(ItemList entries) {
+        // Rejects null, so hashCode may call entries.hashCode() without a guard.
+        Intrinsics.checkNotNullParameter(entries, "entries");
+        this.entries = entries;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        return (other instanceof LiveUpdates) && Intrinsics.areEqual(this.entries, ((LiveUpdates) other).entries);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Matches equals, which compares only entries. Equal wrappers therefore hash equally.
+        return this.entries.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("LiveUpdates(entries=");
+        sb.append(this.entries);
+        sb.append(')');
+        return sb.toString();
+    }
+}

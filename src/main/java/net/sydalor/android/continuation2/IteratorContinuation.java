@@ -1,0 +1,34 @@
+package net.sydalor.android.continuation2;
+
+import java.util.Iterator;
+
+import net.sydalor.android.callback.d;
+import net.sydalor.android.rq0.c;
+
+/**
+ * Continuation for StepRunner.runEach. It carries the iterator, the current element and the index
+ * across suspensions.
+ */
+public final class IteratorContinuation extends c {
+   public Integer element;
+   public StepRunner owner;
+   public Object result;
+   public Iterator iterator;
+   public int label;
+   public int index;
+   public final StepRunner target;
+
+   public IteratorContinuation(StepRunner runner, d<? super IteratorContinuation> completion) {
+      super(completion);
+      this.target = runner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The resumed value is stored first, then the top bit of label is set. The lower bits stay
+      // as they were.
+      this.label |= Integer.MIN_VALUE;
+      return this.target.runEach(0, this);
+   }
+}

@@ -1,0 +1,111 @@
+package net.sydalor.android.continuations
+
+import android.webkit.CookieManager
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import net.sydalor.android.ads4.TypedHolder
+import net.sydalor.android.config.AdLiteConfig
+import net.sydalor.android.cookie.CookieParser
+import net.sydalor.android.environment.AppEnvironment
+import net.sydalor.android.logging.Logger2
+import net.sydalor.android.wrapper.TargetWrapper
+import net.sydalor.android.settings.DefaultSettingsParser
+
+class CookieSessionManager(
+    private val sessionStore: TargetWrapper,
+) {
+    private val storage = TypedHolder(DefaultSettingsParser(21))
+
+    @Volatile
+    private var cookieHeader: String? = null
+
+    @Volatile
+    private var sessionToken: String? = null
+    private val mutex = Mutex()
+
+    suspend fun fetchCookies(): String? {
+        // A cached header returns before storage, the CookieManager and AdLiteConfig are touched
+        // again.
+        cookieHeader?.let { return it }
+        val stored = storage.lookupCached("cookies") as String?
+        if (stored != null) {
+            val cookieManager = CookieManager.getInstance()
+            cookieManager.setCookie(AppEnvironment.cdnBaseUrl, stored)
+            AdLiteConfig.cookie = stored
+            // A missing session id is recorded as an empty string, never as null.
+            AdLiteConfig.updateSessionId(CookieParser.extractSessionId(stored) ?: "")
+            Logger2.log()
+        }
+        cookieHeader = stored
+        // This runs even when nothing is stored, so a null value is also passed for the www host.
+        CookieManager.getInstance().setCookie(AppEnvironment.wwwBaseUrl, stored)
+        sessionToken = CookieParser.extractSessionId(stored)
+        return stored
+    }
+
+    suspend fun saveCookies(rawCookies: String?) {
+        // Holding the lock keeps the cached header, token and stored value from mixing two
+        // concurrent saves.
+        mutex.withLock {
+            if (rawCookies.isNullOrBlank()) {
+                return
+            }
+            Logger2.log()
+            storage.storeValue("cookies", rawCookies)
+            val cookieManager = CookieManager.getInstance()
+            cookieManager.setCookie(AppEnvironment.cdnBaseUrl, rawCookies)
+            AdLiteConfig.cookie = rawCookies
+            AdLiteConfig.updateSessionId(CookieParser.extractSessionId(rawCookies) ?: "")
+            Logger2.log()
+            cookieHeader = rawCookies
+            val sid = CookieParser.extractSessionId(rawCookies)
+            if (sid != null) {
+                // Sign-in runs only when an id can be parsed, yet the cookie is still stored and
+                // cached without one.
+                sessionStore.signInViaFoura(sid)
+            }
+            sessionToken = sid
+        }
+    }
+
+    suspend fun saveSessionCookie(sessionId: String?) {
+        mutex.withLock {
+            // A null or blank id acts as sign-out and drops the stored, cached cookie.
+            if (sessionId.isNullOrBlank()) {
+                storage.removeCached("cookies")
+                cookieHeader = null
+                sessionToken = null
+                return
+            }
+            sessionStore.signInViaFoura(sessionId)
+            // The id is wrapped as a single cookie, so "abc" becomes "blaize_session=abc".
+            val cookie = "blaize_session=$sessionId"
+            storage.storeValue("cookies", cookie)
+            val cookieManager = CookieManager.getInstance()
+            cookieManager.setCookie(AppEnvironment.cdnBaseUrl, cookie)
+            AdLiteConfig.cookie = cookie
+            AdLiteConfig.updateSessionId(CookieParser.extractSessionId(cookie) ?: "")
+            Logger2.log()
+            cookieHeader = cookie
+            sessionToken = sessionId
+        }
+    }
+
+    suspend fun clearCookies() {
+        mutex.withLock {
+            storage.removeCached("cookies")
+            cookieHeader = null
+            sessionToken = null
+        }
+    }
+
+    // On a cache miss this loads the stored cookies, caches the id parsed from them and returns the cookies.
+    suspend fun getSessionId(): String? =
+        mutex.withLock {
+            // Only the cached id is returned, so callers should not expect raw cookies here.
+            sessionToken
+                ?: fetchCookies().also { stored ->
+                    sessionToken = CookieParser.extractSessionId(stored)
+                }
+        }
+}

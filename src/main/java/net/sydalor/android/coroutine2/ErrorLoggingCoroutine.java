@@ -1,0 +1,71 @@
+package net.sydalor.android.coroutine2;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import net.sydalor.android.callback.ResultCallback;
+import net.sydalor.android.continuation.ContinuationImpl2;
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.flow.CollectorScope;
+import net.sydalor.android.functions.Function3;
+import net.sydalor.android.result.ResultChecks;
+
+/**
+ * Flow error handler that only logs; variant 0 for activation changes, variant 1 for segment
+ * changes.
+ */
+public final class ErrorLoggingCoroutine extends ContinuationImpl2 implements Function3 {
+    public final int variant;
+    public Throwable error;
+    public final WorkspaceSession session;
+
+    public ErrorLoggingCoroutine(WorkspaceSession workspaceSession, ResultCallback resultCallback, int i) {
+        super(3, resultCallback);
+        this.variant = i;
+        this.session = workspaceSession;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        int i = this.variant;
+        // The collector scope is not used; only the throwable is kept.
+        CollectorScope collectorScope = (CollectorScope) obj;
+        Throwable th = (Throwable) obj2;
+        ResultCallback resultCallback = (ResultCallback) obj3;
+        switch (i) {
+            case 0:
+                // A new instance per error, so the stored throwable belongs to a single call.
+                ErrorLoggingCoroutine errorLoggingCoroutine = new ErrorLoggingCoroutine(this.session, resultCallback, 0);
+                errorLoggingCoroutine.error = th;
+                Unit unit = Unit.INSTANCE;
+                errorLoggingCoroutine.invokeSuspend(unit);
+                return unit;
+            default:
+                ErrorLoggingCoroutine errorLoggingCoroutine2 = new ErrorLoggingCoroutine(this.session, resultCallback, 1);
+                errorLoggingCoroutine2.error = th;
+                Unit unit2 = Unit.INSTANCE;
+                errorLoggingCoroutine2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int i = this.variant;
+        Unit unit = Unit.INSTANCE;
+        WorkspaceSession workspaceSession = this.session;
+        switch (i) {
+            case 0:
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                // Only a failed resume is rethrown; the listening error itself is logged and
+                // swallowed, so the flow completes normally.
+                ResultChecks.throwOnFailure(obj);
+                workspaceSession.getLogger().error("Error listening for activations changes", this.error);
+                return unit;
+            default:
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultChecks.throwOnFailure(obj);
+                workspaceSession.getLogger().error("Error listening for segment changes", this.error);
+                return unit;
+        }
+    }
+}

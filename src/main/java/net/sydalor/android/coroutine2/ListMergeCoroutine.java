@@ -1,0 +1,80 @@
+package net.sydalor.android.coroutine2;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import net.sydalor.android.callback.ResultCallback;
+import net.sydalor.android.continuation.ContinuationImpl2;
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.functions.Function3;
+import net.sydalor.android.result.ResultChecks;
+import net.sydalor.android.runtime.Intrinsics;
+
+/**
+ * Combines two lists: variant 0 and 1 concatenate, variant 2 concatenates and removes duplicates
+ * keeping first occurrences.
+ */
+public final class ListMergeCoroutine extends ContinuationImpl2 implements Function3 {
+    public final int variant;
+    public List first;
+    public List second;
+
+    public ListMergeCoroutine(int i, ResultCallback resultCallback, int i2) {
+        super(i, resultCallback);
+        this.variant = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.variant) {
+            case 0:
+                List list = (List) obj;
+                List list2 = (List) obj2;
+                ListMergeCoroutine listMergeCoroutine = new ListMergeCoroutine(3, (ResultCallback) obj3, 0);
+                listMergeCoroutine.first = list;
+                listMergeCoroutine.second = list2;
+                return listMergeCoroutine.invokeSuspend(Unit.INSTANCE);
+            case 1:
+                List list3 = (List) obj;
+                List list4 = (List) obj2;
+                ListMergeCoroutine listMergeCoroutine2 = new ListMergeCoroutine(3, (ResultCallback) obj3, 1);
+                listMergeCoroutine2.first = list3;
+                listMergeCoroutine2.second = list4;
+                return listMergeCoroutine2.invokeSuspend(Unit.INSTANCE);
+            default:
+                List list5 = (List) obj;
+                List list6 = (List) obj2;
+                ListMergeCoroutine listMergeCoroutine3 = new ListMergeCoroutine(3, (ResultCallback) obj3, 2);
+                listMergeCoroutine3.first = list5;
+                listMergeCoroutine3.second = list6;
+                return listMergeCoroutine3.invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int i = this.variant;
+        List list = this.first;
+        List list2 = this.second;
+        switch (i) {
+            case 0:
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultChecks.throwOnFailure(obj);
+                // Only variant 0 fails on a null first list.
+                Intrinsics.checkNotNull(list);
+                return CollectionsKt.plus((Collection) list, (Iterable) list2);
+            case 1:
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultChecks.throwOnFailure(obj);
+                return CollectionsKt.plus((Collection) list, (Iterable) list2);
+            default:
+                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultChecks.throwOnFailure(obj);
+                // For example [1, 2] and [2, 3] give [1, 2, 3].
+                return CollectionsKt.distinct((Iterable) CollectionsKt.plus((Collection) list, (Iterable) list2));
+        }
+    }
+}

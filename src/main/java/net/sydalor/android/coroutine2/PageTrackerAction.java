@@ -1,0 +1,89 @@
+package net.sydalor.android.coroutine2;
+
+import com.welredor.android.event.TrackerType;
+
+import net.sydalor.android.bridge.FlowCollectorUtil;
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.au0.CoroutineLauncher;
+import net.sydalor.android.au0.DispatcherHolder;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.runtime.Intrinsics;
+import net.sydalor.android.scheduling.IoDispatcher;
+import net.sydalor.android.scope.LaunchScope;
+import net.sydalor.android.startup.TrackerStartTask;
+import net.sydalor.android.tracking.EventConfig;
+import net.sydalor.android.tracking.SharedConfigState;
+import net.sydalor.android.tracking.TrackerSubscriptionUpdate;
+import net.sydalor.android.tracking.TrackingDefaults;
+import net.sydalor.android.tracking2.PageviewTracker;
+
+/**
+ * One callback class with two behaviours picked by kind; the argument order of the two
+ * constructors is what selects which one is built.
+ */
+public final class PageTrackerAction implements Function1 {
+    public final int kind;
+    public final PageTracker tracker;
+    public final PageTrackerImpl host;
+
+    public PageTrackerAction(PageTrackerImpl host, PageTracker tracker) {
+        // kind 1 takes the default branch: close this page tracker and detach it from the host.
+        this.kind = 1;
+        this.host = host;
+        this.tracker = tracker;
+    }
+
+    public PageTrackerAction(PageTracker tracker, PageTrackerImpl host) {
+        // kind 0 starts the tracker on the IO dispatcher with the host's coroutine scope.
+        this.kind = 0;
+        this.tracker = tracker;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                MainEventLoop mainEventLoop = (MainEventLoop) obj;
+                Intrinsics.checkNotNullParameter(mainEventLoop, "it");
+                PageviewTracker pageviewTracker = this.tracker.tracker;
+                EventConfig eventConfig = mainEventLoop.eventAggregator;
+                LaunchScope launchScope = this.host.coroutineScope;
+                TrackingDefaults trackingDefaults = TrackingDefaults.INSTANCE;
+                IoDispatcher ioDispatcher = DispatcherHolder.IO;
+                pageviewTracker.getClass();
+                Intrinsics.checkNotNullParameter(eventConfig, "eventAggregator");
+                Intrinsics.checkNotNullParameter(launchScope, "coroutineScope");
+                Intrinsics.checkNotNullParameter(ioDispatcher, "coroutineContext");
+                com.welredor.android.a welredorTracker = (com.welredor.android.a) pageviewTracker.tracker;
+                welredorTracker.getClass();
+                // The launch returns at once; starting happens asynchronously, so this callback
+                // never waits for it.
+                CoroutineLauncher.launch(launchScope, ioDispatcher, null, new TrackerStartTask(welredorTracker, trackingDefaults, eventConfig, null, 3), 2);
+                return unit;
+            default:
+                MainEventLoop mainEventLoop2 = (MainEventLoop) obj;
+                Intrinsics.checkNotNullParameter(mainEventLoop2, "it");
+                // Closing happens before the host's session is cleared, so the tracker is already
+                // closed when it is no longer the current session.
+                FlowCollectorUtil.ensureReady(this.host);
+                this.tracker.tracker.close();
+                // Clear the host's session only if it still points at this tracker; a newer
+                // tracker may already have replaced it and must stay.
+                synchronized (this.host) {
+                    if (this.tracker.equals(this.host.session)) {
+                        this.host.session = null;
+                    }
+                }
+                SharedConfigState sharedConfigState = this.host.sharedConfigState();
+                TrackerType trackerType = this.host.trackerType();
+                sharedConfigState.getClass();
+                Intrinsics.checkNotNullParameter(trackerType, "tracker");
+                // Runs after the session is detached, so the subscription update sees the host
+                // without this tracker.
+                CoroutineLauncher.launch(sharedConfigState.coroutineScope, null, null, new TrackerSubscriptionUpdate(sharedConfigState, trackerType, null, 1), 3);
+                return unit;
+        }
+    }
+}

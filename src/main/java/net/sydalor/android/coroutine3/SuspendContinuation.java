@@ -1,0 +1,24 @@
+package net.sydalor.android.coroutine3;
+
+import net.sydalor.android.callback.ResultCallback;
+import net.sydalor.android.coroutines.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl
+{
+    public int label;
+    public Object result;
+
+    public SuspendContinuation(ResultCallback resultCallback) {
+        super(resultCallback);
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit of label and keeps its lower bits; isAdLiteEnabled then receives this
+        // object holding the stored result.
+        this.label |= Integer.MIN_VALUE;
+        Object adLiteEnabled = AdLiteChecker.isAdLiteEnabled(this);
+        return adLiteEnabled;
+    }
+}

@@ -1,0 +1,112 @@
+package net.sydalor.android.coroutines;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import net.sydalor.android.channels.ChannelSource;
+import net.sydalor.android.callback.ResultCallback;
+import net.sydalor.android.customtabs.CustomTabActivityHelper;
+import net.sydalor.android.flow.ArrayFactories;
+import net.sydalor.android.flow.CollectorScope;
+import net.sydalor.android.flow.CombineStep;
+import net.sydalor.android.flow.FlowSource;
+import net.sydalor.android.flow.FlowValue;
+import net.sydalor.android.flow.ForwardingCollector;
+import net.sydalor.android.flow.SharedFlowSource;
+import net.sydalor.android.flow.SharedState;
+import net.sydalor.android.flowinternal.FlowCombiner;
+import net.sydalor.android.functions.Function3;
+import net.sydalor.android.items.ItemListener2;
+import net.sydalor.android.jvm.ObjectRef;
+import net.sydalor.android.observers.StateObserver;
+import net.sydalor.android.queries.QueryHandler;
+import net.sydalor.android.queryflow.ArraySupplier;
+import net.sydalor.android.queryflow.QueryFlow;
+import net.sydalor.android.bridge.UserSession;
+import net.sydalor.android.stdlib.Unit;
+import net.sydalor.android.steps.TransformStep;
+import net.sydalor.android.suspension.ContinuationImpl2;
+import net.sydalor.android.tracking.CollectorWrapper;
+import net.sydalor.android.tracking.VariantCollector;
+import net.sydalor.android.transform.Transform;
+import net.sydalor.android.variants.VariantListener;
+
+/**
+ * Collects the source flow according to kind, wrapping the collector with the argument. It returns
+ * COROUTINE_SUSPENDED unchanged so the caller suspends, and Unit otherwise.
+ */
+public final class CombinedFlowCollector implements FlowValue {
+    public final int kind;
+    public final Object source;
+    public final Object argument;
+
+    public CombinedFlowCollector(int kind, Object source, Object argument) {
+        this.kind = kind;
+        this.source = source;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object collect(CollectorScope collectorScope, ResultCallback resultCallback) {
+        Object objCollect;
+        switch (this.kind) {
+            case 0:
+                Object tuple = ((FlowValue) this.source).collect(new SuspendDispatcher(0, collectorScope, (AbTestGate) this.argument), resultCallback);
+                return tuple == CoroutineSingletons.COROUTINE_SUSPENDED ? tuple : Unit.INSTANCE;
+            case 1:
+                Object engineData = ((SharedState) this.source).collect(new SuspendDispatcher(2, collectorScope, (ItemListener2) this.argument), resultCallback);
+                return engineData == CoroutineSingletons.COROUTINE_SUSPENDED ? engineData : Unit.INSTANCE;
+            case 2:
+                Object corePurposeAndSpecialFeatures = ((ChannelSource) this.source).collect(new SuspendDispatcher(3, collectorScope, (CustomTabActivityHelper) this.argument), resultCallback);
+                return corePurposeAndSpecialFeatures == CoroutineSingletons.COROUTINE_SUSPENDED ? corePurposeAndSpecialFeatures : Unit.INSTANCE;
+            case 3:
+                FlowValue[] flows = (FlowValue[]) this.source;
+                // The argument must be both a ContinuationImpl2 and a Function3, otherwise these
+                // casts throw.
+                CombineStep combineStep = new CombineStep(null, (Function3) (ContinuationImpl2) this.argument);
+                // The null array factory is passed instead of a supplier, unlike kind 4, which
+                // supplies arrays from the combined flows.
+                Object sdkProperties = FlowCombiner.combine(collectorScope, resultCallback, ArrayFactories.NULL_ARRAY_FACTORY, combineStep, flows);
+                return sdkProperties == CoroutineSingletons.COROUTINE_SUSPENDED ? sdkProperties : Unit.INSTANCE;
+            case 4:
+                FlowValue[] combined = (FlowValue[]) this.source;
+                Object variant = FlowCombiner.combine(collectorScope, resultCallback, new ArraySupplier(combined, 1), new TransformStep(null, (Transform) this.argument, 8), combined);
+                return variant == CoroutineSingletons.COROUTINE_SUSPENDED ? variant : Unit.INSTANCE;
+            case 5:
+                Object variantResult = ((VariantCollector) this.source).collect(new SuspendDispatcher(17, collectorScope, (VariantListener) this.argument), resultCallback);
+                return variantResult == CoroutineSingletons.COROUTINE_SUSPENDED ? variantResult : Unit.INSTANCE;
+            case 6:
+                Object appLovinSdk = ((FlowSource) this.source).collect(new CollectorWrapper(collectorScope, (UserSession) this.argument, 17), resultCallback);
+                return appLovinSdk == CoroutineSingletons.COROUTINE_SUSPENDED ? appLovinSdk : Unit.INSTANCE;
+            case 7:
+                FlowValue flowValue = (FlowValue) this.source;
+                StateObserver stateObserver = (StateObserver) this.argument;
+                Object mediationProvider = flowValue.collect(new CollectorWrapper(collectorScope, stateObserver, 19), resultCallback);
+                return mediationProvider == CoroutineSingletons.COROUTINE_SUSPENDED ? mediationProvider : Unit.INSTANCE;
+            case 8:
+                SharedFlowSource loadAd = (SharedFlowSource) this.source;
+                ObjectRef objectRef = (ObjectRef) this.argument;
+                objCollect = loadAd.collect(new ForwardingCollector(collectorScope, objectRef, 1), resultCallback);
+                if (objCollect != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return Unit.INSTANCE;
+                }
+                break;
+            default:
+                QueryFlow querySpec = (QueryFlow) this.source;
+                objCollect = querySpec.collect(new SuspendDispatcher(21, collectorScope, (QueryHandler) this.argument), resultCallback);
+                if (objCollect != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return Unit.INSTANCE;
+                }
+                break;
+        }
+        return objCollect;
+    }
+
+    /**
+     * Shortcut for a kind-3 combine of several flows through a three-argument transform.
+     */
+    public CombinedFlowCollector(FlowValue[] flowArr, Function3 function3) {
+        this.kind = 3;
+        this.source = flowArr;
+        this.argument = (ContinuationImpl2) function3;
+    }
+}

@@ -1,0 +1,35 @@
+package net.sydalor.android.coroutines;
+
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.tagged.StringUtils;
+import net.sydalor.android.tuples.Pair2;
+
+/**
+ * Builds log text lazily, so the string is only made if it is logged; userState.second is the user
+ * shown in each message.
+ */
+public final class MigrationMessageProvider implements Function0 {
+    public final int caseIndex;
+    public final Pair2 userState;
+
+    public MigrationMessageProvider(Pair2 userState, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.userState = userState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseIndex) {
+            case 0:
+                return "exportedUserStateRepository already has data for user: " + this.userState.second + ", skipping migration";
+            case 1:
+                // Argument order puts the user first, so it is concatenated as given to
+                // StringUtils.concat.
+                return StringUtils.concat(this.userState.second, "Migrating data from internalQueryStatesRepository to exportedUserStateRepository for user: ");
+            case 2:
+                return "internalQueryStatesRepository already has data for user: " + this.userState.second + ", skipping migration";
+            default:
+                return StringUtils.concat(this.userState.second, "Migrating data from exportedUserStateRepository to internalQueryStatesRepository for user: ");
+        }
+    }
+}

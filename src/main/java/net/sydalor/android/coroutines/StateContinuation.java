@@ -1,0 +1,29 @@
+package net.sydalor.android.coroutines;
+
+import net.sydalor.android.callback.ResultCallback;
+import net.sydalor.android.suspension.ContinuationImpl;
+
+/**
+ * Resumption point for the dispatcher's suspending dispatch. It keeps the delivered result and the
+ * state label between calls.
+ */
+public final class StateContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SuspendDispatcher dispatcher;
+
+    public StateContinuation(SuspendDispatcher suspendDispatcher, ResultCallback resultCallback) {
+        super(resultCallback);
+        this.dispatcher = suspendDispatcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit marks the call as a resumption of this continuation.
+        this.label |= Integer.MIN_VALUE;
+        // A null value tells the dispatcher to continue from this continuation's saved state
+        // rather than start new work.
+        return this.dispatcher.dispatch(null, this);
+    }
+}

@@ -1,0 +1,15 @@
+package net.sydalor.android.coroutines;
+
+import net.sydalor.android.internal.Intrinsics;
+
+public final class VersionTag {
+    public final String value;
+
+    /**
+     * Rejects a null value at construction.
+     */
+    public VersionTag(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+}

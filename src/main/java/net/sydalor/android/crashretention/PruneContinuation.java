@@ -1,0 +1,25 @@
+package net.sydalor.android.crashretention;
+
+import net.sydalor.android.callback.d;
+import net.sydalor.android.rq0.c;
+
+public final class PruneContinuation extends c {
+    public CrashRecordStore L$0;
+    /* synthetic */ public Object result;
+    public int label;
+    public final CrashRecordStore this$0;
+
+    public PruneContinuation(CrashRecordStore store, d<? super PruneContinuation> completion) {
+        super(completion);
+        this.this$0 = store;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit on label, the Kotlin coroutine marker for a resumed call, then
+        // re-enters prune.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.prune(this);
+    }
+}

@@ -1,0 +1,52 @@
+package net.sydalor.android.crdt;
+
+import net.sydalor.android.jvm.Intrinsics;
+
+/**
+ * A group payload whose limit is merged with MAX_TRIM in MergeFunction.
+ */
+public final class NumberGroup implements ValueGroup {
+
+    public final Limit value;
+
+    public NumberGroup(Limit value) {
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NumberGroup)) {
+            return false;
+        }
+        return Intrinsics.areEqual(getValue(), ((NumberGroup) obj).getValue());
+    }
+
+    @Override
+    public Limit getValue() {
+        return this.value;
+    }
+
+    @Override
+    public int hashCode() {
+        return getValue().hashCode();
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return getValue().isEmpty();
+    }
+
+    @Override
+    public Payload simplify() {
+        // Returns a new group around the normalized limit and leaves this one unchanged.
+        return new NumberGroup(getValue().normalize());
+    }
+
+    @Override
+    public String toString() {
+        return "NumberGroup(value=" + getValue() + ")";
+    }
+}

@@ -1,0 +1,12 @@
+package net.sydalor.android.crdt;
+
+import net.sydalor.android.functions.Function1;
+
+/**
+ * The outcome of a merge. value() gives the StateNode on success and null otherwise.
+ */
+public interface Result {
+    Result map(Function1 function1);
+
+    Object value();
+}

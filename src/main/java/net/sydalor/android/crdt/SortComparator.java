@@ -1,0 +1,32 @@
+package net.sydalor.android.crdt;
+
+import java.util.Comparator;
+
+import net.sydalor.android.compare.CompanionParser;
+import net.sydalor.android.core.Pair;
+
+/**
+ * Orders either whole Comparable values or Pairs by their first element; kind picks which. Any
+ * other kind value falls to the ascending Pair order.
+ */
+public final class SortComparator implements Comparator {
+    // 0: natural order, 1: pairs by first value descending, otherwise pairs by first value ascending
+    public final int kind;
+
+    public SortComparator(int i) {
+        this.kind = i;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                return CompanionParser.compareValues((Comparable) obj, (Comparable) obj2);
+            case 1:
+                // Arguments are swapped here, so the larger first value sorts earlier.
+                return CompanionParser.compareValues((Comparable) ((Pair) obj2).first, (Comparable) ((Pair) obj).first);
+            default:
+                return CompanionParser.compareValues((Comparable) ((Pair) obj).first, (Comparable) ((Pair) obj2).first);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package net.sydalor.android.creators;
+
+/**
+ * Abstract state type with no members beyond Entity.
+ */
+@SuppressWarnings("unused")
+public abstract class LoadState extends Entity {}

@@ -1,0 +1,6 @@
+package net.sydalor.android.creators;
+
+/**
+ * Abstract type with no members.
+ */
+public abstract class StateEleven {}

@@ -1,0 +1,6 @@
+package net.sydalor.android.creators;
+
+/**
+ * Marker class with no members.
+ */
+public final class StateOne {}

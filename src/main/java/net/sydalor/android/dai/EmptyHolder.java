@@ -1,0 +1,8 @@
+package net.sydalor.android.dai;
+
+/**
+ * DAI
+ *
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,35 @@
+package net.sydalor.android.dao;
+
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.sqlite.SqliteConnection;
+import net.sydalor.android.usage.ThirdPartyDataUsageEntity;
+
+/**
+ * Runs one of two database operations on the connection it is given; kind decides which.
+ */
+public final class DaoCallback implements Function1 {
+    
+    public final int kind;
+    
+    public final DbAdapters owner;
+
+    public final ThirdPartyDataUsageEntity argument;
+
+    public DaoCallback(DbAdapters owner, ThirdPartyDataUsageEntity entity, int i) {
+        // Kind 0 sends the entity to the binder's insert; any other value sends it to the
+        // adapter's handle.
+        this.kind = i;
+        this.owner = owner;
+        this.argument = entity;
+    }
+
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // The argument must be a SqliteConnection, or the cast throws.
+                return owner.binder.insert((SqliteConnection) obj, argument);
+            default:
+                return owner.adapter.handle((SqliteConnection) obj, argument);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package net.sydalor.android.dao;
+
+import com.welredor.android.common.room.WelredorDb_Impl;
+
+/**
+ * Holds the database together with the helpers that DaoCallback uses for usage entities.
+ */
+public final class DbAdapters {
+    
+    public final WelredorDb_Impl database;
+    
+    public final Preconditions2 binder;
+    
+    public final RoomStatementAdapter adapter;
+    
+    public DbAdapters(WelredorDb_Impl welredorDb_Impl) {
+        this.database = welredorDb_Impl;
+        // Both helpers use kind 0, so the adapter always runs the tpd_usage delete.
+        this.binder = new Preconditions2(0);
+        this.adapter = new RoomStatementAdapter(0);
+    }
+}

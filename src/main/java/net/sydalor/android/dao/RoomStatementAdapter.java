@@ -1,0 +1,122 @@
+package net.sydalor.android.dao;
+
+import com.squareup.moshi.JsonAdapter;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.events2.EventEntity;
+import net.sydalor.android.helpers2.CommonUtils;
+import net.sydalor.android.init.InitError;
+import net.sydalor.android.metrics2.MetricContextEntity;
+import net.sydalor.android.metrics2.MetricEntity;
+import net.sydalor.android.properties.FlattenedMapJson;
+import net.sydalor.android.runtime.Intrinsics;
+import net.sydalor.android.sqlite.SqliteStatement;
+import net.sydalor.android.usage.ThirdPartyDataUsageEntity;
+
+/**
+ * One class serves four statements; kind selects both the SQL text and how values are bound.
+ */
+public final class RoomStatementAdapter extends InitError {
+
+    public final int kind;
+
+    public RoomStatementAdapter(int i) {
+        super();
+        this.kind = i;
+    }
+
+    @Override
+    public final void bind(SqliteStatement sqliteStatement, Object obj) {
+        // Bind indexes start at 1 and must match the placeholders of createQuery for the same
+        // kind.
+        switch (this.kind) {
+            case 0:
+                sqliteStatement.bindLong(1, ((ThirdPartyDataUsageEntity) obj).id);
+                return;
+            case 1:
+                EventEntity eventEntity = (EventEntity) obj;
+                // The id is bound twice, at 1 for SET and at 10 for WHERE, so a row keeps its own
+                // id.
+                sqliteStatement.bindLong(1, eventEntity.entityId);
+                String str2 = eventEntity.userId;
+                if (str2 != null) {
+                    sqliteStatement.bindText(2, str2);
+                } else {
+                    sqliteStatement.bindNull(2);
+                }
+                String str3 = eventEntity.name;
+                if (str3 != null) {
+                    sqliteStatement.bindText(3, str3);
+                } else {
+                    sqliteStatement.bindNull(3);
+                }
+                // A null time becomes SQL NULL.
+                Long valueOf = CommonUtils.dateToTimestamp(eventEntity.time);
+                if (valueOf == null) {
+                    sqliteStatement.bindNull(4);
+                } else {
+                    sqliteStatement.bindLong(4, valueOf.longValue());
+                }
+                String str4 = eventEntity.sessionId;
+                if (str4 != null) {
+                    sqliteStatement.bindText(5, str4);
+                } else {
+                    sqliteStatement.bindNull(5);
+                }
+                String str5 = eventEntity.visitId;
+                if (str5 != null) {
+                    sqliteStatement.bindText(6, str5);
+                } else {
+                    sqliteStatement.bindNull(6);
+                }
+                List list = eventEntity.segments;
+                // Segments must not be null, unlike the nullable text columns around them.
+                Intrinsics.g(list, "value");
+                // Segments are stored as one comma joined string, so an empty list binds an empty
+                // string rather than NULL.
+                String joined = CollectionsKt.o((Iterable) list, ",", null, null, null, 62);
+                if (joined != null) {
+                    sqliteStatement.bindText(7, joined);
+                } else {
+                    sqliteStatement.bindNull(7);
+                }
+                JsonAdapter jsonAdapter = FlattenedMapJson.adapter;
+                // Properties are always bound as text, with no null branch.
+                sqliteStatement.bindText(8, FlattenedMapJson.toJson(eventEntity.properties));
+                String str6 = eventEntity.welredorId;
+                if (str6 != null) {
+                    sqliteStatement.bindText(9, str6);
+                } else {
+                    sqliteStatement.bindNull(9);
+                }
+                sqliteStatement.bindLong(10, eventEntity.entityId);
+                return;
+            case 2:
+                sqliteStatement.bindLong(1, ((MetricEntity) obj).id);
+                return;
+            // Any kind other than 0, 1 or 2 is treated as a metric context.
+            default:
+                sqliteStatement.bindLong(1, ((MetricContextEntity) obj).id);
+                return;
+        }
+    }
+
+    @Override
+    public final String createQuery() {
+        switch (this.kind) {
+            case 0:
+                return "DELETE FROM `tpd_usage` WHERE `id` = ?";
+            case 1:
+                // OR ABORT makes a conflicting update fail the statement instead of replacing the
+                // row.
+                return "UPDATE OR ABORT `events` SET `id` = ?,`userId` = ?,`name` = ?,`time` = ?,`sessionId` = ?,`visitId` = ?,`segments` = ?,`properties` = ?,`welredorId` = ? WHERE `id` = ?";
+            case 2:
+                return "DELETE FROM `metrics` WHERE `id` = ?";
+            default:
+                return "DELETE FROM `metric_contexts` WHERE `id` = ?";
+        }
+    }
+}

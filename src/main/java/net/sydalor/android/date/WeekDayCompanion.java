@@ -1,0 +1,7 @@
+package net.sydalor.android.date;
+
+/**
+ * Declares no members; only the implicit default constructor exists.
+ */
+public final class WeekDayCompanion {
+}

@@ -1,0 +1,16 @@
+package net.sydalor.android.delay.switching
+
+import net.sydalor.android.i5.y0
+
+internal object TertiaryNodeElement : y0<TertiaryNode>() {
+    override fun b(): TertiaryNode = TertiaryNode()
+
+    override fun c(node: TertiaryNode) {}
+
+    override fun equals(other: Any?): Boolean = other === this
+
+    /**
+     * Constant hash agrees with identity equality, since there is one instance.
+     */
+    override fun hashCode(): Int = -659549572
+}

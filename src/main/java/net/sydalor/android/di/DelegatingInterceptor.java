@@ -1,0 +1,54 @@
+package net.sydalor.android.di;
+
+import io.reactivex.b0;
+
+import net.sydalor.android.runtime.Intrinsics;
+import net.sydalor.android.flow.FlowValue;
+import net.sydalor.android.coroutine.ContinuationImpl;
+import net.sydalor.android.network2.NetworkSource;
+import net.sydalor.android.function.Function0;
+import net.sydalor.android.function.Function1;
+
+/**
+ * Forwards every NetworkSource call unchanged to the wrapped delegate.
+ */
+public final class DelegatingInterceptor implements NetworkSource {
+    public final NetworkSource delegate;
+
+    public DelegatingInterceptor(NetworkSource networkSource) {
+        this.delegate = networkSource;
+    }
+
+    @Override
+    public final Object collect(Function1 function1, ContinuationImpl continuationImpl) {
+        return this.delegate.collect(function1, continuationImpl);
+    }
+
+    @Override
+    public final FlowValue catchAndLog(FlowValue flowValue, boolean flag, Function0 function0) {
+        // Rejects a null flowValue here before delegating; the other methods pass their arguments
+        // straight through.
+        Intrinsics.g(flowValue, "<this>");
+        return this.delegate.catchAndLog(flowValue, flag, function0);
+    }
+
+    @Override
+    public final b0 createSingle(Function0 function0) {
+        return this.delegate.createSingle(function0);
+    }
+
+    @Override
+    public final FlowValue withRetry(FlowValue flowValue) {
+        return this.delegate.withRetry(flowValue);
+    }
+
+    @Override
+    public final b0 connectivityStatus() {
+        return this.delegate.connectivityStatus();
+    }
+
+    @Override
+    public final com.pubmatic.sdk.common.cache.a cachedFetch(boolean flag, Function0 function0) {
+        return this.delegate.cachedFetch(flag, function0);
+    }
+}

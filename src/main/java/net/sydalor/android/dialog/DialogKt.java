@@ -1,0 +1,94 @@
+package net.sydalor.android.dialog;
+
+import net.sydalor.android.account2.CommentDialogContent;
+import net.sydalor.android.ads2.AdRequestBuilder;
+import net.sydalor.android.callbacks2.CarouselAccessibility;
+import net.sydalor.android.callbacks2.ComposableLambdaFactory;
+import net.sydalor.android.callbacks2.ComposeLambda;
+import net.sydalor.android.callbacks5.CarouselBuilder;
+import net.sydalor.android.config.AdLiteConfig;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.intrinsics.Intrinsics;
+import net.sydalor.android.log.Logger2;
+import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.modifier.Modifier2;
+import net.sydalor.android.modifier.ModifierCompanion;
+import net.sydalor.android.requests.AdRequestHolder;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerDefaults;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.runtime.RecomposeScopeImpl;
+import net.sydalor.android.signin.ActionDispatcher;
+import net.sydalor.android.signin.ButtonContentLambda;
+import net.sydalor.android.theme3.ApThemeColors;
+import net.sydalor.android.theme3.LocalApTheme;
+
+/**
+ * Dialog composables and the request helper that applies a stored user id.
+ */
+public abstract class DialogKt {
+
+    public static final CarouselAccessibility lambda1 = new CarouselAccessibility(740328952, new ButtonContentLambda(2), false);
+
+    public static final void showDialog(String dialogText, Modifier2 modifier, Function0 onDismissRequest, Composer composer, int i) {
+        int i2;
+        Intrinsics.checkNotNullParameter(dialogText, "dialogText");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
+        ComposerImpl composerImplStartRestartGroup = (ComposerImpl) composer;
+        composerImplStartRestartGroup.startReplaceableGroup(115470429);
+        // When the caller's flags do not yet say whether dialogText changed, 4 marks it changed
+        // and 2 marks it unchanged.
+        if ((i & 6) == 0) {
+            i2 = (composerImplStartRestartGroup.changed(dialogText) ? 4 : 2) | i;
+        } else {
+            i2 = i;
+        }
+        // Bit 48 treats the modifier slot as given, so the modifier passed in never forces a
+        // recomposition.
+        int i3 = i2 | 48;
+        // The body is skipped only when the masked flags equal 146, meaning nothing relevant
+        // changed and skipping is allowed.
+        if (composerImplStartRestartGroup.shouldExecute(i3 & 1, (i3 & 147) != 146)) {
+            long j = ((ApThemeColors) composerImplStartRestartGroup.consume(LocalApTheme.current)).surfaceColor;
+            Object objRememberedValue = composerImplStartRestartGroup.rememberedValue();
+            // The dismiss action is created once and remembered, so later recompositions reuse the
+            // callback captured first.
+            if (objRememberedValue == ComposerDefaults.empty) {
+                objRememberedValue = new ActionDispatcher(26, onDismissRequest);
+                composerImplStartRestartGroup.updateRemembered(objRememberedValue);
+            }
+            Function0 function0 = (Function0) objRememberedValue;
+            CarouselAccessibility carouselAccessibilityComposableLambda = ComposableLambdaFactory.create(754809109, new CommentDialogContent(2, onDismissRequest), composerImplStartRestartGroup);
+            CarouselAccessibility carouselAccessibilityComposableLambda2 = ComposableLambdaFactory.create(-817186671, new DialogContentLambda(dialogText, 0, (byte) 0), composerImplStartRestartGroup);
+            // The caller's modifier is replaced by the default one before use and also in the
+            // restart lambda.
+            modifier = ModifierCompanion.INSTANCE;
+            CarouselBuilder.alertDialog(function0, carouselAccessibilityComposableLambda, modifier, null, carouselAccessibilityComposableLambda2, null, null, j, 0L, 0L, 0L, 0.0f, null, composerImplStartRestartGroup, 197040, 0, 16088);
+        } else {
+            composerImplStartRestartGroup.skipToGroupEnd();
+        }
+        RecomposeScopeImpl recomposeScopeImplEndRestartGroup = composerImplStartRestartGroup.endRestartGroup();
+        if (recomposeScopeImplEndRestartGroup != null) {
+            // Stores how to rerun this call with the same arguments when the scope is invalidated.
+            recomposeScopeImplEndRestartGroup.block = new ComposeLambda(i, 6, dialogText, modifier, onDismissRequest);
+        }
+    }
+
+    /**
+     * Copies the stored user id into the request builder; without one, only a log call happens and
+     * the builder is left untouched.
+     */
+    public static final void applyStoredUserId(AdRequestHolder adRequestHolder) {
+        Intrinsics.checkNotNullParameter(adRequestHolder, "<this>");
+        AdLiteConfig adLiteConfig = AdLiteConfig.instance;
+        String storedUserId = AdLiteConfig.getStoredUserId();
+        if (storedUserId == null) {
+            LoggerHolder.logger.getClass();
+            Logger2.log(new Object[0]);
+            return;
+        }
+        LoggerHolder.logger.getClass();
+        Logger2.log(new Object[0]);
+        ((AdRequestBuilder) adRequestHolder.builder).userId = storedUserId;
+    }
+}

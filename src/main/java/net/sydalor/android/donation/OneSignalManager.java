@@ -1,0 +1,80 @@
+package net.sydalor.android.donation;
+
+import android.content.Context;
+
+import java.util.Map;
+
+import kotlin.collections.MapsKt;
+
+import net.sydalor.android.mainactivity.MainActivityActions;
+import net.sydalor.android.adlite.AdLiteConfig;
+import net.sydalor.android.async.CoroutineDispatcher;
+import net.sydalor.android.au0.CoroutineLauncher;
+import net.sydalor.android.au0.CoroutineScope;
+import net.sydalor.android.blocks.LogMessageBlock;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.intrinsics.Intrinsics;
+import net.sydalor.android.network.OneSignalNetworkDataSource;
+import net.sydalor.android.observable.PlayerWrapper;
+import net.sydalor.android.push.OneSignalSdk;
+import net.sydalor.android.strings.StringUtils;
+import net.sydalor.android.sync.OneSignalSyncBlock;
+
+/**
+ * Tracks OneSignal id, tags and sync times; tags is replaced wholesale rather than mutated.
+ */
+public final class OneSignalManager {
+    public final Context context;
+    public final CoroutineDispatcher ioDispatcher;
+    public final CoroutineScope applicationIoScope;
+    public final OneSignalNetworkDataSource oneSignalNetworkDataSource;
+    public Map tags;
+    public final PlayerWrapper syncLock;
+    public String oneSignalId = null;
+    public MainActivityActions onReadyListener = null;
+    public long lastExternalIdSyncTime = 0;
+    public long lastTagSyncTime = 0;
+
+    public OneSignalManager(Context context, CoroutineDispatcher ioDispatcher, CoroutineScope applicationIoScope, OneSignalNetworkDataSource oneSignalNetworkDataSource) {
+        Intrinsics.checkNotNullParameter(applicationIoScope, "applicationIoScope");
+        Intrinsics.checkNotNullParameter(oneSignalNetworkDataSource, "oneSignalNetworkDataSource");
+        this.context = context;
+        this.ioDispatcher = ioDispatcher;
+        this.applicationIoScope = applicationIoScope;
+        this.oneSignalNetworkDataSource = oneSignalNetworkDataSource;
+        this.tags = MapsKt.emptyMap();
+        // Changes to the stored id are passed to OneSignalIdCallback in external-id mode.
+        this.syncLock = new PlayerWrapper(new OneSignalIdCallback(this, 0));
+    }
+
+    public static LogMessageBlock addOneSignalIdListener(Function1 callback) {
+        BooleanCallbackAdapter adapter = new BooleanCallbackAdapter(callback);
+        OneSignalSdk.getUserState().addListener(adapter);
+        // The returned block wraps the adapter, so the caller can use it later with the same
+        // listener.
+        return new LogMessageBlock(adapter, 7);
+    }
+
+    public final void syncOneSignalId() {
+        PlayerWrapper playerWrapper = this.syncLock;
+        AdLiteConfig adLiteConfig = AdLiteConfig.INSTANCE;
+        String oneSignalId = AdLiteConfig.getOneSignalId();
+        synchronized (playerWrapper) {
+            // A null, blank or unchanged id is ignored, so repeated calls send nothing new.
+            if (oneSignalId == null || StringUtils.isBlank(oneSignalId) || oneSignalId.equals((String) playerWrapper.value)) {
+                return;
+            }
+            playerWrapper.value = oneSignalId;
+            // The callback runs only after the wrapper is initialized and is invoked while the
+            // lock is held.
+            if (playerWrapper.initialized) {
+                ((OneSignalIdCallback) playerWrapper.callback).invoke(oneSignalId);
+            }
+        }
+    }
+
+    public final void startInitSync() {
+        // Work starts in the application IO scope, so it is not tied to any one screen.
+        CoroutineLauncher.launch(this.applicationIoScope, null, null, new OneSignalSyncBlock(2, null, 1), 3);
+    }
+}

@@ -1,0 +1,102 @@
+package net.sydalor.android.eq
+
+import com.torvalix.app.core.common.model.firebase.featureflag.FirebaseFeatureFlag
+import net.sydalor.android.au0.CoroutineDispatcher
+import net.sydalor.android.au0.launch
+import net.sydalor.android.account.ConsentController
+import net.sydalor.android.continuations.CookieSessionManager
+import net.sydalor.android.tracking.RefreshingLambda
+import net.sydalor.android.tracking.TransitionStateLambda
+import net.sydalor.android.du0.MutableStateFlow
+import net.sydalor.android.du0.asStateFlow
+import net.sydalor.android.du0.combine
+import net.sydalor.android.jwpcontrols.ConnectionChangeLambda
+import net.sydalor.android.wrapper.TargetWrapper
+import net.sydalor.android.mo.FeatureFlags
+import net.sydalor.android.ni.ConnectionInfo
+import net.sydalor.android.connectivity.OfflineTimestampStore
+import net.sydalor.android.oy0.LoggerHolder
+import net.sydalor.android.qj.AdLiteConfig
+import net.sydalor.android.qo.FeatureFlagValue
+import net.sydalor.android.up.PreferenceSyncer
+import net.sydalor.android.v9.ViewModel
+import net.sydalor.android.v9.viewModelScope
+
+class SessionViewModel(
+    val appConfig: ConsentController,
+    val sessionStore: CookieSessionManager,
+    val targetWrapper: TargetWrapper,
+    val connection: OfflineTimestampStore,
+    val gcoPreferencesRepository: PreferenceSyncer,
+    val scope: CoroutineDispatcher
+) : ViewModel() {
+    /**
+     * Null means no session state has been reported yet, distinct from an inactive session.
+     */
+    val sessionState = MutableStateFlow<Boolean?>(null)
+
+    val sessionStateFlow = sessionState.asStateFlow()
+
+    val refreshing = MutableStateFlow(false)
+
+    val refreshingFlow = refreshing.asStateFlow()
+
+    val visible = MutableStateFlow(false)
+
+    val userName = MutableStateFlow(
+        FeatureFlagValue(FeatureFlags.getFlag(FirebaseFeatureFlag.AndroidUserName))
+    )
+
+    // Combines the session state and visibility, then the user name flag.
+    val uiStateFlow = combine(
+        combine(sessionStateFlow, visible, TransitionStateLambda(3, null, 1)),
+        userName,
+        RefreshingLambda(3, null, 1)
+    )
+
+    var changed = false
+    /**
+     * Starts true and is only cleared by completeFirstLoad.
+     */
+    var firstLoad = true
+
+    fun completeFirstLoad() {
+        LoggerHolder.logger.e()
+        firstLoad = false
+    }
+
+    /**
+     * False when no connection state or connection info is present yet, as well as when offline.
+     */
+    fun hasInternet() = connection.state.stateFlow.value?.connectionState?.hasInternet() == true
+
+    fun onConnectionChanged(data: ConnectionInfo) {
+        viewModelScope.launch(block = ConnectionChangeLambda(this, data, null, 3))
+    }
+
+    fun updateSessionState(
+        sessionActive: Boolean,
+        isRefreshing: Boolean
+    ) {
+        refreshing.value = isRefreshing
+        // Set only on a real transition; it is never cleared here, so it stays true after the
+        // first change.
+        if (sessionState.value != sessionActive) {
+            changed = true
+        }
+        // Ad-lite state follows the session; an inactive session also raises the ad-lite session
+        // flag.
+        AdLiteConfig.adLiteEnabled = sessionActive
+        if (!sessionActive) {
+            AdLiteConfig.adLiteSessionState.value = true
+        }
+
+        // Written last so the comparison above sees the previous value, and collectors observe the
+        // refreshing value already updated.
+        sessionState.value = sessionActive
+    }
+
+    fun setVisible(isVisible: Boolean) {
+        visible.value = isVisible
+    }
+}

@@ -1,0 +1,16 @@
+package net.sydalor.android.errors;
+
+import kotlin.text.RegexOption;
+
+import net.sydalor.android.qt0.r;
+
+/**
+ * Holds a shared compiled pattern for leading block comments.
+ */
+public abstract class CommentPatterns {
+    /**
+     * Captures the text of a leading bang-style block comment; DOT_MATCHES_ALL lets the trailing
+     * part span newlines.
+     */
+    public static final r BLOCK_COMMENT = new r("/\\*\\! (.*?) \\*/.*", RegexOption.DOT_MATCHES_ALL);
+}

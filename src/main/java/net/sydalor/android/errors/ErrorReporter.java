@@ -1,0 +1,82 @@
+package net.sydalor.android.errors;
+
+import java.util.Date;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import net.sydalor.android.ar0.u;
+import net.sydalor.android.au0.c0;
+import net.sydalor.android.au0.f0;
+import net.sydalor.android.au0.y;
+import net.sydalor.android.coroutines.SubjectHolder;
+import net.sydalor.android.identification.UserIdProvider;
+import net.sydalor.android.log.ErrorLogger;
+import net.sydalor.android.logging.Logger;
+import net.sydalor.android.platform.PlatformProvider;
+import net.sydalor.android.continuations2.SuspendTaskRunner;
+import net.sydalor.android.zq0.a;
+
+/**
+ * Error logger that records at most one error per instance, on a coroutine, along with session,
+ * app and user details.
+ */
+public final class ErrorReporter implements ErrorLogger {
+    public final c0 coroutineScope;
+    public final y dispatcher;
+    public final ErrorPurger errorRecorder;
+    public final PlatformProvider platformProvider;
+    public final UserIdProvider userIdProvider;
+    public final SubjectHolder scriptProvider;
+    public final String sessionId;
+    public final String appId;
+    public final String apiKey;
+    public final String region;
+    public final Logger logger;
+    /**
+     * Flips to true on the first log call and is never reset, so later errors are dropped.
+     */
+    public final AtomicBoolean reported = new AtomicBoolean(false);
+    public final a currentTimeFunc;
+
+    /**
+     * sessionId, appId, apiKey and region are not null-checked and may be null.
+     */
+    public ErrorReporter(ErrorPurger errorPurger, UserIdProvider userIdProvider, SubjectHolder scriptProvider, PlatformProvider platformInfoProvider, String sessionId, String appId, String apiKey, String region, Logger logger, c0 coroutineScope, y dispatcher, a currentTimeFunc) {
+        u.g(errorPurger, "errorRecorder");
+        u.g(userIdProvider, "userIdProvider");
+        u.g(scriptProvider, "scriptProvider");
+        u.g(platformInfoProvider, "platformProvider");
+        u.g(logger, "logger");
+        u.g(coroutineScope, "coroutineScope");
+        u.g(dispatcher, "dispatcher");
+        u.g(currentTimeFunc, "currentTimeFunc");
+        this.errorRecorder = errorPurger;
+        this.userIdProvider = userIdProvider;
+        this.scriptProvider = scriptProvider;
+        this.platformProvider = platformInfoProvider;
+        this.sessionId = sessionId;
+        this.appId = appId;
+        this.apiKey = apiKey;
+        this.region = region;
+        this.logger = logger;
+        this.coroutineScope = coroutineScope;
+        this.dispatcher = dispatcher;
+        this.currentTimeFunc = currentTimeFunc;
+    }
+
+    @Override
+    public final void log(String message, Throwable error) {
+        u.g(message, "message");
+        AtomicBoolean atomicBoolean = this.reported;
+        // Only the first error is ever reported.
+        if (!atomicBoolean.compareAndSet(false, true)) {
+            return;
+        }
+        // The timestamp is taken on the calling thread, before the work is dispatched, so it
+        // reflects when the error was logged.
+        Date date = new Date(((Number) this.currentTimeFunc.invoke()).longValue());
+        SuspendTaskRunner suspendTaskRunner = new SuspendTaskRunner(this, message, error, date, null, 2);
+        // Runs the recording asynchronously on the given dispatcher; log returns without waiting
+        // for it.
+        f0.A(this.coroutineScope, this.dispatcher, null, suspendTaskRunner, 2);
+    }
+}

@@ -1,0 +1,36 @@
+package net.sydalor.android.eventmap;
+
+import com.longtailvideo.jwplayer.events.types.h;
+
+public abstract class PlayerStateMap
+{
+	public static final int[] setupEventOrdinals;
+
+	static
+	{
+		// Unlisted ordinals stay 0. A constant missing at run time throws NoSuchFieldError, which
+		// is ignored, leaving its slot 0.
+		setupEventOrdinals = new int[h.values().length];
+		try
+		{
+			setupEventOrdinals[
+				(h.SETUP.ordinal())]
+			= 1;
+		}
+		catch (final NoSuchFieldError e) { }
+		try
+		{
+			setupEventOrdinals[
+				(h.READY.ordinal())]
+			= 2;
+		}
+		catch (final NoSuchFieldError e) { }
+		try
+		{
+			setupEventOrdinals[
+				(h.SETUP_ERROR.ordinal())]
+			= 3;
+		}
+		catch (final NoSuchFieldError e) { }
+	}
+}

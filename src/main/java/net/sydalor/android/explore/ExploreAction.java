@@ -1,0 +1,49 @@
+package net.sydalor.android.explore;
+
+import com.torvalix.app.activity.MainActivity;
+import com.torvalix.app.ui.explore.ExploreFragment;
+
+import net.sydalor.android.base.Unit;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.au0.CoroutineLauncher;
+import net.sydalor.android.lifecycle.LifecycleOwners;
+import net.sydalor.android.sections.StartupTask;
+import net.sydalor.android.ui4.ActivityHelper;
+
+/**
+ * No-argument action bound to the explore fragment; type 0 launches a startup task, 1 resets the
+ * search model, anything else prepares the activity.
+ */
+public final class ExploreAction implements Function0 {
+    public final int type;
+    public final ExploreFragment fragment;
+
+    public ExploreAction(ExploreFragment exploreFragment, int i) {
+        this.type = i;
+        this.fragment = exploreFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        final ExploreFragment exploreFragment = this.fragment;
+        switch (this.type) {
+            case 0:
+                MainActivity mainActivity = exploreFragment.mainActivity;
+                // The task needs both the activity and J; it runs in the view lifecycle scope so
+                // it stops when the view is destroyed.
+                if (mainActivity != null && exploreFragment.J != null) {
+                    CoroutineLauncher.launch(LifecycleOwners.getLifecycleScope(exploreFragment.getViewLifecycleOwner()), null, null, new StartupTask(mainActivity, null, 17), 3);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                // Returns whatever reset gives back instead of Unit.
+                return exploreFragment.getSearchViewModel().reset();
+            default:
+                MainActivity activity = exploreFragment.mainActivity;
+                if (activity != null) {
+                    ActivityHelper.prepareActivity(activity);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

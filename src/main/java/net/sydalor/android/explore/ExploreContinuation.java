@@ -1,0 +1,31 @@
+package net.sydalor.android.explore;
+
+import net.sydalor.android.callback.ResultCallback;
+import net.sydalor.android.coroutines.ContinuationImpl;
+import net.sydalor.android.dispatch3.CallbackDispatcher;
+import net.sydalor.android.result.SuccessResult;
+
+/**
+ * Continuation state for renderExploreState, keeping the pending value, resume label and last
+ * result between suspensions.
+ */
+public final class ExploreContinuation extends ContinuationImpl {
+    public SuccessResult pendingValue;
+    public int label;
+    public Object result;
+    public final CallbackDispatcher owner;
+
+    public ExploreContinuation(CallbackDispatcher callbackDispatcher, ResultCallback resultCallback) {
+        super(resultCallback);
+        this.owner = callbackDispatcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resumed so renderExploreState continues
+        // from the saved label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.renderExploreState(null, this);
+    }
+}

@@ -1,0 +1,46 @@
+package net.sydalor.android.explore;
+
+import com.torvalix.app.ui.explore.ExploreFragment;
+
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.jvm.Lambda;
+
+/**
+ * Lazily supplies view-model pieces from the fragment's owner.
+ */
+public final class ExploreViewModelAccessor extends Lambda implements Function0 {
+    public final int variant;
+    public final ExploreFragment this$0;
+
+    public ExploreViewModelAccessor(ExploreFragment exploreFragment, int i2) {
+        super(0);
+        this.variant = i2;
+        this.this$0 = exploreFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return this.this$0.getViewModelOwner().getViewModelStore();
+            case 1:
+                return this.this$0.getViewModelOwner().getDefaultViewModelCreationExtras();
+            case 2:
+                return this.this$0.getViewModelOwner().getDefaultViewModelProviderFactory();
+            case 3:
+                return this.this$0.getViewModelOwner().getViewModelStore();
+            case 4:
+                return this.this$0.getViewModelOwner().getDefaultViewModelCreationExtras();
+            case 5:
+                return this.this$0.getViewModelOwner().getDefaultViewModelProviderFactory();
+            case 6:
+                return this.this$0.getViewModelOwner().getViewModelStore();
+            case 7:
+                return this.this$0.getViewModelOwner().getDefaultViewModelCreationExtras();
+            case 8:
+                return this.this$0.getViewModelOwner().getDefaultViewModelProviderFactory();
+            default:
+                return this.this$0;
+        }
+    }
+}

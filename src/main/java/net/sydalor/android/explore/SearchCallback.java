@@ -1,0 +1,204 @@
+package net.sydalor.android.explore;
+
+import android.content.Context;
+import android.os.Parcelable;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.torvalix.app.activity.MainActivity;
+import com.torvalix.app.core.common.model.graphql.TopNewsList;
+import com.torvalix.app.core.common.model.theme.ColorTheme;
+import com.torvalix.app.ui.explore.ExploreFragment;
+import com.lansano.otpublishers.headless.databinding.e;
+
+import java.util.ArrayList;
+
+import net.sydalor.android.actions.ActionData;
+import net.sydalor.android.adapter.SectionAdapter;
+import net.sydalor.android.base.Unit;
+import net.sydalor.android.callbacks.OneShotValue;
+import net.sydalor.android.common.StringHelper;
+import net.sydalor.android.tagged.TaggedHolder;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.au0.CoroutineLauncher;
+import net.sydalor.android.lifecycle.LifecycleOwners;
+import net.sydalor.android.listitems.DividerAndFooterItem;
+import net.sydalor.android.listitems.PromoItem;
+import net.sydalor.android.listitems.SearchResultHeaderItem;
+import net.sydalor.android.listitems.SearchResultItem;
+import net.sydalor.android.logger.Logger;
+import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.article4.HubRowItem;
+import net.sydalor.android.tasks2.TaskRunnable;
+import net.sydalor.android.tasks.ScopedTask;
+import net.sydalor.android.text.StringUtils;
+import net.sydalor.android.theme.WelredorHolder;
+import net.sydalor.android.viewbinding.MultiRootBinding;
+import net.sydalor.android.views.ViewFinder;
+
+/**
+ * One callback class for several fragment events; the type value picks the branch: 0 voter chosen,
+ * 1 news list loaded, 2 search results, 3 week chosen, anything else a week with a space-separated
+ * label.
+ */
+public final class SearchCallback implements Function1 {
+    public final int type;
+    public final ExploreFragment fragment;
+
+    public SearchCallback(ExploreFragment exploreFragment, int i) {
+        this.type = i;
+        this.fragment = exploreFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        final ExploreFragment exploreFragment = this.fragment;
+        switch (this.type) {
+            case 0:
+                String voter = (String) obj;
+                Intrinsics.checkNotNullParameter(voter, "voter");
+                exploreFragment.selectedVoter = voter;
+                // Picking a voter resets the week so the search runs on the voter alone.
+                exploreFragment.selectedWeek = "";
+                exploreFragment.runSearch("", voter, (Boolean) exploreFragment.getSearchViewModel().options.enabled.getValue());
+                return Unit.INSTANCE;
+            case 1:
+                Intrinsics.checkNotNullParameter((TopNewsList) obj, "it");
+                // The coroutine is launched only when J is set and the activity is attached.
+                if (exploreFragment.J != null) {
+                    MainActivity mainActivity = exploreFragment.mainActivity;
+                    if (mainActivity != null) {
+                        CoroutineLauncher.launch(LifecycleOwners.getLifecycleScope(mainActivity), null, null, new ScopedTask(2, null, 10), 3);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 2:
+                // Consume the event only once
+                OneShotValue event = (OneShotValue) obj;
+                Object content;
+                // A result already handled yields null, so a redelivered event after a
+                // configuration change does not rebuild the list twice.
+                if (event.hasBeenHandled) {
+                    content = null;
+                } else {
+                    event.hasBeenHandled = true;
+                    content = event.content;
+                }
+                SearchResults searchResults = (SearchResults) content;
+                if (searchResults != null) {
+                    final ArrayList stories = searchResults.stories;
+                    final ArrayList topics = searchResults.topics;
+                    e binding = exploreFragment.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ViewFinder.hide((LinearLayout) ((MultiRootBinding) binding.d).promptView);
+                    Logger logger = LoggerHolder.logger;
+                    logger.tag("ExploreFrag");
+                    Logger.debug();
+                    logger.tag("ExploreFrag");
+                    topics.size();
+                    Logger.debug();
+                    logger.tag("ExploreFrag");
+                    stories.size();
+                    Logger.debug();
+                    SectionAdapter sectionAdapter = exploreFragment.sectionAdapter;
+                    e refreshBinding = exploreFragment.binding;
+                    if (refreshBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((SwipeRefreshLayout) refreshBinding.g).setRefreshing(false);
+                    exploreFragment.darkMode = WelredorHolder.getColorTheme().isDarkMode();
+                    // The adapter is cleared first so old rows never mix with the new results.
+                    sectionAdapter.clear();
+                    // Both lists empty gives a single "No results for" row quoting the current
+                    // query instead of a header.
+                    if (stories.isEmpty() && topics.isEmpty()) {
+                        Context requireContext = exploreFragment.requireContext();
+                        String message = StringHelper.appendQuoted(new StringBuilder("No results for \""), exploreFragment.query, '"');
+                        boolean z = exploreFragment.darkMode;
+                        sectionAdapter.add(new HubRowItem(requireContext, message, z));
+                    } else {
+                        Context requireContext = exploreFragment.requireContext();
+                        String str = exploreFragment.query;
+                        boolean z = exploreFragment.darkMode;
+                        int size = topics.size();
+                        // The header count covers topics and stories together, e.g. 3 topics and 5
+                        // stories show 8.
+                        int total = stories.size() + size;
+                        sectionAdapter.add(new SearchResultHeaderItem(total, requireContext, str, z));
+                        boolean z2 = searchResults.showHeader;
+                        boolean z3 = searchResults.showFooter;
+                        // All stories go into one item, followed by one divider; topics each get
+                        // their own promo row and divider.
+                        if (!stories.isEmpty()) {
+                            ColorTheme storyTheme = WelredorHolder.getColorTheme();
+                            Context requireContext2 = exploreFragment.requireContext();
+                            ActionData actionData = new ActionData(exploreFragment);
+                            sectionAdapter.add(new SearchResultItem(requireContext2, stories, storyTheme, z2, z3, actionData));
+                        }
+                        if (!stories.isEmpty()) {
+                            sectionAdapter.add(new DividerAndFooterItem(exploreFragment.darkMode, 1));
+                        }
+                        ColorTheme colorTheme = WelredorHolder.getColorTheme();
+                        // The topics list is read as ModuleEvent entries; an element of any other
+                        // type fails with a cast error here.
+                        for (ModuleEvent moduleEvent : (ArrayList<ModuleEvent>) topics) {
+                            Context requireContext3 = exploreFragment.requireContext();
+                            TaggedHolder taggedHolder = new TaggedHolder(exploreFragment, 6);
+                            sectionAdapter.add(new PromoItem(requireContext3, moduleEvent, colorTheme, taggedHolder));
+                            sectionAdapter.add(new DividerAndFooterItem(exploreFragment.darkMode, 1));
+                        }
+                    }
+                    // A saved scroll position is applied once and then cleared; it is posted so it
+                    // runs after the list lays out the new rows, otherwise the list jumps to the
+                    // top.
+                    final Parcelable parcelable = exploreFragment.scrollState;
+                    if (parcelable != null) {
+                        exploreFragment.scrollState = null;
+                        e listBinding = exploreFragment.binding;
+                        if (listBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((RecyclerView) listBinding.f).post(new TaskRunnable(21, exploreFragment, parcelable));
+                    } else {
+                        e listBinding = exploreFragment.binding;
+                        if (listBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((RecyclerView) listBinding.f).j0(0);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 3:
+                String week = (String) obj;
+                Intrinsics.checkNotNullParameter(week, "week");
+                exploreFragment.selectedWeek = week;
+                // A week choice keeps the current voter, unlike a voter choice, which clears the
+                // week.
+                exploreFragment.runSearch(week, exploreFragment.selectedVoter, (Boolean) exploreFragment.getSearchViewModel().options.enabled.getValue());
+                return Unit.INSTANCE;
+            default:
+                String week2 = (String) obj;
+                Intrinsics.checkNotNullParameter(week2, "week");
+                exploreFragment.selectedWeek = week2;
+                // This branch clears the voter and searches on the second space-separated word of
+                // the label, e.g. "Week 5" searches "5"; a non-empty label without a space throws
+                // on get(1).
+                exploreFragment.selectedVoter = "";
+                String str2 = "";
+                if (week2.length() > 0) {
+                    str2 = (String) StringUtils.split$default(week2, new String[]{" "}, 0, 6).get(1);
+                }
+                exploreFragment.runSearch(str2, null, (Boolean) exploreFragment.getSearchViewModel().options.enabled.getValue());
+                return Unit.INSTANCE;
+        }
+    }
+}

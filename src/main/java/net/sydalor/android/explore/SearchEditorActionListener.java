@@ -1,0 +1,89 @@
+package net.sydalor.android.explore;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.fragment.app.g;
+
+import com.torvalix.app.ui.explore.ExploreFragment;
+import com.torvalix.app.ui.explore.RecentSearchManager;
+import com.google.android.material.textfield.TextInputEditText;
+import com.lansano.otpublishers.headless.databinding.e;
+
+import net.sydalor.android.ads.AdLiteConfig;
+import net.sydalor.android.fanout.AnalyticsDispatcher;
+import net.sydalor.android.helpers.AppUtils;
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.logger.Logger;
+import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.routing.AppRoutes;
+import net.sydalor.android.routing.ArticleShareRouter;
+import net.sydalor.android.routing.TagChunker;
+import net.sydalor.android.urls.UrlBuilder;
+
+/**
+ * Handles the keyboard action of the search box: submits the query, records it and logs analytics.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final ExploreFragment fragment;
+
+    public SearchEditorActionListener(ExploreFragment exploreFragment) {
+        this.fragment = exploreFragment;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        // Only action id 6 or an Enter key-down (key code 66) submits; other actions are left to
+        // the default handling.
+        if (i != 6 && (keyEvent == null || keyEvent.getAction() != 0 || keyEvent.getKeyCode() != 66)) {
+            return false;
+        }
+        final ExploreFragment exploreFragment = this.fragment;
+        e binding = exploreFragment.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        final String obj = String.valueOf(((TextInputEditText) binding.i).getText());
+        LoggerHolder.logger.tag("ExploreFrag");
+        "Query: ".concat(obj);
+        Logger.debug();
+        e focusBinding = exploreFragment.binding;
+        if (focusBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((TextInputEditText) focusBinding.i).clearFocus();
+        // An empty query clears the search rather than running one, and is not stored in recent
+        // searches.
+        if (obj.length() <= 0) {
+            exploreFragment.clearSearch();
+            return false;
+        }
+        // Recent searches are loaded, extended and saved back each time, so the stored list
+        // reflects the latest term.
+        RecentSearchManager loadRecentSearches = AppUtils.loadRecentSearches();
+        loadRecentSearches.addSearchTerm(obj);
+        AppUtils.saveRecentSearches(loadRecentSearches);
+        e searchBinding = exploreFragment.binding;
+        if (searchBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((TextInputEditText) searchBinding.i).clearFocus();
+        exploreFragment.updateQuery(obj);
+        exploreFragment.setLoading(true);
+        AnalyticsDispatcher analyticsDispatcher = exploreFragment.getAnalyticsDispatcher();
+        g activity = exploreFragment.g();
+        StringBuilder sb = new StringBuilder();
+        TagChunker.Companion.getClass();
+        String sb2 = UrlBuilder.buildUrl(sb, AppRoutes.searchPath, obj);
+        AdLiteConfig adLiteConfig = AdLiteConfig.INSTANCE;
+        // A null targeting flag counts as not allowed.
+        Boolean targetingAllowed = AdLiteConfig.targetingAllowed;
+        ArticleShareRouter.showShareDialog$default(analyticsDispatcher, activity, "Gazette Search", "ExploreFragment", null, null, null, null, null, null, "Search", "NO", null, sb2, null, null, null, null, null, null, targetingAllowed != null ? targetingAllowed.booleanValue() : false, AdLiteConfig.getAdTargeting(), false, 83705848);
+        exploreFragment.getAnalyticsDispatcher().openTitledUrl(obj.concat("/Search"), obj);
+        // Returning false leaves the editor action to the default handling as well.
+        return false;
+    }
+}

@@ -1,0 +1,285 @@
+package net.sydalor.android.featureflags;
+
+import com.torvalix.app.core.common.model.firebase.featureflag.FeatureFlagOverrideState;
+import com.torvalix.app.core.common.model.firebase.featureflag.FirebaseFeatureFlag;
+
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import mnn.Android.R;
+
+import net.sydalor.android.ar0.u;
+import net.sydalor.android.callbacks2.h;
+import net.sydalor.android.callbacks.CallbackInvoker;
+import net.sydalor.android.common.CommonHelpers;
+import net.sydalor.android.signin.ContentLambda3;
+import net.sydalor.android.events.DispatchingContinuation;
+import net.sydalor.android.flags.FeatureFlagItem;
+import net.sydalor.android.g5.o0;
+import net.sydalor.android.i4.p;
+import net.sydalor.android.i4.s;
+import net.sydalor.android.i5.f;
+import net.sydalor.android.i5.g;
+import net.sydalor.android.j2.b2;
+import net.sydalor.android.j2.e0;
+import net.sydalor.android.j2.i;
+import net.sydalor.android.j2.v;
+import net.sydalor.android.labels.LazyFactory;
+import net.sydalor.android.title.LambdaWrapper;
+import net.sydalor.android.p4.i0;
+import net.sydalor.android.p4.r;
+import net.sydalor.android.p4.z;
+import net.sydalor.android.results.ResultChecks;
+import net.sydalor.android.s5.a1;
+import net.sydalor.android.au0.BiFunction2;
+import net.sydalor.android.lambdas.SwitchLambda0;
+import net.sydalor.android.lambdas.SwitchLambda2;
+import net.sydalor.android.state3.e;
+import net.sydalor.android.state3.h1;
+import net.sydalor.android.state3.k;
+import net.sydalor.android.state3.k1;
+import net.sydalor.android.state3.l;
+import net.sydalor.android.state3.o;
+import net.sydalor.android.state3.u0;
+import net.sydalor.android.state3.v2;
+import net.sydalor.android.toolbar.TextComposable;
+import net.sydalor.android.typography.LocalTextColors;
+import net.sydalor.android.typography.ReplyModel;
+import net.sydalor.android.zq0.n;
+
+/**
+ * Composables for the feature flag override screen: one card per flag and a list with a top bar.
+ */
+public abstract class FeatureFlagComposables {
+
+    public static final h itemRowContent;
+    public static final h overrideListContent;
+    public static final h overridesScreenContent;
+
+    static {
+        itemRowContent = new h(-1322918966, new BiFunction2((byte) 0, 20), false);
+        overrideListContent = new h(51401217, new BiFunction2((byte) 0, 21), false);
+        overridesScreenContent = new h(-2104726206, new BiFunction2((byte) 0, 22), false);
+    }
+
+    /**
+     * Draws one flag card; tapping it opens a menu whose choices report the flag and the chosen
+     * override through onOverrideSelected.
+     */
+    public static final void drawFeatureFlagItem(FeatureFlagItem item, n onOverrideSelected, l composer, int changed) {
+        u.g(item, "item");
+        boolean enabled = item.enabled;
+        FirebaseFeatureFlag flag = item.flag;
+        FeatureFlagOverrideState overrideState = item.overrideState;
+        u.g(onOverrideSelected, "onOverrideSelected");
+        o composerImpl = (o) composer;
+        composerImpl.d0(-1861088443);
+        // Bits 4/2 and 32/16 record whether item and callback changed since the last composition;
+        // 0x13 == 18 means both are unchanged and the call may be skipped.
+        int dirty = changed | (composerImpl.i(item) ? 4 : 2) | (composerImpl.i(onOverrideSelected) ? 32 : 16);
+        if (composerImpl.R(dirty & 1, (dirty & 0x13) != 18)) {
+            Object expandedState = composerImpl.O();
+            e empty = k.a;
+            if (expandedState == empty) {
+                // Menu-open state starts closed and is remembered across recompositions in the
+                // first cached slot.
+                expandedState = androidx.compose.runtime.d.i(Boolean.FALSE);
+                composerImpl.m0(expandedState);
+            }
+            u0 expanded = (u0) expandedState;
+            p modifier = p.b;
+            s fillWidth = b2.c(modifier, 1.0F);
+            Object openMenu = composerImpl.O();
+            if (openMenu == empty) {
+                // Cached once, so the click handler is not reallocated on each recomposition.
+                openMenu = new SwitchLambda0(expanded, 11);
+                composerImpl.m0(openMenu);
+            }
+            s clickable = net.sydalor.android.b2.p.k(fillWidth, false, null, null, (net.sydalor.android.zq0.a) openMenu, 15);
+            float padding = 16;
+            s padded = net.sydalor.android.j2.d.B(clickable, padding);
+            o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            int hashCode = Long.hashCode(composerImpl.T);
+            h1 locals = composerImpl.m();
+            s boxModifier = net.sydalor.android.i4.a.c(padded, composerImpl);
+            net.sydalor.android.i5.h.E1.getClass();
+            f nodeFactory = g.b;
+            composerImpl.f0();
+            // New nodes are created on first insertion and existing ones are reused afterwards;
+            // the setters that follow must keep this order.
+            if (composerImpl.S) {
+                composerImpl.l(nodeFactory);
+            } else {
+                composerImpl.p0();
+            }
+            net.sydalor.android.i5.e setMeasurePolicy = g.f_2;
+            net.sydalor.android.t3.p.A(boxPolicy, composerImpl, setMeasurePolicy);
+            net.sydalor.android.i5.e setLocals = g.e_3;
+            net.sydalor.android.t3.p.A(locals, composerImpl, setLocals);
+            Integer keyHash = hashCode;
+            net.sydalor.android.i5.e setKeyHash = g.g;
+            net.sydalor.android.t3.p.t(composerImpl, keyHash, setKeyHash);
+            net.sydalor.android.i5.d updater = g.h;
+            net.sydalor.android.t3.p.x(composerImpl, updater);
+            net.sydalor.android.i5.e setModifier = g.d_3;
+            net.sydalor.android.t3.p.A(boxModifier, composerImpl, setModifier);
+            s rounded = net.sydalor.android.m4.g.b(b2.c(modifier, 1.0F), net.sydalor.android.r2.e.b(5));
+            // Card tint depends on the current override state.
+            long background;
+            // At 30% alpha, each of the three states gives a different card tint; any other enum
+            // value throws.
+            switch (overrideState) {
+                case OverrideToTrue:
+                    background = r.b(r.f, 0.3F);
+                    break;
+                case OverrideToFalse:
+                    background = r.b(r.e, 0.3F);
+                    break;
+                case NoOverride:
+                    background = r.b(r.c, 0.3F);
+                    break;
+                default:
+                    throw new NoWhenBranchMatchedException();
+            }
+            i0 rectangle = z.b_3;
+            s cardModifier = net.sydalor.android.j2.d.B(net.sydalor.android.b2.p.e(rounded, background, rectangle), padding);
+            net.sydalor.android.j2.w columnPolicy = v.a(i.c, net.sydalor.android.i4.d.n, composerImpl, 0);
+            int columnHash = Long.hashCode(composerImpl.T);
+            h1 columnLocals = composerImpl.m();
+            s columnModifier = net.sydalor.android.i4.a.c(cardModifier, composerImpl);
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(nodeFactory);
+            } else {
+                composerImpl.p0();
+            }
+            net.sydalor.android.t3.p.A(columnPolicy, composerImpl, setMeasurePolicy);
+            net.sydalor.android.t3.p.A(columnLocals, composerImpl, setLocals);
+            CommonHelpers.applyKeyHash(columnHash, composerImpl, setKeyHash, composerImpl, updater);
+            net.sydalor.android.t3.p.A(columnModifier, composerImpl, setModifier);
+            String flagName = flag.name();
+            long textColor = r.c;
+            long labelBackground = r.h_2;
+            s nameModifier = net.sydalor.android.b2.p.e(modifier, labelBackground, rectangle);
+            v2 typographyLocal = LocalTextColors.typography;
+            LazyFactory.label(nameModifier, flagName, null, null, ((ReplyModel) composerImpl.k(typographyLocal)).bodyStyle(), textColor, 0.0F, false, true, null, null, null, composerImpl, 100859910, 0, 3788);
+            ResultChecks.text("(" + flag.getKey() + ")", net.sydalor.android.b2.p.e(modifier, labelBackground, rectangle), null, null, ((ReplyModel) composerImpl.k(typographyLocal)).bodyStyle(), textColor, 0.0F, false, true, false, null, null, composerImpl, 100859952, 0, 7884);
+            FeatureFlagOverrideState noOverride = FeatureFlagOverrideState.NoOverride;
+            String status;
+            // With no override, the status shows the current enabled value inside a localized
+            // sentence; otherwise it shows the override's friendly name.
+            if (overrideState == noOverride) {
+                // Group begin/end calls must stay balanced; each b0 here is closed by a q(false)
+                // on every path.
+                composerImpl.b0(254746755);
+                String current;
+                if (enabled) {
+                    composerImpl.b0(1947884649);
+                    current = net.sydalor.android.cx.k.F(composerImpl, R.string.enabled);
+                } else {
+                    composerImpl.b0(1947885920);
+                    current = net.sydalor.android.cx.k.F(composerImpl, R.string.disabled);
+                }
+                composerImpl.q(false);
+                status = net.sydalor.android.cx.k.E(R.string.no_override_currently, new Object[]{current}, composerImpl);
+                composerImpl.q(false);
+            } else {
+                composerImpl.b0(255052818);
+                composerImpl.q(false);
+                status = overrideState.getFriendlyName();
+            }
+            // Only when not overridden, the status text is tinted by the current value at 60%
+            // alpha; overridden states keep the default text color.
+            if (overrideState == noOverride) {
+                if (enabled) {
+                    textColor = r.b(r.f, 0.6F);
+                } else {
+                    textColor = r.b(r.e, 0.6F);
+                }
+            }
+            a1 statusStyle = ((ReplyModel) composerImpl.k(typographyLocal)).bodyStyle();
+            ResultChecks.text(status, net.sydalor.android.b2.p.e(modifier, labelBackground, rectangle), null, null, statusStyle, textColor, 0.0F, false, true, false, null, null, composerImpl, 100663344, 0, 7884);
+            // Closes the column node opened for the card contents.
+            composerImpl.q(true);
+            boolean booleanValue = (Boolean) expanded.getValue();
+            Object dismissMenu = composerImpl.O();
+            if (dismissMenu == empty) {
+                // Dismissing the menu goes through its own cached lambda on the same expanded
+                // state.
+                dismissMenu = new SwitchLambda0(expanded, 12);
+                composerImpl.m0(dismissMenu);
+            }
+            net.sydalor.android.n3.o.a(booleanValue, (net.sydalor.android.zq0.a) dismissMenu, null, 0L, null, null, null, 0L, 0.0F, 0.0F, net.sydalor.android.b4.i.d(-1210182662, new ContentLambda3(onOverrideSelected, 2, item, expanded), composerImpl), composerImpl, 48, 2044);
+            // Closes the outer box node.
+            composerImpl.q(true);
+        } else {
+            composerImpl.U();
+        }
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            // The restart lambda captures the original changed flags, not the computed dirty
+            // flags.
+            scope.d = new LambdaWrapper(item, onOverrideSelected, changed, 12);
+        }
+    }
+
+    /**
+     * Screen with a top bar and a lazy list of flag cards; back presses go to onBackPressed.
+     */
+    public static final void drawFeatureFlagOverrides(List<FeatureFlagItem> overrides, n onOverrideSelected, net.sydalor.android.zq0.a onBackPressed, l composer, int changed) {
+        u.g(overrides, "overrides");
+        u.g(onOverrideSelected, "onOverrideSelected");
+        u.g(onBackPressed, "onBackPressed");
+        o composerImpl = (o) composer;
+        composerImpl.d0(1436931376);
+        int dirty = changed | (composerImpl.i(overrides) ? 4 : 2) | (composerImpl.i(onOverrideSelected) ? 32 : 16) | (composerImpl.i(onBackPressed) ? 256 : 128);
+        // Three parameters give 0x93; 146 means all are unchanged, so skipping is allowed.
+        if (composerImpl.R(dirty & 1, (dirty & 0x93) != 146)) {
+            net.sydalor.android.j2.w columnPolicy = v.a(i.c, net.sydalor.android.i4.d.n, composerImpl, 0);
+            int hashCode = Long.hashCode(composerImpl.T);
+            h1 locals = composerImpl.m();
+            s columnModifier = net.sydalor.android.i4.a.c(p.b, composerImpl);
+            net.sydalor.android.i5.h.E1.getClass();
+            f nodeFactory = g.b;
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(nodeFactory);
+            } else {
+                composerImpl.p0();
+            }
+            net.sydalor.android.t3.p.A(columnPolicy, composerImpl, g.f_2);
+            net.sydalor.android.t3.p.A(locals, composerImpl, g.e_3);
+            net.sydalor.android.t3.p.t(composerImpl, hashCode, g.g);
+            net.sydalor.android.t3.p.x(composerImpl, g.h);
+            net.sydalor.android.t3.p.A(columnModifier, composerImpl, g.d_3);
+            String title = net.sydalor.android.cx.k.F(composerImpl, R.string.feature_flags_overrides);
+            // The back handler is rebuilt only when onBackPressed itself changed.
+            boolean backChanged = (dirty & 0x380) == 256;
+            Object backAction = composerImpl.O();
+            e empty = k.a;
+            if (backChanged || backAction == empty) {
+                backAction = new CallbackInvoker(1, onBackPressed);
+                composerImpl.m0(backAction);
+            }
+            TextComposable.topBar(title, null, false, false, (net.sydalor.android.zq0.a) backAction, composerImpl, 0, 14);
+            e0 fillMaxSize = b2.c;
+            // The list content is rebuilt when either the list or the selection callback changed,
+            // so rows never use an old list.
+            boolean listChanged = composerImpl.i(overrides) | (dirty & 0x70) == 32;
+            Object listContent = composerImpl.O();
+            if (listChanged || listContent == empty) {
+                listContent = new DispatchingContinuation(14, overrides, onOverrideSelected);
+                composerImpl.m0(listContent);
+            }
+            net.sydalor.android.tw0.g.g(fillMaxSize, null, null, null, null, null, false, null, (net.sydalor.android.zq0.k) listContent, composerImpl, 6, 510);
+            composerImpl.q(true);
+        } else {
+            composerImpl.U();
+        }
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new SwitchLambda2(changed, 9, overrides, onOverrideSelected, onBackPressed);
+        }
+    }
+}

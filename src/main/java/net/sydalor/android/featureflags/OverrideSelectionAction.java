@@ -1,0 +1,48 @@
+package net.sydalor.android.featureflags;
+
+import com.torvalix.app.core.common.model.firebase.featureflag.FeatureFlagOverrideState;
+
+import net.sydalor.android.flags.FeatureFlagItem;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.state3.u0;
+import net.sydalor.android.zq0.n;
+
+/**
+ * Menu action that closes the menu by setting the state to false, then reports the chosen override
+ * for the item's flag.
+ */
+public final class OverrideSelectionAction implements net.sydalor.android.zq0.a {
+    public final int kind;
+    public final n onOverrideSelected;
+    public final FeatureFlagItem item;
+    public final u0 valueState;
+
+    public OverrideSelectionAction(n onOverrideSelected, FeatureFlagItem item, u0 valueState, int kind) {
+        this.kind = kind;
+        this.onOverrideSelected = onOverrideSelected;
+        this.item = item;
+        this.valueState = valueState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 gives OverrideToTrue, kind 1 OverrideToFalse, and any other value NoOverride.
+        switch (this.kind) {
+            case 0:
+                // The menu is closed before the callback runs, so it closes even if the callback
+                // changes the list.
+                this.valueState.setValue(Boolean.FALSE);
+                this.onOverrideSelected.invoke(this.item.flag, FeatureFlagOverrideState.OverrideToTrue);
+                break;
+            case 1:
+                this.valueState.setValue(Boolean.FALSE);
+                this.onOverrideSelected.invoke(this.item.flag, FeatureFlagOverrideState.OverrideToFalse);
+                break;
+            default:
+                this.valueState.setValue(Boolean.FALSE);
+                this.onOverrideSelected.invoke(this.item.flag, FeatureFlagOverrideState.NoOverride);
+                break;
+        }
+        return z.a;
+    }
+}

@@ -1,0 +1,119 @@
+package net.sydalor.android.featureflags;
+
+import com.torvalix.app.core.common.model.article.Topic;
+
+import java.util.List;
+
+import net.sydalor.android.flags.FeatureFlagItem;
+import net.sydalor.android.i4.s;
+import net.sydalor.android.i5.f;
+import net.sydalor.android.i5.g;
+import net.sydalor.android.i5.h;
+import net.sydalor.android.j2.i;
+import net.sydalor.android.j2.v;
+import net.sydalor.android.j2.w;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.state3.h1;
+import net.sydalor.android.state3.l;
+import net.sydalor.android.state3.o;
+import net.sydalor.android.topics.ViewFinder;
+import net.sydalor.android.zq0.k;
+import net.sydalor.android.zq0.n;
+import net.sydalor.android.zq0.p;
+
+/**
+ * Lazy list item body shared by two lists: kind 0 draws feature flag cards and every other kind
+ * draws topic rows.
+ */
+public final class SelectionListLambda implements p {
+    public final int kind;
+    public final List items;
+    public final net.sydalor.android.lq0.d callback;
+
+    /**
+     * The list element type and the callback type must match the kind; a mismatch fails with a
+     * cast error when an item is drawn.
+     */
+    public SelectionListLambda(List items, net.sydalor.android.lq0.d callback, int kind) {
+        this.kind = kind;
+        this.items = items;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2, Object obj3, Object obj4) {
+        switch (this.kind) {
+            case 0:
+                net.sydalor.android.l2.c itemScope = (net.sydalor.android.l2.c) obj;
+                int index = ((Number) obj2).intValue();
+                l composer = (l) obj3;
+                int dirty = ((Number) obj4).intValue();
+                // Argument bits are filled in only when the caller left them unknown; 4 or 32 mark
+                // a changed item scope or index.
+                if ((dirty & 6) == 0) {
+                    dirty |= ((o) composer).g(itemScope) ? 4 : 2;
+                }
+                if ((dirty & 48) == 0) {
+                    dirty |= ((o) composer).e(index) ? 32 : 16;
+                }
+                o composerImpl = (o) composer;
+                // 147 masks the skip bit and both argument fields; 146 means both arguments are
+                // unchanged.
+                if (composerImpl.R(dirty & 1, (dirty & 147) != 146)) {
+                    // The index comes from the list itself, so it is expected to be within the
+                    // list's bounds.
+                    FeatureFlagItem item = (FeatureFlagItem) this.items.get(index);
+                    composerImpl.b0(-1881815225);
+                    FeatureFlagComposables.drawFeatureFlagItem(item, (n) this.callback, composerImpl, 0);
+                    composerImpl.q(false);
+                } else {
+                    composerImpl.U();
+                }
+                break;
+            default:
+                net.sydalor.android.l2.c itemScope2 = (net.sydalor.android.l2.c) obj;
+                int index2 = ((Number) obj2).intValue();
+                l composer2 = (l) obj3;
+                int dirty2 = ((Number) obj4).intValue();
+                if ((dirty2 & 6) == 0) {
+                    dirty2 |= ((o) composer2).g(itemScope2) ? 4 : 2;
+                }
+                if ((dirty2 & 48) == 0) {
+                    dirty2 |= ((o) composer2).e(index2) ? 32 : 16;
+                }
+                o composerImpl2 = (o) composer2;
+                if (composerImpl2.R(dirty2 & 1, (dirty2 & 147) != 146)) {
+                    // This branch needs the list to be of the ut0.b type; a plain List fails the
+                    // cast.
+                    Topic topic = (Topic) ((net.sydalor.android.ut0.b) this.items).get(index2);
+                    composerImpl2.b0(-2057691199);
+                    w columnPolicy = v.a(i.c, net.sydalor.android.i4.d.n, composerImpl2, 0);
+                    int hashCode = Long.hashCode(composerImpl2.T);
+                    h1 locals = composerImpl2.m();
+                    s columnModifier = net.sydalor.android.i4.a.c(net.sydalor.android.i4.p.b, composerImpl2);
+                    h.E1.getClass();
+                    f nodeFactory = g.b;
+                    composerImpl2.f0();
+                    if (composerImpl2.S) {
+                        composerImpl2.l(nodeFactory);
+                    } else {
+                        composerImpl2.p0();
+                    }
+                    net.sydalor.android.t3.p.A(columnPolicy, composerImpl2, g.f_2);
+                    net.sydalor.android.t3.p.A(locals, composerImpl2, g.e_3);
+                    net.sydalor.android.t3.p.t(composerImpl2, hashCode, g.g);
+                    net.sydalor.android.t3.p.x(composerImpl2, g.h);
+                    net.sydalor.android.t3.p.A(columnModifier, composerImpl2, g.d_3);
+                    ViewFinder.topicItem(topic, null, (k) this.callback, composerImpl2, 0);
+                    // The first q(true) closes the column node and the q(false) closes the b0
+                    // group opened above.
+                    composerImpl2.q(true);
+                    composerImpl2.q(false);
+                } else {
+                    composerImpl2.U();
+                }
+                break;
+        }
+        return z.a;
+    }
+}

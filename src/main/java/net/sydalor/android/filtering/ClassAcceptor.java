@@ -1,0 +1,11 @@
+package net.sydalor.android.filtering;
+
+import net.sydalor.android.declaration.AnnotatedDeclaration;
+import net.sydalor.android.descriptors.ClassDescriptor;
+
+/**
+ * Decides whether a declaration of the given class is kept.
+ */
+public interface ClassAcceptor {
+    boolean accept(ClassDescriptor classDescriptor, AnnotatedDeclaration declaration);
+}

@@ -1,0 +1,76 @@
+package net.sydalor.android.flow;
+
+import net.sydalor.android.content.CarouselListBData;
+import net.sydalor.android.gestures.FlingBehavior;
+import net.sydalor.android.layout.Arrangements;
+import net.sydalor.android.layout.HorizontalArrangement;
+import net.sydalor.android.layout.PaddingModifiers;
+import net.sydalor.android.layout.RoundedCornerShape;
+import net.sydalor.android.lazy.SizeValue;
+import net.sydalor.android.lang.Unit;
+import net.sydalor.android.scroll.CookieParser;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerDefaults;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.uiutil.UiHelper;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.functions.Function2;
+
+/**
+ * Builds a horizontally scrolling lazy row of items with rounded corners and fixed spacing.
+ */
+public final class ItemHeaderContent implements Function2 {
+    public final CarouselListBData $items;
+    public final SizeValue $modifier;
+    public final Function1 $onItemClick;
+    public final float cornerRadius;
+    public final boolean enabled;
+    public final float itemWidth;
+
+    public ItemHeaderContent(SizeValue modifier, float cornerRadius, float verticalPadding, CarouselListBData items, float itemWidth, boolean enabled, Function1 onItemClick) {
+        this.$modifier = modifier;
+        this.cornerRadius = cornerRadius;
+        // verticalPadding is used as the horizontal gap between row items.
+        this.verticalPadding = verticalPadding;
+        this.$items = items;
+        this.itemWidth = itemWidth;
+        this.enabled = enabled;
+        this.$onItemClick = onItemClick;
+    }
+
+    public final float verticalPadding;
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int changed = (Integer) p2;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (!composerImpl.shouldExecute(changed & 1, ((changed & 3) ^ 2) != 0)) {
+            composerImpl.skipToGroupEnd();
+            return Unit.INSTANCE;
+        }
+        RoundedCornerShape shape = PaddingModifiers.roundedCorners(this.cornerRadius, 2);
+        HorizontalArrangement arrangement = Arrangements.spacedBy(this.verticalPadding);
+        SizeValue modifier = this.$modifier;
+        // Lazy list state is remembered against the given modifier value, so scroll position
+        // survives recomposition.
+        FlingBehavior state = CookieParser.rememberLazyListState(modifier, composerImpl);
+        CarouselListBData carouselListBData = this.$items;
+        // Any change in items, width, enabled flag or click callback rebuilds the row content;
+        // otherwise the remembered builder is reused.
+        boolean changed2 = composerImpl.changedInstance(carouselListBData) | composerImpl.changed(this.itemWidth);
+        boolean enabled = this.enabled;
+        boolean changed3 = changed2 | composerImpl.changed(enabled);
+        Function1 onItemClick = this.$onItemClick;
+        boolean invalid = changed3 | composerImpl.changed(onItemClick);
+        Object remembered = composerImpl.rememberedValue();
+        if (invalid || remembered == ComposerDefaults.empty) {
+            remembered = new LazyRowContent(carouselListBData, this.itemWidth, enabled, onItemClick);
+            composerImpl.updateRememberedValue(remembered);
+        }
+        // Flags 0 and 425 tell lazyRow which of the defaulted parameters (the nulls and false) use
+        // their defaults.
+        UiHelper.lazyRow(null, modifier, shape, arrangement, null, state, false, null, (Function1) remembered, composerImpl, 0, 425);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package net.sydalor.android.flow;
+
+import net.sydalor.android.content.NewsItemData;
+import net.sydalor.android.lang.Unit;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.uiutil.UiHelper;
+
+/**
+ * Captured arguments for one carouselItem call, replayed when the composer invokes this with its
+ * own composer and flags.
+ */
+public final class RowItemContent implements Function2 {
+    public final int $$changed;
+    public final int $$default;
+    public final NewsItemData $item;
+    public final Function0 $onClick;
+    public final boolean $selected;
+    public final boolean $showDivider;
+    public final float $spacing;
+
+    public RowItemContent(NewsItemData item, float spacing, boolean showDivider, boolean selected, Function0 onClick, int changed, int defaults) {
+        this.$item = item;
+        this.$spacing = spacing;
+        this.$showDivider = showDivider;
+        this.$selected = selected;
+        this.$onClick = onClick;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).getClass();
+        // Bit 1 is forced on so the recomposed item is told its caller's changed state must be
+        // rechecked.
+        int changedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        UiHelper.carouselItem(this.$item, this.$spacing, this.$showDivider, this.$selected, this.$onClick, composer, changedFlags, this.$$default);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package net.sydalor.android.fragments;
+
+import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.b;
+import androidx.fragment.app.j;
+
+import net.sydalor.android.base.Unit;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.intrinsics.Intrinsics;
+import net.sydalor.android.loggers.LoggerHolder;
+import net.sydalor.android.logtree.LogTree;
+import net.sydalor.android.transactions.FragmentTransactionRecord;
+
+/**
+ * Callback run with a container view: reuses the fragment already registered under the tag, or
+ * creates and places one, then hands it to onFound.
+ */
+public final class FragmentLoader implements Function1 {
+    public final j fragmentManager;
+    public final String tag;
+    public final Function0 createFragment;
+    public final Function1 onFound;
+    public final int containerId;
+
+    public FragmentLoader(j fragmentManager, String tag, Function0 createFragment, Function1 onFound, int containerId) {
+        this.fragmentManager = fragmentManager;
+        this.tag = tag;
+        this.createFragment = createFragment;
+        this.onFound = onFound;
+        this.containerId = containerId;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((FragmentContainerView) obj, "it");
+        j manager = this.fragmentManager;
+        String fragmentTag = this.tag;
+        // Looking up by tag first keeps a second instance from being added when the container is
+        // shown again.
+        b existing = manager.F(fragmentTag);
+        Function1 callback = this.onFound;
+        if (existing == null) {
+            // A null result from the factory means nothing is added and onFound is not called.
+            b created = (b) this.createFragment.invoke();
+            if (created != null) {
+                FragmentTransactionRecord transaction = new FragmentTransactionRecord(manager);
+                LoggerHolder.tree.getClass();
+                LogTree.logArgs(new Object[0]);
+                transaction.placeFragment(this.containerId, created, fragmentTag);
+                // Commit, then A(true) and H() on the manager, run before the second lookup so the
+                // new fragment can be found by its tag.
+                transaction.commit(true, true);
+                manager.A(true);
+                manager.H();
+                b added = manager.F(fragmentTag);
+                // onFound is skipped if the fragment still isn't found after the commit.
+                if (added != null) {
+                    callback.invoke(added);
+                }
+            }
+        } else {
+            callback.invoke(existing);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package net.sydalor.android.functions2;
+
+import net.sydalor.android.l60.t1;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.state3.l;
+import net.sydalor.android.state3.p;
+import net.sydalor.android.zq0.n;
+
+public final class ScheduledAction implements n {
+    public final int caseIndex;
+    public final boolean enabled;
+    public final net.sydalor.android.zq0.a callback;
+    public final net.sydalor.android.lt.b holder;
+
+    /**
+     * The parameter i is not stored; only caseIndex chooses the branch.
+     */
+    public ScheduledAction(boolean enabled, net.sydalor.android.zq0.a callback, net.sydalor.android.lt.b pane,int i, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.enabled = enabled;
+        this.callback = callback;
+        this.holder = pane;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedFlags) {
+        int i = this.caseIndex;
+        l composer = (l) composerObject;
+        ((Integer) changedFlags).getClass();
+        // both cases make the same call
+        switch (i) {
+            case 0:{
+                // p.C(1) turns 1 into the flags passed on to t1.e. The incoming changedFlags value
+                // is not used beyond the null check above.
+                int flags = p.C(1);
+                t1.e(this.enabled, this.callback, this.holder, composer, flags);
+                break;
+            }
+            default:{
+                int flags = p.C(1);
+                t1.e(this.enabled, this.callback, this.holder, composer, flags);
+                break;
+            }
+        }
+        // The return value is always z.a, whichever case runs.
+        return z.a;
+    }
+}

@@ -1,0 +1,105 @@
+package net.sydalor.android.graphql;
+
+import net.sydalor.android.adapter.PageNavigationDataAdapter;
+import net.sydalor.android.apollo.Absent;
+import net.sydalor.android.apollo.Adapter;
+import net.sydalor.android.apollo.Adapters;
+import net.sydalor.android.apollo.CustomScalarAdapters;
+import net.sydalor.android.apollo.Optional;
+import net.sydalor.android.apollo.Present;
+import net.sydalor.android.input.NavigationModelInputAdapter;
+import net.sydalor.android.json.JsonWriter;
+import net.sydalor.android.kotlin.Intrinsics;
+
+/**
+ * A GraphQL query for navigation items built from a model input, an optional location key and an
+ * optional search term.
+ */
+public final class PageNavigationQuery implements net.sydalor.android.apollo.Query {
+    public final Optional locationKey;
+    public final Present model;
+
+    public final Optional q;
+
+    /**
+     * Leaves q unset by defaulting it to Absent.a, so serializeVariables omits the q key.
+     */
+    public PageNavigationQuery(Present model, Optional locationKey) {
+        this(model, locationKey, Absent.a);
+    }
+
+    public PageNavigationQuery(Present model, Optional locationKey, Optional q) {
+        this.model = model;
+        this.locationKey = locationKey;
+        this.q = q;
+    }
+
+    @Override
+    public final Adapter adapter() {
+        return Adapters.c(PageNavigationDataAdapter.INSTANCE, false);
+    }
+
+    @Override
+    public final String document() {
+        // Must match id(); editing this text without updating the id breaks the pairing between
+        // the two.
+        return "query PageNavigationQuery($model: NavigationModelInput, $locationKey: String, $q: String) { Navigation(model: $model, locationKey: $locationKey, q: $q) { items { __typename ...navigationItemViewItemsFieldFragment } } }  fragment topStoriesFragment on TopStories { title url description imageUrl isLiveBlog }  fragment navigationLinkFragment on NavigationLink { contentId count description graphqlPath graphqlQueryType href iconUrl isActive itemType status target text }  fragment subNavigationItemViewItemsFieldFragment on NavigationItemViewItemsField { __typename ...navigationLinkFragment }  fragment topNavigationItemFragment on NavigationItem { contentId graphqlPath graphqlQueryType href iconUrl isCurrent itemType target text topStories { __typename ...topStoriesFragment } items { __typename ...subNavigationItemViewItemsFieldFragment } }  fragment navigationItemViewItemsFieldFragment on NavigationItemViewItemsField { __typename ...topNavigationItemFragment }";
+    }
+
+    @Override
+    public final String name() {
+        return "PageNavigationQuery";
+    }
+
+    @Override
+    public final String id() {
+        return "3d74ac22fdc301f7f889aa140f0e9d668976d410ca8e6d3ff54444b2b5a4cf75";
+    }
+
+    @Override
+    public final String toString() {
+        return "PageNavigationQuery(model=" + this.model + ", locationKey=" + this.locationKey + ", q=" + this.q + ')';
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PageNavigationQuery)) {
+            return false;
+        }
+        PageNavigationQuery pageNavigationQuery = (PageNavigationQuery) obj;
+        // Intrinsics.b compares null-tolerantly, unlike hashCode below, which still dereferences
+        // every field.
+        if (Intrinsics.b(this.model, pageNavigationQuery.model) && Intrinsics.b(this.locationKey, pageNavigationQuery.locationKey) && Intrinsics.b(this.q, pageNavigationQuery.q)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws if any field is null, even though equals accepts nulls.
+        return (((this.model.hashCode() * 31) + this.locationKey.hashCode()) * 31) + this.q.hashCode();
+    }
+
+    @Override
+    public final void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, boolean includeDefaults) {
+        Intrinsics.g(customScalarAdapters, "customScalarAdapters");
+        if (this.model != null) {
+            jsonWriter.a0("model");
+            // The input adapter is wrapped by Adapters.c, Adapters.b and Adapters.d, in that
+            // order, before the Present model is written.
+            Adapters.d(Adapters.b(Adapters.c(NavigationModelInputAdapter.INSTANCE, false))).c(jsonWriter, customScalarAdapters, this.model);
+        }
+        if (this.locationKey instanceof Present) {
+            jsonWriter.a0("locationKey");
+            Adapters.d(Adapters.i).c(jsonWriter, customScalarAdapters, (Present) this.locationKey);
+        }
+        if (this.q instanceof Present) {
+            jsonWriter.a0("q");
+            Adapters.d(Adapters.i).c(jsonWriter, customScalarAdapters, (Present) this.q);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package net.sydalor.android.headers;
+
+import java.util.List;
+
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.http.Headers;
+import net.sydalor.android.http.HeadersBuilder;
+import net.sydalor.android.lazy.LazyFactory;
+import net.sydalor.android.core.LazyValue;
+import net.sydalor.android.model.HeaderEntry;
+import net.sydalor.android.registration2.LazyValueProvider;
+
+public abstract class HeaderUtils {
+   public static final LazyValue POOL = LazyFactory.lazy(new LazyValueProvider(20));
+
+   /**
+    * Builds headers from entries in list order, so repeated names are all added rather than
+    * replaced; an empty list yields empty headers.
+    */
+   public static final Headers toHeaders(List<HeaderEntry> $this$toHeaders) {
+      // A null list fails here before any builder work.
+      Intrinsics.checkNotNullParameter($this$toHeaders, "<this>");
+      HeadersBuilder builder = new HeadersBuilder();
+
+      for (HeaderEntry t : $this$toHeaders) {
+         builder.add(t.name, t.value);
+      }
+
+      return builder.build();
+   }
+}

@@ -1,0 +1,6 @@
+package net.sydalor.android.homewidget
+
+/**
+ * Has no members; it only tags types.
+ */
+interface HomeWidgetMarker

@@ -1,0 +1,8 @@
+package net.sydalor.android.homewidget;
+
+/**
+ * Marker type with no members.
+ */
+public interface WidgetCallback {
+
+}

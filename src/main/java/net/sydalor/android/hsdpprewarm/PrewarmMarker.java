@@ -1,0 +1,7 @@
+package net.sydalor.android.hsdpprewarm;
+
+/**
+ * A type with no members.
+ */
+public interface PrewarmMarker {
+}

@@ -1,0 +1,7 @@
+package net.sydalor.android.hsdpprewarm;
+
+import android.os.IBinder;
+
+public interface ServiceInterfaceMapper {
+    Object toServiceInterface(IBinder iBinder);
+}

@@ -1,0 +1,39 @@
+package net.sydalor.android.http;
+
+import java.net.HttpURLConnection;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.lang.Unit;
+import net.sydalor.android.runtime.Intrinsics;
+import net.sydalor.android.runtime.Lambda;
+
+/**
+ * Two shared instances: variant 0 takes an HttpURLConnection, and any other variant takes an
+ * HttpsURLConnection. Both only cast the argument and return Unit, so a wrong type throws
+ * ClassCastException.
+ */
+public final class ConnectionCheck extends Lambda implements Function1 {
+    public static final ConnectionCheck httpInstance = new ConnectionCheck(1, 0);
+    public static final ConnectionCheck httpsInstance = new ConnectionCheck(1, 1);
+    public final int variant;
+
+    public ConnectionCheck(int i10, int i11) {
+        // The first argument is passed to Lambda as the arity; both shared instances use 1.
+        super(i10);
+        this.variant = i11;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                Intrinsics.g((HttpURLConnection) obj, "$this$null");
+                return Unit.INSTANCE;
+            default:
+                Intrinsics.g((HttpsURLConnection) obj, "it");
+                return Unit.INSTANCE;
+        }
+    }
+}

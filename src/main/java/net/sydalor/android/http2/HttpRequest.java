@@ -1,0 +1,22 @@
+package net.sydalor.android.http2;
+
+import net.sydalor.android.au0.c0;
+import net.sydalor.android.op0.b0;
+import net.sydalor.android.op0.n0;
+import net.sydalor.android.op0.z;
+import net.sydalor.android.callback.i;
+import net.sydalor.android.multimap.g;
+
+/**
+ * Narrows c() to return i; also exposes method, URL and attributes.
+ */
+public interface HttpRequest extends z, c0 {
+    @Override
+    i c();
+
+    g getAttributes();
+
+    b0 getMethod();
+
+    n0 getUrl();
+}

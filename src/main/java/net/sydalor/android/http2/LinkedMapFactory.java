@@ -1,0 +1,22 @@
+package net.sydalor.android.http2;
+
+import java.util.LinkedHashMap;
+
+import net.sydalor.android.ar0.w;
+
+public final class LinkedMapFactory extends w implements net.sydalor.android.zq0.a {
+    /**
+     * Each invoke returns a new, empty, insertion-ordered map. Arity 0 means it takes no
+     * arguments.
+     */
+    public static final LinkedMapFactory INSTANCE = new LinkedMapFactory(0);
+
+    public LinkedMapFactory(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new LinkedHashMap<>();
+    }
+}

@@ -1,0 +1,18 @@
+package net.sydalor.android.identity3;
+
+import net.sydalor.android.kotlin.Intrinsics;
+import net.sydalor.android.models.PersistedModelStore;
+import net.sydalor.android.models.SingleModelStore;
+import net.sydalor.android.preferences.PreferencesService;
+
+/**
+ * Single identity model persisted in preferences under the key "identity".
+ */
+public class IdentityStorage
+extends SingleModelStore {
+    public IdentityStorage(PreferencesService prefs) {
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        // The null check has to run before super, because the persisted store is built from prefs.
+        super(new PersistedModelStore(IdentityFactory.INSTANCE, "identity", prefs));
+    }
+}

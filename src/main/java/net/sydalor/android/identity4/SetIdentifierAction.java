@@ -1,0 +1,30 @@
+package net.sydalor.android.identity4;
+
+import android.content.Context;
+
+import net.sydalor.android.ads8.ButtonRenderer;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.state3.u0;
+
+public final class SetIdentifierAction implements net.sydalor.android.zq0.a {
+    public final long timestamp;
+    public final Context context;
+    public final u0 state;
+
+    public SetIdentifierAction(long j, Context context, u0 state) {
+        this.timestamp = j;
+        this.context = context;
+        this.state = state;
+    }
+
+    /**
+     * Each call formats timestamp afresh and pushes the resulting text into state. No previous
+     * text is kept.
+     */
+    @Override
+    public final Object invoke() {
+        String dateDisplay = ButtonRenderer.formatRelativeTime(this.timestamp, this.context, false, 2);
+        this.state.setValue(dateDisplay);
+        return z.a;
+    }
+}

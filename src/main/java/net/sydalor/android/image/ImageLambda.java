@@ -1,0 +1,37 @@
+package net.sydalor.android.image;
+
+import net.sydalor.android.compose.ComposeContext;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.core.UnitValue;
+import net.sydalor.android.functions.BinaryFunction;
+import net.sydalor.android.ui.Modifier2;
+import net.sydalor.android.widgets.DefaultLocation;
+
+/**
+ * Restart block that re-invokes DefaultLocation.render with the captured arguments when its scope
+ * recomposes.
+ */
+public final class ImageLambda implements BinaryFunction {
+    public final Modifier2 modifier;
+    public final boolean selected;
+    public final boolean highlighted;
+    public final int changed;
+    public final int defaults;
+
+    public ImageLambda(Modifier2 modifier, boolean selected, boolean highlighted, int changed, int defaults) {
+        this.modifier = modifier;
+        this.selected = selected;
+        this.highlighted = highlighted;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposeContext composer = (ComposeContext) obj;
+        // Bit 1 is set on the captured changed flags before they are passed on to render.
+        int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        DefaultLocation.render(this.modifier, this.selected, this.highlighted, composer, updatedFlags, this.defaults);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package net.sydalor.android.image2;
+
+import net.sydalor.android.i4.s;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.sharecard.ShareSheetKt;
+import net.sydalor.android.state3.l;
+import net.sydalor.android.state3.p;
+import net.sydalor.android.zq0.n;
+
+/**
+ * mode is fixed by the constructor used. 0 stores an action in content for ImageKt.ActionButton,
+ * and 1 stores a label String for ShareSheetKt.showLabel. The cast in invoke relies on that
+ * pairing.
+ */
+public final class ActionButtonLambda implements n {
+    public final int mode;
+    public final Object content;
+    public final s style;
+    public final int flags;
+    public final int padding;
+
+    public ActionButtonLambda(s modifier2, net.sydalor.android.zq0.a function0, int i, int i2) {
+        this.mode = 0;
+        this.style = modifier2;
+        this.content = function0;
+        this.flags = i;
+        this.padding = i2;
+    }
+
+    public ActionButtonLambda(String str, s modifier2, int i, int i2) {
+        this.mode = 1;
+        this.content = str;
+        this.style = modifier2;
+        this.flags = i;
+        this.padding = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Any mode other than 0 takes the label path.
+        switch (this.mode) {
+            case 0:
+                net.sydalor.android.zq0.a action = (net.sydalor.android.zq0.a) this.content;
+                l composer = (l) obj;
+                ((Integer) obj2).getClass();
+                int updateChangedFlags = p.C(this.flags | 1);
+                ImageKt.ActionButton(this.style, action, composer, updateChangedFlags, this.padding);
+                break;
+            default:
+                String label = (String) this.content;
+                l composer2 = (l) obj;
+                ((Integer) obj2).getClass();
+                int updateChangedFlags2 = p.C(this.flags | 1);
+                ShareSheetKt.showLabel(label, this.style, composer2, updateChangedFlags2, this.padding);
+                break;
+        }
+        return z.a;
+    }
+}

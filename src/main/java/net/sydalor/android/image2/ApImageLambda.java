@@ -1,0 +1,57 @@
+package net.sydalor.android.image2;
+
+import com.torvalix.app.core.common.model.image.ApImage;
+
+import net.sydalor.android.i4.s;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.state3.l;
+import net.sydalor.android.state3.p;
+import net.sydalor.android.zq0.n;
+
+public final class ApImageLambda implements n {
+    public final float width;
+    public final float height;
+    public final ApImage image;
+    public final s style;
+    public final Integer tint;
+    public final String label;
+    public final boolean enabled;
+    public final boolean selected;
+    public final Integer alignment;
+    public final net.sydalor.android.r2.d scale;
+    public final boolean clip;
+    public final net.sydalor.android.zq0.a onClick;
+    public final int flags;
+    public final int mask;
+    public final int padding;
+
+    public ApImageLambda(float f, float f2, ApImage apImage, s modifier2, Integer num, String str, boolean z, boolean z2, Integer num2, net.sydalor.android.r2.d curve, boolean z3, net.sydalor.android.zq0.a function0, int i, int i2, int i3) {
+        this.width = f;
+        this.height = f2;
+        this.image = apImage;
+        this.style = modifier2;
+        this.tint = num;
+        this.label = str;
+        this.enabled = z;
+        this.selected = z2;
+        this.alignment = num2;
+        this.scale = curve;
+        this.clip = z3;
+        this.onClick = function0;
+        this.flags = i;
+        this.mask = i2;
+        this.padding = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        l composer = (l) obj;
+        ((Integer) obj2).getClass();
+        // flags gets bit 0 set before p.C, mask goes through p.C unchanged, and padding is passed
+        // raw last. This order follows the ApImageContent parameter list.
+        int updateChangedFlags = p.C(this.flags | 1);
+        int updateChangedFlags2 = p.C(this.mask);
+        ImageKt.ApImageContent(this.width, this.height, this.image, this.style, this.tint, this.label, this.enabled, this.selected, this.alignment, this.scale, this.clip, this.onClick, composer, updateChangedFlags, updateChangedFlags2, this.padding);
+        return z.a;
+    }
+}

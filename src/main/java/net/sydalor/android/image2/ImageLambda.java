@@ -1,0 +1,62 @@
+package net.sydalor.android.image2;
+
+import com.torvalix.app.core.common.model.image.ApImage;
+
+import net.sydalor.android.i4.s;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.state3.l;
+import net.sydalor.android.state3.p;
+import net.sydalor.android.zq0.n;
+
+public final class ImageLambda implements n {
+    public final net.sydalor.android.r2.d alignment;
+    public final boolean enabled;
+    public final s style;
+    public final boolean selected;
+    public final net.sydalor.android.zq0.a onClick;
+    public final String label;
+    public final Integer minWidth;
+    public final Integer minHeight;
+    public final float elevation;
+    public final float shape;
+    public final String contentDescription;
+    public final ApImage image;
+    public final int paddingStart;
+    public final int paddingTop;
+    public final int paddingEnd;
+    public final int paddingBottom;
+    public final int flags;
+
+    public ImageLambda(net.sydalor.android.r2.d curve, boolean z, s modifier2, boolean z2, net.sydalor.android.zq0.a function0, String str, Integer num, Integer num2, float f, float f2, String str2, ApImage apImage, int i, int i2, int i3, int i4, int i5) {
+        this.alignment = curve;
+        this.enabled = z;
+        this.style = modifier2;
+        this.selected = z2;
+        this.onClick = function0;
+        this.label = str;
+        this.minWidth = num;
+        this.minHeight = num2;
+        this.elevation = f;
+        this.shape = f2;
+        this.contentDescription = str2;
+        this.image = apImage;
+        this.paddingStart = i;
+        this.paddingTop = i2;
+        this.paddingEnd = i3;
+        this.paddingBottom = i4;
+        this.flags = i5;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        l composer = (l) obj;
+        ((Integer) obj2).getClass();
+        // paddingEnd, not flags, becomes the first changed-flags word with bit 0 set.
+        // paddingBottom goes through p.C unchanged, and flags is passed last as it is. Keep this
+        // positional order when editing, since the field names do not follow it.
+        int updateChangedFlags = p.C(this.paddingEnd | 1);
+        int updateChangedFlags2 = p.C(this.paddingBottom);
+        ImageKt.AsyncImageContent(this.alignment, this.enabled, this.style, this.selected, this.onClick, this.label, this.minWidth, this.minHeight, this.elevation, this.shape, this.contentDescription, this.image, this.paddingStart, this.paddingTop, composer, updateChangedFlags, updateChangedFlags2, this.flags);
+        return z.a;
+    }
+}

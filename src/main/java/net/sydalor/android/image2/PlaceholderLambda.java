@@ -1,0 +1,31 @@
+package net.sydalor.android.image2;
+
+import net.sydalor.android.i4.s;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.state3.l;
+import net.sydalor.android.state3.p;
+import net.sydalor.android.zq0.n;
+
+public final class PlaceholderLambda implements n {
+    public final float width;
+    public final float height;
+    public final s style;
+    public final net.sydalor.android.r2.d alignment;
+    public final int flags;
+
+    public PlaceholderLambda(float f, float f2, s modifier2, net.sydalor.android.r2.d curve, int i) {
+        this.width = f;
+        this.height = f2;
+        this.style = modifier2;
+        this.alignment = curve;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        l composer = (l) obj;
+        ((Integer) obj2).getClass();
+        ImageKt.Placeholder(this.width, this.height, this.style, this.alignment, composer, p.C(this.flags | 1));
+        return z.a;
+    }
+}

@@ -1,0 +1,41 @@
+package net.sydalor.android.image2;
+
+import net.sydalor.android.i4.s;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.state3.l;
+import net.sydalor.android.state3.o;
+import net.sydalor.android.zq0.n;
+
+public final class RatioLambda implements n {
+    public final float width;
+    public final float height;
+    public final s style;
+    public final net.sydalor.android.r2.d alignment;
+
+    public RatioLambda(float f, float f2, s modifier2, net.sydalor.android.r2.d curve) {
+        this.width = f;
+        this.height = f2;
+        this.style = modifier2;
+        this.alignment = curve;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        l composer = (l) obj;
+        int intValue = (Integer) obj2;
+        // changed is false only when the low two bits equal 2. Example: 2 gives false, while 3
+        // gives true. impl.R then decides between drawing the placeholder and calling impl.U.
+        boolean changed = (intValue & 3) != 2;
+        o impl = (o) composer;
+        if (impl.R(intValue & 1, changed)) {
+            float f = this.width;
+            float f2 = this.height;
+            s modifier2 = this.style;
+            net.sydalor.android.r2.d curve = this.alignment;
+            ImageKt.Placeholder(f, f2, modifier2, curve, impl, 0);
+        } else {
+            impl.U();
+        }
+        return z.a;
+    }
+}

@@ -1,0 +1,28 @@
+package net.sydalor.android.inappmessages;
+
+import net.sydalor.android.callback.Continuation;
+import net.sydalor.android.rq0.ContinuationImpl;
+
+@SuppressWarnings("unchecked")
+public final class EvaluateQueueContinuation extends ContinuationImpl {
+    public net.sydalor.android.ku0.c flow;
+    public net.sydalor.android.ar0.h0 state;
+    public InAppMessagesManager session;
+    public int label;
+    public Object result;
+    public final InAppMessagesManager engine;
+
+    public EvaluateQueueContinuation(InAppMessagesManager engine, Continuation<? super EvaluateQueueContinuation> completion) {
+        super(completion);
+        this.engine = engine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit on label before resuming evaluateQueue with this frame as its only
+        // argument.
+        label |= 0x80000000;
+        return engine.evaluateQueue(this);
+    }
+}

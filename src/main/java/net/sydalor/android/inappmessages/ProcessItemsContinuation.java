@@ -1,0 +1,28 @@
+package net.sydalor.android.inappmessages;
+
+import net.sydalor.android.callback.Continuation;
+import net.sydalor.android.rq0.ContinuationImpl;
+
+import java.util.Iterator;
+
+@SuppressWarnings("unchecked")
+public final class ProcessItemsContinuation extends ContinuationImpl {
+    public Iterator items;
+    public InAppMessagesManager session;
+    public int label;
+    public Object result;
+    public final InAppMessagesManager engine;
+
+    public ProcessItemsContinuation(InAppMessagesManager engine, Continuation<? super ProcessItemsContinuation> completion) {
+        super(completion);
+        this.engine = engine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit on label before processItems is resumed with this frame.
+        label |= 0x80000000;
+        return InAppMessagesManager.processItems(engine, null, null, this);
+    }
+}

@@ -1,0 +1,64 @@
+package net.sydalor.android.indicator;
+
+import net.sydalor.android.i4.s;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.state3.l;
+import net.sydalor.android.state3.p;
+import net.sydalor.android.widgets.ColorOps;
+import net.sydalor.android.zq0.n;
+
+/**
+ * Composable callback that redraws the indicator with the captured arguments; every kind value
+ * runs the same call, so the switch only tells instances apart.
+ */
+public final class IndicatorLambda implements n {
+    public final int kind;
+    public final boolean enabled;
+    public final boolean loading;
+    public final Long duration;
+    public final s modifier;
+    public final boolean showBorder;
+    public final int flags;
+    public final int size;
+
+    public IndicatorLambda(boolean enabled, boolean loading, Long duration, s modifier, boolean showBorder, int flags, int size, int kind) {
+        this.kind = kind;
+        this.enabled = enabled;
+        this.loading = loading;
+        this.duration = duration;
+        this.modifier = modifier;
+        this.showBorder = showBorder;
+        this.flags = flags;
+        this.size = size;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // All three branches are identical; a new kind value falls into default and behaves the
+        // same.
+        switch (this.kind) {
+            case 0:
+                l composer = (l) obj;
+                ((Integer) obj2).getClass();
+                // Sets the low bit of the captured flags before passing them to the indicator
+                // call.
+                int C = p.C(this.flags | 1);
+                ColorOps.indicator(this.enabled, this.loading, this.duration, this.modifier, this.showBorder, composer, C, this.size);
+                break;
+            case 1:
+                l composer2 = (l) obj;
+                ((Integer) obj2).getClass();
+                int C2 = p.C(this.flags | 1);
+                ColorOps.indicator(this.enabled, this.loading, this.duration, this.modifier, this.showBorder, composer2, C2, this.size);
+                break;
+            default:
+                l composer3 = (l) obj;
+                ((Integer) obj2).getClass();
+                int C3 = p.C(this.flags | 1);
+                ColorOps.indicator(this.enabled, this.loading, this.duration, this.modifier, this.showBorder, composer3, C3, this.size);
+                break;
+        }
+        // The result is always the shared unit value; callers use this only for its side effect.
+        return z.a;
+    }
+}

@@ -1,0 +1,58 @@
+package net.sydalor.android.indicator;
+
+import mnn.Android.R;
+
+import net.sydalor.android.cx.k;
+import net.sydalor.android.i4.p;
+import net.sydalor.android.i4.s;
+import net.sydalor.android.j2.b2;
+import net.sydalor.android.title.DelegatingLambda;
+import net.sydalor.android.ad.QueryHandler;
+import net.sydalor.android.state3.k1;
+import net.sydalor.android.state3.l;
+import net.sydalor.android.state3.o;
+import net.sydalor.android.theme3.Palette;
+
+/**
+ * Draws a fixed-size dot tinted with the palette indicator color, carrying a localized content
+ * description for accessibility.
+ */
+public abstract class LiveIndicator {
+
+    public static final float dotSize;
+
+    static {
+        // Dot width and height, in the units the size modifier takes.
+        dotSize = 8;
+    }
+
+    public static final void drawIndicator(s modifier, l composer, int changed) {
+        o composerImpl = (o) composer;
+        composerImpl.d0(1142724028);
+        int dirty = changed | 6;
+        if (composerImpl.R(dirty & 1, (dirty & 3) != 2)) {
+            String contentDescription = k.F(composerImpl, R.string.live_indicator_content_description);
+            boolean descriptionChanged = composerImpl.g(contentDescription);
+            Object semanticsBlock = composerImpl.O();
+            // The semantics block is rebuilt only when the description text changes or nothing is
+            // cached yet, so recompositions reuse it.
+            if (descriptionChanged || semanticsBlock == net.sydalor.android.t3.k.a) {
+                semanticsBlock = new QueryHandler(contentDescription, 11);
+                composerImpl.m0(semanticsBlock);
+            }
+            net.sydalor.android.zq0.k onSemantics = (net.sydalor.android.zq0.k) semanticsBlock;
+            // The passed modifier is always replaced by the empty modifier here.
+            modifier = p.b;
+            net.sydalor.android.j2.p.a(net.sydalor.android.b2.p.e(b2.l(net.sydalor.android.q5.p.a(modifier, false, onSemantics), dotSize), Palette.indicatorColor, net.sydalor.android.r2.e.a), composerImpl, 0);
+        } else {
+            // Skipped branch: nothing changed, so the previous output is kept.
+            composerImpl.U();
+        }
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            // Registers a restart lambda so this call can recompose on its own with the same
+            // arguments.
+            scope.d = new DelegatingLambda(modifier, changed, 3);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package net.sydalor.android.jobs;
+
+import net.sydalor.android.i4.s;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.s5.a1;
+import net.sydalor.android.s5.i;
+import net.sydalor.android.state3.l;
+import net.sydalor.android.state3.p;
+import net.sydalor.android.ui.LazyFactory;
+import net.sydalor.android.zq0.k;
+import net.sydalor.android.zq0.n;
+
+/**
+ * Deferred recomposition body for LazyFactory.render: it keeps all eleven arguments, including
+ * both callbacks, and replays them later with the same values.
+ */
+public final class DeferredInvoker implements n {
+    public final i session;
+    public final s handler;
+    public final String tag;
+    public final boolean retryable;
+    public final int attempt;
+    public final a1 policy;
+    public final k onSuccess;
+    public final k onFailure;
+    public final int flags;
+    public final int timeoutMs;
+
+    public DeferredInvoker(i session, s handler, String tag, boolean retryable, int attempt, a1 policy, k onSuccess, k onFailure, int flags, int timeoutMs) {
+        this.session = session;
+        this.handler = handler;
+        this.tag = tag;
+        this.retryable = retryable;
+        this.attempt = attempt;
+        this.policy = policy;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
+        this.flags = flags;
+        this.timeoutMs = timeoutMs;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        l composer = (l) composerArg;
+        ((Integer) changed).getClass();
+        // The stored flags get their low bit set before being passed on, and the changed argument
+        // is only cast to check its type. timeoutMs is passed through unchanged as the last
+        // argument.
+        int updatedFlags = p.C(this.flags | 1);
+        LazyFactory.render(this.session, this.handler, this.tag, this.retryable, this.attempt, this.policy, this.onSuccess, this.onFailure, composer, updatedFlags, this.timeoutMs);
+        return z.a;
+    }
+}

@@ -1,0 +1,71 @@
+package net.sydalor.android.jwpcontrols;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.torvalix.app.core.android.screen.ScreenUtilsKt;
+import com.lansano.otpublishers.headless.UI.extensions.DispatchRunnable;
+
+import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import net.sydalor.android.callbacks6.StopListener;
+import net.sydalor.android.events.AdTitleEvent;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.logging.LogTree;
+import net.sydalor.android.navigation.BackPressHandler;
+import net.sydalor.android.player.PlayerController;
+import net.sydalor.android.player2.ExitFullScreen;
+
+/**
+ * Reacts to a player fullscreen toggle event, keeping the back-press handling and screen
+ * orientation in step with whether fullscreen is on.
+ */
+public final class FullScreenToggleListener implements StopListener {
+    public final JwpControlsView video;
+    public final Function1 onStateChange;
+    public final PlayerController player;
+    public final FragmentActivity activity;
+
+    public FullScreenToggleListener(JwpControlsView video, Function1 onStateChange, PlayerController player, FragmentActivity activity) {
+        this.video = video;
+        this.onStateChange = onStateChange;
+        this.player = player;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onStop(AdTitleEvent event) {
+        boolean fullscreen = event.enabled;
+        double position = ((PlayerEventBridge) event.source).playerState.position;
+        LogTree.debug();
+        boolean enabled = event.enabled;
+        JwpControlsView video = this.video;
+        // Mirrors the fullscreen flag from the event onto the view before either branch runs.
+        video.awaitingPlayback = enabled;
+        Function1 onStateChange = this.onStateChange;
+        PlayerController player = this.player;
+        FragmentActivity activity = this.activity;
+        if (enabled) {
+            // While in fullscreen, a back press leaves fullscreen instead of the screen.
+            BackPressCallback callback = new BackPressCallback(onStateChange, player);
+            // Registered against the activity as lifecycle owner, so the dispatcher drops the
+            // callback when the activity is destroyed.
+            activity.getOnBackPressedDispatcher().addCallback(activity, callback);
+            // Kept on the view so the exit branch can remove this exact callback later.
+            video.backPressedCallback = callback;
+            return;
+        }
+        // Clears any orientation saved on pause, so a later resume does not restore a fullscreen
+        // orientation after leaving it.
+        video.savedPosition = null;
+        onStateChange.invoke(new ExitFullScreen(((PlayerEventBridge) player).playerState.position));
+        // The callback is null if fullscreen was never entered, so removal is guarded.
+        BackPressHandler previous = video.backPressedCallback;
+        if (previous != null) {
+            previous.remove();
+        }
+        video.backPressedCallback = null;
+        ScreenUtilsKt.lockOrientationForScreen(activity, false);
+        // Posted to the decor view so it runs after the orientation unlock takes effect, on a
+        // later frame.
+        activity.getWindow().getDecorView().post(new DispatchRunnable(player, 8, video, activity));
+    }
+}

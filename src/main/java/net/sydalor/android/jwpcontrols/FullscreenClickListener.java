@@ -1,0 +1,68 @@
+package net.sydalor.android.jwpcontrols;
+
+import android.view.View;
+
+import net.sydalor.android.player2.ExitFullScreen;
+import net.sydalor.android.playerui2.PlaybackViewModel;
+import net.sydalor.android.v9.e0;
+
+/**
+ * Both kinds flip the playing state; kind 0 also reports the position when leaving.
+ */
+public final class FullscreenClickListener implements View.OnClickListener {
+    public final int kind;
+    public final net.sydalor.android.lq0.o viewModel;
+    public final JwpControlsView controls;
+    public final net.sydalor.android.oa0.c player;
+
+    public FullscreenClickListener(net.sydalor.android.lq0.o viewModel, JwpControlsView controls, net.sydalor.android.oa0.c player, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.controls = controls;
+        this.player = player;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.kind) {
+            case 0:
+                // Each step may be null; any null value makes the click do nothing.
+                PlaybackViewModel vm = (PlaybackViewModel)this.viewModel.getValue();
+                if (vm != null) {
+                    e0 liveData = vm.isAutoAdvance;
+                    if (liveData != null) {
+                        Boolean isFullscreen = (Boolean)liveData.d();
+                        if (isFullscreen != null) {
+                            boolean fullscreen = isFullscreen;
+                            JwpControlsView view = this.controls;
+                            net.sydalor.android.oa0.c controller = this.player;
+                            // Leaving fullscreen reports the current position before the state is
+                            // flipped.
+                            if (fullscreen) {
+                                net.sydalor.android.zq0.k callback = view.playbackCallback;
+                                if (callback != null) {
+                                    callback.invoke(new ExitFullScreen(((net.sydalor.android.y90.c)controller).e_3.i));
+                                }
+                            }
+
+                            view.setPlayingState(controller, !fullscreen);
+                        }
+                    }
+                }
+                break;
+            default:
+                PlaybackViewModel model = (PlaybackViewModel)this.viewModel.getValue();
+                if (model != null) {
+                    e0 data = model.isAutoAdvance;
+                    if (data != null) {
+                        Boolean current = (Boolean)data.d();
+                        if (current != null) {
+                            boolean toggled = !current;
+                            this.controls.setPlayingState(this.player, toggled);
+                        }
+                    }
+                }
+        }
+
+    }
+}

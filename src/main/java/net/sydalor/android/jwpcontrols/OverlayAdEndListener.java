@@ -1,0 +1,29 @@
+package net.sydalor.android.jwpcontrols;
+
+import android.widget.FrameLayout;
+
+import net.sydalor.android.playbackevents.PlaybackEnded;
+import net.sydalor.android.views.ViewFinder;
+
+public final class OverlayAdEndListener implements net.sydalor.android.va0.m {
+    public final JwpControlsView overlay;
+    public final net.sydalor.android.zq0.k callback;
+
+    public OverlayAdEndListener(JwpControlsView overlay, net.sydalor.android.zq0.k callback) {
+        this.overlay = overlay;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void L(net.sydalor.android.ua0.p event) {
+        // Same sequence as the complete listener: hide, end analytics, then notify; callback must
+        // not be null.
+        JwpControlsView controls = this.overlay;
+        FrameLayout mainContainer = controls.binding.mainContainer;
+        ViewFinder.hide(mainContainer);
+        controls.comscoreAnalytics.notifyEnd();
+        PlaybackEnded ended = PlaybackEnded.INSTANCE;
+        this.callback.invoke(ended);
+        net.sydalor.android.iz.c.e();
+    }
+}

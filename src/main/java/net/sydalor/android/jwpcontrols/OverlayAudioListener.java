@@ -1,0 +1,70 @@
+package net.sydalor.android.jwpcontrols;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
+import com.jwplayer.pub.api.PlayerState;
+
+import mnn.Android.R;
+
+import net.sydalor.android.autostart.AutoStartHelper;
+import net.sydalor.android.ua0.t0;
+import net.sydalor.android.callbacks6.r0;
+
+/**
+ * kind 0 drives the inline JwpControlsView, kind 1 the full-screen vertical overlay.
+ */
+public final class OverlayAudioListener implements r0 {
+    public final int kind;
+    public final net.sydalor.android.oa0.c player;
+    public final ConstraintLayout layout;
+
+    public OverlayAudioListener(net.sydalor.android.oa0.c player, JwpControlsView controls) {
+        this.kind = 0;
+        this.player = player;
+        this.layout = controls;
+    }
+
+    public OverlayAudioListener(FullScreenVerticalVideoJwpOverlay overlay, net.sydalor.android.oa0.c player) {
+        this.kind = 1;
+        this.layout = overlay;
+        this.player = player;
+    }
+
+    @Override
+    public final void e(t0 event) {
+        switch (this.kind) {
+            case 0:
+                View view = (JwpControlsView)this.layout;
+                net.sydalor.android.iz.c.e();
+                // Auto-start runs only when the event reports unmuted and the player is PLAYING; a
+                // null event or null context does nothing.
+                if (event != null && !event.b && ((net.sydalor.android.y90.c)this.player).e_3.c == PlayerState.PLAYING) {
+                    Context context = view.getContext();
+                    if (context != null) {
+                        AutoStartHelper.start(context);
+                    }
+                }
+                break;
+            default:
+                FullScreenVerticalVideoJwpOverlay overlay = (FullScreenVerticalVideoJwpOverlay)this.layout;
+                int initialFlag = FullScreenVerticalVideoJwpOverlay.INITIAL_FLAG;
+                net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
+                net.sydalor.android.iz.c.e();
+                if (event != null) {
+                    boolean isMuted = event.b;
+                    // The overlay updates its mute icon from the event; the inline view does not.
+                    overlay.binding.muteButton.setImageResource(isMuted ? R.drawable.ic_jwp_audio_mute : R.drawable.ic_jwp_audio_full);
+                    if (!isMuted && ((net.sydalor.android.y90.c)this.player).e_3.c == PlayerState.PLAYING) {
+                        Context overlayContext = overlay.getContext();
+                        // Unlike the inline branch, this context is not null-checked.
+                        AutoStartHelper.start(overlayContext);
+                    }
+                }
+        }
+
+    }
+}

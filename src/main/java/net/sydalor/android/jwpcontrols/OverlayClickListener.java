@@ -1,0 +1,95 @@
+package net.sydalor.android.jwpcontrols;
+
+import android.view.View;
+
+import com.jwplayer.pub.api.PlayerState;
+
+import mnn.Android.R;
+
+import net.sydalor.android.binding.ControlsBinding;
+import net.sydalor.android.player2.PauseManually;
+import net.sydalor.android.playbackevents.PlayRequested;
+
+/**
+ * kind 0 toggles mute, kind 1 toggles between play and pause.
+ */
+public final class OverlayClickListener implements View.OnClickListener {
+    public final int kind;
+    public final net.sydalor.android.oa0.c player;
+    public final JwpControlsView overlay;
+
+    public OverlayClickListener(JwpControlsView overlay, net.sydalor.android.oa0.c player) {
+        this.kind = 0;
+        this.overlay = overlay;
+        this.player = player;
+    }
+
+    public OverlayClickListener(net.sydalor.android.oa0.c player, JwpControlsView overlay) {
+        this.kind = 1;
+        this.player = player;
+        this.overlay = overlay;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.kind) {
+            case 0:
+                JwpControlsView controls = this.overlay;
+                ControlsBinding binding = controls.binding;
+                // The mute decision rests on isPlaying(): not playing means h(true) and the mute
+                // icon, and that same value goes to the callback.
+                boolean playing = controls.isPlaying();
+                boolean isMuted = !playing;
+                if (!playing) {
+                    ((net.sydalor.android.y90.c)this.player).h(true);
+                    binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_mute);
+                } else {
+                    ((net.sydalor.android.y90.c)this.player).h(false);
+                    binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_full);
+                }
+
+                // The callback stored in fullscreenCallback receives the mute flag and may be
+                // null.
+                net.sydalor.android.zq0.k muteCallback = controls.fullscreenCallback;
+                if (muteCallback != null) {
+                    muteCallback.invoke(isMuted);
+                }
+                break;
+            default:
+                net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
+                logger.I("DevTag");
+                net.sydalor.android.y90.c bridge = (net.sydalor.android.y90.c)this.player;
+                // Read but unused.
+                double duration = bridge.e_3.j;
+                net.sydalor.android.iz.c.e();
+                net.sydalor.android.yb0.c playerState = bridge.e_3;
+                PlayerState currentState = playerState.c;
+                JwpControlsView view = this.overlay;
+                // Only PLAYING pauses; any other state, including buffering or idle, requests
+                // play.
+                if (currentState == PlayerState.PLAYING) {
+                    logger.I("DevTag");
+                    net.sydalor.android.iz.c.e();
+                    bridge.b();
+                    net.sydalor.android.zq0.k pauseCallback = view.playbackCallback;
+                    if (pauseCallback != null) {
+                        // The pause event carries the position at the moment of pausing.
+                        pauseCallback.invoke(new PauseManually(playerState.i));
+                    }
+
+                    view.binding.playButton.setImageResource(R.drawable.ic_jw_play);
+                } else {
+                    logger.I("DevTag");
+                    net.sydalor.android.iz.c.e();
+                    // The play callback fires before bridge.d() starts playback.
+                    net.sydalor.android.zq0.k playCallback = view.playbackCallback;
+                    if (playCallback != null) {
+                        playCallback.invoke(PlayRequested.INSTANCE);
+                    }
+
+                    bridge.d();
+                }
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package net.sydalor.android.jwpcontrols;
+
+import android.widget.FrameLayout;
+
+import net.sydalor.android.playbackevents.PlaybackEnded;
+import net.sydalor.android.views.ViewFinder;
+
+public final class OverlayCompleteListener implements net.sydalor.android.va0.e {
+    public final JwpControlsView view;
+    public final net.sydalor.android.zq0.k callback;
+
+    public OverlayCompleteListener(JwpControlsView view, net.sydalor.android.zq0.k callback) {
+        this.view = view;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void s(net.sydalor.android.ua0.f event) {
+        JwpControlsView controls = this.view;
+        FrameLayout mainContainer = controls.binding.mainContainer;
+        ViewFinder.hide(mainContainer);
+        controls.comscoreAnalytics.notifyEnd();
+        PlaybackEnded ended = PlaybackEnded.INSTANCE;
+        this.callback.invoke(ended);
+        net.sydalor.android.iz.c.e();
+    }
+}

@@ -1,0 +1,31 @@
+package net.sydalor.android.jwpcontrols;
+
+import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
+
+import net.sydalor.android.callbacks6.j0;
+
+/**
+ * kind 0 serves the inline JwpControlsView, any other value the full-screen vertical overlay.
+ */
+public final class OverlayEndListener implements j0 {
+    public final int kind;
+
+    public OverlayEndListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void y(net.sydalor.android.ua0.j0 event) {
+        switch (this.kind) {
+            // Both kinds perform the same call; the other branch also logs a tag.
+            case 0:
+                net.sydalor.android.iz.c.m();
+                break;
+            default:
+                int initialFlag = FullScreenVerticalVideoJwpOverlay.INITIAL_FLAG;
+                net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
+                net.sydalor.android.iz.c.m();
+        }
+
+    }
+}

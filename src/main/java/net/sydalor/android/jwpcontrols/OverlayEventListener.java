@@ -1,0 +1,42 @@
+package net.sydalor.android.jwpcontrols;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
+
+import net.sydalor.android.ua0.b0;
+import net.sydalor.android.callbacks6.e0;
+
+/**
+ * kind 0 drives the inline JwpControlsView, any other value the full-screen vertical overlay.
+ */
+public final class OverlayEventListener implements e0 {
+    /**
+     * Selects the target view; the layout is cast to the matching class, so a mismatched pair
+     * throws ClassCastException.
+     */
+    public final int kind;
+    public final ConstraintLayout layout;
+    public final net.sydalor.android.oa0.c player;
+
+    public OverlayEventListener(ConstraintLayout layout, net.sydalor.android.oa0.c player, int kind) {
+        this.kind = kind;
+        this.layout = layout;
+        this.player = player;
+    }
+
+    @Override
+    public final void I(b0 event) {
+        switch (this.kind) {
+            case 0:
+                ((JwpControlsView)this.layout).updateCaptionsVisibility(this.player);
+                break;
+            default:
+                FullScreenVerticalVideoJwpOverlay overlay = (FullScreenVerticalVideoJwpOverlay)this.layout;
+                // Read only for its static access; the value is unused.
+                int initialFlag = FullScreenVerticalVideoJwpOverlay.INITIAL_FLAG;
+                overlay.updateCaptionsButton(this.player);
+        }
+
+    }
+}

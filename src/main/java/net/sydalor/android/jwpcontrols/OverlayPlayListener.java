@@ -1,0 +1,80 @@
+package net.sydalor.android.jwpcontrols;
+
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
+
+import mnn.Android.R;
+
+import net.sydalor.android.binding.ControlsBinding;
+import net.sydalor.android.viewbinding.OverlayBinding;
+import net.sydalor.android.views.ViewFinder;
+
+/**
+ * kind 0 drives the inline JwpControlsView, any other value the full-screen vertical overlay.
+ */
+public final class OverlayPlayListener implements net.sydalor.android.va0.j {
+    /**
+     * Kind selects which view the layout is cast to; a mismatched pair throws ClassCastException.
+     */
+    public final int kind;
+    public final ConstraintLayout layout;
+    public final net.sydalor.android.oa0.c player;
+
+    public OverlayPlayListener(ConstraintLayout layout, net.sydalor.android.oa0.c player, int kind) {
+        this.kind = kind;
+        this.layout = layout;
+        this.player = player;
+    }
+
+    @Override
+    public final void z(net.sydalor.android.ua0.m event) {
+        switch (this.kind) {
+            case 0:
+                JwpControlsView controls = (JwpControlsView)this.layout;
+                ControlsBinding binding = controls.binding;
+                // The inline view passes h(true) when isPlaying() is true and shows the mute icon,
+                // so button and player stay in step with that check.
+                if (controls.isPlaying()) {
+                    ((net.sydalor.android.y90.c)this.player).h(true);
+                    binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_mute);
+                } else {
+                    ((net.sydalor.android.y90.c)this.player).h(false);
+                    binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_full);
+                }
+
+                ViewFinder.show(binding.volumeControls);
+                FrameLayout mainContainer = binding.mainContainer;
+                ViewFinder.show(mainContainer);
+                controls.comscoreAnalytics.notifyPlay();
+                net.sydalor.android.iz.c.e();
+                break;
+            default:
+                FullScreenVerticalVideoJwpOverlay overlay = (FullScreenVerticalVideoJwpOverlay)this.layout;
+                int initialFlag = FullScreenVerticalVideoJwpOverlay.INITIAL_FLAG;
+                OverlayBinding overlayBinding = overlay.binding;
+                // The overlay picks the same h argument from isMuted(player) instead of
+                // isPlaying().
+                if (overlay.isMuted(this.player)) {
+                    ((net.sydalor.android.y90.c)this.player).h(true);
+                    overlayBinding.muteButton.setImageResource(R.drawable.ic_jwp_audio_mute);
+                } else {
+                    ((net.sydalor.android.y90.c)this.player).h(false);
+                    overlayBinding.muteButton.setImageResource(R.drawable.ic_jwp_audio_full);
+                }
+
+                // Shows and refreshes the progress bar before revealing the container.
+                ViewFinder.show(overlayBinding.progressView);
+                overlayBinding.progressView.refresh();
+                FrameLayout overlayContainer = overlayBinding.mainContainer;
+                ViewFinder.show(overlayContainer);
+                // Analytics is told of play after the views are shown.
+                overlay.analytics.notifyPlay();
+                net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
+                net.sydalor.android.iz.c.e();
+        }
+
+    }
+}

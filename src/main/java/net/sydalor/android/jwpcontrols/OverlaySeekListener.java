@@ -1,0 +1,54 @@
+package net.sydalor.android.jwpcontrols;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
+
+import net.sydalor.android.ua0.i1;
+import net.sydalor.android.callbacks6.a1;
+
+/**
+ * kind 0 drives the inline JwpControlsView, kind 1 the full-screen vertical overlay.
+ */
+public final class OverlaySeekListener implements a1 {
+    public final int kind;
+    public final net.sydalor.android.oa0.c player;
+    public final ConstraintLayout layout;
+
+    /**
+     * Always kind 0, so the layout is always a JwpControlsView.
+     */
+    public OverlaySeekListener(net.sydalor.android.oa0.c player, JwpControlsView controls) {
+        this.kind = 0;
+        this.player = player;
+        this.layout = controls;
+    }
+
+    public OverlaySeekListener(FullScreenVerticalVideoJwpOverlay overlay, net.sydalor.android.oa0.c player) {
+        this.kind = 1;
+        this.layout = overlay;
+        this.player = player;
+    }
+
+    /**
+     * Restarts analytics at the player position converted from seconds to milliseconds,
+     * truncating: 12.3456 becomes 12345.
+     */
+    @Override
+    public final void k(i1 event) {
+        switch (this.kind) {
+            case 0:
+                JwpControlsView controls = (JwpControlsView)this.layout;
+                net.sydalor.android.y90.c bridge = (net.sydalor.android.y90.c)this.player;
+                // Read but unused; the conversion below reads the position again.
+                double position = bridge.e_3.i;
+                net.sydalor.android.iz.c.e();
+                controls.comscoreAnalytics.startFromPosition((long)(bridge.e_3.i * 1000));
+                break;
+            default:
+                ((FullScreenVerticalVideoJwpOverlay)this.layout).analytics
+                        .startFromPosition((long)(((net.sydalor.android.y90.c)this.player).e_3.i * 1000));
+        }
+
+    }
+}

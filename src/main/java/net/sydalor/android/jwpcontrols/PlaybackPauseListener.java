@@ -1,0 +1,41 @@
+package net.sydalor.android.jwpcontrols;
+
+import com.comscore.streaming.StreamingAnalytics;
+
+import mnn.Android.R;
+
+import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import net.sydalor.android.callbacks6.OpenListener;
+import net.sydalor.android.databinding.ControlsBinding;
+import net.sydalor.android.loggers.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
+import net.sydalor.android.player.PlayerController;
+import net.sydalor.android.jwplayer2.PlayerStateHolder;
+
+/**
+ * On pause, switches the button to the play icon and tells analytics playback paused.
+ */
+public final class PlaybackPauseListener implements OpenListener {
+    public final PlayerController player;
+    public final JwpControlsView video;
+
+    public PlaybackPauseListener(PlayerController player, JwpControlsView video) {
+        this.player = player;
+        this.video = video;
+    }
+
+    @Override
+    public final void onOpen() {
+        LoggerHolder.tree.tag("Jordan_DEBUG_DURATION");
+        PlayerStateHolder st = ((PlayerEventBridge) this.player).playerState;
+        // Position and duration are read only alongside the debug log and are not used otherwise.
+        double position = st.position;
+        double duration = st.duration;
+        LogTree.debug();
+        ControlsBinding binding = this.video.binding;
+        StreamingAnalytics comscoreAnalytics = this.video.comscoreAnalytics;
+        binding.playPauseButton.setImageResource(R.drawable.ic_jw_play);
+        comscoreAnalytics.notifyPause();
+        LogTree.debug();
+    }
+}

@@ -1,0 +1,6 @@
+package net.sydalor.android.jwplayer;
+
+/**
+ * Marker type with no members.
+ */
+public interface OptionsHolder {}

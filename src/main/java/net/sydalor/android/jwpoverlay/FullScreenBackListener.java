@@ -1,0 +1,57 @@
+package net.sydalor.android.jwpoverlay;
+
+import androidx.fragment.app.g;
+
+import com.torvalix.app.core.android.screen.ScreenUtilsKt;
+import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
+
+import net.sydalor.android.callbacks6.StopListener;
+import net.sydalor.android.e1.d0;
+import net.sydalor.android.e1.n;
+import net.sydalor.android.e1.v;
+import net.sydalor.android.events.AdTitleEvent;
+import net.sydalor.android.player.PlayerController;
+
+/**
+ * Stop callback that registers a back callback while fullscreen is on, and removes it and releases
+ * the orientation lock when fullscreen turns off.
+ */
+public final class FullScreenBackListener implements StopListener {
+    public final g activity;
+    public final FullScreenVerticalVideoJwpOverlay overlay;
+    public final PlayerController player;
+
+    public FullScreenBackListener(FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, g fragmentActivity, PlayerController playerController) {
+        this.overlay = verticalVideoJwpOverlay;
+        this.activity = fragmentActivity;
+        this.player = playerController;
+    }
+
+    @Override
+    public final void onStop(AdTitleEvent adTitleEvent) {
+        int flag = FullScreenVerticalVideoJwpOverlay.INITIAL_FLAG;
+        // A null event is ignored and leaves the state unchanged.
+        if (adTitleEvent != null) {
+            boolean screenFlag = adTitleEvent.fullscreen;
+            FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay = this.overlay;
+            n componentActivity = this.activity;
+            if (screenFlag) {
+                // Route the back button to the player while this state is on.
+                d0 backCallback = new d0(this.player, 2);
+                componentActivity.getOnBackPressedDispatcher().a(componentActivity, backCallback);
+                // The callback is kept so the non-fullscreen branch can remove it later.
+                verticalVideoJwpOverlay.stateHolder = backCallback;
+                return;
+            }
+            v previousCallback = verticalVideoJwpOverlay.stateHolder;
+            if (previousCallback != null) {
+                // The callback is removed before the reference is cleared; without this, an old
+                // callback would stay registered with the dispatcher.
+                previousCallback.e();
+            }
+            verticalVideoJwpOverlay.stateHolder = null;
+            // Orientation is released only when leaving fullscreen.
+            ScreenUtilsKt.lockOrientationForScreen(componentActivity, false);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package net.sydalor.android.jwpoverlay;
+
+import android.widget.FrameLayout;
+
+import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
+
+import net.sydalor.android.ar0.u;
+import net.sydalor.android.callbacks6.FrameListener;
+import net.sydalor.android.du0.c2;
+import net.sydalor.android.events.AdCompleteEvent;
+import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.viewbinding.JwpOverlayBinding;
+import net.sydalor.android.viewutils.ViewFinder;
+
+/**
+ * Frame callback that brings the overlay on screen, makes its main container take clicks and
+ * focus, resets the view and restarts the timer.
+ */
+public final class OverlayShowListener implements FrameListener {
+    public final FullScreenVerticalVideoJwpOverlay overlay;
+
+    public OverlayShowListener(FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay) {
+        this.overlay = verticalVideoJwpOverlay;
+    }
+
+    @Override
+    public final void onFrame(AdCompleteEvent adCompleteEvent) {
+        FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay = this.overlay;
+        verticalVideoJwpOverlay.setVisibility(0);
+        JwpOverlayBinding binding = verticalVideoJwpOverlay.binding;
+        FrameLayout frameLayout = binding.mainContainer;
+        // Argument check on the container before it is shown.
+        u.f(frameLayout, "mainContainer");
+        ViewFinder.show(frameLayout);
+        binding.mainContainer.setClickable(true);
+        binding.mainContainer.setFocusable(true);
+        FullScreenVerticalVideoJwpOverlay.resetView(verticalVideoJwpOverlay);
+        c2 timer = verticalVideoJwpOverlay.playbackTimer;
+        Long valueOf = Long.valueOf(System.currentTimeMillis());
+        // The current time in milliseconds is handed to the timer, so every call marks a fresh
+        // interaction.
+        timer.m(null, valueOf);
+        net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
+        Logger2.e();
+    }
+}

@@ -1,0 +1,39 @@
+package net.sydalor.android.jwpoverlay;
+
+import android.widget.FrameLayout;
+
+import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
+
+import net.sydalor.android.ar0.u;
+import net.sydalor.android.callbacks6.CueListener;
+import net.sydalor.android.events.AdSkippedEvent;
+import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.viewbinding.JwpOverlayBinding;
+import net.sydalor.android.viewutils.ViewFinder;
+
+/**
+ * Cue callback that shows the overlay like OverlayShowListener but does not restart the timer.
+ */
+public final class OverlayShowSimpleListener implements CueListener {
+    public final FullScreenVerticalVideoJwpOverlay overlay;
+
+    public OverlayShowSimpleListener(FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay) {
+        this.overlay = verticalVideoJwpOverlay;
+    }
+
+    @Override
+    public final void onCue(AdSkippedEvent adSkippedEvent) {
+        FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay = this.overlay;
+        verticalVideoJwpOverlay.setVisibility(0);
+        JwpOverlayBinding binding = verticalVideoJwpOverlay.binding;
+        FrameLayout frameLayout = binding.mainContainer;
+        u.f(frameLayout, "mainContainer");
+        ViewFinder.show(frameLayout);
+        binding.mainContainer.setClickable(true);
+        binding.mainContainer.setFocusable(true);
+        // The timer is left alone here, so the hide timing still runs from the last interaction.
+        FullScreenVerticalVideoJwpOverlay.resetView(verticalVideoJwpOverlay);
+        net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
+        Logger2.e();
+    }
+}

@@ -1,0 +1,62 @@
+package net.sydalor.android.jwpoverlay;
+
+import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
+import com.comscore.streaming.StreamingAnalytics;
+
+import mnn.Android.R;
+
+import net.sydalor.android.callbacks6.RequestListener;
+import net.sydalor.android.events.MediaSetupEvent;
+import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.player.PlayerController;
+import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import net.sydalor.android.viewbinding.JwpOverlayBinding;
+import net.sydalor.android.viewutils.ViewFinder;
+
+/**
+ * Request callback that moves the overlay into its playing state, syncs the captions and audio
+ * controls, and reports play to analytics.
+ */
+public final class PlayStateListener implements RequestListener {
+    public final FullScreenVerticalVideoJwpOverlay overlay;
+    public final PlayerController player;
+
+    public PlayStateListener(FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, PlayerController mockableJwpPlayer) {
+        this.overlay = verticalVideoJwpOverlay;
+        this.player = mockableJwpPlayer;
+    }
+
+    @Override
+    public final void onRequest(MediaSetupEvent mediaSetupEvent) {
+        FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay = this.overlay;
+        JwpOverlayBinding binding = verticalVideoJwpOverlay.binding;
+        StreamingAnalytics streamingAnalytics = verticalVideoJwpOverlay.analytics;
+        // Shows the pause icon because playback is starting.
+        binding.playPauseButton.setImageResource(R.drawable.ic_jw_pause);
+        ViewFinder.hide(binding.loadingIndicator);
+        binding.loadingIndicator.c();
+        // Marks the overlay active; the polling coroutine hides controls only while this is true.
+        verticalVideoJwpOverlay.isActive = true;
+        PlayerController player = this.player;
+        verticalVideoJwpOverlay.updateCaptionsButton(player);
+        // Applies the result of isMuted to the player again and sets the matching icon.
+        if (verticalVideoJwpOverlay.isMuted(player)) {
+            ((PlayerEventBridge) player).setMute(true);
+            binding.audioButton.setImageResource(R.drawable.ic_jwp_audio_mute);
+        } else {
+            ((PlayerEventBridge) player).setMute(false);
+            binding.audioButton.setImageResource(R.drawable.ic_jwp_audio_full);
+        }
+        // Metadata is sent only once per ready session, because the flag is cleared straight
+        // after, and it is sent before notifyPlay.
+        if (verticalVideoJwpOverlay.isSessionReady) {
+            streamingAnalytics.setMetadata(verticalVideoJwpOverlay.contentMetadata);
+            verticalVideoJwpOverlay.isSessionReady = false;
+            net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
+            Logger2.e();
+        }
+        streamingAnalytics.notifyPlay();
+        net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
+        Logger2.e();
+    }
+}

@@ -1,0 +1,68 @@
+package net.sydalor.android.jwpoverlay;
+
+import android.view.View;
+
+import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
+import com.jwplayer.pub.api.PlayerState;
+
+import mnn.Android.R;
+
+import net.sydalor.android.du0.c2;
+import net.sydalor.android.player.PlayerController;
+import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import net.sydalor.android.viewbinding.JwpOverlayBinding;
+
+/**
+ * Click handler with two actions: 0 skips or replays the ad, and any other actionId toggles mute
+ * and swaps the audio icon to match.
+ */
+public final class PlaybackClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final FullScreenVerticalVideoJwpOverlay overlay;
+    public final PlayerController player;
+
+    public PlaybackClickListener(FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, PlayerController mockableJwpPlayer, int i) {
+        this.actionId = i;
+        this.overlay = verticalVideoJwpOverlay;
+        this.player = mockableJwpPlayer;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // actionId is fixed at construction, so one instance always performs the same action.
+        switch (this.actionId) {
+            case 0:
+                c2 timer = this.overlay.playbackTimer;
+                Long valueOf = Long.valueOf(System.currentTimeMillis());
+                timer.m(null, valueOf);
+                PlayerController playerController = this.player;
+                PlayerState state = ((PlayerEventBridge) playerController).playerState.currentState;
+                // A null state maps to -1, which guards the ordinal lookup. Only the PLAYING state
+                // maps to 1, so it alone takes the skip branch, and any other or unknown state
+                // replays.
+                if ((state == null ? -1 : JwpStateMaps.$SwitchMap$com$jwplayer$pub$api$PlayerState[state.ordinal()]) == 1) {
+                    ((PlayerEventBridge) playerController).skipAd();
+                    return;
+                } else {
+                    ((PlayerEventBridge) playerController).replayAd();
+                    return;
+                }
+            default:
+                JwpOverlayBinding binding = this.overlay.binding;
+                FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay = this.overlay;
+                c2 otherTimer = verticalVideoJwpOverlay.playbackTimer;
+                Long otherValue = Long.valueOf(System.currentTimeMillis());
+                otherTimer.m(null, otherValue);
+                PlayerController playerController2 = this.player;
+                // The icon is set after setMute so that it matches the new mute state.
+                if (!verticalVideoJwpOverlay.isMuted(playerController2)) {
+                    ((PlayerEventBridge) playerController2).setMute(true);
+                    binding.audioButton.setImageResource(R.drawable.ic_jwp_audio_mute);
+                    return;
+                }
+                ((PlayerEventBridge) playerController2).setMute(false);
+                binding.audioButton.setImageResource(R.drawable.ic_jwp_audio_full);
+                return;
+        }
+    }
+}

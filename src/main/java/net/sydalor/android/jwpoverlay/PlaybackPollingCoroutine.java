@@ -1,0 +1,76 @@
+package net.sydalor.android.jwpoverlay;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
+import com.jwplayer.pub.api.PlayerState;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.player.PlayerController;
+import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import net.sydalor.android.callback.d;
+import net.sydalor.android.rq0.i;
+import net.sydalor.android.v9.v;
+import net.sydalor.android.v9.x;
+import net.sydalor.android.viewutils.ViewFinder;
+import net.sydalor.android.zq0.n;
+
+/**
+ * Polling step that hides the controls while the owner is resumed, the overlay is active, the
+ * player is PLAYING and enough time has passed since the last interaction.
+ */
+public final class PlaybackPollingCoroutine extends i implements n {
+    public final FullScreenVerticalVideoJwpOverlay $tmp0;
+    public long J$0;
+    public final v $this_launchWhileStarted;
+    public final PlayerController $tmp1;
+
+    public PlaybackPollingCoroutine(v lifecycleOwner, FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, PlayerController playerController, d continuation) {
+        super(2, continuation);
+        this.$this_launchWhileStarted = lifecycleOwner;
+        this.$tmp0 = verticalVideoJwpOverlay;
+        this.$tmp1 = playerController;
+    }
+
+    @Override
+    public final d create(Object obj, d continuation) {
+        PlaybackPollingCoroutine coroutine = new PlaybackPollingCoroutine(this.$this_launchWhileStarted, this.$tmp0, this.$tmp1, continuation);
+        // The Long argument is the last interaction time, which it receives as J$0.
+        coroutine.J$0 = ((Number) obj).longValue();
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call creates a fresh instance, so J$0 is never shared between polls.
+        return ((PlaybackPollingCoroutine) create(Long.valueOf(((Number) obj).longValue()), (d) obj2)).invokeSuspend(z.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        long j = this.J$0;
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        net.sydalor.android.lx.d.P(obj);
+        // Does nothing below RESUMED, so the controls are not hidden while the owner is not in the
+        // foreground.
+        if (((x) this.$this_launchWhileStarted.getLifecycle()).d.isAtLeast(Lifecycle.State.RESUMED)) {
+            FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay = this.$tmp0;
+            // Hide the controls while playing once the last interaction is old enough.
+            if (verticalVideoJwpOverlay.isActive && ((PlayerEventBridge) this.$tmp1).playerState.currentState == PlayerState.PLAYING) {
+                // Both values are in milliseconds, so 3 here means 3 ms. Example: an interaction
+                // at 1000 hides the controls at any poll from time 1003 onward.
+                if (System.currentTimeMillis() - j >= 3L) {
+                    net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
+                    Logger2.e();
+                    ViewFinder.hide(verticalVideoJwpOverlay.binding.controlsContainer);
+                }
+            }
+        }
+        // Always returns the unit value. The suspended marker is read but never returned, so this
+        // step never suspends.
+        return z.a;
+    }
+}

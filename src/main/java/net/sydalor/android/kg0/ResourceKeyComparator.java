@@ -1,0 +1,21 @@
+package net.sydalor.android.kg0;
+
+import java.util.Comparator;
+import java.util.Map;
+
+import net.sydalor.android.parser.CompanionParser;
+
+/**
+ * Orders Map.Entry objects by key. It is used for resource attributes and for string log
+ * attributes, so their output order is fixed.
+ */
+public final class ResourceKeyComparator implements Comparator{
+    @Override
+    public final int compare(Object obj, Object obj2){
+        // Both arguments must be Map.Entry objects with String keys. A non-String key throws a
+        // ClassCastException.
+        Map.Entry a=(Map.Entry)obj;
+        Map.Entry b=(Map.Entry)obj2;
+        return CompanionParser.compareValues((String)a.getKey(), (String)b.getKey());
+    }
+}

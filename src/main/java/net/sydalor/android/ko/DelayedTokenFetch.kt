@@ -1,0 +1,15 @@
+package net.sydalor.android.ko
+
+import net.sydalor.android.au0.CoroutineLauncher
+
+internal suspend fun DelayedTokenFetch(forceRefresh: Boolean): String? {
+        return AppCheckTokenProvider.fetchAppCheckToken(forceRefresh = forceRefresh)
+}
+
+internal suspend fun DelayedTokenFetchWithTimeout(forceRefresh: Boolean): String? {
+    // Bounds the wait; the AppCheckTokenProvider rate limit still applies to forced refreshes.
+    val TOKEN_FETCH_TIMEOUT_MS = 3000L // 3 seconds timeout for token fetch
+    return CoroutineLauncher.runWithTimeout(TOKEN_FETCH_TIMEOUT_MS) {
+        AppCheckTokenProvider.fetchAppCheckToken(forceRefresh = forceRefresh)
+    }
+}

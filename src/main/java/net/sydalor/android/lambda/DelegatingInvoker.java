@@ -1,0 +1,68 @@
+package net.sydalor.android.lambda;
+
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.cookie.CookieParser;
+import net.sydalor.android.e20.LanguageParser;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.state3.l;
+import net.sydalor.android.ui.Modifier2;
+import net.sydalor.android.zq0.k;
+import net.sydalor.android.zq0.n;
+
+/**
+ * Carries the arguments of one of two composable calls so they can be replayed later with a
+ * composer. kind picks the target: 0 for LanguageParser.render, 1 for CookieParser.display.
+ */
+public final class DelegatingInvoker implements n {
+    public final int kind;
+    public final boolean flagA;
+    public final Modifier2 scope;
+    public final boolean flagB;
+    public final Object argument;
+    public final int count;
+    public final int index;
+
+    /**
+     * The painter overload sets kind 0.
+     */
+    public DelegatingInvoker(boolean flagA, Modifier2 scope, boolean flagB, k painter, int i, int i2) {
+        this.kind = 0;
+        this.flagA = flagA;
+        this.scope = scope;
+        this.flagB = flagB;
+        this.argument = painter;
+        this.count = i;
+        this.index = i2;
+    }
+
+    /**
+     * The text overload sets kind 1. fillMaxSize and vertical are kept in flagA and flagB, so the
+     * meaning of those fields depends on kind.
+     */
+    public DelegatingInvoker(String text, Modifier2 modifier, boolean fillMaxSize, boolean vertical, int i, int i2) {
+        this.kind = 1;
+        this.flagA = fillMaxSize;
+        this.scope = modifier;
+        this.flagB = vertical;
+        this.argument = text;
+        this.count = i;
+        this.index = i2;
+    }
+
+    @Override // net.sydalor.android.zq0.n
+    public final Object invoke(Object composer, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                // Sets the low bit of count before adjusting it on every invocation. The stored
+                // count itself never changes.
+                int l = ComposerUtils.adjustFlags(this.count | 1);
+                LanguageParser.render(this.flagA, this.scope, this.flagB, (k) this.argument, (l) composer, l, this.index);
+                return z.a;
+            default:
+                int l2 = ComposerUtils.adjustFlags(this.count | 1);
+                // The arguments go in the same order the constructor received them.
+                CookieParser.display((String) this.argument, this.scope, this.flagA, this.flagB, (l) composer, l2, this.index);
+                return z.a;
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package net.sydalor.android.legacymigration
+
+import com.torvalix.app.core.common.model.article.Article
+import com.torvalix.app.core.common.model.graphql.GraphqlQueryType
+import com.torvalix.app.core.common.model.image.ApImage
+import com.google.firebase.perf.metrics.Trace
+import net.sydalor.android.mappers.ArticleMappers
+import net.sydalor.android.callbacks.OneShotValue
+import net.sydalor.android.diagnostics.Logger2
+import net.sydalor.android.explore.SearchResults
+import net.sydalor.android.graphql.BookmarkMigrationQuery
+import net.sydalor.android.graphql.SiteSearchQuery
+import net.sydalor.android.uq.ApImageMapper
+import net.sydalor.android.logging.Logger
+import net.sydalor.android.mapping.EntryPoints
+import net.sydalor.android.network.ConfigHolder
+import net.sydalor.android.observable.ObservableValue
+import net.sydalor.android.parsing.GraphqlTypes
+import net.sydalor.android.performance.PerformanceMonitor
+import net.sydalor.android.queryclient.QueryCall
+import net.sydalor.android.querymodel.EmptyQueryValue
+import net.sydalor.android.querymodel.Present
+
+/**
+ * Runs the bookmark migration search and saves each usable promo as an article. The result gets
+ * true whenever the query returns without throwing, even if no items were saved, and false only
+ * when an exception is caught.
+ */
+suspend fun runMigrationQuery(query: String, result: ObservableValue<Boolean?>) {
+    PerformanceMonitor.getInstance()
+    var trace = Trace.create("legacy_migration_query_trace")
+    Logger.tag("MigrationRepo")
+    Logger2.debug()
+    try {
+        trace.start()
+        val resp = QueryCall(
+            ConfigHolder.queryExecutor,
+            BookmarkMigrationQuery(
+                Present("/search"),
+                Present(query),
+                EmptyQueryValue
+            )
+        ).execute()
+        trace.stop()
+        resp.data?.let {
+            Logger.tag("MigrationRepo")
+            Logger2.debug()
+            it.page?.items?.forEach { item ->
+                item?.pagePromoFragment?.let {
+                    val title = it.title ?: ""
+                    val url = it.url ?: ""
+                    val image: ApImage? = it.media?.let { i ->
+                        ApImageMapper.extractPagePromoImage(i)
+                    }
+                    // Promos missing a title or a url become empty strings above and are skipped,
+                    // so no article is ever inserted with a blank title or url.
+                    if (title != "" && url != "") {
+                        Logger.tag("MigrationRepo")
+                        Logger2.debug()
+                        // An absent type or one the parser cannot recognise falls back to WEBVIEW.
+                        val type = it.graphqlQueryType?.let { t ->
+                            GraphqlTypes.parseGraphqlQueryType(t) ?: GraphqlQueryType.WEBVIEW
+                        } ?: GraphqlQueryType.WEBVIEW
+                        val article = Article(
+                            title = title,
+                            url = url,
+                            imageUrl = image,
+                            graphqlQueryType = type,
+                            deferWrites = true
+                        )
+                        // Each article is built with deferWrites set to true before it is
+                        // inserted.
+                        ArticleMappers.mapper.insertArticle(article)
+                    }
+                }
+            }
+        }
+        result.postValue(true)
+    } catch (e: Exception) {
+        // The trace is stopped here because an exception skips the stop after execute.
+        trace.stop()
+        result.postValue(false)
+        Logger.tag("MigrationRepo")
+        Logger2.error()
+
+    }
+}
+
+/**
+ * Posts search results wrapped in a OneShotValue. When the response has no data or no page,
+ * nothing is posted at all. On an exception, a OneShotValue holding null is posted.
+ */
+suspend fun runSearchResultsQuery(query: String, result: ObservableValue<OneShotValue<SearchResults?>?>) {
+    PerformanceMonitor.getInstance()
+    var trace = Trace.create("search_results_query_trace")
+    try {
+        Logger.tag("ExploreRepo")
+        Logger2.debug()
+        trace.start()
+        val resp = QueryCall(
+            ConfigHolder.queryExecutor,
+            SiteSearchQuery(
+                Present("/search"),
+                Present(query)
+            )
+        ).execute()
+        trace.stop()
+        resp.data?.let {
+            it.page?.let {
+                val searchResults = EntryPoints.toSearchResults(it)
+                result.postValue(OneShotValue(searchResults))
+            }
+        }
+    } catch (e: Exception) {
+        // The trace is stopped here because an exception skips the stop after execute.
+        trace.stop()
+        Logger.tag("ExploreRepo")
+        Logger2.error()
+        result.postValue(OneShotValue(null))
+
+    }
+}

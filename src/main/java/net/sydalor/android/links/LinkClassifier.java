@@ -1,0 +1,71 @@
+package net.sydalor.android.links;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.jvminternal.Intrinsics;
+import net.sydalor.android.text.StringsKt;
+
+public abstract class LinkClassifier {
+    /**
+     * The list is public and mutable, so changes to it alter classification everywhere.
+     */
+    public static final ArrayList<String> internalHosts = CollectionsKt.arrayListOf("site.example", "www.site.example", "origin.staging.site.example", "staging.site.example");
+
+    /**
+     * Returns on the first match; an empty list gives false.
+     */
+    public static final boolean isInternalHost(String str) {
+        Intrinsics.g(str, "<this>");
+        ArrayList internalHosts2 = internalHosts;
+        if (!(internalHosts2 instanceof Collection) || !internalHosts2.isEmpty()) {
+            Iterator it = internalHosts2.iterator();
+            while (it.hasNext()) {
+                // StringsKt.m0 is called with false here, while the social-domain check passes
+                // true.
+                if (StringsKt.m0(str, (String) it.next(), false)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Gives the same result as isInternalHost but always scans the whole list.
+     */
+    public static final boolean hasInternalHost(String str) {
+        Intrinsics.g(str, "<this>");
+        Iterator it = internalHosts.iterator();
+        boolean z = false;
+        while (it.hasNext()) {
+            if (StringsKt.m0(str, (String) it.next(), false)) {
+                z = true;
+            }
+        }
+        return z;
+    }
+
+    /**
+     * Order matters. mailto is checked first, then the social domains, which win over internal
+     * hosts, and anything else is external.
+     */
+    public static final Link classify(String str) {
+        if (StringsKt.m0(str, "mailto:", false)) {
+            return new MailToLink(str);
+        }
+        // The list is rebuilt on every call.
+        for (String str2 : CollectionsKt.listOf(new String[]{"facebook.com", "linkedin.com", "x.com", "twitter.com", "tumblr.com", "bsky.app", "pinterest.com", "reddit.com"})) {
+            if (StringsKt.m0(str, str2, true)) {
+                return new ExternalLink(str);
+            }
+        }
+        if (hasInternalHost(str)) {
+            return new InternalLink(str);
+        }
+        return new ExternalLink(str);
+    }
+}

@@ -1,0 +1,629 @@
+package net.sydalor.android.listitems;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.torvalix.app.activity.MainActivity;
+import com.torvalix.app.core.common.model.analytics.GtmModule;
+import com.torvalix.app.core.common.model.article.Article;
+import com.torvalix.app.core.common.model.firebase.featureflag.FirebaseFeatureFlag;
+import com.torvalix.app.core.common.model.graphql.GraphqlQueryType;
+import com.torvalix.app.core.common.model.graphql.KitchenSinkData;
+import com.torvalix.app.core.common.model.screen.CurrentScreen;
+import com.torvalix.app.core.common.model.video.VideoModel;
+import com.torvalix.app.core.common.section.SectionTopicV2;
+import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook;
+import com.torvalix.app.ui.bindable.nativo.SponsoredContentActivity;
+import com.torvalix.app.ui.sections.LocalNewsFragment;
+import com.torvalix.app.ui.topstories.TopStoriesFragment;
+import com.jwplayer.ui.views.CastingMenuView;
+import com.jwplayer.ui.views.ChaptersView;
+import com.jwplayer.ui.views.ControlsContainerView;
+import com.jwplayer.ui.views.LogoView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.actions.Action;
+import net.sydalor.android.activity.BackDispatcher;
+import net.sydalor.android.activity.HostActivity;
+import net.sydalor.android.analytics.Analytics;
+import net.sydalor.android.articleutils.ArticleUtils;
+import net.sydalor.android.base.LazyValue;
+import net.sydalor.android.callbacks.ListItemClickHandler;
+import net.sydalor.android.collections.ItemList;
+import net.sydalor.android.configstore.ConfigCache;
+import net.sydalor.android.configstore.ConfigGetter;
+import net.sydalor.android.destinations.ArticleDestination;
+import net.sydalor.android.destinations.BookmarksDestination;
+import net.sydalor.android.destinations.SectionDestination;
+import net.sydalor.android.events.EventBus;
+import net.sydalor.android.factories.LazyFactory;
+import net.sydalor.android.handlers.SectionClickCallback;
+import net.sydalor.android.headers.HeaderMenuAction;
+import net.sydalor.android.headers.HeaderMenuItem;
+import net.sydalor.android.headers.ListHeaderItem;
+import net.sydalor.android.holders.CallbackHolder;
+import net.sydalor.android.internal.Preconditions;
+import net.sydalor.android.lambdas.IndexedCallback;
+import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logo.LogoConfig;
+import net.sydalor.android.logs.Logs;
+import net.sydalor.android.menu.PlaybackRateOption;
+import net.sydalor.android.navigation.ArticleClickHandler;
+import net.sydalor.android.navigation.ArticleOpener;
+import net.sydalor.android.navigation.ExternalLinks;
+import net.sydalor.android.navigation.ItemClickCallback;
+import net.sydalor.android.navigation.LinkClickHandler;
+import net.sydalor.android.navigation.LocationRequester;
+import net.sydalor.android.navigation.NarrowClickHandler;
+import net.sydalor.android.navigation.NewsClickHandler;
+import net.sydalor.android.parsers.Parsers;
+import net.sydalor.android.player.PlayerControl;
+import net.sydalor.android.player.PlayerController;
+import net.sydalor.android.remoteconfig.RemoteConfig;
+import net.sydalor.android.search.SearchBarHolder;
+import net.sydalor.android.sectionmappers.SectionMapper;
+import net.sydalor.android.sectionnav.SectionClickHandler;
+import net.sydalor.android.article4.EmbedOrTopicItem;
+import net.sydalor.android.sectionviews.LinkItem;
+import net.sydalor.android.settings.Prefs;
+import net.sydalor.android.sheetdialogs.ActionDialog;
+import net.sydalor.android.sheets.CancelableDialog;
+import net.sydalor.android.textfields.ClearTextEndIcon;
+import net.sydalor.android.textfields.DropdownEndIcon;
+import net.sydalor.android.textfields.PasswordToggleEndIcon;
+import net.sydalor.android.urls.UrlParser;
+import net.sydalor.android.video.VideoClickListener;
+import net.sydalor.android.viewmodels.PlayerMenuViewModel;
+
+/**
+ * Shared click listener; {@code caseIndex} selects which action runs on the captured receiver.
+ */
+public final class ClickAction implements View.OnClickListener {
+	/**
+	 * Selects the switch branch in onClick; each value expects a specific receiver type, and a
+	 * mismatch fails with a ClassCastException at click time.
+	 */
+	public final int caseIndex;
+	/**
+	 * Receiver for the selected action; its runtime type must match what the branch for caseIndex
+	 * casts it to.
+	 */
+	public final Object captured;
+
+	public ClickAction(Object captured, int caseIndex) {
+		this.caseIndex = caseIndex;
+		this.captured = captured;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		int index = this.caseIndex;
+		BookmarksDestination bookmarks = BookmarksDestination.INSTANCE;
+		// Stays empty unless case 21 finds a configured donation URL, so the open call can still
+		// receive an empty string.
+		String result = "";
+		UrlParser mapper = Parsers.URL_PARSER;
+		Object receiver = this.captured;
+		switch (index) {
+			case 0: {
+				KitchenSinkListItem this_ = (KitchenSinkListItem) receiver;
+				ListItemClickHandler onListItemClick = this_.onListItemClick;
+				Article article = ArticleUtils.toArticle(this_.caseIndex);
+                ArticleOpener it = (ArticleOpener) onListItemClick.opener;
+                if (it != null) {
+                    Iterable list = (ItemList) onListItemClick.source;
+                    // Pre-sizes the list from the source; every entry is converted, so the opened
+                    // list keeps source order and length, for example three items give three
+                    // articles.
+                    ArrayList convertedList = new ArrayList(CollectionsKt.j(list));
+                    for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
+                        convertedList.add(ArticleUtils.toArticle(item));
+                    }
+
+                    // The clicked article is passed along with the whole converted list; the
+                    // trailing 2 is handed through to openArticleDefault unchanged.
+                    ArticleOpener.openArticleDefault(it, article, null, convertedList, 2);
+                }
+				return;
+			}
+			case 1: {
+				NewsItemHolder this_ = (NewsItemHolder) receiver;
+				NewsClickHandler onListItemClick = this_.clickHandler;
+				Article article = ArticleUtils.toArticle(this_.data);
+
+                GtmModule gtmModule = onListItemClick.data.getGtmModule();
+                EventBus eventBus = onListItemClick.eventBus;
+                Preconditions.checkNotNullParameter(gtmModule, "<this>");
+                // Analytics fire only while the stored current screen is top news; clicks
+                // elsewhere open the article without tracking.
+                if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
+                    Logger logger = Logs.ROOT;
+                    // The string result is discarded; only logAndTrack has an effect here.
+                    gtmModule.toString();
+                    Analytics.logAndTrack(logger, new Object[0], eventBus, gtmModule);
+                }
+                ArticleOpener it = onListItemClick.opener;
+                // With no opener set, the click still tracks analytics but opens nothing.
+                if (it != null) {
+                    Iterable list = onListItemClick.items;
+                    ArrayList convertedList = new ArrayList(CollectionsKt.j(list));
+                    for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
+                        convertedList.add(ArticleUtils.toArticle(item));
+                    }
+                    ArticleOpener.openArticleDefault(it, article, null, convertedList, 2);
+                }
+
+				return;
+			}
+			case 2: {
+				ArticleItemHolder this_ = (ArticleItemHolder) receiver;
+				ArticleClickHandler onListItemClick = this_.clickHandler;
+				Article article = ArticleUtils.toArticle(this_.caseIndex);
+                KitchenSinkData data = onListItemClick.data;
+
+                GtmModule module = data.getGtmModule();
+                EventBus eventBus = onListItemClick.eventBus;
+                Preconditions.checkNotNullParameter(module, "<this>");
+
+                if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
+                    Logger logger = Logs.ROOT;
+                    module.toString();
+                    Analytics.logAndTrack(logger, new Object[0], eventBus, module);
+                }
+                ArticleOpener it = onListItemClick.opener;
+                if (it != null) {
+                    Iterable list = data.getItems();
+                    // Item list may be null here, unlike cases 0 and 1; null is passed on as the
+                    // list rather than an empty list.
+                    ArrayList convertedList = list != null ? new ArrayList(CollectionsKt.j(list)) : null;
+                    if (list != null) {
+                        for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
+                            convertedList.add(ArticleUtils.toArticle(item));
+                        }
+                    }
+
+                    ArticleOpener.openArticleDefault(it, article, null, convertedList, 2);
+                }
+
+				return;
+			}
+			case 3: {
+				PromptHeaderItem this_ = (PromptHeaderItem) receiver;
+				CallbackHolder onDimiss = (CallbackHolder) this_.onDismiss;
+
+                // The prompt is marked dismissed before the location request, so it stays
+                // dismissed even if the requester is uninitialized and this throws.
+                Prefs.setPromptDismissed(true);
+                LocationRequester locationRequester = ((TopStoriesFragment) onDimiss.caseIndex).contentHandler;
+                // An unset requester raises an uninitialized-property error instead of silently
+                // skipping the request.
+                if (locationRequester == null) {
+                    Preconditions.throwUninitialized("locationManager");
+                    throw null;
+                }
+                LocationRequester.requestLocationDefault(locationRequester, null, 3);
+				return;
+			}
+			case 4: {
+				MultiTypeAdapter this_ = (MultiTypeAdapter) receiver;
+				Action onClick = (Action) this_.owner;
+				onClick.invoke();
+				return;
+			}
+			case 5: {
+				LocalNewsListItem this_ = (LocalNewsListItem) receiver;
+				ListItemClickHandler onListItemClick = this_.onListItemClick;
+				// Built from the item's own fields rather than converted data; the 196 argument is
+				// passed straight through unchanged.
+				Article article = new Article(this_.caseIndex, this_.url, null, this_.headline, this_.queryType, mapper.parse(this_.url), 0L, 0L, 196, null);
+                // Assumes the opener is a MainActivity; any other opener type throws
+                // ClassCastException.
+                MainActivity main = (MainActivity) onListItemClick.opener;
+                Iterable it = ((KitchenSinkData) onListItemClick.source).getItems();
+                List newList;
+                if (it != null) {
+                    ArrayList convertedList = new ArrayList(CollectionsKt.j(it));
+                    newList = convertedList;
+                    for (KitchenSinkData item : (Iterable<KitchenSinkData>) it) {
+                        convertedList.add(ArticleUtils.toArticle(item));
+                    }
+                } else {
+                    // Unlike the article holders, a null item list becomes an empty list before
+                    // opening.
+                    newList = CollectionsKt.emptyList();
+                }
+
+                ArticleOpener.openArticleDefault(main, article, null, newList, 2);
+
+				return;
+			}
+			case 6: {
+				MultiTypeAdapter this_ = (MultiTypeAdapter) receiver;
+				LocalNewsFragment localNewsFragment = (LocalNewsFragment) this_.owner;
+                LocationRequester locationRequester = localNewsFragment.locationHelper;
+                if (locationRequester == null) {
+                    Preconditions.throwUninitialized("locationManager");
+                    throw null;
+                }
+                LocationRequester.requestLocationDefault(locationRequester, null, 3);
+				return;
+			}
+			case 7: {
+				NarrowArticleItem this_ = (NarrowArticleItem) receiver;
+				NarrowClickHandler onListItemClick = this_.clickHandler;
+				Article article = new Article(this_.caseIndex, this_.url, null, this_.headline, this_.queryType, mapper.parse(this_.url), 0L, 0L, 196, null);
+
+                GtmModule module = onListItemClick.data.getGtmModule();
+                EventBus eventBus = onListItemClick.eventBus;
+                Preconditions.checkNotNullParameter(module, "<this>");
+                if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
+                    Logger logger = Logs.ROOT;
+                    module.toString();
+                    Analytics.logAndTrack(logger, new Object[0], eventBus, module);
+                }
+                ArticleOpener it = onListItemClick.opener;
+                if (it != null) {
+                    Iterable list = onListItemClick.items;
+                    ArrayList convertedList = new ArrayList(CollectionsKt.j(list));
+                    for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
+                        convertedList.add(ArticleUtils.toArticle(item));
+                    }
+                    ArticleOpener.openArticleDefault(it, article, null, convertedList, 2);
+                }
+
+				return;
+			}
+			case 8: {
+				MultiLayoutItem this_ = (MultiLayoutItem) receiver;
+				SectionTopicV2 section = (SectionTopicV2) this_.section;
+				SectionClickHandler onClick = (SectionClickHandler) this_.onClick;
+
+                GraphqlQueryType graphqlQueryType = section.getGraphqlQueryType();
+                // Page types navigate to a section, bookmarks go to the bookmarks screen, external
+                // web views leave the app, and the rest open as an article.
+                switch (graphqlQueryType) {
+                    case PAGE: {
+                        onClick.invoke(new SectionDestination(section));
+                        break;
+                    }
+                    case WEBVIEW:
+                    case STORY:
+                    case LIVE_BLOG:
+                    case UNKNOWN: {
+                        onClick.invoke(new ArticleDestination(SectionMapper.toArticle(section)));
+                        break;
+                    }
+                    case WEBVIEW_EXTERNAL: {
+                        String href = section.getHref();
+                        ExternalLinks.open(this_.caseIndex, href);
+                        break;
+                    }
+                    case SAVED_BOOKMARK:
+                        onClick.invoke(bookmarks);
+                        break;
+                    default:
+                        // Reached only if a query type is added without a branch here; it surfaces
+                        // as an error rather than an ignored click.
+                        throw new NoWhenBranchMatchedException();
+                }
+				return;
+			}
+			case 9: {
+				EmbedOrTopicItem this_ = (EmbedOrTopicItem) receiver;
+				SectionTopicV2 section = (SectionTopicV2) this_.section;
+				SectionClickCallback onClick = (SectionClickCallback) this_.onClick;
+
+                GraphqlQueryType graphqlQueryType = section.getGraphqlQueryType();
+                switch (graphqlQueryType) {
+                    case PAGE: {
+                        onClick.invoke(new SectionDestination(section));
+                        break;
+                    }
+                    case WEBVIEW:
+                    case STORY:
+                    case LIVE_BLOG:
+                    case UNKNOWN: {
+                        onClick.invoke(new ArticleDestination(SectionMapper.toArticle(section)));
+                        break;
+                    }
+                    case WEBVIEW_EXTERNAL: {
+                        String href = section.getHref();
+                        ExternalLinks.open((Context) this_.context, href);
+                        break;
+                    }
+                    case SAVED_BOOKMARK:
+                        onClick.invoke(bookmarks);
+                        break;
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+				return;
+			}
+			case 10: {
+				ComposeState this_ = (ComposeState) receiver;
+				KitchenSinkData item = (KitchenSinkData) this_.data;
+
+                GraphqlQueryType graphqlQueryType = item.getGraphqlQueryType();
+                // Types not listed, such as live blog, are only logged, so the click does nothing
+                // for them.
+                switch (graphqlQueryType) {
+                    case PAGE:
+                        ((ItemClickCallback) this_.onPageClick).invoke(item);
+                        break;
+                    case WEBVIEW:
+                    case WEBVIEW_EXTERNAL:
+                    case STORY:
+                        ((ItemClickCallback) this_.onArticleClick).invoke(ArticleUtils.toArticle(item));
+                        break;
+                    default:
+                        Logs.ROOT.tag("TodayInHistoryFooterItem");
+                        graphqlQueryType.getValue();
+                        Logger.logError();
+                        break;
+                }
+				return;
+			}
+			case 11: {
+				TodayInHistoryItem this_ = (TodayInHistoryItem) receiver;
+				ArticleClickHandler onListItemClick = this_.clickHandler;
+				Article article = new Article(this_.caseIndex, this_.url, null, this_.headline, this_.queryType, mapper.parse(this_.url), 0L, 0L, 196, null);
+
+                KitchenSinkData data = onListItemClick.data;
+
+                GtmModule module = data.getGtmModule();
+                EventBus eventBus = onListItemClick.eventBus;
+                Preconditions.checkNotNullParameter(module, "<this>");
+
+                if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
+                    Logger logger = Logs.ROOT;
+                    module.toString();
+                    Analytics.logAndTrack(logger, new Object[0], eventBus, module);
+                }
+                ArticleOpener it = onListItemClick.opener;
+                if (it != null) {
+                    Iterable list = data.getItems();
+                    ArrayList convertedList = list != null ? new ArrayList(CollectionsKt.j(list)) : null;
+                    if (list != null) {
+                        for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
+                            convertedList.add(ArticleUtils.toArticle(item));
+                        }
+                    }
+
+                    ArticleOpener.openArticleDefault(it, article, null, convertedList, 2);
+                }
+
+				return;
+			}
+			case 12: {
+				LinkItem this_ = (LinkItem) receiver;
+                String str = (String) this_.url;
+                // An empty URL makes the click a no-op: no analytics and no navigation.
+                if (!Preconditions.areEqual(str, "")) {
+                    LinkClickHandler clickHandler = (LinkClickHandler) this_.clickHandler;
+                    // The 204 argument, unlike 196 elsewhere, also leaves the headline out.
+                    Article article = new Article((String) this_.id, str, null, null, (GraphqlQueryType) this_.queryType, mapper.parse(str), 0L, 0L, 204, null);
+                    KitchenSinkData item = clickHandler.data;
+
+                    GtmModule gtmModule = item.getGtmModule();
+                    EventBus eventBus = clickHandler.eventBus;
+                    Preconditions.checkNotNullParameter(gtmModule, "<this>");
+                    if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
+                        Logger logger = Logs.ROOT;
+                        gtmModule.toString();
+                        Analytics.logAndTrack(logger, new Object[0], eventBus, gtmModule);
+                    }
+                    ArticleOpener it = clickHandler.opener;
+                    if (it != null) {
+                        Iterable list = item.getItems();
+                        // Stays null when the item has no list, and null is what gets passed to
+                        // the opener.
+                        ArrayList convertedList = null;
+                        if (list != null) {
+                            convertedList = new ArrayList(CollectionsKt.j(list));
+                            for (KitchenSinkData listItem : (Iterable<KitchenSinkData>) list) {
+                                convertedList.add(ArticleUtils.toArticle(listItem));
+                            }
+                        }
+                        ArticleOpener.openArticleDefault(it, article, null, convertedList, 2);
+                    }
+                }
+				return;
+			}
+			case 13: {
+				MixedListItem this_ = (MixedListItem) receiver;
+				VideoClickListener onVideoClickListener = (VideoClickListener) this_.onVideoClick;
+				onVideoClickListener.invoke((VideoModel) this_.video);
+				return;
+			}
+			case 14: {
+				ListHeaderItem this_ = (ListHeaderItem) receiver;
+                KitchenSinkData data = this_.data;
+
+                GraphqlQueryType graphQLQueryType = data.getGraphqlQueryType();
+                switch (graphQLQueryType) {
+                    case PAGE:
+                        this_.onPageClick.invoke(data);
+                        break;
+                    case WEBVIEW:
+                    case WEBVIEW_EXTERNAL:
+                    case LIVE_BLOG:
+                    case UNKNOWN:
+                    case STORY:
+                        this_.onArticleClick.invoke(ArticleUtils.toArticle(data));
+                        break;
+                    default:
+                        Logs.ROOT.tag("List3HeaderItem");
+                        graphQLQueryType.getValue();
+                        Logger.logError();
+                        break;
+                }
+				return;
+			}
+			case 15: {
+				HeaderMenuItem this_ = (HeaderMenuItem) receiver;
+                // Shows the header menu; the callback built with 28 cancels the dialog through
+                // case 28 of this class.
+                LazyFactory.show(this_.data, this_.anchor, new HeaderMenuAction(this_, 0), new HeaderMenuAction(this_, 1), new IndexedCallback(this_, 28));
+				return;
+			}
+			case 16: {
+				LocalNewsFragment this_ = (LocalNewsFragment) receiver;
+                HostActivity activity = this_.getHostActivity();
+                if (activity != null) {
+                    // Either the host activity or its dispatcher may be absent, for example after
+                    // detach; the back press is then dropped.
+                    BackDispatcher dispatcher = activity.getOnBackPressedDispatcher();
+                    if (dispatcher != null) {
+                        dispatcher.onBackPressed();
+                    }
+                }
+				return;
+			}
+			case 17: {
+				CastingMenuView this_ = (CastingMenuView) receiver;
+				this_.r.setUiVisible(Boolean.FALSE);
+				return;
+			}
+			case 18: {
+				ChaptersView this_ = (ChaptersView) receiver;
+				PlayerMenuViewModel viewModel = this_.r;
+				viewModel.setUiVisible(Boolean.FALSE);
+				// The menu is hidden before playback resumes, so the menu is closed when the
+				// player restarts.
+				PlayerController controller = (PlayerController) viewModel.playerControl;
+				controller.resume();
+				return;
+			}
+			case 19: {
+				ControlsContainerView this_ = (ControlsContainerView) receiver;
+				int i = ControlsContainerView.H;
+				this_.r();
+				return;
+			}
+			case 20: {
+				LogoView this_ = (LogoView) receiver;
+				LogoConfig logoConfig = this_.s.logoConfig;
+                // Opens the logo's click URL in any app that handles VIEW; with no matching app,
+                // startActivity throws.
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(logoConfig.clickUrl));
+                this_.getContext().startActivity(intent);
+				return;
+			}
+            case 21: {
+                TopStoriesFragment this_ = (TopStoriesFragment) receiver;
+                LinkedHashSet linkedHashSet = TopStoriesFragment.seenStoryIds;
+                Context requireContext = this_.getContext();
+
+                // A fragment that is not attached has no context; the click is then ignored.
+                if (requireContext != null){
+                    Preconditions.checkNotNullParameter(FirebaseFeatureFlag.AndroidDonationUrl, "flag");
+                    LazyValue remoteConfig = RemoteConfig.LAZY_INSTANCE;
+                    String key = FirebaseFeatureFlag.AndroidDonationUrl.getKey();
+                    Preconditions.checkNotNullParameter(key, "key");
+                    ConfigGetter fetcher = RemoteConfig.getInstance().configGetter;
+                    ConfigCache activeValues = fetcher.activeValues;
+
+                    // Active remote values win over defaults, and listeners are told only when an
+                    // active value is used.
+                    String v = ConfigGetter.getString(activeValues, key);
+                    if (v != null) {
+                        fetcher.notifyListeners(key, activeValues.getConfig());
+                        result = v;
+                    } else {
+                        v = ConfigGetter.getString(fetcher.defaultValues, key);
+                        if (v != null) {
+                            result = v;
+                        } else {
+                            // No value found; the URL stays empty.
+                            ConfigGetter.logMissing(key, "String");
+                        }
+                    }
+                    ArticleUtils.openUrl(requireContext, result);
+                }
+				return;
+			}
+			case 22: {
+				PlayerMenuViewModel viewModel = (PlayerMenuViewModel) ((com.lansano.otpublishers.headless.UI.TVUI.adapter.v) receiver).h;
+				// The clicked view's tag must be a PlaybackRateOption; the rate is applied before
+				// the menu closes and playback resumes.
+				PlaybackRateOption tag = (PlaybackRateOption) view.getTag();
+				PlayerControl playerControl = viewModel.playerControl;
+				double rate = tag.rate;
+				((PlayerController) playerControl).setPlaybackRate(rate);
+				viewModel.setUiVisible(Boolean.FALSE);
+				((PlayerController) viewModel.playerControl).resume();
+				return;
+			}
+			case 23: {
+				Runnable onAction = ((ActionDialog) receiver).onAction;
+				if (onAction != null) {
+					onAction.run();
+				}
+				return;
+			}
+			case 24:
+				SponsoredContentActivity.onViewClicked((SponsoredContentActivity) receiver, view);
+				return;
+			case 25: {
+				ClearTextEndIcon endIcon = (ClearTextEndIcon) receiver;
+				EditText editText = endIcon.editText;
+				if (editText != null) {
+					Editable text = editText.getText();
+					if (text != null) {
+						text.clear();
+					}
+					endIcon.refreshIconState();
+				}
+				return;
+			}
+			case 26:
+				((DropdownEndIcon) receiver).toggle();
+				return;
+			case 27: {
+				PasswordToggleEndIcon endIcon = (PasswordToggleEndIcon) receiver;
+				TextView editText = endIcon.editText;
+				if (editText != null) {
+					// Selection is read before the transformation changes, because swapping the
+					// method can reset the cursor; it is restored afterwards.
+					int selectionEnd = editText.getSelectionEnd();
+					TextView current = endIcon.editText;
+					// Toggles visibility: a password mask is removed, and any other state,
+					// including none, is masked.
+					if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
+						endIcon.editText.setTransformationMethod(null);
+					} else {
+						endIcon.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+					}
+					// A negative value means no selection, so the cursor is left where the view
+					// put it.
+					if (selectionEnd >= 0) {
+						endIcon.editText.setSelection(selectionEnd);
+					}
+					endIcon.refreshIconState();
+				}
+				return;
+			}
+			case 28: {
+				CancelableDialog dialog = (CancelableDialog) receiver;
+				Preconditions.checkNotNullParameter(dialog, "this$0");
+				dialog.cancel();
+				return;
+			}
+			default:
+				((SearchBarHolder) receiver).inputView.setFocusableInTouchMode(false);
+				return;
+		}
+	}
+}

@@ -1,0 +1,65 @@
+package net.sydalor.android.listitems;
+
+import android.view.View;
+
+import com.torvalix.app.activity.MainActivity;
+import com.torvalix.app.core.common.model.article.Article;
+import com.torvalix.app.ui.explore.ExploreFragment;
+
+import net.sydalor.android.callbacks.NavigationHelper;
+import net.sydalor.android.common.ExploreCallbacks;
+import net.sydalor.android.mappers.ArticleMappers;
+import net.sydalor.android.results.ResultChecks;
+import net.sydalor.android.runtime.Intrinsics;
+import net.sydalor.android.search.SearchResult;
+
+/**
+ * Shared click listener for explore results; action picks the behaviour.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int action;
+    public final ExploreResultItem owner;
+
+    @Override
+    public final void onClick(final View it) {
+        // Action 0 opens the result as an article, any other action hands the result to the activity.
+        switch (action) {
+            case 0: {
+                ExploreResultItem item = this.owner;
+                ExploreCallbacks callbacks = (ExploreCallbacks) item.callbacks;
+                SearchResult result = (SearchResult) item.result;
+                // The article is built from the search result; its type is the normalised content
+                // type and a second value is derived from the URL.
+                Article article = new Article(result.id, result.url, null, result.headline,
+                        ResultChecks.normalize(result.contentType), ArticleMappers.INSTANCE.fromUrl(result.url), 0L, 0L, 196, null);
+                // Assumes callbacks.fragment is an ExploreFragment; a null mainActivity makes the
+                // click do nothing.
+                MainActivity mainActivity = ((ExploreFragment) callbacks.fragment).mainActivity;
+                if (mainActivity != null) {
+                    NavigationHelper.openArticle(mainActivity, article, null, null, 6);
+                }
+                return;
+            }
+            default: {
+                ExploreResultItem item = this.owner;
+                ExploreCallbacks callbacks = (ExploreCallbacks) item.callbacks;
+                SearchResult result = (SearchResult) item.result;
+                // Only this branch null-checks the result; in branch 0 a null result fails on
+                // result.id instead.
+                Intrinsics.checkNotNullParameter(result, "result");
+                // Assumes the navigator is a MainActivity; a null navigator makes the click do
+                // nothing.
+                NavigationHelper navigator = ((ExploreFragment) callbacks.fragment).navigator;
+                if (navigator != null) {
+                    ((MainActivity) navigator).openResult(result);
+                }
+                return;
+            }
+        }
+    }
+
+    public ClickHandler(ExploreResultItem item, int action) {
+        this.action = action;
+        this.owner = item;
+    }
+}

@@ -1,0 +1,69 @@
+package net.sydalor.android.listitems;
+
+import net.sydalor.android.liveblog.LiveUpdatesFeed;
+import net.sydalor.android.liveupdates.LiveUpdatesState;
+import net.sydalor.android.ui4.PageTypes;
+
+/**
+ * Compose content for one owner state: kind 0 draws a titled section whose body is the kind 1 live
+ * updates feed.
+ */
+public final class ComposeContentLambda implements net.sydalor.android.zq0.n {
+
+    public final int kind;
+
+    public final ComposeState owner;
+
+
+    public ComposeContentLambda(ComposeState composeState, int kind) {
+        this.kind = kind;
+        this.owner = composeState;
+    }
+
+    @Override
+    public final Object invoke(Object parameter1, Object parameter2) {
+        int kind = this.kind;
+        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) parameter1;
+        int changed = (Integer) parameter2;
+        switch (kind) {
+            case 0: {
+                // Run the content unless the composer allows skipping this group
+                boolean shouldRun = (changed & 3) != 2;
+                net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+                if (composerImpl.R(changed & 1, shouldRun)) {
+                    ComposeState owner = this.owner;
+                    PageTypes.TitledSection(owner.title,
+                            null,
+                            net.sydalor.android.b4.i.d(-568876217, new ComposeContentLambda(owner, 1), composerImpl),
+                            composerImpl,
+                            384,
+                            2);
+                } else {
+                    // Skipping has to be reported to the composer to keep its slot table in step.
+                    composerImpl.U();
+                }
+                return net.sydalor.android.lq0.z.a;
+            }
+            default: {
+                boolean shouldRun = (changed & 3) != 2;
+                net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+                if (composerImpl.R(changed & 1, shouldRun)) {
+                    ComposeState owner = this.owner;
+                    LiveUpdatesFeed.render(
+                            (LiveUpdatesState) owner.liveUpdates,
+                            null,
+                            false,
+                            (net.sydalor.android.zq0.k) owner.onItemClick,
+                            (net.sydalor.android.zq0.k) owner.onLinkClick,
+                            (net.sydalor.android.zq0.k) owner.onRetry,
+                            composerImpl,
+                            0,
+                            6);
+                } else {
+                    composerImpl.U();
+                }
+                return net.sydalor.android.lq0.z.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package net.sydalor.android.listitems;
+
+import net.sydalor.android.dialogs.DismissibleDialog;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.intrinsics.Intrinsics;
+import net.sydalor.android.unit.Unit;
+
+/**
+ * Callback that dismisses its stored dialog whatever dialog is passed in.
+ */
+public final class DismissHandler implements Function1 {
+   public final DismissibleDialog dialog;
+
+   public final int variant;
+
+   public DismissHandler(DismissibleDialog dialog, int variant) {
+      this.variant = variant;
+      this.dialog = dialog;
+   }
+
+   // Every variant dismisses the dialog.
+   @Override
+   public final Object invoke(Object value) {
+      // The argument must be non-null in every branch, but the stored dialog is the one dismissed,
+      // not the argument.
+      int selected = this.variant;
+      DismissibleDialog it = (DismissibleDialog)value;
+      switch (selected) {
+         case 0:
+            Intrinsics.g(it, "it");
+            this.dialog.dismiss();
+            break;
+         case 1:
+            Intrinsics.g(it, "it");
+            this.dialog.dismiss();
+            break;
+         case 2:
+            Intrinsics.g(it, "it");
+            this.dialog.dismiss();
+            break;
+         default:
+            Intrinsics.g(it, "it");
+            this.dialog.dismiss();
+      }
+
+      return Unit.a;
+   }
+}

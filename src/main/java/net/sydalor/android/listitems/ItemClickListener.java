@@ -1,0 +1,85 @@
+package net.sydalor.android.listitems;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.WhichButton;
+import com.torvalix.app.core.common.model.video.VideoModel;
+
+import io.paperdb.Paper;
+
+import net.sydalor.android.article4.HubRowItem;
+import net.sydalor.android.article4.SectionEditListItem;
+import net.sydalor.android.callbacks.VideoItemCallback;
+import net.sydalor.android.delegate2.EventStoreAdapter;
+import net.sydalor.android.dialogactions.DialogActions;
+import net.sydalor.android.dialogs.DialogBuilder;
+import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logs.Logger2;
+import net.sydalor.android.managers.LayoutInflaterContext;
+import net.sydalor.android.textutils.TextHelper;
+import net.sydalor.android.viewholder.BindingAdapter;
+
+/**
+ * Runs one of two click actions on a BindingAdapter. Action 0 deletes a topic from a section edit
+ * list. Any other action plays the video of a hub row.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final BindingAdapter adapter;
+    public final int action;
+    /**
+     * The adapter position captured when the listener was built, not looked up at click time.
+     */
+    public final int position;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        switch (action) {
+            case 0: {
+                SectionEditListItem sectionEditListItem = (SectionEditListItem) adapter;
+                String title = sectionEditListItem.text;
+                boolean deleteWtihoutAsk = false;
+                // If the stored preference is absent, the read defaults to FALSE. A null result
+                // also leaves asking on.
+                try {
+                    Boolean bool = Paper.book().read("delete_topic_no_ask", Boolean.FALSE);
+                    if (bool != null) {
+                        deleteWtihoutAsk = bool;
+                    }
+                } catch (Exception e) {
+                    Logger.Companion.tag("SectionEditListItem");
+                    Logger2.log();
+                }
+                int pos = position;
+                if (deleteWtihoutAsk) {
+                    ((EventStoreAdapter) sectionEditListItem.parent).deleteItem(pos, title);
+                } else {
+                    DialogBuilder dialog = new DialogBuilder((LayoutInflaterContext) sectionEditListItem.context);
+                    DialogBuilder.message(dialog, "Are you sure you want to delete " + title + "?");
+                    // Each DeleteTopicAction receives the same position and the dialog. Mode 0 is
+                    // used for DELETE and mode 1 for DON'T ASK.
+                    DialogBuilder.positiveButton(dialog, "DELETE", new DeleteTopicAction(dialog, sectionEditListItem, pos, 0), 1);
+                    DeleteTopicAction dontAskAction = new DeleteTopicAction(dialog, sectionEditListItem, pos, 1);
+                    dialog.neutralButtonCallbacks.add(dontAskAction);
+                    TextHelper.populateText(dialog, DialogActions.getActionButton(dialog, WhichButton.NEUTRAL), "DON'T ASK",
+                            0, dialog.buttonFont, 40);
+                    DialogBuilder.negativeButton(dialog, "CANCEL", new DismissDialogAction(dialog, 0));
+                    dialog.show();
+                }
+                return;
+            }
+            default: {
+                // Requires the adapter to be a HubRowItem whose extra is a VideoItemCallback and
+                // whose content is a VideoModel. Otherwise the casts throw on click.
+                HubRowItem hubRowItem = (HubRowItem) adapter;
+                ((VideoItemCallback) hubRowItem.extra).invoke((VideoModel) hubRowItem.content, position);
+                return;
+            }
+        }
+    }
+
+    public ItemClickListener(BindingAdapter adapter, int pos, int action) {
+        this.action = action;
+        this.adapter = adapter;
+        this.position = pos;
+    }
+}

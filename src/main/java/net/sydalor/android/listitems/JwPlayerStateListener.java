@@ -1,0 +1,37 @@
+package net.sydalor.android.listitems;
+
+import android.content.Context;
+
+import com.jwplayer.pub.api.PlayerState;
+import com.jwplayer.pub.view.JWPlayerView;
+
+import net.sydalor.android.callbacks6.ConnectListener;
+import net.sydalor.android.events.PlayerMuteEvent;
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import net.sydalor.android.playback.PlayerController;
+import net.sydalor.android.settings.AutoStartHelper;
+
+/**
+ * Reacts to mute changes; it acts only on an unmute while the player is playing.
+ */
+public final class JwPlayerStateListener implements ConnectListener {
+    public final PlayerController playerHost;
+    public final JWPlayerView playerView;
+
+    public JwPlayerStateListener(PlayerController playerHost, JWPlayerView playerView) {
+        this.playerHost = playerHost;
+        this.playerView = playerView;
+    }
+
+    @Override
+    public final void onConnect(PlayerMuteEvent t) {
+        // A null event, a muted event or any state other than PLAYING does nothing. The host must
+        // be a PlayerEventBridge or the cast throws.
+        if (t != null && !t.muted && ((PlayerEventBridge) this.playerHost).playerState.state == PlayerState.PLAYING) {
+            Context context = this.playerView.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+            AutoStartHelper.openAutoStartSettings(context);
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package net.sydalor.android.listitems;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import com.torvalix.app.core.common.model.page.TitleData;
+import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledExcerptTextView;
+import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledHeadlineTextView;
+
+import mnn.Android.R;
+
+import net.sydalor.android.binding.ItemBinding;
+import net.sydalor.android.callbacks2.CarouselAccessibility;
+import net.sydalor.android.checks.NullChecks;
+import net.sydalor.android.events.EventStoreAdapter;
+import net.sydalor.android.functions.ValueCallback;
+import net.sydalor.android.listitems2.TitleComposable;
+import net.sydalor.android.prefs.WelredorHolder;
+import net.sydalor.android.viewbinding.ComposeLinearAltBinding;
+import net.sydalor.android.viewbinding.LocalNewsEmptyListItemBinding;
+import net.sydalor.android.viewholder.BindingAdapter;
+import net.sydalor.android.views.ViewFinder;
+
+/**
+ * Two items in one class: mode 0 is the local-news empty prompt with a set-up button, and mode 1
+ * is a Compose title header built from TitleData.
+ */
+public final class PromptHeaderItem extends BindingAdapter {
+    public final int mode;
+    public final Object listener;
+    /**
+     * Context in mode 0 and TitleData in mode 1; bind casts by mode.
+     */
+    public final Object data;
+
+    /**
+     * Empty-prompt constructor (mode 0). Nothing is null-checked; the context is later used for
+     * every color lookup.
+     */
+    public PromptHeaderItem(Context context, EventStoreAdapter eventStoreAdapter) {
+        this.mode = 0;
+        this.data = context;
+        this.listener = eventStoreAdapter;
+    }
+
+    @Override // net.sydalor.android.viewholder.BindingAdapter
+    public final void bind(ItemBinding viewBinding, int position) {
+        switch (this.mode) {
+            case 0:
+                LocalNewsEmptyListItemBinding localNewsEmptyListItemBinding = (LocalNewsEmptyListItemBinding) viewBinding;
+                Context context = (Context) this.data;
+                NullChecks.checkParameter(localNewsEmptyListItemBinding, "viewBinding");
+                View view = localNewsEmptyListItemBinding.prompt;
+                TextView textView = localNewsEmptyListItemBinding.textPrompt;
+                TextView textView2 = localNewsEmptyListItemBinding.textTitle;
+                View view2 = localNewsEmptyListItemBinding.backgroundLine;
+                // The theme is read from the global WelredorHolder at bind time, not passed in,
+                // so a rebind picks up a theme change.
+                if (WelredorHolder.get().isDarkMode()) {
+                    view2.setBackgroundColor(context.getColor(R.color.black));
+                    textView2.setTextColor(context.getColor(R.color.white));
+                    // The colors are deliberately crossed: the light divider color is used for
+                    // prompt text in dark mode, and the reverse in light mode, to contrast with
+                    // the box background.
+                    textView.setTextColor(context.getColor(R.color.dividerLight));
+                    view.setBackgroundColor(context.getColor(R.color.dividerDark));
+                } else {
+                    view2.setBackgroundColor(context.getColor(R.color.white));
+                    textView2.setTextColor(context.getColor(R.color.black));
+                    textView.setTextColor(context.getColor(R.color.dividerDark));
+                    view.setBackgroundColor(context.getColor(R.color.dividerLight));
+                }
+                // A new listener is installed on every bind, so a recycled view always points at
+                // this item.
+                localNewsEmptyListItemBinding.setUpButton.setOnClickListener(new ClickAction(this, 3));
+                return;
+            default:
+                ComposeLinearAltBinding composeLinearAltBinding = (ComposeLinearAltBinding) viewBinding;
+                NullChecks.checkParameter(composeLinearAltBinding, "viewBinding");
+                ComposeView composeView = composeLinearAltBinding.composeView;
+                TitleComposable titleComposable = new TitleComposable(this, 0);
+                // setContent replaces any earlier composition in the recycled ComposeView. The
+                // numeric argument is passed through unchanged.
+                composeView.setContent(new CarouselAccessibility(-1274816675, titleComposable, true));
+                return;
+        }
+    }
+
+    /**
+     * Header constructor (mode 1); the callback is stored without a null check.
+     */
+    public PromptHeaderItem(TitleData titleData, ValueCallback valueCallback) {
+        this.mode = 1;
+        NullChecks.checkParameter(titleData, "data");
+        this.data = titleData;
+        this.listener = valueCallback;
+    }
+
+    @Override // net.sydalor.android.viewholder.BindingAdapter
+    public final int getLayout() {
+        switch (this.mode) {
+            case 0:
+                return R.layout.local_news_empty_list_item;
+            default:
+                return R.layout.title_2_header_item;
+        }
+    }
+
+    @Override // net.sydalor.android.viewholder.BindingAdapter
+    public final ItemBinding initializeViewBinding(View view) {
+        switch (this.mode) {
+            case 0:
+                NullChecks.checkParameter(view, "view");
+                int missingId = R.id.backgroundLine;
+                View findViewById = ViewFinder.findViewById(view, R.id.backgroundLine);
+                if (findViewById != null) {
+                    // The layout root must be a LinearLayout, and it fills both root slots of the
+                    // binding.
+                    LinearLayout linearLayout = (LinearLayout) view;
+                    missingId = R.id.prompt;
+                    View findViewById2 = ViewFinder.findViewById(view, R.id.prompt);
+                    if (findViewById2 != null) {
+                        missingId = R.id.setUpButton;
+                        Button button = (Button) ViewFinder.findViewById(view, R.id.setUpButton);
+                        if (button != null) {
+                            missingId = R.id.textPrompt;
+                            ScaledExcerptTextView scaledExcerptTextView = (ScaledExcerptTextView) ViewFinder.findViewById(view, R.id.textPrompt);
+                            if (scaledExcerptTextView != null) {
+                                missingId = R.id.textTitle;
+                                ScaledHeadlineTextView scaledHeadlineTextView = (ScaledHeadlineTextView) ViewFinder.findViewById(view, R.id.textTitle);
+                                if (scaledHeadlineTextView != null) {
+                                    missingId = R.id.topBar;
+                                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findViewById(view, R.id.topBar);
+                                    if (frameLayout != null) {
+                                        return new LocalNewsEmptyListItemBinding(linearLayout, findViewById, linearLayout, findViewById2, button, scaledExcerptTextView, scaledHeadlineTextView, frameLayout);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            default:
+                NullChecks.checkParameter(view, "view");
+                // Only the ComposeView is required; its absence throws with that ID's resource
+                // name.
+                ComposeView composeView = (ComposeView) ViewFinder.findViewById(view, R.id.title2_compose_view);
+                if (composeView != null) {
+                    LinearLayout linearLayout2 = (LinearLayout) view;
+                    return new ComposeLinearAltBinding(linearLayout2, composeView);
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.title2_compose_view)));
+        }
+    }
+}

@@ -1,0 +1,569 @@
+package net.sydalor.android.listitems;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.text.Html;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvalix.app.activity.MainActivity;
+import com.torvalix.app.core.common.model.article.ArticleLink;
+import com.torvalix.app.core.common.model.graphql.GraphqlQueryType;
+import com.torvalix.app.core.common.model.graphql.KitchenSinkData;
+import com.torvalix.app.core.common.model.image.ApImage;
+import com.torvalix.app.core.common.model.theme.ColorTheme;
+import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledExcerptTextView;
+import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledHeadlineTextView;
+import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledTagTextView;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+
+import mnn.Android.R;
+
+import net.sydalor.android.actions.ActionData;
+import net.sydalor.android.adapter.SectionAdapter;
+import net.sydalor.android.binding.ViewBinding;
+import net.sydalor.android.callbacks.NavigationHelper;
+import net.sydalor.android.collections.ItemList;
+import net.sydalor.android.explore.ArticleItem;
+import net.sydalor.android.image.ImageLoader;
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.listitems2.ArticleLinkSpan;
+import net.sydalor.android.ads8.ButtonRenderer;
+import net.sydalor.android.text.StringNumbers;
+import net.sydalor.android.text.StringUtils;
+import net.sydalor.android.text.StringUtils2;
+import net.sydalor.android.ui4.PageTypes;
+import net.sydalor.android.viewbinding.MultiRootBinding;
+import net.sydalor.android.viewbinding.SearchResultItemBinding;
+import net.sydalor.android.viewbinding.SpotlightContainerBinding;
+import net.sydalor.android.viewbinding.TitleLinkHeaderBinding;
+import net.sydalor.android.viewholder.BindingAdapter;
+import net.sydalor.android.views.ViewFinder;
+
+/**
+ * One adapter class serves three view types, and each constructor sets the type. data, listener
+ * and theme hold different object types for each view type, and they are cast back in bind
+ * according to viewType.
+ */
+public final class mainActivity extends BindingAdapter {
+
+    public final int viewType;
+
+    public final Context context;
+
+    public final Object data;
+    public final Object listener;
+    public final boolean isDark;
+    public final boolean compact;
+    public final Object theme;
+
+    /**
+     * This is the spotlight container. data is the list of ArticleItems shown in the nested
+     * recycler.
+     */
+    public mainActivity(Context context, ArrayList arrayList, ColorTheme colorTheme, boolean z, boolean z2, ActionData actionData) {
+        this.viewType = 0;
+        Intrinsics.checkNotNullParameter(colorTheme, "theme");
+        this.context = context;
+        this.data = arrayList;
+        this.theme = colorTheme;
+        this.isDark = z;
+        this.compact = z2;
+        this.listener = actionData;
+    }
+
+    @Override
+    public final int getLayout() {
+        // viewType is fixed by the constructor that was used. 0 is the spotlight container, 1 is a
+        // single search result, and anything else is the title link header. The layout, the
+        // binding and the bind logic must all agree on this value.
+        switch (this.viewType) {
+            case 0:
+                return R.layout.search_result_spotlight_container;
+            case 1:
+                return R.layout.search_result_spotlight_item;
+            default:
+                return R.layout.title_link_header_item;
+        }
+    }
+
+    @Override
+    public final ViewBinding initializeViewBinding(View view) {
+        // Each case checks that every required child view exists. id always holds the view being
+        // looked for, so a missing view is reported by its resource name.
+        switch (this.viewType) {
+            case 0: {
+                Intrinsics.checkNotNullParameter(view, "view");
+                int id = R.id.cardView;
+                MaterialCardView cardView = (MaterialCardView) ViewFinder.findChildViewById(view, R.id.cardView);
+                if (cardView != null) {
+                    id = R.id.contentFrame;
+                    if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.contentFrame) != null) {
+                        ConstraintLayout root = (ConstraintLayout) view;
+                        id = R.id.prompt;
+                        View prompt = ViewFinder.findChildViewById(view, R.id.prompt);
+                        if (prompt != null) {
+                            id = R.id.recycler;
+                            RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler);
+                            if (recycler != null) {
+                                id = R.id.textSpotlightLabel;
+                                ScaledHeadlineTextView label = (ScaledHeadlineTextView) ViewFinder.findChildViewById(view,
+                                        R.id.textSpotlightLabel);
+                                if (label != null) {
+                                    return new SpotlightContainerBinding(root, cardView, root, prompt, recycler, label);
+                                }
+                            }
+                        }
+                    }
+                }
+                String resourceName = view.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            case 1: {
+                Intrinsics.checkNotNullParameter(view, "view");
+                int id = R.id.clTopSection;
+                if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.clTopSection) != null) {
+                    LinearLayout root = (LinearLayout) view;
+                    id = R.id.helperTextTimeAgo;
+                    ScaledTagTextView timeAgo = (ScaledTagTextView) ViewFinder.findChildViewById(view,
+                            R.id.helperTextTimeAgo);
+                    if (timeAgo != null) {
+                        id = R.id.imageMain;
+                        ShapeableImageView image = (ShapeableImageView) ViewFinder.findChildViewById(view,
+                                R.id.imageMain);
+                        if (image != null) {
+                            id = R.id.textDescription;
+                            ScaledExcerptTextView description = (ScaledExcerptTextView) ViewFinder.findChildViewById(view,
+                                    R.id.textDescription);
+                            if (description != null) {
+                                id = R.id.textTitle;
+                                ScaledHeadlineTextView title = (ScaledHeadlineTextView) ViewFinder.findChildViewById(view,
+                                        R.id.textTitle);
+                                if (title != null) {
+                                    return new SearchResultItemBinding(root, root, description, title, timeAgo, image);
+                                }
+                            }
+                        }
+                    }
+                }
+                String resourceName = view.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            default: {
+                Intrinsics.checkNotNullParameter(view, "view");
+                int id = R.id.headerTextTitle;
+                ScaledHeadlineTextView title = (ScaledHeadlineTextView) ViewFinder.findChildViewById(view,
+                        R.id.headerTextTitle);
+                if (title != null) {
+                    id = R.id.imageTitleIcon;
+                    ImageView icon = (ImageView) ViewFinder.findChildViewById(view, R.id.imageTitleIcon);
+                    if (icon != null) {
+                        id = R.id.includePrompt;
+                        View promptView = ViewFinder.findChildViewById(view, R.id.includePrompt);
+                        if (promptView != null) {
+                            MultiRootBinding prompt = MultiRootBinding.bind(promptView);
+                            LinearLayout root = (LinearLayout) view;
+                            id = R.id.tvDescriptions;
+                            ScaledExcerptTextView descriptions = (ScaledExcerptTextView) ViewFinder.findChildViewById(view,
+                                    R.id.tvDescriptions);
+                            if (descriptions != null) {
+                                return new TitleLinkHeaderBinding(root, title, icon, prompt, root, descriptions);
+                            }
+                        }
+                    }
+                }
+                String resourceName = view.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+    }
+
+    @Override
+    public final void bind(ViewBinding viewBinding, int i) {
+        String url;
+        Number intOrNull;
+        KitchenSinkData kitchenSinkData;
+        View view;
+        boolean z;
+        Spanned fromHtml;
+        int i2;
+        int dimension;
+        switch (this.viewType) {
+            case 0:
+                SpotlightContainerBinding spotlightContainerBinding = (SpotlightContainerBinding) viewBinding;
+                ArrayList arrayList = (ArrayList) this.data;
+                Intrinsics.checkNotNullParameter(spotlightContainerBinding, "viewBinding");
+                // The theme ordinal picks the colours. Ordinal 0 gets the light colours and
+                // ordinal 1 the dark ones. Any other ordinal throws, so adding a ColorTheme value
+                // means adding a case here.
+                int ordinal = ((ColorTheme) this.theme).ordinal();
+                Context context = this.context;
+                View view2 = spotlightContainerBinding.container;
+                TextView textView = spotlightContainerBinding.textSpotlightLabel;
+                View view3 = spotlightContainerBinding.cardView;
+                switch (ordinal) {
+                    case 0:
+                        view2.setBackgroundResource(R.color.white);
+                        textView.setTextColor(context.getColor(R.color.black));
+                        view3.setBackgroundTintList(ColorStateList.valueOf(context.getColor(R.color.white)));
+                        break;
+                    case 1:
+                        view2.setBackgroundResource(R.color.black);
+                        textView.setTextColor(context.getColor(R.color.white));
+                        view3.setBackgroundTintList(ColorStateList.valueOf(context.getColor(R.color.spotlightBackgroundDark)));
+                        break;
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+                // When the list is empty, the recycler keeps whatever adapter it already had, and
+                // no new one is attached. A non-empty list always gets a new SectionAdapter, which
+                // is cleared before it is filled.
+                if (!arrayList.isEmpty()) {
+                    SectionAdapter sectionAdapter = new SectionAdapter();
+                    RecyclerView recyclerView = spotlightContainerBinding.recycler;
+                    recyclerView.setAdapter(sectionAdapter);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    sectionAdapter.clear();
+                    Iterator it = arrayList.iterator();
+                    int i4 = 0;
+                    while (it.hasNext()) {
+                        Object next = it.next();
+                        int i5 = i4 + 1;
+                        // The index counts upward from zero. It only goes negative if the int
+                        // overflows, and in that case throwIndexOverflow stops the loop instead of
+                        // letting it continue with a wrong index.
+                        if (i4 < 0) {
+                            CollectionsKt.throwIndexOverflow();
+                        }
+                        // Each result becomes a row of view type 1, built with the same theme,
+                        // flags and listener as the container. The constructor for type 1 rejects
+                        // a null listener, so the container must be given a non-null ActionData
+                        // whenever the list is not empty.
+                        sectionAdapter.add(new mainActivity(this.context, (ArticleItem) next, (ColorTheme) this.theme, this.isDark, this.compact, (ActionData) this.listener));
+                        // A ThemedItem separator is added only between results, never after the
+                        // last one. For example, three results give five adapter rows: R, S, R, S,
+                        // R.
+                        if (i4 < arrayList.size() - 1) {
+                            sectionAdapter.add(new ThemedItem((ColorTheme) this.theme, 1));
+                        }
+                        i4 = i5;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                SearchResultItemBinding searchResultItemBinding = (SearchResultItemBinding) viewBinding;
+                ArticleItem articleItem = (ArticleItem) this.data;
+                Intrinsics.checkNotNullParameter(searchResultItemBinding, "viewBinding");
+                int ordinal2 = ((ColorTheme) this.theme).ordinal();
+                Context context2 = this.context;
+                TextView titleView = searchResultItemBinding.textTitle;
+                View view4 = searchResultItemBinding.container;
+                TextView descriptionView = searchResultItemBinding.textDescription;
+                TextView timeAgoView = searchResultItemBinding.helperTextTimeAgo;
+                // As in the container, only ordinals 0 and 1 are handled, and any other value
+                // throws.
+                switch (ordinal2) {
+                    case 0:
+                        view4.setForeground(context2.getDrawable(R.drawable.ripple_light));
+                        titleView.setTextColor(context2.getColor(R.color.black));
+                        descriptionView.setTextColor(context2.getColor(R.color.black));
+                        timeAgoView.setTextColor(context2.getColor(R.color.black));
+                        break;
+                    case 1:
+                        view4.setForeground(context2.getDrawable(R.drawable.ripple_dark));
+                        titleView.setTextColor(context2.getColor(R.color.white));
+                        descriptionView.setTextColor(context2.getColor(R.color.darkContentText));
+                        timeAgoView.setTextColor(context2.getColor(R.color.darkContentText));
+                        break;
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+                String str = articleItem.type;
+                // The click behaviour depends on the item type. WEBVIEW, LIVE_BLOG and STORY use
+                // listener mode 0, and PAGE uses mode 1. Any other type clears the listener, so a
+                // recycled row does not keep the click handler from an earlier item.
+                if (str.equals(GraphqlQueryType.WEBVIEW.getValue()) || str.equals(GraphqlQueryType.LIVE_BLOG.getValue()) || str.equals(GraphqlQueryType.STORY.getValue())) {
+                    view4.setOnClickListener(new ExploreClickListener(this, 0));
+                } else if (str.equals(GraphqlQueryType.PAGE.getValue())) {
+                    view4.setOnClickListener(new ExploreClickListener(this, 1));
+                } else {
+                    view4.setOnClickListener(null);
+                }
+                titleView.setText(articleItem.title);
+                // The description is hidden in two cases: when isDark is set, and when it is
+                // empty. The empty check inside the else branch therefore always sees a non-empty
+                // string.
+                if (this.isDark || articleItem.description.length() == 0) {
+                    descriptionView.setVisibility(8);
+                } else {
+                    descriptionView.setVisibility(0);
+                    String str2 = articleItem.description;
+                    if (str2.length() == 0) {
+                        fromHtml = null;
+                    } else {
+                        fromHtml = Html.fromHtml(str2, 63);
+                    }
+                    descriptionView.setText(fromHtml);
+                    // LinkMovementMethod is set so that links created from the HTML description
+                    // respond to taps.
+                    descriptionView.setMovementMethod(LinkMovementMethod.getInstance());
+                }
+                ButtonRenderer.render$default(0L, context2, false, 6);
+                timeAgoView.setVisibility(8);
+                ShapeableImageView shapeableImageView = searchResultItemBinding.imageMain;
+                // The image is shown only when compact is false and the item has an available
+                // image. Every other path ends at the hide call below, so a recycled row never
+                // shows a stale image.
+                if (!this.compact) {
+                    ApImage image = articleItem.image;
+                    if (image != null && image.isImageAvailable()) {
+                        shapeableImageView.setVisibility(0);
+                        ApImage apImage = articleItem.image;
+                        if (apImage != null) {
+                            boolean isDarkMode = ((ColorTheme) this.theme).isDarkMode();
+                            // The corner radius is the _3dp dimension multiplied by the display
+                            // density.
+                            int dimension2 = (int) context2.getResources().getDimension(R.dimen._3dp);
+                            DisplayMetrics displayMetrics = context2.getResources().getDisplayMetrics();
+                            Intrinsics.checkNotNullExpressionValue(displayMetrics, "getDisplayMetrics(...)");
+                            ImageLoader.load$default(shapeableImageView, apImage, isDarkMode, (int) (dimension2 * displayMetrics.density), null, null, 496);
+                        }
+                        return;
+                    }
+                }
+                shapeableImageView.setVisibility(8);
+                return;
+            default:
+                TitleLinkHeaderBinding binding = (TitleLinkHeaderBinding) viewBinding;
+                Intrinsics.checkNotNullParameter(binding, "viewBinding");
+                TitleLinkHeaderBinding binding2 = binding;
+                View container = binding2.container;
+                MultiRootBinding promptBinding = binding2.includePrompt;
+                View view5 = promptBinding.promptView;
+                View viewLine = (View) promptBinding.divider;
+                KitchenSinkData kitchenSinkData2 = (KitchenSinkData) this.data;
+                TextView title = binding2.headerTextTitle;
+                TextView textView2 = title;
+                textView2.setMovementMethod(LinkMovementMethod.getInstance());
+                String linkedTitleHtml = kitchenSinkData2.getLinkedTitleHtml();
+                if (linkedTitleHtml == null) {
+                    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+                    Iterable titleLinks = kitchenSinkData2.getTitleLinks();
+                    if (titleLinks != null) {
+                        int i6 = 0;
+                        for (Object obj : titleLinks) {
+                            int i7 = i6 + 1;
+                            if (i6 < 0) {
+                                CollectionsKt.throwIndexOverflow();
+                            }
+                            ArticleLink articleLink = (ArticleLink) obj;
+                            SpannableString spannableString = new SpannableString(Html.fromHtml(articleLink.getBody(), 0));
+                            spannableString.setSpan(new ArticleLinkSpan(this, articleLink, 0), 0, spannableString.length(), 33);
+                            spannableStringBuilder.append(spannableString);
+                            // The last index is looked up again on each pass. A newline goes after
+                            // every link except the last one, so three links produce "a\nb\nc"
+                            // with no trailing break. A null here cannot happen, because the loop
+                            // only runs when getTitleLinks() was non-null.
+                            ItemList titleLinks2 = kitchenSinkData2.getTitleLinks();
+                            Integer lastIndex;
+                            if (titleLinks2 != null) {
+                                lastIndex = CollectionsKt.getLastIndex(titleLinks2);
+                            } else {
+                                lastIndex = null;
+                            }
+                            Intrinsics.checkNotNull(lastIndex);
+                            if (i6 < lastIndex.intValue()) {
+                                spannableStringBuilder.append("\n");
+                            }
+                            i6 = i7;
+                        }
+                    }
+                    textView2.setText(spannableStringBuilder);
+                } else {
+                    SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(Html.fromHtml(linkedTitleHtml, 0));
+                    // The spans are copied into an array before the loop. Removing and adding
+                    // spans inside the loop therefore does not change what is being iterated, and
+                    // the new ArticleLinkSpans are never checked again.
+                    Object[] spans = spannableStringBuilder2.getSpans(0, spannableStringBuilder2.length(), URLSpan.class);
+                    Intrinsics.checkNotNullExpressionValue(spans, "getSpans(...)");
+                    int length = spans.length;
+                    int i9 = 0;
+                    // Links of the form "ap-title-link:<index>" point into the title links list
+                    while (i9 < length) {
+                        URLSpan uRLSpan = (URLSpan) spans[i9];
+                        String url2 = uRLSpan.getURL();
+                        Intrinsics.checkNotNull(url2);
+                        if (StringUtils2.startsWith(url2, "ap-title-link:", false)) {
+                            url = url2;
+                        } else {
+                            url = null;
+                        }
+                        if (url != null) {
+                            intOrNull = StringNumbers.toIntOrNull(StringUtils.substringAfter$default(url, "ap-title-link:"));
+                        } else {
+                            intOrNull = null;
+                        }
+                        ArticleLink linkedArticle = null;
+                        if (intOrNull != null) {
+                            int intValue = intOrNull.intValue();
+                            ItemList titleLinks3 = kitchenSinkData2.getTitleLinks();
+                            if (titleLinks3 != null) {
+                                linkedArticle = (ArticleLink) CollectionsKt.getOrNull(titleLinks3, intValue);
+                            }
+                        }
+                        if (linkedArticle != null) {
+                            // The span's start and end are read before it is removed. Once a span
+                            // is removed, the builder no longer reports its range, so the
+                            // replacement ArticleLinkSpan must reuse these values.
+                            int spanStart = spannableStringBuilder2.getSpanStart(uRLSpan);
+                            int spanEnd = spannableStringBuilder2.getSpanEnd(uRLSpan);
+                            spannableStringBuilder2.removeSpan(uRLSpan);
+                            spannableStringBuilder2.setSpan(new ArticleLinkSpan(this, linkedArticle, 0), spanStart, spanEnd, 33);
+                        }
+                        i9++;
+                    }
+                    // Trailing newlines are trimmed one at a time until the last character is
+                    // something else or the text is empty. The HTML conversion can leave line
+                    // breaks after the last block, and those would show as blank lines under the
+                    // title. The length check comes first, so text made only of newlines ends up
+                    // empty rather than failing.
+                    while (spannableStringBuilder2.length() > 0 && StringUtils.lastChar(spannableStringBuilder2) == '\n') {
+                        spannableStringBuilder2.delete(spannableStringBuilder2.length() - 1, spannableStringBuilder2.length());
+                    }
+                    textView2.setText(spannableStringBuilder2);
+                }
+                Context context3 = this.context;
+                // This branch uses isDark to choose colours, not a ColorTheme. The colours for the
+                // background, text, ripple and divider are set together, so that all of them match
+                // the same mode.
+                boolean z2 = this.isDark;
+                if (z2) {
+                    container.setBackgroundResource(R.color.black);
+                    container.setForeground(context3.getDrawable(R.drawable.ripple_dark));
+                    TextView textView3 = binding2.tvDescriptions;
+                    textView3.setTextColor(context3.getColor(R.color.white));
+                    textView2.setTextColor(context3.getColor(R.color.white));
+                    viewLine.setBackgroundResource(R.color.dividerDark);
+                    view = viewLine;
+                    kitchenSinkData = kitchenSinkData2;
+                } else {
+                    container.setBackgroundResource(R.color.white);
+                    TextView textView4 = binding2.tvDescriptions;
+                    textView4.setTextColor(context3.getColor(R.color.black));
+                    textView2.setTextColor(context3.getColor(R.color.black));
+                    container.setForeground(context3.getDrawable(R.drawable.ripple_light));
+                    view = viewLine;
+                    view.setBackgroundResource(R.color.dividerLight);
+                    kitchenSinkData = kitchenSinkData2;
+                }
+                // The title is treated as a large heading only when compact is set and the heading
+                // style is "xlarge", compared without regard to case. Only that style skips all
+                // caps.
+                if (!this.compact || !StringUtils2.equalsIgnoreCase(kitchenSinkData.getHeadingFontStyle(), "xlarge", true)) {
+                    z = false;
+                } else {
+                    z = true;
+                }
+                textView2.setAllCaps(!z);
+                // Any ellipsis and line limit are cleared so that a multi-line linked title is
+                // shown in full.
+                textView2.setEllipsize(null);
+                textView2.setMaxLines(Integer.MAX_VALUE);
+                // For a large heading, alignment comes from the title alignment value. "left" and
+                // "right" map to those gravities, and any other value, including null, centres the
+                // title. Text size switches to the large dimension when the screen is at least
+                // 840dp wide.
+                if (z) {
+                    String titleAlignment = kitchenSinkData.getTitleAlignment();
+                    if (Intrinsics.areEqual(titleAlignment, "left")) {
+                        i2 = 3;
+                    } else if (Intrinsics.areEqual(titleAlignment, "right")) {
+                        i2 = 5;
+                    } else {
+                        i2 = 1;
+                    }
+                    textView2.setGravity(i2);
+                    textView2.setTextAlignment(1);
+                    Context context4 = this.context;
+                    if (context4.getResources().getConfiguration().screenWidthDp >= 840) {
+                        dimension = R.dimen.text_size_special_breaking_heading_large;
+                    } else {
+                        dimension = R.dimen.text_size_special_breaking_heading_small;
+                    }
+                    // Unit 0 is pixels, which matches the value returned by getDimension, so the
+                    // size is not scaled a second time.
+                    textView2.setTextSize(0, context4.getResources().getDimension(dimension));
+                } else {
+                    textView2.setGravity(8388611);
+                    textView2.setTextAlignment(5);
+                    textView2.setTextSize(0, this.context.getResources().getDimension(R.dimen._30sp));
+                }
+                ViewFinder.bindTitle(binding2.imageTitleIcon, kitchenSinkData.getTitleIcon(), z2, title, kitchenSinkData.getTitleAlignment());
+                // When the prompt is not hidden, it is shown only if the title text is not blank.
+                // The divider is shown either way.
+                if (kitchenSinkData.getHidePrompt()) {
+                    ViewFinder.hide(view5);
+                    ViewFinder.hide(view);
+                } else {
+                    CharSequence text = title.getText();
+                    Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
+                    view5.setVisibility(StringUtils.isBlank(text) ? 8 : 0);
+                    ViewFinder.show(view);
+                }
+                PageTypes.setDescription(binding.tvDescriptions, kitchenSinkData.getDescription());
+                return;
+        }
+    }
+
+    /**
+     * This is a single search result. The context, item, theme and listener must all be non-null.
+     */
+    public mainActivity(Context context, ArticleItem articleItem, ColorTheme colorTheme, boolean z, boolean z2, ActionData actionData) {
+        this.viewType = 1;
+        Intrinsics.checkNotNullParameter(context, "ctx");
+        Intrinsics.checkNotNullParameter(articleItem, "result");
+        Intrinsics.checkNotNullParameter(colorTheme, "theme");
+        Intrinsics.checkNotNullParameter(actionData, "listener");
+        this.context = context;
+        this.data = articleItem;
+        this.theme = colorTheme;
+        this.isDark = z;
+        this.compact = z2;
+        this.listener = actionData;
+    }
+
+    /**
+     * This is the title link header. compact is always true, theme holds the NavigationHelper, and
+     * listener holds the list that is passed in.
+     */
+    public mainActivity(MainActivity mainActivity, KitchenSinkData kitchenSinkData, boolean z, NavigationHelper navigationHelper, ArrayList arrayList) {
+        this.viewType = 2;
+        Intrinsics.checkNotNullParameter(mainActivity, "ctx");
+        this.context = mainActivity;
+        this.data = kitchenSinkData;
+        this.isDark = z;
+        this.compact = true;
+        this.theme = navigationHelper;
+        this.listener = arrayList;
+    }
+}

@@ -1,0 +1,71 @@
+package net.sydalor.android.listitems2;
+
+import com.torvalix.app.core.common.model.page.TitleData;
+
+import net.sydalor.android.dispatch9.CallbackDispatcher;
+import net.sydalor.android.listitems.PromptHeaderItem;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.state3.k;
+import net.sydalor.android.state3.l;
+import net.sydalor.android.state3.o;
+import net.sydalor.android.title.TitleRenderer;
+import net.sydalor.android.ui4.PageTypes;
+import net.sydalor.android.zq0.n;
+
+/**
+ * Compose lambda for a PromptHeaderItem; kind 0 wraps kind 1 in AppTheme using the data's dark
+ * mode flag.
+ */
+public final class TitleComposable implements n {
+    public final int kind;
+    public final PromptHeaderItem state;
+
+    public TitleComposable(PromptHeaderItem state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        l composer = (l) obj;
+        int changed = (Integer) obj2;
+        switch (kind) {
+            case 0: {
+                // Changed bits of 2 in the low pair mean the inputs are unchanged and the caller
+                // may skip; when skipped, U() skips the group.
+                boolean shouldRun = (changed & 3) != 2;
+                o composerImpl = (o) composer;
+                if (composerImpl.R(changed & 1, shouldRun)) {
+                    PromptHeaderItem promptHeaderItem = this.state;
+                    // 384 and 2 are Compose change and default masks matched to the AppTheme
+                    // parameter list; null picks the default.
+                    PageTypes.AppTheme(((TitleData) promptHeaderItem.data).isDarkMode(), null, net.sydalor.android.b4.i.d(1697879235, new TitleComposable(promptHeaderItem, 1), composerImpl), composerImpl, 384, 2);
+                } else {
+                    composerImpl.U();
+                }
+                return z.a;
+            }
+            default: {
+                boolean shouldRun = (changed & 3) != 2;
+                o composerImpl = (o) composer;
+                if (composerImpl.R(changed & 1, shouldRun)) {
+                    PromptHeaderItem promptHeaderItem = this.state;
+                    // Assumes the item's data is TitleData; any other data type throws
+                    // ClassCastException.
+                    TitleData titleData = (TitleData) promptHeaderItem.data;
+                    boolean stateChanged = composerImpl.i(promptHeaderItem);
+                    Object remembered = composerImpl.O();
+                    // Reuse the remembered callback unless the item changed
+                    if (stateChanged || remembered == k.a) {
+                        remembered = new CallbackDispatcher(promptHeaderItem, 11);
+                        composerImpl.m0(remembered);
+                    }
+                    TitleRenderer.TitleHeader(titleData, null, (net.sydalor.android.zq0.k) remembered, composerImpl, 0);
+                } else {
+                    composerImpl.U();
+                }
+                return z.a;
+            }
+        }
+    }
+}

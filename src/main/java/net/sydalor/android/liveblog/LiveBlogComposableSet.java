@@ -1,0 +1,319 @@
+package net.sydalor.android.liveblog;
+
+import com.torvalix.app.core.common.model.liveblog.tabs.TabItemData;
+import com.torvalix.app.ui.widgets.HomeWidgetNews;
+
+import net.sydalor.android.intrinsics.Intrinsics;
+import net.sydalor.android.callbacks2.CarouselAccessibility;
+import net.sydalor.android.lambdas.SwitchLambda;
+import net.sydalor.android.lambdas2.ToStringHelper;
+import net.sydalor.android.signin2.StateSetterCallback;
+import net.sydalor.android.layout.BoxMeasurePolicy;
+import net.sydalor.android.layout.LayoutModifiers;
+import net.sydalor.android.boxes.ClassListReader;
+import net.sydalor.android.ui.AlignmentValues;
+import net.sydalor.android.ui.ComposedModifierFactory;
+import net.sydalor.android.ui.HorizontalAlignment;
+import net.sydalor.android.ui.ModifierCompanion;
+import net.sydalor.android.ui.Modifier2;
+import net.sydalor.android.node.ComposeModifier;
+import net.sydalor.android.node.ComposeNodeCompanion;
+import net.sydalor.android.node.ComposeNodeSetter;
+import net.sydalor.android.foundation.Arrangements;
+import net.sydalor.android.foundation.ClipModifiers;
+import net.sydalor.android.foundation.ColumnLayouts;
+import net.sydalor.android.foundation.ColumnMeasurePolicy;
+import net.sydalor.android.foundation.CarouselDimensions;
+import net.sydalor.android.foundation.PaddingModifiers;
+import net.sydalor.android.foundation.SizeModifiers;
+import net.sydalor.android.foundation.ColumnContent;
+import net.sydalor.android.arrangement.VerticalArrangement;
+import net.sydalor.android.lang.Unit;
+import net.sydalor.android.tabs.CookieParser;
+import net.sydalor.android.material.ContentArgument;
+import net.sydalor.android.material.ScopedContent;
+import net.sydalor.android.callbacks5.ThemeTokens;
+import net.sydalor.android.scopes.ItemScope;
+import net.sydalor.android.text.TextStyle;
+import net.sydalor.android.theme.AppTypography;
+import net.sydalor.android.theme.TypographyLocals;
+import net.sydalor.android.ad.QueryHandler;
+import net.sydalor.android.semantics.SemanticsModifiers;
+import net.sydalor.android.homewidget.WidgetComposables;
+import net.sydalor.android.action.Action;
+import net.sydalor.android.state3.BooleanState;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerDefaults;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.state3.ComposerState;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.functions.Function3;
+
+/**
+ * Holds seven composable bodies, chosen by variant. The state and callbacks fields change type per
+ * variant and must match the casts in invoke.
+ */
+public final class LiveBlogComposableSet implements Function2 {
+    public final int variant;
+    public final Object state;
+    public final Object callbacks;
+
+    public LiveBlogComposableSet(int variant, Object state, Object callbacks) {
+        this.variant = variant;
+        this.state = state;
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.variant) {
+            case 0: {
+                Composer baseComposer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                TabItemData tab = (TabItemData) this.state;
+                Function1 onTabClick = (Function1) this.callbacks;
+                boolean shouldRun = (changed & 3) != 2;
+                ComposerImpl composer = (ComposerImpl) baseComposer;
+                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                    // Adds symmetric horizontal padding of 4.
+                    Modifier2 modifier = PaddingModifiers.paddingSymmetric(ModifierCompanion.INSTANCE, 4, 0.0F, 2);
+                    TextStyle style = ((AppTypography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle();
+                    TabItemData tabItem = (TabItemData) this.state;
+                    // Rebuilds the click lambda only when the callback or tab instance changes.
+                    // Both checks run, because a bitwise or does not short-circuit.
+                    boolean invalid = composer.changed(onTabClick) | composer.changedInstance(tab);
+                    Object onClick = composer.rememberedValue();
+                    if (invalid || onClick == ComposerDefaults.EMPTY) {
+                        onClick = new SwitchLambda(3, onTabClick, tab);
+                        composer.updateRememberedValue(onClick);
+                    }
+                    // Passes 48 as changed flags to CookieParser.tabItem.
+                    CookieParser.tabItem(tabItem, modifier, style, (Function1) onClick, composer, 48, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                break;
+            }
+            case 1: {
+                Composer baseComposer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                boolean shouldRun = (changed & 3) != 2;
+                ComposerImpl composer = (ComposerImpl) baseComposer;
+                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                    ((Function3) this.state).call(((ScopedContent) this.callbacks).scope, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                break;
+            }
+            case 2: {
+                Composer baseComposer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                boolean shouldRun = (changed & 3) != 2;
+                ComposerImpl composer = (ComposerImpl) baseComposer;
+                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                    float minWidth = ThemeTokens.minWidth;
+                    float minHeight = ThemeTokens.minHeight;
+                    // Sets the minimum size first and then the padding from CarouselDimensions, so
+                    // the padding is applied inside the minimum-size constraint.
+                    Modifier2 modifier = PaddingModifiers.padding(
+                            SizeModifiers.defaultMinSize(ModifierCompanion.INSTANCE, minWidth, minHeight),
+                            (CarouselDimensions) this.state);
+                    VerticalArrangement arrangement = Arrangements.center;
+                    HorizontalAlignment alignment = AlignmentValues.centerHorizontally;
+                    CarouselAccessibility content = (CarouselAccessibility) this.callbacks;
+                    // Passes 54 as the changed flags for the arrangement and alignment arguments.
+                    ColumnMeasurePolicy measurePolicy = ColumnLayouts.columnMeasurePolicy(arrangement, alignment, composer, 54);
+                    // The 64-bit compound key is reduced to an int before being compared with the
+                    // remembered value.
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    ComposerState localMap = composer.currentCompositionLocalMap();
+                    Modifier2 materialized = ComposedModifierFactory.materialize(modifier, composer);
+                    ComposeModifier factory = ComposeNodeCompanion.Constructor;
+                    // Emit the layout node, reusing the existing one when not inserting
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposerUtils.update(measurePolicy, composer, ComposeNodeCompanion.SetMeasurePolicy);
+                    ComposerUtils.update(localMap, composer, ComposeNodeCompanion.SetDensity);
+                    ComposeNodeSetter setKeyHash = ComposeNodeCompanion.SetCompositeKeyHash;
+                    // The key hash is written only on insert or when it differs from the
+                    // remembered value. This avoids a redundant node update on every
+                    // recomposition.
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                        ToStringHelper.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                    }
+                    // The modifier is set after the measure policy, density and key hash.
+                    ComposerUtils.update(materialized, composer, ComposeNodeCompanion.SetModifier);
+                    // Flag 6 is the changed-flags argument passed to the column content.
+                    Integer contentFlags = 6;
+                    content.call(ColumnContent.INSTANCE, composer, contentFlags);
+                    // Closes the node group opened by startReusableNode. Emitting child content
+                    // before this keeps it inside the column.
+                    composer.end(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                break;
+            }
+            case 3: {
+                Composer baseComposer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                boolean shouldRun = (changed & 3) != 2;
+                ComposerImpl composer = (ComposerImpl) baseComposer;
+                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                    CarouselAccessibility content = (CarouselAccessibility) this.state;
+                    ContentArgument argument = (ContentArgument) this.callbacks;
+                    // Builds a Box with top-start alignment and no content-size propagation, as
+                    // the false argument indicates. The same node-emit sequence as variant 2
+                    // follows.
+                    BoxMeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.topStart, false);
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    ComposerState localMap = composer.currentCompositionLocalMap();
+                    Modifier2 materialized = ComposedModifierFactory.materialize(ModifierCompanion.INSTANCE, composer);
+                    ComposeModifier factory = ComposeNodeCompanion.Constructor;
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposerUtils.update(measurePolicy, composer, ComposeNodeCompanion.SetMeasurePolicy);
+                    ComposerUtils.update(localMap, composer, ComposeNodeCompanion.SetDensity);
+                    ComposeNodeSetter setKeyHash = ComposeNodeCompanion.SetCompositeKeyHash;
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                        ToStringHelper.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                    }
+                    ComposerUtils.update(materialized, composer, ComposeNodeCompanion.SetModifier);
+                    // No matching end call is made here, unlike variants 4 and 5, where boxContent
+                    // receives true.
+                    content.call(argument, composer, 6);
+                    composer.end(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                break;
+            }
+            case 4: {
+                Composer baseComposer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                boolean shouldRun = (changed & 3) != 2;
+                ComposerImpl composer = (ComposerImpl) baseComposer;
+                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                    BooleanState booleanState = (BooleanState) this.state;
+                    Object callback = composer.rememberedValue();
+                    // The state-setter callback is created only once, on first composition. Later
+                    // changes to booleanState's identity are not picked up, because there is no
+                    // changed check.
+                    if (callback == ComposerDefaults.EMPTY) {
+                        callback = new StateSetterCallback(booleanState, 4);
+                        composer.updateRememberedValue(callback);
+                    }
+                    Function1 layoutCallback = (Function1) callback;
+                    Modifier2 modifier = LayoutModifiers.withLayoutCallback(ModifierCompanion.INSTANCE, layoutCallback);
+                    CarouselAccessibility content = (CarouselAccessibility) this.callbacks;
+                    BoxMeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.topStart, false);
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    ComposerState localMap = composer.currentCompositionLocalMap();
+                    Modifier2 materialized = ComposedModifierFactory.materialize(modifier, composer);
+                    ComposeModifier factory = ComposeNodeCompanion.Constructor;
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposerUtils.update(measurePolicy, composer, ComposeNodeCompanion.SetMeasurePolicy);
+                    ComposerUtils.update(localMap, composer, ComposeNodeCompanion.SetDensity);
+                    ComposeNodeSetter setKeyHash = ComposeNodeCompanion.SetCompositeKeyHash;
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                        ToStringHelper.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                    }
+                    ComposerUtils.update(materialized, composer, ComposeNodeCompanion.SetModifier);
+                    // The true argument passed to boxContent closes the node opened above. There
+                    // is no explicit end call here.
+                    ClassListReader.boxContent(0, content, composer, true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                break;
+            }
+            case 5: {
+                Composer baseComposer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                String text = (String) this.state;
+                boolean shouldRun = (changed & 3) != 2;
+                ComposerImpl composer = (ComposerImpl) baseComposer;
+                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                    boolean textChanged = composer.changed(text);
+                    Object properties = composer.rememberedValue();
+                    // Rebuilds the semantics block only when the text changes, so the
+                    // accessibility properties follow the current text.
+                    if (textChanged || properties == ComposerDefaults.EMPTY) {
+                        properties = new QueryHandler(text, 18);
+                        composer.updateRememberedValue(properties);
+                    }
+                    Function1 semanticsBlock = (Function1) properties;
+                    Modifier2 modifier = SemanticsModifiers.semantics(ModifierCompanion.INSTANCE, false, semanticsBlock);
+                    CarouselAccessibility content = (CarouselAccessibility) this.callbacks;
+                    BoxMeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.topStart, false);
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    ComposerState localMap = composer.currentCompositionLocalMap();
+                    Modifier2 materialized = ComposedModifierFactory.materialize(modifier, composer);
+                    ComposeModifier factory = ComposeNodeCompanion.Constructor;
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposerUtils.update(measurePolicy, composer, ComposeNodeCompanion.SetMeasurePolicy);
+                    ComposerUtils.update(localMap, composer, ComposeNodeCompanion.SetDensity);
+                    ComposeNodeSetter setKeyHash = ComposeNodeCompanion.SetCompositeKeyHash;
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                        ToStringHelper.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                    }
+                    ComposerUtils.update(materialized, composer, ComposeNodeCompanion.SetModifier);
+                    ClassListReader.boxContent(0, content, composer, true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                break;
+            }
+            case 6: {
+                Composer baseComposer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                boolean shouldRun = (changed & 3) != 2;
+                ComposerImpl composer = (ComposerImpl) baseComposer;
+                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                    ((Function3) this.state).call((ItemScope) this.callbacks, composer, 6);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                break;
+            }
+            default: {
+                Composer baseComposer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                boolean shouldRun = (changed & 3) != 2;
+                ComposerImpl composer = (ComposerImpl) baseComposer;
+                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                    HomeWidgetNews news = (HomeWidgetNews) this.state;
+                    // The callback maps the news item to an Action on every execution. The result
+                    // is not remembered.
+                    WidgetComposables.renderNews(news, (Action) ((Function1) this.callbacks).invoke(news), composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                break;
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

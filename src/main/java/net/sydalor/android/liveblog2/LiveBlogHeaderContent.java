@@ -1,0 +1,68 @@
+package net.sydalor.android.liveblog2;
+
+import net.sydalor.android.appui2.AppUtils;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.state3.l;
+import net.sydalor.android.state3.o;
+import net.sydalor.android.ui4.PageTypes;
+import net.sydalor.android.zq0.n;
+
+/**
+ * Index 0 wraps the header in the app theme; any other index draws the post item and is what case
+ * 0 nests.
+ */
+public final class LiveBlogHeaderContent implements n {
+  public final int index;
+  public final LiveBlogPostHeaderItem item;
+
+  public LiveBlogHeaderContent(LiveBlogPostHeaderItem liveBlogPostHeaderItem, int i) {
+    this.index = i;
+    this.item = liveBlogPostHeaderItem;
+  }
+
+  @Override
+  public final Object invoke(Object composerArg, Object changedArg) {
+    int i = this.index;
+    l composer = (l) composerArg;
+    int intValue = ((Integer) changedArg).intValue();
+    switch (i) {
+      case 0:
+        {
+          o composerImpl = (o) composer;
+          // When the check fails nothing is drawn and composerImpl.U() runs instead.
+          if (composerImpl.R(intValue & 1, (intValue & 3) != 2)) {
+            PageTypes.AppTheme(
+                this.item.dataSource.isDarkMode,
+                null,
+                net.sydalor.android.b4.i.d(
+                    1212475052, new LiveBlogHeaderContent(this.item, 1), composerImpl),
+                composerImpl,
+                384,
+                2);
+          } else {
+            composerImpl.U();
+          }
+          return z.a;
+        }
+      default:
+        {
+          o composerImpl2 = (o) composer;
+          if (composerImpl2.R(intValue & 1, (intValue & 3) != 2)) {
+            // All three click handlers come from the item unchanged.
+            AppUtils.PostItemView(
+                this.item.postItem,
+                null,
+                this.item.dataSource.showTab,
+                this.item.onShareClicked,
+                this.item.onTabClicked,
+                this.item.onAuthorClicked,
+                composerImpl2,
+                0);
+          } else {
+            composerImpl2.U();
+          }
+          return z.a;
+        }
+    }
+  }
+}

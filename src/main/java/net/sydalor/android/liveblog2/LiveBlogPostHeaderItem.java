@@ -1,0 +1,77 @@
+package net.sydalor.android.liveblog2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import com.torvalix.app.core.common.model.liveblog.post.PostItemData;
+
+import mnn.Android.R;
+
+import net.sydalor.android.ar0.u;
+import net.sydalor.android.articlefeed.ArticleActionHandler;
+import net.sydalor.android.callbacks2.h;
+import net.sydalor.android.postdata.PostData;
+import net.sydalor.android.viewbinding.LinearComposeListBinding;
+import net.sydalor.android.zq0.k;
+
+/**
+ * List item that shows a live-blog post header through Compose, with share, tab and author
+ * actions.
+ */
+public final class LiveBlogPostHeaderItem extends net.sydalor.android.no0.a {
+  public final PostData dataSource;
+  public final k onAuthorClicked;
+  public final k onShareClicked;
+  public final k onTabClicked;
+  public final PostItemData postItem;
+
+  public LiveBlogPostHeaderItem(
+      PostItemData postItem,
+      PostData dataSource,
+      ArticleActionHandler onShareClicked,
+      ArticleActionHandler onTabClicked,
+      ArticleActionHandler onAuthorClicked) {
+    super();
+    // Only the three handlers are checked; postItem and dataSource are stored as given.
+    u.g(onShareClicked, "onShareClicked");
+    u.g(onTabClicked, "onTabClicked");
+    u.g(onAuthorClicked, "onAuthorClicked");
+    this.postItem = postItem;
+    this.dataSource = dataSource;
+    this.onShareClicked = onShareClicked;
+    this.onTabClicked = onTabClicked;
+    this.onAuthorClicked = onAuthorClicked;
+  }
+
+  @Override
+  public final void bind(net.sydalor.android.he.a viewBinding, final int i) {
+    LinearComposeListBinding linearComposeListBinding = (LinearComposeListBinding) viewBinding;
+    u.g(linearComposeListBinding, "viewBinding");
+    // Content is set again on every bind, and position i is not used.
+    linearComposeListBinding.composeView.setContent(
+        new h(845345362, new LiveBlogHeaderContent(this, 0), true));
+  }
+
+  @Override
+  public final int getLayout() {
+    return R.layout.live_blog_post_header_item_compose;
+  }
+
+  @Override
+  public final net.sydalor.android.he.a initializeViewBinding(View view) {
+    u.g(view, "view");
+    ComposeView composeView =
+        (ComposeView)
+            net.sydalor.android.yx.a.u(view, R.id.live_blog_post_header_item_compose);
+    // A layout lacking the compose view fails at once, and the message names the missing resource.
+    if (composeView == null) {
+      throw new NullPointerException(
+          "Missing required view with ID: "
+              .concat(view.getResources().getResourceName(R.id.live_blog_post_header_item_compose)));
+    }
+    // The root view is cast to LinearLayout, so any other root type throws ClassCastException.
+    return new LinearComposeListBinding((LinearLayout) view, composeView);
+  }
+}

@@ -1,0 +1,59 @@
+package net.sydalor.android.liveblog2;
+
+import com.torvalix.app.core.common.model.liveblog.tabs.TabItemData;
+
+import net.sydalor.android.article4.ArticlePullQuoteItem;
+import net.sydalor.android.interop.NativeUtils;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.state3.l;
+import net.sydalor.android.state3.o;
+import net.sydalor.android.ui4.PageTypes;
+import net.sydalor.android.zq0.n;
+
+/**
+ * Index 0 applies the theme from isDark and nests index 1, which draws the tab header.
+ */
+public final class LiveBlogTabsContent implements n {
+  public final int index;
+  public final ArticlePullQuoteItem tabItem;
+
+  public LiveBlogTabsContent(ArticlePullQuoteItem articlePullQuoteItem, int i) {
+    this.index = i;
+    this.tabItem = articlePullQuoteItem;
+  }
+
+  @Override
+  public final Object invoke(Object composerArg, Object changedArg) {
+    int i = this.index;
+    l composer = (l) composerArg;
+    int intValue = ((Integer) changedArg).intValue();
+    switch (i) {
+      case 0:
+        o composerImpl = (o) composer;
+        // When the check fails nothing is drawn and composerImpl.U() runs instead.
+        if (composerImpl.R(intValue & 1, (intValue & 3) != 2)) {
+          PageTypes.AppTheme(
+              this.tabItem.isDark,
+              null,
+              net.sydalor.android.b4.i.d(
+                  -583259412, new LiveBlogTabsContent(this.tabItem, 1), composerImpl),
+              composerImpl,
+              384,
+              2);
+        } else {
+          composerImpl.U();
+        }
+        return z.a;
+      default:
+        o composerImpl2 = (o) composer;
+        if (composerImpl2.R(intValue & 1, (intValue & 3) != 2)) {
+          // data must be a TabItemData, or the cast below throws.
+          Object tabData = this.tabItem.data;
+          NativeUtils.liveBlogTabHeader((TabItemData) tabData, null, composerImpl2, 0);
+        } else {
+          composerImpl2.U();
+        }
+        return z.a;
+    }
+  }
+}

@@ -1,0 +1,195 @@
+package net.sydalor.android.mainactivity;
+
+import com.torvalix.app.activity.MainActivity;
+import com.torvalix.app.ui.topstories.TopStoriesFragment;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import net.sydalor.android.ar0.u;
+import net.sydalor.android.bookmarks.BookmarksViewModel;
+import net.sydalor.android.callbacks.LogMessageBlock;
+import net.sydalor.android.viewbinding.FragmentPageBinding;
+import net.sydalor.android.flags.RemoteFlags;
+import net.sydalor.android.logging.LogTree;
+import net.sydalor.android.logs.Logs;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.sections.LoadedState;
+import net.sydalor.android.sections.SectionsViewModel;
+import net.sydalor.android.uiutils.UiUtils;
+import net.sydalor.android.webview.AndroidWebViewBridge;
+import net.sydalor.android.xc.v;
+
+/**
+ * One action per index; each one runs on the given activity and returns z.a unless it yields a
+ * value.
+ */
+public final class MainActivityActions implements net.sydalor.android.zq0.a {
+
+    public final int index;
+    public final MainActivity activity;
+    public MainActivityActions(MainActivity activity, int index) {
+
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        final z Z = z.a;
+        final MainActivity activity = this.activity;
+        switch (index) {
+            case 0 -> {
+                Map shortcutPaths = MainActivity.shortcutPaths;
+                LogTree tree = Logs.tree;
+                // Indexes 0 and 1 behave the same. A null bridge throws through u.q, but a null
+                // block is skipped.
+                LogTree.log(new Object[0]);
+                final AndroidWebViewBridge bootstrap = activity.androidWebViewBridge;
+                if (bootstrap != null) {
+                    final LogMessageBlock bootstraper = bootstrap.block;
+                    if (bootstraper != null) {
+                        bootstraper.invoke();
+                    }
+                    return Z;
+                } else {
+                    u.q("androidWebViewBridge");
+                    // Never reached, because u.q throws first; this line only ends the branch for
+                    // the compiler.
+                    throw null;
+                }
+            }
+
+            case 1 -> {
+                Map shortcutPaths = MainActivity.shortcutPaths;
+                LogTree tree = Logs.tree;
+                LogTree.log(new Object[0]);
+                final AndroidWebViewBridge bootstrap = activity.androidWebViewBridge;
+                if (bootstrap != null) {
+                    final LogMessageBlock bootstraper = bootstrap.block;
+                    if (bootstraper != null) {
+                        bootstraper.invoke();
+                    }
+                    return Z;
+                } else {
+                    u.q("androidWebViewBridge");
+                    throw null;
+                }
+            }
+
+            case 2 -> {
+                // Indexes 2 and 4 behave the same: reset the request count, mark the activity
+                // initialized, then go home.
+                AtomicInteger counter = activity.requestCounter;
+                u.g(counter, "<this>");
+                counter.set(0);
+                activity.isInitialized = true;
+                final v eventType = activity.getNavController();
+                if (eventType != null) {
+                    UiUtils.navigateHome(eventType);
+                }
+                return Z;
+            }
+            case 3 -> {
+                // Counts the request before sending, so the count already includes this send.
+                activity.requestCounter.incrementAndGet();
+                activity.sendTags();
+                return Z;
+            }
+            case 4 -> {
+                AtomicInteger counter = activity.requestCounter;
+
+                u.g(counter, "<this>");
+                counter.set(0);
+                activity.isInitialized = true;
+
+                final v eventType = activity.getNavController();
+                if (eventType != null) {
+                    UiUtils.navigateHome(eventType);
+                }
+                return Z;
+            }
+            case 5 -> {
+                activity.requestCounter.incrementAndGet();
+                activity.sendIds();
+                return Z;
+            }
+            case 6 -> {
+                activity.showNotificationsFlag.setValue(Boolean.FALSE);
+                return Z;
+            }
+            case 7 -> {
+                Map shortcutPaths = MainActivity.shortcutPaths;
+                BookmarksViewModel.syncSettings((BookmarksViewModel) activity.bookmarksViewModel.getValue(), null, 1);
+                return Z;
+            }
+            case 8 -> {
+                Map shortcutPaths = MainActivity.shortcutPaths;
+                // The donation view is updated only once sections are loaded and the remote flag
+                // is exactly TRUE; a null flag counts as off.
+                if (((SectionsViewModel) activity.sectionsViewModel.getValue()).state.getValue() instanceof LoadedState) {
+                    if (u.b(RemoteFlags.donationEnabled, Boolean.TRUE)) {
+                        final TopStoriesFragment topStoriesFragment = activity.getTopStoriesFragment();
+                        if (topStoriesFragment != null) {
+                            TopStoriesFragment.updateDonationVisibility(topStoriesFragment);
+                        }
+                    }
+                }
+                return Z;
+            }
+            case 9 -> {
+                // Index 9 returns the pending title, which may be null, instead of z.a.
+                return activity.pendingTitle;
+            }
+            case 10 -> {
+                activity.resetTopNewsOverlay();
+                activity.getMainViewModel().updateSignInState(false, false);
+                TopStoriesFragment topStoriesFragment = activity.getTopStoriesFragment();
+                if (topStoriesFragment != null) {
+                    final FragmentPageBinding binding = topStoriesFragment.binding;
+                    if (binding != null) {
+                        UiUtils.show(binding.topStoriesSignIn);
+                    }
+                }
+                LogTree tree = Logs.tree;
+                LogTree.log(new Object[0]);
+                // The fragment is looked up again because the logging step sits between the two
+                // view changes.
+                topStoriesFragment = activity.getTopStoriesFragment();
+                if (topStoriesFragment != null) {
+                    final FragmentPageBinding binding = topStoriesFragment.binding;
+                    if (binding != null) {
+                        UiUtils.hide(binding.topStoriesSignOut);
+                    }
+                    return Z;
+                } else
+                    return Z;
+            }
+            case 11 -> {
+                activity.resetTopNewsOverlay();
+                // A null accepted value counts as not accepted.
+                activity.setTermsState(u.b(activity.getMainViewModel().termsState.accepted.getValue(), Boolean.TRUE));
+                return Z;
+            }
+            case 12 -> {
+                activity.termsFlow.setValue(null);
+                return Z;
+            }
+            case 13 -> {
+                final net.sydalor.android.zq0.a currentAction = activity.pendingCallback;
+                if (currentAction != null) {
+                    currentAction.invoke();
+                }
+                return Z;
+            }
+            default -> {
+                // Opens login only when it is not already visible, so it never stacks.
+                if (!(Boolean) activity.isLoginVisible.getValue()) {
+                    activity.resetTopNewsOverlay();
+                    MainActivity.showLoginRegister(activity, null, 3);
+                }
+                return Z;
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package net.sydalor.android.mainscreen;
+
+import net.sydalor.android.callbacks2.i;
+import net.sydalor.android.connectivity.ConnectivityState;
+import net.sydalor.android.iz.c;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.signin.ActionDispatcher;
+import net.sydalor.android.state3.k;
+import net.sydalor.android.state3.l;
+import net.sydalor.android.state3.o;
+import net.sydalor.android.ui4.PageTypes;
+import net.sydalor.android.ui4.UiUtils;
+import net.sydalor.android.zq0.n;
+
+/**
+ * Composable lambda for the offline notice: case 0 wraps case 1 in a page container,
+ * any other case shows the notice while the connection state is not good.
+ */
+public final class ContentLambda implements n {
+    /**
+     * Selects the branch in invoke: 0 builds the page container, any other value renders the
+     * notice body.
+     */
+    public final int caseId;
+
+    public final ConnectivityState state;
+    public final net.sydalor.android.zq0.a $onAction;
+    public final boolean $topPaddingEnabled;
+
+    public ContentLambda(boolean topPaddingEnabled, ConnectivityState connectivityState, net.sydalor.android.zq0.a onAction, int caseId) {
+        this.caseId = caseId;
+        this.$topPaddingEnabled = topPaddingEnabled;
+        this.state = connectivityState;
+        this.$onAction = onAction;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        l composer = (l) composerArg;
+        int changed = (Integer) changedArg;
+        switch (this.caseId) {
+            case 0: {
+                // Low two bits equal to 2 mean the caller reports no changed inputs, so R may skip
+                // the body and U is called instead.
+                boolean shouldRender = (changed & 3) != 2;
+                int flags = changed & 1;
+                o composerImpl = (o) composer;
+                if (composerImpl.R(flags, shouldRender)) {
+                    // The nested instance uses case 1, so it runs the notice branch rather than
+                    // wrapping itself again.
+                    PageTypes.Container(false, null, i.d(-468382172, new ContentLambda(this.$topPaddingEnabled, this.state, this.$onAction, 1), composerImpl), composerImpl, 384, 3);
+                } else {
+                    composerImpl.U();
+                }
+                return z.a;
+            }
+            default: {
+                boolean shouldRender = (changed & 3) != 2;
+                int flags = changed & 1;
+                o composerImpl = (o) composer;
+                if (composerImpl.R(flags, shouldRender)) {
+                    c logger = net.sydalor.android.oy0.a.a;
+                    ConnectivityState connectivityState = this.state;
+                    // The result here is discarded; the check that decides rendering is repeated
+                    // below.
+                    connectivityState.status.isNotGood();
+                    Object[] args = new Object[0];
+                    logger.getClass();
+                    c.e(args);
+                    if (connectivityState.status.isNotGood()) {
+                        // Each branch opens its own group with a distinct key, and both are closed
+                        // by q(false) after the if.
+                        composerImpl.b0(775723580);
+                        c.e();
+                        long color = connectivityState.color;
+                        net.sydalor.android.zq0.a onAction = this.$onAction;
+                        boolean actionChanged = composerImpl.g(onAction);
+                        Object remembered = composerImpl.O();
+                        // The dispatcher is rebuilt only when onAction changed or nothing is
+                        // remembered yet, so recompositions reuse one instance.
+                        if (actionChanged || remembered == k.a) {
+                            remembered = new ActionDispatcher(4, onAction);
+                            composerImpl.m0(remembered);
+                        }
+                        UiUtils.OfflineNotice(color, this.$topPaddingEnabled, null, null, (net.sydalor.android.zq0.a) remembered, composerImpl, 0);
+                    } else {
+                        composerImpl.b0(769477886);
+                    }
+                    // Closes whichever group was opened above; without it the group nesting would
+                    // be left unbalanced.
+                    composerImpl.q(false);
+                } else {
+                    composerImpl.U();
+                }
+                return z.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package net.sydalor.android.mapping;
+
+import android.text.Html;
+
+import com.torvalix.app.fragment.PagePromoFragment;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.engine.LambdaDispatcher;
+import net.sydalor.android.qt0.r;
+import net.sydalor.android.qt0.s;
+
+public abstract class PagePromoDescriptionKt {
+    // Runs of whitespace, non-breaking spaces included
+    public static final r whitespaceRegex = new r("[\\s\\u00A0]+");
+
+    /**
+     * Returns the plain description when present; otherwise falls back to rich text unless
+     * ignoreRichText is set. Returns null when nothing non-blank is left.
+     */
+    public static final String extractDescription(PagePromoFragment pagePromoFragment, boolean ignoreRichText) {
+        List<PagePromoFragment.DescriptionRichText> descriptionRichText;
+        String description = pagePromoFragment.getDescription();
+        // A plain description takes priority even if rich text also exists; rich text is only read
+        // when description is null.
+        if (description != null || (descriptionRichText = pagePromoFragment.getDescriptionRichText()) == null) {
+            return description;
+        }
+        if (ignoreRichText) {
+            descriptionRichText = null;
+        }
+        if (descriptionRichText == null) {
+            return description;
+        }
+        String trim;
+        String joinedText = CollectionsKt.o((Iterable) descriptionRichText, "", null, null, new LambdaDispatcher(4), 30);
+        if (joinedText == null) {
+            return null;
+        }
+        // 63 = Html.FROM_HTML_MODE_COMPACT
+        joinedText = Html.fromHtml(joinedText, 63).toString();
+        if (joinedText == null) {
+            return null;
+        }
+        trim = s.T0(whitespaceRegex.f(joinedText, " ")).toString();
+        if (trim != null) {
+            if (trim.length() != 0) {
+                return trim;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package net.sydalor.android.mapping;
+
+import com.torvalix.app.fragment.PagePromoModuleFragment;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.ar0.u;
+import net.sydalor.android.engine.LambdaDispatcher;
+
+public abstract class PagePromoModuleDescriptionKt {
+    /**
+     * Concatenates the description parts with no separator; returns null when the list is absent
+     * and an empty string when it is empty.
+     */
+    public static final String joinDescriptionV2(PagePromoModuleFragment joinDescription) {
+        u.g(joinDescription, "<this>");
+        List<PagePromoModuleFragment.DescriptionV2> descriptionV2 = joinDescription.getDescriptionV2();
+        if (descriptionV2 != null) {
+            return CollectionsKt.o((Iterable) descriptionV2, "", null, null, new LambdaDispatcher(5), 30);
+        }
+        return null;
+    }
+}

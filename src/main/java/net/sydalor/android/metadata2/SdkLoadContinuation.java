@@ -1,0 +1,34 @@
+package net.sydalor.android.metadata2;
+
+import net.sydalor.android.callback.ResultCallback;
+import net.sydalor.android.continuation.ContinuationImpl;
+import net.sydalor.android.core.Pair2;
+
+// Suspension state of MetadataLoader.load.
+public final class SdkLoadContinuation extends ContinuationImpl {
+
+    public int label;
+    public Object result;
+    public final MetadataLoader source;
+    public String key;
+    public MetadataLoader loader;
+    public Pair2[] stagesA;
+    public Pair2[] stagesB;
+
+    /**
+     * Keeps the loader so invokeSuspend can re-enter its load method with this state object.
+     */
+    public SdkLoadContinuation(MetadataLoader loader, ResultCallback<? super SdkLoadContinuation> resultCallback) {
+        super(resultCallback);
+        source = loader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit tells load that it is being resumed with this state instead of
+        // starting a fresh call.
+        label |= Integer.MIN_VALUE;
+        return source.load(this);
+    }
+}

@@ -1,0 +1,25 @@
+package net.sydalor.android.metadata3;
+
+import java.util.Arrays;
+
+import net.sydalor.android.runtime.Intrinsics;
+import net.sydalor.android.versioning.MetadataVersionLoader;
+
+/**
+ * Metadata version number; INSTANCE is 1.0.7.
+ */
+public final class MetadataVersion extends MetadataVersionLoader {
+
+    public static final MetadataVersion INSTANCE = new MetadataVersion(1, 0, 7);
+
+    static {
+        // Builds a version with no numbers; the result is thrown away.
+        new MetadataVersion();
+    }
+
+    public MetadataVersion(int... numbers) {
+        Intrinsics.checkNotNullParameter(numbers, "numbers");
+        // The array is copied, so later writes to the caller's array do not change this version.
+        super(Arrays.copyOf(numbers, numbers.length));
+    }
+}

@@ -1,0 +1,86 @@
+package net.sydalor.android.model;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import net.sydalor.android.jvm.Intrinsics;
+import net.sydalor.android.serialization.ContextHandler;
+import net.sydalor.android.descriptors.HeaderEntry;
+import net.sydalor.android.serializers.BooleanSerializer;
+import net.sydalor.android.serializers.HeaderTable;
+import net.sydalor.android.serializers.StringSerializer;
+import net.sydalor.android.serializers.componentLock;
+import net.sydalor.android.streaming.contextAttached;
+import net.sydalor.android.ui4.ActivityHelper;
+import net.sydalor.android.encoding.ElementDecoder;
+import net.sydalor.android.encoding.ElementEncoder;
+import net.sydalor.android.encoding.ValueDecoder;
+
+/**
+ * Serializer for message (index 0) and available (index 1), both nullable and optional.
+ */
+public final class UserNameAvailableSerializer implements componentLock {
+    private static final HeaderEntry descriptor;
+    public static final UserNameAvailableSerializer INSTANCE = new UserNameAvailableSerializer();
+
+    @Override
+    public final HeaderEntry getDescriptor() {
+        return this.descriptor;
+    }
+
+    @Override
+    public final void serialize(contextAttached encoder, Object value) {
+        UserNameAvailable self = (UserNameAvailable) value;
+        Intrinsics.checkParameter(self, "value");
+        ElementEncoder output = encoder.beginStructure(getDescriptor());
+        // Null fields are left out unless the format asks for defaults to be encoded.
+        if (output.shouldEncodeElementDefault(getDescriptor()) || self.message != null) {
+            output.encodeSerializableElement(getDescriptor(), 0, StringSerializer.INSTANCE, self.message);
+        }
+        if (output.shouldEncodeElementDefault(getDescriptor()) || self.available != null) {
+            output.encodeSerializableElement(getDescriptor(), 1, BooleanSerializer.INSTANCE, self.available);
+        }
+        output.endStructure(getDescriptor());
+    }
+
+    @Override
+    public final Object deserialize(ValueDecoder decoder) {
+        ElementDecoder beginStructure = decoder.beginStructure(getDescriptor());
+        String str = null;
+        Object obj = null;
+        boolean decoding = true;
+        int i = 0;
+        // Fields may arrive in any order; -1 ends the loop.
+        while (decoding) {
+            int decodeElementIndex = beginStructure.decodeElementIndex(getDescriptor());
+            if (decodeElementIndex == -1) {
+                decoding = false;
+            } else if (decodeElementIndex == 0) {
+                str = (String) beginStructure.decodeSerializableElement(getDescriptor(), 0, StringSerializer.INSTANCE, str);
+                // Bit 1 means message was present; bit 2 below means available was present.
+                i |= 1;
+            } else if (decodeElementIndex != 1) {
+                // Indexes other than 0 or 1 throw instead of being skipped.
+                throw new UnknownFieldException(decodeElementIndex);
+            } else {
+                obj = beginStructure.decodeSerializableElement(getDescriptor(), 1, BooleanSerializer.INSTANCE, obj);
+                i |= 2;
+            }
+        }
+        beginStructure.endStructure(getDescriptor());
+        // Mask is 3 when both fields were read, 1 or 2 when only one was, and 0 when neither was.
+        return new UserNameAvailable(i, str, (Boolean) obj);
+    }
+
+    @Override
+    public final ContextHandler[] childSerializers() {
+        return new ContextHandler[]{ActivityHelper.nullable(StringSerializer.INSTANCE), ActivityHelper.nullable(BooleanSerializer.INSTANCE)};
+    }
+
+    static {
+        // Element count 2 must match the addElement calls below.
+        HeaderTable headerTable = new HeaderTable("com.torvalix.app.core.network.gcp.model.UserNameAvailable", INSTANCE, 2);
+        headerTable.addElement("message", true);
+        headerTable.addElement("available", true);
+        descriptor = headerTable;
+    }
+}

@@ -1,0 +1,38 @@
+package net.sydalor.android.network2;
+
+import java.util.concurrent.TimeUnit;
+
+import net.sydalor.android.http.CacheControl;
+import net.sydalor.android.http.Interceptor;
+import net.sydalor.android.http.Request;
+import net.sydalor.android.http.RequestBuilder;
+import net.sydalor.android.http.Response;
+import net.sydalor.android.interceptors.RealInterceptorChain;
+import net.sydalor.android.internal.Intrinsics;
+
+/**
+ * Stateless shared interceptor that forces revalidation of cached responses.
+ */
+public final class CacheControlInterceptor implements Interceptor {
+    public static final CacheControlInterceptor INSTANCE = new CacheControlInterceptor();
+
+    @Override // net.sydalor.android.http.Interceptor
+    public final Response intercept(RealInterceptorChain chain) {
+        RequestBuilder builder = chain.request.newBuilder();
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
+        // A max-age of zero makes every cached response stale.
+        long seconds = timeUnit.toSeconds(0);
+        // Clamps to Integer.MAX_VALUE; with 0 seconds the result is always 0.
+        int maxAge = seconds > 2147483647L ? Integer.MAX_VALUE : (int) seconds;
+        CacheControl cacheControl = new CacheControl(false, false, maxAge, -1, false, false, false, -1, -1, false, false, false, null);
+        String headerValue = cacheControl.toString();
+        // An empty directive string removes the header instead of sending a blank value.
+        if (headerValue.length() == 0) {
+            builder.headers.removeAll("Cache-Control");
+        } else {
+            builder.header("Cache-Control", headerValue);
+        }
+        return chain.proceed(new Request(builder));
+    }
+}

@@ -1,0 +1,52 @@
+package net.sydalor.android.network2;
+
+import java.io.IOException;
+
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.http.Interceptor;
+import net.sydalor.android.http.Request;
+import net.sydalor.android.http.Response;
+import net.sydalor.android.interceptors.RealInterceptorChain;
+import net.sydalor.android.internal.Intrinsics;
+
+/**
+ * Fails requests fast while a jitter wait is active, so that callers can retry later.
+ */
+public final class JitterWaitInterceptor implements Interceptor {
+
+    public final io.reactivex.subjects.b jitterTimeEnd;
+    public final Function0 currentTimeFunc;
+
+    public JitterWaitInterceptor(io.reactivex.subjects.b jitterTimeEnd, Function0 currentTimeFunc) {
+        Intrinsics.checkNotNullParameter(jitterTimeEnd, "jitterTimeEnd");
+        Intrinsics.checkNotNullParameter(currentTimeFunc, "currentTimeFunc");
+        this.jitterTimeEnd = jitterTimeEnd;
+        this.currentTimeFunc = currentTimeFunc;
+    }
+
+    @Override // net.sydalor.android.http.Interceptor
+    public final Response intercept(RealInterceptorChain chain) {
+        try {
+            Request request = chain.request;
+            // Null means no jitter window has been published yet, so the request goes through.
+            Long jitterEnd = (Long) this.jitterTimeEnd.e();
+            // Calls fail while the jitter wait window is still open.
+            if (jitterEnd != null) {
+                // The window is open only while its end time is strictly later than now; a request
+                // at exactly the end time proceeds.
+                if (jitterEnd.longValue() > ((Number) this.currentTimeFunc.invoke()).longValue()) {
+                    throw new IOException();
+                }
+            }
+            return chain.proceed(request);
+        } catch (Throwable thrown) {
+            // Passes the IOException on unchanged even though intercept does not declare it.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

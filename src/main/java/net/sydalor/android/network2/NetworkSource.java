@@ -1,0 +1,24 @@
+package net.sydalor.android.network2;
+
+import io.reactivex.b0;
+import net.sydalor.android.continuation.ContinuationImpl;
+import net.sydalor.android.flow.FlowValue;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function1;
+
+/**
+ * Network helpers: retrying collection, error logging on flows, and a connectivity status stream.
+ */
+public interface NetworkSource {
+    Object collect(Function1 block, ContinuationImpl continuationImpl);
+
+    FlowValue catchAndLog(FlowValue flowValue, boolean reportClientErrors, Function0 errorMessage);
+
+    b0 connectivityStatus();
+
+    b0 createSingle(Function0 errorMessage);
+
+    com.pubmatic.sdk.common.cache.a cachedFetch(boolean reportClientErrors, Function0 errorMessage);
+
+    FlowValue withRetry(FlowValue flowValue);
+}

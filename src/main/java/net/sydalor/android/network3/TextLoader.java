@@ -1,0 +1,22 @@
+package net.sydalor.android.network3;
+
+import net.sydalor.android.au0.CoroutineLauncher;
+import net.sydalor.android.au0.DispatcherHolder;
+import net.sydalor.android.continuations3.SuspendTaskContinuation;
+import net.sydalor.android.coroutineimpl.ContinuationImpl2;
+import net.sydalor.android.scheduler.IoDispatcher;
+import net.sydalor.android.scheduler.Resources2;
+
+public final class TextLoader {
+    /**
+     * Runs a SuspendTaskContinuation over input on the default dispatcher and suspends the caller
+     * until it completes.
+     */
+    public static Object fetchRaw(TextLoader executor, String input, ContinuationImpl2 completion) {
+        // Throws NullPointerException at once if executor is null.
+        executor.getClass();
+        IoDispatcher ioDispatcher = DispatcherHolder.io;
+        Resources2 defaultDispatcher = Resources2.defaultDispatcher;
+        return CoroutineLauncher.withContext(defaultDispatcher, new SuspendTaskContinuation(input, null, 20), completion);
+    }
+}

@@ -1,0 +1,40 @@
+package net.sydalor.android.news;
+
+import net.sydalor.android.functions.Lambda0;
+import net.sydalor.android.functions.Lambda1;
+import net.sydalor.android.lang.UnitResult;
+import net.sydalor.android.sections.SectionLink;
+
+/**
+ * Zero-argument click wrapper that forwards a section link, or only its id, to the callback.
+ */
+public final class ClickAction implements Lambda0 {
+    // 0 passes the whole payload to the callback, anything else only its id.
+    public final int kind;
+    public final Lambda1 callback;
+    public final SectionLink payload;
+
+    public ClickAction(Lambda1 callback, SectionLink payload, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                {
+                    this.callback.invoke(this.payload);
+                    return UnitResult.INSTANCE;
+                }
+            default:
+                {
+                    // Passing only the id needs a non-null payload; kind 0 passes it as is.
+                    String id = this.payload.id;
+                    this.callback.invoke(id);
+                    return UnitResult.INSTANCE;
+                }
+        }
+    }
+}

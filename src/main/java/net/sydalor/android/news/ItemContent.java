@@ -1,0 +1,138 @@
+package net.sydalor.android.news;
+
+import java.util.List;
+
+import net.sydalor.android.animate.ItemAnimationModifier;
+import net.sydalor.android.animation.FloatUtils;
+import net.sydalor.android.animation.StateConfig;
+import net.sydalor.android.functions.Lambda0;
+import net.sydalor.android.functions.Lambda1;
+import net.sydalor.android.functions.Lambda4;
+import net.sydalor.android.handlers.ToggleHandler;
+import net.sydalor.android.lang.UnitResult;
+import net.sydalor.android.layout.ColumnPolicy;
+import net.sydalor.android.layout.Columns;
+import net.sydalor.android.layout.LayoutArrangements;
+import net.sydalor.android.lazy.ItemScope;
+import net.sydalor.android.node.NodeFactory;
+import net.sydalor.android.node.NodeSetters;
+import net.sydalor.android.node.UiNode;
+import net.sydalor.android.state3.ComposerDefaults;
+import net.sydalor.android.state3.ComposerState;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.runtime.EmptySlot;
+import net.sydalor.android.runtime.UiComposer;
+import net.sydalor.android.runtime.UiComposerImpl;
+import net.sydalor.android.sections.SectionToggle;
+import net.sydalor.android.toggles.IndexedItemAction;
+import net.sydalor.android.ui.Alignments;
+import net.sydalor.android.ui.Modifiers;
+import net.sydalor.android.ui.ViewModifier;
+import net.sydalor.android.unit.IntPair;
+
+/**
+ * Lazy-list item body for one section toggle, looked up by index in items.
+ */
+public final class ItemContent implements Lambda4 {
+    public final List items;
+    public final boolean expanded;
+    public final Lambda1 onToggle;
+    public final Lambda1 onSelect;
+    public final Lambda1 onRemove;
+
+    public ItemContent(List items, boolean expanded, Lambda1 onToggle, Lambda1 onSelect, Lambda1 onRemove) {
+        this.items = items;
+        this.expanded = expanded;
+        this.onToggle = onToggle;
+        this.onSelect = onSelect;
+        this.onRemove = onRemove;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third, Object fourth) {
+        ItemScope itemScope = (ItemScope) first;
+        int intValue = ((Number) second).intValue();
+        UiComposer composer = (UiComposer) third;
+        int intValue2 = ((Number) fourth).intValue();
+        int dirty;
+        // When the caller left the scope bits unset, they are computed here: 4 if the scope
+        // changed, 2 if not.
+        if ((intValue2 & 6) == 0) {
+            dirty = (((UiComposerImpl) composer).changed(itemScope) ? 4 : 2) | intValue2;
+        } else {
+            dirty = intValue2;
+        }
+        // Likewise the index bits become 32 if the index changed, 16 if not.
+        if ((intValue2 & 0x30) == 0) {
+            dirty |= ((UiComposerImpl) composer).changedInt(intValue) ? 32 : 16;
+        }
+        // 0x93 equal to 146 (0x80 | 0x10 | 0x02) means scope and index are both unchanged, so the
+        // body may be skipped.
+        boolean shouldRun = (dirty & 0x93) != 146;
+        int skipBit = dirty & 1;
+        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        if (composerImpl.shouldExecute(skipBit, shouldRun)) {
+            // The index must be within items, or get throws.
+            SectionToggle item = (SectionToggle) this.items.get(intValue);
+            composerImpl.startReplaceGroup(-544000354);
+            // Fade in, placement and fade out share a stiffness of 400.
+            StateConfig fadeIn = FloatUtils.spring(0.0F, 400.0F, null, 5);
+            long one = 1;
+            // Both halves of the packed value are set to 1.
+            StateConfig placement = FloatUtils.spring(0.0F, 400.0F, new IntPair(one & 0xffffffffL | one << 32), 1);
+            StateConfig fadeOut = FloatUtils.spring(0.0F, 400.0F, null, 5);
+            itemScope.getClass();
+            ItemAnimationModifier animation = new ItemAnimationModifier(fadeIn, placement, fadeOut);
+            ColumnPolicy columnPolicy = Columns.measurePolicy(LayoutArrangements.TOP, Alignments.START, composerImpl, 0);
+            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+            ComposerState locals = composerImpl.currentState();
+            ViewModifier materialized = Modifiers.materialize(animation, composerImpl);
+            UiNode.COMPANION.getClass();
+            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory);
+            } else {
+                composerImpl.useNode();
+            }
+            ComposerUtils.set(columnPolicy, composerImpl, NodeSetters.SET_MEASURE_POLICY);
+            ComposerUtils.set(locals, composerImpl, NodeSetters.SET_LOCALS);
+            ComposerUtils.setInt(composerImpl, hashCode, NodeSetters.SET_KEY_HASH);
+            ComposerUtils.init(composerImpl, NodeSetters.ON_INIT);
+            ComposerUtils.set(materialized, composerImpl, NodeSetters.SET_MODIFIER);
+            String str = item.title;
+            boolean checked = item.checked;
+            boolean itemChanged = composerImpl.changedInstance(item);
+            Lambda1 toggleCallback = this.onToggle;
+            boolean toggleChanged = itemChanged | composerImpl.changed(toggleCallback);
+            Lambda1 selectCallback = this.onSelect;
+            boolean selectChanged = toggleChanged | composerImpl.changed(selectCallback);
+            Object rememberedToggle = composerImpl.rememberedValue();
+            EmptySlot empty = ComposerDefaults.EMPTY;
+            // The toggle handler is rebuilt when the item or either callback changed; otherwise
+            // the remembered one is reused.
+            if (selectChanged || rememberedToggle == empty) {
+                rememberedToggle = new ToggleHandler(item, toggleCallback, selectCallback);
+                composerImpl.updateRememberedValue(rememberedToggle);
+            }
+            Lambda0 toggleAction = (Lambda0) rememberedToggle;
+            Lambda1 removeCallback = this.onRemove;
+            boolean removeChanged = composerImpl.changed(removeCallback) | composerImpl.changedInstance(item);
+            Object rememberedRemove = composerImpl.rememberedValue();
+            // The remove action is rebuilt when the item or remove callback changed.
+            if (removeChanged || rememberedRemove == empty) {
+                rememberedRemove = new IndexedItemAction(5, removeCallback, item);
+                composerImpl.updateRememberedValue(rememberedRemove);
+            }
+            Lambda0 removeAction = (Lambda0) rememberedRemove;
+            SectionsUiKt.ToggleRow(str, checked, this.expanded, toggleAction, removeAction, null, composerImpl, 0);
+            SectionsUiKt.ThinDivider(this.expanded, null, composerImpl, 0);
+            // The first endGroup closes the node, the second the replace group opened above.
+            composerImpl.endGroup(true);
+            composerImpl.endGroup(false);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package net.sydalor.android.news;
+
+import net.sydalor.android.checks.Preconditions;
+import net.sydalor.android.functions.Lambda1;
+import net.sydalor.android.functions.Lambda3;
+import net.sydalor.android.lang.UnitResult;
+import net.sydalor.android.layout.BoxContentScope;
+import net.sydalor.android.runtime.UiComposer;
+import net.sydalor.android.runtime.UiComposerImpl;
+import net.sydalor.android.sections.SectionsToggleState;
+import net.sydalor.android.sections.SectionsUiState;
+
+/**
+ * Content of a pull-to-refresh box that draws the toggle divider; the state is cast to
+ * SectionsToggleState, so only that kind may be passed.
+ */
+public final class RefreshBoxContent implements Lambda3 {
+    public final SectionsUiState state;
+    public final boolean enabled;
+    public final Lambda1 onRefresh;
+    public final Lambda1 onPull;
+    public final Lambda1 onRelease;
+
+    public RefreshBoxContent(SectionsUiState state, boolean enabled, Lambda1 onRefresh, Lambda1 onPull,
+            Lambda1 onRelease) {
+        this.state = state;
+        this.enabled = enabled;
+        this.onRefresh = onRefresh;
+        this.onPull = onPull;
+        this.onRelease = onRelease;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        BoxContentScope boxScope = (BoxContentScope) first;
+        UiComposer composer = (UiComposer) second;
+        int changed = (Integer) third;
+        Preconditions.checkParameter(boxScope, "$this$PullToRefreshBox");
+        // Bits 0x11 equal to 16 means no input changed, letting the composer skip.
+        boolean shouldRun = (changed & 0x11) != 16;
+        int skipBit = changed & 1;
+        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        if (composerImpl.shouldExecute(skipBit, shouldRun)) {
+            SectionsUiKt.ToggleDivider((SectionsToggleState) this.state, this.enabled, this.onRefresh, this.onPull,
+                    this.onRelease, composerImpl, 0);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,1372 @@
+package net.sydalor.android.news;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+
+import mnn.Android.R;
+
+import net.sydalor.android.ad.ActionHandler;
+import net.sydalor.android.buttons.ActionButtonContent;
+import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.callbacks.ComposeLambda;
+import net.sydalor.android.callbacks.Dispatcher;
+import net.sydalor.android.compose.BoundLambda;
+import net.sydalor.android.coroutine2.IndexedProvider;
+import net.sydalor.android.focuscallbacks.FocusChangeCallback;
+import net.sydalor.android.focusstate.FocusStateSetter;
+import net.sydalor.android.functions.FloatStateFunction;
+import net.sydalor.android.g5.o0;
+import net.sydalor.android.j2.b2;
+import net.sydalor.android.j2.e0;
+import net.sydalor.android.j2.q1;
+import net.sydalor.android.j2.u1;
+import net.sydalor.android.j2.w1;
+import net.sydalor.android.coroutine.j1;
+import net.sydalor.android.title.DelegatingLambda;
+import net.sydalor.android.callbacks5.m6;
+import net.sydalor.android.callbacks5.n2;
+import net.sydalor.android.callbacks5.r4;
+import net.sydalor.android.callbacks5.s4;
+import net.sydalor.android.callbacks5.u4;
+import net.sydalor.android.p4.i0;
+import net.sydalor.android.p4.z;
+import net.sydalor.android.rows.SectionRowsRestart;
+import net.sydalor.android.compose4.b1;
+import net.sydalor.android.compose4.c0;
+import net.sydalor.android.s5.a1;
+import net.sydalor.android.s5.l0;
+import net.sydalor.android.s5.q0;
+import net.sydalor.android.search.ClearQueryAction;
+import net.sydalor.android.search.SubmitQueryAction;
+import net.sydalor.android.sections.SectionsLoaded;
+import net.sydalor.android.sections.SectionsLoading;
+import net.sydalor.android.sections.SectionsSearchResults;
+import net.sydalor.android.sections.SectionsUiState;
+import net.sydalor.android.session2.SessionAction;
+import net.sydalor.android.signin.ContentLambda2;
+import net.sydalor.android.signin.ContentLambda3;
+import net.sydalor.android.state3.a0;
+import net.sydalor.android.state3.h1;
+import net.sydalor.android.state3.k1;
+import net.sydalor.android.state3.m1;
+import net.sydalor.android.state3.u0;
+import net.sydalor.android.toggle.ToggleRowRestart;
+import net.sydalor.android.ui2.ErrorHandler;
+
+/**
+ * Composable UI pieces for the sections screen. Every function follows the same shape: it computes
+ * a "dirty" bitmask from its arguments, skips its body when nothing changed, and registers a
+ * restart lambda that re-invokes it with the same arguments.
+ */
+public abstract class SectionsUiKt {
+    /**
+     * Shared composable lambda instance, so callers reuse one object instead of allocating a new
+     * lambda per composition.
+     */
+    public static final net.sydalor.android.b4.h composableLambda = new net.sydalor.android.b4.h(-524012088, new q0(5), false);
+
+    /**
+     * Full-size black box holding a 96-unit-wide red accent indicator. The modifier argument is
+     * ignored. When the body runs, the restart lambda receives the plain companion modifier.
+     */
+    public static final void RedDivider(net.sydalor.android.i4.s modifier, net.sydalor.android.t3.l composer, int changed) {
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        composerImpl.d0(-770889837);
+        // The modifier slot is marked as static (6), so only the low "force" bit of changed can
+        // make this recompose after the first pass.
+        int dirty = changed | 6;
+        // Returns false only when no argument changed and recomposition is not forced. The body is
+        // then skipped and U() keeps the previous output.
+        if (composerImpl.R(dirty & 1, (dirty & 3) != 2)) {
+            net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(b2.c,
+                    net.sydalor.android.c20.b.k(composerImpl, R.color.black), z.b_3);
+            o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
+            // Compound key hash of the current group. It is written into the layout node below so
+            // saved state can be matched to this position.
+            int keyHash = Long.hashCode(composerImpl.T);
+            h1 localMap = composerImpl.m();
+            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
+            net.sydalor.android.i5.h.E1.getClass();
+            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
+            // The order from f0() to the last setter matters. The node is created (S true, first
+            // composition) or reused (p0), and then measure policy, locals, key hash and modifier
+            // are applied in that fixed sequence.
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(constructor);
+            } else {
+                composerImpl.p0();
+            }
+            net.sydalor.android.t3.p.A(measurePolicy, composerImpl, net.sydalor.android.i5.g.f_2);
+            net.sydalor.android.t3.p.A(localMap, composerImpl, net.sydalor.android.i5.g.e_3);
+            net.sydalor.android.t3.p.t(composerImpl, keyHash, net.sydalor.android.i5.g.g);
+            net.sydalor.android.t3.p.x(composerImpl, net.sydalor.android.i5.g.h);
+            net.sydalor.android.t3.p.A(materialized, composerImpl, net.sydalor.android.i5.g.d_3);
+            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
+            // Flags 390 and 48 encode which arguments are static for the indicator call. They must
+            // stay in step with the argument list if it changes.
+            r4.a(b2.l(companion, 96), net.sydalor.android.c20.b.k(composerImpl, R.color.redAccent), 8,
+                    net.sydalor.android.c20.b.k(composerImpl, R.color.dividerDark), 0, 0.0F, composerImpl, 390, 48);
+            // Closes the node opened by f0(). Every f0() needs exactly one q(true), or the slot
+            // table becomes unbalanced.
+            composerImpl.q(true);
+            modifier = companion;
+        } else {
+            composerImpl.U();
+        }
+        // u() ends the restart group started by d0(). A null scope means this call cannot
+        // recompose on its own, so no restart lambda is stored.
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new DelegatingLambda(modifier, changed, 9);
+        }
+    }
+
+    /**
+     * Shows message in an 18-size body font with 24 horizontal and 16 top padding, on a full-width
+     * background chosen by isDark. The modifier argument is only passed through to the restart
+     * lambda.
+     */
+    public static final void MessageText(int changed, String message, net.sydalor.android.i4.s modifier,
+            net.sydalor.android.t3.l composer, boolean isDark) {
+        // Throws if message is null, before any composer work begins.
+        net.sydalor.android.ar0.u.g(message, "message");
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        composerImpl.d0(-1765091928);
+        // Two bits per argument. message uses bits 1–2 (4 = changed, 2 = same), isDark uses 16/32,
+        // and 0x180 marks modifier as static.
+        int dirty = changed | (composerImpl.g(message) ? 4 : 2) | (composerImpl.h(isDark) ? 32 : 16) | 0x180;
+        net.sydalor.android.i4.s resolvedModifier;
+        // 0x93 masks the "changed" bits of all three arguments. 146 (0x92) means every argument is
+        // known unchanged, so the body can be skipped.
+        if (composerImpl.R(dirty & 1, (dirty & 0x93) != 146)) {
+            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
+            net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(b2.c(companion, 1.0F),
+                    TextStyles.backgroundColor(isDark, composerImpl), z.b_3);
+            o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            int keyHash = Long.hashCode(composerImpl.T);
+            h1 localMap = composerImpl.m();
+            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
+            net.sydalor.android.i5.h.E1.getClass();
+            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(constructor);
+            } else {
+                composerImpl.p0();
+            }
+            net.sydalor.android.t3.p.A(measurePolicy, composerImpl, net.sydalor.android.i5.g.f_2);
+            net.sydalor.android.t3.p.A(localMap, composerImpl, net.sydalor.android.i5.g.e_3);
+            net.sydalor.android.t3.p.t(composerImpl, keyHash, net.sydalor.android.i5.g.g);
+            net.sydalor.android.t3.p.x(composerImpl, net.sydalor.android.i5.g.h);
+            net.sydalor.android.t3.p.A(materialized, composerImpl, net.sydalor.android.i5.g.d_3);
+            net.sydalor.android.i4.s fillWidth = b2.c(companion, 1.0F);
+            float horizontalPadding = 24;
+            net.sydalor.android.i4.s textModifier = net.sydalor.android.j2.d.B(
+                    net.sydalor.android.j2.d.F(fillWidth, horizontalPadding, 16, horizontalPadding, 0.0F, 8), 6);
+            long textColor = TextStyles.textColor(isDark, composerImpl);
+            net.sydalor.android.w5.l font = TextStyles.bodyFont;
+            m6.b(message, textModifier, textColor, TextStyles.displayFontSize(18.0F, composerImpl), null, font, 0L,
+                    new net.sydalor.android.d6.j(3), 0L, 0, false, 0, 0, null, composerImpl,
+                    dirty & 0xe | 0xc00030, 0, 260968);
+            composerImpl.q(true);
+            resolvedModifier = companion;
+        } else {
+            composerImpl.U();
+            resolvedModifier = modifier;
+        }
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new SessionAction(message, isDark, resolvedModifier, changed);
+        }
+    }
+
+    /**
+     * One-unit divider line in dark or light divider colour, inset 16 horizontally on a full-width
+     * background. Same bit layout as VerticalSpacer and ThinDivider.
+     */
+    public static final void ToggleDivider(boolean isDark, net.sydalor.android.i4.s modifier,
+            net.sydalor.android.t3.l composer, int changed) {
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        composerImpl.d0(-586224173);
+        int dirty = (composerImpl.h(isDark) ? 4 : 2) | changed | 0x30;
+        if (composerImpl.R(dirty & 1, (dirty & 0x13) != 18)) {
+            // The incoming modifier is replaced by the companion. The restart lambda below
+            // therefore receives the companion after the first full run.
+            modifier = net.sydalor.android.i4.p.b;
+            net.sydalor.android.i4.s fillWidth = b2.c(modifier, 1.0F);
+            long backgroundColor = TextStyles.backgroundColor(isDark, composerImpl);
+            i0 shape = z.b_3;
+            net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.D(
+                    net.sydalor.android.b2.p.e(fillWidth, backgroundColor, shape), 16, 0.0F, 2);
+            o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            int keyHash = Long.hashCode(composerImpl.T);
+            h1 localMap = composerImpl.m();
+            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composerImpl);
+            net.sydalor.android.i5.h.E1.getClass();
+            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(constructor);
+            } else {
+                composerImpl.p0();
+            }
+            net.sydalor.android.t3.p.A(measurePolicy, composerImpl, net.sydalor.android.i5.g.f_2);
+            net.sydalor.android.t3.p.A(localMap, composerImpl, net.sydalor.android.i5.g.e_3);
+            net.sydalor.android.t3.p.t(composerImpl, keyHash, net.sydalor.android.i5.g.g);
+            net.sydalor.android.t3.p.x(composerImpl, net.sydalor.android.i5.g.h);
+            net.sydalor.android.t3.p.A(materialized, composerImpl, net.sydalor.android.i5.g.d_3);
+            net.sydalor.android.j2.p.a(net.sydalor.android.b2.p.e(b2.d(b2.c(modifier, 1.0F), 1),
+                    net.sydalor.android.c20.b.k(composerImpl, isDark ? R.color.dividerDark : R.color.dividerLight),
+                    shape), composerImpl, 0);
+            composerImpl.q(true);
+        } else {
+            composerImpl.U();
+        }
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            // The last argument (0) selects which composable ToggleContent restarts. ThinDivider,
+            // VerticalSpacer and ResultsHeader share this class with 3, 1 and 2.
+            scope.d = new ToggleContent(isDark, modifier, changed, 0);
+        }
+    }
+
+    /**
+     * Search-result rows drawn in a lazy list on a full-size background. The list content is
+     * cached by the composer and rebuilt only when an input changes.
+     */
+    public static final void SectionRowsList(SectionsSearchResults uiState, boolean isPageDark,
+            net.sydalor.android.zq0.k onEdit, net.sydalor.android.zq0.k onRemove, net.sydalor.android.zq0.k onAdd,
+            net.sydalor.android.t3.l composer, int changed) {
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        composerImpl.d0(-1768779442);
+        int dirty = changed | (composerImpl.i(uiState) ? 4 : 2) | (composerImpl.h(isPageDark) ? 32 : 16)
+                | (composerImpl.i(onEdit) ? 256 : 128) | (composerImpl.i(onRemove) ? 2048 : 1024)
+                | (composerImpl.i(onAdd) ? 16384 : 8192);
+        // 0x2493 covers the changed bits of all five parameters. 9362 means all five are
+        // unchanged.
+        if (composerImpl.R(dirty & 1, (dirty & 0x2493) != 9362)) {
+            net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(b2.c,
+                    TextStyles.backgroundColor(isPageDark, composerImpl), z.b_3);
+            // uiState is re-checked with i() and not only with its dirty bits, so a new state
+            // instance always rebuilds the handler.
+            boolean invalid = (dirty & 0x70) == 32 | composerImpl.i(uiState) | (dirty & 0x1c00) == 2048
+                    | (dirty & 0x380) == 256 | (dirty & 0xe000) == 16384;
+            Object content = composerImpl.O();
+            // k.a is the composer's "nothing remembered yet" marker. The handler is built on first
+            // composition or when invalid.
+            if (invalid || content == net.sydalor.android.t3.k.a) {
+                // The argument order differs from the parameters (onRemove before onEdit). This
+                // must match ActionHandler's constructor.
+                ActionHandler handler = new ActionHandler(uiState, isPageDark, onRemove, onEdit, onAdd);
+                composerImpl.m0(handler);
+                content = handler;
+            }
+            // 510 is the default mask for the unused list parameters. Only background and content
+            // are supplied.
+            net.sydalor.android.tw0.g.g(background, null, null, null, null, null, false, null,
+                    (net.sydalor.android.zq0.k) content, composerImpl, 0, 510);
+        } else {
+            composerImpl.U();
+        }
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new SectionRowsRestart(uiState, isPageDark, onEdit, onRemove, onAdd, changed);
+        }
+    }
+
+    /**
+     * A tappable row: a 48-unit add/remove circle icon on the left with its own click target, then
+     * the title in upper case filling the rest.
+     */
+    public static final void ToggleRow(String title, boolean isAdded, boolean isDark,
+            net.sydalor.android.zq0.a onToggle, net.sydalor.android.zq0.a onClick, net.sydalor.android.i4.s modifier,
+            net.sydalor.android.t3.l composer, int changed) {
+        net.sydalor.android.ar0.u.g(title, "title");
+        net.sydalor.android.ar0.u.g(onToggle, "onToggle");
+        net.sydalor.android.ar0.u.g(onClick, "onClick");
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        composerImpl.d0(514016144);
+        int dirty = changed | (composerImpl.g(title) ? 4 : 2) | (composerImpl.h(isAdded) ? 32 : 16)
+                | (composerImpl.h(isDark) ? 256 : 128) | (composerImpl.i(onToggle) ? 2048 : 1024)
+                | (composerImpl.i(onClick) ? 16384 : 8192) | 0x30000;
+        net.sydalor.android.i4.s resolvedModifier;
+        // 0x12493 covers six parameters. 74898 means every one of them is unchanged.
+        if (composerImpl.R(dirty & 1, (0x12493 & dirty) != 74898)) {
+            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
+            // The whole row calls onClick when tapped. The icon box below has its own onToggle
+            // handler, so tapping the icon toggles instead of opening.
+            net.sydalor.android.i4.s rowModifier = net.sydalor.android.b2.p.k(net.sydalor.android.b2.p.e(
+                    b2.c(companion, 1.0F), TextStyles.backgroundColor(isDark, composerImpl), z.b_3), false, null,
+                    null, onClick, 15);
+            float startPadding = 16;
+            net.sydalor.android.i4.s paddedRow = net.sydalor.android.j2.d.F(rowModifier, startPadding, 0.0F, 0.0F,
+                    0.0F, 14);
+            net.sydalor.android.i4.j centerVertically = net.sydalor.android.i4.d.l;
+            w1 rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composerImpl, 48);
+            int keyHash = Long.hashCode(composerImpl.T);
+            h1 localMap = composerImpl.m();
+            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(paddedRow, composerImpl);
+            net.sydalor.android.i5.h.E1.getClass();
+            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(constructor);
+            } else {
+                composerImpl.p0();
+            }
+            net.sydalor.android.i5.e setMeasurePolicy = net.sydalor.android.i5.g.f_2;
+            net.sydalor.android.t3.p.A(rowPolicy, composerImpl, setMeasurePolicy);
+            net.sydalor.android.i5.e setLocalMap = net.sydalor.android.i5.g.e_3;
+            net.sydalor.android.t3.p.A(localMap, composerImpl, setLocalMap);
+            Integer keyHashValue = keyHash;
+            net.sydalor.android.i5.e setKeyHash = net.sydalor.android.i5.g.g;
+            net.sydalor.android.t3.p.t(composerImpl, keyHashValue, setKeyHash);
+            net.sydalor.android.i5.d nodeUpdate = net.sydalor.android.i5.g.h;
+            net.sydalor.android.t3.p.x(composerImpl, nodeUpdate);
+            net.sydalor.android.i5.e setModifier = net.sydalor.android.i5.g.d_3;
+            net.sydalor.android.t3.p.A(materialized, composerImpl, setModifier);
+            net.sydalor.android.i4.s toggleModifier = net.sydalor.android.b2.p.k(b2.l(companion, 48), false, null, null,
+                    onToggle, 15);
+            float iconPadding = 8;
+            net.sydalor.android.i4.s paddedToggle = net.sydalor.android.j2.d.B(toggleModifier, iconPadding);
+            o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
+            int toggleKeyHash = Long.hashCode(composerImpl.T);
+            h1 toggleLocalMap = composerImpl.m();
+            net.sydalor.android.i4.s toggleMaterialized = net.sydalor.android.i4.a.c(paddedToggle, composerImpl);
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(constructor);
+            } else {
+                composerImpl.p0();
+            }
+            net.sydalor.android.t3.p.A(boxPolicy, composerImpl, setMeasurePolicy);
+            net.sydalor.android.t3.p.A(toggleLocalMap, composerImpl, setLocalMap);
+            // Same key-hash and node-update steps as the outer node, written in one helper call
+            // for the nested icon box.
+            r1.x(toggleKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
+            net.sydalor.android.t3.p.A(toggleMaterialized, composerImpl, setModifier);
+            // isAdded picks both the icon and its tint: a red remove circle when added, an
+            // olive-green add circle when not.
+            net.sydalor.android.u4.c iconDrawable = net.sydalor.android.cr0.a.s(isAdded ? R.drawable.ic_remove_circle
+                    : R.drawable.ic_add_circle, 0, composerImpl);
+            long tint = net.sydalor.android.c20.b.k(composerImpl, isAdded ? R.color.redAccent : R.color.oliveGreen);
+            n2.a(iconDrawable, null, b2.c, tint, composerImpl, 440, 0);
+            // Closes the icon box. The text that follows belongs to the outer row.
+            composerImpl.q(true);
+            // Uses Locale.ROOT so the upper case does not depend on the device locale.
+            String upperCase = title.toUpperCase(Locale.ROOT);
+            net.sydalor.android.ar0.u.f(upperCase, "toUpperCase(...)");
+            // This weight check always passes with the constant 1.0. It is kept so the guard still
+            // applies if the weight ever becomes variable.
+            if (!(1.0F > 0.0)) {
+                net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
+            }
+            // The fill flag true makes the title take all remaining row width after the icon.
+            net.sydalor.android.j2.h1 weight = new net.sydalor.android.j2.h1(1.0F, true);
+            float verticalPadding = 4;
+            // Padding is start 8, top 4, end 16, bottom 4.
+            net.sydalor.android.i4.s textModifier = net.sydalor.android.j2.d.E(weight, iconPadding, verticalPadding,
+                    startPadding, verticalPadding);
+            long textColor = TextStyles.textColor(isDark, composerImpl);
+            net.sydalor.android.w5.l font = TextStyles.titleFont;
+            m6.b(upperCase, textModifier, textColor, TextStyles.fontSize(16.0F, composerImpl), null, font, 0L, null,
+                    0L, 0, false, 0, 0, null, composerImpl, 12582912, 0, 261992);
+            // Closes the outer row node.
+            composerImpl.q(true);
+            resolvedModifier = companion;
+        } else {
+            composerImpl.U();
+            resolvedModifier = modifier;
+        }
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new ToggleRowRestart(title, isAdded, isDark, onToggle, onClick, resolvedModifier, changed);
+        }
+    }
+
+    /**
+     * The "RESULTS" heading in a 20-size title font. orDefault selects dark or light colours.
+     */
+    public static final void ResultsHeader(boolean orDefault, net.sydalor.android.i4.s modifier,
+            net.sydalor.android.t3.l composer, int changed) {
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        composerImpl.d0(271649214);
+        // orDefault's bits sit at 16/32 here, unlike the sibling dividers that use 2/4. The
+        // restart lambda still receives the raw changed value.
+        int dirty = (composerImpl.h(orDefault) ? 32 : 16) | changed | 0x180;
+        net.sydalor.android.i4.s resolvedModifier;
+        if (composerImpl.R(dirty & 1, (dirty & 0x93) != 146)) {
+            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
+            net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(b2.c(companion, 1.0F),
+                    TextStyles.backgroundColor(orDefault, composerImpl), z.b_3);
+            o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            int keyHash = Long.hashCode(composerImpl.T);
+            h1 localMap = composerImpl.m();
+            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
+            net.sydalor.android.i5.h.E1.getClass();
+            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(constructor);
+            } else {
+                composerImpl.p0();
+            }
+            net.sydalor.android.t3.p.A(measurePolicy, composerImpl, net.sydalor.android.i5.g.f_2);
+            net.sydalor.android.t3.p.A(localMap, composerImpl, net.sydalor.android.i5.g.e_3);
+            net.sydalor.android.t3.p.t(composerImpl, keyHash, net.sydalor.android.i5.g.g);
+            net.sydalor.android.t3.p.x(composerImpl, net.sydalor.android.i5.g.h);
+            net.sydalor.android.t3.p.A(materialized, composerImpl, net.sydalor.android.i5.g.d_3);
+            // 16 horizontal and 8 vertical padding around the heading.
+            net.sydalor.android.i4.s textModifier = net.sydalor.android.j2.d.C(companion, 16, 8);
+            long textColor = TextStyles.textColor(orDefault, composerImpl);
+            net.sydalor.android.w5.l font = TextStyles.titleFont;
+            m6.b("RESULTS", textModifier, textColor, TextStyles.fontSize(20.0F, composerImpl), null, font, 0L, null,
+                    0L, 0, false, 0, 0, null, composerImpl, 12582966, 0, 261992);
+            composerImpl.q(true);
+            resolvedModifier = companion;
+        } else {
+            composerImpl.U();
+            resolvedModifier = modifier;
+        }
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new ToggleContent(orDefault, resolvedModifier, changed, 2);
+        }
+    }
+
+    /**
+     * Centred column with a looping animation and a "searching" label. Shown over search results
+     * while isSearching is true.
+     */
+    public static final void LoadingIndicator(boolean orDefault, net.sydalor.android.i4.s modifier,
+            net.sydalor.android.t3.l composer, int changed) {
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        composerImpl.d0(1418023798);
+        // orDefault is checked only if the caller did not already give its bits. 0x30 marks
+        // modifier static.
+        int dirty = ((changed & 6) == 0 ? (composerImpl.h(orDefault) ? 4 : 2) | changed : changed) | 0x30;
+        net.sydalor.android.i4.s resolvedModifier;
+        if (composerImpl.R(dirty & 1, (dirty & 0x13) != 18)) {
+            // The white animation is used on dark backgrounds and the dark one on light
+            // backgrounds.
+            int animationRes = orDefault ? R.raw.loading_white : R.raw.loading_dark;
+            net.sydalor.android.ag.p lottieState = net.sydalor.android.ic0.b.K(
+                    new net.sydalor.android.ag.q(animationRes), composerImpl);
+            net.sydalor.android.ag.i lottieProgress = net.sydalor.android.hy0.e.c(
+                    (net.sydalor.android.wf.h) lottieState.getValue(), composerImpl, 958);
+            e0 fillMaxSize = b2.c;
+            o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
+            int keyHash = Long.hashCode(composerImpl.T);
+            h1 localMap = composerImpl.m();
+            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(fillMaxSize, composerImpl);
+            net.sydalor.android.i5.h.E1.getClass();
+            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(constructor);
+            } else {
+                composerImpl.p0();
+            }
+            net.sydalor.android.i5.e setMeasurePolicy = net.sydalor.android.i5.g.f_2;
+            net.sydalor.android.t3.p.A(boxPolicy, composerImpl, setMeasurePolicy);
+            net.sydalor.android.i5.e setLocalMap = net.sydalor.android.i5.g.e_3;
+            net.sydalor.android.t3.p.A(localMap, composerImpl, setLocalMap);
+            Integer keyHashValue = keyHash;
+            net.sydalor.android.i5.e setKeyHash = net.sydalor.android.i5.g.g;
+            net.sydalor.android.t3.p.t(composerImpl, keyHashValue, setKeyHash);
+            net.sydalor.android.i5.d nodeUpdate = net.sydalor.android.i5.g.h;
+            net.sydalor.android.t3.p.x(composerImpl, nodeUpdate);
+            net.sydalor.android.i5.e setModifier = net.sydalor.android.i5.g.d_3;
+            net.sydalor.android.t3.p.A(materialized, composerImpl, setModifier);
+            net.sydalor.android.i4.i centerHorizontally = net.sydalor.android.i4.d.o;
+            net.sydalor.android.j2.w columnPolicy = net.sydalor.android.j2.v.a(net.sydalor.android.j2.i.c,
+                    centerHorizontally, composerImpl, 48);
+            int columnKeyHash = Long.hashCode(composerImpl.T);
+            h1 columnLocalMap = composerImpl.m();
+            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
+            net.sydalor.android.i4.s columnMaterialized = net.sydalor.android.i4.a.c(companion, composerImpl);
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(constructor);
+            } else {
+                composerImpl.p0();
+            }
+            net.sydalor.android.t3.p.A(columnPolicy, composerImpl, setMeasurePolicy);
+            net.sydalor.android.t3.p.A(columnLocalMap, composerImpl, setLocalMap);
+            r1.x(columnKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
+            net.sydalor.android.t3.p.A(columnMaterialized, composerImpl, setModifier);
+            net.sydalor.android.wf.h lottieComposition = (net.sydalor.android.wf.h) lottieState.getValue();
+            boolean progressChanged = composerImpl.g(lottieProgress);
+            Object progressProvider = composerImpl.O();
+            // The provider is rebuilt only when the progress object changes, so the animation is
+            // not handed a new lambda on every frame.
+            if (progressChanged || progressProvider == net.sydalor.android.t3.k.a) {
+                progressProvider = new FloatStateFunction(lottieProgress, 1);
+                composerImpl.m0(progressProvider);
+            }
+            // Fixed 120-unit square for the animation. Flag 384 marks the size modifier static.
+            net.sydalor.android.ia.i.c(lottieComposition, (net.sydalor.android.zq0.a) progressProvider,
+                    b2.l(companion, 120), composerImpl, 384);
+            String titleString = net.sydalor.android.cx.k.F(composerImpl, R.string.sections_searching);
+            // Only the top padding, 10, is set. The mask 13 leaves start, end and bottom at their
+            // defaults.
+            net.sydalor.android.i4.s textModifier = net.sydalor.android.j2.d.F(companion, 0.0F, 10, 0.0F, 0.0F, 13);
+            long textColor = TextStyles.textColor(orDefault, composerImpl);
+            net.sydalor.android.w5.l font = TextStyles.bodyFont;
+            m6.b(titleString, textModifier, textColor, TextStyles.fontSize(18.0F, composerImpl), null, font, 0L, null,
+                    0L, 0, false, 0, 0, null, composerImpl, 12582960, 0, 261992);
+            // Two closes are needed: the first for the column, the second for the outer box.
+            composerImpl.q(true);
+            composerImpl.q(true);
+            resolvedModifier = companion;
+        } else {
+            composerImpl.U();
+            resolvedModifier = modifier;
+        }
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new ToggleWrapper(orDefault, resolvedModifier, changed);
+        }
+    }
+
+    /**
+     * Collapsible section. The header row shows the title and, only when there are substories or
+     * chips, a caret. Expanded content shows sub-section chips and then top stories.
+     */
+    public static final void ExpandableSection(String title, boolean isDark, net.sydalor.android.zq0.a onClick,
+            net.sydalor.android.i4.s modifier, List subSections, List stories, boolean isExpanded,
+            net.sydalor.android.zq0.a onHide, net.sydalor.android.zq0.k onSelect, net.sydalor.android.zq0.k onDismiss,
+            net.sydalor.android.t3.l composer, int changed, int defaults) {
+        net.sydalor.android.ar0.u.g(title, "title");
+        net.sydalor.android.ar0.u.g(onClick, "onClick");
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        composerImpl.d0(598687214);
+        // Bits for the first three parameters. modifier is always marked static (0xc00) below.
+        int dirty = changed | (composerImpl.g(title) ? 4 : 2) | (composerImpl.h(isDark) ? 32 : 16)
+                | (composerImpl.i(onClick) ? 256 : 128);
+        int dirtyWithModifier = dirty | 0xc00;
+        // Each bit of defaults from 0x10 up says that parameter was omitted. Its dirty bits are
+        // then set to "static" and a default value is filled in inside the body.
+        int subSectionsDefault = defaults & 0x10;
+        int dirtyWithSubSections;
+        if (subSectionsDefault != 0) {
+            // Uses dirty and not dirtyWithModifier. The 0x6c00 value also includes the modifier's
+            // 0xc00, so the result is the same.
+            dirtyWithSubSections = dirty | 0x6c00;
+        } else {
+            dirtyWithSubSections = dirtyWithModifier | (composerImpl.i(subSections) ? 16384 : 8192);
+        }
+        int storiesDefault = defaults & 0x20;
+        int dirtyWithStories;
+        List storiesValue;
+        if (storiesDefault != 0) {
+            dirtyWithStories = dirtyWithSubSections | 0x30000;
+            storiesValue = stories;
+        } else {
+            storiesValue = stories;
+            dirtyWithStories = dirtyWithSubSections | (composerImpl.i(stories) ? 131072 : 65536);
+        }
+        int expandedDefault = defaults & 0x40;
+        int dirtyWithExpanded;
+        if (expandedDefault != 0) {
+            dirtyWithExpanded = dirtyWithStories | 0x180000;
+        } else {
+            dirtyWithExpanded = dirtyWithStories | (composerImpl.h(isExpanded) ? 1048576 : 524288);
+        }
+        int onHideDefault = defaults & 0x80;
+        int dirtyWithOnHide;
+        if (onHideDefault != 0) {
+            dirtyWithOnHide = dirtyWithExpanded | 0xc00000;
+        } else {
+            dirtyWithOnHide = dirtyWithExpanded | (composerImpl.i(onHide) ? 8388608 : 4194304);
+        }
+        int onSelectDefault = defaults & 0x100;
+        int dirtyWithOnSelect;
+        net.sydalor.android.zq0.k onSelectValue;
+        if (onSelectDefault != 0) {
+            dirtyWithOnSelect = dirtyWithOnHide | 0x6000000;
+            onSelectValue = onSelect;
+        } else {
+            onSelectValue = onSelect;
+            dirtyWithOnSelect = dirtyWithOnHide | (composerImpl.i(onSelect) ? 67108864 : 33554432);
+        }
+        int onDismissDefault = defaults & 0x200;
+        int allDirty;
+        if (onDismissDefault != 0) {
+            allDirty = dirtyWithOnSelect | 0x30000000;
+        } else {
+            allDirty = dirtyWithOnSelect | (composerImpl.i(onDismiss) ? 536870912 : 268435456);
+        }
+        net.sydalor.android.i4.s resolvedModifier;
+        net.sydalor.android.zq0.a onHideValue;
+        List subSectionsValue;
+        net.sydalor.android.zq0.k onDismissValue;
+        // 0x12492493 masks the changed bits of ten parameters. 306783378 is the "all unchanged"
+        // pattern.
+        if (composerImpl.R(allDirty & 1, (allDirty & 0x12492493) != 306783378)) {
+            if (subSectionsDefault != 0) {
+                // Omitted lists become empty. With both empty, hasItems is 0 and no caret or
+                // expanded content appears.
+                subSectionsValue = CollectionsKt.emptyList();
+            } else {
+                subSectionsValue = subSections;
+            }
+            if (storiesDefault != 0) {
+                storiesValue = CollectionsKt.emptyList();
+            }
+            // If isExpanded was omitted the section starts collapsed.
+            isExpanded = expandedDefault != 0 ? false : isExpanded;
+            net.sydalor.android.t3.e emptyMarker = net.sydalor.android.t3.k.a;
+            // Default callbacks are remembered once per call site, so they keep one identity
+            // across recompositions and do not invalidate children.
+            if (onHideDefault != 0) {
+                Object remembered = composerImpl.O();
+                if (remembered == emptyMarker) {
+                    remembered = new IndexedProvider(8);
+                    composerImpl.m0(remembered);
+                }
+                onHideValue = (net.sydalor.android.zq0.a) remembered;
+            } else {
+                onHideValue = onHide;
+            }
+            if (onSelectDefault != 0) {
+                Object remembered = composerImpl.O();
+                if (remembered == emptyMarker) {
+                    // Two default callbacks built from the same class, told apart by 27 and 28.
+                    remembered = new l0(27);
+                    composerImpl.m0(remembered);
+                }
+                onSelectValue = (net.sydalor.android.zq0.k) remembered;
+            }
+            if (onDismissDefault != 0) {
+                Object remembered = composerImpl.O();
+                if (remembered == emptyMarker) {
+                    remembered = new l0(28);
+                    composerImpl.m0(remembered);
+                }
+                onDismissValue = (net.sydalor.android.zq0.k) remembered;
+            } else {
+                onDismissValue = onDismiss;
+            }
+            boolean storiesEmpty = ((Collection) storiesValue).isEmpty();
+            boolean subSectionsEmpty = ((Collection) subSectionsValue).isEmpty();
+            int hasItems;
+            // hasItems is 1 if either list has entries. Example: two stories and no sub-sections
+            // gives 1.
+            if (storiesEmpty && subSectionsEmpty) {
+                hasItems = 0;
+            } else {
+                hasItems = 1;
+            }
+            long backgroundColor = TextStyles.backgroundColor(isDark, composerImpl);
+            i0 shape = z.b_3;
+            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
+            net.sydalor.android.i4.s columnModifier = net.sydalor.android.b2.p.e(companion, backgroundColor, shape);
+            net.sydalor.android.j2.w columnPolicy = net.sydalor.android.j2.v.a(net.sydalor.android.j2.i.c,
+                    net.sydalor.android.i4.d.n, composerImpl, 0);
+            int keyHash = Long.hashCode(composerImpl.T);
+            h1 localMap = composerImpl.m();
+            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(columnModifier, composerImpl);
+            net.sydalor.android.i5.h.E1.getClass();
+            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(constructor);
+            } else {
+                composerImpl.p0();
+            }
+            net.sydalor.android.i5.e setMeasurePolicy = net.sydalor.android.i5.g.f_2;
+            net.sydalor.android.t3.p.A(columnPolicy, composerImpl, setMeasurePolicy);
+            net.sydalor.android.i5.e setLocalMap = net.sydalor.android.i5.g.e_3;
+            net.sydalor.android.t3.p.A(localMap, composerImpl, setLocalMap);
+            Integer keyHashValue = keyHash;
+            net.sydalor.android.i5.e setKeyHash = net.sydalor.android.i5.g.g;
+            net.sydalor.android.t3.p.t(composerImpl, keyHashValue, setKeyHash);
+            net.sydalor.android.i5.d nodeUpdate = net.sydalor.android.i5.g.h;
+            net.sydalor.android.t3.p.x(composerImpl, nodeUpdate);
+            net.sydalor.android.i5.e setModifier = net.sydalor.android.i5.g.d_3;
+            net.sydalor.android.t3.p.A(materialized, composerImpl, setModifier);
+            net.sydalor.android.i4.s headerBase = net.sydalor.android.j2.d.D(b2.c(companion, 1.0F), 16, 0.0F, 2);
+            float rowHeight = 48;
+            // The header is 48 units tall and calls onClick when tapped anywhere outside the
+            // caret.
+            net.sydalor.android.i4.s headerModifier = net.sydalor.android.b2.p.k(b2.d(headerBase, rowHeight), false, null,
+                    null, onClick, 15);
+            net.sydalor.android.i4.j centerVertically = net.sydalor.android.i4.d.l;
+            w1 rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composerImpl, 48);
+            int rowKeyHash = Long.hashCode(composerImpl.T);
+            h1 rowLocalMap = composerImpl.m();
+            net.sydalor.android.i4.s rowMaterialized = net.sydalor.android.i4.a.c(headerModifier, composerImpl);
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(constructor);
+            } else {
+                composerImpl.p0();
+            }
+            net.sydalor.android.t3.p.A(rowPolicy, composerImpl, setMeasurePolicy);
+            net.sydalor.android.t3.p.A(rowLocalMap, composerImpl, setLocalMap);
+            r1.x(rowKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
+            net.sydalor.android.t3.p.A(rowMaterialized, composerImpl, setModifier);
+            String upperCase = title.toUpperCase(Locale.ROOT);
+            net.sydalor.android.ar0.u.f(upperCase, "toUpperCase(...)");
+            if (!(1.0F > 0.0)) {
+                net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
+            }
+            net.sydalor.android.i4.s textModifier = net.sydalor.android.j2.d.F(
+                    new net.sydalor.android.j2.h1(1.0F, true), 4, 0.0F, 0.0F, 0.0F, 14);
+            long textColor = TextStyles.textColor(isDark, composerImpl);
+            net.sydalor.android.w5.l font = TextStyles.titleFont;
+            // Text is limited to one line (the 1) with overflow mode 2, so long titles do not grow
+            // the 48-unit header.
+            m6.b(upperCase, textModifier, textColor, TextStyles.fontSize(14.0F, composerImpl), null, font, 0L, null, 0L,
+                    2, false, 1, 0, null, composerImpl, 12582912, 24960, 241512);
+            if (hasItems != 0) {
+                // b0 opens a replaceable group for each branch. Each branch has its own key, so
+                // switching branches replaces the content instead of mixing slots.
+                composerImpl.b0(1922280327);
+                net.sydalor.android.i4.s caretModifier = net.sydalor.android.b2.p.k(b2.l(companion, rowHeight), false,
+                        null, null, onHideValue, 15);
+                o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
+                int boxKeyHash = Long.hashCode(composerImpl.T);
+                h1 boxLocalMap = composerImpl.m();
+                net.sydalor.android.i4.s boxMaterialized = net.sydalor.android.i4.a.c(caretModifier, composerImpl);
+                composerImpl.f0();
+                if (composerImpl.S) {
+                    composerImpl.l(constructor);
+                } else {
+                    composerImpl.p0();
+                }
+                net.sydalor.android.t3.p.A(boxPolicy, composerImpl, setMeasurePolicy);
+                net.sydalor.android.t3.p.A(boxLocalMap, composerImpl, setLocalMap);
+                r1.x(boxKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
+                net.sydalor.android.t3.p.A(boxMaterialized, composerImpl, setModifier);
+                // The caret points up when expanded and down when collapsed.
+                net.sydalor.android.u4.c iconDrawable = net.sydalor.android.cr0.a.s(isExpanded ? R.drawable.ic_karat_up
+                        : R.drawable.ic_karat_down, 0, composerImpl);
+                long tint = TextStyles.textColor(isDark, composerImpl);
+                n2.a(iconDrawable, null, b2.l(companion, 34), tint, composerImpl, 440, 0);
+                composerImpl.q(true);
+            } else {
+                composerImpl.b0(1919378138);
+            }
+            // Closes the b0 group of the caret branch, and then the header row node.
+            composerImpl.q(false);
+            composerImpl.q(true);
+            // Content is shown only if expanded and there is something to show. An expanded
+            // section with two empty lists renders the header alone.
+            if (isExpanded && hasItems != 0) {
+                composerImpl.b0(-1717527929);
+                if (!subSectionsEmpty) {
+                    composerImpl.b0(-1717424017);
+                    SubSectionChips.SubSectionChipRow(subSectionsValue, isDark, onSelectValue, null, composerImpl,
+                            allDirty >> 12 & 0xe | allDirty & 0x70 | allDirty >> 18 & 0x380);
+                } else {
+                    composerImpl.b0(-1721131586);
+                }
+                composerImpl.q(false);
+                if (!storiesEmpty) {
+                    composerImpl.b0(-1717189006);
+                    NewsComposables.TopStories(storiesValue, isDark, onDismissValue, null, composerImpl,
+                            allDirty >> 15 & 0xe | allDirty & 0x70 | allDirty >> 21 & 0x380);
+                } else {
+                    composerImpl.b0(-1721131586);
+                }
+                composerImpl.q(false);
+            } else {
+                composerImpl.b0(-1721131586);
+            }
+            composerImpl.q(false);
+            composerImpl.q(true);
+            resolvedModifier = companion;
+        } else {
+            composerImpl.U();
+            resolvedModifier = modifier;
+            // When the body is skipped, the stored arguments are the caller's originals. Defaults
+            // are only resolved inside the body.
+            subSectionsValue = subSections;
+            onDismissValue = onDismiss;
+            onHideValue = onHide;
+        }
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new ChipRowContent(title, isDark, onClick, resolvedModifier, subSectionsValue, storiesValue,
+                    isExpanded, onHideValue, onSelectValue, onDismissValue, changed, defaults);
+        }
+    }
+
+    /**
+     * Top-level sections screen: header, search bar, then a weighted content area chosen by the
+     * uiState type (loading, loaded list, or search results).
+     */
+    public static final void SectionsScreen(SectionsUiState uiState, boolean isDark,
+            net.sydalor.android.zq0.a onEditClick, net.sydalor.android.zq0.a onResetToTopics,
+            net.sydalor.android.zq0.k onSearch, net.sydalor.android.zq0.k onSearchBarClick,
+            net.sydalor.android.zq0.a onRefresh, net.sydalor.android.zq0.a onBookmarksClick,
+            net.sydalor.android.zq0.a onLocalNewsClick, net.sydalor.android.zq0.k onSectionClick,
+            net.sydalor.android.zq0.k onStoryClick, net.sydalor.android.zq0.k onSearchAdd,
+            net.sydalor.android.zq0.k onSearchRemove, net.sydalor.android.zq0.k onSearchRowClick, Set expandedRowIds,
+            net.sydalor.android.zq0.k onExpandToggle, net.sydalor.android.i4.s modifier,
+            net.sydalor.android.l2.u listState, net.sydalor.android.t3.l composer, int changed) {
+        net.sydalor.android.ar0.u.g(uiState, "uiState");
+        net.sydalor.android.ar0.u.g(onEditClick, "onEditClick");
+        net.sydalor.android.ar0.u.g(onResetToTopics, "onResetToTopics");
+        net.sydalor.android.ar0.u.g(onSearch, "onSearch");
+        net.sydalor.android.ar0.u.g(onSearchBarClick, "onSearchBarClick");
+        net.sydalor.android.ar0.u.g(onRefresh, "onRefresh");
+        net.sydalor.android.ar0.u.g(onBookmarksClick, "onBookmarksClick");
+        net.sydalor.android.ar0.u.g(onLocalNewsClick, "onLocalNewsClick");
+        net.sydalor.android.ar0.u.g(onSectionClick, "onSectionClick");
+        net.sydalor.android.ar0.u.g(onStoryClick, "onStoryClick");
+        net.sydalor.android.ar0.u.g(onSearchAdd, "onSearchAdd");
+        net.sydalor.android.ar0.u.g(onSearchRemove, "onSearchRemove");
+        net.sydalor.android.ar0.u.g(onSearchRowClick, "onSearchRowClick");
+        net.sydalor.android.ar0.u.g(expandedRowIds, "expandedRowIds");
+        net.sydalor.android.ar0.u.g(onExpandToggle, "onExpandToggle");
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        composerImpl.d0(1721057185);
+        int dirtyState = changed | (composerImpl.i(uiState) ? 4 : 2);
+        int dirtyDark = dirtyState | (composerImpl.h(isDark) ? 32 : 16);
+        int dirtyEdit = dirtyDark | (composerImpl.i(onEditClick) ? 256 : 128);
+        int dirtyReset = dirtyEdit | (composerImpl.i(onResetToTopics) ? 2048 : 1024);
+        int dirtySearch = dirtyReset | (composerImpl.i(onSearch) ? 16384 : 8192);
+        int dirty = dirtySearch | (composerImpl.i(onSearchBarClick) ? 131072 : 65536)
+                | (composerImpl.i(onRefresh) ? 1048576 : 524288)
+                | (composerImpl.i(onBookmarksClick) ? 8388608 : 4194304)
+                | (composerImpl.i(onLocalNewsClick) ? 67108864 : 33554432)
+                | (composerImpl.i(onSectionClick) ? 536870912 : 268435456);
+        // The second dirty word holds the parameters after onSectionClick. 0x180000 marks modifier
+        // static.
+        int dirtyExtra = (!composerImpl.i(onStoryClick) ? 2 : 4) | (composerImpl.i(onSearchAdd) ? 32 : 16)
+                | (composerImpl.i(onSearchRemove) ? 256 : 128) | (composerImpl.i(onSearchRowClick) ? 2048 : 1024)
+                | (composerImpl.i(expandedRowIds) ? 16384 : 8192) | (composerImpl.i(onExpandToggle) ? 131072 : 65536)
+                | 0x180000 | (composerImpl.g(listState) ? 8388608 : 4194304);
+        net.sydalor.android.i4.s resolvedModifier;
+        // The body is skipped only when both dirty words show every parameter unchanged.
+        if (composerImpl.R(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyExtra & 0x492493) != 4793490)) {
+            // W()/r() bracket the defaults section. When skipping defaults (changed bit 1 with B()
+            // false) the caller's modifier is kept. Otherwise it becomes the companion.
+            composerImpl.W();
+            if ((changed & 1) != 0 && !composerImpl.B()) {
+                composerImpl.U();
+                resolvedModifier = modifier;
+            } else {
+                resolvedModifier = net.sydalor.android.i4.p.b;
+            }
+            composerImpl.r();
+            // Focus controller from the composition locals. The done and submit actions use it.
+            net.sydalor.android.n4.k controller = (net.sydalor.android.n4.k) composerImpl.k(j1.i);
+            Object[] queryInputs = new Object[0];
+            boolean queryInitChanged = composerImpl.i(uiState);
+            Object queryInit = composerImpl.O();
+            net.sydalor.android.t3.e emptyMarker = net.sydalor.android.t3.k.a;
+            // The query and search-active states are saved across configuration changes. Their
+            // initialisers are rebuilt when uiState changes, but the saved value is restored if
+            // one exists.
+            if (queryInitChanged || queryInit == emptyMarker) {
+                queryInit = new SubtitleLambda(uiState, 0);
+                composerImpl.m0(queryInit);
+            }
+            u0 queryState = (u0) net.sydalor.android.f4.m.e(queryInputs, (net.sydalor.android.zq0.a) queryInit,
+                    composerImpl, 0);
+            Object[] activeInputs = new Object[0];
+            boolean activeInitChanged = composerImpl.i(uiState);
+            Object activeInit = composerImpl.O();
+            if (activeInitChanged || activeInit == emptyMarker) {
+                activeInit = new SubtitleLambda(uiState, 1);
+                composerImpl.m0(activeInit);
+            }
+            u0 searchActiveState = (u0) net.sydalor.android.f4.m.e(activeInputs,
+                    (net.sydalor.android.zq0.a) activeInit, composerImpl, 0);
+            e0 fillMaxSize = b2.c;
+            net.sydalor.android.i4.s filled = resolvedModifier.p(fillMaxSize);
+            // Moves isDark's bits (32/16) down to the first-argument slot (4/2) for
+            // LoadingIndicator.
+            int darkFlag = dirty >> 3 & 0xe;
+            net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(filled,
+                    TextStyles.backgroundColor(isDark, composerImpl), z.b_3);
+            net.sydalor.android.j2.w columnPolicy = net.sydalor.android.j2.v.a(net.sydalor.android.j2.i.c,
+                    net.sydalor.android.i4.d.n, composerImpl, 0);
+            int keyHash = Long.hashCode(composerImpl.T);
+            h1 localMap = composerImpl.m();
+            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
+            net.sydalor.android.i5.h.E1.getClass();
+            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(constructor);
+            } else {
+                composerImpl.p0();
+            }
+            net.sydalor.android.i5.e setMeasurePolicy = net.sydalor.android.i5.g.f_2;
+            net.sydalor.android.t3.p.A(columnPolicy, composerImpl, setMeasurePolicy);
+            net.sydalor.android.i5.e setLocalMap = net.sydalor.android.i5.g.e_3;
+            net.sydalor.android.t3.p.A(localMap, composerImpl, setLocalMap);
+            Integer keyHashValue = keyHash;
+            net.sydalor.android.i5.e setKeyHash = net.sydalor.android.i5.g.g;
+            net.sydalor.android.t3.p.t(composerImpl, keyHashValue, setKeyHash);
+            net.sydalor.android.i5.d nodeUpdate = net.sydalor.android.i5.g.h;
+            net.sydalor.android.t3.p.x(composerImpl, nodeUpdate);
+            net.sydalor.android.i5.e setModifier = net.sydalor.android.i5.g.d_3;
+            net.sydalor.android.t3.p.A(materialized, composerImpl, setModifier);
+            boolean searchActive = (Boolean) searchActiveState.getValue();
+            boolean doneChanged = composerImpl.g(searchActiveState) | composerImpl.i(controller)
+                    | composerImpl.g(queryState);
+            // 2048 in this field means onResetToTopics changed. Every callback that captures it is
+            // rebuilt then.
+            int resetMask = dirty & 0x1c00;
+            boolean doneInvalid = doneChanged | resetMask == 2048;
+            Object rememberedDone = composerImpl.O();
+            Object onDoneClick;
+            net.sydalor.android.n4.k focusController;
+            if (!doneInvalid && rememberedDone != emptyMarker) {
+                focusController = controller;
+                onDoneClick = rememberedDone;
+            } else {
+                // The done action captures controller, searchActiveState, onResetToTopics and
+                // queryState. The assignment also stores controller in focusController for later
+                // lambdas.
+                onDoneClick = new Dispatcher(focusController = controller, searchActiveState, onResetToTopics,
+                        queryState, 7);
+                composerImpl.m0(onDoneClick);
+            }
+            // The header is in editing mode while search is active. Its "Done" button then runs
+            // onDoneClick.
+            SectionsHeader(searchActive, onEditClick, (net.sydalor.android.zq0.a) onDoneClick, null, composerImpl,
+                    dirty & 0x380 | 6);
+            String query = (String) queryState.getValue();
+            boolean queryChangeInvalid = composerImpl.g(queryState) | resetMask == 2048;
+            Object rememberedQueryChange = composerImpl.O();
+            if (queryChangeInvalid || rememberedQueryChange == emptyMarker) {
+                rememberedQueryChange = new m1(3, onResetToTopics, queryState);
+                composerImpl.m0(rememberedQueryChange);
+            }
+            net.sydalor.android.zq0.k onQueryChange = (net.sydalor.android.zq0.k) rememberedQueryChange;
+            // The submit action is rebuilt when the focus controller, query state, onSearch,
+            // onSearchBarClick or onResetToTopics changes.
+            boolean submitInvalid = composerImpl.i(focusController) | composerImpl.g(queryState)
+                    | (dirty & 0xe000) == 16384 | (dirty & 0x70000) == 131072 | resetMask == 2048;
+            Object rememberedSubmit = composerImpl.O();
+            if (submitInvalid || rememberedSubmit == emptyMarker) {
+                SubmitQueryAction submitAction = new SubmitQueryAction(focusController, onSearch, onSearchBarClick,
+                        onResetToTopics, queryState);
+                composerImpl.m0(submitAction);
+                rememberedSubmit = submitAction;
+            }
+            net.sydalor.android.zq0.a onSubmit = (net.sydalor.android.zq0.a) rememberedSubmit;
+            boolean clearInvalid = resetMask == 2048 | composerImpl.g(queryState);
+            Object rememberedClear = composerImpl.O();
+            if (clearInvalid || rememberedClear == emptyMarker) {
+                rememberedClear = new ClearQueryAction(onResetToTopics, queryState, 4);
+                composerImpl.m0(rememberedClear);
+            }
+            net.sydalor.android.zq0.a onClear = (net.sydalor.android.zq0.a) rememberedClear;
+            boolean focusInvalid = composerImpl.g(searchActiveState);
+            Object rememberedFocus = composerImpl.O();
+            if (focusInvalid || rememberedFocus == emptyMarker) {
+                rememberedFocus = new FocusStateSetter(searchActiveState, 9);
+                composerImpl.m0(rememberedFocus);
+            }
+            SearchBar(query, onQueryChange, onSubmit, onClear, (net.sydalor.android.zq0.k) rememberedFocus, null,
+                    composerImpl, 0);
+            if (!(1.0F > 0.0)) {
+                net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
+            }
+            // The content box has weight 1 with fill, so it takes all height left under the header
+            // and search bar.
+            net.sydalor.android.i4.s contentModifier = b2.c(new net.sydalor.android.j2.h1(1.0F, true), 1.0F);
+            o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            int boxKeyHash = Long.hashCode(composerImpl.T);
+            h1 boxLocalMap = composerImpl.m();
+            net.sydalor.android.i4.s boxMaterialized = net.sydalor.android.i4.a.c(contentModifier, composerImpl);
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(constructor);
+            } else {
+                composerImpl.p0();
+            }
+            net.sydalor.android.t3.p.A(boxPolicy, composerImpl, setMeasurePolicy);
+            net.sydalor.android.t3.p.A(boxLocalMap, composerImpl, setLocalMap);
+            r1.x(boxKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
+            net.sydalor.android.t3.p.A(boxMaterialized, composerImpl, setModifier);
+            // Loading shows only the red indicator box.
+            if (uiState instanceof SectionsLoading) {
+                composerImpl.b0(83979806);
+                RedDivider(null, composerImpl, 0);
+                composerImpl.q(false);
+            } else if (uiState instanceof SectionsLoaded) {
+                composerImpl.b0(83982838);
+                // Loaded state supports pull-to-refresh. isRefreshing drives the indicator and
+                // onRefresh fires on pull.
+                net.sydalor.android.r3.k.b(((SectionsLoaded) uiState).isRefreshing, onRefresh, fillMaxSize, null, null,
+                        null, net.sydalor.android.b4.i.d(1696663178,
+                        new SheetContent(uiState, isDark, listState, expandedRowIds, onExpandToggle, onBookmarksClick,
+                        onLocalNewsClick, onSectionClick, onStoryClick), composerImpl), composerImpl,
+                        dirty >> 15 & 0x70 | 0x180180);
+                composerImpl.q(false);
+            } else {
+                // The state type is closed. Any other subtype throws after balancing the
+                // just-opened group.
+                if (!(uiState instanceof SectionsSearchResults)) {
+                    composerImpl.b0(83979442);
+                    composerImpl.q(false);
+                    throw new NoWhenBranchMatchedException();
+                }
+                composerImpl.b0(-1690706491);
+                // Search results reuse the refresh container with refreshing always false.
+                net.sydalor.android.r3.k.b(false, onRefresh, fillMaxSize, null, null, null,
+                        net.sydalor.android.b4.i.d(2056077515,
+                        new RefreshBoxContent(uiState, isDark, onSearchAdd, onSearchRemove, onSearchRowClick),
+                        composerImpl), composerImpl, dirty >> 15 & 0x70 | 0x180186);
+                // While searching, the loading indicator is drawn over the results inside the same
+                // box.
+                if (((SectionsSearchResults) uiState).isSearching) {
+                    composerImpl.b0(-1690109307);
+                    LoadingIndicator(isDark, null, composerImpl, darkFlag);
+                } else {
+                    composerImpl.b0(-1696331875);
+                }
+                composerImpl.q(false);
+                composerImpl.q(false);
+            }
+            // Closes the content box and then the outer column.
+            composerImpl.q(true);
+            composerImpl.q(true);
+        } else {
+            composerImpl.U();
+            resolvedModifier = modifier;
+        }
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new ListContent(uiState, isDark, onEditClick, onResetToTopics, onSearch, onSearchBarClick,
+                    onRefresh, onBookmarksClick, onLocalNewsClick, onSectionClick, onStoryClick, onSearchAdd,
+                    onSearchRemove, onSearchRowClick, expandedRowIds, onExpandToggle, resolvedModifier, listState,
+                    changed);
+        }
+    }
+
+    /**
+     * Same as ToggleDivider, but with 18 horizontal and 8 vertical padding around the one-unit
+     * line.
+     */
+    public static final void ThinDivider(boolean isDark, net.sydalor.android.i4.s modifier,
+            net.sydalor.android.t3.l composer, int changed) {
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        composerImpl.d0(1257932499);
+        int dirty = (composerImpl.h(isDark) ? 4 : 2) | changed | 0x30;
+        if (composerImpl.R(dirty & 1, (dirty & 0x13) != 18)) {
+            modifier = net.sydalor.android.i4.p.b;
+            net.sydalor.android.i4.s fillWidth = b2.c(modifier, 1.0F);
+            long backgroundColor = TextStyles.backgroundColor(isDark, composerImpl);
+            i0 shape = z.b_3;
+            net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.C(
+                    net.sydalor.android.b2.p.e(fillWidth, backgroundColor, shape), 18, 8);
+            o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            int keyHash = Long.hashCode(composerImpl.T);
+            h1 localMap = composerImpl.m();
+            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composerImpl);
+            net.sydalor.android.i5.h.E1.getClass();
+            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(constructor);
+            } else {
+                composerImpl.p0();
+            }
+            net.sydalor.android.t3.p.A(measurePolicy, composerImpl, net.sydalor.android.i5.g.f_2);
+            net.sydalor.android.t3.p.A(localMap, composerImpl, net.sydalor.android.i5.g.e_3);
+            net.sydalor.android.t3.p.t(composerImpl, keyHash, net.sydalor.android.i5.g.g);
+            net.sydalor.android.t3.p.x(composerImpl, net.sydalor.android.i5.g.h);
+            net.sydalor.android.t3.p.A(materialized, composerImpl, net.sydalor.android.i5.g.d_3);
+            net.sydalor.android.j2.p.a(net.sydalor.android.b2.p.e(b2.d(b2.c(modifier, 1.0F), 1),
+                    net.sydalor.android.c20.b.k(composerImpl, isDark ? R.color.dividerDark : R.color.dividerLight),
+                    shape), composerImpl, 0);
+            composerImpl.q(true);
+        } else {
+            composerImpl.U();
+        }
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new ToggleContent(isDark, modifier, changed, 3);
+        }
+    }
+
+    /**
+     * Rounded single-line text field on a black strip. Padding is 16 on three sides and 24 at the
+     * bottom.
+     */
+    public static final void SearchBar(String query, net.sydalor.android.zq0.k onQueryChange,
+            net.sydalor.android.zq0.a onSubmit, net.sydalor.android.zq0.a onClear, net.sydalor.android.zq0.k onFocusChanged,
+            net.sydalor.android.i4.s modifier, net.sydalor.android.t3.l composer, int changed) {
+        net.sydalor.android.ar0.u.g(query, "query");
+        net.sydalor.android.ar0.u.g(onQueryChange, "onQueryChange");
+        net.sydalor.android.ar0.u.g(onSubmit, "onSubmit");
+        net.sydalor.android.ar0.u.g(onClear, "onClear");
+        net.sydalor.android.ar0.u.g(onFocusChanged, "onFocusChanged");
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        composerImpl.d0(-1827997080);
+        int dirty = changed | (composerImpl.g(query) ? 4 : 2) | (composerImpl.i(onQueryChange) ? 32 : 16)
+                | (composerImpl.i(onSubmit) ? 256 : 128) | (composerImpl.i(onClear) ? 2048 : 1024)
+                | (composerImpl.i(onFocusChanged) ? 16384 : 8192) | 0x30000;
+        net.sydalor.android.i4.s resolvedModifier;
+        if (composerImpl.R(dirty & 1, (0x12493 & dirty) != 74898)) {
+            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
+            net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(b2.c(companion, 1.0F),
+                    net.sydalor.android.c20.b.k(composerImpl, R.color.black), z.b_3);
+            float padding = 16;
+            net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.E(background, padding, padding, padding, 24);
+            o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            int keyHash = Long.hashCode(composerImpl.T);
+            h1 localMap = composerImpl.m();
+            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composerImpl);
+            net.sydalor.android.i5.h.E1.getClass();
+            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(constructor);
+            } else {
+                composerImpl.p0();
+            }
+            net.sydalor.android.t3.p.A(measurePolicy, composerImpl, net.sydalor.android.i5.g.f_2);
+            net.sydalor.android.t3.p.A(localMap, composerImpl, net.sydalor.android.i5.g.e_3);
+            net.sydalor.android.t3.p.t(composerImpl, keyHash, net.sydalor.android.i5.g.g);
+            net.sydalor.android.t3.p.x(composerImpl, net.sydalor.android.i5.g.h);
+            net.sydalor.android.t3.p.A(materialized, composerImpl, net.sydalor.android.i5.g.d_3);
+            net.sydalor.android.r2.d fieldShape = net.sydalor.android.r2.e.b(8);
+            net.sydalor.android.i4.s fillWidth = b2.c(companion, 1.0F);
+            // The focus callback is rebuilt only when onFocusChanged's changed bits (16384) are
+            // set.
+            int focusCallbackChanged = (0xe000 & dirty) == 16384 ? 1 : 0;
+            Object rememberedFocus = composerImpl.O();
+            net.sydalor.android.t3.e emptyMarker = net.sydalor.android.t3.k.a;
+            if (focusCallbackChanged != 0 || rememberedFocus == emptyMarker) {
+                rememberedFocus = new FocusChangeCallback(12, onFocusChanged);
+                composerImpl.m0(rememberedFocus);
+            }
+            net.sydalor.android.i4.s fieldModifier = net.sydalor.android.n4.c.s(fillWidth,
+                    (net.sydalor.android.zq0.k) rememberedFocus);
+            long textColor = net.sydalor.android.c20.b.k(composerImpl, R.color.black);
+            net.sydalor.android.w5.l font = TextStyles.inputFont;
+            long fontSize = net.sydalor.android.c20.b.z(16);
+            // 16777180 is a default mask. Only colour, size and font are given to the style.
+            a1 textStyle = new a1(textColor, fontSize, null, font, 0L, 0, 0, 0L, 16777180);
+            net.sydalor.android.p4.o0 cursorBrush = new net.sydalor.android.p4.o0(
+                    net.sydalor.android.c20.b.k(composerImpl, R.color.black));
+            // Keyboard options for the field. The IME action fires onImeAction, which wraps
+            // onSubmit.
+            b1 keyboardOptions = new b1(0, 7, 119);
+            int submitChanged = (dirty & 0x380) == 256 ? 1 : 0;
+            Object rememberedSubmit = composerImpl.O();
+            if (submitChanged != 0 || rememberedSubmit == emptyMarker) {
+                rememberedSubmit = new ErrorHandler(8, onSubmit);
+                composerImpl.m0(rememberedSubmit);
+            }
+            net.sydalor.android.zq0.k onImeAction = (net.sydalor.android.zq0.k) rememberedSubmit;
+            // The trailing decoration receives the shape, current query and onClear. It draws the
+            // field frame and clear button.
+            c0.a(query, onQueryChange, fieldModifier, false, textStyle, keyboardOptions,
+                    new net.sydalor.android.s2.a1(62, onImeAction), true, 0, 0, null, null, null, cursorBrush,
+                    net.sydalor.android.b4.i.d(743326213, new ContentLambda3(fieldShape, query, onClear), composerImpl),
+                    composerImpl, dirty & 0xe | 0x6180000 | dirty & 0x70, 15896);
+            composerImpl.q(true);
+            resolvedModifier = companion;
+        } else {
+            composerImpl.U();
+            resolvedModifier = modifier;
+        }
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new ComposeLambda(query, onQueryChange, onSubmit, onClear, onFocusChanged, resolvedModifier,
+                    changed, 4);
+        }
+    }
+
+    /**
+     * Black 56-unit header with "SECTIONS" and one action button. It shows "Done" while editing
+     * and "Edit" otherwise.
+     */
+    public static final void SectionsHeader(boolean isEditing, net.sydalor.android.zq0.a onEditClick,
+            net.sydalor.android.zq0.a onDoneClick, net.sydalor.android.i4.s modifier, net.sydalor.android.t3.l composer,
+            int changed) {
+        net.sydalor.android.ar0.u.g(onEditClick, "onEditClick");
+        net.sydalor.android.ar0.u.g(onDoneClick, "onDoneClick");
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        composerImpl.d0(-580614470);
+        int dirty = changed | (composerImpl.h(isEditing) ? 32 : 16) | (composerImpl.i(onEditClick) ? 256 : 128)
+                | (composerImpl.i(onDoneClick) ? 2048 : 1024) | 0x6000;
+        net.sydalor.android.i4.s resolvedModifier;
+        if (composerImpl.R(dirty & 1, (dirty & 0x2493) != 9362)) {
+            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
+            net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(b2.d(b2.c(companion, 1.0F), 56),
+                    net.sydalor.android.c20.b.k(composerImpl, R.color.black), z.b_3);
+            net.sydalor.android.i4.j centerVertically = net.sydalor.android.i4.d.l;
+            w1 rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composerImpl, 48);
+            int keyHash = Long.hashCode(composerImpl.T);
+            h1 localMap = composerImpl.m();
+            net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
+            net.sydalor.android.i5.h.E1.getClass();
+            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(constructor);
+            } else {
+                composerImpl.p0();
+            }
+            net.sydalor.android.t3.p.A(rowPolicy, composerImpl, net.sydalor.android.i5.g.f_2);
+            net.sydalor.android.t3.p.A(localMap, composerImpl, net.sydalor.android.i5.g.e_3);
+            net.sydalor.android.t3.p.t(composerImpl, keyHash, net.sydalor.android.i5.g.g);
+            net.sydalor.android.t3.p.x(composerImpl, net.sydalor.android.i5.g.h);
+            net.sydalor.android.t3.p.A(materialized, composerImpl, net.sydalor.android.i5.g.d_3);
+            if (!(1.0F > 0.0)) {
+                net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
+            }
+            net.sydalor.android.i4.s titleModifier = net.sydalor.android.j2.d.F(
+                    new net.sydalor.android.j2.h1(1.0F, true), 16, 0.0F, 0.0F, 0.0F, 14);
+            long titleColor = net.sydalor.android.c20.b.k(composerImpl, R.color.white);
+            net.sydalor.android.w5.l font = TextStyles.titleFont;
+            long titleSize = TextStyles.displayFontSize(22.0F, composerImpl);
+            // Assigned before the text call so the restart lambda gets the companion even though
+            // modifier is not used.
+            resolvedModifier = companion;
+            m6.b("SECTIONS", titleModifier, titleColor, titleSize, null, font, 0L, null, 0L, 0, false, 0, 0, null,
+                    composerImpl, 12582918, 0, 261992);
+            if (isEditing) {
+                composerImpl.b0(325767958);
+                ActionButton(net.sydalor.android.cx.k.F(composerImpl, R.string.sections_action_done), onDoneClick,
+                        composerImpl, dirty >> 6 & 0x70);
+                composerImpl.q(false);
+            } else {
+                composerImpl.b0(325890966);
+                ActionButton(net.sydalor.android.cx.k.F(composerImpl, R.string.sections_action_edit), onEditClick,
+                        composerImpl, dirty >> 3 & 0x70);
+                composerImpl.q(false);
+            }
+            composerImpl.q(true);
+        } else {
+            composerImpl.U();
+            resolvedModifier = modifier;
+        }
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new ContentLambda2(isEditing, onEditClick, onDoneClick, resolvedModifier, changed);
+        }
+    }
+
+    /**
+     * Text button whose ripple uses the button's white content colour while keeping the current
+     * ripple alpha.
+     */
+    public static final void ActionButton(String title, net.sydalor.android.zq0.a onClick,
+            net.sydalor.android.t3.l composer, int changed) {
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        composerImpl.d0(-724609354);
+        int dirty;
+        // Arguments whose bits the caller already set are not compared again.
+        if ((changed & 6) == 0) {
+            dirty = (composerImpl.g(title) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composerImpl.i(onClick) ? 32 : 16;
+        }
+        if (composerImpl.R(dirty & 1, (dirty & 0x13) != 18)) {
+            long contentColor = net.sydalor.android.c20.b.k(composerImpl, R.color.white);
+            a0 localRipple = u4.a;
+            s4 currentRipple = (s4) composerImpl.k(localRipple);
+            // If no ripple is provided, the alpha is null and the new ripple uses its own default.
+            net.sydalor.android.m3.b rippleAlpha = currentRipple != null ? currentRipple.b : null;
+            net.sydalor.android.t3.p.a(localRipple.a(new s4(contentColor, rippleAlpha)),
+                    net.sydalor.android.b4.i.d(1771445110, new ActionButtonContent(onClick, contentColor, title),
+                    composerImpl), composerImpl, 56);
+        } else {
+            composerImpl.U();
+        }
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new BoundLambda(title, onClick, changed, 11, false);
+        }
+    }
+
+    /**
+     * Full-width spacer 22 units tall, converted through the current density, in the page
+     * background colour.
+     */
+    public static final void VerticalSpacer(boolean isDark, net.sydalor.android.i4.s modifier,
+            net.sydalor.android.t3.l composer, int changed) {
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        composerImpl.d0(589778345);
+        int dirty = (composerImpl.h(isDark) ? 4 : 2) | changed | 0x30;
+        if (composerImpl.R(dirty & 1, (dirty & 0x13) != 18)) {
+            float spacerHeight = ((net.sydalor.android.f6.c) composerImpl.k(j1.h)).m0(22);
+            net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
+            net.sydalor.android.j2.p.a(net.sydalor.android.b2.p.e(b2.d(b2.c(companion, 1.0F), spacerHeight),
+                    TextStyles.backgroundColor(isDark, composerImpl), z.b_3), composerImpl, 0);
+            modifier = companion;
+        } else {
+            composerImpl.U();
+        }
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new ToggleContent(isDark, modifier, changed, 1);
+        }
+    }
+
+    /**
+     * Loaded-state lazy list. It starts with bookmark and local-news entries and then the
+     * sections, padded 16 at the top.
+     */
+    public static final void BookmarksAndLocalNews(SectionsLoaded uiState, boolean isDark,
+            net.sydalor.android.l2.u listState, Set expandedRowIds, net.sydalor.android.zq0.k onExpandToggle,
+            net.sydalor.android.zq0.a onBookmarksClick, net.sydalor.android.zq0.a onLocalNewsClick,
+            net.sydalor.android.zq0.k onBookmarkTap, net.sydalor.android.zq0.k onSectionClick,
+            net.sydalor.android.t3.l composer, int changed) {
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        composerImpl.d0(1307966383);
+        int dirty = changed | (composerImpl.i(uiState) ? 4 : 2) | (composerImpl.h(isDark) ? 32 : 16)
+                | (composerImpl.g(listState) ? 256 : 128) | (composerImpl.i(expandedRowIds) ? 2048 : 1024)
+                | (composerImpl.i(onExpandToggle) ? 16384 : 8192) | (composerImpl.i(onBookmarksClick) ? 131072 : 65536)
+                | (composerImpl.i(onLocalNewsClick) ? 1048576 : 524288)
+                | (composerImpl.i(onBookmarkTap) ? 8388608 : 4194304)
+                | (composerImpl.i(onSectionClick) ? 67108864 : 33554432);
+        // Constant false used only as the fallback operand of the last invalidation check.
+        boolean alwaysFalse = false;
+        if (composerImpl.R(dirty & 1, (dirty & 0x2492493) != 38347922)) {
+            String bookmarksTitle = net.sydalor.android.cx.k.F(composerImpl, R.string.sections_title_bookmarks);
+            String localNewsTitle = net.sydalor.android.cx.k.F(composerImpl, R.string.sections_title_local_news);
+            e0 fillMaxSize = b2.c;
+            int shiftedDirty = dirty >> 3;
+            net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(fillMaxSize,
+                    TextStyles.backgroundColor(isDark, composerImpl), z.b_3);
+            q1 contentPadding = net.sydalor.android.j2.d.f(0.0F, 16, 0.0F, 0.0F, 13);
+            // The feed content is rebuilt when either localised title, uiState, expandedRowIds, or
+            // any captured callback changes.
+            boolean invalid = (dirty & 0x70) == 32 | composerImpl.g(bookmarksTitle) | (dirty & 0x70000) == 131072
+                    | composerImpl.g(localNewsTitle) | (dirty & 0x380000) == 1048576 | composerImpl.i(uiState)
+                    | composerImpl.i(expandedRowIds) | (dirty & 0xe000) == 16384 | (dirty & 0xe000000) == 67108864
+                    | ((dirty & 0x1c00000) == 8388608 ? true : alwaysFalse);
+            Object content = composerImpl.O();
+            if (invalid || content == net.sydalor.android.t3.k.a) {
+                LazyFeedContent feedContent = new LazyFeedContent(uiState, isDark, bookmarksTitle, onBookmarksClick,
+                        localNewsTitle, onLocalNewsClick, expandedRowIds, onExpandToggle, onSectionClick,
+                        onBookmarkTap);
+                composerImpl.m0(feedContent);
+                content = feedContent;
+            }
+            net.sydalor.android.tw0.g.g(background, listState, contentPadding, null, null, null, false, null,
+                    (net.sydalor.android.zq0.k) content, composerImpl, shiftedDirty & 0x70 | 0x180, 504);
+        } else {
+            composerImpl.U();
+        }
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new NewsScreenContent(uiState, isDark, listState, expandedRowIds, onExpandToggle,
+                    onBookmarksClick, onLocalNewsClick, onBookmarkTap, onSectionClick, changed);
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package net.sydalor.android.news;
+
+import android.content.res.Configuration;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.Set;
+
+import net.sydalor.android.checks.Preconditions;
+import net.sydalor.android.content.ShareContent;
+import net.sydalor.android.coroutines.LaunchScope;
+import net.sydalor.android.drawing.Backgrounds;
+import net.sydalor.android.functions.Lambda0;
+import net.sydalor.android.functions.Lambda1;
+import net.sydalor.android.functions.Lambda3;
+import net.sydalor.android.graphics.ColorValues;
+import net.sydalor.android.lang.UnitResult;
+import net.sydalor.android.layout.BoxContentScope;
+import net.sydalor.android.layout.Boxes;
+import net.sydalor.android.layout.SheetColumnScope;
+import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.lazy.ListState;
+import net.sydalor.android.measure.BoxMeasurePolicy;
+import net.sydalor.android.node.NodeFactory;
+import net.sydalor.android.node.NodeSetters;
+import net.sydalor.android.node.UiNode;
+import net.sydalor.android.state3.BooleanState;
+import net.sydalor.android.state3.ComposerDefaults;
+import net.sydalor.android.state3.ComposerState;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.runtime.EmptySlot;
+import net.sydalor.android.runtime.UiComposer;
+import net.sydalor.android.runtime.UiComposerImpl;
+import net.sydalor.android.sections.SectionsContent;
+import net.sydalor.android.sections.SectionsUiState;
+import net.sydalor.android.share2.ShareHelper;
+import net.sydalor.android.sheet.SheetDisplayState;
+import net.sydalor.android.sheets.SheetDismissAction;
+import net.sydalor.android.sharecard.ShareSheetKt;
+import net.sydalor.android.theme.AppThemeColors;
+import net.sydalor.android.theme.LocalAppTheme;
+import net.sydalor.android.ui.Alignments;
+import net.sydalor.android.ui.Modifiers;
+import net.sydalor.android.ui.ViewModifier;
+import net.sydalor.android.ui.ViewModifierRoot;
+
+/**
+ * One Lambda3 type serves two sheet bodies; branch, set by the constructor, decides how the Object
+ * fields are cast back.
+ */
+public final class SheetContent implements Lambda3 {
+    // Selects which body this instance renders; set by the constructor used.
+    public final int branch;
+    public final Object state;
+    public final boolean enabled;
+    public final Object sheetState;
+    public final Object scope;
+    public final Lambda1 onRefresh;
+    public final Lambda0 onDismiss;
+    public final Object sheetVisible;
+    public final Object onHide;
+    public final Object onSelect;
+
+    /**
+     * Builds the share sheet body (branch 1): sheetState is the title, scope the launch scope,
+     * onHide the display state, onSelect the share helper and sheetVisible the in-progress flag.
+     */
+    public SheetContent(ShareContent state, String sheetState, LaunchScope scope, SheetDisplayState onHide,
+            Lambda0 onDismiss, Lambda1 onRefresh, ShareHelper onSelect, boolean enabled, BooleanState sheetVisible) {
+        this.branch = 1;
+        this.state = state;
+        this.sheetState = sheetState;
+        this.scope = scope;
+        this.onHide = onHide;
+        this.onDismiss = onDismiss;
+        this.onRefresh = onRefresh;
+        this.onSelect = onSelect;
+        this.enabled = enabled;
+        this.sheetVisible = sheetVisible;
+    }
+
+    /**
+     * Builds the pull-to-refresh body (branch 0): sheetState is the list state, scope the key set,
+     * sheetVisible the show callback and onHide and onSelect the item callbacks.
+     */
+    public SheetContent(SectionsUiState state, boolean enabled, ListState sheetState, Set scope, Lambda1 onRefresh,
+            Lambda0 onDismiss, Lambda0 sheetVisible, Lambda1 onHide, Lambda1 onSelect) {
+        this.branch = 0;
+        this.state = state;
+        this.enabled = enabled;
+        this.sheetState = sheetState;
+        this.scope = scope;
+        this.onRefresh = onRefresh;
+        this.onDismiss = onDismiss;
+        this.sheetVisible = sheetVisible;
+        this.onHide = onHide;
+        this.onSelect = onSelect;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        switch (this.branch) {
+            case 0:
+                {
+                    SectionsUiState uiState = (SectionsUiState) this.state;
+                    ListState listState = (ListState) this.sheetState;
+                    Set keys = (Set) this.scope;
+                    Lambda0 onShow = (Lambda0) this.sheetVisible;
+                    Lambda1 hideCallback = (Lambda1) this.onHide;
+                    Lambda1 selectCallback = (Lambda1) this.onSelect;
+                    BoxContentScope boxScope = (BoxContentScope) first;
+                    UiComposer composer = (UiComposer) second;
+                    int changed = (Integer) third;
+                    Preconditions.checkParameter(boxScope, "$this$PullToRefreshBox");
+                    // Bits 0x11 equal to 16 means no input changed, so the composer may skip the
+                    // body.
+                    boolean shouldRun = (changed & 0x11) != 16;
+                    int skipBit = changed & 1;
+                    UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                    if (composerImpl.shouldExecute(skipBit, shouldRun)) {
+                        SectionsUiKt.BookmarksAndLocalNews((SectionsContent) uiState, this.enabled, listState, keys,
+                                this.onRefresh, this.onDismiss, onShow, hideCallback, selectCallback, composerImpl, 0);
+                    } else {
+                        composerImpl.skipToGroupEnd();
+                    }
+                    return UnitResult.INSTANCE;
+                }
+            default:
+                {
+                    ShareContent shareContent = (ShareContent) this.state;
+                    String title = (String) this.sheetState;
+                    LaunchScope launchScope = (LaunchScope) this.scope;
+                    SheetDisplayState displayState = (SheetDisplayState) this.onHide;
+                    ShareHelper shareHelper = (ShareHelper) this.onSelect;
+                    BooleanState inProgress = (BooleanState) this.sheetVisible;
+                    SheetColumnScope columnScope = (SheetColumnScope) first;
+                    UiComposer composer = (UiComposer) second;
+                    int changed = (Integer) third;
+                    Preconditions.checkParameter(columnScope, "$this$ModalBottomSheet");
+                    boolean shouldRun = (changed & 0x11) != 16;
+                    int skipBit = changed & 1;
+                    UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                    if (composerImpl.shouldExecute(skipBit, shouldRun)) {
+                        // The sheet takes at most 80% of the screen height.
+                        float maxHeight = ((Configuration) composerImpl
+                                .consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).screenHeightDp * 0.8F;
+                        ViewModifierRoot root = ViewModifierRoot.INSTANCE;
+                        ViewModifier sheetModifier = Backgrounds.background(
+                                SizeModifiers.heightIn(SizeModifiers.fillMaxWidth(root, 1.0F), 0.0F, maxHeight, 1),
+                                ((AppThemeColors) composerImpl.consume(LocalAppTheme.LOCAL)).sheetColor,
+                                ColorValues.DEFAULT_SHAPE);
+                        // Content is laid out from the top-start corner and without propagating
+                        // minimum constraints to children.
+                        BoxMeasurePolicy measurePolicy = Boxes.measurePolicy(Alignments.TOP_START, false);
+                        int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+                        ComposerState locals = composerImpl.currentState();
+                        ViewModifier materialized = Modifiers.materialize(sheetModifier, composerImpl);
+                        UiNode.COMPANION.getClass();
+                        NodeFactory factory = NodeSetters.CONSTRUCTOR;
+                        // The node is created on first composition and reused afterwards; the
+                        // setters that follow must run in this order after either path.
+                        composerImpl.startReusableNode();
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(factory);
+                        } else {
+                            composerImpl.useNode();
+                        }
+                        ComposerUtils.set(measurePolicy, composerImpl, NodeSetters.SET_MEASURE_POLICY);
+                        ComposerUtils.set(locals, composerImpl, NodeSetters.SET_LOCALS);
+                        ComposerUtils.setInt(composerImpl, hashCode, NodeSetters.SET_KEY_HASH);
+                        ComposerUtils.init(composerImpl, NodeSetters.ON_INIT);
+                        ComposerUtils.set(materialized, composerImpl, NodeSetters.SET_MODIFIER);
+                        // The dismiss action is remembered and rebuilt only when the scope,
+                        // display state or dismiss callback changed, or the slot is still empty.
+                        boolean dismissChanged = composerImpl.changedInstance(launchScope)
+                                | composerImpl.changed(displayState);
+                        Lambda0 dismissCallback = this.onDismiss;
+                        boolean dismissInputsChanged = dismissChanged | composerImpl.changed(dismissCallback);
+                        Object rememberedDismiss = composerImpl.rememberedValue();
+                        EmptySlot empty = ComposerDefaults.EMPTY;
+                        if (dismissInputsChanged || rememberedDismiss == empty) {
+                            SheetDismissAction dismissAction = new SheetDismissAction(launchScope, inProgress,
+                                    displayState, dismissCallback, 9);
+                            composerImpl.updateRememberedValue(dismissAction);
+                            rememberedDismiss = dismissAction;
+                        }
+                        Lambda0 dismiss = (Lambda0) rememberedDismiss;
+                        Lambda1 refreshCallback = this.onRefresh;
+                        // The action handler is rebuilt when any value it captures changes, so a
+                        // stale title, helper or enabled flag never reaches a new share.
+                        boolean contentChanged = composerImpl.changed(refreshCallback)
+                                | composerImpl.changedInstance(launchScope) | composerImpl.changedInstance(shareHelper)
+                                | composerImpl.changedInstance(shareContent) | composerImpl.changed(title);
+                        boolean isEnabled = this.enabled;
+                        boolean contentInputsChanged = contentChanged | composerImpl.changedBoolean(isEnabled);
+                        Object rememberedContent = composerImpl.rememberedValue();
+                        if (contentInputsChanged || rememberedContent == empty) {
+                            // The handler uses the NewsBlockContent share branch and shares the
+                            // in-progress flag with the dismiss action.
+                            NewsBlockContent content = new NewsBlockContent(refreshCallback, launchScope, inProgress,
+                                    shareHelper, shareContent, title, isEnabled);
+                            composerImpl.updateRememberedValue(content);
+                            rememberedContent = content;
+                        }
+                        ShareSheetKt.ShareSheet(shareContent, title, dismiss, (Lambda3) rememberedContent,
+                                SizeModifiers.fillMaxWidth(root, 1.0F), composerImpl, 24576);
+                        // Closes the node group opened with startReusableNode.
+                        composerImpl.endGroup(true);
+                    } else {
+                        composerImpl.skipToGroupEnd();
+                    }
+                    return UnitResult.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package net.sydalor.android.notification4;
+
+import com.torvalix.app.core.common.model.article.Article;
+import com.torvalix.app.core.common.model.notification.NotificationData;
+
+import net.sydalor.android.helpers4.ResultChecks;
+import net.sydalor.android.mappers.ArticleMappers;
+import net.sydalor.android.ng0.d;
+import net.sydalor.android.parsers.EntryPoints;
+import net.sydalor.android.runtime.Intrinsics;
+import net.sydalor.android.session.AppUtils;
+
+public final class CmsNotificationHandler {
+    public static final CmsNotificationHandler instance = new CmsNotificationHandler();
+
+    /**
+     * Returns without touching currentArticle when parsing gives null or the data is not from the
+     * CMS.
+     */
+    public final void handleCmsNotification(d event) {
+        Intrinsics.g(event, "event");
+        net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
+        Object[] args = new Object[0];
+        logger.getClass();
+        net.sydalor.android.iz.c.e(args);
+        NotificationData data = EntryPoints.parseNotificationData(event.a);
+        if (data == null || !data.isFromCMS()) {
+            return;
+        }
+        data.toString();
+        net.sydalor.android.iz.c.e();
+        // Starts from a default Article, then copies title, URL and image from the payload. The
+        // bookmark flag comes from the stored bookmarks, not from the payload.
+        Article article = new Article(null, null, null, null, null, false, 0L, 0L, 255, null);
+        article.setTitle(data.getTitle());
+        article.setUrl(data.getUrl());
+        article.setImageUrl(data.getImageUrl());
+        article.setBookmarked(ArticleMappers.mapper.isBookmarked(data.getUrl()));
+        article.setGraphqlQueryType(ResultChecks.findQueryTypeByValue(data.getGraphqlQueryType()));
+        // Overwrites any article stored before, so the last handled notification wins.
+        AppUtils.currentArticle = article;
+    }
+}

@@ -1,0 +1,71 @@
+package net.sydalor.android.notification4;
+
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.collections.MapsKt;
+
+import net.sydalor.android.snapshot.d;
+import net.sydalor.android.user2.l;
+import net.sydalor.android.runtime.Intrinsics;
+
+import org.json.JSONObject;
+
+public final class OneSignalStateObserver {
+    public static final OneSignalStateObserver instance = new OneSignalStateObserver();
+
+    /**
+     * Logs the OneSignal snapshot and the user's tags. Any Throwable, checked or not, is rethrown
+     * unchanged although none is declared.
+     */
+    public static void onUserStateChanged(d snapshot, String source) {
+        try {
+            net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
+            Object[] args = new Object[6];
+            args[0] = "[OneSignal]";
+            args[1] = source;
+            String id = snapshot.a;
+            args[2] = id;
+            boolean optedIn = snapshot.c;
+            args[3] = optedIn;
+            String token = snapshot.b;
+            args[4] = token;
+            // JSONObject.put returns the same object, so the chain builds one object holding id,
+            // token and optedIn.
+            JSONObject state = new JSONObject().put("id", id).put("token", token).put("optedIn", optedIn);
+            args[5] = state;
+            Intrinsics.f(state, "put(...)");
+            logger.getClass();
+            net.sydalor.android.iz.c.e(args);
+            // The message is built, but the logging call below receives no arguments.
+            "[OneSignal]::OneSignalStateChangeObserver: User State Changed: OneSignal.User.externalId: "
+                    .concat(((l) net.sydalor.android.fd0.c.e()).f());
+            net.sydalor.android.iz.c.e();
+            // toMap copies the tags, so the loop below walks a snapshot that later tag changes
+            // cannot disturb.
+            Map tags = MapsKt.toMap(((net.sydalor.android.zi0.a) ((l) net.sydalor.android.fd0.c.e()).d.b()).getTags());
+            tags.isEmpty();
+            net.sydalor.android.iz.c.e();
+            // Keys and values are cast to String. An entry of another type throws
+            // ClassCastException, which the catch rethrows.
+            for (Map.Entry entry : (Set<Map.Entry>) tags.entrySet()) {
+                String key = (String) entry.getKey();
+                String value = (String) entry.getValue();
+                net.sydalor.android.iz.c entryLogger = net.sydalor.android.oy0.a.a;
+                Object[] entryArgs = new Object[0];
+                entryLogger.getClass();
+                net.sydalor.android.iz.c.e(entryArgs);
+            }
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * The unchecked cast lets a checked exception leave a method that declares none, without
+     * wrapping it.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,83 @@
+package net.sydalor.android.notificationcategory;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import net.sydalor.android.decoding.FieldAccessor;
+import net.sydalor.android.decoding.FieldReader;
+import net.sydalor.android.decoding.FieldVisitor;
+import net.sydalor.android.descriptors.HeaderEntry;
+import net.sydalor.android.encoding.StructureEncoder;
+import net.sydalor.android.handlers.GeneratedHandler;
+import net.sydalor.android.handlers.HeaderTable;
+import net.sydalor.android.handlers.IntHandler;
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.serialization.ContextHandler;
+
+/**
+ * Serializer for SavedNotificationCategories, which has a single required int element named saved.
+ */
+public final class SavedNotificationCategoriesSerializer implements GeneratedHandler {
+    public static final SavedNotificationCategoriesSerializer INSTANCE;
+
+    static {
+        SavedNotificationCategoriesSerializer instance = new SavedNotificationCategoriesSerializer();
+        INSTANCE = instance;
+        HeaderTable headerTable = new HeaderTable("com.torvalix.app.core.common.model.gcp.notifications.SavedNotificationCategories", instance, 1);
+        headerTable.addElement("saved", false);
+        descriptor = headerTable;
+    }
+
+    private static final HeaderEntry descriptor;
+
+    @Override
+    public final ContextHandler[] getChildHandlers() {
+        // One handler, matching element index 0.
+        return new ContextHandler[]{IntHandler.INSTANCE};
+    }
+
+    @Override
+    public HeaderEntry getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public Object decodeValue(FieldReader decoder) {
+        HeaderEntry descriptorEntry = SavedNotificationCategoriesSerializer.descriptor;
+        FieldAccessor composite = decoder.openChild(descriptorEntry);
+
+        boolean shouldContinue = true;
+        int bitMask = 0;
+        int savedValue = 0;
+
+        while (shouldContinue) {
+            int index = composite.sizeOf(descriptorEntry);
+
+            if (index == -1) {
+                shouldContinue = false;
+            } else {
+                // Any index other than 0 throws, so extra elements are rejected.
+                if (index != 0) {
+                    throw new UnknownFieldException(index);
+                }
+                savedValue = composite.readInt(descriptorEntry, 0);
+                // Setting the bit lets the constructor accept the value. If saved never appears,
+                // bitMask stays 0 and the constructor throws.
+                bitMask = 1;
+            }
+        }
+
+        composite.clearState(descriptorEntry);
+        return new SavedNotificationCategories(bitMask, savedValue);
+    }
+
+    @Override
+    public void encodeValue(StructureEncoder encoder, Object value) {
+        Intrinsics.checkNotNullParameter((SavedNotificationCategories) value, "value");
+        HeaderEntry descriptorEntry = descriptor;
+        FieldVisitor composite = encoder.openStructure(descriptorEntry);
+        int savedValue = ((SavedNotificationCategories) value).saved;
+        ((StructureEncoder) composite).writeIntElement(0, savedValue, descriptorEntry);
+        // Closes the structure after the single element.
+        composite.visitStart(descriptorEntry);
+    }
+}

@@ -1,0 +1,79 @@
+package net.sydalor.android.notifications
+
+import com.torvalix.app.core.common.model.article.Topic
+import java.util.concurrent.CancellationException
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.coroutineScope
+import net.sydalor.android.alerts.NewsAlertGroup
+import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.result.QueryStateIdle
+import net.sydalor.android.result.QueryStateLoading
+import net.sydalor.android.result.SuccessResult
+import net.sydalor.android.routing.AppRoutes
+
+/**
+ * Loads the notification categories into [NotificationSettingsViewModel] and
+ * updates the subscription state of a single topic.
+ */
+internal class TopicSubscriptionSync(
+    private val viewModel: NotificationSettingsViewModel,
+    private val categoryId: String?
+) {
+    suspend fun sync() {
+        coroutineScope {
+            loadSettings()
+        }
+    }
+
+    private suspend fun loadSettings() {
+        try {
+            viewModel.uiState.value = QueryStateLoading
+
+            // The repository call happens after the loading state is published, so observers see
+            // loading for the whole request.
+            val (categories, enabled) = viewModel.notificationCategoriesRepository.refreshSubscriptions(categoryId)
+
+            viewModel.isEnabled.value = enabled
+            viewModel.categories = categories
+            viewModel.uiState.value = SuccessResult(categories)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (t: Throwable) {
+            LoggerHolder.e(t.message)
+            // On failure the screen falls back to idle, and isEnabled and categories keep their
+            // previous values.
+            viewModel.uiState.value = QueryStateIdle
+        }
+    }
+
+    suspend fun setCategoryEnabled(enabled: Boolean) {
+        val status = if (enabled) "Enabled" else "Disabled"
+        try {
+            viewModel.notificationCategoriesRepository.setTopicSubscription(categoryId, enabled)
+
+            // The local copy is only changed after the repository call returns, so a failed
+            // subscription leaves categories and uiState untouched.
+            val old = viewModel.categories
+            val newsAlertsGroups: ImmutableList<NewsAlertGroup> = old.newsAlertsGroups
+                .map { newsAlertsGroup: NewsAlertGroup ->
+                    val topics: List<Topic> = newsAlertsGroup.topics.map { topic: Topic ->
+                        topic.copy(subscribed = if (topic.reference == categoryId) enabled else topic.subscribed)
+                    }
+                    NewsAlertGroup.withTopics(group = newsAlertsGroup, topics = topics.toImmutableList())
+                }.toImmutableList()
+            viewModel.categories = old.copy(newsAlertsGroups = newsAlertsGroups)
+            viewModel.uiState.value = SuccessResult(viewModel.categories)
+            // Analytics is recorded last, only after the subscription and state update succeed.
+            viewModel.analyticsManager.saveUserProfile(
+                fieldOfInterest = categoryId,
+                subscribeState = status,
+                subscribeUrl = AppRoutes.settingsUrl,
+                sourceApp = "Settings"
+            )
+        } catch (t: Throwable) {
+            // Any failure, cancellation included, is only logged.
+            LoggerHolder.e(t.message)
+        }
+    }
+}

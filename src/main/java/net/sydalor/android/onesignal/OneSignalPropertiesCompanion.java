@@ -1,0 +1,13 @@
+package net.sydalor.android.onesignal;
+
+import net.sydalor.android.serialization.KSerializer;
+
+public final class OneSignalPropertiesCompanion {
+
+    /**
+     * Returns the shared serializer singleton.
+     */
+    public final KSerializer serializer() {
+        return OneSignalPropertiesSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,85 @@
+package net.sydalor.android.onesignal;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import net.sydalor.android.descriptors.SerialDescriptor;
+import net.sydalor.android.encoding.CompositeDecoder;
+import net.sydalor.android.encoding.CompositeEncoder;
+import net.sydalor.android.encoding.Decoder;
+import net.sydalor.android.generated.GeneratedSerializer;
+import net.sydalor.android.generated.PluginGeneratedSerialDescriptor;
+import net.sydalor.android.ui4.ActivityHelper;
+import net.sydalor.android.jsonstream.JsonStreamWriter;
+import net.sydalor.android.runtime.Intrinsics;
+import net.sydalor.android.serialization.KSerializer;
+
+/**
+ * Serializer for a response with one optional field, "properties" at index 0.
+ */
+public final class OneSignalResponseSerializer implements GeneratedSerializer {
+
+    public static final OneSignalResponseSerializer INSTANCE;
+    private static final SerialDescriptor descriptor;
+
+    static {
+        OneSignalResponseSerializer obj = new OneSignalResponseSerializer();
+        INSTANCE = obj;
+        // The name and the single "properties" element must match the model, because index 0 is
+        // assumed below.
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.libs.onesignal.model.OneSignalResponse", obj, 1);
+        pluginGeneratedSerialDescriptor.addElement("properties", true);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(JsonStreamWriter encoder, Object value) {
+        OneSignalResponse self = (OneSignalResponse) value;
+        Intrinsics.checkNotNullParameter(self, "value");
+        OneSignalProperties serialDesc = self.properties;
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+        // Properties are left out when null unless the format asks for defaults.
+        if (output.shouldEncodeDefaults(serialDescriptor) || serialDesc != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 0, OneSignalPropertiesSerializer.INSTANCE, serialDesc);
+        }
+        output.endStructure(serialDescriptor);
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+        OneSignalProperties serialDesc = null;
+        int i = 1;
+        int i2 = 0;
+        // Loops until the decoder returns -1. Properties seen more than once are decoded again
+        // from the previous value.
+        while (i != 0) {
+            int iP = beginStructure.decodeElementIndex(serialDescriptor);
+            if (iP == -1) {
+                i = 0;
+            } else {
+                // Any index other than 0 throws, so input with extra fields fails to decode.
+                if (iP != 0) {
+                    throw new UnknownFieldException(iP);
+                }
+                serialDesc = (OneSignalProperties) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, OneSignalPropertiesSerializer.INSTANCE, serialDesc);
+                // Sets presence bit 0 for the constructor of OneSignalResponse.
+                i2 |= 1;
+            }
+        }
+        beginStructure.endStructure(serialDescriptor);
+        return new OneSignalResponse(i2, serialDesc);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        // Nullable wrapper so the properties field may be null.
+        return new KSerializer[]{ActivityHelper.nullable(OneSignalPropertiesSerializer.INSTANCE)};
+    }
+}

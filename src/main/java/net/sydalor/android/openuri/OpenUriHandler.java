@@ -1,0 +1,24 @@
+package net.sydalor.android.openuri;
+
+import net.sydalor.android.coroutine.UriOpener;
+import net.sydalor.android.functions.UnaryFunction;
+import net.sydalor.android.runtime.Checks;
+
+/**
+ * Adapts a UnaryFunction to UriOpener. The function is rejected if null at construction, and each
+ * uri is rejected if null before the call.
+ */
+public final class OpenUriHandler implements UriOpener {
+    public final UnaryFunction onOpenUri;
+    public OpenUriHandler(UnaryFunction onOpenUri) {
+        Checks.checkParameterNotNull(onOpenUri, "onOpenUri");
+        this.onOpenUri = onOpenUri;
+    }
+
+    @Override
+    public final void openUri(String uri) {
+        Checks.checkParameterNotNull(uri, "uri");
+        // Any result of invoke is discarded.
+        this.onOpenUri.invoke(uri);
+    }
+}

@@ -1,0 +1,127 @@
+package net.sydalor.android.otpflow
+
+import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError
+import com.torvalix.app.core.network.registration.zephr.model.base.AccountState
+import kotlinx.coroutines.withContext
+import net.sydalor.android.ui.state.ConfirmEmail
+import net.sydalor.android.ui.state.ConfirmEmailUiState
+import net.sydalor.android.ui.state.EmailPwSignInUiState
+import net.sydalor.android.authstate.Loading
+import net.sydalor.android.ui.state.SignInWithEmail
+import net.sydalor.android.ui.state.SignInWithEmailAndPassword
+import net.sydalor.android.authstate.VerifyEmail
+import net.sydalor.android.authstate.VerifyEmailUiState
+import net.sydalor.android.logging.LoggerHolder
+
+/**
+ * Runs one registration step for a username against the session's state flow, chosen by kind
+ * (CHECK_ACCOUNT, FETCH_CONSENT or RETRY_CONSENT).
+ */
+class AccountCheckFlow(
+    private val session: RegistrationViewModel, private val username: String, private val kind: Int,
+) {
+    suspend fun run() {
+        when (kind) {
+            CHECK_ACCOUNT ->
+                checkAccount()
+
+            FETCH_CONSENT ->
+                fetchConsent()
+
+            // every other kind runs the retry
+            else ->
+                retryConsent()
+        }
+    }
+
+    private suspend fun checkAccount() {
+        with(session) {
+            val stack = backStack
+            val repo = repository
+            val flow = stateFlow
+
+            // The state shown before Loading is kept so a failure can restore it and the back
+            // stack can return to it.
+            currentState = flow.value
+            flow.value = Loading
+
+            try {
+                val exists = repo.checkUserExists(username)
+
+                // An unknown username goes to email confirmation with the screen before Loading
+                // pushed, so back leaves it.
+                if (!exists) {
+                    stack.push(currentState)
+                    flow.value = ConfirmEmail(ConfirmEmailUiState(username, "", "", null))
+                    return
+                }
+
+                stack.push(currentState)
+
+                // Any account state other than COMPLETE or PARTIAL leaves the flow on Loading,
+                // with currentState already pushed.
+                when (repo.getAccountState(username)) {
+                    AccountState.COMPLETE -> {
+                        flow.value = SignInWithEmailAndPassword(EmailPwSignInUiState(username))
+                    }
+
+                    AccountState.PARTIAL -> {
+                        repo.resendVerificationEmail(username, true)
+                        // PARTIAL pushes currentState a second time, so the back stack holds it
+                        // twice after this branch.
+                        stack.push(currentState)
+                        flow.value = VerifyEmail(VerifyEmailUiState(username, false))
+                    }
+                }
+
+            } catch (t: Throwable) {
+                // Only a SignInWithEmail screen gets an UNKNOWN_ERROR on its password field; any
+                // other previous state is restored unchanged.
+                currentState.let {
+                    if (it is SignInWithEmail)
+                        currentState = SignInWithEmail(
+                            data = it.data.copy(pwErr = RegistrationError.UNKNOWN_ERROR)
+                        )
+                }
+                flow.value = currentState
+
+                LoggerHolder.error(t.message)
+            }
+        }
+    }
+
+    private suspend fun fetchConsent() {
+        with(session) {
+            val repo = repository
+
+            try {
+                // Consent errors are logged and dropped; the state flow is not touched on either
+                // path.
+                withContext(repo.scope) {
+                    repo.handleConsentUri(username)
+                }
+            } catch (t: Throwable) {
+                LoggerHolder.warn()
+            }
+        }
+    }
+
+    private suspend fun retryConsent() {
+        with(session) {
+            val repo = repository
+            try {
+                withContext(repo.scope) {
+                    repo.loadConsentData(username)
+                }
+            } catch (t: Throwable) {
+                LoggerHolder.warn()
+            }
+        }
+    }
+
+    companion object {
+        const val CHECK_ACCOUNT = 0
+        const val FETCH_CONSENT = 1
+        const val RETRY_CONSENT = 2
+    }
+}

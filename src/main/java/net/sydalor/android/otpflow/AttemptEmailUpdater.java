@@ -1,0 +1,89 @@
+package net.sydalor.android.otpflow;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import net.sydalor.android.ar0.u;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.qt0.s;
+import net.sydalor.android.qt0.x;
+import net.sydalor.android.ui.state.AuthEvent;
+import net.sydalor.android.ui.state.OtpUiState;
+import net.sydalor.android.ui.state.ResetPassword;
+import net.sydalor.android.ui.state.ResetPasswordUiState;
+import net.sydalor.android.ui.state.SignUpOtp;
+
+/**
+ * Four-argument suspend lambda that folds an incoming OTP code into the current auth screen state,
+ * returning the state unchanged when nothing applies.
+ */
+public final class AttemptEmailUpdater extends net.sydalor.android.rq0.i implements net.sydalor.android.zq0.p {
+
+  public AuthEvent currentState;
+  public String email;
+  public OtpAttempt attempt$delegate;
+
+  @Override
+  public final Object e(Object p0, Object p1, Object p2, Object p3) {
+    AuthEvent state = (AuthEvent) p0;
+    String code = (String) p1;
+    OtpAttempt attempt = (OtpAttempt) p2;
+    net.sydalor.android.pq0.d continuation = (net.sydalor.android.pq0.d) p3;
+    // Each call works on a fresh instance, so concurrent invocations never share the captured
+    // state, code and attempt.
+    AttemptEmailUpdater emailInjector = new AttemptEmailUpdater(4, continuation);
+    emailInjector.currentState = state;
+    emailInjector.email = code;
+    emailInjector.attempt$delegate = attempt;
+    return emailInjector.invokeSuspend(z.a);
+  }
+
+  public AttemptEmailUpdater(int i, net.sydalor.android.pq0.d continuation) {
+    super(i, continuation);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    AuthEvent authEvent;
+    String str;
+    OtpAttempt otpAttempt;
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    net.sydalor.android.lx.d.P(obj);
+    authEvent = this.currentState;
+    str = this.email;
+    otpAttempt = this.attempt$delegate;
+    // A blank code or a missing attempt leaves the state as it is.
+    if (!s.y0(str) && otpAttempt != null) {
+      String str2 = otpAttempt.email;
+      // Attempts that do not allow autofill never change the state, whatever the screen.
+      if (otpAttempt.allowAutoFill) {
+        if (authEvent instanceof SignUpOtp) {
+          SignUpOtp signUpOtp = (SignUpOtp) authEvent;
+          OtpUiState otpUiState = signUpOtp.data;
+          // Only fill in the code when the screen belongs to the attempt's e-mail and shows another code
+          if (x.f0(otpUiState.email, str2, true) && !otpUiState.autoOtpCode.equals(str)) {
+            // Mask 11 leaves the third argument, the new code, as the only value not taken from
+            // the existing data.
+            OtpUiState newOtpUiState = OtpUiState.copy(signUpOtp.data, null, null, str, null, 11);
+            signUpOtp = new SignUpOtp(newOtpUiState);
+          }
+          // A sign-up screen returns here, so the reset-password branch is never reached for it.
+          return signUpOtp;
+        }
+        if (authEvent instanceof ResetPassword) {
+          ResetPassword resetPw = (ResetPassword) authEvent;
+          authEvent = resetPw;
+          ResetPasswordUiState resetPwUiState = resetPw.data;
+          // The e-mail comparison ignores case, and an equal code yields no new object, which
+          // avoids a redundant state emission.
+          if (x.f0(resetPwUiState.email, str2, true) && !u.b(resetPwUiState.autoOtpCode, str)) {
+            // Mask 247 has bit 3 clear, so only the third argument, the code, replaces the
+            // existing value.
+            ResetPasswordUiState newUiState = ResetPasswordUiState.copy(resetPw.data, null, null, str, null, null, 247);
+            authEvent = new ResetPassword(newUiState);
+          }
+        }
+      }
+    }
+    return authEvent;
+  }
+}

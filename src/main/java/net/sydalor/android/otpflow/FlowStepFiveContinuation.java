@@ -1,0 +1,24 @@
+package net.sydalor.android.otpflow;
+
+/**
+ * Continuation for emitUnknownError; here the field named state holds the resume flags.
+ */
+public final class FlowStepFiveContinuation extends net.sydalor.android.rq0.c {
+
+  public Object label;
+  public int state;
+  public final RegistrationViewModel result;
+
+  public FlowStepFiveContinuation(RegistrationViewModel registrationViewModel, net.sydalor.android.rq0.c continuationImpl) {
+    super(continuationImpl);
+    this.result = registrationViewModel;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.label = obj;
+    // Sign bit marks the continuation as resumed.
+    this.state |= Integer.MIN_VALUE;
+    return RegistrationViewModel.emitUnknownError(this.result, this);
+  }
+}

@@ -1,0 +1,25 @@
+package net.sydalor.android.otpflow;
+
+/**
+ * Continuation for refreshSession; flag carries a boolean across the suspension point.
+ */
+public final class FlowStepFourContinuation extends net.sydalor.android.rq0.c {
+
+  public Object outcome;
+  public boolean flag;
+  public int label;
+  public final RegistrationViewModel result;
+
+  public FlowStepFourContinuation(RegistrationViewModel registrationViewModel, net.sydalor.android.rq0.c continuationImpl) {
+    super(continuationImpl);
+    this.result = registrationViewModel;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.outcome = obj;
+    // Sign bit marks the continuation as resumed before refreshSession is re-entered.
+    this.label |= Integer.MIN_VALUE;
+    return RegistrationViewModel.refreshSession(this.result, this);
+  }
+}

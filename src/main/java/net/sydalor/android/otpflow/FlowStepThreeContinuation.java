@@ -1,0 +1,25 @@
+package net.sydalor.android.otpflow;
+
+/**
+ * Continuation for processEmailState; re-entry passes null as the second argument together with
+ * this continuation.
+ */
+public final class FlowStepThreeContinuation extends net.sydalor.android.rq0.c {
+
+  public Object continuation;
+  public int label;
+  public final RegistrationViewModel result;
+
+  public FlowStepThreeContinuation(RegistrationViewModel registrationViewModel, net.sydalor.android.rq0.c continuationImpl) {
+    super(continuationImpl);
+    this.result = registrationViewModel;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.continuation = obj;
+    // Sign bit marks the continuation as resumed.
+    this.label |= Integer.MIN_VALUE;
+    return RegistrationViewModel.processEmailState(this.result, null, this);
+  }
+}

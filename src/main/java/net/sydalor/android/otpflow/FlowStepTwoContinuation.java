@@ -1,0 +1,25 @@
+package net.sydalor.android.otpflow;
+
+/**
+ * Continuation for loadRegistrationData; resuming stores the value, flags the label and calls the
+ * method again.
+ */
+public final class FlowStepTwoContinuation extends net.sydalor.android.rq0.c {
+
+  public Object action;
+  public int label;
+  public final RegistrationViewModel result;
+
+  public FlowStepTwoContinuation(RegistrationViewModel registrationViewModel, net.sydalor.android.rq0.c continuationImpl) {
+    super(continuationImpl);
+    this.result = registrationViewModel;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.action = obj;
+    // Sign bit marks the continuation as resumed.
+    this.label |= Integer.MIN_VALUE;
+    return this.result.loadRegistrationData(this);
+  }
+}

@@ -1,0 +1,63 @@
+package net.sydalor.android.otpflow;
+
+import com.torvalix.app.core.designsystem.components.bottomsheet.autootp.type.OtpFlowType;
+
+import net.sydalor.android.ar0.u;
+import net.sydalor.android.lambdas2.r1;
+
+/**
+ * One OTP attempt: its id, the e-mail it was sent to, which flow it belongs to and whether its
+ * code may fill the screen on its own.
+ */
+public final class OtpAttempt {
+
+  public final String id;
+  public final String email;
+  public final OtpFlowType flow;
+  public final boolean allowAutoFill;
+
+  public OtpAttempt(String id, String email, OtpFlowType flow, boolean allowAutoFill) {
+    // Id and flow must be non-null; email may be null.
+    u.g(id, "id");
+    u.g(flow, "flow");
+    this.id = id;
+    this.email = email;
+    this.flow = flow;
+    this.allowAutoFill = allowAutoFill;
+  }
+
+  @Override
+  public boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof OtpAttempt)) {
+      return false;
+    }
+    OtpAttempt otpAttempt = (OtpAttempt) obj;
+    if (!u.b(id, otpAttempt.id)) {
+      return false;
+    }
+    if (!u.b(email, otpAttempt.email)) {
+      return false;
+    }
+    if (flow != otpAttempt.flow) {
+      return false;
+    }
+    return allowAutoFill == otpAttempt.allowAutoFill;
+  }
+
+  @Override
+  public int hashCode() {
+    // Combines fields in declaration order with multiplier 31, matching equals field for field.
+    int hashCode = id.hashCode() * 31;
+    String str = email;
+    int hashCode2 = (flow.hashCode() + r1.e(hashCode, 31, str)) * 31;
+    return Boolean.hashCode(allowAutoFill) + hashCode2;
+  }
+
+  @Override
+  public String toString() {
+    return "OtpAttempt(id=" + id + ", email=" + email + ", flow=" + flow + ", allowAutoFill=" + allowAutoFill + ')';
+  }
+}

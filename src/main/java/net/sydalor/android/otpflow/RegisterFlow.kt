@@ -1,0 +1,122 @@
+package net.sydalor.android.otpflow
+
+import android.graphics.Rect
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import net.sydalor.android.adlite.AdLiteConfig
+import net.sydalor.android.analytics3.AnalyticsData
+import net.sydalor.android.apiresult.Failure
+import net.sydalor.android.apiresult.Success
+import net.sydalor.android.ui.state.AccountDetailsUiState
+import net.sydalor.android.ui.state.CreatePasswordUiState
+import net.sydalor.android.ui.state.SignUpCreateUsername
+import net.sydalor.android.ui.state.SignUpSuccess
+import net.sydalor.android.ui.state.UserNameUiState
+import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.auth.CreatePasswordData
+import net.sydalor.android.routing.AppRoutes
+import net.sydalor.android.share2.ShareHelper
+import net.sydalor.android.share.ShareAction
+import net.sydalor.android.sharecontent.ShareItem
+import net.sydalor.android.state3.BooleanState
+
+class RegisterFlow(
+    private val target: RegistrationViewModel,
+    private val input: CreatePasswordUiState,
+    private val username: String,
+    private val callback: () -> Unit,
+    private val isRegister: Boolean,
+) {
+    /**
+     * On Success the back stack is cleared, so back cannot return to the password screen; on
+     * Failure or a throw the previous state is restored.
+     */
+    suspend fun register(scope: CoroutineScope) {
+        with(target) {
+            val flow = stateFlow
+
+            try {
+                val repo = repository
+
+                val data = CreatePasswordData(
+                    email = input.email,
+                    code = input.code,
+                    password = input.password,
+                    source = username,
+                    acceptMarketingEmails = input.acceptMarketingEmails,
+                    agreeToTerms = input.agreeToTerms,
+                    platformSource = input.platformSource
+                )
+
+                when (val response = withContext(repo.scope) { repo.registerUser(data) }) {
+
+                    is Success -> {
+                        val user = response.data.user
+                        // The ad-lite flag is set before the user is copied, so the copy carries
+                        // the value just loaded and not an older one.
+                        AdLiteConfig.setEnabled(loadAdLiteEnabled())
+
+                        // The callback runs before the back stack is cleared and before the next
+                        // state is emitted.
+                        callback()
+                        backStack.clear()
+                        val account = user.copy(adLite = AdLiteConfig.isEnabled())
+
+                        AdLiteConfig.updateUser(account)
+
+                        LoggerHolder.info()
+
+                        // A new registration goes on to pick a username; otherwise the updated
+                        // account is shown as success.
+                        if (isRegister) {
+                            flow.value =
+                                SignUpCreateUsername(UserNameUiState(
+                                    input.email, AnalyticsData(
+                                    screenName = "4-Username",
+                                    screenClass = AppRoutes.registerUrl,
+                                    screenEvent = "Register"
+                                ))
+                            )
+                        } else {
+                            flow.value = SignUpSuccess(AccountDetailsUiState(account))
+                        }
+                    }
+
+                    is Failure -> {
+                        flow.value = currentState
+                        // The error is emitted in a separate coroutine on the given scope, so
+                        // register returns without waiting for it.
+                        scope.launch {
+                            target.emitUnknownError(response)
+                        }
+                    }
+                }
+
+            } catch (t: Throwable) {
+                flow.value = currentState
+
+                LoggerHolder.error(t.message)
+            }
+        }
+    }
+
+    suspend fun shareAndSignal(
+        provider: ShareHelper,
+        listener: ShareItem,
+        shareScope: ShareAction,
+        targetView: View,
+        input: Rect,
+        callback: BooleanState<Boolean>
+    ) {
+        // The flag is true only while share runs; finally resets it even when share throws.
+        try {
+            callback.value = true
+            provider.share(listener, shareScope, targetView, input)
+        } finally {
+            callback.value = false
+        }
+    }
+
+}

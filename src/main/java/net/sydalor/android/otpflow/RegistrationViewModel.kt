@@ -1,0 +1,192 @@
+package net.sydalor.android.otpflow
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError
+import java.util.Stack
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import net.sydalor.android.account.ConsentController
+import net.sydalor.android.adlite.AdLiteConfig
+import net.sydalor.android.continuations.CookieSessionManager
+import net.sydalor.android.credentials.CredentialHandler
+import net.sydalor.android.donation.DonationPromptTracker
+import net.sydalor.android.facebook.FacebookAuth
+import net.sydalor.android.fanout.AnalyticsDispatcher
+import net.sydalor.android.gcp.GcpClient
+import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.otp.OtpCoordinator
+import net.sydalor.android.ui.state.AccountDetails
+import net.sydalor.android.ui.state.AccountDetailsUiState
+import net.sydalor.android.ui.state.AuthEvent
+import net.sydalor.android.ui.state.ConfirmEmail
+import net.sydalor.android.ui.state.ConfirmEmailUiState
+import net.sydalor.android.ui.state.EmailSignInUiState
+import net.sydalor.android.ui.state.Reset
+import net.sydalor.android.ui.state.SignInWithEmail
+import net.sydalor.android.userrefresh.UserRefreshCallback
+import net.sydalor.android.wrapper.TargetWrapper
+
+/**
+ * Holds the sign-in and registration screen state, exposing it as read-only flows; writes go
+ * through the private mutable flows.
+ */
+internal class RegistrationViewModel(
+    private val repository: ConsentController,
+    private val credentialManager: CredentialHandler,
+    private val sessionStore: CookieSessionManager,
+    private val analyticsManager: AnalyticsDispatcher,
+    private val otpCoordinator: OtpCoordinator,
+    private val gcp: GcpClient,
+    private val dataStore: TargetWrapper,
+    private val preferences: UserRefreshCallback,
+    private val facebook: FacebookAuth,
+) : ViewModel() {
+
+    /**
+     * Starts on the email sign-in screen until the init load replaces it, so collectors never see
+     * an empty value.
+     */
+    private val stateFlow = MutableStateFlow<AuthEvent>(SignInWithEmail(EmailSignInUiState()))
+    val uiState: StateFlow<AuthEvent> = stateFlow.asStateFlow()
+
+    /**
+     * No replay, so an error emitted while nothing collects is lost; each collector sees only
+     * errors raised after it subscribes.
+     */
+    private val errorChannel = MutableSharedFlow<RegistrationError>()
+    val errorFlow: SharedFlow<RegistrationError> = errorChannel.asSharedFlow()
+
+    /**
+     * Snapshot restored by emitUnknownError; it changes only when updateState is called with
+     * updateCurrent set.
+     */
+    private var currentState: AuthEvent = SignInWithEmail(EmailSignInUiState())
+    private var job: Job? = null
+    private val backStack = Stack<Any>()
+
+    val isLoggedInFlow = repository.stateFlow
+
+    val events = MutableSharedFlow<Any?>()
+
+    val sessionFlow = MutableStateFlow<Any?>(null)
+    val sessionState: StateFlow<Any?> = sessionFlow.asStateFlow()
+
+    /**
+     * Loads consent data once on creation; the result replaces the initial state without touching
+     * currentState or forcing a reset.
+     */
+    init {
+        viewModelScope.launch {
+            updateState(loadRegistrationData(), clearFirst = false, updateCurrent = false)
+        }
+    }
+
+    /**
+     * A confirm-email screen keeps its email and confirm type and shows the error inline; any
+     * other screen gets the error on errorFlow and falls back to email sign-in.
+     */
+    private suspend fun processEmailState(state: AuthEvent) {
+        if (state is ConfirmEmail) {
+            stateFlow.value = ConfirmEmail(
+                ConfirmEmailUiState(
+                    email = state.data.email,
+                    resentEmailAdded = state.data.resentEmailAdded,
+                    confirmType = state.data.confirmType,
+                    error = RegistrationError.INVALID_EMAIL_COMPLETE_ACCOUNT,
+                )
+            )
+        } else {
+            errorChannel.emit(RegistrationError.INVALID_EMAIL_COMPLETE_ACCOUNT)
+            stateFlow.value = SignInWithEmail(EmailSignInUiState())
+        }
+    }
+
+    fun retry() {
+        viewModelScope.launch {
+            updateState(loadRegistrationData(), clearFirst = false, updateCurrent = false)
+        }
+    }
+
+    /**
+     * Returns false both when registration reports no refresh and when it throws; only a thrown
+     * error sets the refreshFailed flag.
+     */
+    private suspend fun refreshSession(): Boolean {
+        return try {
+            val refreshed = repository.registerUser()
+            if (!refreshed) {
+                DonationPromptTracker.checkEntitlement()
+            }
+            refreshed
+        } catch (error: Throwable) {
+            LoggerHolder.logger.error(error.message)
+            AdLiteConfig.refreshFailed.value = true
+            false
+        }
+    }
+
+    /**
+     * Emits before restoring state, so the error reaches collectors while the failing screen is
+     * still showing.
+     */
+    private suspend fun emitUnknownError() {
+        errorChannel.emit(RegistrationError.UNKNOWN_ERROR)
+        stateFlow.value = currentState
+    }
+
+    /**
+     * Any exception from loading is logged and treated like no data, so the result is always one
+     * of the two screens and never throws.
+     */
+    suspend fun loadRegistrationData(): AuthEvent {
+        val loadData = try {
+            repository.loadConsentData()
+        } catch (error: Throwable) {
+            LoggerHolder.logger.error(error.message)
+            null
+        }
+        return if (loadData != null) {
+            AccountDetails(AccountDetailsUiState(loadData))
+        } else {
+            SignInWithEmail(EmailSignInUiState())
+        }
+    }
+
+    fun updateState(
+        state: AuthEvent,
+        clearFirst: Boolean,
+        updateCurrent: Boolean,
+    ) {
+        LoggerHolder.logger.log("[Registration]", state, stateFlow.value, updateCurrent, clearFirst)
+        // Must run before the new value is written, so currentState holds the screen being left.
+        if (updateCurrent) {
+            currentState = stateFlow.value
+        }
+        // Emit an intermediate reset state so collectors see the change even for equal states
+        if (clearFirst) {
+            stateFlow.value = Reset
+        }
+        stateFlow.value = state
+    }
+
+    /**
+     * The action runs only after the new state is set, inside the same coroutine.
+     */
+    fun launchFlow(
+        clearFirst: Boolean,
+        updateCurrent: Boolean,
+        action: () -> Unit,
+    ) {
+        viewModelScope.launch {
+            updateState(loadRegistrationData(), clearFirst, updateCurrent)
+            action()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package net.sydalor.android.paging;
+
+import java.io.IOException;
+import java.util.List;
+
+import net.sydalor.android.logging.Logger2;
+
+/**
+ * Suspension state for Logger2.loadItems; items is kept across the suspension.
+ */
+public final class ListLoadContinuation extends net.sydalor.android.rq0.c {
+    public int label;
+    public final Logger2 repository;
+    public Object result;
+    public List items;
+
+    public ListLoadContinuation(Logger2 logger2, net.sydalor.android.rq0.c continuation) {
+        super(continuation);
+        this.repository = logger2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) throws IOException {
+        this.result = object;
+        // Setting the sign bit marks this continuation as resumed, so loadItems reuses it instead
+        // of creating a new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.loadItems(null, null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package net.sydalor.android.paging;
+
+import java.io.IOException;
+import java.util.List;
+
+import net.sydalor.android.logging.Logger2;
+
+/**
+ * Suspension state for Logger2.loadPages, holding items across the suspension.
+ */
+public final class PagesContinuation extends net.sydalor.android.rq0.c {
+    public int label;
+    public final Logger2 repository;
+    public Object result;
+    public List items;
+
+    public PagesContinuation(Logger2 logger2, net.sydalor.android.rq0.c continuation) {
+        super(continuation);
+        this.repository = logger2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) throws IOException {
+        this.result = object;
+        // The sign bit flags a resumed call so loadPages continues from its stored label.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.loadPages(null, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package net.sydalor.android.paging;
+
+import net.sydalor.android.logging.Logger2;
+
+/**
+ * Suspension state for Logger2.resume.
+ */
+public final class RepositoryResumeContinuation extends net.sydalor.android.rq0.c {
+    public int label;
+    public final Logger2 repository;
+    public Object result;
+
+    public RepositoryResumeContinuation(Logger2 logger2, net.sydalor.android.rq0.c continuation) {
+        super(continuation);
+        this.repository = logger2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit tells resume that it is being re-entered with this continuation, not called
+        // fresh.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.resume(null, this);
+    }
+}

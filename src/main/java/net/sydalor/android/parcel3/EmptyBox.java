@@ -1,0 +1,6 @@
+package net.sydalor.android.parcel3;
+
+/**
+ * Empty and final, so the type cannot be extended with behaviour.
+ */
+public final class EmptyBox {}

@@ -1,0 +1,26 @@
+package net.sydalor.android.parsely;
+
+import kotlin.time.DurationUnit;
+
+import net.sydalor.android.time.DurationFactory;
+import net.sydalor.android.time.Durations;
+
+public final class Timeouts {
+    public final ParselyLogger config;
+
+    public static final long requestTimeout;
+    public static final long sessionTimeout;
+
+    static {
+        // touches the duration class before the conversions below
+        int i = Durations.companionMarker;
+        // Both values are encoded durations, not raw milliseconds; 35 seconds for requests and 15
+        // minutes for sessions.
+        requestTimeout = DurationFactory.ofInt(35, DurationUnit.SECONDS);
+        sessionTimeout = DurationFactory.ofInt(15, DurationUnit.MINUTES);
+    }
+
+    public Timeouts(ParselyLogger config) {
+        this.config = config;
+    }
+}

@@ -1,0 +1,7 @@
+package net.sydalor.android.placeholder;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public final class Placeholder {
+}

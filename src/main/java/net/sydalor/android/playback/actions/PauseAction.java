@@ -1,0 +1,28 @@
+package net.sydalor.android.playback.actions;
+
+import net.sydalor.android.ar0.Intrinsics;
+import net.sydalor.android.ar0.Lambda;
+import net.sydalor.android.lq0.Unit;
+import net.sydalor.android.session.SessionTimer;
+import net.sydalor.android.zq0.Function1;
+
+/**
+ * Shared stateless function that pauses the SessionTimer it receives; the static instance avoids
+ * allocating one per use.
+ */
+public final class PauseAction extends Lambda implements Function1 {
+    public static final PauseAction instance = new PauseAction();
+
+    public PauseAction() {
+        super(1);
+    }
+
+    @Override
+    // net.sydalor.android.zq0.Function1
+    public final Object invoke(Object obj) {
+        SessionTimer sessionTimer = (SessionTimer) obj;
+        Intrinsics.checkNotNullParameter(sessionTimer, "it");
+        sessionTimer.pause();
+        return Unit.INSTANCE;
+    }
+}

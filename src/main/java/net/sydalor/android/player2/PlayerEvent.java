@@ -1,0 +1,7 @@
+package net.sydalor.android.player2;
+
+/**
+ * Common base type for player events; subclasses compare by their fields.
+ */
+public abstract class PlayerEvent {
+}

@@ -1,0 +1,27 @@
+package net.sydalor.android.player3;
+
+import net.sydalor.android.v9.p;
+import net.sydalor.android.v9.v;
+import net.sydalor.android.v9.x;
+
+public final class FragmentLifecycleOwner implements v {
+    public final x lifecycleRegistry;
+    public final androidx.fragment.app.b activity;
+    public final com.lansano.otpublishers.headless.UI.TVUI.fragments.x observer;
+
+    public FragmentLifecycleOwner(androidx.fragment.app.b activity) {
+        this.activity = activity;
+        // This registry becomes the lifecycle this owner exposes.
+        this.lifecycleRegistry = new x(this, true);
+        this.observer = new com.lansano.otpublishers.headless.UI.TVUI.fragments.x(this, 4);
+        // The observer is registered on the activity so the activity's lifecycle events reach this
+        // owner's registry.
+        activity.R.a(this.observer);
+    }
+
+
+    @Override
+    public final p getLifecycle() {
+        return this.lifecycleRegistry;
+    }
+}

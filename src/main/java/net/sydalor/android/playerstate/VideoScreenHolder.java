@@ -1,0 +1,37 @@
+package net.sydalor.android.playerstate;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.coroutines.Scope;
+import net.sydalor.android.debounce.CollectionRunner;
+import net.sydalor.android.debounce.DataSource;
+import net.sydalor.android.debounce.FlowState;
+import net.sydalor.android.debounce.ReadOnlyListState;
+import net.sydalor.android.debounce.ReadOnlyValueState;
+import net.sydalor.android.runtime.Checks;
+
+/**
+ * Holds the state for one screen: an optional value source and two flow states, each exposed
+ * through a read-only wrapper built on the same object.
+ */
+public final class VideoScreenHolder {
+    public final Scope ioScope;
+    public final DataSource optionalValue;
+    public final ReadOnlyValueState optionalValueFlow;
+    public final FlowState valueState;
+    public final ReadOnlyListState valueStateFlow;
+    public final FlowState itemsState;
+    public final ReadOnlyListState itemsStateFlow;
+
+    public VideoScreenHolder(Scope appIoCoroutineScope) {
+        Checks.checkParameterNotNull(appIoCoroutineScope, "appIoCoroutineScope");
+        this.ioScope = appIoCoroutineScope;
+        this.optionalValue = CollectionRunner.newDataSource(null, 7);
+        this.optionalValueFlow = new ReadOnlyValueState(this.optionalValue);
+        this.valueState = CollectionRunner.newFlowState(null);
+        this.valueStateFlow = new ReadOnlyListState(this.valueState);
+        // The item list starts as an empty list, while valueState starts as null.
+        this.itemsState = CollectionRunner.newFlowState(CollectionsKt.emptyList());
+        this.itemsStateFlow = new ReadOnlyListState(this.itemsState);
+    }
+}

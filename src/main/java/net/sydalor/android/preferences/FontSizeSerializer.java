@@ -1,0 +1,126 @@
+package net.sydalor.android.preferences;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import net.sydalor.android.descriptors.HeaderEntry;
+import net.sydalor.android.encoders.contextAttached;
+import net.sydalor.android.encoding.StructureReader;
+import net.sydalor.android.encoding.StructureWriter;
+import net.sydalor.android.encoding.ValueReader;
+import net.sydalor.android.ui4.ActivityHelper;
+import net.sydalor.android.runtime.RuntimeChecks;
+import net.sydalor.android.serialization.ContextHandler;
+import net.sydalor.android.serializers.HeaderTable;
+import net.sydalor.android.serializers.componentLock;
+import net.sydalor.android.serializers.generatedComponentManager;
+
+/**
+ * Serializer for FontSize with four nullable Float elements; element indices 0 to 3 map to
+ * headline, excerpt, topic and body, matching the order fields are added to the descriptor.
+ */
+public final class FontSizeSerializer implements componentLock {
+    public static final FontSizeSerializer INSTANCE;
+    private static final HeaderEntry descriptor;
+
+    static {
+        FontSizeSerializer fontSizeSerializer = new FontSizeSerializer();
+        INSTANCE = fontSizeSerializer;
+        // The serial name and the element count of 4 must stay in step with the addField calls
+        // below; each field is marked optional, so missing input elements are allowed.
+        HeaderTable headerTable = new HeaderTable("com.torvalix.app.core.common.model.gcp.preferences.FontSize", fontSizeSerializer, 4);
+        headerTable.addField("headline", true);
+        headerTable.addField("excerpt", true);
+        headerTable.addField("topic", true);
+        headerTable.addField("body", true);
+        descriptor = headerTable;
+    }
+
+    @Override
+    public final HeaderEntry getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(contextAttached encoder, Object value) {
+        // The cast fails with a ClassCastException for any value that is not a FontSize; null is
+        // rejected by the check that follows.
+        FontSize self = (FontSize) value;
+        RuntimeChecks.checkNotNull(self, "value");
+        Float f = self.body;
+        Float f2 = self.topic;
+        Float f3 = self.excerpt;
+        Float f4 = self.headline;
+        HeaderEntry serialDesc = descriptor;
+        StructureWriter output = encoder.begin(serialDesc);
+
+        generatedComponentManager generatedcomponentmanager = generatedComponentManager.INSTANCE;
+        // A null element is skipped unless the format asks for defaults to be written, so absent
+        // and null read back the same way.
+        if (output.writesDefaults(serialDesc) || f4 != null) {
+            output.writeNullableElement(serialDesc, 0, generatedcomponentmanager, f4);
+        }
+        if (output.writesDefaults(serialDesc) || f3 != null) {
+            output.writeNullableElement(serialDesc, 1, generatedcomponentmanager, f3);
+        }
+        if (output.writesDefaults(serialDesc) || f2 != null) {
+            output.writeNullableElement(serialDesc, 2, generatedcomponentmanager, f2);
+        }
+        if (output.writesDefaults(serialDesc) || f != null) {
+            output.writeNullableElement(serialDesc, 3, generatedcomponentmanager, f);
+        }
+        output.end(serialDesc);
+    }
+
+    @Override
+    public final Object deserialize(ValueReader decoder) {
+        HeaderEntry serialDesc = descriptor;
+        StructureReader input = decoder.begin(serialDesc);
+        Float f = null;
+        Float f2 = null;
+        Float f3 = null;
+        Float f4 = null;
+        boolean z = true;
+        int i = 0;
+        // Elements may arrive in any order; the loop runs until the reader reports -1, and a
+        // repeated index passes the previous value back in and overwrites it.
+        while (z) {
+            int p = input.nextElementIndex(serialDesc);
+            if (p == -1) {
+                z = false;
+            } else if (p == 0) {
+                f4 = (Float) input.readNullableElement(serialDesc, 0, generatedComponentManager.INSTANCE, f4);
+                // Each bit records that its element was seen: 1 headline, 2 excerpt, 4 topic, 8
+                // body. Reading only headline and body gives a mask of 9.
+                i |= 1;
+            } else if (p == 1) {
+                f3 = (Float) input.readNullableElement(serialDesc, 1, generatedComponentManager.INSTANCE, f3);
+                i |= 2;
+            } else if (p == 2) {
+                f2 = (Float) input.readNullableElement(serialDesc, 2, generatedComponentManager.INSTANCE, f2);
+                i |= 4;
+            } else {
+                if (p != 3) {
+                    // An index outside 0 to 3 means the descriptor and this switch disagree, and
+                    // decoding stops with an exception.
+                    throw new UnknownFieldException(p);
+                }
+                f = (Float) input.readNullableElement(serialDesc, 3, generatedComponentManager.INSTANCE, f);
+                i |= 8;
+            }
+        }
+        input.end(serialDesc);
+        // Argument order is headline, excerpt, topic, body, which matches the mask bits checked by
+        // the constructor.
+        return new FontSize(i, f4, f3, f2, f);
+    }
+
+    @Override
+    public final ContextHandler[] childSerializers() {
+        generatedComponentManager generatedcomponentmanager = generatedComponentManager.INSTANCE;
+        ContextHandler nullable = ActivityHelper.nullable(generatedcomponentmanager);
+        ContextHandler nullable2 = ActivityHelper.nullable(generatedcomponentmanager);
+        ContextHandler nullable3 = ActivityHelper.nullable(generatedcomponentmanager);
+        ContextHandler nullable4 = ActivityHelper.nullable(generatedcomponentmanager);
+        return new ContextHandler[]{nullable, nullable2, nullable3, nullable4};
+    }
+}

@@ -1,0 +1,142 @@
+package net.sydalor.android.preferences;
+
+import com.torvalix.app.core.common.model.gcp.preferences.Theme;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import net.sydalor.android.descriptors.HeaderEntry;
+import net.sydalor.android.encoders.contextAttached;
+import net.sydalor.android.encoding.StructureReader;
+import net.sydalor.android.encoding.StructureWriter;
+import net.sydalor.android.encoding.ValueReader;
+import net.sydalor.android.ui4.ActivityHelper;
+import net.sydalor.android.runtime.RuntimeChecks;
+import net.sydalor.android.serialization.ContextHandler;
+import net.sydalor.android.serializers.BooleanCodec;
+import net.sydalor.android.serializers.HeaderTable;
+import net.sydalor.android.serializers.StringCodec;
+import net.sydalor.android.serializers.componentLock;
+import net.sydalor.android.values.LazyValue;
+
+/**
+ * Serializer for Preferences; indices 0 to 4 are fewerPhotos, localNewsOn, location, theme and
+ * fontSize, in the order added below.
+ */
+public final class PreferencesSerializer implements componentLock {
+
+    public static final PreferencesSerializer INSTANCE;
+    private static final HeaderEntry descriptor;
+
+    static {
+        PreferencesSerializer preferencesSerializer = new PreferencesSerializer();
+        INSTANCE = preferencesSerializer;
+        // The element count of 5 must match the addField calls, and every field is optional.
+        HeaderTable headerTable = new HeaderTable("com.torvalix.app.core.common.model.gcp.preferences.Preferences", preferencesSerializer, 5);
+        headerTable.addField("fewerPhotos", true);
+        headerTable.addField("localNewsOn", true);
+        headerTable.addField("location", true);
+        headerTable.addField("theme", true);
+        headerTable.addField("fontSize", true);
+        descriptor = headerTable;
+    }
+
+    @Override
+    public final HeaderEntry getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(contextAttached encoder, Object value) {
+        Preferences self = (Preferences) value;
+        RuntimeChecks.checkNotNull(self, "value");
+        FontSize fontSize = self.fontSize;
+        Theme theme = self.theme;
+        String str = self.location;
+        Boolean bool = self.localNewsOn;
+        Boolean bool2 = self.fewerPhotos;
+        HeaderEntry serialDesc = descriptor;
+        StructureWriter output = encoder.begin(serialDesc);
+        // Only slot 3 of this array holds a serializer; reading any other slot would give null.
+        LazyValue[] contextHandlerArr = Preferences.childSerializers;
+
+        // Null fields are left out unless the format writes defaults.
+        if (output.writesDefaults(serialDesc) || bool2 != null) {
+            output.writeNullableElement(serialDesc, 0, BooleanCodec.INSTANCE, bool2);
+        }
+        if (output.writesDefaults(serialDesc) || bool != null) {
+            output.writeNullableElement(serialDesc, 1, BooleanCodec.INSTANCE, bool);
+        }
+        if (output.writesDefaults(serialDesc) || str != null) {
+            output.writeNullableElement(serialDesc, 2, StringCodec.INSTANCE, str);
+        }
+        if (output.writesDefaults(serialDesc) || theme != null) {
+            // The theme serializer is resolved from the lazy slot on each use rather than held in
+            // a field.
+            output.writeNullableElement(serialDesc, 3, (ContextHandler) contextHandlerArr[3].getValue(), theme);
+        }
+        if (output.writesDefaults(serialDesc) || fontSize != null) {
+            // FontSize nests as its own structure through its serializer singleton.
+            output.writeNullableElement(serialDesc, 4, FontSizeSerializer.INSTANCE, fontSize);
+        }
+        output.end(serialDesc);
+    }
+
+    @Override
+    public final Object deserialize(ValueReader decoder) {
+        HeaderEntry serialDesc = descriptor;
+        StructureReader input = decoder.begin(serialDesc);
+        LazyValue[] contextHandlerArr = Preferences.childSerializers;
+        Boolean bool = null;
+        Theme theme = null;
+        String str = null;
+        Boolean bool2 = null;
+        FontSize fontSize = null;
+        int i = 0;
+        boolean z = true;
+        // Reads elements in whatever order the input gives, stopping at -1; a duplicate index
+        // overwrites the earlier value.
+        while (z) {
+            int p = input.nextElementIndex(serialDesc);
+            if (p == -1) {
+                z = false;
+            } else if (p == 0) {
+                bool = (Boolean) input.readNullableElement(serialDesc, 0, BooleanCodec.INSTANCE, bool);
+                // Mask bits: 1 fewerPhotos, 2 localNewsOn, 4 location, 8 theme, 16 fontSize.
+                // Seeing only location and fontSize gives 20.
+                i |= 1;
+            } else if (p == 1) {
+                bool2 = (Boolean) input.readNullableElement(serialDesc, 1, BooleanCodec.INSTANCE, bool2);
+                i |= 2;
+            } else if (p == 2) {
+                str = (String) input.readNullableElement(serialDesc, 2, StringCodec.INSTANCE, str);
+                i |= 4;
+            } else if (p == 3) {
+                theme = (Theme) input.readNullableElement(serialDesc, 3, (ContextHandler) contextHandlerArr[3].getValue(), theme);
+                i |= 8;
+            } else {
+                if (p != 4) {
+                    // Any index above 4 is not part of this descriptor and aborts decoding.
+                    throw new UnknownFieldException(p);
+                }
+                fontSize = (FontSize) input.readNullableElement(serialDesc, 4, FontSizeSerializer.INSTANCE, fontSize);
+                i |= 16;
+            }
+        }
+        input.end(serialDesc);
+        // Here bool holds fewerPhotos and bool2 holds localNewsOn, the same order as the
+        // constructor parameters.
+        return new Preferences(i, bool, bool2, str, theme, fontSize);
+    }
+
+    @Override
+    public final ContextHandler[] childSerializers() {
+        LazyValue[] contextHandlerArr = Preferences.childSerializers;
+        BooleanCodec booleanCodec = BooleanCodec.INSTANCE;
+        ContextHandler nullable = ActivityHelper.nullable(booleanCodec);
+        ContextHandler nullable2 = ActivityHelper.nullable(booleanCodec);
+        ContextHandler nullable3 = ActivityHelper.nullable(StringCodec.INSTANCE);
+        ContextHandler nullable4 = ActivityHelper.nullable((ContextHandler) contextHandlerArr[3].getValue());
+        ContextHandler nullable5 = ActivityHelper.nullable(FontSizeSerializer.INSTANCE);
+        return new ContextHandler[]{nullable, nullable2, nullable3, nullable4, nullable5};
+    }
+}

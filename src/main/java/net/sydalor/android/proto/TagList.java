@@ -1,0 +1,4 @@
+package net.sydalor.android.proto;
+
+public interface TagList extends ProtoList {
+}

@@ -1,0 +1,5 @@
+package net.sydalor.android.proto2;
+
+public interface Action {
+    void perform();
+}

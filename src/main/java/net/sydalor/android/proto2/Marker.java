@@ -1,0 +1,4 @@
+package net.sydalor.android.proto2;
+
+public interface Marker {
+}

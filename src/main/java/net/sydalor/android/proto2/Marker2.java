@@ -1,0 +1,3 @@
+package net.sydalor.android.proto2;
+
+public interface Marker2 {}

@@ -1,0 +1,7 @@
+package net.sydalor.android.provider;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ProviderTag {
+}

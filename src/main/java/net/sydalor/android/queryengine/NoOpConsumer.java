@@ -1,0 +1,41 @@
+package net.sydalor.android.queryengine;
+
+import net.sydalor.android.ar0.Lambda;
+import net.sydalor.android.lq0.Unit;
+import net.sydalor.android.zq0.o;
+
+/**
+ * Three-argument callback that always returns Unit and does nothing. Both variants behave
+ * identically.
+ */
+public final class NoOpConsumer extends Lambda implements o {
+
+    public static final NoOpConsumer SECOND = new NoOpConsumer(3, 1);
+    public static final NoOpConsumer FIRST = new NoOpConsumer(3, 0);
+    public final int variant;
+
+    /**
+     * arity is passed to Lambda and should be 3 to match i.
+     */
+    public NoOpConsumer(int arity, int variant) {
+        super(arity);
+        this.variant = variant;
+    }
+
+    @Override
+    public Object i(Object obj, Object obj2, Object obj3) {
+
+        Unit unit;
+        switch (this.variant) {
+
+            case 0:
+                unit = Unit.INSTANCE;
+                return unit;
+
+            default:
+                unit = Unit.INSTANCE;
+
+                return unit;
+        }
+    }
+}

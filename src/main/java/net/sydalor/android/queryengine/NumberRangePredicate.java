@@ -1,0 +1,33 @@
+package net.sydalor.android.queryengine;
+
+import net.sydalor.android.ar0.Intrinsics;
+import net.sydalor.android.ar0.Lambda;
+import net.sydalor.android.interpreter.QLong;
+import net.sydalor.android.zq0.Function1;
+
+/**
+ * Compares the double form of a value with the QLong value. Both switch branches do the same
+ * thing.
+ */
+public final class NumberRangePredicate extends Lambda implements Function1 {
+    public final int switching_field;
+    public final PathValueResolver resolver;
+    public final QLong thirdProperty;
+
+    public NumberRangePredicate(PathValueResolver pathValueResolver, QLong qLong, int i) {
+        super(1);
+        this.switching_field = i;
+        this.resolver = pathValueResolver;
+        this.thirdProperty = qLong;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.switching_field) {
+            case 0:
+                return Boolean.valueOf(Intrinsics.a(PathValueResolver.asDouble(this.resolver, obj), this.thirdProperty.value));
+            default:
+                return Boolean.valueOf(Intrinsics.a(PathValueResolver.asDouble(this.resolver, obj), this.thirdProperty.value));
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package net.sydalor.android.queryengine;
+
+import java.util.Map;
+
+import net.sydalor.android.ar0.u;
+import net.sydalor.android.interpreter.QueryDefinitions;
+import net.sydalor.android.v3.f;
+
+/**
+ * Serializable pair of query definitions and their metadata map.
+ */
+@net.sydalor.android.tu0.g
+public final class ProjectDefinition {
+
+    // Bits of i mark the fields that were present; both are required
+    public ProjectDefinition(int i2, QueryDefinitions queryDefinitions, Map map) {
+        // Both bits, value 3, must be set; a missing field reports through c1.k, which is expected
+        // to throw, so the null throw is never reached.
+        if (3 != (i2 & 3)) {
+            net.sydalor.android.xu0.c1.k(i2, 3, ProjectDefinitionSerializer.INSTANCE.a());
+            throw null;
+        }
+        this.queries = queryDefinitions;
+        this.queriesMetadata = map;
+    }
+
+    public static final ProjectDefinitionCompanion Companion = new ProjectDefinitionCompanion();
+    public final QueryDefinitions queries;
+    public final Map queriesMetadata;
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ProjectDefinition)) {
+            return false;
+        }
+        ProjectDefinition projectDefinition = (ProjectDefinition) obj;
+        if (!u.b(queries, projectDefinition.queries)) {
+            return false;
+        }
+        if (!u.b(queriesMetadata, projectDefinition.queriesMetadata)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // Assumes both fields are non-null; the decoding constructor requires both fields to be
+        // present but does not check them for null.
+        return queriesMetadata.hashCode() + (queries.hashCode() * 31);
+    }
+
+    public String toString() {
+        QueryDefinitions definitions = queries;
+        Map map = queriesMetadata;
+        StringBuilder sb = new StringBuilder("ProjectDefinition(queries=");
+        sb.append(definitions);
+        sb.append(", queriesMetadata=");
+        return f.t(sb, map, ')');
+    }
+}

@@ -1,0 +1,45 @@
+package net.sydalor.android.queryengine;
+
+import net.sydalor.android.lambdas2.r1;
+
+@net.sydalor.android.tu0.g
+public final class QueryResult {
+    public static final QueryResultCompanion Companion = new QueryResultCompanion();
+    public final boolean result;
+
+    // Bit 0 of i marks the required field as present
+    public QueryResult(int i, boolean value) {
+        if (1 != (i & 1)) {
+            net.sydalor.android.xu0.c1.k(i, 1, QueryResultSerializer.INSTANCE.a());
+            throw null;
+        }
+        this.result = value;
+    }
+
+    public QueryResult(boolean result2) {
+        this.result = result2;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof QueryResult)) {
+            return false;
+        }
+        return result == ((QueryResult) obj).result;
+    }
+
+    public int hashCode() {
+        boolean flag = result;
+        // Returns 1 for true and 0 for false.
+        if (flag) {
+            return 1;
+        }
+        return flag ? 1 : 0;
+    }
+
+    public String toString() {
+        return r1.p(new StringBuilder("QueryResult(result="), result, ')');
+    }
+}

@@ -1,0 +1,35 @@
+package net.sydalor.android.queryengine;
+
+import net.sydalor.android.ar0.u;
+
+/**
+ * Compares a resolved value with the expected one: tag 0 as a string, 1 as a double, others as a
+ * boolean.
+ */
+public final class ValuePredicate extends net.sydalor.android.ar0.w implements net.sydalor.android.zq0.k {
+
+    public ValuePredicate(PathValueResolver pathValueResolver, Object obj, int i) {
+        this.tag = i;
+        this.resolver = pathValueResolver;
+        this.expected = obj;
+        super(1);
+    }
+
+    public final int tag;
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (tag) {
+            case 0:
+                return u.b(PathValueResolver.asString(resolver, obj), expected);
+            case 1:
+                // Tag 1 requires expected to be a Number, or the cast fails.
+                return u.a(PathValueResolver.asDouble(resolver, obj), ((Number) expected).doubleValue());
+            default:
+                return u.b(PathValueResolver.asBoolean(resolver, obj), expected);
+        }
+    }
+
+    public final PathValueResolver resolver;
+    public final Object expected;
+}

@@ -1,0 +1,4 @@
+package net.sydalor.android.reactive;
+
+@SuppressWarnings("unused")
+public interface Result {}

@@ -1,0 +1,69 @@
+package net.sydalor.android.registration2;
+
+import com.torvalix.app.core.network.registration.zephr.model.base.AccountState;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializer for AccountStateResponse with its one required field "registration_state".
+ */
+public final class AccountStateResponseSerializer implements net.sydalor.android.xu0.d0 {
+    public static final AccountStateResponseSerializer INSTANCE = new AccountStateResponseSerializer();
+    private static final net.sydalor.android.vu0.g descriptor;
+
+    static {
+        net.sydalor.android.xu0.e1 serialDescriptor = new net.sydalor.android.xu0.e1("com.torvalix.app.core.network.registration.zephr.model.AccountStateResponse",
+                INSTANCE, 1);
+        serialDescriptor.l("registration_state", false);
+        descriptor = serialDescriptor;
+    }
+
+    @Override
+    public final net.sydalor.android.vu0.g a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(net.sydalor.android.zu0.b0 encoder, Object object) {
+        AccountStateResponse response = (AccountStateResponse) object;
+        net.sydalor.android.ar0.u.g(response, "value");
+        net.sydalor.android.vu0.g descriptor = AccountStateResponseSerializer.descriptor;
+        net.sydalor.android.wu0.b output = encoder.d(descriptor);
+        net.sydalor.android.tu0.a stateSerializer = (net.sydalor.android.tu0.a) AccountStateResponse.childSerializers[0].getValue();
+        AccountState state = response.state;
+        ((net.sydalor.android.zu0.b0) output).t(descriptor, 0, stateSerializer, state);
+        output.a(descriptor);
+    }
+
+    @Override
+    public final Object c(net.sydalor.android.wu0.c decoder) {
+        net.sydalor.android.vu0.g descriptor = AccountStateResponseSerializer.descriptor;
+        net.sydalor.android.wu0.a input = decoder.c(descriptor);
+        net.sydalor.android.lq0.g[] serializers = AccountStateResponse.childSerializers;
+        AccountState state = null;
+        int reading = 1;
+        int mask = 0;
+        // Reads fields until the decoder reports -1 (no more fields); any index other than 0 is
+        // rejected.
+        while (reading != 0) {
+            int index = input.p(descriptor);
+            if (index != -1) {
+                if (index != 0) {
+                    throw new UnknownFieldException(index);
+                }
+                state = (AccountState) input.i(descriptor, 0, (net.sydalor.android.tu0.a) serializers[0].getValue(), state);
+                // Bit 1 marks the state as seen; the constructor throws if it was never read.
+                mask = 1;
+                continue;
+            }
+            reading = 0;
+        }
+        input.a(descriptor);
+        return new AccountStateResponse(mask, state);
+    }
+
+    @Override
+    public final net.sydalor.android.tu0.a[] d() {
+        return new net.sydalor.android.tu0.a[]{(net.sydalor.android.tu0.a) AccountStateResponse.childSerializers[0].getValue()};
+    }
+}

@@ -1,0 +1,59 @@
+package net.sydalor.android.registration2;
+
+import net.sydalor.android.ar0.Intrinsics;
+import net.sydalor.android.tagged.StringUtils;
+
+@net.sydalor.android.tu0.g
+public final class AnonymousSessionResponse {
+    public static final AnonymousSessionResponseCompanion Companion = new AnonymousSessionResponseCompanion();
+    public final String message;
+    public final String trackingId;
+
+    /**
+     * Bit 0 (trackingId) is required; bit 1 (message) is optional and defaults to null when
+     * absent.
+     */
+    public AnonymousSessionResponse(int seen, String trackingId, String message) {
+        if (1 == (seen & 1)) {
+            this.trackingId = trackingId;
+            if ((seen & 2) == 0) {
+                this.message = null;
+                return;
+            } else {
+                this.message = message;
+                return;
+            }
+        }
+        // Missing bit 0 is reported through c1.k with required mask 1.
+        net.sydalor.android.xu0.c1.k(seen, 1, AnonymousSessionResponseSerializer.INSTANCE.a());
+        throw null;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AnonymousSessionResponse)) {
+            return false;
+        }
+        AnonymousSessionResponse otherResponse = (AnonymousSessionResponse) other;
+        if (!Intrinsics.b(this.trackingId, otherResponse.trackingId)) {
+            return false;
+        }
+        if (!Intrinsics.b(this.message, otherResponse.message)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        int result = this.trackingId.hashCode() * 31;
+        String str = this.message;
+        // message may be null, so it contributes 0 to the hash in that case.
+        return result + (str == null ? 0 : str.hashCode());
+    }
+
+    public String toString() {
+        return StringUtils.q(new StringBuilder("AnonymousSessionResponse(trackingId=").append(this.trackingId).append(", message="), this.message, ')');
+    }
+}

@@ -1,0 +1,10 @@
+package net.sydalor.android.registration2;
+
+/**
+ * Gives the AuthProvider serializer, built lazily.
+ */
+public final class AuthProviderCompanion {
+    public final net.sydalor.android.tu0.a serializer() {
+        return (net.sydalor.android.tu0.a) ((net.sydalor.android.lq0.g) AuthProvider.lazySerializer).getValue();
+    }
+}

@@ -1,0 +1,102 @@
+package net.sydalor.android.registration2;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import net.sydalor.android.xu0.r1;
+import net.sydalor.android.zephr.Attributes;
+import net.sydalor.android.zephr.CreateAccountValidators;
+import net.sydalor.android.zephr.Identifiers;
+
+/**
+ * Serializer for CreateAccountRequest. "tracking_id" (index 1) is the only optional field, and it
+ * is nullable.
+ */
+public final class CreateAccountRequestSerializer implements net.sydalor.android.xu0.d0 {
+
+    public static final CreateAccountRequestSerializer INSTANCE = new CreateAccountRequestSerializer();
+    private static final net.sydalor.android.vu0.g descriptor;
+
+    static {
+        // The field indices come from the order of the l() calls. The mask bits 1, 2, 4 and 8
+        // follow that order.
+        net.sydalor.android.xu0.e1 generatedDescriptor = new net.sydalor.android.xu0.e1("com.torvalix.app.core.network.registration.zephr.model.CreateAccountRequest", INSTANCE, 4);
+        generatedDescriptor.l("identifiers", false);
+        generatedDescriptor.l("tracking_id", true);
+        generatedDescriptor.l("validators", false);
+        generatedDescriptor.l("attributes", false);
+        descriptor = generatedDescriptor;
+    }
+
+    @Override
+    public final net.sydalor.android.vu0.g a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(net.sydalor.android.zu0.b0 encoder, Object obj) {
+        CreateAccountRequest value = (CreateAccountRequest) obj;
+        net.sydalor.android.ar0.u.g(value, "value");
+        net.sydalor.android.vu0.g desc = descriptor;
+        net.sydalor.android.wu0.b output = encoder.d(desc);
+        Identifiers identifiers = value.identifiers;
+        String trackingId = value.trackingId;
+        net.sydalor.android.zu0.b0 outputEncoder = (net.sydalor.android.zu0.b0) output;
+        outputEncoder.t(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, identifiers);
+        // the optional tracking id is only written when it is set
+        if (outputEncoder.b(desc) || trackingId != null) {
+            outputEncoder.c(desc, 1, r1.a, trackingId);
+        }
+        // The validators always use ValidatorsWithOtpSerializer; the reset-password request uses
+        // ValidatorsSerializer instead.
+        outputEncoder.t(desc, 2, net.sydalor.android.zephr.ValidatorsWithOtpSerializer.INSTANCE, value.validators);
+        outputEncoder.t(desc, 3, net.sydalor.android.zephr.AttributesSerializer.INSTANCE, value.attributes);
+        output.a(desc);
+    }
+
+    @Override
+    public final Object c(net.sydalor.android.wu0.c decoder) {
+        net.sydalor.android.vu0.g desc = descriptor;
+        net.sydalor.android.wu0.a input = decoder.c(desc);
+        boolean reading = true;
+        // bit mask of the fields read from the input
+        int seenMask = 0;
+        Identifiers identifiers = null;
+        CreateAccountValidators createAccountValidators = null;
+        Attributes attributes = null;
+        String trackingId = null;
+        while (reading) {
+            int index = input.p(desc);
+            if (index != -1) {
+                if (index == 0) {
+                    identifiers = (Identifiers) input.i(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, identifiers);
+                    seenMask |= 1;
+                } else if (index == 1) {
+                    // The tracking id is read as a nullable string, so an explicit JSON null is
+                    // accepted and still sets bit 2.
+                    trackingId = (String) input.z(desc, 1, r1.a, trackingId);
+                    seenMask |= 2;
+                } else if (index == 2) {
+                    createAccountValidators = (CreateAccountValidators) input.i(desc, 2, net.sydalor.android.zephr.ValidatorsWithOtpSerializer.INSTANCE, createAccountValidators);
+                    seenMask |= 4;
+                } else {
+                    if (index != 3) {
+                        throw new UnknownFieldException(index);
+                    }
+                    attributes = (Attributes) input.i(desc, 3, net.sydalor.android.zephr.AttributesSerializer.INSTANCE, attributes);
+                    seenMask |= 8;
+                }
+            } else {
+                reading = false;
+            }
+        }
+        input.a(desc);
+        // The constructor checks that bits 1, 4 and 8 are set. Bit 2 is optional.
+        return new CreateAccountRequest(seenMask, identifiers, trackingId, createAccountValidators, attributes);
+    }
+
+    @Override
+    public final net.sydalor.android.tu0.a[] d() {
+        // The child serializers are listed in index order. Only the tracking id is nullable.
+        return new net.sydalor.android.tu0.a[]{net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, net.sydalor.android.zw.h.U(r1.a), net.sydalor.android.zephr.ValidatorsWithOtpSerializer.INSTANCE, net.sydalor.android.zephr.AttributesSerializer.INSTANCE};
+    }
+}

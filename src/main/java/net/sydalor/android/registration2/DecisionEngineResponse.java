@@ -1,0 +1,66 @@
+package net.sydalor.android.registration2;
+
+import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.tagged.StringUtils;
+
+@net.sydalor.android.tu0.g
+public final class DecisionEngineResponse {
+
+    public final String sdkFeatureSlug;
+
+
+    public final String outputType;
+
+
+    public final String outputValue;
+
+    public static final DecisionEngineResponseCompanion Companion = new DecisionEngineResponseCompanion();
+
+    // Used by the serializer; all three fields must have been read.
+    public DecisionEngineResponse(int seen1, String sdkFeatureSlug, String outputType, String outputValue) {
+        if (7 != (seen1 & 7)) {
+            net.sydalor.android.xu0.c1.k(seen1, 7, DecisionEngineResponseSerializer.instance.a());
+            throw null;
+        } else {
+            this.sdkFeatureSlug = sdkFeatureSlug;
+            this.outputType = outputType;
+            this.outputValue = outputValue;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof DecisionEngineResponse)) {
+            return false;
+        }
+        DecisionEngineResponse response = (DecisionEngineResponse)other;
+        if (!net.sydalor.android.ar0.u.b(this.sdkFeatureSlug, response.sdkFeatureSlug)) {
+            return false;
+        } else if (!net.sydalor.android.ar0.u.b(this.outputType, response.outputType)) {
+            return false;
+        } else {
+            return net.sydalor.android.ar0.u.b(this.outputValue, response.outputValue);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        int slugHash = this.sdkFeatureSlug.hashCode();
+        // Uses the same chain as DecisionEngineRequest; all three fields must be non-null.
+        int combinedHash = r1.e(slugHash * 31, 31, this.outputType);
+        return this.outputValue.hashCode() + combinedHash;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("DecisionEngineResponse(sdkFeatureSlug=");
+        builder.append(this.sdkFeatureSlug);
+        builder.append(", outputType=");
+        builder.append(this.outputType);
+        builder.append(", outputValue=");
+        return StringUtils.appendWithSuffix(builder, this.outputValue, ')');
+    }
+}

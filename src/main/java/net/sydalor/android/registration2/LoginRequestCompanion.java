@@ -1,0 +1,13 @@
+package net.sydalor.android.registration2;
+
+public final class LoginRequestCompanion {
+    public LoginRequestCompanion() {
+    }
+
+    /**
+     * Returns the serializer instance used for this model.
+     */
+    public final net.sydalor.android.tu0.a serializer() {
+        return LoginRequestSerializer.INSTANCE;
+    }
+}

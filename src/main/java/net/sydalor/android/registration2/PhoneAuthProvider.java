@@ -1,0 +1,8 @@
+package net.sydalor.android.registration2;
+
+/**
+ * Adds nothing to AuthProvider except KIND.
+ */
+public abstract class PhoneAuthProvider extends AuthProvider {
+    public static final int KIND = 0;
+}

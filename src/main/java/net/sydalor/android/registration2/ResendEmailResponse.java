@@ -1,0 +1,46 @@
+package net.sydalor.android.registration2;
+
+import net.sydalor.android.tagged.f2;
+
+/**
+ * Response that carries a single required message.
+ */
+@net.sydalor.android.tu0.g
+public final class ResendEmailResponse {
+
+    public static final ResendEmailResponseCompanion Companion = new ResendEmailResponseCompanion();
+    public final String message;
+
+    public ResendEmailResponse(int seenMask, String message) {
+        // Bit 1 is the "message" field. If it is absent, c1.k reports it, and the throw null after
+        // it is never reached.
+        if (1 == (seenMask & 1)) {
+            this.message = message;
+        } else {
+            net.sydalor.android.xu0.c1.k(seenMask, 1, ResendEmailResponseSerializer.INSTANCE.a());
+            throw null;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ResendEmailResponse)) {
+            return false;
+        }
+        return net.sydalor.android.ar0.u.b(this.message, ((ResendEmailResponse) obj).message);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Assumes message is non-null, which holds after a successful decode.
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return f2.q(new StringBuilder("ResendEmailResponse(message="), this.message, ')');
+    }
+}

@@ -1,0 +1,80 @@
+package net.sydalor.android.registration2;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import net.sydalor.android.zephr.Identifiers;
+import net.sydalor.android.zephr.Validators;
+
+/**
+ * Serializer for ResetPasswordRequest, with two required fields: "identifiers" at index 0 and
+ * "validators" at index 1.
+ */
+public final class ResetPasswordRequestSerializer implements net.sydalor.android.xu0.d0 {
+
+    public static final ResetPasswordRequestSerializer INSTANCE = new ResetPasswordRequestSerializer();
+    private static final net.sydalor.android.vu0.g descriptor;
+
+    static {
+        net.sydalor.android.xu0.e1 generatedDescriptor = new net.sydalor.android.xu0.e1("com.torvalix.app.core.network.registration.zephr.model.ResetPasswordRequest", INSTANCE, 2);
+        generatedDescriptor.l("identifiers", false);
+        generatedDescriptor.l("validators", false);
+        descriptor = generatedDescriptor;
+    }
+
+    @Override
+    public final net.sydalor.android.vu0.g a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(net.sydalor.android.zu0.b0 encoder, Object obj) {
+        ResetPasswordRequest value = (ResetPasswordRequest) obj;
+        net.sydalor.android.ar0.u.g(value, "value");
+        net.sydalor.android.vu0.g desc = descriptor;
+        net.sydalor.android.wu0.b output = encoder.d(desc);
+        Identifiers identifiers = value.identifiers;
+        net.sydalor.android.zu0.b0 outputEncoder = (net.sydalor.android.zu0.b0) output;
+        outputEncoder.t(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, identifiers);
+        // The validators use the plain ValidatorsSerializer, not the OTP variant.
+        outputEncoder.t(desc, 1, net.sydalor.android.zephr.ValidatorsSerializer.INSTANCE, value.validators);
+        output.a(desc);
+    }
+
+    @Override
+    public final Object c(net.sydalor.android.wu0.c decoder) {
+        net.sydalor.android.vu0.g desc = descriptor;
+        net.sydalor.android.wu0.a input = decoder.c(desc);
+        boolean reading = true;
+        // bit mask of the fields read from the input
+        int seenMask = 0;
+        Identifiers identifiers = null;
+        Validators validators = null;
+        while (reading) {
+            // Each field sets its own bit, 1 or 2. Any index above 1 is rejected as unknown.
+            int index = input.p(desc);
+            if (index == -1) {
+                reading = false;
+            } else if (index == 0) {
+                // The previous value is passed back in, so a repeated key is decoded with that
+                // value as the old one.
+                identifiers = (Identifiers) input.i(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, identifiers);
+                seenMask |= 1;
+            } else {
+                if (index != 1) {
+                    throw new UnknownFieldException(index);
+                }
+                validators = (Validators) input.i(desc, 1, net.sydalor.android.zephr.ValidatorsSerializer.INSTANCE, validators);
+                seenMask |= 2;
+            }
+        }
+        input.a(desc);
+        // The constructor requires both bits. A mask of 1 means "validators" was missing, and
+        // construction fails.
+        return new ResetPasswordRequest(seenMask, identifiers, validators);
+    }
+
+    @Override
+    public final net.sydalor.android.tu0.a[] d() {
+        return new net.sydalor.android.tu0.a[]{net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, net.sydalor.android.zephr.ValidatorsSerializer.INSTANCE};
+    }
+}

@@ -1,0 +1,10 @@
+package net.sydalor.android.registration2;
+
+public final class ResetPwOtpCodeRequestCompanion {
+    /**
+     * Returns the single shared serializer instance.
+     */
+    public final net.sydalor.android.tu0.a serializer() {
+        return ResetPwOtpCodeRequestSerializer.instance;
+    }
+}

@@ -1,0 +1,46 @@
+package net.sydalor.android.registration2;
+
+import net.sydalor.android.ar0.Intrinsics;
+import net.sydalor.android.tagged.StringUtils;
+
+@net.sydalor.android.tu0.g
+public final class SocialLoginResponse {
+    public static final SocialLoginResponseCompanion Companion = new SocialLoginResponseCompanion();
+    public final String session;
+
+    /**
+     * Decoding constructor: bit 0 of seen must be set, otherwise c1.k reports the missing required
+     * "session" field.
+     */
+    public SocialLoginResponse(int seen, String session) {
+        if (1 == (seen & 1)) {
+            this.session = session;
+        } else {
+            net.sydalor.android.xu0.c1.k(seen, 1, SocialLoginResponseSerializer.INSTANCE.a());
+            // Not reached in practice; c1.k is expected to throw.
+            throw null;
+        }
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SocialLoginResponse)) {
+            return false;
+        }
+        if (!Intrinsics.b(this.session, ((SocialLoginResponse) other).session)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // session is non-null here because the constructor only assigns it when bit 0 is set.
+        return this.session.hashCode();
+    }
+
+    public String toString() {
+        return StringUtils.q(new StringBuilder("SocialLoginResponse(session="), this.session, ')');
+    }
+}

@@ -1,0 +1,103 @@
+package net.sydalor.android.registration2;
+
+import kotlinx.serialization.UnknownFieldException;
+import net.sydalor.android.ar0.Intrinsics;
+import net.sydalor.android.ui4.ActivityHelper;
+import net.sydalor.android.xu0.d0;
+import net.sydalor.android.xu0.e1;
+import net.sydalor.android.xu0.r1;
+import net.sydalor.android.zu0.b0;
+
+/**
+ * Serializer for SocialTokenExchange: three required strings and an optional nullable
+ * "tracking_id".
+ */
+public final class SocialTokenExchangeSerializer implements d0 {
+    public static final SocialTokenExchangeSerializer INSTANCE;
+    private static final net.sydalor.android.vu0.g descriptor;
+
+    @Override
+    public net.sydalor.android.tu0.a[] d() {
+        r1 stringSerializer = r1.a;
+        // Only tracking_id is wrapped by ActivityHelper.U, matching that it is the one nullable
+        // element.
+        return new net.sydalor.android.tu0.a[]{stringSerializer, stringSerializer, stringSerializer, ActivityHelper.U(stringSerializer)};
+    }
+
+    static {
+        SocialTokenExchangeSerializer socialTokenExchangeSerializer = new SocialTokenExchangeSerializer();
+        INSTANCE = socialTokenExchangeSerializer;
+        // Four elements; indices 0 to 3 follow the order of the l calls below.
+        e1 header = new e1("com.torvalix.app.core.network.registration.zephr.model.SocialTokenExchange", socialTokenExchangeSerializer, 4);
+        header.l("type", false);
+        header.l("token", false);
+        header.l("email", false);
+        // The true flag makes tracking_id optional, so it may be absent from input.
+        header.l("tracking_id", true);
+        descriptor = header;
+    }
+
+    @Override
+    public net.sydalor.android.vu0.g a() {
+        return descriptor;
+    }
+
+    @Override
+    public void b(b0 encoder, Object value) {
+        Intrinsics.g(value, "value");
+        SocialTokenExchange self = (SocialTokenExchange) value;
+        net.sydalor.android.vu0.g serialDesc = descriptor;
+        net.sydalor.android.wu0.b output = encoder.d(serialDesc);
+        b0 elementOutput = (b0) output;
+        elementOutput.x(serialDesc, 0, self.type);
+        elementOutput.x(serialDesc, 1, self.token);
+        elementOutput.x(serialDesc, 2, self.email);
+        // tracking_id is written when the output asks for defaults or when it is non-null;
+        // otherwise a null value is left out.
+        if (elementOutput.b(serialDesc) || self.trackingId != null) {
+            elementOutput.c(serialDesc, 3, r1.a, self.trackingId);
+        }
+        output.a(serialDesc);
+    }
+
+    @Override
+    public Object c(net.sydalor.android.wu0.c decoder) {
+        net.sydalor.android.vu0.g serialDesc = descriptor;
+        net.sydalor.android.wu0.a input = decoder.c(serialDesc);
+        boolean seenItem = true;
+        String type = null;
+        String token = null;
+        String email = null;
+        String trackingId = null;
+        int seen = 0;
+        while (seenItem) {
+            int index = input.p(serialDesc);
+            if (index != -1) {
+                if (index == 0) {
+                    type = input.j(serialDesc, 0);
+                    seen |= 1;
+                } else if (index == 1) {
+                    token = input.j(serialDesc, 1);
+                    seen |= 2;
+                } else if (index == 2) {
+                    // Bit 2 marks email as seen; bits are 1, 2, 4, 8 for indices 0 to 3.
+                    seen |= 4;
+                    email = input.j(serialDesc, 2);
+                } else if (index == 3) {
+                    // Passing the earlier value lets a repeated key overwrite it.
+                    trackingId = (String) input.z(serialDesc, 3, r1.a, trackingId);
+                    seen |= 8;
+                } else {
+                    // Indices outside 0 to 3 are not in the descriptor and abort decoding.
+                    throw new UnknownFieldException(index);
+                }
+            } else {
+                seenItem = false;
+            }
+        }
+        input.a(serialDesc);
+        // Argument order here is type, seen, token, email, trackingId, matching the decoding
+        // constructor, not the public one.
+        return new SocialTokenExchange(type, seen, token, email, trackingId);
+    }
+}

@@ -1,0 +1,88 @@
+package net.sydalor.android.registration2;
+
+import kotlinx.serialization.UnknownFieldException;
+import net.sydalor.android.ar0.Intrinsics;
+import net.sydalor.android.xu0.d0;
+import net.sydalor.android.xu0.e1;
+import net.sydalor.android.zephr.Identifiers;
+import net.sydalor.android.zephr.IdentifiersSerializer;
+import net.sydalor.android.zu0.b0;
+
+/**
+ * Serializer for UserExistResponse with two required elements: identifiers and contact.
+ */
+public final class UserExistResponseSerializer implements d0 {
+    public static final UserExistResponseSerializer INSTANCE;
+    private static final net.sydalor.android.vu0.g descriptor;
+
+    @Override
+    public net.sydalor.android.tu0.a[] d() {
+        // Element serializers by index: 0 uses IdentifiersSerializer, 1 uses xu0.g.
+        return new net.sydalor.android.tu0.a[]{IdentifiersSerializer.INSTANCE, net.sydalor.android.xu0.g.a};
+    }
+
+    static {
+        UserExistResponseSerializer userExistResponseSerializer = new UserExistResponseSerializer();
+        INSTANCE = userExistResponseSerializer;
+        // Element count 2; index order follows the l calls below.
+        e1 header = new e1("com.torvalix.app.core.network.registration.zephr.model.UserExistResponse", userExistResponseSerializer, 2);
+        header.l("identifiers", false);
+        header.l("contact", false);
+        descriptor = header;
+    }
+
+    @Override
+    public net.sydalor.android.vu0.g a() {
+        return descriptor;
+    }
+
+    @Override
+    public void b(b0 encoder, Object value) {
+        Intrinsics.g(value, "value");
+        UserExistResponse self = (UserExistResponse) value;
+        net.sydalor.android.vu0.g serialDesc = descriptor;
+        net.sydalor.android.wu0.b output = encoder.d(serialDesc);
+        b0 elementOutput = (b0) output;
+        elementOutput.t(serialDesc, 0, IdentifiersSerializer.INSTANCE, self.identifiers);
+        // contact is written as a boolean primitive at index 1.
+        elementOutput.f(serialDesc, 1, self.contact);
+        output.a(serialDesc);
+    }
+
+    @Override
+    public Object c(net.sydalor.android.wu0.c decoder) {
+        boolean decodedContact;
+        net.sydalor.android.vu0.g serialDesc = descriptor;
+        net.sydalor.android.wu0.a input = decoder.c(serialDesc);
+        boolean seenItem = true;
+        Identifiers identifiers = null;
+        boolean contact = false;
+        int seen = 0;
+        while (seenItem) {
+            int index = input.p(serialDesc);
+            if (index != -1) {
+                if (index == 0) {
+                    identifiers = (Identifiers) input.i(serialDesc, 0, IdentifiersSerializer.INSTANCE, identifiers);
+                    seen |= 1;
+                    // When identifiers is read, the current contact value is kept unchanged.
+                    decodedContact = contact;
+                } else if (index == 1) {
+                    // contact is decoded as a boolean primitive.
+                    decodedContact = input.k(serialDesc, 1);
+                    seen |= 2;
+                } else {
+                    // Indices other than 0 and 1 are not in the descriptor.
+                    throw new UnknownFieldException(index);
+                }
+                // Both branches assign decodedContact, so contact is updated or kept on every
+                // element.
+                contact = decodedContact;
+            } else {
+                seenItem = false;
+            }
+        }
+        input.a(serialDesc);
+        // contact defaults to false if absent, but the constructor rejects a missing bit 1.
+        return new UserExistResponse(seen, identifiers, contact);
+    }
+}

@@ -1,0 +1,71 @@
+package net.sydalor.android.registration2;
+
+import com.torvalix.app.core.network.registration.zephr.model.UserNameRequest;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import net.sydalor.android.xu0.r1;
+
+/**
+ * Serializer for UserNameRequest, with one required field, "username".
+ */
+public final class UserNameRequestSerializer implements net.sydalor.android.xu0.d0 {
+
+    public static final UserNameRequestSerializer INSTANCE = new UserNameRequestSerializer();
+    private static final net.sydalor.android.vu0.g descriptor;
+
+    static {
+        net.sydalor.android.xu0.e1 generatedDescriptor = new net.sydalor.android.xu0.e1("com.torvalix.app.core.network.registration.zephr.model.UserNameRequest", INSTANCE, 1);
+        generatedDescriptor.l("username", false);
+        descriptor = generatedDescriptor;
+    }
+
+    @Override
+    public final net.sydalor.android.vu0.g a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(net.sydalor.android.zu0.b0 encoder, Object obj) {
+        UserNameRequest value = (UserNameRequest) obj;
+        net.sydalor.android.ar0.u.g(value, "value");
+        net.sydalor.android.vu0.g desc = descriptor;
+        net.sydalor.android.wu0.b output = encoder.d(desc);
+        // Writing is handed off to the class's own write$Self method, so which fields are written
+        // is decided there.
+        UserNameRequest.write$Self$registration_productionRelease(value, output, desc);
+        output.a(desc);
+    }
+
+    @Override
+    public final Object c(net.sydalor.android.wu0.c decoder) {
+        net.sydalor.android.vu0.g desc = descriptor;
+        net.sydalor.android.wu0.a input = decoder.c(desc);
+        boolean reading = true;
+        // bit mask of the fields read from the input
+        int seenMask = 0;
+        String username = null;
+        while (reading) {
+            // Only index 0 is accepted. -1 ends the loop.
+            int index = input.p(desc);
+            if (index == -1) {
+                reading = false;
+            } else {
+                if (index != 0) {
+                    throw new UnknownFieldException(index);
+                }
+                username = input.j(desc, 0);
+                seenMask |= 1;
+            }
+        }
+        input.a(desc);
+        // The trailing null is passed as the last constructor argument. The required check runs on
+        // seenMask.
+        return new UserNameRequest(seenMask, username, null);
+    }
+
+    @Override
+    public final net.sydalor.android.tu0.a[] d() {
+        return new net.sydalor.android.tu0.a[]{r1.a};
+    }
+}

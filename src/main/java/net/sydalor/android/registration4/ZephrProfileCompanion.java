@@ -1,0 +1,10 @@
+package net.sydalor.android.registration4;
+
+public final class ZephrProfileCompanion {
+    /**
+     * Always returns the shared singleton. No serializer is built per call.
+     */
+    public final net.sydalor.android.tu0.a serializer() {
+        return ZephrProfileSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,133 @@
+package net.sydalor.android.registration4;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import net.sydalor.android.ar0.u;
+import net.sydalor.android.vu0.g;
+import net.sydalor.android.xu0.d0;
+import net.sydalor.android.xu0.e1;
+import net.sydalor.android.xu0.r1;
+import net.sydalor.android.zu0.b0;
+import net.sydalor.android.ui4.h;
+
+/**
+ * Serializer for CarouselItemWithIndex. The serial name and the six element names below set the
+ * wire format, so renaming any of them changes what is read and written.
+ */
+public final class ZephrProfileSerializer implements d0 {
+    public static final ZephrProfileSerializer INSTANCE;
+    private static final g descriptor;
+
+    static {
+        ZephrProfileSerializer serializer = new ZephrProfileSerializer();
+        INSTANCE = serializer;
+        e1 table = new e1("com.torvalix.app.core.common.model.registration.ZephrProfile", serializer, 6);
+        // Element index follows the order of these calls, from 0 for first-name to 5 for
+        // isRecurringDonor. The encoder, the decoder and d() all use these indices, so a reorder
+        // must be made in all of them.
+        table.l("first-name", true);
+        table.l("last-name", true);
+        table.l("email", true);
+        table.l("tracking_id", true);
+        table.l("username", true);
+        table.l("isRecurringDonor", true);
+        descriptor = table;
+    }
+
+    @Override
+    public final g a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(b0 encoder, Object value) {
+        CarouselItemWithIndex v = (CarouselItemWithIndex) value;
+        u.g(v, "value");
+        boolean recurringDonor = v.isRecurringDonor;
+        String username = v.username;
+        String tracking_id = v.trackingId;
+        String email = v.email;
+        String last_name = v.lastName;
+        String first_name = v.firstName;
+        g desc = descriptor;
+        net.sydalor.android.wu0.b output = encoder.d(desc);
+        if (output.b(desc) || first_name != null) {
+            output.c(desc, 0, r1.a, first_name);
+        }
+        if (output.b(desc) || last_name != null) {
+            output.c(desc, 1, r1.a, last_name);
+        }
+        if (output.b(desc) || email != null) {
+            output.c(desc, 2, r1.a, email);
+        }
+        if (output.b(desc) || tracking_id != null) {
+            output.c(desc, 3, r1.a, tracking_id);
+        }
+        if (output.b(desc) || username != null) {
+            output.c(desc, 4, r1.a, username);
+        }
+        // The flag defaults to false, so only true is written unless output.b(desc) holds.
+        if (output.b(desc) || recurringDonor) {
+            ((b0) output).f(desc, 5, recurringDonor);
+        }
+        output.a(desc);
+    }
+
+    @Override
+    public final Object c(net.sydalor.android.wu0.c value) {
+        g desc = descriptor;
+        net.sydalor.android.wu0.a input = value.c(desc);
+        int modelLocale = 0;
+        boolean recurringDonor = false;
+        String first_name = null;
+        String last_name = null;
+        String email = null;
+        String tracking_id = null;
+        String username = null;
+        int decoding = 1;
+        while (decoding != 0) {
+            int index = input.p(desc);
+            switch (index) {
+                case -1:
+                    decoding = 0;
+                    continue;
+                case 0:
+                    first_name = (String) input.z(desc, 0, r1.a, first_name);
+                    modelLocale |= 1;
+                    continue;
+                case 1:
+                    last_name = (String) input.z(desc, 1, r1.a, last_name);
+                    modelLocale |= 2;
+                    continue;
+                case 2:
+                    email = (String) input.z(desc, 2, r1.a, email);
+                    modelLocale |= 4;
+                    continue;
+                case 3:
+                    tracking_id = (String) input.z(desc, 3, r1.a, tracking_id);
+                    modelLocale |= 8;
+                    continue;
+                case 4:
+                    username = (String) input.z(desc, 4, r1.a, username);
+                    modelLocale |= 16;
+                    continue;
+                case 5:
+                    recurringDonor = input.k(desc, 5);
+                    modelLocale |= 32;
+                    continue;
+                // Any index outside -1..5 throws UnknownFieldException instead of being skipped.
+                default:
+                    throw new UnknownFieldException(index);
+            }
+        }
+        input.a(desc);
+        // Example: input holding only email and isRecurringDonor gives modelLocale 4 | 32 = 36.
+        return new CarouselItemWithIndex(modelLocale, first_name, last_name, email, tracking_id, username, recurringDonor);
+    }
+
+    @Override
+    public final net.sydalor.android.tu0.a[] d() {
+        r1 stringSerializer = r1.a;
+        return new net.sydalor.android.tu0.a[]{h.U(stringSerializer), h.U(stringSerializer), h.U(stringSerializer), h.U(stringSerializer), h.U(stringSerializer), net.sydalor.android.xu0.g.a};
+    }
+}

@@ -1,0 +1,46 @@
+package net.sydalor.android.responseadapters;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.apollo.Adapter;
+import net.sydalor.android.apollo.Adapters;
+import net.sydalor.android.apollo.CustomScalarAdapters;
+import net.sydalor.android.graphql.AppConfig;
+import net.sydalor.android.graphql.AppConfigData;
+import net.sydalor.android.json.JsonReader;
+import net.sydalor.android.json.JsonWriter;
+import net.sydalor.android.kotlinjvm.Intrinsics;
+
+/**
+ * Adapter for the data object with a single nullable "AppConfig" field.
+ */
+public final class AppConfigAdapter implements Adapter<AppConfigData> {
+  public static final AppConfigAdapter INSTANCE = new AppConfigAdapter();
+
+  public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("AppConfig");
+
+  @Override
+  public AppConfigData fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    Intrinsics.checkNotNullParameter(reader, "reader");
+    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+    AppConfig appConfig = null;
+    // A missing key leaves appConfig null, and a repeated key keeps the last value read.
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      appConfig = Adapters.b(Adapters.c(AppConfigTypeAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+    }
+    return new AppConfigData(appConfig);
+  }
+
+  @Override
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters,
+      AppConfigData value) {
+    Intrinsics.checkNotNullParameter(writer, "writer");
+    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+    Intrinsics.checkNotNullParameter(value, "value");
+    writer.name("AppConfig");
+    // A null appConfig is written through the nullable wrapper, so the key is still emitted.
+    Adapters.b(Adapters.c(AppConfigTypeAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.appConfig);
+  }
+}

@@ -1,0 +1,55 @@
+package net.sydalor.android.responseadapters;
+
+import com.torvalix.app.fragment.AuthorFragment;
+import com.torvalix.app.fragment.AuthorFragmentImpl_ResponseAdapter;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.api.Adapter;
+import net.sydalor.android.api.Adapters;
+import net.sydalor.android.api.CustomScalarAdapters;
+import net.sydalor.android.checks.EntryPoints;
+import net.sydalor.android.json.JsonReader;
+import net.sydalor.android.json.JsonWriter2;
+import net.sydalor.android.graphql.Author3;
+
+/**
+ * Reads and writes an Author3: a required __typename plus an AuthorFragment read from the same
+ * JSON object.
+ */
+public final class AuthorAdapter implements Adapter {
+
+    public static final AuthorAdapter INSTANCE = new AuthorAdapter();
+
+    public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("__typename");
+
+    @Override
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+        String str = null;
+        // Only __typename is selected; any other name ends this loop.
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            str = (String) Adapters.stringAdapter.fromJson(reader, customScalarAdapters);
+        }
+        // The fragment is read from the same object, so start over from its beginning
+        reader.rewind();
+        // Fragment parsing runs before the null check on __typename.
+        AuthorFragment fromJson = AuthorFragmentImpl_ResponseAdapter.AuthorFragment.INSTANCE.fromJson(reader, customScalarAdapters);
+        if (str != null) {
+            return new Author3(str, fromJson);
+        }
+        EntryPoints.missingField(reader, "__typename");
+        // Reached only if missingField does not throw.
+        throw null;
+    }
+
+    @Override
+    public void toJson(JsonWriter2 jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) {
+        Author3 author3 = (Author3) value;
+        jsonWriter2.name("__typename");
+        Adapters.stringAdapter.toJson(jsonWriter2, customScalarAdapters, author3.__typename);
+        // The fragment writes its fields straight after __typename, with no name of its own.
+        AuthorFragmentImpl_ResponseAdapter.AuthorFragment.INSTANCE.toJson(jsonWriter2, customScalarAdapters, author3.authorFragment);
+    }
+}

@@ -1,0 +1,59 @@
+package net.sydalor.android.responseadapters;
+
+import com.torvalix.app.fragment.AuthorFragment;
+import com.torvalix.app.fragment.AuthorFragmentImpl_ResponseAdapter;
+
+import net.sydalor.android.api.Adapter;
+import net.sydalor.android.api.Adapters;
+import net.sydalor.android.api.CustomScalarAdapters;
+import net.sydalor.android.fy.s0;
+import net.sydalor.android.graphql.Author2;
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.json.JsonReader;
+import net.sydalor.android.json.JsonWriter2;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * The author fragment applies to every type here, so it is always read; __typename is still
+ * required.
+ */
+public final class AuthorAdapter2 implements Adapter {
+    public static final AuthorAdapter2 INSTANCE = new AuthorAdapter2();
+    public static final List<String> TYPENAMES = CollectionsKt.listOf("__typename");
+
+    @Override // net.sydalor.android.api.Adapter
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        String typename = null;
+        while (reader.selectName(TYPENAMES) == 0) {
+            typename = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+        }
+        // Rewinds so the fragment reads the full object, including fields already passed over.
+        reader.rewind();
+        AuthorFragment authorFragment = AuthorFragmentImpl_ResponseAdapter.AuthorFragment.INSTANCE.fromJson(reader, customScalarAdapters);
+        // The type name is checked only after the fragment is read, so a malformed fragment fails
+        // before a missing __typename is reported.
+        if (typename != null) {
+            return new Author2(typename, authorFragment);
+        }
+        // This call reports the missing field; the throw after it only satisfies the compiler and
+        // should not be reached.
+        s0.u(reader, "__typename");
+        throw null;
+    }
+
+    @Override // net.sydalor.android.api.Adapter
+    public void toJson(JsonWriter2 writer, CustomScalarAdapters customScalarAdapters, Object value) {
+        Author2 author = (Author2) value;
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(author, "value");
+        writer.name("__typename");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, author.typename);
+        AuthorFragmentImpl_ResponseAdapter.AuthorFragment.INSTANCE.toJson(writer, customScalarAdapters, author.authorFragment);
+    }
+}

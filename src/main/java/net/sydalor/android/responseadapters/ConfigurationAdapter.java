@@ -1,0 +1,230 @@
+package net.sydalor.android.responseadapters;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.apollo.Adapter;
+import net.sydalor.android.apollo.Adapters;
+import net.sydalor.android.apollo.CustomScalarAdapters;
+import net.sydalor.android.checks.EntryPoints;
+import net.sydalor.android.graphql.AppConfig;
+import net.sydalor.android.json.JsonReader;
+import net.sydalor.android.json.JsonWriter;
+import net.sydalor.android.jvminternal.Intrinsics;
+
+/**
+ * Reads and writes AppConfig. Only __typename and androidAdminAccess are required.
+ */
+public final class ConfigurationAdapter implements Adapter {
+    public static final ConfigurationAdapter INSTANCE = new ConfigurationAdapter();
+    /**
+     * selectName returns an index into this list, and each switch case matches one index.
+     * Inserting or reordering a name without renumbering the cases puts values into the wrong
+     * fields.
+     */
+    public static final List RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"__typename", "id", "typeId", "accessDeleteGraphqlPath", "accessDeleteGraphqlQueryType", "accessDeleteHref", "about", "homePageGraphQlPath", "disableNativoTestAds", "homePageGraphQlQueryType", "androidAdminAccess", "pageNavigationUUID", "privacyGraphqlPath", "privacyGraphqlQueryType", "privacyHref", "searchPageGraphQlPath", "searchPageGraphQlQueryType", "videoPageGraphQlPath", "videoPageGraphQlQueryType", "localNewsModuleUUID", "collectionNotice", "informationDisclosure", "informationSharing", "supportEmailAddress", "termsOfUse", "newsAlertGroups"});
+
+    @Override
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        // Every field starts null, so a missing key can be told apart from a value that was read.
+        String typename = null;
+        String id = null;
+        String typeId = null;
+        String accessDeleteGraphqlPath = null;
+        String accessDeleteGraphqlQueryType = null;
+        String accessDeleteHref = null;
+        List about = null;
+        String homePageGraphQlPath = null;
+        Boolean disableNativoTestAds = null;
+        String homePageGraphQlQueryType = null;
+        Boolean androidAdminAccess = null;
+        String pageNavigationUUID = null;
+        String privacyGraphqlPath = null;
+        String privacyGraphqlQueryType = null;
+        String privacyHref = null;
+        String searchPageGraphQlPath = null;
+        String searchPageGraphQlQueryType = null;
+        String videoPageGraphQlPath = null;
+        String videoPageGraphQlQueryType = null;
+        String localNewsModuleUUID = null;
+        String collectionNotice = null;
+        String informationDisclosure = null;
+        String informationSharing = null;
+        String supportEmailAddress = null;
+        String termsOfUse = null;
+        List newsAlertGroups = null;
+        // Loops until a name outside the list ends it. A key seen twice keeps its last value.
+        while (true) {
+            int selectName = reader.selectName(RESPONSE_NAMES);
+            switch (selectName) {
+                case 0:
+                    // __typename uses the non-null StringAdapter. The other string fields accept
+                    // JSON null.
+                    typename = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 1:
+                    id = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 2:
+                    typeId = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 3:
+                    accessDeleteGraphqlPath = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 4:
+                    accessDeleteGraphqlQueryType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 5:
+                    accessDeleteHref = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 6:
+                    // A nullable list whose entries may each be null. Each entry is parsed by
+                    // StoryPageViewStoryBodyAdapter, which rewinds within that entry.
+                    about = (List) Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(StoryPageViewStoryBodyAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
+                    continue;
+                case 7:
+                    homePageGraphQlPath = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 8:
+                    // This flag may stay null. androidAdminAccess may not.
+                    disableNativoTestAds = (Boolean) Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 9:
+                    homePageGraphQlQueryType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 10:
+                    // Uses the non-null BooleanAdapter. If the key never appears, the local stays
+                    // null and default reports it.
+                    androidAdminAccess = (Boolean) Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 11:
+                    pageNavigationUUID = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 12:
+                    privacyGraphqlPath = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 13:
+                    privacyGraphqlQueryType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 14:
+                    privacyHref = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 15:
+                    searchPageGraphQlPath = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 16:
+                    searchPageGraphQlQueryType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 17:
+                    videoPageGraphQlPath = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 18:
+                    videoPageGraphQlQueryType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 19:
+                    localNewsModuleUUID = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 20:
+                    collectionNotice = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 21:
+                    informationDisclosure = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 22:
+                    informationSharing = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 23:
+                    supportEmailAddress = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 24:
+                    termsOfUse = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    continue;
+                case 25:
+                    // Same nullable list of nullable entries as about, parsed by
+                    // NewsAlertGroupAdapter.
+                    newsAlertGroups = (List) Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NewsAlertGroupAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
+                    continue;
+                // Any index outside 0–25 ends reading. Required fields are then checked,
+                // __typename first, so an object missing both reports __typename.
+                default:
+                    if (typename == null) {
+                        EntryPoints.missingField(reader, "__typename");
+                        // If missingField returns, throw null still ends the branch with a
+                        // NullPointerException.
+                        throw null;
+                    }
+                    if (androidAdminAccess != null) {
+                        // Arguments follow RESPONSE_NAMES order. androidAdminAccess is unboxed
+                        // here, which is why its null check must come first.
+                        return new AppConfig(typename, id, typeId, accessDeleteGraphqlPath, accessDeleteGraphqlQueryType, accessDeleteHref, about, homePageGraphQlPath, disableNativoTestAds, homePageGraphQlQueryType, androidAdminAccess.booleanValue(), pageNavigationUUID, privacyGraphqlPath, privacyGraphqlQueryType, privacyHref, searchPageGraphQlPath, searchPageGraphQlQueryType, videoPageGraphQlPath, videoPageGraphQlQueryType, localNewsModuleUUID, collectionNotice, informationDisclosure, informationSharing, supportEmailAddress, termsOfUse, newsAlertGroups);
+                    }
+                    EntryPoints.missingField(reader, "androidAdminAccess");
+                    throw null;
+            }
+        }
+    }
+
+    @Override
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) {
+        AppConfig value = (AppConfig) obj;
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
+        writer.name("__typename");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename);
+        writer.name("id");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id);
+        writer.name("typeId");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId);
+        writer.name("accessDeleteGraphqlPath");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessDeleteGraphqlPath);
+        writer.name("accessDeleteGraphqlQueryType");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessDeleteGraphqlQueryType);
+        writer.name("accessDeleteHref");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessDeleteHref);
+        writer.name("about");
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(StoryPageViewStoryBodyAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.about);
+        writer.name("homePageGraphQlPath");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.homePageGraphQlPath);
+        writer.name("disableNativoTestAds");
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.disableNativoTestAds);
+        writer.name("homePageGraphQlQueryType");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.homePageGraphQlQueryType);
+        writer.name("androidAdminAccess");
+        // The primitive field is boxed for the adapter and is never null.
+        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, Boolean.valueOf(value.androidAdminAccess));
+        writer.name("pageNavigationUUID");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.pageNavigationUUID);
+        writer.name("privacyGraphqlPath");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.privacyGraphqlPath);
+        writer.name("privacyGraphqlQueryType");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.privacyGraphqlQueryType);
+        writer.name("privacyHref");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.privacyHref);
+        writer.name("searchPageGraphQlPath");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.searchPageGraphQlPath);
+        writer.name("searchPageGraphQlQueryType");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.searchPageGraphQlQueryType);
+        writer.name("videoPageGraphQlPath");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.videoPageGraphQlPath);
+        writer.name("videoPageGraphQlQueryType");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.videoPageGraphQlQueryType);
+        writer.name("localNewsModuleUUID");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.localNewsModuleUUID);
+        writer.name("collectionNotice");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.collectionNotice);
+        writer.name("informationDisclosure");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.informationDisclosure);
+        writer.name("informationSharing");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.informationSharing);
+        writer.name("supportEmailAddress");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.supportEmailAddress);
+        writer.name("termsOfUse");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.termsOfUse);
+        writer.name("newsAlertGroups");
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NewsAlertGroupAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.newsAlertGroups);
+    }
+}

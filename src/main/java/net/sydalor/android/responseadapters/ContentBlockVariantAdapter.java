@@ -1,0 +1,127 @@
+package net.sydalor.android.responseadapters;
+
+import com.torvalix.app.fragment.CarouselFragment;
+import com.torvalix.app.fragment.CarouselFragmentImpl_ResponseAdapter;
+import com.torvalix.app.fragment.FigureFragment;
+import com.torvalix.app.fragment.FigureFragmentImpl_ResponseAdapter;
+import com.torvalix.app.fragment.HtmlEmbedLeadFragment;
+import com.torvalix.app.fragment.HtmlEmbedLeadFragmentImpl_ResponseAdapter;
+import com.torvalix.app.fragment.ImageEnhancementViewItemField;
+import com.torvalix.app.fragment.ImageEnhancementViewItemFieldImpl_ResponseAdapter;
+import com.torvalix.app.fragment.VideoLeadFragment;
+import com.torvalix.app.fragment.VideoLeadFragmentImpl_ResponseAdapter;
+
+import java.util.List;
+import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.graphql.StoryLead2;
+import net.sydalor.android.ru.a;
+import net.sydalor.android.ru.p;
+import net.sydalor.android.vu.e;
+import net.sydalor.android.vu.f;
+
+/**
+ * Reads and writes a StoryLead2 object, choosing its fragments by the object's __typename.
+ */
+public final class ContentBlockVariantAdapter implements a {
+   public static final ContentBlockVariantAdapter INSTANCE = new ContentBlockVariantAdapter();
+   public static final List<String> RESPONSE_NAMES;
+
+   @Override
+   public Object fromJson(e reader, p customScalarAdapters) {
+      Set knownTypesExtra = customScalarAdapters.b;
+      Set knownTypes = customScalarAdapters.a;
+      String typename = null;
+
+      // The loop runs while G0 gives 0, index 0 being "__typename"; if the field repeats, the last
+      // value read is kept.
+      while(reader.G0(RESPONSE_NAMES) == 0) {
+         typename = (String)net.sydalor.android.ru.c.a.fromJson(reader, customScalarAdapters);
+      }
+
+      // Each fragment whose type condition matches the typename is read again from the start of the object.
+      if (typename != null) {
+         CarouselFragment carouselFragment = null;
+         // The typename is checked against both type sets from customScalarAdapters, so either set
+         // can give a match.
+         if (net.sydalor.android.bl0.b.v(net.sydalor.android.bl0.b.N("Carousel"), knownTypes, typename, knownTypesExtra)) {
+            // The rewind is needed before every fragment, because the typename loop and any
+            // earlier fragment have already moved the reader forward.
+            reader.rewind();
+            carouselFragment = CarouselFragmentImpl_ResponseAdapter.CarouselFragment.INSTANCE.fromJson(reader, customScalarAdapters);
+         }
+
+         FigureFragment figureFragment = null;
+         if (net.sydalor.android.bl0.b.v(net.sydalor.android.bl0.b.N("Figure"), knownTypes, typename, knownTypesExtra)) {
+            reader.rewind();
+            figureFragment = FigureFragmentImpl_ResponseAdapter.FigureFragment.INSTANCE.fromJson(reader, customScalarAdapters);
+         }
+
+         HtmlEmbedLeadFragment htmlEmbedLeadFragment = null;
+         if (net.sydalor.android.bl0.b.v(net.sydalor.android.bl0.b.N("HtmlEmbedLead"), knownTypes, typename, knownTypesExtra)) {
+            reader.rewind();
+            htmlEmbedLeadFragment = HtmlEmbedLeadFragmentImpl_ResponseAdapter.HtmlEmbedLeadFragment.INSTANCE.fromJson(reader, customScalarAdapters);
+         }
+
+         ImageEnhancementViewItemField imageEnhancementViewItemField = null;
+         // This repeats the "Figure" condition, so a Figure object fills both figureFragment and
+         // imageEnhancementViewItemField from the same data.
+         if (net.sydalor.android.bl0.b.v(net.sydalor.android.bl0.b.N("Figure"), knownTypes, typename, knownTypesExtra)) {
+            reader.rewind();
+            imageEnhancementViewItemField = ImageEnhancementViewItemFieldImpl_ResponseAdapter.ImageEnhancementViewItemField.INSTANCE.fromJson(reader, customScalarAdapters);
+         }
+
+         VideoLeadFragment videoLeadFragment = null;
+         if (net.sydalor.android.bl0.b.v(net.sydalor.android.bl0.b.N("VideoLead"), knownTypes, typename, knownTypesExtra)) {
+            reader.rewind();
+            videoLeadFragment = VideoLeadFragmentImpl_ResponseAdapter.VideoLeadFragment.INSTANCE.fromJson(reader, customScalarAdapters);
+         }
+
+         // An unmatched type still gives a StoryLead2, with all fragments null.
+         return new StoryLead2(carouselFragment, figureFragment, htmlEmbedLeadFragment, imageEnhancementViewItemField, videoLeadFragment, typename);
+      } else {
+         // Without __typename no fragment can be chosen, so parsing fails here.
+         throw new IllegalStateException("__typename was not found");
+      }
+   }
+
+   @Override
+   public void toJson(f writer, p customScalarAdapters, Object o) {
+      StoryLead2 value = (StoryLead2) o;
+      // The typename is always written first; fragments follow only when not null, with the image
+      // enhancement before the video lead.
+      writer.a0("__typename");
+      net.sydalor.android.ru.c.a.toJson(writer, customScalarAdapters, value.typename);
+      CarouselFragment carouselFragment = value.carouselFragment;
+      if (carouselFragment != null) {
+         CarouselFragmentImpl_ResponseAdapter.CarouselFragment.INSTANCE.toJson(writer, customScalarAdapters, carouselFragment);
+      }
+
+      FigureFragment figureFragment = value.figureFragment;
+      if (figureFragment != null) {
+         FigureFragmentImpl_ResponseAdapter.FigureFragment.INSTANCE.toJson(writer, customScalarAdapters, figureFragment);
+      }
+
+      HtmlEmbedLeadFragment htmlEmbedLeadFragment = value.htmlEmbedLeadFragment;
+      if (htmlEmbedLeadFragment != null) {
+         HtmlEmbedLeadFragmentImpl_ResponseAdapter.HtmlEmbedLeadFragment.INSTANCE.toJson(writer, customScalarAdapters, htmlEmbedLeadFragment);
+      }
+
+      ImageEnhancementViewItemField imageEnhancementViewItemField = value.imageEnhancementViewItemField;
+      if (imageEnhancementViewItemField != null) {
+         ImageEnhancementViewItemFieldImpl_ResponseAdapter.ImageEnhancementViewItemField.INSTANCE.toJson(writer, customScalarAdapters, imageEnhancementViewItemField);
+      }
+
+      VideoLeadFragment videoLeadFragment = value.videoLeadFragment;
+      if (videoLeadFragment != null) {
+         VideoLeadFragmentImpl_ResponseAdapter.VideoLeadFragment.INSTANCE.toJson(writer, customScalarAdapters, videoLeadFragment);
+      }
+
+   }
+
+   static {
+      RESPONSE_NAMES = CollectionsKt.listOf("__typename");
+   }
+}

@@ -1,0 +1,61 @@
+package net.sydalor.android.responseadapters;
+
+import com.torvalix.app.fragment.GoogleDfPAdModuleFragment;
+import com.torvalix.app.fragment.GoogleDfPAdModuleFragmentImpl_ResponseAdapter;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.api.Adapter;
+import net.sydalor.android.api.Adapters;
+import net.sydalor.android.api.CustomScalarAdapters;
+import net.sydalor.android.dao.Preconditions2;
+import net.sydalor.android.json.JsonReader;
+import net.sydalor.android.json.JsonWriter2;
+import net.sydalor.android.graphql.AdBannerGoogleDfP;
+
+/**
+ * Reads and writes an AdBannerGoogleDfP, whose fragment is present only when __typename matches
+ * GoogleDfPAdModule.
+ */
+public final class GoogleDfPAdModuleAdapter implements Adapter {
+
+    public static final GoogleDfPAdModuleAdapter INSTANCE = new GoogleDfPAdModuleAdapter();
+
+    public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("__typename");
+
+    @Override
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+        String str = null;
+        GoogleDfPAdModuleFragment googleDfPAdModuleFragment = null;
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            str = (String) Adapters.stringAdapter.fromJson(reader, customScalarAdapters);
+        }
+        // Unlike the other adapters here, a missing __typename fails straight away with
+        // IllegalStateException, before any fragment parse.
+        if (str == null) {
+            throw new IllegalStateException("__typename was not found");
+        }
+        // The fragment is only read when the typename can be a GoogleDfPAdModule
+        if (Preconditions2.isTypeOf(Preconditions2.possibleTypesOf("GoogleDfPAdModule"), customScalarAdapters.scalarAdapters, str, customScalarAdapters.resolver)) {
+            reader.rewind();
+            googleDfPAdModuleFragment = GoogleDfPAdModuleFragmentImpl_ResponseAdapter.GoogleDfPAdModuleFragment.INSTANCE.fromJson(reader, customScalarAdapters);
+        }
+        // The result may carry a null fragment, which toJson allows for.
+        return new AdBannerGoogleDfP(str, googleDfPAdModuleFragment);
+    }
+
+    @Override
+    public void toJson(JsonWriter2 jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) {
+        AdBannerGoogleDfP adBannerGoogleDfP = (AdBannerGoogleDfP) value;
+        jsonWriter2.name("__typename");
+        Adapters.stringAdapter.toJson(jsonWriter2, customScalarAdapters, adBannerGoogleDfP.__typename);
+        GoogleDfPAdModuleFragment googleDfPAdModuleFragment = adBannerGoogleDfP.googleDfPAdModuleFragment;
+        // A null fragment writes only __typename, so output for non-matching types holds nothing
+        // else.
+        if (googleDfPAdModuleFragment != null) {
+            GoogleDfPAdModuleFragmentImpl_ResponseAdapter.GoogleDfPAdModuleFragment.INSTANCE.toJson(jsonWriter2, customScalarAdapters, googleDfPAdModuleFragment);
+        }
+    }
+}

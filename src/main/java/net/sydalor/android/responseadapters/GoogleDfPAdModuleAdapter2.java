@@ -1,0 +1,64 @@
+package net.sydalor.android.responseadapters;
+
+import com.torvalix.app.fragment.GoogleDfPAdModuleFragment;
+import com.torvalix.app.fragment.GoogleDfPAdModuleFragmentImpl_ResponseAdapter;
+
+import net.sydalor.android.api.Adapter;
+import net.sydalor.android.api.Adapters;
+import net.sydalor.android.api.CustomScalarAdapters;
+import net.sydalor.android.dao.Preconditions2;
+import net.sydalor.android.graphql.AdBanner2;
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.json.JsonReader;
+import net.sydalor.android.json.JsonWriter2;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads an object that may or may not be a GoogleDfPAdModule; the fragment is null when __typename
+ * names another type.
+ */
+public final class GoogleDfPAdModuleAdapter2 implements Adapter {
+    public static final GoogleDfPAdModuleAdapter2 INSTANCE = new GoogleDfPAdModuleAdapter2();
+    public static final List<String> TYPENAMES = CollectionsKt.listOf("__typename");
+
+    @Override // net.sydalor.android.api.Adapter
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        GoogleDfPAdModuleFragment googleDfPAdModuleFragment = null;
+        String typename = null;
+        // Only the leading __typename field is taken here; the other fields are left for the
+        // fragment adapter.
+        while (reader.selectName(TYPENAMES) == 0) {
+            typename = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+        }
+        // The type name decides whether the fragment applies, so reading stops here when it is
+        // absent.
+        if (typename == null) {
+            throw new IllegalStateException("__typename was not found");
+        }
+        if (Preconditions2.matchesType(Preconditions2.typeSetOf("GoogleDfPAdModule"), customScalarAdapters.a, typename, customScalarAdapters.b)) {
+            // Rewinding lets the fragment adapter read every field, including those already passed
+            // while looking for __typename.
+            reader.rewind();
+            googleDfPAdModuleFragment = GoogleDfPAdModuleFragmentImpl_ResponseAdapter.GoogleDfPAdModuleFragment.INSTANCE.fromJson(reader, customScalarAdapters);
+        }
+        return new AdBanner2(typename, googleDfPAdModuleFragment);
+    }
+
+    @Override // net.sydalor.android.api.Adapter
+    public void toJson(JsonWriter2 writer, CustomScalarAdapters customScalarAdapters, Object value) {
+        AdBanner2 adBanner = (AdBanner2) value;
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(adBanner, "value");
+        writer.name("__typename");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, adBanner.typename);
+        if (adBanner.googleDfPAdModuleFragment != null) {
+            GoogleDfPAdModuleFragmentImpl_ResponseAdapter.GoogleDfPAdModuleFragment.INSTANCE.toJson(writer, customScalarAdapters, adBanner.googleDfPAdModuleFragment);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package net.sydalor.android.responseadapters;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.apollo.Adapter;
+import net.sydalor.android.apollo.Adapters;
+import net.sydalor.android.apollo.CustomScalarAdapters;
+import net.sydalor.android.graphql.Item;
+import net.sydalor.android.graphql.SectionTopicStore;
+import net.sydalor.android.json.JsonReader;
+import net.sydalor.android.json.JsonWriter;
+import net.sydalor.android.kotlinjvm.Intrinsics;
+
+/**
+ * Adapter for the object holding the "items" list of navigation items.
+ */
+public final class ItemsAdapter implements Adapter<SectionTopicStore> {
+  public static final ItemsAdapter INSTANCE = new ItemsAdapter();
+
+  public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("items");
+
+  @Override
+  public SectionTopicStore fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    Intrinsics.checkNotNullParameter(reader, "reader");
+    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+    List<Item> items = null;
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      // The wrapping reads a nullable list of nullable items, each parsed with
+      // NavigationItemAdapter; the flag true differs from the false used for the single objects in
+      // the other adapters.
+      items = Adapters.b(Adapters.a(Adapters.b(Adapters.c(NavigationItemAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
+    }
+
+    // A missing "items" key leaves the list null rather than empty.
+    return new SectionTopicStore(items);
+  }
+
+  @Override
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, SectionTopicStore value) {
+    Intrinsics.checkNotNullParameter(writer, "writer");
+    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+    Intrinsics.checkNotNullParameter(value, "value");
+    writer.name("items");
+    Adapters.b(Adapters.a(Adapters.b(Adapters.c(NavigationItemAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.items);
+  }
+}

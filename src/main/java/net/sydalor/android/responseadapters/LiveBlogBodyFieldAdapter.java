@@ -1,0 +1,58 @@
+package net.sydalor.android.responseadapters;
+
+import com.torvalix.app.fragment.LiveBlogPageViewBlogBodyFieldFragment;
+import com.torvalix.app.fragment.LiveBlogPageViewBlogBodyFieldFragmentImpl_ResponseAdapter;
+
+import net.sydalor.android.api.Adapter;
+import net.sydalor.android.api.Adapters;
+import net.sydalor.android.api.CustomScalarAdapters;
+import net.sydalor.android.fy.s0;
+import net.sydalor.android.graphql.BlogBody;
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.json.JsonReader;
+import net.sydalor.android.json.JsonWriter2;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads a blog body whose fragment applies to every type; only __typename is required here.
+ */
+public final class LiveBlogBodyFieldAdapter implements Adapter {
+    public static final LiveBlogBodyFieldAdapter INSTANCE = new LiveBlogBodyFieldAdapter();
+    public static final List<String> TYPENAMES = CollectionsKt.listOf("__typename");
+
+    @Override // net.sydalor.android.api.Adapter
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        String typename = null;
+        // Stops at the first key other than __typename; a repeated __typename keeps the last
+        // value.
+        while (reader.selectName(TYPENAMES) == 0) {
+            typename = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+        }
+        // The fragment adapter needs the full object, so reading restarts from its first field.
+        reader.rewind();
+        LiveBlogPageViewBlogBodyFieldFragment liveBlogBodyFragment = LiveBlogPageViewBlogBodyFieldFragmentImpl_ResponseAdapter.LiveBlogPageViewBlogBodyFieldFragment.INSTANCE.fromJson(reader, customScalarAdapters);
+        // A missing type name is reported only after the fragment has been read in full.
+        if (typename != null) {
+            return new BlogBody(typename, liveBlogBodyFragment);
+        }
+        // Reports the missing field; the throw after it should not be reached.
+        s0.u(reader, "__typename");
+        throw null;
+    }
+
+    @Override // net.sydalor.android.api.Adapter
+    public void toJson(JsonWriter2 writer, CustomScalarAdapters customScalarAdapters, Object value) {
+        BlogBody blogBody = (BlogBody) value;
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(blogBody, "value");
+        writer.name("__typename");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, blogBody.typename);
+        LiveBlogPageViewBlogBodyFieldFragmentImpl_ResponseAdapter.LiveBlogPageViewBlogBodyFieldFragment.INSTANCE.toJson(writer, customScalarAdapters, blogBody.liveBlogBodyFragment);
+    }
+}

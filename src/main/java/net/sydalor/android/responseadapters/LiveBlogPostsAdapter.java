@@ -1,0 +1,62 @@
+package net.sydalor.android.responseadapters;
+
+import com.torvalix.app.fragment.LiveBlogPostsFragment;
+import com.torvalix.app.fragment.LiveBlogPostsFragmentImpl_ResponseAdapter;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.graphql.CurrentPost;
+
+/**
+ * Reads a CurrentPost, which is a __typename string together with the fields of
+ * LiveBlogPostsFragment taken from the same JSON object.
+ */
+public final class LiveBlogPostsAdapter implements net.sydalor.android.ru.a {
+    public static final LiveBlogPostsAdapter INSTANCE = new LiveBlogPostsAdapter();
+
+    public static final List<String> TYPENAME_KEY = CollectionsKt.listOf("__typename");
+
+    @Override
+    public final Object fromJson(net.sydalor.android.vu.e reader, net.sydalor.android.ru.p customScalarAdapters) {
+        net.sydalor.android.ar0.u.g(reader, "reader");
+        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
+
+        String typeName = null;
+
+        // Every other key is skipped on this first pass. Only __typename is kept, and the last one
+        // wins if it repeats.
+        while (reader.G0(TYPENAME_KEY) == 0) {
+            typeName = (String) net.sydalor.android.ru.c.a.fromJson(reader, customScalarAdapters);
+        }
+
+        // Read the same object again, this time as the fragment.
+        reader.rewind();
+        LiveBlogPostsFragment liveBlogPostsFragment = LiveBlogPostsFragmentImpl_ResponseAdapter.LiveBlogPostsFragment.INSTANCE.fromJson(reader, customScalarAdapters);
+
+        // __typename is required, and a missing one is reported only after the fragment has been
+        // read.
+        if (typeName == null) {
+            net.sydalor.android.fy.s0.u(reader, "__typename");
+            throw null;
+        } else {
+            return new CurrentPost(typeName, liveBlogPostsFragment);
+        }
+    }
+
+    @Override
+    public final void toJson(net.sydalor.android.vu.f writer, net.sydalor.android.ru.p customScalarAdapters, Object object) {
+        CurrentPost value = (CurrentPost) object;
+        net.sydalor.android.ar0.u.g(writer, "writer");
+        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
+        net.sydalor.android.ar0.u.g(value, "value");
+
+        writer.a0("__typename");
+        net.sydalor.android.ru.c.a.toJson(writer, customScalarAdapters, value.__typename);
+
+        // The fragment's fields are written into the same object right after __typename, not
+        // nested under a key of their own.
+        LiveBlogPostsFragmentImpl_ResponseAdapter.LiveBlogPostsFragment.INSTANCE.toJson(writer, customScalarAdapters, value.liveBlogPostsFragment);
+    }
+}

@@ -1,0 +1,56 @@
+package net.sydalor.android.responseadapters;
+
+import com.torvalix.app.fragment.LiveBlogPostsFragment;
+import com.torvalix.app.fragment.LiveBlogPostsFragmentImpl_ResponseAdapter;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.graphql.PinnedPost;
+
+/**
+ * Adapter for PinnedPost: a __typename value plus a LiveBlogPostsFragment read from the same JSON
+ * object.
+ */
+public final class LiveBlogPostsAdapter2 implements net.sydalor.android.ru.a {
+    public static final LiveBlogPostsAdapter2 instance = new LiveBlogPostsAdapter2();
+    public static final List<String> typenameKeys = CollectionsKt.listOf("__typename");
+
+    @Override
+    public final Object fromJson(net.sydalor.android.vu.e reader, net.sydalor.android.ru.p customScalarAdapters) {
+        net.sydalor.android.ar0.u.g(reader, "reader");
+        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
+        String typename = null;
+        // Only __typename is read here. Any other key stops this loop, and the fragment adapter
+        // handles the remaining fields.
+        while (reader.G0(typenameKeys) == 0) {
+            typename = (String) net.sydalor.android.ru.c.a.fromJson(reader, customScalarAdapters);
+        }
+        // The fragment adapter reads the same object again from the start
+        reader.rewind();
+        LiveBlogPostsFragment fragment = LiveBlogPostsFragmentImpl_ResponseAdapter.LiveBlogPostsFragment.INSTANCE.fromJson(reader, customScalarAdapters);
+        // The fragment is parsed before this check. An object without __typename still costs a
+        // full fragment read before it is reported.
+        if (typename != null) {
+            return new PinnedPost(typename, fragment);
+        }
+        // The throw is reached only if the report call returns, so no PinnedPost is created
+        // without a typename.
+        net.sydalor.android.fy.s0.u(reader, "__typename");
+        throw null;
+    }
+
+    @Override
+    public final void toJson(net.sydalor.android.vu.f writer, net.sydalor.android.ru.p customScalarAdapters, Object value) {
+        PinnedPost pinnedPost = (PinnedPost) value;
+        net.sydalor.android.ar0.u.g(writer, "writer");
+        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
+        net.sydalor.android.ar0.u.g(pinnedPost, "value");
+        // Only __typename is written here. The fragment adapter writes its own fields into the
+        // same object, so it must not start a new object.
+        writer.a0("__typename");
+        net.sydalor.android.ru.c.a.toJson(writer, customScalarAdapters, pinnedPost.__typename);
+        LiveBlogPostsFragmentImpl_ResponseAdapter.LiveBlogPostsFragment.INSTANCE.toJson(writer, customScalarAdapters, pinnedPost.liveBlogPostsFragment);
+    }
+}

@@ -1,0 +1,90 @@
+package net.sydalor.android.responseadapters;
+
+import com.torvalix.app.fragment.GoogleDfPAdModuleFragment;
+import com.torvalix.app.fragment.GoogleDfPAdModuleFragmentImpl_ResponseAdapter;
+import com.torvalix.app.fragment.HtmlModuleFragment;
+import com.torvalix.app.fragment.HtmlModuleFragmentImpl_ResponseAdapter;
+import com.torvalix.app.fragment.NativoAdFragment;
+import com.torvalix.app.fragment.NativoAdFragmentImpl_ResponseAdapter;
+
+import net.sydalor.android.api.Adapter;
+import net.sydalor.android.api.Adapters;
+import net.sydalor.android.api.CustomScalarAdapters;
+import net.sydalor.android.dao.Preconditions2;
+import net.sydalor.android.graphql.Below2;
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.json.JsonReader;
+import net.sydalor.android.json.JsonWriter2;
+
+import java.util.List;
+import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads a union value whose concrete type is given by __typename; each fragment is filled only
+ * when the type matches, so any of them may stay null.
+ */
+public final class ModuleUnionAdapter implements Adapter {
+    public static final ModuleUnionAdapter INSTANCE = new ModuleUnionAdapter();
+    public static final List<String> TYPENAMES = CollectionsKt.listOf("__typename");
+
+    @Override // net.sydalor.android.api.Adapter
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        // Field b is passed as the last argument of every type match and field a as the second;
+        // the names given here rest on that use.
+        Set<String> customTypes = customScalarAdapters.b;
+        Set<String> possibleTypes = customScalarAdapters.a;
+        String typename = null;
+        // Consumes __typename entries at the front of the object; if the key repeats, the last
+        // value read wins.
+        while (reader.selectName(TYPENAMES) == 0) {
+            typename = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+        }
+        // A union value cannot be resolved without its type name, so a missing one fails here
+        // before any fragment is read.
+        if (typename == null) {
+            throw new IllegalStateException("__typename was not found");
+        }
+        NativoAdFragment nativoAdFragment = null;
+        if (Preconditions2.matchesType(Preconditions2.typeSetOf("NativoAd"), possibleTypes, typename, customTypes)) {
+            // Each fragment adapter reads the whole object from its start, so the reader is
+            // rewound before every matching fragment.
+            reader.rewind();
+            nativoAdFragment = NativoAdFragmentImpl_ResponseAdapter.NativoAdFragment.INSTANCE.fromJson(reader, customScalarAdapters);
+        }
+        GoogleDfPAdModuleFragment googleDfPAdModuleFragment = null;
+        if (Preconditions2.matchesType(Preconditions2.typeSetOf("GoogleDfPAdModule"), possibleTypes, typename, customTypes)) {
+            reader.rewind();
+            googleDfPAdModuleFragment = GoogleDfPAdModuleFragmentImpl_ResponseAdapter.GoogleDfPAdModuleFragment.INSTANCE.fromJson(reader, customScalarAdapters);
+        }
+        HtmlModuleFragment htmlModuleFragment = null;
+        if (Preconditions2.matchesType(Preconditions2.typeSetOf("HtmlModule"), possibleTypes, typename, customTypes)) {
+            reader.rewind();
+            htmlModuleFragment = HtmlModuleFragmentImpl_ResponseAdapter.HtmlModuleFragment.INSTANCE.fromJson(reader, customScalarAdapters);
+        }
+        // More than one fragment can be set when the type matches several fragment conditions.
+        return new Below2(typename, nativoAdFragment, googleDfPAdModuleFragment, htmlModuleFragment);
+    }
+
+    @Override // net.sydalor.android.api.Adapter
+    public void toJson(JsonWriter2 writer, CustomScalarAdapters customScalarAdapters, Object value) {
+        Below2 below = (Below2) value;
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(below, "value");
+        writer.name("__typename");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, below.typename);
+        if (below.nativoAdFragment != null) {
+            NativoAdFragmentImpl_ResponseAdapter.NativoAdFragment.INSTANCE.toJson(writer, customScalarAdapters, below.nativoAdFragment);
+        }
+        if (below.googleDfPAdModuleFragment != null) {
+            GoogleDfPAdModuleFragmentImpl_ResponseAdapter.GoogleDfPAdModuleFragment.INSTANCE.toJson(writer, customScalarAdapters, below.googleDfPAdModuleFragment);
+        }
+        if (below.htmlModuleFragment != null) {
+            HtmlModuleFragmentImpl_ResponseAdapter.HtmlModuleFragment.INSTANCE.toJson(writer, customScalarAdapters, below.htmlModuleFragment);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package net.sydalor.android.responseadapters;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.apollo.Adapter;
+import net.sydalor.android.apollo.Adapters;
+import net.sydalor.android.apollo.CustomScalarAdapters;
+import net.sydalor.android.graphql.Navigation;
+import net.sydalor.android.graphql.SectionTopicStore;
+import net.sydalor.android.json.JsonReader;
+import net.sydalor.android.json.JsonWriter;
+import net.sydalor.android.jvminternal.Intrinsics;
+
+/**
+ * Reads a single optional "Navigation" key into the result.
+ */
+public final class NavigationAdapter implements Adapter {
+    public static final NavigationAdapter INSTANCE = new NavigationAdapter();
+    public static final List RESPONSE_NAMES = CollectionsKt.listOf("Navigation");
+
+    @Override
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        SectionTopicStore sectionTopicStore = null;
+        // If the key is absent, sectionTopicStore stays null and no error is raised. A repeated
+        // key keeps its last value.
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            sectionTopicStore = (SectionTopicStore) Adapters.nullable(Adapters.obj(ItemsAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+        }
+        // Unlike the fragment adapters, this has no required field, so any object yields a
+        // Navigation.
+        return new Navigation(sectionTopicStore);
+    }
+
+    @Override
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) {
+        Navigation value = (Navigation) obj;
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
+        // The key is always written. The nullable wrapper handles a null sectionTopicStore.
+        writer.name("Navigation");
+        Adapters.nullable(Adapters.obj(ItemsAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.sectionTopicStore);
+    }
+}

@@ -1,0 +1,57 @@
+package net.sydalor.android.responseadapters;
+
+import com.torvalix.app.fragment.PageListModuleFragment;
+import com.torvalix.app.fragment.PageListModuleFragmentImpl_ResponseAdapter;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.api.Adapter;
+import net.sydalor.android.api.Adapters;
+import net.sydalor.android.api.CustomScalarAdapters;
+import net.sydalor.android.checks.EntryPoints;
+import net.sydalor.android.json.JsonReader;
+import net.sydalor.android.json.JsonWriter2;
+import net.sydalor.android.graphql.Trending2;
+
+/**
+ * Reads and writes a Trending2: a required __typename plus a PageListModuleFragment from the same
+ * JSON object.
+ */
+public final class PageListModuleAdapter implements Adapter {
+
+    public static final PageListModuleAdapter INSTANCE = new PageListModuleAdapter();
+
+    public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("__typename");
+
+    @Override
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+        String str = null;
+        // The loop ends at the first name other than __typename; a repeated __typename keeps the
+        // last value.
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            str = (String) Adapters.stringAdapter.fromJson(reader, customScalarAdapters);
+        }
+        // The fragment is read from the same object, so start over from its beginning
+        reader.rewind();
+        // The fragment is parsed before __typename is checked, so a missing typename is reported
+        // after that parse.
+        PageListModuleFragment fromJson = PageListModuleFragmentImpl_ResponseAdapter.PageListModuleFragment.INSTANCE.fromJson(reader, customScalarAdapters);
+        if (str != null) {
+            return new Trending2(str, fromJson);
+        }
+        EntryPoints.missingField(reader, "__typename");
+        // missingField is expected to throw; this line only satisfies the compiler.
+        throw null;
+    }
+
+    @Override
+    public void toJson(JsonWriter2 jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) {
+        Trending2 trending2 = (Trending2) value;
+        jsonWriter2.name("__typename");
+        Adapters.stringAdapter.toJson(jsonWriter2, customScalarAdapters, trending2.__typename);
+        // The fragment fields share the object with __typename.
+        PageListModuleFragmentImpl_ResponseAdapter.PageListModuleFragment.INSTANCE.toJson(jsonWriter2, customScalarAdapters, trending2.pageListModuleFragment);
+    }
+}

@@ -1,0 +1,47 @@
+package net.sydalor.android.responseadapters;
+
+import com.torvalix.app.fragment.PageListModuleFragment;
+import com.torvalix.app.fragment.PageListModuleFragmentImpl_ResponseAdapter;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.graphql.Trending;
+
+/**
+ * Has the same two-pass shape as the other fragment adapters, but produces a Trending.
+ * PageAdapter3 uses it for the trending field.
+ */
+public final class PageListModuleRefAdapter implements net.sydalor.android.ru.a {
+    public static final PageListModuleRefAdapter instance = new PageListModuleRefAdapter();
+    public static final List<String> responseNames = CollectionsKt.listOf("__typename");
+
+    @Override
+    public final Object fromJson(net.sydalor.android.vu.e reader, net.sydalor.android.ru.p customScalarAdapters) {
+        String typeName = null;
+        // Stops at the first field other than __typename; a repeated __typename keeps the last
+        // value.
+        while (reader.G0(responseNames) == 0) {
+            typeName = (String) net.sydalor.android.ru.c.a.fromJson(reader, customScalarAdapters);
+        }
+        // Rewinding is what lets the fragment adapter see the full object a second time.
+        reader.rewind();
+        PageListModuleFragment fragment = PageListModuleFragmentImpl_ResponseAdapter.PageListModuleFragment.INSTANCE.fromJson(reader, customScalarAdapters);
+        if (typeName != null) {
+            return new Trending(typeName, fragment);
+        }
+        // No Trending is built without __typename, even after the fragment has been read.
+        net.sydalor.android.fy.s0.u(reader, "__typename");
+        throw null;
+    }
+
+    @Override
+    public final void toJson(net.sydalor.android.vu.f writer, net.sydalor.android.ru.p customScalarAdapters, Object o) {
+        Trending value = (Trending) o;
+        writer.a0("__typename");
+        net.sydalor.android.ru.c.a.toJson(writer, customScalarAdapters, value.typeName);
+        // The fragment's fields follow __typename in the same object.
+        PageListModuleFragmentImpl_ResponseAdapter.PageListModuleFragment.INSTANCE.toJson(writer, customScalarAdapters, value.pageListModuleFragment);
+    }
+}

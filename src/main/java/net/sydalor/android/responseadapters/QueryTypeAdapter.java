@@ -1,0 +1,57 @@
+package net.sydalor.android.responseadapters;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.apollo.Adapter;
+import net.sydalor.android.apollo.Adapters;
+import net.sydalor.android.apollo.CustomScalarAdapters;
+import net.sydalor.android.graphql.SearchResultsPage;
+import net.sydalor.android.json.JsonReader;
+import net.sydalor.android.json.JsonWriter;
+import net.sydalor.android.kotlinjvm.Intrinsics;
+
+/**
+ * Adapter for a search results page with two optional strings, graphqlQueryType and cmsTypeName.
+ */
+public final class QueryTypeAdapter implements Adapter<SearchResultsPage> {
+  public static final QueryTypeAdapter INSTANCE = new QueryTypeAdapter();
+
+  public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"graphqlQueryType", "cmsTypeName"});
+
+  @Override
+  public SearchResultsPage fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    Intrinsics.checkNotNullParameter(reader, "reader");
+    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+    String str = null;
+    String str2 = null;
+    while (true) {
+      // Index 0 is graphqlQueryType and 1 is cmsTypeName, in RESPONSE_NAMES order; any other
+      // result returns both, either of which may be null.
+      int i = reader.selectName(RESPONSE_NAMES);
+      if (i != 0) {
+        if (i != 1) {
+          return new SearchResultsPage(str, str2);
+        }
+        // Nullable string adapters accept a JSON null, so neither field is required.
+        str2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+      } else {
+        str = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+      }
+    }
+  }
+
+  @Override
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters,
+      SearchResultsPage value) {
+    Intrinsics.checkNotNullParameter(writer, "writer");
+    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+    Intrinsics.checkNotNullParameter(value, "value");
+    // Both keys are always written, as null when unset.
+    writer.name("graphqlQueryType");
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.graphqlQueryType);
+    writer.name("cmsTypeName");
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.cmsTypeName);
+  }
+}

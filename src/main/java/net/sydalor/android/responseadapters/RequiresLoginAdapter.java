@@ -1,0 +1,49 @@
+package net.sydalor.android.responseadapters;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.apollo.Adapter;
+import net.sydalor.android.apollo.Adapters;
+import net.sydalor.android.apollo.CustomScalarAdapters;
+import net.sydalor.android.graphql.Gate;
+import net.sydalor.android.json.JsonReader;
+import net.sydalor.android.json.JsonWriter;
+import net.sydalor.android.kotlinjvm.Intrinsics;
+
+/**
+ * Adapter for the gate object with its single required "requiresLogin" boolean.
+ */
+public final class RequiresLoginAdapter implements Adapter<Gate> {
+  public static final RequiresLoginAdapter INSTANCE = new RequiresLoginAdapter();
+
+  public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("requiresLogin");
+
+  @Override
+  public Gate fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    Intrinsics.checkNotNullParameter(reader, "reader");
+    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+    Boolean bool = null;
+    // A repeated key keeps the last boolean read.
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      bool = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
+    }
+    // A missing or absent value reaches the helper call, which ends parsing before any Gate is
+    // built.
+    if (bool == null) {
+      net.sydalor.android.fy.s0.u(reader, "requiresLogin");
+      throw null;
+    }
+    return new Gate(bool);
+  }
+
+  @Override
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Gate value) {
+    Intrinsics.checkNotNullParameter(writer, "writer");
+    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+    Intrinsics.checkNotNullParameter(value, "value");
+    writer.name("requiresLogin");
+    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.requiresLogin);
+  }
+}

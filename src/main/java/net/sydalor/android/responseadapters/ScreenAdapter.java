@@ -1,0 +1,45 @@
+package net.sydalor.android.responseadapters;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.graphql.FeedResult;
+import net.sydalor.android.graphql.Screen2;
+import net.sydalor.android.api.Adapter;
+import net.sydalor.android.api.Adapters;
+import net.sydalor.android.api.CustomScalarAdapters;
+import net.sydalor.android.json.JsonReader;
+import net.sydalor.android.json.JsonWriter2;
+import net.sydalor.android.internal.Intrinsics;
+
+/**
+ * Reads the one-key wrapper "Screen" into a FeedResult, with PageAdapter doing the nested object.
+ */
+public final class ScreenAdapter implements Adapter {
+    public static final ScreenAdapter INSTANCE = new ScreenAdapter();
+    public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("Screen");
+
+    @Override // net.sydalor.android.api.Adapter
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Screen2 screen2 = null;
+        // The loop ends on the first key that is not "Screen"; if that key never appears, the
+        // FeedResult gets a null screen.
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            screen2 = (Screen2) Adapters.nullable(Adapters.obj(PageAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+        }
+        return new FeedResult(screen2);
+    }
+
+    @Override // net.sydalor.android.api.Adapter
+    public final void toJson(JsonWriter2 writer, CustomScalarAdapters customScalarAdapters, Object o) {
+        FeedResult value = (FeedResult) o;
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
+        writer.name("Screen");
+        Adapters.nullable(Adapters.obj(PageAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.screen);
+    }
+}

@@ -1,0 +1,48 @@
+package net.sydalor.android.responseadapters;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.graphql.PageData2;
+import net.sydalor.android.graphql.Screen;
+
+/**
+ * Wraps the one "Screen" field of the response in a PageData2.
+ */
+public final class ScreenAdapter2 implements net.sydalor.android.ru.a {
+    public static final ScreenAdapter2 INSTANCE = new ScreenAdapter2();
+
+    public static final List<String> TYPE_NAMES = CollectionsKt.listOf("Screen");
+
+    @Override
+    public final Object fromJson(net.sydalor.android.vu.e reader, net.sydalor.android.ru.p customScalarAdapters) {
+        net.sydalor.android.ar0.u.g(reader, "reader");
+        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
+
+        Screen screen = null;
+
+        // Reads only the "Screen" key. If that key is absent, the PageData2 holds a null screen
+        // and no error is raised.
+        while (reader.G0(TYPE_NAMES) == 0) {
+            screen = (Screen) net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(PageAdapter3.instance, false))
+                    .fromJson(reader, customScalarAdapters);
+        }
+
+        return new PageData2(screen);
+    }
+
+    @Override
+    public final void toJson(net.sydalor.android.vu.f writer, net.sydalor.android.ru.p customScalarAdapters, Object object) {
+        PageData2 value = (PageData2) object;
+        net.sydalor.android.ar0.u.g(writer, "writer");
+        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
+        net.sydalor.android.ar0.u.g(value, "value");
+
+        writer.a0("Screen");
+        // Must use the same nullable PageAdapter3 adapter as fromJson so that a null screen is
+        // written as null.
+        net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(PageAdapter3.instance, false))
+            .toJson(writer, customScalarAdapters, value.screen);
+    }
+}

@@ -1,0 +1,47 @@
+package net.sydalor.android.responseadapters;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.apollo.Adapter;
+import net.sydalor.android.apollo.Adapters;
+import net.sydalor.android.apollo.CustomScalarAdapters;
+import net.sydalor.android.graphql.SearchResultsPage;
+import net.sydalor.android.graphql.SearchResultsPageData;
+import net.sydalor.android.json.JsonReader;
+import net.sydalor.android.json.JsonWriter;
+import net.sydalor.android.kotlinjvm.Intrinsics;
+
+/**
+ * Adapter for the data object with a single nullable "SearchResultsPage" field parsed by
+ * QueryTypeAdapter.
+ */
+public final class SearchResultsPageAdapter implements Adapter<SearchResultsPageData> {
+  public static final SearchResultsPageAdapter INSTANCE = new SearchResultsPageAdapter();
+
+  public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("SearchResultsPage");
+
+  @Override
+  public SearchResultsPageData fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    Intrinsics.checkNotNullParameter(reader, "reader");
+    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+    SearchResultsPage searchResultsPage = null;
+    // Each match reads one value; an absent key leaves the page null.
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      searchResultsPage = Adapters.b(Adapters.c(QueryTypeAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+    }
+    return new SearchResultsPageData(searchResultsPage);
+  }
+
+  @Override
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters,
+      SearchResultsPageData value) {
+    Intrinsics.checkNotNullParameter(writer, "writer");
+    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+    Intrinsics.checkNotNullParameter(value, "value");
+    writer.name("SearchResultsPage");
+    // Uses the same nullable wrapper as the read path, so a null page is written as a JSON null.
+    Adapters.b(Adapters.c(QueryTypeAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.searchResultsPage);
+  }
+}

@@ -1,0 +1,51 @@
+package net.sydalor.android.responseadapters;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.apollo.Adapter;
+import net.sydalor.android.apollo.Adapters;
+import net.sydalor.android.apollo.CustomScalarAdapters;
+import net.sydalor.android.graphql.SearchResultsData;
+import net.sydalor.android.graphql.SearchResultsPageWrapper;
+import net.sydalor.android.json.JsonReader;
+import net.sydalor.android.json.JsonWriter;
+import net.sydalor.android.kotlinjvm.Intrinsics;
+
+/**
+ * Adapter for the wrapper around a single nullable "SearchResultsPage" field, read through
+ * MigrationResultsAdapter.
+ */
+public final class SearchResultsPageWrapperAdapter implements Adapter<SearchResultsPageWrapper> {
+  public static final SearchResultsPageWrapperAdapter INSTANCE = new SearchResultsPageWrapperAdapter();
+
+  /**
+   * The key matches SearchResultsPageAdapter's, but the nested value is parsed with a different
+   * adapter and result type.
+   */
+  public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("SearchResultsPage");
+
+  @Override
+  public SearchResultsPageWrapper fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    Intrinsics.checkNotNullParameter(reader, "reader");
+    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+    SearchResultsData searchResultsData = null;
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      // A missing key leaves searchResultsData null, and a repeated key keeps the last value read.
+      searchResultsData = Adapters.b(Adapters.c(MigrationResultsAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+    }
+    return new SearchResultsPageWrapper(searchResultsData);
+  }
+
+  @Override
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters,
+      SearchResultsPageWrapper value) {
+    Intrinsics.checkNotNullParameter(writer, "writer");
+    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+    Intrinsics.checkNotNullParameter(value, "value");
+    writer.name("SearchResultsPage");
+    // The value's searchResults field is written under the "SearchResultsPage" key.
+    Adapters.b(Adapters.c(MigrationResultsAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.searchResults);
+  }
+}

@@ -1,0 +1,57 @@
+package net.sydalor.android.responseadapters;
+
+import com.torvalix.app.fragment.SponsoredAdFragment;
+import com.torvalix.app.fragment.SponsoredAdFragmentImpl_ResponseAdapter;
+
+import net.sydalor.android.api.Adapter;
+import net.sydalor.android.api.Adapters;
+import net.sydalor.android.api.CustomScalarAdapters;
+import net.sydalor.android.fy.s0;
+import net.sydalor.android.graphql.SponsoredItem;
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.json.JsonReader;
+import net.sydalor.android.json.JsonWriter2;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Always reads the sponsored fragment regardless of type; __typename must still be present.
+ */
+public final class SponsoredAdAdapter2 implements Adapter {
+    public static final SponsoredAdAdapter2 INSTANCE = new SponsoredAdAdapter2();
+    public static final List<String> TYPENAMES = CollectionsKt.listOf("__typename");
+
+    @Override // net.sydalor.android.api.Adapter
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        String typename = null;
+        while (reader.selectName(TYPENAMES) == 0) {
+            typename = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+        }
+        // Rewinds so the fragment sees the whole object, not just the fields after __typename.
+        reader.rewind();
+        SponsoredAdFragment sponsoredAdFragment = SponsoredAdFragmentImpl_ResponseAdapter.SponsoredAdFragment.INSTANCE.fromJson(reader, customScalarAdapters);
+        // The type name is checked after the fragment is read, so fragment errors surface first.
+        if (typename != null) {
+            return new SponsoredItem(typename, sponsoredAdFragment);
+        }
+        // Reports the missing __typename; the following throw is only there because the call is
+        // not known to end the method.
+        s0.u(reader, "__typename");
+        throw null;
+    }
+
+    @Override // net.sydalor.android.api.Adapter
+    public void toJson(JsonWriter2 writer, CustomScalarAdapters customScalarAdapters, Object value) {
+        SponsoredItem sponsoredItem = (SponsoredItem) value;
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(sponsoredItem, "value");
+        writer.name("__typename");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, sponsoredItem.typename);
+        SponsoredAdFragmentImpl_ResponseAdapter.SponsoredAdFragment.INSTANCE.toJson(writer, customScalarAdapters, sponsoredItem.sponsoredAdFragment);
+    }
+}

@@ -1,0 +1,59 @@
+package net.sydalor.android.responseadapters;
+
+import com.torvalix.app.fragment.StoryPageViewStoryBodyFieldFragment;
+import com.torvalix.app.fragment.StoryPageViewStoryBodyFieldFragmentImpl_ResponseAdapter;
+
+import net.sydalor.android.api.Adapter;
+import net.sydalor.android.api.Adapters;
+import net.sydalor.android.api.CustomScalarAdapters;
+import net.sydalor.android.fy.s0;
+import net.sydalor.android.graphql.StoryBodyV3;
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.json.JsonReader;
+import net.sydalor.android.json.JsonWriter2;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads a story body whose fragment applies to every type; __typename is required but does not
+ * select the fragment.
+ */
+public final class StoryPageBodyFieldAdapter implements Adapter {
+    public static final StoryPageBodyFieldAdapter INSTANCE = new StoryPageBodyFieldAdapter();
+    public static final List<String> TYPENAMES = CollectionsKt.listOf("__typename");
+
+    @Override // net.sydalor.android.api.Adapter
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        String typename = null;
+        // Only leading __typename entries are taken; a repeat overwrites the earlier value.
+        while (reader.selectName(TYPENAMES) == 0) {
+            typename = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+        }
+        // Rewinding lets the fragment read every field, including those passed while scanning for
+        // __typename.
+        reader.rewind();
+        StoryPageViewStoryBodyFieldFragment storyPageViewStoryBodyFieldFragment = StoryPageViewStoryBodyFieldFragmentImpl_ResponseAdapter.StoryPageViewStoryBodyFieldFragment.INSTANCE.fromJson(reader, customScalarAdapters);
+        // The type name is checked after the fragment is read, so a broken fragment fails first.
+        if (typename != null) {
+            return new StoryBodyV3(typename, storyPageViewStoryBodyFieldFragment);
+        }
+        // Reports the missing __typename; the throw only satisfies the compiler.
+        s0.u(reader, "__typename");
+        throw null;
+    }
+
+    @Override // net.sydalor.android.api.Adapter
+    public void toJson(JsonWriter2 writer, CustomScalarAdapters customScalarAdapters, Object value) {
+        StoryBodyV3 storyBody = (StoryBodyV3) value;
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(storyBody, "value");
+        writer.name("__typename");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, storyBody.typename);
+        StoryPageViewStoryBodyFieldFragmentImpl_ResponseAdapter.StoryPageViewStoryBodyFieldFragment.INSTANCE.toJson(writer, customScalarAdapters, storyBody.storyPageViewStoryBodyFieldFragment);
+    }
+}

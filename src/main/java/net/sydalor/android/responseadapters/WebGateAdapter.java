@@ -1,0 +1,62 @@
+package net.sydalor.android.responseadapters;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.apollo.Adapter;
+import net.sydalor.android.apollo.Adapters;
+import net.sydalor.android.apollo.CustomScalarAdapters;
+import net.sydalor.android.graphql.Data;
+import net.sydalor.android.graphql.Gate;
+import net.sydalor.android.graphql.Web;
+import net.sydalor.android.json.JsonReader;
+import net.sydalor.android.json.JsonWriter;
+import net.sydalor.android.kotlinjvm.Intrinsics;
+
+/**
+ * Adapter for the top-level data holding the optional "Web" and "gate" fields, either of which may
+ * stay null.
+ */
+public final class WebGateAdapter implements Adapter<Data> {
+  public static final WebGateAdapter INSTANCE = new WebGateAdapter();
+
+  public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"Web", "gate"});
+
+  @Override
+  public Data fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    Intrinsics.checkNotNullParameter(reader, "reader");
+    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+    Web web = null;
+    Gate gate = null;
+    while (true) {
+      // Index 0 is "Web" and 1 is "gate", in RESPONSE_NAMES order; any other result ends the
+      // object and returns what was read.
+      int i = reader.selectName(RESPONSE_NAMES);
+      if (i != 0) {
+        if (i != 1) {
+          return new Data(web, gate);
+        }
+        // The nullable wrapper lets a JSON null become a null gate rather than an error.
+        gate = Adapters.b(Adapters.c(RequiresLoginAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+      } else {
+        web = Adapters.b(Adapters.c(ArticlePageAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+      }
+    }
+  }
+
+  @Override
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters,
+      Object obj) {
+    // The value arrives as Object and is cast here, so a non-Data value fails with a
+    // ClassCastException.
+    Data value = (Data) obj;
+    Intrinsics.checkNotNullParameter(writer, "writer");
+    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+    Intrinsics.checkNotNullParameter(value, "value");
+    writer.name("Web");
+    Adapters.b(Adapters.c(ArticlePageAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.web);
+    writer.name("gate");
+    Adapters.b(Adapters.c(RequiresLoginAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.gate);
+  }
+}

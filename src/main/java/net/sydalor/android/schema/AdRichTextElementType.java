@@ -1,0 +1,16 @@
+package net.sydalor.android.schema;
+
+import kotlin.collections.CollectionsKt;
+import net.sydalor.android.graphql.ObjectType;
+
+/**
+ * The "AdRichTextElement" ObjectType is built once on class initialization and not kept.
+ */
+public abstract class AdRichTextElementType {
+    public static final int version;
+
+    static {
+        version = 0;
+        new ObjectType("AdRichTextElement", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+    }
+}

@@ -1,0 +1,23 @@
+package net.sydalor.android.schema;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Holds only an id; reading it triggers the static initializer.
+ */
+public abstract class ExternalContentWrapperType {
+
+    // Not a compile-time constant, so reading it initializes this class.
+    public static final int externalContentWrapperTypeId;
+
+    static {
+        externalContentWrapperTypeId = 0;
+        // Descriptor is created and discarded; only class initialization matters here.
+        new net.sydalor.android.schemamodel.SchemaType(
+                "ExternalContentWrapper",
+                CollectionsKt.emptyList(),
+                CollectionsKt.emptyList(),
+                CollectionsKt.emptyList(),
+                1);
+    }
+}

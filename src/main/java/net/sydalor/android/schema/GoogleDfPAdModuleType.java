@@ -1,0 +1,16 @@
+package net.sydalor.android.schema;
+
+import kotlin.collections.CollectionsKt;
+import net.sydalor.android.graphql.ObjectType;
+
+/**
+ * The ObjectType built here is discarded; only version stays reachable.
+ */
+public abstract class GoogleDfPAdModuleType {
+    public static final int version;
+
+    static {
+        version = 0;
+        new ObjectType("GoogleDfPAdModule", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+    }
+}

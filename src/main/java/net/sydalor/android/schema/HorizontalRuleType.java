@@ -1,0 +1,16 @@
+package net.sydalor.android.schema;
+
+import kotlin.collections.CollectionsKt;
+import net.sydalor.android.graphql.ObjectType;
+
+/**
+ * The "HorizontalRule" ObjectType is built during initialization and not retained.
+ */
+public abstract class HorizontalRuleType {
+    public static final int version;
+
+    static {
+        version = 0;
+        new ObjectType("HorizontalRule", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+    }
+}

@@ -1,0 +1,11 @@
+package net.sydalor.android.schema;
+
+import kotlin.collections.CollectionsKt;
+import net.sydalor.android.graphql.ObjectType;
+
+/**
+ * Object type "Html5AudioPlayer", held in a static field.
+ */
+public abstract class Html5AudioPlayerType {
+    public static final ObjectType type = new ObjectType("Html5AudioPlayer", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+}

@@ -1,0 +1,16 @@
+package net.sydalor.android.schema;
+
+import kotlin.collections.CollectionsKt;
+import net.sydalor.android.graphql.ObjectType;
+
+/**
+ * Reading version builds the "HtmlString" ObjectType; it is not retained.
+ */
+public abstract class HtmlStringType {
+    public static final int version;
+
+    static {
+        version = 0;
+        new ObjectType("HtmlString", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+    }
+}

@@ -1,0 +1,16 @@
+package net.sydalor.android.schema;
+
+import kotlin.collections.CollectionsKt;
+import net.sydalor.android.graphql.ObjectType;
+
+/**
+ * Reading version builds the "NavigationGroup" ObjectType; the object is not retained.
+ */
+public abstract class NavigationGroupType {
+    public static final int version;
+
+    static {
+        version = 0;
+        new ObjectType("NavigationGroup", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+    }
+}

@@ -1,0 +1,16 @@
+package net.sydalor.android.schema;
+
+import kotlin.collections.CollectionsKt;
+import net.sydalor.android.graphql.ObjectType;
+
+/**
+ * The "NavigationLink" ObjectType is built during initialization and dropped.
+ */
+public abstract class NavigationLinkType {
+    public static final int version;
+
+    static {
+        version = 0;
+        new ObjectType("NavigationLink", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+    }
+}

@@ -1,0 +1,11 @@
+package net.sydalor.android.schema;
+
+import kotlin.collections.CollectionsKt;
+import net.sydalor.android.graphql.ObjectType;
+
+/**
+ * Object type "NotificationCategory", held in a static field.
+ */
+public abstract class NotificationCategoryType {
+    public static final ObjectType type = new ObjectType("NotificationCategory", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+}

@@ -1,0 +1,18 @@
+package net.sydalor.android.schema;
+
+import net.sydalor.android.graphql.ObjectType;
+import net.sydalor.android.graphql.UnionType;
+
+/**
+ * Union "SocialLinksViewDarkIconField" with one member.
+ */
+public abstract class SocialLinksViewDarkIconFieldType {
+    public static final UnionType type;
+
+    static {
+        // Member types are read so that their classes are initialized first.
+        ObjectType socialLinksView = SocialLinksViewType.type;
+        // SocialLinksViewType is initialized first by the read above.
+        type = new UnionType("SocialLinksViewDarkIconField");
+    }
+}

@@ -1,0 +1,30 @@
+package net.sydalor.android.schema;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import net.sydalor.android.checks.ArgumentChecks;
+
+/**
+ * Module type whose schema name is "TodayInHistory", not the class name.
+ */
+public abstract class TodayInHistoryModuleType {
+
+    // Not a compile-time constant, so reading it initializes this class.
+    public static final int todayInHistoryModuleTypeId;
+
+    static {
+        todayInHistoryModuleTypeId = 0;
+        // Reading ModuleInterfaceType.type initializes that class before this descriptor is built.
+        List<net.sydalor.android.schemamodel.SchemaType> implementsList = CollectionsKt.listOf(ModuleInterfaceType.type);
+        // Fails class initialization if the list is null.
+        ArgumentChecks.checkNotNull(implementsList, "implements");
+        // Descriptor is discarded; the id field is the only thing exposed.
+        new net.sydalor.android.schemamodel.SchemaType(
+                "TodayInHistory",
+                CollectionsKt.emptyList(),
+                implementsList,
+                CollectionsKt.emptyList(),
+                1);
+    }
+}

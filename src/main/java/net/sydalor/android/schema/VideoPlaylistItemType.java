@@ -1,0 +1,11 @@
+package net.sydalor.android.schema;
+
+import kotlin.collections.CollectionsKt;
+import net.sydalor.android.graphql.ObjectType;
+
+/**
+ * Object type "VideoPlaylistItem", the sole member of VideoPlaylistItemFieldType.
+ */
+public abstract class VideoPlaylistItemType {
+    public static final ObjectType type = new ObjectType("VideoPlaylistItem", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+}

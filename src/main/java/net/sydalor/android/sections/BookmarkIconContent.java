@@ -1,0 +1,43 @@
+package net.sydalor.android.sections;
+
+import mnn.Android.R;
+
+import net.sydalor.android.display.DisplayUtils;
+import net.sydalor.android.callbacks5.x5;
+
+/**
+ * Draws the filled or empty bookmark drawable depending on $isBookmarked, greyed per $isEnabled.
+ */
+public final class BookmarkIconContent implements net.sydalor.android.zq0.n {
+    public final boolean $isBookmarked;
+    public final boolean $isEnabled;
+
+    public BookmarkIconContent(boolean isBookmarked, boolean isEnabled) {
+        this.$isBookmarked = isBookmarked;
+        this.$isEnabled = isEnabled;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
+        int changed = (Integer) obj2;
+        // Skips recomposition when the low two change bits equal 2.
+        boolean shouldCompose = (changed & 3) != 2;
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        if (composerImpl.R(changed & 1, shouldCompose)) {
+            int iconRes;
+            if (this.$isBookmarked) {
+                iconRes = R.drawable.bookmark_full;
+            } else {
+                iconRes = R.drawable.bookmark_empty;
+            }
+            Integer num = iconRes;
+            net.sydalor.android.f6.f padding = new net.sydalor.android.f6.f(ArticleToolbar.IconPadding);
+            net.sydalor.android.b4.h icon = net.sydalor.android.b4.i.d(-1352964983, new x5(iconRes, 1), composerImpl);
+            DisplayUtils.drawableIcon(this.$isEnabled, null, num, padding, 0.0f, icon, composerImpl, 199680);
+        } else {
+            composerImpl.U();
+        }
+        return net.sydalor.android.lq0.z.a;
+    }
+}

@@ -1,0 +1,31 @@
+package net.sydalor.android.sections;
+
+import net.sydalor.android.callback.ResultCallback;
+import net.sydalor.android.coroutines.SuspendDispatcher;
+import net.sydalor.android.result.SuccessResult;
+import net.sydalor.android.continuation.ContinuationImpl;
+
+/**
+ * Continuation state for renderSectionState; label and result carry the resume point and value
+ * between suspensions.
+ */
+public final class FlowCollectorContinuation extends ContinuationImpl {
+    public SuccessResult session;
+    public Object result;
+    public int label;
+    public final SuspendDispatcher flow;
+
+    public FlowCollectorContinuation(SuspendDispatcher suspendDispatcher, ResultCallback resultCallback) {
+        super(resultCallback);
+        this.flow = suspendDispatcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells renderSectionState that it is being resumed and not called
+        // afresh.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.renderSectionState(null, this);
+    }
+}

@@ -1,0 +1,117 @@
+package net.sydalor.android.sections;
+
+import com.torvalix.app.activity.MainActivity;
+import com.torvalix.app.core.common.model.article.Article;
+import com.torvalix.app.core.common.section.SectionTopicV2;
+import com.torvalix.app.ui.sections.LocalNewsFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.runtime.Intrinsics;
+import net.sydalor.android.holders.WelredorHolder;
+import net.sydalor.android.events.ArticleSelectedEvent;
+import net.sydalor.android.events.SectionEvent;
+import net.sydalor.android.events.SectionSelectedEvent;
+import net.sydalor.android.location.DefaultLocation;
+import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.listitems.MultiLayoutItem;
+import net.sydalor.android.lang.Unit;
+import net.sydalor.android.adapters.SectionAdapter;
+import net.sydalor.android.log.LoggerHolder;
+import net.sydalor.android.callbacks.NavigationHelper;
+import net.sydalor.android.navigation.NavController;
+import net.sydalor.android.routing.ViewFinder;
+import net.sydalor.android.functions.Function1;
+
+/**
+ * One Function1 for two uses, chosen by switching_field: 0 fills the adapter from a topic map, and
+ * any other value handles section events.
+ */
+public final class LocalNewsCallback implements Function1 {
+    public final int switching_field;
+    public final LocalNewsFragment wrapper;
+
+    public LocalNewsCallback(LocalNewsFragment localNewsFragment, int i) {
+        this.switching_field = i;
+        this.wrapper = localNewsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        TopicsViewModel topicsViewModel;
+        switch (this.switching_field) {
+            case 0:
+                HashMap map = (HashMap) obj;
+                LocalNewsFragment localNewsFragment = this.wrapper;
+                topicsViewModel = localNewsFragment.viewModel;
+                if (topicsViewModel == null) {
+                    // The view model has to be set before this runs; otherwise a Kotlin
+                    // uninitialised-property exception is thrown.
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                // The topics observer is removed first so this callback runs once per load.
+                topicsViewModel.getTopics().k(localNewsFragment.s());
+                // A null map keeps the current adapter contents and only stops the observer.
+                if (map != null) {
+                    LoggerHolder.logger.tag("LocalNewsFragment");
+                    Logger2.trace();
+                    ArrayList arrayList = new ArrayList(CollectionsKt.j(map.entrySet()));
+                    Iterator it = map.entrySet().iterator();
+                    while (it.hasNext()) {
+                        arrayList.add((SectionTopicV2) ((Map.Entry) it.next()).getValue());
+                    }
+                    List list = CollectionsKt.toList(arrayList);
+                    boolean isDarkMode = WelredorHolder.current().isDarkMode();
+                    SectionAdapter sectionAdapter = localNewsFragment.listAdapter;
+                    // Clearing before adding replaces the list instead of adding duplicates on
+                    // every load.
+                    sectionAdapter.clear();
+                    Iterator it2 = list.iterator();
+                    while (it2.hasNext()) {
+                        // Each row gets a switching_field 1 callback, so taps on rows go to the
+                        // event branch below.
+                        sectionAdapter.add(new MultiLayoutItem(localNewsFragment.W(), (SectionTopicV2) it2.next(), isDarkMode, new LocalNewsCallback(localNewsFragment, 1)));
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                SectionEvent sectionEvent = (SectionEvent) obj;
+                Intrinsics.checkNotNullParameter(sectionEvent, "it");
+                LocalNewsFragment localNewsFragment2 = this.wrapper;
+                NavController navController = DefaultLocation.findNavController(localNewsFragment2.U());
+                if (sectionEvent instanceof SectionSelectedEvent) {
+                    LoggerHolder.logger.tag("LocalNewsFragment");
+                    SectionTopicV2 sectionTopicV2 = ((SectionSelectedEvent) sectionEvent).topic;
+                    sectionTopicV2.getGraphqlPath();
+                    sectionTopicV2.getItemType();
+                    Logger2.log();
+                    // The last argument is passed through unchanged to navigateToSection.
+                    ViewFinder.navigateToSection(navController, sectionTopicV2.getTitle(), sectionTopicV2.getGraphqlPath(), sectionTopicV2.getParentTopicTitle(), false, 8);
+                    return Unit.INSTANCE;
+                }
+                if (sectionEvent instanceof ArticleSelectedEvent) {
+                    LoggerHolder.logger.tag("LocalNewsFragment");
+                    Article article = ((ArticleSelectedEvent) sectionEvent).article;
+                    article.getUrl();
+                    Objects.toString(article.getGraphqlQueryType());
+                    Logger2.log();
+                    MainActivity mainActivity = localNewsFragment2.mainActivity;
+                    // With no main activity the article tap is ignored and no exception is thrown.
+                    if (mainActivity != null) {
+                        NavigationHelper.openArticle(mainActivity, article, null, null, 6);
+                    }
+                    return Unit.INSTANCE;
+                }
+                // Event types other than a section or an article selection are ignored.
+                return Unit.INSTANCE;
+        }
+    }
+}

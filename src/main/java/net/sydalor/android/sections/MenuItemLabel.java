@@ -1,0 +1,52 @@
+package net.sydalor.android.sections;
+
+import mnn.Android.R;
+
+import net.sydalor.android.callbacks5.m6;
+import net.sydalor.android.typography.ReplyModel;
+
+/**
+ * One class for both menu labels, chosen by variant, sharing the menu item text style from
+ * $action.
+ */
+public final class MenuItemLabel implements net.sydalor.android.zq0.n {
+    // 0 shows the comments label, anything else the bookmark label
+    public final int variant;
+    public final ReplyModel $action;
+
+    public MenuItemLabel(ReplyModel action, int variant) {
+        this.variant = variant;
+        this.$action = action;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0: {
+                net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
+                int changed = (Integer) obj2;
+                // Skips recomposition only when the low two change bits equal 2.
+                boolean shouldCompose = (changed & 3) != 2;
+                net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+                if (composerImpl.R(changed & 1, shouldCompose)) {
+                    m6.b(net.sydalor.android.cx.k.F(composerImpl, R.string.section_menu_comments), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, this.$action.menuItemTextStyle(), composerImpl, 0, 0, 131070);
+                } else {
+                    composerImpl.U();
+                }
+                return net.sydalor.android.lq0.z.a;
+            }
+            default: {
+                net.sydalor.android.t3.l composer2 = (net.sydalor.android.t3.l) obj;
+                int changed2 = (Integer) obj2;
+                boolean shouldCompose2 = (changed2 & 3) != 2;
+                net.sydalor.android.t3.o composerImpl2 = (net.sydalor.android.t3.o) composer2;
+                if (composerImpl2.R(changed2 & 1, shouldCompose2)) {
+                    m6.b(net.sydalor.android.cx.k.F(composerImpl2, R.string.section_menu_bookmark), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, this.$action.menuItemTextStyle(), composerImpl2, 0, 0, 131070);
+                } else {
+                    composerImpl2.U();
+                }
+                return net.sydalor.android.lq0.z.a;
+            }
+        }
+    }
+}

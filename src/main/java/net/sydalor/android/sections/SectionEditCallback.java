@@ -1,0 +1,92 @@
+package net.sydalor.android.sections;
+
+import com.torvalix.app.core.common.section.SectionTopicV2;
+import com.torvalix.app.ui.sections.SectionEditFragment;
+
+import io.paperdb.Paper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+
+import net.sydalor.android.runtime.Intrinsics;
+import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.log.LoggerHolder;
+import net.sydalor.android.lang.Unit;
+import net.sydalor.android.functions.Function1;
+
+/**
+ * Two topic-map handlers chosen by switching_field: 0 also clears the saved set of removed
+ * sections, and any other value only refreshes the list.
+ */
+public final class SectionEditCallback implements Function1 {
+    public final int switching_field;
+    public final SectionEditFragment wrapper;
+
+    public SectionEditCallback(SectionEditFragment sectionEditFragment, int i) {
+        this.switching_field = i;
+        this.wrapper = sectionEditFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.switching_field) {
+            case 0:
+                HashMap map = (HashMap) obj;
+                LoggerHolder.logger.tag("SectionEditFragment");
+                Logger2.log();
+                SectionEditFragment sectionEditFragment2 = this.wrapper;
+                ((TopicsViewModel) sectionEditFragment2.viewModel.getValue()).getTopics().k(sectionEditFragment2.s());
+                // A null map skips the list update, though branch 0 still clears the removed
+                // sections.
+                if (map != null) {
+                    Iterable<Map.Entry> entrySet = map.entrySet();
+                    Intrinsics.checkNotNullExpressionValue(entrySet, "<get-entries>(...)");
+                    ArrayList arrayList = new ArrayList(CollectionsKt.j(entrySet));
+                    Iterator<Map.Entry> it = entrySet.iterator();
+                    while (it.hasNext()) {
+                        Map.Entry entry = (Map.Entry) it.next();
+                        arrayList.add((SectionTopicV2) entry.getValue());
+                    }
+                    sectionEditFragment2.updateSections(CollectionsKt.toList(arrayList));
+                }
+                // Writing an empty set under sections_removed resets every earlier removal, for
+                // example on a restore to defaults.
+                Set emptySet = SetsKt.emptySet();
+                Intrinsics.checkNotNullParameter(emptySet, "removedSections");
+                try {
+                    Intrinsics.checkNotNull(Paper.book().write("sections_removed", emptySet));
+                } catch (Exception unused) {
+                    Logger2 logger2 = LoggerHolder.logger;
+                    emptySet.toString();
+                    Object[] objArr = new Object[0];
+                    logger2.getClass();
+                    Logger2.logError(objArr);
+                }
+                return Unit.INSTANCE;
+            default:
+                HashMap map2 = (HashMap) obj;
+                LoggerHolder.logger.tag("SectionEditFragment");
+                Logger2.log();
+                SectionEditFragment sectionEditFragment3 = this.wrapper;
+                ((TopicsViewModel) sectionEditFragment3.viewModel.getValue()).getTopics().k(sectionEditFragment3.s());
+                if (map2 != null) {
+                    Iterable<Map.Entry> entrySet2 = map2.entrySet();
+                    Intrinsics.checkNotNullExpressionValue(entrySet2, "<get-entries>(...)");
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.j(entrySet2));
+                    for (Map.Entry entry2 : entrySet2) {
+                        arrayList2.add((SectionTopicV2) entry2.getValue());
+                    }
+                    // The list follows the map's iteration order; the order from position sorting
+                    // is applied only in the drag callback.
+                    sectionEditFragment3.updateSections(CollectionsKt.toList(arrayList2));
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

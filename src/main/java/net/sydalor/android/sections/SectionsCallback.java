@@ -1,0 +1,6 @@
+package net.sydalor.android.sections;
+
+/**
+ * Declares no members; implementing it adds no required methods.
+ */
+public interface SectionsCallback {}

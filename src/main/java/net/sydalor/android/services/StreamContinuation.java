@@ -1,0 +1,26 @@
+package net.sydalor.android.services;
+
+import net.sydalor.android.du0.m;
+
+/**
+ * Suspension state for StreamOwner.collect, holding the stream between resumptions.
+ */
+public final class StreamContinuation extends net.sydalor.android.rq0.c {
+    public int label;
+    public final StreamOwner owner;
+    public m stream;
+    public Object result;
+
+    public StreamContinuation(StreamOwner streamOwner, net.sydalor.android.pq0.d continuation) {
+        super(continuation);
+        this.owner = streamOwner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit marks re-entry so collect resumes at the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.collect(null, this);
+    }
+}

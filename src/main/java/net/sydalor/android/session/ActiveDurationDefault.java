@@ -1,0 +1,20 @@
+package net.sydalor.android.session;
+
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.jvminternal.Lambda;
+
+/**
+ * Default activeDuration of zero.
+ */
+public final class ActiveDurationDefault extends Lambda implements Function0 {
+	public static final ActiveDurationDefault INSTANCE = new ActiveDurationDefault();
+
+	public ActiveDurationDefault() {
+		super(0);
+	}
+
+	@Override
+	public final Object invoke() {
+		return 0L;
+	}
+}

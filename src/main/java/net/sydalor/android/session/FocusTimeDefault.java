@@ -1,0 +1,20 @@
+package net.sydalor.android.session;
+
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.jvminternal.Lambda;
+
+/**
+ * Default focusTime is the clock at read time, so repeated reads without a stored value differ.
+ */
+public final class FocusTimeDefault extends Lambda implements Function0 {
+	public static final FocusTimeDefault INSTANCE = new FocusTimeDefault();
+
+	public FocusTimeDefault() {
+		super(0);
+	}
+
+	@Override
+	public final Object invoke() {
+		return System.currentTimeMillis();
+	}
+}

@@ -1,0 +1,21 @@
+package net.sydalor.android.session;
+
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.jvminternal.Lambda;
+
+/**
+ * Creates a new, empty Session each time the store needs one.
+ */
+public final class SessionFactory extends Lambda implements Function0 {
+
+	public static final SessionFactory INSTANCE = new SessionFactory();
+
+	public SessionFactory() {
+		super(0);
+	}
+
+	@Override
+	public final Object invoke() {
+		return new Session();
+	}
+}

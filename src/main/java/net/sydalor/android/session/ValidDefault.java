@@ -1,0 +1,20 @@
+package net.sydalor.android.session;
+
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.jvminternal.Lambda;
+
+/**
+ * A session with no stored flag reads as invalid.
+ */
+public final class ValidDefault extends Lambda implements Function0 {
+	public static final ValidDefault INSTANCE = new ValidDefault();
+
+	public ValidDefault() {
+		super(0);
+	}
+
+	@Override
+	public final Object invoke() {
+		return Boolean.FALSE;
+	}
+}

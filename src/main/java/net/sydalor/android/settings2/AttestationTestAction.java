@@ -1,0 +1,41 @@
+package net.sydalor.android.settings2;
+
+import android.widget.Toast;
+
+import com.torvalix.app.ui.topstories.PreferencesFragment;
+
+import net.sydalor.android.au0.CoroutineLauncher;
+import net.sydalor.android.lang.Unit;
+import net.sydalor.android.continuations2.DispatchingSuspendLambda;
+import net.sydalor.android.lifecycle.LifecycleOwners;
+import net.sydalor.android.functions.Function0;
+
+/**
+ * Preferences action: 0 starts location updates if enabled; any other value shows a toast and runs
+ * the attestation test in the lifecycle scope of the object returned by s().
+ */
+public final class AttestationTestAction implements Function0 {
+
+    public final int action;
+    public final PreferencesFragment fragment;
+
+    public AttestationTestAction(PreferencesFragment fragment, int i) {
+        this.action = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (action) {
+            case 0:
+                this.fragment.startLocationUpdatesIfEnabled();
+                break;
+            default:
+                androidx.fragment.app.b fragment = this.fragment;
+                Toast.makeText(fragment.W(), "Running app attestation test…", 0).show();
+                CoroutineLauncher.launch(LifecycleOwners.lifecycleScope(fragment.s()), null, null, new DispatchingSuspendLambda(fragment, null, 10), 3);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

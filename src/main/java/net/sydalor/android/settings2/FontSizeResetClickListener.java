@@ -1,0 +1,61 @@
+package net.sydalor.android.settings2;
+
+import android.view.View;
+
+import com.torvalix.app.ui.topstories.FontSizeFragment;
+
+import net.sydalor.android.runtime.Intrinsics;
+import net.sydalor.android.ops.ColorOps;
+import net.sydalor.android.event3.ThemeStateHolder;
+import net.sydalor.android.textscale.DisplayScale;
+import net.sydalor.android.lang.LazyValue;
+import net.sydalor.android.preferences.FontSize;
+
+/**
+ * Click listener for the font size screen: action 0 resets every text size, any other value runs
+ * the colour operation for the fragment.
+ */
+public final class FontSizeResetClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final FontSizeFragment fragment;
+
+    public FontSizeResetClickListener(FontSizeFragment fragment, int i) {
+        this.action = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        FontSizeFragment fragment = this.fragment;
+        switch (action) {
+            // Reset: all four scales go back to 1.0 before the sliders and previews are redrawn,
+            // so both read the same values.
+            case 0:
+                LazyValue lazyValue = DisplayScale.lazyValue;
+                Float defaultSize = 1.0F;
+                DisplayScale.setHeadlineSize(1.0F);
+                DisplayScale.setExcerptSize(1.0F);
+                DisplayScale.setTopicSize(1.0F);
+                DisplayScale.setBodySize(1.0F);
+                fragment.applySliderProgress();
+                fragment.applyTextSizes();
+                // Cleared only after the redraw, since a reset leaves no pending change.
+                DisplayScale.setSizeChanged(false);
+                fragment.fontSize = new FontSize(defaultSize, defaultSize, defaultSize, defaultSize);
+                ThemeStateHolder themeState = fragment.getViewModel();
+                FontSize fontSize = fragment.fontSize;
+                if (fontSize == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("fontSize");
+                    throw null;
+                }
+                // The true flag sets this call apart from slider updates, which pass false.
+                themeState.updateFontSize(fontSize, true);
+                return;
+            default:
+                ColorOps.fromFragment(fragment).apply();
+                return;
+        }
+    }
+}

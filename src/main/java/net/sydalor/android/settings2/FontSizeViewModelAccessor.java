@@ -1,0 +1,34 @@
+package net.sydalor.android.settings2;
+
+import com.torvalix.app.ui.topstories.FontSizeFragment;
+
+import net.sydalor.android.runtime.Lambda;
+import net.sydalor.android.functions.Function0;
+
+/**
+ * Supplies the owner's view model store (0), creation extras (1) or default factory (any other
+ * value), all taken from the object returned by U().
+ */
+public final class FontSizeViewModelAccessor extends Lambda implements Function0 {
+
+    public final int action;
+    public final FontSizeFragment fragment;
+
+    public FontSizeViewModelAccessor(FontSizeFragment fragment, int i) {
+        super(0);
+        this.action = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (action) {
+            case 0:
+                return this.fragment.U().getViewModelStore();
+            case 1:
+                return this.fragment.U().getDefaultViewModelCreationExtras();
+            default:
+                return this.fragment.U().getDefaultViewModelProviderFactory();
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package net.sydalor.android.settings2;
+
+import com.torvalix.app.ui.topstories.PreferencesFragment;
+
+import net.sydalor.android.callbacks2.ComposableLambdaFactory;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.composition.ComposerConstants;
+import net.sydalor.android.composition.DefaultComposer;
+import net.sydalor.android.composition.EmptySlot;
+import net.sydalor.android.event3.ThemeStateHolder;
+import net.sydalor.android.flowstate.FlowStates;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.lambdas.IndexedCallback;
+import net.sydalor.android.lang.Unit;
+import net.sydalor.android.location.LocationViewModel;
+import net.sydalor.android.screens.PreferencesScreen;
+import net.sydalor.android.uikit.AppScaffold;
+
+/**
+ * Composable content for the preferences screen: action 0 wraps the screen in a scaffold, any
+ * other value draws the screen itself.
+ */
+public final class PreferencesContentLambda implements Function2 {
+
+    public final int action;
+    public final PreferencesFragment fragment;
+
+    public PreferencesContentLambda(PreferencesFragment fragment, int i) {
+        this.action = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.action;
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        switch (i) {
+            case 0: {
+                // Low bits of the changed mask: when they equal 2 nothing relevant changed, so the
+                // group may be skipped unless the composer decides otherwise.
+                boolean shouldCompose = (intValue & 3) != 2;
+                int forceFlag = intValue & 1;
+                DefaultComposer composerImpl = (DefaultComposer) composer;
+                if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
+                    // Builds the inner content as this same class with action 1, remembered under
+                    // a fixed key so recomposition reuses it.
+                    AppScaffold.Scaffold(true, null, ComposableLambdaFactory.rememberComposableLambda(2114539281, new PreferencesContentLambda(this.fragment, 1), composerImpl), composerImpl, 390, 2);
+                } else {
+                    composerImpl.skipCurrentGroup();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                boolean shouldCompose = (intValue & 3) != 2;
+                int forceFlag = intValue & 1;
+                DefaultComposer composerImpl = (DefaultComposer) composer;
+                if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
+                    PreferencesFragment fragment = this.fragment;
+                    // Location state is collected as Compose state, so a change redraws the
+                    // switch.
+                    boolean booleanValue = ((Boolean) FlowStates.collectAsState(((LocationViewModel) fragment.locationViewModelLazy.getValue()).isEnabledState, composerImpl).getValue()).booleanValue();
+                    ThemeStateHolder viewModel = fragment.getViewModel();
+                    boolean changedFirst = composerImpl.changed(fragment);
+                    Object rememberedValue = composerImpl.rememberedValue();
+                    EmptySlot empty = ComposerConstants.EMPTY;
+                    // Each callback is recreated only when the fragment changes or nothing is
+                    // remembered yet; otherwise the same instance is kept across recompositions.
+                    if (changedFirst || rememberedValue == empty) {
+                        rememberedValue = new AttestationTestAction(fragment, 1);
+                        composerImpl.updateRememberedValue(rememberedValue);
+                    }
+                    Function0 attestationAction = (Function0) rememberedValue;
+                    boolean changedSecond = composerImpl.changed(fragment);
+                    Object rememberedValue2 = composerImpl.rememberedValue();
+                    if (changedSecond || rememberedValue2 == empty) {
+                        rememberedValue2 = new IndexedCallback(fragment, 17);
+                        composerImpl.updateRememberedValue(rememberedValue2);
+                    }
+                    PreferencesScreen.renderSwitch(booleanValue, null, attestationAction, viewModel, (Function1) rememberedValue2, composerImpl, 4096);
+                } else {
+                    composerImpl.skipCurrentGroup();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

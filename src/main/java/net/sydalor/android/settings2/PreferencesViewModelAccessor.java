@@ -1,0 +1,42 @@
+package net.sydalor.android.settings2;
+
+import com.torvalix.app.ui.topstories.PreferencesFragment;
+
+import net.sydalor.android.runtime.Lambda;
+import net.sydalor.android.functions.Function0;
+
+/**
+ * Supplies the owner's view model store (0 and 3), creation extras (1 and 4) or default factory (2
+ * and 5), each taken from U(); any other value returns the fragment itself.
+ */
+public final class PreferencesViewModelAccessor extends Lambda implements Function0 {
+
+    public final int action;
+    public final PreferencesFragment fragment;
+
+    public PreferencesViewModelAccessor(PreferencesFragment fragment, int i) {
+        super(0);
+        this.action = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (action) {
+            case 0:
+                return this.fragment.U().getViewModelStore();
+            case 1:
+                return this.fragment.U().getDefaultViewModelCreationExtras();
+            case 2:
+                return this.fragment.U().getDefaultViewModelProviderFactory();
+            case 3:
+                return this.fragment.U().getViewModelStore();
+            case 4:
+                return this.fragment.U().getDefaultViewModelCreationExtras();
+            case 5:
+                return this.fragment.U().getDefaultViewModelProviderFactory();
+            default:
+                return this.fragment;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package net.sydalor.android.settings2;
+
+import android.view.View;
+
+import com.torvalix.app.core.common.model.theme.ColorTheme;
+import com.torvalix.app.ui.topstories.PreferencesFragment;
+
+import net.sydalor.android.au0.CoroutineLauncher;
+import net.sydalor.android.bridge.FlowCollectorUtil;
+import net.sydalor.android.ads4.TypedHolder;
+import net.sydalor.android.appstate.WelredorHolder;
+import net.sydalor.android.event3.ThemeStateHolder;
+import net.sydalor.android.eq.SessionViewModel;
+import net.sydalor.android.events.EntryPoints;
+import net.sydalor.android.eventbus.EventBus;
+import net.sydalor.android.nightmode.NightModeController;
+import net.sydalor.android.continuations2.SuspendTaskRunner;
+import net.sydalor.android.lifecycle.LifecycleOwners;
+
+/**
+ * One click listener shared by several theme options; the action index chosen at construction
+ * picks the behaviour: 0 night, 1 day, 2 follow the system setting, anything else just closes the
+ * sheet.
+ */
+public final class SettingsThemeClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final DisplaySettingsOptionsSheet controller;
+
+    public SettingsThemeClickListener(DisplaySettingsOptionsSheet sheet, int i) {
+        this.action = i;
+        this.controller = sheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Every branch reads the sheet's view model at click time and does nothing if it is null,
+        // so a click before it is set is ignored.
+        switch (action) {
+            case 0:
+                TypedHolder viewModel = controller.viewModel;
+                if (viewModel != null) {
+                    viewModel.applyTheme(ColorTheme.NIGHT);
+                }
+                return;
+            case 1:
+                TypedHolder viewModel2 = controller.viewModel;
+                if (viewModel2 != null) {
+                    viewModel2.applyTheme(ColorTheme.DAY);
+                }
+                return;
+            // System-default theme: the sheet is dismissed before the night mode changes, then the
+            // preferences screen is refreshed from the dark-mode state now reported.
+            case 2:
+                TypedHolder viewModel3 = controller.viewModel;
+                if (viewModel3 != null) {
+                    FlowCollectorUtil.setEnabled(true);
+                    ((DisplaySettingsOptionsSheet) viewModel3.second).dismissSheet();
+                    // Mode -1 is passed as is; the theme then follows whatever the controller
+                    // resolves for it.
+                    NightModeController.setMode(-1);
+                    PreferencesFragment fragment = (PreferencesFragment) viewModel3.first;
+                    ((SessionViewModel) fragment.settingsViewModelLazy.getValue()).setVisible(WelredorHolder.getInstance().isDarkMode());
+                    ThemeStateHolder themeState = fragment.getViewModel();
+                    // The refresh runs in the view model's scope, so it is cancelled along with
+                    // that view model.
+                    CoroutineLauncher.launch(LifecycleOwners.viewModelScope(themeState), null, null, new SuspendTaskRunner(themeState, null), 3);
+                    EventBus.getDefault().post(EntryPoints.getEntryPoint());
+                }
+                return;
+            default:
+                TypedHolder viewModel4 = controller.viewModel;
+                if (viewModel4 != null) {
+                    ((DisplaySettingsOptionsSheet) viewModel4.second).dismissSheet();
+                }
+                return;
+        }
+    }
+}

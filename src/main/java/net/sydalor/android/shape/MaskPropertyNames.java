@@ -1,0 +1,10 @@
+package net.sydalor.android.shape;
+
+import net.sydalor.android.options.NameOptions;
+
+public abstract class MaskPropertyNames {
+    /**
+     * Order matters: selectName yields an index into this list, so entries are positional.
+     */
+    public static final NameOptions keys = NameOptions.of("nm", "mm", "hd");
+}

@@ -1,0 +1,91 @@
+package net.sydalor.android.sharecard;
+
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.density.ConstraintValues;
+import net.sydalor.android.density.ConstraintsBuilder;
+import net.sydalor.android.density.Density;
+import net.sydalor.android.functions.Function3;
+import net.sydalor.android.jvm.Intrinsics;
+import net.sydalor.android.layout.BoxConstraintsScope;
+import net.sydalor.android.callbacks5.ContextMenu;
+import net.sydalor.android.coroutine.CompositionLocals;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.text.TextMeasurer;
+import net.sydalor.android.text.TextMeasurers;
+import net.sydalor.android.text.TextStyle;
+import net.sydalor.android.textunit.ColorOps;
+
+/**
+ * Composable body that picks the largest font size between the min and max bounds at which the
+ * text still fits the box, then draws it at that size.
+ */
+public final class AutoSizeText implements Function3 {
+    public final float $minTextSize;
+    public final float $maxTextSize;
+    public final TextStyle $textStyle;
+    public final String $text;
+    public final long $color;
+    public final int $maxLines;
+
+    public AutoSizeText(float f, float f2, TextStyle textStyle, String str, long j, int i) {
+        this.$minTextSize = f;
+        this.$maxTextSize = f2;
+        this.$textStyle = textStyle;
+        this.$text = str;
+        this.$color = j;
+        this.$maxLines = i;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composerArg, Object flags) {
+        BoxConstraintsScope boxWithConstraints = (BoxConstraintsScope) scope;
+        Composer composer = (Composer) composerArg;
+        int i10 = (Integer) flags;
+        Intrinsics.checkNotNullParameter(boxWithConstraints, "$this$BoxWithConstraints");
+        long j = boxWithConstraints.constraints;
+        // When the caller has not already reported whether the scope changed, ask the composer, so
+        // the skip check below sees an up-to-date flag.
+        if ((i10 & 6) == 0) {
+            i10 |= ((ComposerImpl) composer).changed(boxWithConstraints) ? 4 : 2;
+        }
+
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // Skips recomposition when nothing changed and the composer allows skipping; otherwise
+        // measures and draws again.
+        if (composerImpl.shouldExecute(i10 & 1, (i10 & 19) != 18)) {
+            TextMeasurer textMeasurer = TextMeasurers.remember(composerImpl);
+            Density density = (Density) composerImpl.consume(CompositionLocals.localDensity);
+
+            // Width is at least one pixel so measuring never gets a zero-width constraint.
+            int max = Math.max(1, density.roundToPx(boxWithConstraints.maxWidth()));
+            // An unbounded height becomes Integer.MAX_VALUE, so only the line limit and width can
+            // cause overflow.
+            int h = ConstraintValues.hasBoundedHeight(j) ? ConstraintValues.maxHeight(j) : Integer.MAX_VALUE;
+            String str = this.$text;
+            int i11 = this.$maxLines;
+            // Binary search for the largest text size that still fits without overflow.
+            float f = this.$maxTextSize;
+            float f6 = this.$minTextSize;
+            // Eighteen halvings shrink the search range by a factor of 2^18; for a 10 to 40 range
+            // that leaves about 0.0001 sp. The loop always runs all eighteen steps.
+            for (int i12 = 0; i12 < 18; i12++) {
+                float f5 = (f6 + f) / 2.0f;
+                if (TextMeasurer.measure(textMeasurer, str, TextStyle.copy(this.$textStyle, 0L, ColorOps.pack(4294967296L, f5), null, null, 0L, 0L, null, null, 16777213), i11, ConstraintsBuilder.build(max, h, 5), 972).hasVisualOverflow()) {
+                    // Overflow means the size is too big, so the upper bound drops; f6 always
+                    // holds a size that was last seen to fit, or the minimum.
+                    f = f5;
+                } else {
+                    f6 = f5;
+                }
+            }
+
+            // Draws at the lower bound, which is the size proven to fit, with a line height of 1.2
+            // times that size.
+            ContextMenu.text(str, null, this.$color, 0L, null, null, 0L, null, 0L, 2, false, i11, 0, TextStyle.copy(this.$textStyle, 0L, ColorOps.pack(4294967296L, f6), null, null, 0L, ColorOps.toSp(f6 * 1.2d), null, null, 16646141), composerImpl, 0, 384, 110586);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,79 @@
+package net.sydalor.android.sharecard;
+
+import android.graphics.Rect;
+
+import com.torvalix.app.core.designsystem.components.bottomsheet.customshare.domain.ShareCardVariant;
+import com.torvalix.app.core.designsystem.components.bottomsheet.customshare.domain.ShareTarget;
+
+import net.sydalor.android.dispatch.Dispatcher;
+import net.sydalor.android.event.PayloadEvent;
+import net.sydalor.android.dispatch5.v;
+import net.sydalor.android.g5.u;
+import net.sydalor.android.g5.x;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.payload.TextPair;
+import net.sydalor.android.state3.u0;
+
+/**
+ * One class serves three callbacks picked by kind: 0 records card bounds, 1 forwards a share
+ * target, and any other value dispatches a text payload.
+ */
+public final class ShareActionCallback implements net.sydalor.android.zq0.k {
+    public final int $kind;
+    public final Object $receiver;
+    public final Object $argument;
+
+    public ShareActionCallback(int kind, Object receiver, Object argument) {
+        this.$kind = kind;
+        this.$receiver = receiver;
+        this.$argument = argument;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.$kind) {
+            case 0:
+                {
+                    v coordinateRects = (v) this.$receiver;
+                    ShareCardVariant variant = (ShareCardVariant) this.$argument;
+                    u coordinates = (u) value;
+                    net.sydalor.android.ar0.u.g(coordinates, "coords");
+                    // Bounds are taken with the flag set to true, then each float edge is rounded
+                    // with cr0.a.y into an int Rect.
+                    net.sydalor.android.o4.c bounds = x.f(coordinates, true);
+                    // put replaces any earlier rect for the same variant, so the map holds only
+                    // the latest layout.
+                    coordinateRects.put(variant,
+                            new Rect(net.sydalor.android.cr0.a.y(bounds.a), net.sydalor.android.cr0.a.y(bounds.b),
+                            net.sydalor.android.cr0.a.y(bounds.c), net.sydalor.android.cr0.a.y(bounds.d)));
+                    break;
+                }
+            case 1:
+                {
+                    net.sydalor.android.zq0.k onTarget = (net.sydalor.android.zq0.k) this.$receiver;
+                    u0 selectedTarget = (u0) this.$argument;
+                    ShareTarget target = (ShareTarget) value;
+                    net.sydalor.android.ar0.u.g(target, "it");
+                    onTarget.invoke(target);
+                    // The selection is cleared only after the target callback returns; if that
+                    // callback throws, the selection stays set.
+                    selectedTarget.setValue(null);
+                    break;
+                }
+            default:
+                {
+                    Dispatcher dispatcher = (Dispatcher) this.$receiver;
+                    String first = (String) this.$argument;
+                    String second = (String) value;
+                    net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
+                    Object[] logArgs = new Object[0];
+                    logger.getClass();
+                    // Logged with an empty argument array, so no payload values go to the log.
+                    net.sydalor.android.iz.c.e(logArgs);
+                    dispatcher.invoke(new PayloadEvent(new TextPair(first, second)));
+                    break;
+                }
+        }
+        return z.a;
+    }
+}

@@ -1,0 +1,76 @@
+package net.sydalor.android.sharecard;
+
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.density.ConstraintsBuilder;
+import net.sydalor.android.density.Density;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function3;
+import net.sydalor.android.jvm.Intrinsics;
+import net.sydalor.android.layout.BoxConstraintsScope;
+import net.sydalor.android.callbacks5.ContextMenu;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.text.TextMeasurer;
+import net.sydalor.android.text.TextStyle;
+
+/**
+ * Composable body that shows the text only when it fits in two lines at the available width.
+ */
+public final class ShareActionText implements Function3 {
+    public final Density $density;
+    public final TextMeasurer $textMeasurer;
+    public final String $text;
+    public final TextStyle $textStyle;
+    public final long $color;
+    public final Function0 $onClick;
+
+    public ShareActionText(Density density, TextMeasurer textMeasurer, String str, TextStyle textStyle, long j, Function0 function0) {
+        this.$density = density;
+        this.$textMeasurer = textMeasurer;
+        this.$text = str;
+        this.$textStyle = textStyle;
+        this.$color = j;
+        this.$onClick = function0;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composerArg, Object flags) {
+        BoxConstraintsScope boxWithConstraints = (BoxConstraintsScope) scope;
+        Composer composer = (Composer) composerArg;
+        int i10 = (Integer) flags;
+        Intrinsics.checkNotNullParameter(boxWithConstraints, "$this$BoxWithConstraints");
+        // Asks the composer whether the scope changed when the caller has not already supplied
+        // that flag.
+        if ((i10 & 6) == 0) {
+            i10 |= ((ComposerImpl) composer).changed(boxWithConstraints) ? 4 : 2;
+        }
+
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.shouldExecute(i10 & 1, (i10 & 19) != 18)) {
+            float b = boxWithConstraints.maxWidth();
+            // Only the width is bounded here; the two-line limit alone decides overflow.
+            long b3 = ConstraintsBuilder.build(this.$density.roundToPx(b), 0, 13);
+            // The text is shown only while it fits in two lines; otherwise the callback is notified.
+            if (!TextMeasurer.measure(this.$textMeasurer, this.$text, this.$textStyle, 2, b3, 972).hasVisualOverflow()) {
+                // Each branch opens its own replace group with a distinct key so the composer can
+                // tell which branch was shown last time.
+                composerImpl.startReplaceGroup(-1938786840);
+                ContextMenu.text(this.$text, null, this.$color, 0L, null, null, 0L, null, 0L, 1, false, 2, 0, this.$textStyle, composerImpl, 0, 24960, 110586);
+                composerImpl.end(false);
+            } else {
+                // Empty group that keeps the group structure balanced when nothing is drawn.
+                composerImpl.startReplaceGroup(-1938576474);
+                composerImpl.end(false);
+                // The callback runs during composition, so it can fire again on every
+                // recomposition that still overflows; a null callback is skipped.
+                Function0 function0 = this.$onClick;
+                if (function0 != null) {
+                    function0.invoke();
+                }
+            }
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,88 @@
+package net.sydalor.android.sharecard;
+
+import net.sydalor.android.labels.LabelPairKt;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.share.ShareData;
+
+/**
+ * Restart lambda shared by three composables: kind 0 is shareButton, 1 is shareRow, any other
+ * value is labelPair.
+ */
+public final class ShareLauncherLambda implements net.sydalor.android.zq0.n {
+    public final int $kind;
+    public final Object $first;
+    public final Object $second;
+    public final net.sydalor.android.i4.s $modifier;
+    public final boolean $enabled;
+    public final int $$changed;
+    public final int $$default;
+
+    public ShareLauncherLambda(String first, String second, net.sydalor.android.i4.s modifier, boolean enabled,
+            int changed, int defaults) {
+        // The String constructor always sets kind 2, so that path always reaches labelPair.
+        $kind = 2;
+        this.$first = first;
+        this.$second = second;
+        this.$modifier = modifier;
+        this.$enabled = enabled;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // The casts of first and second in each case depend on the constructor that set kind; a
+        // mismatch throws ClassCastException.
+        switch ($kind) {
+            case 0:
+                {
+                    ShareData shareData = (ShareData) this.$first;
+                    net.sydalor.android.zq0.a onClick = (net.sydalor.android.zq0.a) this.$second;
+                    net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
+                    ((Integer) changedArg).getClass();
+                    // Every branch ORs bit 1 into changed so the restarted call recomposes.
+                    int updatedChanged = net.sydalor.android.t3.p.C($$changed | 1);
+                    ShareSheetKt.shareButton(shareData, $modifier, $enabled, onClick, composer, updatedChanged,
+                            $$default);
+                    break;
+                }
+            case 1:
+                {
+                    ShareData shareData = (ShareData) this.$first;
+                    net.sydalor.android.zq0.a onClick = (net.sydalor.android.zq0.a) this.$second;
+                    net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
+                    ((Integer) changedArg).getClass();
+                    int updatedChanged = net.sydalor.android.t3.p.C($$changed | 1);
+                    ShareSheetKt.shareRow(shareData, $modifier, $enabled, onClick, composer, updatedChanged,
+                            $$default);
+                    break;
+                }
+            default:
+                {
+                    String first = (String) this.$first;
+                    String second = (String) this.$second;
+                    net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
+                    ((Integer) changedArg).getClass();
+                    int updatedChanged = net.sydalor.android.t3.p.C($$changed | 1);
+                    LabelPairKt.labelPair(first, second, $modifier, $enabled, composer, updatedChanged, $$default);
+                    break;
+                }
+        }
+        return z.a;
+    }
+
+    /**
+     * Use kind 0 or 1 with this constructor; any other kind routes the ShareData to the String
+     * cast and fails.
+     */
+    public ShareLauncherLambda(ShareData shareData, net.sydalor.android.i4.s modifier, boolean enabled,
+            net.sydalor.android.zq0.a onClick, int changed, int defaults, int kind) {
+        $kind = kind;
+        $first = shareData;
+        $modifier = modifier;
+        $enabled = enabled;
+        $second = onClick;
+        $$changed = changed;
+        $$default = defaults;
+    }
+}

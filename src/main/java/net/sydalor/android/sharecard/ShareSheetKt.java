@@ -1,0 +1,1680 @@
+package net.sydalor.android.sharecard;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.torvalix.app.core.common.model.image.ApImage;
+import com.torvalix.app.core.designsystem.components.bottomsheet.customshare.domain.ShareCardVariant;
+import com.torvalix.app.core.designsystem.components.bottomsheet.customshare.domain.ShareTarget;
+
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+
+import mnn.Android.R;
+
+import net.sydalor.android.article.ShareArticle;
+import net.sydalor.android.banners.BannerRestart;
+import net.sydalor.android.base.UnitValue;
+import net.sydalor.android.capture.CaptureLayer;
+import net.sydalor.android.cardbodies.ShareCardBody;
+import net.sydalor.android.checks.LayoutErrors;
+import net.sydalor.android.colors.AppColors;
+import net.sydalor.android.colors.ColorLocals;
+import net.sydalor.android.au0.CoroutineScope;
+import net.sydalor.android.dimens.Dimens;
+import net.sydalor.android.dividers.Dividers;
+import net.sydalor.android.drawing.Clipping;
+import net.sydalor.android.fonts.FontWeights;
+import net.sydalor.android.formatting.BylineFormatter;
+import net.sydalor.android.foundation.FoundationModifiers;
+import net.sydalor.android.foundation.ShareTargetsRestart;
+import net.sydalor.android.functions.NoArgFunction;
+import net.sydalor.android.functions.OneArgFunction;
+import net.sydalor.android.functions.ThreeArgFunction;
+import net.sydalor.android.functions.TwoArgFunction;
+import net.sydalor.android.graphics.Colors;
+import net.sydalor.android.graphics.GraphicsShape;
+import net.sydalor.android.graphics.ShapeDefaults;
+import net.sydalor.android.grids.LazyGrids;
+import net.sydalor.android.iconbuttons.IconButtonRestart;
+import net.sydalor.android.images.ArticleImages;
+import net.sydalor.android.images.LabelRestart;
+import net.sydalor.android.lambdas.ComposableLambdaHolder;
+import net.sydalor.android.lambdas.ComposableLambdas;
+import net.sydalor.android.layout.Arrangements;
+import net.sydalor.android.layout.BoxLayouts;
+import net.sydalor.android.layout.BoxScopeImpl;
+import net.sydalor.android.layout.ColumnPolicies;
+import net.sydalor.android.layout.ColumnPolicy;
+import net.sydalor.android.layout.HorizontalAlignModifier;
+import net.sydalor.android.layout.LogoRestart;
+import net.sydalor.android.layout.Paddings;
+import net.sydalor.android.layout.RowPolicies;
+import net.sydalor.android.layout.RowPolicy;
+import net.sydalor.android.layout.RowWeights;
+import net.sydalor.android.layout.Sizing;
+import net.sydalor.android.layout.SpacedArrangement;
+import net.sydalor.android.layout.Spacing;
+import net.sydalor.android.layout.VerticalAlignModifier;
+import net.sydalor.android.layout.WeightModifier;
+import net.sydalor.android.material.BottomSheetState;
+import net.sydalor.android.material.Dialogs;
+import net.sydalor.android.material.HeightLimitRestart;
+import net.sydalor.android.material.Icons;
+import net.sydalor.android.material.SheetStates;
+import net.sydalor.android.material.Surfaces;
+import net.sydalor.android.material.Texts;
+import net.sydalor.android.material.TypographyLocals;
+import net.sydalor.android.material.TypographySet;
+import net.sydalor.android.measure.MeasurePolicy;
+import net.sydalor.android.node.NodeCheck;
+import net.sydalor.android.node.NodeFactory;
+import net.sydalor.android.node.NodeSetter;
+import net.sydalor.android.node.NodeSetters;
+import net.sydalor.android.nodes.NodeHashes;
+import net.sydalor.android.options.OptionClick;
+import net.sydalor.android.pagecount.PageListSizeProvider;
+import net.sydalor.android.pager.DefaultPagerState;
+import net.sydalor.android.pager.PagerDefaults;
+import net.sydalor.android.pager.PagerStateBase;
+import net.sydalor.android.pagerstate.PagerStateFactory;
+import net.sydalor.android.pagerviews.HorizontalPagers;
+import net.sydalor.android.platform.PlatformLocals;
+import net.sydalor.android.resources.Painters;
+import net.sydalor.android.runtime.ComposeOps;
+import net.sydalor.android.runtime.ComposerCore;
+import net.sydalor.android.state3.ComposerDefaults;
+import net.sydalor.android.runtime.ComposerHandle;
+import net.sydalor.android.runtime.EmptyMarker;
+import net.sydalor.android.runtime.LocalKey;
+import net.sydalor.android.runtime.LocalMap;
+import net.sydalor.android.runtime.MutableValue;
+import net.sydalor.android.runtime.RestartScope;
+import net.sydalor.android.saveable.Saveables;
+import net.sydalor.android.saving.StateSaver;
+import net.sydalor.android.shapes.RoundedShape;
+import net.sydalor.android.shapes.RoundedShapes;
+import net.sydalor.android.sharecards.BylineRestart;
+import net.sydalor.android.sharecards.ShareCardContentRestart;
+import net.sydalor.android.sharecards.ShareCardRestart;
+import net.sydalor.android.sharegrid.SelectionReset;
+import net.sydalor.android.sharegrid.ShareGridContent;
+import net.sydalor.android.sharegrid.ShareLambdas;
+import net.sydalor.android.share2.ShareHelper;
+import net.sydalor.android.sheeteffects.SheetStateEffect;
+import net.sydalor.android.sheets.ShareSheetHost;
+import net.sydalor.android.stringutil.StringChecks;
+import net.sydalor.android.strings.Strings;
+import net.sydalor.android.targets.ShareTargetAction;
+import net.sydalor.android.text.SheetLambdas;
+import net.sydalor.android.text.TextMeasurerRef;
+import net.sydalor.android.text.TextMeasurers;
+import net.sydalor.android.text.TextStyleSpec;
+import net.sydalor.android.textblocks.TextContent;
+import net.sydalor.android.textutil.TextChecks;
+import net.sydalor.android.typography.AppTypography;
+import net.sydalor.android.typography.AppTypographyLocals;
+import net.sydalor.android.ui.Alignments;
+import net.sydalor.android.ui.BoxAlign;
+import net.sydalor.android.ui.EmptyModifier;
+import net.sydalor.android.ui.HorizontalAlign;
+import net.sydalor.android.ui.ModifierMaterializer;
+import net.sydalor.android.ui.UiModifier;
+import net.sydalor.android.ui.VerticalAlign;
+import net.sydalor.android.units.DensityInfo;
+import net.sydalor.android.units.DensityValues;
+import net.sydalor.android.units.TextSize;
+import net.sydalor.android.whatsapp.WhatsAppButtonRestart;
+import net.sydalor.android.window.DimensionLocals;
+import net.sydalor.android.window.WindowDimensions;
+import net.sydalor.android.wrappers.ContentWrapper;
+import net.sydalor.android.wrappers.PanelRestart;
+
+/**
+ * Composable functions for the custom share sheet: the bottom sheet host, the share card pager
+ * with its page dots and target grid, and the card, banner, byline and label pieces drawn inside
+ * each page.
+ */
+public abstract class ShareSheetKt {
+    public static final ComposableLambdaHolder logoLambda;
+    public static final ComposableLambdaHolder shareLambda;
+
+    static {
+        SheetLambdas logoContent = new SheetLambdas(16);
+        logoLambda = new ComposableLambdaHolder(1689495060, logoContent, false);
+        SheetLambdas shareContent = new SheetLambdas(17);
+        shareLambda = new ComposableLambdaHolder(518404507, shareContent, false);
+    }
+
+    /**
+     * Draws the logo image at a fixed size. The 3-bit slot at bits 1 to 3 of $changed tracks
+     * modifier: 4 means changed, 2 means unchanged, 0 means the caller left it for this function
+     * to compare.
+     */
+    public static final void drawLogo(UiModifier modifier, ComposerHandle composer, int $changed) {
+        ComposerCore comp = (ComposerCore) composer;
+        comp.startRestartGroup(-1730628833);
+        int dirty;
+        // Compare modifier here only when the caller did not already report whether it changed.
+        if (($changed & 6) == 0) {
+            dirty = (comp.changed(modifier) ? 4 : 2) | $changed;
+        } else {
+            dirty = $changed;
+        }
+        // Skip when modifier is known unchanged (slot equals 2) and bit 0 does not force a run.
+        if (comp.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            UiModifier logoModifier = Sizing.size(modifier, Dimens.LOGO_SIZE);
+            FoundationModifiers.image(Painters.painterResource(R.drawable.ap_logo, 0, comp),
+                    Strings.stringResource(comp, R.string.back), logoModifier, null, null, 0.0F, null, comp, 8, 120);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        RestartScope restartScope = comp.endRestartGroup();
+        if (restartScope != null) {
+            // The restart block re-runs this function with the same arguments when its scope is
+            // invalidated.
+            restartScope.updateBlock = new LogoRestart(modifier, $changed, 3, (byte) 0);
+        }
+    }
+
+    /**
+     * Hosts the share sheet: remembers the sheet state, two sheet effects, a ShareHelper, a
+     * coroutine scope and a boolean flag, then hands all of them to the sheet content lambda.
+     */
+    public static final void showShareSheet(ShareArticle article, UiModifier modifier, boolean visible, String url,
+            ViewGroup attachTo, androidx.compose.runtime.a content, NoArgFunction onDismiss,
+            OneArgFunction onShareTarget, ComposerHandle composer, int $changed) {
+        ComposerCore comp = (ComposerCore) composer;
+        comp.startRestartGroup(-1326998077);
+        // Each argument has a 3-bit slot, 4 meaning changed and 2 unchanged; modifier's slot
+        // (0x30) is always marked static, so a new modifier alone never triggers recomposition.
+        int dirty = $changed | (comp.changedInstance(article) ? 4 : 2) | 0x30 | (comp.changed(visible) ? 256 : 128)
+                | (comp.changed(url) ? 2048 : 1024) | (comp.changedInstance(onDismiss) ? 1048576 : 524288)
+                | (comp.changedInstance(onShareTarget) ? 8388608 : 4194304);
+        UiModifier restartModifier;
+        // 4719762 (0x480492) is the all-unchanged pattern for the slots of article, visible, url,
+        // onDismiss and onShareTarget under mask 0x480493; any other value, or bit 0 set, runs the
+        // body.
+        if (comp.shouldExecute(dirty & 1, (0x480493 & dirty) != 4719762)) {
+            BottomSheetState sheetState = SheetStates.rememberSheetState(6, 2, comp);
+            boolean sheetStateChanged = comp.changed(sheetState);
+            Object rememberedFirstEffect = comp.rememberedValue();
+            EmptyMarker empty = ComposerDefaults.EMPTY;
+            // The first effect is rebuilt whenever sheetState is a different object, so it never
+            // keeps acting on a stale sheet.
+            if (sheetStateChanged || rememberedFirstEffect == empty) {
+                rememberedFirstEffect = new SheetStateEffect(sheetState, null, 16);
+                comp.updateRememberedValue(rememberedFirstEffect);
+            }
+            TwoArgFunction firstEffect = (TwoArgFunction) rememberedFirstEffect;
+            UnitValue unit = UnitValue.INSTANCE;
+            // Keyed on the constant unit value, so the launched effect starts once on entry and is
+            // not relaunched by recomposition alone.
+            ComposeOps.launchEffect(unit, comp, firstEffect);
+            Context context = (Context) comp.consume(AndroidCompositionLocals_androidKt.b);
+            boolean contextChanged = comp.changed(context);
+            Object rememberedHelper = comp.rememberedValue();
+            // A new ShareHelper is made only when the Context changes, for example after the
+            // composition moves to another context.
+            if (contextChanged || rememberedHelper == empty) {
+                rememberedHelper = new ShareHelper(context);
+                comp.updateRememberedValue(rememberedHelper);
+            }
+            ShareHelper shareHelper = (ShareHelper) rememberedHelper;
+            Object rememberedScope = comp.rememberedValue();
+            // The coroutine scope is created once and kept for as long as this group stays in the
+            // composition; later calls reuse it.
+            if (rememberedScope == empty) {
+                rememberedScope = ComposeOps.createScope(comp);
+                comp.updateRememberedValue(rememberedScope);
+            }
+            CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
+            Object rememberedFlag = comp.rememberedValue();
+            if (rememberedFlag == empty) {
+                // Starts as false and survives recomposition; only the sheet content reads or
+                // writes it.
+                rememberedFlag = androidx.compose.runtime.d.i(Boolean.FALSE);
+                comp.updateRememberedValue(rememberedFlag);
+            }
+            MutableValue flagState = (MutableValue) rememberedFlag;
+            // The second effect is also tied to sheetState; the two effects must keep distinct
+            // remembered slots, so their order here must not change.
+            boolean sheetStateChangedAgain = comp.changed(sheetState);
+            Object rememberedSecondEffect = comp.rememberedValue();
+            if (sheetStateChangedAgain || rememberedSecondEffect == empty) {
+                rememberedSecondEffect = new SheetStateEffect(sheetState, null, 17);
+                comp.updateRememberedValue(rememberedSecondEffect);
+            }
+            ComposeOps.launchEffect(unit, comp, (TwoArgFunction) rememberedSecondEffect);
+            // Scrim is the shared scrim colour at 82% opacity.
+            long scrimColor = Colors.withAlpha(Colors.SCRIM, 0.82F);
+            // Only the visible bit is forwarded to the host: dirty >> 6 & 0xe moves visible's slot
+            // (bits 7 to 9) down into the first slot.
+            ShareSheetHost.host(visible, null,
+                    ComposableLambdas.rememberLambda(-1530931031, new ShareSheetContent(onDismiss, sheetState,
+                            scrimColor, flagState, article, url, coroutineScope, onShareTarget, shareHelper, visible),
+                            comp),
+                    comp, dirty >> 6 & 0xe | 0x180, 2);
+            restartModifier = EmptyModifier.INSTANCE;
+        } else {
+            comp.skipToGroupEnd();
+            restartModifier = modifier;
+        }
+        RestartScope restartScope = comp.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new ShareSheetRestart(article, restartModifier, visible, url, attachTo, content,
+                    onDismiss, onShareTarget, $changed);
+        }
+    }
+
+    /**
+     * Builds the share card screen: a header panel, a pager of card variants, page dots, and the
+     * share target grid. The pager and grid act on the variant under the current page.
+     */
+    public static final void shareCardContent(ShareArticle article, String selectedText, NoArgFunction onShare,
+            ThreeArgFunction onTargetClick, UiModifier modifier, ComposerHandle composer, int $changed) {
+        ComposerCore comp = (ComposerCore) composer;
+        comp.startRestartGroup(1465268721);
+        int dirty = (comp.changedInstance(article) ? 4 : 2) | $changed;
+        // Slots for selectedText (0x30), onShare (0x180) and onTargetClick (0xc00) are compared
+        // here only when the caller left them undecided.
+        if (($changed & 0x30) == 0) {
+            dirty |= comp.changed(selectedText) ? 32 : 16;
+        }
+        if (($changed & 0x180) == 0) {
+            dirty |= comp.changedInstance(onShare) ? 256 : 128;
+        }
+        int dirtyAll = ($changed & 0xc00) == 0 ? dirty | (comp.changedInstance(onTargetClick) ? 2048 : 1024) : dirty;
+        if (comp.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
+            // Set to true by a page when its card has too little room for the byline; once true,
+            // the "without byline" variants are dropped from the list.
+            Object rememberedHidden = comp.rememberedValue();
+            EmptyMarker empty = ComposerDefaults.EMPTY;
+            if (rememberedHidden == empty) {
+                rememberedHidden = androidx.compose.runtime.d.i(Boolean.FALSE);
+                comp.updateRememberedValue(rememberedHidden);
+            }
+            MutableValue bylineHidden = (MutableValue) rememberedHidden;
+            boolean bylineHiddenValue = (Boolean) bylineHidden.getValue();
+            // The variant list depends on selectedText (slot value 32 means changed), the article
+            // instance and the byline-hidden flag; any change rebuilds it.
+            boolean inputsChanged = (dirtyAll & 0x70) == 32 | comp.changedInstance(article);
+            boolean variantsInvalid = comp.changed(bylineHiddenValue) | inputsChanged;
+            Object rememberedVariants = comp.rememberedValue();
+            if (variantsInvalid || rememberedVariants == empty) {
+                // Build the pages offered by the share card pager.
+                List builder = CollectionsKt.createListBuilder();
+                ApImage image = article.image;
+                String byline = article.byline;
+                // With an image: LEAD_IMAGE always, plus LEAD_IMAGE_WITHOUT_BYLINE when the byline
+                // is present, not effectively blank, and not hidden.
+                if (image != null) {
+                    builder.add(ShareCardVariant.LEAD_IMAGE);
+                    boolean hidden = (Boolean) bylineHidden.getValue();
+                    if (byline != null && !TextChecks.isEffectivelyBlank(byline) && !hidden) {
+                        builder.add(ShareCardVariant.LEAD_IMAGE_WITHOUT_BYLINE);
+                    }
+                }
+                // HEADLINE is always present, so the list is never empty.
+                builder.add(ShareCardVariant.HEADLINE);
+                // HEADLINE_WITHOUT_BYLINE is offered only for articles without an image, under the
+                // same byline rules as above.
+                if (article.image == null) {
+                    boolean hidden = (Boolean) bylineHidden.getValue();
+                    if (byline != null && !TextChecks.isEffectivelyBlank(byline) && !hidden) {
+                        builder.add(ShareCardVariant.HEADLINE_WITHOUT_BYLINE);
+                    }
+                }
+                // A null or blank selection adds no SELECTED_TEXT page. For example, an image
+                // article with a byline and a selection gets four pages: LEAD_IMAGE,
+                // LEAD_IMAGE_WITHOUT_BYLINE, HEADLINE, SELECTED_TEXT.
+                if (selectedText != null && !StringChecks.isBlank(selectedText)) {
+                    builder.add(ShareCardVariant.SELECTED_TEXT);
+                }
+                rememberedVariants = CollectionsKt.build(builder);
+                comp.updateRememberedValue(rememberedVariants);
+            }
+            List variants = (List) rememberedVariants;
+            boolean variantsChanged = comp.changedInstance(variants);
+            Object rememberedCount = comp.rememberedValue();
+            // The page count provider wraps the current list, so it is replaced whenever a new
+            // list instance is remembered.
+            if (variantsChanged || rememberedCount == empty) {
+                rememberedCount = new PageListSizeProvider(variants, 8);
+                comp.updateRememberedValue(rememberedCount);
+            }
+            NoArgFunction pageCount = (NoArgFunction) rememberedCount;
+            float pageFraction = PagerDefaults.DEFAULT_FRACTION;
+            Object[] saveKeys = new Object[0];
+            StateSaver saver = DefaultPagerState.SAVER;
+            // The initial page (0) and page offset (0.0) are constants; only a new pageCount
+            // provider makes a new factory.
+            boolean pagerInvalid = comp.changed(0) | comp.changed(0.0F) | comp.changed(pageCount);
+            Object rememberedFactory = comp.rememberedValue();
+            if (pagerInvalid || rememberedFactory == empty) {
+                rememberedFactory = new PagerStateFactory(7, pageCount);
+                comp.updateRememberedValue(rememberedFactory);
+            }
+            // The pager state is saveable, so the current page survives configuration changes. The
+            // factory only runs when no saved state exists.
+            DefaultPagerState pagerState = (DefaultPagerState) Saveables.rememberSaveable(saveKeys, saver,
+                    (NoArgFunction) rememberedFactory, comp, 0);
+            // A restored pager state still points to the provider from before, so the current
+            // provider is pushed on every composition to keep the page count in step with the
+            // list.
+            pagerState.pageCountState.setValue(pageCount);
+            // The current page can fall outside the list, for example when a variant was just
+            // removed after the byline was hidden; LEAD_IMAGE is used then.
+            ShareCardVariant orNull = (ShareCardVariant) CollectionsKt.getOrNull(variants, pagerState.currentPage());
+            ShareCardVariant variant = orNull == null ? ShareCardVariant.LEAD_IMAGE : orNull;
+            Object rememberedLayer = comp.rememberedValue();
+            // One capture layer per screen, shared by every pager page and by the target action,
+            // so a tap can capture whatever card is being shown.
+            if (rememberedLayer == empty) {
+                rememberedLayer = new CaptureLayer();
+                comp.updateRememberedValue(rememberedLayer);
+            }
+            CaptureLayer captureLayer = (CaptureLayer) rememberedLayer;
+            // The root view is passed to the share action and is part of that action's cache key
+            // below.
+            View rootView = ((View) comp.consume(AndroidCompositionLocals_androidKt.f)).getRootView();
+            LocalKey dimensionsLocal = DimensionLocals.LOCAL_DIMENSIONS;
+            UiModifier paddedModifier = Spacing.paddingSymmetric(modifier, 0.0F,
+                    ((WindowDimensions) comp.consume(dimensionsLocal)).verticalInset(), 1);
+            LocalKey colorsLocal = ColorLocals.LOCAL_COLORS;
+            long background = ((AppColors) comp.consume(colorsLocal)).background;
+            GraphicsShape rectangle = ShapeDefaults.RECTANGLE;
+            UiModifier columnModifier = FoundationModifiers.background(paddedModifier, background, rectangle);
+            HorizontalAlign centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, centerHorizontally, comp,
+                    48);
+            int keyHash = Long.hashCode(comp.compositeKeyHash);
+            LocalMap localMap = comp.currentLocalMap();
+            UiModifier materialized = ModifierMaterializer.materialize(columnModifier, comp);
+            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            // Outer column node: an existing node is reused when not inserting, then policy,
+            // locals, key hash and modifier are applied in this order.
+            comp.startReusableNode();
+            if (comp.inserting) {
+                comp.createNode(factory);
+            } else {
+                comp.useNode();
+            }
+            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            ComposeOps.updateNode(columnPolicy, comp, setMeasurePolicy);
+            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            ComposeOps.updateNode(localMap, comp, setLocals);
+            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+            ComposeOps.updateKeyHash(comp, keyHash, setKeyHash);
+            NodeCheck reuseCheck = NodeSetters.ON_DEACTIVATED_CHECK;
+            ComposeOps.checkReuse(comp, reuseCheck);
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            ComposeOps.updateNode(materialized, comp, setModifier);
+            float horizontalInset = ((WindowDimensions) comp.consume(dimensionsLocal)).horizontalInset();
+            EmptyModifier base = EmptyModifier.INSTANCE;
+            UiModifier headerModifier = Spacing.paddingSymmetric(base, horizontalInset, 0.0F, 2);
+            float largeSpacing = Dimens.SPACING_LARGE;
+            // Only onShare's slot is passed on: dirty >> 3 & 0x70 moves it from 0x180 into the
+            // panel's second slot.
+            showGradientPanel(dirtyAll >> 3 & 0x70, Spacing.padding(headerModifier, 0.0F, 0.0F, 0.0F, largeSpacing, 7),
+                    comp, onShare);
+            UiModifier pagerBoxBase = Spacing.padding(base, 0.0F, 0.0F, 0.0F, largeSpacing, 7);
+            AppColors colors = (AppColors) comp.consume(colorsLocal);
+            PagerStateBase pager = pagerState;
+            UiModifier pagerBox = Sizing.fillMaxWidth(
+                    FoundationModifiers.background(pagerBoxBase, colors.surface, rectangle), 1.0F);
+            // The weight is the constant 1.0, so this check never throws.
+            if (!(1.0F > 0.0)) {
+                LayoutErrors.throwIllegalArgument("invalid weight; must be greater than zero");
+            }
+            // The weighted box fills whatever height is left in the column after the header, dots
+            // and grid.
+            UiModifier weightedBox = pagerBox.then(new WeightModifier(1.0F, true));
+            MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.CENTER, false);
+            int boxKeyHash = Long.hashCode(comp.compositeKeyHash);
+            LocalMap boxLocalMap = comp.currentLocalMap();
+            UiModifier boxMaterialized = ModifierMaterializer.materialize(weightedBox, comp);
+            comp.startReusableNode();
+            if (comp.inserting) {
+                comp.createNode(factory);
+            } else {
+                comp.useNode();
+            }
+            ComposeOps.updateNode(boxPolicy, comp, setMeasurePolicy);
+            ComposeOps.updateNode(boxLocalMap, comp, setLocals);
+            NodeHashes.setKeyHash(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposeOps.updateNode(boxMaterialized, comp, setModifier);
+            Paddings contentPadding = Spacing.paddingValues(Dimens.PAGE_GAP, 2);
+            HorizontalPagers.horizontalPager(pager,
+                    FoundationModifiers.background(Sizing.fillMaxHeight(Sizing.fillMaxWidth(base, 1.0F), 1.0F),
+                            ((AppColors) comp.consume(colorsLocal)).background, rectangle),
+                    contentPadding, null, 0, largeSpacing, null, null, false, null, null, null,
+                    ComposableLambdas.rememberLambda(613149652,
+                            new SharePagerPage(variants, article, selectedText, captureLayer, bylineHidden), comp),
+                    comp, 196992, 16344);
+            // Closes the weighted box; the page dots and target grid after this belong to the
+            // outer column.
+            comp.end(true);
+            // One dot per variant, with the current pager page highlighted.
+            showPageIndicator(variants.size(), pager.currentPage(),
+                    Spacing.padding(base, 0.0F, Dimens.SPACING_SMALL, 0.0F, Dimens.SPACING_COMPACT, 5), comp, 384);
+            UiModifier targetsModifier = Spacing.padding(base, 0.0F, 0.0F, 0.0F, Dimens.SPACING_MEDIUM, 7);
+            // The target action captures the current variant, so it is rebuilt when the variant's
+            // ordinal, onTargetClick (slot value 2048) or the root view changes.
+            boolean targetsInvalid = comp.changed(variant.ordinal()) | (dirtyAll & 0x1c00) == 2048
+                    | comp.changedInstance(rootView);
+            Object rememberedClick = comp.rememberedValue();
+            if (targetsInvalid || rememberedClick == empty) {
+                ShareTargetAction targetAction = new ShareTargetAction(captureLayer, variant, onTargetClick, rootView,
+                        16);
+                comp.updateRememberedValue(targetAction);
+                rememberedClick = targetAction;
+            }
+            showShareTargets(48, targetsModifier, comp, (OneArgFunction) rememberedClick);
+            // Closes the outer column started above.
+            comp.end(true);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        RestartScope restartScope = comp.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new ShareCardContentRestart(article, selectedText, onShare, onTargetClick,
+                    modifier, $changed);
+        }
+    }
+
+    /**
+     * Bottom row of a card: the formatted byline on the left taking the remaining width, the logo
+     * on the right.
+     */
+    public static final void showBannerText(String text, UiModifier modifier, ComposerHandle composer, int $changed) {
+        ComposerCore comp = (ComposerCore) composer;
+        comp.startRestartGroup(740095040);
+        int dirty = (comp.changed(text) ? 4 : 2) | $changed | (comp.changed(modifier) ? 32 : 16);
+        // 18 (0x12) is the unchanged pattern for text and modifier.
+        if (comp.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            VerticalAlign bottom = Alignments.BOTTOM;
+            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, bottom, comp, 48);
+            int keyHash = Long.hashCode(comp.compositeKeyHash);
+            LocalMap localMap = comp.currentLocalMap();
+            UiModifier materialized = ModifierMaterializer.materialize(modifier, comp);
+            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            comp.startReusableNode();
+            if (comp.inserting) {
+                comp.createNode(factory);
+            } else {
+                comp.useNode();
+            }
+            ComposeOps.updateNode(rowPolicy, comp, NodeSetters.SET_MEASURE_POLICY);
+            ComposeOps.updateNode(localMap, comp, NodeSetters.SET_LOCALS);
+            ComposeOps.updateKeyHash(comp, keyHash, NodeSetters.SET_KEY_HASH);
+            ComposeOps.checkReuse(comp, NodeSetters.ON_DEACTIVATED_CHECK);
+            ComposeOps.updateNode(materialized, comp, NodeSetters.SET_MODIFIER);
+            // Null, blank or effectively blank text draws no byline; a weighted spacer takes its
+            // place so the logo stays at the end of the row.
+            if (text != null && !StringChecks.isBlank(text) && !TextChecks.isEffectivelyBlank(text)) {
+                // Each branch uses its own group key so switching between byline and spacer
+                // replaces the content rather than reusing the wrong slots.
+                comp.startReplaceGroup(-1339763906);
+                showByline(BylineFormatter.format(text, comp),
+                        Spacing.padding(RowWeights.weight(1.0F), 0.0F, Dimens.SPACING_MEDIUM, 0.0F, 0.0F, 13), null,
+                        comp, 0, 4);
+                comp.end(false);
+            } else {
+                comp.startReplaceGroup(-1339540768);
+                Spacing.spacer(RowWeights.weight(1.0F), comp);
+                comp.end(false);
+            }
+            float smallSpacing = Dimens.SPACING_SMALL;
+            drawLogo(Spacing.padding(EmptyModifier.INSTANCE, smallSpacing, 0.0F, 0.0F, 0.0F, 14), comp, 6);
+            comp.end(true);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        RestartScope restartScope = comp.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new BannerRestart(text, modifier, $changed, 2);
+        }
+    }
+
+    /**
+     * Text that fills the available constraints between minFontSize and defaultFontSize. Slot
+     * 0x380000 belongs to defaultFontSize and is cleared after defaults are resolved.
+     */
+    public static final void styledText(String text, TextStyleSpec textStyle, long color, int maxLines,
+            UiModifier modifier, float minFontSize, float defaultFontSize, ComposerHandle composer, int $changed,
+            int $default) {
+        ComposerCore comp = (ComposerCore) composer;
+        comp.startRestartGroup(2018911292);
+        int dirty = (comp.changed(text) ? 4 : 2) | $changed | (comp.changed(textStyle) ? 32 : 16)
+                | (comp.changed(color) ? 256 : 128);
+        if (($changed & 0xc00) == 0) {
+            dirty |= comp.changed(maxLines) ? 2048 : 1024;
+        }
+        // Bit 0x10 of $default means the caller omitted modifier; its slot is then marked static
+        // (0x6000) and EmptyModifier is used.
+        int modifierDefault = $default & 0x10;
+        UiModifier textModifier;
+        if (modifierDefault != 0) {
+            dirty |= 0x6000;
+            textModifier = modifier;
+        } else if (($changed & 0x6000) == 0) {
+            textModifier = modifier;
+            dirty |= comp.changed(modifier) ? 16384 : 8192;
+        } else {
+            textModifier = modifier;
+        }
+        // 0x80000 marks defaultFontSize as static; the value is recomputed in the defaults block
+        // below rather than compared.
+        int dirtyAll = ((0x30000 & $changed) == 0 ? dirty | (comp.changed(minFontSize) ? 131072 : 65536) : dirty)
+                | 0x80000;
+        RestartScope restartScope;
+        StyledTextRestart restart;
+        if (comp.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
+            comp.startDefaults();
+            int dirtyResolved;
+            // With bit 0 of $changed set and defaults still valid, the previously resolved
+            // defaults are kept and defaultFontSize keeps the value passed in.
+            if (($changed & 1) != 0 && !comp.getDefaultsInvalid()) {
+                comp.skipToGroupEnd();
+                dirtyResolved = dirtyAll & ~0x380000;
+            } else {
+                if (modifierDefault != 0) {
+                    textModifier = EmptyModifier.INSTANCE;
+                }
+                // Default to the style's font size, or 28 when the style has none.
+                long styleFontSize = textStyle.spanStyle.fontSize;
+                TextSize fontSize = new TextSize(styleFontSize);
+                // An unspecified size in the style becomes null, so the 28 fallback applies. For
+                // example, a style size of 20 gives a default of 20, while no size gives 28.
+                if (TextSize.equal(styleFontSize, TextSize.UNSPECIFIED)) {
+                    fontSize = null;
+                }
+                defaultFontSize = fontSize != null ? TextSize.numericValue(fontSize.packed) : 28.0F;
+                dirtyResolved = dirtyAll & ~0x380000;
+            }
+            comp.endDefaults();
+            // Blank text draws nothing but still records a restart block before returning, so the
+            // function recomposes if the text later becomes non-blank.
+            if (StringChecks.isBlank(text)) {
+                restartScope = comp.endRestartGroup();
+                if (restartScope != null) {
+                    restart = new StyledTextRestart(text, textStyle, color, maxLines, textModifier, minFontSize,
+                            defaultFontSize, $changed, $default, 0);
+                    restartScope.updateBlock = restart;
+                    return;
+                }
+                return;
+            }
+            // Only modifier's slot is forwarded: dirtyResolved >> 12 & 0xe moves slot 0x6000 down
+            // to the first slot.
+            Spacing.boxWithConstraints(textModifier, null,
+                    ComposableLambdas.rememberLambda(-1245825774,
+                            new StyledTextContent(minFontSize, defaultFontSize, textStyle, text, color, maxLines),
+                            comp),
+                    comp, dirtyResolved >> 12 & 0xe | 0xc00);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        restartScope = comp.endRestartGroup();
+        if (restartScope == null) {
+            return;
+        }
+        restart = new StyledTextRestart(text, textStyle, color, maxLines, textModifier, minFontSize, defaultFontSize,
+                $changed, $default, 1);
+        restartScope.updateBlock = restart;
+    }
+
+    /**
+     * Shows a byline sized from the measured text inside the available width; onClick is optional,
+     * and bit 4 of $default means it was omitted.
+     */
+    public static final void showByline(String byline, UiModifier modifier, NoArgFunction onClick,
+            ComposerHandle composer, int $changed, int $default) {
+        ComposerCore comp = (ComposerCore) composer;
+        comp.startRestartGroup(149130865);
+        int dirty;
+        if (($changed & 6) == 0) {
+            dirty = (comp.changed(byline) ? 4 : 2) | $changed;
+        } else {
+            dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            dirty |= comp.changed(modifier) ? 32 : 16;
+        }
+        int onClickDefault = $default & 4;
+        if (onClickDefault != 0) {
+            dirty |= 0x180;
+        } else if (($changed & 0x180) == 0) {
+            dirty |= comp.changedInstance(onClick) ? 256 : 128;
+        }
+        NoArgFunction action;
+        if (comp.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            // An omitted onClick becomes null here, which is also what the restart block stores.
+            if (onClickDefault != 0) {
+                action = null;
+            } else {
+                action = onClick;
+            }
+            TextStyleSpec style = ((AppTypography) comp.consume(AppTypographyLocals.LOCAL_TYPOGRAPHY)).bylineStyle();
+            long textColor = ((AppColors) comp.consume(ColorLocals.LOCAL_COLORS)).onSurface;
+            // The measurer and density are passed in so the content can measure the byline against
+            // the box constraints.
+            TextMeasurerRef measurer = TextMeasurers.rememberTextMeasurer(comp);
+            DensityInfo density = (DensityInfo) comp.consume(PlatformLocals.LOCAL_DENSITY);
+            Spacing.boxWithConstraints(modifier, null,
+                    ComposableLambdas.rememberLambda(-289414201,
+                            new BylineContent(density, measurer, byline, style, textColor, action), comp),
+                    comp, dirty >> 3 & 0xe | 0xc00);
+        } else {
+            comp.skipToGroupEnd();
+            action = onClick;
+        }
+        RestartScope restartScope = comp.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new BylineRestart(byline, modifier, action, $changed, $default, 3);
+        }
+    }
+
+    /**
+     * Re-provides density with the same pixel density but a font scale of at most maxHeight. For
+     * example, a system font scale of 1.3 with a cap of 1.0 lays out the content at 1.0; a scale
+     * of 0.85 is left as is.
+     */
+    public static final void limitHeight(float maxHeight, ComposableLambdaHolder content, ComposerHandle composer,
+            int $changed) {
+        ComposerCore comp = (ComposerCore) composer;
+        comp.startRestartGroup(1511132924);
+        // Only bit 0 and the first two slots decide skipping; the body reads no compared argument.
+        if (comp.shouldExecute($changed & 1, ($changed & 0x13) != 18)) {
+            LocalKey densityLocal = PlatformLocals.LOCAL_DENSITY;
+            DensityInfo density = (DensityInfo) comp.consume(densityLocal);
+            float densityValue = density.density();
+            // Provide the same density with its font scale capped at maxHeight.
+            float cappedFontScale = Math.min(density.fontScale(), maxHeight);
+            ComposeOps.provideLocal(densityLocal.provides(new DensityValues(densityValue, cappedFontScale)),
+                    ComposableLambdas.rememberLambda(1454252604, new ContentWrapper(content, 10, (byte) 0), comp),
+                    comp, 56);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        RestartScope restartScope = comp.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new HeightLimitRestart(maxHeight, content, $changed);
+        }
+    }
+
+    /**
+     * Row of page dots. The selected dot uses SPACING_MEDIUM as its size and the others use
+     * SPACING_SMALL, while the horizontal padding is always SPACING_SMALL.
+     */
+    public static final void showPageIndicator(int totalPages, int currentIndex, UiModifier modifier,
+            ComposerHandle composer, int $changed) {
+        ComposerCore comp = (ComposerCore) composer;
+        comp.startRestartGroup(-1280503227);
+        int dirty = (comp.changed(totalPages) ? 4 : 2) | $changed | (comp.changed(currentIndex) ? 32 : 16);
+        if (comp.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.CENTER, Alignments.CENTER_VERTICALLY,
+                    comp, 54);
+            int keyHash = Long.hashCode(comp.compositeKeyHash);
+            LocalMap localMap = comp.currentLocalMap();
+            UiModifier materialized = ModifierMaterializer.materialize(modifier, comp);
+            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            comp.startReusableNode();
+            if (comp.inserting) {
+                comp.createNode(factory);
+            } else {
+                comp.useNode();
+            }
+            ComposeOps.updateNode(rowPolicy, comp, NodeSetters.SET_MEASURE_POLICY);
+            ComposeOps.updateNode(localMap, comp, NodeSetters.SET_LOCALS);
+            ComposeOps.updateKeyHash(comp, keyHash, NodeSetters.SET_KEY_HASH);
+            ComposeOps.checkReuse(comp, NodeSetters.ON_DEACTIVATED_CHECK);
+            ComposeOps.updateNode(materialized, comp, NodeSetters.SET_MODIFIER);
+            // One group wraps the whole loop so the number of dots can change between
+            // compositions.
+            comp.startReplaceGroup(-478899834);
+            // A currentIndex outside 0..totalPages-1 highlights no dot; a totalPages of 0 or less
+            // draws an empty row.
+            for (int index = 0; index < totalPages; index++) {
+                boolean selected = index == currentIndex;
+                float dotSize = Dimens.SPACING_SMALL;
+                UiModifier dotPadding = Spacing.paddingSymmetric(EmptyModifier.INSTANCE, dotSize, 0.0F, 2);
+                if (selected) {
+                    dotSize = Dimens.SPACING_MEDIUM;
+                }
+                // A rounding of 99 percent makes every dot effectively round.
+                UiModifier dot = Clipping.clip(Sizing.size(dotPadding, dotSize), RoundedShapes.roundedPercent(99));
+                long dotColor;
+                // Each branch has its own group because only the selected branch reads the colour
+                // local.
+                if (selected) {
+                    comp.startReplaceGroup(-356260926);
+                    dotColor = ((AppColors) comp.consume(ColorLocals.LOCAL_COLORS)).onSurface;
+                    comp.end(false);
+                } else {
+                    comp.startReplaceGroup(-356260259);
+                    comp.end(false);
+                    dotColor = Colors.INACTIVE;
+                }
+                BoxLayouts.box(FoundationModifiers.background(dot, dotColor, ShapeDefaults.RECTANGLE), comp, 0);
+            }
+            comp.end(false);
+            comp.end(true);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        RestartScope restartScope = comp.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new PageIndicatorRestart(totalPages, currentIndex, modifier, $changed);
+        }
+    }
+
+    /**
+     * Upper-cases the label with Locale.ROOT so the result does not depend on the device locale,
+     * then draws it as a single line in the accent colour.
+     */
+    public static final void showLabel(String text, UiModifier modifier, ComposerHandle composer, int $changed,
+            int $default) {
+        ComposerCore comp = (ComposerCore) composer;
+        comp.startRestartGroup(254914360);
+        int dirty = (comp.changed(text) ? 4 : 2) | $changed;
+        // Bit 2 of $default means modifier was omitted; EmptyModifier is then used.
+        int modifierDefault = $default & 2;
+        UiModifier labelModifier;
+        if (modifierDefault != 0) {
+            dirty |= 0x30;
+            labelModifier = modifier;
+        } else if (($changed & 0x30) == 0) {
+            labelModifier = modifier;
+            dirty |= comp.changed(modifier) ? 32 : 16;
+        } else {
+            labelModifier = modifier;
+        }
+        if (comp.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            if (modifierDefault != 0) {
+                labelModifier = EmptyModifier.INSTANCE;
+            }
+            String upperText = text.toUpperCase(Locale.ROOT);
+            TextStyleSpec style = ((AppTypography) comp.consume(AppTypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle();
+            Texts.text(upperText, labelModifier, ((AppColors) comp.consume(ColorLocals.LOCAL_COLORS)).accent, 0L, null,
+                    null, 0L, null, 0L, 2, false, 1, 0, style, comp, dirty & 0x70, 24960, 110584);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        RestartScope restartScope = comp.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new LabelRestart(text, labelModifier, $changed, $default);
+        }
+    }
+
+    /**
+     * Article text block: optional label, headline, and (when visible) the byline, with the logo
+     * aligned to the bottom at the end of the row. maxLines defaults to 6 and shadowElevation to
+     * 14 when omitted.
+     */
+    public static final void showArticleDetails(ShareArticle article, UiModifier modifier, boolean visible,
+            int maxLines, float shadowElevation, NoArgFunction onDismiss, ComposerHandle composer, int $changed,
+            int $default) {
+        ComposerCore comp = (ComposerCore) composer;
+        comp.startRestartGroup(-1433474343);
+        int dirty;
+        if (($changed & 6) == 0) {
+            dirty = (comp.changedInstance(article) ? 4 : 2) | $changed;
+        } else {
+            dirty = $changed;
+        }
+        if (($changed & 0x180) == 0) {
+            dirty |= comp.changed(visible) ? 256 : 128;
+        }
+        int maxLinesDefault = $default & 8;
+        if (maxLinesDefault != 0) {
+            dirty |= 0xc00;
+        } else if (($changed & 0xc00) == 0) {
+            dirty |= comp.changed(maxLines) ? 2048 : 1024;
+        }
+        int elevationDefault = $default & 0x10;
+        if (elevationDefault != 0) {
+            dirty |= 0x6000;
+        } else if (($changed & 0x6000) == 0) {
+            dirty |= comp.changed(shadowElevation) ? 16384 : 8192;
+        }
+        if ((0x30000 & $changed) == 0) {
+            dirty |= comp.changedInstance(onDismiss) ? 131072 : 65536;
+        }
+        // 74898 (0x12492) is the unchanged pattern for article, visible, maxLines, shadowElevation
+        // and onDismiss.
+        if (comp.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+            if (maxLinesDefault != 0) {
+                maxLines = 6;
+            }
+            if (elevationDefault != 0) {
+                shadowElevation = 14.0F;
+            }
+            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Alignments.TOP, comp, 0);
+            int keyHash = Long.hashCode(comp.compositeKeyHash);
+            LocalMap localMap = comp.currentLocalMap();
+            UiModifier materialized = ModifierMaterializer.materialize(modifier, comp);
+            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            comp.startReusableNode();
+            if (comp.inserting) {
+                comp.createNode(factory);
+            } else {
+                comp.useNode();
+            }
+            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            ComposeOps.updateNode(rowPolicy, comp, setMeasurePolicy);
+            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            ComposeOps.updateNode(localMap, comp, setLocals);
+            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+            ComposeOps.updateKeyHash(comp, keyHash, setKeyHash);
+            NodeCheck reuseCheck = NodeSetters.ON_DEACTIVATED_CHECK;
+            ComposeOps.checkReuse(comp, reuseCheck);
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            ComposeOps.updateNode(materialized, comp, setModifier);
+            EmptyModifier base = EmptyModifier.INSTANCE;
+            UiModifier filled = Sizing.fillMaxWidth(base, 1.0F);
+            if (!(1.0F > 0.0)) {
+                LayoutErrors.throwIllegalArgument("invalid weight; must be greater than zero");
+            }
+            // The weighted column takes the row width left over after the logo.
+            UiModifier weighted = filled.then(new WeightModifier(1.0F, true));
+            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, comp,
+                    0);
+            int columnKeyHash = Long.hashCode(comp.compositeKeyHash);
+            LocalMap columnLocalMap = comp.currentLocalMap();
+            UiModifier columnMaterialized = ModifierMaterializer.materialize(weighted, comp);
+            comp.startReusableNode();
+            if (comp.inserting) {
+                comp.createNode(factory);
+            } else {
+                comp.useNode();
+            }
+            ComposeOps.updateNode(columnPolicy, comp, setMeasurePolicy);
+            ComposeOps.updateNode(columnLocalMap, comp, setLocals);
+            NodeHashes.setKeyHash(columnKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposeOps.updateNode(columnMaterialized, comp, setModifier);
+            String label = article.label;
+            // A missing label or headline still opens and closes its own empty group, so the slot
+            // layout stays the same whether the field is null or not.
+            if (label == null) {
+                comp.startReplaceGroup(-854744053);
+                comp.end(false);
+            } else {
+                comp.startReplaceGroup(-854744052);
+                showLabel(label, Spacing.padding(base, 0.0F, 0.0F, 0.0F, Dimens.SPACING_MEDIUM, 7), comp, 48, 0);
+                comp.end(false);
+            }
+            String headline = article.headline;
+            if (headline == null) {
+                comp.startReplaceGroup(-854526805);
+                comp.end(false);
+            } else {
+                comp.startReplaceGroup(-854526804);
+                styledText(headline,
+                        ((AppTypography) comp.consume(AppTypographyLocals.LOCAL_TYPOGRAPHY)).headlineStyle(),
+                        ((AppColors) comp.consume(ColorLocals.LOCAL_COLORS)).onSurface, maxLines, null,
+                        shadowElevation, 0.0F, comp, dirty & 0x1c00 | dirty << 3 & 0x70000, 80);
+                comp.end(false);
+            }
+            if (visible) {
+                comp.startReplaceGroup(-1274479391);
+                String byline = article.byline;
+                if (byline == null) {
+                    comp.startReplaceGroup(-854123216);
+                } else {
+                    comp.startReplaceGroup(-854123215);
+                    // An effectively blank byline takes the empty group and draws nothing.
+                    if (!TextChecks.isEffectivelyBlank(byline)) {
+                        comp.startReplaceGroup(-971758321);
+                        UiModifier bylineModifier = Spacing.padding(base, 0.0F, Dimens.SPACING_MEDIUM, 0.0F, 0.0F,
+                                13);
+                        // onDismiss becomes the byline's click action; dirty >> 9 & 0x380 moves
+                        // its slot into showByline's third slot.
+                        showByline(BylineFormatter.format(byline, comp), bylineModifier, onDismiss, comp,
+                                dirty >> 9 & 0x380 | 0x30, 0);
+                    } else {
+                        comp.startReplaceGroup(-995477568);
+                    }
+                    comp.end(false);
+                }
+                comp.end(false);
+            } else {
+                comp.startReplaceGroup(-877797853);
+            }
+            comp.end(false);
+            comp.end(true);
+            VerticalAlign bottom = Alignments.BOTTOM;
+            drawLogo(Spacing.padding(new VerticalAlignModifier(bottom), 4, 0.0F, 0.0F, 0.0F, 14), comp, 0);
+            comp.end(true);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        RestartScope restartScope = comp.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new ArticleDetailsRestart(article, modifier, visible, maxLines, shadowElevation,
+                    onDismiss, $changed, $default);
+        }
+    }
+
+    /**
+     * Card without an image: surface-coloured padded box with the article details (5 lines, 13.0),
+     * visible defaulting to true.
+     */
+    public static final void showArticleCard(ShareArticle article, UiModifier modifier, boolean visible,
+            NoArgFunction onClick, ComposerHandle composer, int $changed, int $default) {
+        ComposerCore comp = (ComposerCore) composer;
+        comp.startRestartGroup(1995061682);
+        int dirty = (comp.changedInstance(article) ? 4 : 2) | $changed;
+        int visibleDefault = $default & 4;
+        if (visibleDefault != 0) {
+            dirty |= 0x180;
+        } else if (($changed & 0x180) == 0) {
+            dirty |= comp.changed(visible) ? 256 : 128;
+        }
+        int dirtyAll = dirty | (comp.changedInstance(onClick) ? 2048 : 1024);
+        if (comp.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+            // Bit 4 of $default means visible was omitted; it then defaults to true.
+            visible = visibleDefault != 0 ? true : visible;
+            UiModifier cardModifier = Sizing.wrapContentHeight(Sizing.fillMaxWidth(modifier, 1.0F));
+            LocalKey colorsLocal = ColorLocals.LOCAL_COLORS;
+            long surface = ((AppColors) comp.consume(colorsLocal)).surface;
+            GraphicsShape rectangle = ShapeDefaults.RECTANGLE;
+            UiModifier cardBackground = FoundationModifiers.background(cardModifier, surface, rectangle);
+            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, comp,
+                    0);
+            int keyHash = Long.hashCode(comp.compositeKeyHash);
+            LocalMap localMap = comp.currentLocalMap();
+            UiModifier materialized = ModifierMaterializer.materialize(cardBackground, comp);
+            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            comp.startReusableNode();
+            if (comp.inserting) {
+                comp.createNode(factory);
+            } else {
+                comp.useNode();
+            }
+            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            ComposeOps.updateNode(columnPolicy, comp, setMeasurePolicy);
+            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            ComposeOps.updateNode(localMap, comp, setLocals);
+            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+            ComposeOps.updateKeyHash(comp, keyHash, setKeyHash);
+            NodeCheck reuseCheck = NodeSetters.ON_DEACTIVATED_CHECK;
+            ComposeOps.checkReuse(comp, reuseCheck);
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            ComposeOps.updateNode(materialized, comp, setModifier);
+            EmptyModifier base = EmptyModifier.INSTANCE;
+            UiModifier boxModifier = Spacing.paddingHorizontalVertical(
+                    FoundationModifiers.background(Sizing.fillMaxWidth(base, 1.0F),
+                            ((AppColors) comp.consume(colorsLocal)).surface, rectangle),
+                    Dimens.SPACING_LARGE, Dimens.SPACING_MEDIUM);
+            MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.TOP_START, false);
+            int boxKeyHash = Long.hashCode(comp.compositeKeyHash);
+            LocalMap boxLocalMap = comp.currentLocalMap();
+            UiModifier boxMaterialized = ModifierMaterializer.materialize(boxModifier, comp);
+            comp.startReusableNode();
+            if (comp.inserting) {
+                comp.createNode(factory);
+            } else {
+                comp.useNode();
+            }
+            ComposeOps.updateNode(boxPolicy, comp, setMeasurePolicy);
+            ComposeOps.updateNode(boxLocalMap, comp, setLocals);
+            NodeHashes.setKeyHash(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposeOps.updateNode(boxMaterialized, comp, setModifier);
+            // 0x6c30 marks modifier, maxLines and shadowElevation as static; article, visible and
+            // onClick slots are carried over from this call's dirty bits.
+            showArticleDetails(article, Sizing.fillMaxWidth(base, 1.0F), visible, 5, 13.0F, onClick, comp,
+                    dirtyAll & 0xe | 0x6c30 | dirtyAll & 0x380 | dirtyAll << 6 & 0x70000, 0);
+            comp.end(true);
+            comp.end(true);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        RestartScope restartScope = comp.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new ArticleCardRestart(article, modifier, visible, onClick, $changed, $default,
+                    1);
+        }
+    }
+
+    /**
+     * Card with the article image above the details. The details use their own defaults (6 lines,
+     * 14.0) because $default 24 marks maxLines and shadowElevation as omitted.
+     */
+    public static final void showArticleWithImage(ShareArticle article, UiModifier modifier, boolean visible,
+            NoArgFunction onClick, ComposerHandle composer, int $changed, int $default) {
+        ComposerCore comp = (ComposerCore) composer;
+        comp.startRestartGroup(293988149);
+        int dirty = (comp.changedInstance(article) ? 4 : 2) | $changed;
+        int visibleDefault = $default & 4;
+        if (visibleDefault != 0) {
+            dirty |= 0x180;
+        } else if (($changed & 0x180) == 0) {
+            dirty |= comp.changed(visible) ? 256 : 128;
+        }
+        int dirtyAll = dirty | (comp.changedInstance(onClick) ? 2048 : 1024);
+        if (comp.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+            visible = visibleDefault != 0 ? true : visible;
+            UiModifier cardModifier = Sizing.wrapContentHeight(Sizing.fillMaxWidth(modifier, 1.0F));
+            LocalKey colorsLocal = ColorLocals.LOCAL_COLORS;
+            long surface = ((AppColors) comp.consume(colorsLocal)).surface;
+            GraphicsShape rectangle = ShapeDefaults.RECTANGLE;
+            UiModifier cardBackground = FoundationModifiers.background(cardModifier, surface, rectangle);
+            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, comp,
+                    0);
+            int keyHash = Long.hashCode(comp.compositeKeyHash);
+            LocalMap localMap = comp.currentLocalMap();
+            UiModifier materialized = ModifierMaterializer.materialize(cardBackground, comp);
+            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            comp.startReusableNode();
+            if (comp.inserting) {
+                comp.createNode(factory);
+            } else {
+                comp.useNode();
+            }
+            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            ComposeOps.updateNode(columnPolicy, comp, setMeasurePolicy);
+            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            ComposeOps.updateNode(localMap, comp, setLocals);
+            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+            ComposeOps.updateKeyHash(comp, keyHash, setKeyHash);
+            NodeCheck reuseCheck = NodeSetters.ON_DEACTIVATED_CHECK;
+            ComposeOps.checkReuse(comp, reuseCheck);
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            ComposeOps.updateNode(materialized, comp, setModifier);
+            EmptyModifier base = EmptyModifier.INSTANCE;
+            UiModifier imageModifier = Sizing.wrapContentHeight(base);
+            // The image slot uses the bundled sample image resource as its placeholder, including
+            // when article.image is null.
+            ArticleImages.articleImage(article.image, imageModifier, false, null, R.drawable.vertical_sample_image,
+                    false, null, null, comp, 3120, 228);
+            UiModifier boxModifier = Spacing.paddingHorizontalVertical(
+                    FoundationModifiers.background(Sizing.fillMaxWidth(base, 1.0F),
+                            ((AppColors) comp.consume(colorsLocal)).surface, rectangle),
+                    Dimens.SPACING_LARGE, Dimens.SPACING_MEDIUM);
+            MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.TOP_START, false);
+            int boxKeyHash = Long.hashCode(comp.compositeKeyHash);
+            LocalMap boxLocalMap = comp.currentLocalMap();
+            UiModifier boxMaterialized = ModifierMaterializer.materialize(boxModifier, comp);
+            comp.startReusableNode();
+            if (comp.inserting) {
+                comp.createNode(factory);
+            } else {
+                comp.useNode();
+            }
+            ComposeOps.updateNode(boxPolicy, comp, setMeasurePolicy);
+            ComposeOps.updateNode(boxLocalMap, comp, setLocals);
+            NodeHashes.setKeyHash(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposeOps.updateNode(boxMaterialized, comp, setModifier);
+            showArticleDetails(article, Sizing.fillMaxWidth(base, 1.0F), visible, 0, 0.0F, onClick, comp,
+                    dirtyAll & 0xe | 0x30 | dirtyAll & 0x380 | dirtyAll << 6 & 0x70000, 24);
+            comp.end(true);
+            comp.end(true);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        RestartScope restartScope = comp.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new ArticleCardRestart(article, modifier, visible, onClick, $changed, $default,
+                    0);
+        }
+    }
+
+    /**
+     * One pager page: a full-width card surface whose body is chosen by variant. The body calls
+     * notEnoughRoomToShowByline when the byline does not fit.
+     */
+    public static final void showShareCard(ShareArticle article, String selectedText, ShareCardVariant variant,
+            UiModifier modifier, NoArgFunction notEnoughRoomToShowByline, ComposerHandle composer, int $changed) {
+        ComposerCore comp = (ComposerCore) composer;
+        comp.startRestartGroup(670955533);
+        // The variant is compared by ordinal, so only a different enum constant counts as changed.
+        int dirty = $changed | (comp.changedInstance(article) ? 4 : 2) | (comp.changed(selectedText) ? 32 : 16)
+                | (comp.changed(variant.ordinal()) ? 256 : 128) | (comp.changed(modifier) ? 2048 : 1024);
+        if (comp.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            UiModifier cardModifier = Sizing.fillMaxWidth(modifier, 1.0F);
+            float elevation = Dimens.SPACING_LARGE;
+            Surfaces.surface(cardModifier, null, Colors.CARD, 0L, 0, elevation,
+                    ComposableLambdas.rememberLambda(-1204753048,
+                            new ShareCardBody(variant, article, notEnoughRoomToShowByline, selectedText, 12), comp),
+                    comp, 12804480, 74);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        RestartScope restartScope = comp.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new ShareCardRestart(article, selectedText, variant, modifier,
+                    notEnoughRoomToShowByline, $changed);
+        }
+    }
+
+    /**
+     * Footer for the selected-text card: optional label, headline capped at 10 lines, the quoted
+     * selection in a tinted rounded surface that fills the leftover height, then the byline
+     * banner.
+     */
+    public static final void showArticleFooter(ShareArticle article, String selectedText, UiModifier modifier,
+            ComposerHandle composer, int $changed) {
+        ComposerCore comp = (ComposerCore) composer;
+        comp.startRestartGroup(-1223883901);
+        int dirty = $changed | (comp.changedInstance(article) ? 4 : 2) | (comp.changed(selectedText) ? 32 : 16);
+        if (comp.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            LocalKey colorsLocal = ColorLocals.LOCAL_COLORS;
+            UiModifier boxModifier = FoundationModifiers.background(modifier,
+                    ((AppColors) comp.consume(colorsLocal)).surface, ShapeDefaults.RECTANGLE);
+            MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.TOP_START, false);
+            int keyHash = Long.hashCode(comp.compositeKeyHash);
+            LocalMap localMap = comp.currentLocalMap();
+            UiModifier materialized = ModifierMaterializer.materialize(boxModifier, comp);
+            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            comp.startReusableNode();
+            if (comp.inserting) {
+                comp.createNode(factory);
+            } else {
+                comp.useNode();
+            }
+            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            ComposeOps.updateNode(boxPolicy, comp, setMeasurePolicy);
+            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            ComposeOps.updateNode(localMap, comp, setLocals);
+            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+            ComposeOps.updateKeyHash(comp, keyHash, setKeyHash);
+            NodeCheck reuseCheck = NodeSetters.ON_DEACTIVATED_CHECK;
+            ComposeOps.checkReuse(comp, reuseCheck);
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            ComposeOps.updateNode(materialized, comp, setModifier);
+            BoxAlign bottomStart = Alignments.BOTTOM_START;
+            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+            EmptyModifier base = EmptyModifier.INSTANCE;
+            UiModifier aligned = boxScope.align(base, bottomStart);
+            float largeSpacing = Dimens.SPACING_LARGE;
+            UiModifier columnModifier = Sizing.fillMaxWidth(Spacing.paddingAll(aligned, largeSpacing), 1.0F);
+            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, comp,
+                    0);
+            int columnKeyHash = Long.hashCode(comp.compositeKeyHash);
+            LocalMap columnLocalMap = comp.currentLocalMap();
+            UiModifier columnMaterialized = ModifierMaterializer.materialize(columnModifier, comp);
+            comp.startReusableNode();
+            if (comp.inserting) {
+                comp.createNode(factory);
+            } else {
+                comp.useNode();
+            }
+            ComposeOps.updateNode(columnPolicy, comp, setMeasurePolicy);
+            ComposeOps.updateNode(columnLocalMap, comp, setLocals);
+            NodeHashes.setKeyHash(columnKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposeOps.updateNode(columnMaterialized, comp, setModifier);
+            String label = article.label;
+            // The spacer after the label is drawn only when a label exists, so there is no gap
+            // without one.
+            if (label == null) {
+                comp.startReplaceGroup(1371183204);
+            } else {
+                comp.startReplaceGroup(1371183205);
+                showLabel(label, null, comp, 0, 2);
+                Spacing.spacer(Sizing.height(base, Dimens.SPACING_MEDIUM), comp);
+            }
+            comp.end(false);
+            String headline = article.headline;
+            if (headline == null) {
+                comp.startReplaceGroup(1371346574);
+                comp.end(false);
+            } else {
+                comp.startReplaceGroup(1371346575);
+                styledText(headline,
+                        TextStyleSpec.copyWith(
+                                ((TypographySet) comp.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle, 0L, 0L,
+                                FontWeights.HEADLINE_WEIGHT, null, 0L, 0L, null, null, 16777211),
+                        ((AppColors) comp.consume(colorsLocal)).onSurface, 10, null, 16.0F, 0.0F, comp, 199680, 80);
+                comp.end(false);
+            }
+            UiModifier filled = Sizing.fillMaxWidth(base, 1.0F);
+            if (!(1.0F > 0.0)) {
+                LayoutErrors.throwIllegalArgument("invalid weight; must be greater than zero");
+            }
+            UiModifier quoteModifier = Spacing.padding(
+                    Sizing.wrapContentHeight(filled.then(new WeightModifier(1.0F, true))), 0.0F, largeSpacing, 0.0F,
+                    0.0F, 13);
+            RoundedShape quoteShape = RoundedShapes.roundedPercent(14);
+            // Quote background is the text colour at 8% opacity, so it follows the current theme.
+            long quoteColor = Colors.withAlpha(((AppColors) comp.consume(colorsLocal)).onSurface, 0.08F);
+            float noElevation = 0;
+            Surfaces.surface(quoteModifier, quoteShape, quoteColor, 0L, noElevation, noElevation,
+                    ComposableLambdas.rememberLambda(2018450010, new TextContent(selectedText, 3, (byte) 0), comp),
+                    comp, 12804096, 72);
+            UiModifier bannerModifier = Sizing.fillMaxWidth(modifier, 1.0F);
+            showBannerText(article.byline, bannerModifier, comp, 0);
+            comp.end(true);
+            comp.end(true);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        RestartScope restartScope = comp.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new ShareLambdas($changed, 24, article, selectedText, modifier);
+        }
+    }
+
+    /**
+     * Vertical list of share options, separated by dividers; tapping a row calls onTargetClick
+     * with that option.
+     */
+    public static final void showOptionsList(List options, UiModifier modifier, OneArgFunction onTargetClick,
+            ComposerHandle composer, int $changed) {
+        HorizontalAlign start = Alignments.START;
+        ComposerCore comp = (ComposerCore) composer;
+        comp.startRestartGroup(117837218);
+        // modifier's slot is always marked static (0x30), and the list always draws with
+        // EmptyModifier as its base.
+        int dirty = $changed | (comp.changedInstance(options) ? 4 : 2) | 0x30
+                | (comp.changedInstance(onTargetClick) ? 256 : 128);
+        UiModifier restartModifier;
+        if (comp.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            long background = ((AppColors) comp.consume(ColorLocals.LOCAL_COLORS)).background;
+            GraphicsShape rectangle = ShapeDefaults.RECTANGLE;
+            EmptyModifier base = EmptyModifier.INSTANCE;
+            UiModifier columnModifier = FoundationModifiers.background(base, background, rectangle);
+            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, start, comp, 0);
+            int keyHash = Long.hashCode(comp.compositeKeyHash);
+            LocalMap localMap = comp.currentLocalMap();
+            UiModifier materialized = ModifierMaterializer.materialize(columnModifier, comp);
+            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            comp.startReusableNode();
+            if (comp.inserting) {
+                comp.createNode(factory);
+            } else {
+                comp.useNode();
+            }
+            ComposeOps.updateNode(columnPolicy, comp, NodeSetters.SET_MEASURE_POLICY);
+            ComposeOps.updateNode(localMap, comp, NodeSetters.SET_LOCALS);
+            ComposeOps.updateKeyHash(comp, keyHash, NodeSetters.SET_KEY_HASH);
+            ComposeOps.checkReuse(comp, NodeSetters.ON_DEACTIVATED_CHECK);
+            ComposeOps.updateNode(materialized, comp, NodeSetters.SET_MODIFIER);
+            comp.startReplaceGroup(804821727);
+            int index = 0;
+            for (Object item : options) {
+                int nextIndex = index + 1;
+                // The index goes negative only when an int overflows, which happens after more
+                // than Integer.MAX_VALUE items; this check throws at that point.
+                if (index < 0) {
+                    CollectionsKt.throwIndexOverflow();
+                }
+                ShareOption option = (ShareOption) item;
+                // A divider goes before every row except the first, so n options get n-1 dividers.
+                if (index > 0) {
+                    comp.startReplaceGroup(-1268103744);
+                    Dividers.horizontalDivider(null, false, comp, 0, 3);
+                } else {
+                    comp.startReplaceGroup(-659078345);
+                }
+                comp.end(false);
+                // The row's click is rebuilt when onTargetClick changes (slot value 256) or the
+                // option differs.
+                boolean clickInvalid = (dirty & 0x380) == 256 | comp.changed(option);
+                Object rememberedClick = comp.rememberedValue();
+                if (clickInvalid || rememberedClick == ComposerDefaults.EMPTY) {
+                    rememberedClick = new OptionClick(14, onTargetClick, option);
+                    comp.updateRememberedValue(rememberedClick);
+                }
+                UiModifier rowModifier = Spacing.paddingSymmetric(
+                        Sizing.fillMaxWidth(FoundationModifiers.clickable(base, false, null, null,
+                                (NoArgFunction) rememberedClick, 15), 1.0F),
+                        0.0F, Dimens.SPACING_MEDIUM, 1);
+                ColumnPolicy itemPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, start, comp, 0);
+                int itemKeyHash = Long.hashCode(comp.compositeKeyHash);
+                LocalMap itemLocalMap = comp.currentLocalMap();
+                UiModifier itemMaterialized = ModifierMaterializer.materialize(rowModifier, comp);
+                NodeFactory itemFactory = NodeSetters.CONSTRUCTOR;
+                comp.startReusableNode();
+                if (comp.inserting) {
+                    comp.createNode(itemFactory);
+                } else {
+                    comp.useNode();
+                }
+                ComposeOps.updateNode(itemPolicy, comp, NodeSetters.SET_MEASURE_POLICY);
+                ComposeOps.updateNode(itemLocalMap, comp, NodeSetters.SET_LOCALS);
+                ComposeOps.updateKeyHash(comp, itemKeyHash, NodeSetters.SET_KEY_HASH);
+                ComposeOps.checkReuse(comp, NodeSetters.ON_DEACTIVATED_CHECK);
+                ComposeOps.updateNode(itemMaterialized, comp, NodeSetters.SET_MODIFIER);
+                HorizontalAlign centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+                HorizontalAlignModifier textModifier = new HorizontalAlignModifier(centerHorizontally);
+                Texts.text(option.label, textModifier, ((AppColors) comp.consume(ColorLocals.LOCAL_COLORS)).onSurface,
+                        0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        ((AppTypography) comp.consume(AppTypographyLocals.LOCAL_TYPOGRAPHY)).optionStyle(), comp, 0,
+                        0, 131064);
+                comp.end(true);
+                index = nextIndex;
+            }
+            comp.end(false);
+            comp.end(true);
+            restartModifier = base;
+        } else {
+            comp.skipToGroupEnd();
+            restartModifier = modifier;
+        }
+        RestartScope restartScope = comp.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new ShareLambdas(options, restartModifier, onTargetClick, $changed, 25, false);
+        }
+    }
+
+    /**
+     * "Share to" title with the WhatsApp icon beside it, centred in a full-width column.
+     */
+    public static final void showWhatsAppButton(UiModifier modifier, ComposerHandle composer, int $changed) {
+        ComposerCore comp = (ComposerCore) composer;
+        comp.startRestartGroup(-934537453);
+        // The icon resource and label are constants, so their slots are normally marked unchanged
+        // after the first composition; modifier is always marked static (0x180).
+        int dirty = $changed | (comp.changed(R.drawable.ic_whatsapp) ? 4 : 2) | (comp.changed("WhatsApp") ? 32 : 16)
+                | 0x180;
+        UiModifier restartModifier;
+        if (comp.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            LocalKey colorsLocal = ColorLocals.LOCAL_COLORS;
+            long background = ((AppColors) comp.consume(colorsLocal)).background;
+            GraphicsShape rectangle = ShapeDefaults.RECTANGLE;
+            EmptyModifier base = EmptyModifier.INSTANCE;
+            UiModifier columnModifier = Sizing.fillMaxWidth(
+                    FoundationModifiers.background(base, background, rectangle), 1.0F);
+            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, comp,
+                    0);
+            int keyHash = Long.hashCode(comp.compositeKeyHash);
+            LocalMap localMap = comp.currentLocalMap();
+            UiModifier materialized = ModifierMaterializer.materialize(columnModifier, comp);
+            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            comp.startReusableNode();
+            if (comp.inserting) {
+                comp.createNode(factory);
+            } else {
+                comp.useNode();
+            }
+            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            ComposeOps.updateNode(columnPolicy, comp, setMeasurePolicy);
+            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            ComposeOps.updateNode(localMap, comp, setLocals);
+            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+            ComposeOps.updateKeyHash(comp, keyHash, setKeyHash);
+            NodeCheck reuseCheck = NodeSetters.ON_DEACTIVATED_CHECK;
+            ComposeOps.checkReuse(comp, reuseCheck);
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            ComposeOps.updateNode(materialized, comp, setModifier);
+            HorizontalAlign centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+            HorizontalAlignModifier rowModifier = new HorizontalAlignModifier(centerHorizontally);
+            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Alignments.TOP, comp, 0);
+            int rowKeyHash = Long.hashCode(comp.compositeKeyHash);
+            LocalMap rowLocalMap = comp.currentLocalMap();
+            UiModifier rowMaterialized = ModifierMaterializer.materialize(rowModifier, comp);
+            comp.startReusableNode();
+            if (comp.inserting) {
+                comp.createNode(factory);
+            } else {
+                comp.useNode();
+            }
+            ComposeOps.updateNode(rowPolicy, comp, setMeasurePolicy);
+            ComposeOps.updateNode(rowLocalMap, comp, setLocals);
+            NodeHashes.setKeyHash(rowKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposeOps.updateNode(rowMaterialized, comp, setModifier);
+            VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;
+            Texts.text("Share to", new VerticalAlignModifier(centerVertically),
+                    ((AppColors) comp.consume(colorsLocal)).onSurface, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    ((AppTypography) comp.consume(AppTypographyLocals.LOCAL_TYPOGRAPHY)).titleStyle(), comp, 6, 0,
+                    131064);
+            UiModifier iconModifier = Sizing.size(Spacing.padding(new VerticalAlignModifier(centerVertically),
+                    Dimens.SPACING_COMPACT, 0.0F, 0.0F, 0.0F, 14), Dimens.SHARE_ICON_SIZE);
+            Icons.icon(Painters.painterResource(R.drawable.ic_whatsapp, dirty & 0xe, comp), "WhatsApp", iconModifier,
+                    ((AppColors) comp.consume(colorsLocal)).onSurface, comp, 8 | dirty & 0x70, 0);
+            comp.end(true);
+            comp.end(true);
+            restartModifier = base;
+        } else {
+            comp.skipToGroupEnd();
+            restartModifier = modifier;
+        }
+        RestartScope restartScope = comp.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new WhatsAppButtonRestart(restartModifier, $changed, 10);
+        }
+    }
+
+    /**
+     * Header panel on the background colour. Its content uses a light (10%) and a dark (95%) shade
+     * of the same colour, and onClick is passed to the content.
+     */
+    public static final void showGradientPanel(int $changed, UiModifier modifier, ComposerHandle composer,
+            NoArgFunction onClick) {
+        ComposerCore comp = (ComposerCore) composer;
+        comp.startRestartGroup(1809790927);
+        int dirty;
+        // The modifier slot is compared only when the caller left it undecided, and the same goes
+        // for onClick below.
+        if (($changed & 6) == 0) {
+            dirty = $changed | (comp.changed(modifier) ? 4 : 2);
+        } else {
+            dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            dirty |= comp.changedInstance(onClick) ? 32 : 16;
+        }
+        if (comp.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            LocalKey colorsLocal = ColorLocals.LOCAL_COLORS;
+            long background = ((AppColors) comp.consume(colorsLocal)).background;
+            long textColor = ((AppColors) comp.consume(colorsLocal)).onSurface;
+            long shade = Colors.SHADE;
+            long lightShade = Colors.withAlpha(shade, 0.1F);
+            long darkShade = Colors.withAlpha(shade, 0.95F);
+            Surfaces.surface(modifier, null, background, 0L, 0.0F, 0.0F,
+                    ComposableLambdas.rememberLambda(1215916436,
+                            new GradientPanelContent(textColor, lightShade, onClick, darkShade), comp),
+                    comp, dirty & 0xe | 0xc00000, 122);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        RestartScope restartScope = comp.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new PanelRestart(modifier, onClick, $changed, 13, false);
+        }
+    }
+
+    /**
+     * Round icon button of fixed width. When enabled is false, only the circle is drawn and the
+     * label is left out.
+     */
+    public static final void showIconButton(int icon, String label, boolean enabled, NoArgFunction onClick,
+            ComposerHandle composer, int $changed) {
+        ComposerCore comp = (ComposerCore) composer;
+        comp.startRestartGroup(-1161410474);
+        int dirty = $changed | (comp.changed(icon) ? 4 : 2) | (comp.changed(label) ? 32 : 16)
+                | (comp.changed(enabled) ? 256 : 128) | (comp.changedInstance(onClick) ? 2048 : 1024);
+        if (comp.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            HorizontalAlign centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+            float buttonWidth = Dimens.BUTTON_WIDTH;
+            EmptyModifier base = EmptyModifier.INSTANCE;
+            UiModifier buttonModifier = Spacing.paddingSymmetric(
+                    FoundationModifiers.clickable(Sizing.width(base, buttonWidth), false, null, null, onClick, 15),
+                    0.0F, 6, 1);
+            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, centerHorizontally, comp,
+                    48);
+            int keyHash = Long.hashCode(comp.compositeKeyHash);
+            LocalMap localMap = comp.currentLocalMap();
+            UiModifier materialized = ModifierMaterializer.materialize(buttonModifier, comp);
+            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            comp.startReusableNode();
+            if (comp.inserting) {
+                comp.createNode(factory);
+            } else {
+                comp.useNode();
+            }
+            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            ComposeOps.updateNode(columnPolicy, comp, setMeasurePolicy);
+            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            ComposeOps.updateNode(localMap, comp, setLocals);
+            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+            ComposeOps.updateKeyHash(comp, keyHash, setKeyHash);
+            NodeCheck reuseCheck = NodeSetters.ON_DEACTIVATED_CHECK;
+            ComposeOps.checkReuse(comp, reuseCheck);
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            ComposeOps.updateNode(materialized, comp, setModifier);
+            UiModifier circleModifier = Clipping.clip(Sizing.size(base, Dimens.CIRCLE_SIZE), RoundedShapes.CIRCLE);
+            LocalKey colorsLocal = ColorLocals.LOCAL_COLORS;
+            UiModifier circleBackground = FoundationModifiers.background(circleModifier,
+                    ((AppColors) comp.consume(colorsLocal)).iconBackground, ShapeDefaults.RECTANGLE);
+            MeasurePolicy circlePolicy = BoxLayouts.boxMeasurePolicy(Alignments.CENTER, false);
+            int circleKeyHash = Long.hashCode(comp.compositeKeyHash);
+            LocalMap circleLocalMap = comp.currentLocalMap();
+            UiModifier circleMaterialized = ModifierMaterializer.materialize(circleBackground, comp);
+            comp.startReusableNode();
+            if (comp.inserting) {
+                comp.createNode(factory);
+            } else {
+                comp.useNode();
+            }
+            ComposeOps.updateNode(circlePolicy, comp, setMeasurePolicy);
+            ComposeOps.updateNode(circleLocalMap, comp, setLocals);
+            NodeHashes.setKeyHash(circleKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposeOps.updateNode(circleMaterialized, comp, setModifier);
+            Icons.icon(Painters.painterResource(icon, dirty & 0xe, comp), label, Sizing.size(base, Dimens.GLYPH_SIZE),
+                    ((AppColors) comp.consume(colorsLocal)).onSurface, comp, dirty & 0x70 | 0x188, 0);
+            comp.end(true);
+            // The label box has a fixed height of 18, and its font scale is capped at 1.0 so
+            // larger system text cannot push the label beyond that box.
+            if (enabled) {
+                comp.startReplaceGroup(148436024);
+                Spacing.spacer(Sizing.height(base, Dimens.SPACING_SMALL), comp);
+                UiModifier labelBox = Sizing.height(base, 18);
+                MeasurePolicy labelPolicy = BoxLayouts.boxMeasurePolicy(Alignments.TOP_CENTER, false);
+                int labelKeyHash = Long.hashCode(comp.compositeKeyHash);
+                LocalMap labelLocalMap = comp.currentLocalMap();
+                UiModifier labelMaterialized = ModifierMaterializer.materialize(labelBox, comp);
+                comp.startReusableNode();
+                if (comp.inserting) {
+                    comp.createNode(factory);
+                } else {
+                    comp.useNode();
+                }
+                ComposeOps.updateNode(labelPolicy, comp, setMeasurePolicy);
+                ComposeOps.updateNode(labelLocalMap, comp, setLocals);
+                NodeHashes.setKeyHash(labelKeyHash, comp, setKeyHash, comp, reuseCheck);
+                ComposeOps.updateNode(labelMaterialized, comp, setModifier);
+                limitHeight(1.0F,
+                        ComposableLambdas.rememberLambda(1273597599, new TextContent(label, 2, (byte) 0), comp), comp,
+                        54);
+                comp.end(true);
+            } else {
+                comp.startReplaceGroup(118502486);
+            }
+            comp.end(false);
+            comp.end(true);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        RestartScope restartScope = comp.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new IconButtonRestart(icon, label, enabled, onClick, $changed);
+        }
+    }
+
+    /**
+     * Grid of share targets. Choosing the WhatsApp entry stores it in selectedApp, which opens a
+     * confirmation dialog until it is dismissed.
+     */
+    public static final void showShareTargets(int $changed, UiModifier modifier, ComposerHandle composer,
+            OneArgFunction onShareTarget) {
+        ComposerCore comp = (ComposerCore) composer;
+        comp.startRestartGroup(-636329130);
+        int dirty = (comp.changedInstance(onShareTarget) ? 4 : 2) | $changed;
+        if (comp.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            Object rememberedSelection = comp.rememberedValue();
+            EmptyMarker empty = ComposerDefaults.EMPTY;
+            // Holds the app waiting for confirmation; null means no dialog is shown.
+            if (rememberedSelection == empty) {
+                rememberedSelection = androidx.compose.runtime.d.i(null);
+                comp.updateRememberedValue(rememberedSelection);
+            }
+            MutableValue selectedApp = (MutableValue) rememberedSelection;
+            DensityInfo density = (DensityInfo) comp.consume(PlatformLocals.LOCAL_DENSITY);
+            Configuration configuration = (Configuration) comp.consume(AndroidCompositionLocals_androidKt.a_4);
+            float fontScale = density.fontScale();
+            int screenHeightDp = configuration.screenHeightDp;
+            // The label decision is recomputed only when the font scale or screen height changes.
+            boolean layoutInvalid = comp.changed(fontScale) | comp.changed(screenHeightDp);
+            Object rememberedShowLabels = comp.rememberedValue();
+            if (layoutInvalid || rememberedShowLabels == empty) {
+                // Labels are shown only at default font scale on tall screens.
+                rememberedShowLabels = density.fontScale() <= 1.0F && configuration.screenHeightDp >= 700;
+                comp.updateRememberedValue(rememberedShowLabels);
+            }
+            boolean showLabels = (Boolean) rememberedShowLabels;
+            // Grid order follows this list. WhatsApp is the only entry that goes through the
+            // confirmation dialog; every other entry is a direct target.
+            List targets = CollectionsKt.listOf(new ShareGridItem[]{
+                    new ShareTargetItem(ShareTarget.COPY_LINK, "Copy link", R.drawable.ic_link),
+                    new ShareTargetItem(ShareTarget.MESSAGE, "Message", R.drawable.ic_message),
+                    new ShareTargetItem(ShareTarget.INSTAGRAM_OPEN, "Instagram", R.drawable.ic_instagram),
+                    new ShareTargetItem(ShareTarget.FACEBOOK_OPEN, "Facebook", R.drawable.ic_facebook),
+                    new ShareAppItem(ShareApp.WHATSAPP),
+                    new ShareTargetItem(ShareTarget.MESSENGER, "Messenger", R.drawable.messenger),
+                    new ShareTargetItem(ShareTarget.EMAIL, "Email", R.drawable.ic_email),
+                    new ShareTargetItem(ShareTarget.X, "X", R.drawable.ic_x),
+                    new ShareTargetItem(ShareTarget.LINKEDIN, "LinkedIn", R.drawable.ic_linkedin),
+                    new ShareTargetItem(ShareTarget.BLUESKY, "Bluesky", R.drawable.ic_bluesky),
+                    new ShareTargetItem(ShareTarget.SAVE_IMAGE, "Save", R.drawable.ic_download),
+                    new ShareTargetItem(ShareTarget.MORE, "More", R.drawable.ic_more)});
+            ShareApp value = (ShareApp) selectedApp.getValue();
+            // The dialog exists only while an app is selected; an empty group keeps the slot
+            // layout the same when it is absent.
+            if (value == null) {
+                comp.startReplaceGroup(1106255695);
+                comp.end(false);
+            } else {
+                comp.startReplaceGroup(1106255696);
+                UiModifier dialogModifier = Sizing.widthIn(EmptyModifier.INSTANCE, 300);
+                long background = ((AppColors) comp.consume(ColorLocals.LOCAL_COLORS)).background;
+                Object rememberedDismiss = comp.rememberedValue();
+                if (rememberedDismiss == empty) {
+                    // Dismissing clears the selection, which removes the dialog on the next
+                    // composition.
+                    rememberedDismiss = new SelectionReset(selectedApp, 25);
+                    comp.updateRememberedValue(rememberedDismiss);
+                }
+                NoArgFunction dismiss = (NoArgFunction) rememberedDismiss;
+                ComposableLambdaHolder title = ComposableLambdas.rememberLambda(1261221655,
+                        new SheetLambdas(value, 18), comp);
+                ComposableLambdaHolder body = ComposableLambdas.rememberLambda(373184118,
+                        new ShareLambdas(value, 23, onShareTarget, selectedApp), comp);
+                ComposableLambdaHolder confirm = ShareSheetKt.shareLambda;
+                Dialogs.dialog(dismiss, confirm, dialogModifier, null, title, body, null, background, 0L, 0L, 0L, 0.0F,
+                        null, comp, 1769910, 0, 16024);
+                comp.end(false);
+            }
+            UiModifier gridModifier = Sizing.fillMaxWidth(modifier, 1.0F);
+            float gap = 8;
+            Paddings gridPadding = Spacing.paddingValues(gap, 2);
+            SpacedArrangement spacing = Arrangements.spacedBy(gap);
+            // The grid content is rebuilt when onShareTarget changes (slot value 4), when a new
+            // targets list is built, or when the label setting changes.
+            boolean gridInvalid = (dirty & 0xe) == 4 | (comp.changedInstance(targets) | comp.changed(showLabels));
+            Object rememberedContent = comp.rememberedValue();
+            if (gridInvalid || rememberedContent == empty) {
+                ShareGridContent gridContent = new ShareGridContent(2, targets, onShareTarget, selectedApp,
+                        showLabels);
+                comp.updateRememberedValue(gridContent);
+                rememberedContent = gridContent;
+            }
+            LazyGrids.lazyVerticalGrid(gridModifier, null, gridPadding, spacing, null, null, false, null,
+                    (OneArgFunction) rememberedContent, comp, 24960, 490);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        RestartScope restartScope = comp.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new ShareTargetsRestart(onShareTarget, modifier, $changed);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package net.sydalor.android.sharecard;
+
+import net.sydalor.android.analytics.ShareAnalytics;
+import net.sydalor.android.au0.c0;
+import net.sydalor.android.colors.AppColors;
+import net.sydalor.android.colors.AppColorsKt;
+import net.sydalor.android.dismiss.DismissAction;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.callbacks5.q3;
+import net.sydalor.android.callbacks5.s5;
+import net.sydalor.android.share.ShareData;
+import net.sydalor.android.sheet.ShareSheetContent;
+import net.sydalor.android.state3.u0;
+
+/**
+ * Content lambda for the share bottom sheet; all captured values are read on each composition.
+ */
+public final class ShareSheetLambda implements net.sydalor.android.zq0.n {
+    public final net.sydalor.android.zq0.a $onDismiss;
+    public final s5 $sheetState;
+    public final long $scrimColor;
+    public final u0 $showSheet$delegate;
+    public final ShareData $shareData;
+    public final String $socialOgUrl;
+    public final c0 $scope;
+    public final net.sydalor.android.zq0.k $shareTargetCallback;
+    public final ShareAnalytics $sheetOpenedAnalytics;
+    public final boolean $enabled;
+
+    public ShareSheetLambda(net.sydalor.android.zq0.a onDismiss, s5 sheetState, long scrimColor, u0 showSheet,
+            ShareData shareData, String socialOgUrl, c0 scope, net.sydalor.android.zq0.k shareTargetCallback,
+            ShareAnalytics sheetOpenedAnalytics, boolean enabled) {
+        this.$onDismiss = onDismiss;
+        this.$sheetState = sheetState;
+        this.$scrimColor = scrimColor;
+        this.$showSheet$delegate = showSheet;
+        this.$shareData = shareData;
+        this.$socialOgUrl = socialOgUrl;
+        this.$scope = scope;
+        this.$shareTargetCallback = shareTargetCallback;
+        this.$sheetOpenedAnalytics = sheetOpenedAnalytics;
+        this.$enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
+        int changed = (Integer) changedArg;
+        // Low two bits equal to 2 mean the parameters are unchanged; forceFlag (bit 1) can still
+        // force composition.
+        boolean shouldCompose = (changed & 3) != 2;
+        int forceFlag = changed & 1;
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        // Skips the sheet when recomposition is not needed
+        if (composerImpl.R(forceFlag, shouldCompose)) {
+            long containerColor = ((AppColors) composerImpl.k(AppColorsKt.LOCAL_APP_COLORS)).cardBackgroundColor;
+            // Zero tonal elevation, so the sheet keeps the exact card background color.
+            float tonalElevation = 0;
+            net.sydalor.android.zq0.a onDismiss = this.$onDismiss;
+            boolean dismissChanged = composerImpl.g(onDismiss);
+            Object dismissAction = composerImpl.O();
+            u0 showSheet = this.$showSheet$delegate;
+            // Remembered dismiss handler, recreated when onDismiss changes
+            if (dismissChanged || dismissAction == net.sydalor.android.t3.k.a) {
+                dismissAction = new DismissAction(onDismiss, showSheet, 5);
+                composerImpl.m0(dismissAction);
+            }
+            net.sydalor.android.zq0.a onDismissRequest = (net.sydalor.android.zq0.a) dismissAction;
+            s5 sheetState = this.$sheetState;
+            // The fixed key keeps the content lambda's group identity stable between
+            // recompositions.
+            net.sydalor.android.b4.h content = net.sydalor.android.b4.i.d(1873509895,
+                    new ShareSheetContent(this.$shareData, this.$socialOgUrl, this.$scope, sheetState, onDismiss,
+                            this.$shareTargetCallback, this.$sheetOpenedAnalytics, this.$enabled, showSheet),
+                    composerImpl);
+            // The trailing integers are changed and default masks for q3.a and must stay in step
+            // with its argument list.
+            q3.a(onDismissRequest, net.sydalor.android.i4.p.b, sheetState, 0.0F, false, null, containerColor, 0L,
+                    tonalElevation, this.$scrimColor, ShareSheetKt.dragHandle, null, null, content, composerImpl,
+                    905969664, 6328);
+        } else {
+            // Skipping tells the composer to reuse the previous output of this group.
+            composerImpl.U();
+        }
+        return z.a;
+    }
+}

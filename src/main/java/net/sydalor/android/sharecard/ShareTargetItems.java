@@ -1,0 +1,63 @@
+package net.sydalor.android.sharecard;
+
+import java.util.List;
+
+import net.sydalor.android.ar0.u;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.state3.u0;
+import net.sydalor.android.target.TargetClickAction;
+
+/**
+ * Lazy list item content; index must be within items.
+ */
+public final class ShareTargetItems implements net.sydalor.android.zq0.p {
+    public final List $items;
+    public final boolean $isLoading;
+    public final net.sydalor.android.zq0.k $onItemClick;
+    public final u0 $selectedTarget$delegate;
+
+    public ShareTargetItems(List items, boolean isLoading, net.sydalor.android.zq0.k onItemClick, u0 selectedTarget) {
+        this.$items = items;
+        this.$isLoading = isLoading;
+        this.$onItemClick = onItemClick;
+        this.$selectedTarget$delegate = selectedTarget;
+    }
+
+    @Override
+    public final Object e(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+        net.sydalor.android.l2.c itemScope = (net.sydalor.android.l2.c) scopeArg;
+        int index = (Integer) indexArg;
+        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
+        int changed = (Integer) changedArg;
+        u.g(itemScope, "$this$items");
+        // When the caller left the index state unknown, bits 0x30 are filled with 32 if the index
+        // changed and 16 if not.
+        if ((changed & 0x30) == 0) {
+            changed |= ((net.sydalor.android.t3.o) composer).e(index) ? 32 : 16;
+        }
+        // 144 means the index is unchanged and nothing is forced, so the item can be skipped.
+        boolean shouldCompose = (changed & 0x91) != 144;
+        int forceFlag = changed & 1;
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        if (composerImpl.R(forceFlag, shouldCompose)) {
+            ShareItem item = (ShareItem) this.$items.get(index);
+            int iconRes = item.getIconRes();
+            String label = item.getLabel();
+            boolean itemChanged = composerImpl.i(item);
+            net.sydalor.android.zq0.k onItemClick = this.$onItemClick;
+            boolean anyChanged = itemChanged | composerImpl.g(onItemClick);
+            Object clickAction = composerImpl.O();
+            // The click action is rebuilt when either the item or the callback changes.
+            if (anyChanged || clickAction == net.sydalor.android.t3.k.a) {
+                clickAction = new TargetClickAction(item, 5, onItemClick, this.$selectedTarget$delegate);
+                composerImpl.m0(clickAction);
+            }
+            net.sydalor.android.zq0.a onClick = (net.sydalor.android.zq0.a) clickAction;
+            // isLoading passes straight to showIconButton for every item.
+            ShareSheetKt.showIconButton(iconRes, label, this.$isLoading, onClick, composerImpl, 0);
+        } else {
+            composerImpl.U();
+        }
+        return z.a;
+    }
+}

@@ -1,0 +1,63 @@
+package net.sydalor.android.sheet;
+
+import androidx.fragment.app.j;
+
+import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.BottomSheetHeaderLeftConfig;
+
+import net.sydalor.android.comments.CookieParser;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.kotlin.Unit;
+import net.sydalor.android.comments10.NativeCommentsData;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.ui.Modifier2;
+
+/**
+ * Restartable composition lambda that re-invokes CookieParser.render with the arguments it
+ * captured.
+ */
+public final class BottomSheetComposable implements Function2 {
+
+    public final NativeCommentsData commentsData;
+
+    public final BottomSheetHeaderLeftConfig headerLeftConfig;
+
+    public final j activity;
+
+    public final Modifier2 modifier;
+
+    public final Function0 onClose;
+
+    public final Function1 onAction;
+
+    public final Function1 onNavigate;
+
+    public final int changed;
+
+    public final int defaults;
+
+    public BottomSheetComposable(NativeCommentsData nativeCommentsData, BottomSheetHeaderLeftConfig bottomSheetHeaderLeftConfig, j activity, Modifier2 modifier2, Function0 function0, Function1 function1, Function1 function12, int i, int i2) {
+        this.commentsData = nativeCommentsData;
+        this.headerLeftConfig = bottomSheetHeaderLeftConfig;
+        this.activity = activity;
+        this.modifier = modifier2;
+        this.onClose = function0;
+        this.onAction = function1;
+        this.onNavigate = function12;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Bit 1 is forced into the changed flags before they are recomputed, so the recomposed
+        // call is treated as a forced update.
+        int flags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        CookieParser.render(this.commentsData, this.headerLeftConfig, this.activity, this.modifier, this.onClose, this.onAction, this.onNavigate, composer, flags, this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package net.sydalor.android.shortcuts;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+import net.sydalor.android.lambdas.StringProvider;
+import net.sydalor.android.sequences.h;
+import net.sydalor.android.sequences.i;
+import net.sydalor.android.matches.o;
+import net.sydalor.android.matches.r;
+import net.sydalor.android.matches.x;
+import net.sydalor.android.ye.s;
+import net.sydalor.android.yu0.m;
+
+public final class ShortcutDestinations {
+
+    /**
+     * Matches one brace-delimited placeholder such as {month-day}. Empty braces {} do not match.
+     */
+    public static final r PLACEHOLDER_PATTERN = new r("\\{[^}]+\\}");
+    public static final m SERIALIZER_HOLDER = s.g(new StringProvider(14));
+    /**
+     * Locale.US fixes English month names. Example: March 5 formats as "March-5" and is lowercased
+     * below to "march-5".
+     */
+    public static final DateTimeFormatter MONTH_DAY_FORMAT = DateTimeFormatter.ofPattern("MMMM-d", Locale.US);
+
+    // Fills the {month-day} placeholder with today's date and makes the path absolute;
+    // returns null for blank destinations or ones with any other placeholder.
+    public static String resolveDestination(String destination) {
+        LocalDate date = LocalDate.now();
+        Intrinsics.checkNotNullExpressionValue(date, "now(...)");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        String s3 = net.sydalor.android.qt0.s.T0(destination).toString();
+        if(s3.length() == 0) return null;
+        i matches = r.b(PLACEHOLDER_PATTERN, s3);
+        h iterator = new h(matches);
+        while (iterator.hasNext()) {
+            String placeholder = ((o) iterator.next()).a.group();
+            Intrinsics.checkNotNullExpressionValue(placeholder, "group(...)");
+            // A single placeholder other than {month-day} rejects the whole destination.
+            if (!placeholder.equals("{month-day}")) {
+                return null;
+            }
+        }
+        String s5 = date.format(MONTH_DAY_FORMAT);
+        Intrinsics.checkNotNullExpressionValue(s5, "format(...)");
+        Locale locale0 = Locale.ROOT;
+        Intrinsics.checkNotNullExpressionValue(locale0, "ROOT");
+        // Locale.ROOT keeps the lowercasing independent of the device locale.
+        String s6 = s5.toLowerCase(locale0);
+        Intrinsics.checkNotNullExpressionValue(s6, "toLowerCase(...)");
+        String s8 = x.i0(s3, "{month-day}", s6, false);
+        if (x.l0(s8, "/", false)) {
+            return s8;
+        }
+        // Only reached when l0 fails. A single "/" is prefixed, e.g. "news" becomes "/news".
+        return "/".concat(s8);
+    }
+}

@@ -1,0 +1,45 @@
+package net.sydalor.android.signin;
+
+import android.content.Context;
+import android.net.Uri;
+
+import net.sydalor.android.environment.AppEnvironment;
+import net.sydalor.android.helpers.AppUtils;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.uiutil.UiHelper;
+
+/**
+ * Runs one of two fixed actions for a context, then always calls onDone afterwards, whichever
+ * action ran.
+ */
+public final class ActionLambda implements net.sydalor.android.zq0.a {
+    // Selects which action invoke() performs
+    public final int kind;
+    public final Context context;
+    public final net.sydalor.android.zq0.a onDone;
+
+    public ActionLambda(Context context, net.sydalor.android.zq0.a function0, int i) {
+        this.kind = i;
+        this.context = context;
+        this.onDone = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // The login path is added to whatever base URL the environment reports when invoke
+                // runs, not when the object is built.
+                AppUtils.openInChrome(Uri.parse(AppEnvironment.getCdnBaseUrl().concat("/login")), this.context);
+                this.onDone.invoke();
+                break;
+            default:
+                // Any kind other than 0 lands here, so an unexpected kind still opens this URL and
+                // runs onDone.
+                UiHelper.openUrl(this.context, "/donate?utm_source=app&target=app_account_confirmation");
+                this.onDone.invoke();
+                break;
+        }
+        return z.a;
+    }
+}

@@ -1,0 +1,368 @@
+package net.sydalor.android.signin;
+
+import com.torvalix.app.core.common.model.article.ArticleHtmlString;
+import com.torvalix.app.core.common.model.article.ArticleImage;
+import com.torvalix.app.core.designsystem.components.bottomsheet.customshare.domain.ShareCardVariant;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.account2.AccountScreenKt;
+import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.caption.LazyFactory;
+import net.sydalor.android.carousel.IntSyncCallback;
+import net.sydalor.android.g5.o0;
+import net.sydalor.android.g5.x;
+import net.sydalor.android.image2.ImageKt;
+import net.sydalor.android.j2.b2;
+import net.sydalor.android.j2.t;
+import net.sydalor.android.j2.v;
+import net.sydalor.android.j2.w;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.callbacks5.s5;
+import net.sydalor.android.callbacks5.t4;
+import net.sydalor.android.callbacks5.v0;
+import net.sydalor.android.callbacks5.w0;
+import net.sydalor.android.p4.i0;
+import net.sydalor.android.p4.m0;
+import net.sydalor.android.playback.PlaybackControl;
+import net.sydalor.android.playback.SharedHolder;
+import net.sydalor.android.s5.a1;
+import net.sydalor.android.s5.u;
+import net.sydalor.android.share.ShareCardData;
+import net.sydalor.android.sharecard.ShareSheetKt;
+import net.sydalor.android.signin2.StateSetterCallback;
+import net.sydalor.android.state3.h1;
+import net.sydalor.android.state3.i2;
+import net.sydalor.android.state3.u0;
+import net.sydalor.android.text.LocalTextColors;
+import net.sydalor.android.text.ReplyModel;
+import net.sydalor.android.theme3.ApThemeColors;
+import net.sydalor.android.theme3.LocalApTheme;
+import net.sydalor.android.ui.state.AccountDetailsUiState;
+
+/**
+ * One class serves seven composable bodies (kinds 0 to 6); each constructor fixes the kind and
+ * stores its arguments in the five shared fields in its own order, so a field holds a different
+ * type per kind and invoke must cast in the matching order.
+ */
+public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
+    // Selects which composable body invoke() runs
+    public final int kind;
+    public final Object primary;
+    public final Object onClick;
+    public final Object image;
+    public final Object ids;
+    public final Object secondary;
+
+    /**
+     * The trailing int is ignored; case 0 passes the constant 385 as its flags instead.
+     */
+    public ArticleShareLambda(String str, String str2, net.sydalor.android.i4.s modifier, net.sydalor.android.p4.r color, net.sydalor.android.zq0.a function0, int i) {
+        this.kind = 0;
+        this.primary = str;
+        this.onClick = str2;
+        this.image = modifier;
+        this.ids = color;
+        this.secondary = function0;
+    }
+
+    public ArticleShareLambda(i2 intState, net.sydalor.android.zq0.k function1, ArticleImage articleImage, net.sydalor.android.ut0.c imageIds, i2 intState2) {
+        this.kind = 1;
+        this.primary = intState;
+        this.onClick = function1;
+        this.image = articleImage;
+        this.ids = imageIds;
+        this.secondary = intState2;
+    }
+
+    /**
+     * Stored as kind 6, which has no case of its own and is handled by the default branch.
+     */
+    public ArticleShareLambda(ShareCardData shareCardData, String str, ShareCardVariant shareCardVariant, net.sydalor.android.i4.s modifier, net.sydalor.android.zq0.a function0, int i) {
+        this.kind = 6;
+        this.onClick = shareCardData;
+        this.primary = str;
+        this.ids = shareCardVariant;
+        this.image = modifier;
+        this.secondary = function0;
+    }
+
+    /**
+     * Note that ids receives the sheet state and secondary the callback, the reverse of the order
+     * the parameters arrive in.
+     */
+    public ArticleShareLambda(net.sydalor.android.b4.h content1, net.sydalor.android.b4.h content2, net.sydalor.android.b4.h content3, net.sydalor.android.zq0.a function0, s5 sheetState, int i) {
+        this.kind = 3;
+        this.primary = content1;
+        this.onClick = content2;
+        this.image = content3;
+        this.secondary = function0;
+        this.ids = sheetState;
+    }
+
+    /**
+     * Here the second callback goes into ids, so case 2 must read function03 from obj5.
+     */
+    public ArticleShareLambda(AccountDetailsUiState accountDetailsUiState, net.sydalor.android.i4.s modifier, net.sydalor.android.zq0.k function1, net.sydalor.android.zq0.a function0, net.sydalor.android.zq0.a function02, int i) {
+        this.kind = 2;
+        this.primary = accountDetailsUiState;
+        this.image = modifier;
+        this.onClick = function1;
+        this.secondary = function0;
+        this.ids = function02;
+    }
+
+    public ArticleShareLambda(net.sydalor.android.i4.s modifier, m0 shape, v0 v0Var, w0 w0Var, net.sydalor.android.b4.h content, int i) {
+        this.kind = 4;
+        this.image = modifier;
+        this.primary = shape;
+        this.onClick = v0Var;
+        this.ids = w0Var;
+        this.secondary = content;
+    }
+
+    public ArticleShareLambda(net.sydalor.android.i4.s modifier, u0 booleanState, net.sydalor.android.b4.h content, net.sydalor.android.z2.c cVar, net.sydalor.android.zq0.a function0) {
+        this.kind = 5;
+        this.image = modifier;
+        this.primary = booleanState;
+        this.onClick = content;
+        this.ids = cVar;
+        this.secondary = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Fields are copied to locals once so every case reads the same values, each cast in its
+        // own way.
+        int i = this.kind;
+        net.sydalor.android.t3.e composerEmptyKey = net.sydalor.android.t3.k.a;
+        z unit = z.a;
+        Object obj3 = this.secondary;
+        Object obj4 = this.image;
+        Object obj5 = this.ids;
+        Object obj6 = this.primary;
+        Object obj7 = this.onClick;
+        switch (i) {
+            case 0:
+                String str = (String) obj6;
+                String str2 = (String) obj7;
+                net.sydalor.android.i4.s modifier2 = (net.sydalor.android.i4.s) obj4;
+                net.sydalor.android.p4.r color = (net.sydalor.android.p4.r) obj5;
+                net.sydalor.android.zq0.a function0 = (net.sydalor.android.zq0.a) obj3;
+                net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
+                ((Integer) obj2).getClass();
+                SignInComposablesKt.SignUpPrompt(str, str2, modifier2, color, function0, composer, net.sydalor.android.t3.p.C(385));
+                break;
+            case 1:
+                i2 intState = (i2) obj6;
+                net.sydalor.android.zq0.k function1 = (net.sydalor.android.zq0.k) obj7;
+                ArticleImage articleImage = (ArticleImage) obj4;
+                net.sydalor.android.ut0.c imageSource = (net.sydalor.android.ut0.c) obj5;
+                i2 intState2 = (i2) obj3;
+                net.sydalor.android.t3.l composer1 = (net.sydalor.android.t3.l) obj;
+                int intValue = (Integer) obj2;
+                // A low pair of bits equal to 2 means nothing changed; R then may let the body be
+                // skipped, and the else branch calls U to skip the group.
+                boolean notSkipping = (intValue & 3) != 2;
+                // Bit 0 is the forced flag; when set the body runs even though nothing changed.
+                int forceFlag = intValue & 1;
+                net.sydalor.android.t3.o composer2 = (net.sydalor.android.t3.o) composer1;
+                if (composer2.R(forceFlag, notSkipping)) {
+                    long j = ((ApThemeColors) composer2.k(LocalApTheme.local)).backgroundColor;
+                    i0 i0Var = net.sydalor.android.p4.z.b_3;
+                    net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
+                    net.sydalor.android.i4.s D = net.sydalor.android.j2.d.D(net.sydalor.android.b2.p.e(companion, j, i0Var), 4, 0.0f, 2);
+                    net.sydalor.android.i4.k alignment = net.sydalor.android.i4.d.c;
+                    // Opens a non-propagating box at the alignment used again below for the row,
+                    // so the image column sits in the same place.
+                    o0 d = net.sydalor.android.j2.p.d(alignment, false);
+                    // The composite key hash is read before any node is emitted, so the node
+                    // records the key of this position in the composition.
+                    int hashCode = Long.hashCode(composer2.T);
+                    h1 m = composer2.m();
+                    net.sydalor.android.i4.s c = net.sydalor.android.i4.a.c(D, composer2);
+                    net.sydalor.android.i5.h.E1.getClass();
+                    net.sydalor.android.i5.f composeModifier = net.sydalor.android.i5.g.b;
+                    composer2.f0();
+                    // S is true while nodes are being inserted for the first time; then a new node
+                    // is created, otherwise the existing one is reused through p0.
+                    if (composer2.S) {
+                        composer2.l(composeModifier);
+                    } else {
+                        composer2.p0();
+                    }
+                    net.sydalor.android.i5.e composeNodeSetter = net.sydalor.android.i5.g.f_2;
+                    // The measure policy, local map, key hash, callback and modifier are set in
+                    // this fixed order; the same order is repeated for the nested row and in case
+                    // 5.
+                    net.sydalor.android.t3.p.A(d, composer2, composeNodeSetter);
+                    net.sydalor.android.i5.e composeNodeSetter2 = net.sydalor.android.i5.g.e_3;
+                    net.sydalor.android.t3.p.A(m, composer2, composeNodeSetter2);
+                    Integer valueOf = hashCode;
+                    net.sydalor.android.i5.e composeNodeSetter3 = net.sydalor.android.i5.g.g;
+                    net.sydalor.android.t3.p.t(composer2, valueOf, composeNodeSetter3);
+                    net.sydalor.android.i5.d composeNodeCallback = net.sydalor.android.i5.g.h;
+                    net.sydalor.android.t3.p.x(composer2, composeNodeCallback);
+                    net.sydalor.android.i5.e composeNodeSetter4 = net.sydalor.android.i5.g.d_3;
+                    net.sydalor.android.t3.p.A(c, composer2, composeNodeSetter4);
+                    // Fills the full width before aligning, so the alignment only affects the
+                    // vertical placement within the box.
+                    net.sydalor.android.i4.s b = b2.b(companion, 1.0f);
+                    net.sydalor.android.i4.s aligned = t.a.a(b, alignment);
+                    w rowPolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, composer2, 0);
+                    int hashCode2 = Long.hashCode(composer2.T);
+                    h1 m2 = composer2.m();
+                    net.sydalor.android.i4.s c2 = net.sydalor.android.i4.a.c(aligned, composer2);
+                    composer2.f0();
+                    if (composer2.S) {
+                        composer2.l(composeModifier);
+                    } else {
+                        composer2.p0();
+                    }
+                    net.sydalor.android.t3.p.A(rowPolicy, composer2, composeNodeSetter);
+                    net.sydalor.android.t3.p.A(m2, composer2, composeNodeSetter2);
+                    r1.x(hashCode2, composer2, composeNodeSetter3, composer2, composeNodeCallback);
+                    net.sydalor.android.t3.p.A(c2, composer2, composeNodeSetter4);
+                    // The callback is cached in the slot table and rebuilt only when intState or
+                    // function1 changes; intState2 is not part of this check, so a new intState2
+                    // alone keeps the old callback.
+                    boolean changed = composer2.g(intState) | composer2.g(function1);
+                    Object O = composer2.O();
+                    // The empty key marks a slot that has never been written, so the first
+                    // composition always creates the callback.
+                    if (changed || O == composerEmptyKey) {
+                        O = new IntSyncCallback(function1, intState, intState2, 0);
+                        composer2.m0(O);
+                    }
+                    net.sydalor.android.i4.s n = x.n(companion, (net.sydalor.android.zq0.k) O);
+                    net.sydalor.android.r2.d primaryCurve = ((PlaybackControl) composer2.k(SharedHolder.shared)).getPrimaryCurve();
+                    // The flags 196608 and 196 are passed through unchanged as the composer's
+                    // changed and default masks for this call.
+                    ImageKt.ApImageWithRatio(articleImage.getImage().getApImage(), n, false, primaryCurve, null, true, null, null, composer2, 196608, 196);
+                    net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.F(companion, 0.0f, 10, 0.0f, 0.0f, 13);
+                    String id = articleImage.getImage().getId();
+                    a1 captionStyle = ((ReplyModel) composer2.k(LocalTextColors.local)).getCaptionStyle();
+                    // Checked for null first so a missing image id is counted as not contained,
+                    // rather than being looked up in imageSource.
+                    boolean containsId = articleImage.getImage().getId() != null && CollectionsKt.contains(imageSource, articleImage.getImage().getId());
+                    int defaultFlags = net.sydalor.android.s5.i.f;
+                    ArticleHtmlString htmlCaption = articleImage.getHtmlCaption();
+                    String data = htmlCaption != null ? htmlCaption.getData() : null;
+                    // A missing caption or caption data becomes an empty string, so CaptionText
+                    // always gets a parsed caption.
+                    net.sydalor.android.s5.i caption = u.h(data == null ? "" : data, null, 6);
+                    boolean changed2 = composer2.g(function1) | composer2.g(intState);
+                    Object O2 = composer2.O();
+                    if (changed2 || O2 == composerEmptyKey) {
+                        // The same callback class as above with the two int states swapped and
+                        // mode 1; as before the cache key leaves intState2 out.
+                        O2 = new IntSyncCallback(function1, intState2, intState, 1);
+                        composer2.m0(O2);
+                    }
+                    LazyFactory.CaptionText(caption, padded, id, containsId, 0, captionStyle, null, (net.sydalor.android.zq0.k) O2, composer2, 48, 80);
+                    // Two q(true) calls close the row and then the box, in reverse of the order
+                    // they were opened.
+                    composer2.q(true);
+                    composer2.q(true);
+                } else {
+                    composer2.U();
+                }
+                break;
+            case 2:
+                AccountDetailsUiState accountDetailsUiState = (AccountDetailsUiState) obj6;
+                net.sydalor.android.i4.s modifier22 = (net.sydalor.android.i4.s) obj4;
+                net.sydalor.android.zq0.k function12 = (net.sydalor.android.zq0.k) obj7;
+                net.sydalor.android.zq0.a function02 = (net.sydalor.android.zq0.a) obj3;
+                net.sydalor.android.zq0.a function03 = (net.sydalor.android.zq0.a) obj5;
+                net.sydalor.android.t3.l composer5 = (net.sydalor.android.t3.l) obj;
+                ((Integer) obj2).getClass();
+                // Only the forced bit is passed, so the screen's changed flags report nothing
+                // about its arguments.
+                AccountScreenKt.signUpSuccessScreen(accountDetailsUiState, modifier22, function12, function02, function03, composer5, net.sydalor.android.t3.p.C(1));
+                break;
+            case 3:
+                net.sydalor.android.b4.h content1 = (net.sydalor.android.b4.h) obj6;
+                net.sydalor.android.b4.h content2 = (net.sydalor.android.b4.h) obj7;
+                net.sydalor.android.b4.h content3 = (net.sydalor.android.b4.h) obj4;
+                net.sydalor.android.zq0.a function04 = (net.sydalor.android.zq0.a) obj3;
+                s5 sheetState = (s5) obj5;
+                net.sydalor.android.t3.l composer6 = (net.sydalor.android.t3.l) obj;
+                ((Integer) obj2).getClass();
+                // 3505 includes the forced bit 1 besides the other changed flags; the ints stored
+                // by the constructors are not used in any of these calls.
+                t4.c(content1, content2, content3, function04, sheetState, composer6, net.sydalor.android.t3.p.C(3505));
+                break;
+            case 4:
+                net.sydalor.android.i4.s modifier23 = (net.sydalor.android.i4.s) obj4;
+                m0 shape = (m0) obj6;
+                v0 v0Var = (v0) obj7;
+                w0 w0Var = (w0) obj5;
+                net.sydalor.android.b4.h content4 = (net.sydalor.android.b4.h) obj3;
+                net.sydalor.android.t3.l composer7 = (net.sydalor.android.t3.l) obj;
+                ((Integer) obj2).getClass();
+                t4.e(modifier23, shape, v0Var, w0Var, content4, composer7, net.sydalor.android.t3.p.C(196609));
+                break;
+            case 5:
+                net.sydalor.android.i4.s modifier24 = (net.sydalor.android.i4.s) obj4;
+                u0 booleanState = (u0) obj6;
+                net.sydalor.android.b4.h content5 = (net.sydalor.android.b4.h) obj7;
+                net.sydalor.android.z2.c cVar = (net.sydalor.android.z2.c) obj5;
+                net.sydalor.android.zq0.a function05 = (net.sydalor.android.zq0.a) obj3;
+                net.sydalor.android.t3.l composer8 = (net.sydalor.android.t3.l) obj;
+                int intValue4 = (Integer) obj2;
+                boolean notSkipping2 = (intValue4 & 3) != 2;
+                int forceFlag2 = intValue4 & 1;
+                net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer8;
+                if (composerImpl.R(forceFlag2, notSkipping2)) {
+                    // This callback is cached only on an empty slot with no inputs checked, so a
+                    // new booleanState on a later composition keeps the first one.
+                    Object O3 = composerImpl.O();
+                    if (O3 == composerEmptyKey) {
+                        O3 = new StateSetterCallback(booleanState, 11);
+                        composerImpl.m0(O3);
+                    }
+                    net.sydalor.android.i4.s m3 = x.m(modifier24, (net.sydalor.android.zq0.k) O3);
+                    // Unlike case 1 this box passes true, so child constraints are propagated.
+                    o0 d2 = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, true);
+                    int hashCode3 = Long.hashCode(composerImpl.T);
+                    h1 m4 = composerImpl.m();
+                    net.sydalor.android.i4.s c3 = net.sydalor.android.i4.a.c(m3, composerImpl);
+                    net.sydalor.android.i5.h.E1.getClass();
+                    net.sydalor.android.i5.f composeModifier2 = net.sydalor.android.i5.g.b;
+                    composerImpl.f0();
+                    if (composerImpl.S) {
+                        composerImpl.l(composeModifier2);
+                    } else {
+                        composerImpl.p0();
+                    }
+                    net.sydalor.android.t3.p.A(d2, composerImpl, net.sydalor.android.i5.g.f_2);
+                    net.sydalor.android.t3.p.A(m4, composerImpl, net.sydalor.android.i5.g.e_3);
+                    net.sydalor.android.t3.p.t(composerImpl, Integer.valueOf(hashCode3), net.sydalor.android.i5.g.g);
+                    net.sydalor.android.t3.p.x(composerImpl, net.sydalor.android.i5.g.h);
+                    net.sydalor.android.t3.p.A(c3, composerImpl, net.sydalor.android.i5.g.d_3);
+                    // Content is drawn first and cVar's overlay second, so the overlay is placed
+                    // above it in the same box.
+                    content5.invoke(composerImpl, 0);
+                    cVar.b(function05, composerImpl, 6);
+                    // Only one q(true) here because this case opens a single node.
+                    composerImpl.q(true);
+                } else {
+                    composerImpl.U();
+                }
+                break;
+            default:
+                ShareCardData shareCardData = (ShareCardData) obj7;
+                String str5 = (String) obj6;
+                ShareCardVariant shareCardVariant = (ShareCardVariant) obj5;
+                net.sydalor.android.i4.s modifier25 = (net.sydalor.android.i4.s) obj4;
+                net.sydalor.android.zq0.a function06 = (net.sydalor.android.zq0.a) obj3;
+                net.sydalor.android.t3.l composer9 = (net.sydalor.android.t3.l) obj;
+                ((Integer) obj2).getClass();
+                // 24577 includes the forced bit 1; the kind 6 arguments reach this call in their
+                // stored order.
+                ShareSheetKt.showShareCard(shareCardData, str5, shareCardVariant, modifier25, function06, composer9, net.sydalor.android.t3.p.C(24577));
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,46 @@
+package net.sydalor.android.signin;
+
+import net.sydalor.android.i4.s;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.s5.a1;
+import net.sydalor.android.state3.l;
+import net.sydalor.android.state3.p;
+import net.sydalor.android.zq0.n;
+
+/**
+ * Holds the arguments for one CheckmarkMessage call so the composer can run it again later with
+ * the same values.
+ */
+public final class IconSheetLambda implements n {
+
+    public final boolean enabled;
+    public final s modifier;
+    public final long color;
+
+    public IconSheetLambda(String label, boolean enabled, s modifier, long color, long contentColor, a1 style, int changedFlags, int changedFlags2) {
+        this.label = label;
+        this.enabled = enabled;
+        this.modifier = modifier;
+        this.color = color;
+        this.contentColor = contentColor;
+        this.style = style;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        l composer = (l) obj;
+        ((Integer) obj2).intValue();
+        // Only the first flag word is ORed with 1 and goes through p.C; changedFlags2 is passed on
+        // unchanged.
+        SignInComposablesKt.CheckmarkMessage(this.label, this.enabled, this.modifier, this.color, this.contentColor, this.style, composer, p.C(this.changedFlags | 1), this.changedFlags2);
+        return z.a;
+    }
+
+    public final String label;
+    public final long contentColor;
+    public final a1 style;
+    public final int changedFlags;
+    public final int changedFlags2;
+}

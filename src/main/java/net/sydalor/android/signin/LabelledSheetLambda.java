@@ -1,0 +1,39 @@
+package net.sydalor.android.signin;
+
+import net.sydalor.android.i4.s;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.state3.l;
+import net.sydalor.android.state3.p;
+import net.sydalor.android.zq0.a;
+import net.sydalor.android.zq0.n;
+
+/**
+ * Holds the arguments for one LinkText call so the composer can run it again later with the same
+ * values.
+ */
+public final class LabelledSheetLambda implements n {
+    public final a onClick;
+
+    public LabelledSheetLambda(String label, s modifier, long color, a onClick, int changedFlags) {
+        this.label = label;
+        this.modifier = modifier;
+        this.color = color;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        l composer = (l) obj;
+        ((Integer) obj2).intValue();
+        // Setting bit 0 of changedFlags before p.C passes the flags on with that bit forced on,
+        // e.g. 6 becomes 7.
+        SignInComposablesKt.LinkText(this.label, this.modifier, this.color, this.onClick, composer, p.C(this.changedFlags | 1));
+        return z.a;
+    }
+
+    public final String label;
+    public final s modifier;
+    public final long color;
+    public final int changedFlags;
+}

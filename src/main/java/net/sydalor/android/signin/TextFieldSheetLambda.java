@@ -1,0 +1,46 @@
+package net.sydalor.android.signin;
+
+import net.sydalor.android.i4.s;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.s5.a1;
+import net.sydalor.android.state3.l;
+import net.sydalor.android.state3.p;
+import net.sydalor.android.zq0.k;
+import net.sydalor.android.zq0.n;
+
+/**
+ * Holds the arguments for one ActionButton call so the composer can run it again later with the
+ * same values.
+ */
+public final class TextFieldSheetLambda implements n {
+
+    public final boolean enabled;
+
+    public TextFieldSheetLambda(String label, boolean enabled, s modifier, long color, long borderColor, a1 style, k onClick, int changedFlags) {
+        this.label = label;
+        this.enabled = enabled;
+        this.modifier = modifier;
+        this.color = color;
+        this.borderColor = borderColor;
+        this.style = style;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        l composer = (l) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 is forced on in changedFlags before it goes through p.C, e.g. 0 becomes 1.
+        SignInComposablesKt.ActionButton(this.label, this.enabled, this.modifier, this.color, this.borderColor, this.style, this.onClick, composer, p.C(this.changedFlags | 1));
+        return z.a;
+    }
+
+    public final String label;
+    public final s modifier;
+    public final long color;
+    public final long borderColor;
+    public final a1 style;
+    public final k onClick;
+    public final int changedFlags;
+}

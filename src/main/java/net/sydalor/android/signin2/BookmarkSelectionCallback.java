@@ -1,0 +1,124 @@
+package net.sydalor.android.signin2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.intrinsics.Intrinsics;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.saveable.SaveableRegistry;
+import net.sydalor.android.saveable.SaverContext;
+
+/**
+ * Function2 adapter; kinds 0 and 1 are composable wrappers, 2 to 5 forward a selection and list to
+ * an optional callback, and the default builds a saveable list copy.
+ */
+public final class BookmarkSelectionCallback implements Function2 {
+    public final int kind;
+    public final Function2 next;
+
+    public BookmarkSelectionCallback(int i, Function2 function2) {
+        this.kind = i;
+        this.next = function2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i;
+        boolean z;
+        int i2 = this.kind;
+        Function2 function2 = this.next;
+        switch (i2) {
+            case 0:
+                Composer composer = (Composer) obj;
+                i = (Integer) obj2;
+                // (i & 3) == 2 means nothing changed and no force bit, so the content can be
+                // skipped.
+                z = (i & 3) != 2;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i & 1, z)) {
+                    // The wrapped content is called with changed flags 0, so it runs its own
+                    // change checks.
+                    Integer valueOf = 0;
+                    function2.invoke(composerImpl, valueOf);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                i = (Integer) obj2;
+                z = (i & 3) != 2;
+                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                if (composerImpl2.shouldExecute(i & 1, z)) {
+                    Integer valueOf2 = 0;
+                    function2.invoke(composerImpl2, valueOf2);
+                } else {
+                    composerImpl2.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            case 2:
+                String bookmark = (String) obj;
+                List all = (List) obj2;
+                Intrinsics.checkNotNullParameter(bookmark, "bookmark");
+                Intrinsics.checkNotNullParameter(all, "all");
+                // A null callback makes the selection a no-op after the argument checks.
+                if (function2 != null) {
+                    function2.invoke(bookmark, all);
+                }
+                return Unit.INSTANCE;
+
+            case 3:
+                String bookmark2 = (String) obj;
+                List l = (List) obj2;
+                Intrinsics.checkNotNullParameter(bookmark2, "bookmark");
+                Intrinsics.checkNotNullParameter(l, "l");
+                if (function2 != null) {
+                    function2.invoke(bookmark2, l);
+                }
+                return Unit.INSTANCE;
+            case 4:
+                String selected = (String) obj;
+                List all2 = (List) obj2;
+                Intrinsics.checkNotNullParameter(selected, "selected");
+                Intrinsics.checkNotNullParameter(all2, "all");
+                if (function2 != null) {
+                    function2.invoke(selected, all2);
+                }
+                return Unit.INSTANCE;
+            case 5:
+                String bookmark3 = (String) obj;
+                List l2 = (List) obj2;
+                Intrinsics.checkNotNullParameter(bookmark3, "bookmark");
+                Intrinsics.checkNotNullParameter(l2, "l");
+                if (function2 != null) {
+                    function2.invoke(bookmark3, l2);
+                }
+                return Unit.INSTANCE;
+            default:
+                SaverContext context = (SaverContext) obj;
+                // The result of next must be a List; each non-null element is checked for
+                // saveability before anything is stored.
+                Object invoke = function2.invoke(context, obj2);
+                Collection collection = (Collection) invoke;
+                int size = collection.size();
+                for (int i3 = 0; i3 < size; i3++) {
+                    Object obj3 = ((List) invoke).get(i3);
+                    if (obj3 != null) {
+                        SaveableRegistry registry = context.registry;
+                        // With no registry every element passes; a rejected one fails the whole
+                        // save with its index.
+                        if (registry != null && !registry.canBeSaved(obj3)) {
+                            throw new IllegalArgumentException(("item at index " + i3 + " can't be saved: " + obj3).toString());
+                        }
+                    }
+                }
+                // An empty list is saved as null; otherwise a copy is stored so later changes to
+                // the source do not alter the saved value.
+                return !collection.isEmpty() ? new ArrayList(collection) : null;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package net.sydalor.android.signin2;
+
+/**
+ * Restart lambda for showSignInSheet; the composer and the changed integer arrive as the two
+ * untyped arguments.
+ */
+public final class ConsentDialogLambda implements net.sydalor.android.zq0.n {
+    public final int branch;
+    public final SheetStateHolder2 content;
+    public final boolean dismissable;
+    public final net.sydalor.android.zq0.a onDismiss;
+    public final net.sydalor.android.zq0.a onAction;
+    public final float elevation;
+    public final net.sydalor.android.b4.h sheetContent;
+    public final int changedFlags;
+
+    public ConsentDialogLambda(SheetStateHolder2 sheetStateHolder2, boolean dismissable, net.sydalor.android.zq0.a onDismiss, net.sydalor.android.zq0.a onAction, float elevation, net.sydalor.android.b4.h sheetContent, int changedFlags, int branch) {
+        this.branch = branch;
+        this.content = sheetStateHolder2;
+        this.dismissable = dismissable;
+        this.onDismiss = onDismiss;
+        this.onAction = onAction;
+        this.elevation = elevation;
+        this.sheetContent = sheetContent;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Both branches make the same call, so a new branch value does not change behaviour.
+        int selected = this.branch;
+        SheetStateHolder2 sheetStateHolder2 = this.content;
+        switch (selected) {
+            case 0: {
+                net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
+                ((Integer) obj2).getClass();
+                // Bit 0 is forced on so that the restarted call is never skipped and always
+                // recomposes.
+                int changed = net.sydalor.android.t3.p.C(this.changedFlags | 1);
+                SignInSheetKt.showSignInSheet(sheetStateHolder2, this.dismissable, this.onDismiss, this.onAction, this.elevation, this.sheetContent, composer, changed);
+                break;
+            }
+            default: {
+                net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
+                ((Integer) obj2).getClass();
+                int changed = net.sydalor.android.t3.p.C(this.changedFlags | 1);
+                SignInSheetKt.showSignInSheet(sheetStateHolder2, this.dismissable, this.onDismiss, this.onAction, this.elevation, this.sheetContent, composer, changed);
+                break;
+            }
+        }
+        return net.sydalor.android.lq0.z.a;
+    }
+}

@@ -1,0 +1,231 @@
+package net.sydalor.android.signin2;
+
+import android.view.View;
+import android.view.ViewParent;
+import android.view.Window;
+
+import androidx.compose.material3.SheetValue;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.WeakHashMap;
+
+import net.sydalor.android.animation.StateDefaults;
+import net.sydalor.android.au0.CoroutineScope;
+import net.sydalor.android.base.Unit;
+import net.sydalor.android.callbacks2.ComposableLambda;
+import net.sydalor.android.callbacks2.ComposableLambdaFactory;
+import net.sydalor.android.callbacks5.CarouselBuilder;
+import net.sydalor.android.callbacks5.SheetState;
+import net.sydalor.android.callbacks5.StateHolder;
+import net.sydalor.android.callbacks5.bookmarkViewModel;
+import net.sydalor.android.sheets.ComposeSheetLambda;
+import net.sydalor.android.coroutine.CompositionLocals;
+import net.sydalor.android.coroutines.DispatchingThunk;
+import net.sydalor.android.dispatch.DispatchLambda;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.geometry.Curve;
+import net.sydalor.android.graphics.ColorFilter2;
+import net.sydalor.android.insets.InsetsHolder;
+import net.sydalor.android.insets.PaddingModifiers;
+import net.sydalor.android.insets.Record;
+import net.sydalor.android.insets.SystemInsets;
+import net.sydalor.android.pageloader.privacyViewModel;
+import net.sydalor.android.playback.PlaybackControl;
+import net.sydalor.android.playback.SharedHolder;
+import net.sydalor.android.ranges.CharUtils;
+import net.sydalor.android.state3.BooleanState;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerDefaults;
+import net.sydalor.android.state3.ComposerEmptyKey;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.state3.DerivedState;
+import net.sydalor.android.theme3.ApThemeColors;
+import net.sydalor.android.theme3.LocalApTheme;
+import net.sydalor.android.ui.Modifier2;
+import net.sydalor.android.ui.ModifierCompanion;
+import net.sydalor.android.unit.Density;
+import net.sydalor.android.unit.Dp;
+import net.sydalor.android.window.DialogWindowProvider;
+
+/**
+ * Composable body for the sign-in bottom sheet: wires the dialog window, sheet state, visibility
+ * effects and insets-based offset into a modal bottom sheet.
+ */
+public final class SheetContent implements Function2 {
+    public final SheetStateHolder2 stateHolder;
+    public final BooleanState contentState;
+    public final boolean isModal;
+    public final BooleanState dismissState;
+    public final float peekHeight;
+    public final BooleanState sheetOffset;
+    public final ComposableLambda containerColor;
+
+    public SheetContent(SheetStateHolder2 stateHolder, BooleanState contentState, boolean isModal, BooleanState dismissState, float peekHeight, BooleanState sheetOffset, ComposableLambda containerColor) {
+        this.stateHolder = stateHolder;
+        this.contentState = contentState;
+        this.isModal = isModal;
+        this.dismissState = dismissState;
+        this.peekHeight = peekHeight;
+        this.sheetOffset = sheetOffset;
+        this.containerColor = containerColor;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        // Low two bits equal to 2 mean no parameter changed, so the body may be skipped; bit 0 is
+        // passed along as the force flag.
+        boolean shouldRun = (changed & 3) != 2;
+        int skipFlag = changed & 1;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
+            // The host view's parent is a DialogWindowProvider only when this content is shown
+            // inside a dialog; otherwise no window effect is installed.
+            View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.f);
+            ViewParent parent = view.getParent();
+            DialogWindowProvider windowProvider;
+            if (parent instanceof DialogWindowProvider) {
+                windowProvider = (DialogWindowProvider) parent;
+            } else {
+                windowProvider = null;
+            }
+            Window window;
+            if (windowProvider != null) {
+                window = windowProvider.getDialogWindow();
+            } else {
+                window = null;
+            }
+            ComposerEmptyKey empty = ComposerDefaults.Empty;
+            // Two distinct replace-group keys keep the remembered slots of the window and
+            // no-window paths from colliding when the window appears or disappears.
+            if (window == null) {
+                composerImpl.startReplaceGroup(-1958707717);
+            } else {
+                composerImpl.startReplaceGroup(-1958707716);
+                // The side effect is rebuilt when either the window or the view instance changes,
+                // so it never holds a stale window.
+                boolean windowChanged = composerImpl.changedInstance(window) | composerImpl.changedInstance(view);
+                Object windowEffect = composerImpl.rememberedValue();
+                if (windowChanged || windowEffect == empty) {
+                    windowEffect = new DispatchingThunk(14, window, view);
+                    composerImpl.updateRememberedValue(windowEffect);
+                }
+                ComposerUtils.sideEffect((Function0) windowEffect, composerImpl);
+            }
+            composerImpl.end(false);
+            // The coroutine scope is remembered once per composition and never recreated, so
+            // launches outlive recompositions.
+            Object scopeValue = composerImpl.rememberedValue();
+            if (scopeValue == empty) {
+                scopeValue = ComposerUtils.createCompositionScope(composerImpl);
+                composerImpl.updateRememberedValue(scopeValue);
+            }
+            CoroutineScope scope = (CoroutineScope) scopeValue;
+            Object shownValue = composerImpl.rememberedValue();
+            if (shownValue == empty) {
+                // Starts false; the confirm callback and the visibility effect both read and write
+                // it.
+                shownValue = androidx.compose.runtime.d.i(Boolean.FALSE);
+                composerImpl.updateRememberedValue(shownValue);
+            }
+            BooleanState shown = (BooleanState) shownValue;
+            SheetValue value = SheetValue.Hidden;
+            SheetStateHolder2 stateHolder = this.stateHolder;
+            boolean holderChanged = composerImpl.changed(stateHolder);
+            Object confirmValue = composerImpl.rememberedValue();
+            if (holderChanged || confirmValue == empty) {
+                // Confirm-value callback for the sheet; it is rebuilt when the state holder
+                // changes so it closes over the current holder.
+                confirmValue = new DispatchLambda(15, shown, stateHolder);
+                composerImpl.updateRememberedValue(confirmValue);
+            }
+            SheetState sheetState = CarouselBuilder.rememberSheetState(value, (Function1) confirmValue, composerImpl, 390, 0);
+            boolean sheetChanged = composerImpl.changed(sheetState);
+            Object holderValue = composerImpl.rememberedValue();
+            if (sheetChanged || holderValue == empty) {
+                holderValue = new SheetStateHolder(sheetState, scope);
+                composerImpl.updateRememberedValue(holderValue);
+            }
+            SheetStateHolder sheetHolder = (SheetStateHolder) holderValue;
+            // Publishes the current sheet holder on every recomposition so outside callers act on
+            // the live sheet state.
+            stateHolder.sheetState.setValue(sheetHolder);
+            boolean sheetKeyChanged = composerImpl.changed(sheetState);
+            BooleanState contentState = this.contentState;
+            boolean contentChanged = sheetKeyChanged | composerImpl.changed(contentState);
+            Object contentEffect = composerImpl.rememberedValue();
+            if (contentChanged || contentEffect == empty) {
+                contentEffect = new privacyViewModel(contentState, sheetState, null, 26);
+                composerImpl.updateRememberedValue(contentEffect);
+            }
+            // Keyed on the sheet state only: a new sheet state restarts the content effect, while
+            // a changed contentState alone just swaps the remembered lambda without relaunching.
+            ComposerUtils.launchedEffect(sheetState, composerImpl, (Function2) contentEffect);
+            boolean isModal = this.isModal;
+            Boolean modalKey = isModal;
+            Boolean visible = (Boolean) stateHolder.isVisible.getValue();
+            boolean keysChanged = composerImpl.changedBoolean(isModal) | composerImpl.changed(sheetState) | composerImpl.changed(stateHolder);
+            BooleanState dismissState = this.dismissState;
+            boolean effectChanged = keysChanged | composerImpl.changed(dismissState);
+            Object visibilityEffect = composerImpl.rememberedValue();
+            if (effectChanged || visibilityEffect == empty) {
+                visibilityEffect = new PlaybackCaptionsCoroutine(isModal, shown, sheetState, stateHolder, dismissState, this.sheetOffset, null);
+                composerImpl.updateRememberedValue(visibilityEffect);
+            }
+            // Relaunches whenever the modal flag or the holder's visibility changes; the other
+            // keys only decide whether the effect lambda is rebuilt.
+            ComposerUtils.launchedEffectWithKeys(modalKey, visible, (Function2) visibilityEffect, composerImpl);
+            Density density = (Density) composerImpl.consume(CompositionLocals.LocalDensity);
+            WeakHashMap viewMap = Record.viewMap;
+            int bottomInset = InsetsHolder.current(composerImpl).navigationBars.getInsets().bottom;
+            // Offset is the holder's pixel offset plus the navigation-bar inset converted to dp,
+            // e.g. 300px + 48px at density 2 gives 174dp.
+            float offsetDp = density.toDp(stateHolder.offset.getFloatValue() + bottomInset);
+            Dp offset = new Dp(offsetDp);
+            float minOffset = SignInSheetKt.peekHeight;
+            // The sheet offset never drops below the peek height, so a small or zero offset still
+            // leaves the peek area visible.
+            float sheetOffsetDp = ((Dp) CharUtils.coerceAtLeast(offset, new Dp(minOffset))).value;
+            // Drag-handle alpha animates to 0 while the sheet is Hidden and to 1 in any other
+            // state.
+            DerivedState alpha = StateDefaults.animateFloatAsState((SheetValue) sheetState.draggableState.currentValueState.getValue() == value ? 0.0F : 1.0F, null, composerImpl, 30);
+            SystemInsets statusBars = InsetsHolder.current(composerImpl).statusBars;
+            Modifier2 modifier = PaddingModifiers.windowInsetsPadding(ModifierCompanion.INSTANCE, statusBars);
+            // This condition is always true, so sheetState is replaced here by a
+            // default-remembered state before the sheet model is built.
+            if ((2 & 1) != 0) {
+                sheetState = CarouselBuilder.rememberSheetState(null, null, composerImpl, 0, 7);
+            }
+            // Drag state is remembered once and shared with the sheet model.
+            Object dragValue = composerImpl.rememberedValue();
+            if (dragValue == empty) {
+                dragValue = new StateHolder();
+                composerImpl.updateRememberedValue(dragValue);
+            }
+            StateHolder dragState = (StateHolder) dragValue;
+            boolean dragChanged = composerImpl.changed(sheetState) | composerImpl.changed(dragState);
+            Object modelValue = composerImpl.rememberedValue();
+            if (dragChanged || modelValue == empty) {
+                modelValue = new bookmarkViewModel(sheetState, dragState);
+                composerImpl.updateRememberedValue(modelValue);
+            }
+            bookmarkViewModel sheetModel = (bookmarkViewModel) modelValue;
+            Curve shape = ((PlaybackControl) composerImpl.consume(SharedHolder.shared)).getSecondaryCurve();
+            long sheetColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).background;
+            // Scrim is transparent, so the content behind the sheet is not dimmed.
+            long scrimColor = ColorFilter2.transparent;
+            ComposableLambda content = ComposableLambdaFactory.composableLambda(-2121467222, new ComposeSheetLambda(2, stateHolder, containerColor),
+                    composerImpl);
+            ComposableLambda dragHandle = ComposableLambdaFactory.composableLambda(678252820, new ComposeSheetLambda(3, stateHolder, alpha),
+                    composerImpl);
+            CarouselBuilder.modalBottomSheet(content, modifier, sheetModel, sheetOffsetDp, peekHeight, shape, sheetColor, 0L, 0.0F, 0.0F, null, false, null, scrimColor, 0L, dragHandle, composerImpl, 6);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

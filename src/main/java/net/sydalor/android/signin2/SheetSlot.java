@@ -1,0 +1,32 @@
+package net.sydalor.android.signin2;
+
+import net.sydalor.android.base.Unit;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.ui.Modifier2;
+
+/**
+ * Composable slot that draws a TintedBox with the stored modifier, tint and flags.
+ */
+public final class SheetSlot implements Function2 {
+    public final Modifier2 sheetState;
+    public final long tint;
+    public final int flags;
+
+    public SheetSlot(Modifier2 sheetState, long tint, int changed, int flags) {
+        this.sheetState = sheetState;
+        this.tint = tint;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Changed flags are recomputed from 1, forcing the box to recompose instead of reusing the
+        // caller's flags.
+        int updatedFlags = ComposerUtils.updateChangedFlags(1);
+        ConsentDialogKt.TintedBox(sheetState, this.tint, composer, updatedFlags, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package net.sydalor.android.signin2;
+
+import net.sydalor.android.callbacks5.SheetState;
+import net.sydalor.android.functions.Function0;
+
+/**
+ * Supplies either the sheet's current value (branch 0) or its skipPartiallyExpanded flag (any
+ * other branch).
+ */
+public final class SheetValueGetter implements Function0 {
+    public final int branch;
+    public final SheetState sheetState;
+
+    public SheetValueGetter(SheetState sheetState, int branch) {
+        this.branch = branch;
+        this.sheetState = sheetState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (branch) {
+            case 0:
+                return sheetState.getCurrentValue();
+            default:
+                return sheetState.skipPartiallyExpanded;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package net.sydalor.android.signin2;
+
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.au0.CoroutineLauncher;
+import net.sydalor.android.flow.FlowState;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.lifecycle.LifecycleOwners;
+import net.sydalor.android.otpflow.RegistrationTask;
+import net.sydalor.android.otpflow.RegistrationViewModel;
+import net.sydalor.android.state3.BooleanState;
+import net.sydalor.android.ui.state.IdleAuthState;
+import net.sydalor.android.ui.state.SignUpCreateUsername;
+
+/**
+ * Zero-argument action: runs a registration step by kind, then always calls the callback currently
+ * held in onComplete.
+ */
+public final class SignInActionRunner implements Function0 {
+    public final int kind;
+    public final RegistrationViewModel viewModel;
+    public final BooleanState onComplete;
+
+    public SignInActionRunner(RegistrationViewModel registrationViewModel, BooleanState booleanState, int i) {
+        this.kind = i;
+        this.viewModel = registrationViewModel;
+        this.onComplete = booleanState;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        BooleanState booleanState = this.onComplete;
+        RegistrationViewModel registrationViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                registrationViewModel.retry();
+                ((Function0) booleanState.getValue()).invoke();
+                break;
+            case 1:
+                registrationViewModel.retry();
+                FlowState stateFlow = registrationViewModel.stateFlow;
+                if (stateFlow.getValue() instanceof SignUpCreateUsername) {
+                    // Leaving the username step: reset to idle, only if the state is still null,
+                    // before relaunching the flow.
+                    stateFlow.compareAndSet(null, IdleAuthState.INSTANCE);
+                    registrationViewModel.launchFlow(false, false, null);
+                }
+                ((Function0) booleanState.getValue()).invoke();
+                break;
+            default:
+                // Runs in the view model scope so the work is cancelled with the view model; the
+                // trailing 3 is the defaults bitmask for the launch call.
+                CoroutineLauncher.launch(LifecycleOwners.viewModelScope(registrationViewModel), null, null, new RegistrationTask(registrationViewModel, null, 2), 3);
+                ((Function0) booleanState.getValue()).invoke();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,83 @@
+package net.sydalor.android.signin2;
+
+import net.sydalor.android.ui.state.AuthEvent;
+import net.sydalor.android.content.NewsItemData;
+
+/**
+ * Composable lambda whose mode is fixed by the constructor used: 0 renders the consent content, 1
+ * the sheet header and 2 a news item.
+ */
+public final class SignInContentLambda implements net.sydalor.android.zq0.n {
+    // Selects which composable this instance renders.
+    public final int mode;
+    public final Object target;
+    public final Object arg;
+    public final boolean enabled;
+
+    public SignInContentLambda(AuthEvent authEvent, SignInHandlers signInHandlers, boolean enabled) {
+        mode = 0;
+        target = authEvent;
+        arg = signInHandlers;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        switch (mode) {
+            case 0:
+                {
+                    final AuthEvent state = (AuthEvent) target;
+                    final SignInHandlers handlers = (SignInHandlers) arg;
+                    int changed = (Integer) p1;
+                    // Two low bits equal to 2 mean nothing changed, so the content may be skipped.
+                    boolean shouldRender = (changed & 3) != 2;
+                    final net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) p0;
+                    if (composer.R(changed & 1, shouldRender)) {
+                        // The title flag is always false here; 384 tells the callee its third
+                        // argument is static.
+                        SignInContentKt.ConsentUiStateContent(state, handlers, false, enabled, composer, 384);
+                    } else {
+                        composer.U();
+                    }
+                    return net.sydalor.android.lq0.z.a;
+                }
+            case 1:
+                {
+                    net.sydalor.android.zq0.a onClick = (net.sydalor.android.zq0.a) target;
+                    net.sydalor.android.b4.h modifier = (net.sydalor.android.b4.h) arg;
+                    int flags = net.sydalor.android.t3.p.C(385);
+                    SignInContentKt.SheetHeader(enabled, onClick, modifier, (net.sydalor.android.t3.l) p0, flags);
+                    break;
+                }
+            default:
+                {
+                    NewsItemData item = (NewsItemData) target;
+                    net.sydalor.android.zq0.k callback = (net.sydalor.android.zq0.k) arg;
+                    int flags = net.sydalor.android.t3.p.C(1);
+                    com.uber.rxdogtag.p.b(item, enabled, callback, (net.sydalor.android.t3.l) p0, flags);
+                    break;
+                }
+        }
+        return net.sydalor.android.lq0.z.a;
+    }
+
+    /**
+     * The changed argument is not stored; rendering always forces recomposition with mask 1.
+     */
+    public SignInContentLambda(NewsItemData item, boolean enabled, net.sydalor.android.zq0.k callback, int changed) {
+        mode = 2;
+        target = item;
+        this.enabled = enabled;
+        arg = callback;
+    }
+
+    /**
+     * changed is ignored here as well; the header is drawn with the fixed mask 385.
+     */
+    public SignInContentLambda(boolean enabled, net.sydalor.android.zq0.a onClick, net.sydalor.android.b4.h modifier, int changed) {
+        mode = 1;
+        this.enabled = enabled;
+        target = onClick;
+        arg = modifier;
+    }
+}

@@ -1,0 +1,74 @@
+package net.sydalor.android.signin2;
+
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.au0.CoroutineLauncher;
+import net.sydalor.android.flow.FlowState;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.intrinsics.Intrinsics;
+import net.sydalor.android.lambdas.SwitchLambda0;
+import net.sydalor.android.lifecycle.LifecycleOwners;
+import net.sydalor.android.otpflow.RegisterFlow;
+import net.sydalor.android.otpflow.RegistrationFlowCoroutine;
+import net.sydalor.android.otpflow.RegistrationViewModel;
+import net.sydalor.android.state3.BooleanState;
+import net.sydalor.android.ui.state.AuthEvent;
+import net.sydalor.android.ui.state.CreatePasswordUiState;
+import net.sydalor.android.ui.state.IdleAuthState;
+
+/**
+ * Starts a password step from the given data: kind 0 runs RegistrationFlowCoroutine, any other
+ * kind RegisterFlow, and both report through resultState.
+ */
+public final class SignInDataHandler implements Function2 {
+    public final int kind;
+    public final RegistrationViewModel viewModel;
+    public final Function0 onQuery;
+    public final BooleanState resultState;
+
+    public SignInDataHandler(RegistrationViewModel registrationViewModel, Function0 function0, BooleanState booleanState, int i) {
+        this.kind = i;
+        this.viewModel = registrationViewModel;
+        this.onQuery = function0;
+        this.resultState = booleanState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        Function0 function0 = this.onQuery;
+        RegistrationViewModel registrationViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                CreatePasswordUiState data = (CreatePasswordUiState) obj;
+                boolean flag = ((Boolean) obj2).booleanValue();
+                Intrinsics.checkNotNullParameter(data, "data");
+                // The query is read at call time, so the value passed on is the one current when
+                // the handler fires.
+                String str2 = (String) function0.invoke();
+                SwitchLambda0 switchLambda0 = new SwitchLambda0(this.resultState, 4);
+                FlowState launcher = registrationViewModel.stateFlow;
+                // The current state is saved before the reset, so the flow can refer back to where
+                // it came from.
+                registrationViewModel.currentState = (AuthEvent) launcher.getValue();
+                // The reset to idle only happens if the state is still null.
+                launcher.compareAndSet(null, IdleAuthState.INSTANCE);
+                // The trailing 3 is the defaults bitmask for the launch call; the flow runs in the
+                // view model scope.
+                CoroutineLauncher.launch(LifecycleOwners.viewModelScope(registrationViewModel), null, null, new RegistrationFlowCoroutine(registrationViewModel, data, str2, switchLambda0, flag, null), 3);
+                break;
+            default:
+                CreatePasswordUiState data2 = (CreatePasswordUiState) obj;
+                boolean flag2 = ((Boolean) obj2).booleanValue();
+                Intrinsics.checkNotNullParameter(data2, "data");
+                String str3 = (String) function0.invoke();
+                SwitchLambda0 switchLambda02 = new SwitchLambda0(this.resultState, 5);
+                FlowState launcher2 = registrationViewModel.stateFlow;
+                registrationViewModel.currentState = (AuthEvent) launcher2.getValue();
+                launcher2.compareAndSet(null, IdleAuthState.INSTANCE);
+                CoroutineLauncher.launch(LifecycleOwners.viewModelScope(registrationViewModel), null, null, new RegisterFlow(registrationViewModel, data2, str3, switchLambda02, flag2, null), 3);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

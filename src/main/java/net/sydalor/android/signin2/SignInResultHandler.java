@@ -1,0 +1,93 @@
+package net.sydalor.android.signin2;
+
+import com.torvalix.app.core.analytics.interfaces.AuthEntryPoint;
+
+import net.sydalor.android.analytics3.AnalyticsData;
+import net.sydalor.android.ui.state.AuthEvent;
+import net.sydalor.android.auth.IdleState;
+import net.sydalor.android.auth.ResendEmailData;
+import net.sydalor.android.auth.SignInData;
+import net.sydalor.android.config.AdLiteConfig;
+import net.sydalor.android.du0.c2;
+import net.sydalor.android.fanout.AnalyticsDispatcher;
+import net.sydalor.android.otpflow.RegistrationViewModel;
+import net.sydalor.android.requests.SignInTask;
+import net.sydalor.android.state3.u0;
+import net.sydalor.android.tasks.ViewModelTask;
+import net.sydalor.android.v9.x0;
+
+/**
+ * Handles screen-view analytics, email resend and sign-in, all against the same view model and a
+ * shared state holder.
+ */
+public final class SignInResultHandler implements net.sydalor.android.zq0.k {
+    // 0: screen view event, 1: resend email, otherwise: sign in.
+    public final int mode;
+    public final RegistrationViewModel viewModel;
+    public final u0 $regGateState;
+
+    public SignInResultHandler(RegistrationViewModel registrationViewModel, u0 booleanState, int mode) {
+        this.mode = mode;
+        viewModel = registrationViewModel;
+        $regGateState = booleanState;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        IdleState idleState = IdleState.INSTANCE;
+        net.sydalor.android.lq0.z unit = net.sydalor.android.lq0.z.a;
+        // What the state holds depends on mode: a Boolean registration-gate flag in mode 0 and a
+        // no-argument callback in mode 1.
+        u0 state = $regGateState;
+        final RegistrationViewModel it = viewModel;
+        switch (mode) {
+            case 0:
+                {
+                    AnalyticsData data = (AnalyticsData) p0;
+                    net.sydalor.android.ar0.u.g(data, "it");
+                    boolean regGate = (Boolean) state.getValue();
+                    // On My Account no entry point is reported and the gate flag is false;
+                    // otherwise the entry point is REG_GATE or SIGN_IN according to the flag.
+                    boolean isMyAccount = net.sydalor.android.ar0.u.b(data.screenName, "My Account");
+                    AnalyticsDispatcher analytics = it.analytics;
+                    String screenName = data.screenName;
+                    String screenType = data.screenType;
+                    String section = data.section;
+                    // A null login flag is reported as logged out.
+                    Boolean loggedIn = AdLiteConfig.loggedIn;
+                    analytics.trackScreenView(screenName, section, screenType, loggedIn != null ? loggedIn.booleanValue() : false, AdLiteConfig.userType(),
+                            !isMyAccount ? regGate ? AuthEntryPoint.REG_GATE : AuthEntryPoint.SIGN_IN : null,
+                            !isMyAccount && regGate);
+                    return unit;
+                }
+            case 1:
+                {
+                    ResendEmailData request = (ResendEmailData) p0;
+                    net.sydalor.android.ar0.u.g(request, "it");
+                    c2 currentState = it.stateFlow;
+                    // The current state is saved before the flow is set to idle, so it can be
+                    // restored later.
+                    it.currentState = (AuthEvent) currentState.getValue();
+                    currentState.m(null, idleState);
+                    // The request runs in the view model scope; the callback from the state holder
+                    // is invoked at once, without waiting for that job.
+                    net.sydalor.android.au0.f0.A(x0.i(it), null, null, new ViewModelTask(it, request, null, 18), 3);
+                    ((net.sydalor.android.zq0.a) state.getValue()).invoke();
+                    return unit;
+                }
+            default:
+                {
+                    SignInData data = (SignInData) p0;
+                    net.sydalor.android.ar0.u.g(data, "data");
+                    // The sign-in task gets a setter on the shared state, so it can report a
+                    // result back to the composable.
+                    final StateSetterCallback stateSetterCallback = new StateSetterCallback(state, 1);
+                    c2 currentState = it.stateFlow;
+                    it.currentState = (AuthEvent) currentState.getValue();
+                    currentState.m(null, idleState);
+                    net.sydalor.android.au0.f0.A(x0.i(it), null, null, new SignInTask(it, data, stateSetterCallback, null), 3);
+                    return unit;
+                }
+        }
+    }
+}

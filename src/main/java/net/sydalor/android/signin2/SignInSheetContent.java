@@ -1,0 +1,75 @@
+package net.sydalor.android.signin2;
+
+import net.sydalor.android.collections.ItemList;
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.state3.BooleanState;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.titlerow.TrendingTitleRowsKt;
+import net.sydalor.android.ui.state.AuthEvent;
+
+/**
+ * kind selects the body: 0 shows the consent UI state, any other value the trending title rows;
+ * the two constructors fix kind and the types held in state and sheetState.
+ */
+public final class SignInSheetContent implements Function2 {
+    public final int kind;
+    public final Object state;
+    public final boolean expanded;
+    public final boolean visible;
+    public final Object sheetState;
+
+    /**
+     * The trailing int argument is ignored; kind is always 1 here.
+     */
+    public SignInSheetContent(ItemList itemList, boolean z, boolean z2, Function1 function1, int i) {
+        this.kind = 1;
+        this.state = itemList;
+        this.expanded = z;
+        this.visible = z2;
+        this.sheetState = function1;
+    }
+
+    public SignInSheetContent(SignInHandlers signInHandlers, boolean z, boolean z2, BooleanState booleanState) {
+        this.kind = 0;
+        this.state = signInHandlers;
+        this.expanded = z;
+        this.visible = z2;
+        this.sheetState = booleanState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                SignInHandlers signInHandlers = (SignInHandlers) this.state;
+                BooleanState booleanState = (BooleanState) this.sheetState;
+                Composer composer = (Composer) obj;
+                int i = (Integer) obj2;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                // (i & 3) == 2 means no forced recomposition and no changed input, so the body can
+                // be skipped.
+                if (composerImpl.shouldExecute(i & 1, (i & 3) != 2)) {
+                    Object value = booleanState.getValue();
+                    // Reads the current AuthEvent from the state each time so recomposition sees
+                    // the newest value; expanded is passed inverted.
+                    ConsentDialogKt.ConsentUiStateContent((AuthEvent) value, signInHandlers, !this.expanded, this.visible, composerImpl, 0);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            default:
+                ItemList itemList = (ItemList) this.state;
+                Function1 function1 = (Function1) this.sheetState;
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // updateChangedFlags(1) forces the child to recompose rather than trusting its own
+                // change checks.
+                TrendingTitleRowsKt.TrendingTitleRows(itemList, this.expanded, this.visible, function1, composer2, ComposerUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

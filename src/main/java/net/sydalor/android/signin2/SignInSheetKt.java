@@ -1,0 +1,488 @@
+package net.sydalor.android.signin2;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.RegistrationGateVariant;
+
+import java.util.Objects;
+
+import net.sydalor.android.accounts.ContextCallback;
+import net.sydalor.android.accounts.IndexedCallback;
+import net.sydalor.android.activity.HostActivity;
+import net.sydalor.android.callbacks.StateCallback;
+import net.sydalor.android.controller.SheetController;
+import net.sydalor.android.controllers.SheetControllers;
+import net.sydalor.android.creationextras.CreationExtras;
+import net.sydalor.android.creationextras.EmptyCreationExtras;
+import net.sydalor.android.admin.Scope;
+import net.sydalor.android.display.DisplayUtils;
+import net.sydalor.android.flow.FlowStates;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.handlers.ViewModelLambda;
+import net.sydalor.android.helpers.AppUtils;
+import net.sydalor.android.holder.ValueHolder;
+import net.sydalor.android.internal.ClassLookup;
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.lambda.ComposableLambda;
+import net.sydalor.android.lambda.ComposableLambdas;
+import net.sydalor.android.dispatch.DispatchLambda;
+import net.sydalor.android.e20.LanguageParser;
+import net.sydalor.android.lifecycle.CreationExtrasOwner;
+import net.sydalor.android.lifecycle.ViewModelStoreOwner;
+import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.loggers.LoggerHolder;
+import net.sydalor.android.otpflow.RegistrationViewModel;
+import net.sydalor.android.references.TernaryReference;
+import net.sydalor.android.state3.BooleanState;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerDefaults;
+import net.sydalor.android.state3.ComposerEmptyKey;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.runtime.CompositionLocal;
+import net.sydalor.android.state3.ScopeUpdateScope;
+import net.sydalor.android.au0.CoroutineScope;
+import net.sydalor.android.scope.UnaryReference;
+import net.sydalor.android.support.SingleArgReference;
+import net.sydalor.android.ui.state.AuthEvent;
+import net.sydalor.android.ui.state.InitialAuthEvent;
+import net.sydalor.android.viewmodel.ViewModels;
+
+public abstract class SignInSheetKt {
+    public static final float SHEET_SIZE;
+
+    static {
+        // Fixed sheet size passed to showSignInSheet on every call.
+        SHEET_SIZE = 520;
+    }
+
+    /**
+     * Composable entry point for the sign-in sheet. The six callbacks checked below must not be
+     * null. viewModel and sheetController are treated as defaults that get resolved here unless
+     * the caller's default bit says to reuse them.
+     */
+    public static final void SignInBottomSheet(boolean isVisible, boolean isFullScreen, AuthEvent requestedEvent,
+            Boolean signedIn, boolean isCompact, Function0 onComplete, RegistrationGateVariant variant,
+            Function0 onGateDismiss, Function0 onGateShown, Function0 onSheetHidden, Function1 onSignedIn,
+            Function0 onSignedOut, Function0 onDismiss, Function0 onResend, Function0 onUserNameCreated,
+            Function0 showSignInUpFlowIfNotShown, SheetController sheetController,
+            RegistrationViewModel viewModel, Composer composer, int changedFlags) {
+        Intrinsics.checkNotNullParameter(onSignedIn, "onSignedIn");
+        Intrinsics.checkNotNullParameter(onSignedOut, "onSignedOut");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onResend, "onResend");
+        Intrinsics.checkNotNullParameter(onUserNameCreated, "onUserNameCreated");
+        Intrinsics.checkNotNullParameter(showSignInUpFlowIfNotShown, "showSignInUpFlowIfNotShown");
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(2141828196);
+        // Change flags for the first ten parameters, three bits each.
+        int dirty = changedFlags | (composerImpl.changed(isVisible) ? 4 : 2)
+                | (composerImpl.changed(isFullScreen) ? 32 : 16);
+        // Each parameter owns a three-bit slot; the higher of the two values in a slot means
+        // changed, the lower means unchanged. requestedEvent sits at bits 7-9, so 256 marks it
+        // changed.
+        dirty |= composerImpl.changed(requestedEvent) ? 256 : 128;
+        dirty |= composerImpl.changed(signedIn) ? 2048 : 1024;
+        dirty |= composerImpl.changed(isCompact) ? 16384 : 8192;
+        // variant is compared by ordinal, with -1 standing for null, so a null variant and a real
+        // one never compare equal.
+        dirty |= (composerImpl.changedInstance(onComplete) ? 131072 : 65536)
+                | (composerImpl.changed(variant == null ? -1 : variant.ordinal()) ? 1048576 : 524288)
+                | (composerImpl.changedInstance(onGateDismiss) ? 8388608 : 4194304)
+                | (composerImpl.changedInstance(onGateShown) ? 67108864 : 33554432)
+                | (composerImpl.changedInstance(onSheetHidden) ? 536870912 : 268435456);
+        // Change flags for the callback parameters.
+        int dirtyCallbacks = (composerImpl.changedInstance(onSignedIn) ? 4 : 2)
+                | (composerImpl.changedInstance(onSignedOut) ? 32 : 16)
+                | (composerImpl.changedInstance(onDismiss) ? 256 : 128)
+                | (composerImpl.changedInstance(onResend) ? 2048 : 1024)
+                | (composerImpl.changedInstance(onUserNameCreated) ? 16384 : 8192)
+                | (composerImpl.changedInstance(showSignInUpFlowIfNotShown) ? 131072 : 65536) | 0x480000;
+        RegistrationViewModel resolvedViewModel;
+        SheetController resolvedController;
+        // Skip the body only when no slot reports a change and the masked flags match the
+        // all-unchanged pattern; otherwise recompose. Bit 0 of dirty forces execution.
+        if (composerImpl.shouldExecute(dirty & 1,
+                (dirty & 0x12492493) != 306783378 || (dirtyCallbacks & 0x492493) != 4793490)) {
+            composerImpl.startDefaults();
+            // Bit 0 of the caller's flags means defaults were already supplied; unless defaults
+            // were invalidated, the passed viewModel is kept and the default block is skipped.
+            if ((changedFlags & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
+                resolvedViewModel = viewModel;
+            } else {
+                SheetController defaultController = SheetControllers.remember(composerImpl);
+                HostActivity activity = DisplayUtils
+                        .findActivity((Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b));
+                // A null activity leads to the store-owner fallback below.
+                if (activity == null) {
+                    activity = null;
+                }
+                // Each branch opens a replace group with its own key so the composer can tell the
+                // two paths apart across recompositions.
+                if (activity == null) {
+                    composerImpl.startReplaceGroup(1170512450);
+                    composerImpl.end(false);
+                    sheetController = defaultController;
+                    resolvedViewModel = null;
+                } else {
+                    sheetController = defaultController;
+                    composerImpl.startReplaceGroup(1170512451);
+                    Scope activityScope = LanguageParser.getScope(activity, composerImpl);
+                    CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+                    resolvedViewModel = (RegistrationViewModel) AppUtils.obtainViewModel(
+                            ClassLookup.factory.classOf(RegistrationViewModel.class), activity, activityScope,
+                            defaultViewModelCreationExtras, composerImpl);
+                    composerImpl.end(false);
+                }
+                // Without an activity-scoped view model, fall back to the nearest
+                // ViewModelStoreOwner. Its absence is a hard error, not a silent null.
+                if (resolvedViewModel == null) {
+                    composerImpl.startReplaceGroup(1007590771);
+                    ViewModelStoreOwner storeOwner = ViewModels.currentViewModel(composerImpl);
+                    if (storeOwner == null) {
+                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    }
+                    Scope ownerScope = LanguageParser.getScope(storeOwner, composerImpl);
+                    // Owners that do not expose creation extras get the empty set.
+                    CreationExtras creationExtras = storeOwner instanceof CreationExtrasOwner
+                            ? ((CreationExtrasOwner) storeOwner).getDefaultViewModelCreationExtras()
+                            : EmptyCreationExtras.INSTANCE;
+                    resolvedViewModel = (RegistrationViewModel) AppUtils.obtainViewModel(
+                            ClassLookup.factory.classOf(RegistrationViewModel.class), storeOwner, ownerScope,
+                            creationExtras, composerImpl);
+                    composerImpl.end(false);
+                } else {
+                    composerImpl.startReplaceGroup(1007587392);
+                    composerImpl.end(false);
+                }
+            }
+            composerImpl.endDefaults();
+            Logger2 logger = LoggerHolder.logger;
+            // Both this value and the empty argument list are computed and then dropped; only the
+            // log call has an effect.
+            Objects.toString(requestedEvent);
+            Object[] logArgs = new Object[0];
+            logger.getClass();
+            Logger2.log(logArgs);
+            // From here on resolvedViewModel is dereferenced, so both resolution paths must have
+            // produced a value.
+            BooleanState uiState = FlowStates.collectAsState(resolvedViewModel.uiState, composerImpl);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+            Object rememberedScope = composerImpl.rememberedValue();
+            resolvedController = sheetController;
+            ComposerEmptyKey empty = ComposerDefaults.EMPTY;
+            // The coroutine scope is created once and then reused for the life of this composition
+            // slot.
+            if (rememberedScope == empty) {
+                rememberedScope = ComposerUtils.createCompositionScope(composerImpl);
+                composerImpl.updateRememberedValue(rememberedScope);
+            }
+            CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
+            Boolean effectKey = Boolean.TRUE;
+            // The start effect is rebuilt only when the scope, view model or context instance
+            // changes; the constant TRUE key keeps it from restarting on its own.
+            boolean startChanged = composerImpl.changedInstance(coroutineScope)
+                    | composerImpl.changedInstance(resolvedViewModel) | composerImpl.changedInstance(context);
+            Object rememberedStartEffect = composerImpl.rememberedValue();
+            if (startChanged || rememberedStartEffect == empty) {
+                rememberedStartEffect = new com.lansano.otpublishers.headless.cmp.api.i(coroutineScope,
+                        resolvedViewModel, context, null, 7);
+                composerImpl.updateRememberedValue(rememberedStartEffect);
+            }
+            ComposerUtils.launchedEffect(effectKey, composerImpl, (Function2) rememberedStartEffect);
+            BooleanState onSignedInState = androidx.compose.runtime.d.k(onSignedIn, composerImpl);
+            BooleanState onSignedOutState = androidx.compose.runtime.d.k(onSignedOut, composerImpl);
+            BooleanState onDismissState = androidx.compose.runtime.d.k(onDismiss, composerImpl);
+            BooleanState onResendState = androidx.compose.runtime.d.k(onResend, composerImpl);
+            BooleanState onUserNameCreatedState = androidx.compose.runtime.d.k(onUserNameCreated, composerImpl);
+            BooleanState showFlowState = androidx.compose.runtime.d.k(showSignInUpFlowIfNotShown, composerImpl);
+            BooleanState gateDismissState = androidx.compose.runtime.d.k(onGateDismiss, composerImpl);
+            BooleanState gateShownState = androidx.compose.runtime.d.k(onGateShown, composerImpl);
+            // Values and callbacks are wrapped as remembered state so long-lived lambdas read the
+            // latest value without being rebuilt.
+            BooleanState hasGateState = androidx.compose.runtime.d.k(variant != null, composerImpl);
+            // The gate is shown only with a variant and when signedIn is not exactly TRUE, so a
+            // null signedIn still shows it.
+            BooleanState showGateState = androidx.compose.runtime.d
+                    .k(variant != null && !Intrinsics.areEqual(signedIn, effectKey), composerImpl);
+            AuthEvent currentEvent = (AuthEvent) uiState.getValue();
+            int signedInBits = dirty & 0x1c00;
+            // signedInBits == 2048 means signedIn changed. The 0x380000 slot equal to 1048576
+            // means variant changed.
+            boolean gateChanged = (dirty & 0x380000) == 1048576 | signedInBits == 2048
+                    | composerImpl.changed(uiState) | composerImpl.changed(gateShownState);
+            Object rememberedGateEffect = composerImpl.rememberedValue();
+            if (gateChanged || rememberedGateEffect == empty) {
+                rememberedGateEffect = new com.lansano.otpublishers.headless.cmp.api.g(variant, signedIn,
+                        gateShownState, uiState, null, 2);
+                composerImpl.updateRememberedValue(rememberedGateEffect);
+            }
+            Function2 gateEffect = (Function2) rememberedGateEffect;
+            // Shift the flags so the onSheetHidden slot lines up where showSignInSheet expects it.
+            int shiftedDirty = dirty >> 18;
+            // The gate effect restarts when the variant, the sign-in flag or the current event
+            // changes.
+            ComposerUtils.launchedEffect3(variant, signedIn, currentEvent, gateEffect, composerImpl);
+            boolean gateDismissChanged = composerImpl.changedInstance(resolvedViewModel)
+                    | composerImpl.changed(gateDismissState);
+            Object rememberedGateDismiss = composerImpl.rememberedValue();
+            if (gateDismissChanged || rememberedGateDismiss == empty) {
+                rememberedGateDismiss = new ViewModelStateAction(resolvedViewModel, gateDismissState, 0);
+                composerImpl.updateRememberedValue(rememberedGateDismiss);
+            }
+            Function0 gateDismissAction = (Function0) rememberedGateDismiss;
+            Boolean visibleKey = isVisible;
+            // Rebuild when requestedEvent changed (slot value 256) or the view model instance
+            // changed. The effect itself restarts on visibility, requested event or sign-in
+            // changes.
+            boolean eventChanged = (dirty & 0x380) == 256 | composerImpl.changedInstance(resolvedViewModel);
+            Object rememberedEventEffect = composerImpl.rememberedValue();
+            if (eventChanged || rememberedEventEffect == empty) {
+                rememberedEventEffect = new com.lansano.otpublishers.headless.cmp.api.i(resolvedViewModel,
+                        requestedEvent, null, 8);
+                composerImpl.updateRememberedValue(rememberedEventEffect);
+            }
+            ComposerUtils.launchedEffect3(visibleKey, requestedEvent, signedIn, (Function2) rememberedEventEffect,
+                    composerImpl);
+            boolean dismissChanged = composerImpl.changedInstance(resolvedViewModel)
+                    | composerImpl.changed(onDismissState);
+            Object rememberedDismiss = composerImpl.rememberedValue();
+            if (dismissChanged || rememberedDismiss == empty) {
+                rememberedDismiss = new ViewModelStateAction(resolvedViewModel, onDismissState, 1);
+                composerImpl.updateRememberedValue(rememberedDismiss);
+            }
+            Function0 dismissAction = (Function0) rememberedDismiss;
+            CompositionLocal sheetLocal = SignInSheetHost.sheetLocal;
+            Object rememberedSheetState = composerImpl.rememberedValue();
+            // Sheet state is created once and never replaced, so sheet visibility survives
+            // recomposition.
+            if (rememberedSheetState == empty) {
+                rememberedSheetState = new SheetStateHolder2();
+                composerImpl.updateRememberedValue(rememberedSheetState);
+            }
+            SheetStateHolder2 sheetStateHolder = (SheetStateHolder2) rememberedSheetState;
+            boolean closeChanged = composerImpl.changed(showGateState) | composerImpl.changed(sheetStateHolder)
+                    | composerImpl.changed(dismissAction);
+            Object rememberedClose = composerImpl.rememberedValue();
+            if (closeChanged || rememberedClose == empty) {
+                rememberedClose = new DispatchLambda(showGateState, 4, sheetStateHolder, dismissAction);
+                composerImpl.updateRememberedValue(rememberedClose);
+            }
+            Function0 closeAction = (Function0) rememberedClose;
+            // All handlers are rebuilt together whenever signedIn, the view model, the controller
+            // or the context changes. Keeping them in one remembered object keeps them consistent
+            // with each other.
+            boolean handlersChanged = signedInBits == 2048 | (composerImpl.changed(resolvedViewModel)
+                    | composerImpl.changed(resolvedController) | composerImpl.changed(context));
+            Object rememberedHandlers = composerImpl.rememberedValue();
+            if (handlersChanged || rememberedHandlers == empty) {
+                // References to view model methods, wired into the sheet's handlers.
+                com.lansano.otpublishers.headless.UI.fragment.s backToPreviousScreenRef = new com.lansano.otpublishers.headless.UI.fragment.s(
+                        0, resolvedViewModel, RegistrationViewModel.class, "backToPreviousScreen",
+                        "backToPreviousScreen()V", 0, 10);
+                com.lansano.otpublishers.headless.UI.fragment.s clearSensitiveDataRef = new com.lansano.otpublishers.headless.UI.fragment.s(
+                        0, resolvedViewModel, RegistrationViewModel.class, "clearSensitiveData",
+                        "clearSensitiveData()V", 0, 11);
+                com.lansano.otpublishers.headless.UI.fragment.s moveToInitialStateRef = new com.lansano.otpublishers.headless.UI.fragment.s(
+                        0, resolvedViewModel, RegistrationViewModel.class, "moveToInitialState",
+                        "moveToInitialState()V", 0, 12);
+                SingleArgReference moveToStateRef = new SingleArgReference(1, resolvedViewModel,
+                        RegistrationViewModel.class, "moveToState",
+                        "moveToState(Lcom/torvalix/app/core/designsystem/components/bottomsheet/signin/state/SignInUiState;ZZ)V",
+                        0, 1);
+                com.lansano.otpublishers.headless.UI.fragment.s moveToAccountDetailsStateRef = new com.lansano.otpublishers.headless.UI.fragment.s(
+                        0, resolvedViewModel, RegistrationViewModel.class, "moveToAccountDetailsState",
+                        "moveToAccountDetailsState()V", 0, 13);
+                UnaryReference moveToCreateAccountStateRef = new UnaryReference(1, resolvedViewModel,
+                        RegistrationViewModel.class, "moveToCreateAccountState",
+                        "moveToCreateAccountState(Ljava/lang/String;)V", 0, 19);
+                UnaryReference sendOtpToEmailSignUpRef = new UnaryReference(1, resolvedViewModel,
+                        RegistrationViewModel.class, "sendOtpToEmailSignUp",
+                        "sendOtpToEmailSignUp(Ljava/lang/String;)V", 0, 20);
+                UnaryReference moveToSignUpOtpStateRef = new UnaryReference(1, resolvedViewModel,
+                        RegistrationViewModel.class, "moveToSignUpOtpState",
+                        "moveToSignUpOtpState(Lcom/torvalix/app/core/designsystem/components/bottomsheet/signin/state/OtpUiState;)V",
+                        0, 21);
+                UnaryReference isValidOtpRef = new UnaryReference(1, resolvedViewModel, RegistrationViewModel.class,
+                        "isValidOtp",
+                        "isValidOtp(Lcom/torvalix/app/core/designsystem/components/bottomsheet/signin/state/OtpUiState;)V",
+                        0, 22);
+                UnaryReference moveToSignUpPasswordCreationRef = new UnaryReference(1, resolvedViewModel,
+                        RegistrationViewModel.class, "moveToSignUpPasswordCreation",
+                        "moveToSignUpPasswordCreation(Lcom/torvalix/app/core/designsystem/components/bottomsheet/signin/state/CreatePasswordUiState;)V",
+                        0, 7);
+                com.lansano.otpublishers.headless.UI.fragment.s clearSessionRef = new com.lansano.otpublishers.headless.UI.fragment.s(
+                        0, resolvedViewModel, RegistrationViewModel.class, "clearSession", "clearSession()V", 0, 8);
+                UnaryReference moveToCompleteAccountPasswordCreationRef = new UnaryReference(1, resolvedViewModel,
+                        RegistrationViewModel.class, "moveToCompleteAccountPasswordCreation",
+                        "moveToCompleteAccountPasswordCreation(Lcom/torvalix/app/core/designsystem/components/bottomsheet/signin/state/CreatePasswordUiState;)V",
+                        0, 8);
+                UnaryReference goToResetPwStepRef = new UnaryReference(1, resolvedViewModel,
+                        RegistrationViewModel.class, "goToResetPwStep", "goToResetPwStep(Ljava/lang/String;)V", 0, 9);
+                UnaryReference sendOtpToEmailResetPwRef = new UnaryReference(1, resolvedViewModel,
+                        RegistrationViewModel.class, "sendOtpToEmailResetPW",
+                        "sendOtpToEmailResetPW(Ljava/lang/String;)V", 0, 10);
+                TernaryReference resetPasswordRef = new TernaryReference(3, resolvedViewModel,
+                        RegistrationViewModel.class, "resetPassword",
+                        "resetPassword(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", 0, 2);
+                UnaryReference moveToResetPasswordRef = new UnaryReference(1, resolvedViewModel,
+                        RegistrationViewModel.class, "moveToResetPassword",
+                        "moveToResetPassword(Lcom/torvalix/app/core/designsystem/components/bottomsheet/signin/state/ResetPasswordUiState;)V",
+                        0, 11);
+                UnaryReference moveToSignInWithEmailStateRef = new UnaryReference(1, resolvedViewModel,
+                        RegistrationViewModel.class, "moveToSignInWithEmailState",
+                        "moveToSignInWithEmailState(Lcom/torvalix/app/core/designsystem/components/bottomsheet/signin/state/EmailSignInUiState;)V",
+                        0, 12);
+                UnaryReference moveToSignInWithEmailAndPwStateRef = new UnaryReference(1, resolvedViewModel,
+                        RegistrationViewModel.class, "moveToSignInWithEmailAndPwState",
+                        "moveToSignInWithEmailAndPwState(Lcom/torvalix/app/core/designsystem/components/bottomsheet/signin/state/EmailPwSignInUiState;)V",
+                        0, 13);
+                com.lansano.otpublishers.headless.UI.fragment.s moveToWebAccountDetailRef = new com.lansano.otpublishers.headless.UI.fragment.s(
+                        0, resolvedViewModel, RegistrationViewModel.class, "moveToWebAccountDetail",
+                        "moveToWebAccountDetail()V", 0, 9);
+                UnaryReference logoutRef = new UnaryReference(1, resolvedViewModel, RegistrationViewModel.class,
+                        "logout", "logout(Lkotlin/jvm/functions/Function0;)V", 0, 14);
+                QuaternaryReference deleteAccountRef = new QuaternaryReference(4, resolvedViewModel,
+                        RegistrationViewModel.class, "deleteAccount",
+                        "deleteAccount(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Lkotlin/jvm/functions/Function0;)V",
+                        0, 0);
+                QuaternaryReference completeAccountRef = new QuaternaryReference(4, resolvedViewModel,
+                        RegistrationViewModel.class, "completeAccount",
+                        "completeAccount(Ljava/lang/String;ZLkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function0;)V",
+                        0, 1);
+                UnaryReference onOtpScreenShownRef = new UnaryReference(1, resolvedViewModel,
+                        RegistrationViewModel.class, "onOtpScreenShown",
+                        "onOtpScreenShown(Lcom/torvalix/app/core/designsystem/components/bottomsheet/autootp/data/OtpScreenEnteredRequest;)V",
+                        0, 15);
+                UnaryReference onOtpScreenExitedRef = new UnaryReference(1, resolvedViewModel,
+                        RegistrationViewModel.class, "onOtpScreenExited", "onOtpScreenExited(Ljava/lang/String;)V", 0,
+                        16);
+                UnaryReference canAutoFillOtpRef = new UnaryReference(1, resolvedViewModel,
+                        RegistrationViewModel.class, "canAutoFillOtp",
+                        "canAutoFillOtp(Lcom/torvalix/app/core/designsystem/components/bottomsheet/autootp/data/CanOtpAutoFillRequest;)Z",
+                        0, 17);
+                UnaryReference moveToUserNameRef = new UnaryReference(1, resolvedViewModel,
+                        RegistrationViewModel.class, "moveToUserName",
+                        "moveToUserName(Lcom/torvalix/app/core/designsystem/components/bottomsheet/signin/state/UserNameUiState;)V",
+                        0, 18);
+                // The argument order must match the SignInHandlers constructor exactly, since many
+                // slots share a type and a swap would still compile.
+                rememberedHandlers = new SignInHandlers(backToPreviousScreenRef, clearSensitiveDataRef, closeAction,
+                        new SignedInCallback(onSignedInState, 0),
+                        new ViewModelStateAction(resolvedViewModel, onSignedOutState, 2),
+                        new StateCallback(showFlowState, 1), moveToInitialStateRef, moveToStateRef,
+                        moveToAccountDetailsStateRef, new ViewModelLambda(17, resolvedViewModel, context),
+                        new DispatchLambda(resolvedViewModel, 5, context, onSignedInState),
+                        new DispatchLambda(resolvedController, 6, resolvedViewModel, onSignedInState),
+                        new ContextCallback(resolvedViewModel, context, onSignedInState), moveToCreateAccountStateRef,
+                        sendOtpToEmailSignUpRef, moveToSignUpOtpStateRef, isValidOtpRef, onOtpScreenShownRef,
+                        onOtpScreenExitedRef, canAutoFillOtpRef, moveToSignUpPasswordCreationRef,
+                        new ViewModelCallback(resolvedViewModel, onComplete, onSignedInState, 0), clearSessionRef,
+                        moveToCompleteAccountPasswordCreationRef,
+                        new ViewModelCallback(resolvedViewModel, onComplete, onSignedInState, 1),
+                        sendOtpToEmailResetPwRef, goToResetPwStepRef, resetPasswordRef, moveToResetPasswordRef,
+                        moveToSignInWithEmailStateRef, moveToSignInWithEmailAndPwStateRef,
+                        new ViewModelStateHandler(resolvedViewModel, onResendState, 1), moveToWebAccountDetailRef,
+                        moveToUserNameRef,
+                        new IndexedCallback(resolvedViewModel, 13, onUserNameCreatedState, onDismiss),
+                        new ViewModelLambda(18, resolvedViewModel, onDismiss), logoutRef, deleteAccountRef,
+                        completeAccountRef, new ViewModelStateHandler(resolvedViewModel, onSignedInState, 2),
+                        new ViewModelStateHandler(resolvedViewModel, hasGateState, 0));
+                composerImpl.updateRememberedValue(rememberedHandlers);
+            }
+            SignInHandlers signInHandlers = (SignInHandlers) rememberedHandlers;
+            boolean eventReady;
+            // While the view model still reports its initial event and the caller has asked for a
+            // specific one, the flow is not ready to show.
+            if ((AuthEvent) uiState.getValue() instanceof InitialAuthEvent && requestedEvent != null) {
+                eventReady = false;
+            } else {
+                eventReady = true;
+            }
+            boolean hasGate;
+            if (variant != null) {
+                hasGate = true;
+            } else {
+                hasGate = false;
+            }
+            Object rememberedHolder = composerImpl.rememberedValue();
+            if (rememberedHolder == empty) {
+                rememberedHolder = new ValueHolder();
+                composerImpl.updateRememberedValue(rememberedHolder);
+            }
+            // Holds the last event that opened the sheet.
+            ValueHolder shownEvent = (ValueHolder) rememberedHolder;
+            // The event is captured only while the sheet is meant to be shown. Later it stays as
+            // it was, so the sheet can still render its last content while hiding.
+            if (isVisible && hasGate && eventReady) {
+                shownEvent.value = (AuthEvent) uiState.getValue();
+            }
+            AuthEvent sheetEvent = shownEvent.value;
+            // Before any event has been captured, no sheet is composed.
+            if (sheetEvent == null) {
+                composerImpl.startReplaceGroup(1177888807);
+                composerImpl.end(false);
+            } else {
+                composerImpl.startReplaceGroup(1177888808);
+                boolean sheetVisible = isVisible && hasGate && eventReady;
+                boolean gateCloseChanged = composerImpl.changed(showGateState)
+                        | composerImpl.changed(gateDismissAction) | composerImpl.changed(dismissAction);
+                Object rememberedGateClose = composerImpl.rememberedValue();
+                if (gateCloseChanged || rememberedGateClose == empty) {
+                    rememberedGateClose = new DispatchLambda(showGateState, 3, gateDismissAction, dismissAction);
+                    composerImpl.updateRememberedValue(rememberedGateClose);
+                }
+                Function0 gateCloseAction = (Function0) rememberedGateClose;
+                ComposableLambda sheetContent = ComposableLambdas.remember(-383442589,
+                        new SignInSheetContent(sheetEvent, signInHandlers, isCompact), composerImpl);
+                // The flags pass through the caller's onSheetHidden bits along with fixed stable
+                // bits for the other arguments.
+                SignInSheetHost.showSignInSheet(sheetStateHolder, sheetVisible, gateCloseAction, onSheetHidden,
+                        SHEET_SIZE, sheetContent, composerImpl, shiftedDirty & 0x1c00 | 0x36000);
+                composerImpl.end(false);
+            }
+            // With no gate variant, the flow is drawn inline in a container instead of the sheet.
+            // Full-screen and embedded containers use separate groups and keys.
+            if (eventReady && !hasGate) {
+                composerImpl.startReplaceGroup(1178620067);
+                ComposableLambda container;
+                if (isFullScreen) {
+                    composerImpl.startReplaceGroup(1007853854);
+                    container = ComposableLambdas.remember(2095266635,
+                            new SignInContainer(isVisible, dismissAction, 0), composerImpl);
+                    composerImpl.end(false);
+                } else {
+                    composerImpl.startReplaceGroup(1007862396);
+                    container = ComposableLambdas.remember(352890850,
+                            new SignInContainer(isVisible, dismissAction, 1), composerImpl);
+                    composerImpl.end(false);
+                }
+                container.invoke(ComposableLambdas.remember(1917169549,
+                        new SignInContainerContent(signInHandlers, isFullScreen, isCompact, uiState), composerImpl),
+                        composerImpl, 6);
+            } else {
+                // This group has no content but balances the shared end call below.
+                composerImpl.startReplaceGroup(1168025662);
+            }
+            composerImpl.end(false);
+        } else {
+            composerImpl.skipToGroupEnd();
+            resolvedController = sheetController;
+            resolvedViewModel = viewModel;
+        }
+        ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
+        // A null scope means nothing can restart this call. Otherwise the restart lambda reuses
+        // the resolved controller and view model with the caller's original flags.
+        if (updateScope != null) {
+            updateScope.block = new SignInBottomSheetRestart(isVisible, isFullScreen, requestedEvent, signedIn,
+                    isCompact, onComplete, variant, onGateDismiss, onGateShown, onSheetHidden, onSignedIn,
+                    onSignedOut, onDismiss, onResend, onUserNameCreated, showSignInUpFlowIfNotShown,
+                    resolvedController, resolvedViewModel, changedFlags);
+        }
+    }
+}

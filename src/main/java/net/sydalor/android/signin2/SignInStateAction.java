@@ -1,0 +1,49 @@
+package net.sydalor.android.signin2;
+
+import net.sydalor.android.accounts.CarouselItemWithIndex;
+import net.sydalor.android.ui.state.AuthEvent;
+import net.sydalor.android.ui.state.ConfirmEmail;
+import net.sydalor.android.auth.DeleteAccountState;
+
+/**
+ * Mode 0 casts item to ConfirmEmail; every other mode casts it to DeleteAccountState, so a
+ * mismatched item throws ClassCastException.
+ */
+public final class SignInStateAction implements net.sydalor.android.zq0.a {
+    public final int mode;
+    public final SignInHandlers handlers;
+    public final AuthEvent item;
+
+    public SignInStateAction(SignInHandlers signInHandlers, AuthEvent authEvent, int mode) {
+        this.mode = mode;
+        handlers = signInHandlers;
+        item = authEvent;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0:
+                {
+                    handlers.checkIfAccountState.invoke(((ConfirmEmail) item).data.data);
+                    break;
+                }
+            default:
+                {
+                    ConsentFunctionReference deleteAccount = handlers.deleteAccount;
+                    CarouselItemWithIndex account = ((DeleteAccountState) item).data.data;
+                    String email = account.email;
+                    // Null email, id and name are passed on as empty strings, since the delete
+                    // call takes only non-null text.
+                    String emailOrEmpty = email == null ? "" : email;
+                    String id = account.id;
+                    String idOrEmpty = id == null ? "" : id;
+                    String name = account.name;
+                    // The mode-2 action runs onSignedOut once deletion calls it back.
+                    deleteAccount.perform(emailOrEmpty, idOrEmpty, name != null ? name : "", new SignInActionHandler(handlers, 2));
+                    break;
+                }
+        }
+        return net.sydalor.android.lq0.z.a;
+    }
+}

@@ -1,0 +1,97 @@
+package net.sydalor.android.signin2;
+
+import java.util.List;
+
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.density.DensityOptions;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.input.InputEvent;
+import net.sydalor.android.intrinsics.Intrinsics;
+import net.sydalor.android.layout.LayoutValue;
+import net.sydalor.android.state3.BooleanState;
+
+/**
+ * Function1 adapter onto a BooleanState; kind chooses whether the value is forwarded to the
+ * callback held in the state or written into the state itself.
+ */
+public final class StateSetterCallback implements Function1 {
+    public final int kind;
+    public final BooleanState target;
+
+    public StateSetterCallback(BooleanState booleanState, int i) {
+        this.kind = i;
+        this.target = booleanState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Boolean flag = (Boolean) obj;
+                flag.getClass();
+                ((Function1) this.target.getValue()).invoke(flag);
+                return Unit.INSTANCE;
+            case 1:
+                Boolean flag2 = (Boolean) obj;
+                flag2.getClass();
+                ((Function1) this.target.getValue()).invoke(flag2);
+                return Unit.INSTANCE;
+            case 2:
+                Float value = (Float) obj;
+                value.getClass();
+                ((Function1) this.target.getValue()).invoke(value);
+                return Unit.INSTANCE;
+            case 3:
+                Float value2 = (Float) obj;
+                value2.getClass();
+                // Unlike the other kinds this returns the callback's result as a float instead of
+                // Unit.
+                return ((Number) ((Function1) this.target.getValue()).invoke(value2)).floatValue();
+            case 4:
+                this.target.setValue((LayoutValue) obj);
+                return Unit.INSTANCE;
+            case 5:
+                String text = (String) obj;
+                Intrinsics.checkNotNullParameter(text, "it");
+                this.target.setValue(text);
+                return Unit.INSTANCE;
+            case 6:
+                DensityOptions options = (DensityOptions) obj;
+                Object obj2 = options.primary;
+                // useAlternate selects alternate over primary; the chosen value is stored even if
+                // null.
+                if (options.useAlternate) {
+                    obj2 = options.alternate;
+                }
+                this.target.setValue(obj2);
+                return Unit.INSTANCE;
+            case 7:
+                List list = (List) obj;
+                BooleanState booleanState = this.target;
+                // Only this kind tolerates a null target; the others would fail on it.
+                if (booleanState != null) {
+                    booleanState.setValue(list);
+                }
+                return Unit.INSTANCE;
+            case 8:
+                InputEvent event = (InputEvent) obj;
+                ((Function1) this.target.getValue()).invoke(event);
+                return Unit.INSTANCE;
+            case 9:
+                // One-way latch: true sets the state, false leaves it unchanged.
+                if (((Boolean) obj).booleanValue()) {
+                    this.target.setValue(Boolean.TRUE);
+                }
+                return Unit.INSTANCE;
+            case 10:
+                this.target.setValue((LayoutValue) obj);
+                return Unit.INSTANCE;
+            case 11:
+                this.target.setValue((LayoutValue) obj);
+                return Unit.INSTANCE;
+            default:
+                this.target.setValue((LayoutValue) obj);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package net.sydalor.android.signin2;
+
+import android.content.Context;
+
+import androidx.work.impl.background.systemalarm.RescheduleReceiver;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import net.sydalor.android.au0.CoroutineScope;
+import net.sydalor.android.base.Unit;
+import net.sydalor.android.callback.ResultCallback;
+import net.sydalor.android.callbacks5.DismissibleState;
+import net.sydalor.android.checks.ResultChecks;
+import net.sydalor.android.compose4.AutoHideController;
+import net.sydalor.android.continuations.ContinuationImpl2;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.state3.BooleanState;
+import net.sydalor.android.runtime.ProvidableLocal;
+import net.sydalor.android.work.PackageManagerHelper;
+
+/**
+ * Coroutine body whose behaviour depends on branch: 0 sets a state true, 1 dismisses, 2 resets
+ * auto-hide, 3 toggles a receiver.
+ */
+public final class VisibilityEffect extends ContinuationImpl2 implements Function2 {
+    // Selects which of the four effect bodies this instance runs.
+    public final int branch;
+    public boolean enabled;
+    public final Object target;
+
+    public VisibilityEffect(int branch, Object target, ResultCallback continuation, boolean enabled) {
+        super(2, continuation);
+        this.branch = branch;
+        this.enabled = enabled;
+        this.target = target;
+    }
+
+    @Override
+    public final ResultCallback create(Object value, ResultCallback continuation) {
+        switch (branch) {
+            case 0:
+                {
+                    boolean enabled = this.enabled;
+                    return new VisibilityEffect(0, (BooleanState) target, continuation, enabled);
+                }
+            case 1:
+                {
+                    // Branches 1 and 3 take the flag from the emitted value rather than from this
+                    // instance.
+                    VisibilityEffect effect = new VisibilityEffect((DismissibleState) target, continuation, 1);
+                    effect.enabled = (Boolean) value;
+                    return effect;
+                }
+            case 2:
+                {
+                    boolean enabled = this.enabled;
+                    return new VisibilityEffect(2, (AutoHideController) target, continuation, enabled);
+                }
+            default:
+                {
+                    VisibilityEffect effect = new VisibilityEffect((Context) target, continuation, 3);
+                    effect.enabled = (Boolean) value;
+                    return effect;
+                }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        switch (branch) {
+            case 0:
+                {
+                    // Each invoke builds a fresh instance via create and runs it synchronously;
+                    // none of the bodies suspend.
+                    VisibilityEffect effect = (VisibilityEffect) create((CoroutineScope) value, (ResultCallback) continuation);
+                    Unit unit = Unit.INSTANCE;
+                    effect.invokeSuspend(unit);
+                    return unit;
+                }
+            case 1:
+                {
+                    Boolean flag = (Boolean) value;
+                    VisibilityEffect effect = (VisibilityEffect) create(flag, (ResultCallback) continuation);
+                    Unit unit = Unit.INSTANCE;
+                    effect.invokeSuspend(unit);
+                    return unit;
+                }
+            case 2:
+                {
+                    VisibilityEffect effect = (VisibilityEffect) create((CoroutineScope) value, (ResultCallback) continuation);
+                    Unit unit = Unit.INSTANCE;
+                    effect.invokeSuspend(unit);
+                    return unit;
+                }
+            default:
+                {
+                    Boolean flag = (Boolean) value;
+                    VisibilityEffect effect = (VisibilityEffect) create(flag, (ResultCallback) continuation);
+                    Unit unit = Unit.INSTANCE;
+                    effect.invokeSuspend(unit);
+                    return unit;
+                }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int branch = this.branch;
+        Unit unit = Unit.INSTANCE;
+        Object target = this.target;
+        switch (branch) {
+            case 0:
+                {
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultChecks.throwOnFailure(result);
+                    // Only sets the state when enabled; a disabled run leaves it unchanged rather
+                    // than setting it false.
+                    if (this.enabled) {
+                        BooleanState state = (BooleanState) target;
+                        ProvidableLocal local = SignInSheetKt.LocalSheetState;
+                        state.setValue(Boolean.TRUE);
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultChecks.throwOnFailure(result);
+                    // Dismisses only when the received flag is false.
+                    if (!this.enabled) {
+                        ((DismissibleState) target).dismiss();
+                    }
+                    return unit;
+                }
+            case 2:
+                {
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultChecks.throwOnFailure(result);
+                    if (!this.enabled) {
+                        ((AutoHideController) target).autoHide.update(-1);
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultChecks.throwOnFailure(result);
+                    boolean enabled = this.enabled;
+                    // Enables or disables the reschedule receiver component to match the received
+                    // flag.
+                    PackageManagerHelper.setComponentEnabled((Context) target, RescheduleReceiver.class, enabled);
+                    return unit;
+                }
+        }
+    }
+
+    public VisibilityEffect(Object target, ResultCallback continuation, int branch) {
+        super(2, continuation);
+        this.branch = branch;
+        this.target = target;
+    }
+}

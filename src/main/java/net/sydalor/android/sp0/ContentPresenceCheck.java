@@ -1,0 +1,90 @@
+package net.sydalor.android.sp0;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import net.sydalor.android.recovery.BufferedContentChannel;
+import net.sydalor.android.recovery.ContentChannel;
+import net.sydalor.android.lq0.Unit;
+import net.sydalor.android.helpers4.ResultChecks;
+import net.sydalor.android.callback.ResultCallback;
+import net.sydalor.android.rq0.SuspendLambda;
+import net.sydalor.android.zq0.Function2;
+
+/**
+ * A two-argument suspend lambda. It yields true when the supplied value is non-null or the channel
+ * is closed, otherwise false. Both modes give the same answer.
+ */
+public final class ContentPresenceCheck extends SuspendLambda implements Function2 {
+   public Object value;
+   public final int mode;
+   public final ContentChannel predicate;
+
+   public ContentPresenceCheck(ContentChannel predicate, ResultCallback completion, int mode) {
+      super(2, completion);
+      this.mode = mode;
+      this.predicate = predicate;
+   }
+
+   /**
+    * Each call gets a fresh instance carrying mode, channel and value, so this instance is never
+    * changed.
+    */
+   @Override
+   public final ResultCallback create(Object value, ResultCallback completion) {
+      int mode = this.mode;
+      ContentPresenceCheck check;
+      switch (mode) {
+         case 0:
+            check = new ContentPresenceCheck(this.predicate, completion, 0);
+            check.value = value;
+            break;
+         default:
+            check = new ContentPresenceCheck(this.predicate, completion, 1);
+            check.value = value;
+      }
+
+      return check;
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      int mode = this.mode;
+      ResultCallback callback = (ResultCallback)completion;
+      switch (mode) {
+         case 0:
+            return ((ContentPresenceCheck)this.create(value, callback)).invokeSuspend(Unit.INSTANCE);
+         default:
+            return ((ContentPresenceCheck)this.create(value, callback)).invokeSuspend(Unit.INSTANCE);
+      }
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      int mode = this.mode;
+      boolean present = true;
+      ContentChannel channel = this.predicate;
+      boolean outcome = true;
+      switch (mode) {
+         case 0:
+            CoroutineSingletons suspendedMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+            // A failed result is rethrown before the check, so a failure never turns into false.
+            ResultChecks.rethrowIfFailure(result);
+            // The cast throws unless the channel is a BufferedContentChannel.
+            if (this.value != null || ((BufferedContentChannel)channel).isClosed()) {
+               outcome = present;
+            } else {
+               outcome = false;
+            }
+
+            return Boolean.valueOf(outcome);
+         default:
+            CoroutineSingletons defaultMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultChecks.rethrowIfFailure(result);
+            if (this.value == null && !((BufferedContentChannel)channel).isClosed()) {
+               outcome = false;
+            }
+
+            return Boolean.valueOf(outcome);
+      }
+   }
+}

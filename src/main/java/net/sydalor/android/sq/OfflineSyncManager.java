@@ -1,0 +1,36 @@
+package net.sydalor.android.sq;
+
+import net.sydalor.android.storage2.IoTask;
+import net.sydalor.android.ar0.Intrinsics;
+import net.sydalor.android.au0.CoroutineLauncher;
+import net.sydalor.android.au0.Dispatcher;
+import net.sydalor.android.lq.OfflineTimestampBook;
+import net.sydalor.android.rq0.ContinuationImpl;
+
+public final class OfflineSyncManager {
+
+    public final Dispatcher ioDispatcher;
+    public final OfflineTimestampBook offlineTimestampBook;
+
+    /**
+     * A null dependency throws before any field is set.
+     */
+    public OfflineSyncManager(Dispatcher iODispatcher, OfflineTimestampBook offlineTimestampBook) {
+        Intrinsics.checkNotNullParameter(iODispatcher, "iODispatcher");
+        Intrinsics.checkNotNullParameter(offlineTimestampBook, "offlineTimestampBook");
+
+        this.ioDispatcher = iODispatcher;
+        this.offlineTimestampBook = offlineTimestampBook;
+    }
+
+    /**
+     * Runs the offline task on the IO dispatcher.
+     */
+    public final Object runOnIo(ContinuationImpl continuation) {
+        IoTask migration = new IoTask(2, null, 17);
+
+        // The result of withContext is returned unchanged, so a suspension marker reaches the
+        // caller as is.
+        return CoroutineLauncher.withContext(ioDispatcher, migration, continuation);
+    }
+}

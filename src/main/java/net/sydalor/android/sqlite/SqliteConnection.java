@@ -1,0 +1,8 @@
+package net.sydalor.android.sqlite;
+
+/**
+ * An open database that must be closed once its statements are done.
+ */
+public interface SqliteConnection extends AutoCloseable {
+    SqliteStatement prepare(String sql);
+}

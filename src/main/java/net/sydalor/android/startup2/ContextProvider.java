@@ -1,0 +1,23 @@
+package net.sydalor.android.startup2;
+
+import android.content.Context;
+
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.jvminternal.Lambda;
+
+public final class ContextProvider extends Lambda implements Function0 {
+    public final Context context;
+
+    public ContextProvider(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    /**
+     * Returns the same Context given at construction on every call. No lookup happens.
+     */
+    @Override // net.sydalor.android.functions.Function0
+    public final Object invoke() {
+        return this.context;
+    }
+}

@@ -1,0 +1,22 @@
+package net.sydalor.android.startup2;
+
+import net.sydalor.android.dataservices.DeDataService;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.jvminternal.Lambda;
+
+public final class DeDataServiceProvider extends Lambda implements Function0 {
+    public final InitManager container;
+
+    public DeDataServiceProvider(InitManager initManager) {
+        super(0);
+        this.container = initManager;
+    }
+
+    /**
+     * Looks up DeDataService from the owner's services on every call. Nothing is cached here.
+     */
+    @Override // net.sydalor.android.functions.Function0
+    public final Object invoke() {
+        return this.container.services.getService(DeDataService.class);
+    }
+}

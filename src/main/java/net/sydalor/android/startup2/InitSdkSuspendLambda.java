@@ -1,0 +1,48 @@
+package net.sydalor.android.startup2;
+
+import android.content.Context;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import net.sydalor.android.callback.Continuation;
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.coroutinesjvm.SuspendLambda;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.helpers4.ResultChecks;
+
+public final class InitSdkSuspendLambda extends SuspendLambda implements Function1 {
+    public final InitManager owner;
+    public final Context context;
+    public final String crashFilePath;
+
+    public InitSdkSuspendLambda(InitManager initManager, Context context, String str, Continuation<? super InitSdkSuspendLambda> completion) {
+        super(1, completion);
+        this.owner = initManager;
+        this.context = context;
+        this.crashFilePath = str;
+    }
+
+    @Override
+    public final Continuation create(Continuation completion) {
+        return new InitSdkSuspendLambda(this.owner, this.context, this.crashFilePath, completion);
+    }
+
+    @Override // net.sydalor.android.functions.Function1
+    public final Object invoke(Object obj) {
+        // create() builds a new instance for each call, so repeated invocations never share state.
+        InitSdkSuspendLambda lambda = (InitSdkSuspendLambda) create((Continuation) obj);
+        Unit unit = Unit.INSTANCE;
+        // The result of invokeSuspend is discarded, and Unit is returned directly.
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result is rethrown first, so configure runs only after a successful result.
+        ResultChecks.rethrowIfFailure(obj);
+        InitManager.configure(this.owner, this.context, this.crashFilePath);
+        return Unit.INSTANCE;
+    }
+}

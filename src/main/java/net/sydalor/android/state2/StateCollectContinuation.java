@@ -1,0 +1,28 @@
+package net.sydalor.android.state2;
+
+import net.sydalor.android.callback.ResultCallback;
+import net.sydalor.android.continuation.ContinuationImpl;
+import net.sydalor.android.flow.CollectorScope;
+
+/**
+ * Resumption state for the sync collector's emit; the collector field survives suspension.
+ */
+public final class StateCollectContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public CollectorScope collector;
+    public final SyncFlowCollector this$0;
+
+    public StateCollectContinuation(SyncFlowCollector syncFlowCollector, ResultCallback resultContinuation) {
+        super(resultContinuation);
+        this.this$0 = syncFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks resumption so emit reloads its saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package net.sydalor.android.state2;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import net.sydalor.android.callback.ResultCallback;
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.flow.CollectorScope;
+import net.sydalor.android.flow.FlowValue;
+
+/**
+ * Flow that passes each upstream value through a collector configured with a time window.
+ */
+public final class TimedStateFlow implements FlowValue {
+
+    public final FlowValue upstream;
+
+    public final long windowMillis;
+
+    public TimedStateFlow(FlowValue flowValue, long j) {
+        this.upstream = flowValue;
+        this.windowMillis = j;
+    }
+
+    @Override
+    public final Object collect(CollectorScope collectorScope, ResultCallback resultContinuation) {
+        Object obj = this.upstream.collect(new StampedCollector(collectorScope, this.windowMillis), resultContinuation);
+        // A suspension marker is passed through unchanged; any other result collapses to Unit.
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package net.sydalor.android.state4
+
+import net.sydalor.android.au0.y
+import net.sydalor.android.debounce.m1
+import net.sydalor.android.debounce.w
+import net.sydalor.android.v9.d1
+
+class StateHolder(val scope: y) : d1() {
+
+    val state = w.c(InitialState)
+    /**
+     * Built from state, so it must stay declared after it, because property initializers run in
+     * order.
+     */
+    val stateFlow = m1(state)
+
+}

@@ -1,0 +1,18 @@
+package net.sydalor.android.storage;
+
+import java.util.Iterator;
+
+import net.sydalor.android.markers.MappedMarker;
+
+/**
+ * Endless sequence of integers from 0; each iterator starts again at 0.
+ */
+public final class CounterIterable implements Iterable<Integer>, MappedMarker {
+    public CounterIterable() {
+    }
+
+    @Override
+    public final Iterator<Integer> iterator() {
+        return new CounterIterator();
+    }
+}

@@ -1,0 +1,14 @@
+package net.sydalor.android.storage;
+
+import net.sydalor.android.log.ErrorLogger;
+import net.sydalor.android.jvm.Intrinsics;
+
+/**
+ * Error logger that discards every report; only the message is checked as non-null.
+ */
+public final class NoOpErrorReporter implements ErrorLogger {
+    @Override
+    public final void log(String message, Throwable throwable) {
+        Intrinsics.g(message, "message");
+    }
+}

@@ -1,0 +1,24 @@
+package net.sydalor.android.storage;
+
+import com.welredor.android.common.model.RequestError;
+
+import net.sydalor.android.jvm.Intrinsics;
+
+/**
+ * Carries the HTTP code and the decoded request error; error must be non-null.
+ */
+public final class WelredorException extends Throwable {
+    public final int code;
+    public final RequestError error;
+
+    public WelredorException(int code, RequestError error) {
+        Intrinsics.g(error, "error");
+        this.code = code;
+        this.error = error;
+    }
+
+    @Override
+    public final String getLocalizedMessage() {
+        return "Welredor error - code: " + this.code + ", error: " + this.error;
+    }
+}

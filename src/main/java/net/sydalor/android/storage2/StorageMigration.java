@@ -1,0 +1,408 @@
+package net.sydalor.android.storage2;
+
+import android.view.Choreographer;
+import android.webkit.CookieManager;
+
+import com.torvalix.app.core.common.model.graphql.TopNewsList;
+import com.torvalix.app.core.common.model.graphql.TopNewsListPaperDto;
+import com.torvalix.app.core.common.models.TermsAccepting;
+import com.torvalix.app.core.firebase.crashlytics.Crashlytics;
+import com.torvalix.app.fragment.StoryPageViewStoryBodyFieldFragment;
+import com.torvalix.app.ui.sections.SectionTopic;
+import com.onesignal.user.internal.subscriptions.SubscriptionStatus;
+
+import io.paperdb.Book;
+import io.paperdb.Paper;
+
+import java.net.InetAddress;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+import net.sydalor.android.checks.Intrinsics;
+import net.sydalor.android.config.BaseConfig;
+import net.sydalor.android.continuations.Continuation;
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.coroutines.ContinuationImpl2;
+import net.sydalor.android.flow.CollectorScope;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.gestures.InputScope;
+import net.sydalor.android.log.LoggerHolder;
+import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.modeling.ModelProperties;
+import net.sydalor.android.models.SubscriptionModel;
+import net.sydalor.android.ntp.TimeClient;
+import net.sydalor.android.ntp.TimeInfo;
+import net.sydalor.android.ntp.TimeStamps;
+import net.sydalor.android.proto.ProtoMessage;
+import net.sydalor.android.push.PushClient;
+import net.sydalor.android.results.ResultUtils;
+import net.sydalor.android.au0.CoroutineScope;
+import net.sydalor.android.sockets.ClientDefaults;
+import net.sydalor.android.stories.StoryHolder;
+import net.sydalor.android.story.StoryBody;
+import net.sydalor.android.story.StoryBodyField;
+import net.sydalor.android.storycache.StoryStore;
+import net.sydalor.android.subscriptions.SubscriptionManager;
+import net.sydalor.android.user.PushSubscription;
+import net.sydalor.android.user.UserManager;
+import net.sydalor.android.web.WebConfig;
+
+/**
+ * One class serves eighteen two-argument suspend lambdas, chosen by variant; each reads or writes
+ * local storage, push state or the network and finishes without suspending.
+ */
+public final class StorageMigration extends ContinuationImpl2 implements Function2 {
+    // Selects which of the lambda bodies this instance runs
+    public final int variant;
+
+    public StorageMigration(int arity, Continuation completion, int variant) {
+        super(arity, completion);
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int i = this.variant;
+        Unit unit = Unit.INSTANCE;
+        switch (i) {
+            case 0:
+                ResultUtils.throwOnFailure(result);
+                // Version-1 section topics are converted to version 2 only once, gated by a stored
+                // flag; a missing or unreadable flag counts as not yet migrated.
+                boolean alreadyMigrated;
+                try {
+                    Boolean bool = (Boolean) Paper.book().read("save_section_topics_already_migrated_from_v1_to_v2");
+                    if (bool == null) {
+                        bool = Boolean.FALSE;
+                    }
+                    alreadyMigrated = bool.booleanValue();
+                } catch (Exception e) {
+                    LoggerHolder.logger.logError(new Object[0]);
+                    alreadyMigrated = false;
+                }
+                if (!alreadyMigrated) {
+                    Map map;
+                    try {
+                        // A missing or unreadable version-1 map becomes empty, so the migration
+                        // still writes an empty version-2 map and sets the flag.
+                        map = (HashMap) Paper.book().read("save_section_topics");
+                        if (map == null) {
+                            map = new HashMap();
+                        }
+                    } catch (Exception e) {
+                        LoggerHolder.logger.tag("SectionTopicBook");
+                        Logger2.logError();
+                        map = new HashMap();
+                    }
+                    // The capacity is sized from the source map so the copy does not rehash; every
+                    // value must be a SectionTopic or the cast throws.
+                    Map migratedTopics = new LinkedHashMap(MapsKt.mapCapacity(map.size()));
+                    for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                        migratedTopics.put(entry.getKey(), ((SectionTopic) entry.getValue()).toSectionTopicV2());
+                    }
+                    HashMap topicsV2 = new HashMap(migratedTopics);
+                    try {
+                        Intrinsics.checkNotNull(Paper.book().write("save_section_topics_v2", topicsV2));
+                    } catch (Exception e) {
+                        topicsV2.toString();
+                        LoggerHolder.logger.logError(new Object[0]);
+                    }
+                    // The flag is written even when the version-2 write failed, so a failed
+                    // migration is not retried.
+                    try {
+                        Intrinsics.checkNotNull(Paper.book().write("save_section_topics_already_migrated_from_v1_to_v2", Boolean.TRUE));
+                    } catch (Exception e) {
+                        LoggerHolder.logger.logError(new Object[0]);
+                    }
+                }
+                return unit;
+            case 1:
+                ResultUtils.throwOnFailure(result);
+                return unit;
+            case 2:
+                ResultUtils.throwOnFailure(result);
+                SubscriptionModel model = ((PushSubscription) ((SubscriptionManager) ((UserManager) PushClient.getUser()).subscriptionManager).subscriptions.getPushSubscription()).model;
+                // Push counts as enabled only when the user opted in and the status is not
+                // NO_PERMISSION.
+                if (!model.getOptedIn() || model.getStatus() == SubscriptionStatus.NO_PERMISSION) {
+                    return Boolean.FALSE;
+                }
+                return Boolean.TRUE;
+            case 3:
+                ResultUtils.throwOnFailure(result);
+                ((PushSubscription) ((SubscriptionManager) ((UserManager) PushClient.getUser()).subscriptionManager).subscriptions.getPushSubscription()).model.setOptedIn(false);
+                return unit;
+            case 4:
+                ResultUtils.throwOnFailure(result);
+                ModelProperties.setBoolean(((PushSubscription) ((SubscriptionManager) ((UserManager) PushClient.getUser()).subscriptionManager).subscriptions.getPushSubscription()).model, "optedIn", true, 4);
+                return unit;
+            case 5:
+                ResultUtils.throwOnFailure(result);
+                // If the read throws, Unit is returned in place of a Boolean, so callers must
+                // allow for a non-Boolean result.
+                Object firstLaunch = unit;
+                try {
+                    firstLaunch = Paper.book().read("is_first_time_launch_after_privacy_policy", Boolean.FALSE);
+                } catch (Exception e) {
+                    LoggerHolder.logger.tag("GenericPaperBook");
+                    Logger2.logError();
+                }
+                return firstLaunch;
+            case 6:
+                ResultUtils.throwOnFailure(result);
+                ProtoMessage defaultMessage = ProtoMessage.getDefaultInstance();
+                Intrinsics.checkNotNullExpressionValue(defaultMessage, "getDefaultInstance(...)");
+                return defaultMessage;
+            case 7:
+                ResultUtils.throwOnFailure(result);
+                return Choreographer.getInstance();
+            case 8:
+                ResultUtils.throwOnFailure(result);
+                return unit;
+            case 9:
+                ResultUtils.throwOnFailure(result);
+                // The sentinel -1 means no offline timestamp is stored or the read failed.
+                Long offlineTimestamp = -1L;
+                try {
+                    Long stored = (Long) Paper.book().read("offline_timestamp");
+                    if (stored != null) {
+                        offlineTimestamp = stored;
+                    }
+                } catch (Exception e) {
+                    LoggerHolder.logger.logError(new Object[0]);
+                }
+                return new Long(offlineTimestamp);
+            case 10:
+                ResultUtils.throwOnFailure(result);
+                List<StoryPageViewStoryBodyFieldFragment> fragments = null;
+                // heldStory is read but not used; the fragments come from StoryStore.
+                StoryBody heldStory = StoryHolder.story;
+                StoryBody story = StoryStore.getStory();
+                if (story != null) {
+                    List about = story.about;
+                    if (about != null) {
+                        ArrayList arrayList = new ArrayList();
+                        for (StoryBodyField field : (Iterable<StoryBodyField>) about) {
+                            // Null fields and fields without a fragment are skipped, so the list
+                            // holds no nulls.
+                            StoryPageViewStoryBodyFieldFragment fragment = field != null ? field.storyPageViewStoryBodyFieldFragment : null;
+                            if (fragment != null) {
+                                arrayList.add(fragment);
+                            }
+                        }
+                        fragments = arrayList;
+                    }
+                }
+                // A missing story or a null about list gives an empty list, never null.
+                return fragments == null ? CollectionsKt.emptyList() : fragments;
+            case 11:
+                ResultUtils.throwOnFailure(result);
+                // Cookies are cleared in config, in the WebView cookie store and in storage; an
+                // exception in any step skips the remaining steps.
+                try {
+                    BaseConfig baseConfig = BaseConfig.INSTANCE;
+                    BaseConfig.cookieValue = "";
+                    BaseConfig.updateCookies("");
+                    CookieManager.getInstance().setCookie(WebConfig.getCookieUrl(), "");
+                    Paper.book().delete("cookies");
+                } catch (Throwable th) {
+                    Logger2 clearLogger = LoggerHolder.logger;
+                    th.getMessage();
+                    clearLogger.logError(new Object[0]);
+                }
+                return unit;
+            case 12:
+                ResultUtils.throwOnFailure(result);
+                // An absent or unreadable entry gives the empty string.
+                String cookies = "";
+                try {
+                    String storedCookies = (String) Paper.book().read("cookies");
+                    if (storedCookies != null) {
+                        cookies = storedCookies;
+                    }
+                } catch (Throwable th) {
+                    Logger2 readLogger = LoggerHolder.logger;
+                    th.getMessage();
+                    readLogger.logError(new Object[0]);
+                }
+                return cookies;
+            case 13:
+                ResultUtils.throwOnFailure(result);
+                try {
+                    // Returns null both when the id is absent and when the read fails.
+                    return (String) Paper.book().read("zephr_anonymous_tracking_id");
+                } catch (Throwable ignored) {
+                    LoggerHolder.logger.logError(new Object[0]);
+                    return null;
+                }
+            case 14:
+                ResultUtils.throwOnFailure(result);
+                try {
+                    // Queries time.nist.gov with client version 3; any network or parse failure
+                    // returns null rather than throwing.
+                    TimeClient timeClient = new TimeClient();
+                    Charset.defaultCharset();
+                    timeClient.factory = ClientDefaults.FACTORY;
+                    timeClient.version = 3;
+                    TimeInfo timeInfo = timeClient.getTime(InetAddress.getByName("time.nist.gov"));
+                    // Subtracts the converted timestamp at index 40 of the reply from the local
+                    // return time, in milliseconds. For example, a return time of 1000 and a
+                    // converted value of 400 give 600.
+                    long networkTime = timeInfo.returnTime - TimeStamps.toTime(timeInfo.message.getTimestamp(40).ntpValue);
+                    Crashlytics.INSTANCE.log("android_id: able to get the network time: " + networkTime + "ms");
+                    return new Long(networkTime);
+                } catch (Throwable ignored) {
+                    Crashlytics.INSTANCE.log("android_id: NOT able to get the network time");
+                    return null;
+                }
+            case 15:
+                ResultUtils.throwOnFailure(result);
+                // Returns the Book on success and Unit on failure.
+                Object written = unit;
+                try {
+                    Book privacyBook = Paper.book().write("has_done_privacy", new TermsAccepting(true, 0L, 2, null));
+                    Intrinsics.checkNotNull(privacyBook);
+                    written = privacyBook;
+                } catch (Exception e) {
+                    LoggerHolder.logger.logError(new Object[0]);
+                }
+                return written;
+            case 16:
+                ResultUtils.throwOnFailure(result);
+                try {
+                    Book locationBook = Paper.book().write("location_on_off_just_changed", Boolean.TRUE);
+                    Intrinsics.checkNotNull(locationBook);
+                } catch (Exception e) {
+                    LoggerHolder.logger.tag("LocationBook");
+                    Logger2.logError();
+                }
+                return unit;
+            // Variant 17 and any unknown variant read the cached top news list; a missing or
+            // failing read gives an empty TopNewsList.
+            default:
+                ResultUtils.throwOnFailure(result);
+                try {
+                    TopNewsListPaperDto topNewsListPaperDto = (TopNewsListPaperDto) Paper.book().read("top_news_list");
+                    if (topNewsListPaperDto == null) {
+                        topNewsListPaperDto = new TopNewsListPaperDto(null, 0L, 3, null);
+                    }
+                    TopNewsList topNewsList = topNewsListPaperDto.toTopNewsList();
+                    Logger2 debugLogger = LoggerHolder.logger;
+                    CollectionsKt.joinToString$default(topNewsList.getList(), ",", null, null, null, 62);
+                    debugLogger.logDebug(new Object[0]);
+                    return topNewsList;
+                } catch (Exception e) {
+                    LoggerHolder.logger.logError(new Object[0]);
+                    return new TopNewsList(null, 0L, 3, null);
+                }
+        }
+    }
+
+    /**
+     * Builds a fresh instance with the same variant and ignores value, because no variant keeps
+     * its receiver.
+     */
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        int i = this.variant;
+        if (i == 0) {
+            return new StorageMigration(2, completion, 0);
+        }
+        if (i == 1) {
+            return new StorageMigration(2, completion, 1);
+        }
+        if (i == 2) {
+            return new StorageMigration(2, completion, 2);
+        }
+        if (i == 3) {
+            return new StorageMigration(2, completion, 3);
+        }
+        if (i == 4) {
+            return new StorageMigration(2, completion, 4);
+        }
+        switch (i) {
+            case 5:
+                return new StorageMigration(2, completion, 5);
+            case 6:
+                return new StorageMigration(2, completion, 6);
+            case 7:
+                return new StorageMigration(2, completion, 7);
+            case 8:
+                return new StorageMigration(2, completion, 8);
+            case 9:
+                return new StorageMigration(2, completion, 9);
+            case 10:
+                return new StorageMigration(2, completion, 10);
+            case 11:
+                return new StorageMigration(2, completion, 11);
+            case 12:
+                return new StorageMigration(2, completion, 12);
+            case 13:
+                return new StorageMigration(2, completion, 13);
+            case 14:
+                return new StorageMigration(2, completion, 14);
+            case 15:
+                return new StorageMigration(2, completion, 15);
+            case 16:
+                return new StorageMigration(2, completion, 16);
+            default:
+                return new StorageMigration(2, completion, 17);
+        }
+    }
+
+    /**
+     * The receiver is cast only to check its type; variant 1 expects an InputScope, variant 6 a
+     * ProtoMessage, variant 8 a CollectorScope, and the rest a CoroutineScope.
+     */
+    @Override
+    public final Object invoke(Object receiver, Object completion) {
+        int i = this.variant;
+        Unit unit = Unit.INSTANCE;
+        switch (i) {
+            case 0:
+                return ((StorageMigration) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+            case 1:
+                return ((StorageMigration) create((InputScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+            case 2:
+                return ((StorageMigration) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+            case 3:
+                return ((StorageMigration) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+            case 4:
+                return ((StorageMigration) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+            case 5:
+                return ((StorageMigration) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+            case 6:
+                return ((StorageMigration) create((ProtoMessage) receiver, (Continuation) completion)).invokeSuspend(unit);
+            case 7:
+                return ((StorageMigration) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+            case 8:
+                return ((StorageMigration) create((CollectorScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+            case 9:
+                return ((StorageMigration) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+            case 10:
+                return ((StorageMigration) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+            case 11:
+                return ((StorageMigration) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+            case 12:
+                return ((StorageMigration) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+            case 13:
+                return ((StorageMigration) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+            case 14:
+                return ((StorageMigration) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+            case 15:
+                return ((StorageMigration) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+            case 16:
+                return ((StorageMigration) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+            default:
+                return ((StorageMigration) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
+        }
+    }
+}

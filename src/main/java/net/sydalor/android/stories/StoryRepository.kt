@@ -1,0 +1,75 @@
+package net.sydalor.android.stories
+
+import com.torvalix.app.core.common.model.article.ArticleDataContainer
+import com.apollographql.apollo3.api.Optional
+import com.google.firebase.perf.FirebasePerformance
+import com.onesignal.OneSignal
+import kotlinx.coroutines.withContext
+import net.sydalor.android.collections.CollectionUtils
+import net.sydalor.android.donation.OneSignalManager
+import net.sydalor.android.environment.AppEnvironment
+import net.sydalor.android.featureflags.FeatureFlags
+import net.sydalor.android.graphql.StoryQuery
+import net.sydalor.android.log.LoggerHolder
+import net.sydalor.android.article5.StoryArticleMapper
+import net.sydalor.android.network.ConfigHolder
+import net.sydalor.android.network.ResultError
+import net.sydalor.android.network.ResultSuccess
+import net.sydalor.android.selective.SelectiveConfigProvider
+import net.sydalor.android.selectivegroups.SelectiveGroups
+
+class StoryRepository(private val oneSignal: OneSignalManager) {
+
+    suspend fun fetchStories(
+        articleUrl: String?,
+        isPrefetch: Boolean,
+        existingArticleIds: Set<String>?
+    ): Any {
+        // The trace is stopped on both the success and exception paths; the null-data and
+        // null-container returns leave it stopped already, since stop() runs right after
+        // execute().
+        val trace = FirebasePerformance.getInstance().newTrace("story_query_trace")
+        try {
+            trace.start()
+            val urlArgument: Optional<String> =
+                if (articleUrl == null) Optional.Absent else Optional.Present(articleUrl)
+            val response = ConfigHolder.apolloClient
+                .query(StoryQuery(Optional.Present(isPrefetch), urlArgument))
+                .execute()
+            trace.stop()
+            val selectiveConfig = SelectiveConfigProvider.current()
+            val article = response.data ?: return ResultError(null, "The response data is empty!")
+            val baseUrl = AppEnvironment.wwwBaseUrl
+            // With a null articleUrl this concatenation yields the base URL followed by the text
+            // "null".
+            val storyArticleUrl = baseUrl + articleUrl
+            // The ids are only passed on when push notifications are permitted.
+            val readArticleIds: Set<String> = if (FeatureFlags.getInstance().isPushSuppressed()) {
+                emptySet()
+            } else if (withContext(oneSignal.dispatcher) { OneSignal.Notifications.permission }) {
+                existingArticleIds ?: emptySet()
+            } else {
+                emptySet()
+            }
+            // All ids of every selective group are merged into one flat list, duplicates kept.
+            val selectiveIds = SelectiveGroups.of(selectiveConfig).flatMap { it.ids }
+            val container: ArticleDataContainer? = StoryArticleMapper.map(
+                article,
+                storyArticleUrl,
+                readArticleIds,
+                CollectionUtils.toImmutableList(selectiveIds)
+            )
+            if (container != null) {
+                // The mapper returning null is reported with the same message as empty response
+                // data.
+                return ResultSuccess(container, 2)
+            }
+            return ResultError(null, "The response data is empty!")
+        } catch (e: Exception) {
+            trace.stop()
+            LoggerHolder.logger.log()
+            return ResultError(null, e.message)
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package net.sydalor.android.textstyle;
+
+import net.sydalor.android.state3.u0;
+
+/**
+ * b() sets expandedState to true and stores a true state in the holder; a() resets the holder to
+ * the shared false state.
+ */
+public final class ExpandToggleCallback extends net.sydalor.android.r8.e {
+    public final u0 expandedState;
+    public final net.sydalor.android.hg.d holder;
+
+    public ExpandToggleCallback(u0 mutableState, net.sydalor.android.hg.d holder) {
+        this.expandedState = mutableState;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void a() {
+        // Leaves expandedState as it was.
+        this.holder.c_3 = SpanUtils.defaultState;
+    }
+
+    @Override
+    public final void b() {
+        this.expandedState.setValue(Boolean.TRUE);
+        this.holder.c_3 = new BooleanState(true);
+    }
+}

@@ -1,0 +1,210 @@
+package net.sydalor.android.title;
+
+import net.sydalor.android.adsignals.HtmlModuleMapper;
+import net.sydalor.android.colors.ColorOps;
+import net.sydalor.android.lambdas2.ToStringHelper;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.helpers.AppUtils;
+import net.sydalor.android.indicator.LiveIndicator;
+import net.sydalor.android.kotlin.Unit;
+import net.sydalor.android.layout.AlignModifier;
+import net.sydalor.android.layout.BoxLayouts;
+import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.measure.BoxMeasurePolicy;
+import net.sydalor.android.news.NewsComposables;
+import net.sydalor.android.news.NewsContentKt;
+import net.sydalor.android.node.ComposeNodeCallback;
+import net.sydalor.android.node.ComposeNodeCompanion;
+import net.sydalor.android.node.ComposeNodeFactory;
+import net.sydalor.android.node.ComposeNodeSetter;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.state3.ComposerState;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.news.SectionsUiKt;
+import net.sydalor.android.sharecard.ShareSheetKt;
+import net.sydalor.android.signin.SignInComposablesKt;
+import net.sydalor.android.ui.Alignment;
+import net.sydalor.android.ui.AlignmentValues;
+import net.sydalor.android.ui.ComposedModifierFactory;
+import net.sydalor.android.ui.Modifier2;
+import net.sydalor.android.ui.ModifierCompanion;
+
+/**
+ * One composable restart block shared by several call sites; kind picks which composable is re-run
+ * with the captured modifier, and any kind above 9 falls to the default branch.
+ */
+public final class DelegatingLambda implements Function2 {
+    public final Modifier2 $modifier;
+    public final int kind;
+
+    public DelegatingLambda(Modifier2 modifier2, int kind) {
+        this.kind = kind;
+        this.$modifier = modifier2;
+    }
+
+    /**
+     * The incoming changed mask is only read by kinds 2 and 7; the other kinds pass a fixed mask
+     * from updateChangedFlags instead.
+     */
+    public final void invoke(Composer composer, int changed) {
+        switch (this.kind) {
+            case 0: {
+                // The mask of 1 marks this as a forced recomposition, so the callee does not skip
+                // on stale flags.
+                TitleComposables.liveIndicator(this.$modifier, composer, ComposerUtils.updateChangedFlags(1));
+                break;
+            }
+            case 1: {
+                // Kinds 1 and 4 pass 7 rather than 1, so their callees get extra bits set in the
+                // forced mask.
+                SectionsUiKt.RedDivider(this.$modifier, composer, ComposerUtils.updateChangedFlags(7));
+                break;
+            }
+            case 2: {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                // Bit 1 forces execution; a low pair equal to 2 means parameters are unchanged, so
+                // the group may be skipped.
+                if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    // Outer box on the given modifier with a centered inner box holding the placeholder.
+                    Alignment topStart = AlignmentValues.topStart;
+                    // The outer box is top-start aligned; centring comes from the align modifier
+                    // on the inner box.
+                    BoxMeasurePolicy outerPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
+                    // Key hash, local map and materialized modifier are read before the node
+                    // starts, so they reflect the enclosing group.
+                    int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+                    ComposerState localMap = composerImpl.currentLocalMap();
+                    Modifier2 outerModifier = ComposedModifierFactory.materialize(this.$modifier, composerImpl);
+                    ComposeNodeFactory factory = ComposeNodeCompanion.nodeFactory;
+                    composerImpl.startReusableNode();
+                    // A new node is created only while inserting; on recomposition the existing
+                    // node is reused, and the setters below update it.
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    ComposeNodeSetter setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
+                    ComposerUtils.set(outerPolicy, composerImpl, setMeasurePolicy);
+                    ComposeNodeSetter setLocalMap = ComposeNodeCompanion.setLocalMap;
+                    ComposerUtils.set(localMap, composerImpl, setLocalMap);
+                    Integer keyHash = hashCode;
+                    ComposeNodeSetter setKeyHash = ComposeNodeCompanion.setKeyHash;
+                    ComposerUtils.setCompositeKeyHash(composerImpl, keyHash, setKeyHash);
+                    ComposeNodeCallback applyNode = ComposeNodeCompanion.applyNode;
+                    // The node is applied after the key hash and before the modifier, the same
+                    // order used in every node block in this file.
+                    ComposerUtils.applyToNode(composerImpl, applyNode);
+                    ComposeNodeSetter setModifier = ComposeNodeCompanion.setModifier;
+                    ComposerUtils.set(outerModifier, composerImpl, setModifier);
+                    Alignment center = AlignmentValues.center;
+                    AlignModifier alignModifier = AlignModifier.INSTANCE;
+                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                    // Aligning against the bare companion means the inner box ignores the caller's
+                    // modifier; only the outer box uses it.
+                    Modifier2 centered = alignModifier.align(companion, center);
+                    BoxMeasurePolicy innerPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
+                    // Read again because the compound key has changed after the outer node
+                    // started.
+                    int innerHashCode = Long.hashCode(composerImpl.compoundKeyHash);
+                    ComposerState innerLocalMap = composerImpl.currentLocalMap();
+                    Modifier2 innerModifier = ComposedModifierFactory.materialize(centered, composerImpl);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    ComposerUtils.set(innerPolicy, composerImpl, setMeasurePolicy);
+                    ComposerUtils.set(innerLocalMap, composerImpl, setLocalMap);
+                    ToStringHelper.setKeyHashAndApply(innerHashCode, composerImpl, setKeyHash, composerImpl, applyNode);
+                    ComposerUtils.set(innerModifier, composerImpl, setModifier);
+                    // The placeholder is 32 units here and 24 in kind 7.
+                    AppUtils.placeholder(SizeModifiers.size(companion, 32), false, composerImpl, 6, 2);
+                    // Two ends close the inner node first, then the outer one; removing either
+                    // unbalances the composer's group stack.
+                    composerImpl.end(true);
+                    composerImpl.end(true);
+                } else {
+                    // Skipping must still consume the whole group so the slot table stays aligned.
+                    composerImpl.skipToGroupEnd();
+                }
+                break;
+            }
+            case 3: {
+                SignInComposablesKt.OrDivider(this.$modifier, composer, ComposerUtils.updateChangedFlags(1));
+                break;
+            }
+            case 4: {
+                ColorOps.render(this.$modifier, composer, ComposerUtils.updateChangedFlags(7));
+                break;
+            }
+            case 5: {
+                LiveIndicator.drawIndicator(this.$modifier, composer, ComposerUtils.updateChangedFlags(1));
+                break;
+            }
+            case 6: {
+                HtmlModuleMapper.render(this.$modifier, composer, ComposerUtils.updateChangedFlags(1));
+                break;
+            }
+            case 7: {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                // Same skip test as kind 2: forced when bit 1 is set, skippable when the low pair
+                // is 2.
+                if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    // Centered box on the given modifier holding a smaller placeholder.
+                    BoxMeasurePolicy policy = BoxLayouts.boxMeasurePolicy(AlignmentValues.center, false);
+                    int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+                    ComposerState localMap = composerImpl.currentLocalMap();
+                    Modifier2 boxModifier = ComposedModifierFactory.materialize(this.$modifier, composerImpl);
+                    ComposeNodeFactory factory = ComposeNodeCompanion.nodeFactory;
+                    composerImpl.startReusableNode();
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    ComposerUtils.set(policy, composerImpl, ComposeNodeCompanion.setMeasurePolicy);
+                    ComposerUtils.set(localMap, composerImpl, ComposeNodeCompanion.setLocalMap);
+                    ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeNodeCompanion.setKeyHash);
+                    ComposerUtils.applyToNode(composerImpl, ComposeNodeCompanion.applyNode);
+                    ComposerUtils.set(boxModifier, composerImpl, ComposeNodeCompanion.setModifier);
+                    AppUtils.placeholder(SizeModifiers.size(ModifierCompanion.INSTANCE, 24), false, composerImpl, 6, 2);
+                    composerImpl.end(true);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                break;
+            }
+            case 8: {
+                NewsComposables.LiveBadge(this.$modifier, composer, ComposerUtils.updateChangedFlags(1));
+                break;
+            }
+            case 9: {
+                NewsContentKt.content(this.$modifier, composer, ComposerUtils.updateChangedFlags(1));
+                break;
+            }
+            // Covers kind 10 and any other value not listed above.
+            default: {
+                ShareSheetKt.showWhatsAppButton(this.$modifier, composer, ComposerUtils.updateChangedFlags(1));
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // The boxed Integer unboxes to int; a null second argument would throw here.
+        this.invoke((Composer) object, (Integer) object2);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The changed argument is accepted but not stored; invoke receives the mask afresh each time.
+     */
+    public DelegatingLambda(Modifier2 modifier2, int changed, int kind) {
+        this.kind = kind;
+        this.$modifier = modifier2;
+    }
+}

@@ -1,0 +1,205 @@
+package net.sydalor.android.title;
+
+import com.torvalix.app.core.common.model.page.TitleData;
+
+import mnn.Android.R;
+
+import net.sydalor.android.checks.ResultChecks;
+import net.sydalor.android.lambdas2.ToStringHelper;
+import net.sydalor.android.playback.PlaybackControl;
+import net.sydalor.android.playback.SharedHolder;
+import net.sydalor.android.draw.DrawModifiers;
+import net.sydalor.android.foundation.BorderElement;
+import net.sydalor.android.foundation.ClickableModifiers;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.graphics.ColorValues;
+import net.sydalor.android.graphics.SolidBrush;
+import net.sydalor.android.ad.QueryHandler;
+import net.sydalor.android.layout.Arrangements;
+import net.sydalor.android.layout.BoxLayouts;
+import net.sydalor.android.layout.ColumnLayouts;
+import net.sydalor.android.layout.ColumnMeasurePolicy;
+import net.sydalor.android.layout.PaddingModifiers;
+import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.measure.BoxMeasurePolicy;
+import net.sydalor.android.node.ComposeNodeCallback;
+import net.sydalor.android.node.ComposeNodeCompanion;
+import net.sydalor.android.node.ComposeNodeFactory;
+import net.sydalor.android.node.ComposeNodeSetter;
+import net.sydalor.android.resources.WelredorHolder;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerDefaults;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.state3.ComposerState;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.state3.ScopeUpdateScope;
+import net.sydalor.android.semantics.SemanticsModifiers;
+import net.sydalor.android.shapes.CornerShapes;
+import net.sydalor.android.shapes.Curve;
+import net.sydalor.android.text.TextStyle;
+import net.sydalor.android.theme3.Palette;
+import net.sydalor.android.typography.LocalTextColors;
+import net.sydalor.android.typography.ReplyModel;
+import net.sydalor.android.ui.AlignmentValues;
+import net.sydalor.android.ui.ComposedModifierFactory;
+import net.sydalor.android.ui.HorizontalAlignment;
+import net.sydalor.android.ui.Modifier2;
+import net.sydalor.android.ui.ModifierCompanion;
+
+public abstract class TitleComposables {
+    /**
+     * Diameter of the live dot.
+     */
+    public static final float indicatorSize = 8.0F;
+    /**
+     * Width of the spacer between the live dot and the title text.
+     */
+    public static final float spacing = 4.0F;
+
+    /**
+     * Draws a small circle in the live-indicator colour, labelled for accessibility by a string
+     * resource.
+     */
+    public static final void liveIndicator(Modifier2 modifier2, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-2105608225);
+        // Setting 6 marks the modifier as already known, so only bit 1 of the caller's mask
+        // decides between forced and skippable.
+        int dirty = changed | 6;
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            // Circular dot announced to accessibility services through its content description.
+            String description = WelredorHolder.stringResource(composerImpl, R.string.live_indicator_content_description);
+            boolean descriptionChanged = composerImpl.changed(description);
+            Object remembered = composerImpl.rememberedValue();
+            // The semantics block is rebuilt only when the description text changes or nothing is
+            // remembered yet, so the same block is kept across recompositions.
+            if (descriptionChanged || remembered == ComposerDefaults.EMPTY) {
+                remembered = new QueryHandler(description, 1);
+                composerImpl.updateRememberedValue(remembered);
+            }
+            Function1 semanticsBlock = (Function1) remembered;
+            // The caller's modifier is replaced with the bare companion, so a passed modifier
+            // never reaches the box; the restart block also captures this companion.
+            modifier2 = ModifierCompanion.INSTANCE;
+            BoxLayouts.box(ClickableModifiers.background(SizeModifiers.size(SemanticsModifiers.semantics(modifier2, false, semanticsBlock), indicatorSize),
+                    Palette.liveIndicatorColor, CornerShapes.circle), composerImpl, 0);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            // A restart runs kind 0 of DelegatingLambda, which calls this function again with a
+            // forced mask.
+            scope.block = new DelegatingLambda(modifier2, changed, 0);
+        }
+    }
+
+    /**
+     * Rounded card holding an optional live dot and the title text; tapping it passes data to
+     * onItemClicked.
+     */
+    public static final void titleItem(TitleData data, Modifier2 modifier2, Function1 onItemClicked, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1055339454);
+        // 4 or 2 marks data as changed or same, 0x30 fixes the modifier as stable, and 256 or 128
+        // does the same for the listener.
+        int dirty = changed | (composerImpl.changedInstance(data) ? 4 : 2) | 0x30 | (composerImpl.changedInstance(onItemClicked) ? 256 : 128);
+        Modifier2 scopeModifier;
+        // 0x93 picks the three parameters' low-order bits; a value of 146 means none changed, so
+        // the body may be skipped.
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            PlaybackControl playbackContext = (PlaybackControl) composerImpl.consume(SharedHolder.shared);
+            float width = playbackContext.getWidth();
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            // End padding comes from the playback width; clipping happens before the background so
+            // the fill follows the rounded shape.
+            Modifier2 background = ClickableModifiers.background(DrawModifiers.clip(PaddingModifiers.paddingEdges(companion, 0.0F, 0.0F, width, 0.0F, 11),
+                    CornerShapes.rounded(playbackContext.getPivot())), Palette.cardBackground, ColorValues.rectangleShape);
+            long borderColor = Palette.colorTransparent;
+            Curve bottomStartCurve = CornerShapes.rounded(playbackContext.getPivot());
+            SolidBrush brush = new SolidBrush(borderColor);
+            // A zero-width transparent border keeps the rounded shape without drawing any visible
+            // edge.
+            Modifier2 bordered = background.then(new BorderElement(0.0F, brush, bottomStartCurve));
+            // The click lambda is rebuilt when the listener or the data instance changes, so a tap
+            // never uses stale data.
+            boolean invalid = (dirty & 0x380) == 256 | composerImpl.changedInstance(data);
+            Object remembered = composerImpl.rememberedValue();
+            if (invalid || remembered == ComposerDefaults.EMPTY) {
+                remembered = new TitleClickLambda(onItemClicked, data, 0);
+                composerImpl.updateRememberedValue(remembered);
+            }
+            Modifier2 clickable = PaddingModifiers.padding(ClickableModifiers.clickable(bordered, false, null, null,
+                    (Function0) remembered, 15), playbackContext.getLength(), playbackContext.getScale());
+            BoxMeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(AlignmentValues.topStart, false);
+            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+            ComposerState localMap = composerImpl.currentLocalMap();
+            Modifier2 boxModifier = ComposedModifierFactory.materialize(clickable, composerImpl);
+            ComposeNodeFactory factory = ComposeNodeCompanion.nodeFactory;
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory);
+            } else {
+                composerImpl.useNode();
+            }
+            ComposeNodeSetter setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
+            ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
+            ComposeNodeSetter setLocalMap = ComposeNodeCompanion.setLocalMap;
+            ComposerUtils.set(localMap, composerImpl, setLocalMap);
+            Integer keyHash = hashCode;
+            ComposeNodeSetter setKeyHash = ComposeNodeCompanion.setKeyHash;
+            ComposerUtils.setCompositeKeyHash(composerImpl, keyHash, setKeyHash);
+            ComposeNodeCallback applyNode = ComposeNodeCompanion.applyNode;
+            ComposerUtils.applyToNode(composerImpl, applyNode);
+            ComposeNodeSetter setModifier = ComposeNodeCompanion.setModifier;
+            ComposerUtils.set(boxModifier, composerImpl, setModifier);
+            // Row holding the optional live indicator followed by the title text.
+            HorizontalAlignment centerVertically = AlignmentValues.centerVertically;
+            // 48 passes stability flags for the two layout arguments to the measure policy call.
+            ColumnMeasurePolicy rowPolicy = ColumnLayouts.measurePolicy(Arrangements.start, centerVertically, composerImpl, 48);
+            int rowHashCode = Long.hashCode(composerImpl.compoundKeyHash);
+            ComposerState rowLocalMap = composerImpl.currentLocalMap();
+            Modifier2 rowModifier = ComposedModifierFactory.materialize(companion, composerImpl);
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory);
+            } else {
+                composerImpl.useNode();
+            }
+            ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy);
+            ComposerUtils.set(rowLocalMap, composerImpl, setLocalMap);
+            ToStringHelper.setKeyHashAndApply(rowHashCode, composerImpl, setKeyHash, composerImpl, applyNode);
+            ComposerUtils.set(rowModifier, composerImpl, setModifier);
+            // Each branch uses its own replace group key, so switching the live state swaps the
+            // content instead of reusing mismatched slots.
+            if (data.isLiveEvent()) {
+                composerImpl.startReplaceGroup(1771383646);
+                liveIndicator(null, composerImpl, 0);
+                PaddingModifiers.spacer(SizeModifiers.width(companion, spacing), composerImpl);
+            } else {
+                composerImpl.startReplaceGroup(1768680694);
+            }
+            // Closes whichever replace group was opened above, including the empty one.
+            composerImpl.end(false);
+            String title = data.getTitle();
+            TextStyle textStyle = ((ReplyModel) composerImpl.consume(LocalTextColors.local)).getTitleStyle();
+            boolean darkMode = data.isDarkMode();
+            // After execution the restart scope captures the companion, not the caller's modifier.
+            scopeModifier = companion;
+            ResultChecks.styledText(title, null, null, null, textStyle, 0L, 0.0F, darkMode, true, true, null, null, composerImpl,
+                    100663296, 6, 6766);
+            // Closes the row and then the outer box, matching the two node starts above.
+            composerImpl.end(true);
+            composerImpl.end(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+            // When skipped, the original modifier is kept for the next restart.
+            scopeModifier = modifier2;
+        }
+        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.block = new TitleContentLambda(data, scopeModifier, onItemClicked, changed, 0);
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package net.sydalor.android.titlerow;
+
+import com.torvalix.app.core.common.model.page.TitleData;
+
+import java.util.Iterator;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.checks.Intrinsics;
+import net.sydalor.android.dimens.Dimens;
+import net.sydalor.android.draw.DrawModifiers;
+import net.sydalor.android.foundation.ClickableModifiers;
+import net.sydalor.android.foundation.LayoutScope;
+import net.sydalor.android.foundation.LayoutScopeLambda;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.graphics.ColorValues;
+import net.sydalor.android.layout.Arrangement;
+import net.sydalor.android.layout.Arrangements;
+import net.sydalor.android.layout.ColumnLayouts;
+import net.sydalor.android.layout.ColumnMeasurePolicy;
+import net.sydalor.android.layout.LayoutMeasurePolicy;
+import net.sydalor.android.layout.PaddingModifiers;
+import net.sydalor.android.layout.RowLayouts;
+import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.lazyui.LazyFactory;
+import net.sydalor.android.lists.ItemList;
+import net.sydalor.android.callbacks5.CarouselBuilder;
+import net.sydalor.android.nodehelpers.NodeKeyHelper;
+import net.sydalor.android.playback.PlaybackControl;
+import net.sydalor.android.playback.SharedHolder;
+import net.sydalor.android.recompose.TitleListContentUpdate;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.state3.ComposerState;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.state3.ScopeUpdateScope;
+import net.sydalor.android.theme3.ApThemeColors;
+import net.sydalor.android.theme3.LocalApTheme;
+import net.sydalor.android.ui.AlignmentValues;
+import net.sydalor.android.ui.ComposedModifierFactory;
+import net.sydalor.android.ui.Modifier2;
+import net.sydalor.android.ui.ModifierCompanion;
+import net.sydalor.android.uinode.ComposeModifier;
+import net.sydalor.android.uinode.ComposeNode;
+import net.sydalor.android.uinode.ComposeNodeCallback;
+import net.sydalor.android.uinode.ComposeNodeCompanion;
+import net.sydalor.android.uinode.ComposeNodeSetter;
+
+/**
+ * Sizes below are plain numbers; the divider is 2 when a title is shown and 1 otherwise.
+ */
+public abstract class TrendingTitleRowsKt {
+    public static final float itemSize = 32.0F;
+    public static final float itemTopPadding = 20.0F;
+    public static final float minGap = 1.0F;
+    public static final float smallGap = 2.0F;
+
+    /**
+     * Shows the given titles below a divider; the first title is marked as the lead entry.
+     */
+    public static final void TitleListContent(
+            ItemList data,
+            boolean showBorders,
+            boolean showsTitle,
+            Function1 onItemClicked,
+            Composer composer,
+            int $changed
+    ) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
+        ComposerImpl composerImpl = (ComposerImpl)composer;
+        composerImpl.startRestartGroup(846227939);
+
+        // Each parameter gets two bits: the upper one if it changed, the lower one if not. For
+        // data that is 4 versus 2.
+        int dirty = $changed | (composerImpl.changed(data) ? 4 : 2)
+                | (composerImpl.changedBoolean(showBorders) ? 32 : 16)
+                | (composerImpl.changedBoolean(showsTitle) ? 256 : 128)
+                | (composerImpl.changed(onItemClicked) ? 2048 : 1024);
+
+        // The mask 1171 covers bit 1 and each parameter's "changed" bit. Equal to 1170 means
+        // nothing changed, and the body may be skipped.
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+            PlaybackControl playback = (PlaybackControl)composerImpl.consume(SharedHolder.shared);
+            ApThemeColors theme = (ApThemeColors)composerImpl.consume(LocalApTheme.local);
+            LayoutScope scope = ClickableModifiers.rememberLayoutScope(composerImpl);
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier2 modifier = PaddingModifiers.padding(
+                    ClickableModifiers.background(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F), theme.backgroundColor, ColorValues.defaultShape),
+                    0.0F, showsTitle ? itemTopPadding : 0, 0.0F, 0.0F, 13);
+            Arrangement alignment = Arrangements.top;
+            // The playback calls are in a fixed order between the layout steps; moving one changes
+            // when it happens relative to the nodes.
+            playback.rewind();
+            LayoutMeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangements.spacedBy(Dimens.columnSpacing), AlignmentValues.start, composerImpl, 0);
+            int compositeKey = Long.hashCode(composerImpl.compoundKeyHash);
+            ComposerState state = composerImpl.currentLocals();
+            Modifier2 materializedModifier = ComposedModifierFactory.materialize(modifier, composerImpl);
+            ComposeNode.companion.getClass();
+            ComposeModifier factory = ComposeNodeCompanion.constructor;
+            composerImpl.startReusableNode();
+            // A node is created only while inserting; on recomposition the existing node is
+            // reused, so both branches must be followed by the same setters.
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory);
+            } else {
+                composerImpl.useNode();
+            }
+
+            ComposeNodeSetter setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
+            ComposerUtils.set(measurePolicy, composerImpl, setMeasurePolicy);
+            ComposeNodeSetter setState = ComposeNodeCompanion.setState;
+            ComposerUtils.set(state, composerImpl, setState);
+            Integer compositeKeyValue = compositeKey;
+            ComposeNodeSetter setCompositeKey = ComposeNodeCompanion.setCompositeKey;
+            // The key is set through setKey rather than set, so it is written only when it
+            // changes.
+            ComposerUtils.setKey(composerImpl, compositeKeyValue, setCompositeKey);
+            ComposeNodeCallback updateCallback = ComposeNodeCompanion.updateCallback;
+            ComposerUtils.update(composerImpl, updateCallback);
+            ComposeNodeSetter setModifier = ComposeNodeCompanion.setModifier;
+            ComposerUtils.set(materializedModifier, composerImpl, setModifier);
+
+            Modifier2 dividerModifier = SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F);
+            playback.stop();
+            float horizontalPadding = Dimens.horizontalPadding;
+            CarouselBuilder.drawDivider(
+                    PaddingModifiers.paddingHorizontal(dividerModifier, horizontalPadding, 0.0F, 2),
+                    showsTitle ? smallGap : minGap,
+                    showsTitle ? theme.accentDividerColor : theme.dividerColor,
+                    composerImpl, 0, 0);
+
+            Modifier2 listModifier = SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F);
+            playback.stop();
+            Modifier2 scrolledModifier = ClickableModifiers.scrollable(
+                    DrawModifiers.drawWith(
+                            ColorValues.layer(PaddingModifiers.paddingHorizontal(listModifier, horizontalPadding, 0.0F, 2), 0.0F, null, 458751),
+                            new LayoutScopeLambda(scope, 1)),
+                    scope,
+                    false);
+            playback.advance();
+            float rowSpacing = Dimens.rowSpacing;
+            Modifier2 rowModifier = PaddingModifiers.padding(scrolledModifier, 0.0F, 0.0F, 0.0F, rowSpacing, 7);
+            playback.pause();
+            ColumnMeasurePolicy rowPolicy = ColumnLayouts.measurePolicy(Arrangements.spacedBy(rowSpacing), AlignmentValues.centerVertically, composerImpl, 48);
+            int rowCompositeKey = Long.hashCode(composerImpl.compoundKeyHash);
+            ComposerState rowState = composerImpl.currentLocals();
+            Modifier2 materializedRowModifier = ComposedModifierFactory.materialize(rowModifier, composerImpl);
+            // Opens the column node nested inside the row node; the three end calls below close
+            // the replace group, this node and the outer node in that order.
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory);
+            } else {
+                composerImpl.useNode();
+            }
+
+            ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy);
+            ComposerUtils.set(rowState, composerImpl, setState);
+            NodeKeyHelper.updateCompositeKey(rowCompositeKey, composerImpl, setCompositeKey, composerImpl, updateCallback);
+            ComposerUtils.set(materializedRowModifier, composerImpl, setModifier);
+            // The replace group wraps the loop, so a change in item count replaces the block as a
+            // whole.
+            composerImpl.startReplaceGroup(1218669);
+            Iterator iterator = data.iterator();
+            int index = 0;
+
+            while (iterator.hasNext()) {
+                Object item = iterator.next();
+                int nextIndex = index + 1;
+                // index wraps negative only after more than Integer.MAX_VALUE items, and then
+                // throwIndexOverflow throws.
+                if (index < 0) {
+                    CollectionsKt.throwIndexOverflow();
+                }
+
+                LazyFactory.TitleRowContent(
+                        (TitleData) item,
+                        showBorders, index == 0,
+                        null,
+                        onItemClicked,
+                        composerImpl,
+                        dirty & 112 | dirty << 3 & 57344);
+                index = nextIndex;
+            }
+
+            composerImpl.end(false);
+            composerImpl.end(true);
+            composerImpl.end(true);
+        } else {
+            // When skipping, the previous output is kept and none of the playback calls run.
+            composerImpl.skipToGroupEnd();
+        }
+
+        ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
+        if (updateScope != null) {
+            // Recomposing this scope calls the function again with the same arguments and the
+            // original $changed.
+            updateScope.block = new TitleListContentUpdate(data, showBorders, showsTitle, onItemClicked, $changed);
+        }
+    }
+}

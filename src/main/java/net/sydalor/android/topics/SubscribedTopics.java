@@ -1,0 +1,46 @@
+package net.sydalor.android.topics;
+
+import net.sydalor.android.runtime.Intrinsics;
+import net.sydalor.android.image.ImageSource;
+
+/**
+ * Value holder wrapping one ImageSource. Equality, hash and text form all derive from that single
+ * field.
+ */
+public final class SubscribedTopics {
+    public final ImageSource subscribedTopics;
+
+    /**
+     * Rejects a null image source up front, so hashCode never meets a null field.
+     */
+    public SubscribedTopics(ImageSource imageSource) {
+        Intrinsics.g(imageSource, "subscribedTopics");
+        this.subscribedTopics = imageSource;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SubscribedTopics)) {
+            return false;
+        }
+        SubscribedTopics other = (SubscribedTopics) obj;
+        // Two instances are equal exactly when their wrapped sources are equal.
+        if (!Intrinsics.b(this.subscribedTopics, other.subscribedTopics)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.subscribedTopics.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "SubscribedTopics(subscribedTopics=" + this.subscribedTopics + ")";
+    }
+}

@@ -1,0 +1,27 @@
+package net.sydalor.android.topnews;
+
+import net.sydalor.android.rq0.c;
+
+/**
+ * Continuation frame for fetchTagPageData. It keeps tag, result and label between resumptions.
+ */
+public final class FetchTagPageDataContinuation extends c {
+    public String tag;
+    public Object result;
+    public int label;
+    public final PageDataFetcher fetcher;
+
+    public FetchTagPageDataContinuation(PageDataFetcher pageDataFetcher, c continuation) {
+        super(continuation);
+        this.fetcher = pageDataFetcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label so the re-entered call can tell it is resuming with this
+        // frame.
+        this.label |= Integer.MIN_VALUE;
+        return PageDataFetcher.fetchTagPageData(this.fetcher, null, null, this);
+    }
+}

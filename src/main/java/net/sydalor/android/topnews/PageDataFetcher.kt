@@ -1,0 +1,112 @@
+package net.sydalor.android.topnews
+
+import com.torvalix.app.core.firebase.crashlytics.Crashlytics
+import com.torvalix.app.exception.ApolloExceptionWrapper
+import com.torvalix.app.exception.GraphQlResponseContainErrorsException
+import com.torvalix.app.exception.GraphQlResponseNullException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import net.sydalor.android.graphql.PageData
+import net.sydalor.android.graphql.TagQuery
+import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.pageloader.PageQueryLoader
+import net.sydalor.android.queryapi.EmptyQueryValue
+import net.sydalor.android.queryapi.Present
+import net.sydalor.android.queryclient.QueryExecutor
+import net.sydalor.android.queryclient.QueryRunner
+import java.util.concurrent.CancellationException
+
+class PageDataFetcher(private val dispatcher: CoroutineDispatcher) {
+
+    /**
+     * Gets raw tag page data
+     */
+    suspend fun fetchTagPageData(
+        queryExecutor: QueryExecutor,
+        path: String?
+    ): PageData {
+        // A null path is sent as an absent variable, not as an explicit null value.
+        val query = TagQuery(path = if (path == null) EmptyQueryValue else Present(path))
+
+        val response = QueryRunner(queryExecutor, query).execute()
+        val exception = response.exception
+        val errors = response.errors
+        val data = response.data
+        // A transport-level exception takes precedence over any data or errors in the same
+        // response.
+        if (exception != null) {
+            val msg = "::fetchTagPageData: path: $path, ApolloException: ${exception.message}"
+            LoggerHolder.error()
+            throw ApolloExceptionWrapper(msg, exception)
+        }
+        // data that comes with errors is still returned, the errors are only reported
+        if (data != null && response.hasErrors()) {
+            val errorMsg = "GraphQL Error: ${
+                errors?.joinToString(transform = { error -> error.message }) ?: "Unknown GraphQL error"
+            }"
+            val graphException = GraphQlResponseContainErrorsException(errorMsg)
+            LoggerHolder.error()
+            // Partial data is still shown; the errors go to Crashlytics as a non-fatal and nothing
+            // is thrown.
+            reportApqFailure(path, null, null, null, graphException, true)
+            return data
+        }
+        if (data != null) {
+            return data
+        }
+        // No data and no errors means an empty response, which is thrown as a null-response
+        // exception rather than a GraphQL error.
+        if (!response.hasErrors()) {
+            LoggerHolder.warn()
+            throw GraphQlResponseNullException()
+        }
+
+        // Here data is null and errors exist, so the joined error messages become the thrown
+        // exception.
+        val errorMsg = "GraphQL Error: ${
+            errors?.joinToString(transform = { error -> error.message }) ?: "Unknown GraphQL error"
+        }"
+        val graphException = GraphQlResponseContainErrorsException(errorMsg)
+        LoggerHolder.error()
+        throw graphException
+    }
+
+    /**
+     * Gets raw product page data
+     */
+    suspend fun fetchPageData(
+        path: String,
+        hasAdLiteEntitlement: Boolean? = null,
+    ): ProductOrPageDataResponse? {
+        return withContext(dispatcher) {
+            PageQueryLoader(
+                path = path,
+                hasAdLiteEntitlement = hasAdLiteEntitlement,
+                client = this@PageDataFetcher,
+                scope = null,
+            ).load()
+        }
+    }
+
+    fun reportApqFailure(
+        path: String?,
+        week: String?,
+        voter: String?,
+        hasAdLiteEntitlement: Boolean?,
+        throwable: Throwable,
+        apqEnabledReq: Boolean
+    ) {
+        // Cancellation is normal coroutine teardown, so it is neither logged nor reported to
+        // Crashlytics.
+        if (throwable !is CancellationException) {
+            val logStr = "::fetchPageData: Unexpected Exception while trying to execute " +
+                    "APQ ${if (apqEnabledReq) "GET" else "POST"}: " +
+                    "path: $path, week: $week, voter: $voter, " +
+                    "hasAdLiteEntitlementJob: $hasAdLiteEntitlement, " +
+                    "graphQL errorMessage: ${throwable.message}"
+            LoggerHolder.error()
+            Crashlytics.log(logStr)
+            Crashlytics.nonFatal(throwable)
+        }
+    }
+}

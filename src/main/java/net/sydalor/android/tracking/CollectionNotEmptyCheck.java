@@ -1,0 +1,29 @@
+package net.sydalor.android.tracking;
+
+import java.util.Collection;
+
+import kotlin.collections.CollectionsKt;
+
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.jvm.FunctionReference2;
+import net.sydalor.android.jvm.Intrinsics;
+
+/**
+ * Function object for the collection isNotEmpty check, usable where a Function1 predicate is
+ * needed; the single shared instance holds no state.
+ */
+public final class CollectionNotEmptyCheck extends FunctionReference2 implements Function1 {
+    public static final CollectionNotEmptyCheck instance = new CollectionNotEmptyCheck(1, CollectionsKt.class, "isNotEmpty", "isNotEmpty(Ljava/util/Collection;)Z", 1);
+
+    @Override // net.sydalor.android.functions.Function1
+    public final Object invoke(Object p0) {
+        // A null argument throws here, before isEmpty is reached; an empty collection gives false.
+        Collection p02 = (Collection) p0;
+        Intrinsics.checkNotNullParameter(p02, "p0");
+        return Boolean.valueOf(!p02.isEmpty());
+    }
+
+    public CollectionNotEmptyCheck(int i, Class owner, String name, String signature, int i2) {
+        super(i, owner, name, signature, i2);
+    }
+}

@@ -1,0 +1,23 @@
+package net.sydalor.android.tracking;
+
+import net.sydalor.android.events.TimedEntryDao;
+import net.sydalor.android.welredor.Logger2;
+
+/**
+ * SegmentEventHandler reads logger and eventDao from this object. Each constructor argument is
+ * passed with its name to u.g before it is stored.
+ */
+public final class EventSubscriber {
+    public final Logger2 logger;
+    public final io.reactivex.m processedEventSource;
+    public final TimedEntryDao eventDao;
+
+    public EventSubscriber(Logger2 logger, io.reactivex.m processedEventSource, TimedEntryDao eventDao) {
+        net.sydalor.android.ar0.u.g(logger, "logger");
+        net.sydalor.android.ar0.u.g(processedEventSource, "processedEventSource");
+        net.sydalor.android.ar0.u.g(eventDao, "eventDao");
+        this.logger = logger;
+        this.processedEventSource = processedEventSource;
+        this.eventDao = eventDao;
+    }
+}

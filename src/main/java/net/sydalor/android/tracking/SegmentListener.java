@@ -1,0 +1,7 @@
+package net.sydalor.android.tracking;
+
+/**
+ * Marker type with no members.
+ */
+public interface SegmentListener {
+}

@@ -1,0 +1,6 @@
+package net.sydalor.android.tracking;
+
+/**
+ * Empty marker interface; it declares no members.
+ */
+public interface SubscriptionMarker {}

@@ -1,0 +1,78 @@
+package net.sydalor.android.tracking;
+
+import com.welredor.android.event.TrackerType;
+import com.welredor.android.event.TransitionEventPublishingState;
+
+import java.util.List;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import net.sydalor.android.callback.ResultCallback;
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.coroutine.ContinuationImpl2;
+import net.sydalor.android.functions.TriFunction;
+import net.sydalor.android.result.ResultChecks;
+import net.sydalor.android.state.EventFlags;
+
+/**
+ * Builds transition state from two inputs. Case 0 takes a flag and a tracker-type list; any other
+ * case takes a nullable Boolean and a flag.
+ */
+public final class TransitionStateLambda extends ContinuationImpl2 implements TriFunction {
+    public final int caseIndex;
+    public boolean flag;
+    public Object payload;
+
+    public TransitionStateLambda(int i, ResultCallback resultCallback, int i2) {
+        super(i, resultCallback);
+        this.caseIndex = i2;
+    }
+
+    @Override // net.sydalor.android.functions.TriFunction
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        int i = this.caseIndex;
+        Boolean firstFlag = (Boolean) obj;
+        if (i == 0) {
+            boolean booleanValue = firstFlag.booleanValue();
+            List list = (List) obj2;
+            ResultCallback resultCallback = (ResultCallback) obj3;
+            // Each call builds a new instance, because the flag and payload fields hold per-call
+            // state.
+            TransitionStateLambda transitionStateLambda = new TransitionStateLambda(3, resultCallback, 0);
+            transitionStateLambda.flag = booleanValue;
+            transitionStateLambda.payload = list;
+            return transitionStateLambda.invokeSuspend(Unit.INSTANCE);
+        }
+        boolean booleanValue2 = ((Boolean) obj2).booleanValue();
+        ResultCallback resultCallback2 = (ResultCallback) obj3;
+        TransitionStateLambda transitionStateLambda2 = new TransitionStateLambda(3, resultCallback2, 1);
+        transitionStateLambda2.payload = firstFlag;
+        transitionStateLambda2.flag = booleanValue2;
+        return transitionStateLambda2.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int i = this.caseIndex;
+        Object obj2 = this.payload;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        boolean z = this.flag;
+        switch (i) {
+            case 0:
+                ResultChecks.throwOnFailure(obj);
+                List trackerEventTypes = (List) obj2;
+                // Transition events are disabled only when the flag is set and PAGE is among the
+                // tracker types; otherwise they stay enabled.
+                if (z) {
+                    return trackerEventTypes.contains(TrackerType.PAGE) ? TransitionEventPublishingState.DISABLED : TransitionEventPublishingState.ENABLED;
+                }
+                return TransitionEventPublishingState.ENABLED;
+            default:
+                // rawEventsEnabled may be null here; it is passed to EventFlags as is, together
+                // with the flag and a constant 4.
+                Boolean rawEventsEnabled = (Boolean) obj2;
+                ResultChecks.throwOnFailure(obj);
+                return new EventFlags(rawEventsEnabled, z, 4);
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package net.sydalor.android.trending3;
+
+import android.graphics.PorterDuff;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.g;
+import androidx.recyclerview.widget.i;
+
+import com.dorvolia.src.model.local.VFCustomViewType;
+import com.dorvolia.src.view.VFImageView;
+import com.dorvolia.src.view.VFTextView;
+
+import java.util.ArrayList;
+
+import mnn.Android.R;
+
+import net.sydalor.android.bitmaptransform.CropTransformation;
+import net.sydalor.android.bitmaptransform.RoundedCornerTransformation;
+import net.sydalor.android.comments5.CustomViewProvider;
+import net.sydalor.android.comments7.AdViewHolder;
+import net.sydalor.android.imageoptions.BaseImageOptions;
+import net.sydalor.android.imageoptions.ImageOptions;
+import net.sydalor.android.imagetransform.ImageTransformation;
+import net.sydalor.android.imagetransform.MultiImageTransformation;
+import net.sydalor.android.tasks.RecyclerAdapterBase;
+import net.sydalor.android.trending.TrendingResponse;
+import net.sydalor.android.trending2.TrendingVerticalFragment;
+import net.sydalor.android.viafour.ColorPalette;
+import net.sydalor.android.viafour.Pair2;
+import net.sydalor.android.viafour.ThemeColors;
+import net.sydalor.android.viafour.ThemeState;
+import net.sydalor.android.viafour.TypefaceSet;
+
+/**
+ * Feeds a vertical trending list in which each Pair2 is either an ad or an article, optionally
+ * capped at maxItemCount rows.
+ */
+public final class TrendingAdapter extends RecyclerAdapterBase {
+    public Integer maxItemCount;
+
+    public ArrayList items;
+
+    public ThemeState styleConfig;
+
+    public CustomViewProvider trackingListener;
+
+    public g fragment;
+
+    public TrendingVerticalFragment host;
+
+    @Override
+    public final int getItemCount() {
+        // A null cap shows every item; a cap larger than the list also yields the list size.
+        if (this.maxItemCount != null) {
+            if (this.items.size() > this.maxItemCount.intValue()) {
+                return this.maxItemCount.intValue();
+            }
+        }
+
+        return this.items.size();
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        // Type 1 is an ad row and type 0 an article row; onCreateViewHolder and onBindViewHolder
+        // both depend on this numbering.
+        return ((Pair2)this.items.get(position)).ad != null ? 1 : 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(i holder, int position) {
+        CustomViewProvider listener = this.trackingListener;
+        TrendingVerticalFragment host = this.host;
+        g fragment = this.fragment;
+        ThemeState styleConfig = this.styleConfig;
+        // The holder's own view type decides the cast, so it must match the holder built in
+        // onCreateViewHolder for that type.
+        if (holder.getItemViewType() == 1) {
+            AdViewHolder adHolder = (AdViewHolder)holder;
+            adHolder.setAdView(((Pair2) this.items.get(position)).ad);
+            return;
+        }
+        if (holder.getItemViewType() == 0) {
+            TrendingViewHolder viewHolder = (TrendingViewHolder)holder;
+            Pair2 item = (Pair2)this.items.get(position);
+            TrendingResponse.TrendingResult article = item.result;
+
+            // Shared state is copied onto the holder because its click listener reads host and
+            // article from it at click time.
+            viewHolder.fragment = fragment;
+            viewHolder.host = host;
+            viewHolder.article = article;
+            viewHolder.listener = listener;
+            viewHolder.styleConfig = styleConfig;
+            VFTextView title = viewHolder.title;
+            title.setTypeface(((TypefaceSet)styleConfig.fonts).secondaryTypeface);
+            title.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors)viewHolder.styleConfig.source).colorTheme));
+            title.setText(viewHolder.article.originTitle);
+            CustomViewProvider titleListener = viewHolder.listener;
+            if (titleListener != null) {
+                // The listener runs after the default styling, so its customizations override
+                // font, color and text.
+                titleListener.customizeView(((ThemeColors)viewHolder.styleConfig.source).colorTheme, VFCustomViewType.trendingVerticalFullTitle, title);
+            }
+
+            VFImageView countImage = viewHolder.countImage;
+            countImage.setImageResource(R.drawable.icon_comments);
+            countImage.setColorFilter(ColorPalette.getInstance().getText1Color(((ThemeColors)viewHolder.styleConfig.source).colorTheme), PorterDuff.Mode.SRC_IN);
+            countImage.c(20.0F);
+            TextView count = viewHolder.count;
+            // Shows the raw count with no formatting; 1500 shows as "1500".
+            count.setText(String.valueOf(viewHolder.article.totalVisibleContents));
+            count.setTypeface(((TypefaceSet)viewHolder.styleConfig.fonts).primaryTypeface);
+            count.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors)viewHolder.styleConfig.source).colorTheme));
+            CustomViewProvider countListener = viewHolder.listener;
+            if (countListener != null) {
+                countListener.customizeView(((ThemeColors)viewHolder.styleConfig.source).colorTheme, VFCustomViewType.trendingVerticalFullImageIcon, countImage);
+                viewHolder.listener.customizeView(((ThemeColors)viewHolder.styleConfig.source).colorTheme, VFCustomViewType.trendingVerticalFullCount, count);
+            }
+
+            AppCompatImageView imageView = viewHolder.image;
+            // Without a URL or a fragment for Glide the bitmap is cleared, so a recycled row never
+            // keeps the previous article's image.
+            if (viewHolder.article.originImageUrl != null) {
+                if (viewHolder.fragment != null) {
+                    BaseImageOptions options = new ImageOptions();
+                    // Crop runs first and rounding second, so the 4-unit corners are cut on the
+                    // cropped image.
+                    ImageTransformation[] transformations = {new CropTransformation(), new RoundedCornerTransformation(4)};
+                    ImageOptions transformedOptions = (ImageOptions)options.applyTransformation(new MultiImageTransformation(transformations), true);
+                    com.bumptech.glide.a.c(viewHolder.fragment).b().H(viewHolder.article.originImageUrl).a(transformedOptions).D(imageView);
+                } else {
+                    imageView.setImageBitmap(null);
+                }
+            } else {
+                imageView.setImageBitmap(null);
+            }
+
+            CustomViewProvider imageListener = viewHolder.listener;
+            if (imageListener != null) {
+                imageListener.customizeView(((ThemeColors)viewHolder.styleConfig.source).colorTheme, VFCustomViewType.trendingVerticalFullImage, imageView);
+            }
+
+        }
+    }
+
+    @Override
+    public final i onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        i adViewHolder;
+
+        TrendingViewHolder viewHolder;
+        View view;
+        if (viewType == 1) {
+            int containerRes = R.layout.row_ad_container;
+            view = inflater.inflate(containerRes, parent, false);
+            adViewHolder = new AdViewHolder(view);
+        } else {
+            view = inflater.inflate(R.layout.row_trending_vertical, parent, false);
+            viewHolder = new TrendingViewHolder(view);
+            viewHolder.image = view.findViewById(R.id.row_trending_vertical_image);
+            viewHolder.countImage = view.findViewById(R.id.row_trending_vertical_count_image);
+            viewHolder.title = view.findViewById(R.id.row_trending_vertical_title);
+            viewHolder.count = view.findViewById(R.id.row_trending_vertical_count);
+            // The listener holds the holder rather than the article, so a click reports whichever
+            // article was bound last.
+            view.findViewById(R.id.row_trending_vertical_holder).setOnClickListener(new TrendingArticleClickListener(viewHolder));
+
+            adViewHolder = viewHolder;
+        }
+
+        return adViewHolder;
+    }
+}

@@ -1,0 +1,46 @@
+package net.sydalor.android.trending3;
+
+import android.view.View;
+
+import com.dorvolia.src.model.local.VFActionType;
+
+import java.net.URL;
+
+import net.sydalor.android.actions.ActionData;
+import net.sydalor.android.trending.TrendingResponse;
+import net.sydalor.android.trending2.TrendingVerticalFragment;
+import net.sydalor.android.trending2.TrendingViewModel;
+
+/**
+ * Reports an article press to the view model's tracker, only when a tracker is set.
+ */
+public final class TrendingArticleClickListener implements View.OnClickListener {
+    public final TrendingViewHolder holder;
+
+    public TrendingArticleClickListener(TrendingViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TrendingViewHolder viewHolder = this.holder;
+        TrendingVerticalFragment host = viewHolder.host;
+        TrendingResponse.TrendingResult article = viewHolder.article;
+        // host is read without a null check, so a click before the first bind throws.
+        TrendingViewModel viewModel = host.viewModel;
+        if (viewModel.tracker2 != null) {
+            try {
+                // Both URLs must parse before the press is reported
+                new URL(article.linkUrl);
+                new URL(article.originImageUrl);
+                // The ActionData is sent empty; neither URL is attached to the action.
+                ActionData actionData = new ActionData();
+                viewModel.tracker2.trackAction(VFActionType.trendingArticlePressed, actionData);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,44 @@
+package net.sydalor.android.ui.buttons;
+
+import net.sydalor.android.helpers.AppUtils;
+import net.sydalor.android.i4.Modifier;
+import net.sydalor.android.lq0.Unit;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.p;
+import net.sydalor.android.zq0.Function0;
+import net.sydalor.android.zq0.Function2;
+
+/**
+ * Recomposition entry for the action button; the constructor's defaults argument is what gets
+ * stored in the changed field.
+ */
+public final class BadgeBridge implements Function2 {
+    public final long $backgroundColor;
+    public final long $contentColor;
+    public final boolean $enabled;
+    public final Function0 $onClick;
+    public final Modifier $modifier;
+    public final int $$changed$$module;
+    public final String $text;
+
+    public BadgeBridge(String text, Modifier modifier, boolean enabled, long backgroundColor, long contentColor, Function0 onClick, int changed, int defaults) {
+        this.$text = text;
+        this.$modifier = modifier;
+        this.$enabled = enabled;
+        this.$backgroundColor = backgroundColor;
+        this.$contentColor = contentColor;
+        this.$onClick = onClick;
+        // The defaults argument, not changed, is kept here and later passed as the last argument
+        // to ActionButton.
+        this.$$changed$$module = defaults;
+    }
+
+    @Override // net.sydalor.android.zq0.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Uses a fixed mask of 49 for the changed flags, independent of what was captured.
+        int changedFlags = p.C(49);
+        AppUtils.ActionButton(this.$text, this.$modifier, this.$enabled, this.$backgroundColor, this.$contentColor, this.$onClick, composer, changedFlags, this.$$changed$$module);
+        return Unit.INSTANCE;
+    }
+}

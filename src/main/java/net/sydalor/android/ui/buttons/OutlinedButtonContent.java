@@ -1,0 +1,108 @@
+package net.sydalor.android.ui.buttons;
+
+import net.sydalor.android.ar0.Intrinsics;
+import net.sydalor.android.d6.j;
+import net.sydalor.android.i4.Modifier;
+import net.sydalor.android.i4.p;
+import net.sydalor.android.j2.RowScope;
+import net.sydalor.android.j2.b2;
+import net.sydalor.android.j2.d;
+import net.sydalor.android.lq0.Unit;
+import net.sydalor.android.callbacks5.n2;
+import net.sydalor.android.p4.r;
+import net.sydalor.android.s5.a1;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.theme.LocalTheme;
+import net.sydalor.android.theme3.Palette;
+import net.sydalor.android.theme.ThemeColors;
+import net.sydalor.android.typography.CharUtils;
+import net.sydalor.android.v4.g;
+import net.sydalor.android.zq0.Function3;
+
+/**
+ * Row content of an outlined button: styled text followed by an optional icon, both dimmed to the
+ * theme's inactive color when not selected.
+ */
+public final class OutlinedButtonContent implements Function3 {
+    public final boolean $selected;
+    public final long $contentColor;
+    public final String $text;
+    public final a1 $shape;
+    public final g $icon;
+    public final float $iconSpacing;
+
+
+    public OutlinedButtonContent(boolean selected, long contentColor, String text, a1 shape, g icon, float iconSpacing) {
+        this.$selected = selected;
+        this.$contentColor = contentColor;
+        this.$text = text;
+        this.$shape = shape;
+        this.$icon = icon;
+        this.$iconSpacing = iconSpacing;
+    }
+
+    @Override
+    // net.sydalor.android.zq0.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        RowScope rowScope = (RowScope) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Integer) obj3).intValue();
+        Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
+        // Bit 0 of the flags and whether bits 0 and 4 differ from the value 16 decide if this
+        // group must recompose; otherwise the else branch skips it.
+        if (((ComposerImpl) composer).R(intValue & 1, (intValue & 17) != 16)) {
+            p modifier = p.b;
+            // The same base modifier is padded for the text and later sized for the icon, so the
+            // two do not share the padding.
+            Modifier paddedModifier = d.C(modifier, 5, 6);
+            long transparent = Palette.colorTransparent;
+            boolean selected = this.$selected;
+            long contentColor = this.$contentColor;
+            // Text and icon colors are resolved separately because contentColor itself is
+            // reassigned in the icon branch below.
+            long textColor = contentColor;
+            // Each branch opens and closes its own group with a distinct key so the composer can
+            // tell the selected and unselected paths apart.
+            if (selected) {
+                ((ComposerImpl) composer).b0(-135490144);
+                ((ComposerImpl) composer).q(false);
+            } else {
+                ((ComposerImpl) composer).b0(-135488402);
+                textColor = ((ThemeColors) ((ComposerImpl) composer).k(LocalTheme.colors)).inactiveContent;
+                ((ComposerImpl) composer).q(false);
+            }
+
+
+            j imeAction = new j(3);
+            r color = new r(transparent);
+            String text = this.$text;
+            // The text background is transparent so the outline, not a fill, shows behind the
+            // label.
+            CharUtils.styledText(paddedModifier, text, null, this.$shape, textColor, 0.0f, false, imeAction, false, color, null, (ComposerImpl) composer, 0, 6, 2764);
+            g imageVector = this.$icon;
+            // A null icon still opens a group with its own key, keeping group structure consistent
+            // whether or not an icon is present.
+            if (imageVector == null) {
+                ((ComposerImpl) composer).b0(94891129);
+            } else {
+                ((ComposerImpl) composer).b0(94891130);
+                Modifier iconModifier = b2.l(modifier, this.$iconSpacing);
+                if (selected) {
+                    ((ComposerImpl) composer).b0(600766713);
+                    ((ComposerImpl) composer).q(false);
+                } else {
+                    ((ComposerImpl) composer).b0(600768583);
+                    contentColor = ((ThemeColors) ((ComposerImpl) composer).k(LocalTheme.colors)).inactiveContent;
+                    ((ComposerImpl) composer).q(false);
+                }
+                // The button text doubles as the icon's description argument.
+                n2.b(imageVector, text, iconModifier, contentColor, (ComposerImpl) composer, 0, 0);
+            }
+            ((ComposerImpl) composer).q(false);
+        } else {
+            ((ComposerImpl) composer).U();
+        }
+        return Unit.INSTANCE;
+    }
+}

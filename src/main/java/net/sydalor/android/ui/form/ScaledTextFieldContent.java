@@ -1,0 +1,112 @@
+package net.sydalor.android.ui.form;
+
+import net.sydalor.android.base.Unit;
+import net.sydalor.android.functions.Function3;
+import net.sydalor.android.graphics.ColorValue;
+import net.sydalor.android.jvm.Intrinsics;
+import net.sydalor.android.layout.AlignModifier;
+import net.sydalor.android.layout.ClipModifiers;
+import net.sydalor.android.material.FieldScope;
+import net.sydalor.android.measure.BoxMeasurePolicy;
+import net.sydalor.android.node.ComposeModifier;
+import net.sydalor.android.node.ComposeNode;
+import net.sydalor.android.node.ComposeNodeCompanion;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.state3.ComposerState;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.util2.CharUtils;
+import net.sydalor.android.notificationcategory.AlignmentValues;
+import net.sydalor.android.notificationcategory.ComposedModifierFactory;
+import net.sydalor.android.notificationcategory.Modifier;
+import net.sydalor.android.notificationcategory.ModifierCompanion;
+
+/**
+ * Label content: variant 0 draws the label of the scaled outlined text field inside a box,
+ * any other variant draws the label of the password field directly.
+ */
+public final class ScaledTextFieldContent implements Function3 {
+    /**
+     * Label shown by both variants.
+     */
+    public final String $label;
+    /**
+     * Packed colour value, wrapped in a ColorValue when drawn.
+     */
+    public final long $textColor;
+    /**
+     * 0 selects the outlined-field label in a box; any other value selects the password-field
+     * label.
+     */
+    public final int $variant;
+
+    public ScaledTextFieldContent(String str, long j, int i) {
+        this.$variant = i;
+        this.$label = str;
+        this.$textColor = j;
+    }
+
+    @Override // net.sydalor.android.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // Read once so both branches draw with the same colour.
+        long j = this.$textColor;
+        switch (this.$variant) {
+            case 0:
+                FieldScope fieldScope = (FieldScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = ((Integer) obj3).intValue();
+                // The receiver must be non-null; the check throws otherwise.
+                Intrinsics.checkNotNullParameter(fieldScope, "$this$ScaledOutlinedTextField");
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                // Skips only when (flags & 17) == 16, that is bit 4 set and bit 0 clear; every
+                // other combination draws.
+                if (composerImpl.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                    BoxMeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.topStart, false);
+                    int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+                    ComposerState composerState = composerImpl.currentLocals();
+                    Modifier materialized = ComposedModifierFactory.materialize(modifier, composerImpl);
+                    ComposeNode.Companion.getClass();
+                    ComposeModifier composeModifier = ComposeNodeCompanion.constructor;
+                    // The node group must be open before a node is created or reused, and the
+                    // setters below act on that node.
+                    composerImpl.startNode();
+                    // A new node is created while inserting; otherwise the existing one is reused.
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(composeModifier);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    // Layout, locals, key hash, attach and modifier are applied in this fixed
+                    // order on every pass.
+                    ComposerUtils.update(measurePolicy, composerImpl, ComposeNodeCompanion.setMeasurePolicy);
+                    ComposerUtils.update(composerState, composerImpl, ComposeNodeCompanion.setLocals);
+                    ComposerUtils.updateKeyHash(composerImpl, hashCode, ComposeNodeCompanion.setKeyHash);
+                    ComposerUtils.apply(composerImpl, ComposeNodeCompanion.onAttach);
+                    ComposerUtils.update(materialized, composerImpl, ComposeNodeCompanion.setModifier);
+                    // The label sits at the vertical centre of the start edge, inside a box
+                    // aligned top-start.
+                    CharUtils.styledTextButton(AlignModifier.INSTANCE.align(modifier, AlignmentValues.centerStart), this.$label, null, null, 0L, 0.0f, false, null, false, new ColorValue(j), null, composerImpl, 0, 0, 3068);
+                    // Closes the node opened by startNode.
+                    composerImpl.end(true);
+                } else {
+                    // Keeps the output of the previous pass when nothing changed.
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            default:
+                FieldScope $receiver = (FieldScope) obj;
+                Composer p0 = (Composer) obj2;
+                int intValue2 = ((Integer) obj3).intValue();
+                Intrinsics.checkNotNullParameter($receiver, "$this$ApPasswordField");
+                ComposerImpl passwordComposer = (ComposerImpl) p0;
+                if (passwordComposer.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                    // Drawn with no box and no modifier.
+                    CharUtils.styledTextButton(null, this.$label, null, null, 0L, 0.0f, false, null, false, new ColorValue(j), null, passwordComposer, 0, 0, 3069);
+                } else {
+                    passwordComposer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

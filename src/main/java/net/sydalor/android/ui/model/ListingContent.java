@@ -1,0 +1,5 @@
+package net.sydalor.android.ui.model;
+
+// Marker interface.
+public interface ListingContent{
+}

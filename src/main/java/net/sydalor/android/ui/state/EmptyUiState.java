@@ -1,0 +1,6 @@
+package net.sydalor.android.ui.state;
+
+/**
+ * Has no fields.
+ */
+public final class EmptyUiState {}

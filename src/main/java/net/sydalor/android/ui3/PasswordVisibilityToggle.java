@@ -1,0 +1,246 @@
+package net.sydalor.android.ui3;
+
+import java.util.List;
+
+import main.Android.R;
+
+import net.sydalor.android.adsignals.HtmlModuleMapper;
+import net.sydalor.android.adsignals.IFrameModuleMapper;
+import net.sydalor.android.callbacks5.FloatDefaults;
+import net.sydalor.android.callbacks5.ImageRow;
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.geometry.ScrollRect;
+import net.sydalor.android.graphics.ColorFilter2;
+import net.sydalor.android.graphics.ColorValues;
+import net.sydalor.android.graphics.SolidBrush;
+import net.sydalor.android.graphics.TransformOrigin;
+import net.sydalor.android.interaction.ClickableModifiers;
+import net.sydalor.android.lambdas.SwitchLambda0;
+import net.sydalor.android.layout.PaddingModifiers;
+import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.paths.PathBuilder;
+import net.sydalor.android.resources.WelredorHolder;
+import net.sydalor.android.state3.BooleanState;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerDefaults;
+import net.sydalor.android.state3.ComposerImpl;
+import net.sydalor.android.theme3.ApThemeColors;
+import net.sydalor.android.theme3.LocalApTheme;
+import net.sydalor.android.ui.Modifier2;
+import net.sydalor.android.ui.ModifierCompanion;
+import net.sydalor.android.vector.EmptyPathData;
+import net.sydalor.android.vector.ImageVector;
+import net.sydalor.android.vector.ImageVectorBuilder;
+
+/**
+ * Two-role lambda: tag 0 draws the password visibility icon, any other tag computes a transform
+ * origin from two bounds.
+ */
+public final class PasswordVisibilityToggle implements Function2 {
+    public final int tag;
+    public final BooleanState visibleState;
+
+    public PasswordVisibilityToggle(BooleanState visibleState, int tag) {
+        this.tag = tag;
+        this.visibleState = visibleState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int tag = this.tag;
+        Unit unit = Unit.INSTANCE;
+        BooleanState visibleState = this.visibleState;
+        switch (tag) {
+            case 0:
+                {
+                    // Eye icon that toggles the password visibility when clicked
+                    Composer composer = (Composer) obj;
+                    int changed = (Integer) obj2;
+                    // Low two bits equal to 2 mean the arguments are unchanged; any other value
+                    // marks the call dirty.
+                    boolean dirty = (changed & 3) != 2;
+                    int forceFlag = changed & 1;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    // When nothing changed and no force bit is set, the group is skipped, leaving
+                    // the previous output.
+                    if (composerImpl.shouldExecute(forceFlag, dirty)) {
+                        ImageVector icon;
+                        // The open eye shows when visibleState is true and the crossed eye when
+                        // false.
+                        if ((Boolean) visibleState.getValue()) {
+                            icon = HtmlModuleMapper.cachedIcon;
+                            // Each icon is built once and stored in a static field, so later
+                            // compositions reuse the same ImageVector.
+                            if (icon == null) {
+                                ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Visibility", 24.0F,
+                                        24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                                List emptyPath = EmptyPathData.EMPTY;
+                                SolidBrush fill = new SolidBrush(ColorFilter2.BLACK);
+                                // Path coordinates are in a 24 by 24 viewport matching the
+                                // builder's size.
+                                PathBuilder path = new PathBuilder(2);
+                                path.moveTo(12.0F, 4.5F);
+                                path.curveTo(7.0F, 4.5F, 2.73F, 7.61F, 1.0F, 12.0F);
+                                path.curveToRelative(1.73F, 4.39F, 6.0F, 7.5F, 11.0F, 7.5F);
+                                path.reflectiveCurveToRelative(9.27F, -3.11F, 11.0F, -7.5F);
+                                path.curveToRelative(-1.73F, -4.39F, -6.0F, -7.5F, -11.0F, -7.5F);
+                                path.close();
+                                path.moveTo(12.0F, 17.0F);
+                                path.curveToRelative(-2.76F, 0.0F, -5.0F, -2.24F, -5.0F, -5.0F);
+                                path.reflectiveCurveToRelative(2.24F, -5.0F, 5.0F, -5.0F);
+                                path.reflectiveCurveToRelative(5.0F, 2.24F, 5.0F, 5.0F);
+                                path.reflectiveCurveToRelative(-2.24F, 5.0F, -5.0F, 5.0F);
+                                path.close();
+                                path.moveTo(12.0F, 9.0F);
+                                path.curveToRelative(-1.66F, 0.0F, -3.0F, 1.34F, -3.0F, 3.0F);
+                                path.reflectiveCurveToRelative(1.34F, 3.0F, 3.0F, 3.0F);
+                                path.reflectiveCurveToRelative(3.0F, -1.34F, 3.0F, -3.0F);
+                                path.reflectiveCurveToRelative(-1.34F, -3.0F, -3.0F, -3.0F);
+                                path.close();
+                                ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                                icon = builder.build();
+                                HtmlModuleMapper.cachedIcon = icon;
+                            }
+                        } else {
+                            icon = IFrameModuleMapper.cachedIcon;
+                            // Built lazily like the open-eye icon, cached in its own static field.
+                            if (icon == null) {
+                                ImageVectorBuilder builder = new ImageVectorBuilder("Filled.VisibilityOff", 24.0F,
+                                        24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                                List emptyPath = EmptyPathData.EMPTY;
+                                SolidBrush fill = new SolidBrush(ColorFilter2.BLACK);
+                                PathBuilder path = new PathBuilder(2);
+                                path.moveTo(12.0F, 7.0F);
+                                path.curveToRelative(2.76F, 0.0F, 5.0F, 2.24F, 5.0F, 5.0F);
+                                path.curveToRelative(0.0F, 0.65F, -0.13F, 1.26F, -0.36F, 1.83F);
+                                path.lineToRelative(2.92F, 2.92F);
+                                path.curveToRelative(1.51F, -1.26F, 2.7F, -2.89F, 3.43F, -4.75F);
+                                path.curveToRelative(-1.73F, -4.39F, -6.0F, -7.5F, -11.0F, -7.5F);
+                                path.curveToRelative(-1.4F, 0.0F, -2.74F, 0.25F, -3.98F, 0.7F);
+                                path.lineToRelative(2.16F, 2.16F);
+                                path.curveTo(10.74F, 7.13F, 11.35F, 7.0F, 12.0F, 7.0F);
+                                path.close();
+                                path.moveTo(2.0F, 4.27F);
+                                path.lineToRelative(2.28F, 2.28F);
+                                path.lineToRelative(0.46F, 0.46F);
+                                path.curveTo(3.08F, 8.3F, 1.78F, 10.02F, 1.0F, 12.0F);
+                                path.curveToRelative(1.73F, 4.39F, 6.0F, 7.5F, 11.0F, 7.5F);
+                                path.curveToRelative(1.55F, 0.0F, 3.03F, -0.3F, 4.38F, -0.84F);
+                                path.lineToRelative(0.42F, 0.42F);
+                                path.lineTo(19.73F, 22.0F);
+                                path.lineTo(21.0F, 20.73F);
+                                path.lineTo(3.27F, 3.0F);
+                                path.lineTo(2.0F, 4.27F);
+                                path.close();
+                                path.moveTo(7.53F, 9.8F);
+                                path.lineToRelative(1.55F, 1.55F);
+                                path.curveToRelative(-0.05F, 0.21F, -0.08F, 0.43F, -0.08F, 0.65F);
+                                path.curveToRelative(0.0F, 1.66F, 1.34F, 3.0F, 3.0F, 3.0F);
+                                path.curveToRelative(0.22F, 0.0F, 0.44F, -0.03F, 0.65F, -0.08F);
+                                path.lineToRelative(1.55F, 1.55F);
+                                path.curveToRelative(-0.67F, 0.33F, -1.41F, 0.53F, -2.2F, 0.53F);
+                                path.curveToRelative(-2.76F, 0.0F, -5.0F, -2.24F, -5.0F, -5.0F);
+                                path.curveToRelative(0.0F, -0.79F, 0.2F, -1.53F, 0.53F, -2.2F);
+                                path.close();
+                                path.moveTo(11.84F, 9.02F);
+                                path.lineToRelative(3.15F, 3.15F);
+                                path.lineToRelative(0.02F, -0.16F);
+                                path.curveToRelative(0.0F, -1.66F, -1.34F, -3.0F, -3.0F, -3.0F);
+                                path.lineToRelative(-0.17F, 0.01F);
+                                path.close();
+                                ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                                icon = builder.build();
+                                IFrameModuleMapper.cachedIcon = icon;
+                            }
+                        }
+                        // The tint comes from the current theme, so it follows the theme provided
+                        // in composition.
+                        long tint = ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).iconColor;
+                        String description = WelredorHolder.stringResource(composerImpl,
+                                R.string.toggle_password_visibility_accessibility);
+                        // 48 size with 8 padding leaves a 32 icon area inside a 48 touch target.
+                        Modifier2 modifier = PaddingModifiers.padding(
+                                SizeModifiers.size(ModifierCompanion.INSTANCE, 48), 8);
+                        // The click handler is remembered, so the same lambda instance survives
+                        // recomposition and clickable is not rebuilt.
+                        Object onToggle = composerImpl.rememberedValue();
+                        // EMPTY signals the first composition; only then is a new handler created
+                        // and stored.
+                        if (onToggle == ComposerDefaults.EMPTY) {
+                            onToggle = new SwitchLambda0(visibleState, 15);
+                            composerImpl.updateRememberedValue(onToggle);
+                        }
+                        ImageRow.icon(icon, description,
+                                ClickableModifiers.clickable(modifier, false, null, null, (Function0) onToggle, 15),
+                                tint, composerImpl, 0, 0);
+                    } else {
+                        // Skipping keeps the slot table in step when the body is not executed.
+                        composerImpl.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    // Stores the center of the overlap of both bounds as fractions of the child's size
+                    ScrollRect bounds = (ScrollRect) obj;
+                    // Both arguments must be ScrollRect; obj is the outer bounds and obj2 the
+                    // child bounds.
+                    ScrollRect childBounds = (ScrollRect) obj2;
+                    float defaultValue = FloatDefaults.defaultValue;
+                    int childLeft = childBounds.left;
+                    int childBottom = childBounds.bottom;
+                    int childRight = childBounds.right;
+                    int childTop = childBounds.top;
+                    int right = bounds.right;
+                    int top = bounds.top;
+                    int bottom = bounds.bottom;
+                    int left = bounds.left;
+                    // Vertical pivot starts at 1, so a child wholly above the bounds keeps 1.
+                    float pivotY = 1.0F;
+                    float pivotX;
+                    // A child wholly left of the bounds' right edge can overlap; otherwise it is
+                    // to the right and pivot is 0.
+                    if (childLeft < right) {
+                        // Child ending at or before the left edge lies wholly left, so pivot is 1.
+                        if (childRight <= left) {
+                            pivotX = 1.0F;
+                        } else if (childBounds.width() != 0) {
+                            int max = Math.max(left, childLeft);
+                            // Integer midpoint of the horizontal overlap relative to the child's
+                            // left; e.g. overlap 20..60 on a child from 0 of width 100 gives
+                            // 40/100 = 0.4.
+                            pivotX = (float) ((Math.min(bounds.right, childRight) + max) / 2 - childLeft)
+                                    / childBounds.width();
+                        } else {
+                            pivotX = 0.0F;
+                        }
+                    } else {
+                        pivotX = 0.0F;
+                    }
+                    if (childTop < bottom) {
+                        // When the child is wholly above the top, pivotY stays at its starting 1.
+                        if (childBottom > top) {
+                            if (childBounds.height() != 0) {
+                                int max = Math.max(top, childTop);
+                                // Same as the horizontal case; the midpoint is integer-divided
+                                // before the fraction is taken.
+                                pivotY = (float) ((Math.min(bottom, childBottom) + max) / 2 - childTop)
+                                        / childBounds.height();
+                            } else {
+                                pivotY = 0.0F;
+                            }
+                        }
+                    } else {
+                        // A child starting at or below the bottom edge gets pivot 0.
+                        pivotY = 0.0F;
+                    }
+                    // Both fractions are packed into one long for TransformOrigin.
+                    long packed = ColorValues.packFloats(pivotX, pivotY);
+                    visibleState.setValue(new TransformOrigin(packed));
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,1206 @@
+package net.sydalor.android.ui4;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.torvalix.app.core.common.model.image.ApImage;
+import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
+
+import java.nio.Buffer;
+import java.nio.BufferUnderflowException;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.KotlinNothingValueException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
+import mnn.Android.R;
+
+import net.sydalor.android.pageloader.b1;
+import net.sydalor.android.ar0.u;
+import net.sydalor.android.au0.c0;
+import net.sydalor.android.au0.f0;
+import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.e9.y0;
+import net.sydalor.android.ui2.r0;
+import net.sydalor.android.gr0.x;
+import net.sydalor.android.i4.s;
+import net.sydalor.android.j2.b2;
+import net.sydalor.android.j2.l2;
+import net.sydalor.android.j2.o1;
+import net.sydalor.android.j2.u1;
+import net.sydalor.android.j2.v;
+import net.sydalor.android.j2.w;
+import net.sydalor.android.j2.w1;
+import net.sydalor.android.coroutine.j1;
+import net.sydalor.android.l60.t1;
+import net.sydalor.android.m2.t;
+import net.sydalor.android.n2.j0;
+import net.sydalor.android.n2.l1;
+import net.sydalor.android.n2.m0;
+import net.sydalor.android.callbacks5.w4;
+import net.sydalor.android.o2.a0;
+import net.sydalor.android.parcelcreators.z;
+import net.sydalor.android.p4.i0;
+import net.sydalor.android.s5.a1;
+import net.sydalor.android.state3.d0;
+import net.sydalor.android.state3.h1;
+import net.sydalor.android.state3.k1;
+import net.sydalor.android.state3.u0;
+import net.sydalor.android.state3.u2;
+import net.sydalor.android.state3.v2;
+import net.sydalor.android.state3.x2;
+import net.sydalor.android.v9.x0;
+import net.sydalor.android.ww.i1;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Compose entry points in this class follow one pattern. Each parameter gets a slot of bits in the
+ * changed/dirty mask. A value of 4 (shifted into the slot) means the argument changed and 2 means
+ * it is the same. When every slot reports "same" and skipping is allowed, the body is skipped via
+ * U(). The scope lambda stored at the end re-runs the function with the same arguments on
+ * recomposition.
+ */
+public abstract class UiUtils {
+
+    public static int sessionCounter;
+
+    public UiUtils() {}
+
+    public UiUtils(int ignored) {}
+
+    /**
+     * Booleans are stored as the strings "YES" and "NO", not as Bundle booleans.
+     */
+    public static final void putYesNo(Bundle bundle, String key, boolean value) {
+        bundle.putString(key, value ? "YES" : "NO");
+    }
+
+    /**
+     * A null or empty value is skipped, so any value already under key stays in place.
+     */
+    public static final void putNonEmptyString(String key, Bundle bundle, String value) {
+        if (value == null || value.length() == 0) {
+            return;
+        }
+        bundle.putString(key, value);
+    }
+
+    /**
+     * A type with type arguments is resolved through the module first. If that gives nothing, or
+     * the type has no arguments, the plain class serializer is used. That serializer is made
+     * nullable when the type is marked nullable.
+     */
+    public static final net.sydalor.android.tu0.a serializerFor(com.lansano.otpublishers.headless.UI.DataModels.j module,
+            net.sydalor.android.aq0.a typeInfo) {
+        net.sydalor.android.gr0.d kClass = typeInfo.a;
+        x kType = typeInfo.c;
+        if (kType != null) {
+            net.sydalor.android.tu0.a typeSerializer;
+            if (kType.k().isEmpty()) {
+                typeSerializer = null;
+            } else {
+                typeSerializer = net.sydalor.android.cr0.a.A(module, kType, false);
+            }
+            if (typeSerializer != null) {
+                return typeSerializer;
+            }
+        }
+        com.lansano.otpublishers.headless.UI.DataModels.j.t(module, kClass);
+        net.sydalor.android.tu0.a classSerializer = net.sydalor.android.bx.d.W(kClass);
+        if (kType != null && kType.d()) {
+            classSerializer = h.U(classSerializer);
+        }
+        return classSerializer;
+    }
+
+    /**
+     * The returned slice covers [offset, offset + length) of the buffer. The caller's buffer keeps
+     * its own position and limit because only the duplicate is moved. A range past the buffer's
+     * limit makes position() or limit() throw.
+     */
+    public static final ByteBuffer sliceBuffer(ByteBuffer buffer, int offset, int length) {
+        ByteBuffer duplicate = buffer.duplicate();
+        duplicate.position(offset);
+        duplicate.limit(offset + length);
+        ByteBuffer slice = duplicate.slice();
+        // This is a null check on the slice result.
+        slice.getClass();
+        return slice;
+    }
+
+    // Each entry starts with a header byte: bits 3-6 hold the type, bit 2 marks an extra byte to skip,
+    // bit 1 marks a varint length; without it the entry runs to the end of the buffer.
+    public static ArrayList readProtoFields(ByteBuffer buffer) {
+        ByteBuffer readOnly = buffer.asReadOnlyBuffer();
+        ArrayList list = new ArrayList<>();
+        while (readOnly.hasRemaining()) {
+            int type;
+            int length;
+            try {
+                byte header = readOnly.get();
+                type = header >> 3 & 0xf;
+                if ((header >> 2 & 1) != 0) {
+                    readOnly.get();
+                }
+                if ((header >> 1 & 1) != 0) {
+                    length = 0;
+                    // The length is a little-endian base-128 varint of at most 8 bytes, with 7
+                    // bits per byte. For example, bytes 0x85 0x01 give 5 | (1 << 7) = 133.
+                    for (int index = 0; index < 8; index++) {
+                        byte next = readOnly.get();
+                        length |= (next & 0x7f) << index * 7;
+                        if ((next & 0x80) == 0) {
+                            break;
+                        }
+                    }
+                } else {
+                    length = readOnly.remaining();
+                }
+            } catch (BufferUnderflowException e) {
+                // A header or length cut off by the end of the buffer ends parsing and keeps the
+                // entries already read.
+                return list;
+            }
+            // A declared length that runs past the limit stops parsing, and the remaining bytes
+            // are dropped rather than returned as a short entry.
+            if (readOnly.position() + length > readOnly.limit()) {
+                break;
+            }
+            // The payload shares content with the input and starts at the current position, so no
+            // bytes are copied. The read-only view keeps callers from writing through it.
+            ByteBuffer payload = readOnly.duplicate();
+            ((Buffer) payload).limit(readOnly.position() + length);
+            list.add(new net.sydalor.android.la.p(type, payload));
+            ((Buffer) readOnly).position(readOnly.position() + length);
+        }
+        return list;
+    }
+
+    /**
+     * Only 100, 102, 104 and 105 pass. Any other value fails through z.c with the priority in the
+     * message.
+     */
+    public static void checkPriority(int priority) {
+        boolean valid = true;
+        if (priority != 100 && priority != 102 && priority != 104 && priority != 105) {
+            valid = false;
+        }
+        z.c(valid, "priority %d must be a Priority.PRIORITY_* constant", Integer.valueOf(priority));
+    }
+
+    /**
+     * Uses the same four values as checkPriority. Anything else throws.
+     */
+    public static String priorityName(int priority) {
+        if (priority == 100) {
+            return "HIGH_ACCURACY";
+        }
+        if (priority == 102) {
+            return "BALANCED_POWER_ACCURACY";
+        }
+        if (priority == 104) {
+            return "LOW_POWER";
+        }
+        if (priority == 105) {
+            return "PASSIVE";
+        }
+        throw new IllegalArgumentException();
+    }
+
+    public static final void AddItemCard(net.sydalor.android.hj.e item, net.sydalor.android.zq0.k onClick,
+            net.sydalor.android.t3.l composer, int changed) {
+        u.g(item, "item");
+        u.g(onClick, "onClick");
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        composerImpl.d0(1111188562);
+        int dirty = changed | (composerImpl.i(item) ? 4 : 2);
+        if ((changed & 0x30) == 0) {
+            dirty |= composerImpl.i(onClick) ? 32 : 16;
+        }
+        if (composerImpl.R(dirty & 1, (dirty & 0x13) != 18)) {
+            v2 themeLocal = net.sydalor.android.xn.b.a;
+            long imageSize = ((net.sydalor.android.xn.a) composerImpl.k(themeLocal)).I();
+            net.sydalor.android.i4.p base = net.sydalor.android.i4.p.b;
+            s fillWidth = b2.c(base, 1.0F);
+            // The click handler is remembered and rebuilt only when onClick or item changes, so
+            // recomposition does not allocate a new lambda.
+            boolean invalid = (dirty & 0x70) == 32 | composerImpl.i(item);
+            Object clickHandler = composerImpl.O();
+            if (invalid || clickHandler == net.sydalor.android.t3.k.a) {
+                clickHandler = new net.sydalor.android.dm.f(onClick, item, 5);
+                composerImpl.m0(clickHandler);
+            }
+            s clickable = net.sydalor.android.b2.p.k(fillWidth, false, null, null,
+                    (net.sydalor.android.zq0.a) clickHandler, 15);
+            float horizontalPadding = net.sydalor.android.yn.a.g;
+            float spacing = net.sydalor.android.yn.a.f;
+            s padded = net.sydalor.android.j2.d.C(clickable, horizontalPadding, spacing);
+            w1 rowPolicy = u1.a(net.sydalor.android.j2.i.a, net.sydalor.android.i4.d.k, composerImpl, 0);
+            int compositeKey = Long.hashCode(composerImpl.T);
+            h1 localMap = composerImpl.m();
+            s rowModifier = net.sydalor.android.i4.a.c(padded, composerImpl);
+            net.sydalor.android.i5.h.E1.getClass();
+            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(constructor);
+            } else {
+                composerImpl.p0();
+            }
+            net.sydalor.android.i5.e setPolicy = net.sydalor.android.i5.g.f_2;
+            net.sydalor.android.t3.p.A(rowPolicy, composerImpl, setPolicy);
+            net.sydalor.android.i5.e setLocals = net.sydalor.android.i5.g.e_3;
+            net.sydalor.android.t3.p.A(localMap, composerImpl, setLocals);
+            Integer keyValue = compositeKey;
+            net.sydalor.android.i5.e setKey = net.sydalor.android.i5.g.g;
+            net.sydalor.android.t3.p.t(composerImpl, keyValue, setKey);
+            net.sydalor.android.i5.d applyUpdate = net.sydalor.android.i5.g.h;
+            net.sydalor.android.t3.p.x(composerImpl, applyUpdate);
+            net.sydalor.android.i5.e setModifier = net.sydalor.android.i5.g.d_3;
+            net.sydalor.android.t3.p.A(rowModifier, composerImpl, setModifier);
+            ApImage apImage = item.apImage;
+            // The image and the spacer after it are emitted only when the item has an image. Each
+            // branch opens its own group so the slots stay aligned.
+            if (apImage == null) {
+                composerImpl.b0(125367243);
+                composerImpl.q(false);
+            } else {
+                composerImpl.b0(125367244);
+                s imageModifier = b2.d(b2.p(base, net.sydalor.android.f6.h.b(imageSize)),
+                        net.sydalor.android.f6.h.a(imageSize));
+                net.sydalor.android.il.g.b(net.sydalor.android.f6.h.b(imageSize), net.sydalor.android.f6.h.a(imageSize),
+                        apImage, imageModifier, null, null, false, false, null,
+                        ((net.sydalor.android.xn.a) composerImpl.k(themeLocal)).N(), false, null, composerImpl, 0, 0,
+                        7664);
+                net.sydalor.android.j2.d.g(b2.p(base, spacing), composerImpl);
+                composerImpl.q(false);
+            }
+            if (!(1.0F > 0.0)) {
+                net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
+            }
+            net.sydalor.android.j2.h1 weight = new net.sydalor.android.j2.h1(1.0F, true);
+            w columnPolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, composerImpl, 0);
+            int columnKey = Long.hashCode(composerImpl.T);
+            h1 columnLocalMap = composerImpl.m();
+            s columnModifier = net.sydalor.android.i4.a.c(weight, composerImpl);
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(constructor);
+            } else {
+                composerImpl.p0();
+            }
+            net.sydalor.android.t3.p.A(columnPolicy, composerImpl, setPolicy);
+            net.sydalor.android.t3.p.A(columnLocalMap, composerImpl, setLocals);
+            r1.x(columnKey, composerImpl, setKey, composerImpl, applyUpdate);
+            net.sydalor.android.t3.p.A(columnModifier, composerImpl, setModifier);
+            String headline = item.headline;
+            v2 typographyLocal = net.sydalor.android.eo.b.a;
+            a1 headlineStyle = ((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).k();
+            String description = null;
+            net.sydalor.android.ix0.b.b(null, headline, null, headlineStyle, 0L, 0.0F, false, null, false, null, null,
+                    composerImpl, 0, 0, 4077);
+            // The description is trimmed first, and blank text counts as absent, so no spacer or
+            // empty text is shown.
+            String rawDescription = item.description;
+            if (rawDescription != null) {
+                String trimmed = net.sydalor.android.qt0.s.T0(rawDescription).toString();
+                if (trimmed != null && trimmed.length() > 0) {
+                    description = trimmed;
+                }
+            }
+            if (description == null) {
+                composerImpl.b0(-1091246455);
+            } else {
+                composerImpl.b0(-1091246454);
+                net.sydalor.android.j2.d.g(b2.d(base, net.sydalor.android.yn.a.e), composerImpl);
+                net.sydalor.android.ix0.b.b(null, null,
+                        net.sydalor.android.hk.c.b(description,
+                                ((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).d(), composerImpl),
+                        ((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).d(), 0L, 0.0F, false, null, false,
+                        null, null, composerImpl, 0, 0, 4075);
+            }
+            composerImpl.q(false);
+            composerImpl.q(true);
+            composerImpl.q(true);
+        } else {
+            composerImpl.U();
+        }
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new net.sydalor.android.hk.a(item, onClick, changed, 1);
+        }
+    }
+
+    public static final void ScrollableColumn(s modifier, net.sydalor.android.m2.r state,
+            net.sydalor.android.m2.c itemPlacement, o1 contentPadding, r0 flingBehavior, boolean userScrollEnabled,
+            net.sydalor.android.b2.k overscrollEffect, net.sydalor.android.j2.h verticalArrangement,
+            net.sydalor.android.j2.f horizontalAlignment, net.sydalor.android.zq0.k content,
+            net.sydalor.android.t3.l composer, int changed, int changed1) {
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        composerImpl.d0(708740370);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composerImpl.g(modifier) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composerImpl.g(state) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= ((changed & 0x200) == 0 ? composerImpl.g(itemPlacement) : composerImpl.i(itemPlacement)) ? 256
+                    : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composerImpl.g(contentPadding) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composerImpl.h(false) ? 16384 : 8192;
+        }
+        if ((changed & 0x30000) == 0) {
+            dirty |= composerImpl.h(true) ? 131072 : 65536;
+        }
+        if ((changed & 0x180000) == 0) {
+            dirty |= composerImpl.g(flingBehavior) ? 1048576 : 524288;
+        }
+        if ((changed & 0xc00000) == 0) {
+            dirty |= composerImpl.h(userScrollEnabled) ? 8388608 : 4194304;
+        }
+        if ((changed & 0x6000000) == 0) {
+            dirty |= composerImpl.g(overscrollEffect) ? 67108864 : 33554432;
+        }
+        if ((changed & 0x30000000) == 0) {
+            dirty |= composerImpl.g(verticalArrangement) ? 536870912 : 268435456;
+        }
+        int dirty1;
+        if ((changed1 & 6) == 0) {
+            dirty1 = changed1 | (composerImpl.g(horizontalAlignment) ? 4 : 2);
+        } else {
+            dirty1 = changed1;
+        }
+        if ((changed1 & 0x30) == 0) {
+            dirty1 |= composerImpl.i(content) ? 32 : 16;
+        }
+        // All parameter slots plus the two in dirty1 must be unchanged for the body to be skipped.
+        if (composerImpl.R(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18)) {
+            composerImpl.W();
+            // On a skipped defaults pass, the given arguments are reused as is.
+            if ((changed & 1) != 0 && !composerImpl.B()) {
+                composerImpl.U();
+            }
+            composerImpl.r();
+            int shifted = dirty >> 3;
+            int stateBits = shifted & 0xe;
+            int providerBits = stateBits | dirty1 & 0x70;
+            u0 latestContent = androidx.compose.runtime.d.k(content, composerImpl);
+            int providerChanged = (providerBits & 0xe ^ 6) > 4 && composerImpl.g(state) || (providerBits & 6) == 4
+                    ? 1 : 0;
+            Object providerValue = composerImpl.O();
+            net.sydalor.android.t3.e empty = net.sydalor.android.t3.k.a;
+            // The item provider is rebuilt only when state changes. Content changes reach it
+            // through the latestContent state without a rebuild.
+            if (providerChanged != 0 || providerValue == empty) {
+                Class<u2> stateClass = u2.class;
+                net.sydalor.android.t3.e policy = net.sydalor.android.t3.e.f;
+                d0 contentState = androidx.compose.runtime.d.c(policy,
+                        new net.sydalor.android.bm.c(latestContent, 14));
+                d0 providerState = androidx.compose.runtime.d.c(policy,
+                        new net.sydalor.android.lk0.c(4, contentState, state));
+                providerValue = new net.sydalor.android.fu0.i(0, 2, stateClass, providerState, "value",
+                        "getValue()Ljava/lang/Object;");
+                composerImpl.m0(providerValue);
+            }
+            net.sydalor.android.gr0.r itemProvider = (net.sydalor.android.gr0.r) providerValue;
+            int semanticsBits = stateBits | dirty >> 9 & 0x70;
+            int semanticsChanged = ((semanticsBits & 0xe ^ 6) > 4 && composerImpl.g(state)
+                    || (semanticsBits & 6) == 4 ? 1 : 0)
+                    | ((semanticsBits & 0x70 ^ 0x30) > 32 && composerImpl.h(false) || (semanticsBits & 0x30) == 32
+                            ? 1 : 0);
+            Object semanticsValue = composerImpl.O();
+            if (semanticsChanged != 0 || semanticsValue == empty) {
+                semanticsValue = new t(state);
+                composerImpl.m0(semanticsValue);
+            }
+            t semantics = (t) semanticsValue;
+            Object scopeValue = composerImpl.O();
+            // The coroutine scope is created once and kept for the life of this composition.
+            if (scopeValue == empty) {
+                scopeValue = net.sydalor.android.t3.p.o(composerImpl);
+                composerImpl.m0(scopeValue);
+            }
+            c0 coroutineScope = (c0) scopeValue;
+            net.sydalor.android.p4.x graphicsContext = (net.sydalor.android.p4.x) composerImpl.k(j1.g);
+            // A prefetch strategy is supplied only when the j1.v local is false.
+            m0 prefetchStrategy = !((Boolean) composerImpl.k(j1.v)).booleanValue() ? l1.a : null;
+            int policyBits = dirty & 0x7fff0 | dirty1 << 18 & 0x380000 | dirty >> 6 & 0x1c00000;
+            boolean stateChanged = (policyBits & 0x70 ^ 0x30) > 32 && composerImpl.g(state)
+                    || (policyBits & 0x30) == 32;
+            boolean layoutChanged = ((policyBits & 0x380 ^ 0x180) > 256 && composerImpl.g(itemPlacement)
+                    || (policyBits & 0x180) == 256) | stateChanged
+                    | ((policyBits & 0x1c00 ^ 0xc00) > 2048 && composerImpl.g(contentPadding)
+                            || (policyBits & 0xc00) == 2048)
+                    | ((0xe000 & policyBits ^ 0x6000) > 16384 && composerImpl.h(false)
+                            || (policyBits & 0x6000) == 16384)
+                    | ((0x70000 & policyBits ^ 0x30000) > 131072 && composerImpl.h(true)
+                            || (policyBits & 0x30000) == 131072)
+                    | ((policyBits & 0x380000 ^ 0x180000) > 1048576 && composerImpl.g(horizontalAlignment)
+                            || (policyBits & 0x180000) == 1048576);
+            boolean policyChanged = ((policyBits & 0x1c00000 ^ 0xc00000) > 8388608
+                    && composerImpl.g(verticalArrangement) || (policyBits & 0xc00000) == 8388608) | layoutChanged
+                    | composerImpl.g(graphicsContext);
+            Object measureValue = composerImpl.O();
+            // The measure policy is rebuilt when any input it captures changes, including the
+            // graphics context.
+            if (policyChanged || measureValue == empty) {
+                measureValue = new net.sydalor.android.m2.l(state, contentPadding, itemProvider, itemPlacement,
+                        verticalArrangement, horizontalAlignment, coroutineScope, graphicsContext, prefetchStrategy);
+                composerImpl.m0(measureValue);
+            }
+            j0 measurePolicy = (j0) measureValue;
+            Orientation orientation = Orientation.Vertical;
+            s scrollModifier;
+            // Scroll handling is attached only when user scrolling is enabled. The disabled branch
+            // still opens a group so both paths keep the same slot shape.
+            if (userScrollEnabled) {
+                composerImpl.b0(27281635);
+                int scrollChanged = ((stateBits ^ 6) <= 4 || !composerImpl.g(state)) && (shifted & 6) != 4 ? 0 : 1;
+                Object connection = composerImpl.O();
+                if (scrollChanged != 0 || connection == empty) {
+                    connection = new net.sydalor.android.m2.d(state);
+                    composerImpl.m0(connection);
+                }
+                scrollModifier = net.sydalor.android.n2.m.j((net.sydalor.android.m2.d) connection, state.n,
+                        orientation);
+                composerImpl.q(false);
+            } else {
+                composerImpl.b0(27577840);
+                composerImpl.q(false);
+                scrollModifier = net.sydalor.android.i4.p.b;
+            }
+            net.sydalor.android.n2.m.a(itemProvider,
+                    net.sydalor.android.b2.p.s(net.sydalor.android.n2.m.k(modifier.p(state.k).p(state.l), itemProvider,
+                            semantics, orientation, userScrollEnabled).p(scrollModifier).p(state.m_2.k), state,
+                            orientation, overscrollEffect, userScrollEnabled, flingBehavior, state.f, null),
+                    state.o, measurePolicy, composerImpl, 0);
+        } else {
+            composerImpl.U();
+        }
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new net.sydalor.android.m2.j(modifier, state, itemPlacement, contentPadding, flingBehavior,
+                    userScrollEnabled, overscrollEffect, verticalArrangement, horizontalAlignment, content, changed,
+                    changed1);
+        }
+    }
+
+    public static final void UpperCaseLabel(int changed, String label, s modifier, net.sydalor.android.t3.l composer,
+            boolean enabled) {
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        composerImpl.d0(1014067221);
+        int dirty = ((changed & 6) == 0 ? changed | (composerImpl.g(label) ? 4 : 2) : changed) | 0x1b0;
+        s resultModifier;
+        if (composerImpl.R(dirty & 1, (dirty & 0x93) != 146)) {
+            long background = net.sydalor.android.vn.e.m;
+            i0 shape = net.sydalor.android.p4.z.b_3;
+            net.sydalor.android.i4.p base = net.sydalor.android.i4.p.b;
+            float horizontal = 20;
+            s padded = net.sydalor.android.j2.d.F(b2.c(net.sydalor.android.b2.p.e(base, background, shape), 1.0F),
+                    horizontal, 16, horizontal, 0.0F, 8);
+            w columnPolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, composerImpl, 0);
+            int compositeKey = Long.hashCode(composerImpl.T);
+            h1 localMap = composerImpl.m();
+            s columnModifier = net.sydalor.android.i4.a.c(padded, composerImpl);
+            net.sydalor.android.i5.h.E1.getClass();
+            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(constructor);
+            } else {
+                composerImpl.p0();
+            }
+            net.sydalor.android.t3.p.A(columnPolicy, composerImpl, net.sydalor.android.i5.g.f_2);
+            net.sydalor.android.t3.p.A(localMap, composerImpl, net.sydalor.android.i5.g.e_3);
+            net.sydalor.android.t3.p.t(composerImpl, compositeKey, net.sydalor.android.i5.g.g);
+            net.sydalor.android.t3.p.x(composerImpl, net.sydalor.android.i5.g.h);
+            net.sydalor.android.t3.p.A(columnModifier, composerImpl, net.sydalor.android.i5.g.d_3);
+            y0.f(null, true, true, composerImpl, 432, 1);
+            s textModifier = net.sydalor.android.j2.d.D(base, 0.0F, 12, 1);
+            // Locale.ROOT keeps the uppercasing independent of the device language.
+            String upperCase = label.toUpperCase(Locale.ROOT);
+            u.f(upperCase, "toUpperCase(...)");
+            t1.g(textModifier, upperCase, null, null,
+                    ((net.sydalor.android.eo.a) composerImpl.k(net.sydalor.android.eo.b.a)).N(), 0L, 0.0F, true, false,
+                    null, null, null, composerImpl, 12582918, 0, 3948);
+            composerImpl.q(true);
+            // After a full run, the scope re-invokes with the defaults used here: enabled true and
+            // the base modifier.
+            enabled = true;
+            resultModifier = base;
+        } else {
+            composerImpl.U();
+            resultModifier = modifier;
+        }
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new net.sydalor.android.g3.f(label, resultModifier, enabled, changed);
+        }
+    }
+
+    public static final void OfflineNotice(long lastUpdated, boolean updatesAvailable, s modifier,
+            net.sydalor.android.ik.b viewModel, net.sydalor.android.zq0.a onRetry, net.sydalor.android.t3.l composer,
+            int changed) {
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        composerImpl.d0(-1690514940);
+        int dirty = changed | (composerImpl.f(lastUpdated) ? 4 : 2) | (composerImpl.h(updatesAvailable) ? 32 : 16)
+                | 0x580 | (composerImpl.i(onRetry) ? 16384 : 8192);
+        s resultModifier;
+        net.sydalor.android.ik.b resultViewModel;
+        if (composerImpl.R(dirty & 1, (dirty & 0x2493) != 9362)) {
+            composerImpl.W();
+            net.sydalor.android.i4.p base = net.sydalor.android.i4.p.b;
+            int dirtyDefaults;
+            if ((changed & 1) != 0 && !composerImpl.B()) {
+                composerImpl.U();
+                resultViewModel = viewModel;
+                dirtyDefaults = dirty & ~0x1c00;
+                resultModifier = modifier;
+            } else {
+                // The view model is resolved from the current ViewModelStoreOwner only when
+                // defaults apply. Without an owner, this throws.
+                net.sydalor.android.v9.k1 owner = net.sydalor.android.z9.a.a(composerImpl);
+                if (owner == null) {
+                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                }
+                net.sydalor.android.vo0.f koinScope = net.sydalor.android.e20.d.A(owner, composerImpl);
+                net.sydalor.android.y9.c extras = owner instanceof net.sydalor.android.v9.k
+                        ? ((net.sydalor.android.v9.k) owner).getDefaultViewModelCreationExtras()
+                        : net.sydalor.android.y9.a.b;
+                resultViewModel = (net.sydalor.android.ik.b) net.sydalor.android.bx.d.b0(
+                        net.sydalor.android.ar0.i0.a.b(net.sydalor.android.ik.b.class), owner, koinScope, extras,
+                        composerImpl);
+                dirtyDefaults = dirty & ~0x1c00;
+                resultModifier = base;
+            }
+            composerImpl.r();
+            s container = net.sydalor.android.j2.d.B(net.sydalor.android.b2.p.e(b2.c(resultModifier, 1.0F),
+                    net.sydalor.android.p4.r.b(net.sydalor.android.vn.e.h, 0.8F), net.sydalor.android.p4.z.b_3),
+                    net.sydalor.android.yn.a.f);
+            w1 rowPolicy = u1.a(net.sydalor.android.j2.i.f, net.sydalor.android.i4.d.k, composerImpl, 6);
+            int compositeKey = Long.hashCode(composerImpl.T);
+            h1 localMap = composerImpl.m();
+            s rowModifier = net.sydalor.android.i4.a.c(container, composerImpl);
+            net.sydalor.android.i5.h.E1.getClass();
+            net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(constructor);
+            } else {
+                composerImpl.p0();
+            }
+            net.sydalor.android.i5.e setPolicy = net.sydalor.android.i5.g.f_2;
+            net.sydalor.android.t3.p.A(rowPolicy, composerImpl, setPolicy);
+            net.sydalor.android.i5.e setLocals = net.sydalor.android.i5.g.e_3;
+            net.sydalor.android.t3.p.A(localMap, composerImpl, setLocals);
+            Integer keyValue = compositeKey;
+            net.sydalor.android.i5.e setKey = net.sydalor.android.i5.g.g;
+            net.sydalor.android.t3.p.t(composerImpl, keyValue, setKey);
+            net.sydalor.android.i5.d applyUpdate = net.sydalor.android.i5.g.h;
+            net.sydalor.android.t3.p.x(composerImpl, applyUpdate);
+            net.sydalor.android.i5.e setModifier = net.sydalor.android.i5.g.d_3;
+            net.sydalor.android.t3.p.A(rowModifier, composerImpl, setModifier);
+            Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.b);
+            Object lastUpdatedValue = composerImpl.O();
+            net.sydalor.android.t3.e empty = net.sydalor.android.t3.k.a;
+            // The last-updated text is computed once on first composition. Later updates come
+            // through the refresh lambda.
+            if (lastUpdatedValue == empty) {
+                lastUpdatedValue = androidx.compose.runtime.d.i(
+                        net.sydalor.android.zz.s.u(lastUpdated, context, false, 2));
+                composerImpl.m0(lastUpdatedValue);
+            }
+            u0 lastUpdatedText = (u0) lastUpdatedValue;
+            // The refresh lambda is recreated when lastUpdated or the context changes.
+            boolean refreshChanged = (dirtyDefaults & 0xe) == 4 | composerImpl.i(context);
+            Object refreshValue = composerImpl.O();
+            if (refreshChanged || refreshValue == empty) {
+                refreshValue = new net.sydalor.android.ik.a(lastUpdated, context, lastUpdatedText);
+                composerImpl.m0(refreshValue);
+            }
+            net.sydalor.android.zq0.a onRefresh = (net.sydalor.android.zq0.a) refreshValue;
+            resultViewModel.getClass();
+            u.g(onRefresh, "onRefresh");
+            f0.A(x0.i(resultViewModel), null, null, new b1(onRefresh, null, 21), 3);
+            net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
+            Object[] args = new Object[0];
+            logger.getClass();
+            net.sydalor.android.iz.c.e(args);
+            if (!(1.0F > 0.0)) {
+                net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
+            }
+            s weight = new net.sydalor.android.j2.h1(1.0F, true);
+            s columnOuter = updatesAvailable
+                    ? net.sydalor.android.j2.d.F(weight, 0.0F, 0.0F, net.sydalor.android.yn.a.e, 0.0F, 11) : weight;
+            w columnPolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, composerImpl, 0);
+            int columnKey = Long.hashCode(composerImpl.T);
+            h1 columnLocalMap = composerImpl.m();
+            s columnModifier = net.sydalor.android.i4.a.c(columnOuter, composerImpl);
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(constructor);
+            } else {
+                composerImpl.p0();
+            }
+            net.sydalor.android.t3.p.A(columnPolicy, composerImpl, setPolicy);
+            net.sydalor.android.t3.p.A(columnLocalMap, composerImpl, setLocals);
+            r1.x(columnKey, composerImpl, setKey, composerImpl, applyUpdate);
+            net.sydalor.android.t3.p.A(columnModifier, composerImpl, setModifier);
+            s noticeModifier = net.sydalor.android.j2.d.F(base, 0.0F, 0.0F, 0.0F, net.sydalor.android.yn.a.d, 7);
+            long accentColor = net.sydalor.android.vn.e.k;
+            String notice = net.sydalor.android.cx.k.F(composerImpl,
+                    updatesAvailable ? R.string.offline_notice_updates_available : R.string.offline_notice);
+            long textColor = net.sydalor.android.vn.e.l;
+            v2 typographyLocal = net.sydalor.android.eo.b.a;
+            t1.g(noticeModifier, notice, null, null,
+                    ((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).d(), textColor, 0.0F, false, true,
+                    null, new net.sydalor.android.p4.r(accentColor), null, composerImpl, 100859910, 6, 2764);
+            // A null last-updated value skips that line while still opening a group.
+            String value = (String) lastUpdatedText.getValue();
+            if (value == null) {
+                composerImpl.b0(-964358701);
+            } else {
+                composerImpl.b0(-964358700);
+                net.sydalor.android.ix0.b.b(null,
+                        net.sydalor.android.cx.k.E(R.string.last_updated, new Object[]{value}, composerImpl), null,
+                        ((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).s(), textColor, 0.0F, false, null,
+                        true, new net.sydalor.android.p4.r(accentColor), null, composerImpl, 805502976, 6, 2509);
+            }
+            composerImpl.q(false);
+            composerImpl.q(true);
+            // The retry action is shown only when updates are available. Its handler is rebuilt
+            // when onRetry changes.
+            if (updatesAvailable) {
+                composerImpl.b0(514373308);
+                net.sydalor.android.i4.j alignment = net.sydalor.android.i4.d.l;
+                l2 aligned = new l2(alignment);
+                int retryChanged = (dirtyDefaults & 0xe000) == 16384 ? 1 : 0;
+                Object retryValue = composerImpl.O();
+                if (retryChanged != 0 || retryValue == empty) {
+                    retryValue = new net.sydalor.android.cl.a(28, onRetry);
+                    composerImpl.m0(retryValue);
+                }
+                t1.g(net.sydalor.android.b2.p.k(aligned, false, null, null, (net.sydalor.android.zq0.a) retryValue, 15),
+                        net.sydalor.android.cx.k.F(composerImpl, R.string.refresh), null, null,
+                        a1.a(((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).d(), 0L, 0L,
+                                net.sydalor.android.fo.a.c, null, 0L, 0L, null, null, 16773115),
+                        textColor, 0.0F, false, true, null, new net.sydalor.android.p4.r(accentColor), null,
+                        composerImpl, 100859904, 6, 2764);
+            } else {
+                composerImpl.b0(510364450);
+            }
+            composerImpl.q(false);
+            composerImpl.q(true);
+        } else {
+            composerImpl.U();
+            resultModifier = modifier;
+            resultViewModel = viewModel;
+        }
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new net.sydalor.android.g3.b(lastUpdated, updatesAvailable, resultModifier, resultViewModel,
+                    onRetry, changed);
+        }
+    }
+
+    public static final void LocationSection(net.sydalor.android.nt.t viewModel, boolean visible, String id,
+            net.sydalor.android.zq0.a locationKeyProvider, net.sydalor.android.zq0.a onEditClick,
+            net.sydalor.android.zq0.a onBookmarksClick, net.sydalor.android.zq0.a onLocalNewsClick,
+            net.sydalor.android.zq0.k onSectionClick, net.sydalor.android.zq0.k onStoryClick,
+            net.sydalor.android.zq0.k onSearchRowClick, net.sydalor.android.zq0.k onSearchBarClick,
+            net.sydalor.android.t3.l composer, int changed) {
+        u.g(viewModel, "viewModel");
+        u.g(id, "id");
+        u.g(locationKeyProvider, "locationKeyProvider");
+        u.g(onEditClick, "onEditClick");
+        u.g(onBookmarksClick, "onBookmarksClick");
+        u.g(onLocalNewsClick, "onLocalNewsClick");
+        u.g(onSectionClick, "onSectionClick");
+        u.g(onStoryClick, "onStoryClick");
+        u.g(onSearchRowClick, "onSearchRowClick");
+        u.g(onSearchBarClick, "onSearchBarClick");
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        composerImpl.d0(-1984328486);
+        int dirty = changed | (composerImpl.i(viewModel) ? 4 : 2) | (composerImpl.h(visible) ? 32 : 16)
+                | (composerImpl.g(id) ? 256 : 128)
+                | (composerImpl.i(onEditClick) ? 16384 : 8192) | (composerImpl.i(onBookmarksClick) ? 131072 : 65536)
+                | (composerImpl.i(onLocalNewsClick) ? 1048576 : 524288)
+                | (composerImpl.i(onSectionClick) ? 8388608 : 4194304)
+                | (composerImpl.i(onStoryClick) ? 67108864 : 33554432)
+                | (composerImpl.i(onSearchRowClick) ? 536870912 : 268435456);
+        int dirty1 = !composerImpl.i(onSearchBarClick) ? 2 : 4;
+        if (composerImpl.R(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
+            u0 locationState = net.sydalor.android.hy0.e.i(viewModel.e, composerImpl);
+            u0 searchState = net.sydalor.android.hy0.e.i(viewModel.h, composerImpl);
+            net.sydalor.android.l2.u listState = net.sydalor.android.l2.x.a(viewModel.i, viewModel.j, composerImpl, 0);
+            // The list-state effect restarts when the view model or the list state changes.
+            boolean invalid = composerImpl.i(viewModel) | composerImpl.g(listState);
+            Object effect = composerImpl.O();
+            if (invalid || effect == net.sydalor.android.t3.k.a) {
+                effect = new w4(9, viewModel, listState);
+                composerImpl.m0(effect);
+            }
+            net.sydalor.android.t3.p.d(listState, (net.sydalor.android.zq0.k) effect, composerImpl);
+            f.a(visible, null,
+                    net.sydalor.android.b4.i.d(1801085748,
+                            new net.sydalor.android.ot.a(visible, onEditClick, viewModel, id, locationKeyProvider,
+                                    onSearchBarClick, onBookmarksClick, onLocalNewsClick, onSectionClick, onStoryClick,
+                                    onSearchRowClick, listState, locationState, searchState),
+                            composerImpl),
+                    composerImpl, dirty >> 3 & 0xe | 0x180, 2);
+        } else {
+            composerImpl.U();
+        }
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new net.sydalor.android.ot.b(viewModel, visible, id, locationKeyProvider, onEditClick,
+                    onBookmarksClick, onLocalNewsClick, onSectionClick, onStoryClick, onSearchRowClick,
+                    onSearchBarClick, changed);
+        }
+    }
+
+    public static final void TopicSheet(net.sydalor.android.zq0.k onTopicSelected, net.sydalor.android.zq0.a onDismiss,
+            net.sydalor.android.t3.l composer, int changed) {
+        u.g(onTopicSelected, "onTopicSelected");
+        u.g(onDismiss, "onDismiss");
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        composerImpl.d0(1238195362);
+        int dirty = (composerImpl.i(onTopicSelected) ? 4 : 2) | changed | (composerImpl.i(onDismiss) ? 32 : 16);
+        if (composerImpl.R(dirty & 1, (dirty & 0x13) != 18)) {
+            // The sheet dismiss callback is passed straight through, and the topic content is kept
+            // as a remembered composable lambda.
+            net.sydalor.android.w40.u.d(onDismiss, new net.sydalor.android.j6.s(false),
+                    net.sydalor.android.b4.i.d(188151211, new x2(1, onTopicSelected), composerImpl), composerImpl,
+                    dirty >> 3 & 0xe | 0x1b0);
+        } else {
+            composerImpl.U();
+        }
+        k1 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new net.sydalor.android.un.a(onTopicSelected, onDismiss, changed, 8);
+        }
+    }
+
+    /**
+     * Accepts only 0, 8, 1 and 9. 0 and 8 map to 1, 1 and 9 map to 0, and any other value throws.
+     */
+    public static int normalizeOrientation(int orientation) {
+        for (int candidate : new int[]{0, 8, 1, 9}) {
+            if (orientation == candidate) {
+                return (orientation == 0 || orientation == 8) ? 1 : 0;
+            }
+        }
+        throw new IllegalArgumentException("Invalid orientation supplied: " + orientation);
+    }
+
+    /**
+     * The screen shape at the current rotation tells whether the device's natural orientation is
+     * portrait or landscape. The rotation is then mapped to 0, 1, 8 or 9 for that case.
+     */
+    public static int getNaturalOrientation(Activity activity) {
+        int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int width = displayMetrics.widthPixels;
+        int height = displayMetrics.heightPixels;
+        // Taller than wide at 0 or 180 degrees, or wider than tall at 90 or 270 degrees, means the
+        // natural orientation is portrait.
+        if (((rotation == 0 || rotation == 2) && height > width) || ((rotation == 1 || rotation == 3) && width > height)) {
+            if (rotation == 0) {
+                return 1;
+            }
+            if (rotation != 1) {
+                if (rotation != 2) {
+                    return rotation != 3 ? 1 : 8;
+                }
+                return 9;
+            }
+            return 0;
+        }
+        if (rotation != 0) {
+            if (rotation != 1) {
+                if (rotation != 2) {
+                    if (rotation != 3) {
+                        return 0;
+                    }
+                    return 9;
+                }
+                return 8;
+            }
+            return 1;
+        }
+        return 0;
+    }
+
+    public static void applyToAll(ArrayList list, boolean enabled) {
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            ((net.sydalor.android.kb0.d) iterator.next()).b(enabled);
+        }
+    }
+
+    /**
+     * A leading int of 0 marks null. Any other value means the object follows and is read by the
+     * creator.
+     */
+    public static Object readNullableParcelable(Parcel parcel, Parcelable.Creator creator) {
+        if (parcel.readInt() != 0) {
+            return creator.createFromParcel(parcel);
+        }
+        return null;
+    }
+
+    /**
+     * The [VENDOR_NUMBER] placeholder is replaced with the bolded active vendor count. This
+     * happens only when preferences.W() holds and the text is non-empty. Otherwise the text is
+     * returned unchanged.
+     */
+    public static final String replaceVendorCount(Context context, String text) {
+        u.g(context, "context");
+        net.sydalor.android.l20.e preferences = new net.sydalor.android.l20.e(context, 2);
+        if (preferences.W() && !com.lansano.otpublishers.headless.Internal.a.q(text)) {
+            String string = ((com.lansano.otpublishers.headless.Internal.Preferences.d) preferences.c_3).l()
+                    .getString("OT_VENDOR_COUNT_FOR_CATEGORIES", "");
+            OTLogger.d("IAB2V2Flow", 3, "Getting vendorCountForCategoryString = " + string);
+            JSONObject jsonObject;
+            if (com.lansano.otpublishers.headless.Internal.a.q(string)) {
+                jsonObject = new JSONObject();
+            } else {
+                try {
+                    jsonObject = new JSONObject(string);
+                } catch (JSONException e) {
+                    com.lansano.otpublishers.headless.Internal.Helper.a.x(
+                            "Error on getting vendor count for categories : ", e, 6, "OTSPUtils");
+                    jsonObject = new JSONObject();
+                }
+            }
+            String activeCount = com.lansano.otpublishers.headless.UI.Helper.j.g("activeIabVendorsCount", jsonObject);
+            u.f(activeCount, "getActiveVendorCount(...)");
+            // A missing count is shown as "0" instead of leaving the placeholder empty.
+            String vendorCount = activeCount.length() == 0 ? "0" : activeCount;
+            if (text != null) {
+                return net.sydalor.android.qt0.x.i0(text, "[VENDOR_NUMBER]",
+                        com.lansano.otpublishers.headless.Internal.Helper.a.j("<b>", vendorCount, "</b>"), false);
+            }
+            return null;
+        }
+        return text;
+    }
+
+    /**
+     * Copies exactly destination.remaining() bytes from source, starting at absolute index offset.
+     * The source's position and limit are left unchanged, and the destination's position advances
+     * by the copied count. The source must hold at least offset + remaining bytes.
+     */
+    public static final void copyBufferTo(ByteBuffer source, ByteBuffer destination, int offset) {
+        u.g(source, "$this$copyTo");
+        int remaining = destination.remaining();
+        // The direct array copy needs writable heap arrays on both sides, so read-only or direct
+        // buffers take the put() path.
+        if (source.hasArray() && !source.isReadOnly() && destination.hasArray() && !destination.isReadOnly()) {
+            int position = destination.position();
+            System.arraycopy(source.array(), source.arrayOffset() + offset, destination.array(),
+                    destination.arrayOffset() + position, remaining);
+            destination.position(position + remaining);
+            return;
+        }
+        ByteBuffer duplicate = source.duplicate();
+        // The limit is set before the position so the position is never beyond the limit while
+        // offset grows.
+        duplicate.limit(offset + remaining);
+        duplicate.position(offset);
+        destination.put(duplicate);
+    }
+
+    public static final long totalBytes(a0 value) {
+        // The cast to long before multiplying keeps a large l() * q() product from overflowing
+        // int.
+        long whole = (long) value.l() * value.q();
+        return net.sydalor.android.cr0.a.z(value.m() * value.q()) + whole;
+    }
+
+    public static final net.sydalor.android.tu0.a serializerForCollection(
+            com.lansano.otpublishers.headless.UI.DataModels.j module, Collection collection) {
+        // Builds one element serializer from the non-null elements. Nulls only affect nullability.
+        Iterable iterable = (Iterable) collection;
+        Iterable nonNull = (Iterable) CollectionsKt.filterNotNull(iterable);
+        ArrayList serializers = new ArrayList<>(CollectionsKt.j(nonNull));
+        for (Object element : nonNull) {
+            serializers.add(serializerOf(element, module));
+        }
+        HashSet seen = new HashSet<>();
+        ArrayList distinct = new ArrayList<>();
+        for (Object serializer : serializers) {
+            // Serializers are deduplicated by descriptor name, so two instances for the same type
+            // count once.
+            if (seen.add(((net.sydalor.android.tu0.a) serializer).a().j())) {
+                distinct.add(serializer);
+            }
+        }
+        // Mixed element types throw instead of picking one serializer.
+        if (distinct.size() > 1) {
+            StringBuilder builder = new StringBuilder(
+                    "Serializing collections of different element types is not yet supported. Selected serializers: ");
+            ArrayList names = new ArrayList<>(CollectionsKt.j(distinct));
+            for (Object serializer : distinct) {
+                names.add(((net.sydalor.android.tu0.a) serializer).a().j());
+            }
+            String message = builder.append(names).toString();
+            throw new IllegalStateException(message.toString());
+        }
+        net.sydalor.android.tu0.a elementSerializer = (net.sydalor.android.tu0.a) CollectionsKt.singleOrNull(distinct);
+        // An empty or all-null collection falls back to r1.a.
+        if (elementSerializer == null) {
+            elementSerializer = net.sydalor.android.xu0.r1.a;
+        }
+        // A non-nullable element serializer becomes nullable when the collection holds a null.
+        if (!elementSerializer.a().b() && (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty())) {
+            Iterator iterator = iterable.iterator();
+            // Stops at the first null element. If one is found, the element serializer is wrapped
+            // as nullable. If none is found, the serializer is returned unchanged.
+            do {
+                if (!iterator.hasNext()) {
+                    return elementSerializer;
+                }
+            } while (iterator.next() != null);
+            elementSerializer = h.U(elementSerializer);
+        }
+        return elementSerializer;
+    }
+
+    // Clamps the constraints so that the height keeps as much range as possible within the packed limits.
+    public static long computeSizeConstraints(int minWidth, int maxWidth, int minHeight, int maxHeight) {
+        int widthLimit = 262142;
+        int clampedMinHeight = Math.min(minHeight, 262142);
+        int clampedMaxHeight;
+        if (maxHeight == Integer.MAX_VALUE) {
+            clampedMaxHeight = Integer.MAX_VALUE;
+        } else {
+            clampedMaxHeight = Math.min(maxHeight, 262142);
+        }
+        int largestHeight;
+        // Integer.MAX_VALUE stands for "unbounded", so it is kept as is and never clamped.
+        if (clampedMaxHeight == Integer.MAX_VALUE) {
+            largestHeight = clampedMinHeight;
+        } else {
+            largestHeight = clampedMaxHeight;
+        }
+        if (largestHeight >= 8191) {
+            if (largestHeight < 32767) {
+                widthLimit = 65534;
+            } else if (largestHeight < 65535) {
+                widthLimit = 32766;
+            } else {
+                if (largestHeight >= 262143) {
+                    net.sydalor.android.f6.b.l(largestHeight);
+                    throw new KotlinNothingValueException();
+                }
+                widthLimit = 8190;
+            }
+        }
+        // An unbounded max width stays unbounded. Only bounded values and the min width are
+        // clamped to the limit.
+        int clampedMaxWidth = maxWidth != Integer.MAX_VALUE ? Math.min(widthLimit, maxWidth) : Integer.MAX_VALUE;
+        return net.sydalor.android.f6.b.a(Math.min(widthLimit, minWidth), clampedMaxWidth, clampedMinHeight,
+                clampedMaxHeight);
+    }
+
+    // Clamps the constraints so that the width keeps as much range as possible within the packed limits.
+    public static long computeSizeConstraintsSwapped(int minWidth, int maxWidth, int minHeight, int maxHeight) {
+        int heightLimit = 262142;
+        int clampedMinWidth = Math.min(minWidth, 262142);
+        int clampedMaxWidth;
+        if (maxWidth == Integer.MAX_VALUE) {
+            clampedMaxWidth = Integer.MAX_VALUE;
+        } else {
+            clampedMaxWidth = Math.min(maxWidth, 262142);
+        }
+        int largestWidth;
+        // Mirror of computeSizeConstraints: the largest width chooses how much range the height
+        // keeps.
+        if (clampedMaxWidth == Integer.MAX_VALUE) {
+            largestWidth = clampedMinWidth;
+        } else {
+            largestWidth = clampedMaxWidth;
+        }
+        if (largestWidth >= 8191) {
+            if (largestWidth < 32767) {
+                heightLimit = 65534;
+            } else if (largestWidth < 65535) {
+                heightLimit = 32766;
+            } else {
+                if (largestWidth >= 262143) {
+                    net.sydalor.android.f6.b.l(largestWidth);
+                    throw new KotlinNothingValueException();
+                }
+                heightLimit = 8190;
+            }
+        }
+        int clampedMaxHeight = maxHeight != Integer.MAX_VALUE ? Math.min(heightLimit, maxHeight) : Integer.MAX_VALUE;
+        return net.sydalor.android.f6.b.a(clampedMinWidth, clampedMaxWidth, Math.min(heightLimit, minHeight),
+                clampedMaxHeight);
+    }
+
+    /**
+     * Only API level 34 is adjusted. There, the default font scale gives a zoom of 100 and any
+     * other scale gives 140. Other levels keep the WebView's own zoom.
+     */
+    public static final void applyTextZoom(Context context, WebView webView) {
+        if (Build.VERSION.SDK_INT == 34) {
+            if (context.getResources().getConfiguration().fontScale == 1.0f) {
+                webView.getSettings().setTextZoom(100);
+            } else {
+                webView.getSettings().setTextZoom(140);
+            }
+        }
+    }
+
+    /**
+     * Follows l1 wrappers down to a b descriptor and returns its class. Any other descriptor gives
+     * null.
+     */
+    public static final net.sydalor.android.gr0.d unwrapDescriptor(net.sydalor.android.vu0.g descriptor) {
+        u.g(descriptor, "<this>");
+        if (descriptor instanceof net.sydalor.android.vu0.b) {
+            return ((net.sydalor.android.vu0.b) descriptor).b;
+        }
+        if (descriptor instanceof net.sydalor.android.xu0.l1) {
+            return unwrapDescriptor(((net.sydalor.android.xu0.l1) descriptor).a);
+        }
+        return null;
+    }
+
+    public boolean accepts(i1 instruction) {
+        return true;
+    }
+
+    public boolean hasDescriptor() {
+        return getDescriptor() != null;
+    }
+
+    public abstract net.sydalor.android.oy.d getDescriptor();
+
+    public abstract void setLabel(String label);
+
+    /**
+     * Stack index 1 is the direct caller of this method. The result looks like ".(File.java:42)
+     * name()".
+     */
+    public static String callerMethodTag() {
+        StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
+        StringBuilder sb = new StringBuilder(".(");
+        sb.append(stackTraceElement.getFileName());
+        sb.append(":");
+        sb.append(stackTraceElement.getLineNumber());
+        sb.append(") ");
+        sb.append(stackTraceElement.getMethodName());
+        sb.append("()");
+        return sb.toString();
+    }
+
+    /**
+     * This has the same format as callerMethodTag but without the method name.
+     */
+    public static String callerFileLine() {
+        StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
+        StringBuilder sb = new StringBuilder(".(");
+        sb.append(stackTraceElement.getFileName());
+        sb.append(":");
+        sb.append(stackTraceElement.getLineNumber());
+        sb.append(")");
+        return sb.toString();
+    }
+
+    /**
+     * An id of -1 gives "UNKNOWN". A failed lookup falls back to a string built from the id, so
+     * this never throws.
+     */
+    public static String resourceNameOf(int id, Context context) {
+        try {
+            if (id != -1) {
+                return context.getResources().getResourceEntryName(id);
+            }
+            return "UNKNOWN";
+        } catch (Exception e) {
+            return net.sydalor.android.k6.k.f(id, "?");
+        }
+    }
+
+    /**
+     * A null value gives a nullable r1.a serializer. Lists, sets and maps derive their element
+     * serializers from their contents.
+     */
+    public static final net.sydalor.android.tu0.a serializerOf(Object value,
+            com.lansano.otpublishers.headless.UI.DataModels.j module) {
+        u.g(module, "module");
+        if (value == null) {
+            return h.U(net.sydalor.android.xu0.r1.a);
+        }
+        if (value instanceof List) {
+            return h.I(serializerForCollection(module, (Collection) value));
+        }
+        if (value instanceof Object[]) {
+            // Arrays are typed by their first element only. An empty array, or one whose first
+            // element is null, uses r1.a.
+            Object first = ArraysKt.firstOrNull((Object[]) value);
+            if (first != null) {
+                return serializerOf(first, module);
+            }
+            return h.I(net.sydalor.android.xu0.r1.a);
+        }
+        if (value instanceof Set) {
+            net.sydalor.android.tu0.a elementSerializer = serializerForCollection(module, (Collection) value);
+            return new net.sydalor.android.xu0.d(elementSerializer, 2);
+        }
+        if (value instanceof Map) {
+            Map map = (Map) value;
+            return h.J(serializerForCollection(module, (Collection) map.keySet()),
+                    serializerForCollection(module, map.values()));
+        }
+        Class type = value.getClass();
+        net.sydalor.android.ar0.j0 reflection = net.sydalor.android.ar0.i0.a;
+        // The class is checked against the module before the class serializer is looked up.
+        com.lansano.otpublishers.headless.UI.DataModels.j.t(module, reflection.b(type));
+        return net.sydalor.android.bx.d.W(reflection.b(value.getClass()));
+    }
+
+    /**
+     * Views without an id, or with an id unknown to the resources, give "UNKNOWN".
+     */
+    public static String viewResourceName(View view) {
+        try {
+            return view.getContext().getResources().getResourceEntryName(view.getId());
+        } catch (Exception e) {
+            return "UNKNOWN";
+        }
+    }
+}

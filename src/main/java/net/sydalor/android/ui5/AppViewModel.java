@@ -1,0 +1,64 @@
+package net.sydalor.android.ui5;
+
+import android.app.Application;
+
+import java.util.UUID;
+
+import net.sydalor.android.ads4.DispatchHolder;
+import net.sydalor.android.api.ApiClient;
+import net.sydalor.android.bootstrap.BootstrapResponse;
+import net.sydalor.android.bridge.NetworkClient;
+import net.sydalor.android.bridge.UserSession;
+import net.sydalor.android.gpp.ConsentHandler;
+import net.sydalor.android.lifecycle.ApplicationViewModel;
+import net.sydalor.android.lifecycle.LoaderParams;
+import net.sydalor.android.refresh.CommentAnalytics;
+import net.sydalor.android.sdk.CommentsSdk;
+import net.sydalor.android.startup.Bootstrapper;
+import net.sydalor.android.version.TaskWrapper;
+
+/**
+ * Holds shared repositories and clients taken from CommentsSdk static fields, so every instance of
+ * this view model shares the same objects instead of building its own.
+ */
+public class AppViewModel extends ApplicationViewModel {
+    public final Bootstrapper prefs;
+    public LoaderParams viewState;
+    public final CommentAnalytics repository;
+    public final ConsentHandler session;
+    public final TaskWrapper config;
+    public final DispatchHolder logger;
+    public final ApiClient tracker;
+    public final NetworkClient network;
+    public final UserSession environment;
+
+    public final com.google.gson.a gson;
+
+    public AppViewModel(Application application) {
+        super(application);
+        // The generated UUID is discarded; removing this call changes no field of the view model.
+        UUID.randomUUID();
+        this.prefs = CommentsSdk.sessionManager;
+        this.repository = CommentsSdk.analyticsTracker;
+        this.session = CommentsSdk.notificationRepository;
+        this.tracker = CommentsSdk.liveCommentsRepository;
+        this.config = CommentsSdk.liveReviewsRepository;
+        this.logger = CommentsSdk.authStorage;
+        this.network = CommentsSdk.retrofitClient;
+        // Unlike the other fields, this one comes from a singleton accessor rather than a
+        // CommentsSdk field.
+        this.environment = UserSession.getInstance();
+        this.gson = new com.google.gson.a();
+    }
+
+    /**
+     * Returns true when no bootstrap config has loaded yet, so consent is assumed needed until
+     * settings say otherwise.
+     */
+    public final boolean needsConsent() {
+        BootstrapResponse.BootstrapResult config = this.prefs.bootstrapConfig;
+        if (config == null) return true;
+        return config.settings.isActive();
+    }
+
+}

@@ -1,0 +1,14 @@
+package net.sydalor.android.user2;
+
+import net.sydalor.android.ar0.u;
+import net.sydalor.android.subscription.SubscriptionModel;
+
+/**
+ * Adds nothing beyond UserModelBase. The id is exposed through getSafeId.
+ */
+public final class UserAliasModel extends UserModelBase {
+    public UserAliasModel(SubscriptionModel model) {
+        super(model);
+        u.g(model, "model");
+    }
+}

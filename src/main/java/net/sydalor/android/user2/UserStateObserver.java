@@ -1,0 +1,82 @@
+package net.sydalor.android.user2;
+
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.collections.MapsKt;
+
+import net.sydalor.android.ar0.u;
+import net.sydalor.android.ar0.w;
+import net.sydalor.android.donation.OneSignalIdCallback;
+import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.notification4.SharedState;
+import net.sydalor.android.properties2.PropertiesModel;
+import net.sydalor.android.sdk.SdkAccess;
+import net.sydalor.android.onesignal2.CurrentIdentity;
+import net.sydalor.android.onesignal2.OneSignalIdentity;
+import net.sydalor.android.zq0.k;
+
+import org.json.JSONObject;
+
+/**
+ * One-argument listener, as super(1) declares, run when the shared user state changes.
+ */
+public final class UserStateObserver extends w implements k {
+    public final OneSignalIdentity userState;
+
+    public UserStateObserver(OneSignalIdentity userState) {
+        super(1);
+        this.userState = userState;
+    }
+
+    @Override
+    public final Object invoke(Object state) {
+        try {
+            u.g((SharedState) state, "it");
+            Object[] args = new Object[4];
+            args[0] = "[OneSignal]";
+            OneSignalIdentity current = new CurrentIdentity(this.userState).current;
+            String onesignalId = current.onesignalId;
+            args[1] = onesignalId;
+            String externalId = current.externalId;
+            args[2] = externalId;
+            // JSONObject.put declares a checked JSONException. The catch below passes it on
+            // without wrapping.
+            args[3] = new JSONObject().put("onesignalId", onesignalId).put("externalId", externalId);
+            Logger2.e(args);
+            // The static field is read once, so the null test and the call use the same callback.
+            OneSignalIdCallback onSignalIdCallBack = SharedState.onSignalIdCallBack;
+            if (onSignalIdCallBack != null) {
+                onSignalIdCallBack.invoke(onesignalId);
+            }
+
+            "[OneSignal]::UserStateObserver: User State Changed: OneSignal.User.externalId: "
+                    .concat(((UserDetails) SdkAccess.getUserManager()).getExternalId());
+            Logger2.e();
+            // Tags are copied with toMap, so the loop walks a snapshot rather than the live model
+            // map.
+            Map tags = MapsKt.toMap(((PropertiesModel) ((UserDetails) SdkAccess.getUserManager()).properties.getModel()).getTags());
+            tags.isEmpty();
+            Logger2.e();
+            for (Map.Entry entry : (Set<Map.Entry>) tags.entrySet()) {
+                String key = (String) entry.getKey();
+                // Each key and value is cast to String. A non-string tag throws
+                // ClassCastException.
+                String value = (String) entry.getValue();
+                Logger2.e(new Object[0]);
+            }
+            return z.a;
+        } catch (Throwable thrown) {
+            // rethrow never returns. Writing throw here only makes this path end in a throw.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked cast leaves the original throwable untouched, so its type and stack trace
+        // are preserved.
+        throw (T) thrown;
+    }
+}

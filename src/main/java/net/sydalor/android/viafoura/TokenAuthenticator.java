@@ -1,0 +1,78 @@
+package net.sydalor.android.viafoura;
+
+import android.content.SharedPreferences;
+
+import com.dorvolia.src.model.local.VFAuthType;
+
+import net.sydalor.android.bridge.UserSession;
+import net.sydalor.android.http.Authenticator;
+import net.sydalor.android.http.Route;
+import net.sydalor.android.http.appInteractionListener;
+import net.sydalor.android.http.binding;
+import net.sydalor.android.http.sectionId;
+import net.sydalor.android.session3.SessionManager2;
+
+/**
+ * Asked to supply a retried request after an auth failure. A null return means no retry.
+ */
+public final class TokenAuthenticator implements Authenticator {
+    public UserSession sessionStore;
+    public SessionManager2 tokenState;
+    public static final Object lock = new Object();
+    /**
+     * Static field, so the once-per-minute refresh limit is shared by every instance and guarded
+     * by the static lock.
+     */
+    public static long lastRefreshTime = 0;
+
+    @Override
+    public binding authenticate(Route route, appInteractionListener response) {
+
+
+        // A logged-out session is never refreshed and never retried.
+        if (!sessionStore.isLoggedIn()) {
+            return null;
+        }
+
+        synchronized (lock) {
+
+
+            long currentTime = System.currentTimeMillis();
+            // Allows at most one refresh attempt per 60000 ms. Calls that land inside that window
+            // return null without retrying.
+            if ((currentTime - lastRefreshTime) > 60000) {
+                // The timestamp is updated before the refresh call, so a refresh that fails or
+                // blocks still holds off other attempts for a full minute.
+                lastRefreshTime = System.currentTimeMillis();
+
+                if (tokenState.refreshSession()) {
+                    VFAuthType authType = null;
+                    // A URL containing refreshusertoken always gets the refresh token, even if the
+                    // request has no Authorization header.
+                    if (response.request.url.urlString.toLowerCase().contains("refreshusertoken")) {
+                        authType = VFAuthType.refresh;
+                    } else if (response.request.header("Authorization") != null) {
+                        authType = VFAuthType.bearer;
+                    }
+
+                    // If authType stays null, the copy is retried without any Authorization header
+                    // change.
+                    sectionId builder = response.request.newBuilder();
+                    if (authType == VFAuthType.bearer) {
+                        builder.setHeader("Authorization", "Bearer " + ((SharedPreferences) sessionStore.preferences).getString("authToken", null));
+                    } else if (authType == VFAuthType.refresh) {
+                        builder.setHeader("Authorization", "Bearer " + ((SharedPreferences) sessionStore.preferences).getString("refreshToken", null));
+                    }
+
+
+                    return new binding(builder);
+                } else {
+                    // A failed refresh logs the user out, and no retry happens.
+                    tokenState.logout();
+                }
+            }
+
+            return null;
+        }
+    }
+}

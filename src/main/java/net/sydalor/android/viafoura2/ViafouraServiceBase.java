@@ -1,0 +1,50 @@
+package net.sydalor.android.viafoura2;
+
+import com.dorvolia.src.model.local.VFAuthType;
+
+import net.sydalor.android.bridge.UserSession;
+import net.sydalor.android.http.HttpClient;
+import net.sydalor.android.http.HttpClientBuilder;
+import net.sydalor.android.viafoura.HeaderInterceptor;
+import net.sydalor.android.viafoura.RequestInterceptor;
+import net.sydalor.android.viafoura.TokenAuthenticator;
+import net.sydalor.android.viafoura3.DorvoLia;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds a Retrofit service for a subclass's base URL and auth type.
+ */
+public abstract class ViafouraServiceBase {
+    public Retrofit retrofit;
+
+    /**
+     * Each call builds a new HTTP client and Retrofit instance and overwrites the retrofit field
+     * with the latest one.
+     */
+    public final Object createService(Class clazz) {
+        HttpClientBuilder builder = new HttpClientBuilder();
+        TokenAuthenticator authenticator = new TokenAuthenticator();
+        authenticator.userSession = UserSession.getSharedInstance();
+        authenticator.authRepository = DorvoLia.authRepository;
+        builder.authenticator = authenticator;
+        // The header interceptor gets the subclass auth type, which may be null when the subclass
+        // does not override getAuthType.
+        VFAuthType type = getAuthType();
+        HeaderInterceptor headerInterceptor = new HeaderInterceptor();
+        headerInterceptor.userSession = UserSession.getSharedInstance();
+        headerInterceptor.authType = type;
+        builder.addInterceptor(headerInterceptor);
+        builder.addInterceptor(new RequestInterceptor(0));
+        HttpClient client = new HttpClient(builder);
+        return (retrofit = new Retrofit.Builder().baseUrl(getBaseUrl()).addConverterFactory(GsonConverterFactory.create()).client(client)
+                .build()).create(clazz);
+    }
+
+    public VFAuthType getAuthType() {
+        return null;
+    }
+
+    public abstract String getBaseUrl();
+}

@@ -1,0 +1,40 @@
+package net.sydalor.android.video;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.torvalix.app.core.common.model.video.VideoModel;
+
+import mnn.Android.R;
+
+import net.sydalor.android.lq0.z;
+
+/**
+ * Click handler for a card: selects the video when connected, else shows a short no-connection
+ * toast and does not select.
+ */
+public final class NoInternetClickAction implements net.sydalor.android.zq0.a {
+    public final boolean $isConnected;
+    public final net.sydalor.android.zq0.k $onSelect;
+    public final VideoModel $video;
+    public final Context $context;
+
+    public NoInternetClickAction(boolean isConnected, net.sydalor.android.zq0.k onSelect, VideoModel videoModel,
+            Context context) {
+        this.$isConnected = isConnected;
+        this.$onSelect = onSelect;
+        this.$video = videoModel;
+        this.$context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (this.$isConnected) {
+            this.$onSelect.invoke(this.$video);
+        } else {
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this.$context, R.string.no_internet_connection, 0).show();
+        }
+        return z.a;
+    }
+}

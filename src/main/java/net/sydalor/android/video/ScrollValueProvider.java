@@ -1,0 +1,25 @@
+package net.sydalor.android.video;
+
+/**
+ * Both variants return the same scroll value n from the state; the variant only tells the call
+ * sites apart.
+ */
+public final class ScrollValueProvider implements net.sydalor.android.zq0.a {
+    public final int $variant;
+    public final net.sydalor.android.l2.u $scrollState;
+
+    public ScrollValueProvider(net.sydalor.android.l2.u scrollState, int variant) {
+        this.$variant = variant;
+        this.$scrollState = scrollState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$variant) {
+            case 0:
+                return Integer.valueOf(this.$scrollState.i().n);
+            default:
+                return Integer.valueOf(this.$scrollState.i().n);
+        }
+    }
+}

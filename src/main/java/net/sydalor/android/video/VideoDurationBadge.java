@@ -1,0 +1,124 @@
+package net.sydalor.android.video;
+
+import com.torvalix.app.core.common.model.video.VideoModel;
+
+import mnn.Android.R;
+
+import net.sydalor.android.actions.v0;
+import net.sydalor.android.lq0.z;
+import net.sydalor.android.s5.a1;
+import net.sydalor.android.state3.v2;
+
+/**
+ * One composable lambda class serving three call sites; $variant picks which body invoke runs, and
+ * $video holds a different type for each variant.
+ */
+public final class VideoDurationBadge implements net.sydalor.android.zq0.n {
+    public final boolean $isLive;
+    public final int $variant;
+    public final Object $video;
+
+    public VideoDurationBadge(boolean isLive, VideoModel videoModel) {
+        this.$variant = 0;
+        this.$isLive = isLive;
+        this.$video = videoModel;
+    }
+
+    /**
+     * Variant 1 stores a zero-argument action in $video; the trailing int is not kept.
+     */
+    public VideoDurationBadge(boolean isLive, net.sydalor.android.zq0.a action, int i) {
+        this.$variant = 1;
+        this.$isLive = isLive;
+        this.$video = action;
+    }
+
+    /**
+     * Variant 2 stores a v0 target; here the first argument is the object and the boolean comes
+     * second.
+     */
+    public VideoDurationBadge(v0 target, boolean isLive, int i) {
+        this.$variant = 2;
+        this.$video = target;
+        this.$isLive = isLive;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.$variant) {
+            case 0: {
+                VideoModel videoModel = (VideoModel) this.$video;
+                net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
+                int changed = (Integer) changedArg;
+                // When the low two bits of changed equal 2, nothing changed and the group may be
+                // skipped; R then decides, and U skips it.
+                boolean shouldRender = (changed & 3) != 2;
+                net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+                if (composerImpl.R(changed & 1, shouldRender)) {
+                    net.sydalor.android.i4.p modifier = net.sydalor.android.i4.p.b;
+                    net.sydalor.android.j2.t boxScope = net.sydalor.android.j2.t.a;
+                    // The "on now" badge sits at one alignment of the box and the duration at
+                    // another, so both can show at once.
+                    if (this.$isLive) {
+                        composerImpl.b0(-1024986695);
+                        String label = net.sydalor.android.cx.k.F(composerImpl, R.string.on_now);
+                        v2 colorsLocal = net.sydalor.android.vn.b.a;
+                        long textColor = ((net.sydalor.android.vn.a) composerImpl.k(colorsLocal)).n;
+                        a1 labelStyle = ((net.sydalor.android.eo.a) composerImpl.k(net.sydalor.android.eo.b.a)).g0();
+                        // The live badge background is the colour b at half alpha.
+                        long background = net.sydalor.android.p4.r.b(((net.sydalor.android.vn.a) composerImpl.k(colorsLocal)).b, 0.5F);
+                        net.sydalor.android.ix0.b.b(net.sydalor.android.m4.g.b(net.sydalor.android.j2.d.F(boxScope.a(modifier,
+                                net.sydalor.android.i4.d.b), 8, 5, 0.0F, 0.0F, 12), net.sydalor.android.r2.e.b(3)),
+                                label, null, labelStyle, textColor, 0.0F, false, null, false,
+                                new net.sydalor.android.p4.r(background), null, composerImpl, 0, 0, 3020);
+                    } else {
+                        // The same group key is used for both empty branches so the group
+                        // structure stays balanced when nothing is drawn.
+                        composerImpl.b0(-1033836265);
+                    }
+                    composerImpl.q(false);
+                    String duration = videoModel.getDuration();
+                    // Empty, null or "0" durations draw no badge, so an unknown length never shows
+                    // as zero.
+                    if (duration != null && duration.length() != 0
+                            && !net.sydalor.android.ar0.u.b(videoModel.getDuration(), "0")) {
+                        composerImpl.b0(-1024272579);
+                        String currentDuration = videoModel.getDuration();
+                        // The null fallback is kept because getDuration is read again and may
+                        // differ from the first read.
+                        String str = currentDuration == null ? "" : currentDuration;
+                        v2 colorsLocal = net.sydalor.android.vn.b.a;
+                        long textColor = ((net.sydalor.android.vn.a) composerImpl.k(colorsLocal)).n;
+                        a1 durationStyle = ((net.sydalor.android.eo.a) composerImpl.k(net.sydalor.android.eo.b.a)).e();
+                        net.sydalor.android.ix0.b.b(net.sydalor.android.j2.d.C(net.sydalor.android.b2.p.e(net.sydalor.android.j2.d.F(boxScope.a(modifier,
+                                net.sydalor.android.i4.d.j), 0.0F, 0.0F, 4, 12, 3),
+                                ((net.sydalor.android.vn.a) composerImpl.k(colorsLocal)).b, net.sydalor.android.r2.e.b(3)), 5, 2),
+                                str, null, durationStyle, textColor, 0.0F, false, null, false, null, null, composerImpl, 0, 0, 4044);
+                    } else {
+                        composerImpl.b0(-1033836265);
+                    }
+                    composerImpl.q(false);
+                } else {
+                    composerImpl.U();
+                }
+                return z.a;
+            }
+            case 1: {
+                net.sydalor.android.zq0.a action = (net.sydalor.android.zq0.a) this.$video;
+                net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
+                ((Integer) changedArg).intValue();
+                int changed = net.sydalor.android.t3.p.C(1);
+                net.sydalor.android.ye.s.f(this.$isLive, action, composer, changed);
+                return z.a;
+            }
+            default: {
+                v0 target = (v0) this.$video;
+                net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
+                ((Integer) changedArg).intValue();
+                int changed = net.sydalor.android.t3.p.C(1);
+                net.sydalor.android.s2.r.m(target, this.$isLive, composer, changed);
+                return z.a;
+            }
+        }
+    }
+}

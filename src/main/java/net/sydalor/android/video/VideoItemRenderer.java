@@ -1,0 +1,81 @@
+package net.sydalor.android.video;
+
+import android.content.Context;
+
+import com.torvalix.app.core.common.model.video.VideoModel;
+
+import java.util.List;
+
+import net.sydalor.android.lq0.z;
+
+/**
+ * Draws one row item; selection is decided by key equality with the selected video, so a null
+ * selection marks nothing.
+ */
+public final class VideoItemRenderer implements net.sydalor.android.zq0.p {
+    public final Context $context;
+    public final boolean $isConnected;
+    public final net.sydalor.android.zq0.k $onSelect;
+    public final float $titleHeight;
+    public final VideoModel $selectedVideo;
+    public final List $videos;
+    public final float $cardWidth;
+
+    public VideoItemRenderer(List list, VideoModel videoModel, float cardWidth, boolean isConnected,
+            net.sydalor.android.zq0.k onSelect, Context context, float titleHeight) {
+        this.$videos = list;
+        this.$selectedVideo = videoModel;
+        this.$cardWidth = cardWidth;
+        this.$isConnected = isConnected;
+        this.$onSelect = onSelect;
+        this.$context = context;
+        this.$titleHeight = titleHeight;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2, Object obj3, Object obj4) {
+        net.sydalor.android.l2.c $this$items = (net.sydalor.android.l2.c) obj;
+        int index = ((Number) obj2).intValue();
+        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj3;
+        int changedIn = ((Number) obj4).intValue();
+        int $changed;
+        // Scope and index are only compared when the caller has not provided their bits; 4/2 and
+        // 32/16 mark changed/unchanged.
+        if ((changedIn & 6) == 0) {
+            $changed = (((net.sydalor.android.t3.o) composer).g($this$items) ? 4 : 2) | changedIn;
+        } else {
+            $changed = changedIn;
+        }
+        if ((changedIn & 0x30) == 0) {
+            $changed |= ((net.sydalor.android.t3.o) composer).e(index) ? 32 : 16;
+        }
+        // 0x93 covers scope, index and bit 1; 146 means both are unchanged and no forced run, so
+        // the item can skip.
+        boolean shouldRender = ($changed & 0x93) != 146;
+        net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
+        if (!composerImpl.R($changed & 1, shouldRender)) {
+            composerImpl.U();
+            return z.a;
+        }
+        VideoModel video = (VideoModel) this.$videos.get(index);
+        composerImpl.b0(1665635483);
+        VideoModel videoModel = this.$selectedVideo;
+        boolean isSelected = net.sydalor.android.ar0.u.b(videoModel != null ? videoModel.getKey() : null, video.getKey());
+        boolean isConnected = this.$isConnected;
+        net.sydalor.android.zq0.k onSelect = this.$onSelect;
+        Context context = this.$context;
+        // The click handler is remembered and rebuilt only when connection state, callback, video
+        // or context changes.
+        boolean invalid = composerImpl.h(isConnected) | composerImpl.g(onSelect) | composerImpl.g(video)
+                | composerImpl.i(context);
+        Object onClick = composerImpl.O();
+        if (invalid || onClick == net.sydalor.android.t3.k.a) {
+            onClick = new NoInternetClickAction(isConnected, onSelect, video, context);
+            composerImpl.m0(onClick);
+        }
+        PlaylistSection.VideoCard(video, isSelected, this.$cardWidth, (net.sydalor.android.zq0.a) onClick, null,
+                this.$titleHeight, composerImpl, 0);
+        composerImpl.q(false);
+        return z.a;
+    }
+}

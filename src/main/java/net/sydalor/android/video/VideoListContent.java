@@ -1,0 +1,40 @@
+package net.sydalor.android.video;
+
+import com.torvalix.app.core.common.model.video.VideoModel;
+
+import java.util.List;
+
+import net.sydalor.android.lq0.z;
+
+/**
+ * Restart lambda for VideoPlaylist that replays the caller's changed flags with bit 1 forced on.
+ */
+public final class VideoListContent implements net.sydalor.android.zq0.n {
+    public final int $$changed;
+    public final boolean $isConnected;
+    public final net.sydalor.android.zq0.k $onSelect;
+    public final net.sydalor.android.i4.s $modifier;
+    public final VideoModel $selectedVideo;
+    public final List $videos;
+
+    public VideoListContent(List list, VideoModel videoModel, net.sydalor.android.zq0.k onSelect, boolean isConnected,
+            net.sydalor.android.i4.s modifier, int changed) {
+        this.$videos = list;
+        this.$selectedVideo = videoModel;
+        this.$onSelect = onSelect;
+        this.$isConnected = isConnected;
+        this.$modifier = modifier;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
+        ((Integer) obj2).intValue();
+        // Setting bit 1 makes the restarted call always re-run instead of skipping.
+        int $changed = net.sydalor.android.t3.p.C(this.$$changed | 1);
+        PlaylistSection.VideoPlaylist(this.$videos, this.$selectedVideo, this.$onSelect, this.$isConnected,
+                this.$modifier, composer, $changed);
+        return z.a;
+    }
+}

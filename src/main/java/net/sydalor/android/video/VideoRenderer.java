@@ -1,0 +1,59 @@
+package net.sydalor.android.video;
+
+import com.torvalix.app.core.common.model.video.VideoModel;
+import com.torvalix.app.core.common.model.video.VideoPlaylistModel;
+
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.kotlin.Unit;
+import net.sydalor.android.player3.PlayerPool;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerUtils;
+
+/**
+ * Recomposition lambda that re-invokes VideoCard.renderVideo with the captured arguments. The
+ * flags constructor argument is not stored.
+ */
+public final class VideoRenderer implements Function2 {
+        public final VideoModel video;
+        public final boolean autoPlay;
+        public final boolean isMuted;
+        public final boolean showControls;
+        public final VideoPlaylistModel playlist;
+        public final PlayerPool sizeInfo;
+        public final com.lansano.otpublishers.headless.UI.UIProperty.r playerState;
+        public final boolean isFullscreen;
+        public final Function1 onPlay;
+        public final Function1 onPause;
+        public final Function1 onEnded2;
+        public final Function1 onClick;
+        public final VideoModelHolder config;
+
+        public VideoRenderer(VideoModel videoModel, boolean autoPlay, boolean muted, boolean showControls, VideoPlaylistModel videoPlaylistModel,
+                     PlayerPool sizeInfo, com.lansano.otpublishers.headless.UI.UIProperty.r vendorUIProperty, boolean isFullscreen,
+                     Function1 onPlay, Function1 onPause, Function1 onEnded2,
+                     Function1 onClick, VideoModelHolder config, int flags) {
+            this.video = videoModel;
+            this.autoPlay = autoPlay;
+            this.isMuted = muted;
+            this.showControls = showControls;
+            this.playlist = videoPlaylistModel;
+            this.sizeInfo = sizeInfo;
+            this.playerState = vendorUIProperty;
+            this.isFullscreen = isFullscreen;
+            this.onPlay = onPlay;
+            this.onPause = onPause;
+            this.onEnded2 = onEnded2;
+            this.onClick = onClick;
+            this.config = config;
+        }
+
+        @Override
+        public final Object invoke(Object composer, Object j) {
+            Composer composer2 = (Composer) composer;
+            // updateChangedFlags(196657) forces this call to recompose, unlike the direct call in
+            // ContentRenderer, which passes 196656.
+            VideoCard.renderVideo(video, autoPlay, isMuted, showControls, playlist, sizeInfo, playerState, isFullscreen, onPlay, onPause, onEnded2, onClick, config, composer2, ComposerUtils.updateChangedFlags(196657));
+            return Unit.INSTANCE;
+        }
+    }

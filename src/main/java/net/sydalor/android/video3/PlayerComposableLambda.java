@@ -1,0 +1,42 @@
+package net.sydalor.android.video3;
+
+import net.sydalor.android.dao.Preconditions2;
+import net.sydalor.android.ui.Modifier2;
+import net.sydalor.android.lang.Unit;
+import net.sydalor.android.text.TextStyle;
+import net.sydalor.android.state3.Composer;
+import net.sydalor.android.state3.ComposerUtils;
+import net.sydalor.android.functions.Function2;
+
+/**
+ * Composable body that forwards its captured arguments to Preconditions2.videoPlayer. The flags
+ * constructor argument is not stored, so changing it has no effect on the call.
+ */
+public final class PlayerComposableLambda implements Function2 {
+    public final String videoUrl;
+    public final Modifier2 modifier;
+    public final Integer width;
+    public final Integer height;
+    public final TextStyle alignment;
+    public final long durationMillis;
+
+    public PlayerComposableLambda(String videoUrl, Modifier2 modifier, Integer width, Integer height, TextStyle alignment, long durationMillis, int flags) {
+        this.videoUrl = videoUrl;
+        this.modifier = modifier;
+        this.width = width;
+        this.height = height;
+        this.alignment = alignment;
+        this.durationMillis = durationMillis;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // The changed value passed in is ignored. Flags are always derived from the fixed 385, so
+        // this call behaves the same on every invocation.
+        int flags = ComposerUtils.updateChangedFlags(385);
+        Preconditions2.videoPlayer(videoUrl, this.modifier, width, height, alignment, durationMillis, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package net.sydalor.android.videoplayer;
+
+import android.app.Activity;
+
+import com.torvalix.app.core.android.screen.ScreenUtilsKt;
+import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
+
+import net.sydalor.android.backpress.BackPressedCallback;
+import net.sydalor.android.backpress.BackPressedDispatcher;
+import net.sydalor.android.backpress.FragmentBackPressedCallback;
+import net.sydalor.android.playerevents.AdTitleEvent;
+import net.sydalor.android.callbacks6.StopListener;
+
+/**
+ * Handles fullscreen changes: entering adds the back callback and requests landscape, and leaving
+ * removes it and requests portrait.
+ */
+public final class OrientationChangeListener implements StopListener {
+    public final FragmentBackPressedCallback backCallback;
+    public final PlayerDetailsFragment fragment;
+
+    public OrientationChangeListener(PlayerDetailsFragment playerDetailsFragment, FragmentBackPressedCallback backCallback) {
+        this.fragment = playerDetailsFragment;
+        this.backCallback = backCallback;
+    }
+
+    @Override
+    public final void onStop(AdTitleEvent adTitleEvent) {
+        // A null event is ignored.
+        if (adTitleEvent != null) {
+            PlayerDetailsFragment playerDetailsFragment = this.fragment;
+            BackPressedCallback callback = this.backCallback;
+            if (adTitleEvent.fullscreen) {
+                BackPressedDispatcher onBackPressedDispatcher = playerDetailsFragment.U().getOnBackPressedDispatcher();
+                onBackPressedDispatcher.getClass();
+                // Added only on entering fullscreen and removed on leaving, so it intercepts back
+                // presses only while fullscreen.
+                onBackPressedDispatcher.addCallback(callback);
+                Activity activity = playerDetailsFragment.g();
+                // Tablets keep their orientation and only phones are rotated; 0 is landscape and 1
+                // is portrait.
+                if (activity != null && !ScreenUtilsKt.isTabletScreen(activity)) {
+                    activity.setRequestedOrientation(0);
+                    return;
+                }
+                return;
+            }
+            callback.remove();
+            Activity activity2 = playerDetailsFragment.g();
+            if (activity2 != null && !ScreenUtilsKt.isTabletScreen(activity2)) {
+                activity2.setRequestedOrientation(1);
+            }
+        }
+    }
+}

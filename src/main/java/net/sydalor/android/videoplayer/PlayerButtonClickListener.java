@@ -1,0 +1,121 @@
+package net.sydalor.android.videoplayer;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.torvalix.app.core.common.model.firebase.featurepromote.FeaturePromoteTarget;
+import com.torvalix.app.core.common.model.video.JwVideoModel;
+import com.torvalix.app.core.common.model.video.VideoModel;
+import com.torvalix.app.core.common.model.video.YtVideoModel;
+import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import net.sydalor.android.featurepromote.FeaturePromoteHelper;
+import net.sydalor.android.function.Function1;
+import net.sydalor.android.intrinsics.Intrinsics;
+import net.sydalor.android.playerstate.PlayerState;
+import net.sydalor.android.promote.FeaturePromoteManager;
+import net.sydalor.android.share.ShareUtils;
+import net.sydalor.android.state3.ComposeLambdaAction;
+
+/**
+ * One class serves two buttons: action 0 handles bookmark, and any other value handles share.
+ */
+public final class PlayerButtonClickListener implements View.OnClickListener {
+    public final PlayerDetailsFragment fragment;
+    public final int action;
+
+    public PlayerButtonClickListener(PlayerDetailsFragment playerDetailsFragment, int i) {
+        this.action = i;
+        this.fragment = playerDetailsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (this.action) {
+            case 0: {
+                FeaturePromoteTarget featurePromoteTarget = FeaturePromoteTarget.NavBookmark;
+                PlayerDetailsFragment fragment = this.fragment;
+                // The binding is asserted non-null, so a click after the view binding is cleared
+                // throws.
+                com.lansano.otpublishers.headless.databinding.f binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                ImageView imageView = (ImageView) ((com.lansano.otpublishers.headless.databinding.b) binding.d).d;
+                FeaturePromoteManager featurePromoteManager = fragment.featurePromoteManager;
+                // An unset featurePromoteManager throws UninitializedPropertyAccessException
+                // instead of skipping the click.
+                if (featurePromoteManager != null) {
+                    // The promote click is recorded before the video check, so it is counted even
+                    // when no video is loaded.
+                    FeaturePromoteHelper.onTargetClicked(featurePromoteManager, featurePromoteTarget, imageView);
+                    PlayerState playerState = (PlayerState) fragment.getVideoViewModel().currentVideo.getValue();
+                    if (playerState != null) {
+                        VideoModel videoModel = playerState.video;
+                        String pageWebUrl;
+                        // JW videos use their page web URL and YouTube videos their key; any other
+                        // VideoModel type throws.
+                        if (videoModel instanceof JwVideoModel) {
+                            pageWebUrl = ((JwVideoModel) videoModel).getVideoPageWebUrl();
+                        } else if (videoModel instanceof YtVideoModel) {
+                            pageWebUrl = ((YtVideoModel) videoModel).getKey();
+                        } else {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        if (pageWebUrl != null) {
+                            Function1 action = new ComposeLambdaAction(8, fragment, playerState);
+                            // The action runs only for a non-empty value, so a null or empty URL
+                            // does nothing.
+                            if (pageWebUrl != null && pageWebUrl.length() != 0) {
+                                action.invoke(pageWebUrl);
+                            }
+                        }
+                    }
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("featurePromoteManager");
+                throw null;
+            }
+
+            default: {
+                FeaturePromoteTarget featurePromoteTarget2 = FeaturePromoteTarget.NavShare;
+                PlayerDetailsFragment fragment = this.fragment;
+                com.lansano.otpublishers.headless.databinding.f binding2 = fragment.binding;
+                Intrinsics.checkNotNull(binding2);
+                ImageView imageView2 = (ImageView) ((com.lansano.otpublishers.headless.databinding.b) binding2.d).e;
+                FeaturePromoteManager featurePromoteManager2 = fragment.featurePromoteManager;
+                if (featurePromoteManager2 != null) {
+                    FeaturePromoteHelper.onTargetClicked(featurePromoteManager2, featurePromoteTarget2, imageView2);
+                    PlayerState playerState2 = (PlayerState) fragment.getVideoViewModel().currentVideo.getValue();
+                    // The current video is read once for the title and again at 367 for the URL.
+                    VideoModel shareVideoModel = playerState2 != null ? playerState2.video : null;
+                    PlayerState playerState3 = (PlayerState) fragment.getVideoViewModel().currentVideo.getValue();
+                    String url = null;
+                    if (playerState3 != null) {
+                        VideoModel videoModel2 = playerState3.video;
+                        if (videoModel2 instanceof JwVideoModel) {
+                            url = ((JwVideoModel) videoModel2).getVideoPageWebUrl();
+                        } else if (videoModel2 instanceof YtVideoModel) {
+                            url = ((YtVideoModel) videoModel2).getKey();
+                        } else {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                    }
+                    String title = null;
+                    if (shareVideoModel != null) {
+                        title = shareVideoModel.getTitle();
+                    }
+                    // Sharing needs both a URL and a title; if either is missing, the click only
+                    // records the promote target.
+                    if (url != null && title != null) {
+                        ShareUtils.shareLink(fragment.W(), url, title);
+                    }
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("featurePromoteManager");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package net.sydalor.android.videoplayer;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.torvalix.app.core.common.model.video.JwVideoModel;
+import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
+
+import net.sydalor.android.jwpcontrols.JwpControlsView;
+import net.sydalor.android.intrinsics.Intrinsics;
+import net.sydalor.android.logging.Logging;
+import net.sydalor.android.logtree.LogTree;
+import net.sydalor.android.playerapi.Player;
+import net.sydalor.android.playerapi.PlayerReadyListener;
+import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
+import net.sydalor.android.settings.AppSettings;
+import net.sydalor.android.utils.ViewFinder;
+
+/**
+ * Applies the built config to a ready player and decides whether playback starts and whether the
+ * image at binding.h is shown.
+ */
+public final class PlayerConfigurator implements PlayerReadyListener {
+    public final PlayerConfig config;
+    public final PlayerDetailsFragment fragment;
+    public final JwVideoModel videoModel;
+
+    public PlayerConfigurator(PlayerConfig playerConfig, PlayerDetailsFragment playerDetailsFragment, JwVideoModel jwVideoModel) {
+        this.config = playerConfig;
+        this.fragment = playerDetailsFragment;
+        this.videoModel = jwVideoModel;
+    }
+
+    @Override
+    public final void onPlayerReady(Player player) {
+        // A failure while setting the option is logged and ignored, so setup still runs.
+        try {
+            boolean playerOption = AppSettings.playerOption;
+            ((PlayerEventBridge) player).setOption(playerOption, true);
+        } catch (Exception e) {
+            Logging.tree.tag("PlayerDetailsFragment");
+            LogTree.logError();
+        }
+        PlayerEventBridge playerEventBridge = (PlayerEventBridge) player;
+        playerEventBridge.setup(this.config);
+        PlayerDetailsFragment playerDetailsFragment = this.fragment;
+        // On the first call, marks the video visible, hides binding.h, and calls setPaused(true)
+        // before play().
+        if (!playerDetailsFragment.isVideoVisible) {
+            playerDetailsFragment.isVideoVisible = true;
+            com.lansano.otpublishers.headless.databinding.f binding = playerDetailsFragment.binding;
+            Intrinsics.checkNotNull(binding);
+            ViewFinder.hide((AppCompatImageView) binding.h);
+            playerEventBridge.setPaused(true);
+            playerEventBridge.play();
+        } else {
+            // On later calls, play runs only if hasBeenInjected, otherwise binding.h is shown;
+            // either way the stored isPaused value is reapplied.
+            if (playerDetailsFragment.hasBeenInjected) {
+                playerEventBridge.play();
+            } else {
+                com.lansano.otpublishers.headless.databinding.f binding2 = playerDetailsFragment.binding;
+                Intrinsics.checkNotNull(binding2);
+                ViewFinder.show((AppCompatImageView) binding2.h);
+            }
+            playerEventBridge.setPaused(playerDetailsFragment.isPaused);
+        }
+        JwpControlsView jwpControlsView = playerDetailsFragment.mediaRouteButton;
+        if (jwpControlsView != null) {
+            androidx.fragment.app.g activity = playerDetailsFragment.U();
+            int i = JwpControlsView.DEFAULT_STATE;
+            jwpControlsView.attachPlayer(playerEventBridge, playerDetailsFragment, activity, this.videoModel, null, null, null);
+        }
+        com.lansano.otpublishers.headless.databinding.f binding3 = playerDetailsFragment.binding;
+        // Clicks on binding.h are wired to this player and fragment, replacing any earlier
+        // listener.
+        Intrinsics.checkNotNull(binding3);
+        ((AppCompatImageView) binding3.h).setOnClickListener(new com.lansano.otpublishers.headless.Internal.syncnotif.a(28, playerEventBridge, playerDetailsFragment));
+    }
+}

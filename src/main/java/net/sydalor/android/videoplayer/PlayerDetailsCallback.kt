@@ -1,0 +1,258 @@
+package net.sydalor.android.videoplayer
+
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.torvalix.app.core.android.connection.enums.InternetConnectionType
+import com.torvalix.app.core.android.connection.utils.getInternetConnectionType
+import com.torvalix.app.core.common.model.video.JwVideoModel
+import com.torvalix.app.core.common.model.video.VideoModel
+import com.torvalix.app.core.common.model.video.VideoPlaylistModel
+import com.torvalix.app.core.common.model.video.YtVideoModel
+import com.torvalix.app.ui.video.player.PlayerDetailsFragment
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.jwplayer.pub.view.JWPlayerView
+import com.lansano.otpublishers.headless.UI.UIProperty.r
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import net.sydalor.android.actions.FadeEndAction
+import net.sydalor.android.animation.FadeInListener
+import net.sydalor.android.images.loadImage
+import net.sydalor.android.listitems.MixedListItem
+import net.sydalor.android.listitems.VideoDividerItem
+import net.sydalor.android.mappers.ArticleMappers
+import net.sydalor.android.result.QueryStateIdle
+import net.sydalor.android.result.QueryStateLoading
+import net.sydalor.android.result.Result
+import net.sydalor.android.result.SuccessResult
+import net.sydalor.android.snackbar.showErrorSnackbar
+import net.sydalor.android.videoselection.VideoSelection
+import net.sydalor.android.views.hideView
+import net.sydalor.android.views.showView
+
+/**
+ * A single callback class serving several observers and listeners, dispatched on branch; each
+ * branch casts p1 to the type its caller supplies, so a mismatched branch number fails with a
+ * ClassCastException.
+ */
+class PlayerDetailsCallback(
+    val fragment: PlayerDetailsFragment,
+    val branch: Int
+) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        val fragment = fragment
+        return when (branch) {
+            0 -> {
+                val result = p1 as Result<*>
+                when (result) {
+                    is QueryStateIdle -> {
+                        (fragment.binding?.g as CircularProgressIndicator?)?.hideView()
+                        (fragment.binding?.i as SwipeRefreshLayout?)?.isRefreshing = false
+                        fragment.videoAdapter.q()
+
+                        net.sydalor.android.iz.c.O(*emptyArray())
+                        // When the app is active with no connection, the error snackbar is shown
+                        // by the coroutine after a delay instead of immediately.
+                        if (fragment.myApplication?.active == true && getInternetConnectionType(fragment.W()) == InternetConnectionType.NONE) {
+                            fragment.lifecycleScope.launch(Dispatchers.Main) {
+                                PlayerDetailsCoroutine(fragment, 1)
+                            }
+                        } else {
+                            (fragment.binding?.c as ConstraintLayout?)?.let {
+                                fragment.playerController =
+                                    it.showErrorSnackbar(PlayerDetailsAction(fragment, 1))
+                            }
+                        }
+                    }
+
+                    is QueryStateLoading -> (fragment.binding?.g as CircularProgressIndicator?)?.showView()
+                    is SuccessResult -> {
+                        (fragment.binding?.i as SwipeRefreshLayout?)?.isRefreshing = false
+                        // Dismisses any error snackbar still showing from an earlier failed load.
+                        fragment.playerController?.a(3)
+                        val data = result.data as VideoPlaylistModel?
+                        fragment.hasBeenInjected = data?.autoStart ?: false
+                        fragment.isPaused = data?.muteOnStart ?: false
+                        val viewModel = fragment.videoViewModel
+                        val selection = viewModel.emptyState
+                        val videosState = viewModel.videos.value
+                        // Keep the current selection while it is still in the playlist, otherwise select the first video
+                        if (videosState != null) {
+                            if (videosState is SuccessResult) {
+                                val data = videosState.data as VideoPlaylistModel?
+                                if (data != null) {
+                                    val playlist1 = data.playlist
+                                    if (playlist1 != null) {
+                                        for (video in playlist1) {
+                                            val key = video.key
+                                            val key1 = (selection.value as VideoSelection?)?.video?.key
+                                            if (key == key1) {
+                                                // Returning here leaves the current selection
+                                                // untouched, so a refresh that still contains the
+                                                // playing video does not restart playback.
+                                                return Unit
+                                            }
+                                        }
+                                    }
+                                    val playlist2 = data.playlist
+                                    if (playlist2 != null) {
+                                        val value1 = playlist2.firstOrNull()
+                                        if (value1 != null) {
+                                            // An empty or null playlist leaves the selection
+                                            // unchanged rather than clearing it.
+                                            selection.l(VideoSelection(value1))
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                Unit
+            }
+
+            1 -> {
+                p1 as VideoSelection?
+                fragment.videoViewModel.videos.value.let {
+                    if (it is SuccessResult) {
+                        val data = it.data as VideoPlaylistModel?
+                        fragment.videoAdapter.q()
+                        data?.playlist?.let { elements ->
+                            elements.forEach { model ->
+                                fragment.videoAdapter.o(
+                                    MixedListItem(
+                                        model,
+                                        net.sydalor.android.cx.k.z().isDarkMode,
+                                        (fragment.videoViewModel.emptyStateAlias.value as VideoSelection?)?.video?.key == model.key,
+                                        PlayerDetailsCallback(fragment, 4)
+                                    )
+                                )
+                                // Each video is followed by a divider, so adapter positions are
+                                // twice the playlist index plus one for the divider.
+                                fragment.videoAdapter.o(VideoDividerItem())
+                            }
+                            (fragment.binding!!.g as CircularProgressIndicator).hideView()
+                        }
+                    }
+                }
+                Unit
+            }
+
+            2 -> {
+                // Only a true value advances; false is ignored.
+                if (p1 as Boolean) {
+                    fragment.videoViewModel.loadingFlag.l(false)
+                    fragment.videoViewModel.videos.value.let {
+                        if (it is SuccessResult) {
+                            val data = it.data as VideoPlaylistModel?
+                            val index =
+                                data?.playlist?.indexOf((fragment.videoViewModel.emptyStateAlias.value as VideoSelection?)?.video)
+                                    ?: -1
+                            // indexOf gives -1 when the current video is missing or there is no
+                            // selection, so index + 1 is 0 and playback advances to the first
+                            // video; after the last video getOrNull yields null and nothing
+                            // changes.
+                            val element = data?.playlist?.getOrNull(index + 1)
+                            // Advance to the next video and keep it in view
+                            if (element != null) {
+                                fragment.videoViewModel.emptyState.l(VideoSelection(element))
+                                val layoutManager =
+                                    ((fragment.binding?.j as RecyclerView?)?.layoutManager as LinearLayoutManager)
+                                // The scroll target is two positions past the last visible item,
+                                // which with one divider per video reaches the next video row; it
+                                // is skipped when that position lies past the end of the adapter.
+                                val lastPosition = layoutManager.e1() + 2
+                                if (lastPosition < ((fragment.binding?.j as RecyclerView?)?.adapter?.itemCount ?: 0)) {
+                                    (fragment.binding?.j as RecyclerView?)?.o0(
+                                        lastPosition
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+                Unit
+            }
+
+            3 -> {
+                p1 as VideoSelection?
+                val mapper = ArticleMappers.mapper
+                if (p1 != null) {
+                    val video = p1.video
+                    if (video is JwVideoModel) {
+                        (fragment.binding!!.e as JWPlayerView).showView()
+                        (fragment.consentHelper?.h as net.sydalor.android.il0.a?)?.let {
+                            (it as net.sydalor.android.ml0.f).c()
+                        }
+                        (fragment.binding!!.f as YouTubePlayerView).hideView()
+                        val controlsContainer = (fragment.binding!!.e as JWPlayerView).controlsContainer
+                        val onFadeEnd = FadeEndAction(8)
+                        // Fade the player controls in when they are not visible
+                        if (controlsContainer.visibility != View.VISIBLE) {
+                            // Alpha is reset to zero before the view is shown so the fade always
+                            // starts from fully transparent.
+                            controlsContainer.alpha = 0.0f
+                            controlsContainer.showView()
+                            controlsContainer.animate().alpha(1.0f).setDuration(300L)
+                                .setListener(FadeInListener(controlsContainer, onFadeEnd))
+                        }
+                        ((fragment.binding!!.d as com.lansano.otpublishers.headless.databinding.b).d as ImageView)
+                            .loadImage(mapper.map(video.videoPageWebUrl ?: ""))
+                        (fragment.binding!!.e as JWPlayerView).let {
+                            // Player setup waits for the pre-draw pass so the view has its
+                            // laid-out size when the listener runs.
+                            it.viewTreeObserver.addOnPreDrawListener(
+                                PlayerPreDrawListener(
+                                    it,
+                                    video,
+                                    fragment
+                                )
+                            )
+                        }
+                    } else if (video is YtVideoModel) {
+                        ((fragment.binding!!.e as JWPlayerView).b(fragment) as net.sydalor.android.y90.c).j()
+                        net.sydalor.android.bd0.a.T((fragment.binding!!.e as JWPlayerView).b(fragment))
+                        (fragment.binding!!.e as JWPlayerView).hideView()
+                        (fragment.binding!!.f as YouTubePlayerView).showView()
+                        (fragment.binding!!.h as AppCompatImageView).hideView()
+                        ((fragment.binding!!.d as com.lansano.otpublishers.headless.databinding.b).d as ImageView)
+                            .loadImage(mapper.map(video.key))
+                        // The helper is created once and reused for later YouTube selections.
+                        if (fragment.consentHelper == null) {
+                            fragment.consentHelper = r(
+                                fragment.videoState,
+                                fragment.binding!!.f as YouTubePlayerView,
+                                fragment,
+                                (fragment.binding!!.c as ConstraintLayout).context,
+                                PlayerDetailsAction(fragment, 0)
+                            )
+                        }
+                        // Runs on every YouTube selection, including the first one right after the
+                        // helper is created.
+                        fragment.consentHelper?.d(video)
+                    }
+                }
+                Unit
+            }
+
+            else -> {
+                // A null model clears the selection; either way the loading flag is reset
+                // afterwards.
+                val model = p1 as VideoModel?
+                if (model == null) {
+                    fragment.videoViewModel.emptyState.l(null)
+                } else {
+                    fragment.videoViewModel.emptyState.l(VideoSelection(model))
+                }
+                fragment.videoViewModel.loadingFlag.l(false)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package net.sydalor.android.videoplayer;
+
+import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
+import com.lansano.otpublishers.headless.cmp.api.l;
+
+import net.sydalor.android.au0.CoroutineLauncher;
+import net.sydalor.android.function.Function0;
+import net.sydalor.android.lifecycle.LifecycleOwners;
+import net.sydalor.android.unit.Unit;
+
+/**
+ * Two actions share this class: 0 sets dismissEvent to true, and any other value starts a
+ * coroutine in the fragment's lifecycle scope.
+ */
+public final class PlayerStateAction implements Function0 {
+    public final PlayerDetailsFragment fragment;
+    public final int action;
+
+    public PlayerStateAction(PlayerDetailsFragment playerDetailsFragment, int i) {
+        this.action = i;
+        this.fragment = playerDetailsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.action) {
+            case 0:
+                this.fragment.getVideoViewModel().dismissEvent.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            default:
+                PlayerDetailsFragment playerDetailsFragment = this.fragment;
+                // Launched in the fragment's lifecycle scope, so the coroutine is cancelled when
+                // that scope ends.
+                CoroutineLauncher.launch(LifecycleOwners.getLifecycleScope(playerDetailsFragment), null, null, new l(playerDetailsFragment, null, 22), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package net.sydalor.android.videoplayer2;
+
+import net.sydalor.android.callbacks6.StopListener;
+import net.sydalor.android.events.AdTitleEvent;
+
+/**
+ * Listener registered for FULLSCREEN events.
+ */
+public final class PlaybackStateListener implements StopListener {
+    public final JwVideoPlayerHolder holder;
+
+    public PlaybackStateListener(JwVideoPlayerHolder jwVideoPlayerHolder) {
+        this.holder = jwVideoPlayerHolder;
+    }
+
+    @Override
+    public final void onStop(AdTitleEvent adTitleEvent) {
+        // Runs onStopped only when the event is not marked completed.
+        if (!adTitleEvent.completed) {
+            this.holder.onStopped.invoke();
+        }
+    }
+}

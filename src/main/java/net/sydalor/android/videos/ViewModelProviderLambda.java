@@ -1,0 +1,33 @@
+package net.sydalor.android.videos;
+
+import com.torvalix.app.ui.video.vertical.VerticalVideosFragment;
+
+import net.sydalor.android.ar0.w;
+
+/**
+ * Each branch delegates to U(), so the store, extras and factory all come from the same owner.
+ */
+public final class ViewModelProviderLambda extends w implements net.sydalor.android.zq0.a {
+    // 0: view-model store, 1: creation extras, otherwise the provider factory
+    public final int kind;
+    public final VerticalVideosFragment fragment;
+
+    public ViewModelProviderLambda(VerticalVideosFragment verticalVideosFragment, int i) {
+        super(0);
+        this.kind = i;
+        this.fragment = verticalVideosFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        switch (i) {
+            case 0:
+                return this.fragment.U().getViewModelStore();
+            case 1:
+                return this.fragment.U().getDefaultViewModelCreationExtras();
+            default:
+                return this.fragment.U().getDefaultViewModelProviderFactory();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package net.sydalor.android.viewbinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import net.sydalor.android.parcel4.ViewDataBinding;
+
+/**
+ * Binding holding the outer container and the main content area.
+ */
+public abstract class ContentLayoutBinding extends ViewDataBinding {
+    public final FrameLayout container;
+    public final ConstraintLayout mainContent;
+
+    public ContentLayoutBinding(View _root, FrameLayout container, ConstraintLayout mainContent) {
+        super(_root);
+        this.container = container;
+        this.mainContent = mainContent;
+    }
+}

@@ -1,0 +1,26 @@
+package net.sydalor.android.viewbinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import net.sydalor.android.binding.ViewBinding;
+
+/**
+ * View binding with a LinearLayout root and one ComposeView for a list.
+ */
+public final class LinearComposeListBinding implements ViewBinding {
+    public final LinearLayout root;
+    public final ComposeView composeView;
+
+    public LinearComposeListBinding(LinearLayout root, ComposeView composeView) {
+        this.root = root;
+        this.composeView = composeView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

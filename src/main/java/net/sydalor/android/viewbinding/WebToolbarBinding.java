@@ -1,0 +1,28 @@
+package net.sydalor.android.viewbinding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import net.sydalor.android.parcel4.ViewDataBinding;
+
+/**
+ * Binding for a layout with a toolbar, a main content view and a web view.
+ */
+public abstract class WebToolbarBinding extends ViewDataBinding {
+    public final View mainContent;
+    public final ConstraintLayout toolbarLayout;
+    public final WebView webView;
+
+    /**
+     * The parameter order differs from the field order, so callers must pass the toolbar before
+     * mainContent.
+     */
+    public WebToolbarBinding(View _root, ConstraintLayout toolbarLayout, View mainContent, WebView webView) {
+        super(_root);
+        this.toolbarLayout = toolbarLayout;
+        this.mainContent = mainContent;
+        this.webView = webView;
+    }
+}

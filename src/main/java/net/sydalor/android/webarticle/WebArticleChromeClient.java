@@ -1,0 +1,122 @@
+package net.sydalor.android.webarticle;
+
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.torvalix.app.core.android.screen.ScreenUtilsKt;
+
+import net.sydalor.android.insets.ActionData;
+import net.sydalor.android.insets.SystemBarsControllerApi30;
+import net.sydalor.android.insets.SystemBarsControllerApi35;
+import net.sydalor.android.insets.SystemBarsControllerLegacy;
+import net.sydalor.android.runtime.Intrinsics;
+import net.sydalor.android.systembars.HtmlFormatter;
+import net.sydalor.android.views.ViewFinder;
+
+/**
+ * Web chrome client for an article page: relays page titles to the callback and moves fullscreen
+ * video in and out of the activity's decor view.
+ */
+public final class WebArticleChromeClient extends WebChromeClient {
+
+    public final FragmentActivity hostActivity;
+    public final WebArticleCallback titleCallback;
+    public View customView;
+
+    public WebArticleChromeClient(FragmentActivity hostActivity, WebArticleCallback titleCallback) {
+        this.hostActivity = hostActivity;
+        this.titleCallback = titleCallback;
+    }
+
+    @Override
+    public final void onHideCustomView() {
+        // On hide, the custom view stays attached to the decor view and is only hidden; the next
+        // show call removes it before adding a new one.
+        View view = this.customView;
+        if (view != null) {
+            ViewFinder.hideView(view);
+        }
+        FragmentActivity hostActivity = this.hostActivity;
+        Intrinsics.checkNotNullParameter(hostActivity, "<this>");
+        // Phones go back to orientation 1 (portrait) after playback; tablets keep whatever
+        // orientation they had.
+        if (!ScreenUtilsKt.isTabletScreen(hostActivity)) {
+            hostActivity.setRequestedOrientation(1);
+        }
+        Intrinsics.checkNotNullParameter(hostActivity, "<this>");
+        Window window = hostActivity.getWindow();
+        ActionData actionData = new ActionData(hostActivity.getWindow().getDecorView());
+        HtmlFormatter actionController;
+        // The system bars controller is chosen by SDK level, 35 and up, 30 to 34, or older, so
+        // each path uses the window APIs available on that level.
+        if (Build.VERSION.SDK_INT >= 35) {
+            actionController = new SystemBarsControllerApi35(window, actionData);
+        } else if (Build.VERSION.SDK_INT >= 30) {
+            actionController = new SystemBarsControllerApi30(window, actionData);
+        } else {
+            actionController = new SystemBarsControllerLegacy(window, actionData);
+        }
+        // Bring the system bars back once fullscreen playback ends.
+        actionController.show(519);
+    }
+
+    @Override
+    public final void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
+        // The title is passed on as received; the callback gets whatever value the WebView
+        // delivers.
+        this.titleCallback.invoke(title);
+    }
+
+    @Override
+    public final void onShowCustomView(View webView, WebChromeClient.CustomViewCallback callback) {
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        FragmentActivity hostActivity = this.hostActivity;
+        Window hostWindow = hostActivity.getWindow();
+        // The decor view is only used as a container if it is a FrameLayout; otherwise the view is
+        // tracked but never attached.
+        View decorView = hostWindow != null ? hostWindow.getDecorView() : null;
+        FrameLayout frameLayout = decorView instanceof FrameLayout ? (FrameLayout) decorView : null;
+        View view = this.customView;
+        // Any view left over from an earlier show call is removed first, so at most one custom
+        // view sits in the decor view.
+        if (view != null && frameLayout != null) {
+            frameLayout.removeView(view);
+        }
+        this.customView = webView;
+        if (frameLayout != null) {
+            // Match-parent size (-1, -1) makes the video cover the whole window.
+            frameLayout.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        }
+        if (!ScreenUtilsKt.isTabletScreen(hostActivity)) {
+            // Phones switch to orientation 0 (landscape) for playback; tablets are left alone.
+            hostActivity.setRequestedOrientation(0);
+        }
+        View view2 = this.customView;
+        if (view2 != null) {
+            ViewFinder.showView(view2);
+        }
+        Window window = hostActivity.getWindow();
+        ActionData actionData = new ActionData(hostActivity.getWindow().getDecorView());
+        HtmlFormatter actionController;
+        if (Build.VERSION.SDK_INT >= 35) {
+            actionController = new SystemBarsControllerApi35(window, actionData);
+        } else if (Build.VERSION.SDK_INT >= 30) {
+            actionController = new SystemBarsControllerApi30(window, actionData);
+        } else {
+            actionController = new SystemBarsControllerLegacy(window, actionData);
+        }
+        // Behavior is set before hiding so that the bars hidden next follow it.
+        actionController.setSystemBarsBehavior(2);
+        // Hides the same bar mask, 519, that onHideCustomView shows again, so the two calls stay
+        // in step.
+        actionController.hide(519);
+    }
+}

@@ -1,0 +1,4 @@
+package net.sydalor.android.webplayer;
+
+public interface WebPlayerListener {
+}

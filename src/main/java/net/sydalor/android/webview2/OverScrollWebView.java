@@ -1,0 +1,48 @@
+package net.sydalor.android.webview2;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import net.sydalor.android.ar0.u;
+import net.sydalor.android.v9.e0;
+import net.sydalor.android.v9.h0;
+
+/**
+ * Adds an observable flag that is true after an overscroll and reset to false on each new touch.
+ */
+public abstract class OverScrollWebView extends NestedScrollWebView {
+
+    public final h0 overrideScrollLiveData;
+
+    public final h0 overScrollEvents = new h0();
+
+    public OverScrollWebView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        // Both fields refer to the same object; the getter exposes it as the read-only type.
+        this.overrideScrollLiveData = this.overScrollEvents;
+    }
+
+    public final e0 getOverrideScrollLiveData() {
+        return this.overrideScrollLiveData;
+    }
+
+    @Override // android.webkit.WebView, android.view.View
+    public final void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
+        // Set before the superclass handles the overscroll, so observers see it whenever it
+        // happens.
+        this.overScrollEvents.l(Boolean.TRUE);
+        super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
+    }
+
+    @Override // android.webkit.WebView, android.view.View
+    public final boolean onTouchEvent(MotionEvent event) {
+        u.g(event, "event");
+        // Action 0 is ACTION_DOWN: each new gesture clears the overscroll flag before
+        // nested-scroll handling runs.
+        if (event.getAction() == 0) {
+            this.overScrollEvents.l(Boolean.FALSE);
+        }
+        return super.onTouchEvent(event);
+    }
+}

@@ -1,0 +1,42 @@
+package net.sydalor.android.welredor;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import net.sydalor.android.base.Unit;
+import net.sydalor.android.callback.ResultCallback;
+import net.sydalor.android.flows.CollectorScope;
+import net.sydalor.android.flows.FlowValue;
+
+/**
+ * Wraps an upstream flow, passing the limit and kind on to a WidgetPhotoCollector; any kind above
+ * 1 behaves as 2.
+ */
+public final class LimitedFlow implements FlowValue {
+
+    public final int kind;
+    public final FlowValue upstream;
+    public final int limit;
+
+    public LimitedFlow(FlowValue upstream, int limit, int kind) {
+        this.kind = kind;
+        this.upstream = upstream;
+        this.limit = limit;
+    }
+
+    @Override
+    public final Object collect(CollectorScope downstream, ResultCallback continuation) {
+        switch (this.kind) {
+            case 0:
+                Object collect = this.upstream.collect(new WidgetPhotoCollector(downstream, this.limit, 0), continuation);
+                // COROUTINE_SUSPENDED must be passed through unchanged; any other result finishes
+                // the collection as Unit.
+                return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
+            case 1:
+                Object collect2 = this.upstream.collect(new WidgetPhotoCollector(downstream, this.limit, 1), continuation);
+                return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : Unit.INSTANCE;
+            default:
+                Object collect3 = this.upstream.collect(new WidgetPhotoCollector(downstream, this.limit, 2), continuation);
+                return collect3 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect3 : Unit.INSTANCE;
+        }
+    }
+}

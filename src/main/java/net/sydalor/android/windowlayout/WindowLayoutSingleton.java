@@ -1,0 +1,9 @@
+package net.sydalor.android.windowlayout;
+
+/**
+ * Stateless holder with a single shared instance.
+ */
+public final class WindowLayoutSingleton {
+
+    public static final WindowLayoutSingleton INSTANCE = new WindowLayoutSingleton();
+}

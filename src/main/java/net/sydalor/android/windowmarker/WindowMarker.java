@@ -1,0 +1,4 @@
+package net.sydalor.android.windowmarker;
+
+public interface WindowMarker {
+}

@@ -1,0 +1,48 @@
+package net.sydalor.android.youtube3;
+
+import android.view.View;
+
+import com.lansano.otpublishers.headless.UI.UIProperty.r;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import net.sydalor.android.playerstate.VideoScreenHolder;
+import net.sydalor.android.playerstate.YouTubeState;
+
+/**
+ * Ties one player view to its owner. Both callbacks compare owner fields to this exact view by
+ * reference, so a view the owner no longer holds is ignored.
+ */
+public final class PlayerSetupHandler implements net.sydalor.android.jl0.b {
+    public final r owner;
+    public final YouTubePlayerView playerView;
+
+    public PlayerSetupHandler(r vendorUIProperty, YouTubePlayerView playerView) {
+        this.owner = vendorUIProperty;
+        this.playerView = playerView;
+    }
+
+    @Override
+    public void a() {
+        if (((YouTubePlayerView) this.owner.j) == this.playerView) {
+            this.owner.b();
+        }
+    }
+
+    @Override
+    public void b(View parent, net.sydalor.android.f4.b block) {
+        // If the owner does not hold this view, the block runs at once instead of being stored.
+        if (((YouTubePlayerView) this.owner.b) == this.playerView) {
+            r vendorUIProperty = this.owner;
+            vendorUIProperty.j = this.playerView;
+            vendorUIProperty.k = parent;
+            vendorUIProperty.l = block;
+            VideoScreenHolder videoScreenHolder = (VideoScreenHolder) vendorUIProperty.a_4;
+            // Mask 1 keeps the state's first field and replaces the other two with parent and the
+            // owner's h.
+            YouTubeState copy$default = YouTubeState.copy$default((YouTubeState) this.owner.i, false, parent, (net.sydalor.android.il0.a) this.owner.h, 1);
+            videoScreenHolder.valueState.m(null, copy$default);
+            return;
+        }
+        block.invoke();
+    }
+}

@@ -1,0 +1,77 @@
+package net.sydalor.android.zephr;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import net.sydalor.android.descriptors.HeaderEntry;
+import net.sydalor.android.encoding.CompositeDecoder;
+import net.sydalor.android.encoding.CompositeEncoder;
+import net.sydalor.android.encoding.Decoder;
+import net.sydalor.android.internal.ComponentLock;
+import net.sydalor.android.internal.HeaderTable;
+import net.sydalor.android.internal.StringSerializer;
+import net.sydalor.android.json.ContextAttached;
+import net.sydalor.android.runtime.Intrinsics;
+import net.sydalor.android.serialization.ContextHandler;
+
+/**
+ * Serializer for Identifiers, with a single required element, email_address, at index 0.
+ */
+public final class IdentifiersSerializer implements ComponentLock {
+  public static final IdentifiersSerializer INSTANCE = new IdentifiersSerializer();
+  
+  private static final HeaderEntry descriptor;
+  
+  static {
+    HeaderTable pluginGeneratedSerialDescriptor = new HeaderTable("com.torvalix.app.core.network.registration.zephr.model.base.Identifiers", INSTANCE, 1);
+    pluginGeneratedSerialDescriptor.addElement("email_address", false);
+    descriptor = pluginGeneratedSerialDescriptor;
+  }
+  
+  @Override
+  public final HeaderEntry getDescriptor() {
+    return descriptor;
+  }
+  
+  @Override
+  public final void serialize(ContextAttached encoder, Object value) {
+    Identifiers identifiers = (Identifiers) value;
+    Intrinsics.checkNotNullParameter(identifiers, "value");
+    HeaderEntry pluginGeneratedSerialDescriptor = descriptor;
+    CompositeEncoder output = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+    String str = identifiers.emailAddress;
+    ((ContextAttached)output).encodeStringElement(pluginGeneratedSerialDescriptor, 0, str);
+    output.endStructure(pluginGeneratedSerialDescriptor);
+  }
+  
+  @Override
+  public final Object deserialize(Decoder decoder) {
+    HeaderEntry pluginGeneratedSerialDescriptor = descriptor;
+    CompositeDecoder input = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+    // Loop runs until decodeElementIndex returns -1, and any index other than 0 throws.
+    boolean z = true;
+    int i1 = 0;
+    String str1 = null;
+    while (z) {
+      int i2 = input.decodeElementIndex(pluginGeneratedSerialDescriptor);
+      if (i2 != -1) {
+        if (i2 == 0) {
+          str1 = input.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
+          // The mask is set directly to 1 rather than OR-ed, since bit 0 is the only bit in use.
+          i1 = 1;
+          continue;
+        } 
+        throw new UnknownFieldException(i2);
+      } 
+      z = false;
+    } 
+    input.endStructure(pluginGeneratedSerialDescriptor);
+    // If the field was never read, the mask stays 0 and the constructor throws a missing-field
+    // error.
+    return new Identifiers(i1, str1);
+  }
+  
+  @Override
+  public final ContextHandler[] childSerializers() {
+    return new ContextHandler[]{StringSerializer.INSTANCE};
+  }
+}

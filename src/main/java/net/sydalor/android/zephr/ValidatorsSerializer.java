@@ -1,0 +1,76 @@
+package net.sydalor.android.zephr;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import net.sydalor.android.descriptors.HeaderEntry;
+import net.sydalor.android.encoding.CompositeDecoder;
+import net.sydalor.android.encoding.CompositeEncoder;
+import net.sydalor.android.encoding.Decoder;
+import net.sydalor.android.internal.ComponentLock;
+import net.sydalor.android.internal.HeaderTable;
+import net.sydalor.android.internal.StringSerializer;
+import net.sydalor.android.json.ContextAttached;
+import net.sydalor.android.runtime.Intrinsics;
+import net.sydalor.android.serialization.ContextHandler;
+
+/**
+ * Serializer for Validators, with a single required element, password, at index 0.
+ */
+public final class ValidatorsSerializer implements ComponentLock {
+  public static final ValidatorsSerializer INSTANCE = new ValidatorsSerializer();
+  
+  private static final HeaderEntry descriptor;
+  
+  static {
+    HeaderTable pluginGeneratedSerialDescriptor = new HeaderTable("com.torvalix.app.core.network.registration.zephr.model.base.Validators", INSTANCE, 1);
+    pluginGeneratedSerialDescriptor.addElement("password", false);
+    descriptor = pluginGeneratedSerialDescriptor;
+  }
+  
+  @Override
+  public final HeaderEntry getDescriptor() {
+    return descriptor;
+  }
+  
+  @Override
+  public final void serialize(ContextAttached encoder, Object value) {
+    Validators validators = (Validators) value;
+    Intrinsics.checkNotNullParameter(validators, "value");
+    HeaderEntry pluginGeneratedSerialDescriptor = descriptor;
+    CompositeEncoder output = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+    String str = validators.password;
+    ((ContextAttached)output).encodeStringElement(pluginGeneratedSerialDescriptor, 0, str);
+    output.endStructure(pluginGeneratedSerialDescriptor);
+  }
+  
+  @Override
+  public final Object deserialize(Decoder decoder) {
+    HeaderEntry pluginGeneratedSerialDescriptor = descriptor;
+    CompositeDecoder input = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+    // Same single-element decode loop as Identifiers: -1 stops it, and any index other than 0
+    // throws.
+    boolean z = true;
+    int i1 = 0;
+    String str1 = null;
+    while (z) {
+      int i2 = input.decodeElementIndex(pluginGeneratedSerialDescriptor);
+      if (i2 != -1) {
+        if (i2 == 0) {
+          str1 = input.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
+          i1 = 1;
+          continue;
+        } 
+        throw new UnknownFieldException(i2);
+      } 
+      z = false;
+    } 
+    input.endStructure(pluginGeneratedSerialDescriptor);
+    // A mask of 0 means the password was absent, and the constructor rejects it.
+    return new Validators(i1, str1);
+  }
+  
+  @Override
+  public final ContextHandler[] childSerializers() {
+    return new ContextHandler[]{StringSerializer.INSTANCE};
+  }
+}

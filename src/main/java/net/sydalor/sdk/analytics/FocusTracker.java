@@ -1,0 +1,31 @@
+package net.sydalor.sdk.analytics;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import net.sydalor.android.ar0.u;
+
+/**
+ * Re-evaluates all viewables when the focus of the attached view changes, but only while the
+ * container is visible.
+ */
+public final class FocusTracker implements View.OnFocusChangeListener {
+    public final NtvTracker tracker;
+
+    public FocusTracker(NtvTracker ntvtracker) {
+        this.tracker = ntvtracker;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        NtvTracker ntvtracker = this.tracker;
+        u.g(ntvtracker, "this$0");
+        if (NtvTracker.isViewVisible(ntvtracker.container)) {
+            // Iterates the live list, so trackViewable must not modify it.
+            for (NtvTracker.TrackingAdViewable trackingAdViewable : (ArrayList<NtvTracker.TrackingAdViewable>) ntvtracker.viewables) {
+                ntvtracker.trackViewable(trackingAdViewable);
+            }
+        }
+    }
+}

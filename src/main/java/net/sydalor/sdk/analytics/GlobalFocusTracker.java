@@ -1,0 +1,32 @@
+package net.sydalor.sdk.analytics;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import java.util.ArrayList;
+
+import net.sydalor.android.ar0.u;
+
+/**
+ * Re-evaluates every tracked viewable whenever focus moves anywhere in the view tree, skipped
+ * while the container is not visible.
+ */
+public final class GlobalFocusTracker implements ViewTreeObserver.OnGlobalFocusChangeListener {
+    public final NtvTracker tracker;
+
+    public GlobalFocusTracker(NtvTracker ntvtracker) {
+        this.tracker = ntvtracker;
+    }
+
+    @Override
+    public final void onGlobalFocusChanged(View view, View view2) {
+        NtvTracker ntvtracker = this.tracker;
+        u.g(ntvtracker, "this$0");
+        if (NtvTracker.isViewVisible(ntvtracker.container)) {
+            // Iterates the tracker's live list, so trackViewable must not add or remove viewables.
+            for (NtvTracker.TrackingAdViewable trackingAdViewable : (ArrayList<NtvTracker.TrackingAdViewable>) ntvtracker.viewables) {
+                ntvtracker.trackViewable(trackingAdViewable);
+            }
+        }
+    }
+}
