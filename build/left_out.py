@@ -3,7 +3,8 @@
 its reason. First a static pass (a file whose import names a class that neither the tree nor
 the classpath declares; then, repeatedly, a file that names a left-out class), then real
 builds (mvn compile), adding each file that the compilers report, until the build passes.
-Usage: build/left_out.py [--static-only] [--keep]   (--keep starts from the current list)."""
+Usage: build/left_out.py [--static-only] [--keep] [--retry]   (--keep starts from the current
+list; --retry first takes back the files that were left out only for needing another left-out file)."""
 import json, os, re, subprocess, sys, zipfile, collections
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -151,6 +152,8 @@ def build_pass(entries):
 
 if __name__ == '__main__':
     entries = read_list() if '--keep' in sys.argv else collections.OrderedDict()
+    if '--retry' in sys.argv:
+        entries = collections.OrderedDict((p, w) for p, w in entries.items() if ': needs ' not in w)
     if '--keep' not in sys.argv or '--static' in sys.argv:
         static_pass(entries)
         write_list(entries)
