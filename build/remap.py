@@ -28,7 +28,7 @@ def load():
             maps[old] = (new, members)
     return maps
 
-IMP = re.compile(r'^import\s+(static\s+)?([\w.]+)(\s+as\s+(\w+))?\s*;?\s*$', re.M)
+IMP = re.compile(r'^import[ \t]+(static[ \t]+)?([\w.]+)([ \t]+as[ \t]+(\w+))?[ \t]*;?[ \t]*$', re.M)
 
 def apply(path, maps):
     s = open(path, encoding='utf-8').read()
