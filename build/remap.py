@@ -33,10 +33,18 @@ IMP = re.compile(r'^import[ \t]+(static[ \t]+)?([\w.]+)([ \t]+as[ \t]+(\w+))?[ \
 def apply(path, maps):
     s = open(path, encoding='utf-8').read()
     java = path.endswith('.java')
+    full = s
+    for old in [o for o in maps if o in s]:  # fully qualified uses in the code
+        new, members = maps[old]
+        for x, y in members.items():
+            s = re.sub(r'(?<!import )(?<![\w.])%s\.%s\b' % (re.escape(old), re.escape(x)), '%s.%s' % (new, y), s)
+        s = re.sub(r'(?<!import )(?<!static )(?<![\w.])%s\b' % re.escape(old), new, s)
     imports = {m.group(2) for m in IMP.finditer(s)}
     hits = [m for m in IMP.finditer(s) if m.group(2) in maps and not m.group(1)]
     if not hits:
-        return False
+        if s != full:
+            open(path, 'w', encoding='utf-8').write(s)
+        return s != full
     head_end = max(m.end() for m in IMP.finditer(s))
     head, body = s[:head_end], s[head_end:]
     for m in hits:
