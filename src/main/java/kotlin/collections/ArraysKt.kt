@@ -4,8 +4,7 @@ import net.sydalor.android.logging.ClientLogger
 import net.sydalor.android.ads.AdBreakTracker
 import net.sydalor.android.text.contextAttached
 import net.sydalor.android.model.Item
-import net.sydalor.android.functions.Function1
-
+import kotlin.jvm.functions.Function1
 // Where a function takes defaultsMask, each set bit makes the matching argument fall back
 // to the library's default value instead of the one passed in.
 

@@ -3,8 +3,7 @@ package kotlin.collections
 import com.torvalix.app.core.common.model.video.VideoModel
 import net.sydalor.android.util.Identifiers
 import net.sydalor.android.request.Predicate
-import net.sydalor.android.functions.Function1
-
+import kotlin.jvm.functions.Function1
 // Where a function takes defaultsMask, each set bit makes the matching argument fall back
 // to the library's default value instead of the one passed in.
 

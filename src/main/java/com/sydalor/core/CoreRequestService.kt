@@ -7,7 +7,7 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.cookies.HttpCookies
 import io.ktor.client.plugins.defaultRequest
 import java.util.concurrent.atomic.AtomicReference
-import net.sydalor.android.ar0.i0
+import kotlin.jvm.internal.Reflection
 import net.sydalor.android.au0.f0
 import net.sydalor.android.au0.p0
 import net.sydalor.android.e9.y0
@@ -20,7 +20,7 @@ import net.sydalor.android.ku0.d
 import net.sydalor.android.lp0.h
 import net.sydalor.android.interop.a
 import net.sydalor.android.op0.b0
-import net.sydalor.android.callback.i
+import kotlin.coroutines.CoroutineContext
 import net.sydalor.sdk.manager.NtvSessionManager
 import net.sydalor.sdk.section.NtvSectionConfig
 
@@ -28,7 +28,7 @@ import net.sydalor.sdk.section.NtvSectionConfig
  * Entry point for all ad-server traffic; every request shares one lazily built HTTP client.
  */
 object CoreRequestService {
-    internal var testDispatcher: i? by AtomicReference<i?>(null)
+    internal var testDispatcher: CoroutineContext? by AtomicReference<CoroutineContext?>(null)
     /**
      * The dispatcher is read once when the object initializes, so setting testDispatcher
      * afterwards does not change this scope.
@@ -231,9 +231,9 @@ object CoreRequestService {
             if (key is String) {
                 if (value1 is List<*> && value1.isNotEmpty()) {
                     builder.append("$key*")
-                    for (i in value1.indices) {
-                        builder.append(value1[i].toString())
-                        if (i < value1.size - 1) {
+                    for (CoroutineContext in value1.indices) {
+                        builder.append(value1[CoroutineContext].toString())
+                        if (CoroutineContext < value1.size - 1) {
                             builder.append(",")
                         }
                     }
@@ -349,8 +349,8 @@ object CoreRequestService {
         when (data) {
             null -> {
                 builder.d = net.sydalor.android.pp0.b.a
-                val type: x = i0.a(Any::class.java)
-                builder.b(a.G(net.sydalor.android.bl0.b.z(type), i0.a.b(Any::class.java), type))
+                val type: x = Reflection.a(Any::class.java)
+                builder.b(a.G(net.sydalor.android.bl0.b.z(type), Reflection.getOrCreateKotlinClass(Any::class.java), type))
             }
             is net.sydalor.android.pp0.e -> {
                 builder.d = data
@@ -358,8 +358,8 @@ object CoreRequestService {
             }
             else -> {
                 builder.d = data
-                val type: x = i0.a(Any::class.java)
-                builder.b(a.G(net.sydalor.android.bl0.b.z(type), i0.a.b(Any::class.java), type))
+                val type: x = Reflection.a(Any::class.java)
+                builder.b(a.G(net.sydalor.android.bl0.b.z(type), Reflection.getOrCreateKotlinClass(Any::class.java), type))
             }
         }
         builder.b = b0.c

@@ -26,7 +26,7 @@ import net.sydalor.android.analytics2.SettingsHolder;
 import net.sydalor.android.links.LinkConfig;
 import net.sydalor.android.links.LinkResolver;
 import net.sydalor.android.proto2.SettingsSnapshot;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.views.ClickHandler;
 
 /**
@@ -88,13 +88,13 @@ public final class f implements Callable, Function {
                 // of a bitmap.
                 if (view != null && view.getWidth() != 0 && view.getHeight() != 0) {
                     Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.RGB_565);
-                    Intrinsics.f(createBitmap, "createBitmap(view.width,\u2026t, Bitmap.Config.RGB_565)");
+                    Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(view.width,\u2026t, Bitmap.Config.RGB_565)");
                     view.draw(new Canvas(createBitmap));
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     // Quality 10 trades image detail for a short Base64 string.
                     createBitmap.compress(Bitmap.CompressFormat.JPEG, 10, byteArrayOutputStream);
                     String encodeToString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2);
-                    Intrinsics.f(encodeToString, "encodeToString(outputStr\u2026eArray(), Base64.NO_WRAP)");
+                    Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(outputStr\u2026eArray(), Base64.NO_WRAP)");
                     return encodeToString;
                 }
                 return str;

@@ -2,8 +2,7 @@ package net.sydalor.android.abi;
 
 import com.welredor.android.device.DeviceArchitecture;
 
-import net.sydalor.android.jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Architecture value for an ABI that is not otherwise recognized; equality and hashing depend only
  * on the ABI string.

@@ -1,13 +1,13 @@
 package net.sydalor.android.account2;
 
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.coroutine.DefaultKeyboardController;
 import net.sydalor.android.coroutine.KeyboardController;
 import net.sydalor.android.focus.FocusManager;
 import net.sydalor.android.focus.FocusOwner;
 import net.sydalor.android.focus.FocusRequester;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.ui.state.CreatePasswordUiState;
 import net.sydalor.android.dao.Preconditions2;
 

@@ -1,10 +1,10 @@
 package net.sydalor.android.account2;
 
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.dispatch.DispatchLambda;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.ui.state.EmailSignInUiState;

@@ -9,16 +9,15 @@ import com.welredor.android.EventProperties;
 
 import net.sydalor.android.coroutines.SwitchLambda;
 import net.sydalor.android.au0.CallbackDispatcher;
-import net.sydalor.android.lq0.Unit;
+import kotlin.Unit;
 import net.sydalor.android.otp.OtpFlowEvent;
 import net.sydalor.android.ui.state.CreatePasswordUiState;
 import net.sydalor.android.ui.state.OtpUiState;
 import net.sydalor.android.ui.state.ResetPasswordUiState;
 import net.sydalor.android.ui.state.UserNameUiState;
 import net.sydalor.android.dao.Preconditions2;
-import net.sydalor.android.zq0.Function0;
-import net.sydalor.android.zq0.Function1;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 /**
  * The five slots are untyped, and their meaning depends on switchIndex. Each constructor must
  * store its values in the order that its case reads them back.

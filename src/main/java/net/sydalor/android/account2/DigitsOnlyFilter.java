@@ -1,8 +1,8 @@
 package net.sydalor.android.account2;
 
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.ui.state.OtpUiState;
 
 /**

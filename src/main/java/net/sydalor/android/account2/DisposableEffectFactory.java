@@ -1,9 +1,8 @@
 package net.sydalor.android.account2;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.CallbackDispatcher;
-import net.sydalor.android.zq0.Function1;
-
+import kotlin.jvm.functions.Function1;
 /**
  * This builds the disposal object for a DisposableEffect. It carries the dispatcher, the value,
  * and the branch number, which selects the dispose behaviour.
@@ -26,13 +25,13 @@ public final class DisposableEffectFactory implements Function1 {
             case 0:
                 net.sydalor.android.t3.g0 DisposableEffect = (net.sydalor.android.t3.g0) obj;
                 // The receiver is checked for null before anything is created.
-                Intrinsics.g(DisposableEffect, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(DisposableEffect, "$this$DisposableEffect");
                 // The branch index is passed on as 0 or 1. Any branch other than 0 maps to 1.
                 objOnDispose = new CallbackDisposable(this.dispatcher, this.value, 0);
                 break;
             default:
                 net.sydalor.android.t3.g0 DisposableEffect2 = (net.sydalor.android.t3.g0) obj;
-                Intrinsics.g(DisposableEffect2, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(DisposableEffect2, "$this$DisposableEffect");
                 objOnDispose = new CallbackDisposable(this.dispatcher, this.value, 1);
                 break;
         }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import net.sydalor.android.helpers.AppUtils;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lang.FailureResult;
 import net.sydalor.android.links.Link;
 import net.sydalor.android.links.LinkListener;

@@ -1,8 +1,7 @@
 package net.sydalor.android.account2;
 
-import net.sydalor.android.lq0.Unit;
-import net.sydalor.android.zq0.Function0;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 /**
  * The modal is closed and onDismiss runs only when enabled and confirmed are both true. Otherwise
  * the call does nothing.

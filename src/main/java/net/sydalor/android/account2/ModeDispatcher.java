@@ -3,9 +3,9 @@ package net.sydalor.android.account2;
 import net.sydalor.android.ic0.AppUtils;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.modifier.Modifier2;
 
 /**

@@ -7,10 +7,10 @@ import androidx.core.widget.NestedScrollView;
 
 import com.torvalix.app.core.designsystem.components.views.webview.TraceableWebView;
 
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.environment.AppEnvironment;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.text.CharUtils;
 
 /**

@@ -5,11 +5,10 @@ import java.util.List;
 import mnn.Android.R;
 
 import net.sydalor.android.dimens.Dimens;
-import net.sydalor.android.lq0.Unit;
+import kotlin.Unit;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.typography.ReplyModel;
-import net.sydalor.android.zq0.Function2;
-
+import kotlin.jvm.functions.Function2;
 /**
  * The constructor overload picks the branch. The (ReplyModel, ApThemeColors) order builds the
  * title text as branch 0, and the (ApThemeColors, ReplyModel) order builds the

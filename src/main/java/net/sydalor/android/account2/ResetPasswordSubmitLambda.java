@@ -1,12 +1,11 @@
 package net.sydalor.android.account2;
 
 import net.sydalor.android.au0.CallbackDispatcher;
-import net.sydalor.android.lq0.Unit;
+import kotlin.Unit;
 import net.sydalor.android.ui.state.ResetPasswordUiState;
-import net.sydalor.android.zq0.Function0;
-import net.sydalor.android.zq0.Function1;
-import net.sydalor.android.zq0.Function2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 /**
  * This wraps ResetPasswordScreen as a two-argument composable call. It captures every parameter so
  * the screen can be called again with the same inputs.

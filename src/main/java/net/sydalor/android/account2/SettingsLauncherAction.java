@@ -2,9 +2,8 @@ package net.sydalor.android.account2;
 
 import android.content.Intent;
 
-import net.sydalor.android.lq0.Unit;
-import net.sydalor.android.zq0.Function0;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 /**
  * Both branches do the same thing. They hide the dialog, then open the system
  * notification-listener settings through the launcher.

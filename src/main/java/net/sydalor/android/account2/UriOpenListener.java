@@ -5,8 +5,8 @@ import android.net.Uri;
 
 import com.torvalix.app.core.common.model.article.ArticleAuthor;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.log.Logger2;
 import net.sydalor.android.selection.Selection;
 import net.sydalor.android.selection.SelectionListener;

@@ -1,10 +1,9 @@
 package net.sydalor.android.account2;
 
-import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.lq0.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.sydalor.android.ui.state.UserNameUiState;
-import net.sydalor.android.zq0.Function1;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Each instance updates one field of the captured user-name state. Branch 0 writes the user name
  * and any other branch writes the last name, then the new copy is passed to onChange.
@@ -25,7 +24,7 @@ public final class UserNameInputLambda implements Function1 {
         switch (this.branch) {
             case 0:
                 String updatedUserName = (String) obj;
-                Intrinsics.g(updatedUserName, "it");
+                Intrinsics.checkNotNullParameter(updatedUserName, "it");
                 // The copy helper is given 126 as its defaults mask. Only the second positional
                 // argument is replaced here.
                 UserNameUiState copy = UserNameUiState.copy(this.state, updatedUserName, null, null, null, null, 126);
@@ -33,7 +32,7 @@ public final class UserNameInputLambda implements Function1 {
                 break;
             default:
                 String updatedLasteName = (String) obj;
-                Intrinsics.g(updatedLasteName, "it");
+                Intrinsics.checkNotNullParameter(updatedLasteName, "it");
                 // Here the mask is 125 instead of 126, so it is the third positional argument that
                 // gets replaced.
                 UserNameUiState copy2 = UserNameUiState.copy(this.state, null, updatedLasteName, null, null, null, 125);

@@ -8,13 +8,13 @@ import com.dorvolia.src.model.local.VFSortType;
 
 import net.sydalor.android.comments10.NativeCommentsData;
 import net.sydalor.android.comments11.NativeComments;
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.entry.EntryPoints;
 import net.sydalor.android.focus.FocusManager;
 import net.sydalor.android.focus.FocusOwner;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.e20.LanguageParser;
 import net.sydalor.android.log.Logger2;
 import net.sydalor.android.preview.CommentsPreviewFragment;

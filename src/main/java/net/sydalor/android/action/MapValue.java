@@ -2,8 +2,7 @@ package net.sydalor.android.action;
 
 import java.util.Map;
 
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value wrapper whose equality and hash delegate to the wrapped map.
  */

@@ -1,7 +1,6 @@
 package net.sydalor.android.action;
 
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value wrapper whose equality is decided by its string alone.
  */

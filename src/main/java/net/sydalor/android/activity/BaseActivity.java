@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.async.CoroutineLauncher;
 import net.sydalor.android.lifecyclecallbacks.DialogMarker;
 import net.sydalor.android.startup.Initializer;
@@ -24,7 +24,7 @@ public abstract class BaseActivity extends Activity implements DialogMarker {
 
     @Override
     public final void onNewIntent(Intent intent) {
-        u.g(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         // A reused activity gets the intent here and not in onCreate, so initialization and launch
         // are repeated.

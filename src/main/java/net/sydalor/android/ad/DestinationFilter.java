@@ -1,6 +1,6 @@
 package net.sydalor.android.ad;
 
-import net.sydalor.android.kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.navigation.Destination;
 
 public final class DestinationFilter implements net.sydalor.android.functions.Function1 {

@@ -1,6 +1,6 @@
 package net.sydalor.android.ad;
 
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lifecycle.LoadResult;
 import net.sydalor.android.lifecycle.LoaderParams;
 

@@ -2,9 +2,9 @@ package net.sydalor.android.ad;
 
 import com.welredor.android.TriggersProviderImpl;
 
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.jvm.TypeCasts;
 import net.sydalor.android.navigation.DeepLink;
 import net.sydalor.android.session.SessionRegistry;

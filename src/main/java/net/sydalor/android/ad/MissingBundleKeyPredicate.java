@@ -2,9 +2,8 @@ package net.sydalor.android.ad;
 
 import android.os.Bundle;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvm.Intrinsics;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Predicate that is true when the bundle lacks the key; the two kinds differ only in the name
  * reported for a null key.

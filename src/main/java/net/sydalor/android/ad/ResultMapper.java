@@ -17,7 +17,7 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tracking.UserIdAndSessionId;
 import net.sydalor.android.queryengine.QueryState;
 import net.sydalor.android.queryengine.QueryStatesBase;
@@ -31,7 +31,7 @@ import net.sydalor.android.creationextras.CreationExtras;
 import net.sydalor.android.events2.EventEntity;
 import net.sydalor.android.alias.AliasEntity;
 import net.sydalor.android.metrics.Metric;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.navigation.Destination;
 import net.sydalor.android.navigation.ParentDestination;
 import net.sydalor.android.text.StringUtils;

@@ -1,6 +1,6 @@
 package net.sydalor.android.ads;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.loggers.LoggerHolder;
 import net.sydalor.android.ads8.b;
@@ -31,7 +31,7 @@ public final class AdEventListener extends b {
     @Override
     public void onAdFailedToLoad(k p0) {
         // Rejects a null error before logging.
-        u.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         Logger2 logger = LoggerHolder.logger;
         // Failures use logFailure, unlike the other events, which all use log.
         logger.logFailure(new Object[0]);

@@ -1,8 +1,7 @@
 package net.sydalor.android.ads4;
 
 import net.sydalor.android.sync.Mutex;
-import net.sydalor.android.coroutines.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Keeps the fields runWithLock needs across a suspension; resuming calls it again with this object
  * as the continuation.

@@ -9,7 +9,7 @@ import com.jwplayer.pub.api.media.adaptive.QualityLevel;
 
 import net.sydalor.android.format.HtmlFormatter;
 import net.sydalor.android.json.Handler2;
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.quality.QualityLevelData;
 
 import org.json.JSONException;

@@ -1,7 +1,6 @@
 package net.sydalor.android.alerts;
 
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A named group of news alert topics.
  */

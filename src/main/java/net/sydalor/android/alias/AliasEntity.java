@@ -2,7 +2,7 @@ package net.sydalor.android.alias;
 
 import java.util.Date;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.common.CommonHelpers;
 import net.sydalor.android.strings.ClassListReader;
 
@@ -21,8 +21,8 @@ public final class AliasEntity {
      * Tag and name are checked against null up front; priority and expiry may be null.
      */
     public AliasEntity(String tag, String name, Integer priority, Date expiry) {
-        u.g(tag, "tag");
-        u.g(name, "name");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.tag = tag;
         this.name = name;
         this.priority = priority;
@@ -38,16 +38,16 @@ public final class AliasEntity {
             return false;
         }
         AliasEntity aliasEntity = (AliasEntity) obj;
-        if (!u.b(this.tag, aliasEntity.tag)) {
+        if (!Intrinsics.areEqual(this.tag, aliasEntity.tag)) {
             return false;
         }
-        if (!u.b(this.name, aliasEntity.name)) {
+        if (!Intrinsics.areEqual(this.name, aliasEntity.name)) {
             return false;
         }
-        if (!u.b(this.priority, aliasEntity.priority)) {
+        if (!Intrinsics.areEqual(this.priority, aliasEntity.priority)) {
             return false;
         }
-        return u.b(this.expiry, aliasEntity.expiry);
+        return Intrinsics.areEqual(this.expiry, aliasEntity.expiry);
     }
 
     @Override

@@ -3,8 +3,7 @@ package net.sydalor.android.aliasadapter;
 import com.welredor.android.aaid.AaidAliasProvider;
 
 import net.sydalor.android.compose.ComposeUtils;
-import net.sydalor.android.functions.Function1;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Forwards to one of the AaidAliasProvider callbacks, selected by {@code kind}.
  */

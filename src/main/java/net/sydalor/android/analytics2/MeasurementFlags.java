@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.sydalor.android.api.ApiClient;
-import net.sydalor.android.common.Pair;
+import kotlin.Pair;
 import net.sydalor.android.creators.BasicInstantiator;
 import net.sydalor.android.creators.DefaultInstantiator;
 import net.sydalor.android.ads4.DispatchHolder;

@@ -41,7 +41,7 @@ import com.jwplayer.pub.api.media.meta.Metadata;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.collections.ReadOnlyList;
 import net.sydalor.android.collectionutils.CollectionUtils;
 import net.sydalor.android.mediameta.MetadataBuilder;

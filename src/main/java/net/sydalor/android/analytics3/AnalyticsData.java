@@ -1,6 +1,6 @@
 package net.sydalor.android.analytics3;
 
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.tagged.StringUtils;
 

@@ -16,7 +16,7 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.format.Logger2;
 import net.sydalor.android.routing.ArticleShareRouter;
 import net.sydalor.android.routing.ConsentAware;
@@ -47,7 +47,7 @@ public final class ConsentGatedTracker implements ConsentAware, ArticleShareRout
             net.sydalor.android.iz.c.o();
             str = null;
         }
-        if (Intrinsics.b(str, "1")) {
+        if (Intrinsics.areEqual(str, "1")) {
             Tracker tracker = this.gaTracker;
             // Calls before gaTracker is set are dropped silently.
             if (tracker != null) {
@@ -72,7 +72,7 @@ public final class ConsentGatedTracker implements ConsentAware, ArticleShareRout
             net.sydalor.android.iz.c.o();
             str = null;
         }
-        if (Intrinsics.b(str, "1")) {
+        if (Intrinsics.areEqual(str, "1")) {
             HashMap map = new HashMap<>();
             // Null or empty author lists send a single "author" key with "No Value".
             if (authors == null || authors.isEmpty()) {
@@ -143,7 +143,7 @@ public final class ConsentGatedTracker implements ConsentAware, ArticleShareRout
             net.sydalor.android.iz.c.o();
             str = null;
         }
-        if (Intrinsics.b(str, "1")) {
+        if (Intrinsics.areEqual(str, "1")) {
             Tracker tracker = this.gaTracker;
             if (tracker != null) {
                 HashMap map = new HashMap<>();
@@ -164,15 +164,15 @@ public final class ConsentGatedTracker implements ConsentAware, ArticleShareRout
             String primarySection, String pageLocation, String ga4CharacterCount, String ga4InfoboxPresent,
             String ga4InlineLinkPresent, String ga4Slugline, String ga4Urgency, List secondarySections,
             boolean loggedIn, boolean adLite, boolean regGatePresent) {
-        Intrinsics.g(screenName, "screenName");
-        Intrinsics.g(pageType, "pageType");
-        Intrinsics.g(primarySection, "primarySection");
-        Intrinsics.g(pageLocation, "pageLocation");
-        Intrinsics.g(ga4CharacterCount, "ga4CharacterCount");
-        Intrinsics.g(ga4InfoboxPresent, "ga4InfoboxPresent");
-        Intrinsics.g(ga4InlineLinkPresent, "ga4InlineLinkPresent");
-        Intrinsics.g(ga4Slugline, "ga4Slugline");
-        Intrinsics.g(ga4Urgency, "ga4Urgency");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(pageType, "pageType");
+        Intrinsics.checkNotNullParameter(primarySection, "primarySection");
+        Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
+        Intrinsics.checkNotNullParameter(ga4CharacterCount, "ga4CharacterCount");
+        Intrinsics.checkNotNullParameter(ga4InfoboxPresent, "ga4InfoboxPresent");
+        Intrinsics.checkNotNullParameter(ga4InlineLinkPresent, "ga4InlineLinkPresent");
+        Intrinsics.checkNotNullParameter(ga4Slugline, "ga4Slugline");
+        Intrinsics.checkNotNullParameter(ga4Urgency, "ga4Urgency");
         String str3;
         try {
             str3 = (String) Paper.book().read("targeting");
@@ -181,7 +181,7 @@ public final class ConsentGatedTracker implements ConsentAware, ArticleShareRout
             net.sydalor.android.iz.c.o();
             str3 = null;
         }
-        if (Intrinsics.b(str3, "1")) {
+        if (Intrinsics.areEqual(str3, "1")) {
             Tracker tracker = this.gaTracker;
             if (tracker != null) {
                 // The screen name is set on the tracker before the screen view hit so the hit is

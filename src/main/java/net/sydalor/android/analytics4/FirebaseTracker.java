@@ -11,12 +11,12 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.lq0.Unit;
-import net.sydalor.android.callback.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import net.sydalor.android.preferences.NotificationPreferenceTracker;
 import net.sydalor.android.preferences.PreferenceTracker;
-import net.sydalor.android.qt0.StringsKt;
+import kotlin.text.StringsKt;
 import net.sydalor.android.routing.ArticleShareRouter;
 import net.sydalor.android.routing.AuthNavigator;
 import net.sydalor.android.routing.ResultListener;
@@ -30,15 +30,15 @@ public final class FirebaseTracker implements ArticleShareRouter, ResultListener
     public final FirebaseAnalytics firebaseAnalytics;
 
     public FirebaseTracker(FirebaseAnalytics fa) {
-        Intrinsics.g(fa, "firebaseAnalytics");
+        Intrinsics.checkNotNullParameter(fa, "firebaseAnalytics");
         this.firebaseAnalytics = fa;
     }
 
     @Override
     public final void launchAuth(String screenName, String pageType, String pagePath, boolean isLoggedIn, boolean adLite, AuthEntryPoint entryPoint, boolean regGatePresent) {
-        Intrinsics.g(screenName, "screenName");
-        Intrinsics.g(pageType, "pageType");
-        Intrinsics.g(pagePath, "pageLocation");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(pageType, "pageType");
+        Intrinsics.checkNotNullParameter(pagePath, "pageLocation");
         Bundle bundle = new Bundle();
         // Empty screen name and page type are sent as "No Value" so the event never carries blank
         // parameters.
@@ -123,15 +123,15 @@ public final class FirebaseTracker implements ArticleShareRouter, ResultListener
             String primarySection, String pageLocation, String ga4CharacterCount, String ga4InfoboxPresent,
             String ga4InlineLinkPresent, String ga4Slugline, String ga4Urgency, List secondarySections,
             boolean loggedIn, boolean adLite, boolean regGatePresent) {
-        Intrinsics.g(screenName, "screenName");
-        Intrinsics.g(pageType, "pageType");
-        Intrinsics.g(primarySection, "primarySection");
-        Intrinsics.g(pageLocation, "pageLocation");
-        Intrinsics.g(ga4CharacterCount, "ga4CharacterCount");
-        Intrinsics.g(ga4InfoboxPresent, "ga4InfoboxPresent");
-        Intrinsics.g(ga4InlineLinkPresent, "ga4InlineLinkPresent");
-        Intrinsics.g(ga4Slugline, "ga4Slugline");
-        Intrinsics.g(ga4Urgency, "ga4Urgency");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(pageType, "pageType");
+        Intrinsics.checkNotNullParameter(primarySection, "primarySection");
+        Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
+        Intrinsics.checkNotNullParameter(ga4CharacterCount, "ga4CharacterCount");
+        Intrinsics.checkNotNullParameter(ga4InfoboxPresent, "ga4InfoboxPresent");
+        Intrinsics.checkNotNullParameter(ga4InlineLinkPresent, "ga4InlineLinkPresent");
+        Intrinsics.checkNotNullParameter(ga4Slugline, "ga4Slugline");
+        Intrinsics.checkNotNullParameter(ga4Urgency, "ga4Urgency");
         Bundle bundle = new Bundle();
         if (screenName.length() == 0) {
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "No Value");
@@ -139,7 +139,7 @@ public final class FirebaseTracker implements ArticleShareRouter, ResultListener
             // The suffix is only appended when the name does not already end with "| AP News"
             // ignoring case, so "World | AP News" is sent unchanged.
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME,
-                    !StringsKt.e0(screenName, "| AP News", true) ? screenName.concat(" | AP News") : screenName);
+                    !StringsKt.endsWith(screenName, "| AP News", true) ? screenName.concat(" | AP News") : screenName);
         }
         bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, screenClass);
         // An empty author list is "No Value"; a list of only nulls joins to "" and also falls back

@@ -14,8 +14,8 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.lq0.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import net.sydalor.android.routing.ArticleShareRouter;
 import net.sydalor.android.routing.TagChunker;
 
@@ -27,15 +27,15 @@ public final class ScreenViewTracker implements ArticleShareRouter, TagChunker {
             String primarySection, String pageLocation, String ga4CharacterCount, String ga4InfoboxPresent,
             String ga4InlineLinkPresent, String ga4Slugline, String ga4Urgency, List secondarySections,
             boolean loggedIn, boolean adLite, boolean regGatePresent) {
-        Intrinsics.g(screenName, "screenName");
-        Intrinsics.g(pageType, "pageType");
-        Intrinsics.g(primarySection, "primarySection");
-        Intrinsics.g(pageLocation, "pageLocation");
-        Intrinsics.g(ga4CharacterCount, "ga4CharacterCount");
-        Intrinsics.g(ga4InfoboxPresent, "ga4InfoboxPresent");
-        Intrinsics.g(ga4InlineLinkPresent, "ga4InlineLinkPresent");
-        Intrinsics.g(ga4Slugline, "ga4Slugline");
-        Intrinsics.g(ga4Urgency, "ga4Urgency");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(pageType, "pageType");
+        Intrinsics.checkNotNullParameter(primarySection, "primarySection");
+        Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
+        Intrinsics.checkNotNullParameter(ga4CharacterCount, "ga4CharacterCount");
+        Intrinsics.checkNotNullParameter(ga4InfoboxPresent, "ga4InfoboxPresent");
+        Intrinsics.checkNotNullParameter(ga4InlineLinkPresent, "ga4InlineLinkPresent");
+        Intrinsics.checkNotNullParameter(ga4Slugline, "ga4Slugline");
+        Intrinsics.checkNotNullParameter(ga4Urgency, "ga4Urgency");
         // Without an activity no page view or screen view event is sent at all.
         if (activity == null) {
             return;

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import net.sydalor.android.jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.Logger;
 import net.sydalor.android.logs.LoggerHolder;
 import net.sydalor.android.welredor.WelredorHolder;

@@ -1,6 +1,6 @@
 package net.sydalor.android.analytics5;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.hashing.HashUtils;
 

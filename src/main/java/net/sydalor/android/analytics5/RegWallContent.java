@@ -1,7 +1,6 @@
 package net.sydalor.android.analytics5;
 
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * The constructor takes pageTitle second, but it is declared third. equals, hashCode and toString
  * follow the constructor order.

@@ -1,8 +1,7 @@
 package net.sydalor.android.anr;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.continuation.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ClassifyContinuation extends ContinuationImpl {
     public final BlockClassifier owner;
     public net.sydalor.android.logbatch.BatchDeliverer deliverer;

@@ -1,8 +1,7 @@
 package net.sydalor.android.anr;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.lambda.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 public final class GetScopeFunction extends Lambda implements Function0 {
     public final BlockClassifier owner;
 

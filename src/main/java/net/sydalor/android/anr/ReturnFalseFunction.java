@@ -1,9 +1,8 @@
 package net.sydalor.android.anr;
 
 import net.sydalor.android.config.ConfigProvider;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.lambda.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 public final class ReturnFalseFunction extends Lambda implements Function0 {
     public final ConfigProvider target;
 

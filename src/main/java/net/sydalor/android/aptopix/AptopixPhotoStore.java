@@ -2,8 +2,8 @@ package net.sydalor.android.aptopix;
 
 import android.content.Context;
 
-import net.sydalor.android.ar0.a0;
-import net.sydalor.android.ar0.i0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import net.sydalor.android.gr0.w;
 
 /**
@@ -11,7 +11,7 @@ import net.sydalor.android.gr0.w;
  */
 public abstract class AptopixPhotoStore {
   public static final w[] storeProperties = new w[] {
-      i0.a.g(new a0(AptopixPhotoStore.class, "aptopixPhotoDataStore", "getAptopixPhotoDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)) };
+      Reflection.property1(new PropertyReference1Impl(AptopixPhotoStore.class, "aptopixPhotoDataStore", "getAptopixPhotoDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)) };
   
   public static final net.sydalor.android.m8.b photoStoreDelegate = net.sydalor.android.e20.d.Z("aptopix_photo_widget", null, null, 14);
   

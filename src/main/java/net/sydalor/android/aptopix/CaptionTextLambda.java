@@ -1,7 +1,6 @@
 package net.sydalor.android.aptopix;
 
-import net.sydalor.android.lq0.z;
-
+import kotlin.Unit;
 /**
  * Re-runs showCaption with the same arguments when its scope recomposes.
  */
@@ -35,6 +34,6 @@ public final class CaptionTextLambda implements net.sydalor.android.zq0.n {
     // The saved defaults mask is passed back so defaulted author and width are treated the same
     // way again.
     PhotoComposables.showCaption(this.$title, this.$subtitle, this.$author, this.$textSize, composerScope, i, this.$$default);
-    return z.a;
+    return Unit.INSTANCE;
   }
 }

@@ -3,8 +3,7 @@ package net.sydalor.android.aptopix;
 import mnn.Android.R;
 
 import net.sydalor.android.e9.y0;
-import net.sydalor.android.lq0.z;
-
+import kotlin.Unit;
 /**
  * Draws one row: the headline, which takes the remaining width, followed by the logo.
  */
@@ -48,6 +47,6 @@ public final class LogoRowLambda implements net.sydalor.android.zq0.o {
     // The logo is $logoSize wide and $bottomPadding tall; showCaption passes the logo height here.
     net.sydalor.android.y8.p p2 = net.sydalor.android.rx0.g.y(net.sydalor.android.rx0.g.V(this.$logoSize), this.$bottomPadding);
     y0.d(a1, null, p2, 1, composerScope, 48, 16);
-    return z.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,7 +1,6 @@
 package net.sydalor.android.aptopix;
 
-import net.sydalor.android.lq0.z;
-
+import kotlin.Unit;
 /**
  * One class with two roles: class id 0 is the content of showCredit, and class id 1 re-runs
  * showCredit on recomposition.
@@ -52,13 +51,13 @@ public final class PhotoCaptionLambda implements net.sydalor.android.zq0.n {
           // Skipping keeps the content already on screen.
           composerImpl.U();
         }
-        return z.a;
+        return Unit.INSTANCE;
       }
       default: {
         changedFlags.getClass();
         int updatedFlags = net.sydalor.android.t3.p.C(1);
         PhotoComposables.showCredit(this.$headline, this.$subtitle, this.$author, composerScope, updatedFlags);
-        return z.a;
+        return Unit.INSTANCE;
       }
     } 
   }

@@ -1,7 +1,6 @@
 package net.sydalor.android.aptopix;
 
-import net.sydalor.android.lq0.z;
-
+import kotlin.Unit;
 /**
  * Stacks the headline/logo row above an optional small caption.
  */
@@ -65,6 +64,6 @@ public final class PhotoColumnLambda implements net.sydalor.android.zq0.o {
       net.sydalor.android.zw.h.L(caption, p1, textStyle, 1, composerImpl, 3072, 0);
       composerImpl.q(false);
     } 
-    return z.a;
+    return Unit.INSTANCE;
   }
 }

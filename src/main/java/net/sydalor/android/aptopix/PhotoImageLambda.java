@@ -3,8 +3,7 @@ package net.sydalor.android.aptopix;
 import android.graphics.Bitmap;
 
 import net.sydalor.android.e9.y0;
-import net.sydalor.android.lq0.z;
-
+import kotlin.Unit;
 /**
  * Draws the photo and overlays the caption band, sized to the computed photo width.
  */
@@ -46,6 +45,6 @@ public final class PhotoImageLambda implements net.sydalor.android.zq0.n {
     } else {
       composerImpl.U();
     } 
-    return z.a;
+    return Unit.INSTANCE;
   }
 }

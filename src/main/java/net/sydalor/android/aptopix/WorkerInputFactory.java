@@ -5,8 +5,7 @@ import com.torvalix.app.ui.widgets.photos.AptopixPhotoFetchWorker;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import net.sydalor.android.ar0.i0;
-
+import kotlin.jvm.internal.Reflection;
 public abstract class WorkerInputFactory {
   public static final net.sydalor.android.b4.h cachedLambda = new net.sydalor.android.b4.h(-1300863160, new net.sydalor.android.cl.h(6), false);
   
@@ -18,7 +17,7 @@ public abstract class WorkerInputFactory {
     // LinkedHashMap keeps the two keys in insertion order.
     Map<String, Object> map = new LinkedHashMap<>();
     map.put("key_advance", Boolean.valueOf(advance));
-    String str = i0.a.b(AptopixPhotoFetchWorker.class).A();
+    String str = Reflection.getOrCreateKotlinClass(AptopixPhotoFetchWorker.class).A();
     map.put("RouterWorkerDelegateClassName", str);
     net.sydalor.android.xe.i data = new net.sydalor.android.xe.i(map);
     net.sydalor.android.mx.g.S(data);

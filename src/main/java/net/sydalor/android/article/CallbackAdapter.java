@@ -27,7 +27,7 @@ import net.sydalor.android.consumers.Observers;
 import net.sydalor.android.container.Container;
 import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.callbacks.FunctionDispatcher;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.itembinding.ItemSource;
 import net.sydalor.android.listeners.ActionListener;
 import net.sydalor.android.taskbinding.TaskSource;

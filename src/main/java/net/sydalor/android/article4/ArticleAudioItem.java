@@ -26,7 +26,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.adsignals.ApplicationContexts;
 import net.sydalor.android.binding.ViewBinding;
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.au0.DispatcherHolder;
 import net.sydalor.android.au0.JobHandle;

@@ -2,8 +2,8 @@ package net.sydalor.android.article4;
 
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.formatting.HtmlFormatter;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import net.sydalor.android.quotes.QuoteContent;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerImpl;
@@ -51,6 +51,6 @@ public final class ArticleComposeLambda implements Function2 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,8 +26,8 @@ import net.sydalor.android.binding.ViewBinding;
 import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.events.SwitchedTask;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.listitems.ClickAction;
 import net.sydalor.android.logger.LoggerHolder;
 import net.sydalor.android.logging.Logger2;
@@ -58,8 +58,8 @@ public final class ArticleHtmlStringItem extends BindingAdapter {
     public final boolean showTitle;
 
     public ArticleHtmlStringItem(boolean darkTheme, ArticleHtmlLinkContainer data, Function1 onLinkClick, Function1 onFragmentClick, boolean showTitle, Function1 onShareSelectedText) {
-        Intrinsics.g(data, "data");
-        Intrinsics.g(onShareSelectedText, "onShareSelectedText");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(onShareSelectedText, "onShareSelectedText");
         this.darkTheme = darkTheme;
         this.data = data;
         this.onLinkClick = onLinkClick;
@@ -81,7 +81,7 @@ public final class ArticleHtmlStringItem extends BindingAdapter {
         }
         ArticleLink articleLink = null;
         for (ArticleLink link : links) {
-            if (Intrinsics.b(link.getHref(), str)) {
+            if (Intrinsics.areEqual(link.getHref(), str)) {
                 articleLink = link;
                 break;
             }
@@ -127,7 +127,7 @@ public final class ArticleHtmlStringItem extends BindingAdapter {
             }
         }
         String html = builder.toString();
-        Intrinsics.f(html, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(html, "toString(...)");
         return html;
     }
 
@@ -135,7 +135,7 @@ public final class ArticleHtmlStringItem extends BindingAdapter {
     public final void bind(ViewBinding viewBinding, int i) {
         String linkHexColor;
         StringBuilder htmlForWebView;
-        Intrinsics.g(viewBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         ArticleHtmlStringBinding articleHtmlStringBinding = (ArticleHtmlStringBinding) viewBinding;
         FrameLayout topDynamicMargin = articleHtmlStringBinding.topDynamicMargin;
         FrameLayout webviewContainer = articleHtmlStringBinding.webviewContainer;
@@ -162,7 +162,7 @@ public final class ArticleHtmlStringItem extends BindingAdapter {
             // task gets, so setupWebView may change it.
             articleWebView.getSettings().setTextZoom(100);
             Context context = root.getContext();
-            Intrinsics.f(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             UiUtils.setupWebView(context, articleWebView);
             int textZoom = articleWebView.getSettings().getTextZoom();
             // Runs once the WebView is laid out, using the zoom captured above.
@@ -226,7 +226,7 @@ public final class ArticleHtmlStringItem extends BindingAdapter {
                 isHeading = true;
             }
             Typeface font = root.getResources().getFont(isHeading ? R.font.ap_bold : R.font.ap_regular);
-            Intrinsics.f(font, "getFont(...)");
+            Intrinsics.checkNotNullExpressionValue(font, "getFont(...)");
             scaledBodyTextView.setTypeface(font);
             // The top margin is hidden for empty content, or when titles are shown and there is no
             // h2; otherwise it stays visible.
@@ -255,7 +255,7 @@ public final class ArticleHtmlStringItem extends BindingAdapter {
 
     @Override
     public final ViewBinding initializeViewBinding(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int i = R.id.articleHtml;
         ScaledBodyTextView scaledBodyTextView = (ScaledBodyTextView) ViewFinder.findChildViewById(view, i);
         if (scaledBodyTextView != null) {

@@ -10,8 +10,8 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import net.sydalor.android.callbacks.ComponentFactory;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.links.LinkClassifier;
 import net.sydalor.android.text.StringUtils;
 import net.sydalor.android.text.StringUtils2;
@@ -32,8 +32,8 @@ public final class ArticleLinkMovementMethod extends LinkMovementMethod {
 
     @Override
     public final boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
-        Intrinsics.g(widget, "widget");
-        Intrinsics.g(event, "event");
+        Intrinsics.checkNotNullParameter(widget, "widget");
+        Intrinsics.checkNotNullParameter(event, "event");
         int action = event.getAction();
         if (buffer != null && (action == 1 || action == 0)) {
             int x = (int) event.getX();
@@ -81,7 +81,7 @@ public final class ArticleLinkMovementMethod extends LinkMovementMethod {
                         // All other links open through ComponentFactory.openUrl with the root
                         // view's context.
                         Context context = this.binding.root.getContext();
-                        Intrinsics.f(context, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         ComponentFactory.openUrl(context, link);
                         return true;
                     }

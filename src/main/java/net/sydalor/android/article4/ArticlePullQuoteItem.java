@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.content.ComposeContentLambda;
 import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.tagged.StringUtils;
@@ -51,7 +51,7 @@ extends net.sydalor.android.no0.a {
      */
     public ArticlePullQuoteItem(boolean bl, ArticlePullQuote articlePullQuote) {
         this.$$changed = 0;
-        u.g(articlePullQuote, "data");
+        Intrinsics.checkNotNullParameter(articlePullQuote, "data");
         this.isDark = bl;
         this.data = articlePullQuote;
     }
@@ -63,7 +63,7 @@ extends net.sydalor.android.no0.a {
         switch (this.$$changed) {
             case 0: {
                 PullQuoteBinding pullQuoteBinding = (PullQuoteBinding)viewBinding;
-                u.g(pullQuoteBinding, "viewBinding");
+                Intrinsics.checkNotNullParameter(pullQuoteBinding, "viewBinding");
                 StringUtils.logTagged(net.sydalor.android.oy0.a.a, "FragmentLifecycle", ArticlePullQuoteItem.class, " is visible");
                 Logger2.logDebug();
                 ArticlePullQuote pullQuote = (ArticlePullQuote)this.data;
@@ -89,7 +89,7 @@ extends net.sydalor.android.no0.a {
             }
             case 1: {
                 LinearComposeHeaderBinding headerBinding = (LinearComposeHeaderBinding)viewBinding;
-                u.g(headerBinding, "viewBinding");
+                Intrinsics.checkNotNullParameter(headerBinding, "viewBinding");
                 ComposeView composeView = headerBinding.composeView;
                 ComposeContentLambda content = new ComposeContentLambda(this, 0);
                 // Content is set again on every bind, so a recycled view shows this item's data.
@@ -99,7 +99,7 @@ extends net.sydalor.android.no0.a {
             default: {
                 // The notification toggles variant only logs on bind, because its content is set
                 // once in initializeViewBinding.
-                u.g((LinearBinding)viewBinding, "viewBinding");
+                Intrinsics.checkNotNullParameter((LinearBinding)viewBinding, "viewBinding");
                 net.sydalor.android.oy0.a.a.I("FragmentLifecycle");
                 Logger2.logDebug();
                 return;
@@ -128,7 +128,7 @@ extends net.sydalor.android.no0.a {
     public final net.sydalor.android.he.a initializeViewBinding(View view) {
         switch (this.$$changed) {
             case 0: {
-                u.g(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // n tracks the last ID looked up, so the exception names whichever required view
                 // was missing.
                 int n = R.id.articleQuoteAuthorTv;
@@ -157,7 +157,7 @@ extends net.sydalor.android.no0.a {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case 1: {
-                u.g(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 int n = R.id.live_blog_tab_headline_author_body_compose;
                 ComposeView composeView = (ComposeView)ViewFinder.findView(view, R.id.live_blog_tab_headline_author_body_compose);
                 if (composeView != null) {
@@ -167,7 +167,7 @@ extends net.sydalor.android.no0.a {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             default: {
-                u.g(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 int n = R.id.notification_categories_toggles_groupie_compose_view;
                 ComposeView composeView = (ComposeView)ViewFinder.findView(view, R.id.notification_categories_toggles_groupie_compose_view);
                 if (composeView != null) {
@@ -196,7 +196,7 @@ extends net.sydalor.android.no0.a {
             case 2: 
         }
         net.sydalor.android.no0.b bindingViewHolder = (net.sydalor.android.no0.b)viewHolder;
-        u.g(bindingViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "viewHolder");
         net.sydalor.android.oy0.a.a.I("FragmentLifecycle");
         Logger2.logDebug();
         super.unbind(bindingViewHolder);

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.viewbinding.AudioBinding;
 
 /**
@@ -25,7 +25,7 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
   public final void onPrepared(MediaPlayer mediaPlayer) {
     AudioBinding audioBinding = this.binding;
     ImageButton imageButton = audioBinding.playPauseButton;
-    u.f(imageButton, "audioPlayPauseIb");
+    Intrinsics.checkNotNullExpressionValue(imageButton, "audioPlayPauseIb");
     // The button becomes enabled and fully opaque only now, because the player can't start before
     // preparation.
     imageButton.setEnabled(true);

@@ -2,7 +2,7 @@ package net.sydalor.android.article4;
 
 import com.torvalix.app.core.common.model.article.ArticleGallery;
 
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.video.ImagesContent;
 
 /**

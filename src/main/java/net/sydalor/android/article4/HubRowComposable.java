@@ -3,9 +3,9 @@ package net.sydalor.android.article4;
 import java.util.ArrayList;
 
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.kotlinbase.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import net.sydalor.android.lists.ItemList;
 import net.sydalor.android.state3.ComposeLambdaAction;
 import net.sydalor.android.state3.Composer;

@@ -43,7 +43,7 @@ import net.sydalor.android.tuples.Pair2;
 import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.logs.LogHelper;
 import net.sydalor.android.images.ImageLoader;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.listeners.IndexedClickListener;
 import net.sydalor.android.text.StringUtils;
 import net.sydalor.android.text.StringUtils2;
@@ -57,7 +57,7 @@ import net.sydalor.android.viewbinding.SportPollBinding;
 import net.sydalor.android.viewbinding.TagBinding;
 import net.sydalor.android.viewfinder.ViewFinder;
 import net.sydalor.android.collectionutils.CollectionUtils;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.binding.ViewBinding;
 

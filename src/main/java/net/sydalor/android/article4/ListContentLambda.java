@@ -4,10 +4,10 @@ import java.util.List;
 
 import net.sydalor.android.collections.ImmutableItemList;
 import net.sydalor.android.composable.ComposableLambdas;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.helpers.CollectionHelpers;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.list.ItemListScreen;
 import net.sydalor.android.state3.ComposeLambdaAction;
 import net.sydalor.android.state3.Composer;

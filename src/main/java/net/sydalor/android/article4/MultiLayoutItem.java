@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
 import mnn.Android.R;
 
 import net.sydalor.android.binding.ViewBinding;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.logger.Logger;
 import net.sydalor.android.logging.LoggerHolder;

@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.torvalix.app.activity.MainActivity;
 
 import net.sydalor.android.browser.CustomTabs;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import net.sydalor.android.navigation.ArticleNavigation;
 import net.sydalor.android.text.StringChecks;
 import net.sydalor.android.urls.Urls;

@@ -1,9 +1,8 @@
 package net.sydalor.android.article4;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.intrinsics.Intrinsics;
-import net.sydalor.android.lang.Unit;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 /**
  * Forwards text selected in an article item to the item's share callback.
  */
@@ -26,14 +25,14 @@ public final class SelectedTextShareListener implements Function1 {
         switch (this.variant) {
             case 0:
                 // Non-null check on the selected text before it reaches the share callback.
-                Intrinsics.g(it, "selected");
+                Intrinsics.checkNotNullParameter(it, "selected");
                 this.item.onShareSelectedText.invoke(it);
                 break;
             default:
-                Intrinsics.g(it, "selected");
+                Intrinsics.checkNotNullParameter(it, "selected");
                 this.item.onShareSelectedText.invoke(it);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

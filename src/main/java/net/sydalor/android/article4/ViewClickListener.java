@@ -7,7 +7,7 @@ import com.torvalix.app.ui.video.vertical.VerticalVideosFragment;
 import com.torvalix.app.ui.web.NonNewsWebFragment;
 import com.facebook.login.DeviceAuthDialog;
 
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.listitems.NotificationAdapter;
 import net.sydalor.android.navigation.ColorOps;
 import net.sydalor.android.notifications.NotificationSectionHolder;
@@ -58,7 +58,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             default:
                 DeviceAuthDialog deviceAuthDialog = (DeviceAuthDialog) this.target;
-                Intrinsics.g(deviceAuthDialog, "this$0");
+                Intrinsics.checkNotNullParameter(deviceAuthDialog, "this$0");
                 deviceAuthDialog.r0();
                 break;
         }

@@ -49,7 +49,7 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.adsignals.HtmlModuleMapper;
 import net.sydalor.android.graphql.AdBannerGoogleDfP;
 import net.sydalor.android.graphql.ArticleEnvelope;

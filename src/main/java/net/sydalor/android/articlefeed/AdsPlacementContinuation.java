@@ -3,7 +3,7 @@ package net.sydalor.android.articlefeed;
 import com.torvalix.app.core.common.model.ads.ScreenTypeAdsPlacement;
 import com.torvalix.app.ui.article.presentation.ArticleFragment;
 
-import net.sydalor.android.suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.adtracing.TraceSink;
 
 /**

@@ -19,12 +19,12 @@ import kotlin.collections.CollectionsKt;
 
 import mnn.Android.R;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.mappers.ArticleMappers;
 import net.sydalor.android.sharing.ShareArticle;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.units.Unit;
+import kotlin.Unit;
 import net.sydalor.android.article3.ArticleViewModel;
 
 /**

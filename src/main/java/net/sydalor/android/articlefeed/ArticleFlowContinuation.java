@@ -2,8 +2,7 @@ package net.sydalor.android.articlefeed;
 
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.coroutines.SuspendDispatcher;
-import net.sydalor.android.suspension.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Suspension state for handleArticleState on the dispatcher.
  */

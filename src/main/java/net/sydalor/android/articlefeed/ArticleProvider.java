@@ -3,8 +3,8 @@ package net.sydalor.android.articlefeed;
 import com.torvalix.app.core.common.model.article.Article;
 import com.torvalix.app.ui.article.presentation.ArticleFragment;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.units.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import net.sydalor.android.util.CollectionUtils;
 
 /**

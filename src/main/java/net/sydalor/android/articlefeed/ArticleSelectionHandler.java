@@ -7,10 +7,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import net.sydalor.android.fanout.AnalyticsDispatcher;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.units.Unit;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 /**
  * Both kinds behave the same: find the selected article, track it as mid-article and load it along
  * with the list.

@@ -10,9 +10,9 @@ import com.torvalix.app.ui.article.presentation.ArticleSwipeContainerFragment;
 import net.sydalor.android.comments.CommentsController;
 import net.sydalor.android.flow.FlowState;
 import net.sydalor.android.formatting.HtmlFormatter;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.sydalor.android.pager.ArticlePagerAdapter;
 import net.sydalor.android.views.ViewFinder;
 

@@ -1,7 +1,6 @@
 package net.sydalor.android.articlefeed;
 
-import net.sydalor.android.coroutines.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation state for ArticleSyncer.sync; label and result are read back there on resumption.
  */

@@ -4,7 +4,7 @@ import com.torvalix.app.core.common.model.article.Article;
 
 import java.util.Arrays;
 
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 
 /**

@@ -10,7 +10,7 @@ import net.sydalor.android.adlite.AdLiteConfig;
 import net.sydalor.android.adsignals.ViewSignals;
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.checks.ResultChecks;
-import net.sydalor.android.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import net.sydalor.android.au0.CoroutineScope;
 import net.sydalor.android.emptystate.EmptyState;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
@@ -18,15 +18,15 @@ import net.sydalor.android.flow.CollectionRunner;
 import net.sydalor.android.flow.DerivedValueState;
 import net.sydalor.android.flow.FlowValue;
 import net.sydalor.android.flowsources.ConstantFlow;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.jvm.LongRef;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 import net.sydalor.android.share.ShareAction;
 import net.sydalor.android.source.SourceInfo;
 import net.sydalor.android.state2.StateSyncer;
 import net.sydalor.android.state2.TimedStateFlow;
 import net.sydalor.android.stdlib.Pair2;
-import net.sydalor.android.stdlib.Unit;
+import kotlin.Unit;
 import net.sydalor.android.updates.FlowUpdateBlock;
 
 /**

@@ -8,7 +8,6 @@ import net.sydalor.android.au0.f0
 import net.sydalor.android.au0.w1
 import net.sydalor.android.bookmarks.BookmarkSyncContinuation
 import net.sydalor.android.bookmarks.BookmarksRepository
-import net.sydalor.android.lq0.j
 import net.sydalor.android.pageloader.privacyViewModel
 
 class ArticleSyncer(
@@ -21,7 +20,7 @@ class ArticleSyncer(
      * Holds the last seen session and tracking id pair, so repeated calls with the same pair do
      * nothing.
      */
-    var lastSessionKey: j? = null
+    var lastSessionKey: Pair? = null
     
     val scope: net.sydalor.android.fu0.d = f0.c(
         net.sydalor.android.rv.d.u(f0.f(), net.sydalor.android.fu0.n.a.g)
@@ -47,7 +46,7 @@ class ArticleSyncer(
         val currentSession = AdLiteConfig.session
         val currentTrackingId = AdLiteConfig.tracking.state.value?.trackingId
         
-        val newSessionKey = j(currentSession, currentTrackingId)
+        val newSessionKey = Pair(currentSession, currentTrackingId)
         // An unchanged pair returns early, so the error state and the running refresh job are left
         // as they are.
         if (newSessionKey == lastSessionKey) return

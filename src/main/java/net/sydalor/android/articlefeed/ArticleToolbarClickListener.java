@@ -19,7 +19,7 @@ import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.featurepromote.FeaturePromoteManager;
 import net.sydalor.android.formatting.HtmlFormatter;
 import net.sydalor.android.helpers.AppUtils;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.loggers.LoggerHolder;
 import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.comments10.NativeCommentsData;

@@ -2,9 +2,8 @@ package net.sydalor.android.articlefeed;
 
 import com.torvalix.app.ui.article.presentation.ArticleFragment;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.jvm.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * The kind picks which view-model piece to supply. The kinds cycle in groups of three: store,
  * creation extras, then factory.

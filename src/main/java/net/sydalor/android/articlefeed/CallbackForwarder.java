@@ -1,8 +1,8 @@
 package net.sydalor.android.articlefeed;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.internal.FunctionAdapter;
-import net.sydalor.android.kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
 import net.sydalor.android.lifecycle.Observer;
 
 /**

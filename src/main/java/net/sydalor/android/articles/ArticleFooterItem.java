@@ -1,11 +1,11 @@
 package net.sydalor.android.articles;
 
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
 import net.sydalor.android.callbacks2.CarouselAccessibility;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function3;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.layout.Arrangements;
 import net.sydalor.android.layout.LayoutMeasurePolicy;
 import net.sydalor.android.layout.PaddingModifiers;

@@ -4,11 +4,11 @@ import com.torvalix.app.core.common.model.article.Article;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
 import net.sydalor.android.compose2.BranchedCallback;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import net.sydalor.android.images.ImageLoader;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.lazy.LazyItemScope;

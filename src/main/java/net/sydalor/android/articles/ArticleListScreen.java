@@ -6,12 +6,12 @@ import mnn.Android.R;
 
 import net.sydalor.android.colors.AppColors;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.dimens.Dimens;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function3;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.layout.BoxScope;
 import net.sydalor.android.layout.FillModifier;
 import net.sydalor.android.layout.PaddingModifiers;

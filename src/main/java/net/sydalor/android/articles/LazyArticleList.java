@@ -7,13 +7,13 @@ import java.util.List;
 
 import net.sydalor.android.colors.AppColors;
 import net.sydalor.android.composable.ComposableLambdaImpl;
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.empty.EmptyContent;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.items.ItemLambda;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lazy.LazyListScope;
 import net.sydalor.android.strings.StringUtils;
 import net.sydalor.android.style.SelectorLambda;

@@ -15,7 +15,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.MapsKt;
 
 import net.sydalor.android.common.Pair2;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.result.Empty;
 import net.sydalor.android.result.Result2;
 import net.sydalor.android.result.Success;

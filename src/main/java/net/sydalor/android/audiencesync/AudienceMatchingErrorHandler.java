@@ -5,9 +5,9 @@ import io.reactivex.y;
 import java.util.Map;
 
 import net.sydalor.android.common.Pair2;
-import net.sydalor.android.common.Unit;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.ad.ResultMapper;
 import net.sydalor.android.tracking.UserIdAndSessionId;
 

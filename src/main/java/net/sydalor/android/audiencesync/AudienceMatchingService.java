@@ -15,7 +15,7 @@ import net.sydalor.android.common.Pair2;
 import net.sydalor.android.flow.CollectionRunner;
 import net.sydalor.android.flow.DataSource;
 import net.sydalor.android.identification.UserIdProvider;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.ad.ResultMapper;
 import net.sydalor.android.network2.NetworkSource;
 import net.sydalor.android.storage.PreferenceSlot;

@@ -7,7 +7,7 @@ import com.welredor.android.thirdparty.api.ThirdPartyDataApi;
 import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.factory.Provider2;
 import net.sydalor.android.identification.UserIdProvider;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.welredor.Logger2;
 import net.sydalor.android.lookalike.LookalikeProvider;
 import net.sydalor.android.coroutine2.ModuleProvider;

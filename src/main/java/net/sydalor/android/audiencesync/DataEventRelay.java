@@ -1,10 +1,9 @@
 package net.sydalor.android.audiencesync;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lang.Pair2;
-import net.sydalor.android.lang.Unit;
-
+import kotlin.Unit;
 /**
  * Kind 0 forwards each pair into the tracker's eventUpdates. Any other kind reports a Throwable
  * with a fixed message. Both return Unit.
@@ -27,7 +26,7 @@ public final class DataEventRelay implements Function1 {
                 break;
             default:
                 Throwable it2 = (Throwable) obj;
-                Intrinsics.g(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 this.tracker.errorReporter.report("Cannot persist third party data event", it2);
                 break;
         }

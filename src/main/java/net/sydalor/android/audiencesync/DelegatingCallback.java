@@ -23,7 +23,7 @@ import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.display.DisplayHelper;
 import net.sydalor.android.engine.LambdaDispatcher;
 import net.sydalor.android.extractor.ExtractorsFactory;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.lang.Observer;
 import net.sydalor.android.lang.Pair2;
@@ -104,74 +104,74 @@ public final class DelegatingCallback implements io.reactivex.functions.Function
         switch (this.kind) {
             case 0:
                 ThirdPartyDataHandler target = (ThirdPartyDataHandler) this.delegate;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (io.reactivex.q) target.invoke(obj);
             case 2:
                 AudienceMatchingErrorHandler target2 = (AudienceMatchingErrorHandler) this.delegate;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (a0) target2.invoke(obj);
             case 3:
                 AudienceMatchingErrorHandler target3 = (AudienceMatchingErrorHandler) this.delegate;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (io.reactivex.q) target3.invoke(obj);
             case 5:
                 AudienceMatchingErrorHandler target5 = (AudienceMatchingErrorHandler) this.delegate;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (a0) target5.invoke(obj);
             case 6:
                 AudienceMatchingErrorHandler target6 = (AudienceMatchingErrorHandler) this.delegate;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (a0) target6.invoke(obj);
             case 7:
                 ResultMapper target7 = (ResultMapper) this.delegate;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (Pair2) target7.invoke(obj);
             case 8:
                 ResultMapper target8 = (ResultMapper) this.delegate;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (Map) target8.invoke(obj);
             case 10:
                 ResultMapper target10 = (ResultMapper) this.delegate;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (Pair2) target10.invoke(obj);
             case 11:
                 ThirdPartyUsagePublisher target11 = (ThirdPartyUsagePublisher) this.delegate;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (io.reactivex.d) target11.invoke(obj);
             case 12:
                 ThirdPartyUsagePublisher target12 = (ThirdPartyUsagePublisher) this.delegate;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (io.reactivex.d) target12.invoke(obj);
             case 13:
                 ThirdPartyUsagePublisher target13 = (ThirdPartyUsagePublisher) this.delegate;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (io.reactivex.d) target13.invoke(obj);
             case 15:
                 ResultMapper target15 = (ResultMapper) this.delegate;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (Boolean) target15.invoke(obj);
             case 16:
                 ThirdPartyUsagePublisher target16 = (ThirdPartyUsagePublisher) this.delegate;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (io.reactivex.d) target16.invoke(obj);
             case 18:
                 ResultMapper target18 = (ResultMapper) this.delegate;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (Result) target18.invoke(obj);
             case 20:
                 ResultMapper target20 = (ResultMapper) this.delegate;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 // Kind 20 runs the mapper only for its effect and returns a fixed value in place
                 // of its result.
                 target20.invoke(obj);
                 return io.reactivex.internal.operators.completable.f.c;
             case 21:
                 ResultMapper target21 = (ResultMapper) this.delegate;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (Observer) target21.invoke(obj);
             default:
                 com.pubmatic.sdk.webrendering.mraid.s targetDefault = (com.pubmatic.sdk.webrendering.mraid.s) this.delegate;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (io.reactivex.d) targetDefault.invoke(obj);
         }
     }
@@ -179,14 +179,14 @@ public final class DelegatingCallback implements io.reactivex.functions.Function
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         NavController navController = (NavController) this.delegate;
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         ListenerRegistry registry = navController.listenerRegistry;
         NavDestination currentDestination = registry.currentDestination();
         // Selection needs a current destination with a parent graph, and the item's id is looked
         // up within that parent.
-        Intrinsics.d(currentDestination);
+        Intrinsics.checkNotNull(currentDestination);
         NavGraph parent = currentDestination.parent;
-        Intrinsics.d(parent);
+        Intrinsics.checkNotNull(parent);
         int enterAnim;
         int exitAnim;
         int popEnterAnim;
@@ -254,7 +254,7 @@ public final class DelegatingCallback implements io.reactivex.functions.Function
     @Override
     public boolean test(Object obj) {
         ResultMapper target = (ResultMapper) this.delegate;
-        Intrinsics.g(obj, "p0");
+        Intrinsics.checkNotNullParameter(obj, "p0");
         return (Boolean) target.invoke(obj);
     }
 
@@ -262,7 +262,7 @@ public final class DelegatingCallback implements io.reactivex.functions.Function
     public void onPermissionResult(Object obj) {
         LocationHelper locationHelper = (LocationHelper) this.delegate;
         Boolean isGranted = (Boolean) obj;
-        Intrinsics.g(isGranted, "isGranted");
+        Intrinsics.checkNotNullParameter(isGranted, "isGranted");
         // A granted permission starts a location request. A denial is passed to the repository
         // instead.
         if (isGranted) {

@@ -3,7 +3,7 @@ package net.sydalor.android.audiencesync;
 import com.welredor.android.network.EndpointType;
 import com.squareup.moshi.Moshi;
 
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.coroutine2.EventTokenRegistry;
 import net.sydalor.android.coroutine2.ModuleProvider;
 import net.sydalor.android.delay.DelayInterceptorProvider;
@@ -21,8 +21,7 @@ import net.sydalor.android.network2.HeadersInterceptor;
 import net.sydalor.android.network2.JitterWaitInterceptor;
 import net.sydalor.android.di.NetworkModule;
 import net.sydalor.android.provider.Provider2;
-import net.sydalor.android.functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 

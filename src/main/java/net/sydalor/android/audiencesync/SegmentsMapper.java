@@ -19,8 +19,8 @@ import net.sydalor.android.coroutines.MapStep;
 import net.sydalor.android.coroutines.PairMatcher;
 import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.events2.EventEntity;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lang.Pair2;
 import net.sydalor.android.tracking.UserIdAndSessionId;
 
@@ -44,7 +44,7 @@ public final class SegmentsMapper implements Function1 {
         switch (this.kind) {
             case 0:
                 List it = (List) obj;
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ThirdPartyDataTracker thirdPartyDataTracker = this.tracker;
                 thirdPartyDataTracker.getClass();
                 Map map = this.segments;
@@ -73,7 +73,7 @@ public final class SegmentsMapper implements Function1 {
                 return arrayList;
             default:
                 Pair2 pair = (Pair2) obj;
-                Intrinsics.g(pair, "<destruct>");
+                Intrinsics.checkNotNullParameter(pair, "<destruct>");
                 UserIdAndSessionId userIdAndSessionId = (UserIdAndSessionId) pair.first;
                 Integer num = (Integer) pair.second;
                 ThirdPartyDataTracker thirdPartyDataTracker1 = this.tracker;

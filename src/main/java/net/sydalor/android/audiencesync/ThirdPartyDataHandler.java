@@ -12,10 +12,10 @@ import net.sydalor.android.ad.ResultMapper;
 import net.sydalor.android.callbacks.FunctionDispatcher;
 import net.sydalor.android.config2.ConfigProviderImpl;
 import net.sydalor.android.coroutines.MapStep;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lang.Pair2;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.util.Extensions;
 
 /**
@@ -36,7 +36,7 @@ public final class ThirdPartyDataHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 Map aliases = (Map) obj;
-                Intrinsics.g(aliases, "aliases");
+                Intrinsics.checkNotNullParameter(aliases, "aliases");
                 AudienceMatchingService audienceMatchingService = this.repository.provider;
                 audienceMatchingService.getClass();
                 AudienceMatchingCallable callable = new AudienceMatchingCallable(audienceMatchingService, aliases, 1);
@@ -51,7 +51,7 @@ public final class ThirdPartyDataHandler implements Function1 {
                 // doOnNext runs the service-bound callback on every emission of both parts, and
                 // the whole chain subscribes on the scheduler given.
                 Observable subscribed = concatenated.doOnNext(new DelegatingCallback(usageRecorder, 4)).subscribeOn(io.reactivex.schedulers.e.c);
-                Intrinsics.f(subscribed, "subscribeOn(...)");
+                Intrinsics.checkNotNullExpressionValue(subscribed, "subscribeOn(...)");
                 return subscribed;
             default:
                 Pair2 it = (Pair2) obj;
@@ -68,8 +68,8 @@ public final class ThirdPartyDataHandler implements Function1 {
                     Observable configUpdates = ((ConfigProviderImpl) thirdPartyDataTracker.configProvider).configs;
                     ResultMapper client = new ResultMapper(19);
                     Observable mapped = configUpdates.map(new MapStep(client, 25));
-                    Intrinsics.f(mapped, "map(...)");
-                    Intrinsics.h(source1, "source1");
+                    Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
+                    Intrinsics.checkNotNull(source1, "source1");
                     // zip pairs session ids with mapped configs. firstOrError takes the first
                     // pair, or fails if either stream completes before emitting.
                     Single zipped = Observable.zip(source1, mapped, io.reactivex.rxkotlin.a.f).firstOrError();

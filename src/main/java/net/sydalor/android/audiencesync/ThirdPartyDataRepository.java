@@ -2,7 +2,7 @@ package net.sydalor.android.audiencesync;
 
 import com.welredor.android.thirdparty.api.ThirdPartyDataApi;
 
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.welredor.Logger2;
 import net.sydalor.android.network2.ConnectivityProvider;
 import net.sydalor.android.network2.NetworkSource;

@@ -1,7 +1,7 @@
 package net.sydalor.android.audiencesync;
 
 import net.sydalor.android.config2.ConfigProvider;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.persistence.ThirdPartyDao;
 
 /**
@@ -16,10 +16,10 @@ public final class ThirdPartyDataRepository2 {
     public final io.reactivex.subjects.b currentAliases;
 
     public ThirdPartyDataRepository2(ConfigProvider configProvider, AudienceMatchingService provider, ThirdPartyDataTracker thirdPartyDataTracker, ThirdPartyDao dao) {
-        Intrinsics.g(configProvider, "configProvider");
-        Intrinsics.g(provider, "provider");
-        Intrinsics.g(thirdPartyDataTracker, "thirdPartyDataTracker");
-        Intrinsics.g(dao, "dao");
+        Intrinsics.checkNotNullParameter(configProvider, "configProvider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(thirdPartyDataTracker, "thirdPartyDataTracker");
+        Intrinsics.checkNotNullParameter(dao, "dao");
         this.configProvider = configProvider;
         this.provider = provider;
         this.thirdPartyDataTracker = thirdPartyDataTracker;

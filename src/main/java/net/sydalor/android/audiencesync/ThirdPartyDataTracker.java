@@ -3,7 +3,7 @@ package net.sydalor.android.audiencesync;
 import net.sydalor.android.client.ClientContextProvider;
 import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.events.EventUpdateCallback;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.log.ErrorLogger;
 import net.sydalor.android.tracking.SessionManager2;
 
@@ -21,11 +21,11 @@ public final class ThirdPartyDataTracker {
     public final io.reactivex.subjects.b eventUpdates;
 
     public ThirdPartyDataTracker(EventUpdateCallback eventDao, SessionManager2 sessionIdProvider, ClientContextProvider clientContextProvider, ConfigProvider configProvider, ErrorLogger errorReporter) {
-        Intrinsics.g(eventDao, "eventDao");
-        Intrinsics.g(sessionIdProvider, "sessionIdProvider");
-        Intrinsics.g(clientContextProvider, "clientContextProvider");
-        Intrinsics.g(configProvider, "configProvider");
-        Intrinsics.g(errorReporter, "errorReporter");
+        Intrinsics.checkNotNullParameter(eventDao, "eventDao");
+        Intrinsics.checkNotNullParameter(sessionIdProvider, "sessionIdProvider");
+        Intrinsics.checkNotNullParameter(clientContextProvider, "clientContextProvider");
+        Intrinsics.checkNotNullParameter(configProvider, "configProvider");
+        Intrinsics.checkNotNullParameter(errorReporter, "errorReporter");
         this.eventDao = eventDao;
         this.sessionIdProvider = sessionIdProvider;
         this.clientContextProvider = clientContextProvider;

@@ -13,7 +13,7 @@ import net.sydalor.android.debug.DebugAction;
 import net.sydalor.android.admin.DaggerModule;
 import net.sydalor.android.headers.HeaderProvider;
 import net.sydalor.android.inject.Provider2;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.log.ErrorLogger;
 import net.sydalor.android.logging.Logger;
 import net.sydalor.android.metrics.MetricTracker;
@@ -68,19 +68,19 @@ public final class ThirdPartyRepositoryFactory implements Provider2 {
                 boolean booleanValue = (Boolean) this.provider3.get();
                 daggerModule.getClass();
                 Provider queueingDebugAction = this.provider1;
-                Intrinsics.g(queueingDebugAction, "queueingDebugAction");
+                Intrinsics.checkNotNullParameter(queueingDebugAction, "queueingDebugAction");
                 Provider noOpDebugAction = this.provider2;
-                Intrinsics.g(noOpDebugAction, "noOpDebugAction");
+                Intrinsics.checkNotNullParameter(noOpDebugAction, "noOpDebugAction");
                 DebugAction debugAction;
                 // Only the chosen provider is invoked, so the unused debug action is never built
                 // here.
                 if (booleanValue) {
                     Object queueing = queueingDebugAction.get();
-                    Intrinsics.d(queueing);
+                    Intrinsics.checkNotNull(queueing);
                     debugAction = (DebugAction) queueing;
                 } else {
                     Object noOp = noOpDebugAction.get();
-                    Intrinsics.d(noOp);
+                    Intrinsics.checkNotNull(noOp);
                     debugAction = (DebugAction) noOp;
                 }
                 return debugAction;
@@ -89,9 +89,9 @@ public final class ThirdPartyRepositoryFactory implements Provider2 {
                 UserAgentProvider userAgentProvider = (UserAgentProvider) this.provider1.get();
                 PlatformProvider platformProvider = (PlatformProvider) this.provider2.get();
                 Context context = (Context) this.provider3.get();
-                Intrinsics.g(userAgentProvider, "userAgentProvider");
-                Intrinsics.g(platformProvider, "platformProvider");
-                Intrinsics.g(context, "context");
+                Intrinsics.checkNotNullParameter(userAgentProvider, "userAgentProvider");
+                Intrinsics.checkNotNullParameter(platformProvider, "platformProvider");
+                Intrinsics.checkNotNullParameter(context, "context");
                 String cdnHost = networkModule.cdnHost;
                 String packageName = context.getPackageName();
                 // A null package name becomes an empty string in the header provider.
@@ -105,9 +105,9 @@ public final class ThirdPartyRepositoryFactory implements Provider2 {
                 Moshi moshi = (Moshi) this.provider2.get();
                 ErrorLogger errorReporter = (ErrorLogger) this.provider3.get();
                 repositoryModule.getClass();
-                Intrinsics.g(repository, "repository");
-                Intrinsics.g(moshi, "moshi");
-                Intrinsics.g(errorReporter, "errorReporter");
+                Intrinsics.checkNotNullParameter(repository, "repository");
+                Intrinsics.checkNotNullParameter(moshi, "moshi");
+                Intrinsics.checkNotNullParameter(errorReporter, "errorReporter");
                 return new JsonRepository(repository, moshi, errorReporter);
         }
     }

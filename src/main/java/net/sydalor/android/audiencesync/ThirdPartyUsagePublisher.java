@@ -11,12 +11,12 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 import net.sydalor.android.actions.Action;
-import net.sydalor.android.common.Unit;
+import kotlin.Unit;
 import net.sydalor.android.coroutines.ShownCallback;
 import net.sydalor.android.database.DbTransactions;
 import net.sydalor.android.callbacks.FunctionDispatcher;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas.BoundFunction;
 import net.sydalor.android.ad.ResultMapper;
 import net.sydalor.android.network2.NetworkSource;

@@ -2,8 +2,8 @@ package net.sydalor.android.audiencesync;
 
 import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.log.ErrorLogger;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.welredor.Logger2;
 import net.sydalor.android.dao.DbAdapters;
 

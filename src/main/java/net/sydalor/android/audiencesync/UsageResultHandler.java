@@ -3,10 +3,9 @@ package net.sydalor.android.audiencesync;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import net.sydalor.android.common.Unit;
+import kotlin.Unit;
 import net.sydalor.android.coroutines.DispatchingThunk;
-import net.sydalor.android.functions.Function1;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Mode 0 logs a failed save with the usage map; any other value logs the saved rows.
  */

@@ -1,7 +1,7 @@
 package net.sydalor.android.auth;
 
 import net.sydalor.android.hashing.HashUtils;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 
 /**
@@ -22,10 +22,10 @@ public final class CreatePasswordData {
      * email, code, pw and platformSource are checked as non-null here; source alone may be null.
      */
     public CreatePasswordData(String email, String code, String pw, String platformSource, String source, boolean acceptMarketingEmails, boolean agreeToTerms) {
-        Intrinsics.g(email, "email");
-        Intrinsics.g(code, "code");
-        Intrinsics.g(pw, "pw");
-        Intrinsics.g(platformSource, "platformSource");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(pw, "pw");
+        Intrinsics.checkNotNullParameter(platformSource, "platformSource");
         this.email = email;
         this.code = code;
         this.password = pw;

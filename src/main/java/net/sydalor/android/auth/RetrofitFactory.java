@@ -16,7 +16,7 @@ import net.sydalor.android.http.HttpClientBuilder;
 import net.sydalor.android.http.Interceptor;
 import net.sydalor.android.http.MediaType;
 import net.sydalor.android.interceptors.FixedHeadersInterceptor;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LoggingInterceptor;
 import net.sydalor.android.parsing.CompanionParser;
 import net.sydalor.android.tagged.TaggedHolder;
@@ -54,14 +54,14 @@ public final class RetrofitFactory {
     }
 
     public static Retrofit createRetrofit(String baseUrl, boolean autoRetry, Map<String, String> fixedHeaders, List<? extends Interceptor> interceptors) {
-        Intrinsics.g(fixedHeaders, "fixedHeaders");
-        Intrinsics.g(interceptors, "interceptors");
+        Intrinsics.checkNotNullParameter(fixedHeaders, "fixedHeaders");
+        Intrinsics.checkNotNullParameter(interceptors, "interceptors");
         Retrofit.Builder callFactory = new Retrofit.Builder().baseUrl(!StringUtils2.endsWith(baseUrl, "/", false) ? baseUrl.concat("/") : baseUrl);
         LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
         // Logging level NONE keeps request and response bodies out of logs even though the
         // interceptor is installed.
         HttpLoggingInterceptor$Level level = HttpLoggingInterceptor$Level.NONE;
-        Intrinsics.g(level, "<set-?>");
+        Intrinsics.checkNotNullParameter(level, "<set-?>");
         loggingInterceptor.level = level;
         HttpClientBuilder clientBuilder = new HttpClientBuilder();
         // Interceptors run in the order added: logging first, then fixed headers, then callers'
@@ -78,7 +78,7 @@ public final class RetrofitFactory {
         // Controls whether the client retries after a connection failure.
         clientBuilder.retryOnConnectionFailure = autoRetry;
         Retrofit build = callFactory.client(new HttpClient(clientBuilder)).addConverterFactory(new ConverterFactory(jsonMediaType, new TaggedHolder(converterLazy))).build();
-        Intrinsics.f(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 }

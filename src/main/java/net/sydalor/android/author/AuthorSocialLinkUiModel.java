@@ -1,6 +1,6 @@
 package net.sydalor.android.author;
 
-import net.sydalor.android.jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.tagged.StringBuilderUtils;
 

@@ -3,7 +3,7 @@ package net.sydalor.android.author;
 import com.torvalix.app.core.common.model.image.ApImage;
 
 import net.sydalor.android.hashing.HashUtils;
-import net.sydalor.android.jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lists.ItemList;
 
 /**

@@ -1,14 +1,13 @@
 package net.sydalor.android.authors;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.immutable.ItemList;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.session.SessionBinder;
 import net.sydalor.android.ui.Modifier2;
-import net.sydalor.android.unit.Unit;
-
+import kotlin.Unit;
 /**
  * Composition restart block; mode selects which composable is re-invoked with the captured
  * arguments.

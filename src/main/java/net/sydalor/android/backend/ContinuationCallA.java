@@ -1,8 +1,7 @@
 package net.sydalor.android.backend;
 
-import net.sydalor.android.continuation.Continuation;
-import net.sydalor.android.continuationimpl.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation state for a suspended BackendClient.send call, holding the resumed result and the
  * label that send reads to pick its resume point.

@@ -2,9 +2,8 @@ package net.sydalor.android.backend;
 
 import com.onesignal.common.exceptions.BackendException;
 
-import net.sydalor.android.continuation.Continuation;
-import net.sydalor.android.continuationimpl.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation state for a suspended BackendClient.sendChecked call; resuming may rethrow a
  * BackendException raised while the request ran.

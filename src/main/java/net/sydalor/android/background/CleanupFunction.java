@@ -1,9 +1,8 @@
 package net.sydalor.android.background;
 
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.lambda.Lambda;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 public final class CleanupFunction extends Lambda implements Function0 {
     public final CoroutineOwner owner;
 

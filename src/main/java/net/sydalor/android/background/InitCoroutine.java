@@ -3,12 +3,12 @@ package net.sydalor.android.background;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.continuation.SuspendLambda;
-import net.sydalor.android.core.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.au0.CoroutineScope;
 import net.sydalor.android.au0.DispatcherHolder;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.logging.Logger;
 import net.sydalor.android.result.ResultChecks;
 

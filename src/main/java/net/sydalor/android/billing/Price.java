@@ -2,8 +2,7 @@ package net.sydalor.android.billing;
 
 import java.math.BigDecimal;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * An immutable price for one SKU. All three fields are non-null after construction.
  */
@@ -16,9 +15,9 @@ public final class Price {
      * iso is stored as currencyCode without any format check.
      */
     public Price(String sku, String iso, BigDecimal amount) {
-        u.g(sku, "sku");
-        u.g(iso, "iso");
-        u.g(amount, "amount");
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        Intrinsics.checkNotNullParameter(iso, "iso");
+        Intrinsics.checkNotNullParameter(amount, "amount");
         this.sku = sku;
         this.currencyCode = iso;
         this.amount = amount;

@@ -3,8 +3,7 @@ package net.sydalor.android.bookmarks;
 import java.util.LinkedHashMap;
 
 import net.sydalor.android.ku0.a;
-import net.sydalor.android.rq0.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation frame for BookmarksRepository.syncBookmarks, holding the locals that must survive a
  * suspension.

@@ -1,6 +1,6 @@
 package net.sydalor.android.bookmarks2;
 
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 
 /**

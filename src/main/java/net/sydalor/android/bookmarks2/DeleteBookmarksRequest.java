@@ -5,9 +5,9 @@ import java.util.List;
 import kotlin.LazyThreadSafetyMode;
 
 import net.sydalor.android.compose4.DefaultValueProvider;
-import net.sydalor.android.core.Lazy;
+import kotlin.Lazy;
 import net.sydalor.android.generated.PluginExceptions;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lazy.LazyFactory;
 import net.sydalor.android.serialization.Serializable;
 import net.sydalor.android.tagged.StringUtils;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.core.Lazy;
+import kotlin.Lazy;
 import net.sydalor.android.descriptors.HeaderEntry;
 import net.sydalor.android.encoding.CompositeDecoder;
 import net.sydalor.android.encoding.CompositeEncoder;
@@ -12,7 +12,7 @@ import net.sydalor.android.encoding.Decoder;
 import net.sydalor.android.generated.GeneratedSerializer;
 import net.sydalor.android.generated.HeaderTable;
 import net.sydalor.android.generated.StringSerializer;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.json.Encoder;
 import net.sydalor.android.serialization.ContextHandler;
 

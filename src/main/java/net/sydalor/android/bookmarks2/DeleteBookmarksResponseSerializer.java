@@ -9,7 +9,7 @@ import net.sydalor.android.encoding.Decoder;
 import net.sydalor.android.generated.GeneratedSerializer;
 import net.sydalor.android.generated.HeaderTable;
 import net.sydalor.android.generated.IntSerializer;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.json.Encoder;
 import net.sydalor.android.serialization.ContextHandler;
 

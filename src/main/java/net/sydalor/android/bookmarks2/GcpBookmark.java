@@ -1,7 +1,7 @@
 package net.sydalor.android.bookmarks2;
 
 import net.sydalor.android.generated.PluginExceptions;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.serialization.Serializable;
 

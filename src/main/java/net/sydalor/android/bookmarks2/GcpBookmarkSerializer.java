@@ -10,7 +10,7 @@ import net.sydalor.android.generated.GeneratedSerializer;
 import net.sydalor.android.generated.HeaderTable;
 import net.sydalor.android.generated.LongSerializer;
 import net.sydalor.android.generated.StringSerializer;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.json.Encoder;
 import net.sydalor.android.serialization.ContextHandler;
 import net.sydalor.android.ui4.ActivityHelper;

@@ -5,11 +5,11 @@ import java.util.Map;
 import kotlin.LazyThreadSafetyMode;
 
 import net.sydalor.android.compose4.DefaultValueProvider;
-import net.sydalor.android.jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lazyinit.LazyFactory;
 import net.sydalor.android.serialinternal.PluginExceptionsKt;
 import net.sydalor.android.serialization.Serializable;
-import net.sydalor.android.stdlib.Lazy;
+import kotlin.Lazy;
 import net.sydalor.android.v3.StringUtils;
 
 /**

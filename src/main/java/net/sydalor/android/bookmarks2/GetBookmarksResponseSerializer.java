@@ -8,11 +8,11 @@ import net.sydalor.android.descriptors.SerialDescriptor;
 import net.sydalor.android.encoding.CompositeDecoder;
 import net.sydalor.android.encoding.CompositeEncoder;
 import net.sydalor.android.encoding.Decoder;
-import net.sydalor.android.jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialinternal.GeneratedSerializer;
 import net.sydalor.android.serialinternal.PluginGeneratedSerialDescriptor;
 import net.sydalor.android.serialization.KSerializer;
-import net.sydalor.android.stdlib.Lazy;
+import kotlin.Lazy;
 import net.sydalor.android.zu0.b0;
 
 /**
@@ -41,7 +41,7 @@ public final class GetBookmarksResponseSerializer implements GeneratedSerializer
   @Override
   public final void serialize(b0 encoder, Object value) {
     GetBookmarksResponse response = (GetBookmarksResponse) value;
-    Intrinsics.g(response, "value");
+    Intrinsics.checkNotNullParameter(response, "value");
     SerialDescriptor desc = descriptor;
     CompositeEncoder output = encoder.d(desc);
     // Uses the same lazily built map serializer as deserialize, so both directions agree on the

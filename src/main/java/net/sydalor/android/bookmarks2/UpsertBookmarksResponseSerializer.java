@@ -6,7 +6,7 @@ import net.sydalor.android.descriptors.SerialDescriptor;
 import net.sydalor.android.encoding.CompositeDecoder;
 import net.sydalor.android.encoding.CompositeEncoder;
 import net.sydalor.android.encoding.Decoder;
-import net.sydalor.android.jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialinternal.GeneratedSerializer;
 import net.sydalor.android.serialinternal.IntSerializer;
 import net.sydalor.android.serialinternal.PluginGeneratedSerialDescriptor;
@@ -35,7 +35,7 @@ public final class UpsertBookmarksResponseSerializer implements GeneratedSeriali
   @Override
   public final void serialize(b0 encoder, Object value) {
     UpsertBookmarksResponse response = (UpsertBookmarksResponse) value;
-    Intrinsics.g(response, "value");
+    Intrinsics.checkNotNullParameter(response, "value");
     SerialDescriptor desc = descriptor;
     CompositeEncoder output = encoder.d(desc);
     ((b0) output).p(0, response.saved, desc);

@@ -6,8 +6,8 @@ import android.net.Uri;
 
 import java.util.Objects;
 
-import net.sydalor.android.common.Unit;
-import net.sydalor.android.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.helpers.AppUtils;
 import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.logs.Logger2;

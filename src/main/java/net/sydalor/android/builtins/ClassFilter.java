@@ -2,10 +2,9 @@ package net.sydalor.android.builtins;
 
 import java.io.Serializable;
 
-import net.sydalor.android.ar0.h0;
-import net.sydalor.android.ar0.u;
-import net.sydalor.android.ar0.w;
-
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Three filters chosen by tag: 0 sorts a class signature into a list, 1 records whether the
  * predicate ever matched, 2 keeps the first matching element.
@@ -27,8 +26,8 @@ public final class ClassFilter extends net.sydalor.android.ot0.l {
     switch (this.tag) {
       case 0:
         net.sydalor.android.pr0.e descriptor = (net.sydalor.android.pr0.e) o;
-        h0 visibility = (h0) this.state;
-        u.g(descriptor, "javaClassDescriptor");
+        ObjectRef visibility = (ObjectRef) this.state;
+        Intrinsics.checkNotNullParameter(descriptor, "javaClassDescriptor");
         String signature = net.sydalor.android.hy0.e.A(descriptor, (String) this.value);
         // Checked in the order hidden, visible, dropped, so a signature in several lists gets the
         // earliest.
@@ -49,8 +48,8 @@ public final class ClassFilter extends net.sydalor.android.ot0.l {
         // found[0] is never reset, so false is returned from the first match onward.
         return !found[0];
       default:
-        u.g((net.sydalor.android.pr0.c) o, "current");
-        return ((h0) this.state).b == null;
+        Intrinsics.checkNotNullParameter((net.sydalor.android.pr0.c) o, "current");
+        return ((ObjectRef) this.state).b == null;
     }
   }
 
@@ -59,8 +58,8 @@ public final class ClassFilter extends net.sydalor.android.ot0.l {
     switch (this.tag) {
       case 2:
         net.sydalor.android.pr0.c current = (net.sydalor.android.pr0.c) o;
-        u.g(current, "current");
-        h0 ref = (h0) this.state;
+        Intrinsics.checkNotNullParameter(current, "current");
+        ObjectRef ref = (ObjectRef) this.state;
         // Only the first match is kept; later matches leave ref unchanged.
         if (ref.b == null
             && ((Boolean) ((net.sydalor.android.zq0.k) this.value).invoke(current)).booleanValue()) {
@@ -74,23 +73,23 @@ public final class ClassFilter extends net.sydalor.android.ot0.l {
   public final Object j() {
     switch (this.tag) {
       case 0:
-        Visibility2 visibility = (Visibility2) ((h0) this.state).b;
+        Visibility2 visibility = (Visibility2) ((ObjectRef) this.state).b;
         // No match in any list reports NOT_CONSIDERED instead of null.
         return visibility == null ? Visibility2.NOT_CONSIDERED : visibility;
       case 1:
         return ((boolean[]) this.state)[0];
       default:
-        return (net.sydalor.android.pr0.c) ((h0) this.state).b;
+        return (net.sydalor.android.pr0.c) ((ObjectRef) this.state).b;
     }
   }
 
   /**
    * Sets tag 2, the only case c acts on.
    */
-  public ClassFilter(h0 ref, net.sydalor.android.zq0.k predicate) {
+  public ClassFilter(ObjectRef ref, net.sydalor.android.zq0.k predicate) {
     super();
     this.tag = 2;
     this.state = ref;
-    this.value = (w) predicate;
+    this.value = (Lambda) predicate;
   }
 }

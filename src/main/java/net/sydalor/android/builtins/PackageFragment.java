@@ -1,6 +1,6 @@
 package net.sydalor.android.builtins;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.pr0.y;
 import net.sydalor.android.sr0.b0;
 
@@ -24,8 +24,8 @@ public final class PackageFragment extends b0 {
     // The extra argument checks run only for kind 1.
     switch (kind) {
       case 1:
-        u.g(module, "module");
-        u.g(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(module, "module");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         break;
     }
   }

@@ -8,7 +8,7 @@ import java.util.Collection;
 
 import kotlin.collections.SetsKt;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.pr0.d0;
 import net.sydalor.android.pr0.g0;
 import net.sydalor.android.sr0.z;
@@ -29,14 +29,14 @@ public final class PackageFragmentProvider implements g0 {
 
   @Override
   public final void a(net.sydalor.android.os0.c fqName, ArrayList arrayList) {
-    u.g(fqName, "fqName");
+    Intrinsics.checkNotNullParameter(fqName, "fqName");
     net.sydalor.android.ot0.l.b(arrayList, this.packageFragments.invoke(fqName));
   }
 
   @Override
   public final boolean b(net.sydalor.android.os0.c fqName) {
     d0 fragment;
-    u.g(fqName, "fqName");
+    Intrinsics.checkNotNullParameter(fqName, "fqName");
     net.sydalor.android.et0.j fragments = this.packageFragments;
     // A stored entry other than COMPUTING goes through fragments; an absent or COMPUTING entry
     // builds a descriptor directly.
@@ -53,7 +53,7 @@ public final class PackageFragmentProvider implements g0 {
 
   public final net.sydalor.android.ct0.c createClassDescriptor(net.sydalor.android.os0.c fqName) {
     InputStream stream;
-    u.g(fqName, "fqName");
+    Intrinsics.checkNotNullParameter(fqName, "fqName");
     // Only names under mr0.n.j are looked up; others return null without opening a stream.
     if (!fqName.h(net.sydalor.android.mr0.n.j)) {
       stream = null;
@@ -71,7 +71,7 @@ public final class PackageFragmentProvider implements g0 {
 
   @Override
   public final Collection p(net.sydalor.android.os0.c fqName, net.sydalor.android.zq0.k nameFilter) {
-    u.g(fqName, "fqName");
+    Intrinsics.checkNotNullParameter(fqName, "fqName");
     // Always empty, whatever the name or filter.
     return (Collection) SetsKt.emptySet();
   }

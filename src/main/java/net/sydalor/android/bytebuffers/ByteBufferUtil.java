@@ -4,8 +4,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import net.sydalor.android.jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public abstract class ByteBufferUtil {
     /**
      * A shared zero-length big-endian buffer; with no capacity it holds no bytes to change.

@@ -11,14 +11,14 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.fanout.AnalyticsDispatcher;
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.content.NewsItemData;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.lists.ItemList;
 import net.sydalor.android.loggers.LoggerHolder;
 import net.sydalor.android.logging.Logger;
 import net.sydalor.android.mappers.ArticleMappers;
-import net.sydalor.android.runtime.Unit;
+import kotlin.Unit;
 import net.sydalor.android.uiutil.UiHelper;
 
 // Click handler: logs the GTM event on the top-news screen, then opens the article with its siblings.

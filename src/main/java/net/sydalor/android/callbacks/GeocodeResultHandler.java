@@ -4,7 +4,7 @@ import android.location.Geocoder.GeocodeListener;
 
 import java.util.List;
 
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.i60.TaskDispatcher;

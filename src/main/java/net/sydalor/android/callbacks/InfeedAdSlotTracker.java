@@ -12,7 +12,7 @@ import kotlin.collections.MapsKt;
 import net.sydalor.android.listitems.AdListItem;
 import net.sydalor.android.listitems.PubmaticBannerItem;
 import net.sydalor.android.base.Pair2;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.logging.Logger2;
 

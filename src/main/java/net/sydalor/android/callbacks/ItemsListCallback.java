@@ -3,9 +3,9 @@ package net.sydalor.android.callbacks;
 import com.torvalix.app.core.common.model.article.Article;
 import com.torvalix.app.core.common.model.graphql.KitchenSinkData;
 import net.sydalor.android.author.ContentItem;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.navigation.ContentNavigation;
-import net.sydalor.android.runtime.Unit;
+import kotlin.Unit;
 import net.sydalor.android.uiutil.UiHelper;
 
 import java.util.ArrayList;

@@ -3,9 +3,8 @@ package net.sydalor.android.callbacks;
 import com.torvalix.app.activity.MainActivity;
 import com.torvalix.app.core.common.model.article.Article;
 import com.torvalix.app.core.common.model.graphql.KitchenSinkData;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.runtime.Unit;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 /**
  * Mode 0 and any mode other than 1 both open a section, and mode 1 opens an article.
  */

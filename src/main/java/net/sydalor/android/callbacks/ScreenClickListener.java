@@ -18,7 +18,7 @@ import net.sydalor.android.gtm.GtmTracker;
 import net.sydalor.android.lists.ItemList;
 import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.logging.Logger2;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.uiutil.UiHelper;
 
 /**

@@ -11,13 +11,13 @@ import net.sydalor.android.ads.AdLiteConfig;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.diagnostics.LoggerHolder;
 import net.sydalor.android.events.ClickEvent;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.log.Logger;
 import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.mappers.ArticleMappers;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.routing.AppRoutes;
-import net.sydalor.android.runtime.Unit;
+import kotlin.Unit;
 import net.sydalor.android.startup.InitError;
 import net.sydalor.android.uiutil.UiHelper;
 

@@ -8,10 +8,10 @@ import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.author.ContentItem;
 import net.sydalor.android.cookies.CookieParser;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import net.sydalor.android.lists.ItemList;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.uiutil.UiHelper;
 
 /**

@@ -6,7 +6,7 @@ import com.jwplayer.pub.view.JWPlayerView;
 
 import java.util.Objects;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.autostart.AutoStartHelper;
 import net.sydalor.android.callbacks6.RequestListener;
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
@@ -67,7 +67,7 @@ public final class CommentStateTask implements RequestListener {
                 // only while settings.handled is still false.
                 if (!((DefaultPlayerController) (PlayerController) this.payload).settings.handled) {
                     Context context = ((JWPlayerView) this.state).getContext();
-                    u.f(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     AutoStartHelper.handleContext(context);
                 }
                 return;

@@ -6,7 +6,7 @@ import com.jwplayer.pub.view.JWPlayerView;
 
 import java.util.Objects;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.autostart.AutoStartHelper;
 import net.sydalor.android.callbacks6.SkipListener;
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
@@ -68,7 +68,7 @@ public final class CommentUpdateTask implements SkipListener {
                 // settings.handled is false.
                 if (!((DefaultPlayerController) (PlayerController) this.payload).settings.handled) {
                     Context context = ((JWPlayerView) this.state).getContext();
-                    u.f(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     AutoStartHelper.handleContext(context);
                 }
                 return;

@@ -3,10 +3,9 @@ package net.sydalor.android.callbacks5;
 import androidx.compose.material3.SheetValue;
 
 import net.sydalor.android.au0.CoroutineScope;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.lang.Unit;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 /**
  * Semantics builder for a bottom sheet: adds accessibility custom actions (dismiss, then either
  * expand or partially expand) only when enabled; otherwise the receiver is left untouched.
@@ -49,7 +48,7 @@ public final class BottomSheetSemantics implements Function1 {
                 semantics.a(net.sydalor.android.q5.m.u, new net.sydalor.android.q5.a(this.expandLabel, sheetAction));
             }
         }
-        // Always returns Unit.a, whether or not any action was added.
-        return Unit.a;
+        // Always returns Unit.INSTANCE, whether or not any action was added.
+        return Unit.INSTANCE;
     }
 }

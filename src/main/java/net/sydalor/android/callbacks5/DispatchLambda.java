@@ -13,10 +13,10 @@ import mnn.Android.R;
 import net.sydalor.android.attach.AttachStateListener;
 import net.sydalor.android.layout.Margin;
 import net.sydalor.android.layout.Padding;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.lang.Pair;
-import net.sydalor.android.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
 import net.sydalor.android.listeners.InsetsListener;
 import net.sydalor.android.listeners.MarginInsetsListener;
 import net.sydalor.android.state3.Composer;
@@ -64,13 +64,13 @@ public final class DispatchLambda implements Function2 {
                 return CollectionsKt.listOf((Object[]) new Float[]{state.a, Float.valueOf(state.c.getFloatValue()), Float.valueOf(state.b_3.getFloatValue())});
             case 8:
                 Pair pair = (Pair) arg0;
-                Intrinsics.g(pair, "pair");
-                Intrinsics.g(arg1, "item");
+                Intrinsics.checkNotNullParameter(pair, "pair");
+                Intrinsics.checkNotNullParameter(arg1, "item");
                 return new Pair(pair.c, arg1);
             case 9:
                 Integer index = (Integer) arg1;
-                Intrinsics.g(arg0, "value");
-                Intrinsics.g(index, "index");
+                Intrinsics.checkNotNullParameter(arg0, "value");
+                Intrinsics.checkNotNullParameter(index, "index");
                 return new Pair(arg0, index);
             case 10:
                 Composer composer = (Composer) arg0;
@@ -84,7 +84,7 @@ public final class DispatchLambda implements Function2 {
                 } else {
                     composerImpl.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 Composer composer2 = (Composer) arg0;
                 int intValue3 = (Integer) arg1;
@@ -96,7 +96,7 @@ public final class DispatchLambda implements Function2 {
                 } else {
                     composerImpl2.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 Composer composer3 = (Composer) arg0;
                 int intValue4 = (Integer) arg1;
@@ -108,21 +108,21 @@ public final class DispatchLambda implements Function2 {
                 } else {
                     composerImpl3.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 SectionTopicV2 topic = (SectionTopicV2) arg0;
                 String rowId = (String) arg1;
-                Intrinsics.g(topic, "topic");
-                Intrinsics.g(rowId, "rowId");
+                Intrinsics.checkNotNullParameter(topic, "topic");
+                Intrinsics.checkNotNullParameter(rowId, "rowId");
                 TopicClickHandler.onTopicClick("topics", topic, rowId);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 SectionTopicV2 topic2 = (SectionTopicV2) arg0;
                 String rowId2 = (String) arg1;
-                Intrinsics.g(topic2, "topic");
-                Intrinsics.g(rowId2, "rowId");
+                Intrinsics.checkNotNullParameter(topic2, "topic");
+                Intrinsics.checkNotNullParameter(rowId2, "rowId");
                 TopicClickHandler.onTopicClick("search", topic2, rowId2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 net.sydalor.android.f4.c saverScope3 = (net.sydalor.android.f4.c) arg0;
                 net.sydalor.android.o2.b state2 = (net.sydalor.android.o2.b) arg1;
@@ -139,7 +139,7 @@ public final class DispatchLambda implements Function2 {
                 } else {
                     composerImpl4.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 net.sydalor.android.f4.c saverScope4 = (net.sydalor.android.f4.c) arg0;
                 net.sydalor.android.p3.p state3 = (net.sydalor.android.p3.p) arg1;
@@ -151,8 +151,8 @@ public final class DispatchLambda implements Function2 {
             case 19:
                 View view = (View) arg0;
                 Padding padding = (Padding) arg1;
-                Intrinsics.g(view, "<this>");
-                Intrinsics.g(padding, "padding");
+                Intrinsics.checkNotNullParameter(view, "<this>");
+                Intrinsics.checkNotNullParameter(padding, "padding");
                 // Replaces any inset listener already on the view; a view holds only one.
                 view.setOnApplyWindowInsetsListener(new InsetsListener(padding, 0));
                 // Insets are only dispatched to attached views, so a detached view defers the
@@ -162,36 +162,36 @@ public final class DispatchLambda implements Function2 {
                 } else {
                     view.addOnAttachStateChangeListener(new AttachStateListener(2));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 View view2 = (View) arg0;
                 Padding padding2 = (Padding) arg1;
-                Intrinsics.g(view2, "<this>");
-                Intrinsics.g(padding2, "padding");
+                Intrinsics.checkNotNullParameter(view2, "<this>");
+                Intrinsics.checkNotNullParameter(padding2, "padding");
                 view2.setOnApplyWindowInsetsListener(new InsetsListener(padding2, 1));
                 if (view2.isAttachedToWindow()) {
                     view2.requestApplyInsets();
                 } else {
                     view2.addOnAttachStateChangeListener(new AttachStateListener(2));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 21:
                 View view3 = (View) arg0;
                 Margin margin = (Margin) arg1;
-                Intrinsics.g(view3, "<this>");
-                Intrinsics.g(margin, "margin");
+                Intrinsics.checkNotNullParameter(view3, "<this>");
+                Intrinsics.checkNotNullParameter(margin, "margin");
                 view3.setOnApplyWindowInsetsListener(new MarginInsetsListener(margin));
                 if (view3.isAttachedToWindow()) {
                     view3.requestApplyInsets();
                 } else {
                     view3.addOnAttachStateChangeListener(new AttachStateListener(2));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 22:
                 String acc = (String) arg0;
                 net.sydalor.android.pq0.g element = (net.sydalor.android.pq0.g) arg1;
-                Intrinsics.g(acc, "acc");
-                Intrinsics.g(element, "element");
+                Intrinsics.checkNotNullParameter(acc, "acc");
+                Intrinsics.checkNotNullParameter(element, "element");
                 // Fold step joining elements with ", ": the first element produces no leading
                 // separator, e.g. "" then a then b gives "a, b".
                 if (acc.length() == 0) {
@@ -202,8 +202,8 @@ public final class DispatchLambda implements Function2 {
                 net.sydalor.android.pq0.i acc2 = (net.sydalor.android.pq0.i) arg0;
                 net.sydalor.android.pq0.g element2 = (net.sydalor.android.pq0.g) arg1;
                 net.sydalor.android.pq0.i result = element2;
-                Intrinsics.g(acc2, "acc");
-                Intrinsics.g(result, "element");
+                Intrinsics.checkNotNullParameter(acc2, "acc");
+                Intrinsics.checkNotNullParameter(result, "element");
                 // Fold step that combines two keyed collections: removes any element with the same
                 // key from the accumulator first, so the newer element replaces it rather than
                 // duplicating it.
@@ -233,8 +233,8 @@ public final class DispatchLambda implements Function2 {
             case 25:
                 net.sydalor.android.ru.x acc3 = (net.sydalor.android.ru.x) arg0;
                 net.sydalor.android.ru.v element4 = (net.sydalor.android.ru.v) arg1;
-                Intrinsics.g(acc3, "acc");
-                Intrinsics.g(element4, "element");
+                Intrinsics.checkNotNullParameter(acc3, "acc");
+                Intrinsics.checkNotNullParameter(element4, "element");
                 net.sydalor.android.ru.x minusKey2 = acc3.c(element4.getKey());
                 // Same key-replacing fold: the new element is paired with what remains, or stands
                 // alone when the remainder is s.a.

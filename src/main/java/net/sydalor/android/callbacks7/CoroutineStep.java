@@ -1,9 +1,9 @@
 package net.sydalor.android.callbacks7;
 
-import net.sydalor.android.continuations.Continuation;
-import net.sydalor.android.core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import net.sydalor.android.coroutines.ContinuationImpl2;
-import net.sydalor.android.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import net.sydalor.android.geometry.Position;
 import net.sydalor.android.gestures.GestureScope;
 import net.sydalor.android.results.ResultUtils;

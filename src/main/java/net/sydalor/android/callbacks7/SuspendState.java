@@ -1,7 +1,7 @@
 package net.sydalor.android.callbacks7;
 
-import net.sydalor.android.continuations.Continuation;
-import net.sydalor.android.coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.ic0.AppUtils;
 
 /**

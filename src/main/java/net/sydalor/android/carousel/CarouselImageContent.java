@@ -9,18 +9,17 @@ import net.sydalor.android.callbacks2.h;
 import net.sydalor.android.galleryui.CollectionUtils;
 import net.sydalor.android.i4.s;
 import net.sydalor.android.j2.o1;
-import net.sydalor.android.lq0.Function;
-import net.sydalor.android.lq0.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 import net.sydalor.android.callbacks5.r0;
 import net.sydalor.android.callbacks5.t4;
 import net.sydalor.android.p4.m0;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.p;
 import net.sydalor.android.ui.state.CreatePasswordUiState;
-import net.sydalor.android.zq0.Function0;
-import net.sydalor.android.zq0.Function1;
-import net.sydalor.android.zq0.Function2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 /**
  * A single Function2 standing in for several composable calls; variant picks the target and
  * decides how the shared untyped fields must be cast, so each constructor has to store its

@@ -2,16 +2,16 @@ package net.sydalor.android.carousel;
 
 import java.io.IOException;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.gallery2.GalleryData;
 import net.sydalor.android.gallery2.GalleryIndexAndHasInternet;
-import net.sydalor.android.lq0.Unit;
+import kotlin.Unit;
 import net.sydalor.android.pw0.n;
 import net.sydalor.android.vu0.g;
 import net.sydalor.android.vu0.k;
 import net.sydalor.android.xu0.y;
-import net.sydalor.android.zq0.Function0;
-import net.sydalor.android.zq0.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.ads8.s;
 
 import okhttp3.internal.http2.ErrorCode;
@@ -46,7 +46,7 @@ public final class DispatchAction implements Function0 {
                     if (false) {
                         throw (IOException) null;
                     }
-                    Intrinsics.g((ErrorCode) this.argument, "statusCode");
+                    Intrinsics.checkNotNullParameter((ErrorCode) this.argument, "statusCode");
                     ((n) this.target).x.H(this.number, (ErrorCode) this.argument);
                 } catch (IOException e) {
                     ((n) this.target).a(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e);

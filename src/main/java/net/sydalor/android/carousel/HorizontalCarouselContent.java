@@ -2,27 +2,26 @@ package net.sydalor.android.carousel;
 
 import com.torvalix.app.core.common.model.article.ArticleImage;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.c0;
 import net.sydalor.android.lambdas.SwitchLambda2;
 import net.sydalor.android.coroutines.SwitchLambda;
 import net.sydalor.android.gallery2.GalleryData;
 import net.sydalor.android.galleryui.CollectionUtils;
-import net.sydalor.android.lq0.Unit;
+import kotlin.Unit;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerImpl;
 import net.sydalor.android.state3.i2;
 import net.sydalor.android.state3.u0;
-import net.sydalor.android.zq0.Function0;
-import net.sydalor.android.zq0.Function1;
-import net.sydalor.android.zq0.Function2;
-import net.sydalor.android.zq0.p;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 /**
  * Builds one carousel page: it fetches the image at the page index and wires remembered callbacks
  * to the shared pager states.
  */
-public final class HorizontalCarouselContent implements p {
+public final class HorizontalCarouselContent implements Function4 {
     public final GalleryData images;
     public final u0 selectedPage;
     public final i2 currentIndex;
@@ -60,7 +59,7 @@ public final class HorizontalCarouselContent implements p {
         int iIntValue = ((Integer) obj2).intValue();
         Composer composer = (Composer) obj3;
         int iIntValue2 = ((Integer) obj4).intValue();
-        Intrinsics.g(carouselScope, "$this$HorizontalCenteredHeroCarousel");
+        Intrinsics.checkNotNullParameter(carouselScope, "$this$HorizontalCenteredHeroCarousel");
         // The page index must be within imagesAndCaptions, or get throws.
         ArticleImage articleImage = (ArticleImage) this.images.imagesAndCaptions.get(iIntValue);
         net.sydalor.android.ut0.c imageSource = (net.sydalor.android.ut0.c) this.isVisible.getValue();

@@ -1,10 +1,9 @@
 package net.sydalor.android.carousel;
 
 import net.sydalor.android.f6.l;
-import net.sydalor.android.lq0.Unit;
+import kotlin.Unit;
 import net.sydalor.android.state3.i2;
-import net.sydalor.android.zq0.Function1;
-
+import kotlin.jvm.functions.Function1;
 /**
  * One class serves three callbacks chosen by variant; each writes a new value into stateA and
  * reports stateA plus stateB through onChange.

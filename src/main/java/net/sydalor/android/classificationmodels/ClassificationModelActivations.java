@@ -2,8 +2,7 @@ package net.sydalor.android.classificationmodels;
 
 import java.util.List;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * The two activation lists, one per ad platform. Both are non-null, and equality compares them
  * element-wise.
@@ -18,8 +17,8 @@ public final class ClassificationModelActivations {
      * The lists are stored as references, so changes the caller makes later will show through.
      */
     public ClassificationModelActivations(List gamActivations, List xandrActivations) {
-        u.g(gamActivations, "gamActivations");
-        u.g(xandrActivations, "xandrActivations");
+        Intrinsics.checkNotNullParameter(gamActivations, "gamActivations");
+        Intrinsics.checkNotNullParameter(xandrActivations, "xandrActivations");
         this.gamActivations = gamActivations;
         this.xandrActivations = xandrActivations;
     }
@@ -32,7 +31,7 @@ public final class ClassificationModelActivations {
             return false;
         }
         ClassificationModelActivations classificationModelActivations = (ClassificationModelActivations) obj;
-        if (!u.b(this.gamActivations, classificationModelActivations.gamActivations) || !u.b(this.xandrActivations, classificationModelActivations.xandrActivations)) {
+        if (!Intrinsics.areEqual(this.gamActivations, classificationModelActivations.gamActivations) || !Intrinsics.areEqual(this.xandrActivations, classificationModelActivations.xandrActivations)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package net.sydalor.android.classificationmodels;
 
 import com.welredor.android.classificationmodels.api.ClmSegmentationApi;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.config2.ConfigProviderImpl;
 import net.sydalor.android.coroutine2.EventTokenRegistry;
@@ -31,10 +31,10 @@ public final class ClassificationModelRepository implements ActivationsSource, C
      * clmSegmentationApi and scheduler skip the null checks the other arguments get.
      */
     public ClassificationModelRepository(SubscriptionMarker contextualInformationProvider, ConfigProvider configProvider, ClmSegmentationApi clmSegmentationApi, io.reactivex.m scheduler, NetworkSource networkErrorHandler, net.sydalor.android.fu0.d scope, EventTokenRegistry pendingWorkTracker) {
-        u.g(contextualInformationProvider, "contextualInformationProvider");
-        u.g(configProvider, "configProvider");
-        u.g(networkErrorHandler, "networkErrorHandler");
-        u.g(pendingWorkTracker, "pendingWorkTracker");
+        Intrinsics.checkNotNullParameter(contextualInformationProvider, "contextualInformationProvider");
+        Intrinsics.checkNotNullParameter(configProvider, "configProvider");
+        Intrinsics.checkNotNullParameter(networkErrorHandler, "networkErrorHandler");
+        Intrinsics.checkNotNullParameter(pendingWorkTracker, "pendingWorkTracker");
         this.clmSegmentationApi = clmSegmentationApi;
         this.pendingWorkTracker = pendingWorkTracker;
         // The cast assumes ConfigProviderImpl. Any other ConfigProvider throws ClassCastException

@@ -1,18 +1,18 @@
 package net.sydalor.android.classificationmodels;
 
-import net.sydalor.android.callback.d;
-import net.sydalor.android.rq0.c;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.tracking.CollectorWrapper;
 
 /**
  * Continuation for collector.emit, saving the resumed value and the label between suspensions.
  */
-public final class ClassificationStoreContinuation extends c {
+public final class ClassificationStoreContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CollectorWrapper collector;
 
-    public ClassificationStoreContinuation(CollectorWrapper collectorWrapper, d completion) {
+    public ClassificationStoreContinuation(CollectorWrapper collectorWrapper, Continuation completion) {
         super(completion);
         this.collector = collectorWrapper;
     }

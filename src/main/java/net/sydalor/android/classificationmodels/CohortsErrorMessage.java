@@ -1,11 +1,10 @@
 package net.sydalor.android.classificationmodels;
 
-import net.sydalor.android.zq0.a;
-
+import kotlin.jvm.functions.Function0;
 /**
- * Lazy log message supplier, shared as a singleton because it holds no state.
+ * Lazy log message supplier, shared as Function0 singleton because it holds no state.
  */
-public final class CohortsErrorMessage implements a {
+public final class CohortsErrorMessage implements Function0 {
     public static final CohortsErrorMessage INSTANCE = new CohortsErrorMessage();
 
     @Override

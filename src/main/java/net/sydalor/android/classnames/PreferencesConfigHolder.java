@@ -1,7 +1,7 @@
 package net.sydalor.android.classnames;
 
 import net.sydalor.android.configstore.ConfigModelStore;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.prefs.Preferences;
 
 /**

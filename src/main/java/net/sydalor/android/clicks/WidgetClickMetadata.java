@@ -1,7 +1,7 @@
 package net.sydalor.android.clicks;
 
 import net.sydalor.android.hashing.HashUtils;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.text.StringHashing;
 
 /**

@@ -4,7 +4,7 @@ import com.torvalix.app.core.common.model.commenting.ViaFouraCommentActionType;
 import com.torvalix.app.core.common.model.commenting.ViaFouraContainerType;
 import com.torvalix.app.core.common.model.commenting.ViaFouraScreenType;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 
 /**
@@ -44,10 +44,10 @@ public final class NativeCommentsData {
             newScreenType = screenType;
         }
         // The checks are repeated here because a cleared bit can pass a null argument through.
-        u.g(newAmountOfComments, "amountOfComments");
-        u.g(newContainerType, "containerType");
-        u.g(newActionType, "actionType");
-        u.g(newScreenType, "screenType");
+        Intrinsics.checkNotNullParameter(newAmountOfComments, "amountOfComments");
+        Intrinsics.checkNotNullParameter(newContainerType, "containerType");
+        Intrinsics.checkNotNullParameter(newActionType, "actionType");
+        Intrinsics.checkNotNullParameter(newScreenType, "screenType");
         return new NativeCommentsData(containerId, url, headline, subHeadline, dims3LeadImageUrl, newAmountOfComments, newContainerType, newActionType, newContentUuid, newScreenType);
     }
 
@@ -60,7 +60,7 @@ public final class NativeCommentsData {
         }
         NativeCommentsData nativeCommentsData = (NativeCommentsData) obj;
         // Enums are compared by identity. The strings use a null-tolerant comparison.
-        if (!u.b(this.containerId, nativeCommentsData.containerId) || !u.b(this.url, nativeCommentsData.url) || !u.b(this.headline, nativeCommentsData.headline) || !u.b(this.subHeadline, nativeCommentsData.subHeadline) || !u.b(this.dims3LeadImageUrl, nativeCommentsData.dims3LeadImageUrl) || !u.b(this.amountOfComments, nativeCommentsData.amountOfComments) || this.containerType != nativeCommentsData.containerType || this.actionType != nativeCommentsData.actionType || !u.b(this.contentUuid, nativeCommentsData.contentUuid) || this.screenType != nativeCommentsData.screenType) {
+        if (!Intrinsics.areEqual(this.containerId, nativeCommentsData.containerId) || !Intrinsics.areEqual(this.url, nativeCommentsData.url) || !Intrinsics.areEqual(this.headline, nativeCommentsData.headline) || !Intrinsics.areEqual(this.subHeadline, nativeCommentsData.subHeadline) || !Intrinsics.areEqual(this.dims3LeadImageUrl, nativeCommentsData.dims3LeadImageUrl) || !Intrinsics.areEqual(this.amountOfComments, nativeCommentsData.amountOfComments) || this.containerType != nativeCommentsData.containerType || this.actionType != nativeCommentsData.actionType || !Intrinsics.areEqual(this.contentUuid, nativeCommentsData.contentUuid) || this.screenType != nativeCommentsData.screenType) {
             return false;
         }
         return true;
@@ -104,10 +104,10 @@ public final class NativeCommentsData {
      * check.
      */
     public NativeCommentsData(String containerId, String url, String headline, String subHeadline, String dims3LeadImageUrl, String amountOfComments, ViaFouraContainerType containerType, ViaFouraCommentActionType actionType, String contentUuid, ViaFouraScreenType screenType) {
-        u.g(amountOfComments, "amountOfComments");
-        u.g(containerType, "containerType");
-        u.g(actionType, "actionType");
-        u.g(screenType, "screenType");
+        Intrinsics.checkNotNullParameter(amountOfComments, "amountOfComments");
+        Intrinsics.checkNotNullParameter(containerType, "containerType");
+        Intrinsics.checkNotNullParameter(actionType, "actionType");
+        Intrinsics.checkNotNullParameter(screenType, "screenType");
         this.containerId = containerId;
         this.url = url;
         this.headline = headline;

@@ -1,6 +1,6 @@
 package net.sydalor.android.comments14;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.comments10.NativeCommentsData;
 
 public final class Comments extends CommentAction {
@@ -10,7 +10,7 @@ public final class Comments extends CommentAction {
     public boolean equals(Object obj) {
         // Equality depends only on data. A NewComment with the same data is never equal, because
         // of the instanceof check.
-        return this == obj || ((obj instanceof Comments) && u.b(this.data, ((Comments) obj).data));
+        return this == obj || ((obj instanceof Comments) && Intrinsics.areEqual(this.data, ((Comments) obj).data));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package net.sydalor.android.comments14;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.comments10.NativeCommentsData;
 
 public final class NewComment extends CommentAction {
@@ -10,7 +10,7 @@ public final class NewComment extends CommentAction {
     public boolean equals(Object obj) {
         // Equality depends only on data. A Comments with the same data is never equal, because of
         // the instanceof check.
-        return this == obj || ((obj instanceof NewComment) && u.b(this.data, ((NewComment) obj).data));
+        return this == obj || ((obj instanceof NewComment) && Intrinsics.areEqual(this.data, ((NewComment) obj).data));
     }
 
     @Override

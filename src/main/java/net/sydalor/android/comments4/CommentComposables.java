@@ -9,7 +9,7 @@ import com.torvalix.app.core.common.model.page.PageDisplayDate;
 
 import java.util.Locale;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.badges.ColorOps;
 import net.sydalor.android.lambdas2.r1;
 import net.sydalor.android.clicks.EntryClickAction;
@@ -39,8 +39,7 @@ import net.sydalor.android.theme3.Palette;
 import net.sydalor.android.typography.LocalTextColors;
 import net.sydalor.android.typography.ReplyModel;
 import net.sydalor.android.widgets.LazyFactory;
-import net.sydalor.android.zq0.k;
-
+import kotlin.jvm.functions.Function1;
 public abstract class CommentComposables {
     public static final float defaultSpacing = 8;
     public static final float fillWeight = 1;
@@ -115,9 +114,9 @@ public abstract class CommentComposables {
      * column. Flag slots are entry (bits 1-2), isLast (bits 4-5), modifier (bits 7-8) and
      * onItemClicked (bits 10-11).
      */
-    public static final void renderEntry(NewsItemData entry, boolean isLast, s modifier, k onItemClicked, l composer, int i) {
-        u.g(entry, "entry");
-        u.g(onItemClicked, "onItemClicked");
+    public static final void renderEntry(NewsItemData entry, boolean isLast, s modifier, Function1 onItemClicked, l composer, int i) {
+        Intrinsics.checkNotNullParameter(entry, "entry");
+        Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
         o startRestartGroup = (o) composer;
         startRestartGroup.d0(-1203708631);
         int changed;
@@ -279,7 +278,7 @@ public abstract class CommentComposables {
                 if (entry.displayReadingTime && !net.sydalor.android.qt0.s.y0(str)) {
                     startRestartGroup.b0(1864469883);
                     String upperCase = HtmlFormatter.formatText(context, str).toUpperCase(Locale.ROOT);
-                    u.f(upperCase, "toUpperCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     m6.b(upperCase, null, ((ApThemeColors) startRestartGroup.k(LocalApTheme.Local)).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, startRestartGroup, 0, 0, 131066);
                 } else {
                     startRestartGroup.b0(1857395156);
@@ -310,7 +309,7 @@ public abstract class CommentComposables {
                 startRestartGroup.b0(1864792097);
                 // A null count is shown as 0 minutes.
                 String upperCase2 = ButtonRenderer.readingTimeText(num != null ? num.intValue() : 0, context).toUpperCase(Locale.ROOT);
-                u.f(upperCase2, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
                 m6.b(upperCase2, null, ((ApThemeColors) startRestartGroup.k(LocalApTheme.Local)).accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, startRestartGroup, 0, 0, 131066);
                 startRestartGroup.q(false);
                 endRestartGroup = startRestartGroup.u();
@@ -339,7 +338,7 @@ public abstract class CommentComposables {
             } else {
                 startRestartGroup.b0(1865190013);
                 String upperCase3 = formatDisplayDate.toUpperCase(Locale.ROOT);
-                u.f(upperCase3, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperCase3, "toUpperCase(...)");
                 m6.b(upperCase3, null, ((ApThemeColors) startRestartGroup.k(LocalApTheme.Local)).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, startRestartGroup, 0, 0, 131066);
                 startRestartGroup.q(false);
             }

@@ -5,7 +5,7 @@ import java.util.Locale;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.r1;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.dimens.Dimens;
@@ -31,8 +31,7 @@ import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.typography.LocalTextColors;
 import net.sydalor.android.typography.ReplyModel;
 import net.sydalor.android.ut0.b;
-import net.sydalor.android.zq0.k;
-
+import kotlin.jvm.functions.Function1;
 public abstract class CommentList {
     public static final float largePadding = 12;
 
@@ -40,9 +39,9 @@ public abstract class CommentList {
      * Draws a divider, a "LIVE UPDATES" label, and one row per entry. The modifier slot is always
      * compared against the default p.b, because no modifier parameter exists.
      */
-    public static final void renderEntries(b entries, boolean z, k onEntryClicked, l composer, int i) {
-        u.g(entries, "entries");
-        u.g(onEntryClicked, "onEntryClicked");
+    public static final void renderEntries(b entries, boolean z, Function1 onEntryClicked, l composer, int i) {
+        Intrinsics.checkNotNullParameter(entries, "entries");
+        Intrinsics.checkNotNullParameter(onEntryClicked, "onEntryClicked");
         o startRestartGroup = (o) composer;
         startRestartGroup.d0(23032801);
         int changed;
@@ -120,7 +119,7 @@ public abstract class CommentList {
             net.sydalor.android.t3.p.A(materialize, startRestartGroup, setModifier);
             t4.g(null, 1, dividerColor, startRestartGroup, 48, 1);
             String upperCase = "Live updates".toUpperCase(Locale.ROOT);
-            u.f(upperCase, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             a1 labelStyle = ((ReplyModel) startRestartGroup.k(LocalTextColors.Local)).getLabelStyle();
             m6.b(upperCase, null, ((ApThemeColors) startRestartGroup.k(compositionLocal)).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, startRestartGroup, 0, 0, 131066);
             // Entries are indented 12 from the start by largePadding and spaced by spacingXLarge.

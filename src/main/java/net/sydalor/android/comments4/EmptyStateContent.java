@@ -8,34 +8,33 @@ import net.sydalor.android.i4.s;
 import net.sydalor.android.i5.g;
 import net.sydalor.android.i5.h;
 import net.sydalor.android.j2.b2;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.state3.h1;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.state3.p;
 import net.sydalor.android.sections.ArticleToolbar;
 import net.sydalor.android.sections.LayoutPaddingUtil;
-import net.sydalor.android.zq0.n;
-
+import kotlin.jvm.functions.Function2;
 // Variant 0 restarts renderHeader; variant 1 draws the comment icon in a box.
-public final class EmptyStateContent implements n {
+public final class EmptyStateContent implements Function2 {
     /**
      * Set by the constructor: the one-argument form gives 1, the two-argument form gives 0.
      */
     public final int variant;
     public final boolean selected;
 
-    public EmptyStateContent(boolean z) {
+    public EmptyStateContent(boolean Unit) {
         this.variant = 1;
-        this.selected = z;
+        this.selected = Unit;
     }
 
     /**
      * The int argument is ignored; renderHeader is always restarted with flags p.C(1).
      */
-    public EmptyStateContent(boolean z, int i) {
+    public EmptyStateContent(boolean Unit, int i) {
         this.variant = 0;
-        this.selected = z;
+        this.selected = Unit;
     }
 
     @Override
@@ -47,7 +46,7 @@ public final class EmptyStateContent implements n {
                 // The caller's original flags are not kept, so the restart always passes only the
                 // force bit.
                 CommentComposables.renderHeader(this.selected, composer, p.C(1));
-                return z.a;
+                return Unit.INSTANCE;
             default:
                 l composer2 = (l) obj;
                 int intValue = (Integer) obj2;
@@ -92,7 +91,7 @@ public final class EmptyStateContent implements n {
                     // Skipped path: the previous content is kept unchanged.
                     composerImpl.U();
                 }
-                return z.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,14 +1,13 @@
 package net.sydalor.android.comments4;
 
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import net.sydalor.android.ut0.b;
-import net.sydalor.android.zq0.k;
-import net.sydalor.android.zq0.n;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 // Restart block that re-runs renderEntries; both variants do the same work.
-public final class EntriesListContent implements n {
+public final class EntriesListContent implements Function2 {
     /**
      * 0 comes from the early exit for an empty list and 1 from the normal path; both re-run the
      * same call.
@@ -16,13 +15,13 @@ public final class EntriesListContent implements n {
     public final int variant;
     public final b entries;
     public final boolean expanded;
-    public final k onEntryClicked;
+    public final Function1 onEntryClicked;
     public final int flags;
 
-    public EntriesListContent(b itemList, boolean z, k function1, int i, int i2) {
+    public EntriesListContent(b itemList, boolean Unit, Function1 function1, int i, int i2) {
         this.variant = i2;
         this.entries = itemList;
-        this.expanded = z;
+        this.expanded = Unit;
         this.onEntryClicked = function1;
         this.flags = i;
     }
@@ -36,12 +35,12 @@ public final class EntriesListContent implements n {
                 // Bit 0 set on the saved flags forces the restarted call to recompose rather than
                 // skip.
                 CommentList.renderEntries(this.entries, this.expanded, this.onEntryClicked, composer, p.C(this.flags | 1));
-                return z.a;
+                return Unit.INSTANCE;
             default:
                 l composer2 = (l) obj;
                 ((Integer) obj2).getClass();
                 CommentList.renderEntries(this.entries, this.expanded, this.onEntryClicked, composer2, p.C(this.flags | 1));
-                return z.a;
+                return Unit.INSTANCE;
         }
     }
 }

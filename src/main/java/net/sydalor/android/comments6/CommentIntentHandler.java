@@ -5,14 +5,13 @@ import com.torvalix.app.core.common.model.commenting.ViaFouraScreenType;
 import net.sydalor.android.comments10.NativeCommentsData;
 import net.sydalor.android.comments11.NativeNewComment;
 import net.sydalor.android.commentsui.CommentsCoordinator;
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.flow.FlowState;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.intents.CommentIntent;
 import net.sydalor.android.intents.NewCommentIntent;
 import net.sydalor.android.intents.ViewCommentsIntent;
-import net.sydalor.android.jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * One class carries three intent handlers chosen by variant. Each handles one intent type and
  * passes every other intent to the next handler unchanged.

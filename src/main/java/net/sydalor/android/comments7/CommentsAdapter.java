@@ -49,7 +49,7 @@ import java.util.UUID;
 import mnn.Android.R;
 
 import net.sydalor.android.adsignals.GlideImageTarget;
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.bootstrap.BootstrapResult;
 import net.sydalor.android.bridge.FlowCollectorUtil;
 import net.sydalor.android.bridge.UserSession;
@@ -494,7 +494,7 @@ public final class CommentsAdapter extends RecyclerAdapterBase {
                         break;
                 }
                 // Kotlin-style non-null check. It throws if the locale is null.
-                u.g(formatterLocale, "locale");
+                Intrinsics.checkNotNullParameter(formatterLocale, "locale");
                 // Loads the "messages" bundle for the chosen locale. ResourceBundle falls back
                 // through parent locales and throws MissingResourceException if none exists.
                 ResourceBundle resourceBundle = ResourceBundle.getBundle("messages", formatterLocale);
@@ -583,7 +583,7 @@ public final class CommentsAdapter extends RecyclerAdapterBase {
                     }
                 }
                 String timeAgoString = sb.toString();
-                u.f(timeAgoString, "timeAgo.toString()");
+                Intrinsics.checkNotNullExpressionValue(timeAgoString, "timeAgo.toString()");
                 String separator = "";
                 // Edited comments get " • edited" and two trailing spaces. The last space is then
                 // replaced by the edit icon span, which leaves one space before the icon.

@@ -16,9 +16,9 @@ import java.lang.ref.Reference;
 import java.util.ArrayList;
 
 import net.sydalor.android.effects.AnimationFinisher;
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.dispatch7.ReversibleAnimator;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.slide.SlideView;
 import net.sydalor.android.toggles.ToggleView;
 import net.sydalor.android.transitions.TransitionHost;

@@ -16,7 +16,7 @@ import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.runtime.BooleanHolder;
 import net.sydalor.android.runtime.InteractionSource;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.coroutine4.SuspendableTask;
 import net.sydalor.android.wrapper.TargetWrapper;
 

@@ -2,8 +2,7 @@ package net.sydalor.android.common2;
 
 import java.time.format.DateTimeFormatter;
 
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public abstract class TimestampFormats {
     public static final DateTimeFormatter dateTimeFormatter;
 

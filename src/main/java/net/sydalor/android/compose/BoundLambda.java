@@ -3,11 +3,11 @@ package net.sydalor.android.compose;
 import java.util.List;
 
 import net.sydalor.android.callbacks2.ComposableLambda;
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.bridge.FlowCollectorUtil;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.grid.GridItemProvider;
 import net.sydalor.android.labels.TextComposable;
 import net.sydalor.android.lazy.updateToolbarVisibility;

@@ -3,10 +3,10 @@ package net.sydalor.android.compose2;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.modifier.Modifier2;
 import net.sydalor.android.lazyui.LazyFactory;
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.autostart.AutoStartHelper;
 import net.sydalor.android.helpers.AppUtils;
 

@@ -1,8 +1,8 @@
 package net.sydalor.android.compose3;
 
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.modifier.Modifier2;
 import net.sydalor.android.resultui.ResultChecks;

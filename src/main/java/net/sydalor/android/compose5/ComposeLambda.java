@@ -18,7 +18,7 @@ import net.sydalor.android.replies.ReplyModel;
 import net.sydalor.android.homewidget.WidgetComposables;
 import net.sydalor.android.modifier.ModifierCompanion;
 import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.sections.TopicsViewModel;
 import net.sydalor.android.state3.Composer;
@@ -33,10 +33,9 @@ import net.sydalor.android.textmenu.TextMenuHost;
 import net.sydalor.android.menuui.ContextMenuPopup;
 import net.sydalor.android.menuui.DrawableHost;
 import net.sydalor.android.menudata.MenuData;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 /**
  * One Function2 class serves several composable lambdas; id picks the body and arg1 and arg2 are
  * cast to the types that body expects.

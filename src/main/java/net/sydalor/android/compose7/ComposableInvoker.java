@@ -1,8 +1,8 @@
 package net.sydalor.android.compose7;
 
 import net.sydalor.android.articles.ArticleFilter;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.notificationcategory.Modifier2;

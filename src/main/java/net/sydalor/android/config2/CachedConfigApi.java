@@ -7,7 +7,7 @@ import io.reactivex.Single;
 
 import net.sydalor.android.adapters.FunctionBridge;
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.kotlin.UnsupportedOperation;
 import net.sydalor.android.storage.KeyValueStore;
 

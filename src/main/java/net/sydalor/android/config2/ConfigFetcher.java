@@ -9,11 +9,11 @@ import java.util.concurrent.TimeUnit;
 
 import net.sydalor.android.adapters.FunctionBridge;
 import net.sydalor.android.audiencesync.DeferredCall;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.handlers.ConfigErrorHandler;
 import net.sydalor.android.jvm.InteractionSource;
-import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.sydalor.android.welredor.Logger2;
 import net.sydalor.android.news.SwitchFunction;
 import net.sydalor.android.option.Some;

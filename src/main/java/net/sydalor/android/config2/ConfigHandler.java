@@ -9,9 +9,9 @@ import java.io.IOException;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.sydalor.android.option.None;
 import net.sydalor.android.option.Option;
 import net.sydalor.android.option.Some;

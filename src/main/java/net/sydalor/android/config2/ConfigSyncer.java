@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 
 import net.sydalor.android.adapters.FunctionBridge;
 import net.sydalor.android.jvm.InteractionSource;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.welredor.Logger2;
 import net.sydalor.android.network2.NetworkSource;
 import net.sydalor.android.option.None;

@@ -1,7 +1,7 @@
 package net.sydalor.android.config2;
 
 import net.sydalor.android.coroutines.SingletonProvider;
-import net.sydalor.android.text.Regex;
+import kotlin.text.Regex;
 import net.sydalor.android.text.StringUtils2;
 
 public abstract class GlobKt {

@@ -9,7 +9,7 @@ import com.pubmatic.sdk.webrendering.mraid.s;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks.ConsentCallback;
 import net.sydalor.android.context.AppContext;
 import net.sydalor.android.iw0.c0;
@@ -19,7 +19,7 @@ import net.sydalor.android.iw0.k0;
 import net.sydalor.android.iw0.p0;
 import net.sydalor.android.iw0.q0;
 import net.sydalor.android.compose6.t1;
-import net.sydalor.android.lq0.o;
+import kotlin.Lazy;
 import net.sydalor.android.network.ReceiptCallback;
 import net.sydalor.android.providers.IndexedProvider;
 
@@ -29,14 +29,14 @@ import net.sydalor.android.providers.IndexedProvider;
 public final class ConsentReceiptSender {
 
     // Lazily created HTTP client used for the consent receipt requests
-    public static final o client = t1.z(new IndexedProvider(15));
+    public static final Lazy client = t1.z(new IndexedProvider(15));
 
     /**
      * Returns before the request completes. The outcome is passed to a ReceiptCallback built from
      * listener, callback and the request JSON.
      */
     public static void sendConsentReceipt(ArrayList otPurpose, ConsentCallback callback, s listener) {
-        u.g(otPurpose, "otPurpose");
+        Intrinsics.checkNotNullParameter(otPurpose, "otPurpose");
         final c0 mediaType = t1.A("application/json");
         // Settings.Secure returns null when the id is not available; an empty string is sent then.
         String androidId = Settings.Secure.getString(AppContext.getContext().getContentResolver(), "android_id");
@@ -49,7 +49,7 @@ public final class ConsentReceiptSender {
         // Gson serializes OTConsent into the request JSON. The same string is also handed to the
         // response callback.
         final String jsonParams = new com.google.gson.Gson().toJson(params);
-        u.f(jsonParams, "toJson(...)");
+        Intrinsics.checkNotNullExpressionValue(jsonParams, "toJson(...)");
         final p0 requestBody = q0.a(jsonParams, mediaType);
         j0 builder = new j0();
         builder.f("https://privacyportal.lansano.com/request/v1/consentreceipts");

@@ -11,7 +11,7 @@ import net.sydalor.android.descriptors.ClassDescriptor;
 import net.sydalor.android.descriptors.ClassDescriptorHolder;
 import net.sydalor.android.descriptors.DescriptorResolver;
 import net.sydalor.android.errortypes.ErrorUtils;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.names.ClassIdRef;
 import net.sydalor.android.types.KotlinType;
 import net.sydalor.android.types.KotlinTypeFactory;

@@ -1,6 +1,6 @@
 package net.sydalor.android.constantvalues;
 
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.types.KotlinType;
 
 /**

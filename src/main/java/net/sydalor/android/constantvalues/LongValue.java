@@ -4,7 +4,7 @@ import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
 
 import net.sydalor.android.builtins.KotlinBuiltIns;
 import net.sydalor.android.descriptors.ClassDescriptorHolder;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.types.KotlinType;
 
 /**

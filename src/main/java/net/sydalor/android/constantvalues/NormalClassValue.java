@@ -1,7 +1,6 @@
 package net.sydalor.android.constantvalues;
 
-import net.sydalor.android.intrinsics.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A class literal given by class id and array dimensions; it is resolved to a type only when
  * ClassLiteralValue.getType runs.

@@ -2,7 +2,7 @@ package net.sydalor.android.constantvalues;
 
 import net.sydalor.android.builtins.KotlinBuiltIns;
 import net.sydalor.android.descriptors.ClassDescriptorHolder;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.types.KotlinType;
 import net.sydalor.android.types.SimpleType;
 

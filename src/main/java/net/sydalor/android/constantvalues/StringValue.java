@@ -1,7 +1,7 @@
 package net.sydalor.android.constantvalues;
 
 import net.sydalor.android.descriptors.ClassDescriptorHolder;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.types.KotlinType;
 

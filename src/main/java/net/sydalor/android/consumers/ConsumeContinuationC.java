@@ -1,7 +1,7 @@
 package net.sydalor.android.consumers;
 
-import net.sydalor.android.continuation.Continuation;
-import net.sydalor.android.continuationimpl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.tracking.CollectorWrapper;
 
 /**

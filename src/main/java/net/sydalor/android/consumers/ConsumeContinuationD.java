@@ -1,8 +1,7 @@
 package net.sydalor.android.consumers;
 
 import net.sydalor.android.bridge.UserSession;
-import net.sydalor.android.continuationimpl.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation state for UserSession.refresh, which keeps the session in L$0 across a suspension.
  */

@@ -2,7 +2,7 @@ package net.sydalor.android.content;
 
 import com.torvalix.app.core.common.model.page.TitleData;
 
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.hashing.HashUtils;
 import net.sydalor.android.lambdas2.ToStringHelper;
 

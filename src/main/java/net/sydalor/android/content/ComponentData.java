@@ -2,7 +2,7 @@ package net.sydalor.android.content;
 
 import com.torvalix.app.core.common.model.analytics.GtmModule;
 
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.collections.ItemList;
 import net.sydalor.android.hashing.HashUtils;
 import net.sydalor.android.tracking.AnalyticsTracker;

@@ -1,6 +1,6 @@
 package net.sydalor.android.content;
 
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.collections.ItemList;
 
 /**

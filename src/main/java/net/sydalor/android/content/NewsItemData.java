@@ -5,7 +5,7 @@ import com.torvalix.app.core.common.model.image.ApImage;
 import com.torvalix.app.core.common.model.page.PageDisplayDate;
 import com.lansano.otpublishers.headless.Internal.Helper.OTLogger2;
 
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.hashing.HashUtils;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.sponsored.SponsoredByDto;

@@ -4,8 +4,7 @@ import com.torvalix.app.core.common.model.page.PageDisplayDate;
 
 import java.util.Iterator;
 
-import net.sydalor.android.checks.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Looks up a PageDisplayDate by its raw string.
  */

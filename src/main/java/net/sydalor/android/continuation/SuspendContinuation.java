@@ -1,8 +1,7 @@
 package net.sydalor.android.continuation;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.coroutines.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation used to resume the owner's run method after a suspension.
  */

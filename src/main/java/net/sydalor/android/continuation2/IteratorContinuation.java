@@ -2,14 +2,13 @@ package net.sydalor.android.continuation2;
 
 import java.util.Iterator;
 
-import net.sydalor.android.callback.d;
-import net.sydalor.android.rq0.c;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for StepRunner.runEach. It carries the iterator, the current element and the index
  * across suspensions.
  */
-public final class IteratorContinuation extends c {
+public final class IteratorContinuation extends ContinuationImpl {
    public Integer element;
    public StepRunner owner;
    public Object result;
@@ -18,7 +17,7 @@ public final class IteratorContinuation extends c {
    public int index;
    public final StepRunner target;
 
-   public IteratorContinuation(StepRunner runner, d<? super IteratorContinuation> completion) {
+   public IteratorContinuation(StepRunner runner, Continuation<? super IteratorContinuation> completion) {
       super(completion);
       this.target = runner;
    }

@@ -1,20 +1,19 @@
 package net.sydalor.android.continuation2;
 
-import net.sydalor.android.callback.d;
-import net.sydalor.android.rq0.c;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for StepRunner.runStep. It keeps the resume state between calls, and target is
  * fixed at construction.
  */
-public final class StepContinuation extends c {
+public final class StepContinuation extends ContinuationImpl {
    public StepRunner owner;
    public int index;
    public Object result;
    public int label;
    public final StepRunner target;
 
-   public StepContinuation(StepRunner runner, d<? super StepContinuation> completion) {
+   public StepContinuation(StepRunner runner, Continuation<? super StepContinuation> completion) {
       super(completion);
       this.target = runner;
    }

@@ -1,6 +1,6 @@
 package net.sydalor.android.continuations;
 
-import net.sydalor.android.suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.sync.MutexLock;
 
 /**

@@ -1,7 +1,6 @@
 package net.sydalor.android.continuations;
 
-import net.sydalor.android.suspension.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Suspension state for fetching cookies, holding only the result and state.
  */

@@ -17,7 +17,7 @@ import java.util.Objects
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import mnn.Android.R
-import net.sydalor.android.adapters.FunctionAdapter
+import kotlin.jvm.internal.FunctionAdapter
 import net.sydalor.android.animation.AnimatedValue
 import net.sydalor.android.animation.AnimationSpecs
 import net.sydalor.android.animation.AnimationState

@@ -47,7 +47,7 @@ import kotlin.collections.ArraysKt;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.analytics2.i1;
 import net.sydalor.android.analytics2.j2;
 import net.sydalor.android.analytics2.l3;
@@ -244,7 +244,7 @@ public final class TaskHandler implements Callback, Function, Action, net.sydalo
     public int e() throws DefaultImageHeaderParser$Reader$EndOfFileException {
         // Example: bytes 0x12 then 0x34 give 0x1234 = 4660. The left operand is read first, which
         // fixes the byte order.
-        return (u() << 8) | u();
+        return (Intrinsics() << 8) | Intrinsics();
     }
 
     public JSONObject loadSavedGeneralVendors() {
@@ -280,8 +280,8 @@ public final class TaskHandler implements Callback, Function, Action, net.sydalo
                 OTLogger.d("TV Vendor", 6, "IAB Vendor Disclosure API Failed :  " + throwable.getMessage());
                 return;
             case 4:
-                u.g(call, "call");
-                u.g(throwable, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(throwable, "t");
                 com.lansano.otpublishers.headless.Internal.Helper.a.w("IAB Vendor Disclosure API Failed :  ", throwable.getMessage(), "TV Vendor");
                 return;
             case 15:
@@ -315,8 +315,8 @@ public final class TaskHandler implements Callback, Function, Action, net.sydalo
                 new Thread(task).start();
                 return;
             case 4:
-                u.g(call, "call");
-                u.g(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 OTLogger.d("TV Vendor", 4, "IAB Vendor Disclosure API Success");
                 com.lansano.otpublishers.headless.cmp.ui.tv.fragments.t fragment = (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.t) this.target;
                 com.lansano.otpublishers.headless.Internal.Helper.c task2 = new com.lansano.otpublishers.headless.Internal.Helper.c(2, response, fragment);
@@ -383,14 +383,14 @@ public final class TaskHandler implements Callback, Function, Action, net.sydalo
                 FeaturePromoteManager promoteManager = mainActivity.featurePromoteManager;
                 // A missing manager is treated as an uninitialised property and throws.
                 if (promoteManager == null) {
-                    u.q("featurePromoteManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("featurePromoteManager");
                     throw null;
                 }
                 // Reselecting the tab currently being promoted stores its token as dismissed so
                 // that promotion is not shown again.
                 if (promoteManager.getCurrentTarget() == forMenuId) {
                     String token = forMenuId.getToken();
-                    u.g(token, "token");
+                    Intrinsics.checkNotNullParameter(token, "token");
                     Paper.book().write("feature_promote_dismissed_token", token);
                 }
             }
@@ -472,11 +472,11 @@ public final class TaskHandler implements Callback, Function, Action, net.sydalo
         Object fourth = values[3];
         Object fifth = values[4];
         net.sydalor.android.t2.a function = (net.sydalor.android.t2.a) ((net.sydalor.android.uk0.d) combiner).c;
-        u.g(first, "p0");
-        u.g(second, "p1");
-        u.g(third, "p2");
-        u.g(fourth, "p3");
-        u.g(fifth, "p4");
+        Intrinsics.checkNotNullParameter(first, "p0");
+        Intrinsics.checkNotNullParameter(second, "p1");
+        Intrinsics.checkNotNullParameter(third, "p2");
+        Intrinsics.checkNotNullParameter(fourth, "p3");
+        Intrinsics.checkNotNullParameter(fifth, "p4");
         return (net.sydalor.android.kf.i) function.l(first, second, third, fourth, fifth);
     }
 
@@ -538,7 +538,7 @@ public final class TaskHandler implements Callback, Function, Action, net.sydalo
     }
 
     @Override
-    public short u() throws DefaultImageHeaderParser$Reader$EndOfFileException {
+    public short Intrinsics() throws DefaultImageHeaderParser$Reader$EndOfFileException {
         ByteBuffer byteBuffer = (ByteBuffer) this.target;
         if (byteBuffer.remaining() < 1) {
             throw new DefaultImageHeaderParser$Reader$EndOfFileException();
@@ -746,7 +746,7 @@ public final class TaskHandler implements Callback, Function, Action, net.sydalo
 
     public TaskHandler(WorkDatabase workDatabase) {
         this.kind = 20;
-        u.g(workDatabase, "workDatabase");
+        Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
         this.target = workDatabase;
     }
 
@@ -769,7 +769,7 @@ public final class TaskHandler implements Callback, Function, Action, net.sydalo
                     // Grows to the larger of the needed size and 1.5 times the current capacity,
                     // e.g. 10 grows to 15 when 12 are needed.
                     long[] copyOf2 = Arrays.copyOf(content, Math.max(length, (content.length * 3) / 2));
-                    u.f(copyOf2, "copyOf(...)");
+                    Intrinsics.checkNotNullExpressionValue(copyOf2, "copyOf(...)");
                     list.a = copyOf2;
                 }
                 long[] grown = list.a;

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.welredor.android.metrics.ApiFunction;
 
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.metrics.EntryPoints;
 import net.sydalor.android.page.PageEventTracker;
 

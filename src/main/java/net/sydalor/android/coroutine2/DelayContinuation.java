@@ -1,7 +1,6 @@
 package net.sydalor.android.coroutine2;
 
-import net.sydalor.android.continuation.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * State holder that resumes awaitPendingWorkStatus after a suspension.
  */

@@ -1,6 +1,6 @@
 package net.sydalor.android.coroutine2;
 
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.log.ErrorLogger;
 import net.sydalor.android.option.Some;
 

@@ -4,9 +4,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.continuation.ContinuationImpl2;
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.flow.CollectorScope;
-import net.sydalor.android.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import net.sydalor.android.result.ResultChecks;
 
 /**

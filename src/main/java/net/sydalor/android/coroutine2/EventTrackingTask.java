@@ -4,7 +4,7 @@ import com.welredor.android.EventProperties;
 
 import java.util.UUID;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.provider2.PageViewLogger;
 import net.sydalor.android.bridge.ResourceTracker;
 import net.sydalor.android.gb0.InitError;
@@ -18,8 +18,7 @@ import net.sydalor.android.ky0.DateFormatter;
 import net.sydalor.android.config2.ConfigProviderImpl;
 import net.sydalor.android.vj0.ClientContextProvider;
 import net.sydalor.android.yx.ViewFinder;
-import net.sydalor.android.zq0.Function0;
-
+import kotlin.jvm.functions.Function0;
 /**
  * Starts a media engagement with a local-time property and makes it the tracker's only active
  * subscription.

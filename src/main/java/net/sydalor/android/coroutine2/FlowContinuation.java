@@ -1,13 +1,12 @@
 package net.sydalor.android.coroutine2;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.rq0.c;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation that keeps the suspended state of WorkspaceSession.awaitCohortIds. The previous
  * field holds a session across the suspension.
  */
-public final class FlowContinuation extends c {
+public final class FlowContinuation extends ContinuationImpl {
     public Object result;
     public WorkspaceSession previous;
     public int label;

@@ -8,11 +8,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.continuation.ContinuationImpl2;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import net.sydalor.android.result.ResultChecks;
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Combines two lists: variant 0 and 1 concatenate, variant 2 concatenates and removes duplicates
  * keeping first occurrences.

@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.clientcontext.ClientContextProviderImpl;
 import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.au0.CoroutineScope;
@@ -25,7 +25,7 @@ import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.admin.Provider2;
 import net.sydalor.android.eventdb.EventDao;
 import net.sydalor.android.events.EventUpdateCallback;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.http.HttpCache;
 import net.sydalor.android.identity.IdentifierDao;
 import net.sydalor.android.di.DelegatingInterceptor;

@@ -15,7 +15,7 @@ import net.sydalor.android.eventstore.EventStoreAdapter;
 import net.sydalor.android.initialization.InitError;
 import net.sydalor.android.location.DefaultLocation;
 import net.sydalor.android.provider2.PageViewLogger;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tracking2.PageviewTracker;
 import net.sydalor.android.tracking2.ViewTracker;
 

@@ -3,10 +3,9 @@ package net.sydalor.android.coroutine2;
 import android.net.Uri;
 
 import net.sydalor.android.bridge.FlowCollectorUtil;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.lang.Unit;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 /**
  * Opcode 0 records the URI as the URL, and any other opcode records it as the referrer. Both go to
  * the dependencies' client context recorder.

@@ -87,7 +87,7 @@ import net.sydalor.android.progress.LongMapper;
 import net.sydalor.android.progress.ProgressHolder;
 import net.sydalor.android.providers.StringProvider;
 import net.sydalor.android.queryengine.QueryStatesBase;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.scrolling.ScrollController;
 import net.sydalor.android.segments.SegmentsHolder;
 import net.sydalor.android.sources.SourceListener;

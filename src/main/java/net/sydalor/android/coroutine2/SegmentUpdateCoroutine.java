@@ -12,10 +12,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.continuation.ContinuationImpl2;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.result.ResultChecks;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.text.NumberParsing;
 
 /**

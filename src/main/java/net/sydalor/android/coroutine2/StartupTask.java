@@ -5,11 +5,11 @@ import io.reactivex.Observable;
 
 import java.util.concurrent.Callable;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.BiFunction2;
 import net.sydalor.android.identification.CohortActivationListener;
 import net.sydalor.android.resultcleanup.LazyCloseable;
-import net.sydalor.android.lq0.Unit;
+import kotlin.Unit;
 import net.sydalor.android.o70.EmptyConsumer;
 import net.sydalor.android.config2.FetchingConfigProvider;
 import net.sydalor.android.ui4.ActivityHelper;

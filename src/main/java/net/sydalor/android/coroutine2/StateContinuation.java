@@ -4,12 +4,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.outcome.Outcome;
-import net.sydalor.android.rq0.c;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation that keeps the suspended state of WorkspaceSession.awaitCmpUpdate.
  */
-public final class StateContinuation extends c {
+public final class StateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final WorkspaceSession owner;

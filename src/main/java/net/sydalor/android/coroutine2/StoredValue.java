@@ -5,8 +5,7 @@ import net.sydalor.android.kf.Result;
 import net.sydalor.android.kf.Uninitialised;
 import net.sydalor.android.storage.KeyValueStore;
 import net.sydalor.android.storage.PreferenceSlot;
-import net.sydalor.android.zq0.Function0;
-
+import kotlin.jvm.functions.Function0;
 import kotlin.NoWhenBranchMatchedException;
 
 /**

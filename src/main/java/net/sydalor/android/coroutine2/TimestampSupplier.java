@@ -1,12 +1,11 @@
 package net.sydalor.android.coroutine2;
 
-import net.sydalor.android.ar0.FunctionReference2;
-import net.sydalor.android.zq0.Function0;
-
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
 /**
  * Function-reference wrapper over System.currentTimeMillis, shared through INSTANCE.
  */
-public final class TimestampSupplier extends FunctionReference2 implements Function0 {
+public final class TimestampSupplier extends FunctionReferenceImpl implements Function0 {
     public static final TimestampSupplier INSTANCE = new TimestampSupplier(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
 
     @Override // net.sydalor.android.zq0.Function0

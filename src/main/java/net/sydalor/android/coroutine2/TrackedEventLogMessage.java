@@ -2,7 +2,7 @@ package net.sydalor.android.coroutine2;
 
 import com.welredor.android.EventProperties;
 
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.provider2.PageViewLogger;
 import net.sydalor.android.text.TextMargins;
 

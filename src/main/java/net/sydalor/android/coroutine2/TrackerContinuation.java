@@ -1,8 +1,7 @@
 package net.sydalor.android.coroutine2;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.rq0.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Suspension state for the session's waitForActivations coroutine.
  */

@@ -2,12 +2,11 @@ package net.sydalor.android.coroutine2;
 
 import com.welredor.android.metrics.ApiFunction;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.metrics.Metric;
 import net.sydalor.android.metrics.MetricsTracker;
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards every metrics call to the tracker held by the session, resolved again on each call
  * rather than cached.

@@ -2,9 +2,8 @@ package net.sydalor.android.coroutine2;
 
 import android.net.Uri;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.lang.Unit;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 /**
  * Opcode 0 sets the URL on the tracker state, and any other opcode sets the referrer.
  * ApiFunctionTracker uses 0 and 1.

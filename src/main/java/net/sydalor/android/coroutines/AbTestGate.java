@@ -12,8 +12,8 @@ import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.config2.ConfigProviderImpl;
 import net.sydalor.android.flow.CollectionRunner;
 import net.sydalor.android.flow.FlowValue;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.storage.PreferenceSlot;
 
 /**

@@ -30,14 +30,14 @@ import net.sydalor.android.events.TimedEntryDao;
 import net.sydalor.android.database.RxDatabase;
 import net.sydalor.android.dispatch5.SwitchLambda;
 import net.sydalor.android.filter.TypeFilter;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.identity.IdentityConstants;
 import net.sydalor.android.identity.IdentityPublisher;
 import net.sydalor.android.interop.NativeUtils;
-import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.lang.Pair;
-import net.sydalor.android.lang.Triple;
-import net.sydalor.android.lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
 import net.sydalor.android.logging.ClientLogger;
 import net.sydalor.android.lookalike.LookalikeProvider;
 import net.sydalor.android.metrics.Metric;
@@ -177,7 +177,7 @@ public final class ActionFunction implements Function1 {
 
                 io.reactivex.subjects.b configProvider = ((ConfigProviderImpl) audienceSyncState.configProvider).configs;
 
-                Intrinsics.h(configProvider, "source2");
+                Intrinsics.checkNotNull(configProvider, "source2");
 
                 // A value is emitted only after both the query states and the configs have
                 // produced at least one value. After that, a change in either one emits again.

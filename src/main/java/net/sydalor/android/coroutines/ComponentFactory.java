@@ -8,7 +8,7 @@ import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.db.MetricDao;
 import net.sydalor.android.eventqueue.DebugAction;
 import net.sydalor.android.admin.Provider2;
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.identify.IdentityStore;
 import net.sydalor.android.supplier.Supplier2;
 import net.sydalor.android.welredor.Logger2;

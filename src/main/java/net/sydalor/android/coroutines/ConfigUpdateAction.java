@@ -12,11 +12,11 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.base.Pair2;
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
 import net.sydalor.android.engine.model.EngineData;
 import net.sydalor.android.events2.EventEntity;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tracking.UserIdAndSessionId;
 import net.sydalor.android.queryengine.QueryStatesBase;
 import net.sydalor.android.util.ColorOps;

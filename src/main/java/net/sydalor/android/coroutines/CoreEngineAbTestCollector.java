@@ -5,9 +5,9 @@ import com.welredor.android.config.api.model.SdkConfiguration;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.results.ResultChecks;
-import net.sydalor.android.stdlib.Unit;
+import kotlin.Unit;
 import net.sydalor.android.suspension.ContinuationImpl2;
 
 /**

@@ -7,7 +7,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import net.sydalor.android.audiencesync.ThirdPartyDataEventProcessor;
 import net.sydalor.android.audiencesync.ThirdPartyDataProcessor;
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.events.EventUpdateCallback;
 import net.sydalor.android.identification.AliasPublisher;

@@ -2,7 +2,7 @@ package net.sydalor.android.coroutines;
 
 import com.welredor.android.engine.EngineType;
 
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.engine2.EngineController;
 
 public final class EngineTypeResolver {

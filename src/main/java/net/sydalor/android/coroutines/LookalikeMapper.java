@@ -10,11 +10,11 @@ import java.util.Map;
 import java.util.Set;
 
 import net.sydalor.android.article.CallbackAdapter;
-import net.sydalor.android.core.Pair;
-import net.sydalor.android.core.Triple;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.engine.model.UpdateData;
 import net.sydalor.android.coroutine2.TrackerSubscription;
 import net.sydalor.android.tracking.UserIdAndSessionId;

@@ -27,7 +27,7 @@ import net.sydalor.android.events.EventUpdateCallback;
 import net.sydalor.android.events.TimedEntryDao;
 import net.sydalor.android.eventstore.EventRepository;
 import net.sydalor.android.executors.ExecutorHolder;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.metrics.MetricsContext;
 import net.sydalor.android.metrics2.MetricContextEntity;
 import net.sydalor.android.metrics2.MetricEntity;

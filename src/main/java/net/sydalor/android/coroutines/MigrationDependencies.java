@@ -1,6 +1,6 @@
 package net.sydalor.android.coroutines;
 
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.welredor.Logger2;
 import net.sydalor.android.storage.PreferenceSlot;
 
@@ -15,9 +15,9 @@ public final class MigrationDependencies {
 
     public MigrationDependencies(PreferenceSlot exportedUserStateRepository, PreferenceSlot internalQueryStatesRepository, Logger2 logger) {
         // Null arguments fail fast here with the parameter name, before any field is assigned.
-        Intrinsics.g(exportedUserStateRepository, "exportedUserStateRepository");
-        Intrinsics.g(internalQueryStatesRepository, "internalQueryStatesRepository");
-        Intrinsics.g(logger, "logger");
+        Intrinsics.checkNotNullParameter(exportedUserStateRepository, "exportedUserStateRepository");
+        Intrinsics.checkNotNullParameter(internalQueryStatesRepository, "internalQueryStatesRepository");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.exportedUserStateRepository = exportedUserStateRepository;
         this.internalQueryStatesRepository = internalQueryStatesRepository;
         this.logger = logger;

@@ -2,9 +2,9 @@ package net.sydalor.android.coroutines;
 
 import java.util.List;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.stdlib.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import net.sydalor.android.tracking.UserIdAndSessionId;
 
 /**

@@ -9,9 +9,9 @@ import net.sydalor.android.daggermodule.DaggerModule;
 import net.sydalor.android.errors.ErrorPurger;
 import net.sydalor.android.eventqueue.DebugAction;
 import net.sydalor.android.events.EventUpdateCallback;
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.inject.Provider2;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.log.ErrorLogger;
 import net.sydalor.android.maintenance.ErrorRepository;
 import net.sydalor.android.welredor.Logger2;
@@ -62,9 +62,9 @@ public final class RepositoryProvider implements Provider2 {
                 // Unboxing throws NullPointerException if the nested provider returns null.
                 boolean useQueueing = (Boolean) this.nestedProvider.get();
                 Supplier2 queueingDebugAction = this.firstProvider;
-                Intrinsics.g(queueingDebugAction, "queueingDebugAction");
+                Intrinsics.checkNotNullParameter(queueingDebugAction, "queueingDebugAction");
                 Supplier2 noOpDebugAction = this.thirdProvider;
-                Intrinsics.g(noOpDebugAction, "noOpDebugAction");
+                Intrinsics.checkNotNullParameter(noOpDebugAction, "noOpDebugAction");
                 DebugAction debugAction;
                 // Only the chosen supplier is called, so the other action is never built.
                 if (useQueueing) {
@@ -84,18 +84,18 @@ public final class RepositoryProvider implements Provider2 {
                 String organisationId = (String) this.nestedProvider.get();
                 Context context = (Context) this.firstProvider.get();
                 com.squareup.moshi.d moshi = (com.squareup.moshi.d) this.thirdProvider.get();
-                Intrinsics.g(organisationId, "organisationId");
-                Intrinsics.g(context, "context");
-                Intrinsics.g(moshi, "moshi");
+                Intrinsics.checkNotNullParameter(organisationId, "organisationId");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(moshi, "moshi");
                 return new SharedPreferencesRepository(organisationId, context, moshi);
             }
             default: {
                 com.squareup.moshi.d moshi = (com.squareup.moshi.d) this.firstProvider.get();
                 ErrorLogger errorLogger = (ErrorLogger) this.thirdProvider.get();
                 SharedPreferencesRepository sharedPreferencesRepository = (SharedPreferencesRepository) this.nestedProvider.get();
-                Intrinsics.g(moshi, "moshi");
-                Intrinsics.g(errorLogger, "errorReporter");
-                Intrinsics.g(sharedPreferencesRepository, "repositoryImpl");
+                Intrinsics.checkNotNullParameter(moshi, "moshi");
+                Intrinsics.checkNotNullParameter(errorLogger, "errorReporter");
+                Intrinsics.checkNotNullParameter(sharedPreferencesRepository, "repositoryImpl");
                 // Stored values are parsed as SdkConfiguration.
                 return new JsonPreferenceStore(sharedPreferencesRepository, SdkConfiguration.class, moshi, errorLogger);
             }

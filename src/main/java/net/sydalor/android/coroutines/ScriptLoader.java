@@ -2,10 +2,10 @@ package net.sydalor.android.coroutines;
 
 import net.sydalor.android.ad.ResultMapper;
 import net.sydalor.android.ad.ValueProvider;
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.log.ErrorLogger;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.network2.NetworkSource;
 import net.sydalor.android.option.Empty;
 import net.sydalor.android.option.Result2;

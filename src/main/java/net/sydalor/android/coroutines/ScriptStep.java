@@ -4,9 +4,9 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import net.sydalor.android.checks.Intrinsics;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import net.sydalor.android.option.Empty;
 import net.sydalor.android.option.Result2;
 import net.sydalor.android.option.Value;

@@ -10,10 +10,10 @@ import java.util.Map;
 
 import kotlin.collections.MapsKt;
 
-import net.sydalor.android.core.Pair;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lookalike.LookalikeProvider;
 import net.sydalor.android.ad.ResultMapper;
 import net.sydalor.android.metrics.Metric;

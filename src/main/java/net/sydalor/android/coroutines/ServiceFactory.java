@@ -4,7 +4,7 @@ import net.sydalor.android.async.WorkScope;
 import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.events.EventUpdateCallback;
 import net.sydalor.android.factory.Provider2;
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.supplier.Supplier2;
 import net.sydalor.android.network2.JitterWaitInterceptor;
 import net.sydalor.android.storage.PreferenceSlot;

@@ -33,7 +33,7 @@ import net.sydalor.android.coroutinecontext.ContextUtils;
 import net.sydalor.android.identification.UserIdProviderImpl;
 import net.sydalor.android.inject.Provider2;
 import net.sydalor.android.jsonadapters.JsonAdapterFactory;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.mapping.Mapper;
 import net.sydalor.android.performance.PerformanceConfig;
 import net.sydalor.android.welredor.WelredorLogger;
@@ -197,7 +197,7 @@ public final class SingletonProvider implements Provider2 {
             default: {
                 // Any caseIndex above 19 returns this scheduler.
                 io.reactivex.x scheduler = io.reactivex.schedulers.e.c;
-                Intrinsics.f(scheduler, "io(...)");
+                Intrinsics.checkNotNullExpressionValue(scheduler, "io(...)");
                 return scheduler;
             }
         }

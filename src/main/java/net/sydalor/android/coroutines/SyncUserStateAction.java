@@ -11,10 +11,10 @@ import java.util.Set;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.SetsKt;
 
-import net.sydalor.android.core.Pair;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.engine.model.EngineData;
 import net.sydalor.android.tracking.UserIdAndSessionId;
 import net.sydalor.android.util.Absent;

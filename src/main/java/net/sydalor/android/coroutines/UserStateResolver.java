@@ -8,8 +8,8 @@ import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.MapsKt;
 
-import net.sydalor.android.core.Pair;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.interop.NativeUtils;
 import net.sydalor.android.queryengine.ErrorsState;
 import net.sydalor.android.queryengine.QueryStatesBase;

@@ -1,7 +1,6 @@
 package net.sydalor.android.coroutines;
 
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class VersionTag {
     public final String value;
 

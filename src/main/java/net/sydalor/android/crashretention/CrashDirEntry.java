@@ -1,7 +1,6 @@
 package net.sydalor.android.crashretention;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Metadata about one file in the crash records directory, as sorted and trimmed by the
  * {@link CrashStorage} helpers.
@@ -22,7 +21,7 @@ public final class CrashDirEntry {
 
     public CrashDirEntry(String name, Long lastModifiedMs, long lengthBytes) {
         // Only lastModifiedMs may be null.
-        u.g(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.lastModifiedMs = lastModifiedMs;
         this.lengthBytes = lengthBytes;
@@ -40,10 +39,10 @@ public final class CrashDirEntry {
             return false;
         }
         CrashDirEntry entry = (CrashDirEntry) other;
-        if (!u.b(name, entry.name)) {
+        if (!Intrinsics.areEqual(name, entry.name)) {
             return false;
         }
-        if (!u.b(lastModifiedMs, entry.lastModifiedMs)) {
+        if (!Intrinsics.areEqual(lastModifiedMs, entry.lastModifiedMs)) {
             return false;
         }
         return lengthBytes == entry.lengthBytes;

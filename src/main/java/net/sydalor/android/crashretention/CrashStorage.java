@@ -9,11 +9,10 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.matches.s;
 import net.sydalor.android.matches.w;
-import net.sydalor.android.matches.x;
-
+import kotlin.text.StringsKt;
 /**
  * Helpers for the crash-record directory: filename parsing, timestamp resolution, eviction
  * selection and the inventory log line. They work on {@link CrashDirEntry} values only.
@@ -32,8 +31,8 @@ public final class CrashStorage {
      * timestamp. Returns null when neither is usable.
      */
     public static Long resolveTimestamp(CrashDirEntry entry, CrashRetentionPolicy policy) {
-        u.g(entry, "entry");
-        u.g(policy, "policy");
+        Intrinsics.checkNotNullParameter(entry, "entry");
+        Intrinsics.checkNotNullParameter(policy, "policy");
         Long l = entry.lastModifiedMs;
         Long l2 = null;
         // A zero or negative mtime counts as unknown and falls through to parsing the name.
@@ -49,8 +48,8 @@ public final class CrashStorage {
      */
     public static String describeInventory(String phase, String trigger, List entries, long nowMs, CrashRetentionPolicy policy) {
         String str = "\u2026(+";
-        u.g(entries, "entries");
-        u.g(policy, "policy");
+        Intrinsics.checkNotNullParameter(entries, "entries");
+        Intrinsics.checkNotNullParameter(policy, "policy");
         // An empty list gives a short line without counts.
         if (entries.isEmpty()) {
             return "OneSignal: Crash storage inventory [" + phase + "] (" + trigger + "): empty";
@@ -83,8 +82,8 @@ public final class CrashStorage {
 
     /** Names ending in {@link CrashRetentionPolicy#ownedSuffix}; only these count against the budget. */
     public static boolean isManagedName(String name, CrashRetentionPolicy policy) {
-        u.g(policy, "policy");
-        return x.e0(name, policy.ownedSuffix, false);
+        Intrinsics.checkNotNullParameter(policy, "policy");
+        return StringsKt.endsWith(name, policy.ownedSuffix, false);
     }
 
     /**
@@ -92,9 +91,9 @@ public final class CrashStorage {
      * {@code keepNames}, its total byte limit (each file counted at most up to the per-record cap).
      */
     public static boolean fitsPolicy(List entries, Set keepNames, CrashRetentionPolicy policy) {
-        u.g(entries, "entries");
-        u.g(keepNames, "keepNames");
-        u.g(policy, "policy");
+        Intrinsics.checkNotNullParameter(entries, "entries");
+        Intrinsics.checkNotNullParameter(keepNames, "keepNames");
+        Intrinsics.checkNotNullParameter(policy, "policy");
         // The count limit covers every managed entry, including those in keepNames; only the byte
         // total leaves them out.
         Iterable $this$filter$iv = (Iterable) entries;
@@ -131,7 +130,7 @@ public final class CrashStorage {
     public static Long parseTimestamp(String name, CrashRetentionPolicy policy) {
         boolean isOtlpFile = isManagedName(name, policy);
         // The ".tmp" form is parsed like a managed name but is not managed itself.
-        if (isOtlpFile || x.e0(name, policy.ownedSuffix + ".tmp", false)) {
+        if (isOtlpFile || StringsKt.endsWith(name, policy.ownedSuffix + ".tmp", false)) {
             String str = s.P0(name, '-');
             Long crashStorage = w.a0(str);
             // Zero or negative values count as no timestamp.
@@ -156,8 +155,8 @@ public final class CrashStorage {
      * every entry not kept is returned.
      */
     public static List selectForEviction(List entries, long nowMs, Set keepNames, CrashRetentionPolicy policy) {
-        u.g(keepNames, "keepNames");
-        u.g(policy, "policy");
+        Intrinsics.checkNotNullParameter(keepNames, "keepNames");
+        Intrinsics.checkNotNullParameter(policy, "policy");
         long perRecordCap = policy.maxRecordBytes;
         Iterable $this$filter$iv = (Iterable) entries;
         Collection destination$iv$iv = (Collection) new ArrayList();
@@ -222,7 +221,7 @@ public final class CrashStorage {
      * {@code minUnknownAgeMs} older than {@code nowMs}. Entries without a timestamp are left out.
      */
     public static ArrayList filterOlderThan(List entries, long nowMs, long minUnknownAgeMs, CrashRetentionPolicy policy) {
-        u.g(policy, "policy");
+        Intrinsics.checkNotNullParameter(policy, "policy");
         Iterable $this$filter$iv = (Iterable) entries;
         ArrayList destination$iv$iv = new ArrayList();
         for (Object element$iv$iv : $this$filter$iv) {

@@ -1,14 +1,13 @@
 package net.sydalor.android.crashretention;
 
-import net.sydalor.android.ar0.u;
-import net.sydalor.android.ar0.w;
-import net.sydalor.android.zq0.k;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 /**
  * Describes one inventory entry for {@link CrashStorage#describeInventory}: name, byte size and
  * age relative to {@code nowMs}, or "unknown" when no timestamp can be resolved.
  */
-public final class EntryDescriber extends w implements k {
+public final class EntryDescriber extends Lambda implements Function1 {
     public final CrashRetentionPolicy policy;
     public final long nowMs;
 
@@ -21,7 +20,7 @@ public final class EntryDescriber extends w implements k {
     @Override
     public Object invoke(Object entryObj) {
         CrashDirEntry entry = (CrashDirEntry) entryObj;
-        u.g(entry, "entry");
+        Intrinsics.checkNotNullParameter(entry, "entry");
         Number startedMs = CrashStorage.resolveTimestamp(entry, policy);
         // Age is negative for a timestamp after nowMs: now 10000, timestamp 9000 gives
         // "ageMs=1000", timestamp 12000 gives "ageMs=-2000".

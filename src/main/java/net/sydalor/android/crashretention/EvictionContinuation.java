@@ -1,15 +1,14 @@
 package net.sydalor.android.crashretention;
 
-import net.sydalor.android.callback.d;
-import net.sydalor.android.rq0.c;
-
-public final class EvictionContinuation extends c {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class EvictionContinuation extends ContinuationImpl {
     public CrashRecordStore L$0;
     /* synthetic */ public Object result;
     public int label;
     public final CrashRecordStore this$0;
 
-    public EvictionContinuation(CrashRecordStore store, d<? super EvictionContinuation> completion) {
+    public EvictionContinuation(CrashRecordStore store, Continuation<? super EvictionContinuation> completion) {
         super(completion);
         this.this$0 = store;
     }

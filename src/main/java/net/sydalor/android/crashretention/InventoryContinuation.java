@@ -4,10 +4,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import net.sydalor.android.diagnostics.StoredLogFile;
-import net.sydalor.android.callback.d;
-import net.sydalor.android.rq0.c;
-
-public final class InventoryContinuation extends c {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class InventoryContinuation extends ContinuationImpl {
     /**
      * The L$ and I$ fields hold logInventory's locals across suspension, including the list
      * iterator's position.
@@ -21,7 +20,7 @@ public final class InventoryContinuation extends c {
     public int label;
     public final CrashRecordStore this$0;
 
-    public InventoryContinuation(CrashRecordStore store, d<? super InventoryContinuation> completion) {
+    public InventoryContinuation(CrashRecordStore store, Continuation<? super InventoryContinuation> completion) {
         super(completion);
         this.this$0 = store;
     }

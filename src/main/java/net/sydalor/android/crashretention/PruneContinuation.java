@@ -1,15 +1,14 @@
 package net.sydalor.android.crashretention;
 
-import net.sydalor.android.callback.d;
-import net.sydalor.android.rq0.c;
-
-public final class PruneContinuation extends c {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class PruneContinuation extends ContinuationImpl {
     public CrashRecordStore L$0;
     /* synthetic */ public Object result;
     public int label;
     public final CrashRecordStore this$0;
 
-    public PruneContinuation(CrashRecordStore store, d<? super PruneContinuation> completion) {
+    public PruneContinuation(CrashRecordStore store, Continuation<? super PruneContinuation> completion) {
         super(completion);
         this.this$0 = store;
     }

@@ -1,8 +1,7 @@
 package net.sydalor.android.crashretention;
 
-import net.sydalor.android.callback.Continuation;
-import net.sydalor.android.rq0.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SuspendResultContinuation extends ContinuationImpl {
     public Object savedState;
     public Object result;

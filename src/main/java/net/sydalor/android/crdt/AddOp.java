@@ -1,7 +1,6 @@
 package net.sydalor.android.crdt;
 
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * An add operation with count n and an optional bound.
  */

@@ -3,8 +3,7 @@ package net.sydalor.android.crdt;
 import java.util.List;
 import java.util.Map;
 
-import net.sydalor.android.jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps a Result that holds a StateNode on success. EMPTY holds EmptyResult, so every accessor
  * returns null for it.

@@ -6,7 +6,7 @@ import net.sydalor.android.descriptors.WrappedSerialDescriptor;
 import net.sydalor.android.encoding.Decoder;
 import net.sydalor.android.internal.Primitives;
 import net.sydalor.android.json.JsonEncoder;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.ContextHandler;
 import net.sydalor.android.text.Strings;
 import net.sydalor.android.bridge.FlowCollectorUtil;

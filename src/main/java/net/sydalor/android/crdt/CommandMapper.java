@@ -4,9 +4,8 @@ import java.util.List;
 
 import kotlinx.serialization.json.JsonObject;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.internal.Lambda;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 /**
  * Applies a group command to one key. Kind 0 expects String keys and uses LAST_REDUCER; any other
  * kind expects NumericValue keys and uses FIRST_REDUCER.

@@ -2,8 +2,7 @@ package net.sydalor.android.crdt;
 
 import java.util.function.BiConsumer;
 
-import net.sydalor.android.internal.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Adapts a Lambda to BiConsumer so it can be passed to Map.forEach. Kind picks the cast; 0 and the
  * default both use MapInserter.

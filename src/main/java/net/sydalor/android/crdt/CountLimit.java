@@ -9,8 +9,8 @@ import kotlin.collections.MapsKt;
 
 import net.sydalor.android.compare.CompanionParser;
 import net.sydalor.android.display.DisplayUtils;
-import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.sequences.Sequence;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 import net.sydalor.android.sequences.Sequences;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.text.Strings;

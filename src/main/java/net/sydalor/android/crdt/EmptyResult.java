@@ -1,6 +1,6 @@
 package net.sydalor.android.crdt;
 
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.results.ResultDefaults;
 
 /**

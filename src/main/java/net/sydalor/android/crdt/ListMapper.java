@@ -4,9 +4,8 @@ import com.torvalix.app.ui.widgets.HomeWidgetNews;
 
 import java.util.List;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvm.Lambda;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 /**
  * Function of one argument whose body depends on kind: 0 replaces the commands of a StateNode, 1
  * wraps a Payload in a StateNode with the captured commands, any other value maps a list index to

@@ -4,10 +4,9 @@ import java.util.HashMap;
 
 import kotlinx.serialization.json.JsonElement;
 
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.internal.Lambda;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 /**
  * Two-argument map filler; kind picks what is stored in the target map.
  */

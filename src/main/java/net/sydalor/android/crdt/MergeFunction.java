@@ -7,11 +7,10 @@ import java.util.List;
 import java.util.ListIterator;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.jvm.Lambda;
-import net.sydalor.android.tuples.Pair;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 /**
  * Merge step selected by kind. Kinds 0 and 1 merge two child CRDTStates, kind 2 merges two
  * StateNodes, and any other kind merges two Results through TreeMerge with the captured

@@ -1,7 +1,6 @@
 package net.sydalor.android.crdt;
 
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A multiply operation with count n and an optional bound. Unlike AddOp, it has no constructor
  * that fills in defaults.

@@ -1,8 +1,8 @@
 package net.sydalor.android.crdt;
 
 import net.sydalor.android.builders.StringBuilders;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvm.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import net.sydalor.android.jvm.LocalFunctionOwner;
 import net.sydalor.android.bridge.FlowCollectorUtil;
 

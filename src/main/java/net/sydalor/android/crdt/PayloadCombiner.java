@@ -1,8 +1,7 @@
 package net.sydalor.android.crdt;
 
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.jvm.Lambda;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 /**
  * Kind 0 wraps the combiner's output in a ValueResult. Any other kind combines two StateNodes and
  * turns a null result into EmptyResult.

@@ -9,9 +9,9 @@ import kotlin.collections.MapsKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import net.sydalor.android.core.Pair;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.internal.Lambda;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.json.StateEncoder;
 
 /**

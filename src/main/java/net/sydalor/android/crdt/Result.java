@@ -1,7 +1,6 @@
 package net.sydalor.android.crdt;
 
-import net.sydalor.android.functions.Function1;
-
+import kotlin.jvm.functions.Function1;
 /**
  * The outcome of a merge. value() gives the StateNode on success and null otherwise.
  */

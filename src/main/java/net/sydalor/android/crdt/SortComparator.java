@@ -3,8 +3,7 @@ package net.sydalor.android.crdt;
 import java.util.Comparator;
 
 import net.sydalor.android.compare.CompanionParser;
-import net.sydalor.android.core.Pair;
-
+import kotlin.Pair;
 /**
  * Orders either whole Comparable values or Pairs by their first element; kind picks which. Any
  * other kind value falls to the ascending Pair order.

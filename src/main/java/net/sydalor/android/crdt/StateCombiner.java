@@ -1,8 +1,7 @@
 package net.sydalor.android.crdt;
 
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.jvm.Lambda;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 /**
  * Merges two StateNodes through TreeMerge. CONCAT uses the sum reducer, INTERSECT uses max, and
  * UNION uses min. No commands are passed to any of them.

@@ -2,8 +2,7 @@ package net.sydalor.android.crdt;
 
 import java.util.List;
 
-import net.sydalor.android.jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A node made of an optional list of primitive commands and a payload. The payload is dereferenced
  * in hashCode, so it must not be null.

@@ -1,7 +1,6 @@
 package net.sydalor.android.crdt;
 
-import net.sydalor.android.jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A group payload whose limit is merged with MIN_TRIM in MergeFunction.
  */

@@ -11,9 +11,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import net.sydalor.android.compare.CompanionParser;
-import net.sydalor.android.core.Pair;
+import kotlin.Pair;
 import net.sydalor.android.display.DisplayUtils;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 
 /**

@@ -1,7 +1,7 @@
 package net.sydalor.android.crdt;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.results.ResultDefaults;
 

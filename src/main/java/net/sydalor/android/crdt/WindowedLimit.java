@@ -3,7 +3,7 @@ package net.sydalor.android.crdt;
 import java.util.Map;
 
 import net.sydalor.android.display.DisplayUtils;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 
 /**

@@ -2,8 +2,7 @@ package net.sydalor.android.creationextras;
 
 import java.util.LinkedHashMap;
 
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Base holder of key-to-value extras. Equality, hash and text are fixed here and come only from
  * the map contents, not from the subclass.

@@ -1,7 +1,6 @@
 package net.sydalor.android.creationextras;
 
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Extras whose map starts as a copy of another instance's entries; later changes to either map do
  * not affect the other.

@@ -1,9 +1,8 @@
 package net.sydalor.android.creationextras;
 
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.reflect.RequestContext;
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a RequestContext with the function that builds the instance; only clazz is null-checked,
  * so initializer may be null.

@@ -44,7 +44,7 @@ import com.google.android.gms.identitycredentials.ImportCredentialsResponse;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.helpers2.CommonUtils;
 
 /**

@@ -1,6 +1,6 @@
 package net.sydalor.android.dao;
 
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.sqlite.SqliteConnection;
 import net.sydalor.android.usage.ThirdPartyDataUsageEntity;
 

@@ -12,7 +12,7 @@ import net.sydalor.android.init.InitError;
 import net.sydalor.android.metrics2.MetricContextEntity;
 import net.sydalor.android.metrics2.MetricEntity;
 import net.sydalor.android.properties.FlattenedMapJson;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.sqlite.SqliteStatement;
 import net.sydalor.android.usage.ThirdPartyDataUsageEntity;
 
@@ -74,7 +74,7 @@ public final class RoomStatementAdapter extends InitError {
                 }
                 List list = eventEntity.segments;
                 // Segments must not be null, unlike the nullable text columns around them.
-                Intrinsics.g(list, "value");
+                Intrinsics.checkNotNullParameter(list, "value");
                 // Segments are stored as one comma joined string, so an empty list binds an empty
                 // string rather than NULL.
                 String joined = CollectionsKt.o((Iterable) list, ",", null, null, null, 62);

@@ -6,7 +6,7 @@ import io.ktor.util.date.WeekDay;
 import java.util.Calendar;
 import java.util.Locale;
 
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.util.HashUtils;
 
 /**

@@ -7,8 +7,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public abstract class GmtDateUtils {
     public final static TimeZone GMT_TIME_ZONE = TimeZone.getTimeZone("GMT");
 

@@ -2,8 +2,7 @@ package net.sydalor.android.datetime;
 
 import java.time.DateTimeException;
 import java.time.LocalDate;
-import net.sydalor.android.intrinsics.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Factory methods for [LocalDate].
  */

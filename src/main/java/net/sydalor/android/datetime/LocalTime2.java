@@ -4,7 +4,7 @@ import java.io.InvalidObjectException;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.time.LocalTime;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.PolymorphicAnnotation;
 import net.sydalor.android.serializers.LocalTimeSerializer;
 

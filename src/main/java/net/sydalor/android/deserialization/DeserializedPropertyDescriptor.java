@@ -13,7 +13,7 @@ import net.sydalor.android.metadata.VersionRequirementTable;
 import net.sydalor.android.naming.Name;
 import net.sydalor.android.proto.DeclarationProto;
 import net.sydalor.android.protocol.ClassId;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.wrapper.TargetWrapper;
 
 /**

@@ -1,7 +1,7 @@
 package net.sydalor.android.deserialization;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.storage.StorageManager;
 
 /**

@@ -5,7 +5,7 @@ import com.welredor.android.identify.api.IdentifyApi;
 import com.welredor.android.internal.errorreporting.api.ErrorsApi;
 import com.welredor.android.state.api.QueryStateApi;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.supplier.Supplier2;
 import net.sydalor.android.inject.Provider2;
 
@@ -33,31 +33,31 @@ public final class ApiServiceProvider implements Provider2 {
             case 0:
                 Retrofit errorsRetrofit = (Retrofit) this.retrofitSupplier.get();
                 this.networkModule.getClass();
-                Intrinsics.g(errorsRetrofit, "apiRetrofit");
+                Intrinsics.checkNotNullParameter(errorsRetrofit, "apiRetrofit");
                 Object errorsApi = errorsRetrofit.create(ErrorsApi.class);
-                Intrinsics.f(errorsApi, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(errorsApi, "create(...)");
                 return (ErrorsApi) errorsApi;
             case 1:
                 Retrofit eventRetrofit = (Retrofit) this.retrofitSupplier.get();
                 this.networkModule.getClass();
-                Intrinsics.g(eventRetrofit, "apiRetrofit");
+                Intrinsics.checkNotNullParameter(eventRetrofit, "apiRetrofit");
                 Object eventApi = eventRetrofit.create(EventApi.class);
-                Intrinsics.f(eventApi, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(eventApi, "create(...)");
                 return (EventApi) eventApi;
             case 2:
                 Retrofit identifyRetrofit = (Retrofit) this.retrofitSupplier.get();
                 this.networkModule.getClass();
-                Intrinsics.g(identifyRetrofit, "apiRetrofit");
+                Intrinsics.checkNotNullParameter(identifyRetrofit, "apiRetrofit");
                 Object identifyApi = identifyRetrofit.create(IdentifyApi.class);
-                Intrinsics.f(identifyApi, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(identifyApi, "create(...)");
                 return (IdentifyApi) identifyApi;
             // Any id outside 0 to 2, including a negative one, falls through to QueryStateApi.
             default:
                 Retrofit queryStateRetrofit = (Retrofit) this.retrofitSupplier.get();
                 this.networkModule.getClass();
-                Intrinsics.g(queryStateRetrofit, "apiRetrofit");
+                Intrinsics.checkNotNullParameter(queryStateRetrofit, "apiRetrofit");
                 Object queryStateApi = queryStateRetrofit.create(QueryStateApi.class);
-                Intrinsics.f(queryStateApi, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(queryStateApi, "create(...)");
                 return (QueryStateApi) queryStateApi;
         }
     }

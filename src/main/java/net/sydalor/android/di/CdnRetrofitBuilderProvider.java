@@ -2,7 +2,7 @@ package net.sydalor.android.di;
 
 import com.welredor.android.network.EndpointType;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.audiencesync.HeadersProvider;
 import net.sydalor.android.coroutines.ServiceFactory;
 import net.sydalor.android.http.HttpCache;
@@ -45,12 +45,12 @@ public final class CdnRetrofitBuilderProvider implements Provider2 {
         String cdnBaseUrl = (String) this.cdnBaseUrlSupplier.get();
         JitterWaitInterceptor jitterWaitInterceptor = (JitterWaitInterceptor) this.delayRequestInterceptorSupplier.get();
         HeadersInterceptor headersInterceptor = (HeadersInterceptor) this.headersInterceptorSupplier.get();
-        Intrinsics.g(cache, "cache");
-        Intrinsics.g(metricsTracker, "metricTracker");
-        Intrinsics.g(baseUrl, "baseUrl");
-        Intrinsics.g(cdnBaseUrl, "cdnBaseUrl");
-        Intrinsics.g(jitterWaitInterceptor, "delayRequestInterceptor");
-        Intrinsics.g(headersInterceptor, "headersInterceptor");
+        Intrinsics.checkNotNullParameter(cache, "cache");
+        Intrinsics.checkNotNullParameter(metricsTracker, "metricTracker");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(cdnBaseUrl, "cdnBaseUrl");
+        Intrinsics.checkNotNullParameter(jitterWaitInterceptor, "delayRequestInterceptor");
+        Intrinsics.checkNotNullParameter(headersInterceptor, "headersInterceptor");
         // Because the endpoint type is CDN, the resulting builder uses the cdnBaseUrl. Whether it
         // is cached or has the wait interceptor depends on the flags of EndpointType.CDN.
         return NetworkModule.createRetrofitBuilder(EndpointType.CDN, cache, metricsTracker, baseUrl, cdnBaseUrl, jitterWaitInterceptor, headersInterceptor);

@@ -1,6 +1,6 @@
 package net.sydalor.android.di;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.inject.Provider2;
 
 import retrofit2.Retrofit;
@@ -22,11 +22,11 @@ public final class CdnRetrofitProvider implements Provider2 {
     @Override
     public final Object get() {
         Retrofit.Builder builder = (Retrofit.Builder) this.builderProvider.get();
-        Intrinsics.g(builder, "cdnRetrofitBuilder");
+        Intrinsics.checkNotNullParameter(builder, "cdnRetrofitBuilder");
         // Each get adds the converter to whatever builder the provider returns. A builder that is
         // reused across calls would collect duplicate converters.
         Retrofit retrofit = builder.addConverterFactory(ScalarsConverterFactory.create()).build();
-        Intrinsics.f(retrofit, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(retrofit, "build(...)");
         return retrofit;
     }
 }

@@ -2,7 +2,7 @@ package net.sydalor.android.di;
 
 import android.content.Context;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.registration2.LazyValueProvider;
 import net.sydalor.android.v1.PresenterHost;
 import net.sydalor.android.inject.Provider2;
@@ -33,7 +33,7 @@ public final class ContextProvider implements Provider2 {
                 return io.reactivex.subjects.b.d(1000L);
             case 2:
                 String packageName = ((Context) this.contextHolder.context).getPackageName();
-                Intrinsics.f(packageName, "getPackageName(...)");
+                Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                 return packageName;
             case 3:
                 this.contextHolder.getClass();

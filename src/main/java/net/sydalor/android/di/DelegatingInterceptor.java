@@ -2,13 +2,12 @@ package net.sydalor.android.di;
 
 import io.reactivex.b0;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.flow.FlowValue;
-import net.sydalor.android.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.network2.NetworkSource;
-import net.sydalor.android.function.Function0;
-import net.sydalor.android.function.Function1;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 /**
  * Forwards every NetworkSource call unchanged to the wrapped delegate.
  */
@@ -28,7 +27,7 @@ public final class DelegatingInterceptor implements NetworkSource {
     public final FlowValue catchAndLog(FlowValue flowValue, boolean flag, Function0 function0) {
         // Rejects a null flowValue here before delegating; the other methods pass their arguments
         // straight through.
-        Intrinsics.g(flowValue, "<this>");
+        Intrinsics.checkNotNullParameter(flowValue, "<this>");
         return this.delegate.catchAndLog(flowValue, flag, function0);
     }
 

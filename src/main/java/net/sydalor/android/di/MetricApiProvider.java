@@ -2,7 +2,7 @@ package net.sydalor.android.di;
 
 import com.welredor.android.metrics.api.MetricApi;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.coroutine2.StoredValue;
 import net.sydalor.android.storage.PreferenceAdapterFactory;
 import net.sydalor.android.storage.PreferencesStore;
@@ -35,21 +35,21 @@ public final class MetricApiProvider implements Provider2 {
                 // and 2, a Retrofit for id 1.
                 PreferenceAdapterFactory deviceIdFactory = (PreferenceAdapterFactory) this.supplier.get();
                 this.presenterHost.getClass();
-                Intrinsics.g(deviceIdFactory, "factory");
+                Intrinsics.checkNotNullParameter(deviceIdFactory, "factory");
                 return new StoredValue("deviceId", new PreferencesStore(deviceIdFactory));
             case 1:
                 Retrofit retrofit = (Retrofit) this.supplier.get();
                 this.presenterHost.getClass();
-                Intrinsics.g(retrofit, "apiRetrofit");
+                Intrinsics.checkNotNullParameter(retrofit, "apiRetrofit");
                 Object metricApi = retrofit.create(MetricApi.class);
-                Intrinsics.f(metricApi, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(metricApi, "create(...)");
                 return (MetricApi) metricApi;
             default:
                 // The key differs from case 0 ("userId" rather than "deviceId"), so the two values
                 // are kept in separate entries.
                 PreferenceAdapterFactory userIdFactory = (PreferenceAdapterFactory) this.supplier.get();
                 this.presenterHost.getClass();
-                Intrinsics.g(userIdFactory, "factory");
+                Intrinsics.checkNotNullParameter(userIdFactory, "factory");
                 return new StoredValue("userId", new PreferencesStore(userIdFactory));
         }
     }

@@ -2,7 +2,7 @@ package net.sydalor.android.di;
 
 import com.welredor.android.network.EndpointType;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.http.HttpCache;
 import net.sydalor.android.http.HttpClientBuilder;
 import net.sydalor.android.http.HttpClient;
@@ -26,8 +26,8 @@ public final class NetworkModule {
     public final String apiHost;
 
     public NetworkModule(String baseUrl, String cdnBaseUrl, String cdnHost, String apiHost) {
-        Intrinsics.g(baseUrl, "baseUrl");
-        Intrinsics.g(cdnBaseUrl, "cdnBaseUrl");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(cdnBaseUrl, "cdnBaseUrl");
         this.baseUrl = baseUrl;
         this.cdnBaseUrl = cdnBaseUrl;
         this.cdnHost = cdnHost;
@@ -64,7 +64,7 @@ public final class NetworkModule {
             baseUrl = cdnBaseUrl;
         }
         Retrofit.Builder builder = new Retrofit.Builder().client(client).baseUrl(baseUrl).addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-        Intrinsics.f(builder, "let(...)");
+        Intrinsics.checkNotNullExpressionValue(builder, "let(...)");
         return builder;
     }
 }

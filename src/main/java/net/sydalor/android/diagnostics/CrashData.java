@@ -1,6 +1,6 @@
 package net.sydalor.android.diagnostics;
 
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.tagged.StringUtils;
 

@@ -3,7 +3,7 @@ package net.sydalor.android.diagnostics;
 import java.util.Arrays;
 import java.util.Map;
 
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.tagged.StringUtils;
 

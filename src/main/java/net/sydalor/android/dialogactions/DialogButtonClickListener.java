@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.internal.button.DialogActionButtonLayout;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.report.ReportDialogFragment;
 import net.sydalor.android.report.ReportViewModel;
 import net.sydalor.android.viafour.ReportReason;
@@ -35,7 +35,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 // or the casts throw.
                 net.sydalor.android.of.c targetDialog = ((DialogActionButtonLayout) target).getDialog();
                 WhichButton targetAction = (WhichButton) argument;
-                u.h(targetAction, "which");
+                Intrinsics.checkNotNull(targetAction, "which");
                 switch (targetAction) {
                     case POSITIVE -> {
                         net.sydalor.android.bd0.a.J(targetDialog.i_2, targetDialog);

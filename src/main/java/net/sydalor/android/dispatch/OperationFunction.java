@@ -12,7 +12,7 @@ import net.sydalor.android.f6.o;
 import net.sydalor.android.actions.b0;
 import net.sydalor.android.actions.c0;
 import net.sydalor.android.helpers2.CommonUtils;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.metrics2.MetricEntity;
 import net.sydalor.android.properties.FlattenedMapJson;
 import net.sydalor.android.s5.f0;
@@ -109,7 +109,7 @@ public final class OperationFunction implements net.sydalor.android.zq0.k {
                 // Attaches cursor-handle data at position value, anchored in the middle, to the
                 // node under key c0.c.
                 node.a(c0.c, new b0(Handle.Cursor, this.value, SelectionHandleAnchor.Middle, true));
-                return z.a;
+                return Unit.INSTANCE;
             case 6:
                 net.sydalor.android.t3.d state = (net.sydalor.android.t3.d) _argument;
                 net.sydalor.android.zq0.k callback = state.b;
@@ -130,7 +130,7 @@ public final class OperationFunction implements net.sydalor.android.zq0.k {
                         continuation.resumeWith(result);
                     }
                 }
-                return z.a;
+                return Unit.INSTANCE;
             case 7:
                 long contextId = this.value;
                 net.sydalor.android.wd.c prepare2 = ((net.sydalor.android.wd.a) _argument).W0("\n        SELECT count(*) from metrics\n        WHERE contextId = ?\n    ");
@@ -176,7 +176,7 @@ public final class OperationFunction implements net.sydalor.android.zq0.k {
                 float strokeWidth = drawScope.t0(1);
                 // value is the line colour and the stroke is 1 unit wide after t0 conversion.
                 drawScope.v(this.value, start, end, strokeWidth);
-                return z.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package net.sydalor.android.dispatch10;
 
 import java.io.Closeable;
 
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.operation.Outcome;
 import net.sydalor.android.operation.OutcomeRepository;
 import net.sydalor.android.store.ActionListener;

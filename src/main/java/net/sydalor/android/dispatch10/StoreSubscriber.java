@@ -2,7 +2,7 @@ package net.sydalor.android.dispatch10;
 
 import java.io.Closeable;
 
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.metrics.Metric;
 import net.sydalor.android.metrics.View;
 import net.sydalor.android.operation.Outcome;

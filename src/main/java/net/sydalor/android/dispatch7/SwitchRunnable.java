@@ -57,7 +57,7 @@ import net.sydalor.android.fonts.FontInfo;
 import net.sydalor.android.gpp.ConsentHandler;
 import net.sydalor.android.graphics.FrameRenderer;
 import net.sydalor.android.ime.KeyboardCommand;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.interop.NativeUtils;
 import net.sydalor.android.io.StreamHandler;
 import net.sydalor.android.jwplayer.PlaybackController;

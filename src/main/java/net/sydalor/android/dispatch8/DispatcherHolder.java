@@ -1,8 +1,7 @@
 package net.sydalor.android.dispatch8;
 
 import net.sydalor.android.async.Dispatcher;
-import net.sydalor.android.jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps one dispatcher.
  */

@@ -1,10 +1,10 @@
 package net.sydalor.android.donation;
 
 import net.sydalor.android.mainactivity.MainActivityActions;
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.diagnostics.LoggerHolder;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.Logger;
 import net.sydalor.android.push.OneSignalSdk;
 import net.sydalor.android.pushuser.OneSignalHandle;

@@ -1,7 +1,6 @@
 package net.sydalor.android.donation;
 
-import net.sydalor.android.coroutines.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class OneSignalStepContinuation extends ContinuationImpl {
     public Object result;
     public int label;

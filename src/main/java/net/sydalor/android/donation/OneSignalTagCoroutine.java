@@ -4,12 +4,12 @@ import kotlin.collections.MapsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.au0.CoroutineScope;
-import net.sydalor.android.continuations.Continuation;
-import net.sydalor.android.core.Pair;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import net.sydalor.android.diagnostics.LoggerHolder;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.logging.Logger;
 import net.sydalor.android.push.OneSignalSdk;
 import net.sydalor.android.pushuser.OneSignalHandle;

@@ -7,7 +7,7 @@ import android.text.style.UpdateAppearance;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.style.DrawStyle;
 import net.sydalor.android.style.FillStyle;
 import net.sydalor.android.style.StrokeStyle;

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.geometry.BoundsRect;
 import net.sydalor.android.geometry.RoundedRect;
 import net.sydalor.android.graphics.ColorValues;
@@ -17,7 +17,7 @@ import net.sydalor.android.graphics.PathOutline;
 import net.sydalor.android.graphics.RectOutline;
 import net.sydalor.android.graphics.RoundedOutline;
 import net.sydalor.android.helpers.AutoStartHelper;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.strings.StringUtils;
 
 /**

@@ -7,8 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.LruCache;
 
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Finds and caches a normalised anchor point of a drawable's opaque area.
  */

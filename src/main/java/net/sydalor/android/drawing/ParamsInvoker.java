@@ -1,8 +1,8 @@
 package net.sydalor.android.drawing;
 
 import net.sydalor.android.display.DisplayUtils;
-import net.sydalor.android.functional.Function2;
-import net.sydalor.android.kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.ui.Modifier2;

@@ -13,9 +13,9 @@ import com.google.common.util.concurrent.SettableFuture;
 
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.errors.InitError;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.jwpcontrols.JwpControlsView;
 import net.sydalor.android.lifecycle.LifecycleOwner;
 import net.sydalor.android.lifecycle.TrackedLifecycle;

@@ -51,10 +51,9 @@ import net.sydalor.android.state3.ComposerState;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.state3.ScopeUpdateScope;
 import net.sydalor.android.w5.FontWeight;
-import net.sydalor.android.zq0.Function0;
-import net.sydalor.android.zq0.Function1;
-import net.sydalor.android.zq0.Function3;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 /**
  * Abstract holder for static composable helpers; it is never instantiated.
  */

@@ -52,7 +52,7 @@ import net.sydalor.android.welredor.WelredorLogger;
 import net.sydalor.android.proto.ContextHolder;
 import net.sydalor.android.queryengine.ErrorsState;
 import net.sydalor.android.queryengine.QueryStatesBase;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.segmentation.RequestFactory;
 import net.sydalor.android.state3.SwitchingFunction;
 import net.sydalor.android.au0.ThreadFactory2;

@@ -21,7 +21,7 @@ import net.sydalor.android.parsing.CookieParser;
 import net.sydalor.android.welredor.Logger2;
 import net.sydalor.android.proto.ContextHolder;
 import net.sydalor.android.queryengine.QueryState;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.segmentation.RequestFactory;
 import net.sydalor.android.storage.SharedPreferencesRepository;
 import net.sydalor.android.supplier.Supplier2;

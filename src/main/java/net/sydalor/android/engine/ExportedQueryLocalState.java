@@ -3,8 +3,7 @@ package net.sydalor.android.engine;
 import java.util.Map;
 
 import net.sydalor.android.hashing.HashUtils;
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value type with field-wise equality; state and tpdUsage may be null.
  */

@@ -11,7 +11,7 @@ import net.sydalor.android.basics.Observer;
 import net.sydalor.android.basics.Pair2;
 import net.sydalor.android.download.Listener;
 import net.sydalor.android.engine.LambdaDispatcher;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.outcomes.Result2;
 import net.sydalor.android.ad.QueryHandler;
 import net.sydalor.android.queryengine.QueryStatesBase;

@@ -25,9 +25,9 @@ import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 
 import net.sydalor.android.coroutines.a0;
-import net.sydalor.android.ar0.i0;
+import kotlin.jvm.internal.Reflection;
 import net.sydalor.android.ar0.j0;
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.engine.model.f;
 import net.sydalor.android.queryengine.c0;
 import net.sydalor.android.queryengine.d1;
@@ -43,8 +43,7 @@ import net.sydalor.android.s5.q0;
 import net.sydalor.android.v9.w0;
 import net.sydalor.android.y2.i;
 import net.sydalor.android.ye.l;
-import net.sydalor.android.zq0.n;
-
+import kotlin.jvm.functions.Function2;
 public final class EngineController implements a0 {
     public final Scheduler engineScheduler;
     public final net.sydalor.android.ck0.a errorReporter;
@@ -65,10 +64,10 @@ public final class EngineController implements a0 {
     public k1 internalState;
 
     public EngineController(Moshi moshi, Scheduler engineScheduler, net.sydalor.android.ck0.a errorReporter, net.sydalor.android.sk0.b logger) {
-        u.g(moshi, "moshi");
-        u.g(engineScheduler, "engineScheduler");
-        u.g(errorReporter, "errorReporter");
-        u.g(logger, "logger");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(engineScheduler, "engineScheduler");
+        Intrinsics.checkNotNullParameter(errorReporter, "errorReporter");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.engineScheduler = engineScheduler;
         this.errorReporter = errorReporter;
         this.logger = logger;
@@ -86,7 +85,7 @@ public final class EngineController implements a0 {
         this.queryManagerSecondCallback = new net.sydalor.android.wj0.a(27);
         i switchMapper = new i(this, 1);
         Observable switchMap = appIdSubject.switchMap(new net.sydalor.android.uk0.d(switchMapper, 29));
-        u.f(switchMap, "switchMap(...)");
+        Intrinsics.checkNotNullExpressionValue(switchMap, "switchMap(...)");
         this.stateObservable = switchMap;
         this.queryManagerContext = new w0();
         this.cachedEvents = CollectionsKt.emptyList();
@@ -116,8 +115,8 @@ public final class EngineController implements a0 {
             net.sydalor.android.yu0.b json = net.sydalor.android.yu0.b.d;
             j module = json.b;
             net.sydalor.android.gr0.a0 companion = net.sydalor.android.gr0.a0.c;
-            net.sydalor.android.gr0.a0[] typeArguments = {net.sydalor.android.ia.i.w(i0.a(String.class)), net.sydalor.android.ia.i.w(i0.a(net.sydalor.android.gl0.l.class))};
-            j0 reflectionFactory = i0.a;
+            net.sydalor.android.gr0.a0[] typeArguments = {net.sydalor.android.ia.i.w(Reflection.a(String.class)), net.sydalor.android.ia.i.w(Reflection.a(net.sydalor.android.gl0.l.class))};
+            j0 reflectionFactory = Reflection.a;
             // Keeps the parsed form of the returned string, so externalStateMap always matches
             // what this call returned.
             this.externalStateMap = (Map) json.b(str, (net.sydalor.android.tu0.a) net.sydalor.android.bx.d.V(module, reflectionFactory.k(reflectionFactory.b(Map.class), Arrays.asList(typeArguments))));
@@ -147,15 +146,15 @@ public final class EngineController implements a0 {
 
     @Override
     public final synchronized void O(String script) {
-        u.g(script, "script");
+        Intrinsics.checkNotNullParameter(script, "script");
         net.sydalor.android.yu0.b json = net.sydalor.android.yu0.b.d;
         j module = json.b;
-        this.queryManager = x0.b((c0) json.b(script, (net.sydalor.android.tu0.a) net.sydalor.android.bx.d.V(module, i0.a(c0.class))), this.queryManagerContext, this.queryManagerCallback, this.queryManagerSecondCallback);
+        this.queryManager = x0.b((c0) json.b(script, (net.sydalor.android.tu0.a) net.sydalor.android.bx.d.V(module, Reflection.a(c0.class))), this.queryManagerContext, this.queryManagerCallback, this.queryManagerSecondCallback);
     }
 
     @Override
     public final synchronized void Q(List cachedEvents) {
-        u.g(cachedEvents, "cachedEvents");
+        Intrinsics.checkNotNullParameter(cachedEvents, "cachedEvents");
         this.cachedEvents = cachedEvents;
     }
 
@@ -174,12 +173,12 @@ public final class EngineController implements a0 {
             currentId = (String) currentId;
         }
         // Updates for any other id than the current one are ignored
-        if (!u.b(currentId, str)) {
+        if (!Intrinsics.areEqual(currentId, str)) {
             return;
         }
         // Nothing is logged or queried when segments, lookalike and pouches all equal the stored
         // values, so repeated identical updates cost nothing.
-        if (u.b(lookalikeData.b, this.segments) && u.b(lookalikeData.c, this.lookalike) && u.b(lookalikeData.d, this.dataPouches)) {
+        if (Intrinsics.areEqual(lookalikeData.b, this.segments) && Intrinsics.areEqual(lookalikeData.c, this.lookalike) && Intrinsics.areEqual(lookalikeData.d, this.dataPouches)) {
             return;
         }
         this.segments = lookalikeData.b;
@@ -197,7 +196,7 @@ public final class EngineController implements a0 {
 
     @Override
     public final synchronized void M(k1 internal) {
-        u.g(internal, "internal");
+        Intrinsics.checkNotNullParameter(internal, "internal");
         this.internalState = internal;
     }
 
@@ -217,7 +216,7 @@ public final class EngineController implements a0 {
         }
         // Session updates for any id other than the current one are ignored, the same rule as for
         // lookalike updates.
-        if (!u.b(currentId, str)) {
+        if (!Intrinsics.areEqual(currentId, str)) {
             return;
         }
         p.w(this.logger, new net.sydalor.android.xp.g(4));
@@ -295,7 +294,7 @@ public final class EngineController implements a0 {
         net.sydalor.android.wj0.a transform = new net.sydalor.android.wj0.a(28);
         MappingFunction mapper = new MappingFunction(transform, 1);
         Observable map = this.stateObservable.map(mapper);
-        u.f(map, "map(...)");
+        Intrinsics.checkNotNullExpressionValue(map, "map(...)");
         return map;
     }
 
@@ -309,7 +308,7 @@ public final class EngineController implements a0 {
      * Throws when either is null, so callers must have a query manager installed and a user state
      * set by a previous result.
      */
-    public final void runQuery(String log, n queryFunction) {
+    public final void runQuery(String log, Function2 queryFunction) {
         z0 queryManager = this.queryManager;
         if (queryManager != null) {
             q1 state = this.userState;
@@ -385,8 +384,8 @@ public final class EngineController implements a0 {
         String stateJson = eventData.f_2;
         j module = json.b;
         net.sydalor.android.gr0.a0 companion = net.sydalor.android.gr0.a0.c;
-        net.sydalor.android.gr0.a0[] typeArguments = {net.sydalor.android.ia.i.w(i0.a(String.class)), net.sydalor.android.ia.i.w(i0.a(net.sydalor.android.gl0.l.class))};
-        j0 reflectionFactory = i0.a;
+        net.sydalor.android.gr0.a0[] typeArguments = {net.sydalor.android.ia.i.w(Reflection.a(String.class)), net.sydalor.android.ia.i.w(Reflection.a(net.sydalor.android.gl0.l.class))};
+        j0 reflectionFactory = Reflection.a;
         Map eventDataMap = (Map) json.b(stateJson, (net.sydalor.android.tu0.a) net.sydalor.android.bx.d.V(module, reflectionFactory.k(reflectionFactory.b(Map.class), Arrays.asList(typeArguments))));
         z0 queryManager = this.queryManager;
         if (queryManager == null) {

@@ -6,8 +6,7 @@ import java.util.Map;
 
 import net.sydalor.android.basics.UnsupportedOperation;
 import net.sydalor.android.command.CommandRunner;
-import net.sydalor.android.jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Walks a nested map along a list of string keys; only the asynchronous entry point is supported.
  */

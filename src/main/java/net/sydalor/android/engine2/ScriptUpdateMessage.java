@@ -1,6 +1,6 @@
 package net.sydalor.android.engine2;
 
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.engine.model.EngineData;
 

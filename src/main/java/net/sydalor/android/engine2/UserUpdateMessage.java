@@ -2,7 +2,7 @@ package net.sydalor.android.engine2;
 
 import java.util.Set;
 
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.text.ClassListReader;
 import net.sydalor.android.engine.model.User;
 

@@ -6,8 +6,7 @@ import java.util.Iterator;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Chooses one Mode once at class load and derives every endpoint from it.
  */
@@ -27,7 +26,7 @@ public abstract class AppEnvironment {
                 break;
             }
             candidate = it.next();
-            if (Intrinsics.b(((Mode) candidate).name(), "PROD")) {
+            if (Intrinsics.areEqual(((Mode) candidate).name(), "PROD")) {
                 break;
             }
         }

@@ -1,18 +1,17 @@
 package net.sydalor.android.errors;
 
 import net.sydalor.android.bridge.Collector;
-import net.sydalor.android.rq0.c;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Suspend-state holder for Collector.collect; source keeps the collector across a suspension.
  */
-public final class CollectContinuation extends c {
+public final class CollectContinuation extends ContinuationImpl {
     public Collector source;
     public Object result;
     public final Collector collector;
     public int label;
 
-    public CollectContinuation(Collector collector, c completion) {
+    public CollectContinuation(Collector collector, ContinuationImpl completion) {
         super(completion);
         this.collector = collector;
     }

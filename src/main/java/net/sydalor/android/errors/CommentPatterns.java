@@ -2,8 +2,7 @@ package net.sydalor.android.errors;
 
 import kotlin.text.RegexOption;
 
-import net.sydalor.android.qt0.r;
-
+import kotlin.text.Regex;
 /**
  * Holds a shared compiled pattern for leading block comments.
  */
@@ -12,5 +11,5 @@ public abstract class CommentPatterns {
      * Captures the text of a leading bang-style block comment; DOT_MATCHES_ALL lets the trailing
      * part span newlines.
      */
-    public static final r BLOCK_COMMENT = new r("/\\*\\! (.*?) \\*/.*", RegexOption.DOT_MATCHES_ALL);
+    public static final Regex BLOCK_COMMENT = new Regex("/\\*\\! (.*?) \\*/.*", RegexOption.DOT_MATCHES_ALL);
 }

@@ -4,7 +4,7 @@ import com.welredor.android.device.DeviceArchitecture;
 
 import io.reactivex.m;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.c0;
 import net.sydalor.android.au0.y;
 import net.sydalor.android.config2.ConfigProvider;
@@ -129,18 +129,18 @@ public final class ComponentFactory implements c {
                 // Null checks run after all providers have been resolved, so a provider that
                 // throws fails before any check does. The name strings are those of the metrics
                 // constructor's parameters.
-                u.g(queryStatesObservable, "queryStatesObservable");
-                u.g(configProvider, "configProvider");
-                u.g(metricUserIdProvider, "userIdProvider");
-                u.g(preferenceSlot, "metricChanceRepository");
-                u.g(eventUpdateCallback, "eventDao");
-                u.g(metricDao, "metricDao");
-                u.g(clientContextProvider, "clientContext");
-                u.g(errorLogger, "errorReporter");
-                u.g(randomNumberFunc, "randomNumberFrom1To100GeneratorFunc");
-                u.g(currentDateFunc, "currentDateFunc");
-                u.g(abTestGate, "abTestGenerator");
-                u.g(deviceArchitecture, "architecture");
+                Intrinsics.checkNotNullParameter(queryStatesObservable, "queryStatesObservable");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(metricUserIdProvider, "userIdProvider");
+                Intrinsics.checkNotNullParameter(preferenceSlot, "metricChanceRepository");
+                Intrinsics.checkNotNullParameter(eventUpdateCallback, "eventDao");
+                Intrinsics.checkNotNullParameter(metricDao, "metricDao");
+                Intrinsics.checkNotNullParameter(clientContextProvider, "clientContext");
+                Intrinsics.checkNotNullParameter(errorLogger, "errorReporter");
+                Intrinsics.checkNotNullParameter(randomNumberFunc, "randomNumberFrom1To100GeneratorFunc");
+                Intrinsics.checkNotNullParameter(currentDateFunc, "currentDateFunc");
+                Intrinsics.checkNotNullParameter(abTestGate, "abTestGenerator");
+                Intrinsics.checkNotNullParameter(deviceArchitecture, "architecture");
                 // The argument order must match the constructor exactly, because several
                 // parameters share the type zq0.a.
                 return new com.welredor.android.metrics.a(queryStatesObservable, configProvider, metricUserIdProvider, preferenceSlot, eventUpdateCallback, metricDao, clientContextProvider, errorLogger, indexedLambda, randomNumberFunc, currentDateFunc, abTestGate, deviceArchitecture);

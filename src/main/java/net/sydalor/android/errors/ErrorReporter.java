@@ -3,7 +3,7 @@ package net.sydalor.android.errors;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.c0;
 import net.sydalor.android.au0.f0;
 import net.sydalor.android.au0.y;
@@ -13,10 +13,9 @@ import net.sydalor.android.log.ErrorLogger;
 import net.sydalor.android.logging.Logger;
 import net.sydalor.android.platform.PlatformProvider;
 import net.sydalor.android.continuations2.SuspendTaskRunner;
-import net.sydalor.android.zq0.a;
-
+import kotlin.jvm.functions.Function0;
 /**
- * Error logger that records at most one error per instance, on a coroutine, along with session,
+ * Error logger that records at most one error per instance, on Function0 coroutine, along with session,
  * app and user details.
  */
 public final class ErrorReporter implements ErrorLogger {
@@ -35,20 +34,20 @@ public final class ErrorReporter implements ErrorLogger {
      * Flips to true on the first log call and is never reset, so later errors are dropped.
      */
     public final AtomicBoolean reported = new AtomicBoolean(false);
-    public final a currentTimeFunc;
+    public final Function0 currentTimeFunc;
 
     /**
      * sessionId, appId, apiKey and region are not null-checked and may be null.
      */
-    public ErrorReporter(ErrorPurger errorPurger, UserIdProvider userIdProvider, SubjectHolder scriptProvider, PlatformProvider platformInfoProvider, String sessionId, String appId, String apiKey, String region, Logger logger, c0 coroutineScope, y dispatcher, a currentTimeFunc) {
-        u.g(errorPurger, "errorRecorder");
-        u.g(userIdProvider, "userIdProvider");
-        u.g(scriptProvider, "scriptProvider");
-        u.g(platformInfoProvider, "platformProvider");
-        u.g(logger, "logger");
-        u.g(coroutineScope, "coroutineScope");
-        u.g(dispatcher, "dispatcher");
-        u.g(currentTimeFunc, "currentTimeFunc");
+    public ErrorReporter(ErrorPurger errorPurger, UserIdProvider userIdProvider, SubjectHolder scriptProvider, PlatformProvider platformInfoProvider, String sessionId, String appId, String apiKey, String region, Logger logger, c0 coroutineScope, y dispatcher, Function0 currentTimeFunc) {
+        Intrinsics.checkNotNullParameter(errorPurger, "errorRecorder");
+        Intrinsics.checkNotNullParameter(userIdProvider, "userIdProvider");
+        Intrinsics.checkNotNullParameter(scriptProvider, "scriptProvider");
+        Intrinsics.checkNotNullParameter(platformInfoProvider, "platformProvider");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(currentTimeFunc, "currentTimeFunc");
         this.errorRecorder = errorPurger;
         this.userIdProvider = userIdProvider;
         this.scriptProvider = scriptProvider;
@@ -65,7 +64,7 @@ public final class ErrorReporter implements ErrorLogger {
 
     @Override
     public final void log(String message, Throwable error) {
-        u.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         AtomicBoolean atomicBoolean = this.reported;
         // Only the first error is ever reported.
         if (!atomicBoolean.compareAndSet(false, true)) {

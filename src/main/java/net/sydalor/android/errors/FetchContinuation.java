@@ -1,19 +1,19 @@
 package net.sydalor.android.errors;
 
-import net.sydalor.android.callback.d;
-import net.sydalor.android.rq0.c;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.tracking.CollectorWrapper;
 
 /**
  * Suspend-state holder for CollectorWrapper.emit; result and label carry the resumed value and
  * state between calls.
  */
-public final class FetchContinuation extends c {
+public final class FetchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CollectorWrapper owner;
 
-    public FetchContinuation(CollectorWrapper owner, d completion) {
+    public FetchContinuation(CollectorWrapper owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

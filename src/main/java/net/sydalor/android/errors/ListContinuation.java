@@ -3,21 +3,20 @@ package net.sydalor.android.errors;
 import java.util.List;
 
 import net.sydalor.android.dispatch3.CallbackDispatcher;
-import net.sydalor.android.callback.d;
-import net.sydalor.android.rq0.c;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Suspend-state holder for CallbackDispatcher.syncIds; items and stage survive across suspension
  * points.
  */
-public final class ListContinuation extends c {
+public final class ListContinuation extends ContinuationImpl {
     public List items;
     public Object result;
     public final CallbackDispatcher pipeline;
     public CallbackDispatcher stage;
     public int label;
 
-    public ListContinuation(CallbackDispatcher pipeline, d completion) {
+    public ListContinuation(CallbackDispatcher pipeline, Continuation completion) {
         super(completion);
         this.pipeline = pipeline;
     }

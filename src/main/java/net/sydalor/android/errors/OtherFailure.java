@@ -1,7 +1,6 @@
 package net.sydalor.android.errors;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * State carrying an arbitrary failure; equality and hashing follow the wrapped throwable.
  */
@@ -10,7 +9,7 @@ public final class OtherFailure extends DataState {
 
     public OtherFailure(Throwable cause) {
         // Rejects a null cause, so hashCode never dereferences null.
-        u.g(cause, "e");
+        Intrinsics.checkNotNullParameter(cause, "e");
         this.cause = cause;
     }
 
@@ -23,7 +22,7 @@ public final class OtherFailure extends DataState {
             return false;
         }
         OtherFailure otherFailure = (OtherFailure) other;
-        if (!u.b(this.cause, otherFailure.cause)) {
+        if (!Intrinsics.areEqual(this.cause, otherFailure.cause)) {
             return false;
         }
         return true;

@@ -1,20 +1,20 @@
 package net.sydalor.android.errors;
 
-import net.sydalor.android.rq0.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.store.ConfigStore;
 
 /**
  * Suspend-state holder for ErrorPurger.purgeOldErrors; config and handler are kept across
  * suspension.
  */
-public final class StepContinuation extends c {
+public final class StepContinuation extends ContinuationImpl {
     public ConfigStore config;
     public Object result;
     public final ErrorPurger processor;
     public int label;
     public ErrorPurger handler;
 
-    public StepContinuation(ErrorPurger processor, c completion) {
+    public StepContinuation(ErrorPurger processor, ContinuationImpl completion) {
         super(completion);
         this.processor = processor;
     }

@@ -53,7 +53,7 @@ import net.sydalor.android.http.HeaderChars;
 import net.sydalor.android.http.HeaderParam;
 import net.sydalor.android.items.ItemParams;
 import net.sydalor.android.items.ListEntry;
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.listeners.EventListener;
 import net.sydalor.android.logging.AdLogger;
 import net.sydalor.android.math.NumberUtils;

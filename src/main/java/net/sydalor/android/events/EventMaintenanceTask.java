@@ -10,9 +10,9 @@ import com.welredor.android.TriggersProviderImpl;
 
 import net.sydalor.android.cursors.ItemCursor;
 import net.sydalor.android.dbutils.HtmlFormatter;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.sydalor.android.loading.LoaderOwner;
 import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.logs.LoggerHolder;

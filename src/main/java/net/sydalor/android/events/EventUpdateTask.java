@@ -2,7 +2,7 @@ package net.sydalor.android.events;
 
 import java.util.Date;
 
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.helpers2.CommonUtils;
 import net.sydalor.android.sqlite.SqliteConnection;
 import net.sydalor.android.sqlite.SqliteStatement;

@@ -3,8 +3,8 @@ package net.sydalor.android.explore;
 import com.torvalix.app.activity.MainActivity;
 import com.torvalix.app.ui.explore.ExploreFragment;
 
-import net.sydalor.android.base.Unit;
-import net.sydalor.android.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.sections.StartupTask;

@@ -2,9 +2,8 @@ package net.sydalor.android.explore;
 
 import com.torvalix.app.ui.explore.ExploreFragment;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.jvm.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Lazily supplies view-model pieces from the fragment's owner.
  */

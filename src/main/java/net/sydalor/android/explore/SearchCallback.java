@@ -17,12 +17,12 @@ import java.util.ArrayList;
 
 import net.sydalor.android.actions.ActionData;
 import net.sydalor.android.adapter.SectionAdapter;
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
 import net.sydalor.android.callbacks.OneShotValue;
 import net.sydalor.android.common.StringHelper;
 import net.sydalor.android.tagged.TaggedHolder;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.listitems.DividerAndFooterItem;

@@ -13,7 +13,7 @@ import com.lansano.otpublishers.headless.databinding.e;
 import net.sydalor.android.ads.AdLiteConfig;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.helpers.AppUtils;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logger.Logger;
 import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.routing.AppRoutes;

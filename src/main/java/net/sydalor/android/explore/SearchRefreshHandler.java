@@ -7,7 +7,7 @@ import com.torvalix.app.ui.explore.ExploreFragment;
 import com.google.android.material.textfield.TextInputEditText;
 import com.lansano.otpublishers.headless.databinding.e;
 
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.topnews.TopNewsViewModel;
 import net.sydalor.android.player3.PlayerPool;
 import net.sydalor.android.refresh.RefreshListener;

@@ -30,7 +30,7 @@ import net.sydalor.android.lookup.Lookup;
 import net.sydalor.android.reporting.ContextOwner;
 import net.sydalor.android.i60.Report;
 import net.sydalor.android.richtext.PlayerWrapper;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.selection.SelectionMangerKt;
 import net.sydalor.android.source.Loaders;
 import net.sydalor.android.suppliers.ResultSupplier;

@@ -3,10 +3,9 @@ package net.sydalor.android.fanout;
 import java.text.Normalizer;
 import java.util.Locale;
 
-import net.sydalor.android.jvminternal.Intrinsics;
-import net.sydalor.android.text.Regex;
-import net.sydalor.android.text.StringsKt;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 /**
  * Turns a title into a lowercase slug: diacritics and apostrophes are dropped and
  * every run of other non-alphanumeric characters becomes a single underscore.
@@ -25,12 +24,12 @@ public abstract class Slugify {
     }
 
     public static final String slugify(String str) {
-        Intrinsics.g(str, "title");
+        Intrinsics.checkNotNullParameter(str, "title");
         // Lowercasing with Locale.ROOT first keeps the result the same on every device locale, and
         // it must come before the [^a-z0-9] pass, which would otherwise turn uppercase letters
         // into underscores.
         String lowerCase = str.toLowerCase(Locale.ROOT);
-        Intrinsics.f(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // NFD splits accented letters into base letter plus combining mark, so stripping \p{Mn}
         // turns "é" into "e" instead of an underscore.
         String normalized = diacriticPattern.f(Normalizer.normalize(lowerCase, Normalizer.Form.NFD), "");
@@ -38,6 +37,6 @@ public abstract class Slugify {
         // rather than "don_t".
         String slugifySegment = nonSlugCharPattern.f(apostrophePattern.f(normalized, ""), "_");
         char c = '_';
-        return StringsKt.U0(slugifySegment, c);
+        return StringsKt.trim(slugifySegment, c);
     }
 }

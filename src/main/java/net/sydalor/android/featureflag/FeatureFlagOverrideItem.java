@@ -3,7 +3,7 @@ package net.sydalor.android.featureflag;
 import com.torvalix.app.core.common.model.firebase.featureflag.FeatureFlagOverrideState;
 import com.torvalix.app.core.common.model.firebase.featureflag.FirebaseFeatureFlag;
 
-import net.sydalor.android.jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 
 /**

@@ -9,7 +9,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks2.h;
 import net.sydalor.android.callbacks.CallbackInvoker;
 import net.sydalor.android.common.CommonHelpers;
@@ -46,8 +46,7 @@ import net.sydalor.android.state3.v2;
 import net.sydalor.android.toolbar.TextComposable;
 import net.sydalor.android.typography.LocalTextColors;
 import net.sydalor.android.typography.ReplyModel;
-import net.sydalor.android.zq0.n;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Composables for the feature flag override screen: one card per flag and a list with a top bar.
  */
@@ -67,12 +66,12 @@ public abstract class FeatureFlagComposables {
      * Draws one flag card; tapping it opens a menu whose choices report the flag and the chosen
      * override through onOverrideSelected.
      */
-    public static final void drawFeatureFlagItem(FeatureFlagItem item, n onOverrideSelected, l composer, int changed) {
-        u.g(item, "item");
+    public static final void drawFeatureFlagItem(FeatureFlagItem item, Function2 onOverrideSelected, l composer, int changed) {
+        Intrinsics.checkNotNullParameter(item, "item");
         boolean enabled = item.enabled;
         FirebaseFeatureFlag flag = item.flag;
         FeatureFlagOverrideState overrideState = item.overrideState;
-        u.g(onOverrideSelected, "onOverrideSelected");
+        Intrinsics.checkNotNullParameter(onOverrideSelected, "onOverrideSelected");
         o composerImpl = (o) composer;
         composerImpl.d0(-1861088443);
         // Bits 4/2 and 32/16 record whether item and callback changed since the last composition;
@@ -227,10 +226,10 @@ public abstract class FeatureFlagComposables {
     /**
      * Screen with a top bar and a lazy list of flag cards; back presses go to onBackPressed.
      */
-    public static final void drawFeatureFlagOverrides(List<FeatureFlagItem> overrides, n onOverrideSelected, net.sydalor.android.zq0.a onBackPressed, l composer, int changed) {
-        u.g(overrides, "overrides");
-        u.g(onOverrideSelected, "onOverrideSelected");
-        u.g(onBackPressed, "onBackPressed");
+    public static final void drawFeatureFlagOverrides(List<FeatureFlagItem> overrides, Function2 onOverrideSelected, net.sydalor.android.zq0.a onBackPressed, l composer, int changed) {
+        Intrinsics.checkNotNullParameter(overrides, "overrides");
+        Intrinsics.checkNotNullParameter(onOverrideSelected, "onOverrideSelected");
+        Intrinsics.checkNotNullParameter(onBackPressed, "onBackPressed");
         o composerImpl = (o) composer;
         composerImpl.d0(1436931376);
         int dirty = changed | (composerImpl.i(overrides) ? 4 : 2) | (composerImpl.i(onOverrideSelected) ? 32 : 16) | (composerImpl.i(onBackPressed) ? 256 : 128);

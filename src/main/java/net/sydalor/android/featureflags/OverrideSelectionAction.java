@@ -3,21 +3,20 @@ package net.sydalor.android.featureflags;
 import com.torvalix.app.core.common.model.firebase.featureflag.FeatureFlagOverrideState;
 
 import net.sydalor.android.flags.FeatureFlagItem;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.state3.u0;
-import net.sydalor.android.zq0.n;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Menu action that closes the menu by setting the state to false, then reports the chosen override
  * for the item's flag.
  */
 public final class OverrideSelectionAction implements net.sydalor.android.zq0.a {
     public final int kind;
-    public final n onOverrideSelected;
+    public final Function2 onOverrideSelected;
     public final FeatureFlagItem item;
     public final u0 valueState;
 
-    public OverrideSelectionAction(n onOverrideSelected, FeatureFlagItem item, u0 valueState, int kind) {
+    public OverrideSelectionAction(Function2 onOverrideSelected, FeatureFlagItem item, u0 valueState, int kind) {
         this.kind = kind;
         this.onOverrideSelected = onOverrideSelected;
         this.item = item;
@@ -43,6 +42,6 @@ public final class OverrideSelectionAction implements net.sydalor.android.zq0.a 
                 this.onOverrideSelected.invoke(this.item.flag, FeatureFlagOverrideState.NoOverride);
                 break;
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,20 +12,19 @@ import net.sydalor.android.i5.h;
 import net.sydalor.android.j2.i;
 import net.sydalor.android.j2.v;
 import net.sydalor.android.j2.w;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.state3.h1;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.topics.ViewFinder;
-import net.sydalor.android.zq0.k;
-import net.sydalor.android.zq0.n;
-import net.sydalor.android.zq0.p;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 /**
  * Lazy list item body shared by two lists: kind 0 draws feature flag cards and every other kind
  * draws topic rows.
  */
-public final class SelectionListLambda implements p {
+public final class SelectionListLambda implements Function4 {
     public final int kind;
     public final List items;
     public final net.sydalor.android.lq0.d callback;
@@ -64,7 +63,7 @@ public final class SelectionListLambda implements p {
                     // list's bounds.
                     FeatureFlagItem item = (FeatureFlagItem) this.items.get(index);
                     composerImpl.b0(-1881815225);
-                    FeatureFlagComposables.drawFeatureFlagItem(item, (n) this.callback, composerImpl, 0);
+                    FeatureFlagComposables.drawFeatureFlagItem(item, (Function2) this.callback, composerImpl, 0);
                     composerImpl.q(false);
                 } else {
                     composerImpl.U();
@@ -104,7 +103,7 @@ public final class SelectionListLambda implements p {
                     net.sydalor.android.t3.p.t(composerImpl2, hashCode, g.g);
                     net.sydalor.android.t3.p.x(composerImpl2, g.h);
                     net.sydalor.android.t3.p.A(columnModifier, composerImpl2, g.d_3);
-                    ViewFinder.topicItem(topic, null, (k) this.callback, composerImpl2, 0);
+                    ViewFinder.topicItem(topic, null, (Function1) this.callback, composerImpl2, 0);
                     // The first q(true) closes the column node and the q(false) closes the b0
                     // group opened above.
                     composerImpl2.q(true);
@@ -114,6 +113,6 @@ public final class SelectionListLambda implements p {
                 }
                 break;
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
 package net.sydalor.android.featureflags2;
 
 import net.sydalor.android.firebase.FirebaseFeatureFlagManager;
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class FirebaseFeatureFlags {
     public final FirebaseFeatureFlagManager firebaseFeatureFlagManager;
 

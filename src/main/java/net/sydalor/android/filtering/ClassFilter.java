@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.declaration.AnnotatedDeclaration;
 import net.sydalor.android.descriptors.ClassDescriptor;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.names.Name;
 
 // Variant 1 accepts every declaration; all other variants reject platform-dependent ones.

@@ -5,18 +5,17 @@ import net.sydalor.android.unit.Dp;
 import net.sydalor.android.ranges.CharUtils;
 import net.sydalor.android.layout.BoxWithConstraintsScope;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lazy.LazyListStates;
 import net.sydalor.android.lazy.SizeValue;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerImpl;
 import net.sydalor.android.uiutil.UiHelper;
 import net.sydalor.android.theme.Dimens;
 import net.sydalor.android.common.CompanionParser;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function3;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 /**
  * Lays out a carousel inside BoxWithConstraints, picking the column count and item width from the
  * available width.

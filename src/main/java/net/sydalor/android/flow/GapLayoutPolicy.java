@@ -2,7 +2,7 @@ package net.sydalor.android.flow;
 
 import java.util.List;
 
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.measure.Measurable;
 import net.sydalor.android.measure.MeasurePolicy;
 import net.sydalor.android.measure.MeasureResult;

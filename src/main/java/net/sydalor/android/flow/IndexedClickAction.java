@@ -1,9 +1,8 @@
 package net.sydalor.android.flow;
 
-import net.sydalor.android.lang.Unit;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 /**
  * Binds a position to a selection callback so a no-argument click reports that index.
  */

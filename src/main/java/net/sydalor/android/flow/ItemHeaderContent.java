@@ -7,15 +7,14 @@ import net.sydalor.android.layout.HorizontalArrangement;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.RoundedCornerShape;
 import net.sydalor.android.lazy.SizeValue;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.scroll.CookieParser;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerDefaults;
 import net.sydalor.android.state3.ComposerImpl;
 import net.sydalor.android.uiutil.UiHelper;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 /**
  * Builds a horizontally scrolling lazy row of items with rounded corners and fixed spacing.
  */

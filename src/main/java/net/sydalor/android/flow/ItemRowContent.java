@@ -1,12 +1,11 @@
 package net.sydalor.android.flow;
 
 import net.sydalor.android.callbacks2.CarouselAccessibility;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.uiutil.UiHelper;
-import net.sydalor.android.functions.Function2;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Places two rows side by side with the given spacing.
  */

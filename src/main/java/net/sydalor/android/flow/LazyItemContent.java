@@ -7,15 +7,14 @@ import kotlin.collections.CollectionsKt;
 import net.sydalor.android.content.CarouselListBData;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.lazy.LazyItemScope;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerDefaults;
 import net.sydalor.android.state3.ComposerImpl;
 import net.sydalor.android.uiutil.UiHelper;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function4;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 /**
  * Renders one lazy carousel entry at the given index.
  */

@@ -2,14 +2,13 @@ package net.sydalor.android.flow;
 
 import java.util.List;
 
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks2.CarouselAccessibility;
 import net.sydalor.android.compose2.IndexedListGetter;
 import net.sydalor.android.content.CarouselListBData;
 import net.sydalor.android.lazy.LazyListScope;
-import net.sydalor.android.lang.Unit;
-import net.sydalor.android.functions.Function1;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 /**
  * Registers one lazy item per entry, keyed by position, each rendered through LazyItemContent.
  */

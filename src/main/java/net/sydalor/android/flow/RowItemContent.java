@@ -1,11 +1,11 @@
 package net.sydalor.android.flow;
 
 import net.sydalor.android.content.NewsItemData;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.uiutil.UiHelper;
 
 /**

@@ -3,7 +3,7 @@ package net.sydalor.android.flow2;
 import io.reactivex.m;
 
 import net.sydalor.android.analytics2.ContextualInformationMapper;
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.classificationmodels.ActivationsSource;
 import net.sydalor.android.classificationmodels.CohortsSource;
 import net.sydalor.android.config2.ConfigProvider;
@@ -22,15 +22,15 @@ public final class ActivationInputs {
     public final ContextualInformationMapper activationSegmentsMapper;
 
     /**
-     * Every argument except scheduler goes through u.g with its parameter name before any field is
+     * Every argument except scheduler goes through Intrinsics.checkNotNullParameter with its parameter name before any field is
      * assigned. scheduler is stored as given.
      */
     public ActivationInputs(ConfigProvider configProvider, ActivationsSource clmCohortsProvider, CohortsSource clmActivationsProvider, m scheduler, SubscriptionMarker contextualInformationProvider, ContextualInformationMapper activationSegmentsMapper) {
-        u.g(configProvider, "configProvider");
-        u.g(clmCohortsProvider, "clmCohortsProvider");
-        u.g(clmActivationsProvider, "clmActivationsProvider");
-        u.g(contextualInformationProvider, "contextualInformationProvider");
-        u.g(activationSegmentsMapper, "activationSegmentsMapper");
+        Intrinsics.checkNotNullParameter(configProvider, "configProvider");
+        Intrinsics.checkNotNullParameter(clmCohortsProvider, "clmCohortsProvider");
+        Intrinsics.checkNotNullParameter(clmActivationsProvider, "clmActivationsProvider");
+        Intrinsics.checkNotNullParameter(contextualInformationProvider, "contextualInformationProvider");
+        Intrinsics.checkNotNullParameter(activationSegmentsMapper, "activationSegmentsMapper");
         this.configProvider = configProvider;
         this.cohortsProvider = clmCohortsProvider;
         this.activationsProvider = clmActivationsProvider;

@@ -4,7 +4,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.debounce.l;
 import net.sydalor.android.debounce.m;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.tracking.CollectorWrapper;
 
 /**
@@ -27,18 +27,18 @@ public final class ScopedFlowCollector implements l {
                 CollectorWrapper wrapper = new CollectorWrapper(collectorScope, 6);
                 Object result = this.block.c(wrapper, resultCallback);
                 // A suspended marker is passed up unchanged so the caller suspends too. Any other
-                // result is replaced by z.a.
+                // result is replaced by Unit.INSTANCE.
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
-                z unit = z.a;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
             case 1: {
                 CollectorWrapper wrapper = new CollectorWrapper(collectorScope, 7);
                 Object result2 = this.block.c(wrapper, resultCallback);
                 if (result2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return z.a;
+                    return Unit.INSTANCE;
                 }
                 return result2;
             }
@@ -46,7 +46,7 @@ public final class ScopedFlowCollector implements l {
                 CollectorWrapper wrapper = new CollectorWrapper(collectorScope, 13);
                 Object result3 = this.block.c(wrapper, resultCallback);
                 if (result3 != CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return z.a;
+                    return Unit.INSTANCE;
                 }
                 return result3;
             }

@@ -4,10 +4,10 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.b;
 import androidx.fragment.app.j;
 
-import net.sydalor.android.base.Unit;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.loggers.LoggerHolder;
 import net.sydalor.android.logtree.LogTree;
 import net.sydalor.android.transactions.FragmentTransactionRecord;

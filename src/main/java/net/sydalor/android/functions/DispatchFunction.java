@@ -2,9 +2,9 @@ package net.sydalor.android.functions;
 
 import net.sydalor.android.autostart.AutoStartHelper;
 import net.sydalor.android.content.FlagContent;
-import net.sydalor.android.functional.Function2;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.init.InitError;
-import net.sydalor.android.kotlin.Unit;
+import kotlin.Unit;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.ui.Modifier2;

@@ -1,6 +1,6 @@
 package net.sydalor.android.functions;
 
-import net.sydalor.android.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.state.ValueHolder;
 
 /**

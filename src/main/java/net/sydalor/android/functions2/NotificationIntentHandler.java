@@ -4,9 +4,9 @@ import com.torvalix.app.ui.preferences.notifications.ui.NotificationConfigFragme
 
 import kotlin.NoWhenBranchMatchedException;
 
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
 import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.intents.NavigateBack;
 import net.sydalor.android.intents.NotificationIntent;
 import net.sydalor.android.intents.SetNotificationsEnabled;
@@ -15,7 +15,7 @@ import net.sydalor.android.intents.UnsubscribeTopic;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.notifications.NotificationSettingsViewModel;
 import net.sydalor.android.notifications.TopicSubscriptionSync;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.uiutils.ColorOps;
 
 /**

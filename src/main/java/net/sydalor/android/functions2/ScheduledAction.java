@@ -1,12 +1,11 @@
 package net.sydalor.android.functions2;
 
 import net.sydalor.android.l60.t1;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
-import net.sydalor.android.zq0.n;
-
-public final class ScheduledAction implements n {
+import kotlin.jvm.functions.Function2;
+public final class ScheduledAction implements Function2 {
     public final int caseIndex;
     public final boolean enabled;
     public final net.sydalor.android.zq0.a callback;
@@ -42,7 +41,7 @@ public final class ScheduledAction implements n {
                 break;
             }
         }
-        // The return value is always z.a, whichever case runs.
-        return z.a;
+        // The return value is always Unit.INSTANCE, whichever case runs.
+        return Unit.INSTANCE;
     }
 }

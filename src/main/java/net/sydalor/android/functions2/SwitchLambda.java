@@ -18,9 +18,9 @@ import kotlin.collections.SetsKt;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind;
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
 
-import net.sydalor.android.ar0.h0;
-import net.sydalor.android.ar0.u;
-import net.sydalor.android.ar0.w;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.sync.l;
 import net.sydalor.android.bridge.f;
 import net.sydalor.android.bridge.n;
@@ -28,8 +28,8 @@ import net.sydalor.android.ft0.v0;
 import net.sydalor.android.ft0.x;
 import net.sydalor.android.i5.g1;
 import net.sydalor.android.delay.switching.p;
-import net.sydalor.android.lq0.g;
-import net.sydalor.android.lq0.z;
+import kotlin.Lazy;
+import kotlin.Unit;
 import net.sydalor.android.mr0.h;
 import net.sydalor.android.n4.b0;
 import net.sydalor.android.builtins.o;
@@ -44,7 +44,7 @@ import net.sydalor.android.v9.k;
 import net.sydalor.android.v9.k1;
 
 /** Bodies of several zero-argument lambdas, picked by {@code caseIndex}. */
-public final class SwitchLambda extends w implements net.sydalor.android.zq0.a {
+public final class SwitchLambda extends Lambda implements net.sydalor.android.zq0.a {
     /**
      * Selects which body invoke() runs; any value above 15 falls through to the default branch.
      */
@@ -69,7 +69,7 @@ public final class SwitchLambda extends w implements net.sydalor.android.zq0.a {
             case 0:{
                 // Reading getValue() on the lazy holder may create the owner on first use, so the
                 // lookup happens inside invoke() and not in the constructor.
-                k1 value = (k1) ((g) argument).getValue();
+                k1 value = (k1) ((Lazy) argument).getValue();
                 // Only an owner that is also a k supplies its own factory. Any other k1 falls back
                 // to the fragment's factory.
                 k factoryOwner = value instanceof k ? (k) value : null;
@@ -85,18 +85,18 @@ public final class SwitchLambda extends w implements net.sydalor.android.zq0.a {
             }
             case 1:{
                 ((net.sydalor.android.m4.b) receiver).r.invoke(((net.sydalor.android.m4.c) argument));
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 2:{
                 Context context = (Context) receiver;
                 // Throws if the context is null, naming the parameter in the message, before it
                 // reaches f.O.
-                u.f(context, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                 return f.O(context, ((net.sydalor.android.m8.b) argument).a);
             }
             case 3: {
-                ((h0) receiver).b = ((b0) argument).b1();
-                return z.a;
+                ((ObjectRef) receiver).b = ((b0) argument).b1();
+                return Unit.INSTANCE;
             }
             case 4: {
                 net.sydalor.android.zq0.a producer = (net.sydalor.android.zq0.a) receiver;
@@ -114,7 +114,7 @@ public final class SwitchLambda extends w implements net.sydalor.android.zq0.a {
                 return attached != null ? net.sydalor.android.a60.a.f(0L, net.sydalor.android.bx.d.a0(node.d_3)) : null;
             }
             case 5:{
-                k1 value = (k1) ((g) argument).getValue();
+                k1 value = (k1) ((Lazy) argument).getValue();
                 k factoryOwner = value instanceof k ? (k) value : null;
                 if (factoryOwner != null) {
                     f1 defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
@@ -127,7 +127,7 @@ public final class SwitchLambda extends w implements net.sydalor.android.zq0.a {
                 return ((AboutFragment) receiver).getDefaultViewModelProviderFactory();
             }
             case 6:{
-                k1 value = (k1) ((g) argument).getValue();
+                k1 value = (k1) ((Lazy) argument).getValue();
                 k factoryOwner = value instanceof k ? (k) value : null;
                 if (factoryOwner != null) {
                     f1 defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
@@ -139,7 +139,7 @@ public final class SwitchLambda extends w implements net.sydalor.android.zq0.a {
                 return ((SectionEditFragment) receiver).getDefaultViewModelProviderFactory();
             }
             case 7:{
-                k1 value = (k1) ((g) argument).getValue();
+                k1 value = (k1) ((Lazy) argument).getValue();
                 k factoryOwner = value instanceof k ? (k) value : null;
                 if (factoryOwner != null) {
                     f1 defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
@@ -176,11 +176,11 @@ public final class SwitchLambda extends w implements net.sydalor.android.zq0.a {
                 net.sydalor.android.cs0.j descriptor = (net.sydalor.android.cs0.j) receiver;
                 net.sydalor.android.bs0.a components = (net.sydalor.android.bs0.a) descriptor.k.b_3;
                 // Copies every component of the existing context and then wraps it with the same e
-                // and g parts. The new descriptor differs only in the e argument.
-                return new net.sydalor.android.cs0.j(new com.lansano.otpublishers.headless.UI.DataModels.j(new net.sydalor.android.bs0.a(components.a, components.b, components.c_3, components.d_3, components.e, components.f, components.h_2, components.i, components.j, components.k, components.l, components.m, components.n, components.o, components.p, components.q, components.r, components.s, components.t, components.u_2, components.v, components.w), ((net.sydalor.android.bs0.e) descriptor.k.c_3), (g) descriptor.k.d_3), descriptor.l_3(), descriptor.i, ((e) argument));
+                // and Lazy parts. The new descriptor differs only in the e argument.
+                return new net.sydalor.android.cs0.j(new com.lansano.otpublishers.headless.UI.DataModels.j(new net.sydalor.android.bs0.a(components.a, components.b, components.c_3, components.d_3, components.e, components.f, components.h_2, components.i, components.j, components.k, components.l, components.m, components.n, components.o, components.p, components.q, components.r, components.s, components.t, components.u_2, components.v, components.w), ((net.sydalor.android.bs0.e) descriptor.k.c_3), (Lazy) descriptor.k.d_3), descriptor.l_3(), descriptor.i, ((e) argument));
             }
             case 12:{
-                k1 value = (k1) ((g) argument).getValue();
+                k1 value = (k1) ((Lazy) argument).getValue();
                 k factoryOwner = value instanceof k ? (k) value : null;
                 if (factoryOwner != null) {
                     f1 defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
@@ -196,7 +196,7 @@ public final class SwitchLambda extends w implements net.sydalor.android.zq0.a {
                 t substitutedReceiver = null;
                 m0 source = ((m) aliasConstructor.G).f();
                 // Throws if the type alias source is null, before any copy is made.
-                u.f(source, "typeAliasDescriptor.source");
+                Intrinsics.checkNotNullExpressionValue(source, "typeAliasDescriptor.source");
                 net.sydalor.android.sr0.s substituted = new net.sydalor.android.sr0.n0(aliasConstructor.F, aliasConstructor.G, ((net.sydalor.android.sr0.h) argument), aliasConstructor, ((net.sydalor.android.bw.a) (net.sydalor.android.sr0.h) argument).getAnnotations(), ((net.sydalor.android.sr0.s) (net.sydalor.android.sr0.h) argument).e(), source);
                 t receiverParameter = ((net.sydalor.android.sr0.s) (net.sydalor.android.sr0.h) argument).l_2;
                 e classDescriptor = aliasConstructor.G.n1();
@@ -210,7 +210,7 @@ public final class SwitchLambda extends w implements net.sydalor.android.zq0.a {
                         substitutedReceiver = receiverParameter.h(substitutor);
                     }
                     List contextReceivers = ((net.sydalor.android.sr0.s) (net.sydalor.android.sr0.h) argument).x0();
-                    u.f(contextReceivers, "underlyingConstructorDes\u2026contextReceiverParameters");
+                    Intrinsics.checkNotNullExpressionValue(contextReceivers, "underlyingConstructorDes\u2026contextReceiverParameters");
                     Iterable iterable = (Iterable) contextReceivers;
                     // Pre-sizes the list to the number of context receivers, so an empty input
                     // gives an empty list.
@@ -223,7 +223,7 @@ public final class SwitchLambda extends w implements net.sydalor.android.zq0.a {
                     List valueParameters = aliasConstructor.P();
                     x returnType = aliasConstructor.i_2;
                     // Throws if the return type has not been set, before s1 is called.
-                    u.d(returnType);
+                    Intrinsics.checkNotNull(returnType);
                     // The copy is always FINAL and keeps the alias's g_2 visibility, whatever the
                     // underlying constructor declared.
                     substituted.s1(null, substitutedReceiver, arrayList, typeParameters, valueParameters, returnType, Modality.FINAL, aliasConstructor.G.g_2);
@@ -234,7 +234,7 @@ public final class SwitchLambda extends w implements net.sydalor.android.zq0.a {
                 return substituted;
             }
             case 14:{
-                k1 value = (k1) ((g) argument).getValue();
+                k1 value = (k1) ((Lazy) argument).getValue();
                 k factoryOwner = value instanceof k ? (k) value : null;
                 if (factoryOwner != null) {
                     f1 defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
@@ -247,14 +247,14 @@ public final class SwitchLambda extends w implements net.sydalor.android.zq0.a {
             }
             case 15:{
                 ((net.sydalor.android.rv.o) receiver).f(((net.sydalor.android.vv.b) argument));
-                return z.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Resolves the fq name a_4 against the built-ins of the module held in
                 // receiver.b_3, then returns its default type.
                 net.sydalor.android.ft0.b0 defaultType = ((net.sydalor.android.bs0.a) ((com.lansano.otpublishers.headless.UI.DataModels.j) receiver).b_3).o.k().i(((net.sydalor.android.zr0.b) argument).a_4).o();
                 // Throws if the lookup yields a null default type.
-                u.f(defaultType, "c.module.builtIns.getBui\u2026qName(fqName).defaultType");
+                Intrinsics.checkNotNullExpressionValue(defaultType, "c.module.builtIns.getBui\u2026qName(fqName).defaultType");
                 return defaultType;
             }
         }

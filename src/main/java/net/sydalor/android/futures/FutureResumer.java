@@ -4,8 +4,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class FutureResumer implements Runnable {
     /**
      * The continuation always gets exactly one of: cancellation, the value or the failure cause.
@@ -38,7 +37,7 @@ public final class FutureResumer implements Runnable {
                 } catch (ExecutionException ex) {
                     Throwable throwable = ex.getCause();
                     if (throwable == null) {
-                        u.p();
+                        Intrinsics.throwJavaNpe();
                         throw null;
                     }
                     this.continuation.resumeWith(net.sydalor.android.lx.d.y(throwable));
@@ -76,7 +75,7 @@ public final class FutureResumer implements Runnable {
                     this.continuation.resumeWith(result);
                 } catch (ExecutionException ex) {
                     Throwable throwable = ex.getCause();
-                    u.d(throwable);
+                    Intrinsics.checkNotNull(throwable);
                     this.continuation.resumeWith(net.sydalor.android.lx.d.y(throwable));
                 }
                 break;

@@ -17,8 +17,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 // Small shared helpers called from several places.
 public abstract class OutlinedCalls {
 
@@ -142,9 +141,9 @@ public abstract class OutlinedCalls {
     }
 
     public static Iterator iteratorChecked(Iterable iterable, String arg, net.sydalor.android.zq0.k check, String key) {
-        // Both arguments go through u.g with their names before the iterator is taken.
-        u.g(iterable, arg);
-        u.g(check, key);
+        // Both arguments go through Intrinsics.checkNotNullParameter with their names before the iterator is taken.
+        Intrinsics.checkNotNullParameter(iterable, arg);
+        Intrinsics.checkNotNullParameter(check, key);
         return iterable.iterator();
     }
 

@@ -2,7 +2,7 @@ package net.sydalor.android.gallery2;
 
 import net.sydalor.android.collections.ItemList;
 import net.sydalor.android.hashing.HashUtils;
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 
 /**

@@ -1,6 +1,6 @@
 package net.sydalor.android.go;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.c20.ColorOps;
 import net.sydalor.android.lambdas2.HashCodes;
 import net.sydalor.android.eo.ReplyModel;

@@ -7,8 +7,7 @@ import net.sydalor.android.apollo.CustomScalarAdapters;
 import net.sydalor.android.apollo.Optional;
 import net.sydalor.android.apollo.Present;
 import net.sydalor.android.json.JsonWriter;
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A GraphQL query for search-result migration data, keyed by path plus optional item ids and
  * lookup names; equal instances serialize identical variables.
@@ -57,7 +56,7 @@ public final class BookmarkMigrationQuery implements net.sydalor.android.apollo.
 
     @Override
     public final void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, boolean includeDefaults) {
-        Intrinsics.g(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         jsonWriter.a0("path");
         // path is written unconditionally because its field type is Present.
         Adapters.d(Adapters.i).c(jsonWriter, customScalarAdapters, this.path);

@@ -1,6 +1,6 @@
 package net.sydalor.android.graphql;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.ru.c0;
 
 /**
@@ -20,7 +20,7 @@ public final class Data implements c0 {
         if (this != obj) {
             if (obj instanceof Data) {
                 Data data = (Data) obj;
-                if (!u.b(this.web, data.web) || !u.b(this.gate, data.gate)) {
+                if (!Intrinsics.areEqual(this.web, data.web) || !Intrinsics.areEqual(this.gate, data.gate)) {
                     return false;
                 }
                 return true;

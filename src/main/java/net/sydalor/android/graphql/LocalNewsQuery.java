@@ -7,7 +7,7 @@ import net.sydalor.android.apollo.Optional;
 import net.sydalor.android.apollo.Present;
 import net.sydalor.android.apollo.Query;
 import net.sydalor.android.json.JsonWriter;
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.responseadapters.PageListModuleHolderAdapter;
 
 /**
@@ -65,7 +65,7 @@ public final class LocalNewsQuery implements Query {
      */
     public void serializeVariables(JsonWriter writer, CustomScalarAdapters customScalarAdapters, boolean withDefaultValues) {
         // Fails at once if no scalar adapters are given, before any key is written.
-        Intrinsics.g(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Optional id = this.id;
         if (id instanceof Present) {
             writer.a0("id");

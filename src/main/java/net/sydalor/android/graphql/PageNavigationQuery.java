@@ -9,8 +9,7 @@ import net.sydalor.android.apollo.Optional;
 import net.sydalor.android.apollo.Present;
 import net.sydalor.android.input.NavigationModelInputAdapter;
 import net.sydalor.android.json.JsonWriter;
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A GraphQL query for navigation items built from a model input, an optional location key and an
  * optional search term.
@@ -70,9 +69,9 @@ public final class PageNavigationQuery implements net.sydalor.android.apollo.Que
             return false;
         }
         PageNavigationQuery pageNavigationQuery = (PageNavigationQuery) obj;
-        // Intrinsics.b compares null-tolerantly, unlike hashCode below, which still dereferences
+        // Intrinsics.areEqual compares null-tolerantly, unlike hashCode below, which still dereferences
         // every field.
-        if (Intrinsics.b(this.model, pageNavigationQuery.model) && Intrinsics.b(this.locationKey, pageNavigationQuery.locationKey) && Intrinsics.b(this.q, pageNavigationQuery.q)) {
+        if (Intrinsics.areEqual(this.model, pageNavigationQuery.model) && Intrinsics.areEqual(this.locationKey, pageNavigationQuery.locationKey) && Intrinsics.areEqual(this.q, pageNavigationQuery.q)) {
             return true;
         }
         return false;
@@ -86,7 +85,7 @@ public final class PageNavigationQuery implements net.sydalor.android.apollo.Que
 
     @Override
     public final void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, boolean includeDefaults) {
-        Intrinsics.g(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         if (this.model != null) {
             jsonWriter.a0("model");
             // The input adapter is wrapped by Adapters.c, Adapters.b and Adapters.d, in that

@@ -1,7 +1,7 @@
 package net.sydalor.android.graphql;
 
 import net.sydalor.android.responseadapters.SearchResultsPageAdapter;
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.ru.a;
 import net.sydalor.android.ru.c;
 import net.sydalor.android.ru.e0;
@@ -68,7 +68,7 @@ public final class SearchResultsPageQuery implements g0 {
 
     @Override
     public void serializeVariables(f jsonWriter2, p customScalarAdapters, boolean z) {
-        u.g(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         f0 optional2 = this.path;
         // path is only written when a value is present
         if (optional2 instanceof e0) {

@@ -9,8 +9,7 @@ import net.sydalor.android.api.Present;
 import net.sydalor.android.api.Query2;
 import net.sydalor.android.api.ScalarAdapter;
 import net.sydalor.android.json.JsonWriter2;
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * The GraphQL query for site search, taking a path and an optional search term q. Both fields must
  * be non-null objects, because equals and hashCode call methods on them directly.

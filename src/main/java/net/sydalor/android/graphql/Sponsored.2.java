@@ -2,8 +2,7 @@ package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.SponsoredAdFragment;
 
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds a GraphQL __typename with one sponsored ad fragment. Value equality covers both fields,
  * and hashCode is consistent with equals.

@@ -1,6 +1,6 @@
 package net.sydalor.android.graphql;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.responseadapters.WebGateAdapter;
 import net.sydalor.android.ru.a;
 import net.sydalor.android.ru.c;
@@ -69,7 +69,7 @@ public final class WebQuery implements g0 {
     }
 
     public final void serializeVariables(f writer, p customScalarAdapters, boolean withDefaults) {
-        u.g(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         f0 path = this.path;
         // path is written only when it is an e0 instance; otherwise the variable is left out of
         // the output entirely.

@@ -2,7 +2,7 @@ package net.sydalor.android.headers;
 
 import java.util.List;
 
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.http.Headers;
 import net.sydalor.android.http.HeadersBuilder;
 import net.sydalor.android.lazy.LazyFactory;

@@ -25,7 +25,7 @@ import net.sydalor.android.animation.InterpolationUtils;
 import net.sydalor.android.appevents.AppEvents;
 import net.sydalor.android.article.TabBoundsAware;
 import net.sydalor.android.callback.Lookup;
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.svg2.Container;
 import net.sydalor.android.config.ConfigProvider;
 import net.sydalor.android.contextual.ContextAware;

@@ -58,7 +58,7 @@ import net.sydalor.android.graph.RequestCallback;
 import net.sydalor.android.graph.RequestResponse;
 import net.sydalor.android.holders.DaggerModule;
 import net.sydalor.android.bridge.WorkGenerationId;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.metadata.DateRangeMetadata;
 import net.sydalor.android.metadata.ProgramDateTimeMetadata;
 import net.sydalor.android.metadata.TimedMetadata;

@@ -2,8 +2,7 @@ package net.sydalor.android.homewidget;
 
 import com.torvalix.app.ui.widgets.HomeWidgetTopicSelectionActivity;
 
-import net.sydalor.android.functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 /**
  * Lazy source of view-model parts for the topic selection activity, picked by opCode.
  */

@@ -7,8 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import net.sydalor.android.pageloader.PageStore;
-import net.sydalor.android.suspend.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resume frame for the widget worker's doWork, keeping iterators and partial maps so the topic and
  * story loops continue after suspending.

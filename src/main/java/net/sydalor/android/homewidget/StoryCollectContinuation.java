@@ -1,7 +1,7 @@
 package net.sydalor.android.homewidget;
 
-import net.sydalor.android.continuation.Continuation;
-import net.sydalor.android.suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.tracking.CollectorWrapper;
 
 /**

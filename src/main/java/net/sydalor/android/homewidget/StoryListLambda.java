@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import java.util.List;
 
 import net.sydalor.android.aptopix.PhotoComposables;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.state.ContentState;

@@ -2,7 +2,7 @@ package net.sydalor.android.homewidget;
 
 import java.util.List;
 
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 
 /**

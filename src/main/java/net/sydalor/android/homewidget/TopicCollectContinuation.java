@@ -1,9 +1,8 @@
 package net.sydalor.android.homewidget;
 
-import net.sydalor.android.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import net.sydalor.android.coroutines.SuspendDispatcher;
-import net.sydalor.android.suspend.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resume frame for a dispatcher's dispatch call.
  */

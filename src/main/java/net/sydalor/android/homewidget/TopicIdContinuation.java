@@ -3,8 +3,7 @@ package net.sydalor.android.homewidget;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.core.ResultWrapper;
-import net.sydalor.android.suspend.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resume frame for loadNews, keeping the topic id across suspension.
  */

@@ -1,7 +1,6 @@
 package net.sydalor.android.homewidget;
 
-import net.sydalor.android.suspend.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resume frame for resetWidget on TopNewsWidget.
  */

@@ -2,8 +2,7 @@ package net.sydalor.android.homewidget;
 
 import android.content.Context;
 
-import net.sydalor.android.suspend.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resume frame for TopNewsWidget.inject, keeping context and topics across suspension.
  */

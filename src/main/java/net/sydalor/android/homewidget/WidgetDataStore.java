@@ -2,12 +2,12 @@ package net.sydalor.android.homewidget;
 
 import android.content.Context;
 
-import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.jvm.PropertyReference1;
-import net.sydalor.android.jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
 import net.sydalor.android.preferences.DataStoreDelegate;
 import net.sydalor.android.e20.LanguageParser;
-import net.sydalor.android.reflect.KProperty;
+import kotlin.reflect.KProperty;
 import net.sydalor.android.store.DataStore;
 
 /**

@@ -3,8 +3,7 @@ package net.sydalor.android.homewidget;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.core.ResultWrapper;
-import net.sydalor.android.suspend.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resume frame for matches; completed values are wrapped.
  */

@@ -4,11 +4,10 @@ import java.net.HttpURLConnection;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.lang.Unit;
-import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.runtime.Lambda;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Two shared instances: variant 0 takes an HttpURLConnection, and any other variant takes an
  * HttpsURLConnection. Both only cast the argument and return Unit, so a wrong type throws
@@ -29,10 +28,10 @@ public final class ConnectionCheck extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                Intrinsics.g((HttpURLConnection) obj, "$this$null");
+                Intrinsics.checkNotNullParameter((HttpURLConnection) obj, "$this$null");
                 return Unit.INSTANCE;
             default:
-                Intrinsics.g((HttpsURLConnection) obj, "it");
+                Intrinsics.checkNotNullParameter((HttpsURLConnection) obj, "it");
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package net.sydalor.android.http;
 
 import java.net.HttpURLConnection;
 
-import net.sydalor.android.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.http.d;
 import net.sydalor.android.date.b;
 

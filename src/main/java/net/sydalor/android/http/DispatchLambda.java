@@ -20,20 +20,20 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.collections.MapsKt;
 
-import net.sydalor.android.ar0.h0;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import net.sydalor.android.au0.c1;
 import net.sydalor.android.au0.f0;
 import net.sydalor.android.recovery.m;
 import net.sydalor.android.recovery.o;
 import net.sydalor.android.recovery.p;
 import net.sydalor.android.constraints.ConstraintCallback;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.i5.c2;
 import net.sydalor.android.i5.l;
 import net.sydalor.android.i5.p1;
 import net.sydalor.android.delay.switching.y;
 import net.sydalor.android.j9.x;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.n4.b0;
 import net.sydalor.android.n4.n;
 import net.sydalor.android.op0.c0;
@@ -46,8 +46,8 @@ import net.sydalor.android.matches.s;
 import net.sydalor.android.queryengine.EvalContext;
 import net.sydalor.android.queryengine.PathValueResolver;
 import net.sydalor.android.queryengine.Rule;
-import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.state3.u2;
 
 /**
@@ -90,7 +90,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 case 0:
                     {
                         HttpURLConnection connection = (HttpURLConnection) obj;
-                        Intrinsics.g(connection, "current");
+                        Intrinsics.checkNotNullParameter(connection, "current");
                         // Blocks until the status line arrives and may throw IOException. The
                         // outer catch rethrows it unchanged.
                         int responseCode = connection.getResponseCode();
@@ -104,8 +104,8 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         }
                         net.sydalor.android.pq0.i callContext = (net.sydalor.android.pq0.i) this.$url;
                         net.sydalor.android.kp0.e request = (net.sydalor.android.kp0.e) this.$userAgent;
-                        Intrinsics.g(callContext, "callContext");
-                        Intrinsics.g(request, "request");
+                        Intrinsics.checkNotNullParameter(callContext, "callContext");
+                        Intrinsics.checkNotNullParameter(request, "request");
                         BufferedInputStream stream;
                         // getInputStream throws for error statuses, so the body is then read from
                         // the error stream. If both are null, the body falls back to the value
@@ -138,7 +138,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         p body;
                         if (stream != null) {
                             net.sydalor.android.iq0.c pool = net.sydalor.android.wp0.a.a;
-                            Intrinsics.g(pool, "pool");
+                            Intrinsics.checkNotNullParameter(pool, "pool");
                             com.lansano.otpublishers.headless.cmp.api.e reader = new com.lansano.otpublishers.headless.cmp.api.e(pool,
                                     stream, null, 22);
                             body = net.sydalor.android.ia.i.M(c1.b, callContext, true, reader).c;
@@ -157,7 +157,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             body = (p) o.b.getValue();
                         }
                         Map<String, List<String>> headerFields = connection.getHeaderFields();
-                        Intrinsics.f(headerFields, "current.headerFields");
+                        Intrinsics.checkNotNullExpressionValue(headerFields, "current.headerFields");
                         // Sized from the header count so every entry fits without rehashing.
                         int mapCapacity = MapsKt.mapCapacity(headerFields.size());
                         LinkedHashMap lowercaseHeaders = new LinkedHashMap<>(mapCapacity);
@@ -168,11 +168,11 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             // becomes the empty name here.
                             if (key != null) {
                                 Locale locale = Locale.getDefault();
-                                Intrinsics.f(locale, "getDefault()");
+                                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                                 // Lowercasing means names that differ only in case collide, and
                                 // the later entry replaces the earlier one.
                                 headerName = key.toLowerCase(locale);
-                                Intrinsics.f(headerName, "this as java.lang.String).toLowerCase(locale)");
+                                Intrinsics.checkNotNullExpressionValue(headerName, "this as java.lang.String).toLowerCase(locale)");
                             } else {
                                 headerName = "";
                             }
@@ -322,7 +322,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         if (((net.sydalor.android.l4.b) ((net.sydalor.android.j5.v) l.w((net.sydalor.android.l4.f) this.$userAgent))
                                 .getDragAndDropManager()).b.contains(node)
                                 && net.sydalor.android.y0.a.h(node, net.sydalor.android.ye.s.q((net.sydalor.android.l4.c) this.$used))) {
-                            ((h0) this.$url).b = element;
+                            ((ObjectRef) this.$url).b = element;
                             action = TraversableNode$Companion$TraverseDescendantsAction.CancelTraversal;
                         } else {
                             action = TraversableNode$Companion$TraverseDescendantsAction.ContinueTraversal;

@@ -1,8 +1,7 @@
 package net.sydalor.android.http;
 
-import net.sydalor.android.continuation.ContinuationImpl;
-import net.sydalor.android.coroutines.Continuation;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 public final class RequestContinuation extends ContinuationImpl {
     public net.sydalor.android.kp0.e L$0;
     public Throwable L$1;

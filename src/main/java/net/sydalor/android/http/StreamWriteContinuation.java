@@ -3,8 +3,8 @@ package net.sydalor.android.http;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import net.sydalor.android.continuation.ContinuationImpl;
-import net.sydalor.android.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import net.sydalor.android.http.f;
 
 public final class StreamWriteContinuation extends ContinuationImpl {

@@ -4,15 +4,15 @@ import net.sydalor.android.au0.c0;
 import net.sydalor.android.op0.b0;
 import net.sydalor.android.op0.n0;
 import net.sydalor.android.op0.z;
-import net.sydalor.android.callback.i;
+import kotlin.coroutines.CoroutineContext;
 import net.sydalor.android.multimap.g;
 
 /**
- * Narrows c() to return i; also exposes method, URL and attributes.
+ * Narrows c() to return CoroutineContext; also exposes method, URL and attributes.
  */
 public interface HttpRequest extends z, c0 {
     @Override
-    i c();
+    CoroutineContext c();
 
     g getAttributes();
 

@@ -5,7 +5,7 @@ import java.util.Set;
 
 import kotlin.collections.SetsKt;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.h1;
 import net.sydalor.android.gp0.h0;
 import net.sydalor.android.gp0.i0;
@@ -25,9 +25,9 @@ public final class HttpRequestData {
 
     public HttpRequestData(n0 url, b0 method, v headers, net.sydalor.android.pp0.e body, h1 executionContext, g attributes) {
         Map map;
-        u.g(method, "method");
-        u.g(executionContext, "executionContext");
-        u.g(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(method, "method");
+        Intrinsics.checkNotNullParameter(executionContext, "executionContext");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
         this.url = url;
         this.method = method;
         this.headers = headers;

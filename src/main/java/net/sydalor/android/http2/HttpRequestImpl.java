@@ -5,7 +5,7 @@ import net.sydalor.android.op0.b0;
 import net.sydalor.android.op0.n0;
 import net.sydalor.android.op0.t;
 import net.sydalor.android.op0.v;
-import net.sydalor.android.callback.i;
+import kotlin.coroutines.CoroutineContext;
 import net.sydalor.android.multimap.g;
 
 /**
@@ -34,7 +34,7 @@ public final class HttpRequestImpl implements HttpRequest {
     }
 
     @Override
-    public i c() {
+    public CoroutineContext c() {
         // Not cached; every call is forwarded to the call object's c().
         return this.call.c();
     }

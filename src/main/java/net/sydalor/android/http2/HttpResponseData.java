@@ -3,15 +3,14 @@ package net.sydalor.android.http2;
 import java.util.Calendar;
 import java.util.Locale;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.recovery.p;
 import net.sydalor.android.op0.c0;
 import net.sydalor.android.op0.d0;
 import net.sydalor.android.op0.v;
-import net.sydalor.android.callback.i;
-
+import kotlin.coroutines.CoroutineContext;
 public final class HttpResponseData {
-    public final i callContext;
+    public final CoroutineContext callContext;
     /**
      * Stored as Object although the constructor only accepts p.
      */
@@ -22,11 +21,11 @@ public final class HttpResponseData {
     public final d0 statusCode;
     public final c0 version;
 
-    public HttpResponseData(d0 statusCode, net.sydalor.android.yp0.b requestTime, v headers, c0 version, p body, i callContext) {
-        u.g(requestTime, "requestTime");
-        u.g(version, "version");
-        u.g(body, "body");
-        u.g(callContext, "callContext");
+    public HttpResponseData(d0 statusCode, net.sydalor.android.yp0.b requestTime, v headers, c0 version, p body, CoroutineContext callContext) {
+        Intrinsics.checkNotNullParameter(requestTime, "requestTime");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(body, "body");
+        Intrinsics.checkNotNullParameter(callContext, "callContext");
         this.statusCode = statusCode;
         this.requestTime = requestTime;
         this.headers = headers;
@@ -36,7 +35,7 @@ public final class HttpResponseData {
         // responseTime is taken when this object is built, with Locale.ROOT so the device locale
         // cannot change it. requestTime comes from the caller.
         Calendar instance = Calendar.getInstance(net.sydalor.android.yp0.a.a, Locale.ROOT);
-        u.d(instance);
+        Intrinsics.checkNotNull(instance);
         this.responseTime = net.sydalor.android.yp0.a.b(instance, null);
     }
 

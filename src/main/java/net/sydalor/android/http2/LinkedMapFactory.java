@@ -2,9 +2,8 @@ package net.sydalor.android.http2;
 
 import java.util.LinkedHashMap;
 
-import net.sydalor.android.ar0.w;
-
-public final class LinkedMapFactory extends w implements net.sydalor.android.zq0.a {
+import kotlin.jvm.internal.Lambda;
+public final class LinkedMapFactory extends Lambda implements net.sydalor.android.zq0.a {
     /**
      * Each invoke returns a new, empty, insertion-ordered map. Arity 0 means it takes no
      * arguments.

@@ -1,7 +1,6 @@
 package net.sydalor.android.identification;
 
-import net.sydalor.android.intrinsics.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value type pairing an advertising id, which may be null, with the limit-ad-tracking flag.
  */

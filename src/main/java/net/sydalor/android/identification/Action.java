@@ -5,10 +5,10 @@ import com.welredor.android.identify.api.model.IdentifyResponse;
 
 import java.util.List;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.intrinsics.Intrinsics;
-import net.sydalor.android.lang.Pair;
-import net.sydalor.android.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
 import net.sydalor.android.launch.CoroutineLaunchers;
 import net.sydalor.android.logging.Logger;
 import net.sydalor.android.welredor.WelredorLogger;

@@ -1,8 +1,8 @@
 package net.sydalor.android.identification;
 
 import net.sydalor.android.aliases.AliasesQuery;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.Logger;
 
 /**

@@ -1,7 +1,7 @@
 package net.sydalor.android.identification;
 
 import net.sydalor.android.identity.AliasProvider;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.log.ErrorLogger;
 
 /**

@@ -2,7 +2,7 @@ package net.sydalor.android.identification;
 
 import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.gpp.ConsentHandler;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.log.ErrorLogger;
 import net.sydalor.android.logging.Logger;
 import net.sydalor.android.tracking.SessionManager;

@@ -2,7 +2,7 @@ package net.sydalor.android.identification;
 
 import java.util.Comparator;
 
-import net.sydalor.android.lang.Pair;
+import kotlin.Pair;
 import net.sydalor.android.media.MediaFormat;
 import net.sydalor.android.parsers.CompanionParser;
 import net.sydalor.android.selection.RankedItem;

@@ -12,7 +12,7 @@ import net.sydalor.android.bridge.ErrorSyncWorker;
 import net.sydalor.android.coroutines.DispatcherProvider;
 import net.sydalor.android.coroutines.DispatcherProviderSupplier;
 import net.sydalor.android.coroutines.SingletonProvider;
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.inject.Provider2;
 import net.sydalor.android.log.ErrorLogger;
 import net.sydalor.android.maintenance.ErrorRepository;

@@ -1,7 +1,7 @@
 package net.sydalor.android.identification;
 
 import net.sydalor.android.config2.ConfigProvider;
-import net.sydalor.android.jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.log.ErrorLogger;
 import net.sydalor.android.welredor.Logger2;
 import net.sydalor.android.tracking.CachedRequestMarker;

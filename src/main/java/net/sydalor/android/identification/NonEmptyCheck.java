@@ -5,10 +5,9 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.intrinsics.FunctionReference;
-import net.sydalor.android.intrinsics.Intrinsics;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Function reference to CollectionsKt.isNotEmpty.
  */

@@ -6,8 +6,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import net.sydalor.android.dispatch5.SwitchLambda;
 import net.sydalor.android.flow.CollectionRunner;
 import net.sydalor.android.flow.DataSource;
-import net.sydalor.android.jvminternal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Owns the user id state. UserIdManager writes userId and pushes to the subject and flow.
  */

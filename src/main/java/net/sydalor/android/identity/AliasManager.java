@@ -3,8 +3,7 @@ package net.sydalor.android.identity;
 import net.sydalor.android.aliases.AliasCleared;
 import net.sydalor.android.aliases.AliasSet;
 import net.sydalor.android.identification.AliasService;
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Tracks one alias under the fixed tag "aaid" and forwards changes to a registered service,
  * replaying state on registration.

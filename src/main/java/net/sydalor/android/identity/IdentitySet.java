@@ -1,7 +1,6 @@
 package net.sydalor.android.identity;
 
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds a set identity; equality and hash depend only on the identity string.
  */

@@ -2,9 +2,8 @@ package net.sydalor.android.identity2;
 
 import com.onesignal.common.exceptions.BackendException;
 
-import net.sydalor.android.continuation.Continuation;
-import net.sydalor.android.continuationimpl.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.json.JSONException;
 
 /**

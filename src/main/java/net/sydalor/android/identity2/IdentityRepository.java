@@ -3,7 +3,7 @@ package net.sydalor.android.identity2;
 import net.sydalor.android.config.ConfigModelStore;
 import net.sydalor.android.identity3.IdentityStorage;
 import net.sydalor.android.identityservice.IdentityHandler;
-import net.sydalor.android.jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.operations.OperationRepo;
 import net.sydalor.android.windowmarker.WindowMarker;
 

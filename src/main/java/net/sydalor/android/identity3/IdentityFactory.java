@@ -1,8 +1,7 @@
 package net.sydalor.android.identity3;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.kotlin.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Stateless factory used by IdentityStorage to create an empty IdentityMap when none is stored.
  */

@@ -1,6 +1,6 @@
 package net.sydalor.android.identity3;
 
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.models.PersistedModelStore;
 import net.sydalor.android.models.SingleModelStore;
 import net.sydalor.android.preferences.PreferencesService;

@@ -3,7 +3,7 @@ package net.sydalor.android.identity4;
 import android.content.Context;
 
 import net.sydalor.android.ads8.ButtonRenderer;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.state3.u0;
 
 public final class SetIdentifierAction implements net.sydalor.android.zq0.a {
@@ -25,6 +25,6 @@ public final class SetIdentifierAction implements net.sydalor.android.zq0.a {
     public final Object invoke() {
         String dateDisplay = ButtonRenderer.formatRelativeTime(this.timestamp, this.context, false, 2);
         this.state.setValue(dateDisplay);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

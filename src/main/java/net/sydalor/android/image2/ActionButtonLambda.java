@@ -1,18 +1,17 @@
 package net.sydalor.android.image2;
 
 import net.sydalor.android.i4.s;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.sharecard.ShareSheetKt;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
-import net.sydalor.android.zq0.n;
-
+import kotlin.jvm.functions.Function2;
 /**
  * mode is fixed by the constructor used. 0 stores an action in content for ImageKt.ActionButton,
  * and 1 stores a label String for ShareSheetKt.showLabel. The cast in invoke relies on that
  * pairing.
  */
-public final class ActionButtonLambda implements n {
+public final class ActionButtonLambda implements Function2 {
     public final int mode;
     public final Object content;
     public final s style;
@@ -54,6 +53,6 @@ public final class ActionButtonLambda implements n {
                 ShareSheetKt.showLabel(label, this.style, composer2, updateChangedFlags2, this.padding);
                 break;
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,11 @@ package net.sydalor.android.image2;
 import com.torvalix.app.core.common.model.image.ApImage;
 
 import net.sydalor.android.i4.s;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
-import net.sydalor.android.zq0.n;
-
-public final class ApImageContentLambda implements n {
+import kotlin.jvm.functions.Function2;
+public final class ApImageContentLambda implements Function2 {
     public final ApImage image;
     public final s style;
     public final boolean enabled;
@@ -20,10 +19,10 @@ public final class ApImageContentLambda implements n {
     public final int width;
     public final int height;
 
-    public ApImageContentLambda(ApImage apImage, s modifier2, boolean z, net.sydalor.android.r2.d curve, Integer num, boolean z2, Float f, net.sydalor.android.zq0.a function0, int i, int i2) {
+    public ApImageContentLambda(ApImage apImage, s modifier2, boolean Unit, net.sydalor.android.r2.d curve, Integer num, boolean z2, Float f, net.sydalor.android.zq0.a function0, int i, int i2) {
         this.image = apImage;
         this.style = modifier2;
-        this.enabled = z;
+        this.enabled = Unit;
         this.alignment = curve;
         this.tint = num;
         this.isVisible = z2;
@@ -38,6 +37,6 @@ public final class ApImageContentLambda implements n {
         l composer = (l) obj;
         ((Integer) obj2).getClass();
         ImageKt.ApImageWithRatio(this.image, this.style, this.enabled, this.alignment, this.tint, this.isVisible, this.alpha, this.onClick, composer, p.C(this.width | 1), this.height);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

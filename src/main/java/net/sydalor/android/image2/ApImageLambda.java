@@ -3,12 +3,11 @@ package net.sydalor.android.image2;
 import com.torvalix.app.core.common.model.image.ApImage;
 
 import net.sydalor.android.i4.s;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
-import net.sydalor.android.zq0.n;
-
-public final class ApImageLambda implements n {
+import kotlin.jvm.functions.Function2;
+public final class ApImageLambda implements Function2 {
     public final float width;
     public final float height;
     public final ApImage image;
@@ -25,14 +24,14 @@ public final class ApImageLambda implements n {
     public final int mask;
     public final int padding;
 
-    public ApImageLambda(float f, float f2, ApImage apImage, s modifier2, Integer num, String str, boolean z, boolean z2, Integer num2, net.sydalor.android.r2.d curve, boolean z3, net.sydalor.android.zq0.a function0, int i, int i2, int i3) {
+    public ApImageLambda(float f, float f2, ApImage apImage, s modifier2, Integer num, String str, boolean Unit, boolean z2, Integer num2, net.sydalor.android.r2.d curve, boolean z3, net.sydalor.android.zq0.a function0, int i, int i2, int i3) {
         this.width = f;
         this.height = f2;
         this.image = apImage;
         this.style = modifier2;
         this.tint = num;
         this.label = str;
-        this.enabled = z;
+        this.enabled = Unit;
         this.selected = z2;
         this.alignment = num2;
         this.scale = curve;
@@ -52,6 +51,6 @@ public final class ApImageLambda implements n {
         int updateChangedFlags = p.C(this.flags | 1);
         int updateChangedFlags2 = p.C(this.mask);
         ImageKt.ApImageContent(this.width, this.height, this.image, this.style, this.tint, this.label, this.enabled, this.selected, this.alignment, this.scale, this.clip, this.onClick, composer, updateChangedFlags, updateChangedFlags2, this.padding);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

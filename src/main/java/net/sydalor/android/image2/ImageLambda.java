@@ -3,12 +3,11 @@ package net.sydalor.android.image2;
 import com.torvalix.app.core.common.model.image.ApImage;
 
 import net.sydalor.android.i4.s;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
-import net.sydalor.android.zq0.n;
-
-public final class ImageLambda implements n {
+import kotlin.jvm.functions.Function2;
+public final class ImageLambda implements Function2 {
     public final net.sydalor.android.r2.d alignment;
     public final boolean enabled;
     public final s style;
@@ -27,9 +26,9 @@ public final class ImageLambda implements n {
     public final int paddingBottom;
     public final int flags;
 
-    public ImageLambda(net.sydalor.android.r2.d curve, boolean z, s modifier2, boolean z2, net.sydalor.android.zq0.a function0, String str, Integer num, Integer num2, float f, float f2, String str2, ApImage apImage, int i, int i2, int i3, int i4, int i5) {
+    public ImageLambda(net.sydalor.android.r2.d curve, boolean Unit, s modifier2, boolean z2, net.sydalor.android.zq0.a function0, String str, Integer num, Integer num2, float f, float f2, String str2, ApImage apImage, int i, int i2, int i3, int i4, int i5) {
         this.alignment = curve;
-        this.enabled = z;
+        this.enabled = Unit;
         this.style = modifier2;
         this.selected = z2;
         this.onClick = function0;
@@ -57,6 +56,6 @@ public final class ImageLambda implements n {
         int updateChangedFlags = p.C(this.paddingEnd | 1);
         int updateChangedFlags2 = p.C(this.paddingBottom);
         ImageKt.AsyncImageContent(this.alignment, this.enabled, this.style, this.selected, this.onClick, this.label, this.minWidth, this.minHeight, this.elevation, this.shape, this.contentDescription, this.image, this.paddingStart, this.paddingTop, composer, updateChangedFlags, updateChangedFlags2, this.flags);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

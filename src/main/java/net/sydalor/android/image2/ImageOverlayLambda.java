@@ -3,14 +3,13 @@ package net.sydalor.android.image2;
 import com.torvalix.app.core.common.model.image.ApImage;
 
 import net.sydalor.android.ad.MessageSupplier;
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.aw.n;
 import net.sydalor.android.ew.j;
 import net.sydalor.android.hw.a0;
 import net.sydalor.android.imagerequest.ImageRequestListener;
-import net.sydalor.android.zq0.k;
-
-public final class ImageOverlayLambda implements k {
+import kotlin.jvm.functions.Function1;
+public final class ImageOverlayLambda implements Function1 {
     public final ApImage image;
     public final Integer placeholderResId;
     public final int overrideWidth;
@@ -34,12 +33,12 @@ public final class ImageOverlayLambda implements k {
         String str;
         boolean z;
         net.sydalor.android.rv.k requestBuilder = (net.sydalor.android.rv.k) obj;
-        u.g(requestBuilder, "requestBuilder");
+        Intrinsics.checkNotNullParameter(requestBuilder, "requestBuilder");
         net.sydalor.android.qw.a diskCacheOptions = new net.sydalor.android.qw.g().e(n.b);
-        u.f(diskCacheOptions, "diskCacheStrategy(...)");
+        Intrinsics.checkNotNullExpressionValue(diskCacheOptions, "diskCacheStrategy(...)");
         boolean z2 = this.skipListener;
         net.sydalor.android.qw.a it = requestBuilder.a((net.sydalor.android.qw.g) diskCacheOptions);
-        u.f(it, "apply(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "apply(...)");
         ApImage apImage = this.image;
         if (apImage != null) {
             str = apImage.url();
@@ -52,9 +51,9 @@ public final class ImageOverlayLambda implements k {
             str = String.valueOf(this.placeholderResId);
         }
         net.sydalor.android.qw.a it2 = it.s(new j(str));
-        u.f(it2, "signature(...)");
+        Intrinsics.checkNotNullExpressionValue(it2, "signature(...)");
         net.sydalor.android.qw.a it3 = ((net.sydalor.android.rv.k) it2).k(this.overrideWidth, this.overrideHeight);
-        u.f(it3, "override(...)");
+        Intrinsics.checkNotNullExpressionValue(it3, "override(...)");
         Integer num = this.rotationDegrees;
         if (num != null) {
             int intValue = num.intValue();
@@ -73,18 +72,18 @@ public final class ImageOverlayLambda implements k {
             // Example: rotationDegrees 90 with ratio 1.2 passes 180 here, and with ratio 1.5
             // passes 90.
             net.sydalor.android.qw.a result = ((net.sydalor.android.rv.k) it3).x(new a0(intValue), true);
-            u.f(result, "transform(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "transform(...)");
             it3 = result;
         }
         // Both listeners are added only when skipListener is false. ImageRequestListener is added
         // first, then the one built from contentDescription.
         if (!z2) {
             it3 = ((net.sydalor.android.rv.k) it3).F(new ImageRequestListener());
-            u.f(it3, "listener(...)");
+            Intrinsics.checkNotNullExpressionValue(it3, "listener(...)");
         }
         if (!z2) {
             it3 = ((net.sydalor.android.rv.k) it3).F(new com.lansano.otpublishers.headless.UI.extensions.a(1, null, new MessageSupplier(this.contentDescription, 8)));
-            u.f(it3, "listener(...)");
+            Intrinsics.checkNotNullExpressionValue(it3, "listener(...)");
         }
         return (net.sydalor.android.rv.k) it3;
     }

@@ -1,12 +1,11 @@
 package net.sydalor.android.image2;
 
 import net.sydalor.android.i4.s;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
-import net.sydalor.android.zq0.n;
-
-public final class PlaceholderLambda implements n {
+import kotlin.jvm.functions.Function2;
+public final class PlaceholderLambda implements Function2 {
     public final float width;
     public final float height;
     public final s style;
@@ -26,6 +25,6 @@ public final class PlaceholderLambda implements n {
         l composer = (l) obj;
         ((Integer) obj2).getClass();
         ImageKt.Placeholder(this.width, this.height, this.style, this.alignment, composer, p.C(this.flags | 1));
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

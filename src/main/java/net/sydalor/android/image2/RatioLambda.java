@@ -1,12 +1,11 @@
 package net.sydalor.android.image2;
 
 import net.sydalor.android.i4.s;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
-import net.sydalor.android.zq0.n;
-
-public final class RatioLambda implements n {
+import kotlin.jvm.functions.Function2;
+public final class RatioLambda implements Function2 {
     public final float width;
     public final float height;
     public final s style;
@@ -36,6 +35,6 @@ public final class RatioLambda implements n {
         } else {
             impl.U();
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,10 @@
 package net.sydalor.android.inappmessages;
 
-import net.sydalor.android.ar0.Lambda;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.windowmarker.WindowMarker;
 import net.sydalor.android.session.Session;
 import net.sydalor.android.tracking.SessionTracker;
-import net.sydalor.android.zq0.Function0;
-
+import kotlin.jvm.functions.Function0;
 public final class ElapsedTimeFunction extends Lambda implements Function0 {
         public final InAppMessagesManager engine;
 

@@ -1,13 +1,12 @@
 package net.sydalor.android.inappmessages;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import net.sydalor.android.lq0.Unit;
+import kotlin.Unit;
 import net.sydalor.android.lx.d;
-import net.sydalor.android.callback.Continuation;
-import net.sydalor.android.rq0.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import net.sydalor.android.y1.f0;
-import net.sydalor.android.zq0.Function2;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Two-argument suspend lambda; running its body always throws whatever f0.c builds from the stored
  * value.
@@ -34,7 +33,7 @@ public final class ErrorSuspendLambda extends SuspendLambda implements Function2
         // A null first argument runs the body, which throws, so "throw null" is never reached; a
         // non-null first argument gives a ClassCastException.
         if (value == null) {
-            ((ErrorSuspendLambda)this.create(null, (Continuation) result)).invokeSuspend(Unit.a);
+            ((ErrorSuspendLambda)this.create(null, (Continuation) result)).invokeSuspend(Unit.INSTANCE);
             throw null;
         }
         throw new ClassCastException();

@@ -1,6 +1,6 @@
 package net.sydalor.android.inappmessages;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.messages.Message;
 
 public class MessageHolder {
@@ -8,6 +8,6 @@ public class MessageHolder {
      * Only checks that the message is non-null; nothing is stored.
      */
     public MessageHolder(Message message) {
-        Intrinsics.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -1,9 +1,8 @@
 package net.sydalor.android.inappmessages;
 
-import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.ar0.Lambda;
-import net.sydalor.android.zq0.Function1;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 /**
  * Same shape as NullMessageFunction: a null argument ends in NullPointerException, any other
  * argument in ClassCastException.
@@ -19,7 +18,7 @@ public final class NullActionFunction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         if (it == null) {
-            Intrinsics.g(null, "it");
+            Intrinsics.checkNotNullParameter(null, "it");
             new MessageHolder(message);
             throw null;
         }

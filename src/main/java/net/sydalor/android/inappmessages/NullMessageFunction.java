@@ -1,9 +1,8 @@
 package net.sydalor.android.inappmessages;
 
-import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.ar0.Lambda;
-import net.sydalor.android.zq0.Function1;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 /**
  * Single-argument function tied to one message; every call ends in an exception.
  */
@@ -20,7 +19,7 @@ public final class NullMessageFunction extends Lambda implements Function1 {
         // A null argument runs the null check and builds a holder, then "throw null" raises a
         // NullPointerException.
         if (it == null) {
-            Intrinsics.g(null, "it");
+            Intrinsics.checkNotNullParameter(null, "it");
             new MessageHolder(message);
             throw null;
         }

@@ -1,9 +1,8 @@
 package net.sydalor.android.inappmessages;
 
 import net.sydalor.android.events.Event;
-import net.sydalor.android.callback.Continuation;
-import net.sydalor.android.rq0.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 @SuppressWarnings("unchecked")
 public final class ProcessEventContinuation extends ContinuationImpl {
     public net.sydalor.android.ku0.c flow;

@@ -1,8 +1,7 @@
 package net.sydalor.android.inappmessages;
 
-import net.sydalor.android.callback.Continuation;
-import net.sydalor.android.rq0.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 @SuppressWarnings("unchecked")
 public final class ProcessMessageKeyContinuation extends ContinuationImpl {
     public String key;

@@ -2,7 +2,7 @@ package net.sydalor.android.inappmessages;
 
 import android.content.DialogInterface;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.hy0.e;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public final class PromptClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         List prompts = this.prompts;
         // Fails fast if the captured prompt list is null before the coroutine is started.
-        Intrinsics.g(prompts, "$prompts");
+        Intrinsics.checkNotNullParameter(prompts, "$prompts");
         // The dialog and the clicked index are not used; the same prompt list is handed on for any
         // button.
         e.D(new PromptSelectionLambda(owner, message, prompts, null), true);

@@ -1,17 +1,16 @@
 package net.sydalor.android.indicator;
 
 import net.sydalor.android.i4.s;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import net.sydalor.android.widgets.ColorOps;
-import net.sydalor.android.zq0.n;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Composable callback that redraws the indicator with the captured arguments; every kind value
  * runs the same call, so the switch only tells instances apart.
  */
-public final class IndicatorLambda implements n {
+public final class IndicatorLambda implements Function2 {
     public final int kind;
     public final boolean enabled;
     public final boolean loading;
@@ -59,6 +58,6 @@ public final class IndicatorLambda implements n {
                 break;
         }
         // The result is always the shared unit value; callers use this only for its side effect.
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,7 @@ package net.sydalor.android.intent;
 import android.app.Activity;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.coroutines.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.json.JSONObject;
 
 /** Saved state for resuming {@link ActivityHandler#handleActivity}. */

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.coroutines.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /** Saved state for resuming {@link NotificationHandler#handleNotification}. */
 public final class ContextIntentContinuation extends ContinuationImpl {
     /**

@@ -3,8 +3,7 @@ package net.sydalor.android.intent;
 import android.content.Intent;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.coroutines.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /** Saved state for resuming {@link NotificationHandler#handleIntent}. */
 public final class IntentContinuation extends ContinuationImpl {
     /**

@@ -1,8 +1,7 @@
 package net.sydalor.android.intent;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.coroutines.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.json.JSONObject;
 
 /** Saved state for resuming {@link NotificationHandler#dispatchAction}. */

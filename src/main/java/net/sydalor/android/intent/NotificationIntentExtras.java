@@ -1,7 +1,6 @@
 package net.sydalor.android.intent;
 
-import net.sydalor.android.intrinsics.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 

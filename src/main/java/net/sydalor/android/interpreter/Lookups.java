@@ -3,8 +3,7 @@ package net.sydalor.android.interpreter;
 import java.util.List;
 
 import net.sydalor.android.hashing.HashUtils;
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value holder for the interpreter's lookup tables. Equality and hashing cover all five fields, so
  * two instances built from equal lists compare equal.

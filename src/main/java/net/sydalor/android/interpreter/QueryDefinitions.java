@@ -5,7 +5,7 @@ import java.util.Map;
 
 import net.sydalor.android.builtins.MissingFields;
 import net.sydalor.android.hashing.HashUtils;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.Serializable;
 import net.sydalor.android.tagged.StringUtils;
 

@@ -3,8 +3,7 @@ package net.sydalor.android.interpreter;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs the raw subexpression list with its parsed form. Insertion order of the parsed map is kept
  * by LinkedHashMap.

@@ -1,27 +1,26 @@
 package net.sydalor.android.invoke;
 
 import net.sydalor.android.i4.s;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import net.sydalor.android.widgets.TextComposable;
-import net.sydalor.android.zq0.a;
-import net.sydalor.android.zq0.n;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 /**
  * Deferred recomposition body: captures every argument of one render call so it can be replayed
  * later with the same values.
  */
-public final class DeferredCall implements n {
+public final class DeferredCall implements Function2 {
     public final String endpoint;
     public final s handler;
     public final boolean secure;
     public final boolean verbose;
-    public final a timeProvider;
+    public final Function0 timeProvider;
     public final int flags;
     public final int timeoutMs;
 
-    public DeferredCall(String endpoint, s handler, boolean secure, boolean verbose, a timeProvider, int flags, int timeoutMs) {
+    public DeferredCall(String endpoint, s handler, boolean secure, boolean verbose, Function0 timeProvider, int flags, int timeoutMs) {
         this.endpoint = endpoint;
         this.handler = handler;
         this.secure = secure;
@@ -39,6 +38,6 @@ public final class DeferredCall implements n {
         // is only type-checked and otherwise ignored.
         int updatedFlags = p.C(this.flags | 1);
         TextComposable.render(this.endpoint, this.handler, this.secure, this.verbose, this.timeProvider, composer, updatedFlags, this.timeoutMs);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.font.FontFamily;
 import net.sydalor.android.font.FontWeight;
 import net.sydalor.android.hashing.HashCodes;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.text.TextStyle;
 import net.sydalor.android.typography2.FontFamilies;
 import net.sydalor.android.typography2.FontWeights;

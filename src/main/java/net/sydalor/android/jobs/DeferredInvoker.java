@@ -1,32 +1,31 @@
 package net.sydalor.android.jobs;
 
 import net.sydalor.android.i4.s;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.s5.a1;
 import net.sydalor.android.s5.i;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import net.sydalor.android.ui.LazyFactory;
-import net.sydalor.android.zq0.k;
-import net.sydalor.android.zq0.n;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 /**
  * Deferred recomposition body for LazyFactory.render: it keeps all eleven arguments, including
  * both callbacks, and replays them later with the same values.
  */
-public final class DeferredInvoker implements n {
+public final class DeferredInvoker implements Function2 {
     public final i session;
     public final s handler;
     public final String tag;
     public final boolean retryable;
     public final int attempt;
     public final a1 policy;
-    public final k onSuccess;
-    public final k onFailure;
+    public final Function1 onSuccess;
+    public final Function1 onFailure;
     public final int flags;
     public final int timeoutMs;
 
-    public DeferredInvoker(i session, s handler, String tag, boolean retryable, int attempt, a1 policy, k onSuccess, k onFailure, int flags, int timeoutMs) {
+    public DeferredInvoker(i session, s handler, String tag, boolean retryable, int attempt, a1 policy, Function1 onSuccess, Function1 onFailure, int flags, int timeoutMs) {
         this.session = session;
         this.handler = handler;
         this.tag = tag;
@@ -48,6 +47,6 @@ public final class DeferredInvoker implements n {
         // argument.
         int updatedFlags = p.C(this.flags | 1);
         LazyFactory.render(this.session, this.handler, this.tag, this.retryable, this.attempt, this.policy, this.onSuccess, this.onFailure, composer, updatedFlags, this.timeoutMs);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,10 @@ import java.util.Collection;
 import java.util.Set;
 
 import net.sydalor.android.either.Either;
-import net.sydalor.android.jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.moshiinternal.Factory;
 import net.sydalor.android.nl0.m;
-import net.sydalor.android.stdlib.Pair;
-
+import kotlin.Pair;
 /**
  * Moshi factory producing adapters for Either (kind 0), Object (kind 1) or Pair (other kinds), and
  * null for any type it doesn't handle.

@@ -9,14 +9,13 @@ import kotlin.NoWhenBranchMatchedException;
 import net.sydalor.android.either.Either;
 import net.sydalor.android.either.Left;
 import net.sydalor.android.either.Right;
-import net.sydalor.android.jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.moshiinternal.JsonReader;
 import net.sydalor.android.moshiinternal.JsonUtf8Writer;
 import net.sydalor.android.moshiinternal.JsonWriter;
 import net.sydalor.android.nonfatal.NonFatalKt;
-import net.sydalor.android.stdlib.Pair;
-import net.sydalor.android.text.StringsKt;
-
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 /**
  * Adapter whose fromJson and toJson behaviour is fixed by kind, reading and writing either an
  * Either or a Pair.

@@ -6,7 +6,7 @@ import com.jwplayer.pub.api.UiState;
 
 import mnn.Android.R;
 
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.views.ViewFinder;
 
 /**
@@ -42,7 +42,7 @@ public final class ControlsStateCallback implements net.sydalor.android.zq0.k {
                     controls.setControlsVisible(false);
                 }
 
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 UiState state = (UiState)value;
@@ -53,7 +53,7 @@ public final class ControlsStateCallback implements net.sydalor.android.zq0.k {
                     controls.setControlsVisible(false);
                 }
 
-                return z.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Both fullscreen buttons get the same icon so they never disagree.
@@ -66,6 +66,6 @@ public final class ControlsStateCallback implements net.sydalor.android.zq0.k {
         }
 
         // Every branch returns the same unit value.
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.lansano.otpublishers.headless.UI.extensions.DispatchRunnable;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.callbacks6.StopListener;
 import net.sydalor.android.events.AdTitleEvent;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.navigation.BackPressHandler;
 import net.sydalor.android.player.PlayerController;

@@ -42,7 +42,7 @@ import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.flow.CollectionRunner;
 import net.sydalor.android.flow.FlowState;
 import net.sydalor.android.flow.FlowValue;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.jwplayer2.PlayerStateHolder;
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;

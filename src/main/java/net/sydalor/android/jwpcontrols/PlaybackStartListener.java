@@ -8,7 +8,7 @@ import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.callbacks6.RequestListener;
 import net.sydalor.android.databinding.ControlsBinding;
 import net.sydalor.android.events.MediaSetupEvent;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.player.PlayerController;
 import net.sydalor.android.videostate.PlaybackStarted;

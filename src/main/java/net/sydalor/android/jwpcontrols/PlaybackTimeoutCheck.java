@@ -5,9 +5,9 @@ import androidx.lifecycle.Lifecycle;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.coroutines.SuspendLambda;
-import net.sydalor.android.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.lifecycle.LifecycleOwner;
 import net.sydalor.android.lifecycle.LifecycleRegistry;
 import net.sydalor.android.loggers.LoggerHolder;

@@ -8,7 +8,7 @@ import com.torvalix.app.core.common.model.video.VideoSettings;
 import net.sydalor.android.autostart.AutoStartHelper;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.gallery.BlendedGalleryVideoFragment;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lifecycle.LifecycleEventsObserver;
 import net.sydalor.android.lifecycle.LifecycleOwner;
 import net.sydalor.android.orientation.RestoreOrientationRunnable;

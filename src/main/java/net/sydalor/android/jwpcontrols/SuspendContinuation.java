@@ -1,7 +1,7 @@
 package net.sydalor.android.jwpcontrols;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.tracking.CollectorWrapper;
 
 /**

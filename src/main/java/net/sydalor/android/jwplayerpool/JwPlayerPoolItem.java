@@ -3,7 +3,7 @@ package net.sydalor.android.jwplayerpool;
 import com.jwplayer.pub.view.JWPlayerView;
 
 import net.sydalor.android.hashing.HashUtils;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.jwpcontrols.JwpControlsView;
 import net.sydalor.android.lambdas2.ToStringHelper;
 

@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks6.FrameListener;
 import net.sydalor.android.du0.c2;
 import net.sydalor.android.events.AdCompleteEvent;
@@ -30,7 +30,7 @@ public final class OverlayShowListener implements FrameListener {
         JwpOverlayBinding binding = verticalVideoJwpOverlay.binding;
         FrameLayout frameLayout = binding.mainContainer;
         // Argument check on the container before it is shown.
-        u.f(frameLayout, "mainContainer");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "mainContainer");
         ViewFinder.show(frameLayout);
         binding.mainContainer.setClickable(true);
         binding.mainContainer.setFocusable(true);

@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks6.CueListener;
 import net.sydalor.android.events.AdSkippedEvent;
 import net.sydalor.android.logging.Logger2;
@@ -27,7 +27,7 @@ public final class OverlayShowSimpleListener implements CueListener {
         verticalVideoJwpOverlay.setVisibility(0);
         JwpOverlayBinding binding = verticalVideoJwpOverlay.binding;
         FrameLayout frameLayout = binding.mainContainer;
-        u.f(frameLayout, "mainContainer");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "mainContainer");
         ViewFinder.show(frameLayout);
         binding.mainContainer.setClickable(true);
         binding.mainContainer.setFocusable(true);

@@ -8,27 +8,26 @@ import com.jwplayer.pub.api.PlayerState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.logging.Logger2;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.player.PlayerController;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
-import net.sydalor.android.callback.d;
-import net.sydalor.android.rq0.i;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import net.sydalor.android.v9.v;
 import net.sydalor.android.v9.x;
 import net.sydalor.android.viewutils.ViewFinder;
-import net.sydalor.android.zq0.n;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Polling step that hides the controls while the owner is resumed, the overlay is active, the
  * player is PLAYING and enough time has passed since the last interaction.
  */
-public final class PlaybackPollingCoroutine extends i implements n {
+public final class PlaybackPollingCoroutine extends SuspendLambda implements Function2 {
     public final FullScreenVerticalVideoJwpOverlay $tmp0;
     public long J$0;
     public final v $this_launchWhileStarted;
     public final PlayerController $tmp1;
 
-    public PlaybackPollingCoroutine(v lifecycleOwner, FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, PlayerController playerController, d continuation) {
+    public PlaybackPollingCoroutine(v lifecycleOwner, FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, PlayerController playerController, Continuation continuation) {
         super(2, continuation);
         this.$this_launchWhileStarted = lifecycleOwner;
         this.$tmp0 = verticalVideoJwpOverlay;
@@ -36,7 +35,7 @@ public final class PlaybackPollingCoroutine extends i implements n {
     }
 
     @Override
-    public final d create(Object obj, d continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PlaybackPollingCoroutine coroutine = new PlaybackPollingCoroutine(this.$this_launchWhileStarted, this.$tmp0, this.$tmp1, continuation);
         // The Long argument is the last interaction time, which it receives as J$0.
         coroutine.J$0 = ((Number) obj).longValue();
@@ -46,7 +45,7 @@ public final class PlaybackPollingCoroutine extends i implements n {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call creates a fresh instance, so J$0 is never shared between polls.
-        return ((PlaybackPollingCoroutine) create(Long.valueOf(((Number) obj).longValue()), (d) obj2)).invokeSuspend(z.a);
+        return ((PlaybackPollingCoroutine) create(Long.valueOf(((Number) obj).longValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -71,6 +70,6 @@ public final class PlaybackPollingCoroutine extends i implements n {
         }
         // Always returns the unit value. The suspended marker is read but never returned, so this
         // step never suspends.
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

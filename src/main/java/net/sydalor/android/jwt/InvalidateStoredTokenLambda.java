@@ -2,12 +2,11 @@ package net.sydalor.android.jwt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.coroutines.Continuation;
-import net.sydalor.android.coroutinesjvm.SuspendLambda;
-import net.sydalor.android.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.results.ResultChecks;
-import net.sydalor.android.stdlib.Unit;
-
+import kotlin.Unit;
 /**
  * Coroutine body that notifies the JWT-invalidated listeners of the token store for one
  * externalId.

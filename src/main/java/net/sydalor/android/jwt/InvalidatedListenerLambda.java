@@ -1,14 +1,13 @@
 package net.sydalor.android.jwt;
 
 import net.sydalor.android.events.UserJwtInvalidatedEvent;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvminternal.Intrinsics;
-import net.sydalor.android.jvminternal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.logging.Logging;
 import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.stdlib.Result;
-import net.sydalor.android.stdlib.Unit;
-
+import kotlin.Unit;
 /**
  * Run once per dispatched listener to tell it that the JWT for externalId was invalidated.
  */
@@ -26,7 +25,7 @@ public final class InvalidatedListenerLambda extends Lambda implements Function1
     if (listener != null) {
       throw new ClassCastException();
     }
-    Intrinsics.g(null, "listener");
+    Intrinsics.checkNotNullParameter(null, "listener");
     String externalId = this.externalId;
 
     // Failures here are caught and logged so that one listener cannot stop the dispatch. The

@@ -9,8 +9,7 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds one ExportLogsServiceRequest holding a single resource, a single scope and every record.
  * Each nested message is turned into bytes first and then written into its parent as a

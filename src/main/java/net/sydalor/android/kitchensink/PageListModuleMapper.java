@@ -18,7 +18,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.ids.Identifiers;
 import net.sydalor.android.adsignals.ApplicationContexts;
 import net.sydalor.android.adsignals.NativoViewSignals;

@@ -1,7 +1,7 @@
 package net.sydalor.android.labels;
 
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.helpers.AppUtils;
 import net.sydalor.android.images.ImageLoader;
 import net.sydalor.android.state3.Composer;

@@ -3,17 +3,16 @@ package net.sydalor.android.lambda;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.cookie.CookieParser;
 import net.sydalor.android.e20.LanguageParser;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.ui.Modifier2;
-import net.sydalor.android.zq0.k;
-import net.sydalor.android.zq0.n;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 /**
  * Carries the arguments of one of two composable calls so they can be replayed later with a
  * composer. kind picks the target: 0 for LanguageParser.render, 1 for CookieParser.display.
  */
-public final class DelegatingInvoker implements n {
+public final class DelegatingInvoker implements Function2 {
     public final int kind;
     public final boolean flagA;
     public final Modifier2 scope;
@@ -25,7 +24,7 @@ public final class DelegatingInvoker implements n {
     /**
      * The painter overload sets kind 0.
      */
-    public DelegatingInvoker(boolean flagA, Modifier2 scope, boolean flagB, k painter, int i, int i2) {
+    public DelegatingInvoker(boolean flagA, Modifier2 scope, boolean flagB, Function1 painter, int i, int i2) {
         this.kind = 0;
         this.flagA = flagA;
         this.scope = scope;
@@ -56,13 +55,13 @@ public final class DelegatingInvoker implements n {
                 // Sets the low bit of count before adjusting it on every invocation. The stored
                 // count itself never changes.
                 int l = ComposerUtils.adjustFlags(this.count | 1);
-                LanguageParser.render(this.flagA, this.scope, this.flagB, (k) this.argument, (l) composer, l, this.index);
-                return z.a;
+                LanguageParser.render(this.flagA, this.scope, this.flagB, (Function1) this.argument, (l) composer, l, this.index);
+                return Unit.INSTANCE;
             default:
                 int l2 = ComposerUtils.adjustFlags(this.count | 1);
                 // The arguments go in the same order the constructor received them.
                 CookieParser.display((String) this.argument, this.scope, this.flagA, this.flagB, (l) composer, l2, this.index);
-                return z.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,9 +5,9 @@ import java.util.List;
 import kotlin.KotlinNothingValueException;
 
 import net.sydalor.android.checks.Preconditions;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import net.sydalor.android.layout.LayoutNode;
 import net.sydalor.android.pickers.StateCallback;
 import net.sydalor.android.runtime.MutableValueState;

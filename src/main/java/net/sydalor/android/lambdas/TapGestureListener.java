@@ -5,8 +5,7 @@ import android.view.MotionEvent;
 
 import com.torvalix.app.core.designsystem.components.views.webview.TraceableWebView;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Calls the callback on single taps in a WebView, except taps on links.
  */
@@ -23,7 +22,7 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
 
     @Override
     public boolean onSingleTapUp(MotionEvent event) {
-        u.g(event, "e");
+        Intrinsics.checkNotNullParameter(event, "e");
         // Types 7 and 8 are WebView.HitTestResult SRC_ANCHOR_TYPE and SRC_IMAGE_ANCHOR_TYPE, so
         // taps on links and linked images skip the callback.
         int hitTestResultType = webView.getHitTestResult().getType();

@@ -9,7 +9,7 @@ import com.torvalix.app.core.designsystem.components.views.webview.TraceableWebV
 
 import java.util.List;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks2.CarouselAccessibility;
 import net.sydalor.android.carousel.CarouselItemContent;
 import net.sydalor.android.draw.updateToolbarVisibility;
@@ -18,15 +18,14 @@ import net.sydalor.android.embed.EmbeddedHtmlData;
 import net.sydalor.android.l2.g;
 import net.sydalor.android.l2.p;
 import net.sydalor.android.logging.Logger2;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.elrifen.LoadingPanel;
 import net.sydalor.android.state3.BooleanState;
 import net.sydalor.android.util.CharUtils;
 import net.sydalor.android.webkitcompat.WebFeatures;
 import net.sydalor.android.webkitcompat.WebkitGlue;
 import net.sydalor.android.webview3.ArticleWebClient;
-import net.sydalor.android.zq0.k;
-
+import kotlin.jvm.functions.Function1;
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
@@ -34,7 +33,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * Single function object whose behavior is picked by branch; each branch casts firstArg, secondArg
  * and thirdArg to its own types, so the constructor arguments must match the branch chosen.
  */
-public final class WebContentLambda implements k {
+public final class WebContentLambda implements Function1 {
     public final int branch;
     public final Object firstArg;
     public final boolean traced;
@@ -54,10 +53,10 @@ public final class WebContentLambda implements k {
         switch (this.branch) {
             case 0:
                 EmbeddedHtmlData embeddedHtmlData = (EmbeddedHtmlData) this.firstArg;
-                k function1 = (k) this.secondArg;
+                Function1 function1 = (Function1) this.secondArg;
                 BooleanState booleanState = (BooleanState) this.thirdArg;
                 Context context = (Context) obj;
-                u.g(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 TraceableWebView traceableWebView = new TraceableWebView(context, null);
                 traceableWebView.setVerticalScrollBarEnabled(false);
                 // Lets the enclosing scroll container take over gestures once the page hits its
@@ -120,13 +119,13 @@ public final class WebContentLambda implements k {
                         scope.draw(painter, size);
                     }
                 }
-                return z.a;
+                return Unit.INSTANCE;
             default:
                 List list = (List) this.firstArg;
-                k function12 = (k) this.secondArg;
+                Function1 function12 = (Function1) this.secondArg;
                 BooleanState booleanState2 = (BooleanState) this.thirdArg;
                 g lazyListScope = (g) obj;
-                u.g(lazyListScope, "$this$LazyRow");
+                Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");
                 // Item count is read once when the row is built; the list must not change size
                 // while the row uses this count.
                 int size2 = list.size();
@@ -135,7 +134,7 @@ public final class WebContentLambda implements k {
                 // affect how the item content is identified across recompositions.
                 CarouselAccessibility carouselAccessibility = new CarouselAccessibility(-325090774, itemContent, true);
                 lazyListScope.e(size2, null, p.b, carouselAccessibility);
-                return z.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@ package net.sydalor.android.lambdas2
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
-import net.sydalor.android.ar0.f0
+import kotlin.jvm.internal.Ref.IntRef
 import net.sydalor.android.collectors.ForwardingCollector
 import net.sydalor.android.selectors.KeySelector
 import net.sydalor.android.state.StateCollector
@@ -25,7 +25,7 @@ class QueryCollector(
             // Emissions that StateComparator treats as equal are dropped before forwarding.
             1 -> snapshotFlow(StateReader(querier, 2))
                 .distinctUntilChanged(StateComparator.instance)
-                .collect(ForwardingCollector(f0(), StateCollector(querier, 0), 6))
+                .collect(ForwardingCollector(IntRef(), StateCollector(querier, 0), 6))
             0 -> querier.observe()
             else -> {
                 querier.prepare()

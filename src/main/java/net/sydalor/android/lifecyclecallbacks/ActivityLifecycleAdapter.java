@@ -2,8 +2,7 @@ package net.sydalor.android.lifecyclecallbacks;
 
 import android.app.Activity;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter for activity start and stop; subclasses may override the start hook, but the stop hook
  * is final.
@@ -13,11 +12,11 @@ public class ActivityLifecycleAdapter implements ActivityStateCallbacks {
     @Override
     public void onActivityStarted(Activity activity) {
         // Rejects a null activity under the name "activity" and does nothing else.
-        u.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        u.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -6,9 +6,8 @@ import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.jvminternal.Intrinsics;
-import net.sydalor.android.text.StringsKt;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 public abstract class LinkClassifier {
     /**
      * The list is public and mutable, so changes to it alter classification everywhere.
@@ -19,14 +18,14 @@ public abstract class LinkClassifier {
      * Returns on the first match; an empty list gives false.
      */
     public static final boolean isInternalHost(String str) {
-        Intrinsics.g(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         ArrayList internalHosts2 = internalHosts;
         if (!(internalHosts2 instanceof Collection) || !internalHosts2.isEmpty()) {
             Iterator it = internalHosts2.iterator();
             while (it.hasNext()) {
-                // StringsKt.m0 is called with false here, while the social-domain check passes
+                // StringsKt.contains is called with false here, while the social-domain check passes
                 // true.
-                if (StringsKt.m0(str, (String) it.next(), false)) {
+                if (StringsKt.contains(str, (String) it.next(), false)) {
                     return true;
                 }
             }
@@ -38,11 +37,11 @@ public abstract class LinkClassifier {
      * Gives the same result as isInternalHost but always scans the whole list.
      */
     public static final boolean hasInternalHost(String str) {
-        Intrinsics.g(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         Iterator it = internalHosts.iterator();
         boolean z = false;
         while (it.hasNext()) {
-            if (StringsKt.m0(str, (String) it.next(), false)) {
+            if (StringsKt.contains(str, (String) it.next(), false)) {
                 z = true;
             }
         }
@@ -54,12 +53,12 @@ public abstract class LinkClassifier {
      * hosts, and anything else is external.
      */
     public static final Link classify(String str) {
-        if (StringsKt.m0(str, "mailto:", false)) {
+        if (StringsKt.contains(str, "mailto:", false)) {
             return new MailToLink(str);
         }
         // The list is rebuilt on every call.
         for (String str2 : CollectionsKt.listOf(new String[]{"facebook.com", "linkedin.com", "x.com", "twitter.com", "tumblr.com", "bsky.app", "pinterest.com", "reddit.com"})) {
-            if (StringsKt.m0(str, str2, true)) {
+            if (StringsKt.contains(str, str2, true)) {
                 return new ExternalLink(str);
             }
         }

@@ -18,7 +18,7 @@ import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.callbacks.ArticleCallback;
 import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.databinding.BreakingListABulletItemBinding;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.logsupport.LoggerHolder;
 import net.sydalor.android.ads8.ButtonRenderer;
@@ -60,15 +60,15 @@ public final class BreakingListItem extends BindingAdapter {
     * null fails fast here rather than in bind.
     */
    public BreakingListItem(Context ctx, String itemId, String title, long publishedTime, String url, String primaryMediaType, boolean isDarkMode, GraphqlQueryType graphqlQueryType, String type, ArticleCallback callback, boolean readingTimeMode, PageDisplayDate pageDisplayDate, boolean showReadingTime, String readingTime, boolean isLive, boolean isBreaking, boolean isHighlighted) {
-      Intrinsics.g(ctx, "ctx");
-      Intrinsics.g(itemId, "itemId");
-      Intrinsics.g(title, "title");
-      Intrinsics.g(url, "url");
-      Intrinsics.g(primaryMediaType, "primaryMediaType");
-      Intrinsics.g(graphqlQueryType, "graphqlQueryType");
-      Intrinsics.g(type, "type");
-      Intrinsics.g(pageDisplayDate, "pageDisplayDate");
-      Intrinsics.g(readingTime, "readingTime");
+      Intrinsics.checkNotNullParameter(ctx, "ctx");
+      Intrinsics.checkNotNullParameter(itemId, "itemId");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(url, "url");
+      Intrinsics.checkNotNullParameter(primaryMediaType, "primaryMediaType");
+      Intrinsics.checkNotNullParameter(graphqlQueryType, "graphqlQueryType");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(pageDisplayDate, "pageDisplayDate");
+      Intrinsics.checkNotNullParameter(readingTime, "readingTime");
       super();
       this.context = ctx;
       this.title = title;
@@ -93,7 +93,7 @@ public final class BreakingListItem extends BindingAdapter {
 
    @Override
    public final ViewBinding initializeViewBinding(View view) {
-      Intrinsics.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       // missingId is moved forward before each lookup, so when a lookup returns null it names the
       // first missing view in the error.
       int missingId = R.id.bulletPoint;
@@ -136,7 +136,7 @@ public final class BreakingListItem extends BindingAdapter {
    @Override
    public final void bind(ViewBinding viewBinding, int position) {
       BreakingListABulletItemBinding binding = (BreakingListABulletItemBinding)viewBinding;
-      Intrinsics.g(binding, "viewBinding");
+      Intrinsics.checkNotNullParameter(binding, "viewBinding");
       TextView titleView = binding.textTitle;
       View eyebrowRoot = binding.container;
       ConstraintLayout itemLayout = binding.itemLayout;
@@ -188,14 +188,14 @@ public final class BreakingListItem extends BindingAdapter {
       // These eyebrow views are looked up on the container view at each bind; the f checks fail at
       // once if the eyebrow layout lacks one of them.
       View eyebrowContainer = eyebrowRoot.findViewById(R.id.eyebrowContainer);
-      Intrinsics.f(eyebrowContainer, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(eyebrowContainer, "findViewById(...)");
       View breakingView = eyebrowRoot.findViewById(R.id.textBreaking);
-      Intrinsics.f(breakingView, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(breakingView, "findViewById(...)");
       TextView textBreaking = (TextView)breakingView;
       View liveContainer = eyebrowRoot.findViewById(R.id.liveContainer);
-      Intrinsics.f(liveContainer, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(liveContainer, "findViewById(...)");
       View liveMinutesView = eyebrowRoot.findViewById(R.id.textLiveMinutesAgo);
-      Intrinsics.f(liveMinutesView, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(liveMinutesView, "findViewById(...)");
       TextView textLiveMinutesAgo = (TextView)liveMinutesView;
       Long boxedTime = time;
       boolean readingMode = this.readingTimeMode;

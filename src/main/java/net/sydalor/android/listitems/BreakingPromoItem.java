@@ -31,7 +31,7 @@ import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.logging.LogUtils;
 import net.sydalor.android.overlay.HtmlFormatter;
 import net.sydalor.android.recycler.ViewHolder;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.state.AppState;
 import net.sydalor.android.styling.ViewStyler;
 import net.sydalor.android.ui4.ActivityHelper;

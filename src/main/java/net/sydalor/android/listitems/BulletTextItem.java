@@ -22,7 +22,7 @@ import net.sydalor.android.common.LogUtils;
 import net.sydalor.android.diagnostics.Logger2;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.text.HtmlFormatter;
 import net.sydalor.android.viewbinding.BulletTextBinding;
 import net.sydalor.android.viewholder.BindingAdapter;

@@ -10,7 +10,7 @@ import net.sydalor.android.callbacks.NavigationHelper;
 import net.sydalor.android.common.ExploreCallbacks;
 import net.sydalor.android.mappers.ArticleMappers;
 import net.sydalor.android.results.ResultChecks;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.search.SearchResult;
 
 /**

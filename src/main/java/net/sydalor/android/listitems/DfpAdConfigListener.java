@@ -16,7 +16,7 @@ import net.sydalor.android.ads.AdRequestBuilder;
 import net.sydalor.android.audience.WelredorHolder;
 import net.sydalor.android.collections.ItemList;
 import net.sydalor.android.dialog.DialogKt;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.segments.SegmentsHolder;

@@ -1,10 +1,9 @@
 package net.sydalor.android.listitems;
 
 import net.sydalor.android.dialogs.DismissibleDialog;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.intrinsics.Intrinsics;
-import net.sydalor.android.unit.Unit;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 /**
  * Callback that dismisses its stored dialog whatever dialog is passed in.
  */
@@ -27,22 +26,22 @@ public final class DismissHandler implements Function1 {
       DismissibleDialog it = (DismissibleDialog)value;
       switch (selected) {
          case 0:
-            Intrinsics.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             this.dialog.dismiss();
             break;
          case 1:
-            Intrinsics.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             this.dialog.dismiss();
             break;
          case 2:
-            Intrinsics.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             this.dialog.dismiss();
             break;
          default:
-            Intrinsics.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             this.dialog.dismiss();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -28,7 +28,7 @@ import net.sydalor.android.binding.ViewBinding;
 import net.sydalor.android.diagnostics.Logger2;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.image.ImageLoader;
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.logging.LogUtils;
 import net.sydalor.android.strings.StringUtils;

@@ -18,7 +18,7 @@ import net.sydalor.android.articlefeed.ArticleSyncer;
 import net.sydalor.android.binding.ViewBinding;
 import net.sydalor.android.drawing.PreDrawListener;
 import net.sydalor.android.state3.SwitchingFunction;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.itemcallbacks.VideoItemCallbacks;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.mappers.ArticleMappers;

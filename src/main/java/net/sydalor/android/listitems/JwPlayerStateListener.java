@@ -7,7 +7,7 @@ import com.jwplayer.pub.view.JWPlayerView;
 
 import net.sydalor.android.callbacks6.ConnectListener;
 import net.sydalor.android.events.PlayerMuteEvent;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.playback.PlayerController;
 import net.sydalor.android.settings.AutoStartHelper;

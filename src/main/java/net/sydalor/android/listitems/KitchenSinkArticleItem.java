@@ -27,7 +27,7 @@ import net.sydalor.android.viewholder.BindingViewHolder;
 import net.sydalor.android.gtm.GtmTracking;
 import net.sydalor.android.gtmanalytics.AnalyticsManager;
 import net.sydalor.android.images.ImageLoader;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.listitem.ViewHolder;
 import net.sydalor.android.logging.Logger;
 import net.sydalor.android.logsupport.LogHelper;

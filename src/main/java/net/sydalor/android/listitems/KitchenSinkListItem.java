@@ -22,7 +22,7 @@ import net.sydalor.android.viewholder.BindingViewHolder;
 import net.sydalor.android.databinding.ListHDefaultItemBinding;
 import net.sydalor.android.bridge.TaggedDispatcher;
 import net.sydalor.android.images.ImageLoader;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.recycler.ViewHolder;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.theme.ThemeHelper;
@@ -47,8 +47,8 @@ public final class KitchenSinkListItem extends BindingAdapter {
    public final KitchenSinkData data;
 
    public KitchenSinkListItem(Context ctx, KitchenSinkData data, boolean isDarkMode, TaggedDispatcher dispatcher, int position, AnalyticsTracker analyticsTracker, GtmModule gtmModule) {
-      Intrinsics.g(ctx, "ctx");
-      Intrinsics.g(data, "data");
+      Intrinsics.checkNotNullParameter(ctx, "ctx");
+      Intrinsics.checkNotNullParameter(data, "data");
       super();
       this.context = ctx;
       this.data = data;
@@ -66,7 +66,7 @@ public final class KitchenSinkListItem extends BindingAdapter {
 
    @Override
    public final ViewBinding initializeViewBinding(View view) {
-      Intrinsics.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       // The root is cast before any lookup, so a wrong root type fails before the missing-view
       // message can be built.
       ConstraintLayout rootLayout = (ConstraintLayout)view;
@@ -97,7 +97,7 @@ public final class KitchenSinkListItem extends BindingAdapter {
    @Override
    public final void bind(ViewBinding viewBinding, int position) {
       ListHDefaultItemBinding binding = (ListHDefaultItemBinding)viewBinding;
-      Intrinsics.g(binding, "viewBinding");
+      Intrinsics.checkNotNullParameter(binding, "viewBinding");
       TextView headlineView = binding.headline;
       ScaledTagTextView timeAgoView = binding.timeAgo;
       ConstraintLayout root = binding.root;
@@ -140,12 +140,12 @@ public final class KitchenSinkListItem extends BindingAdapter {
    @Override
    public final void onViewAttachedToWindow(ViewHolder holder) {
       BindingViewHolder viewHolder = (BindingViewHolder)holder;
-      Intrinsics.g(viewHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       super.onViewAttachedToWindow(viewHolder);
       // Module visibility is reported only for the item at position 0.
       if (this.position == 0) {
          View itemView = viewHolder.itemView;
-         Intrinsics.f(itemView, "getRoot(...)");
+         Intrinsics.checkNotNullExpressionValue(itemView, "getRoot(...)");
          ActivityHelper.trackModuleView(itemView, this.gtmModule, this.analyticsTracker);
       }
    }
@@ -153,7 +153,7 @@ public final class KitchenSinkListItem extends BindingAdapter {
    @Override
    public final void onViewDetachedFromWindow(ViewHolder holder) {
       BindingViewHolder viewHolder = (BindingViewHolder)holder;
-      Intrinsics.g(viewHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       super.onViewDetachedFromWindow(viewHolder);
       // Release mirrors the attach tracking and is also limited to position 0; a null module or
       // tracker skips it.

@@ -27,7 +27,7 @@ import net.sydalor.android.dates.DateFormatter;
 import net.sydalor.android.formatting.HtmlFormatter;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.images.ImageLoader;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.theme.ThemeHelper;
 import net.sydalor.android.viewbinding.ViewBinding;
 import net.sydalor.android.views.ViewFinder;
@@ -72,15 +72,15 @@ public final class ListHeaderItem extends net.sydalor.android.no0.a {
                           boolean hasReadingTime, String readingTime, boolean dividerAbove) {
         // Every String here except the image is rejected when null, so an empty string, not null,
         // is how callers say "absent" for title, description, eyebrow and reading time.
-        Intrinsics.g(ctx, "ctx");
-        Intrinsics.g(id, "id");
-        Intrinsics.g(title, "title");
-        Intrinsics.g(description, "description");
-        Intrinsics.g(eyeBrow, "eyeBrow");
-        Intrinsics.g(url, "url");
-        Intrinsics.g(type, "type");
-        Intrinsics.g(pageDisplayDate, "pageDisplayDate");
-        Intrinsics.g(readingTime, "readingTime");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(eyeBrow, "eyeBrow");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(pageDisplayDate, "pageDisplayDate");
+        Intrinsics.checkNotNullParameter(readingTime, "readingTime");
 
         this.context = ctx;
         this.title = title;
@@ -113,7 +113,7 @@ public final class ListHeaderItem extends net.sydalor.android.no0.a {
 
     @Override
     public ViewBinding initializeViewBinding(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The id is updated before each lookup so the thrown message names the first view the
         // layout lacks.
         int i = R.id.divider;
@@ -158,7 +158,7 @@ public final class ListHeaderItem extends net.sydalor.android.no0.a {
 
     @Override
     public void bind(ViewBinding viewBinding, int position) {
-        Intrinsics.g(viewBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         HeaderItemBinding binding = (HeaderItemBinding) viewBinding;
         View divider = binding.divider;
         ConstraintLayout container = binding.container;
@@ -176,7 +176,7 @@ public final class ListHeaderItem extends net.sydalor.android.no0.a {
             this.label = this.eyebrow;
         }
         Context ctx = this.context;
-        Intrinsics.g(ctx, "context");
+        Intrinsics.checkNotNullParameter(ctx, "context");
         // Large screens and up fit the whole image instead of cropping it
         if ((ctx.getResources().getConfiguration().screenLayout & 15) >= 3) {
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -214,7 +214,7 @@ public final class ListHeaderItem extends net.sydalor.android.no0.a {
         } else {
             textSection.setVisibility(View.VISIBLE);
             String upperCase = this.label.toUpperCase(Locale.getDefault());
-            Intrinsics.f(upperCase, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             textSection.setText(upperCase);
         }
 
@@ -295,16 +295,16 @@ public final class ListHeaderItem extends net.sydalor.android.no0.a {
 
     @Override
     public void onViewAttachedToWindow(net.sydalor.android.mo0.h viewHolder) {
-        Intrinsics.g(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.onViewAttachedToWindow((net.sydalor.android.no0.b) viewHolder);
         View itemView = ((net.sydalor.android.no0.b) viewHolder).itemView;
-        Intrinsics.f(itemView, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(itemView, "getRoot(...)");
         ActivityHelper.trackModuleView(itemView, gtmModule, gtmTracker);
     }
 
     @Override
     public void onViewDetachedFromWindow(net.sydalor.android.mo0.h viewHolder) {
-        Intrinsics.g(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.onViewDetachedFromWindow((net.sydalor.android.no0.b) viewHolder);
 
         // The module is released on detach only when both module and tracker exist, pairing with

@@ -19,7 +19,7 @@ import net.sydalor.android.binding.ViewBinding;
 import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.callbacks.PlaylistCallback;
 import net.sydalor.android.overlay.HtmlFormatter;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.styling.ViewStyler;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.utils.ViewFinder;

@@ -28,7 +28,7 @@ import net.sydalor.android.callbacks.ArticleListener;
 import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.diagnostics.Logger2;
 import net.sydalor.android.feedui.ImageLoader;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.overlay.HtmlFormatter;
 import net.sydalor.android.styling.ThemeStyler;

@@ -28,7 +28,7 @@ import net.sydalor.android.diagnostics.Logger2;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.imaging.ImageLoader;
 import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.text.HtmlFormatter;
 import net.sydalor.android.theme.ThemeColors;
 import net.sydalor.android.wrapper.TargetWrapper;

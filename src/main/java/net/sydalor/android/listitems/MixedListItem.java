@@ -23,7 +23,7 @@ import net.sydalor.android.adsignals.ApplicationContexts;
 import net.sydalor.android.binding.ViewBinding;
 import net.sydalor.android.coroutine.RoundedOutlineProvider;
 import net.sydalor.android.images.ImageLoader;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.videoplayer.PlayerDetailsCallback;
 import net.sydalor.android.viewbinding.HeadlineFrameBinding;
 import net.sydalor.android.viewbinding.VideoTabBinding;

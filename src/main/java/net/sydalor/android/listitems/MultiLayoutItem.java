@@ -48,7 +48,7 @@ import net.sydalor.android.dispatch5.SwitchLambda;
 import net.sydalor.android.filters.ArticleFilter;
 import net.sydalor.android.images.ImageLoader;
 import net.sydalor.android.init.InitError;
-import net.sydalor.android.kotlinutil.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.TaggedLogger;
 import net.sydalor.android.logutil.Logger2;
 import net.sydalor.android.sections.LocalNewsCallback;

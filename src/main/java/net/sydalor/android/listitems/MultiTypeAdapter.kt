@@ -25,7 +25,7 @@ import net.sydalor.android.compose.ComposeRef
 import net.sydalor.android.content.CarouselListBData
 import net.sydalor.android.content.ComponentData
 import net.sydalor.android.coroutines.DispatchingThunk
-import net.sydalor.android.functions.Function1
+import kotlin.jvm.functions.Function1
 import net.sydalor.android.logging.LoggerHolder
 import net.sydalor.android.logs.Logger2
 import net.sydalor.android.modules.ModuleComposable

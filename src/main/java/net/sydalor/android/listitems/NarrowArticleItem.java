@@ -21,7 +21,7 @@ import net.sydalor.android.callbacks.ArticleCallback;
 import net.sydalor.android.diagnostics.Logger2;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.html.HtmlFormatter;
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.logging.LogUtils;
 import net.sydalor.android.tracking.TrackingManager;

@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import mnn.Android.R;
 
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.notifications.NotificationAction;
 import net.sydalor.android.tasks.RecyclerAdapterBase;
 import net.sydalor.android.text.StringUtils;

@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import mnn.Android.R;
 
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the headline text and close icon of one notification row, looked up once at creation.
  */

@@ -37,7 +37,7 @@ import net.sydalor.android.collections.ItemList;
 import net.sydalor.android.au0.CallbackDispatcher;
 import net.sydalor.android.functions.ItemCallback;
 import net.sydalor.android.ids.Identifiers;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.listitem.Adapter;
 import net.sydalor.android.logging.Logger;
 import net.sydalor.android.logtree.LoggerHolder;

@@ -28,7 +28,7 @@ import net.sydalor.android.article4.HubRowItem;
 import net.sydalor.android.binding.ViewBinding;
 import net.sydalor.android.delegate2.EventStoreAdapter;
 import net.sydalor.android.diagnostics.Logger2;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.signin2.BookmarkSelectionCallback;
 import net.sydalor.android.state3.SwitchingFunction;

@@ -23,7 +23,7 @@ import net.sydalor.android.analytics.AnalyticsTracker;
 import net.sydalor.android.binding.ViewBinding;
 import net.sydalor.android.callbacks.ActionCallback;
 import net.sydalor.android.images.ImageLoader;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lifecycle.Logger2;
 import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.logutils.LogUtils;

@@ -2,7 +2,7 @@ package net.sydalor.android.listitems;
 
 import io.paperdb.Paper;
 
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
 import net.sydalor.android.functions.Callback1;
 import net.sydalor.android.holders.CallbackHolder;
 import net.sydalor.android.internal.Preconditions;

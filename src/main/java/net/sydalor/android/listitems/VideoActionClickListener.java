@@ -9,7 +9,7 @@ import com.torvalix.app.core.common.model.image.NewsImage;
 import com.torvalix.app.core.common.model.video.JwVideoModel;
 
 import net.sydalor.android.articlefeed.ArticleSyncer;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.mappers.ArticleMappers;
 import net.sydalor.android.promotion.FeaturePromoteManager;
 import net.sydalor.android.promotionui.FeaturePromoteHelper;

@@ -21,7 +21,7 @@ import net.sydalor.android.binding.ViewBinding;
 import net.sydalor.android.callbacks.ComposeLambda;
 import net.sydalor.android.callbacks.SwitchLambda;
 import net.sydalor.android.decoration.PlaylistItemDecoration;
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tasks.PagingSnapHelper;
 import net.sydalor.android.tracking.TrackingManager;
 import net.sydalor.android.ui4.ActivityHelper;

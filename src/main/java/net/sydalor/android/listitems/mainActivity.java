@@ -45,7 +45,7 @@ import net.sydalor.android.callbacks.NavigationHelper;
 import net.sydalor.android.collections.ItemList;
 import net.sydalor.android.explore.ArticleItem;
 import net.sydalor.android.image.ImageLoader;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.listitems2.ArticleLinkSpan;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.text.StringNumbers;

@@ -8,18 +8,17 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.author.ContentItem;
 import net.sydalor.android.callbacks.NavigationHelper;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.uiutil.UiHelper;
-import net.sydalor.android.zq0.k;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Click handler for List1HeaderItem; kind 0 opens the section, and any other value opens the
  * header data as an article.
  */
-public final class HeaderClickAction implements k {
+public final class HeaderClickAction implements Function1 {
     public final int kind;
     public final List1HeaderItem header;
 
@@ -34,7 +33,7 @@ public final class HeaderClickAction implements k {
         ContentItem contentItem = (ContentItem) obj;
         switch (kind) {
             case 0:
-                u.g(contentItem, "it");
+                Intrinsics.checkNotNullParameter(contentItem, "it");
                 navigationHelper = this.header.listener;
                 if (navigationHelper != null) {
                     KitchenSinkData kitchenSinkData = this.header.data;
@@ -43,7 +42,7 @@ public final class HeaderClickAction implements k {
                 }
                 break;
             default:
-                u.g(contentItem, "it");
+                Intrinsics.checkNotNullParameter(contentItem, "it");
                 navigationHelper = this.header.listener;
                 KitchenSinkData kitchenSinkData2 = this.header.data;
                 if (navigationHelper != null) {
@@ -63,6 +62,6 @@ public final class HeaderClickAction implements k {
                 break;
         }
         // Returns the Unit-style singleton, since the callback has no result.
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,18 +19,16 @@ import java.util.Locale;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks.NavigationHelper;
 import net.sydalor.android.callbacks5.DefaultRenderer;
 import net.sydalor.android.listitems.ClickAction;
-import net.sydalor.android.qt0.s;
-import net.sydalor.android.qt0.x;
+import kotlin.text.StringsKt;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.viewbinding.List1HeaderBinding;
 import net.sydalor.android.viewbinding.MultiRootBinding;
 import net.sydalor.android.views.ViewFinder;
-import net.sydalor.android.zq0.k;
-
+import kotlin.jvm.functions.Function1;
 public final class List1HeaderItem extends net.sydalor.android.no0.a {
     public final Context context;
     public final KitchenSinkData data;
@@ -39,7 +37,7 @@ public final class List1HeaderItem extends net.sydalor.android.no0.a {
     public final NavigationHelper listener;
     public final List articles;
     public final boolean largeHeading;
-    public final k childRenderer;
+    public final Function1 childRenderer;
 
     /**
      * Flags are inverted from their names: hideDescription and largeHeading are true when bits 8
@@ -47,7 +45,7 @@ public final class List1HeaderItem extends net.sydalor.android.no0.a {
      */
     public List1HeaderItem(Context ctx, KitchenSinkData kitchenSinkData, boolean compact, NavigationHelper navigationHelper, ArrayList list, int flags) {
         DefaultRenderer defaultRenderer = new DefaultRenderer(16);
-        u.g(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         boolean hideDescription = (flags & 8) == 0;
         ArrayList articles = (flags & 32) != 0 ? null : list;
         boolean largeHeading = (flags & 64) == 0;
@@ -64,7 +62,7 @@ public final class List1HeaderItem extends net.sydalor.android.no0.a {
     @Override
     public final void bind(net.sydalor.android.he.a viewBinding, int position) {
         List1HeaderBinding list1HeaderBinding = (List1HeaderBinding) viewBinding;
-        u.g(list1HeaderBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(list1HeaderBinding, "viewBinding");
         ViewGroup viewGroup = list1HeaderBinding.bottomContainer;
         LinearLayout linearLayout = list1HeaderBinding.list2HeaderTextContainer;
         TextView textView = list1HeaderBinding.tvDescriptions;
@@ -103,15 +101,15 @@ public final class List1HeaderItem extends net.sydalor.android.no0.a {
             imageView.setVisibility(8);
         }
         String name = kitchenSinkData.getCategory().toLowerCase(Locale.ROOT);
-        u.f(name, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "toLowerCase(...)");
         String name2 = context.getString(R.string.today_in_history).toLowerCase(Locale.ROOT);
-        u.f(name2, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(name2, "toLowerCase(...)");
         // On the "today in history" category the category text replaces the title, compared in
         // lower case under Locale.ROOT.
         String title = name.equals(name2) ? kitchenSinkData.getCategory() : kitchenSinkData.getTitle();
         // Extra-large styling requires the largeHeading flag and a case-insensitive "xlarge" font
         // style.
-        boolean xlargeHeading = this.largeHeading && x.f0(kitchenSinkData.getHeadingFontStyle(), "xlarge", true);
+        boolean xlargeHeading = this.largeHeading && StringsKt.equals(kitchenSinkData.getHeadingFontStyle(), "xlarge", true);
         scaledHeadlineTextView.setAllCaps(!xlargeHeading);
         scaledHeadlineTextView.setText(title);
         // The ellipsis and line limit are reset on every bind because recycled views may hold
@@ -124,9 +122,9 @@ public final class List1HeaderItem extends net.sydalor.android.no0.a {
             // centres with 1.
             int gravity = 5;
             String titleAlignment = kitchenSinkData.getTitleAlignment();
-            if (u.b(titleAlignment, "left")) {
+            if (Intrinsics.areEqual(titleAlignment, "left")) {
                 gravity = 3;
-            } else if (!u.b(titleAlignment, "right")) {
+            } else if (!Intrinsics.areEqual(titleAlignment, "right")) {
                 gravity = 1;
             }
             scaledHeadlineTextView.setGravity(gravity);
@@ -146,17 +144,17 @@ public final class List1HeaderItem extends net.sydalor.android.no0.a {
 
         boolean hasTitleIcon = ViewFinder.bindTitleIcon(list1HeaderBinding.imageTitleIcon, kitchenSinkData.getTitleIcon(), compactMode, scaledHeadlineTextView, kitchenSinkData.getTitleAlignment());
         // A blank title also hides the caret even when the row stays clickable.
-        if (s.y0(title)) {
+        if (StringsKt.isBlank(title)) {
             ViewFinder.hide(imageView);
         }
-        if (s.y0(title) && !hasTitleIcon) {
+        if (StringsKt.isBlank(title) && !hasTitleIcon) {
             ViewFinder.hide(linearLayout);
         } else {
             ViewFinder.show(linearLayout);
         }
-        list1HeaderBinding.includePrompt.prompt.setVisibility(kitchenSinkData.getHidePrompt() || s.y0(title) ? 8 : 0);
+        list1HeaderBinding.includePrompt.prompt.setVisibility(kitchenSinkData.getHidePrompt() || StringsKt.isBlank(title) ? 8 : 0);
 
-        view.setVisibility((kitchenSinkData.getHidePrompt() || (s.y0(title) && !hasTitleIcon)) ? 8 : 0);
+        view.setVisibility((kitchenSinkData.getHidePrompt() || (StringsKt.isBlank(title) && !hasTitleIcon)) ? 8 : 0);
         TextView textView2 = textView;
         PageTypes.setTextOrHide(textView2, this.hideDescription ? null : kitchenSinkData.getDescription());
         viewGroup.removeAllViews();
@@ -170,7 +168,7 @@ public final class List1HeaderItem extends net.sydalor.android.no0.a {
 
     @Override
     public final net.sydalor.android.he.a initializeViewBinding(View view) {
-        u.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int id = R.id.bottomContainer;
         FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.bottomContainer);
         if (frameLayout != null) {

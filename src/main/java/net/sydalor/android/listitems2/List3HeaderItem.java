@@ -22,12 +22,12 @@ import com.torvalix.app.core.designsystem.components.views.base.text.scaled.Scal
 import mnn.Android.R;
 
 import net.sydalor.android.analytics.AnalyticsTracker;
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks.BottomContainerInitializer;
 import net.sydalor.android.callbacks.ItemsListCallback;
 import net.sydalor.android.callbacks.NavigationCallback;
 import net.sydalor.android.listitems.ClickAction;
-import net.sydalor.android.qt0.s;
+import kotlin.text.StringsKt;
 import net.sydalor.android.tracking.GtmAnalyticsTracker;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.ui4.PageTypes;
@@ -50,7 +50,7 @@ public final class List3HeaderItem extends net.sydalor.android.no0.a {
     public final GtmModule gtmModule;
 
     public List3HeaderItem(MainActivity mainActivity, KitchenSinkData kitchenSinkData, boolean darkTheme, ItemsListCallback itemsListCallback, NavigationCallback navigationCallback, BottomContainerInitializer bottomContainerInitializer, AnalyticsTracker analytics, GtmModule gtmModule) {
-        u.g(mainActivity, "ctx");
+        Intrinsics.checkNotNullParameter(mainActivity, "ctx");
         this.context = mainActivity;
         this.data = kitchenSinkData;
         this.darkTheme = darkTheme;
@@ -65,7 +65,7 @@ public final class List3HeaderItem extends net.sydalor.android.no0.a {
     public final void bind(net.sydalor.android.he.a viewBinding, int position) {
         CharSequence sectionTitle;
         List3HeaderBinding list3HeaderBinding = (List3HeaderBinding) viewBinding;
-        u.g(list3HeaderBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(list3HeaderBinding, "viewBinding");
         ViewGroup viewGroup = list3HeaderBinding.bottomContainer;
         ConstraintLayout constraintLayout = list3HeaderBinding.list3HeaderTextContainer;
         TextView textView = list3HeaderBinding.tvDescriptions;
@@ -117,7 +117,7 @@ public final class List3HeaderItem extends net.sydalor.android.no0.a {
             // mutate() keeps the tint and bounds from leaking into other users of the same cached
             // drawable.
             Drawable mutate = drawable.mutate();
-            u.f(mutate, "mutate(...)");
+            Intrinsics.checkNotNullExpressionValue(mutate, "mutate(...)");
             mutate.setTint(scaledHeadlineTextView.getCurrentTextColor());
             mutate.setLayoutDirection(scaledHeadlineTextView.getLayoutDirection());
             // Caret size is 1.4 times the headline text size, e.g. 20 px text gives a 28 px square
@@ -127,7 +127,7 @@ public final class List3HeaderItem extends net.sydalor.android.no0.a {
             SizedImageSpan sizedImageSpan = new SizedImageSpan(mutate, textSize);
             // The title is trimmed first so that trailing whitespace cannot sit between the last
             // word and the caret.
-            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(s.V0(kitchenSinkData.getTitle()).toString());
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(StringsKt.trimEnd(kitchenSinkData.getTitle()).toString());
             // No-break space and word joiner keep the caret on the same line as the last word
             spannableStringBuilder.append((CharSequence) "\u00A0\u2060\uFFFC");
             // The span covers only the final object-replacement character; the two joiner
@@ -142,16 +142,16 @@ public final class List3HeaderItem extends net.sydalor.android.no0.a {
         scaledHeadlineTextView.setVisibility(kitchenSinkData.getTitle().length() > 0 ? 0 : 8);
         boolean hasTitleIcon = ViewFinder.bindTitleIcon(list3HeaderBinding.imageTitleIcon, kitchenSinkData.getTitleIcon(), dark, scaledHeadlineTextView, (String) null);
         // The text container is hidden only when the title is blank and no title icon was bound.
-        if (s.y0(kitchenSinkData.getTitle()) && !hasTitleIcon) {
+        if (StringsKt.isBlank(kitchenSinkData.getTitle()) && !hasTitleIcon) {
             ViewFinder.hide(constraintLayout);
         } else {
             ViewFinder.show(constraintLayout);
         }
         // The prompt needs a non-blank title, whereas the divider further down also stays visible
         // for a title icon alone.
-        list3HeaderBinding.includePrompt.prompt.setVisibility(kitchenSinkData.getHidePrompt() || s.y0(kitchenSinkData.getTitle()) ? 8 : 0);
+        list3HeaderBinding.includePrompt.prompt.setVisibility(kitchenSinkData.getHidePrompt() || StringsKt.isBlank(kitchenSinkData.getTitle()) ? 8 : 0);
 
-        view.setVisibility((kitchenSinkData.getHidePrompt() || (s.y0(kitchenSinkData.getTitle()) && !hasTitleIcon)) ? 8 : 0);
+        view.setVisibility((kitchenSinkData.getHidePrompt() || (StringsKt.isBlank(kitchenSinkData.getTitle()) && !hasTitleIcon)) ? 8 : 0);
         PageTypes.setTextOrHide(textView, kitchenSinkData.getDescription());
         // The bottom container is cleared before rendering so that a rebind does not stack
         // duplicate children.
@@ -166,7 +166,7 @@ public final class List3HeaderItem extends net.sydalor.android.no0.a {
 
     @Override
     public final net.sydalor.android.he.a initializeViewBinding(View view) {
-        u.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int id = R.id.bottomContainer;
         FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.bottomContainer);
         if (frameLayout != null) {
@@ -202,10 +202,10 @@ public final class List3HeaderItem extends net.sydalor.android.no0.a {
 
     @Override
     public final void onViewAttachedToWindow(net.sydalor.android.mo0.h viewHolder) {
-        u.g(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.onViewAttachedToWindow((net.sydalor.android.no0.b) viewHolder);
         View root = ((net.sydalor.android.no0.b) viewHolder).itemView;
-        u.f(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // Registers the module for tracking each time the row becomes visible; detaching releases
         // it by module id.
         ActivityHelper.trackGtmModule(root, this.gtmModule, this.analytics);
@@ -213,7 +213,7 @@ public final class List3HeaderItem extends net.sydalor.android.no0.a {
 
     @Override
     public final void onViewDetachedFromWindow(net.sydalor.android.mo0.h viewHolder) {
-        u.g(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.onViewDetachedFromWindow((net.sydalor.android.no0.b) viewHolder);
         GtmModule gtmModule = this.gtmModule;
         if (gtmModule != null) {

@@ -5,8 +5,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Inline image span whose advance width is a fixed pixel size, so the drawable's bounds should be
  * square with this size to match the space reserved.
@@ -21,9 +20,9 @@ public final class SizedImageSpan extends ImageSpan {
 
     @Override
     public final void draw(Canvas canvas, CharSequence charSequence, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        u.g(canvas, "canvas");
-        u.g(charSequence, "text");
-        u.g(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(charSequence, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         // Midpoint of ascent and descent relative to the baseline, which is usually negative, so
         // adding it to y lands near the visual middle of the text.
         float ascent = (paint.ascent() + paint.descent()) / 2;
@@ -38,8 +37,8 @@ public final class SizedImageSpan extends ImageSpan {
 
     @Override
     public final int getSize(Paint paint, CharSequence charSequence, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
-        u.g(paint, "paint");
-        u.g(charSequence, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
+        Intrinsics.checkNotNullParameter(charSequence, "text");
         // Reserved width equals the height; font metrics are left untouched, so the span never
         // enlarges the line height.
         return this.height;

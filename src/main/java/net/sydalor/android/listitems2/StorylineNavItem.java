@@ -8,7 +8,7 @@ import com.pubmatic.sdk.webrendering.mraid.s;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks.SwitchLambda;
 import net.sydalor.android.lists.ItemList;
 import net.sydalor.android.state.ListState;
@@ -38,7 +38,7 @@ public final class StorylineNavItem extends net.sydalor.android.no0.a {
     @Override
     public final void bind(net.sydalor.android.he.a viewBinding, int position) {
         ComposePairBinding2 composePairBinding = (ComposePairBinding2) viewBinding;
-        u.g(composePairBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(composePairBinding, "viewBinding");
         // The key number identifies this composable lambda group; the same key must be kept so
         // recomposition matches it.
         composePairBinding.bottomComposeView.setContent(new net.sydalor.android.b4.h(-1305490294, new SwitchLambda(this, 20), true));
@@ -51,7 +51,7 @@ public final class StorylineNavItem extends net.sydalor.android.no0.a {
 
     @Override
     public final net.sydalor.android.he.a initializeViewBinding(View view) {
-        u.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ComposeView composeView = (ComposeView) view;
         // The ComposeView is both the root and the content view, so the layout has to be a bare
         // ComposeView.

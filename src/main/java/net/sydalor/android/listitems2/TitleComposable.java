@@ -4,19 +4,18 @@ import com.torvalix.app.core.common.model.page.TitleData;
 
 import net.sydalor.android.dispatch9.CallbackDispatcher;
 import net.sydalor.android.listitems.PromptHeaderItem;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.state3.k;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.title.TitleRenderer;
 import net.sydalor.android.ui4.PageTypes;
-import net.sydalor.android.zq0.n;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Compose lambda for a PromptHeaderItem; kind 0 wraps kind 1 in AppTheme using the data's dark
  * mode flag.
  */
-public final class TitleComposable implements n {
+public final class TitleComposable implements Function2 {
     public final int kind;
     public final PromptHeaderItem state;
 
@@ -43,7 +42,7 @@ public final class TitleComposable implements n {
                 } else {
                     composerImpl.U();
                 }
-                return z.a;
+                return Unit.INSTANCE;
             }
             default: {
                 boolean shouldRun = (changed & 3) != 2;
@@ -64,7 +63,7 @@ public final class TitleComposable implements n {
                 } else {
                     composerImpl.U();
                 }
-                return z.a;
+                return Unit.INSTANCE;
             }
         }
     }

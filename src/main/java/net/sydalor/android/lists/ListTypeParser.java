@@ -4,8 +4,7 @@ import com.torvalix.app.core.common.model.graphql.enums.ListType;
 
 import java.util.Iterator;
 
-import net.sydalor.android.jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class ListTypeParser {
 
     /**

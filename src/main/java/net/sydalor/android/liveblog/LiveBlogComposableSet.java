@@ -3,7 +3,7 @@ package net.sydalor.android.liveblog;
 import com.torvalix.app.core.common.model.liveblog.tabs.TabItemData;
 import com.torvalix.app.ui.widgets.HomeWidgetNews;
 
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks2.CarouselAccessibility;
 import net.sydalor.android.lambdas.SwitchLambda;
 import net.sydalor.android.lambdas2.ToStringHelper;
@@ -28,7 +28,7 @@ import net.sydalor.android.foundation.PaddingModifiers;
 import net.sydalor.android.foundation.SizeModifiers;
 import net.sydalor.android.foundation.ColumnContent;
 import net.sydalor.android.arrangement.VerticalArrangement;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.tabs.CookieParser;
 import net.sydalor.android.material.ContentArgument;
 import net.sydalor.android.material.ScopedContent;
@@ -47,10 +47,9 @@ import net.sydalor.android.state3.ComposerDefaults;
 import net.sydalor.android.state3.ComposerImpl;
 import net.sydalor.android.state3.ComposerState;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.functions.Function3;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 /**
  * Holds seven composable bodies, chosen by variant. The state and callbacks fields change type per
  * variant and must match the casts in invoke.

@@ -1,17 +1,16 @@
 package net.sydalor.android.liveblog2;
 
 import net.sydalor.android.appui2.AppUtils;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.ui4.PageTypes;
-import net.sydalor.android.zq0.n;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Index 0 wraps the header in the app theme; any other index draws the post item and is what case
  * 0 nests.
  */
-public final class LiveBlogHeaderContent implements n {
+public final class LiveBlogHeaderContent implements Function2 {
   public final int index;
   public final LiveBlogPostHeaderItem item;
 
@@ -42,7 +41,7 @@ public final class LiveBlogHeaderContent implements n {
           } else {
             composerImpl.U();
           }
-          return z.a;
+          return Unit.INSTANCE;
         }
       default:
         {
@@ -61,7 +60,7 @@ public final class LiveBlogHeaderContent implements n {
           } else {
             composerImpl2.U();
           }
-          return z.a;
+          return Unit.INSTANCE;
         }
     }
   }

@@ -9,22 +9,21 @@ import com.torvalix.app.core.common.model.liveblog.post.PostItemData;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.articlefeed.ArticleActionHandler;
 import net.sydalor.android.callbacks2.h;
 import net.sydalor.android.postdata.PostData;
 import net.sydalor.android.viewbinding.LinearComposeListBinding;
-import net.sydalor.android.zq0.k;
-
+import kotlin.jvm.functions.Function1;
 /**
  * List item that shows a live-blog post header through Compose, with share, tab and author
  * actions.
  */
 public final class LiveBlogPostHeaderItem extends net.sydalor.android.no0.a {
   public final PostData dataSource;
-  public final k onAuthorClicked;
-  public final k onShareClicked;
-  public final k onTabClicked;
+  public final Function1 onAuthorClicked;
+  public final Function1 onShareClicked;
+  public final Function1 onTabClicked;
   public final PostItemData postItem;
 
   public LiveBlogPostHeaderItem(
@@ -35,9 +34,9 @@ public final class LiveBlogPostHeaderItem extends net.sydalor.android.no0.a {
       ArticleActionHandler onAuthorClicked) {
     super();
     // Only the three handlers are checked; postItem and dataSource are stored as given.
-    u.g(onShareClicked, "onShareClicked");
-    u.g(onTabClicked, "onTabClicked");
-    u.g(onAuthorClicked, "onAuthorClicked");
+    Intrinsics.checkNotNullParameter(onShareClicked, "onShareClicked");
+    Intrinsics.checkNotNullParameter(onTabClicked, "onTabClicked");
+    Intrinsics.checkNotNullParameter(onAuthorClicked, "onAuthorClicked");
     this.postItem = postItem;
     this.dataSource = dataSource;
     this.onShareClicked = onShareClicked;
@@ -48,7 +47,7 @@ public final class LiveBlogPostHeaderItem extends net.sydalor.android.no0.a {
   @Override
   public final void bind(net.sydalor.android.he.a viewBinding, final int i) {
     LinearComposeListBinding linearComposeListBinding = (LinearComposeListBinding) viewBinding;
-    u.g(linearComposeListBinding, "viewBinding");
+    Intrinsics.checkNotNullParameter(linearComposeListBinding, "viewBinding");
     // Content is set again on every bind, and position i is not used.
     linearComposeListBinding.composeView.setContent(
         new h(845345362, new LiveBlogHeaderContent(this, 0), true));
@@ -61,7 +60,7 @@ public final class LiveBlogPostHeaderItem extends net.sydalor.android.no0.a {
 
   @Override
   public final net.sydalor.android.he.a initializeViewBinding(View view) {
-    u.g(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     ComposeView composeView =
         (ComposeView)
             net.sydalor.android.yx.a.u(view, R.id.live_blog_post_header_item_compose);

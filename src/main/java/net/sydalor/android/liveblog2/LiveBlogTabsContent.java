@@ -4,16 +4,15 @@ import com.torvalix.app.core.common.model.liveblog.tabs.TabItemData;
 
 import net.sydalor.android.article4.ArticlePullQuoteItem;
 import net.sydalor.android.interop.NativeUtils;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.ui4.PageTypes;
-import net.sydalor.android.zq0.n;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Index 0 applies the theme from isDark and nests index 1, which draws the tab header.
  */
-public final class LiveBlogTabsContent implements n {
+public final class LiveBlogTabsContent implements Function2 {
   public final int index;
   public final ArticlePullQuoteItem tabItem;
 
@@ -43,7 +42,7 @@ public final class LiveBlogTabsContent implements n {
         } else {
           composerImpl.U();
         }
-        return z.a;
+        return Unit.INSTANCE;
       default:
         o composerImpl2 = (o) composer;
         if (composerImpl2.R(intValue & 1, (intValue & 3) != 2)) {
@@ -53,7 +52,7 @@ public final class LiveBlogTabsContent implements n {
         } else {
           composerImpl2.U();
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -3,8 +3,7 @@ package net.sydalor.android.location3;
 import android.location.Location;
 
 import net.sydalor.android.components.Component;
-import net.sydalor.android.callback.Continuation;
-
+import kotlin.coroutines.Continuation;
 /**
  * Component that returns a location directly or as a suspending call.
  */

@@ -2,7 +2,7 @@ package net.sydalor.android.logging;
 
 import com.onesignal.debug.LogLevel;
 
-import net.sydalor.android.jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 
 /**

@@ -4,10 +4,10 @@ import com.welredor.android.engine.model.LookalikeData;
 
 import io.reactivex.m;
 
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.dispatch7.FunctionAdapter;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.state3.ComposeLambdaAction;
 
 /**

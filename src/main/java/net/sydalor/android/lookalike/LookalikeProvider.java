@@ -11,10 +11,10 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 
 import net.sydalor.android.compose4.DefaultValueProvider;
-import net.sydalor.android.dispatch7.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 import net.sydalor.android.flow.CollectionRunner;
 import net.sydalor.android.flow.DataSource;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.network2.NetworkSource;
 import net.sydalor.android.storage.PreferenceSlot;
 import net.sydalor.android.tracking.SessionManager2;

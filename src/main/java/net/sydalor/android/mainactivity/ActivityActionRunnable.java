@@ -7,7 +7,7 @@ import com.torvalix.app.activity.MainActivity;
 
 import java.util.Map;
 
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.views.ViewFinder;
 

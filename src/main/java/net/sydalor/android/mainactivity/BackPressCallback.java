@@ -4,7 +4,7 @@ import com.torvalix.app.activity.MainActivity;
 
 import net.sydalor.android.backpress.OnBackPressedCallback;
 import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.navigation.NavigationController;
 import net.sydalor.android.video.VideoScreenHolder;
 import net.sydalor.android.videoactions.VideoStateLambda;

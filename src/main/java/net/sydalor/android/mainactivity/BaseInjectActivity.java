@@ -7,7 +7,7 @@ import com.torvalix.app.activity.MainActivity;
 import java.util.Objects;
 
 import net.sydalor.android.coroutines.m0;
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.appdi.ComponentFactory;
 import net.sydalor.android.appdi.FutureResultHandler;
 import net.sydalor.android.fy.s0;
@@ -70,8 +70,8 @@ public abstract class BaseInjectActivity extends net.sydalor.android.k1.k implem
         net.sydalor.android.vo0.c factory = new net.sydalor.android.vo0.c(creator, 1);
         j1 viewModelStore = owner.getViewModelStore();
         net.sydalor.android.y9.c defaultViewModelCreationExtras = owner.getDefaultViewModelCreationExtras();
-        u.g(viewModelStore, "store");
-        u.g(defaultViewModelCreationExtras, "defaultCreationExtras");
+        Intrinsics.checkNotNullParameter(viewModelStore, "store");
+        Intrinsics.checkNotNullParameter(defaultViewModelCreationExtras, "defaultCreationExtras");
         net.sydalor.android.ff.n viewModelProvider = new net.sydalor.android.ff.n(viewModelStore, factory, defaultViewModelCreationExtras);
         // The holder class is looked up through the ViewModel store, so it survives recreation.
         net.sydalor.android.gr0.d modelClass = net.sydalor.android.mx.g.C(net.sydalor.android.wo0.d.class);

@@ -4,10 +4,10 @@ import com.torvalix.app.activity.MainActivity;
 
 import java.util.Map;
 
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.runtime.ComposerBackend;
 import net.sydalor.android.state3.ComposerDefaults;

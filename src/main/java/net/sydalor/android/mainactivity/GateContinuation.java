@@ -2,9 +2,8 @@ package net.sydalor.android.mainactivity;
 
 import com.torvalix.app.activity.MainActivity;
 
-import net.sydalor.android.continuation.Continuation;
-import net.sydalor.android.coroutineimpl.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the state of a suspended ActivityFlowCollector.emit call between its suspension and its
  * resumption.

@@ -6,14 +6,14 @@ import com.torvalix.app.ui.topstories.TopStoriesFragment;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.bookmarks.BookmarksViewModel;
 import net.sydalor.android.callbacks.LogMessageBlock;
 import net.sydalor.android.viewbinding.FragmentPageBinding;
 import net.sydalor.android.flags.RemoteFlags;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.logs.Logs;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.sections.LoadedState;
 import net.sydalor.android.sections.SectionsViewModel;
 import net.sydalor.android.uiutils.UiUtils;
@@ -21,7 +21,7 @@ import net.sydalor.android.webview.AndroidWebViewBridge;
 import net.sydalor.android.xc.v;
 
 /**
- * One action per index; each one runs on the given activity and returns z.a unless it yields a
+ * One action per index; each one runs on the given activity and returns Unit.INSTANCE unless it yields a
  * value.
  */
 public final class MainActivityActions implements net.sydalor.android.zq0.a {
@@ -36,13 +36,13 @@ public final class MainActivityActions implements net.sydalor.android.zq0.a {
 
     @Override
     public final Object invoke() {
-        final z Z = z.a;
+        final Unit Z = Unit.INSTANCE;
         final MainActivity activity = this.activity;
         switch (index) {
             case 0 -> {
                 Map shortcutPaths = MainActivity.shortcutPaths;
                 LogTree tree = Logs.tree;
-                // Indexes 0 and 1 behave the same. A null bridge throws through u.q, but a null
+                // Indexes 0 and 1 behave the same. A null bridge throws through Intrinsics.throwUninitializedPropertyAccessException, but a null
                 // block is skipped.
                 LogTree.log(new Object[0]);
                 final AndroidWebViewBridge bootstrap = activity.androidWebViewBridge;
@@ -53,8 +53,8 @@ public final class MainActivityActions implements net.sydalor.android.zq0.a {
                     }
                     return Z;
                 } else {
-                    u.q("androidWebViewBridge");
-                    // Never reached, because u.q throws first; this line only ends the branch for
+                    Intrinsics.throwUninitializedPropertyAccessException("androidWebViewBridge");
+                    // Never reached, because Intrinsics.throwUninitializedPropertyAccessException throws first; this line only ends the branch for
                     // the compiler.
                     throw null;
                 }
@@ -72,7 +72,7 @@ public final class MainActivityActions implements net.sydalor.android.zq0.a {
                     }
                     return Z;
                 } else {
-                    u.q("androidWebViewBridge");
+                    Intrinsics.throwUninitializedPropertyAccessException("androidWebViewBridge");
                     throw null;
                 }
             }
@@ -81,7 +81,7 @@ public final class MainActivityActions implements net.sydalor.android.zq0.a {
                 // Indexes 2 and 4 behave the same: reset the request count, mark the activity
                 // initialized, then go home.
                 AtomicInteger counter = activity.requestCounter;
-                u.g(counter, "<this>");
+                Intrinsics.checkNotNullParameter(counter, "<this>");
                 counter.set(0);
                 activity.isInitialized = true;
                 final v eventType = activity.getNavController();
@@ -99,7 +99,7 @@ public final class MainActivityActions implements net.sydalor.android.zq0.a {
             case 4 -> {
                 AtomicInteger counter = activity.requestCounter;
 
-                u.g(counter, "<this>");
+                Intrinsics.checkNotNullParameter(counter, "<this>");
                 counter.set(0);
                 activity.isInitialized = true;
 
@@ -128,7 +128,7 @@ public final class MainActivityActions implements net.sydalor.android.zq0.a {
                 // The donation view is updated only once sections are loaded and the remote flag
                 // is exactly TRUE; a null flag counts as off.
                 if (((SectionsViewModel) activity.sectionsViewModel.getValue()).state.getValue() instanceof LoadedState) {
-                    if (u.b(RemoteFlags.donationEnabled, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(RemoteFlags.donationEnabled, Boolean.TRUE)) {
                         final TopStoriesFragment topStoriesFragment = activity.getTopStoriesFragment();
                         if (topStoriesFragment != null) {
                             TopStoriesFragment.updateDonationVisibility(topStoriesFragment);
@@ -138,7 +138,7 @@ public final class MainActivityActions implements net.sydalor.android.zq0.a {
                 return Z;
             }
             case 9 -> {
-                // Index 9 returns the pending title, which may be null, instead of z.a.
+                // Index 9 returns the pending title, which may be null, instead of Unit.INSTANCE.
                 return activity.pendingTitle;
             }
             case 10 -> {
@@ -168,7 +168,7 @@ public final class MainActivityActions implements net.sydalor.android.zq0.a {
             case 11 -> {
                 activity.resetTopNewsOverlay();
                 // A null accepted value counts as not accepted.
-                activity.setTermsState(u.b(activity.getMainViewModel().termsState.accepted.getValue(), Boolean.TRUE));
+                activity.setTermsState(Intrinsics.areEqual(activity.getMainViewModel().termsState.accepted.getValue(), Boolean.TRUE));
                 return Z;
             }
             case 12 -> {

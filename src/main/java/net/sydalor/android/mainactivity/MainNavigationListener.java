@@ -13,7 +13,7 @@ import java.util.Map;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.f0;
 import net.sydalor.android.featurepromote.FeaturePromoteManager;
 import net.sydalor.android.navigation.NavigationActions;
@@ -35,21 +35,21 @@ public final class MainNavigationListener implements net.sydalor.android.f40.m, 
     @Override
     public boolean b(MenuItem menuItem) {
         Map shortcutPaths = MainActivity.shortcutPaths;
-        u.g(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         CurrentScreen current = CurrentScreenBook.INSTANCE.read();
         // A tab with no promotion gives null, which skips the dismissal step.
         FeaturePromoteTarget dismissedBefore = MainActivity.tabForMenuId(menuItem.getItemId());
         if (dismissedBefore != null) {
             FeaturePromoteManager featurePromoteManager = activity.featurePromoteManager;
-            // A missing manager throws through u.q before any navigation takes place.
+            // A missing manager throws through Intrinsics.throwUninitializedPropertyAccessException before any navigation takes place.
             if (featurePromoteManager == null) {
-                u.q("featurePromoteManager");
+                Intrinsics.throwUninitializedPropertyAccessException("featurePromoteManager");
                 throw null;
             }
             // Selecting the promoted tab dismisses its promotion
             if (featurePromoteManager.currentTarget() == dismissedBefore) {
                 final String tappedToken = dismissedBefore.getToken();
-                u.g(tappedToken, "token");
+                Intrinsics.checkNotNullParameter(tappedToken, "token");
                 // Writes the dismissed token to local storage so the promotion stays hidden later.
                 Paper.book().write("feature_promote_dismissed_token", tappedToken);
             }

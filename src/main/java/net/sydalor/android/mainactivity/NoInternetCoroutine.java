@@ -11,14 +11,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import mnn.Android.R;
 
-import net.sydalor.android.base.Unit;
-import net.sydalor.android.continuation.Continuation;
-import net.sydalor.android.coroutineimpl.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.au0.CoroutineScope;
 import net.sydalor.android.fragments.FragmentTransactionRecord;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lifecycle.LifecycleTracker;
 import net.sydalor.android.navigation.Destination;
 import net.sydalor.android.navigation.NavigationController;

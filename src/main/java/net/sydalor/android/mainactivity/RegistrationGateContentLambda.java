@@ -9,14 +9,14 @@ import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.Re
 import com.lansano.otpublishers.headless.UI.fragment.MethodReferenceLambda;
 
 import net.sydalor.android.ui.state.AuthEvent;
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
 import net.sydalor.android.mainscreen.MainActivityCallback;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.gate.RegistrationGateState;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.network.NetworkConfig;
 import net.sydalor.android.reflection.FunctionRef;
 import net.sydalor.android.state3.Composer;

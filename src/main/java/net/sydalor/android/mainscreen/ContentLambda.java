@@ -3,20 +3,19 @@ package net.sydalor.android.mainscreen;
 import net.sydalor.android.callbacks2.i;
 import net.sydalor.android.connectivity.ConnectivityState;
 import net.sydalor.android.iz.c;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.signin.ActionDispatcher;
 import net.sydalor.android.state3.k;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.ui4.UiUtils;
-import net.sydalor.android.zq0.n;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Composable lambda for the offline notice: case 0 wraps case 1 in a page container,
  * any other case shows the notice while the connection state is not good.
  */
-public final class ContentLambda implements n {
+public final class ContentLambda implements Function2 {
     /**
      * Selects the branch in invoke: 0 builds the page container, any other value renders the
      * notice body.
@@ -52,7 +51,7 @@ public final class ContentLambda implements n {
                 } else {
                     composerImpl.U();
                 }
-                return z.a;
+                return Unit.INSTANCE;
             }
             default: {
                 boolean shouldRender = (changed & 3) != 2;
@@ -92,7 +91,7 @@ public final class ContentLambda implements n {
                 } else {
                     composerImpl.U();
                 }
-                return z.a;
+                return Unit.INSTANCE;
             }
         }
     }

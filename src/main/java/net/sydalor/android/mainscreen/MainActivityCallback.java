@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.NoWhenBranchMatchedException;
 
 import net.sydalor.android.mainactivity.MainActivityActions;
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.articlefeed.ArticleSyncer;
 import net.sydalor.android.articlefeed.PollingCoroutine;
 import net.sydalor.android.au0.f0;
@@ -22,17 +22,16 @@ import net.sydalor.android.auth.LoginIntent;
 import net.sydalor.android.auth.ShowLoginIntent;
 import net.sydalor.android.callbacks.NavigationHelper;
 import net.sydalor.android.iz.c;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.uiutil.UiHelper;
 import net.sydalor.android.viewbinding.FragmentPageBinding;
 import net.sydalor.android.viewtools.ViewFinder;
 import net.sydalor.android.xc.v;
-import net.sydalor.android.zq0.k;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Callbacks of {@link MainActivity}; caseId selects which one this instance runs.
  */
-public final class MainActivityCallback implements k {
+public final class MainActivityCallback implements Function1 {
     /**
      * Selects which callback invoke runs: 0 opens an article, 1 and 4 handle connectivity changes,
      * 2 opens a notification, 3 handles login intents, any other value finishes a refresh.
@@ -47,12 +46,12 @@ public final class MainActivityCallback implements k {
 
     @Override
     public final Object invoke(Object arg) {
-        z unit = z.a;
+        Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.$this;
         switch (this.caseId) {
             case 0: {
                 Article article = (Article) arg;
-                u.g(article, "article");
+                Intrinsics.checkNotNullParameter(article, "article");
                 NavigationHelper.openArticle(mainActivity, article, null, null, 6);
                 return unit;
             }
@@ -69,13 +68,13 @@ public final class MainActivityCallback implements k {
                     }
                 } else {
                     AtomicInteger atomicInteger = mainActivity.requestCounter;
-                    u.g(atomicInteger, "<this>");
+                    Intrinsics.checkNotNullParameter(atomicInteger, "<this>");
                     // After more than 3 counted requests the show variant of the retry snackbar is
                     // used; at 3 or fewer it goes through makeNetworkRetrySnackbar instead. The
                     // retry actions differ by branch (2 or 3 here, 4 or 5 in case 4).
                     if (atomicInteger.get() > 3) {
                         MotionLayout motionLayout = mainActivity.getBinding().mainMl;
-                        u.f(motionLayout, "mainMl");
+                        Intrinsics.checkNotNullExpressionValue(motionLayout, "mainMl");
                         UiHelper.showNetworkRetrySnackbar(motionLayout, new MainActivityActions(mainActivity, 2));
                     } else {
                         c logger = net.sydalor.android.oy0.a.a;
@@ -83,7 +82,7 @@ public final class MainActivityCallback implements k {
                         logger.getClass();
                         c.O(args);
                         MotionLayout motionLayout2 = mainActivity.getBinding().mainMl;
-                        u.f(motionLayout2, "mainMl");
+                        Intrinsics.checkNotNullExpressionValue(motionLayout2, "mainMl");
                         UiHelper.makeNetworkRetrySnackbar(motionLayout2, new MainActivityActions(mainActivity, 3));
                     }
                 }
@@ -92,14 +91,14 @@ public final class MainActivityCallback implements k {
             case 2: {
                 NotificationData data = (NotificationData) arg;
                 Map map2 = MainActivity.shortcutPaths;
-                u.g(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 mainActivity.openNotificationArticle(data);
                 return unit;
             }
             case 3: {
                 LoginIntent intent = (LoginIntent) arg;
                 Map map3 = MainActivity.shortcutPaths;
-                u.g(intent, "intent");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // LoginIntent is handled as exactly two kinds; any other subtype throws
                 // NoWhenBranchMatchedException.
                 if (intent instanceof ShowLoginIntent) {
@@ -132,7 +131,7 @@ public final class MainActivityCallback implements k {
                     // bookmarkActions must be set before a connectivity change arrives, or this
                     // throws.
                     if (articleSyncer == null) {
-                        u.q("bookmarkActions");
+                        Intrinsics.throwUninitializedPropertyAccessException("bookmarkActions");
                         throw null;
                     }
                     // Reconnecting starts a polling coroutine in the syncer's scope and then sends
@@ -141,12 +140,12 @@ public final class MainActivityCallback implements k {
                     mainActivity.sendTags();
                 } else {
                     AtomicInteger atomicInteger2 = mainActivity.requestCounter;
-                    u.g(atomicInteger2, "<this>");
+                    Intrinsics.checkNotNullParameter(atomicInteger2, "<this>");
                     // Same threshold as case 1: more than 3 counted requests switches to the show
                     // variant of the snackbar.
                     if (atomicInteger2.get() > 3) {
                         MotionLayout motionLayout3 = mainActivity.getBinding().mainMl;
-                        u.f(motionLayout3, "mainMl");
+                        Intrinsics.checkNotNullExpressionValue(motionLayout3, "mainMl");
                         UiHelper.showNetworkRetrySnackbar(motionLayout3, new MainActivityActions(mainActivity, 4));
                     } else {
                         c logger4 = net.sydalor.android.oy0.a.a;
@@ -154,7 +153,7 @@ public final class MainActivityCallback implements k {
                         logger4.getClass();
                         c.O(args4);
                         MotionLayout motionLayout4 = mainActivity.getBinding().mainMl;
-                        u.f(motionLayout4, "mainMl");
+                        Intrinsics.checkNotNullExpressionValue(motionLayout4, "mainMl");
                         UiHelper.makeNetworkRetrySnackbar(motionLayout4, new MainActivityActions(mainActivity, 5));
                     }
                 }

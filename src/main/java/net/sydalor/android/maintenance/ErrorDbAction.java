@@ -3,8 +3,8 @@ package net.sydalor.android.maintenance;
 import java.util.Date;
 
 import net.sydalor.android.helpers2.CommonUtils;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.sqlite.SqliteConnection;
 import net.sydalor.android.sqlite.SqliteStatement;
 

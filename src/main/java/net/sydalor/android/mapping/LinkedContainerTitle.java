@@ -3,8 +3,7 @@ package net.sydalor.android.mapping;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds a title's markup together with its links; equality and hash cover both fields.
  */
@@ -15,7 +14,7 @@ public final class LinkedContainerTitle {
     public LinkedContainerTitle(String html, ArrayList links) {
         // The html value is checked here while links is stored as given, so equals and hashCode
         // assume a non-null links list.
-        u.g(html, "html");
+        Intrinsics.checkNotNullParameter(html, "html");
         this.html = html;
         this.links = links;
     }
@@ -33,7 +32,7 @@ public final class LinkedContainerTitle {
         if (this == other) {
             return true;
         }
-        return (other instanceof LinkedContainerTitle) && u.b(this.html, ((LinkedContainerTitle) other).html) && this.links.equals(((LinkedContainerTitle) other).links);
+        return (other instanceof LinkedContainerTitle) && Intrinsics.areEqual(this.html, ((LinkedContainerTitle) other).html) && this.links.equals(((LinkedContainerTitle) other).links);
     }
 
     @Override

@@ -9,12 +9,11 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.engine.LambdaDispatcher;
-import net.sydalor.android.qt0.r;
-import net.sydalor.android.qt0.s;
-
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 public abstract class PagePromoDescriptionKt {
     // Runs of whitespace, non-breaking spaces included
-    public static final r whitespaceRegex = new r("[\\s\\u00A0]+");
+    public static final Regex whitespaceRegex = new Regex("[\\StringsKt\\u00A0]+");
 
     /**
      * Returns the plain description when present; otherwise falls back to rich text unless
@@ -44,7 +43,7 @@ public abstract class PagePromoDescriptionKt {
         if (joinedText == null) {
             return null;
         }
-        trim = s.T0(whitespaceRegex.f(joinedText, " ")).toString();
+        trim = StringsKt.trim(whitespaceRegex.f(joinedText, " ")).toString();
         if (trim != null) {
             if (trim.length() != 0) {
                 return trim;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.engine.LambdaDispatcher;
 
 public abstract class PagePromoModuleDescriptionKt {
@@ -15,7 +15,7 @@ public abstract class PagePromoModuleDescriptionKt {
      * and an empty string when it is empty.
      */
     public static final String joinDescriptionV2(PagePromoModuleFragment joinDescription) {
-        u.g(joinDescription, "<this>");
+        Intrinsics.checkNotNullParameter(joinDescription, "<this>");
         List<PagePromoModuleFragment.DescriptionV2> descriptionV2 = joinDescription.getDescriptionV2();
         if (descriptionV2 != null) {
             return CollectionsKt.o((Iterable) descriptionV2, "", null, null, new LambdaDispatcher(5), 30);

@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.graphql.ResultChecks;
 import net.sydalor.android.uq.ApImageMapper;
 
@@ -77,7 +77,7 @@ public abstract class TrendingListModuleMapperKt {
                 List<PagePromoFragment.Medium> media = pagePromoFragment.getMedia();
                 // Only a liveEvent of exactly TRUE sets the live flag; null counts as not live.
                 // 784 is the mask value passed for the defaulted parameters.
-                TitleData itemTitleData = new TitleData(title, ctaUrl, media != null ? ApImageMapper.extractPagePromoImage(media) : null, queryType, null, false, true, u.b(pagePromoFragment.getLiveEvent(), Boolean.TRUE), false, null, 784, null);
+                TitleData itemTitleData = new TitleData(title, ctaUrl, media != null ? ApImageMapper.extractPagePromoImage(media) : null, queryType, null, false, true, Intrinsics.areEqual(pagePromoFragment.getLiveEvent(), Boolean.TRUE), false, null, 784, null);
                 claims.add(itemTitleData);
             }
         } else {

@@ -2,15 +2,15 @@ package net.sydalor.android.measure;
 
 import android.os.Build;
 
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.magnifier.Api28MagnifierFactory;
 import net.sydalor.android.magnifier.DefaultMagnifierFactory;
 import net.sydalor.android.magnifier.MagnifierFactory;
 import net.sydalor.android.magnifier.MagnifierKeys;
 import net.sydalor.android.magnifier.MagnifierModifier;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.selection.SelectionLambda;
 import net.sydalor.android.semantics.PropertyKey;
 import net.sydalor.android.state.ValueState;

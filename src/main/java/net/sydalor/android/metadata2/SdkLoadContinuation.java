@@ -1,7 +1,7 @@
 package net.sydalor.android.metadata2;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.core.Pair2;
 
 // Suspension state of MetadataLoader.load.

@@ -2,7 +2,7 @@ package net.sydalor.android.metadata3;
 
 import java.util.Arrays;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.versioning.MetadataVersionLoader;
 
 /**

@@ -4,8 +4,7 @@ import java.util.Map;
 
 import kotlin.collections.MapsKt;
 
-import net.sydalor.android.jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class Metric {
 
     public static final MetricsSupport Companion = new MetricsSupport();

@@ -3,7 +3,7 @@ package net.sydalor.android.metrics;
 import com.welredor.android.metrics.api.MetricApi;
 
 import net.sydalor.android.config2.ConfigProvider;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.welredor.Logger2;
 import net.sydalor.android.metricsdb.MetricDao;
 import net.sydalor.android.network2.NetworkSource;

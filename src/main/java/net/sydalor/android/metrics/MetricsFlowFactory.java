@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import net.sydalor.android.interop2.InteropUtils;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.kotlin.Pair2;
 import net.sydalor.android.news.SwitchFunction;
 import net.sydalor.android.state3.ComposeLambdaAction;

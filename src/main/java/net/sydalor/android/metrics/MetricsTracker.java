@@ -2,9 +2,8 @@ package net.sydalor.android.metrics;
 
 import com.welredor.android.metrics.ApiFunction;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 /**
  * Contract for recording, flushing and timing metrics.
  */

@@ -1,7 +1,7 @@
 package net.sydalor.android.metrics2;
 
 import net.sydalor.android.hashing.HashUtils;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 
 /**

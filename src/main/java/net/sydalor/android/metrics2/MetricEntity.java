@@ -5,7 +5,7 @@ import com.lansano.otpublishers.headless.Internal.Helper.HashHelper;
 import java.util.Date;
 import java.util.Map;
 
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 
 /**

@@ -2,7 +2,7 @@ package net.sydalor.android.model;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.ContextHandler;
 import net.sydalor.android.descriptors.HeaderEntry;
 import net.sydalor.android.serializers.HeaderTable;
@@ -29,7 +29,7 @@ public final class PreferencesTokenSerializer implements componentLock {
     @Override
     public final void serialize(contextAttached encoder, Object value) {
         PreferencesToken self = (PreferencesToken) value;
-        Intrinsics.checkParameter(self, "value");
+        Intrinsics.checkNotNullParameter(self, "value");
         ElementEncoder output = encoder.beginStructure(getDescriptor());
         // Token is written when non-null, or when the format asks for defaults to be encoded.
         if (output.shouldEncodeElementDefault(getDescriptor()) || self.token != null) {

@@ -1,6 +1,6 @@
 package net.sydalor.android.model;
 
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.Serializable;
 
 @Serializable

@@ -2,7 +2,7 @@ package net.sydalor.android.model;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.ContextHandler;
 import net.sydalor.android.descriptors.HeaderEntry;
 import net.sydalor.android.serializers.BooleanSerializer;
@@ -30,7 +30,7 @@ public final class UserNameAvailableSerializer implements componentLock {
     @Override
     public final void serialize(contextAttached encoder, Object value) {
         UserNameAvailable self = (UserNameAvailable) value;
-        Intrinsics.checkParameter(self, "value");
+        Intrinsics.checkNotNullParameter(self, "value");
         ElementEncoder output = encoder.beginStructure(getDescriptor());
         // Null fields are left out unless the format asks for defaults to be encoded.
         if (output.shouldEncodeElementDefault(getDescriptor()) || self.message != null) {

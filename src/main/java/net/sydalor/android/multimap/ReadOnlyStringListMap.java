@@ -8,9 +8,8 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A read-only multimap from header-style names to lists of strings, where lookups ignore the case
  * of the name.

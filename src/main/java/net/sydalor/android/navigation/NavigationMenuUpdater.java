@@ -7,7 +7,7 @@ import com.google.android.material.navigation.d;
 
 import java.lang.ref.WeakReference;
 
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.nav.FloatingDestination;
 import net.sydalor.android.nav.NavController;
 import net.sydalor.android.nav.NavDestination;

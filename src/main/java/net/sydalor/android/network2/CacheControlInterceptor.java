@@ -8,8 +8,7 @@ import net.sydalor.android.http.Request;
 import net.sydalor.android.http.RequestBuilder;
 import net.sydalor.android.http.Response;
 import net.sydalor.android.interceptors.RealInterceptorChain;
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless shared interceptor that forces revalidation of cached responses.
  */

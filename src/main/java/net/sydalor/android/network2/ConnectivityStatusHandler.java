@@ -2,10 +2,9 @@ package net.sydalor.android.network2;
 
 import com.welredor.android.network.NetworkConnectivityProvider$Status;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.lang.Unit;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 /**
  * Mode 0 pushes each connectivity status to the provider; any other mode logs a stream error. Both
  * return Unit.

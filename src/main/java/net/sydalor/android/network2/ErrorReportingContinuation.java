@@ -3,11 +3,11 @@ package net.sydalor.android.network2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import net.sydalor.android.flow.CollectorScope;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function3;
-import net.sydalor.android.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import net.sydalor.android.results.ResultChecks;
 
 /**

@@ -7,8 +7,8 @@ import io.reactivex.m;
 import java.util.concurrent.TimeUnit;
 
 import net.sydalor.android.adapters.CallbackAdapter;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.metrics.FunctionAdapter;
 
 /**

@@ -2,13 +2,12 @@ package net.sydalor.android.network2;
 
 import java.io.IOException;
 
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.http.Interceptor;
 import net.sydalor.android.http.Request;
 import net.sydalor.android.http.Response;
 import net.sydalor.android.interceptors.RealInterceptorChain;
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Fails requests fast while a jitter wait is active, so that callers can retry later.
  */

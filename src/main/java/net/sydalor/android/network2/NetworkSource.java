@@ -1,11 +1,10 @@
 package net.sydalor.android.network2;
 
 import io.reactivex.b0;
-import net.sydalor.android.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.flow.FlowValue;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 /**
  * Network helpers: retrying collection, error logging on flows, and a connectivity status stream.
  */

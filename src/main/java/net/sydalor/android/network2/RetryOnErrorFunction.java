@@ -3,9 +3,9 @@ package net.sydalor.android.network2;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.internal.IntRef;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.state3.SwitchingFunction;
 import net.sydalor.android.metrics.FunctionAdapter;
 import net.sydalor.android.ic0.AppUtils;

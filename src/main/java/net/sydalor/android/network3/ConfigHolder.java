@@ -16,7 +16,7 @@ import net.sydalor.android.graphql.CustomScalarAdapters;
 import net.sydalor.android.graphql.CustomScalarType;
 import net.sydalor.android.query2.QueryExecutor;
 import net.sydalor.android.request.ApolloLoggingInterceptor;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.schema.ScalarTypes;
 
 /**

@@ -2,7 +2,7 @@ package net.sydalor.android.network3;
 
 import java.io.IOException;
 
-import net.sydalor.android.coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.http.HttpPayload;
 import net.sydalor.android.request.QueryPlanner;
 

@@ -4,7 +4,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.e9.y0;
 import net.sydalor.android.j2.x1;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.callbacks5.m6;
 
 /**
@@ -36,7 +36,7 @@ public final class ButtonContent implements net.sydalor.android.zq0.o {
                 } else {
                     composer.U();
                 }
-                return z.a;
+                return Unit.INSTANCE;
             case 1:
                 x1 TextButton2 = (x1) obj;
                 net.sydalor.android.t3.o composer2 = (net.sydalor.android.t3.o) obj2;
@@ -47,7 +47,7 @@ public final class ButtonContent implements net.sydalor.android.zq0.o {
                 } else {
                     composer2.U();
                 }
-                return z.a;
+                return Unit.INSTANCE;
             // Row variant: a 24 by 24 logo, an 8-unit spacer, then the text in bold (weight 700)
             // at size 16 on a single line.
             case 2:
@@ -67,7 +67,7 @@ public final class ButtonContent implements net.sydalor.android.zq0.o {
                 net.sydalor.android.l9.b fontWeight = new net.sydalor.android.l9.b(700);
                 net.sydalor.android.l9.f style = new net.sydalor.android.l9.f(colorProvider, size, fontWeight, null, 120);
                 net.sydalor.android.zw.h.L(this.text, null, style, 1, composer3, 3072, 2);
-                return z.a;
+                return Unit.INSTANCE;
             // Any other variant is treated as a column: size 13 text with a font style applied,
             // limited to 3 lines.
             default:
@@ -82,7 +82,7 @@ public final class ButtonContent implements net.sydalor.android.zq0.o {
                 net.sydalor.android.l9.c fontStyle = new net.sydalor.android.l9.c();
                 net.sydalor.android.l9.f style2 = new net.sydalor.android.l9.f(colorProvider2, size2, null, fontStyle, 108);
                 net.sydalor.android.zw.h.L(this.text, null, style2, 3, composer4, 3072, 2);
-                return z.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@ package net.sydalor.android.news;
 import java.util.List;
 import java.util.Set;
 
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.state3.h1;
 
 /**
@@ -18,10 +18,10 @@ public final class ItemListContent implements net.sydalor.android.zq0.p {
     public final net.sydalor.android.zq0.k onLongClick;
     public final net.sydalor.android.zq0.k onClose;
 
-    public ItemListContent(List list, Set set, boolean z, net.sydalor.android.zq0.k onClick, net.sydalor.android.zq0.k onLongClick, net.sydalor.android.zq0.k onClose) {
+    public ItemListContent(List list, Set set, boolean Unit, net.sydalor.android.zq0.k onClick, net.sydalor.android.zq0.k onLongClick, net.sydalor.android.zq0.k onClose) {
         items = list;
         selectedKeys = set;
-        singleSelect = z;
+        singleSelect = Unit;
         this.onClick = onClick;
         this.onLongClick = onLongClick;
         this.onClose = onClose;
@@ -101,6 +101,6 @@ public final class ItemListContent implements net.sydalor.android.zq0.p {
         } else {
             composer.U();
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

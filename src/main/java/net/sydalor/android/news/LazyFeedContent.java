@@ -5,11 +5,11 @@ import java.util.Set;
 
 import net.sydalor.android.callbacks.ListLambda;
 import net.sydalor.android.compose.ComposableLambda;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.headers.SectionHeaderLambda;
-import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.sydalor.android.lazy.LazyListScope;
 import net.sydalor.android.lambdas2.SwitchLambda;
 import net.sydalor.android.model.Feed;

@@ -2,10 +2,10 @@ package net.sydalor.android.news;
 
 import java.util.Set;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import net.sydalor.android.lazy.LazyListState;
 import net.sydalor.android.model.Feed;
 import net.sydalor.android.state3.Composer;

@@ -3,10 +3,10 @@ package net.sydalor.android.news;
 import java.util.List;
 
 import net.sydalor.android.compose2.BranchedCallback;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function4;
-import net.sydalor.android.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 import net.sydalor.android.lazy.LazyItemScope;
 import net.sydalor.android.model.Story;
 import net.sydalor.android.state3.Composer;

@@ -2,9 +2,9 @@ package net.sydalor.android.news;
 
 import java.util.List;
 
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks2.CarouselAccessibility;
 import net.sydalor.android.lambdas2.SwitchLambda;
 import net.sydalor.android.lazy.LazyListScope;

@@ -2,7 +2,7 @@ package net.sydalor.android.news;
 
 import androidx.compose.runtime.SnapshotStateKt;
 
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.model.DateHeader;
 import net.sydalor.android.model.FeedItem;
 

@@ -1,7 +1,6 @@
 package net.sydalor.android.news;
 
-import net.sydalor.android.lq0.z;
-
+import kotlin.Unit;
 /**
  * Wraps a SectionsUiKt call as a two-argument composable so it can be restarted on recomposition;
  * variant picks which one.
@@ -15,9 +14,9 @@ public final class ToggleContent implements net.sydalor.android.zq0.n {
      * The third constructor argument is never stored; only the flag, the modifier and the variant
      * are used.
      */
-    public ToggleContent(boolean z, net.sydalor.android.i4.s modifier, int i, int i2) {
+    public ToggleContent(boolean Unit, net.sydalor.android.i4.s modifier, int i, int i2) {
         this.variant = i2;
-        this.flag = z;
+        this.flag = Unit;
         this.modifier = modifier;
     }
 
@@ -32,22 +31,22 @@ public final class ToggleContent implements net.sydalor.android.zq0.n {
                 // 2 passes 7, the others 1.
                 int iC = net.sydalor.android.t3.p.C(1);
                 SectionsUiKt.ToggleDivider(this.flag, toggle, composer, iC);
-                return z.a;
+                return Unit.INSTANCE;
             case 1:
                 net.sydalor.android.i4.s toggle2 = this.modifier;
                 int iC2 = net.sydalor.android.t3.p.C(1);
                 SectionsUiKt.VerticalSpacer(this.flag, toggle2, composer, iC2);
-                return z.a;
+                return Unit.INSTANCE;
             case 2:
                 net.sydalor.android.i4.s toggle3 = this.modifier;
                 int iC3 = net.sydalor.android.t3.p.C(7);
                 SectionsUiKt.ResultsHeader(this.flag, toggle3, composer, iC3);
-                return z.a;
+                return Unit.INSTANCE;
             default:
                 net.sydalor.android.i4.s toggle4 = this.modifier;
                 int iC4 = net.sydalor.android.t3.p.C(1);
                 SectionsUiKt.ThinDivider(this.flag, toggle4, composer, iC4);
-                return z.a;
+                return Unit.INSTANCE;
         }
     }
 }

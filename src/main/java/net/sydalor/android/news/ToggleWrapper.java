@@ -1,7 +1,6 @@
 package net.sydalor.android.news;
 
-import net.sydalor.android.lq0.z;
-
+import kotlin.Unit;
 /**
  * Restart lambda for LoadingIndicator, keeping the original changed mask so recomposition receives
  * the same arguments.
@@ -11,8 +10,8 @@ public final class ToggleWrapper implements net.sydalor.android.zq0.n {
     public final net.sydalor.android.i4.s modifier;
     public final int changed;
 
-    public ToggleWrapper(boolean z, net.sydalor.android.i4.s modifier, int i) {
-        this.flag = z;
+    public ToggleWrapper(boolean Unit, net.sydalor.android.i4.s modifier, int i) {
+        this.flag = Unit;
         this.modifier = modifier;
         this.changed = i;
     }
@@ -25,6 +24,6 @@ public final class ToggleWrapper implements net.sydalor.android.zq0.n {
         // set.
         int iC = net.sydalor.android.t3.p.C(this.changed | 1);
         SectionsUiKt.LoadingIndicator(this.flag, this.modifier, composer, iC);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

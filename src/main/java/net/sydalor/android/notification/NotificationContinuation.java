@@ -3,9 +3,8 @@ package net.sydalor.android.notification;
 import java.util.ArrayList;
 
 import net.sydalor.android.compat.NotificationBuilder;
-import net.sydalor.android.coroutines.Continuation;
-import net.sydalor.android.coroutinesinternal.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /** Suspended state of {@link NotificationPresenter#show}. */
 public final class NotificationContinuation extends ContinuationImpl {
     public NotificationPresenter L$0;

@@ -5,13 +5,12 @@ import android.content.Intent;
 
 import com.onesignal.notifications.activities.NotificationOpenedActivity;
 
-import net.sydalor.android.jvminternal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class NotificationIntentFactory {
     public final Context context;
 
     public NotificationIntentFactory(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -22,7 +21,7 @@ public final class NotificationIntentFactory {
     public final Intent buildOpenIntent(int notificationId) {
         // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
         Intent addFlags = new Intent(this.context, NotificationOpenedActivity.class).putExtra("androidNotificationId", notificationId).addFlags(603979776);
-        Intrinsics.f(addFlags, "addFlags(...)");
+        Intrinsics.checkNotNullExpressionValue(addFlags, "addFlags(...)");
         return addFlags;
     }
 }

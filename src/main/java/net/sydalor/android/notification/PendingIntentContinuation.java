@@ -6,8 +6,8 @@ import java.security.SecureRandom;
 
 import org.json.JSONObject;
 
-import net.sydalor.android.coroutines.Continuation;
-import net.sydalor.android.coroutinesinternal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.job.NotificationJob;
 
 /** Suspended state of {@link PendingIntentFactory#createPendingIntent}. */

@@ -3,8 +3,7 @@ package net.sydalor.android.notification3;
 import java.util.Iterator;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.coroutine.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Suspension state for NotificationTopicManager.subscribeTopics. It keeps the iterator so the loop
  * can resume at the same element.

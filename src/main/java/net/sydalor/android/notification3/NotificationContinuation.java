@@ -3,8 +3,7 @@ package net.sydalor.android.notification3;
 import android.app.NotificationManager;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.coroutine.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Suspension state for NotificationTopicManager.updateChannels. The fields hold locals that must
  * survive a suspension point.

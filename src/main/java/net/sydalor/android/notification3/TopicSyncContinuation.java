@@ -3,8 +3,7 @@ package net.sydalor.android.notification3;
 import java.util.List;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.coroutine.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Suspension state for NotificationTopicManager.syncTopics. It keeps the topic list, name and
  * forced flag across suspension.

@@ -7,7 +7,7 @@ import net.sydalor.android.helpers4.ResultChecks;
 import net.sydalor.android.mappers.ArticleMappers;
 import net.sydalor.android.ng0.d;
 import net.sydalor.android.parsers.EntryPoints;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.session.AppUtils;
 
 public final class CmsNotificationHandler {
@@ -18,7 +18,7 @@ public final class CmsNotificationHandler {
      * CMS.
      */
     public final void handleCmsNotification(d event) {
-        Intrinsics.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
         Object[] args = new Object[0];
         logger.getClass();

@@ -7,8 +7,7 @@ import kotlin.collections.MapsKt;
 
 import net.sydalor.android.snapshot.d;
 import net.sydalor.android.user2.l;
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public final class OneSignalStateObserver {
@@ -34,7 +33,7 @@ public final class OneSignalStateObserver {
             // token and optedIn.
             JSONObject state = new JSONObject().put("id", id).put("token", token).put("optedIn", optedIn);
             args[5] = state;
-            Intrinsics.f(state, "put(...)");
+            Intrinsics.checkNotNullExpressionValue(state, "put(...)");
             logger.getClass();
             net.sydalor.android.iz.c.e(args);
             // The message is built, but the logging call below receives no arguments.

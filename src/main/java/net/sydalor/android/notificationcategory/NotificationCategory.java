@@ -2,7 +2,7 @@ package net.sydalor.android.notificationcategory;
 
 import net.sydalor.android.handlers.MissingFieldErrors;
 import net.sydalor.android.hashing.HashUtils;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.PolymorphicAnnotation;
 import net.sydalor.android.tagged.StringUtils;
 

@@ -10,7 +10,7 @@ import net.sydalor.android.encoding.StructureEncoder;
 import net.sydalor.android.handlers.GeneratedHandler;
 import net.sydalor.android.handlers.HeaderTable;
 import net.sydalor.android.handlers.IntHandler;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.ContextHandler;
 
 /**

@@ -13,7 +13,7 @@ import net.sydalor.android.handlers.GeneratedHandler;
 import net.sydalor.android.handlers.HeaderTable;
 import net.sydalor.android.handlers.LongHandler;
 import net.sydalor.android.handlers.StringHandler;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.ContextHandler;
 
 /**

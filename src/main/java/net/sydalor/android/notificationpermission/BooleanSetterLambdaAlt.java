@@ -1,9 +1,9 @@
 package net.sydalor.android.notificationpermission;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvminternal.Intrinsics;
-import net.sydalor.android.jvminternal.Lambda;
-import net.sydalor.android.kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import net.sydalor.android.notifications.NotificationsManager;
 import net.sydalor.android.permissionobserver.PermissionObserver;
 

@@ -1,8 +1,7 @@
 package net.sydalor.android.notificationpermission;
 
-import net.sydalor.android.coroutines.Continuation;
-import net.sydalor.android.coroutinesinternal.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ManagerCallContinuation extends ContinuationImpl {
     public PermissionManager savedManager;
     public Object result;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.onesignal.core.activities.PermissionsActivity;
 
-import net.sydalor.android.jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lifecyclecallbacks.ActivityLifecycleCallbacks;
 
 /**

@@ -1,10 +1,9 @@
 package net.sydalor.android.notificationpermission;
 
 import net.sydalor.android.config.ConfigModel;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.jvminternal.Lambda;
-import net.sydalor.android.kotlin.Unit;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 public final class RefreshForegroundIntervalAction extends Lambda implements Function0 {
     public final PermissionManager manager;
 

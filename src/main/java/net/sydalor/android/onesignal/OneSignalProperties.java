@@ -5,8 +5,8 @@ import java.util.Map;
 import kotlin.LazyThreadSafetyMode;
 
 import net.sydalor.android.ad.ValueProvider;
-import net.sydalor.android.lazy.Lazy;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.Serializable;
 import net.sydalor.android.text.StringUtils;
 import net.sydalor.android.util.LazyFactory;

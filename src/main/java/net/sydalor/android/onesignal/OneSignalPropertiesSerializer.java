@@ -12,8 +12,8 @@ import net.sydalor.android.generated.GeneratedSerializer;
 import net.sydalor.android.generated.PluginGeneratedSerialDescriptor;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.jsonstream.JsonStreamWriter;
-import net.sydalor.android.lazy.Lazy;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.KSerializer;
 
 /**

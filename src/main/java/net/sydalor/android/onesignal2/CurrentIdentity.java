@@ -1,7 +1,6 @@
 package net.sydalor.android.onesignal2;
 
-import net.sydalor.android.jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps the identity in use; it rejects a null identity.
  */

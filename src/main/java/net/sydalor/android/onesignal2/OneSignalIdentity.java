@@ -1,7 +1,6 @@
 package net.sydalor.android.onesignal2;
 
-import net.sydalor.android.jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pair of identifiers; both are required non-null at construction, so readers need no null checks.
  */

@@ -3,7 +3,7 @@ package net.sydalor.android.operations;
 import java.util.LinkedHashMap;
 
 import net.sydalor.android.config.ConfigModelStore;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.windowmarker.WindowMarker;
 
 /**

@@ -4,7 +4,7 @@ import com.welredor.android.engine.model.LookalikeData;
 
 import java.util.Map;
 
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.tracking.UserIdAndSessionId;
 import net.sydalor.android.util.Pair2;

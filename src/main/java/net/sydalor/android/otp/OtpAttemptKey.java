@@ -2,7 +2,7 @@ package net.sydalor.android.otp;
 
 import com.torvalix.app.core.designsystem.components.bottomsheet.autootp.type.OtpFlowType;
 
-import net.sydalor.android.jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.tagged.StringUtils;
 

@@ -2,10 +2,9 @@ package net.sydalor.android.otpflow;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.ar0.u;
-import net.sydalor.android.lq0.z;
-import net.sydalor.android.qt0.s;
-import net.sydalor.android.qt0.x;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 import net.sydalor.android.ui.state.AuthEvent;
 import net.sydalor.android.ui.state.OtpUiState;
 import net.sydalor.android.ui.state.ResetPassword;
@@ -34,7 +33,7 @@ public final class AttemptEmailUpdater extends net.sydalor.android.rq0.i impleme
     emailInjector.currentState = state;
     emailInjector.email = code;
     emailInjector.attempt$delegate = attempt;
-    return emailInjector.invokeSuspend(z.a);
+    return emailInjector.invokeSuspend(Unit.INSTANCE);
   }
 
   public AttemptEmailUpdater(int i, net.sydalor.android.pq0.d continuation) {
@@ -52,15 +51,15 @@ public final class AttemptEmailUpdater extends net.sydalor.android.rq0.i impleme
     str = this.email;
     otpAttempt = this.attempt$delegate;
     // A blank code or a missing attempt leaves the state as it is.
-    if (!s.y0(str) && otpAttempt != null) {
+    if (!StringsKt.isBlank(str) && otpAttempt != null) {
       String str2 = otpAttempt.email;
       // Attempts that do not allow autofill never change the state, whatever the screen.
       if (otpAttempt.allowAutoFill) {
         if (authEvent instanceof SignUpOtp) {
           SignUpOtp signUpOtp = (SignUpOtp) authEvent;
           OtpUiState otpUiState = signUpOtp.data;
-          // Only fill in the code when the screen belongs to the attempt's e-mail and shows another code
-          if (x.f0(otpUiState.email, str2, true) && !otpUiState.autoOtpCode.equals(str)) {
+          // Only fill in the code when the screen belongs to the attempt'StringsKt e-mail and shows another code
+          if (StringsKt.equals(otpUiState.email, str2, true) && !otpUiState.autoOtpCode.equals(str)) {
             // Mask 11 leaves the third argument, the new code, as the only value not taken from
             // the existing data.
             OtpUiState newOtpUiState = OtpUiState.copy(signUpOtp.data, null, null, str, null, 11);
@@ -75,7 +74,7 @@ public final class AttemptEmailUpdater extends net.sydalor.android.rq0.i impleme
           ResetPasswordUiState resetPwUiState = resetPw.data;
           // The e-mail comparison ignores case, and an equal code yields no new object, which
           // avoids a redundant state emission.
-          if (x.f0(resetPwUiState.email, str2, true) && !u.b(resetPwUiState.autoOtpCode, str)) {
+          if (StringsKt.equals(resetPwUiState.email, str2, true) && !Intrinsics.areEqual(resetPwUiState.autoOtpCode, str)) {
             // Mask 247 has bit 3 clear, so only the third argument, the code, replaces the
             // existing value.
             ResetPasswordUiState newUiState = ResetPasswordUiState.copy(resetPw.data, null, null, str, null, null, 247);

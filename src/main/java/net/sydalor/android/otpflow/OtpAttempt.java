@@ -2,7 +2,7 @@ package net.sydalor.android.otpflow;
 
 import com.torvalix.app.core.designsystem.components.bottomsheet.autootp.type.OtpFlowType;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.r1;
 
 /**
@@ -18,8 +18,8 @@ public final class OtpAttempt {
 
   public OtpAttempt(String id, String email, OtpFlowType flow, boolean allowAutoFill) {
     // Id and flow must be non-null; email may be null.
-    u.g(id, "id");
-    u.g(flow, "flow");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(flow, "flow");
     this.id = id;
     this.email = email;
     this.flow = flow;
@@ -35,10 +35,10 @@ public final class OtpAttempt {
       return false;
     }
     OtpAttempt otpAttempt = (OtpAttempt) obj;
-    if (!u.b(id, otpAttempt.id)) {
+    if (!Intrinsics.areEqual(id, otpAttempt.id)) {
       return false;
     }
-    if (!u.b(email, otpAttempt.email)) {
+    if (!Intrinsics.areEqual(email, otpAttempt.email)) {
       return false;
     }
     if (flow != otpAttempt.flow) {

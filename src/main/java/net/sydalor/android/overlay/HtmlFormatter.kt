@@ -81,7 +81,7 @@ import net.sydalor.android.names.Name
 import net.sydalor.android.overlayui.OverlayContent
 import net.sydalor.android.player.PlaylistJsonHelper
 import net.sydalor.android.pointer.PointerInputModifiers
-import net.sydalor.android.reflection.PropertyReference
+import kotlin.jvm.internal.PropertyReference
 import net.sydalor.android.state3.Composer
 import net.sydalor.android.runtime.ComposerConstants
 import net.sydalor.android.state3.ComposerImpl

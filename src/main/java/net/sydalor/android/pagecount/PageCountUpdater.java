@@ -1,12 +1,11 @@
 package net.sydalor.android.pagecount;
 
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.countable.CountableHolder;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.internal.IntRef;
-import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.internal.Lambda;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Callback that stores the count of the holder it receives into the shared reference, so the
  * caller can read it after the callback has run.

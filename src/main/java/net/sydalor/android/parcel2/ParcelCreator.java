@@ -57,8 +57,7 @@ import net.sydalor.android.mediaparsing.Handler2;
 import net.sydalor.android.parcelreaders.ClassListReader;
 import net.sydalor.android.playlist2.PlaylistConfig;
 import net.sydalor.android.playlist2.PlaylistItemData;
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 

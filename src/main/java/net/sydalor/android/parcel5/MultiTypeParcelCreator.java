@@ -58,7 +58,7 @@ import com.google.android.material.datepicker.SingleDateSelector;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.parcels.ClassListReader;
 import net.sydalor.android.immutable.ItemCollection;
@@ -101,12 +101,12 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
         boolean z = false;
         switch (this.kind) {
             case 0:
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Enums travel by constant name. Renaming a constant makes valueOf throw for
                 // parcels already written with the old name.
                 return GraphqlQueryType.valueOf(parcel.readString());
             case 1:
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 KitchenSinkDataType createFromParcel = KitchenSinkDataType.CREATOR.createFromParcel(parcel);
                 String readString = parcel.readString();
                 String readString2 = parcel.readString();
@@ -249,7 +249,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 // after every field above and must be the last thing the writer wrote.
                 return new KitchenSinkData(createFromParcel, readString, readString2, readString3, readString4, z2, z3, z4, z5, readString5, z6, z7, z8, readString6, valueOf, readString7, z9, readString8, readString9, readString10, createFromParcel2, readString11, readString12, readString13, readString14, z10, z11, readLong, readInt, readString15, readString16, readString17, readString18, readString19, z12, createFromParcel3, readString20, itemCollection, itemCollection2, z13, readString21, createFromParcel4, createFromParcel5, z14, createFromParcel6, createFromParcel7, createFromParcel8, itemCollection3, createFromParcel9, createFromParcel10, readString22, createFromParcel11, createFromParcel12, createFromParcel13, z15, createFromParcel14, z16, overhangStyle, createFromParcel15, createFromParcel16, createFromParcel17, itemCollection4, itemCollection5, baseLeadType, baseLeadType2, createFromParcel18, itemCollection6, itemCollection7, parcel.readInt() == 0 ? null : ApImage.CREATOR.createFromParcel(parcel));
             case 2:
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // This mirrors case 1 but not field for field. After the int and long pair, only
                 // two strings are read instead of five. Three extra strings follow ContainerStyle,
                 // and lists stay plain ArrayLists.
@@ -382,19 +382,19 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 // As in case 1, the trailing ApImage is read last, after every other field.
                 return new KitchenSinkDataPaperDto(createFromParcel19, readString23, readString24, readString25, readString26, z17, z18, z19, z20, readString27, z21, z22, z23, readString28, valueOf2, readString29, z24, readString30, readString31, readString32, createFromParcel20, readString33, readString34, readString35, readString36, z25, z26, readLong2, readInt9, readString37, readString38, z27, createFromParcel21, readString39, arrayList15, arrayList16, z28, readString40, createFromParcel22, createFromParcel23, z29, createFromParcel24, createFromParcel25, createFromParcel26, arrayList18, createFromParcel27, createFromParcel28, readString41, createFromParcel29, createFromParcel30, createFromParcel31, z30, createFromParcel32, z31, overhangStyle2, createFromParcel33, readString42, readString43, readString44, createFromParcel34, createFromParcel35, arrayList21, arrayList22, baseLeadType3, baseLeadType4, createFromParcel36, arrayList23, arrayList24, parcel.readInt() == 0 ? null : ApImage.CREATOR.createFromParcel(parcel));
             case 3:
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return KitchenSinkDataType.valueOf(parcel.readString());
             case 4:
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return ListStyle.valueOf(parcel.readString());
             case 5:
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new NotARealNewsModel(parcel.readString(), parcel.readString());
             case 6:
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new PromoDescriptionModel(parcel.readString(), parcel.readString());
             case 7:
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // This list has no presence marker. It is always present, so the writer must never
                 // emit a null list for this type.
                 int readInt17 = parcel.readInt();
@@ -405,7 +405,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 // because it is an argument evaluated after the list.
                 return new TopNewsList(CollectionUtils.toItemCollection(arrayList27), parcel.readLong());
             case 8:
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int readInt18 = parcel.readInt();
                 ArrayList arrayList28 = new ArrayList(readInt18);
                 for (int i16 = 0; i16 != readInt18; i16 = ToStringHelper.addFromCreator(KitchenSinkDataPaperDto.CREATOR, parcel, arrayList28, i16, 1)) {
@@ -545,42 +545,42 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 singleDateSelector.selectedItem = (Long) parcel.readValue(Long.class.getClassLoader());
                 return singleDateSelector;
             case 15:
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The two nullable checks are written in opposite forms but mean the same thing: 0
                 // means absent.
                 return new ListInjectedAdModel(parcel.readString(), parcel.readInt() == 0 ? null : GoogleDfPAdModel.CREATOR.createFromParcel(parcel), parcel.readInt() != 0 ? NativoAdModel.CREATOR.createFromParcel(parcel) : null);
             case 16:
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ListInjectedAdModelPaperDto(parcel.readString(), parcel.readInt() == 0 ? null : GoogleDfPAdModelPaperDto.CREATOR.createFromParcel(parcel), parcel.readInt() != 0 ? NativoAdModel.CREATOR.createFromParcel(parcel) : null);
             case 17:
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return ContainerStyle.valueOf(parcel.readString());
             case 18:
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return ListType.valueOf(parcel.readString());
             case 19:
                 // These types parse themselves from the parcel in their own constructors. This
                 // creator only checks the argument and delegates.
-                u.g(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new AccessToken(parcel);
             case 20:
-                u.g(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new AuthenticationToken(parcel);
             case 21:
-                u.g(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new AuthenticationTokenClaims(parcel);
             case 22:
-                u.g(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new AuthenticationTokenHeader(parcel);
             case 23:
-                u.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The null second argument is passed straight through to the type's constructor.
                 return new FacebookRequestError(parcel, null);
             case 24:
-                u.g(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new GraphRequest.ParcelableResourceWithMimeType(parcel, null);
             case 25:
-                u.g(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new Profile(parcel, null);
             case 26:
                 int zzaEnd = CommonUtils.readObjectHeader(parcel);

@@ -2,7 +2,7 @@ package net.sydalor.android.parsely;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.lambdas2.SdkTaskHandler;
 import net.sydalor.android.sync.Mutex;
 

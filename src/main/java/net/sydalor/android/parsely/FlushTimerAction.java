@@ -3,10 +3,9 @@ package net.sydalor.android.parsely;
 import net.sydalor.android.au0.CoroutineJob;
 import net.sydalor.android.au0.JobHandle;
 import net.sydalor.android.flush.FlushTimer;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.jvm.Lambda;
-import net.sydalor.android.unit.Unit;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 public final class FlushTimerAction extends Lambda implements Function0 {
     public final TrackerCore tracker;
     public final int kind;

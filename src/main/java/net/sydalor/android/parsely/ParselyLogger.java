@@ -7,7 +7,7 @@ import java.util.TimeZone;
 
 import kotlin.time.DurationUnit;
 
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.time.DurationFactory;
 import net.sydalor.android.time.Durations;
 

@@ -3,7 +3,7 @@ package net.sydalor.android.perfads;
 import com.torvalix.app.core.common.model.ads.ScreenTypeAdsPlacement;
 
 import net.sydalor.android.hashing.HashUtils;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 
 /**

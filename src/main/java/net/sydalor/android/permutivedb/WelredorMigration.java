@@ -1,6 +1,6 @@
 package net.sydalor.android.permutivedb;
 
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.migration.SchemaMigration;
 import net.sydalor.android.sql.SqlDatabase;
 

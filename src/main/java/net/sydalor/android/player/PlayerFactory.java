@@ -119,7 +119,7 @@ import net.sydalor.android.ops.OperationSet;
 import net.sydalor.android.options.UiOption;
 import net.sydalor.android.orientation.OrientationOption;
 import net.sydalor.android.overlay.OverlayController;
-import net.sydalor.android.pairs.Pair;
+import kotlin.Pair;
 import net.sydalor.android.pip.PictureInPictureController;
 import net.sydalor.android.playlist.PlaylistObserver;
 import net.sydalor.android.pool.PoolOption;

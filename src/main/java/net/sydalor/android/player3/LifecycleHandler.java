@@ -16,12 +16,12 @@ import java.util.ArrayList;
 
 import kotlin.collections.MapsKt;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.h1;
 import net.sydalor.android.e20.LanguageParser;
 import net.sydalor.android.log.Logger2;
 import net.sydalor.android.logging.LoggerHolder;
-import net.sydalor.android.lq0.j;
+import kotlin.Pair;
 import net.sydalor.android.v9.g;
 import net.sydalor.android.v9.v;
 
@@ -174,12 +174,12 @@ public final class LifecycleHandler implements g {
                 }
                 // Only a stored value equal to "1" yields "1"; null, empty or any other value
                 // yields "0".
-                String str2 = u.b(str, "1") ? "1" : "0";
-                j[] pairs = new j[2];
-                pairs[0] = new j("cs_ucfr", str2);
+                String str2 = Intrinsics.areEqual(str, "1") ? "1" : "0";
+                Pair[] pairs = new Pair[2];
+                pairs[0] = new Pair("cs_ucfr", str2);
                 Context appContext = MyApplication.appContext;
                 // The first-party id label carries the device's ANDROID_ID.
-                pairs[1] = new j("cs_fpid", Settings.Secure.getString(LanguageParser.getAppContext().getContentResolver(), "android_id"));
+                pairs[1] = new Pair("cs_fpid", Settings.Secure.getString(LanguageParser.getAppContext().getContentResolver(), "android_id"));
                 PublisherConfiguration build = ((PublisherConfiguration.Builder) publisherId.persistentLabels(MapsKt.hashMapOf(pairs))).build();
                 Analytics.getConfiguration().addClient(build);
                 Analytics.getConfiguration().enableImplementationValidationMode();

@@ -5,8 +5,7 @@ import android.net.Network;
 import android.os.Handler;
 import android.os.Looper;
 
-import net.sydalor.android.intrinsics.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Bridges connectivity callbacks, which arrive off the main thread, to the main looper. Player
  * calls are made there through posted PlayerActionRunnables.

@@ -2,7 +2,7 @@ package net.sydalor.android.playerutils;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.playerapi.YouTubePlayer;
 import net.sydalor.android.youtube.AbstractYouTubePlayerListener;
 

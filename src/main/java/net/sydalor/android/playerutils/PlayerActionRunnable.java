@@ -4,7 +4,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 
 import java.util.ArrayList;
 
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.playerapi.YouTubePlayer;
 import net.sydalor.android.playerview.PendingAction;
 import net.sydalor.android.playerview.PlayerCommand;

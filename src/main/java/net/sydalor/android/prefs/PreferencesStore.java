@@ -2,8 +2,7 @@ package net.sydalor.android.prefs;
 
 import net.sydalor.android.contracts.Contract;
 import net.sydalor.android.prefsdata.Preferences;
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the Preferences instance it was given and exposes it as a final field.
  */

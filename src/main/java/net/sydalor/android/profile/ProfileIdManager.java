@@ -8,7 +8,7 @@ import java.io.ObjectOutputStream;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.sydalor.android.hsdpprewarm.MetadataUtils;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.ClientLogger;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.uiutil.UiHelper;

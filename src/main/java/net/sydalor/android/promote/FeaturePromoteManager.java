@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import net.sydalor.android.callbacks5.ErrorHandlerAction;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.matches.StringUtils;
 
 public final class FeaturePromoteManager {

@@ -5,7 +5,7 @@ import com.squareup.moshi.d;
 
 import java.util.Map;
 
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.parsing.CookieParser;
 import net.sydalor.android.ui2.MoshiAdapterRegistry;
 

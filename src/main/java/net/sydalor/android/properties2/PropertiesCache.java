@@ -1,6 +1,6 @@
 package net.sydalor.android.properties2;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.persistence.PreferenceEntry;
 import net.sydalor.android.persistence.PreferenceCache;
 import net.sydalor.android.preferences.Preferences;
@@ -13,6 +13,6 @@ public class PropertiesCache extends PreferenceCache {
     public PropertiesCache(Preferences prefs) {
         super(new PreferenceEntry(PropertiesFactory.INSTANCE, "properties", prefs));
         // This null check runs only after super has already received prefs.
-        Intrinsics.g(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
     }
 }

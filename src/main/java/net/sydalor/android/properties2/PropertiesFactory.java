@@ -1,8 +1,7 @@
 package net.sydalor.android.properties2;
 
-import net.sydalor.android.runtime.Lambda;
-import net.sydalor.android.function.Function0;
-
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 /**
  * Zero-argument factory that supplies a new default PropertiesData each time the cache needs one.
  */

@@ -13,7 +13,7 @@ import net.sydalor.android.json.JsonSupport;
 import net.sydalor.android.json.JsonWritable;
 import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.logging.Logger;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.text.StringUtils;
 
 public final class PageViewLogger implements JsonWritable, Receiver {
@@ -66,7 +66,7 @@ public final class PageViewLogger implements JsonWritable, Receiver {
         if (!title.equals("Launch Screen | AP News")) {
             Crashlytics crashlytics = Crashlytics.INSTANCE;
             IllegalStateException illegalStateException = new IllegalStateException();
-            Intrinsics.g(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             crashlytics.nonFatal(new ElriFenPageViewException(message, illegalStateException));
         }
         Logger logger = LoggerHolder.logger;

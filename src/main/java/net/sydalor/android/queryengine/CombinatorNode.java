@@ -7,15 +7,14 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.ar0.Lambda;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.bridge.ListMonoid;
 import net.sydalor.android.bridge.ListOperator;
 import net.sydalor.android.deferred.DeferredEvaluation;
 import net.sydalor.android.lambdas2.SdkTaskHandler;
-import net.sydalor.android.lq0.Pair;
+import kotlin.Pair;
 import net.sydalor.android.results.InitError;
-import net.sydalor.android.zq0.Function1;
-
+import kotlin.jvm.functions.Function1;
 /**
  * A rule whose kind chooses the combinator. The types of first, second, owner and source must
  * match that kind, because they are cast without checks.

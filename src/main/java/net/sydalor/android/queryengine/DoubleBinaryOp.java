@@ -1,8 +1,7 @@
 package net.sydalor.android.queryengine;
 
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.jvminternal.Lambda;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 /**
  * Binary operations on doubles chosen by kind. Both arguments are widened with doubleValue, so any
  * Number is accepted.

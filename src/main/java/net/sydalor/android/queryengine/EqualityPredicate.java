@@ -1,10 +1,9 @@
 package net.sydalor.android.queryengine;
 
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.interpreter.QBoolean;
-import net.sydalor.android.jvminternal.Intrinsics;
-import net.sydalor.android.jvminternal.Lambda;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * A predicate that is true when the value resolved as a boolean equals the expected boolean.
  */

@@ -10,7 +10,7 @@ import net.sydalor.android.bridge.LongOperation;
 import net.sydalor.android.bridge.NumberInputOperator;
 import net.sydalor.android.bridge.NumberValueOperator;
 import net.sydalor.android.bridge.WindowAccumulator;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.profile.ProfileHelper;
 import net.sydalor.android.results.InitError;
 

@@ -4,8 +4,7 @@ import java.util.Map;
 
 import net.sydalor.android.errors.InitError;
 import net.sydalor.android.gpp.ConsentHandler;
-import net.sydalor.android.zq0.o;
-
+import kotlin.jvm.functions.Function3;
 /**
  * Rule that reads one boolean flag from the context, scoped by scopeKey, and reports it as the
  * query result.
@@ -46,8 +45,8 @@ public final class FlagCondition implements Rule {
         // With persist set, every evaluation is recorded; otherwise only a true result is. By
         // default ctx.state is NoOpConsumer.FIRST, which ignores the call.
         if (persist || value) {
-            // ctx.state must implement o, or this cast throws ClassCastException.
-            o stateHandler = (o) ctx.state;
+            // ctx.state must implement Function3, or this cast throws ClassCastException.
+            Function3 stateHandler = (Function3) ctx.state;
             stateHandler.i(scopeKey, flagName, tag);
         }
 

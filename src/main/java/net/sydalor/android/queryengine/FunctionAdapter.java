@@ -1,13 +1,12 @@
 package net.sydalor.android.queryengine;
 
-import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.ar0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.f6.l;
 import net.sydalor.android.ft0.x;
 import net.sydalor.android.gp0.e;
-import net.sydalor.android.lq0.Unit;
-import net.sydalor.android.zq0.Function1;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 /**
  * Wraps a one-argument function. The mode picks how the function's input and output are adapted.
  */
@@ -29,7 +28,7 @@ public final class FunctionAdapter extends Lambda implements Function1 {
                 return !((Boolean) this.function.invoke(obj)).booleanValue();
 
             case 1:
-                Intrinsics.f(
+                Intrinsics.checkNotNullExpressionValue(
                         (x) obj,
                         "it"
                 );
@@ -37,7 +36,7 @@ public final class FunctionAdapter extends Lambda implements Function1 {
                 return this.function.invoke(obj).toString();
 
             case 2:
-                Intrinsics.g(
+                Intrinsics.checkNotNullParameter(
                         (e) obj,
                         "$this$install"
                 );

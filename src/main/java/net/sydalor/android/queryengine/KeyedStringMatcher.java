@@ -2,11 +2,10 @@ package net.sydalor.android.queryengine;
 
 import java.util.List;
 
-import net.sydalor.android.ar0.Lambda;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.bridge.UserSession;
 import net.sydalor.android.command.CommandRunner;
-import net.sydalor.android.zq0.Function1;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Tests whether the string at a property path contains a keyword from the matcher. Mode 0 reads
  * the path from a plain object; mode 1 reads it through a CommandRunner.

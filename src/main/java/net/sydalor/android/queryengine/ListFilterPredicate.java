@@ -4,10 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.sydalor.android.command.CommandRunner;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.json.JsonHelper;
-import net.sydalor.android.jvminternal.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * A predicate or counter over the value found at a path. The kind value chooses the behavior.
  */

@@ -2,10 +2,9 @@ package net.sydalor.android.queryengine;
 
 import java.util.List;
 
-import net.sydalor.android.ar0.Lambda;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.gpp.ConsentHandler;
-import net.sydalor.android.zq0.Function1;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Wraps ConsentHandler.anyPredicateMatches. Mode 0 passes false as the flag, and every other mode
  * passes true.

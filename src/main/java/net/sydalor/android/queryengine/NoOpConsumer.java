@@ -1,14 +1,13 @@
 package net.sydalor.android.queryengine;
 
-import net.sydalor.android.ar0.Lambda;
-import net.sydalor.android.lq0.Unit;
-import net.sydalor.android.zq0.o;
-
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 /**
  * Three-argument callback that always returns Unit and does nothing. Both variants behave
  * identically.
  */
-public final class NoOpConsumer extends Lambda implements o {
+public final class NoOpConsumer extends Lambda implements Function3 {
 
     public static final NoOpConsumer SECOND = new NoOpConsumer(3, 1);
     public static final NoOpConsumer FIRST = new NoOpConsumer(3, 0);

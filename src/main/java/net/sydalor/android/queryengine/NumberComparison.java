@@ -1,8 +1,7 @@
 package net.sydalor.android.queryengine;
 
-import net.sydalor.android.ar0.Lambda;
-import net.sydalor.android.zq0.Function1;
-
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 /**
  * Compares a timestamp extracted from the input with the operand. Modes 0 to 4 mean ==, >, >=, <
  * and <=; any other mode means !=.

@@ -2,9 +2,8 @@ package net.sydalor.android.queryengine;
 
 import java.util.List;
 
-import net.sydalor.android.ar0.Lambda;
-import net.sydalor.android.zq0.Function1;
-
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 /**
  * Compares a timestamp read at a property path with the operand. Modes 0 to 4 mean ==, >=, >, <=
  * and <; any other mode means !=.

@@ -1,10 +1,9 @@
 package net.sydalor.android.queryengine;
 
-import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.ar0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.interpreter.QDouble;
-import net.sydalor.android.zq0.Function1;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Compares the double form of a value with the QDouble value. Both switch branches do the same
  * thing.
@@ -25,9 +24,9 @@ public final class NumberOrderPredicate extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.switching_field) {
             case 0:
-                return Boolean.valueOf(Intrinsics.a(PathValueResolver.asDouble(this.resolver, obj), this.thirdProperty.value));
+                return Boolean.valueOf(Intrinsics.areEqual(PathValueResolver.asDouble(this.resolver, obj), this.thirdProperty.value));
             default:
-                return Boolean.valueOf(Intrinsics.a(PathValueResolver.asDouble(this.resolver, obj), this.thirdProperty.value));
+                return Boolean.valueOf(Intrinsics.areEqual(PathValueResolver.asDouble(this.resolver, obj), this.thirdProperty.value));
         }
     }
 }

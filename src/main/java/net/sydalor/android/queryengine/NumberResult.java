@@ -1,7 +1,6 @@
 package net.sydalor.android.queryengine;
 
-import net.sydalor.android.ar0.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A query result backed by a Number; any value other than zero reads as true.
  */
@@ -24,7 +23,7 @@ public final class NumberResult implements QueryResult2 {
     }
 
     public final boolean equals(Object obj) {
-        return (obj instanceof NumberResult) && Intrinsics.b(this.value, ((NumberResult) obj).value);
+        return (obj instanceof NumberResult) && Intrinsics.areEqual(this.value, ((NumberResult) obj).value);
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.Map;
 import net.sydalor.android.command.CommandRunner;
 import net.sydalor.android.crdt.CRDTState;
 import net.sydalor.android.gpp.ConsentHandler;
-import net.sydalor.android.lq0.Pair;
+import kotlin.Pair;
 import net.sydalor.android.results.InitError;
 
 /**

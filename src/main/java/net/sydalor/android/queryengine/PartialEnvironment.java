@@ -2,7 +2,7 @@ package net.sydalor.android.queryengine;
 
 import java.util.Map;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.v3.f;
 
 /**
@@ -34,13 +34,13 @@ public final class PartialEnvironment {
         return false;
       }
       PartialEnvironment partialEnvironment = (PartialEnvironment) obj;
-      if (!u.b(sessionId, partialEnvironment.sessionId)) {
+      if (!Intrinsics.areEqual(sessionId, partialEnvironment.sessionId)) {
         return false;
       }
-      if (!u.b(segments, partialEnvironment.segments)) {
+      if (!Intrinsics.areEqual(segments, partialEnvironment.segments)) {
         return false;
       }
-      if (!u.b(lookalikeModels, partialEnvironment.lookalikeModels)) {
+      if (!Intrinsics.areEqual(lookalikeModels, partialEnvironment.lookalikeModels)) {
         return false;
       }
     }

@@ -15,7 +15,7 @@ import net.sydalor.android.bridge.UserSession;
 import net.sydalor.android.functions.UnaryFunction;
 import net.sydalor.android.command.CommandRunner;
 import net.sydalor.android.engine2.MapPathResolver;
-import net.sydalor.android.text.Charsets;
+import kotlin.text.Charsets;
 import net.sydalor.android.values.JsonHelper;
 
 public final class PathValueResolver {

@@ -2,7 +2,7 @@ package net.sydalor.android.queryengine;
 
 import java.util.Map;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.interpreter.QueryDefinitions;
 import net.sydalor.android.v3.f;
 
@@ -36,10 +36,10 @@ public final class ProjectDefinition {
             return false;
         }
         ProjectDefinition projectDefinition = (ProjectDefinition) obj;
-        if (!u.b(queries, projectDefinition.queries)) {
+        if (!Intrinsics.areEqual(queries, projectDefinition.queries)) {
             return false;
         }
-        if (!u.b(queriesMetadata, projectDefinition.queriesMetadata)) {
+        if (!Intrinsics.areEqual(queriesMetadata, projectDefinition.queriesMetadata)) {
             return false;
         }
         return true;

@@ -1,16 +1,15 @@
 package net.sydalor.android.queryengine;
 
 import kotlin.NoWhenBranchMatchedException;
-import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.ar0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.interpreter.QBoolean;
 import net.sydalor.android.interpreter.QDouble;
 import net.sydalor.android.interpreter.QLong;
 import net.sydalor.android.interpreter.QNull;
 import net.sydalor.android.interpreter.QScalar;
 import net.sydalor.android.interpreter.QString;
-import net.sydalor.android.zq0.Function1;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Compares the value extracted from the input with a scalar. Mode 0 tests equality; any other mode
  * tests inequality.

@@ -2,8 +2,7 @@ package net.sydalor.android.queryengine;
 
 import java.util.List;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps a list path; equality and hash follow the list contents.
  */
@@ -19,7 +18,7 @@ public final class PropertyIdentifier {
 
     public boolean equals(Object obj) {
         if (obj instanceof PropertyIdentifier) {
-            return u.b(value, ((PropertyIdentifier) obj).value);
+            return Intrinsics.areEqual(value, ((PropertyIdentifier) obj).value);
         }
         return false;
     }

@@ -2,8 +2,8 @@ package net.sydalor.android.queryengine;
 
 import java.util.List;
 
-import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.ar0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.command.CommandRunner;
 import net.sydalor.android.interpreter.QBoolean;
 import net.sydalor.android.interpreter.QDouble;
@@ -11,8 +11,7 @@ import net.sydalor.android.interpreter.QLong;
 import net.sydalor.android.interpreter.QNull;
 import net.sydalor.android.interpreter.QScalar;
 import net.sydalor.android.interpreter.QString;
-import net.sydalor.android.zq0.Function1;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Compares the value at a property path with a scalar for equality. Mode 0 resolves the path on a
  * plain object; mode 1 runs it through a CommandRunner.

@@ -3,7 +3,7 @@ package net.sydalor.android.queryengine;
 import java.util.List;
 import java.util.Map;
 
-import net.sydalor.android.jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 
 /**

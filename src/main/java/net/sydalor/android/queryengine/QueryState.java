@@ -3,7 +3,7 @@ package net.sydalor.android.queryengine;
 import java.util.Map;
 
 import net.sydalor.android.crdt.CRDTState;
-import net.sydalor.android.jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.Serializable;
 import net.sydalor.android.serializationinternal.SerializationChecks;
 import net.sydalor.android.v3.StringUtils;

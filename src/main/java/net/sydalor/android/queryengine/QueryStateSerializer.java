@@ -4,7 +4,7 @@ import java.util.Map;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.crdt.CRDTState;
 import net.sydalor.android.crdt.CRDTStateSerializer;
 import net.sydalor.android.xu0.r1;
@@ -48,7 +48,7 @@ public final class QueryStateSerializer implements net.sydalor.android.xu0.d0 {
         if (!encoder.b(headerTable)) {
             // A state equal to CRDTState.DEFAULT is left out, so the decoder must supply the
             // default for index 1.
-            if (!Intrinsics.b(state, CRDTState.DEFAULT)) {
+            if (!Intrinsics.areEqual(state, CRDTState.DEFAULT)) {
                 encoder.t(headerTable, 1, CRDTStateSerializer.INSTANCE, state);
             }
         } else {

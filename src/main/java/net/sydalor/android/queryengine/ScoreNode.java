@@ -10,7 +10,7 @@ import java.util.Set;
 import kotlin.collections.MapsKt;
 import net.sydalor.android.bridge.LongOperation;
 import net.sydalor.android.core.Pair2;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.gpp.ConsentHandler;
 import net.sydalor.android.results.InitError;
 

@@ -1,6 +1,6 @@
 package net.sydalor.android.queryengine;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 
 /**
@@ -26,10 +26,10 @@ public final class SessionViewQueryState {
             return false;
         }
         SessionViewQueryState sessionViewQueryState = (SessionViewQueryState) obj;
-        if (!Intrinsics.b(this.uuid, sessionViewQueryState.uuid)) {
+        if (!Intrinsics.areEqual(this.uuid, sessionViewQueryState.uuid)) {
             return false;
         }
-        return Intrinsics.b(this.value, sessionViewQueryState.value);
+        return Intrinsics.areEqual(this.value, sessionViewQueryState.value);
     }
 
     /**

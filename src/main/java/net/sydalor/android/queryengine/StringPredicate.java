@@ -1,8 +1,7 @@
 package net.sydalor.android.queryengine;
 
-import net.sydalor.android.ar0.u;
-import net.sydalor.android.qt0.s;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 /**
  * String test chosen by tag over a value resolved through PathValueResolver; both constructors
  * differ only in argument order.
@@ -29,7 +28,7 @@ public final class StringPredicate extends net.sydalor.android.ar0.w implements 
     public final Object invoke(Object obj) {
         switch (tag) {
             case 0:
-                return u.b(PathValueResolver.asString(resolver, obj), expected);
+                return Intrinsics.areEqual(PathValueResolver.asString(resolver, obj), expected);
             case 1:
                 if (obj != null) {
                     // Tag 1 is true when any resolved element equals expected, using a tag-0
@@ -38,7 +37,7 @@ public final class StringPredicate extends net.sydalor.android.ar0.w implements 
                 }
                 return false;
             case 2:
-                return u.b(PathValueResolver.asString(resolver, obj), expected);
+                return Intrinsics.areEqual(PathValueResolver.asString(resolver, obj), expected);
             case 3:
                 String str = expected;
                 // For tag 3 a non-null input that resolves to null never matches; a null input
@@ -50,7 +49,7 @@ public final class StringPredicate extends net.sydalor.android.ar0.w implements 
                     }
                     return false;
                 }
-                return u.b(obj, str);
+                return Intrinsics.areEqual(obj, str);
             case 4:
                 String str2 = expected;
                 if (obj != null) {
@@ -60,7 +59,7 @@ public final class StringPredicate extends net.sydalor.android.ar0.w implements 
                         return !asString2.equals(str2);
                     }
                     return true;
-                } else if (u.b(obj, str2)) {
+                } else if (Intrinsics.areEqual(obj, str2)) {
                     return false;
                 } else {
                     return true;
@@ -71,9 +70,9 @@ public final class StringPredicate extends net.sydalor.android.ar0.w implements 
                 if (str3 != null) {
                     String asString3 = PathValueResolver.asString(resolver, obj);
                     if (asString3 != null) {
-                        // Tags 5 and 9 run s.m0 with ignore-case true; a null expected or null
+                        // Tags 5 and 9 run StringsKt.contains with ignore-case true; a null expected or null
                         // resolved string gives false.
-                        bool = s.m0(asString3, str3, true);
+                        bool = StringsKt.contains(asString3, str3, true);
                     }
                     if (bool != null) {
                         return Boolean.valueOf(bool.booleanValue());
@@ -82,7 +81,7 @@ public final class StringPredicate extends net.sydalor.android.ar0.w implements 
                 }
                 return false;
             case 6:
-                return u.b(PathValueResolver.asString(resolver, obj), expected);
+                return Intrinsics.areEqual(PathValueResolver.asString(resolver, obj), expected);
             case 7:
                 String asString4 = PathValueResolver.asString(resolver, obj);
                 if (asString4 != null) {
@@ -91,14 +90,14 @@ public final class StringPredicate extends net.sydalor.android.ar0.w implements 
                 return false;
             case 8:
                 // Tag 8 treats two nulls as equal, so it gives false when both are null.
-                return Boolean.valueOf(!u.b(PathValueResolver.asString(resolver, obj), expected));
+                return Boolean.valueOf(!Intrinsics.areEqual(PathValueResolver.asString(resolver, obj), expected));
             default:
                 String str4 = expected;
                 Boolean bool2 = null;
                 if (str4 != null) {
                     String asString5 = PathValueResolver.asString(resolver, obj);
                     if (asString5 != null) {
-                        bool2 = s.m0(asString5, str4, true);
+                        bool2 = StringsKt.contains(asString5, str4, true);
                     }
                     if (bool2 != null) {
                         return Boolean.valueOf(bool2.booleanValue());

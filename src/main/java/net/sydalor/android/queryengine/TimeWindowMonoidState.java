@@ -2,7 +2,7 @@ package net.sydalor.android.queryengine;
 
 import java.util.Map;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.util.StringUtils;
 
 /**
@@ -25,10 +25,10 @@ public final class TimeWindowMonoidState {
             return false;
         }
         TimeWindowMonoidState timeWindowMonoidState = (TimeWindowMonoidState) obj;
-        if (!Intrinsics.b(this.windowStart, timeWindowMonoidState.windowStart)) {
+        if (!Intrinsics.areEqual(this.windowStart, timeWindowMonoidState.windowStart)) {
             return false;
         }
-        return Intrinsics.b(this.values, timeWindowMonoidState.values);
+        return Intrinsics.areEqual(this.values, timeWindowMonoidState.values);
     }
 
     /**

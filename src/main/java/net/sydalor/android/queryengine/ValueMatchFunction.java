@@ -2,10 +2,9 @@ package net.sydalor.android.queryengine;
 
 import java.util.List;
 
-import net.sydalor.android.ar0.Lambda;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.command.CommandRunner;
-import net.sydalor.android.zq0.Function1;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Applies the wrapped predicate to the values found from the input. The kind picks how those
  * values are found.

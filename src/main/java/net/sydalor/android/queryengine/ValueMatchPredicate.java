@@ -2,11 +2,10 @@ package net.sydalor.android.queryengine;
 
 import java.util.List;
 
-import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.ar0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.command.CommandRunner;
-import net.sydalor.android.zq0.Function1;
-
+import kotlin.jvm.functions.Function1;
 /**
  * A one-argument predicate; the kind picks the comparison, so the same fields serve several tests.
  */
@@ -81,12 +80,12 @@ public final class ValueMatchPredicate extends Lambda implements Function1 {
                 return PathValueResolver.anyMatch(this.resolver, execute, new StringPredicate(this.resolver, this.key, 6));
             case 4:
                 CommandRunner commandRunner2 = (CommandRunner) obj;
-                return Boolean.valueOf(Intrinsics.b(PathValueResolver.asString(this.resolver, commandRunner2 != null ? commandRunner2.execute(this.arguments) : null), this.key));
+                return Boolean.valueOf(Intrinsics.areEqual(PathValueResolver.asString(this.resolver, commandRunner2 != null ? commandRunner2.execute(this.arguments) : null), this.key));
             // A null execute result reaches asString here instead of short-circuiting, so the
             // outcome depends on how asString and the key handle null.
             case 5:
                 CommandRunner commandRunner3 = (CommandRunner) obj;
-                return Boolean.valueOf(!Intrinsics.b(PathValueResolver.asString(this.resolver, commandRunner3 != null ? commandRunner3.execute(this.arguments) : null), this.key));
+                return Boolean.valueOf(!Intrinsics.areEqual(PathValueResolver.asString(this.resolver, commandRunner3 != null ? commandRunner3.execute(this.arguments) : null), this.key));
             default:
                 // A null key means no match, whatever the input is.
                 String str = this.key;

@@ -1,7 +1,6 @@
 package net.sydalor.android.queryengine;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Compares a resolved value with the expected one: tag 0 as a string, 1 as a double, others as a
  * boolean.
@@ -21,12 +20,12 @@ public final class ValuePredicate extends net.sydalor.android.ar0.w implements n
     public final Object invoke(Object obj) {
         switch (tag) {
             case 0:
-                return u.b(PathValueResolver.asString(resolver, obj), expected);
+                return Intrinsics.areEqual(PathValueResolver.asString(resolver, obj), expected);
             case 1:
                 // Tag 1 requires expected to be a Number, or the cast fails.
-                return u.a(PathValueResolver.asDouble(resolver, obj), ((Number) expected).doubleValue());
+                return Intrinsics.areEqual(PathValueResolver.asDouble(resolver, obj), ((Number) expected).doubleValue());
             default:
-                return u.b(PathValueResolver.asBoolean(resolver, obj), expected);
+                return Intrinsics.areEqual(PathValueResolver.asBoolean(resolver, obj), expected);
         }
     }
 

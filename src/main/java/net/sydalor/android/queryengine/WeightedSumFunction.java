@@ -5,10 +5,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import net.sydalor.android.command.CommandRunner;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.jvminternal.Lambda;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 /**
  * Resolves a list at a path, filters it, and folds the value at valuePath of each kept element
  * with the combiner, starting from defaultValue.

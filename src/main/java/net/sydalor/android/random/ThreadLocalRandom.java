@@ -2,8 +2,7 @@ package net.sydalor.android.random;
 
 import java.util.Random;
 
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Gives each thread its own Random, so threads do not contend for one seed.
  */

@@ -12,7 +12,7 @@ import com.onesignal.core.internal.application.impl.ApplicationService;
 
 import mnn.Android.R;
 
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.playservices.PlayServicesAvailability;
 import net.sydalor.android.playservices.PlayServicesHolder;
 import net.sydalor.android.prompt.PlayServicesPrompt;

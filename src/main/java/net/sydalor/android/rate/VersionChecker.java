@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.dialog.AppAlertDialog;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.log.Logger;
 import net.sydalor.android.text.MatchGroups;
 import net.sydalor.android.text.RegexGroup;

@@ -7,15 +7,14 @@ import java.util.WeakHashMap;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import kotlin.collections.ArraysKt;
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.v;
 import net.sydalor.android.recovery.w;
 import net.sydalor.android.recovery.x;
-import net.sydalor.android.lq0.l;
+import kotlin.Result.Failure;
 import net.sydalor.android.helpers4.d;
 import net.sydalor.android.util3.g;
-import net.sydalor.android.zq0.k;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Rebuilds exceptions of the same type by reflection, caching per exception class
  * the function that creates the new instance.
@@ -33,7 +32,7 @@ public abstract class ThrowableRecovery {
 
     /**
      * Keys are exception classes, held weakly so an entry does not keep its class alive; values
-     * are the factory functions (k) that build a new instance.
+     * are the factory functions (Function1) that build a new instance.
      */
     public static final WeakHashMap constructorCache = new WeakHashMap<>();
 
@@ -46,7 +45,7 @@ public abstract class ThrowableRecovery {
             Class current = cls;
             do {
                 Field[] declaredFields = current.getDeclaredFields();
-                u.f(declaredFields, "declaredFields");
+                Intrinsics.checkNotNullExpressionValue(declaredFields, "declaredFields");
                 int instanceFields = 0;
                 for (Field field : declaredFields) {
                     // Bit 8 is Modifier.STATIC, so only non-static fields are counted.
@@ -62,8 +61,8 @@ public abstract class ThrowableRecovery {
             result = d.y(error);
         }
         final Number fallback = Integer.valueOf(defaultValue);
-        // A failed count comes back as an l and is replaced by defaultValue.
-        if (result instanceof l) {
+        // A failed count comes back as an Failure and is replaced by defaultValue.
+        if (result instanceof Failure) {
             result = fallback;
         }
         return ((Number) result).intValue();
@@ -75,8 +74,8 @@ public abstract class ThrowableRecovery {
      */
     public static final Throwable recoverThrowable(final Throwable exception, Throwable cause) {
         WeakHashMap cache = constructorCache;
-        u.g(exception, "exception");
-        u.g(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
         if (exception instanceof v) {
             Object copy;
             try {
@@ -84,15 +83,15 @@ public abstract class ThrowableRecovery {
             } catch (Throwable error) {
                 copy = d.y(error);
             }
-            final Throwable copied = (Throwable) (copy instanceof l ? null : copy);
+            final Throwable copied = (Throwable) (copy instanceof Failure ? null : copy);
             return copied;
         }
         ReentrantReadWriteLock lock = cacheLock;
         ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
         readLock.lock();
-        k cached;
+        Function1 cached;
         try {
-            cached = (k) cache.get(exception.getClass());
+            cached = (Function1) cache.get(exception.getClass());
         } finally {
             readLock.unlock();
         }
@@ -148,13 +147,13 @@ public abstract class ThrowableRecovery {
         }
         // Only public constructors are considered.
         Constructor<?>[] constructors = exception.getClass().getConstructors();
-        u.f(constructors, "exception.javaClass.constructors");
-        k factory = null;
+        Intrinsics.checkNotNullExpressionValue(constructors, "exception.javaClass.constructors");
+        Function1 factory = null;
         Iterator it = ArraysKt.sortedWith(constructors,
                 new com.lansano.otpublishers.headless.UI.TVUI.adapter.c(14)).iterator();
         while (it.hasNext()) {
             Constructor constructor = (Constructor) it.next();
-            u.f(constructor, "constructor");
+            Intrinsics.checkNotNullExpressionValue(constructor, "constructor");
             final Class<?>[] parameterTypes = constructor.getParameterTypes();
             int length = parameterTypes.length;
             factory = null;
@@ -163,12 +162,12 @@ public abstract class ThrowableRecovery {
             if (length == 0) {
                 factory = new w(constructor, 3);
             } else if (length != 1) {
-                if (length == 2 && u.b(parameterTypes[0], String.class) && u.b(parameterTypes[1], Throwable.class)) {
+                if (length == 2 && Intrinsics.areEqual(parameterTypes[0], String.class) && Intrinsics.areEqual(parameterTypes[1], Throwable.class)) {
                     factory = new w(constructor, 0);
                 }
-            } else if (u.b(parameterTypes[0], Throwable.class)) {
+            } else if (Intrinsics.areEqual(parameterTypes[0], Throwable.class)) {
                 factory = new w(constructor, 1);
-            } else if (u.b(parameterTypes[0], String.class)) {
+            } else if (Intrinsics.areEqual(parameterTypes[0], String.class)) {
                 factory = new w(constructor, 2);
             }
             if (factory != null) {

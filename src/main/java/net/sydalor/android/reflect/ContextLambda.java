@@ -6,14 +6,14 @@ import net.sydalor.android.descriptors.ClassDescriptorHolder;
 import net.sydalor.android.descriptors.DescriptorBase;
 import net.sydalor.android.descriptors.DescriptorResolver;
 import net.sydalor.android.filter.ArticleFilter;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.interop.NativeUtils;
 import net.sydalor.android.metadata.ProtoNameResolver;
 import net.sydalor.android.module.ModuleHolder;
 import net.sydalor.android.name.ClassId;
 import net.sydalor.android.proto.ContextHolder;
-import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.synthetic.SyntheticClassDescriptor;
 import net.sydalor.android.wrapper.TargetWrapper;
 

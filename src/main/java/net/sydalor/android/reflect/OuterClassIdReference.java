@@ -1,12 +1,11 @@
 package net.sydalor.android.reflect;
 
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.name.ClassId;
-import net.sydalor.android.reflection.KClass;
+import kotlin.reflect.KClass;
 import net.sydalor.android.runtime.ClassReference;
-import net.sydalor.android.runtime.FunctionReference;
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Function reference to ClassId.getOuterClassId, exposed as a shared singleton.
  */

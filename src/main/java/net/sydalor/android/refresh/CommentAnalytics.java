@@ -45,7 +45,7 @@ import net.sydalor.android.event.EventUserAgent;
 import net.sydalor.android.event.EventView;
 import net.sydalor.android.event.IngestRequest;
 import net.sydalor.android.logging.Logger;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.span.TextDecoder;
 import net.sydalor.android.user.UserResponse;
 import net.sydalor.android.util.StringUtils;

@@ -1,6 +1,6 @@
 package net.sydalor.android.registration2;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 
 @net.sydalor.android.tu0.g
@@ -37,10 +37,10 @@ public final class AnonymousSessionResponse {
             return false;
         }
         AnonymousSessionResponse otherResponse = (AnonymousSessionResponse) other;
-        if (!Intrinsics.b(this.trackingId, otherResponse.trackingId)) {
+        if (!Intrinsics.areEqual(this.trackingId, otherResponse.trackingId)) {
             return false;
         }
-        if (!Intrinsics.b(this.message, otherResponse.message)) {
+        if (!Intrinsics.areEqual(this.message, otherResponse.message)) {
             return false;
         }
         return true;

@@ -7,8 +7,7 @@ import android.os.CancellationSignal;
 import com.torvalix.app.core.network.registration.zephr.model.base.AccountState;
 
 import net.sydalor.android.rx.CallbackRegistry;
-import net.sydalor.android.zq0.Function0;
-
+import kotlin.jvm.functions.Function0;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.util.Date;

@@ -1,6 +1,6 @@
 package net.sydalor.android.registration2;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.ij.CarouselItemWithIndex;
 
 @net.sydalor.android.tu0.g
@@ -12,7 +12,7 @@ public final class LoginSuccess {
      * Public constructor rejects a null user.
      */
     public LoginSuccess(CarouselItemWithIndex user) {
-        Intrinsics.g(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.user = user;
     }
 
@@ -23,7 +23,7 @@ public final class LoginSuccess {
         if (!(other instanceof LoginSuccess)) {
             return false;
         }
-        if (!Intrinsics.b(this.user, ((LoginSuccess) other).user)) {
+        if (!Intrinsics.areEqual(this.user, ((LoginSuccess) other).user)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package net.sydalor.android.registration2;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 
 /**
@@ -18,7 +18,7 @@ public final class MessageResponse {
         if (!(other instanceof MessageResponse)) {
             return false;
         }
-        if (!Intrinsics.b(this.message, ((MessageResponse) other).message)) {
+        if (!Intrinsics.areEqual(this.message, ((MessageResponse) other).message)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package net.sydalor.android.registration2;
 
 import kotlinx.serialization.UnknownFieldException;
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.xu0.d0;
 import net.sydalor.android.xu0.e1;
 import net.sydalor.android.xu0.r1;
@@ -38,7 +38,7 @@ public final class OtpCheckRequestSerializer implements d0 {
 
     @Override
     public void b(b0 encoder, Object value) {
-        Intrinsics.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         OtpCheckRequest self = (OtpCheckRequest) value;
         net.sydalor.android.vu0.g serialDesc = descriptor;
         net.sydalor.android.wu0.b output = encoder.d(serialDesc);

@@ -1,6 +1,6 @@
 package net.sydalor.android.registration2;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 
 @net.sydalor.android.tu0.g
@@ -29,7 +29,7 @@ public final class SocialLoginResponse {
         if (!(other instanceof SocialLoginResponse)) {
             return false;
         }
-        if (!Intrinsics.b(this.session, ((SocialLoginResponse) other).session)) {
+        if (!Intrinsics.areEqual(this.session, ((SocialLoginResponse) other).session)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package net.sydalor.android.registration2;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.tagged.StringUtils;
 
@@ -19,9 +19,9 @@ public final class SocialTokenExchange {
      * type, token and email must be non-null; trackingId may be null.
      */
     public SocialTokenExchange(String type, String token, String email, String trackingId) {
-        Intrinsics.g(type, "type");
-        Intrinsics.g(token, "token");
-        Intrinsics.g(email, "email");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.type = type;
         this.token = token;
         this.email = email;
@@ -36,16 +36,16 @@ public final class SocialTokenExchange {
             return false;
         }
         SocialTokenExchange otherExchange = (SocialTokenExchange) other;
-        if (!Intrinsics.b(this.type, otherExchange.type)) {
+        if (!Intrinsics.areEqual(this.type, otherExchange.type)) {
             return false;
         }
-        if (!Intrinsics.b(this.token, otherExchange.token)) {
+        if (!Intrinsics.areEqual(this.token, otherExchange.token)) {
             return false;
         }
-        if (!Intrinsics.b(this.email, otherExchange.email)) {
+        if (!Intrinsics.areEqual(this.email, otherExchange.email)) {
             return false;
         }
-        if (!Intrinsics.b(this.trackingId, otherExchange.trackingId)) {
+        if (!Intrinsics.areEqual(this.trackingId, otherExchange.trackingId)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package net.sydalor.android.registration2;
 
 import kotlinx.serialization.UnknownFieldException;
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.xu0.d0;
 import net.sydalor.android.xu0.e1;
@@ -44,7 +44,7 @@ public final class SocialTokenExchangeSerializer implements d0 {
 
     @Override
     public void b(b0 encoder, Object value) {
-        Intrinsics.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         SocialTokenExchange self = (SocialTokenExchange) value;
         net.sydalor.android.vu0.g serialDesc = descriptor;
         net.sydalor.android.wu0.b output = encoder.d(serialDesc);

@@ -1,6 +1,6 @@
 package net.sydalor.android.registration2;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.zephr.Identifiers;
 
@@ -18,7 +18,7 @@ public final class UserExistResponse {
             return false;
         }
         UserExistResponse otherResponse = (UserExistResponse) other;
-        if (!Intrinsics.b(this.identifiers, otherResponse.identifiers)) {
+        if (!Intrinsics.areEqual(this.identifiers, otherResponse.identifiers)) {
             return false;
         }
         if (this.contact != otherResponse.contact) {

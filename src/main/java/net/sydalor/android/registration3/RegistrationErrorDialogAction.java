@@ -5,9 +5,9 @@ import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
 import mnn.Android.R;
 
 import net.sydalor.android.callbacks5.LocalColors;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.graphics.ColorFilter2;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.resources.WelredorHolder;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerImpl;

@@ -1,6 +1,6 @@
 package net.sydalor.android.registration4;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.r1;
 import net.sydalor.android.serialization.g;
 
@@ -99,7 +99,7 @@ public final class CarouselItemWithIndex {
             return false;
         }
         CarouselItemWithIndex carouselItemWithIndex = (CarouselItemWithIndex) other;
-        if (u.b(this.firstName, carouselItemWithIndex.firstName) && u.b(this.lastName, carouselItemWithIndex.lastName) && u.b(this.email, carouselItemWithIndex.email) && u.b(this.trackingId, carouselItemWithIndex.trackingId) && u.b(this.username, carouselItemWithIndex.username)) {
+        if (Intrinsics.areEqual(this.firstName, carouselItemWithIndex.firstName) && Intrinsics.areEqual(this.lastName, carouselItemWithIndex.lastName) && Intrinsics.areEqual(this.email, carouselItemWithIndex.email) && Intrinsics.areEqual(this.trackingId, carouselItemWithIndex.trackingId) && Intrinsics.areEqual(this.username, carouselItemWithIndex.username)) {
             return this.isRecurringDonor == carouselItemWithIndex.isRecurringDonor;
         }
         return false;

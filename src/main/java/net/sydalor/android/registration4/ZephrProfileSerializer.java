@@ -2,7 +2,7 @@ package net.sydalor.android.registration4;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.vu0.g;
 import net.sydalor.android.xu0.d0;
 import net.sydalor.android.xu0.e1;
@@ -42,7 +42,7 @@ public final class ZephrProfileSerializer implements d0 {
     @Override
     public final void b(b0 encoder, Object value) {
         CarouselItemWithIndex v = (CarouselItemWithIndex) value;
-        u.g(v, "value");
+        Intrinsics.checkNotNullParameter(v, "value");
         boolean recurringDonor = v.isRecurringDonor;
         String username = v.username;
         String tracking_id = v.trackingId;

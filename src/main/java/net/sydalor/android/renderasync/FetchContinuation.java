@@ -1,7 +1,7 @@
 package net.sydalor.android.renderasync;
 
-import net.sydalor.android.coroutine.Continuation;
-import net.sydalor.android.coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.runtime.BooleanHolder;
 
 /**

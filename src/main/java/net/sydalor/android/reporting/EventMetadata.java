@@ -2,7 +2,7 @@ package net.sydalor.android.reporting;
 
 import java.util.Map;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.text.StringUtils;
 
 /**
@@ -15,7 +15,7 @@ public final class EventMetadata {
 
   public EventMetadata(long timestamp, String sessionId, Map additionalCustomKeys) {
     // Only additionalCustomKeys is checked; sessionId is stored as given.
-    u.g(additionalCustomKeys, "additionalCustomKeys");
+    Intrinsics.checkNotNullParameter(additionalCustomKeys, "additionalCustomKeys");
     this.sessionId = sessionId;
     this.timestamp = timestamp;
     this.additionalCustomKeys = additionalCustomKeys;
@@ -26,15 +26,15 @@ public final class EventMetadata {
     if (this == obj) return true;
     if (!(obj instanceof EventMetadata)) return false;
     EventMetadata metaData = (EventMetadata) obj;
-    if (!u.b(this.sessionId, metaData.sessionId)) return false;
+    if (!Intrinsics.areEqual(this.sessionId, metaData.sessionId)) return false;
     if (this.timestamp != metaData.timestamp) return false;
-    if (u.b(this.additionalCustomKeys, metaData.additionalCustomKeys)) return true;
+    if (Intrinsics.areEqual(this.additionalCustomKeys, metaData.additionalCustomKeys)) return true;
     return false;
   }
 
   /**
    * Dereferences sessionId, so hashing needs a non-null sessionId even though equals compares it
-   * through u.b.
+   * through Intrinsics.areEqual.
    */
   @Override
   public final int hashCode() {

@@ -15,7 +15,7 @@ import net.sydalor.android.api.CustomScalarAdapters;
 import net.sydalor.android.api.NullableAdapter;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter2;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.util.EntryPoints;
 
 /**

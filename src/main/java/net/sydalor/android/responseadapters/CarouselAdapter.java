@@ -8,7 +8,7 @@ import net.sydalor.android.api.Adapters;
 import net.sydalor.android.api.CustomScalarAdapters;
 import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.graphql.BlendedGallery2;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter2;
 

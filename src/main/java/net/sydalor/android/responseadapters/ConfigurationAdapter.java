@@ -11,8 +11,7 @@ import net.sydalor.android.checks.EntryPoints;
 import net.sydalor.android.graphql.AppConfig;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter;
-import net.sydalor.android.jvminternal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Reads and writes AppConfig. Only __typename and androidAdminAccess are required.
  */

@@ -14,8 +14,7 @@ import net.sydalor.android.checks.EntryPoints;
 import net.sydalor.android.graphql.AuthorImage;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter;
-import net.sydalor.android.jvminternal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds an AuthorImage from __typename plus ImageFragment fields that share one JSON object.
  */

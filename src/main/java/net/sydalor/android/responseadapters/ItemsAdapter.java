@@ -11,8 +11,7 @@ import net.sydalor.android.graphql.Item;
 import net.sydalor.android.graphql.SectionTopicStore;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter;
-import net.sydalor.android.kotlinjvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter for the object holding the "items" list of navigation items.
  */

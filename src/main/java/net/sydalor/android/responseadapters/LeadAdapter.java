@@ -20,8 +20,7 @@ import net.sydalor.android.apollo.CustomScalarAdapters;
 import net.sydalor.android.graphql.StoryLead;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter;
-import net.sydalor.android.kotlinjvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter for a story lead whose content depends on __typename: each matching fragment is parsed
  * from the same object and the rest stay null.

@@ -10,8 +10,7 @@ import net.sydalor.android.api.Adapters;
 import net.sydalor.android.api.CustomScalarAdapters;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter2;
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Reads and writes the single "migrationResults" key as a nullable list of nullable page promos.
  */

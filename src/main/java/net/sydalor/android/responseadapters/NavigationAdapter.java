@@ -11,8 +11,7 @@ import net.sydalor.android.graphql.Navigation;
 import net.sydalor.android.graphql.SectionTopicStore;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter;
-import net.sydalor.android.jvminternal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Reads a single optional "Navigation" key into the result.
  */

@@ -13,8 +13,7 @@ import net.sydalor.android.apollo.CustomScalarAdapters;
 import net.sydalor.android.graphql.Item;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter;
-import net.sydalor.android.kotlinjvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter for one navigation item: reads the __typename field, then rereads the same object as the
  * navigation-item fragment, and keeps both.

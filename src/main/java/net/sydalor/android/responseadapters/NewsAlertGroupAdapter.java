@@ -13,8 +13,7 @@ import net.sydalor.android.apollo.CustomScalarAdapters;
 import net.sydalor.android.graphql.NewsAlertGroup;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter;
-import net.sydalor.android.kotlinjvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter for a news alert group: __typename plus the group fragment read from the same object.
  */

@@ -10,8 +10,7 @@ import net.sydalor.android.apollo.CustomScalarAdapters;
 import net.sydalor.android.graphql.SearchResultsPage;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter;
-import net.sydalor.android.kotlinjvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter for a search results page with two optional strings, graphqlQueryType and cmsTypeName.
  */

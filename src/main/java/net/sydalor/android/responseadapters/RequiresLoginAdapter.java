@@ -10,8 +10,7 @@ import net.sydalor.android.apollo.CustomScalarAdapters;
 import net.sydalor.android.graphql.Gate;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter;
-import net.sydalor.android.kotlinjvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter for the gate object with its single required "requiresLogin" boolean.
  */

@@ -11,8 +11,7 @@ import net.sydalor.android.api.Adapters;
 import net.sydalor.android.api.CustomScalarAdapters;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter2;
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Reads the one-key wrapper "Screen" into a FeedResult, with PageAdapter doing the nested object.
  */

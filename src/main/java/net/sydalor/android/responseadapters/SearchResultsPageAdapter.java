@@ -11,8 +11,7 @@ import net.sydalor.android.graphql.SearchResultsPage;
 import net.sydalor.android.graphql.SearchResultsPageData;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter;
-import net.sydalor.android.kotlinjvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter for the data object with a single nullable "SearchResultsPage" field parsed by
  * QueryTypeAdapter.

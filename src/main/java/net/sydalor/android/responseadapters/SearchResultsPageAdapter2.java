@@ -11,8 +11,7 @@ import net.sydalor.android.api.Adapters;
 import net.sydalor.android.api.CustomScalarAdapters;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter2;
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Reads and writes the one-field wrapper whose only key is "SearchResultsPage"; the nested object
  * is handled by SearchResultsPageDataAdapter.

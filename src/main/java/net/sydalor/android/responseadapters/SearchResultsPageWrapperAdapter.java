@@ -11,8 +11,7 @@ import net.sydalor.android.graphql.SearchResultsData;
 import net.sydalor.android.graphql.SearchResultsPageWrapper;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter;
-import net.sydalor.android.kotlinjvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter for the wrapper around a single nullable "SearchResultsPage" field, read through
  * MigrationResultsAdapter.

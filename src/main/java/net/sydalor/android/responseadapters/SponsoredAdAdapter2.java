@@ -8,7 +8,7 @@ import net.sydalor.android.api.Adapters;
 import net.sydalor.android.api.CustomScalarAdapters;
 import net.sydalor.android.fy.s0;
 import net.sydalor.android.graphql.SponsoredItem;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter2;
 

@@ -14,8 +14,7 @@ import net.sydalor.android.checks.EntryPoints;
 import net.sydalor.android.graphql.StoryPageViewStoryBody;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter;
-import net.sydalor.android.jvminternal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps a fragment: __typename plus the fragment's own fields, read from one JSON object.
  */

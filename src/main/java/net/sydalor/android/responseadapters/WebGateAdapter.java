@@ -12,8 +12,7 @@ import net.sydalor.android.graphql.Gate;
 import net.sydalor.android.graphql.Web;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter;
-import net.sydalor.android.kotlinjvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter for the top-level data holding the optional "Web" and "gate" fields, either of which may
  * stay null.

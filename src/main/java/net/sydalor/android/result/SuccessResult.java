@@ -1,6 +1,6 @@
 package net.sydalor.android.result;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.connection.ConnectionData;
 import net.sydalor.android.lambdas2.ToStringHelper;
 
@@ -32,8 +32,8 @@ public final class SuccessResult extends Result {
         if (this == o) return true;
         if (!(o instanceof SuccessResult)) return false;
         SuccessResult other = (SuccessResult) o;
-        if (!u.b(this.data, other.data)) return false;
-        if (!u.b(this.connectionData, other.connectionData)) return false;
+        if (!Intrinsics.areEqual(this.data, other.data)) return false;
+        if (!Intrinsics.areEqual(this.connectionData, other.connectionData)) return false;
         return this.shouldShowUpdateButton == other.shouldShowUpdateButton;
     }
 

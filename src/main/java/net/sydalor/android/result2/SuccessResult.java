@@ -1,6 +1,6 @@
 package net.sydalor.android.result2;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.login2.FacebookLoginData;
 
 /**
@@ -22,7 +22,7 @@ public final class SuccessResult extends Result {
             return false;
         }
         // Null-aware equality of the two data values.
-        if (!u.b(this.data, ((SuccessResult) obj).data)) {
+        if (!Intrinsics.areEqual(this.data, ((SuccessResult) obj).data)) {
             return false;
         }
         return true;

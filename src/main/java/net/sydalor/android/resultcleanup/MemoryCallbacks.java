@@ -3,7 +3,7 @@ package net.sydalor.android.resultcleanup;
 import android.content.ComponentCallbacks2;
 import android.content.res.Configuration;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.holder.Triplet;
 import net.sydalor.android.memory.TrimTarget;
 
@@ -34,7 +34,7 @@ public final class MemoryCallbacks implements ComponentCallbacks2 {
         switch (this.kind) {
             case 0:
                 // Only checks that the configuration is not null. Nothing else is done with it.
-                u.g(newConfig, "newConfig");
+                Intrinsics.checkNotNullParameter(newConfig, "newConfig");
                 return;
             default:
                 return;

@@ -53,7 +53,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import net.sydalor.android.pageloader.ComparisonCallback;
 import net.sydalor.android.runtime.BooleanHolder;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks.ConnectivityCallback;
 import net.sydalor.android.analytics2.ConversationFlagCallback;
 import net.sydalor.android.analytics2.FailureCallback;
@@ -93,7 +93,7 @@ import net.sydalor.android.layout.CarouselPadding;
 import net.sydalor.android.layout.Spacing;
 import net.sydalor.android.descriptors.DescriptorBase;
 import net.sydalor.android.descriptors.FieldDescriptor;
-import net.sydalor.android.matches.Regex;
+import kotlin.text.Regex;
 import net.sydalor.android.matches.StringUtils;
 import net.sydalor.android.matches.NumberParser;
 import net.sydalor.android.compose4.LayoutHandle;

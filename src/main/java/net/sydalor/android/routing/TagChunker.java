@@ -6,8 +6,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public interface TagChunker {
     AppRoutes routes = AppRoutes.instance;
 

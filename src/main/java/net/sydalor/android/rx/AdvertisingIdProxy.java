@@ -5,8 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class AdvertisingIdProxy implements IInterface {
 
     public final IBinder remote;

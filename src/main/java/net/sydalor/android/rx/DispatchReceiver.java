@@ -40,7 +40,7 @@ import net.sydalor.android.analytics2.AdConfig;
 import net.sydalor.android.analytics2.AdResponse2;
 import net.sydalor.android.analytics2.AdSession;
 import net.sydalor.android.analytics2.MeasurementFlags;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.bridge.Dispatcher;
 import net.sydalor.android.bridge.TaggedDispatcher;
 import net.sydalor.android.broadcast.BroadcastManager;

@@ -4,7 +4,7 @@ import com.facebook.LoggingBehavior;
 
 import java.util.HashMap;
 
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.helpers3.AnalyticsConfig;
 import net.sydalor.android.sdk.AppEvents;
 

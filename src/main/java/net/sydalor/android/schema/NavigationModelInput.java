@@ -1,8 +1,7 @@
 package net.sydalor.android.schema;
 
 import net.sydalor.android.graphql.Optional2;
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Input value wrapping an optional id; equality and hash depend only on id.
  */

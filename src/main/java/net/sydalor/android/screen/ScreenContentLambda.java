@@ -1,29 +1,28 @@
 package net.sydalor.android.screen;
 
 import net.sydalor.android.callbacks2.h;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.navigation.Navigator;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import net.sydalor.android.ui4.PageTypes;
-import net.sydalor.android.zq0.n;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Composable lambda that re-invokes PageTypes.ScreenContent with the captured arguments, so the
  * call can be restarted on recomposition.
  */
-public final class ScreenContentLambda implements n {
+public final class ScreenContentLambda implements Function2 {
     public final int $$default;
     public final int $$changed;
     public final boolean allowNotifications;
     public final h onBookmarksClick;
     public final Navigator onSearchNavigation;
 
-    public ScreenContentLambda(boolean z, Navigator navigator, h content, int n, int n2) {
-        this.allowNotifications = z;
+    public ScreenContentLambda(boolean Unit, Navigator navigator, h content, int Function2, int n2) {
+        this.allowNotifications = Unit;
         this.onSearchNavigation = navigator;
         this.onBookmarksClick = content;
-        this.$$changed = n;
+        this.$$changed = Function2;
         this.$$default = n2;
     }
 
@@ -34,6 +33,6 @@ public final class ScreenContentLambda implements n {
         // Setting bit 0 of the changed flags forces the restarted call to treat its parameters as
         // changed rather than skipped.
         PageTypes.ScreenContent(this.allowNotifications, this.onSearchNavigation, this.onBookmarksClick, composer, p.C(this.$$changed | 1), this.$$default);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

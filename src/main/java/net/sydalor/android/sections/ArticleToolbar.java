@@ -1,7 +1,7 @@
 package net.sydalor.android.sections;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.SpacingValues;

@@ -3,8 +3,7 @@ package net.sydalor.android.sections;
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.coroutines.SuspendDispatcher;
 import net.sydalor.android.result.SuccessResult;
-import net.sydalor.android.continuation.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation state for renderSectionState; label and result carry the resume point and value
  * between suspensions.

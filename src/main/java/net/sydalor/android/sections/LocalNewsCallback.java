@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.holders.WelredorHolder;
 import net.sydalor.android.events.ArticleSelectedEvent;
 import net.sydalor.android.events.SectionEvent;
@@ -22,14 +22,13 @@ import net.sydalor.android.events.SectionSelectedEvent;
 import net.sydalor.android.location.DefaultLocation;
 import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.listitems.MultiLayoutItem;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.adapters.SectionAdapter;
 import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.callbacks.NavigationHelper;
 import net.sydalor.android.navigation.NavController;
 import net.sydalor.android.routing.ViewFinder;
-import net.sydalor.android.functions.Function1;
-
+import kotlin.jvm.functions.Function1;
 /**
  * One Function1 for two uses, chosen by switching_field: 0 fills the adapter from a topic map, and
  * any other value handles section events.

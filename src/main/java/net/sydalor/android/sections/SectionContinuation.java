@@ -1,7 +1,6 @@
 package net.sydalor.android.sections;
 
-import net.sydalor.android.continuation.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SectionContinuation extends ContinuationImpl {
     public Object result;
     public int label;

@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 
 import mnn.Android.R;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.i60.BundleTranslator;
 import net.sydalor.android.views.ViewElevationHelper;
 import net.sydalor.android.views.ViewTagStore;

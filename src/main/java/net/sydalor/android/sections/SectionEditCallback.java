@@ -14,12 +14,11 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.lang.Unit;
-import net.sydalor.android.functions.Function1;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 /**
  * Two topic-map handlers chosen by switching_field: 0 also clears the saved set of removed
  * sections, and any other value only refreshes the list.

@@ -20,7 +20,7 @@ import kotlin.collections.SetsKt;
 import net.sydalor.android.actions.DialogActionListener;
 import net.sydalor.android.analytics.AnalyticsManager;
 import net.sydalor.android.dialogs.DialogBuilder;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.listitems.DismissHandler;
 import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.logging.Logger;

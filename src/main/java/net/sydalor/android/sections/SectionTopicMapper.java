@@ -17,7 +17,7 @@ import java.util.List;
 
 import net.sydalor.android.graphql.Item;
 import net.sydalor.android.graphql.SectionTopicStore;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.listholder.ListHolder;
 import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.mapping.ResultChecks;

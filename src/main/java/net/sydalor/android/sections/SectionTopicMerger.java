@@ -14,7 +14,7 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.graphql.SavedSectionsState;
 import net.sydalor.android.graphql.SectionTopicStore;
 import net.sydalor.android.listholder.ListHolder;
@@ -36,7 +36,7 @@ public final class SectionTopicMerger {
         ArrayList visibleSections = new ArrayList();
         for (Object obj : iterable) {
             SectionTopicV2 sectionTopicV2 = (SectionTopicV2) obj;
-            if (!u.b(sectionTopicV2.getTitle(), "Bookmarks") && !u.b(sectionTopicV2.getTitle(), "Local News")) {
+            if (!Intrinsics.areEqual(sectionTopicV2.getTitle(), "Bookmarks") && !Intrinsics.areEqual(sectionTopicV2.getTitle(), "Local News")) {
                 visibleSections.add(obj);
             }
         }
@@ -79,7 +79,7 @@ public final class SectionTopicMerger {
                 // Every entry titled like the last saved server section is collected; with
                 // duplicate titles the first key in iteration order is used below.
                 for (Map.Entry entry : (Set<Map.Entry>) sectionTopics.entrySet()) {
-                    if (u.b(((SectionTopicV2) entry.getValue()).getTitle(),
+                    if (Intrinsics.areEqual(((SectionTopicV2) entry.getValue()).getTitle(),
                             ((SectionTopicV2) CollectionsKt.last(savedSections)).getTitle())) {
                         lastServerEntries.put(entry.getKey(), entry.getValue());
                     }
@@ -125,7 +125,7 @@ public final class SectionTopicMerger {
                     // Matching is by title only, so a server section with a stored title never
                     // gets a second entry.
                     for (SectionTopicV2 stored : (Iterable<SectionTopicV2>) sectionTopics.values()) {
-                        if (u.b(stored.getTitle(), topic.getTitle())) {
+                        if (Intrinsics.areEqual(stored.getTitle(), topic.getTitle())) {
                             continue nextNewSection;
                         }
                     }
@@ -149,7 +149,7 @@ public final class SectionTopicMerger {
                         removedTitles = SetsKt.emptySet();
                     }
                     for (String removedTitle : (Iterable<String>) removedTitles) {
-                        if (u.b(topic.getTitle(), removedTitle)) {
+                        if (Intrinsics.areEqual(topic.getTitle(), removedTitle)) {
                             continue nextUnknownSection;
                         }
                     }
@@ -169,7 +169,7 @@ public final class SectionTopicMerger {
                         for (Object obj : sectionTopics.values()) {
                             SectionTopicV2 topic = (SectionTopicV2) obj;
                             for (SectionTopicV2 known : (Iterable<SectionTopicV2>) knownSections) {
-                                if (u.b(known.getTitle(), topic.getTitle())) {
+                                if (Intrinsics.areEqual(known.getTitle(), topic.getTitle())) {
                                     continue nextStoredSection;
                                 }
                             }
@@ -226,7 +226,7 @@ public final class SectionTopicMerger {
                     for (Object obj : previousSections) {
                         SectionTopicV2 topic = (SectionTopicV2) obj;
                         for (Object current : newSections) {
-                            if (u.b(((SectionTopicV2) current).getTitle(), topic.getTitle())) {
+                            if (Intrinsics.areEqual(((SectionTopicV2) current).getTitle(), topic.getTitle())) {
                                 continue nextPreviousSection;
                             }
                         }
@@ -237,7 +237,7 @@ public final class SectionTopicMerger {
                         nextEntry:
                         for (Map.Entry entry : (Set<Map.Entry>) sectionTopics.entrySet()) {
                             for (SectionTopicV2 dropped : (ArrayList<SectionTopicV2>) droppedSections) {
-                                if (u.b(dropped.getTitle(), ((SectionTopicV2) entry.getValue()).getTitle())) {
+                                if (Intrinsics.areEqual(dropped.getTitle(), ((SectionTopicV2) entry.getValue()).getTitle())) {
                                     continue nextEntry;
                                 }
                             }
@@ -260,14 +260,14 @@ public final class SectionTopicMerger {
             }
             try {
                 // Saved only after the merge, so the next call compares against this server list.
-                u.d(Paper.book().write("sections_from_graphql", newSections));
+                Intrinsics.checkNotNull(Paper.book().write("sections_from_graphql", newSections));
             } catch (Exception e) {
                 newSections.toString();
                 net.sydalor.android.iz.c.o(new Object[0]);
             }
         }
         try {
-            u.d(Paper.book().write("save_section_topics_v2", sectionTopics));
+            Intrinsics.checkNotNull(Paper.book().write("save_section_topics_v2", sectionTopics));
         } catch (Exception e) {
             sectionTopics.toString();
             net.sydalor.android.iz.c.o(new Object[0]);
@@ -289,7 +289,7 @@ public final class SectionTopicMerger {
             }
             SectionTopicV2 sectionTopicV2 = (SectionTopicV2) obj;
             SectionTopicV2 storedTopic = (SectionTopicV2) sectionTopics.get(i);
-            zEquals = zEquals && u.b(sectionTopicV2.getTitle(), storedTopic != null ? storedTopic.getTitle() : null);
+            zEquals = zEquals && Intrinsics.areEqual(sectionTopicV2.getTitle(), storedTopic != null ? storedTopic.getTitle() : null);
             i = i2;
         }
         return zEquals;

@@ -7,7 +7,7 @@ import com.torvalix.app.core.common.model.page.PageData;
 import com.torvalix.app.ui.sections.SectionsDetailFragment;
 
 import net.sydalor.android.html.HtmlFormatter;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.pagedata.InitError;

@@ -4,10 +4,10 @@ import com.torvalix.app.activity.MainActivity;
 import com.torvalix.app.core.common.model.graphql.TopNewsList;
 import com.torvalix.app.ui.sections.SectionsDetailFragment;
 
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.jobs.TopNewsRefreshTask;
-import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.text.StringUtils;

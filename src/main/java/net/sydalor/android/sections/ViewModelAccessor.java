@@ -1,8 +1,8 @@
 package net.sydalor.android.sections;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.jvm.Lambda;
-import net.sydalor.android.lazy.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import net.sydalor.android.lifecycle.HasDefaultViewModelProviderFactory;
 import net.sydalor.android.lifecycle.ViewModelStoreOwner;
 import net.sydalor.android.creationextras.EmptyCreationExtras;

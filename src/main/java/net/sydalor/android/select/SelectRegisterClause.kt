@@ -2,10 +2,9 @@ package net.sydalor.android.select
 
 import net.sydalor.android.au0.CoroutineLauncher
 import net.sydalor.android.ads3.DispatchRunnable2
-import net.sydalor.android.functions.SuspendFunction
+import kotlin.coroutines.jvm.internal.SuspendFunction
 import net.sydalor.android.internal.FunctionReference2
-import net.sydalor.android.lang.Unit as UnitValue
-
+import kotlin.Unit as UnitValue
 /** Function reference to the timeout clause's register(SelectInstance, Object) method. */
 class SelectRegisterClause(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReference2(arity, owner, name, signature, flags), SuspendFunction {

@@ -5,8 +5,7 @@ import java.util.ServiceLoader;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Provider list loaded once at class initialization.
  */
@@ -16,7 +15,7 @@ public abstract class ServiceRegistry {
     static {
         // Uses the interface's own class loader so providers packaged alongside it are found.
         ServiceLoader loader = ServiceLoader.load(net.sydalor.android.up0.d.class, net.sydalor.android.up0.d.class.getClassLoader());
-        u.f(loader, "load(it, it.classLoader)");
+        Intrinsics.checkNotNullExpressionValue(loader, "load(it, it.classLoader)");
         providers = CollectionsKt.toList(loader);
     }
 }

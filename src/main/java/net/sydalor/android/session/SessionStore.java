@@ -1,6 +1,6 @@
 package net.sydalor.android.session;
 
-import net.sydalor.android.jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.prefsmodel.ModelBinding;
 import net.sydalor.android.prefsmodel.ModelStore;
 import net.sydalor.android.storage.KeyValueStore;

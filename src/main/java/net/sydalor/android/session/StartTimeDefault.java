@@ -1,8 +1,7 @@
 package net.sydalor.android.session;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.jvminternal.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Default startTime is the clock at read time, not a fixed value.
  */

@@ -2,12 +2,11 @@ package net.sydalor.android.session2;
 
 import net.sydalor.android.helpers.AppUtils;
 import net.sydalor.android.ui.Modifier2;
-import net.sydalor.android.stdlib.Unit;
+import kotlin.Unit;
 import net.sydalor.android.news.SectionsUiKt;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.functions.Function2;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Composable lambda that draws one of two section rows; which one is fixed by the constructor
  * used, recorded in mode.

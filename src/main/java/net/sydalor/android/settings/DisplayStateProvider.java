@@ -8,7 +8,7 @@ import io.paperdb.Paper;
 import net.sydalor.android.coroutines.CoroutineDispatcher;
 import net.sydalor.android.fontscale.DisplayScale;
 import net.sydalor.android.gcp.PreferenceSyncer;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.localnews.InitError;
 import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.logging.Logger2;

@@ -5,11 +5,10 @@ import android.widget.Toast;
 import com.torvalix.app.ui.topstories.PreferencesFragment;
 
 import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.continuations2.DispatchingSuspendLambda;
 import net.sydalor.android.lifecycle.LifecycleOwners;
-import net.sydalor.android.functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 /**
  * Preferences action: 0 starts location updates if enabled; any other value shows a toast and runs
  * the attestation test in the lifecycle scope of the object returned by s().

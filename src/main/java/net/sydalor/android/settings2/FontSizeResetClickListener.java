@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torvalix.app.ui.topstories.FontSizeFragment;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.ops.ColorOps;
 import net.sydalor.android.event3.ThemeStateHolder;
 import net.sydalor.android.textscale.DisplayScale;

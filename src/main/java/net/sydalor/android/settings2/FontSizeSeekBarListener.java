@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.torvalix.app.ui.topstories.FontSizeFragment;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.event3.ThemeStateHolder;
 import net.sydalor.android.textscale.DisplayScale;
 import net.sydalor.android.logger.Logger2;

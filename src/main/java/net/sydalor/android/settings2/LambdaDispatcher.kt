@@ -9,13 +9,12 @@ import com.afollestad.materialdialogs.internal.message.DialogContentLayout
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.KotlinRetention
 import kotlin.reflect.jvm.internal.impl.load.java.ReportLevel
 import mnn.Android.R
-import net.sydalor.android.ar0.i0
-import net.sydalor.android.ar0.w
+import kotlin.jvm.internal.Reflection
+import kotlin.jvm.internal.Lambda
 import net.sydalor.android.ft0.s0
 import net.sydalor.android.ft0.v0
 import net.sydalor.android.ads2.c2
-import net.sydalor.android.lq0.z
-import net.sydalor.android.matches.x
+import kotlin.text.StringsKt
 import net.sydalor.android.sr0.p0
 import net.sydalor.android.v4.j0
 import net.sydalor.android.v9.k1
@@ -25,7 +24,7 @@ import net.sydalor.android.z1.b1
  * Runs one zero-argument action chosen by kind on target. Target must have the type that kind's
  * branch casts to, or a ClassCastException is thrown.
  */
-class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : w(0), net.sydalor.android.zq0.a<Any?> {
+class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda(0), net.sydalor.android.zq0.a<Any?> {
 
     /**
      * Kind 14 just invokes the wrapped block. The block must also be an r, or this cast throws.
@@ -33,7 +32,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : w(
     constructor(block: net.sydalor.android.zq0.a<*>) : this(block as net.sydalor.android.ar0.r, 14)
 
     override fun invoke(): Any? {
-        val unit = z.a
+        val unit = Unit.INSTANCE
         // Kinds 0 to 20 have their own branches. Any other value falls to the last branch and
         // needs a zr0.j target.
         return when (kind) {
@@ -60,8 +59,8 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : w(
                         val property = field.get(source) as? net.sydalor.android.qs0.l
                         if (property != null) {
                             val name = field.name
-                            x.l0(name, "is", false)
-                            val kClass = i0.a.b(net.sydalor.android.qs0.m::class.java)
+                            StringsKt.startsWith(name, "is", false)
+                            val kClass = Reflection.getOrCreateKotlinClass(net.sydalor.android.qs0.m::class.java)
                             field.name
                             val name2 = field.name
                             if (name2.length > 0) {

@@ -6,12 +6,12 @@ import com.torvalix.app.ui.topstories.TopStoriesFragment;
 import java.util.LinkedHashSet;
 
 import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.listitems.PromptHeaderItem;
 import net.sydalor.android.adapters.EventStoreAdapter;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.viewbinding.FragmentPageBinding;
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.video2.VideoViewModel;
 import net.sydalor.android.factories.VideoViewModelFactory;
 import net.sydalor.android.uikit.ActivityRestarter;

@@ -12,17 +12,17 @@ import com.torvalix.app.ui.topstories.TopStoriesFragment;
 
 import java.util.LinkedHashSet;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.continuations3.SuspendTaskContinuation;
 import net.sydalor.android.adapters.EventStoreAdapter;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.featureflags.FeatureFlagChecker;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.viewbinding.FragmentPageBinding;
 import net.sydalor.android.comments.HtmlFormatter;
 import net.sydalor.android.views.ViewFinder;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.text.Strings;
 
 /**

@@ -3,7 +3,7 @@ package net.sydalor.android.settings3;
 import com.torvalix.app.core.storage.db.paper.location.UserLocation;
 
 import net.sydalor.android.lambdas2.ToStringHelper;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.preferences.Preferences;
 
 /**

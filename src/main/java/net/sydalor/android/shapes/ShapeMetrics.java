@@ -6,7 +6,7 @@ import com.uber.rxdogtag.p;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.geometry.Curve;
 import net.sydalor.android.geometry.CurveFactory;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.unit.Dp;
 import net.sydalor.android.util.StringUtils;

@@ -2,7 +2,7 @@ package net.sydalor.android.shapes3;
 
 import com.uber.rxdogtag.p;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.f6.f;
 import net.sydalor.android.geometry.Curve;
@@ -377,7 +377,7 @@ public final class ApShapesLg implements PlaybackControl {
     }
 
     /**
-     * Floats are compared with f.b and shapes with u.b; all twenty-one fields must match, so a new
+     * Floats are compared with f.b and shapes with Intrinsics.areEqual; all twenty-one fields must match, so a new
      * field has to be added here and to hashCode.
      */
     @Override
@@ -385,7 +385,7 @@ public final class ApShapesLg implements PlaybackControl {
         if (this != obj) {
             if (obj instanceof ApShapesLg) {
                 ApShapesLg other = (ApShapesLg) obj;
-                if (f.b(this.roundedCornerIntDpValue, other.roundedCornerIntDpValue) && u.b(this.roundedCorner, other.roundedCorner) && u.b(this.roundedCornerBottomSheet, other.roundedCornerBottomSheet) && f.b(this.horizontalMargins, other.horizontalMargins) && f.b(this.verticalMargins, other.verticalMargins) && f.b(this.oldDesignBookmarksHorizontalPadding, other.oldDesignBookmarksHorizontalPadding) && f.b(this.oldDesignBookmarksRowVerticalPadding, other.oldDesignBookmarksRowVerticalPadding) && f.b(this.oldDesignBookmarksRowMinHeight, other.oldDesignBookmarksRowMinHeight) && f.b(this.oldDesignBookmarksImageTextSpacing, other.oldDesignBookmarksImageTextSpacing) && f.b(this.oldDesignBookmarksAuthorTextSpacing, other.oldDesignBookmarksAuthorTextSpacing) && f.b(this.oldDesignBookmarksAvatarSize, other.oldDesignBookmarksAvatarSize) && f.b(this.oldDesignBookmarksTimestampSpacing, other.oldDesignBookmarksTimestampSpacing) && f.b(this.oldDesignBookmarksPortraitTimestampSpacing, other.oldDesignBookmarksPortraitTimestampSpacing) && f.b(this.oldDesignBookmarksListTopPadding, other.oldDesignBookmarksListTopPadding) && f.b(this.oldDesignBookmarksEmptyHorizontalPadding, other.oldDesignBookmarksEmptyHorizontalPadding) && f.b(this.oldDesignBookmarksEmptyTopPadding, other.oldDesignBookmarksEmptyTopPadding) && f.b(this.oldDesignBookmarksToolbarHeight, other.oldDesignBookmarksToolbarHeight) && f.b(this.oldDesignBookmarksNavigationSize, other.oldDesignBookmarksNavigationSize) && f.b(this.oldDesignBookmarksNavigationIconSize, other.oldDesignBookmarksNavigationIconSize) && u.b(this.oldDesignBookmarksThumbnailShape, other.oldDesignBookmarksThumbnailShape) && f.b(this.oldDesignBookmarksDividerThickness, other.oldDesignBookmarksDividerThickness)) {
+                if (f.b(this.roundedCornerIntDpValue, other.roundedCornerIntDpValue) && Intrinsics.areEqual(this.roundedCorner, other.roundedCorner) && Intrinsics.areEqual(this.roundedCornerBottomSheet, other.roundedCornerBottomSheet) && f.b(this.horizontalMargins, other.horizontalMargins) && f.b(this.verticalMargins, other.verticalMargins) && f.b(this.oldDesignBookmarksHorizontalPadding, other.oldDesignBookmarksHorizontalPadding) && f.b(this.oldDesignBookmarksRowVerticalPadding, other.oldDesignBookmarksRowVerticalPadding) && f.b(this.oldDesignBookmarksRowMinHeight, other.oldDesignBookmarksRowMinHeight) && f.b(this.oldDesignBookmarksImageTextSpacing, other.oldDesignBookmarksImageTextSpacing) && f.b(this.oldDesignBookmarksAuthorTextSpacing, other.oldDesignBookmarksAuthorTextSpacing) && f.b(this.oldDesignBookmarksAvatarSize, other.oldDesignBookmarksAvatarSize) && f.b(this.oldDesignBookmarksTimestampSpacing, other.oldDesignBookmarksTimestampSpacing) && f.b(this.oldDesignBookmarksPortraitTimestampSpacing, other.oldDesignBookmarksPortraitTimestampSpacing) && f.b(this.oldDesignBookmarksListTopPadding, other.oldDesignBookmarksListTopPadding) && f.b(this.oldDesignBookmarksEmptyHorizontalPadding, other.oldDesignBookmarksEmptyHorizontalPadding) && f.b(this.oldDesignBookmarksEmptyTopPadding, other.oldDesignBookmarksEmptyTopPadding) && f.b(this.oldDesignBookmarksToolbarHeight, other.oldDesignBookmarksToolbarHeight) && f.b(this.oldDesignBookmarksNavigationSize, other.oldDesignBookmarksNavigationSize) && f.b(this.oldDesignBookmarksNavigationIconSize, other.oldDesignBookmarksNavigationIconSize) && Intrinsics.areEqual(this.oldDesignBookmarksThumbnailShape, other.oldDesignBookmarksThumbnailShape) && f.b(this.oldDesignBookmarksDividerThickness, other.oldDesignBookmarksDividerThickness)) {
                     return true;
                 }
             }

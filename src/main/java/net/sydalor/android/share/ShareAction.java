@@ -3,8 +3,7 @@ package net.sydalor.android.share;
 import com.torvalix.app.core.designsystem.components.bottomsheet.customshare.domain.ShareCardVariant;
 import com.torvalix.app.core.designsystem.components.bottomsheet.customshare.domain.ShareTarget;
 
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable pair of a share target and a card variant; both are required and checked for null on
  * construction.

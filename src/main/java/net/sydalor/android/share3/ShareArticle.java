@@ -2,10 +2,9 @@ package net.sydalor.android.share3;
 
 import com.torvalix.app.core.common.model.image.ApImage;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
- * Value holder for a shared article. Only link goes through u.g, and every other field may be
+ * Value holder for a shared article. Only link goes through Intrinsics.checkNotNullParameter, and every other field may be
  * null.
  */
 public final class ShareArticle {
@@ -20,7 +19,7 @@ public final class ShareArticle {
      */
     public ShareArticle(String link, String headline, String section, ApImage apImage, String author) {
         super();
-        u.g(link, "link");
+        Intrinsics.checkNotNullParameter(link, "link");
         this.link = link;
         this.headline = headline;
         this.section = section;
@@ -40,16 +39,16 @@ public final class ShareArticle {
             return false;
         } else {
             ShareArticle article = (ShareArticle) other;
-            if (!u.b(this.link, article.link)) {
+            if (!Intrinsics.areEqual(this.link, article.link)) {
                 return false;
-            } else if (!u.b(this.headline, article.headline)) {
+            } else if (!Intrinsics.areEqual(this.headline, article.headline)) {
                 return false;
-            } else if (!u.b(this.section, article.section)) {
+            } else if (!Intrinsics.areEqual(this.section, article.section)) {
                 return false;
-            } else if (!u.b(this.author, article.author)) {
+            } else if (!Intrinsics.areEqual(this.author, article.author)) {
                 return false;
             } else {
-                return u.b(this.apImage, article.apImage);
+                return Intrinsics.areEqual(this.apImage, article.apImage);
             }
         }
     }

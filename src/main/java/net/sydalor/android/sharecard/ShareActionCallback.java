@@ -10,7 +10,7 @@ import net.sydalor.android.event.PayloadEvent;
 import net.sydalor.android.dispatch5.v;
 import net.sydalor.android.g5.u;
 import net.sydalor.android.g5.x;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.payload.TextPair;
 import net.sydalor.android.state3.u0;
 
@@ -74,6 +74,6 @@ public final class ShareActionCallback implements net.sydalor.android.zq0.k {
                     break;
                 }
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package net.sydalor.android.sharecard;
 
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.density.ConstraintsBuilder;
 import net.sydalor.android.density.Density;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function3;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.layout.BoxConstraintsScope;
 import net.sydalor.android.callbacks5.ContextMenu;
 import net.sydalor.android.state3.Composer;

@@ -9,7 +9,7 @@ import net.sydalor.android.g5.o0;
 import net.sydalor.android.g5.x;
 import net.sydalor.android.j2.b2;
 import net.sydalor.android.j2.e0;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.o2.u;
 import net.sydalor.android.selection.SelectionAction;
 import net.sydalor.android.share.ShareData;
@@ -92,6 +92,6 @@ public final class ShareCardPagerContent implements net.sydalor.android.zq0.p {
         ShareSheetKt.showShareCard(this.$shareData, this.$socialOgUrl, variant, positionedModifier, onClick, composer,
                 24576);
         composerImpl.q(true);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

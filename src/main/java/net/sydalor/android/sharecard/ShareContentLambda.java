@@ -1,6 +1,6 @@
 package net.sydalor.android.sharecard;
 
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.share.ShareData;
 
 /**
@@ -39,7 +39,7 @@ public final class ShareContentLambda implements net.sydalor.android.zq0.n {
         int updatedChanged = net.sydalor.android.t3.p.C(this.$$changed | 1);
         ShareSheetKt.showArticleDetails(this.$shareData, this.$sheetModifier, this.$enableLogo, this.$tonalElevation,
                 this.$shadowElevation, this.$onDismiss, composer, updatedChanged, this.$$default);
-        // The result is always the unit singleton z.a; callers only need the side effects.
-        return z.a;
+        // The result is always the unit singleton Unit.INSTANCE; callers only need the side effects.
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package net.sydalor.android.sharecard;
 
 import android.view.ViewGroup;
 
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.share.ShareData;
 
 /**
@@ -41,6 +41,6 @@ public final class ShareDialogLambda implements net.sydalor.android.zq0.n {
         ShareSheetKt.showShareSheet(this.$shareData, this.$modifier, this.$isUrlProvided, this.$url,
                 this.$cardCaptureContainer, this.$composition, this.$onClose, this.$onShareTarget, composer,
                 updatedChanged);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

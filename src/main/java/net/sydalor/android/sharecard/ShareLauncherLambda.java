@@ -1,7 +1,7 @@
 package net.sydalor.android.sharecard;
 
 import net.sydalor.android.labels.LabelPairKt;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.share.ShareData;
 
 /**
@@ -68,7 +68,7 @@ public final class ShareLauncherLambda implements net.sydalor.android.zq0.n {
                     break;
                 }
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,7 +1,6 @@
 package net.sydalor.android.sharecard;
 
-import net.sydalor.android.lq0.z;
-
+import kotlin.Unit;
 /**
  * Restart lambda for the page indicator; the changed constructor argument is ignored.
  */
@@ -23,6 +22,6 @@ public final class ShareLayoutLambda implements net.sydalor.android.zq0.n {
         // The constant mask 385 is passed in place of any captured one.
         int updatedChanged = net.sydalor.android.t3.p.C(385);
         ShareSheetKt.showPageIndicator(this.$currentPage, this.$length, this.$modifier, composer, updatedChanged);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package net.sydalor.android.sharecard;
 
 import com.torvalix.app.core.designsystem.components.bottomsheet.customshare.domain.ShareTarget;
 
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.strings.StringUtils;
 
 /**

@@ -5,7 +5,7 @@ import net.sydalor.android.au0.c0;
 import net.sydalor.android.colors.AppColors;
 import net.sydalor.android.colors.AppColorsKt;
 import net.sydalor.android.dismiss.DismissAction;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.callbacks5.q3;
 import net.sydalor.android.callbacks5.s5;
 import net.sydalor.android.share.ShareData;
@@ -82,6 +82,6 @@ public final class ShareSheetLambda implements net.sydalor.android.zq0.n {
             // Skipping tells the composer to reuse the previous output of this group.
             composerImpl.U();
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

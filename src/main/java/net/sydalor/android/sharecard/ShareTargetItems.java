@@ -2,8 +2,8 @@ package net.sydalor.android.sharecard;
 
 import java.util.List;
 
-import net.sydalor.android.ar0.u;
-import net.sydalor.android.lq0.z;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.sydalor.android.state3.u0;
 import net.sydalor.android.target.TargetClickAction;
 
@@ -29,7 +29,7 @@ public final class ShareTargetItems implements net.sydalor.android.zq0.p {
         int index = (Integer) indexArg;
         net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
         int changed = (Integer) changedArg;
-        u.g(itemScope, "$this$items");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$items");
         // When the caller left the index state unknown, bits 0x30 are filled with 32 if the index
         // changed and 16 if not.
         if ((changed & 0x30) == 0) {
@@ -58,6 +58,6 @@ public final class ShareTargetItems implements net.sydalor.android.zq0.p {
         } else {
             composerImpl.U();
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

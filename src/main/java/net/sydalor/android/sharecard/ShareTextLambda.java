@@ -1,6 +1,6 @@
 package net.sydalor.android.sharecard;
 
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.s5.a1;
 
 /**
@@ -57,6 +57,6 @@ public final class ShareTextLambda implements net.sydalor.android.zq0.n {
                     break;
                 }
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

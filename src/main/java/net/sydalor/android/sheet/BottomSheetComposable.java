@@ -5,10 +5,10 @@ import androidx.fragment.app.j;
 import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.BottomSheetHeaderLeftConfig;
 
 import net.sydalor.android.comments.CookieParser;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import net.sydalor.android.comments10.NativeCommentsData;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerUtils;

@@ -10,7 +10,7 @@ import net.sydalor.android.sequences.h;
 import net.sydalor.android.sequences.i;
 import net.sydalor.android.matches.o;
 import net.sydalor.android.matches.r;
-import net.sydalor.android.matches.x;
+import kotlin.text.StringsKt;
 import net.sydalor.android.ye.s;
 import net.sydalor.android.yu0.m;
 
@@ -52,8 +52,8 @@ public final class ShortcutDestinations {
         // Locale.ROOT keeps the lowercasing independent of the device locale.
         String s6 = s5.toLowerCase(locale0);
         Intrinsics.checkNotNullExpressionValue(s6, "toLowerCase(...)");
-        String s8 = x.i0(s3, "{month-day}", s6, false);
-        if (x.l0(s8, "/", false)) {
+        String s8 = StringsKt.replace(s3, "{month-day}", s6, false);
+        if (StringsKt.startsWith(s8, "/", false)) {
             return s8;
         }
         // Only reached when l0 fails. A single "/" is prefixed, e.g. "news" becomes "/news".

@@ -2,19 +2,19 @@ package net.sydalor.android.signaturecheck;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.ar0.w;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.as0.f;
 import net.sydalor.android.interop2.InteropUtils;
 import net.sydalor.android.vs0.d;
 
 public abstract class ReturnTypeCheck implements FunctionCheck {
 
-    public final w checkFunction;
+    public final Lambda checkFunction;
     public final String message;
 
     public ReturnTypeCheck(String nameForMessage, Function1 returnTypeRef) {
-        // The cast throws ClassCastException unless the given function is a w.
-        this.checkFunction = (w) returnTypeRef;
+        // The cast throws ClassCastException unless the given function is a Lambda.
+        this.checkFunction = (Lambda) returnTypeRef;
         // Example: "Int" gives the description "must return Int".
         this.message = "must return ".concat(nameForMessage);
     }

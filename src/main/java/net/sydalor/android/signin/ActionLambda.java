@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import net.sydalor.android.environment.AppEnvironment;
 import net.sydalor.android.helpers.AppUtils;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.uiutil.UiHelper;
 
 /**
@@ -40,6 +40,6 @@ public final class ActionLambda implements net.sydalor.android.zq0.a {
                 this.onDone.invoke();
                 break;
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

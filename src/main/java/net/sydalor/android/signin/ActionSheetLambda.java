@@ -1,17 +1,16 @@
 package net.sydalor.android.signin;
 
 import net.sydalor.android.i4.s;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.s5.a1;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
-import net.sydalor.android.zq0.n;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Holds the arguments for one OtpEmailSubtitle call so the composer can run it again later with
  * the same values.
  */
-public final class ActionSheetLambda implements n {
+public final class ActionSheetLambda implements Function2 {
 
     public final long color;
     public final long contentColor;
@@ -40,6 +39,6 @@ public final class ActionSheetLambda implements n {
         // Keep the argument order the same as OtpEmailSubtitle expects, since style and titleStyle
         // share a type, as do color and contentColor.
         SignInComposablesKt.OtpEmailSubtitle(this.label, this.modifier, this.style, this.titleStyle, this.color, this.contentColor, composer, p.C(this.changedFlags | 1), this.changedFlags2);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

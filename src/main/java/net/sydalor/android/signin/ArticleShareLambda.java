@@ -17,7 +17,7 @@ import net.sydalor.android.j2.b2;
 import net.sydalor.android.j2.t;
 import net.sydalor.android.j2.v;
 import net.sydalor.android.j2.w;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.callbacks5.s5;
 import net.sydalor.android.callbacks5.t4;
 import net.sydalor.android.callbacks5.v0;
@@ -136,7 +136,7 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
         // own way.
         int i = this.kind;
         net.sydalor.android.t3.e composerEmptyKey = net.sydalor.android.t3.k.a;
-        z unit = z.a;
+        Unit unit = Unit.INSTANCE;
         Object obj3 = this.secondary;
         Object obj4 = this.image;
         Object obj5 = this.ids;

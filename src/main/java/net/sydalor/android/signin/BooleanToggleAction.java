@@ -1,17 +1,16 @@
 package net.sydalor.android.signin;
 
-import net.sydalor.android.lq0.z;
-import net.sydalor.android.zq0.a;
-import net.sydalor.android.zq0.k;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 /**
  * Calls onToggle with the opposite of the checked value captured at construction.
  */
-public final class BooleanToggleAction implements a {
+public final class BooleanToggleAction implements Function0 {
     public final int kind;
-    public final k onToggle;
+    public final Function1 onToggle;
 
-    public BooleanToggleAction(k onToggle, boolean checked, int kind) {
+    public BooleanToggleAction(Function1 onToggle, boolean checked, int kind) {
         this.kind = kind;
         this.onToggle = onToggle;
         this.checked = checked;
@@ -19,18 +18,18 @@ public final class BooleanToggleAction implements a {
 
     @Override
     public final Object invoke() {
-        // All kinds do the same thing; a toggle always sends !checked, so a stale checked value
+        // All kinds do the same thing; Function0 toggle always sends !checked, so Function0 stale checked value
         // sends the wrong state.
         switch (this.kind) {
             case 0:
                 this.onToggle.invoke(Boolean.valueOf(!this.checked));
-                return z.a;
+                return Unit.INSTANCE;
             case 1:
                 this.onToggle.invoke(Boolean.valueOf(!this.checked));
-                return z.a;
+                return Unit.INSTANCE;
             default:
                 this.onToggle.invoke(Boolean.valueOf(!this.checked));
-                return z.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -2,14 +2,14 @@ package net.sydalor.android.signin;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.actions.b1;
 import net.sydalor.android.g5.o0;
 import net.sydalor.android.j2.b2;
 import net.sydalor.android.j2.e0;
 import net.sydalor.android.j2.o1;
 import net.sydalor.android.j2.x1;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.callbacks5.m6;
 import net.sydalor.android.callbacks5.n2;
 import net.sydalor.android.callbacks5.r4;
@@ -33,7 +33,7 @@ public final class ButtonContentLambda implements net.sydalor.android.zq0.o {
                 // The third argument is an int bit mask; casting it from anything but an Integer
                 // throws.
                 int intValue = (Integer) obj3;
-                u.g(buttonScope, "$this$OutlinedButton");
+                Intrinsics.checkNotNullParameter(buttonScope, "$this$OutlinedButton");
                 net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
                 // Bit 0 and whether the masked bits 17 differ from 16 decide whether the content
                 // is emitted; when they do not, U() skips it.
@@ -50,7 +50,7 @@ public final class ButtonContentLambda implements net.sydalor.android.zq0.o {
                 } else {
                     composerImpl.U();
                 }
-                return z.a;
+                return Unit.INSTANCE;
             case 1:
                 net.sydalor.android.e2.c contentScope = (net.sydalor.android.e2.c) obj;
                 net.sydalor.android.t3.l composer2 = (net.sydalor.android.t3.l) obj2;
@@ -71,12 +71,12 @@ public final class ButtonContentLambda implements net.sydalor.android.zq0.o {
                 } else {
                     composerImpl2.U();
                 }
-                return z.a;
+                return Unit.INSTANCE;
             case 2:
                 x1 buttonScope2 = (x1) obj;
                 net.sydalor.android.t3.l composer3 = (net.sydalor.android.t3.l) obj2;
                 int intValue3 = (Integer) obj3;
-                u.g(buttonScope2, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(buttonScope2, "$this$TextButton");
                 net.sydalor.android.t3.o composerImpl3 = (net.sydalor.android.t3.o) composer3;
                 if (composerImpl3.R(intValue3 & 1, (intValue3 & 17) != 16)) {
                     String stringResource3 = net.sydalor.android.cx.k.F(composerImpl3, R.string.ok_capital_letter);
@@ -85,12 +85,12 @@ public final class ButtonContentLambda implements net.sydalor.android.zq0.o {
                 } else {
                     composerImpl3.U();
                 }
-                return z.a;
+                return Unit.INSTANCE;
             case 3:
                 x1 buttonScope3 = (x1) obj;
                 net.sydalor.android.t3.l composer4 = (net.sydalor.android.t3.l) obj2;
                 int intValue4 = (Integer) obj3;
-                u.g(buttonScope3, "$this$OutlinedButton");
+                Intrinsics.checkNotNullParameter(buttonScope3, "$this$OutlinedButton");
                 net.sydalor.android.t3.o composerImpl4 = (net.sydalor.android.t3.o) composer4;
                 // The icon has an empty content description and fills the space it is given.
                 if (composerImpl4.R(intValue4 & 1, (intValue4 & 17) != 16)) {
@@ -100,12 +100,12 @@ public final class ButtonContentLambda implements net.sydalor.android.zq0.o {
                 } else {
                     composerImpl4.U();
                 }
-                return z.a;
+                return Unit.INSTANCE;
             case 4:
                 o1 padding = (o1) obj;
                 net.sydalor.android.t3.l composer5 = (net.sydalor.android.t3.l) obj2;
                 int intValue5 = (Integer) obj3;
-                u.g(padding, "padding");
+                Intrinsics.checkNotNullParameter(padding, "padding");
                 // Same bit setting from the padding argument, so a change in padding causes the
                 // box to be emitted again.
                 if ((intValue5 & 6) == 0) {
@@ -140,7 +140,7 @@ public final class ButtonContentLambda implements net.sydalor.android.zq0.o {
                 } else {
                     composerImpl5.U();
                 }
-                return z.a;
+                return Unit.INSTANCE;
             case 5:
                 net.sydalor.android.i4.s modifier = (net.sydalor.android.i4.s) obj;
                 net.sydalor.android.t3.l composer6 = (net.sydalor.android.t3.l) obj2;
@@ -161,17 +161,17 @@ public final class ButtonContentLambda implements net.sydalor.android.zq0.o {
                 net.sydalor.android.zq0.k onDraw = (net.sydalor.android.zq0.k) rememberedValue;
                 net.sydalor.android.i4.s then2 = modifier.p(net.sydalor.android.m4.g.e(net.sydalor.android.i4.p.b, onDraw));
                 composerImpl6.q(false);
-                // Unlike the other kinds, this one returns a modifier instead of z.a.
+                // Unlike the other kinds, this one returns a modifier instead of Unit.INSTANCE.
                 return then2;
             default:
                 net.sydalor.android.h9.h columnScope = (net.sydalor.android.h9.h) obj;
                 net.sydalor.android.t3.l composer7 = (net.sydalor.android.t3.l) obj2;
                 ((Integer) obj3).intValue();
-                u.g(columnScope, "$this$Column");
+                Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
                 // Runs without checking the flag bits, so it always emits.
                 long background = net.sydalor.android.p4.r.d_3;
                 net.sydalor.android.bx.d.d(null, new net.sydalor.android.m9.h(background), composer7, 0);
-                return z.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,9 +1,8 @@
 package net.sydalor.android.signin;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.kotlin.Unit;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 /**
  * No-argument callback that passes its stored message to the wrapped function; both caseIndex
  * values do the same thing.

@@ -4,21 +4,20 @@ import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.Bo
 import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.BottomSheetHeaderRightConfig;
 
 import net.sydalor.android.i4.s;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
-import net.sydalor.android.zq0.a;
-import net.sydalor.android.zq0.n;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 /**
  * Holds the arguments for one BottomSheetHeader call so the composer can run it again later with
  * the same values.
  */
-public final class HeaderSheetLambda implements n {
+public final class HeaderSheetLambda implements Function2 {
 
     public final s modifier;
 
-    public HeaderSheetLambda(s modifier, BottomSheetHeaderLeftConfig leftConfig, BottomSheetHeaderRightConfig rightConfig, a onLeftClick, a onRightClick, a onDismiss, int changedFlags, int changedFlags2) {
+    public HeaderSheetLambda(s modifier, BottomSheetHeaderLeftConfig leftConfig, BottomSheetHeaderRightConfig rightConfig, Function0 onLeftClick, Function0 onRightClick, Function0 onDismiss, int changedFlags, int changedFlags2) {
         this.modifier = modifier;
         this.leftConfig = leftConfig;
         this.rightConfig = rightConfig;
@@ -36,14 +35,14 @@ public final class HeaderSheetLambda implements n {
         // Only the first flag word gets bit 0 forced on and goes through p.C; changedFlags2 is
         // passed on as it was stored.
         SignInComposablesKt.BottomSheetHeader(this.modifier, this.leftConfig, this.rightConfig, this.onLeftClick, this.onRightClick, this.onDismiss, composer, p.C(this.changedFlags | 1), this.changedFlags2);
-        return z.a;
+        return Unit.INSTANCE;
     }
 
     public final BottomSheetHeaderLeftConfig leftConfig;
     public final BottomSheetHeaderRightConfig rightConfig;
-    public final a onLeftClick;
-    public final a onRightClick;
-    public final a onDismiss;
+    public final Function0 onLeftClick;
+    public final Function0 onRightClick;
+    public final Function0 onDismiss;
     public final int changedFlags;
     public final int changedFlags2;
 }

@@ -1,17 +1,16 @@
 package net.sydalor.android.signin;
 
 import net.sydalor.android.i4.s;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.s5.a1;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
-import net.sydalor.android.zq0.n;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Holds the arguments for one CheckmarkMessage call so the composer can run it again later with
  * the same values.
  */
-public final class IconSheetLambda implements n {
+public final class IconSheetLambda implements Function2 {
 
     public final boolean enabled;
     public final s modifier;
@@ -35,7 +34,7 @@ public final class IconSheetLambda implements n {
         // Only the first flag word is ORed with 1 and goes through p.C; changedFlags2 is passed on
         // unchanged.
         SignInComposablesKt.CheckmarkMessage(this.label, this.enabled, this.modifier, this.color, this.contentColor, this.style, composer, p.C(this.changedFlags | 1), this.changedFlags2);
-        return z.a;
+        return Unit.INSTANCE;
     }
 
     public final String label;

@@ -1,20 +1,19 @@
 package net.sydalor.android.signin;
 
 import net.sydalor.android.i4.s;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
-import net.sydalor.android.zq0.a;
-import net.sydalor.android.zq0.n;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 /**
  * Holds the arguments for one LinkText call so the composer can run it again later with the same
  * values.
  */
-public final class LabelledSheetLambda implements n {
-    public final a onClick;
+public final class LabelledSheetLambda implements Function2 {
+    public final Function0 onClick;
 
-    public LabelledSheetLambda(String label, s modifier, long color, a onClick, int changedFlags) {
+    public LabelledSheetLambda(String label, s modifier, long color, Function0 onClick, int changedFlags) {
         this.label = label;
         this.modifier = modifier;
         this.color = color;
@@ -29,7 +28,7 @@ public final class LabelledSheetLambda implements n {
         // Setting bit 0 of changedFlags before p.C passes the flags on with that bit forced on,
         // e.g. 6 becomes 7.
         SignInComposablesKt.LinkText(this.label, this.modifier, this.color, this.onClick, composer, p.C(this.changedFlags | 1));
-        return z.a;
+        return Unit.INSTANCE;
     }
 
     public final String label;

@@ -17,7 +17,7 @@ import kotlin.NoWhenBranchMatchedException;
 import mnn.Android.R;
 
 import net.sydalor.android.actions.BackClickAction;
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.b2.x;
 import net.sydalor.android.buttons.LinkButton;
 import net.sydalor.android.lambdas2.r1;
@@ -89,7 +89,7 @@ public abstract class SignInComposablesKt {
      */
     public static final void LinkText(String text, net.sydalor.android.i4.s modifier, long color,
             net.sydalor.android.zq0.a onClick, net.sydalor.android.t3.l $composer, int $changed) {
-        u.g(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
         composer.d0(-1487250770);
         int dirty;
@@ -442,7 +442,7 @@ public abstract class SignInComposablesKt {
     public static final void ActionButton(String text, boolean enabled, net.sydalor.android.i4.s modifier, long color,
             long textColor, a1 textStyle, net.sydalor.android.zq0.k onClick, net.sydalor.android.t3.l $composer,
             int $changed) {
-        u.g(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
         composer.d0(711528770);
         // Text and enabled are always compared. 0x12000 marks the textColor and textStyle slots so
@@ -592,7 +592,7 @@ public abstract class SignInComposablesKt {
      */
     public static final void CheckmarkMessage(String text, boolean enabled, net.sydalor.android.i4.s modifier, long color,
             long textColor, a1 textStyle, net.sydalor.android.t3.l $composer, int $changed, int $default) {
-        u.g(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
         composer.d0(480784213);
         int dirty = (composer.g(text) ? 4 : 2) | $changed | (composer.h(enabled) ? 32 : 16);
@@ -709,7 +709,7 @@ public abstract class SignInComposablesKt {
     public static final void OtpEmailSubtitle(String email, net.sydalor.android.i4.s modifier, a1 bodyMedium,
             a1 bodyMediumRegular, long emailColor, long regularColor, net.sydalor.android.t3.l $composer, int $changed,
             int $default) {
-        u.g(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
         composer.d0(-1924694167);
         int dirty = $changed | (composer.g(email) ? 4 : 2);
@@ -930,7 +930,7 @@ public abstract class SignInComposablesKt {
      */
     public static final void LabeledRow(String label, String value, net.sydalor.android.i4.s modifier,
             boolean showDivider, net.sydalor.android.t3.l $composer, int $changed, int $default) {
-        u.g(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
         composer.d0(-1491950350);
         int dirty;
@@ -1137,7 +1137,7 @@ public abstract class SignInComposablesKt {
      */
     public static final void ResendOtpPrompt(String email, net.sydalor.android.i4.s modifier,
             net.sydalor.android.zq0.k onResend, net.sydalor.android.t3.l $composer, int $changed, int $default) {
-        u.g(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
         composer.d0(-880991400);
         int dirty;
@@ -1223,8 +1223,8 @@ public abstract class SignInComposablesKt {
     public static final void SignUpPrompt(String message, String signUp, net.sydalor.android.i4.s modifier,
             net.sydalor.android.p4.r color, net.sydalor.android.zq0.a onClick, net.sydalor.android.t3.l $composer,
             int $changed) {
-        u.g(message, "message");
-        u.g(signUp, "signUp");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(signUp, "signUp");
         net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
         composer.d0(87798379);
         int dirty = (composer.g(message) ? 4 : 2) | $changed | (composer.g(signUp) ? 32 : 16)
@@ -1262,9 +1262,9 @@ public abstract class SignInComposablesKt {
     public static final void SocialSignInButtons(net.sydalor.android.zq0.a onGoogleClicked,
             net.sydalor.android.zq0.a onFacebookClicked, net.sydalor.android.zq0.a onAppleClicked,
             net.sydalor.android.t3.l $composer, int $changed) {
-        u.g(onGoogleClicked, "onGoogleClicked");
-        u.g(onFacebookClicked, "onFacebookClicked");
-        u.g(onAppleClicked, "onAppleClicked");
+        Intrinsics.checkNotNullParameter(onGoogleClicked, "onGoogleClicked");
+        Intrinsics.checkNotNullParameter(onFacebookClicked, "onFacebookClicked");
+        Intrinsics.checkNotNullParameter(onAppleClicked, "onAppleClicked");
         net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
         composer.d0(81709119);
         int dirty;
@@ -1321,8 +1321,8 @@ public abstract class SignInComposablesKt {
     public static final void SignUpMessage(String message, String signUp, net.sydalor.android.i4.s modifier,
             net.sydalor.android.p4.r color, net.sydalor.android.zq0.a onClick, net.sydalor.android.t3.l $composer,
             int $changed) {
-        u.g(message, "message");
-        u.g(signUp, "signUp");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(signUp, "signUp");
         net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
         composer.d0(-230921129);
         int dirty;

@@ -2,7 +2,7 @@ package net.sydalor.android.signin;
 
 import net.sydalor.android.bridge.FlowCollectorUtil;
 import net.sydalor.android.content.NewsItemData;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.n2.p0;
 import net.sydalor.android.sharecard.ShareSheetKt;
 
@@ -86,6 +86,6 @@ public final class SwitchLambda implements net.sydalor.android.zq0.n {
                 break;
         }
         // Every branch returns the same unit value, so callers cannot tell which call ran.
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

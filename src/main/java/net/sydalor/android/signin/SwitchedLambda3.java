@@ -2,11 +2,11 @@ package net.sydalor.android.signin;
 
 import mnn.Android.R;
 
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.foundation.ClickableModifiers;
-import net.sydalor.android.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import net.sydalor.android.graphics.ColorFilter2;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.RowScope;
 import net.sydalor.android.layout.SizeModifiers;

@@ -1,22 +1,21 @@
 package net.sydalor.android.signin;
 
 import net.sydalor.android.i4.s;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.s5.a1;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
-import net.sydalor.android.zq0.k;
-import net.sydalor.android.zq0.n;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 /**
  * Holds the arguments for one ActionButton call so the composer can run it again later with the
  * same values.
  */
-public final class TextFieldSheetLambda implements n {
+public final class TextFieldSheetLambda implements Function2 {
 
     public final boolean enabled;
 
-    public TextFieldSheetLambda(String label, boolean enabled, s modifier, long color, long borderColor, a1 style, k onClick, int changedFlags) {
+    public TextFieldSheetLambda(String label, boolean enabled, s modifier, long color, long borderColor, a1 style, Function1 onClick, int changedFlags) {
         this.label = label;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -33,7 +32,7 @@ public final class TextFieldSheetLambda implements n {
         ((Integer) obj2).intValue();
         // Bit 0 is forced on in changedFlags before it goes through p.C, e.g. 0 becomes 1.
         SignInComposablesKt.ActionButton(this.label, this.enabled, this.modifier, this.color, this.borderColor, this.style, this.onClick, composer, p.C(this.changedFlags | 1));
-        return z.a;
+        return Unit.INSTANCE;
     }
 
     public final String label;
@@ -41,6 +40,6 @@ public final class TextFieldSheetLambda implements n {
     public final long color;
     public final long borderColor;
     public final a1 style;
-    public final k onClick;
+    public final Function1 onClick;
     public final int changedFlags;
 }

@@ -3,8 +3,8 @@ package net.sydalor.android.signin2;
 import net.sydalor.android.actions.PendingAction;
 import net.sydalor.android.coroutines.Completable;
 import net.sydalor.android.coroutines.CompletableImpl;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import net.sydalor.android.support.CompletableHolder;
 
 /**

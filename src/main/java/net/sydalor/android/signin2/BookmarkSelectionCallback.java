@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerImpl;
 import net.sydalor.android.saveable.SaveableRegistry;

@@ -11,12 +11,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.SharingCommand;
 
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.checks.ResultChecks;
 import net.sydalor.android.continuations.ContinuationImpl2;
 import net.sydalor.android.events.EventData;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.holders.ValueHolder;
 import net.sydalor.android.metrics.MetricsWriter;
 import net.sydalor.android.results.LoadingState;

@@ -1,10 +1,10 @@
 package net.sydalor.android.signin2;
 
 import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.RegistrationGateVariant;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.holder.StateHolder;
 import net.sydalor.android.otpflow.RegistrationViewModel;
 import net.sydalor.android.state3.Composer;

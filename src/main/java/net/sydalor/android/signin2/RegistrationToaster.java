@@ -5,9 +5,8 @@ import android.widget.Toast;
 
 import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
 import net.sydalor.android.du0.FlowCollector;
-import net.sydalor.android.lq0.Unit;
-import net.sydalor.android.callback.Continuation;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 /*
  * A simple collector that shows a toast if a registration-related error occurs
  */

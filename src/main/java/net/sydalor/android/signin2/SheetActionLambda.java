@@ -4,11 +4,10 @@ import androidx.compose.material3.SheetValue;
 
 import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.au0.CoroutineScope;
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
 import net.sydalor.android.callbacks5.SheetHideCompletion;
 import net.sydalor.android.callbacks5.SheetState;
-import net.sydalor.android.functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 /**
  * Sheet action callback; the constructor overload chosen fixes the branch (0-3) and so the action
  * performed.

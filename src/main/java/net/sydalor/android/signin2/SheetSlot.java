@@ -1,7 +1,7 @@
 package net.sydalor.android.signin2;
 
-import net.sydalor.android.base.Unit;
-import net.sydalor.android.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.ui.Modifier2;

@@ -1,9 +1,9 @@
 package net.sydalor.android.signin2;
 
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.flow.FlowState;
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.otpflow.RegistrationTask;
 import net.sydalor.android.otpflow.RegistrationViewModel;

@@ -1,11 +1,11 @@
 package net.sydalor.android.signin2;
 
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.flow.FlowState;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas.SwitchLambda0;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.otpflow.RegisterFlow;

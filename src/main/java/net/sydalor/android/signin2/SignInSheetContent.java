@@ -1,9 +1,9 @@
 package net.sydalor.android.signin2;
 
 import net.sydalor.android.collections.ItemList;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.state3.BooleanState;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerImpl;

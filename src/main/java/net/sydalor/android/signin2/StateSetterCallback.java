@@ -2,11 +2,11 @@ package net.sydalor.android.signin2;
 
 import java.util.List;
 
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.density.DensityOptions;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.input.InputEvent;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.layout.LayoutValue;
 import net.sydalor.android.state3.BooleanState;
 

@@ -7,13 +7,13 @@ import androidx.work.impl.background.systemalarm.RescheduleReceiver;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.au0.CoroutineScope;
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.callbacks5.DismissibleState;
 import net.sydalor.android.checks.ResultChecks;
 import net.sydalor.android.compose4.AutoHideController;
 import net.sydalor.android.continuations.ContinuationImpl2;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.state3.BooleanState;
 import net.sydalor.android.runtime.ProvidableLocal;
 import net.sydalor.android.work.PackageManagerHelper;

@@ -1,7 +1,6 @@
 package net.sydalor.android.snapshot;
 
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * One snapshot record; id and token are required non-null, while enabled is a plain flag.
  */

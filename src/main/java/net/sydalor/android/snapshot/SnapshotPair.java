@@ -1,7 +1,6 @@
 package net.sydalor.android.snapshot;
 
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the previous and current entry together; neither may be null.
  */

@@ -6,8 +6,7 @@ import net.sydalor.android.aq0.TypeDescriptor;
 import net.sydalor.android.recovery.ContentChannel;
 import net.sydalor.android.bridge.FlowCollectorUtil;
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.rq0.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the state of a suspended FlowCollectorUtil.deserialize. invokeSuspend resumes it with null
  * arguments and this object, and any ContentConvertException propagates.

@@ -4,12 +4,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.recovery.BufferedContentChannel;
 import net.sydalor.android.recovery.ContentChannel;
-import net.sydalor.android.lq0.Unit;
+import kotlin.Unit;
 import net.sydalor.android.helpers4.ResultChecks;
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.rq0.SuspendLambda;
-import net.sydalor.android.zq0.Function2;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 /**
  * A two-argument suspend lambda. It yields true when the supplied value is non-null or the channel
  * is closed, otherwise false. Both modes give the same answer.

@@ -12,7 +12,7 @@ import net.sydalor.android.bv.QueryMapper;
 import net.sydalor.android.debounce.CollectorScope;
 import net.sydalor.android.debounce.DerivedValueState;
 import net.sydalor.android.debounce.FlowValue;
-import net.sydalor.android.lq0.Unit;
+import kotlin.Unit;
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.ru.QueryRequest;
 import net.sydalor.android.yu.QueryConfig;

@@ -3,7 +3,7 @@ package net.sydalor.android.sponsored;
 import com.torvalix.app.core.common.model.ads.SponsoredAdModel;
 import com.torvalix.app.core.common.model.page.PageData;
 
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 
 /**

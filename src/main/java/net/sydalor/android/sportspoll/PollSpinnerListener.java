@@ -3,9 +3,8 @@ package net.sydalor.android.sportspoll;
 import android.view.View;
 import android.widget.AdapterView;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.intrinsics.Intrinsics;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 // Variant 0 reports voter selections, any other variant reports week selections.
 public final class PollSpinnerListener implements AdapterView.OnItemSelectedListener {
 

@@ -1,12 +1,11 @@
 package net.sydalor.android.sq;
 
 import net.sydalor.android.storage2.IoTask;
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.au0.Dispatcher;
 import net.sydalor.android.lq.OfflineTimestampBook;
-import net.sydalor.android.rq0.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class OfflineSyncManager {
 
     public final Dispatcher ioDispatcher;

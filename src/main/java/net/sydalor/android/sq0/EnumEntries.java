@@ -2,8 +2,7 @@ package net.sydalor.android.sq0;
 
 import java.util.List;
 
-import net.sydalor.android.br0.KMappedMarker;
-
+import kotlin.jvm.internal.markers.KMappedMarker;
 /**
  * A List view over the constants of one enum type.
  */

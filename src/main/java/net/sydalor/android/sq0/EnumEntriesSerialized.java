@@ -2,7 +2,7 @@ package net.sydalor.android.sq0;
 
 import java.io.Serializable;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.util.DefaultLocation;
 
 public final class EnumEntriesSerialized implements Serializable {

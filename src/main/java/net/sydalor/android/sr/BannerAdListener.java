@@ -6,7 +6,7 @@ import com.torvalix.app.core.common.model.ads.ScreenTypeAdsPlacement;
 import com.pubmatic.sdk.common.POBError;
 import com.pubmatic.sdk.openwrap.banner.POBBannerView;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.adtracing.AdTraceRecorder;
 import net.sydalor.android.adtracing.TraceSink;
 import net.sydalor.android.iz.Logger;

@@ -2,9 +2,8 @@ package net.sydalor.android.startup2;
 
 import android.content.Context;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.jvminternal.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 public final class ContextProvider extends Lambda implements Function0 {
     public final Context context;
 

@@ -1,9 +1,8 @@
 package net.sydalor.android.startup2;
 
 import net.sydalor.android.dataservices.DeDataService;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.jvminternal.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 public final class DeDataServiceProvider extends Lambda implements Function0 {
     public final InitManager container;
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.callback.Continuation;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.coroutinesjvm.SuspendLambda;
-import net.sydalor.android.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.helpers4.ResultChecks;
 
 public final class InitSdkSuspendLambda extends SuspendLambda implements Function1 {

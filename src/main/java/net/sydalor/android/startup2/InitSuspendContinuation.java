@@ -1,8 +1,7 @@
 package net.sydalor.android.startup2;
 
-import net.sydalor.android.callback.Continuation;
-import net.sydalor.android.coroutinesjvm.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class InitSuspendContinuation extends ContinuationImpl {
     public InitManager component;
     public String id;

@@ -2,10 +2,9 @@ package net.sydalor.android.startup2;
 
 import com.onesignal.debug.LogLevel;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvminternal.Intrinsics;
-import net.sydalor.android.jvminternal.Lambda;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 public final class MinLevelFilter extends Lambda implements Function1 {
     public final LogLevel minLevel;
 

@@ -2,9 +2,8 @@ package net.sydalor.android.startup2;
 
 import net.sydalor.android.appstate.AppStateProvider;
 import net.sydalor.android.diagnostics.LogFormatter;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.jvminternal.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 public final class NotBackgroundPredicate extends Lambda implements Function0 {
     public final LogFormatter state;
 

@@ -3,7 +3,7 @@ package net.sydalor.android.startup3;
 import net.sydalor.android.config.ConfigModelStore;
 import net.sydalor.android.coroutines.CoroutineLauncher;
 import net.sydalor.android.identity3.IdentityStorage;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.operations.OperationRepo;
 import net.sydalor.android.services.StartableService;
 

@@ -1,7 +1,7 @@
 package net.sydalor.android.state2;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.coroutines.SuspendDispatcher;
 
 /**

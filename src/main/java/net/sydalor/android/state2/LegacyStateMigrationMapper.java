@@ -6,13 +6,13 @@ import com.welredor.android.state.api.model.StateResponse;
 import io.reactivex.Single;
 
 import net.sydalor.android.actions.BoundAction;
-import net.sydalor.android.adapters.FunctionAdapter;
-import net.sydalor.android.core.Pair;
-import net.sydalor.android.core.Triple;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Pair;
+import kotlin.Triple;
 import net.sydalor.android.coroutines.VersionTag;
 import net.sydalor.android.functional.IndexedFunction;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.registration2.LazyValueProvider;
 import net.sydalor.android.rxfunctions.RxAction;
 import net.sydalor.android.wrappers.Function1Wrapper;

@@ -3,7 +3,7 @@ package net.sydalor.android.state2;
 import com.welredor.android.state.api.QueryStateApi;
 
 import net.sydalor.android.coroutines.DeviceIdProvider;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.network.NetworkErrorHandler;
 import net.sydalor.android.storage.PreferenceSlot;
 

@@ -1,8 +1,7 @@
 package net.sydalor.android.state2;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.continuation.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resumption state for the stamped collector's emit.
  */

@@ -5,7 +5,7 @@ import com.welredor.android.state.PersistedState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.coroutines.SessionRepository;
 import net.sydalor.android.flow.CollectorScope;
 import net.sydalor.android.flow.FlowValue;

@@ -6,7 +6,7 @@ import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.coroutines.DeviceIdProvider;
 import net.sydalor.android.coroutines.ServiceProvider;
 import net.sydalor.android.coroutines.SingletonProvider;
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.metrics.MetricsTracker;
 import net.sydalor.android.network.NetworkErrorHandler;
 import net.sydalor.android.provision.Provider2;

@@ -3,7 +3,7 @@ package net.sydalor.android.state2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.flow.CollectorScope;
 import net.sydalor.android.flow.FlowValue;
 

@@ -4,9 +4,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import net.sydalor.android.callbacks5.ErrorHandlerAction;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.welredor.Logger2;
 import net.sydalor.android.ic0.AppUtils;
 

@@ -11,7 +11,7 @@ import java.util.Objects;
 import kotlin.NoWhenBranchMatchedException;
 
 import net.sydalor.android.log.ErrorLogger;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.option.None;
 import net.sydalor.android.option.Result2;
 import net.sydalor.android.option.Some;
@@ -25,9 +25,9 @@ public final class JsonPreferenceStore implements KeyValueStore {
     public final SharedPreferencesRepository repository;
 
     public JsonPreferenceStore(SharedPreferencesRepository repository, Type type, Moshi moshi, ErrorLogger errorReporter) {
-        Intrinsics.g(repository, "repository");
-        Intrinsics.g(moshi, "moshi");
-        Intrinsics.g(errorReporter, "errorReporter");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(errorReporter, "errorReporter");
         this.repository = repository;
         this.errorReporter = errorReporter;
         this.adapter = moshi.adapter(type);
@@ -70,7 +70,7 @@ public final class JsonPreferenceStore implements KeyValueStore {
      */
     @Override
     public final void put(Object obj, String key) {
-        Intrinsics.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Result2 wrapped = com.uber.rxdogtag.p.O(obj);
         if (wrapped instanceof Some) {
             Object obj2 = ((Some) wrapped).value;

@@ -3,7 +3,7 @@ package net.sydalor.android.storage;
 import net.sydalor.android.blocks.LogMessageBlock;
 import net.sydalor.android.core.LazyValue;
 import net.sydalor.android.factory.LazyFactory;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.platform.PlatformProvider;
 
 /**
@@ -13,7 +13,7 @@ public final class PlatformHolder {
     public final LazyValue platformLazy;
 
     public PlatformHolder(PlatformProvider platformProvider) {
-        Intrinsics.g(platformProvider, "platformProvider");
+        Intrinsics.checkNotNullParameter(platformProvider, "platformProvider");
         this.platformLazy = LazyFactory.lazy(new LogMessageBlock(platformProvider, 24));
     }
 }

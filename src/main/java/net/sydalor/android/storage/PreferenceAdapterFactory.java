@@ -5,8 +5,7 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Type;
 
 import net.sydalor.android.log.ErrorLogger;
-import net.sydalor.android.jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Creates JSON-backed stores that share one repository, Moshi instance and error reporter.
  */
@@ -16,9 +15,9 @@ public final class PreferenceAdapterFactory {
     public final ErrorLogger errorReporter;
 
     public PreferenceAdapterFactory(SharedPreferencesRepository repository, Moshi moshi, ErrorLogger errorReporter) {
-        Intrinsics.g(repository, "repository");
-        Intrinsics.g(moshi, "moshi");
-        Intrinsics.g(errorReporter, "errorReporter");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(errorReporter, "errorReporter");
         this.repository = repository;
         this.moshi = moshi;
         this.errorReporter = errorReporter;

@@ -2,8 +2,7 @@ package net.sydalor.android.storage;
 
 import java.util.Objects;
 
-import net.sydalor.android.jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Stores raw strings in the shared preferences of the repository.
  */
@@ -23,7 +22,7 @@ public final class PreferencesStore implements KeyValueStore {
     public final void put(Object obj, String key) {
         // Callers must pass a String or null; other types throw ClassCastException.
         String value = (String) obj;
-        Intrinsics.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferencesRepository sharedPreferencesRepository = this.store.repository;
         Objects.requireNonNull(sharedPreferencesRepository);
         // apply() writes asynchronously, and a null value removes the key.

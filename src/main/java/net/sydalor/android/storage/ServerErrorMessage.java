@@ -1,7 +1,6 @@
 package net.sydalor.android.storage;
 
-import net.sydalor.android.functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 /**
  * Builds a lazy error message; selector 0 points at workspace id and API key, 1 reports a server
  * error, others an unknown server error.

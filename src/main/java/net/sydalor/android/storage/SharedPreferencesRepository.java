@@ -12,7 +12,7 @@ import net.sydalor.android.core.LazyValue;
 import net.sydalor.android.core.Pair2;
 import net.sydalor.android.factory.LazyFactory;
 import net.sydalor.android.init.LazyInitializer;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.option.None;
 import net.sydalor.android.option.Result2;
 import net.sydalor.android.option.Some;
@@ -115,7 +115,7 @@ public final class SharedPreferencesRepository {
 
     public final SharedPreferences getPrefs() {
         Object value = this.preferences.getValue();
-        Intrinsics.f(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (SharedPreferences) value;
     }
 

@@ -1,7 +1,6 @@
 package net.sydalor.android.storage;
 
-import net.sydalor.android.functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 /**
  * Supplies a value lazily; selectors 0 to 2 render it with String.valueOf, so null becomes "null",
  * and any other selector returns it unchanged.

@@ -2,8 +2,7 @@ package net.sydalor.android.storage;
 
 import com.welredor.android.common.model.RequestError;
 
-import net.sydalor.android.jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries the HTTP code and the decoded request error; error must be non-null.
  */
@@ -12,7 +11,7 @@ public final class WelredorException extends Throwable {
     public final RequestError error;
 
     public WelredorException(int code, RequestError error) {
-        Intrinsics.g(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.code = code;
         this.error = error;
     }

@@ -1,7 +1,6 @@
 package net.sydalor.android.storage2;
 
-import net.sydalor.android.coroutines.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation frame for StorageTask.run; it keeps the resume value and label so run can resume
  * where it suspended.

@@ -26,13 +26,13 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.config.BaseConfig;
-import net.sydalor.android.continuations.Continuation;
-import net.sydalor.android.core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import net.sydalor.android.coroutines.ContinuationImpl2;
 import net.sydalor.android.flow.CollectorScope;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.gestures.InputScope;
 import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.logging.Logger2;

@@ -3,8 +3,7 @@ package net.sydalor.android.stories;
 import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.async.Dispatcher;
 import net.sydalor.android.otpflow.RegistrationFlowCoroutine;
-import net.sydalor.android.suspend.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Runs a page fetch on the dispatcher given at construction.
  */

@@ -1,7 +1,7 @@
 package net.sydalor.android.stories;
 
 import net.sydalor.android.graphql.Web;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 
 /**

@@ -2,8 +2,7 @@ package net.sydalor.android.subscription22;
 
 import com.onesignal.user.internal.subscriptions.SubscriptionStatus;
 
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a subscription ID, which may be null because it is never checked, with a status that must
  * not be null.

@@ -1,8 +1,7 @@
 package net.sydalor.android.subscriptions;
 
-import net.sydalor.android.continuation.Continuation;
-import net.sydalor.android.continuationimpl.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation state for SubscriptionStatusLoader.load, which keeps the loader in L$0 across a
  * suspension.

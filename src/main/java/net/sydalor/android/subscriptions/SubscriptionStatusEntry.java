@@ -2,8 +2,7 @@ package net.sydalor.android.subscriptions;
 
 import com.onesignal.user.internal.subscriptions.SubscriptionStatus;
 
-import net.sydalor.android.jvminternal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a subscription id with its status; the status must be non-null, but the id may be null.
  */

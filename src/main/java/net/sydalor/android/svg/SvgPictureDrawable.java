@@ -4,8 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Picture;
 import android.graphics.drawable.PictureDrawable;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Picture drawable that stretches the recorded picture to fill its bounds.
  */
@@ -19,7 +18,7 @@ public final class SvgPictureDrawable extends PictureDrawable {
 
     @Override
     public final void draw(Canvas canvas) {
-        u.g(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         Picture picture = this.picture;
         // Skips drawing for an empty picture or empty bounds, which would otherwise divide by zero
         // in the scale step.

@@ -1,7 +1,6 @@
 package net.sydalor.android.sync3;
 
-import net.sydalor.android.functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 /**
  * classId 0 reports whether forward scrolling is possible (offset below the limit). Any other
  * value reports whether backward scrolling is possible (offset above 0).

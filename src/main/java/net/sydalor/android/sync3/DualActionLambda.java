@@ -1,7 +1,7 @@
 package net.sydalor.android.sync3;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.lang.UnitValue;
 import net.sydalor.android.state3.ComposeRuntime;
 import net.sydalor.android.state3.Composer;

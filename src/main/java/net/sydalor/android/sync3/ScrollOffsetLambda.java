@@ -5,10 +5,10 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.drawing.DrawScope;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.graphics.BrushStops;
 import net.sydalor.android.graphics.ColorFilter2;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lang.UnitValue;
 import net.sydalor.android.node.DrawContentScope;
 import net.sydalor.android.ranges.Ranges;

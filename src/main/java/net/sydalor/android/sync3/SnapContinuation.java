@@ -1,7 +1,6 @@
 package net.sydalor.android.sync3;
 
-import net.sydalor.android.coroutines.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the suspended state for anchorViews.snap. Each resume stores the result and sets label's
  * sign bit.

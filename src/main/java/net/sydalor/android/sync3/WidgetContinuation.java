@@ -1,6 +1,6 @@
 package net.sydalor.android.sync3;
 
-import net.sydalor.android.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.pointer.PointerData;
 
 /**

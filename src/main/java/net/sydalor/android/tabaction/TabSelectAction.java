@@ -1,11 +1,11 @@
 package net.sydalor.android.tabaction;
 
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.destinations.PrimaryDestination;
 import net.sydalor.android.destinations.SecondaryDestination;
 import net.sydalor.android.fallback.FallbackDestination;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.sections.Section;
 
 /**

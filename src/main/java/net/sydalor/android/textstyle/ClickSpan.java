@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.torvalix.app.ui.article.bindable.ReadMoreTextView;
 
-import net.sydalor.android.ar0.u;
-import net.sydalor.android.lq0.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import net.sydalor.android.dispatch11.x;
 import net.sydalor.android.dispatch11.y;
 
 /**
  * Click span whose behaviour is chosen by kind: 0 notifies the link's listener, 1 forwards to the
- * View.OnClickListener in j.c, any other kind toggles a ReadMoreTextView.
+ * View.OnClickListener in Pair.c, any other kind toggles a ReadMoreTextView.
  */
 public final class ClickSpan extends ClickableSpan {
     public final int kind;
@@ -44,11 +44,11 @@ public final class ClickSpan extends ClickableSpan {
                 }
                 return;
             case 1:
-                u.g(view, "view");
-                ((View.OnClickListener) ((j) this.target).c).onClick(view);
+                Intrinsics.checkNotNullParameter(view, "view");
+                ((View.OnClickListener) ((Pair) this.target).c).onClick(view);
                 return;
             default:
-                u.g(view, "widget");
+                Intrinsics.checkNotNullParameter(view, "widget");
                 ReadMoreTextView readMoreTextView = (ReadMoreTextView) this.target;
                 // Flips the state, then rebuilds the text so the new state shows.
                 readMoreTextView.isExpanded = !readMoreTextView.isExpanded;
@@ -63,12 +63,12 @@ public final class ClickSpan extends ClickableSpan {
         // other kind keeps ClickableSpan's default look.
         switch (this.kind) {
             case 1:
-                u.g(textPaint, "textPaint");
+                Intrinsics.checkNotNullParameter(textPaint, "textPaint");
                 textPaint.setColor(textPaint.linkColor);
                 textPaint.setUnderlineText(true);
                 return;
             case 2:
-                u.g(textPaint, "ds");
+                Intrinsics.checkNotNullParameter(textPaint, "ds");
                 textPaint.setColor(((ReadMoreTextView) this.target).readMoreColor);
                 return;
             default:

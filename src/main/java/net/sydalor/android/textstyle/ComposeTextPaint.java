@@ -6,7 +6,7 @@ import android.text.TextPaint;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.j10.n;
 import net.sydalor.android.jx.s;
 import net.sydalor.android.p4.k0;
@@ -72,7 +72,7 @@ public final class ComposeTextPaint extends TextPaint {
         } else if (brush instanceof k0) {
             net.sydalor.android.o4.e currentSize = this.shaderSize;
             // rebuild the shader unless brush and size are unchanged; the sentinel size is skipped
-            if (!(u.b(this.shader, brush) && currentSize != null && net.sydalor.android.o4.e.a(currentSize.a, size))
+            if (!(Intrinsics.areEqual(this.shader, brush) && currentSize != null && net.sydalor.android.o4.e.a(currentSize.a, size))
                     && size != 9205357640488583168L) {
                 // Caching brush and size lets the next call with equal inputs reuse the state
                 // instead of rebuilding it.
@@ -119,7 +119,7 @@ public final class ComposeTextPaint extends TextPaint {
      */
     public final void applyDrawStyle(net.sydalor.android.r4.e style) {
         if (style != null) {
-            if (!u.b(this.drawStyle, style)) {
+            if (!Intrinsics.areEqual(this.drawStyle, style)) {
                 this.drawStyle = style;
                 if (style.equals(net.sydalor.android.r4.g.a)) {
                     setStyle(Paint.Style.FILL);
@@ -142,7 +142,7 @@ public final class ComposeTextPaint extends TextPaint {
 
     public final void applyShadow(l0 newShadow) {
         if (newShadow != null) {
-            if (!u.b(this.shadow, newShadow)) {
+            if (!Intrinsics.areEqual(this.shadow, newShadow)) {
                 this.shadow = newShadow;
                 // l0.d removes the shadow layer instead of setting one.
                 if (newShadow.equals(l0.d)) {
@@ -162,7 +162,7 @@ public final class ComposeTextPaint extends TextPaint {
 
     public final void applyTextDecoration(net.sydalor.android.d6.k decoration) {
         if (decoration != null) {
-            if (!u.b(this.textDecoration, decoration)) {
+            if (!Intrinsics.areEqual(this.textDecoration, decoration)) {
                 this.textDecoration = decoration;
                 // Bit value 1 of a_4 enables underline and 2 strike-through; 3 enables both.
                 setUnderlineText((decoration.a_4 & 1) == 1);

@@ -3,7 +3,7 @@ package net.sydalor.android.textstyle;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.bx0.m;
 import net.sydalor.android.ha.t;
 import net.sydalor.android.p4.k0;
@@ -70,7 +70,7 @@ public final class DeferredCall implements net.sydalor.android.zq0.a {
                     } else {
                         try {
                             m payload = m.e;
-                            u.g(payload, "payload");
+                            Intrinsics.checkNotNullParameter(payload, "payload");
                             // Frame type 9 is a WebSocket ping.
                             writer.a(9, payload);
                         } catch (IOException ioException) {

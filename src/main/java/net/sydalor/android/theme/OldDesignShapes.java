@@ -5,7 +5,7 @@ import com.uber.rxdogtag.p;
 
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.playback.PlaybackControl;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.shape.Curve;
 import net.sydalor.android.shape.CurveFactory;
 import net.sydalor.android.unit.Dp;

@@ -4,8 +4,7 @@ import java.lang.reflect.Method;
 
 import kotlin.collections.ArraysKt;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Reflective handles for Throwable.addSuppressed and getSuppressed; either is null if not found.
  */
@@ -16,16 +15,16 @@ public abstract class ThrowableSuppressionMethods {
     static {
         int n;
         Method[] methodArray = Throwable.class.getMethods();
-        u.d(methodArray);
+        Intrinsics.checkNotNull(methodArray);
         Method method = null;
         int n2 = methodArray.length;
         for (n = 0; n < n2; ++n) {
             Method method2 = methodArray[n];
-            if (!u.b(method2.getName(), "addSuppressed")) continue;
+            if (!Intrinsics.areEqual(method2.getName(), "addSuppressed")) continue;
             Class[] parameterTypes = method2.getParameterTypes();
-            u.f(parameterTypes, "getParameterTypes(...)");
+            Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
             // Only accepts the overload whose single parameter is exactly Throwable.
-            if (!u.b(ArraysKt.singleOrNull(parameterTypes), Throwable.class)) continue;
+            if (!Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes), Throwable.class)) continue;
             method = method2;
             // The first match wins; later overloads are ignored.
             break;
@@ -36,7 +35,7 @@ public abstract class ThrowableSuppressionMethods {
         for (n = 0; n < n2; ++n) {
             Method method3 = methodArray[n];
             // Matches by name alone, so the first getSuppressed found is used.
-            if (!u.b(method3.getName(), "getSuppressed")) continue;
+            if (!Intrinsics.areEqual(method3.getName(), "getSuppressed")) continue;
             method = method3;
             break;
         }

@@ -6,8 +6,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import net.sydalor.android.concurrent.IndexedThreadLocal;
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public abstract class IsoTimestamp {
 
   // SimpleDateFormat is not thread-safe, so each thread keeps its own instance.

@@ -1,7 +1,6 @@
 package net.sydalor.android.timing;
 
-import net.sydalor.android.coroutinesinternal.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class DelayContinuation extends ContinuationImpl {
     public Object result;
     public int label;

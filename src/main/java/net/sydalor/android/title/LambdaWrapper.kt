@@ -61,8 +61,8 @@ import net.sydalor.android.models.ArticleModel
 import net.sydalor.android.modifiers.UiModifier
 import net.sydalor.android.navigation.ArticleNavigator
 import net.sydalor.android.reflection.CallableFunction
-import net.sydalor.android.refs.FloatRef
-import net.sydalor.android.refs.IntRef
+import kotlin.jvm.internal.Ref.FloatRef
+import kotlin.jvm.internal.Ref.IntRef
 import net.sydalor.android.rows.ContentRow
 import net.sydalor.android.rows.RowContent
 import net.sydalor.android.runtime.ComposerHandle

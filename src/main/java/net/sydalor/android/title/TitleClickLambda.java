@@ -2,10 +2,9 @@ package net.sydalor.android.title;
 
 import com.torvalix.app.core.common.model.page.TitleData;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.kotlin.Unit;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 /**
  * Click callback that forwards the captured title data to onItemClicked; every kind does the same
  * thing.

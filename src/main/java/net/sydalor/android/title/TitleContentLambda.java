@@ -2,10 +2,10 @@ package net.sydalor.android.title;
 
 import com.torvalix.app.core.common.model.page.TitleData;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.header.HeaderComposables;
-import net.sydalor.android.kotlin.Unit;
+import kotlin.Unit;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.ui.Modifier2;

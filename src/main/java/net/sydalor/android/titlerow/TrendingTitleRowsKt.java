@@ -6,13 +6,13 @@ import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.draw.DrawModifiers;
 import net.sydalor.android.foundation.ClickableModifiers;
 import net.sydalor.android.foundation.LayoutScope;
 import net.sydalor.android.foundation.LayoutScopeLambda;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.graphics.ColorValues;
 import net.sydalor.android.layout.Arrangement;
 import net.sydalor.android.layout.Arrangements;

@@ -1,6 +1,6 @@
 package net.sydalor.android.topics;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.image.ImageSource;
 
 /**
@@ -14,7 +14,7 @@ public final class SubscribedTopics {
      * Rejects a null image source up front, so hashCode never meets a null field.
      */
     public SubscribedTopics(ImageSource imageSource) {
-        Intrinsics.g(imageSource, "subscribedTopics");
+        Intrinsics.checkNotNullParameter(imageSource, "subscribedTopics");
         this.subscribedTopics = imageSource;
     }
 
@@ -28,7 +28,7 @@ public final class SubscribedTopics {
         }
         SubscribedTopics other = (SubscribedTopics) obj;
         // Two instances are equal exactly when their wrapped sources are equal.
-        if (!Intrinsics.b(this.subscribedTopics, other.subscribedTopics)) {
+        if (!Intrinsics.areEqual(this.subscribedTopics, other.subscribedTopics)) {
             return false;
         }
         return true;

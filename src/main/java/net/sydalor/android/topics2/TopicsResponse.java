@@ -7,8 +7,7 @@ import java.util.Objects;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.ads4.TopicList;
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * The constructor always sets encryptedTopics to an empty list.
  */
@@ -17,9 +16,9 @@ public final class TopicsResponse {
     public final List topics;
 
     public TopicsResponse(TopicList response) {
-        u.g(response, "topics");
+        Intrinsics.checkNotNullParameter(response, "topics");
         List list = CollectionsKt.emptyList();
-        u.g(list, "encryptedTopics");
+        Intrinsics.checkNotNullParameter(list, "encryptedTopics");
         this.topics = response;
         this.encryptedTopics = list;
     }

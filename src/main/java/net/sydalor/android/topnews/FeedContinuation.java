@@ -5,14 +5,14 @@ import com.torvalix.app.core.common.model.graphql.KitchenSinkData;
 import java.util.ArrayList;
 
 import net.sydalor.android.au0.h1;
-import net.sydalor.android.rq0.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.ut0.e;
 
 /**
  * Holds processTopNews's locals while it is suspended. invokeSuspend stores the result and
  * re-enters processTopNews with this frame.
  */
-public final class FeedContinuation extends c {
+public final class FeedContinuation extends ContinuationImpl {
     public KitchenSinkData kitchenSinkData;
     public ArrayList items;
     public h1 holder;
@@ -21,7 +21,7 @@ public final class FeedContinuation extends c {
     public int label;
     public final TopNewsViewModel viewModel;
 
-    public FeedContinuation(TopNewsViewModel topNewsViewModel, c continuation) {
+    public FeedContinuation(TopNewsViewModel topNewsViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = topNewsViewModel;
     }

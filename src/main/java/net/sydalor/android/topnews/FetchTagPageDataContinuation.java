@@ -1,17 +1,16 @@
 package net.sydalor.android.topnews;
 
-import net.sydalor.android.rq0.c;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation frame for fetchTagPageData. It keeps tag, result and label between resumptions.
  */
-public final class FetchTagPageDataContinuation extends c {
+public final class FetchTagPageDataContinuation extends ContinuationImpl {
     public String tag;
     public Object result;
     public int label;
     public final PageDataFetcher fetcher;
 
-    public FetchTagPageDataContinuation(PageDataFetcher pageDataFetcher, c continuation) {
+    public FetchTagPageDataContinuation(PageDataFetcher pageDataFetcher, ContinuationImpl continuation) {
         super(continuation);
         this.fetcher = pageDataFetcher;
     }

@@ -7,10 +7,10 @@ import java.util.List;
 
 import net.sydalor.android.coroutines.CoroutineScopes;
 import net.sydalor.android.events2.EventEntity;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas.SuspendBlock;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.metrics.Metric;
 import net.sydalor.android.metrics.MetricsTracker;
 import net.sydalor.android.ic0.AppUtils;

@@ -6,10 +6,9 @@ import java.util.concurrent.TimeUnit;
 
 import net.sydalor.android.elrifen.LoadingPanel;
 import net.sydalor.android.callables.IndexedCallable;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.lang.Pair;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 /**
  * Caches the event request for a time window measured in minutes.
  */

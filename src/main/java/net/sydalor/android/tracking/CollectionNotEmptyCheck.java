@@ -4,10 +4,9 @@ import java.util.Collection;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.jvm.FunctionReference2;
-import net.sydalor.android.jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Function object for the collection isNotEmpty check, usable where a Function1 predicate is
  * needed; the single shared instance holds no state.

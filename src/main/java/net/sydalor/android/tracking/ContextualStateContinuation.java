@@ -3,8 +3,7 @@ package net.sydalor.android.tracking;
 import com.welredor.android.EventProperties;
 import com.welredor.android.event.api.model.ContextualState;
 
-import net.sydalor.android.continuations.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds state for a suspended track call between resumptions.
  */

@@ -2,8 +2,7 @@ package net.sydalor.android.tracking;
 
 import java.util.Set;
 
-import net.sydalor.android.jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Four required sets describing entries into and exits from segments and cohorts.
  */

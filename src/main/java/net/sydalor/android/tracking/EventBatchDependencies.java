@@ -6,7 +6,7 @@ import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.au0.CoroutineScope;
 import net.sydalor.android.eventqueue.DebugAction;
 import net.sydalor.android.events.EventUpdateCallback;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.metrics.MetricsTracker;
 import net.sydalor.android.network2.NetworkSource;
 import net.sydalor.android.sdklog.Logger;

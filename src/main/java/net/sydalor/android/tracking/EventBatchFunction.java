@@ -16,10 +16,10 @@ import net.sydalor.android.coroutine2.EventTokenRegistry;
 import net.sydalor.android.coroutine2.TrackerSubscription;
 import net.sydalor.android.coroutines.EmptyContext;
 import net.sydalor.android.core.Pair2;
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.events2.EventEntity;
 import net.sydalor.android.flow.FlowState;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.option.Quadruple;
 
 public final class EventBatchFunction implements Function1 {

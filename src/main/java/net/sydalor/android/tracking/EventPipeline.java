@@ -3,7 +3,7 @@ package net.sydalor.android.tracking;
 import java.util.LinkedHashSet;
 
 import net.sydalor.android.coroutine2.EventTokenRegistry;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.metrics.MetricsTracker;
 import net.sydalor.android.welredor.Logger2;
 

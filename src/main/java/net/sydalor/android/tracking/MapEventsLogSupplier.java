@@ -1,6 +1,6 @@
 package net.sydalor.android.tracking;
 
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.sequences.ChangeSequence;
 import net.sydalor.android.sequences.Sequences;
 

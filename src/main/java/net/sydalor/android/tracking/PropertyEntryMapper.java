@@ -9,9 +9,8 @@ import net.sydalor.android.ad.QueryHandler;
 import net.sydalor.android.article.CallbackAdapter;
 import net.sydalor.android.callbacks.FunctionDispatcher;
 import net.sydalor.android.core.Pair2;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Kind 0 enriches a whole EventProperties; any other kind resolves one map entry to a Maybe of
  * (key, value) pair.

@@ -6,7 +6,7 @@ import net.sydalor.android.coroutines.CoroutineJob;
 import net.sydalor.android.eventqueue.DebugAction;
 import net.sydalor.android.events.EventUpdateCallback;
 import net.sydalor.android.factory.Provider2;
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.gpp.ConsentHandler;
 import net.sydalor.android.supplier.Supplier2;
 import net.sydalor.android.log.ErrorLogger;

@@ -7,12 +7,12 @@ import net.sydalor.android.adsignals.ApplicationContexts;
 import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.au0.DispatcherHolder;
 import net.sydalor.android.au0.Job;
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.database.RxQueries;
 import net.sydalor.android.events.TimedEntryDao;
 import net.sydalor.android.events2.EventEntity;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tasks.SuspendAction;
 
 /**

@@ -11,7 +11,7 @@ import net.sydalor.android.eventqueue.DebugAction;
 import net.sydalor.android.events.EventUpdateCallback;
 import net.sydalor.android.events.TimedEntryDao;
 import net.sydalor.android.flow.FlowSource;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.rx.ResultChecks;
 
 /**

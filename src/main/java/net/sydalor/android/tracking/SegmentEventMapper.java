@@ -11,9 +11,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import net.sydalor.android.core.Pair2;
 import net.sydalor.android.events2.EventEntity;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.sequences.Sequence;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 import net.sydalor.android.sequences.Sequences;
 
 /**

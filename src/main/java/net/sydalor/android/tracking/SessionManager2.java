@@ -8,7 +8,7 @@ import net.sydalor.android.ad.MessageSupplier;
 import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.flow.CollectionRunner;
 import net.sydalor.android.flow.DataSource;
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.identification.UserIdProvider;
 import net.sydalor.android.welredor.Logger2;
 import net.sydalor.android.option.None;

@@ -11,8 +11,7 @@ import net.sydalor.android.flow.MutableStateFlow;
 import net.sydalor.android.flow.SharedFlow;
 import net.sydalor.android.flow.SharingStarted;
 import net.sydalor.android.flow.StateFlow;
-import net.sydalor.android.jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Publishes ignored events from config combined with the current events list as a single shared
  * flow.

@@ -4,13 +4,13 @@ import com.welredor.android.common.room.WelredorDb_Impl;
 
 import java.util.List;
 
-import net.sydalor.android.core.Triple;
-import net.sydalor.android.core.Unit;
+import kotlin.Triple;
+import kotlin.Unit;
 import net.sydalor.android.events.DispatchingContinuation;
 import net.sydalor.android.interop2.InteropUtils;
 import net.sydalor.android.db.AliasDao;
 import net.sydalor.android.drawing.DrawScope;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.geometry.TimestampHolder;
 import net.sydalor.android.input.Manager;
 import net.sydalor.android.media.ClassListReader;

@@ -3,7 +3,7 @@ package net.sydalor.android.tracking;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.coroutine.ContinuationImpl2;
 import net.sydalor.android.coroutine2.TrackerSubscription;
 import net.sydalor.android.flow.CollectorScope;

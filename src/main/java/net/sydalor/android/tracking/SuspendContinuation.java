@@ -1,8 +1,7 @@
 package net.sydalor.android.tracking;
 
-import net.sydalor.android.continuations.ContinuationImpl;
-import net.sydalor.android.suspend.Continuation;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Holds state for a suspended update call between resumptions.
  */

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.coroutine.ContinuationImpl2;
 import net.sydalor.android.functions.TriFunction;
 import net.sydalor.android.result.ResultChecks;

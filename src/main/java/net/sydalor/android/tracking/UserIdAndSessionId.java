@@ -1,6 +1,6 @@
 package net.sydalor.android.tracking;
 
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 
 /**

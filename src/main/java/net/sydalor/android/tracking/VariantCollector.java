@@ -1,13 +1,12 @@
 package net.sydalor.android.tracking;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import net.sydalor.android.ar0.f0;
+import kotlin.jvm.internal.Ref.IntRef;
 import net.sydalor.android.collectors.RefStateCollector;
 import net.sydalor.android.du0.Flow;
 import net.sydalor.android.du0.FlowCollector;
-import net.sydalor.android.lq0.Unit;
-import net.sydalor.android.callback.Continuation;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 /*
  * Collects the upstream flow through a collector picked by the variant.
  */
@@ -39,7 +38,7 @@ public final class VariantCollector implements Flow {
                 {
                     // A fresh ref object per collect call keeps state from leaking between
                     // separate collections of the same flow.
-                    f0 ref = new f0();
+                    IntRef ref = new IntRef();
                     RefStateCollector stateCollector = new RefStateCollector(ref, collector, 6);
                     Object result = upstream.collect(stateCollector, continuation);
                     return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;

@@ -2,8 +2,7 @@ package net.sydalor.android.tracking;
 
 import com.welredor.android.event.api.WatsonApi;
 
-import net.sydalor.android.jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds a required API instance.
  */

@@ -7,10 +7,9 @@ import java.util.Map;
 
 import kotlin.collections.MapsKt;
 import net.sydalor.android.eventstore.EventStoreAdapter;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.lang.Pair2;
-import net.sydalor.android.lang.Unit;
-
+import kotlin.Unit;
 /**
  * Callback with two behaviors picked by kind: 0 publishes an aggregated engagement event, any
  * other value records engaged time at the edge and updates the engagement state.

@@ -18,7 +18,7 @@ import net.sydalor.android.coroutine2.LinkHandler;
 import net.sydalor.android.coroutine2.TimestampFunction;
 import net.sydalor.android.account2.QueryDispatcher;
 import net.sydalor.android.events.EventStoreAdapter;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.pagestate.TrackerState;
 import net.sydalor.android.provider2.PageViewLogger;
 
@@ -33,9 +33,9 @@ public final class EngagementTracker implements TrackerContract {
 
     public EngagementTracker(PageViewLogger pageViewLogger, LinkHandler linkHandler, ClientContextProvider clientContextProvider, PageProperties pageProperties, EventStoreAdapter eventStoreAdapter, ConfigProviderImpl configProviderImpl, EventProperties eventProperties, long j) {
         TimestampFunction currentTimeMillis = TimestampFunction.INSTANCE;
-        Intrinsics.g(linkHandler, "clientContextRecorder");
-        Intrinsics.g(clientContextProvider, "clientContextProvider");
-        Intrinsics.g(configProviderImpl, "configProvider");
+        Intrinsics.checkNotNullParameter(linkHandler, "clientContextRecorder");
+        Intrinsics.checkNotNullParameter(clientContextProvider, "clientContextProvider");
+        Intrinsics.checkNotNullParameter(configProviderImpl, "configProvider");
         this.lock = pageViewLogger;
         this.state = new Idle();
         linkHandler.setPageTitle(pageViewLogger.pageTitle);
@@ -53,7 +53,7 @@ public final class EngagementTracker implements TrackerContract {
         Observable timeout = map.timeout(500,
                 timeUnit, Schedulers.b).onErrorReturnItem(false);
         Single first = timeout.first(false);
-        Intrinsics.f(first, "first(...)");
+        Intrinsics.checkNotNullExpressionValue(first, "first(...)");
         QueryDispatcher function1 = new QueryDispatcher(29);
         Observable configUpdates1 = configUpdates.map(new FunctionWrapper(function1, 28));
 
@@ -61,14 +61,14 @@ public final class EngagementTracker implements TrackerContract {
         // An interval of 0 on timeout counts as disabled under the positive-interval rule in mode
         // 5.
         Single first2 = timeout2.first(0L);
-        Intrinsics.f(first2, "first(...)");
+        Intrinsics.checkNotNullExpressionValue(first2, "first(...)");
         SwitchFunction switchFunction = new SwitchFunction(0);
         FunctionWrapper functionAdapter = new FunctionWrapper(switchFunction, 29);
         Observable map2 = configUpdates.map(functionAdapter);
 
         Observable timeout3 = map2.timeout(500, timeUnit, Schedulers.b).onErrorReturnItem(false);
         Single first3 = timeout3.first(false);
-        Intrinsics.f(first3, "first(...)");
+        Intrinsics.checkNotNullExpressionValue(first3, "first(...)");
         ClientInfo clientInfo = clientContextProvider.clientInfo();
         PropertiesCompanion companion = EventProperties.Companion;
 

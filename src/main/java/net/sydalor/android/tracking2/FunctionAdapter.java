@@ -15,7 +15,7 @@ import net.sydalor.android.events.DispatchingContinuation;
 import net.sydalor.android.eventsync.EventHandler;
 import net.sydalor.android.identification.Action;
 import net.sydalor.android.identification.Handler2;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas.SwitchLambda;
 import net.sydalor.android.lang.ComposeRef;
 import net.sydalor.android.lang.Pair2;
@@ -76,32 +76,32 @@ public final class FunctionAdapter implements Function, Predicate, Consumer, BiP
                 SwitchFunction function = (SwitchFunction) this.target;
                 // RxJava does not pass null values, but the argument is still null-checked before
                 // the cast.
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (Boolean) function.invoke(obj);
             }
             case 1: {
                 SwitchFunction function = (SwitchFunction) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (Long) function.invoke(obj);
             }
             case 2: {
                 SwitchFunction function = (SwitchFunction) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (Boolean) function.invoke(obj);
             }
             case 4: {
                 SwitchLambda lambda = (SwitchLambda) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (io.reactivex.j) lambda.invoke(obj);
             }
             case 6: {
                 SwitchFunction function = (SwitchFunction) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (io.reactivex.q) function.invoke(obj);
             }
             case 8: {
                 SwitchLambda lambda = (SwitchLambda) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (Pair2) lambda.invoke(obj);
             }
             case 10:
@@ -120,7 +120,7 @@ public final class FunctionAdapter implements Function, Predicate, Consumer, BiP
                 return TriggersProviderImpl.c((QueryHandler) this.target, obj);
             case 17: {
                 Consumer2 consumer = (Consumer2) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 consumer.invoke(obj);
                 // The consumer runs for its side effect; the result is always the same shared
                 // completable.
@@ -128,32 +128,32 @@ public final class FunctionAdapter implements Function, Predicate, Consumer, BiP
             }
             case 19: {
                 DispatchingContinuation continuation = (DispatchingContinuation) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (io.reactivex.d) continuation.invoke(obj);
             }
             case 21: {
                 EventHandler handler = (EventHandler) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (io.reactivex.d) handler.invoke(obj);
             }
             case 22: {
                 SwitchLambda lambda = (SwitchLambda) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (Long) lambda.invoke(obj);
             }
             case 23: {
                 Handler2 handler = (Handler2) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (StreamSource) handler.invoke(obj);
             }
             case 27: {
                 SwitchFunction function = (SwitchFunction) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (List) function.invoke(obj);
             }
             default: {
                 SwitchLambda lambda = (SwitchLambda) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (io.reactivex.d) lambda.invoke(obj);
             }
         }
@@ -165,12 +165,12 @@ public final class FunctionAdapter implements Function, Predicate, Consumer, BiP
         switch (this.kind) {
             case 3: {
                 SwitchFunction function = (SwitchFunction) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (Boolean) function.invoke(obj);
             }
             default: {
                 SwitchFunction function = (SwitchFunction) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (Boolean) function.invoke(obj);
             }
         }
@@ -179,8 +179,8 @@ public final class FunctionAdapter implements Function, Predicate, Consumer, BiP
     @Override
     public boolean test(Object obj, Object obj2) {
         BiFunction2 function = (BiFunction2) this.target;
-        Intrinsics.g(obj, "p0");
-        Intrinsics.g(obj2, "p1");
+        Intrinsics.checkNotNullParameter(obj, "p0");
+        Intrinsics.checkNotNullParameter(obj2, "p1");
         // Unboxing a null result would throw NullPointerException.
         return (Boolean) function.invoke(obj, obj2);
     }

@@ -20,7 +20,7 @@ import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.config2.ConfigProviderImpl;
 import net.sydalor.android.coroutine2.CurrentTimeMillisFunction;
 import net.sydalor.android.events.EventStoreAdapter;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas.SwitchLambda;
 import net.sydalor.android.provider2.PageViewLogger;
 
@@ -34,9 +34,9 @@ public final class PageviewTracker implements ViewTracker {
     public PageviewTracker(PageViewLogger pageViewLogger, ClientContextSink clientContextSink, ClientContextProvider clientContextProvider, String str, Uri uri, Uri uri2, EventStoreAdapter eventStoreAdapter, ConfigProvider configProvider, EventProperties eventProperties) {
 
         CurrentTimeMillisFunction currentTimeMillis = CurrentTimeMillisFunction.CURRENT_TIME_MILLIS;
-        Intrinsics.g(clientContextSink, "clientContextRecorder");
-        Intrinsics.g(clientContextProvider, "clientContextProvider");
-        Intrinsics.g(configProvider, "configProvider");
+        Intrinsics.checkNotNullParameter(clientContextSink, "clientContextRecorder");
+        Intrinsics.checkNotNullParameter(clientContextProvider, "clientContextProvider");
+        Intrinsics.checkNotNullParameter(configProvider, "configProvider");
         this.lock = pageViewLogger;
         clientContextSink.setPageTitle(pageViewLogger.pageTitle);
         clientContextSink.setTitle(str);
@@ -53,14 +53,14 @@ public final class PageviewTracker implements ViewTracker {
 
         Observable onErrorReturnItem = timeout.onErrorReturnItem(false);
         Single first = onErrorReturnItem.first(false);
-        Intrinsics.f(first, "first(...)");
+        Intrinsics.checkNotNullExpressionValue(first, "first(...)");
         SwitchFunction functionone = new SwitchFunction(2);
         Observable map1 = configUpdates.map(new FunctionAdapter(functionone,1));
 
         Observable timeout2 = map1.timeout(500, TimeUnit.MILLISECONDS, Schedulers.b);
         Observable onErrorReturnItem2 = timeout2.onErrorReturnItem(0L);
         Single engagementInterval = onErrorReturnItem2.first(0L);
-        Intrinsics.f(engagementInterval, "first(...)");
+        Intrinsics.checkNotNullExpressionValue(engagementInterval, "first(...)");
 
         SwitchFunction switchFunction = new SwitchFunction(3);
         FunctionAdapter functionAdapter = new FunctionAdapter(switchFunction, 2);
@@ -68,7 +68,7 @@ public final class PageviewTracker implements ViewTracker {
         Observable timeout3 = light.timeout(500, TimeUnit.MILLISECONDS, Schedulers.b);
         Observable onErrorReturnItem3 = timeout3.onErrorReturnItem(false);
         Single completionEnabled = onErrorReturnItem3.first(false);
-        Intrinsics.f(completionEnabled, "first(...)");
+        Intrinsics.checkNotNullExpressionValue(completionEnabled, "first(...)");
 
         ClientInfo clientInfo = clientContextProvider.clientInfo();
         com.welredor.android.a aVar = new com.welredor.android.a(first, "Pageview", "PageviewEngagement",
@@ -78,7 +78,7 @@ public final class PageviewTracker implements ViewTracker {
 
         pVar.getClass();
         Observable engagementEventObservable = aVar.l;
-        Intrinsics.g(engagementEventObservable, "engagementEventObservable");
+        Intrinsics.checkNotNullParameter(engagementEventObservable, "engagementEventObservable");
 
         // Sampling and NoTimeState are kept as they are; only Pending starts sampling; any other
         // state throws.
@@ -103,7 +103,7 @@ public final class PageviewTracker implements ViewTracker {
             // The sampling start is the current time from the session's clock, read after
             // subscribing.
             long longValue2 = ((Number) aVar.k.invoke()).longValue();
-            Intrinsics.d(subscription);
+            Intrinsics.checkNotNull(subscription);
             pVar = new Sampling(longValue2, j, j2, f, subscription);
         }
 

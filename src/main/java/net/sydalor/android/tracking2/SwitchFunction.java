@@ -22,15 +22,15 @@ import kotlin.collections.MapsKt;
 
 import net.sydalor.android.helpers2.CommonUtils;
 import net.sydalor.android.account2.SwitchSupplier;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.geometry.Anchor;
 import net.sydalor.android.geometry.SizeValue;
 import net.sydalor.android.identification.ComparatorFunction;
 import net.sydalor.android.alias.AliasEntity;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.items.EventItem;
 import net.sydalor.android.lang.Pair2;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.videoplayer2.JwPlayerPoolView;
 import net.sydalor.android.queryengine.QueryState;
@@ -69,27 +69,27 @@ public final class SwitchFunction implements Function1 {
         switch (this.mode) {
             case 0:
                 SdkConfiguration it = (SdkConfiguration) obj;
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.K;
             case 1:
                 SdkConfiguration it2 = (SdkConfiguration) obj;
-                Intrinsics.g(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 return it2.y;
             case 2:
                 SdkConfiguration it3 = (SdkConfiguration) obj;
-                Intrinsics.g(it3, "it");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 return it3.F;
             case 3:
                 SdkConfiguration it4 = (SdkConfiguration) obj;
-                Intrinsics.g(it4, "it");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 return it4.K;
             case 4:
                 Boolean engagementEnabled = (Boolean) obj;
-                Intrinsics.g(engagementEnabled, "engagementEnabled");
+                Intrinsics.checkNotNullParameter(engagementEnabled, "engagementEnabled");
                 return engagementEnabled;
             case 5:
                 Long engagementEventInterval = (Long) obj;
-                Intrinsics.g(engagementEventInterval, "engagementEventInterval");
+                Intrinsics.checkNotNullParameter(engagementEventInterval, "engagementEventInterval");
                 // Zero or a negative interval counts as disabled, so only a positive value returns
                 // true.
                 if (engagementEventInterval.longValue() > 0) {
@@ -98,14 +98,14 @@ public final class SwitchFunction implements Function1 {
                 return Boolean.FALSE;
             case 6:
                 Long engagementEventInterval2 = (Long) obj;
-                Intrinsics.g(engagementEventInterval2, "engagementEventInterval");
+                Intrinsics.checkNotNullParameter(engagementEventInterval2, "engagementEventInterval");
                 long longValue = engagementEventInterval2.longValue();
                 // The first tick comes after one full interval, not at once; with an interval of
                 // 30 the ticks arrive at 30s, 60s and so on, on the computation scheduler.
                 Observable<Long> interval = Observable.interval(longValue, longValue, TimeUnit.SECONDS, Schedulers.b);
-                Intrinsics.f(interval, "interval(...)");
+                Intrinsics.checkNotNullExpressionValue(interval, "interval(...)");
                 Observable just = Observable.just(engagementEventInterval2);
-                Intrinsics.f(just, "just(...)");
+                Intrinsics.checkNotNullExpressionValue(just, "just(...)");
                 return PageTypes.combine(interval, just);
             case 7:
                 return TriggersProviderImpl.v((QueryStatesBase) obj);
@@ -119,22 +119,22 @@ public final class SwitchFunction implements Function1 {
                 return TriggersProviderImpl.d((QueryState) obj);
             case 12:
                 String it5 = (String) obj;
-                Intrinsics.g(it5, "it");
+                Intrinsics.checkNotNullParameter(it5, "it");
                 return it5;
             case 13:
                 AliasEntity it6 = (AliasEntity) obj;
-                Intrinsics.g(it6, "it");
+                Intrinsics.checkNotNullParameter(it6, "it");
                 Date expiry = it6.expiry;
                 // An alias with no expiry maps to null rather than 0, so callers must treat null
                 // as never expiring.
                 return expiry != null ? Long.valueOf(expiry.getTime()) : null;
             case 14:
                 AliasIdentity it7 = (AliasIdentity) obj;
-                Intrinsics.g(it7, "it");
+                Intrinsics.checkNotNullParameter(it7, "it");
                 return it7.b;
             case 15:
                 List aliases = (List) obj;
-                Intrinsics.g(aliases, "aliases");
+                Intrinsics.checkNotNullParameter(aliases, "aliases");
                 // group the aliases by priority, then number the sorted groups
                 LinkedHashMap groupBy = new LinkedHashMap<>();
                 for (Object element : (Iterable) aliases) {
@@ -177,31 +177,31 @@ public final class SwitchFunction implements Function1 {
             case 16:
                 // Only the second half of the pair is used, and it must be non-null.
                 List list2 = (List) ((Pair2) obj).second;
-                Intrinsics.d(list2);
+                Intrinsics.checkNotNull(list2);
                 // Each alias is rendered by mode 14, so the log line lists the values of the b
                 // field joined with ", ".
                 return StringUtils.concat("Identified user with aliases: ", CollectionsKt.o((Iterable) list2, ", ", null, null, new SwitchFunction(14), 30));
             case 17:
-                Intrinsics.g((List) obj, "it");
+                Intrinsics.checkNotNullParameter((List) obj, "it");
                 // The inserted list is only null-checked and its contents are ignored; any
                 // non-null list reports Success.
                 return AliasStorageImpl$InsertAliasResult.Success;
             case 18:
                 JwPlayerPoolView it9 = (JwPlayerPoolView) obj;
-                Intrinsics.g(it9, "host");
+                Intrinsics.checkNotNullParameter(it9, "host");
                 // The view is released before poolId is cleared.
                 it9.release();
                 it9.poolId = null;
                 return Unit.INSTANCE;
             case 19:
                 JwPlayerPoolView it10 = (JwPlayerPoolView) obj;
-                Intrinsics.g(it10, "host");
+                Intrinsics.checkNotNullParameter(it10, "host");
                 it10.release();
                 it10.poolId = null;
                 return Unit.INSTANCE;
             case 20:
                 Context it11 = (Context) obj;
-                Intrinsics.g(it11, "context");
+                Intrinsics.checkNotNullParameter(it11, "context");
                 JwPlayerPoolView jwPlayerPoolView = new JwPlayerPoolView(it11);
                 // A new pooled view gets its fullscreen check and release callback set before it
                 // is returned.
@@ -265,12 +265,12 @@ public final class SwitchFunction implements Function1 {
                 return ((Record) obj).second;
             case 24:
                 JsonBuilder Json = (JsonBuilder) obj;
-                Intrinsics.g(Json, "$this$Json");
+                Intrinsics.checkNotNullParameter(Json, "$this$Json");
                 Json.c = true;
                 return Unit.INSTANCE;
             case 25:
                 SemanticsReceiver semantics = (SemanticsReceiver) obj;
-                Intrinsics.g(semantics, "$this$semantics");
+                Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 // reading the delegate table makes sure its class is initialised
                 PropertyRef[] delegatedProperties = SemanticsDelegates.properties;
                 semantics.set(SemanticsKeys.flagKey, Unit.INSTANCE);
@@ -288,7 +288,7 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             default:
                 // Any non-null Resources gives true.
-                Intrinsics.g((Resources) obj, "it");
+                Intrinsics.checkNotNullParameter((Resources) obj, "it");
                 return Boolean.TRUE;
         }
     }

@@ -5,7 +5,7 @@ import com.welredor.android.metrics.ApiFunction;
 import java.util.List;
 import java.util.Map;
 
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.welredor.Logger2;
 
 /**

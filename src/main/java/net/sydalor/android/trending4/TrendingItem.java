@@ -1,6 +1,6 @@
 package net.sydalor.android.trending4;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 
 /**
@@ -10,7 +10,7 @@ public final class TrendingItem {
     public final String navigationName;
 
     public TrendingItem(String navigationName) {
-        u.g(navigationName, "navigationName");
+        Intrinsics.checkNotNullParameter(navigationName, "navigationName");
         this.navigationName = navigationName;
     }
 
@@ -22,7 +22,7 @@ public final class TrendingItem {
         if (!(instance instanceof TrendingItem)) {
             return false;
         }
-        return u.b(this.navigationName, ((TrendingItem)instance).navigationName);
+        return Intrinsics.areEqual(this.navigationName, ((TrendingItem)instance).navigationName);
     }
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.compose6.t1;
 
 public final class c extends net.sydalor.android.xu0.b {
@@ -16,7 +16,7 @@ public final class c extends net.sydalor.android.xu0.b {
     public final Object c;
 
     public c(net.sydalor.android.gr0.d baseClass) {
-        u.g(baseClass, "baseClass");
+        Intrinsics.checkNotNullParameter(baseClass, "baseClass");
         this.a = baseClass;
         this.b = CollectionsKt.emptyList();
         // The object behind c is built on first use by a() and cast to lq0.g there, so its type
@@ -45,7 +45,7 @@ public final class c extends net.sydalor.android.xu0.b {
 
     public c(net.sydalor.android.gr0.d baseClass, Annotation[] annotations) {
         this(baseClass);
-        u.g(baseClass, "baseClass");
+        Intrinsics.checkNotNullParameter(baseClass, "baseClass");
         // asList wraps the array without copying, so later writes to annotations show through b.
         this.b = ArraysKt.asList(annotations);
     }

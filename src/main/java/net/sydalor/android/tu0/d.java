@@ -21,17 +21,17 @@ import kotlin.collections.MapsKt;
 import kotlinx.serialization.json.internal.JsonException;
 
 import net.sydalor.android.coroutines.a0;
-import net.sydalor.android.ar0.h0;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import net.sydalor.android.debounce.c2;
 import net.sydalor.android.f6.j;
 import net.sydalor.android.g5.u;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.mw0.p;
 import net.sydalor.android.x2.m;
 import net.sydalor.android.xu0.e1;
 import net.sydalor.android.xu0.y;
 import net.sydalor.android.sharecard.o;
-import net.sydalor.android.zq0.k;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.ads8.s;
 
 /**
@@ -64,7 +64,7 @@ public final class d implements net.sydalor.android.zq0.a {
                     }
                 case 1:
                     {
-                        k callback = (k) this.c_3;
+                        Function1 callback = (Function1) this.c_3;
                         net.sydalor.android.mi.a state = (net.sydalor.android.mi.a) this.d;
                         ViaFouraScreenType current = state.j;
                         ViaFouraScreenType type = ViaFouraScreenType.COMMENTS;
@@ -78,7 +78,7 @@ public final class d implements net.sydalor.android.zq0.a {
                             event = new net.sydalor.android.kp.a(updated);
                         }
                         callback.invoke(event);
-                        return z.a;
+                        return Unit.INSTANCE;
                     }
                 case 2:
                     {
@@ -89,7 +89,7 @@ public final class d implements net.sydalor.android.zq0.a {
                         if (onDone != null) {
                             onDone.invoke();
                         }
-                        return z.a;
+                        return Unit.INSTANCE;
                     }
                 case 3:
                     {
@@ -97,11 +97,11 @@ public final class d implements net.sydalor.android.zq0.a {
                         io.reactivex.internal.functions.a handler = (io.reactivex.internal.functions.a) this.d;
                         net.sydalor.android.tw0.g.F(window, false);
                         handler.i(false);
-                        return z.a;
+                        return Unit.INSTANCE;
                     }
                 case 4:
-                    ((h0) this.c_3).b = ((net.sydalor.android.zq0.a) this.d).invoke();
-                    return z.a;
+                    ((ObjectRef) this.c_3).b = ((net.sydalor.android.zq0.a) this.d).invoke();
+                    return Unit.INSTANCE;
                 case 5:
                     {
                         long packed = net.sydalor.android.a60.a.A(((net.sydalor.android.z2.d) this.c_3)
@@ -113,7 +113,7 @@ public final class d implements net.sydalor.android.zq0.a {
                         net.sydalor.android.v2.d target = (net.sydalor.android.v2.d) this.c_3;
                         net.sydalor.android.v2.g argument = (net.sydalor.android.v2.g) this.d;
                         target.d.invoke(argument);
-                        return z.a;
+                        return Unit.INSTANCE;
                     }
                 case 7:
                     {
@@ -131,7 +131,7 @@ public final class d implements net.sydalor.android.zq0.a {
                         } else {
                             activity.send();
                         }
-                        return z.a;
+                        return Unit.INSTANCE;
                     }
                 case 8:
                     {
@@ -158,7 +158,7 @@ public final class d implements net.sydalor.android.zq0.a {
                             backStack.getClass();
                             backStack.m(null, kept);
                         }
-                        return z.a;
+                        return Unit.INSTANCE;
                     }
                 case 9:
                     {
@@ -181,19 +181,19 @@ public final class d implements net.sydalor.android.zq0.a {
                     return net.sydalor.android.k6.k.j("Got error (", (String) this.c_3, "): ", (String) this.d);
                 case 11:
                     {
-                        h0 first = (h0) this.c_3;
-                        h0 second = (h0) this.d;
+                        ObjectRef first = (ObjectRef) this.c_3;
+                        ObjectRef second = (ObjectRef) this.d;
                         // first.b is closed before second.b, and second.b is skipped when null.
                         net.sydalor.android.jw0.c.b((Closeable) first.b);
                         p resource = (p) second.b;
                         if (resource != null) {
                             net.sydalor.android.jw0.c.b(resource);
                         }
-                        return z.a;
+                        return Unit.INSTANCE;
                     }
                 case 12:
                     ((net.sydalor.android.cu0.k) this.c_3).i(this.d);
-                    return z.a;
+                    return Unit.INSTANCE;
                 case 13:
                     {
                         net.sydalor.android.xc.k state = (net.sydalor.android.xc.k) this.c_3;
@@ -207,11 +207,11 @@ public final class d implements net.sydalor.android.zq0.a {
                             }
                             state.c(entry);
                         }
-                        return z.a;
+                        return Unit.INSTANCE;
                     }
                 case 14:
-                    ((k) this.c_3).invoke(((o) this.d).a);
-                    return z.a;
+                    ((Function1) this.c_3).invoke(((o) this.d).a);
+                    return Unit.INSTANCE;
                 case 15:
                     {
                         StateResponse response = (StateResponse) this.c_3;

@@ -4,13 +4,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import net.sydalor.android.ar0.u;
-import net.sydalor.android.lq0.z;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.sydalor.android.xu0.r1;
-import net.sydalor.android.zq0.k;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.ads8.s;
 
-public final class e implements k {
+public final class e implements Function1 {
     public final int b;
     public final f c;
 
@@ -28,7 +28,7 @@ public final class e implements k {
             // kotlinx.serialization.Sealed< followed by owner.a.B() and >.
             case 0:
                 {
-                    u.g(builder, "$this$buildSerialDescriptor");
+                    Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
                     net.sydalor.android.vu0.a.b(builder, "type", r1.b);
                     f owner = this.c;
                     String valueName = "kotlinx.serialization.Sealed<" + owner.a.B() + ">";
@@ -38,20 +38,20 @@ public final class e implements k {
                     net.sydalor.android.vu0.a.b(builder, "value",
                             s.n(valueName, net.sydalor.android.vu0.i.c, typeParameters, subclassBuilder));
                     List annotations = owner.b;
-                    u.g(annotations, "<set-?>");
+                    Intrinsics.checkNotNullParameter(annotations, "<set-?>");
                     // The descriptor carries owner.b as its annotations.
                     builder.b = annotations;
-                    return z.a;
+                    return Unit.INSTANCE;
                 }
             // Any kind other than 0 runs this branch.
             default:
-                u.g(builder, "$this$buildSerialDescriptor");
+                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
                 // Elements appear in owner.e's iteration order, each named by its key with that
                 // serializer's descriptor.
                 for (Map.Entry entry : (Set<Map.Entry>) this.c.e.entrySet()) {
                     net.sydalor.android.vu0.a.b(builder, (String) entry.getKey(), ((a) entry.getValue()).a());
                 }
-                return z.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@ package net.sydalor.android.typography;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.typography2.FontFamilies;
 import net.sydalor.android.typography2.FontWeights;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.text.TextStyle;
 import net.sydalor.android.theme.ReplyModel;
 import net.sydalor.android.units.ColorOps;

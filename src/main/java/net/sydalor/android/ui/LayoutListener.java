@@ -19,7 +19,7 @@ import net.sydalor.android.metrics.ListMetrics;
 import net.sydalor.android.promote.FeaturePromoteHelper;
 import net.sydalor.android.result.Result;
 import net.sydalor.android.result.SuccessResult;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.session.SessionBinder;
 import net.sydalor.android.adtracing.AdTraceRecorder;
 import net.sydalor.android.visibility.ViewReceiver;

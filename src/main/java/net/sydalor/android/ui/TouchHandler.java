@@ -14,7 +14,7 @@ import net.sydalor.android.controls.AdTagProvider;
 import net.sydalor.android.diagnostics.LogBuffer;
 import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.playerui2.DelayedActionPlugin;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tasks.HideRunnable;
 
 public final class TouchHandler implements View.OnTouchListener {

@@ -5,12 +5,12 @@ import net.sydalor.android.animation.AnimationRun;
 import net.sydalor.android.animation.FloatVector;
 import net.sydalor.android.elrifen.LoadingPanel;
 import net.sydalor.android.drawing.DrawingScope;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.graphics.Painter;
 import net.sydalor.android.graphics.Size;
 import net.sydalor.android.jvm.FloatHolder;
-import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.kotlinbase.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.sydalor.android.layout.LayoutItem;
 import net.sydalor.android.layout.LayoutPlacer;
 import net.sydalor.android.material.IndicatorOffset;
@@ -72,7 +72,7 @@ public final class AnimatedValueAction implements Function1 {
                 TextLayouter layouter = (TextLayouter) this.target;
                 TextStyle style = (TextStyle) this.callback;
                 String str = (String) obj;
-                Intrinsics.checkParameter(str, "marker");
+                Intrinsics.checkNotNullParameter(str, "marker");
                 // The packed size keeps its width in the high 32 bits; the marker width is divided
                 // by factor.
                 return (int) (TextLayouter.measure(layouter, str, style, 0, 0L, 1020).size >> 32) / this.factor;

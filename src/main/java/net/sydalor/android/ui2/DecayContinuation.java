@@ -1,7 +1,7 @@
 package net.sydalor.android.ui2;
 
-import net.sydalor.android.coroutinesjvm.ContinuationImpl;
-import net.sydalor.android.functions.Function0;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.kotlinbase.Callback;
 
 /**

@@ -1,8 +1,8 @@
 package net.sydalor.android.ui2;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.coroutinesjvm.ContinuationImpl;
-import net.sydalor.android.functions.Function2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.gesture.GestureState;
 import net.sydalor.android.jvm.IndexHolder;
 import net.sydalor.android.pointer.PointerChange;

@@ -3,7 +3,7 @@ package net.sydalor.android.ui2;
 import net.sydalor.android.focus.FocusController;
 import net.sydalor.android.focus.FocusStatus;
 import net.sydalor.android.focus.FocusTarget;
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.geometry.Bounds;
 import net.sydalor.android.modifier.AttachableNode;
 import net.sydalor.android.node.NodeUtils;

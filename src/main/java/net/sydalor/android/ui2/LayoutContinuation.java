@@ -1,7 +1,6 @@
 package net.sydalor.android.ui2;
 
-import net.sydalor.android.coroutinesjvm.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Saves the state of ScrollConnection.afterFling across suspension points.
  */

@@ -1,7 +1,7 @@
 package net.sydalor.android.ui2;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.coroutinesjvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.jvm.BooleanHolder;
 import net.sydalor.android.jvm.NumberHolder;
 import net.sydalor.android.pointer.PointerChange;

@@ -2,7 +2,7 @@ package net.sydalor.android.ui3;
 
 import java.util.regex.Pattern;
 
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.TextBuffer;
 import net.sydalor.android.textfield.InputBuffer;
 import net.sydalor.android.textfield.InputFilter;

@@ -3,10 +3,10 @@ package net.sydalor.android.ui3;
 import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
 
 import net.sydalor.android.articles.ArticleFilter;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.ui.Modifier2;

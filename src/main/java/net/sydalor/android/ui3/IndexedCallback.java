@@ -1,7 +1,6 @@
 package net.sydalor.android.ui3;
 
-import net.sydalor.android.functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 /**
  * Pairs a callback with an integer index; both fields are fixed at construction.
  */

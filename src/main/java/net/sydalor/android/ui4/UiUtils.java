@@ -35,7 +35,7 @@ import kotlin.collections.CollectionsKt;
 import mnn.Android.R;
 
 import net.sydalor.android.pageloader.b1;
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.c0;
 import net.sydalor.android.au0.f0;
 import net.sydalor.android.lambdas2.r1;
@@ -230,8 +230,8 @@ public abstract class UiUtils {
 
     public static final void AddItemCard(net.sydalor.android.hj.e item, net.sydalor.android.zq0.k onClick,
             net.sydalor.android.t3.l composer, int changed) {
-        u.g(item, "item");
-        u.g(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(1111188562);
         int dirty = changed | (composerImpl.i(item) ? 4 : 2);
@@ -548,7 +548,7 @@ public abstract class UiUtils {
             s textModifier = net.sydalor.android.j2.d.D(base, 0.0F, 12, 1);
             // Locale.ROOT keeps the uppercasing independent of the device language.
             String upperCase = label.toUpperCase(Locale.ROOT);
-            u.f(upperCase, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             t1.g(textModifier, upperCase, null, null,
                     ((net.sydalor.android.eo.a) composerImpl.k(net.sydalor.android.eo.b.a)).N(), 0L, 0.0F, true, false,
                     null, null, null, composerImpl, 12582918, 0, 3948);
@@ -649,7 +649,7 @@ public abstract class UiUtils {
             }
             net.sydalor.android.zq0.a onRefresh = (net.sydalor.android.zq0.a) refreshValue;
             resultViewModel.getClass();
-            u.g(onRefresh, "onRefresh");
+            Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
             f0.A(x0.i(resultViewModel), null, null, new b1(onRefresh, null, 21), 3);
             net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
             Object[] args = new Object[0];
@@ -738,16 +738,16 @@ public abstract class UiUtils {
             net.sydalor.android.zq0.k onSectionClick, net.sydalor.android.zq0.k onStoryClick,
             net.sydalor.android.zq0.k onSearchRowClick, net.sydalor.android.zq0.k onSearchBarClick,
             net.sydalor.android.t3.l composer, int changed) {
-        u.g(viewModel, "viewModel");
-        u.g(id, "id");
-        u.g(locationKeyProvider, "locationKeyProvider");
-        u.g(onEditClick, "onEditClick");
-        u.g(onBookmarksClick, "onBookmarksClick");
-        u.g(onLocalNewsClick, "onLocalNewsClick");
-        u.g(onSectionClick, "onSectionClick");
-        u.g(onStoryClick, "onStoryClick");
-        u.g(onSearchRowClick, "onSearchRowClick");
-        u.g(onSearchBarClick, "onSearchBarClick");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(locationKeyProvider, "locationKeyProvider");
+        Intrinsics.checkNotNullParameter(onEditClick, "onEditClick");
+        Intrinsics.checkNotNullParameter(onBookmarksClick, "onBookmarksClick");
+        Intrinsics.checkNotNullParameter(onLocalNewsClick, "onLocalNewsClick");
+        Intrinsics.checkNotNullParameter(onSectionClick, "onSectionClick");
+        Intrinsics.checkNotNullParameter(onStoryClick, "onStoryClick");
+        Intrinsics.checkNotNullParameter(onSearchRowClick, "onSearchRowClick");
+        Intrinsics.checkNotNullParameter(onSearchBarClick, "onSearchBarClick");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(-1984328486);
         int dirty = changed | (composerImpl.i(viewModel) ? 4 : 2) | (composerImpl.h(visible) ? 32 : 16)
@@ -790,8 +790,8 @@ public abstract class UiUtils {
 
     public static final void TopicSheet(net.sydalor.android.zq0.k onTopicSelected, net.sydalor.android.zq0.a onDismiss,
             net.sydalor.android.t3.l composer, int changed) {
-        u.g(onTopicSelected, "onTopicSelected");
-        u.g(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onTopicSelected, "onTopicSelected");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(1238195362);
         int dirty = (composerImpl.i(onTopicSelected) ? 4 : 2) | changed | (composerImpl.i(onDismiss) ? 32 : 16);
@@ -885,7 +885,7 @@ public abstract class UiUtils {
      * returned unchanged.
      */
     public static final String replaceVendorCount(Context context, String text) {
-        u.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         net.sydalor.android.l20.e preferences = new net.sydalor.android.l20.e(context, 2);
         if (preferences.W() && !com.lansano.otpublishers.headless.Internal.a.q(text)) {
             String string = ((com.lansano.otpublishers.headless.Internal.Preferences.d) preferences.c_3).l()
@@ -904,7 +904,7 @@ public abstract class UiUtils {
                 }
             }
             String activeCount = com.lansano.otpublishers.headless.UI.Helper.j.g("activeIabVendorsCount", jsonObject);
-            u.f(activeCount, "getActiveVendorCount(...)");
+            Intrinsics.checkNotNullExpressionValue(activeCount, "getActiveVendorCount(...)");
             // A missing count is shown as "0" instead of leaving the placeholder empty.
             String vendorCount = activeCount.length() == 0 ? "0" : activeCount;
             if (text != null) {
@@ -922,7 +922,7 @@ public abstract class UiUtils {
      * by the copied count. The source must hold at least offset + remaining bytes.
      */
     public static final void copyBufferTo(ByteBuffer source, ByteBuffer destination, int offset) {
-        u.g(source, "$this$copyTo");
+        Intrinsics.checkNotNullParameter(source, "$this$copyTo");
         int remaining = destination.remaining();
         // The direct array copy needs writable heap arrays on both sides, so read-only or direct
         // buffers take the put() path.
@@ -1089,7 +1089,7 @@ public abstract class UiUtils {
      * null.
      */
     public static final net.sydalor.android.gr0.d unwrapDescriptor(net.sydalor.android.vu0.g descriptor) {
-        u.g(descriptor, "<this>");
+        Intrinsics.checkNotNullParameter(descriptor, "<this>");
         if (descriptor instanceof net.sydalor.android.vu0.b) {
             return ((net.sydalor.android.vu0.b) descriptor).b;
         }
@@ -1161,7 +1161,7 @@ public abstract class UiUtils {
      */
     public static final net.sydalor.android.tu0.a serializerOf(Object value,
             com.lansano.otpublishers.headless.UI.DataModels.j module) {
-        u.g(module, "module");
+        Intrinsics.checkNotNullParameter(module, "module");
         if (value == null) {
             return h.U(net.sydalor.android.xu0.r1.a);
         }

@@ -3,7 +3,7 @@ package net.sydalor.android.usage;
 import java.util.Date;
 import java.util.Map;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 
 public final class ThirdPartyDataUsageEntity {
@@ -24,8 +24,8 @@ public final class ThirdPartyDataUsageEntity {
     ) {
         // time and userId are required; a null fails here before any field is set, while
         // tpdSegments may be null.
-        Intrinsics.g(time, "time");
-        Intrinsics.g(userId, "userId");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.id = id;
         this.time = time;
         this.userId = userId;

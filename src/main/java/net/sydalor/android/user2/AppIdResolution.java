@@ -1,6 +1,6 @@
 package net.sydalor.android.user2;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.hashing.HashUtils;
 import net.sydalor.android.lambdas2.ToStringHelper;
 
@@ -27,7 +27,7 @@ public final class AppIdResolution {
             return false;
         } else {
             AppIdResolution resolution = (AppIdResolution) other;
-            if (!u.b(this.appId, resolution.appId)) {
+            if (!Intrinsics.areEqual(this.appId, resolution.appId)) {
                 return false;
             } else if (this.forceCreateUser != resolution.forceCreateUser) {
                 return false;

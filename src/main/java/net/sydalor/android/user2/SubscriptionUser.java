@@ -2,7 +2,7 @@ package net.sydalor.android.user2;
 
 import com.onesignal.user.internal.subscriptions.SubscriptionStatus;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.events.ChangeNotifier;
 import net.sydalor.android.snapshot.SnapshotEntry;
 import net.sydalor.android.snapshot.SnapshotMarker;
@@ -17,7 +17,7 @@ public class SubscriptionUser extends UserModelBase implements SnapshotMarker {
 
     public SubscriptionUser(SubscriptionModel model) {
         super(model);
-        u.g(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         // Enabled only when opted in and the status is not NO_PERMISSION. Later model changes do
         // not update this entry.
         this.subscription = new SnapshotEntry(this.getSafeId(), model.getAddress(), model.getOptedIn() && model.getStatus() != SubscriptionStatus.NO_PERMISSION);

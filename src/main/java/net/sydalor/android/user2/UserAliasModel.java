@@ -1,6 +1,6 @@
 package net.sydalor.android.user2;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.subscription.SubscriptionModel;
 
 /**
@@ -9,6 +9,6 @@ import net.sydalor.android.subscription.SubscriptionModel;
 public final class UserAliasModel extends UserModelBase {
     public UserAliasModel(SubscriptionModel model) {
         super(model);
-        u.g(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
     }
 }

@@ -1,17 +1,16 @@
 package net.sydalor.android.user2;
 
-import net.sydalor.android.callback.d;
-import net.sydalor.android.rq0.c;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for UserResolver.resolve. It only keeps the resumed result and the label.
  */
-public final class UserContinuation extends c {
+public final class UserContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final UserResolver target;
 
-   public UserContinuation(UserResolver resolver, d<? super UserContinuation> completion) {
+   public UserContinuation(UserResolver resolver, Continuation<? super UserContinuation> completion) {
       super(completion);
       this.target = resolver;
    }

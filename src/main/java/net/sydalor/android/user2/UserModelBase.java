@@ -1,6 +1,6 @@
 package net.sydalor.android.user2;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.ids.IdFilter;
 import net.sydalor.android.model.BaseModel;
 import net.sydalor.android.snapshot.SnapshotBase;
@@ -11,7 +11,7 @@ public abstract class UserModelBase implements SnapshotBase {
 
     public UserModelBase(SubscriptionModel model) {
         super();
-        u.g(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         this.model = model;
     }
 

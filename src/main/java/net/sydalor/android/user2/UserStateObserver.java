@@ -5,24 +5,23 @@ import java.util.Set;
 
 import kotlin.collections.MapsKt;
 
-import net.sydalor.android.ar0.u;
-import net.sydalor.android.ar0.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.donation.OneSignalIdCallback;
 import net.sydalor.android.logging.Logger2;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.notification4.SharedState;
 import net.sydalor.android.properties2.PropertiesModel;
 import net.sydalor.android.sdk.SdkAccess;
 import net.sydalor.android.onesignal2.CurrentIdentity;
 import net.sydalor.android.onesignal2.OneSignalIdentity;
-import net.sydalor.android.zq0.k;
-
+import kotlin.jvm.functions.Function1;
 import org.json.JSONObject;
 
 /**
  * One-argument listener, as super(1) declares, run when the shared user state changes.
  */
-public final class UserStateObserver extends w implements k {
+public final class UserStateObserver extends Lambda implements Function1 {
     public final OneSignalIdentity userState;
 
     public UserStateObserver(OneSignalIdentity userState) {
@@ -33,7 +32,7 @@ public final class UserStateObserver extends w implements k {
     @Override
     public final Object invoke(Object state) {
         try {
-            u.g((SharedState) state, "it");
+            Intrinsics.checkNotNullParameter((SharedState) state, "it");
             Object[] args = new Object[4];
             args[0] = "[OneSignal]";
             OneSignalIdentity current = new CurrentIdentity(this.userState).current;
@@ -66,7 +65,7 @@ public final class UserStateObserver extends w implements k {
                 String value = (String) entry.getValue();
                 Logger2.e(new Object[0]);
             }
-            return z.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // rethrow never returns. Writing throw here only makes this path end in a throw.
             throw rethrow(thrown);

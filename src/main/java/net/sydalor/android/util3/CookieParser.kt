@@ -36,8 +36,8 @@ import java.util.UUID
 import java.util.regex.Pattern
 import mnn.Android.R
 import net.sydalor.android.coroutines.e0
-import net.sydalor.android.ar0.i0
-import net.sydalor.android.ar0.m
+import kotlin.jvm.internal.Reflection
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import net.sydalor.android.au0.z
 import net.sydalor.android.lambdas2.r1
 import net.sydalor.android.account2.b0
@@ -49,7 +49,6 @@ import net.sydalor.android.coroutine.j1
 import net.sydalor.android.coroutine.l2
 import net.sydalor.android.l2.n
 import net.sydalor.android.compose6.t1
-import net.sydalor.android.lq0.j
 import net.sydalor.android.util3.a
 import net.sydalor.android.util3.h
 import net.sydalor.android.callbacks5.n2
@@ -83,7 +82,7 @@ abstract class CookieParser {
         /** Boxed class for a primitive class, or the class itself otherwise. */
         @JvmStatic
         fun toJavaObjectType(kClass: net.sydalor.android.gr0.d): Class<*> {
-            var type: Class<*> = (kClass as m).e()
+            var type: Class<*> = (kClass as ClassBasedDeclarationContainer).e()
             if (!type.isPrimitive) {
                 return type
             }
@@ -105,7 +104,7 @@ abstract class CookieParser {
         /** Primitive class for a boxed class, or null when there is none. */
         @JvmStatic
         fun toJavaPrimitiveType(kClass: net.sydalor.android.gr0.d): Class<*>? {
-            val type: Class<*> = (kClass as m).e()
+            val type: Class<*> = (kClass as ClassBasedDeclarationContainer).e()
             if (type.isPrimitive) {
                 return type
             }
@@ -126,7 +125,7 @@ abstract class CookieParser {
 
         @JvmStatic
         fun toKotlinClass(type: Class<*>): net.sydalor.android.gr0.d {
-            return i0.a.b(type)
+            return Reflection.getOrCreateKotlinClass(type)
         }
 
         @JvmStatic
@@ -376,7 +375,7 @@ abstract class CookieParser {
         }
 
         @JvmStatic
-        fun pairOf(first: Any?, second: Any?) = j(first, second)
+        fun pairOf(first: Any?, second: Any?) = Pair(first, second)
 
         /** Serializes the key/value map of [data]; returns an empty array on I/O failure. */
         @JvmStatic
@@ -439,7 +438,7 @@ abstract class CookieParser {
                     stream.writeUTF(value)
                 }
                 is Array<*> -> {
-                    val reflection = i0.a
+                    val reflection = Reflection.a
                     val arrayClass = reflection.b(value.javaClass)
                     val typeCode = when {
                         arrayClass == reflection.b(Array<Boolean>::class.java) -> 8
@@ -468,7 +467,7 @@ abstract class CookieParser {
                     }
                 }
                 else -> throw IllegalArgumentException(
-                    "Unsupported value type " + i0.a.b(value.javaClass).B()
+                    "Unsupported value type " + Reflection.getOrCreateKotlinClass(value.javaClass).B()
                 )
             }
             stream.writeUTF(key)
@@ -2215,7 +2214,7 @@ abstract class CookieParser {
 
         @JvmStatic
         fun toJavaClass(kClass: net.sydalor.android.gr0.d): Class<*> {
-            return (kClass as m).e()
+            return (kClass as ClassBasedDeclarationContainer).e()
         }
     }
 }

@@ -20,7 +20,7 @@ import net.sydalor.android.http.videoState;
 import net.sydalor.android.internal.Timeouts;
 import net.sydalor.android.kind.SubscriptionKind;
 import net.sydalor.android.logging.Logger;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.viafoura3.ViafouraConstants;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.socket.WebSocket;

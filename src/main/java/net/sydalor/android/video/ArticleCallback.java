@@ -3,9 +3,9 @@ package net.sydalor.android.video;
 import com.torvalix.app.core.common.model.article.Article;
 
 import net.sydalor.android.content.NewsItemData;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import net.sydalor.android.mappers.ArticleMappers;
 
 public final class ArticleCallback implements Function0 {

@@ -3,9 +3,8 @@ package net.sydalor.android.video;
 import com.torvalix.app.core.common.model.article.Article;
 import com.torvalix.app.core.common.model.article.ArticleAuthor;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.kotlin.Unit;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 /**
  * One Function1 covering several adapters. caseIndex picks how the argument is cast, checked and
  * mapped before being passed to callback.

@@ -3,11 +3,11 @@ package net.sydalor.android.video;
 import com.torvalix.app.core.common.model.video.VideoPlaylistModel;
 
 import net.sydalor.android.content.ComponentData;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.adsignals.IFrameModuleMapper;
-import net.sydalor.android.kotlin.Unit;
+import kotlin.Unit;
 import net.sydalor.android.player3.PlayerPool;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerUtils;

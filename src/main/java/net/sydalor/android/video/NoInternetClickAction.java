@@ -7,8 +7,7 @@ import com.torvalix.app.core.common.model.video.VideoModel;
 
 import mnn.Android.R;
 
-import net.sydalor.android.lq0.z;
-
+import kotlin.Unit;
 /**
  * Click handler for a card: selects the video when connected, else shows a short no-connection
  * toast and does not select.
@@ -35,6 +34,6 @@ public final class NoInternetClickAction implements net.sydalor.android.zq0.a {
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.$context, R.string.no_internet_connection, 0).show();
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

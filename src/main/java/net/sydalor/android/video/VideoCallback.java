@@ -2,10 +2,9 @@ package net.sydalor.android.video;
 
 import com.torvalix.app.core.common.model.video.VideoModel;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.kotlin.Unit;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 /**
  * Runs callback with the captured video when invoked; both cases do the same thing.
  */

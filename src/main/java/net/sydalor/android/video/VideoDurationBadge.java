@@ -5,7 +5,7 @@ import com.torvalix.app.core.common.model.video.VideoModel;
 import mnn.Android.R;
 
 import net.sydalor.android.actions.v0;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.s5.a1;
 import net.sydalor.android.state3.v2;
 
@@ -101,7 +101,7 @@ public final class VideoDurationBadge implements net.sydalor.android.zq0.n {
                 } else {
                     composerImpl.U();
                 }
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 net.sydalor.android.zq0.a action = (net.sydalor.android.zq0.a) this.$video;
@@ -109,7 +109,7 @@ public final class VideoDurationBadge implements net.sydalor.android.zq0.n {
                 ((Integer) changedArg).intValue();
                 int changed = net.sydalor.android.t3.p.C(1);
                 net.sydalor.android.ye.s.f(this.$isLive, action, composer, changed);
-                return z.a;
+                return Unit.INSTANCE;
             }
             default: {
                 v0 target = (v0) this.$video;
@@ -117,7 +117,7 @@ public final class VideoDurationBadge implements net.sydalor.android.zq0.n {
                 ((Integer) changedArg).intValue();
                 int changed = net.sydalor.android.t3.p.C(1);
                 net.sydalor.android.s2.r.m(target, this.$isLive, composer, changed);
-                return z.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,8 +2,7 @@ package net.sydalor.android.video;
 
 import com.torvalix.app.core.common.model.video.VideoModel;
 
-import net.sydalor.android.lq0.z;
-
+import kotlin.Unit;
 /**
  * Restart lambda that re-invokes VideoCard with the captured arguments; the trailing int is not
  * kept.
@@ -34,6 +33,6 @@ public final class VideoItemContent implements net.sydalor.android.zq0.n {
         int $changed = net.sydalor.android.t3.p.C(1);
         PlaylistSection.VideoCard(this.$video, this.$selected, this.$cardWidth, this.$onClick, this.$modifier,
                 this.$titleHeight, composer, $changed);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,7 @@ import com.torvalix.app.core.common.model.video.VideoModel;
 
 import java.util.List;
 
-import net.sydalor.android.lq0.z;
-
+import kotlin.Unit;
 /**
  * Draws one row item; selection is decided by key equality with the selected video, so a null
  * selection marks nothing.
@@ -55,7 +54,7 @@ public final class VideoItemRenderer implements net.sydalor.android.zq0.p {
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         if (!composerImpl.R($changed & 1, shouldRender)) {
             composerImpl.U();
-            return z.a;
+            return Unit.INSTANCE;
         }
         VideoModel video = (VideoModel) this.$videos.get(index);
         composerImpl.b0(1665635483);
@@ -76,6 +75,6 @@ public final class VideoItemRenderer implements net.sydalor.android.zq0.p {
         PlaylistSection.VideoCard(video, isSelected, this.$cardWidth, (net.sydalor.android.zq0.a) onClick, null,
                 this.$titleHeight, composerImpl, 0);
         composerImpl.q(false);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,7 @@ import com.torvalix.app.core.common.model.video.VideoModel;
 import java.util.List;
 
 import net.sydalor.android.lambdas2.z1;
-import net.sydalor.android.lq0.z;
-
+import kotlin.Unit;
 /**
  * Builds the LazyRow content: one item per video with a key and content type per index, all drawn
  * by VideoItemRenderer.
@@ -47,6 +46,6 @@ public final class VideoLazyRowBuilder implements net.sydalor.android.zq0.k {
         // Item count is taken once from the list; the list must not shrink while the row uses it
         // or get(index) can fail.
         $this$LazyRow.e(size, keyFactory, contentType, new net.sydalor.android.b4.h(2039820996, itemRenderer, true));
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

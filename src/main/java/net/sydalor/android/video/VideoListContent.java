@@ -4,8 +4,7 @@ import com.torvalix.app.core.common.model.video.VideoModel;
 
 import java.util.List;
 
-import net.sydalor.android.lq0.z;
-
+import kotlin.Unit;
 /**
  * Restart lambda for VideoPlaylist that replays the caller's changed flags with bit 1 forced on.
  */
@@ -35,6 +34,6 @@ public final class VideoListContent implements net.sydalor.android.zq0.n {
         int $changed = net.sydalor.android.t3.p.C(this.$$changed | 1);
         PlaylistSection.VideoPlaylist(this.$videos, this.$selectedVideo, this.$onSelect, this.$isConnected,
                 this.$modifier, composer, $changed);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

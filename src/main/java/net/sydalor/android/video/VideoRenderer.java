@@ -3,9 +3,9 @@ package net.sydalor.android.video;
 import com.torvalix.app.core.common.model.video.VideoModel;
 import com.torvalix.app.core.common.model.video.VideoPlaylistModel;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import net.sydalor.android.player3.PlayerPool;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerUtils;

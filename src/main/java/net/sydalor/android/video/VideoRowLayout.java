@@ -12,7 +12,7 @@ import net.sydalor.android.pageloader.z0;
 import net.sydalor.android.j2.q1;
 import net.sydalor.android.coroutine.j1;
 import net.sydalor.android.coroutine.v1;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.s5.a1;
 import net.sydalor.android.s5.y0;
 
@@ -172,6 +172,6 @@ public final class VideoRowLayout implements net.sydalor.android.zq0.o {
         } else {
             composerImpl.U();
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

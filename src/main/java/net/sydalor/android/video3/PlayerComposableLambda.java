@@ -2,12 +2,11 @@ package net.sydalor.android.video3;
 
 import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.ui.Modifier2;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.text.TextStyle;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.functions.Function2;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Composable body that forwards its captured arguments to Preconditions2.videoPlayer. The flags
  * constructor argument is not stored, so changing it has no effect on the call.

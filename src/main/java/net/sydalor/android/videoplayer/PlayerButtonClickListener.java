@@ -12,8 +12,8 @@ import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
 import kotlin.NoWhenBranchMatchedException;
 
 import net.sydalor.android.featurepromote.FeaturePromoteHelper;
-import net.sydalor.android.function.Function1;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.playerstate.PlayerState;
 import net.sydalor.android.promote.FeaturePromoteManager;
 import net.sydalor.android.share.ShareUtils;

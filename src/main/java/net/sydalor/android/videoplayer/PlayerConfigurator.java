@@ -7,7 +7,7 @@ import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 
 import net.sydalor.android.jwpcontrols.JwpControlsView;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.Logging;
 import net.sydalor.android.logtree.LogTree;
 import net.sydalor.android.playerapi.Player;

@@ -3,7 +3,7 @@ package net.sydalor.android.videoplayer;
 import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
 
 import net.sydalor.android.jwpcontrols.JwpControlsView;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.news.SwitchFunction;
 import net.sydalor.android.playerapi.Player;
 import net.sydalor.android.playerapi.PlayerReadyListener;

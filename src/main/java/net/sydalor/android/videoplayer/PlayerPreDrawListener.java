@@ -21,7 +21,7 @@ import net.sydalor.android.ads9.AutoStartHelper;
 import net.sydalor.android.captions.CaptionBuilder;
 import net.sydalor.android.helpers.AppUtils;
 import net.sydalor.android.imagesettings.ImageSettings;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.Logging;
 import net.sydalor.android.logtree.LogTree;
 import net.sydalor.android.playerconfig.PlayerConfigBuilder;

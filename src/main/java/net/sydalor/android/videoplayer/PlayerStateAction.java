@@ -4,10 +4,9 @@ import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
 import com.lansano.otpublishers.headless.cmp.api.l;
 
 import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.function.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.lifecycle.LifecycleOwners;
-import net.sydalor.android.unit.Unit;
-
+import kotlin.Unit;
 /**
  * Two actions share this class: 0 sets dismissEvent to true, and any other value starts a
  * coroutine in the fragment's lifecycle scope.

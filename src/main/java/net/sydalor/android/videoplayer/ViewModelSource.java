@@ -2,14 +2,13 @@ package net.sydalor.android.videoplayer;
 
 import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
 
-import net.sydalor.android.ar0.w;
-import net.sydalor.android.zq0.a;
-
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 /**
  * Kinds 0 and 3 return the view-model store, 1 and 4 the creation extras, and every other value,
  * including negatives, the provider factory.
  */
-public final class ViewModelSource extends w implements a {
+public final class ViewModelSource extends Lambda implements Function0 {
     public final int kind;
     public final PlayerDetailsFragment fragment;
 

@@ -13,9 +13,8 @@ import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 import net.sydalor.android.account2.SwitchSupplier;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.jvminternal.Intrinsics;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Hosts a pooled player view. Ownership is tracked statically, so a view can move between pool
  * views.

@@ -4,11 +4,11 @@ import com.torvalix.app.core.common.model.video.JwVideoModel;
 
 import java.util.List;
 
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.display.DisplayUtils;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.player3.PlayerPool;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerUtils;

@@ -3,7 +3,7 @@ package net.sydalor.android.videoplayer2;
 import com.jwplayer.pub.api.events.EventType;
 
 import net.sydalor.android.events.DispatchingContinuation;
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.lambdas.SwitchLambda0;
 import net.sydalor.android.player.PlayerController;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;

@@ -6,9 +6,9 @@ import com.torvalix.app.ui.video.vertical.VerticalVideosFragment;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.graphql.BaseHeadlineViewHolder;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.uiutil.UiHelper;
 
 /**
@@ -42,10 +42,10 @@ public final class VideoCallback implements net.sydalor.android.zq0.a {
                 // happens once the view is gone.
                 if (baseHeadlineViewHolder != null && baseHeadlineViewHolder.layout != null) {
                     String message = net.sydalor.android.w6.a.c(R.string.bookmark_snackbar_text_video, verticalVideosFragment.W());
-                    u.f(message, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     UiHelper.showBookmarkSnackbar(verticalVideosFragment, message, net.sydalor.android.c20.b.q(verticalVideosFragment));
                 }
-                return z.a;
+                return Unit.INSTANCE;
         }
     }
 }

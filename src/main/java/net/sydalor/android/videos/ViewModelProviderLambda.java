@@ -2,12 +2,11 @@ package net.sydalor.android.videos;
 
 import com.torvalix.app.ui.video.vertical.VerticalVideosFragment;
 
-import net.sydalor.android.ar0.w;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Each branch delegates to U(), so the store, extras and factory all come from the same owner.
  */
-public final class ViewModelProviderLambda extends w implements net.sydalor.android.zq0.a {
+public final class ViewModelProviderLambda extends Lambda implements net.sydalor.android.zq0.a {
     // 0: view-model store, 1: creation extras, otherwise the provider factory
     public final int kind;
     public final VerticalVideosFragment fragment;

@@ -9,7 +9,7 @@ import net.sydalor.android.au0.JobHandle;
 import net.sydalor.android.dispatch.DispatcherRegistry;
 import net.sydalor.android.functions.FunctionBlock;
 import net.sydalor.android.pageloader.CoroutineTask;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.scheduling.IoDispatcher;
 
 /**

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import mnn.Android.R;
 import net.sydalor.android.insets.InsetsListener;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.layout.Padding;
 import net.sydalor.android.listeners.AttachStateListener;
 

@@ -12,7 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import mnn.Android.R;
 import net.sydalor.android.parcel4.ViewDataBinding;
 import net.sydalor.android.insets.InsetsListener;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.layout.Padding;
 import net.sydalor.android.listeners.AttachStateListener;
 

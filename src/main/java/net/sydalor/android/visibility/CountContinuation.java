@@ -1,8 +1,7 @@
 package net.sydalor.android.visibility;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.continuation.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class CountContinuation extends ContinuationImpl {
 
     public int label;

@@ -4,13 +4,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.continuation.ContinuationImpl2;
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.events.EventCallback;
 import net.sydalor.android.events.ImpressionEvent;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.holder.CallbackHolder;
 import net.sydalor.android.internal.BooleanHolder;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.tracker.NotifyReceivedAction;
 import net.sydalor.android.tracker.ViewTracker;

@@ -1,7 +1,7 @@
 package net.sydalor.android.visibility;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.payload.NotificationPayload;
 
 public final class StatusContinuation extends ContinuationImpl {

@@ -1,11 +1,10 @@
 package net.sydalor.android.vs0;
 
-import net.sydalor.android.ar0.u;
-import net.sydalor.android.ar0.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.pr0.j;
-import net.sydalor.android.zq0.k;
-
-public final class c extends w implements k {
+import kotlin.jvm.functions.Function1;
+public final class c extends Lambda implements Function1 {
     /**
      * Shared instance. It holds no state of its own, so one is enough.
      */
@@ -14,7 +13,7 @@ public final class c extends w implements k {
     @Override
     public final Object invoke(Object obj) {
         j item = (j) obj;
-        u.g(item, "it");
+        Intrinsics.checkNotNullParameter(item, "it");
         return item.l_3();
     }
 

@@ -7,8 +7,7 @@ import java.util.ListIterator;
 
 import kotlin.collections.AbstractList;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 public abstract class b extends AbstractList implements net.sydalor.android.ut0.e {
     @Override
     public final boolean contains(Object obj) {
@@ -17,7 +16,7 @@ public abstract class b extends AbstractList implements net.sydalor.android.ut0.
 
     @Override
     public final boolean containsAll(Collection collection) {
-        u.g(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         Iterable iterable = (Iterable) collection;
         if (((Collection) iterable).isEmpty()) {
             return true;

@@ -2,8 +2,7 @@ package net.sydalor.android.vt0;
 
 import java.util.NoSuchElementException;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * The array constructor sets e to 0 and the single-element constructor sets e to 1. next and
  * previous branch on e.
@@ -16,7 +15,7 @@ public final class c extends a {
     public c(Object[] buffer, int i, int i2) {
         super(i, i2, 0);
         this.e = 0;
-        u.g(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         this.f = buffer;
     }
 

@@ -2,16 +2,15 @@ package net.sydalor.android.vt0;
 
 import java.util.NoSuchElementException;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class f extends a {
     public final Object[] e;
     public final i f;
 
     public f(Object[] root, int index, Object[] tail, int size, int height) {
         super(index, size, 0);
-        u.g(root, "root");
-        u.g(tail, "tail");
+        Intrinsics.checkNotNullParameter(root, "root");
+        Intrinsics.checkNotNullParameter(tail, "tail");
         this.e = tail;
         // elements from this position on are read from the tail
         int trieSize = (size - 1) & (-32);

@@ -7,8 +7,7 @@ import java.util.ListIterator;
 
 import kotlin.collections.ArraysKt;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class h extends b implements net.sydalor.android.ut0.b {
     public static final h c = new h(new Object[0]);
     public final Object[] b_3;
@@ -21,14 +20,14 @@ public final class h extends b implements net.sydalor.android.ut0.b {
      * Returns a new list with the elements appended. An empty collection returns this unchanged.
      */
     public final net.sydalor.android.ut0.e b(Collection collection) {
-        u.g(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         if (collection.isEmpty()) {
             return this;
         }
         // up to 32 elements are kept in a single flat array
         if (collection.size() + size() <= 32) {
             Object[] copyOf = Arrays.copyOf(this.b_3, collection.size() + size());
-            u.f(copyOf, "copyOf(...)");
+            Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(...)");
             int index = size();
             Iterator it = collection.iterator();
             while (it.hasNext()) {
@@ -48,7 +47,7 @@ public final class h extends b implements net.sydalor.android.ut0.b {
      */
     public final e d() {
         Object[] objArr = this.b_3;
-        u.g(objArr, "vectorTail");
+        Intrinsics.checkNotNullParameter(objArr, "vectorTail");
         e builder = new e();
         builder.b_3 = 0;
         builder.c = this;

@@ -3,7 +3,7 @@ package net.sydalor.android.webarticle;
 import com.torvalix.app.core.common.model.ads.ScreenTypeAdsPlacement;
 import com.torvalix.app.ui.article.presentation.web.SingleWebArticleFragment;
 
-import net.sydalor.android.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.adtracing.TraceSink;
 
 // Suspended state of SingleWebArticleFragment.loadAds.

@@ -3,12 +3,11 @@ package net.sydalor.android.webarticle;
 import com.torvalix.app.ui.article.presentation.web.SingleWebArticleFragment;
 
 import net.sydalor.android.base.LazyValue;
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.lifecycle.FactoryOwner;
 import net.sydalor.android.lifecycle.StoreOwner;
 import net.sydalor.android.lifecycle.ViewModelFactory;
-import net.sydalor.android.runtime.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Picks a view model factory: the lazily resolved owner's default factory if it has one, else the
  * fragment's own.

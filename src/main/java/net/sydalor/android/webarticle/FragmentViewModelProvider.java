@@ -2,9 +2,8 @@ package net.sydalor.android.webarticle;
 
 import com.torvalix.app.ui.article.presentation.web.SingleWebArticleFragment;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.runtime.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Supplies view model owner parts from the host activity, picked by caseIndex.
  */

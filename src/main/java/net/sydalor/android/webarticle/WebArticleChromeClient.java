@@ -15,7 +15,7 @@ import net.sydalor.android.insets.ActionData;
 import net.sydalor.android.insets.SystemBarsControllerApi30;
 import net.sydalor.android.insets.SystemBarsControllerApi35;
 import net.sydalor.android.insets.SystemBarsControllerLegacy;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.systembars.HtmlFormatter;
 import net.sydalor.android.views.ViewFinder;
 

@@ -13,7 +13,7 @@ import net.sydalor.android.adlite.AdLiteConfig;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.featurepromote.FeaturePromoteManager;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.navutils.CompanionParser;
 import net.sydalor.android.promote.FeaturePromoteHelper;
 import net.sydalor.android.selection.ArticleSelection;

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.ViewParent;
 import android.webkit.WebView;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.i7.p;
 import net.sydalor.android.i7.q;
 
@@ -99,7 +99,7 @@ public abstract class NestedScrollWebView extends WebView implements p {
     // Offers vertical drags to the nested scrolling parent before the WebView handles them.
     @Override // android.webkit.WebView, android.view.View
     public boolean onTouchEvent(MotionEvent ev) {
-        u.g(ev, "ev");
+        Intrinsics.checkNotNullParameter(ev, "ev");
         // Works on a copy so offsets applied below never alter the caller's event; the copy is
         // recycled after dispatch.
         MotionEvent event = MotionEvent.obtain(ev);
@@ -162,7 +162,7 @@ public abstract class NestedScrollWebView extends WebView implements p {
     }
 
     public final void setChildHelper$designsystem_productionRelease(q nestedScrollingChildHelper) {
-        u.g(nestedScrollingChildHelper, "<set-?>");
+        Intrinsics.checkNotNullParameter(nestedScrollingChildHelper, "<set-?>");
         this.childHelper = nestedScrollingChildHelper;
     }
 

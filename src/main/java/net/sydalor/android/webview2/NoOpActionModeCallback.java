@@ -4,36 +4,35 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Callback that lets an action mode start but leaves its menu untouched and handles no items.
  */
 public final class NoOpActionModeCallback implements ActionMode.Callback {
     @Override // android.view.ActionMode.Callback
     public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-        u.g(mode, "mode");
-        u.g(item, "item");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(item, "item");
         return false;
     }
 
     @Override // android.view.ActionMode.Callback
     public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
-        u.g(mode, "mode");
-        u.g(menu, "menu");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         // Returning true lets the action mode be created; false would cancel it.
         return true;
     }
 
     @Override // android.view.ActionMode.Callback
     public final void onDestroyActionMode(ActionMode mode) {
-        u.g(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
     }
 
     @Override // android.view.ActionMode.Callback
     public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-        u.g(mode, "mode");
-        u.g(menu, "menu");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         // False means the menu was not changed.
         return false;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.v9.e0;
 import net.sydalor.android.v9.h0;
 
@@ -37,7 +37,7 @@ public abstract class OverScrollWebView extends NestedScrollWebView {
 
     @Override // android.webkit.WebView, android.view.View
     public final boolean onTouchEvent(MotionEvent event) {
-        u.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Action 0 is ACTION_DOWN: each new gesture clears the overscroll flag before
         // nested-scroll handling runs.
         if (event.getAction() == 0) {

@@ -9,8 +9,7 @@ import android.view.View;
 import com.torvalix.app.core.designsystem.components.views.webview.TraceableWebView;
 import com.pubmatic.sdk.webrendering.mraid.t;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps another callback and takes over only the share item, so share uses the page selection.
  */
@@ -27,8 +26,8 @@ public final class SelectionActionModeCallback extends ActionMode.Callback2 {
 
     @Override // android.view.ActionMode.Callback
     public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-        u.g(mode, "mode");
-        u.g(item, "item");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(item, "item");
         TraceableWebView traceableWebView = this.webView;
         // Every item except share goes to the wrapped callback unchanged.
         if (!TraceableWebView.isShareMenuItem(traceableWebView, item)) {
@@ -47,29 +46,29 @@ public final class SelectionActionModeCallback extends ActionMode.Callback2 {
 
     @Override // android.view.ActionMode.Callback
     public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
-        u.g(mode, "mode");
-        u.g(menu, "menu");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         return ((ActionMode.Callback2) this.wrappedCallback).onCreateActionMode(mode, menu);
     }
 
     @Override // android.view.ActionMode.Callback
     public final void onDestroyActionMode(ActionMode mode) {
-        u.g(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         ((ActionMode.Callback2) this.wrappedCallback).onDestroyActionMode(mode);
     }
 
     @Override // android.view.ActionMode.Callback2
     public final void onGetContentRect(ActionMode mode, View view, Rect outRect) {
-        u.g(mode, "mode");
-        u.g(view, "view");
-        u.g(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
         ((ActionMode.Callback2) this.wrappedCallback).onGetContentRect(mode, view, outRect);
     }
 
     @Override // android.view.ActionMode.Callback
     public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-        u.g(mode, "mode");
-        u.g(menu, "menu");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         return ((ActionMode.Callback2) this.wrappedCallback).onPrepareActionMode(mode, menu);
     }
 }

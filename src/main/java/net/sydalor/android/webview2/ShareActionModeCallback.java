@@ -10,8 +10,8 @@ import com.pubmatic.sdk.webrendering.mraid.t;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.u;
-import net.sydalor.android.qt0.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import net.sydalor.android.article4.n;
 
 /**
@@ -40,8 +40,8 @@ public final class ShareActionModeCallback implements ActionMode.Callback {
         Object viewOrListener = this.viewOrListener;
         switch (i) {
             case 0:
-                u.g(mode, "mode");
-                u.g(item, "item");
+                Intrinsics.checkNotNullParameter(mode, "mode");
+                Intrinsics.checkNotNullParameter(item, "item");
                 TraceableWebView traceableWebView = (TraceableWebView) viewOrListener;
                 // In variant 0, non-share items fall through to the wrapped callback.
                 if (!TraceableWebView.isShareMenuItem(traceableWebView, item)) {
@@ -53,8 +53,8 @@ public final class ShareActionModeCallback implements ActionMode.Callback {
                         new t(1, handler));
                 return true;
             default:
-                u.g(mode, "mode");
-                u.g(item, "item");
+                Intrinsics.checkNotNullParameter(mode, "mode");
+                Intrinsics.checkNotNullParameter(item, "item");
                 // Only the custom share item added in onCreateActionMode is handled here
                 if (item.getItemId() != 219540062) {
                     return false;
@@ -69,7 +69,7 @@ public final class ShareActionModeCallback implements ActionMode.Callback {
                 }
                 // Start and end are ordered with min/max because a selection can run backwards;
                 // the text is then trimmed.
-                String text = s.T0(scaledBodyTextView.getText().subSequence(Math.min(selectionStart, selectionEnd), Math.max(selectionStart, selectionEnd)).toString()).toString();
+                String text = StringsKt.trim(scaledBodyTextView.getText().subSequence(Math.min(selectionStart, selectionEnd), Math.max(selectionStart, selectionEnd)).toString()).toString();
                 if (text.length() > 0) {
                     ((n) viewOrListener).invoke(text);
                 }
@@ -84,12 +84,12 @@ public final class ShareActionModeCallback implements ActionMode.Callback {
         Object callbackOrView = this.callbackOrView;
         switch (i) {
             case 0:
-                u.g(mode, "mode");
-                u.g(menu, "menu");
+                Intrinsics.checkNotNullParameter(mode, "mode");
+                Intrinsics.checkNotNullParameter(menu, "menu");
                 return ((ActionMode.Callback) callbackOrView).onCreateActionMode(mode, menu);
             default:
-                u.g(mode, "mode");
-                u.g(menu, "menu");
+                Intrinsics.checkNotNullParameter(mode, "mode");
+                Intrinsics.checkNotNullParameter(menu, "menu");
                 // The built-in share item is removed so only the custom one, added at order 100
                 // and always shown, remains.
                 menu.removeItem(android.R.id.shareText);
@@ -104,11 +104,11 @@ public final class ShareActionModeCallback implements ActionMode.Callback {
         Object callbackOrView = this.callbackOrView;
         switch (i) {
             case 0:
-                u.g(mode, "mode");
+                Intrinsics.checkNotNullParameter(mode, "mode");
                 ((ActionMode.Callback) callbackOrView).onDestroyActionMode(mode);
                 return;
             default:
-                u.g(mode, "mode");
+                Intrinsics.checkNotNullParameter(mode, "mode");
                 return;
         }
     }
@@ -119,12 +119,12 @@ public final class ShareActionModeCallback implements ActionMode.Callback {
         Object callbackOrView = this.callbackOrView;
         switch (i) {
             case 0:
-                u.g(mode, "mode");
-                u.g(menu, "menu");
+                Intrinsics.checkNotNullParameter(mode, "mode");
+                Intrinsics.checkNotNullParameter(menu, "menu");
                 return ((ActionMode.Callback) callbackOrView).onPrepareActionMode(mode, menu);
             default:
-                u.g(mode, "mode");
-                u.g(menu, "menu");
+                Intrinsics.checkNotNullParameter(mode, "mode");
+                Intrinsics.checkNotNullParameter(menu, "menu");
                 // The menu is set up once on create, so nothing is changed on prepare.
                 return false;
         }

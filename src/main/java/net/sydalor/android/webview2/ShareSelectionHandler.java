@@ -4,15 +4,14 @@ import android.view.ActionMode;
 
 import com.torvalix.app.core.designsystem.components.views.webview.TraceableWebView;
 
-import net.sydalor.android.ar0.u;
-import net.sydalor.android.lq0.z;
-import net.sydalor.android.qt0.s;
-import net.sydalor.android.zq0.k;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
 /**
  * Handles the selected-text result of the page script; both variants behave the same.
  */
-public final class ShareSelectionHandler implements k {
+public final class ShareSelectionHandler implements Function1 {
     public final ActionMode mode;
     public final int variant;
     public final TraceableWebView webView;
@@ -31,10 +30,10 @@ public final class ShareSelectionHandler implements k {
         String selectedText = (String) result;
         switch (i) {
             case 0:
-                u.g(selectedText, "selected");
+                Intrinsics.checkNotNullParameter(selectedText, "selected");
                 // Blank or empty selections are not shared, but the action mode is still finished.
-                if (!s.y0(selectedText)) {
-                    k onShareSelectedText = ((TraceableWebView) target).getOnShareSelectedText();
+                if (!StringsKt.isBlank(selectedText)) {
+                    Function1 onShareSelectedText = ((TraceableWebView) target).getOnShareSelectedText();
                     if (onShareSelectedText != null) {
                         onShareSelectedText.invoke(selectedText);
                     }
@@ -42,17 +41,17 @@ public final class ShareSelectionHandler implements k {
                 // The mode is finished on every path, so the selection menu closes whether or not
                 // anything was shared.
                 actionMode.finish();
-                return z.a;
+                return Unit.INSTANCE;
             default:
-                u.g(selectedText, "selected");
-                if (!s.y0(selectedText)) {
-                    k onShareSelectedText2 = ((TraceableWebView) target).getOnShareSelectedText();
+                Intrinsics.checkNotNullParameter(selectedText, "selected");
+                if (!StringsKt.isBlank(selectedText)) {
+                    Function1 onShareSelectedText2 = ((TraceableWebView) target).getOnShareSelectedText();
                     if (onShareSelectedText2 != null) {
                         onShareSelectedText2.invoke(selectedText);
                     }
                 }
                 actionMode.finish();
-                return z.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@ package net.sydalor.android.welredor;
 import android.util.Log;
 
 import net.sydalor.android.base.Pair2;
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.flows.CollectorScope;
 

@@ -1,8 +1,7 @@
 package net.sydalor.android.welredor;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.suspending.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resume state for a suspended emit on WidgetPhotoCollector.
  */

@@ -2,7 +2,7 @@ package net.sydalor.android.welredor;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.flows.CollectorScope;
 import net.sydalor.android.flows.FlowValue;

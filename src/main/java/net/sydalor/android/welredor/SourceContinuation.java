@@ -1,7 +1,7 @@
 package net.sydalor.android.welredor;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.tracking.CollectorWrapper;
 
 /**

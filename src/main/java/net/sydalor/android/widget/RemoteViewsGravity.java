@@ -3,13 +3,12 @@ package net.sydalor.android.widget;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class RemoteViewsGravity {
     public static final RemoteViewsGravity INSTANCE = new RemoteViewsGravity();
 
     public final void applyGravity(RemoteViews remoteViews, int viewId, int gravity) {
-        Intrinsics.g(remoteViews, "<this>");
+        Intrinsics.checkNotNullParameter(remoteViews, "<this>");
         // Below API 31 this throws instead of calling setInt, so callers must check the SDK level
         // first.
         if (Build.VERSION.SDK_INT < 31) {

@@ -1,11 +1,10 @@
 package net.sydalor.android.widget;
 
-import net.sydalor.android.runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.sizing.HeightSpec;
 import net.sydalor.android.sizing.WidthSpec;
 import net.sydalor.android.modifier.ModifierElement;
-import net.sydalor.android.functions.Function2;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Fold step that keeps the last element of the selected type, otherwise the accumulated value.
  */

@@ -2,12 +2,11 @@ package net.sydalor.android.windowlayout;
 
 import net.sydalor.android.callbacks5.ErrorHandlerAction;
 import net.sydalor.android.lazyfactory.LazyFactory;
-import net.sydalor.android.lq0.o;
-
+import kotlin.Lazy;
 public final class WindowLayoutDefaults {
 
     public final static WindowLayoutDefaults INSTANCE = new WindowLayoutDefaults();
-    public static final o windowLayoutFlow;
+    public static final Lazy windowLayoutFlow;
     public final static WindowLayoutSingleton defaultSingleton;
 
     static {

@@ -4,8 +4,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value type: two infos are equal when their feature lists are equal in order.
  */
@@ -14,7 +13,7 @@ public final class WindowLayoutInfo {
     public final List displayFeatures;
 
     public WindowLayoutInfo(List displayFeatures) {
-        u.g(displayFeatures, "displayFeatures");
+        Intrinsics.checkNotNullParameter(displayFeatures, "displayFeatures");
         this.displayFeatures = displayFeatures;
     }
 
@@ -23,7 +22,7 @@ public final class WindowLayoutInfo {
         if (this == other) return true;
         // Exact class match, so a subclass instance is never equal to this one.
         if (other == null || !WindowLayoutInfo.class.equals(other.getClass())) return false;
-        return u.b(displayFeatures, ((WindowLayoutInfo) other).displayFeatures);
+        return Intrinsics.areEqual(displayFeatures, ((WindowLayoutInfo) other).displayFeatures);
     }
 
     @Override

@@ -1,19 +1,18 @@
 package net.sydalor.android.work;
 
-import net.sydalor.android.callback.d;
-import net.sydalor.android.rq0.c;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for TaskRunner.fetch: it keeps the resumed value and the state label across
  * suspensions.
  */
-public final class FlowContinuation extends c {
+public final class FlowContinuation extends ContinuationImpl {
     public TaskRunner helper;
     public final TaskRunner owner;
     public Object result;
     public int state;
 
-    public FlowContinuation(TaskRunner runner, d<? super FlowContinuation> completion) {
+    public FlowContinuation(TaskRunner runner, Continuation<? super FlowContinuation> completion) {
         super(completion);
         this.owner = runner;
     }

@@ -1,20 +1,19 @@
 package net.sydalor.android.work;
 
-import net.sydalor.android.callback.d;
-import net.sydalor.android.rq0.c;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for TaskRunner.perform: it holds the resumed value and the state label between
  * suspensions.
  */
-public final class StateContinuation extends c {
+public final class StateContinuation extends ContinuationImpl {
     public TaskRunner helper;
     public final TaskRunner owner;
     public String name;
     public Object result;
     public int state;
 
-    public StateContinuation(TaskRunner runner, d<? super StateContinuation> completion) {
+    public StateContinuation(TaskRunner runner, Continuation<? super StateContinuation> completion) {
         super(completion);
         this.owner = runner;
     }

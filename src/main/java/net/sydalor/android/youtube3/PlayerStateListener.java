@@ -6,7 +6,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import java.util.LinkedHashMap;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks2.DispatchingLambda;
 import net.sydalor.android.ml0.f;
 import net.sydalor.android.youtube2.YouTubePoolItem;
@@ -31,7 +31,7 @@ public final class PlayerStateListener extends net.sydalor.android.jl0.a {
 
     @Override
     public void c(net.sydalor.android.il0.a youTubePlayer) {
-        u.g(youTubePlayer, "youTubePlayer");
+        Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
         if (((YouTubePlayerView) this.$owner.b) == this.$playerView) {
             net.sydalor.android.oy0.a.a.I("Teobaldo");
             youTubePlayer.toString();
@@ -45,8 +45,8 @@ public final class PlayerStateListener extends net.sydalor.android.jl0.a {
 
     @Override
     public void d(net.sydalor.android.il0.a youTubePlayer, PlayerConstants.PlayerState playerState) {
-        u.g(youTubePlayer, "youTubePlayer");
-        u.g(playerState, "state");
+        Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
+        Intrinsics.checkNotNullParameter(playerState, "state");
         r vendorUIProperty = this.$owner;
         LinkedHashMap asMap = (LinkedHashMap) vendorUIProperty.f;
         if (((YouTubePlayerView) vendorUIProperty.b) == this.$playerView) {

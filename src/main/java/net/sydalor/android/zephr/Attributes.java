@@ -3,7 +3,7 @@ package net.sydalor.android.zephr;
 import net.sydalor.android.hashing.HashUtils;
 import net.sydalor.android.internal.SerialHelper;
 import net.sydalor.android.lambdas2.ToStringHelper;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.Serializable;
 
 @Serializable

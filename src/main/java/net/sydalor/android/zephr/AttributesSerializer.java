@@ -11,7 +11,7 @@ import net.sydalor.android.internal.ComponentLock;
 import net.sydalor.android.internal.HeaderTable;
 import net.sydalor.android.internal.StringSerializer;
 import net.sydalor.android.json.ContextAttached;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.ContextHandler;
 import net.sydalor.android.ui4.ActivityHelper;
 

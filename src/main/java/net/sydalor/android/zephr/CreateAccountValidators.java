@@ -1,6 +1,6 @@
 package net.sydalor.android.zephr;
 
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.Serializable;
 import net.sydalor.android.serializers.PluginExceptionsKt;
 

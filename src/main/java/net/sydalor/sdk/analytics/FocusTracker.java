@@ -4,8 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Re-evaluates all viewables when the focus of the attached view changes, but only while the
  * container is visible.
@@ -20,7 +19,7 @@ public final class FocusTracker implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean z) {
         NtvTracker ntvtracker = this.tracker;
-        u.g(ntvtracker, "this$0");
+        Intrinsics.checkNotNullParameter(ntvtracker, "this$0");
         if (NtvTracker.isViewVisible(ntvtracker.container)) {
             // Iterates the live list, so trackViewable must not modify it.
             for (NtvTracker.TrackingAdViewable trackingAdViewable : (ArrayList<NtvTracker.TrackingAdViewable>) ntvtracker.viewables) {

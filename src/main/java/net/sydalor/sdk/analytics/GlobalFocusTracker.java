@@ -5,8 +5,7 @@ import android.view.ViewTreeObserver;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Re-evaluates every tracked viewable whenever focus moves anywhere in the view tree, skipped
  * while the container is not visible.
@@ -21,7 +20,7 @@ public final class GlobalFocusTracker implements ViewTreeObserver.OnGlobalFocusC
     @Override
     public final void onGlobalFocusChanged(View view, View view2) {
         NtvTracker ntvtracker = this.tracker;
-        u.g(ntvtracker, "this$0");
+        Intrinsics.checkNotNullParameter(ntvtracker, "this$0");
         if (NtvTracker.isViewVisible(ntvtracker.container)) {
             // Iterates the tracker's live list, so trackViewable must not add or remove viewables.
             for (NtvTracker.TrackingAdViewable trackingAdViewable : (ArrayList<NtvTracker.TrackingAdViewable>) ntvtracker.viewables) {

@@ -4,8 +4,7 @@ import android.view.ViewTreeObserver;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * On every global layout pass, re-evaluates all tracked viewables, but only while the tracker's
  * container counts as visible.
@@ -20,7 +19,7 @@ public final class GlobalLayoutTracker implements ViewTreeObserver.OnGlobalLayou
     @Override
     public final void onGlobalLayout() {
         NtvTracker ntvtracker = this.tracker;
-        u.g(ntvtracker, "this$0");
+        Intrinsics.checkNotNullParameter(ntvtracker, "this$0");
         if (NtvTracker.isViewVisible(ntvtracker.container)) {
             // Iterates the live list, so the list must not change during trackViewable.
             for (NtvTracker.TrackingAdViewable trackingAdViewable : (ArrayList<NtvTracker.TrackingAdViewable>) ntvtracker.viewables) {

@@ -3,8 +3,7 @@ package com.lansano.otpublishers.headless.accessibility;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
-import net.sydalor.android.ar0.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Runnable that posts one accessibility announcement carrying the same text; mode only picks how
  * the event is built, and every mode announces the given text.

@@ -7,7 +7,7 @@ import android.view.View;
 import com.facebook.login.DeviceAuthDialog;
 import com.facebook.login.LoginClient;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.ld0.g;
 import net.sydalor.android.q30.e;
 

@@ -22,7 +22,7 @@ import java.util.TimeZone;
 
 import net.sydalor.android.e20.d;
 import net.sydalor.android.ne.i;
-import net.sydalor.android.qt0.x;
+import kotlin.text.StringsKt;
 import net.sydalor.android.adshield.l8;
 import net.sydalor.android.ww.y1;
 import net.sydalor.android.ye.s;
@@ -433,7 +433,7 @@ public final class a {
                             JSONObject savePreferencesButton = buttons.getJSONObject("savePreferencesButton");
                             vendorListProperty.x = net.sydalor.android.y0.a.m(savePreferencesButton, themeMode);
                             // The same save-button JSON is mapped three times, with "text"
-                            // rewritten in between: x keeps the original text, y the apply text
+                            // rewritten in between: StringsKt keeps the original text, y the apply text
                             // (default "Apply"), and s the close text. The puts change the
                             // caller's JSON object, and the order matters for each result.
                             savePreferencesButton.put("text", filter.optString("filterApplyText", "Apply"));
@@ -1743,7 +1743,7 @@ public final class a {
                         String stdRetention = vendorDetailsUI.optString("dataStdRetentionText");
                         String domainsUsedTxt = vendorDetailsUI.optString("domainsUsed");
                         String domainUse = vendorDetailsUI.optString("domainUse");
-                        boolean isIab2v2 = x.f0(appConfig.optString("templateType", ""), "IAB2V2", true);
+                        boolean isIab2v2 = StringsKt.equals(appConfig.optString("templateType", ""), "IAB2V2", true);
                         String sdkListText = vendorDetailsUI.optString("sdkListText");
                         String generalVendorsPolicyText = general.optString("generalVendorsPolicyText");
                         boolean showToggRight = general.optBoolean("showTogglesForGeneralVendors", false);

@@ -29,7 +29,7 @@ import com.torvalix.app.util.InfeedAdSlotManager
 import com.lansano.otpublishers.headless.UI.UIProperty.r
 import kotlin.LazyThreadSafetyMode
 import net.sydalor.android.pageloader.m0
-import net.sydalor.android.ar0.i0
+import kotlin.jvm.internal.Reflection
 import net.sydalor.android.articlefeed.t
 import net.sydalor.android.cx.k
 import net.sydalor.android.e1.c0
@@ -40,8 +40,6 @@ import net.sydalor.android.fy.s0
 import net.sydalor.android.player3.e
 import net.sydalor.android.delay.switching.p
 import net.sydalor.android.l60.t1
-import net.sydalor.android.lq0.g
-import net.sydalor.android.lq0.o
 import net.sydalor.android.sections.a0
 import net.sydalor.android.sections.d0
 import net.sydalor.android.sections.e0
@@ -53,7 +51,7 @@ import net.sydalor.android.sections.x
 import net.sydalor.android.sections.y
 import net.sydalor.android.o40.h
 import net.sydalor.android.po.a
-import net.sydalor.android.qt0.s
+import kotlin.text.StringsKt
 import net.sydalor.android.state3.u0
 import net.sydalor.android.v9.f1
 import net.sydalor.android.v9.q
@@ -117,8 +115,8 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
     var hasInjected = false
 
-    val sectionTitleLazy: o = t1.z(w(this, 6))
-    val sectionIdLazy: o = t1.z(w(this, 7))
+    val sectionTitleLazy: Lazy = t1.z(w(this, 6))
+    val sectionIdLazy: Lazy = t1.z(w(this, 7))
 
     val sectionViewModel: com.lansano.otpublishers.headless.UI.DataModels.j
     val privacyViewModelLazy: com.lansano.otpublishers.headless.UI.DataModels.j
@@ -128,7 +126,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
     val viafouraViewModel: com.lansano.otpublishers.headless.UI.DataModels.j
 
     val showNavTooltip: u0
-    val sectionsAdapterLazy: o
+    val sectionsAdapterLazy: Lazy
 
     var sectionUrl = ""
     var sectionName = ""
@@ -144,8 +142,8 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         t1.z(w(this, 8))
         val sectionsOwnerProducer = d0(this, 12)
         val mode = LazyThreadSafetyMode.NONE
-        val sectionsOwner: g = t1.y(mode, p(sectionsOwnerProducer, 26))
-        val reflection = i0.a
+        val sectionsOwner: Lazy = t1.y(mode, p(sectionsOwnerProducer, 26))
+        val reflection = Reflection.a
         val sectionsClass = reflection.b(net.sydalor.android.vs.f::class.java)
         val sectionsStore = com.lansano.otpublishers.headless.UI.fragment.p(sectionsOwner, 28)
         val sectionsExtras = com.lansano.otpublishers.headless.UI.fragment.p(sectionsOwner, 29)
@@ -182,7 +180,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
             bookmarkClass, bookmarkStore, bookmarkFactory, bookmarkExtras
         )
         val viafouraOwnerProducer = d0(this, 13)
-        val viafouraOwner: g = t1.y(mode, p(viafouraOwnerProducer, 27))
+        val viafouraOwner: Lazy = t1.y(mode, p(viafouraOwnerProducer, 27))
         val viafouraClass = reflection.b(net.sydalor.android.vk.a::class.java)
         val viafouraStore = f0(viafouraOwner, 0)
         val viafouraExtras = f0(viafouraOwner, 1)
@@ -298,7 +296,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
                 this, it
             )
         }
-        mainActivity = g() as? MainActivity
+        mainActivity = Lazy() as? MainActivity
         application = U().application as? MyApplication
 
         // super.D() runs last, after the activity and application references are captured.
@@ -578,7 +576,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         _binding!!.m.setRefreshing(true)
 
         net.sydalor.android.oy0.a.a.I("SectionsDetailsFragment")
-        // This call's result is not used; the id is read again below when the load request is
+        // This call'StringsKt result is not used; the id is read again below when the load request is
         // passed to the view model.
         sectionId()
 
@@ -668,7 +666,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         val link = net.sydalor.android.x0.a.Q(pageData.canonicalLink)
         val displayName = pageData.displayName
         // A blank display name falls back to the page title.
-        val title = if (s.y0(displayName)) pageData.title else displayName
+        val title = if (StringsKt.isBlank(displayName)) pageData.title else displayName
         // The count passed along is whatever text the view currently shows, not a freshly fetched
         // value.
         val commentsCount = _binding!!.h.getText().toString()
@@ -691,7 +689,7 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
             )
             val title = fragment.sectionTitleLazy.value as String
             (fragment.performanceTracker as net.sydalor.android.hh.a).b(
-                "section_page_rendering_time", "title", if (s.y0(title)) "unknown" else title
+                "section_page_rendering_time", "title", if (StringsKt.isBlank(title)) "unknown" else title
             )
         }
     }

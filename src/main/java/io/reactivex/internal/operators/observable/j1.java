@@ -74,7 +74,7 @@ import net.sydalor.android.holder2.ProfileHelper;
 import net.sydalor.android.report.ReportDialogFragment;
 import net.sydalor.android.sheet.DraggableSheet;
 import net.sydalor.android.state.StateHolder;
-import net.sydalor.android.au0.Continuation;
+import kotlin.coroutines.Continuation;
 import net.sydalor.android.time.DefaultClock;
 import net.sydalor.android.upload.UploadCallbacks;
 import net.sydalor.android.wakelock.WakeLockWrapper;

@@ -2,17 +2,16 @@ package net.sydalor.android.ads.render;
 
 import net.sydalor.android.i4.s;
 import net.sydalor.android.interop.NativeUtils;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.s5.a1;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
-import net.sydalor.android.zq0.n;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Captures every argument of one formattedDateText call so it can be replayed later; invoke
  * ignores its own second argument and passes the stored flags instead.
  */
-public final class RenderAction implements n {
+public final class RenderAction implements Function2 {
     public final long $startTimestampMs;
     public final s $this_run;
     public final a1 $modifier;
@@ -40,6 +39,6 @@ public final class RenderAction implements n {
         // call never sees exactly the flags of the first call.
         int changedFlags = p.C(this.$$changed | 1);
         NativeUtils.formattedDateText(this.$startTimestampMs, this.$this_run, this.$modifier, this.$maxWidthMm, this.$fontSize, this.$isBold, composer, changedFlags, this.$$default);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

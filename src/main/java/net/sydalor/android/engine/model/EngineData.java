@@ -5,7 +5,7 @@ import com.welredor.android.engine.model.LookalikeData;
 import java.util.Map;
 import java.util.Set;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.r1;
 import net.sydalor.android.ha.t;
 import net.sydalor.android.tagged.f2;

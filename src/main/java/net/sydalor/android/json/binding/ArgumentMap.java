@@ -10,7 +10,7 @@ import java.util.Set;
 import kotlin.collections.AbstractMutableMap;
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.reflect.Parameter;
 import net.sydalor.android.reflection.ParameterImpl;
 

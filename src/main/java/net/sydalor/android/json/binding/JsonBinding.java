@@ -2,7 +2,7 @@ package net.sydalor.android.json.binding;
 
 import com.squareup.moshi.JsonAdapter;
 
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.reflect.Parameter;
 import net.sydalor.android.reflect.Property;
 import net.sydalor.android.strings.StringUtils;

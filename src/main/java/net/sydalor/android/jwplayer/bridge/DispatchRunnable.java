@@ -17,7 +17,7 @@ import net.sydalor.android.pip.PictureInPictureHandler;
 import net.sydalor.android.player.PlayerController;
 import net.sydalor.android.playerevents.BufferEvent2;
 import net.sydalor.android.jwplayer2.PlayerPresenter;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tasks.PendingAction;
 import net.sydalor.android.playerui.PlayerUiManager;
 import net.sydalor.android.playerui2.AdStateViewModel;

@@ -1,11 +1,10 @@
 package net.sydalor.android.playback.actions;
 
-import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.ar0.Lambda;
-import net.sydalor.android.lq0.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import net.sydalor.android.session.SessionTimer;
-import net.sydalor.android.zq0.Function1;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Shared stateless function applied to a SessionTimer; invoking it calls resume, not a stop
  * method.

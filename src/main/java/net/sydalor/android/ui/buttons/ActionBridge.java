@@ -1,13 +1,12 @@
 package net.sydalor.android.ui.buttons;
 
 import net.sydalor.android.i4.Modifier;
-import net.sydalor.android.lq0.Unit;
+import kotlin.Unit;
 import net.sydalor.android.startup.AutoStartHelper;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.p;
-import net.sydalor.android.zq0.Function0;
-import net.sydalor.android.zq0.Function2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 /**
  * Recomposition entry for the gradient button; the changed value given to the constructor is not
  * stored or used.

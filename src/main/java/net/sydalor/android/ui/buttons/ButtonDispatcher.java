@@ -2,15 +2,14 @@ package net.sydalor.android.ui.buttons;
 
 import net.sydalor.android.controls.ControlButtons;
 import net.sydalor.android.i4.Modifier;
-import net.sydalor.android.lq0.Unit;
+import kotlin.Unit;
 import net.sydalor.android.s5.a1;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.p;
 import net.sydalor.android.v4.g;
 import net.sydalor.android.widgets.WidgetButtons;
-import net.sydalor.android.zq0.Function0;
-import net.sydalor.android.zq0.Function2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 /**
  * Recomposition entry that rebuilds a button with all captured arguments; kind 0 renders
  * WidgetButtons, any other value renders ControlButtons.

@@ -1,13 +1,13 @@
 package net.sydalor.android.ui.buttons;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.d6.j;
 import net.sydalor.android.i4.Modifier;
 import net.sydalor.android.i4.p;
 import net.sydalor.android.j2.RowScope;
 import net.sydalor.android.j2.b2;
 import net.sydalor.android.j2.d;
-import net.sydalor.android.lq0.Unit;
+import kotlin.Unit;
 import net.sydalor.android.callbacks5.n2;
 import net.sydalor.android.p4.r;
 import net.sydalor.android.s5.a1;
@@ -18,8 +18,7 @@ import net.sydalor.android.theme3.Palette;
 import net.sydalor.android.theme.ThemeColors;
 import net.sydalor.android.typography.CharUtils;
 import net.sydalor.android.v4.g;
-import net.sydalor.android.zq0.Function3;
-
+import kotlin.jvm.functions.Function3;
 /**
  * Row content of an outlined button: styled text followed by an optional icon, both dimmed to the
  * theme's inactive color when not selected.

@@ -2,9 +2,9 @@ package net.sydalor.android.ui.form;
 
 import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
 
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
 import net.sydalor.android.tasks3.WelredorHolder;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.graphics.ColorValue;
 import net.sydalor.android.layout.AlignModifier;
 import net.sydalor.android.layout.ClipModifiers;

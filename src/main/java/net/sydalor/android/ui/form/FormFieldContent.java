@@ -2,12 +2,12 @@ package net.sydalor.android.ui.form;
 
 import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
 
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
 import net.sydalor.android.colors.TextFieldColors;
 import net.sydalor.android.tasks3.WelredorHolder;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.shapes.Shape;

@@ -1,9 +1,9 @@
 package net.sydalor.android.ui.form;
 
-import net.sydalor.android.base.Unit;
-import net.sydalor.android.functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import net.sydalor.android.graphics.ColorValue;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.layout.AlignModifier;
 import net.sydalor.android.layout.ClipModifiers;
 import net.sydalor.android.material.FieldScope;

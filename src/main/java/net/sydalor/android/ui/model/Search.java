@@ -3,8 +3,7 @@ package net.sydalor.android.ui.model;
 import java.util.List;
 
 import net.sydalor.android.collections.CollectionHash;
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * query and results are required. results is kept as the caller's reference.
  */

@@ -1,7 +1,6 @@
 package net.sydalor.android.ui.state;
 
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * An auth event that carries an account details state.
  */
@@ -27,7 +26,7 @@ public final class AccountDetails extends AuthEvent implements HasAuthData {
             }
             
             AccountDetails otherAccDetails = (AccountDetails) other;
-            if (!Intrinsics.b(this.data, otherAccDetails.data)) {
+            if (!Intrinsics.areEqual(this.data, otherAccDetails.data)) {
                 return false;
             }
         }

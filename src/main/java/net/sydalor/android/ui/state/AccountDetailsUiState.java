@@ -1,6 +1,6 @@
 package net.sydalor.android.ui.state;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.carousel.CarouselItemWithIndex;
 
 /**

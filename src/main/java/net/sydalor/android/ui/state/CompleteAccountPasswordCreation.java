@@ -1,7 +1,6 @@
 package net.sydalor.android.ui.state;
 
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * An auth event for creating a password when completing an account. It shares its state type with
  * SignUpPasswordCreation.
@@ -13,7 +12,7 @@ public final class CompleteAccountPasswordCreation extends AuthEvent implements 
     public CompleteAccountPasswordCreation(CreatePasswordUiState createPasswordUiState) {
         
         // The state is rejected as null here, so hashCode can use it without a check.
-        Intrinsics.g(createPasswordUiState, "data");
+        Intrinsics.checkNotNullParameter(createPasswordUiState, "data");
         this.data = createPasswordUiState;
     }
 
@@ -31,7 +30,7 @@ public final class CompleteAccountPasswordCreation extends AuthEvent implements 
             CompleteAccountPasswordCreation otherPasswordCreation = (CompleteAccountPasswordCreation) other;
             // Equality depends entirely on the wrapped state. It is separate from
             // SignUpPasswordCreation only because of the instanceof check.
-            if (!Intrinsics.b(this.data, otherPasswordCreation.data)) {
+            if (!Intrinsics.areEqual(this.data, otherPasswordCreation.data)) {
                 return false;
             }
         }

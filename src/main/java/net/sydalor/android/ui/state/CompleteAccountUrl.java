@@ -1,6 +1,6 @@
 package net.sydalor.android.ui.state;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 
 /**
@@ -22,7 +22,7 @@ public final class CompleteAccountUrl extends AuthEvent {
             }
 
             CompleteAccountUrl otherUrl = (CompleteAccountUrl) other;
-            if (!Intrinsics.b(this.url, otherUrl.url)) {
+            if (!Intrinsics.areEqual(this.url, otherUrl.url)) {
                 return false;
             }
         }

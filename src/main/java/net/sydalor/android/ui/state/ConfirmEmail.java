@@ -1,7 +1,6 @@
 package net.sydalor.android.ui.state;
 
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * An auth event that carries the state for the confirm email step.
  */
@@ -27,7 +26,7 @@ public final class ConfirmEmail extends AuthEvent implements HasAuthData {
             
             ConfirmEmail otherConfirmEmail = (ConfirmEmail) other;
             // Equality is decided by the wrapped state alone.
-            if (!Intrinsics.b(this.data, otherConfirmEmail.data)) {
+            if (!Intrinsics.areEqual(this.data, otherConfirmEmail.data)) {
                 return false;
             }
         }

@@ -2,7 +2,7 @@ package net.sydalor.android.ui.state;
 
 import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.r1;
 import net.sydalor.android.y1.f0;
 

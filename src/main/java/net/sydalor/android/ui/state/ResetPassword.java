@@ -1,7 +1,6 @@
 package net.sydalor.android.ui.state;
 
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * An auth event that carries the state of the reset password flow.
  */
@@ -12,7 +11,7 @@ public final class ResetPassword extends AuthEvent implements HasAuthData {
     public ResetPassword(ResetPasswordUiState resetPasswordUiState) {
         // Null is rejected when the event is built, so hashCode and toString can use the state
         // without a check.
-        Intrinsics.g(resetPasswordUiState, "data");
+        Intrinsics.checkNotNullParameter(resetPasswordUiState, "data");
         this.data = resetPasswordUiState;
     }
 
@@ -27,7 +26,7 @@ public final class ResetPassword extends AuthEvent implements HasAuthData {
             }
             
             ResetPassword resetPassword = (ResetPassword) other;
-            if (!Intrinsics.b(this.data, resetPassword.data)) {
+            if (!Intrinsics.areEqual(this.data, resetPassword.data)) {
                 return false;
             }
         }

@@ -5,8 +5,7 @@ import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
 
 import net.sydalor.android.hashing.HashUtils;
 import net.sydalor.android.outlines.HashOutlines;
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable representation of all UI state for the reset password flow.
  */
@@ -33,8 +32,8 @@ public final class ResetPasswordUiState implements UiState2 {
     ) {
         // Only step and email are checked here; the other fields may be null when this constructor
         // is called directly.
-        Intrinsics.g(step, "step");
-        Intrinsics.g(email, "email");
+        Intrinsics.checkNotNullParameter(step, "step");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.step = step;
         this.email = email;
         this.code = code;
@@ -72,12 +71,12 @@ public final class ResetPasswordUiState implements UiState2 {
         }
         // Every string is checked after the merge, so a null argument only fails when its bit is
         // clear.
-        Intrinsics.g(step, "step");
-        Intrinsics.g(email, "email");
-        Intrinsics.g(code, "code");
-        Intrinsics.g(autoOtpCode, "autoOtpCode");
-        Intrinsics.g(newPassword, "newPassword");
-        Intrinsics.g(confirmPassword, "confirmPassword");
+        Intrinsics.checkNotNullParameter(step, "step");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(autoOtpCode, "autoOtpCode");
+        Intrinsics.checkNotNullParameter(newPassword, "newPassword");
+        Intrinsics.checkNotNullParameter(confirmPassword, "confirmPassword");
         return new ResetPasswordUiState(step, email, code, autoOtpCode, newPassword, confirmPassword, error);
     }
 
@@ -89,7 +88,7 @@ public final class ResetPasswordUiState implements UiState2 {
                 ResetPasswordUiState otherState = (ResetPasswordUiState) other;
                 // Step and error are compared by reference, which works for enum constants. The
                 // strings are compared by value.
-                if (this.step != otherState.step || !Intrinsics.b(this.email, otherState.email) || !Intrinsics.b(this.code, otherState.code) || !Intrinsics.b(this.autoOtpCode, otherState.autoOtpCode) || !Intrinsics.b(this.newPassword, otherState.newPassword) || !Intrinsics.b(this.confirmPassword, otherState.confirmPassword) || this.error != otherState.error) {
+                if (this.step != otherState.step || !Intrinsics.areEqual(this.email, otherState.email) || !Intrinsics.areEqual(this.code, otherState.code) || !Intrinsics.areEqual(this.autoOtpCode, otherState.autoOtpCode) || !Intrinsics.areEqual(this.newPassword, otherState.newPassword) || !Intrinsics.areEqual(this.confirmPassword, otherState.confirmPassword) || this.error != otherState.error) {
                     result = false;
                 }
             } else return false;

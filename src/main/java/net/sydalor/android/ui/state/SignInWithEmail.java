@@ -1,7 +1,6 @@
 package net.sydalor.android.ui.state;
 
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * An auth event for signing in with an email address only.
  */
@@ -11,7 +10,7 @@ public final class SignInWithEmail extends AuthEvent implements HasAuthData {
     
     public SignInWithEmail(EmailSignInUiState emailSignInUiState) {
         // Null is rejected early, so the methods below can use the state without checking it.
-        Intrinsics.g(emailSignInUiState, "data");
+        Intrinsics.checkNotNullParameter(emailSignInUiState, "data");
         this.data = emailSignInUiState;
     }
 
@@ -28,7 +27,7 @@ public final class SignInWithEmail extends AuthEvent implements HasAuthData {
             SignInWithEmail otherEmailSignInUiState = (SignInWithEmail) other;
             // Two events are equal exactly when their states are equal; the event class adds no
             // fields of its own.
-            if (!Intrinsics.b(this.data, otherEmailSignInUiState.data)) {
+            if (!Intrinsics.areEqual(this.data, otherEmailSignInUiState.data)) {
                 return false;
             }
         }

@@ -1,7 +1,6 @@
 package net.sydalor.android.ui.state;
 
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * An auth event for signing in with email and password.
  */
@@ -11,7 +10,7 @@ public final class SignInWithEmailAndPassword extends AuthEvent implements HasAu
     
     public SignInWithEmailAndPassword(EmailPwSignInUiState emailPwSignInUiState) {
         // The state must not be null, since hashCode calls it without a check.
-        Intrinsics.g(emailPwSignInUiState, "data");
+        Intrinsics.checkNotNullParameter(emailPwSignInUiState, "data");
         this.data = emailPwSignInUiState;
     }
 
@@ -28,7 +27,7 @@ public final class SignInWithEmailAndPassword extends AuthEvent implements HasAu
             SignInWithEmailAndPassword otherPassword = (SignInWithEmailAndPassword) other;
             // Equality is passed to the state, so two events with the same typed values are equal
             // even if they are different objects.
-            if (!Intrinsics.b(this.data, otherPassword.data)) {
+            if (!Intrinsics.areEqual(this.data, otherPassword.data)) {
                 return false;
             }
         }

@@ -1,7 +1,6 @@
 package net.sydalor.android.ui.state;
 
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * An auth event for the step where a username is created during sign up.
  */
@@ -26,7 +25,7 @@ public final class SignUpCreateUsername extends AuthEvent implements HasAuthData
             
             SignUpCreateUsername otherUsername = (SignUpCreateUsername) other;
             // Equal exactly when the username states are equal.
-            if (!Intrinsics.b(this.data, otherUsername.data)) {
+            if (!Intrinsics.areEqual(this.data, otherUsername.data)) {
                 return false;
             }
         }

@@ -1,7 +1,6 @@
 package net.sydalor.android.ui.state;
 
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * An auth event for the one time code step of sign up.
  */
@@ -11,7 +10,7 @@ public final class SignUpOtp extends AuthEvent implements HasAuthData {
     
     public SignUpOtp(OtpUiState otpUiState) {
         // Null is rejected here, so hashCode and toString never meet a null state.
-        Intrinsics.g(otpUiState, "data");
+        Intrinsics.checkNotNullParameter(otpUiState, "data");
         this.data = otpUiState;
     }
 
@@ -27,7 +26,7 @@ public final class SignUpOtp extends AuthEvent implements HasAuthData {
             
             SignUpOtp signUpOtp = (SignUpOtp) other;
             // Equality and the hash both come only from the wrapped state.
-            if (!Intrinsics.b(this.data, signUpOtp.data)) {
+            if (!Intrinsics.areEqual(this.data, signUpOtp.data)) {
                 return false;
             }
         }

@@ -1,7 +1,6 @@
 package net.sydalor.android.ui.state;
 
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * An auth event for creating a password during sign up. It uses the same state type as
  * CompleteAccountPasswordCreation.
@@ -13,7 +12,7 @@ public final class SignUpPasswordCreation extends AuthEvent implements HasAuthDa
     public SignUpPasswordCreation(CreatePasswordUiState createPasswordUiState) {
         
         // Null is rejected early, which keeps hashCode safe from a null state.
-        Intrinsics.g(createPasswordUiState, "data");
+        Intrinsics.checkNotNullParameter(createPasswordUiState, "data");
         this.data = createPasswordUiState;
     }
 
@@ -30,7 +29,7 @@ public final class SignUpPasswordCreation extends AuthEvent implements HasAuthDa
             SignUpPasswordCreation otherPassword = (SignUpPasswordCreation) other;
             // An instance of CompleteAccountPasswordCreation never equals this, even when it holds
             // the same state.
-            if (!Intrinsics.b(this.data, otherPassword.data)) {
+            if (!Intrinsics.areEqual(this.data, otherPassword.data)) {
                 return false;
             }
         }

@@ -2,8 +2,7 @@ package net.sydalor.android.ui.state;
 
 import net.sydalor.android.adlite.AdLiteConfig;
 import net.sydalor.android.carousel.CarouselItemWithIndex;
-import net.sydalor.android.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * An auth event for a finished sign up. It carries account details in the same way as
  * AccountDetails.
@@ -34,7 +33,7 @@ public final class SignUpSuccess extends AuthEvent implements HasAuthData {
 				return false;
 			}
 			SignUpSuccess success = (SignUpSuccess) other;
-			if (!Intrinsics.b(this.data, success.data)) {
+			if (!Intrinsics.areEqual(this.data, success.data)) {
 				return false;
 			}
 		}

@@ -4,7 +4,7 @@ import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.Us
 import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
 
 import net.sydalor.android.analytics3.AnalyticsData;
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.r1;
 import net.sydalor.android.y1.f0;
 

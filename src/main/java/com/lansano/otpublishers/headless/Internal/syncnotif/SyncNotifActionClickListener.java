@@ -52,14 +52,14 @@ import kotlin.collections.CollectionsKt;
 import mnn.Android.R;
 
 import net.sydalor.android.coroutines.e0;
-import net.sydalor.android.ar0.h0;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import net.sydalor.android.jwpcontrols.x;
-import net.sydalor.android.lq0.l;
-import net.sydalor.android.lq0.z;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 import net.sydalor.android.listitems.g1;
 import net.sydalor.android.listitems.y;
 import net.sydalor.android.o40.h;
-import net.sydalor.android.qt0.s;
+import kotlin.text.StringsKt;
 import net.sydalor.android.article4.r;
 import net.sydalor.android.article4.v;
 import net.sydalor.android.v9.x0;
@@ -126,8 +126,8 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 i adapter = (i) receiver;
                 JSONObject vlID = (JSONObject) argument;
                 OTConfiguration oTConfiguration = adapter.e;
-                // A new details fragment is built on every click, carrying the adapter's
-                // configuration, the clicked JSON object and the adapter's l value.
+                // A new details fragment is built on every click, carrying the adapter'StringsKt
+                // configuration, the clicked JSON object and the adapter'StringsKt Failure value.
                 u detailsFragment = new u();
                 Bundle bundle = new Bundle();
                 bundle.putString("string", "OT_IAB_ILLUSTRATION_DETAILS_TAG");
@@ -138,7 +138,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 // The fragment is shown only when v() is false; when it is true the click does
                 // nothing.
                 if (!detailsFragment.v()) {
-                    // This cast requires the adapter's m to be a FragmentActivity, otherwise the
+                    // This cast requires the adapter'StringsKt m to be a FragmentActivity, otherwise the
                     // click throws ClassCastException.
                     FragmentManager supportFragmentManager = ((FragmentActivity) adapter.m).getSupportFragmentManager();
                     net.sydalor.android.w8.a transaction = new net.sydalor.android.w8.a(supportFragmentManager);
@@ -165,7 +165,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 f0 vendorAdapter = (f0) receiver;
                 k vendor = (k) argument;
                 net.sydalor.android.ar0.u.g(vendorAdapter, "this$0");
-                // Hands only the vendor's a value to the adapter's callback; the adapter decides
+                // Hands only the vendor'StringsKt a value to the adapter'StringsKt callback; the adapter decides
                 // what to do with it.
                 vendorAdapter.e.invoke(vendor.a);
                 return;
@@ -187,7 +187,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 com.lansano.otpublishers.headless.Internal.Helper.f bannerCompanion = com.lansano.otpublishers.headless.UI.fragment.b.C0;
                 net.sydalor.android.ar0.u.g(bannerFragment, "this$0");
                 net.sydalor.android.ar0.u.g(otBannerUIProperty, "$otBannerUIProperty");
-                // The banner property's l.e value is cast to String before it is passed on, so it
+                // The banner property'StringsKt Failure.e value is cast to String before it is passed on, so it
                 // must hold a String or be null.
                 com.lansano.otpublishers.headless.Internal.a.f(bannerFragment.W(), (String) otBannerUIProperty.l.e);
                 return;
@@ -270,9 +270,9 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 } catch (Throwable e) {
                     tracks = net.sydalor.android.lx.d.y(e);
                 }
-                // A failed read shows up as an l instance and is treated as having no tracks, so
+                // A failed read shows up as an Failure instance and is treated as having no tracks, so
                 // the click does nothing.
-                List castTracks = (List) (tracks instanceof l ? null : tracks);
+                List castTracks = (List) (tracks instanceof Failure ? null : tracks);
                 List trackList = castTracks instanceof List ? castTracks : null;
                 // The caption toggle runs only when the player reports at least one track.
                 if (!(trackList == null ? CollectionsKt.emptyList() : trackList).isEmpty()) {
@@ -283,9 +283,9 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                         currentTrack = net.sydalor.android.lx.d.y(e);
                     }
                     // Switches to track 1 when track 0 is current, otherwise back to track 0.
-                    int nextTrack = ((Number) (currentTrack instanceof l ? Integer.valueOf(0) : currentTrack)).intValue() != 0 ? 0 : 1;
+                    int nextTrack = ((Number) (currentTrack instanceof Failure ? Integer.valueOf(0) : currentTrack)).intValue() != 0 ? 0 : 1;
                     // Starts as the success value; it is replaced only if switching tracks throws.
-                    Object result = z.a;
+                    Object result = Unit.INSTANCE;
                     try {
                         player.K.a(nextTrack);
                     } catch (Throwable e) {
@@ -304,7 +304,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 NtvAdData adData = (NtvAdData) receiver;
                 NtvInjectable nativeInjectable = (NtvNativeAdInjectable) argument;
                 net.sydalor.android.ar0.u.g(nativeInjectable, "$nativeInjectable");
-                // Opens the ad's AdChoices URL in whatever app handles VIEW for that URI.
+                // Opens the ad'StringsKt AdChoices URL in whatever app handles VIEW for that URI.
                 Intent intent = new Intent("android.intent.action.VIEW",
                         Uri.parse(adData.getAdChoicesUrl$nativo_sdk_release()));
                 Context injectableContext = nativeInjectable.getView().getContext();
@@ -378,7 +378,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 String toolTip2 = sponsoredAdModel2.getToolTip();
                 if (toolTip2 != null) {
                     net.sydalor.android.ar0.u.d(view);
-                    // The row's c_3 must be a Context, since it is cast before the tooltip is
+                    // The row'StringsKt c_3 must be a Context, since it is cast before the tooltip is
                     // shown.
                     net.sydalor.android.zw.h.t0((Context) rowItem.c_3, view, toolTip2);
                     return;
@@ -389,11 +389,11 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 String pageId = (String) argument;
                 FeaturePromoteTarget bookmarkTarget = FeaturePromoteTarget.NavBookmark;
                 net.sydalor.android.vq.n0 sectionsBinding = sectionsFragment.binding;
-                // Throws when the fragment's view binding is null, for example after its view is
+                // Throws when the fragment'StringsKt view binding is null, for example after its view is
                 // gone.
                 net.sydalor.android.ar0.u.d(sectionsBinding);
                 sectionsFragment.onFeaturePromoteClicked(bookmarkTarget, sectionsBinding.e);
-                // The canonical link comes from a shared source, not from this fragment's page;
+                // The canonical link comes from a shared source, not from this fragment'StringsKt page;
                 // the clicked pageId is passed as the PAGE id.
                 sectionsFragment.toggleBookmark(net.sydalor.android.gb0.a.B().getCanonicalLink(), pageId, GraphqlQueryType.PAGE);
                 return;
@@ -426,7 +426,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                     String displayName = pageData.getDisplayName();
                     // Uses the title when the display name is blank, so the comments header is not
                     // left empty.
-                    if (s.y0(displayName)) {
+                    if (StringsKt.isBlank(displayName)) {
                         displayName = pageData.getTitle();
                     }
                     // 984 is passed as is to mark which constructor arguments take their defaults.
@@ -466,7 +466,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                     throw null;
                 }
                 net.sydalor.android.ts.a.d(featurePromoteManager2, notificationsTarget, notificationsIcon);
-                // Launches a coroutine in the fragment's scope; the flag below is set right away
+                // Launches a coroutine in the fragment'StringsKt scope; the flag below is set right away
                 // and does not wait for it.
                 net.sydalor.android.au0.f0.A(x0.g(topStoriesFragment3), null, null, new net.sydalor.android.ag.c(topStoriesFragment3, null), 3);
                 FragmentActivity hostActivity = topStoriesFragment3.U();
@@ -492,7 +492,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                     overlayTracks = net.sydalor.android.lx.d.y(e);
                 }
                 // As in type 11, a failed read counts as having no tracks.
-                if (overlayTracks instanceof l) {
+                if (overlayTracks instanceof Failure) {
                     overlayTracks = null;
                 }
                 List overlayTrackList = overlayTracks instanceof List ? (List) overlayTracks : null;
@@ -504,8 +504,8 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                         overlayCurrentTrack = net.sydalor.android.lx.d.y(e);
                     }
                     // Switches to track 1 when track 0 is current, otherwise back to track 0.
-                    int overlayNextTrack = ((Number) (overlayCurrentTrack instanceof l ? Integer.valueOf(0) : overlayCurrentTrack)).intValue() != 0 ? 0 : 1;
-                    Object overlayResult = z.a;
+                    int overlayNextTrack = ((Number) (overlayCurrentTrack instanceof Failure ? Integer.valueOf(0) : overlayCurrentTrack)).intValue() != 0 ? 0 : 1;
+                    Object overlayResult = Unit.INSTANCE;
                     try {
                         overlayPlayer.K.a(overlayNextTrack);
                     } catch (Throwable e) {
@@ -546,7 +546,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                         -4718601, -1, 31, null));
                 return;
             case 27:
-                h0 recentSearchesRef = (h0) receiver;
+                ObjectRef recentSearchesRef = (ObjectRef) receiver;
                 ExploreFragment exploreFragment = (ExploreFragment) argument;
                 RecentSearchManager recentSearchManager = new RecentSearchManager();
                 // The new empty manager replaces the held one before it is written, so memory and
@@ -567,8 +567,8 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 PlayerDetailsFragment playerDetailsFragment = (PlayerDetailsFragment) argument;
                 net.sydalor.android.y90.c detailsPlayer = (net.sydalor.android.y90.c) detailsController;
                 detailsPlayer.d();
-                // Applies the fragment's pause flag after d(), so the player ends up matching the
-                // fragment's paused state.
+                // Applies the fragment'StringsKt pause flag after d(), so the player ends up matching the
+                // fragment'StringsKt paused state.
                 detailsPlayer.h(playerDetailsFragment.isPaused);
                 com.lansano.otpublishers.headless.databinding.f detailsBinding = playerDetailsFragment.binding;
                 net.sydalor.android.ar0.u.d(detailsBinding);

@@ -14,7 +14,7 @@ import com.lansano.otpublishers.headless.UI.TVUI.adapter.q;
 import com.lansano.otpublishers.headless.UI.adapter.v;
 import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.j;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.fy.s0;
 
 import org.json.JSONObject;
@@ -111,11 +111,11 @@ public final class e implements View.OnFocusChangeListener {
                 com.lansano.otpublishers.headless.cmp.ui.tv.adapters.g filterViewHolder = (com.lansano.otpublishers.headless.cmp.ui.tv.adapters.g) this.e_3;
                 v purposeAdapter = (v) this.c;
                 String backgroundColor = (String) this.d_3;
-                u.g(filterViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(filterViewHolder, "$holder");
                 TextView textView = filterViewHolder.a;
                 View cardView = filterViewHolder.c;
                 CheckBox checkBox = filterViewHolder.b;
-                u.g(purposeAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(purposeAdapter, "this$0");
                 String globalTextColor = (String) purposeAdapter.f_2;
                 com.lansano.otpublishers.headless.UI.UIProperty.p pCUIProperty = (com.lansano.otpublishers.headless.UI.UIProperty.p) purposeAdapter.j_2;
                 if (hasFocus) {
@@ -139,11 +139,11 @@ public final class e implements View.OnFocusChangeListener {
                 j filterItemViewHolder = (j) this.e_3;
                 v purposeAdapter = (v) this.c;
                 String backgroundColor = (String) this.d_3;
-                u.g(filterItemViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(filterItemViewHolder, "$holder");
                 TextView textView = filterItemViewHolder.a;
                 View cardView = filterItemViewHolder.c;
                 CheckBox checkBox = filterItemViewHolder.b;
-                u.g(purposeAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(purposeAdapter, "this$0");
                 String globalTextColor = (String) purposeAdapter.f_2;
                 if (hasFocus) {
                     checkBox.setImportantForAccessibility(1);
@@ -166,7 +166,7 @@ public final class e implements View.OnFocusChangeListener {
                 com.lansano.otpublishers.headless.UI.UIProperty.e buttonUIProperty = (com.lansano.otpublishers.headless.UI.UIProperty.e) this.c;
                 com.lansano.otpublishers.headless.cmp.ui.tv.fragments.e fragment = (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.e) this.e_3;
                 String color = (String) this.d_3;
-                u.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (buttonUIProperty != null) {
                     ImageButton imageButton = fragment.t0;
                     if (imageButton != null) {
@@ -175,9 +175,9 @@ public final class e implements View.OnFocusChangeListener {
                         com.lansano.otpublishers.headless.UI.Helper.e.o(hasFocus, buttonUIProperty, imageButton, color);
                         return;
                     } else {
-                        // Reaching here means the fragment's back button was never bound; u.q is
+                        // Reaching here means the fragment's back button was never bound; Intrinsics.throwUninitializedPropertyAccessException is
                         // given the property name and the null is thrown after it.
-                        u.q("subGrpBack");
+                        Intrinsics.throwUninitializedPropertyAccessException("subGrpBack");
                         throw null;
                     }
                 } else {

@@ -65,8 +65,8 @@ import kotlin.collections.MapsKt;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.f0;
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.bx0.d0;
 import net.sydalor.android.lambdas2.r1;
 import net.sydalor.android.debounce.c2;
@@ -140,18 +140,18 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
     public static MultiStateHolder copyRequest(MultiStateHolder request) {
         HttpMethod httpMethod = (HttpMethod) request.primary;
         String url = (String) request.secondary;
-        u.g(httpMethod, "method");
-        u.g(url, "url");
+        Intrinsics.checkNotNullParameter(httpMethod, "method");
+        Intrinsics.checkNotNullParameter(url, "url");
         MultiStateHolder builder = new MultiStateHolder(httpMethod, url);
         net.sydalor.android.su.c body = (net.sydalor.android.su.c) request.quaternary;
         if (body != null) {
             builder.tertiary = body;
         }
         List headers = (List) request.tertiary;
-        u.g(headers, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         ((ArrayList) builder.quaternary).addAll((Collection) headers);
         x executionContext = (x) request.extra;
-        u.g(executionContext, "executionContext");
+        Intrinsics.checkNotNullParameter(executionContext, "executionContext");
         builder.extra = ((x) builder.extra).d(executionContext);
         return builder;
     }
@@ -222,7 +222,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
     public int skipTrailingSpace(int end, int start) {
         while (end > start) {
             char charAt = ((Layout) this.primary).getText().charAt(end - 1);
-            if (charAt != ' ' && charAt != '\n' && charAt != '\u1680' && ((u.j(charAt, 8192) < 0 || u.j(charAt, 8202) > 0 || charAt == '\u2007') && charAt != '\u205f' && charAt != '\u3000')) {
+            if (charAt != ' ' && charAt != '\n' && charAt != '\u1680' && ((Intrinsics.compare(charAt, 8192) < 0 || Intrinsics.compare(charAt, 8202) > 0 || charAt == '\u2007') && charAt != '\u205f' && charAt != '\u3000')) {
                 return end;
             }
             end--;
@@ -342,7 +342,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
             // The asset holds two blocks, suffixes first and then exceptions, each preceded by an
             // int read from the stream. The read order must match that layout.
             InputStream stream = assets.open((String) this.extra);
-            u.f(stream, "open(...)");
+            Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
             d0 source = net.sydalor.android.bx0.b.c(net.sydalor.android.bx0.b.h(stream));
             net.sydalor.android.bx0.m suffixes;
             net.sydalor.android.bx0.m exceptions;
@@ -358,9 +358,9 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
             // Both blocks are published together under this lock, so readers synchronizing on this
             // see both or neither.
             synchronized (this) {
-                u.d(suffixes);
+                Intrinsics.checkNotNull(suffixes);
                 this.tertiary = suffixes;
-                u.d(exceptions);
+                Intrinsics.checkNotNull(exceptions);
                 this.quaternary = exceptions;
             }
         } finally {
@@ -407,7 +407,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
      * new value. A key with no observer in either map is only stored.
      */
     public void putAndNotify(Object value, String key) {
-        u.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         ((Map) this.primary).put(key, value);
         k1 k1Var = (k1) ((LinkedHashMap) this.tertiary).get(key);
         if (k1Var != null) {
@@ -510,7 +510,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
         String textColor;
         if (property.e != null && property.e.length() != 0) {
             String configured = property.e;
-            u.d(configured);
+            Intrinsics.checkNotNull(configured);
             String fallback = "";
             try {
                 fallback = uiData.getString("PcTextColor");
@@ -523,7 +523,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
         String backgroundColor;
         if (property.a_4 != null && property.a_4.length() != 0) {
             String configured = property.a_4;
-            u.d(configured);
+            Intrinsics.checkNotNull(configured);
             String fallback = "";
             try {
                 fallback = uiData.getString("PcBackgroundColor");
@@ -536,7 +536,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
         String buttonColor;
         if (property.c != null && property.c.length() != 0) {
             String configured = property.c;
-            u.d(configured);
+            Intrinsics.checkNotNull(configured);
             String fallback = "";
             try {
                 fallback = uiData.getString("PcButtonColor");
@@ -549,7 +549,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
         String secondaryTextColor;
         if (property.d != null && property.d.length() != 0) {
             String configured = property.d;
-            u.d(configured);
+            Intrinsics.checkNotNull(configured);
             String fallback = "";
             try {
                 fallback = uiData.getString("PcTextColor");
@@ -638,12 +638,12 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
             j1 store = (j1) ((net.sydalor.android.zq0.a) this.secondary).invoke();
             f1 factory = (f1) ((net.sydalor.android.zq0.a) this.tertiary).invoke();
             net.sydalor.android.y9.c extras = (net.sydalor.android.y9.c) ((net.sydalor.android.zq0.a) this.quaternary).invoke();
-            u.g(store, "store");
-            u.g(factory, "factory");
-            u.g(extras, "extras");
+            Intrinsics.checkNotNullParameter(store, "store");
+            Intrinsics.checkNotNullParameter(factory, "factory");
+            Intrinsics.checkNotNullParameter(extras, "extras");
             net.sydalor.android.ff.n provider = new net.sydalor.android.ff.n(store, factory, extras);
             net.sydalor.android.gr0.d modelClass = (net.sydalor.android.gr0.d) this.primary;
-            u.g(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             String qualifiedName = modelClass.A();
             if (qualifiedName == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -658,7 +658,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
     }
 
     public net.sydalor.android.t3.f addListener(net.sydalor.android.b4.c listener, net.sydalor.android.zq0.a onFirstListener) {
-        f0 version = new f0();
+        IntRef version = new IntRef();
         version.b = -1;
         boolean isFirst;
         synchronized (this.primary) {
@@ -725,7 +725,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
     }
 
     public void addHeader(String name, String value) {
-        u.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         ((ArrayList) this.quaternary).add(new net.sydalor.android.su.d(name, value));
     }
 
@@ -936,7 +936,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
     public s findDestinationById(int destinationId) {
         kotlin.collections.ArrayDeque queue = new kotlin.collections.ArrayDeque<>();
         t graph = (t) this.quaternary;
-        u.d(graph);
+        Intrinsics.checkNotNull(graph);
         queue.add(graph);
         while (!queue.isEmpty()) {
             s destination = (s) queue.removeFirst();
@@ -1000,8 +1000,8 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
     }
 
     public void checkSerializer(net.sydalor.android.gr0.d kClass, List typeArgumentsSerializers) {
-        u.g(kClass, "kClass");
-        u.g(typeArgumentsSerializers, "typeArgumentsSerializers");
+        Intrinsics.checkNotNullParameter(kClass, "kClass");
+        Intrinsics.checkNotNullParameter(typeArgumentsSerializers, "typeArgumentsSerializers");
         if (((Map) this.primary).get(kClass) != null) {
             throw new ClassCastException();
         }
@@ -1375,7 +1375,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
      * map.
      */
     public MultiStateHolder(Map map) {
-        u.g(map, "initialState");
+        Intrinsics.checkNotNullParameter(map, "initialState");
         this.primary = MapsKt.toMutableMap(map);
         this.secondary = new LinkedHashMap<>();
         this.tertiary = new LinkedHashMap<>();
@@ -1405,7 +1405,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
     }
 
     public MultiStateHolder(net.sydalor.android.gr0.d viewModelClass, net.sydalor.android.zq0.a aVar, net.sydalor.android.zq0.a aVar2, net.sydalor.android.zq0.a aVar3) {
-        u.g(viewModelClass, "viewModelClass");
+        Intrinsics.checkNotNullParameter(viewModelClass, "viewModelClass");
         this.primary = viewModelClass;
         this.secondary = aVar;
         this.tertiary = aVar2;
@@ -1518,7 +1518,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
             String paragraphText;
             if (start != end) {
                 paragraphText = plainText.substring(start, end);
-                u.f(paragraphText, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(paragraphText, "substring(...)");
             } else {
                 paragraphText = "";
             }
@@ -1563,7 +1563,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
     }
 
     public MultiStateHolder(net.sydalor.android.bs0.a aVar, net.sydalor.android.bs0.e typeParameterResolver, net.sydalor.android.lq0.g gVar) {
-        u.g(typeParameterResolver, "typeParameterResolver");
+        Intrinsics.checkNotNullParameter(typeParameterResolver, "typeParameterResolver");
         this.primary = aVar;
         this.secondary = typeParameterResolver;
         this.tertiary = gVar;
@@ -1595,8 +1595,8 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
     }
 
     public MultiStateHolder(HttpMethod httpMethod, String str) {
-        u.g(httpMethod, "method");
-        u.g(str, "url");
+        Intrinsics.checkNotNullParameter(httpMethod, "method");
+        Intrinsics.checkNotNullParameter(str, "url");
         this.primary = httpMethod;
         this.secondary = str;
         this.quaternary = new ArrayList<>();

@@ -1,6 +1,6 @@
 package com.lansano.otpublishers.headless.UI.DataModels;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.r1;
 
 /**
@@ -17,7 +17,7 @@ public final class SDKItem {
      * throw.
      */
     public SDKItem(String id, String name, String description, g consentState) {
-        u.g(consentState, "consentState");
+        Intrinsics.checkNotNullParameter(consentState, "consentState");
         this.id = id;
         this.name = name;
         this.description = description;
@@ -33,7 +33,7 @@ public final class SDKItem {
         }
         SDKItem sdkItem = (SDKItem) obj;
         // consentState is compared with ==, by reference identity.
-        return u.b(this.id, sdkItem.id) && u.b(this.name, sdkItem.name) && u.b(this.description, sdkItem.description) && this.consentState == sdkItem.consentState;
+        return Intrinsics.areEqual(this.id, sdkItem.id) && Intrinsics.areEqual(this.name, sdkItem.name) && Intrinsics.areEqual(this.description, sdkItem.description) && this.consentState == sdkItem.consentState;
     }
 
     public final int hashCode() {

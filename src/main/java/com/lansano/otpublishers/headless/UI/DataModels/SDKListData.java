@@ -3,7 +3,7 @@ package com.lansano.otpublishers.headless.UI.DataModels;
 import com.lansano.otpublishers.headless.UI.UIProperty.p;
 import com.lansano.otpublishers.headless.UI.UIProperty.q;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.r1;
 import net.sydalor.android.adshield.l8;
 
@@ -62,7 +62,7 @@ public final class SDKListData {
         }
         SDKListData sdkListData = (SDKListData) obj;
         // The boolean is compared by value and every other field through the same helper.
-        return this.showSdkDescription == sdkListData.showSdkDescription && u.b(this.backButtonColor, sdkListData.backButtonColor) && u.b(this.backgroundColor, sdkListData.backgroundColor) && u.b(this.filterOnColor, sdkListData.filterOnColor) && u.b(this.filterOffColor, sdkListData.filterOffColor) && u.b(this.dividerColor, sdkListData.dividerColor) && u.b(this.toggleThumbColorOn, sdkListData.toggleThumbColorOn) && u.b(this.toggleThumbColorOff, sdkListData.toggleThumbColorOff) && u.b(this.toggleTrackColor, sdkListData.toggleTrackColor) && u.b(this.consentLabel, sdkListData.consentLabel) && u.b(this.summaryTitle, sdkListData.summaryTitle) && u.b(this.summaryDescription, sdkListData.summaryDescription) && u.b(this.searchBarProperty, sdkListData.searchBarProperty) && u.b(this.allowAllToggleTextProperty, sdkListData.allowAllToggleTextProperty) && u.b(this.otSdkListUIProperty, sdkListData.otSdkListUIProperty) && u.b(this.otPCUIProperty, sdkListData.otPCUIProperty);
+        return this.showSdkDescription == sdkListData.showSdkDescription && Intrinsics.areEqual(this.backButtonColor, sdkListData.backButtonColor) && Intrinsics.areEqual(this.backgroundColor, sdkListData.backgroundColor) && Intrinsics.areEqual(this.filterOnColor, sdkListData.filterOnColor) && Intrinsics.areEqual(this.filterOffColor, sdkListData.filterOffColor) && Intrinsics.areEqual(this.dividerColor, sdkListData.dividerColor) && Intrinsics.areEqual(this.toggleThumbColorOn, sdkListData.toggleThumbColorOn) && Intrinsics.areEqual(this.toggleThumbColorOff, sdkListData.toggleThumbColorOff) && Intrinsics.areEqual(this.toggleTrackColor, sdkListData.toggleTrackColor) && Intrinsics.areEqual(this.consentLabel, sdkListData.consentLabel) && Intrinsics.areEqual(this.summaryTitle, sdkListData.summaryTitle) && Intrinsics.areEqual(this.summaryDescription, sdkListData.summaryDescription) && Intrinsics.areEqual(this.searchBarProperty, sdkListData.searchBarProperty) && Intrinsics.areEqual(this.allowAllToggleTextProperty, sdkListData.allowAllToggleTextProperty) && Intrinsics.areEqual(this.otSdkListUIProperty, sdkListData.otSdkListUIProperty) && Intrinsics.areEqual(this.otPCUIProperty, sdkListData.otPCUIProperty);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.lansano.otpublishers.headless.UI.DataModels;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.r1;
 
 /**
@@ -19,8 +19,8 @@ public final class VendorItem {
      * id and consentState are checked. name may be null.
      */
     public VendorItem(String id, String name, l consentState) {
-        u.g(id, "id");
-        u.g(consentState, "consentState");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(consentState, "consentState");
         this.id = id;
         this.name = name;
         this.consentState = consentState;
@@ -35,7 +35,7 @@ public final class VendorItem {
         }
         VendorItem vendorItem = (VendorItem) obj;
         // consentState is compared by reference with ==.
-        return u.b(this.id, vendorItem.id) && u.b(this.name, vendorItem.name) && this.consentState == vendorItem.consentState;
+        return Intrinsics.areEqual(this.id, vendorItem.id) && Intrinsics.areEqual(this.name, vendorItem.name) && this.consentState == vendorItem.consentState;
     }
 
     public final int hashCode() {

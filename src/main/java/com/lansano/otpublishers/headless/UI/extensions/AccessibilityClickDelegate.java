@@ -4,7 +4,7 @@ import android.view.View;
 
 import net.sydalor.android.accessibility.AccessibilityAction;
 import net.sydalor.android.accessibility.NodeInfoWrapper;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.view.AccessibilityDelegateBase;
 
 /**

@@ -55,8 +55,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.ar0.h0;
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.b.d0;
 import net.sydalor.android.b.f0;
 import net.sydalor.android.d.h;
@@ -137,7 +137,7 @@ public final class b implements Runnable {
                 ImageView imageView = (ImageView) this.d_3;
                 String primary = (String) this.c_3;
                 String secondary = (String) this.e;
-                u.g(imageView, "$this_loadLogo");
+                Intrinsics.checkNotNullParameter(imageView, "$this_loadLogo");
                 f.f(imageView, primary, secondary);
                 return;
             }
@@ -432,7 +432,7 @@ public final class b implements Runnable {
                 return;
             }
             case 19: {
-                h0 interactionSource = (h0) this.d_3;
+                ObjectRef interactionSource = (ObjectRef) this.d_3;
                 InAppPurchaseUtils.BillingClientVersion billingClientVersion = (InAppPurchaseUtils.BillingClientVersion) this.c_3;
                 Context context = (Context) this.e;
                 // The body runs only when the guard reports false for the class; any throwable
@@ -457,7 +457,7 @@ public final class b implements Runnable {
                         // billing callbacks can be received without compiling against that
                         // interface.
                         Class proxyClass = interfaces[0] = purchaseHandler.f;
-                        u.g(iAPProductType, "$productType");
+                        Intrinsics.checkNotNullParameter(iAPProductType, "$productType");
                         Object proxy = Proxy.newProxyInstance(proxyClass.getClassLoader(), interfaces, new net.sydalor.android.jx.h(purchaseHandler, iAPProductType, runnable));
                         Class targetClass = purchaseHandler.b;
                         Method method = purchaseHandler.j;
@@ -488,7 +488,7 @@ public final class b implements Runnable {
                     try {
                         Class[] interfaces = new Class[1];
                         Class proxyClass = interfaces[0] = purchaseHandler.o;
-                        u.g(iAPProductType, "$productType");
+                        Intrinsics.checkNotNullParameter(iAPProductType, "$productType");
                         ClassLoader classLoader = proxyClass.getClassLoader();
                         Object[] handlerArgs = {iAPProductType, runnable};
                         Object proxy = Proxy.newProxyInstance(classLoader, interfaces, new net.sydalor.android.jx.j(purchaseHandler, handlerArgs, 1));
@@ -576,9 +576,9 @@ public final class b implements Runnable {
                 Runnable runnable = (Runnable) this.c_3;
                 com.onesignal.core.internal.application.impl.a owner = (com.onesignal.core.internal.application.impl.a) this.e;
                 com.onesignal.core.internal.application.impl.a.a_2 lock = com.onesignal.core.internal.application.impl.a.n;
-                u.g(self, "$self");
-                u.g(runnable, "$runnable");
-                u.g(owner, "this$0");
+                Intrinsics.checkNotNullParameter(self, "$self");
+                Intrinsics.checkNotNullParameter(runnable, "$runnable");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Callers wrap the runnable with its owner and hand it to self; the lock value
                 // read above is not used.
                 self.a(new net.sydalor.android.sd0.b(self, runnable, owner));

@@ -10,7 +10,7 @@ import com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferences
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
 import net.sydalor.android.config.SdkFlags;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lifecycle.LoadResult;
 import net.sydalor.android.lifecycle.ModelFactory;
 

@@ -35,7 +35,7 @@ import java.util.List;
 import mnn.Android.R;
 
 import net.sydalor.android.callback.SuccessListener;
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.coroutines.ActionFunction;
 import net.sydalor.android.coroutines.PairMatcher;
 import net.sydalor.android.coroutines.ScriptInitializer;
@@ -89,79 +89,79 @@ public final class e implements OTVendorUtils.ItemListener, ScrollListener, POBP
                 ScriptStep function = (ScriptStep) this.target;
                 // Rejects a null argument before the target sees it, so a null item fails here and
                 // not inside the target.
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 // The result cast must match what the target returns; a mismatch throws
                 // ClassCastException in the stream, not at construction.
                 return (String) function.invoke(obj);
             }
             case 12: {
                 ScriptStep function = (ScriptStep) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (j) function.invoke(obj);
             }
             case 14: {
                 ResultMapper function = (ResultMapper) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (Long) function.invoke(obj);
             }
             case 15: {
                 ScriptStep function = (ScriptStep) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (q) function.invoke(obj);
             }
             case 16: {
                 ScriptStep function = (ScriptStep) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (j) function.invoke(obj);
             }
             case 17: {
                 ResultMapper function = (ResultMapper) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (String) function.invoke(obj);
             }
             case 18: {
                 ResultMapper function = (ResultMapper) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (List) function.invoke(obj);
             }
             case 19: {
                 PairMatcher function = (PairMatcher) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (Pair2) function.invoke(obj);
             }
             case 21: {
                 DispatchLambda function = (DispatchLambda) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (a0) function.invoke(obj);
             }
             case 22: {
                 SwitchLambda function = (SwitchLambda) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (StreamResult) function.invoke(obj);
             }
             case 23: {
                 s function = (s) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (Observer) function.invoke(obj);
             }
             case 24: {
                 ActionFunction function = (ActionFunction) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (io.reactivex.d) function.invoke(obj);
             }
             case 25: {
                 ActionFunction function = (ActionFunction) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (a0) function.invoke(obj);
             }
             case 26: {
                 ActionFunction function = (ActionFunction) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (io.reactivex.d) function.invoke(obj);
             }
             default: {
                 ActionFunction function = (ActionFunction) this.target;
-                Intrinsics.g(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (io.reactivex.d) function.invoke(obj);
             }
         }
@@ -229,13 +229,13 @@ public final class e implements OTVendorUtils.ItemListener, ScrollListener, POBP
                     return;
                 }
                 TextView textView = fragment.d0;
-                Intrinsics.d(textView);
+                Intrinsics.checkNotNull(textView);
                 int indexOf = viewList.indexOf(textView);
                 // Needs a following entry: -1 (not in d1) and the last index both leave the
                 // down-focus target unchanged.
                 if (indexOf >= 0 && indexOf < viewList.size() - 1) {
                     Object obj = viewList.get(indexOf + 1);
-                    Intrinsics.f(obj, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                     View view2 = (View) obj;
                     View view3 = fragment.d0;
                     if (view3 != null) {
@@ -278,7 +278,7 @@ public final class e implements OTVendorUtils.ItemListener, ScrollListener, POBP
     @Override // com.lansano.otpublishers.headless.Public.uiutils.OTVendorUtils.ItemListener
     public void onItemClick(String vendorMode, boolean isConsentGiven) {
         f vendorListViewModel = (f) this.target;
-        Intrinsics.g(vendorMode, "vendorMode");
+        Intrinsics.checkNotNullParameter(vendorMode, "vendorMode");
         // Only a click for the filter currently selected updates vendorsFilterEnabled; clicks for
         // other modes are ignored.
         if (ActivityHelper.requireValue(vendorListViewModel.selectedFilter).equals(vendorMode)) {

@@ -5,14 +5,13 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.lansano.otpublishers.headless.UI.UIProperty.UIPropertyConfig;
 
 import net.sydalor.android.jvminternal.BooleanHolder;
-import net.sydalor.android.jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.au0.DispatcherHolder;
-import net.sydalor.android.basics.Unit;
+import kotlin.Unit;
 import net.sydalor.android.adsignals.ApplicationContexts;
 import net.sydalor.android.dispatchers.DispatcherResources;
-import net.sydalor.android.functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 import org.json.JSONArray;
 
 /**

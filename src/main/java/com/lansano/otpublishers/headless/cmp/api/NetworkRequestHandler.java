@@ -27,7 +27,7 @@ import kotlin.collections.CollectionsKt;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.h0;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import net.sydalor.android.e9.y0;
 import net.sydalor.android.iw0.g0;
 import net.sydalor.android.iw0.j0;
@@ -674,7 +674,7 @@ public final class NetworkRequestHandler {
 
         // retryCallback's target is set only in the proxy branch. On the direct path it stays
         // unused.
-        h0 retryCallback = new h0();
+        ObjectRef retryCallback = new ObjectRef();
 
         try {
             OTProxyType.LogConsent data = new OTProxyType.LogConsent(new URL(logUrl));

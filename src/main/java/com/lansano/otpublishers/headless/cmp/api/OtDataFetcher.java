@@ -13,16 +13,15 @@ import java.net.URL;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.CoroutineScope;
 import net.sydalor.android.iw0.g0;
 import net.sydalor.android.iw0.h0;
-import net.sydalor.android.lq0.Unit;
-import net.sydalor.android.callback.Continuation;
-import net.sydalor.android.qt0.x;
-import net.sydalor.android.rq0.SuspendLambda;
-import net.sydalor.android.zq0.Function2;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -95,7 +94,7 @@ public final class OtDataFetcher extends SuspendLambda implements Function2 {
                     int length = environment.length();
                     String bannerUrl = "https://mobile-data.onetrust.io/cfw/cmp/v1/banner";
                     if (length != 0 && (environment.equalsIgnoreCase("dev") || environment.equalsIgnoreCase("qa"))) {
-                        bannerUrl = x.i0("https://mobile-data.onetrust.io/cfw/cmp/v1/banner", ".io", ".dev", true);
+                        bannerUrl = StringsKt.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/banner", ".io", ".dev", true);
                     }
                     Context context = uiProperty.a_4;
                     // The handler is passed both to the client interceptor and to the fallback

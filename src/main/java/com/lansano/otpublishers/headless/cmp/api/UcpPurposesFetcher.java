@@ -4,12 +4,11 @@ import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.Public.OTCallback;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
-import net.sydalor.android.ar0.w;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.iw0.g0;
 import net.sydalor.android.iw0.h0;
-import net.sydalor.android.lq0.z;
-import net.sydalor.android.qt0.x;
-
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -18,17 +17,17 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * Deferred task that refreshes the stored consent string and then fetches universal consent
  * purposes asynchronously; invoking it only enqueues the request.
  */
-public final class UcpPurposesFetcher extends w implements net.sydalor.android.zq0.a {
+public final class UcpPurposesFetcher extends Lambda implements net.sydalor.android.zq0.a {
     public final NetworkRequestHandler cmpState;
     public final OTCallback callback;
     public final OTPublishersHeadlessSDK sdk;
     public final boolean showUi;
 
-    public UcpPurposesFetcher(NetworkRequestHandler networkRequestHandler, OTPublishersHeadlessSDK oTPublishersHeadlessSDK, boolean z, OTCallback oTCallback) {
+    public UcpPurposesFetcher(NetworkRequestHandler networkRequestHandler, OTPublishersHeadlessSDK oTPublishersHeadlessSDK, boolean Unit, OTCallback oTCallback) {
         super(0);
         cmpState = networkRequestHandler;
         sdk = oTPublishersHeadlessSDK;
-        showUi = z;
+        showUi = Unit;
         callback = oTCallback;
     }
 
@@ -54,7 +53,7 @@ public final class UcpPurposesFetcher extends w implements net.sydalor.android.z
         String environment = net.sydalor.android.e20.d.d_3;
         // dev and qa environments use the .dev host
         String baseurl = environment.length() != 0 && (environment.equalsIgnoreCase("dev") || environment.equalsIgnoreCase("qa"))
-                ? x.i0("https://mobile-data.onetrust.io/cfw/cmp/v1/uc-purposes", ".io", ".dev", true)
+                ? StringsKt.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/uc-purposes", ".io", ".dev", true)
                 : "https://mobile-data.onetrust.io/cfw/cmp/v1/uc-purposes";
         OTLogger.d("OTCMP", 3, "UCP API called ");
         // The base URL is required by Retrofit, but the full endpoint passed to fetch takes
@@ -71,6 +70,6 @@ public final class UcpPurposesFetcher extends w implements net.sydalor.android.z
         if (call != null) {
             call.enqueue(new UcpPurposesCallback(0, handler, sdk, callback, showUi));
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,14 +6,13 @@ import androidx.work.WorkInfo;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 
-import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.ar0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.v9.g0;
 import net.sydalor.android.v9.i0;
 import net.sydalor.android.v9.v0;
 import net.sydalor.android.xe.e0;
-import net.sydalor.android.zq0.Function0;
-
+import kotlin.jvm.functions.Function0;
 /**
  * Observer for work info updates; mode 0 drives the completion callback, mode 1 forwards each
  * value to owner.

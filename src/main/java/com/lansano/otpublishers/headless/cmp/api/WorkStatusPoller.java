@@ -7,11 +7,10 @@ import androidx.work.WorkInfo;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 
-import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.ar0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.xe.e0;
-import net.sydalor.android.zq0.Function0;
-
+import kotlin.jvm.functions.Function0;
 /**
  * One polling step for a background work item: finish, reschedule, or clean up, and in every path
  * but the reschedule the callback runs exactly once.

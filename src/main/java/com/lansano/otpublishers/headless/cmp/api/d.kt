@@ -41,7 +41,6 @@ import net.sydalor.android.ui2.o2
 import net.sydalor.android.ui2.p0
 import net.sydalor.android.ui2.t1
 import net.sydalor.android.ui2.v
-import net.sydalor.android.lq0.z
 import net.sydalor.android.continuations2.g0
 import net.sydalor.android.v9.x0
 import net.sydalor.android.registration2.l0
@@ -294,7 +293,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
         // On the normal path the same copy into qj.b.b runs after the model has been updated.
         net.sydalor.android.qj.b.a_4
         net.sydalor.android.qj.b.b = (g_2 as net.sydalor.android.eq.b).h.value as Boolean?
-        return z.a
+        return Unit.INSTANCE
     }
 
     private fun n(result: Any?): Any? {
@@ -327,7 +326,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 return COROUTINE_SUSPENDED
             }
         }
-        return z.a
+        return Unit.INSTANCE
     }
 
     private fun o(result: Any?): Any? {
@@ -349,7 +348,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 return COROUTINE_SUSPENDED
             }
         }
-        return z.a
+        return Unit.INSTANCE
     }
 
     private fun q(result: Any?): Any? {
@@ -373,7 +372,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 return COROUTINE_SUSPENDED
             }
         }
-        return z.a
+        return Unit.INSTANCE
     }
 
     private fun s(result: Any?): Any? {
@@ -394,7 +393,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 return COROUTINE_SUSPENDED
             }
         }
-        return z.a
+        return Unit.INSTANCE
     }
 
     override fun create(value: Any?, completion: net.sydalor.android.pq0.d): net.sydalor.android.pq0.d {
@@ -525,7 +524,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // A new instance is always created per call, so this instance's own resume state is never
         // reused.
-        return (create(p1, p2 as net.sydalor.android.pq0.d) as d).invokeSuspend(z.a)
+        return (create(p1, p2 as net.sydalor.android.pq0.d) as d).invokeSuspend(Unit.INSTANCE)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -570,7 +569,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             2 -> {
                 if (d_3 != 0) {
@@ -588,7 +587,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                 }
                 (g_2 as r0?)?.dispose()
-                return z.a
+                return Unit.INSTANCE
             }
             3 -> {
                 if (d_3 != 0) {
@@ -606,7 +605,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                 }
                 (g_2 as r0?)?.dispose()
-                return z.a
+                return Unit.INSTANCE
             }
             4 -> {
                 val networkTracker = g_2 as net.sydalor.android.bf.f
@@ -672,7 +671,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         }
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             5 -> {
                 val spec = f_2 as net.sydalor.android.ff.q
@@ -697,7 +696,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             6 -> {
                 val store: net.sydalor.android.bk.c
@@ -853,7 +852,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             10 -> {
                 val context = g_2 as Context
@@ -877,7 +876,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     if (Settings.Global.getInt(context.contentResolver, "auto_time", 0) == 1) {
                         crashlytics.log("is set to automatic time")
                         // With automatic time on, the clock difference is never computed.
-                        return z.a
+                        return Unit.INSTANCE
                     }
                     val messageBuilder = net.sydalor.android.ha.t.n("is NOT set to automatic time, difference: ")
                     // The Crashlytics instance and the message builder are saved so the resume
@@ -895,7 +894,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     builder = messageBuilder
                 }
                 crashlytics.log(builder.append(difference).toString())
-                return z.a
+                return Unit.INSTANCE
             }
             11 -> {
                 // Send outcome: the unit value on success, a failure wrapper otherwise.
@@ -907,7 +906,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     // On resume, a failure passed in from the send is caught here and wrapped.
                     sendOutcome = try {
                         net.sydalor.android.lx.d.P(result)
-                        z.a
+                        Unit.INSTANCE
                     } catch (error: Throwable) {
                         net.sydalor.android.lx.d.y(error)
                     }
@@ -921,12 +920,12 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         if (channel.k(g_2, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
-                        z.a
+                        Unit.INSTANCE
                     } catch (error: Throwable) {
                         net.sydalor.android.lx.d.y(error)
                     }
                 }
-                var sendResult: Any = z.a
+                var sendResult: Any = Unit.INSTANCE
                 // A failure is turned into a closed result that carries its cause. Otherwise the
                 // unit value is wrapped.
                 if (sendOutcome is net.sydalor.android.lq0.l) {
@@ -981,7 +980,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             14 -> {
                 val configRepository = g_2 as net.sydalor.android.eh.b
@@ -1140,7 +1139,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             16 -> {
                 if (d_3 != 0) {
@@ -1161,7 +1160,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         }
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             17 -> return k(result)
             18 -> {
@@ -1181,7 +1180,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             19 -> {
                 // A permit is released on every exit path: after success, on a failure at the
@@ -1212,7 +1211,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                 }
                 semaphore.d()
-                return z.a
+                return Unit.INSTANCE
             }
             20 -> {
                 if (d_3 != 0) {
@@ -1230,7 +1229,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             21 -> {
                 if (d_3 != 0) {
@@ -1252,7 +1251,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             22 -> {
                 // The scroll-in-progress flag is true only while the block runs. Every exit resets
@@ -1284,7 +1283,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                 }
                 scrollInProgress.value = false
-                return z.a
+                return Unit.INSTANCE
             }
             23 -> {
                 if (d_3 != 0) {
@@ -1305,7 +1304,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             24 -> {
                 if (d_3 != 0) {
@@ -1324,7 +1323,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             25 -> return n(result)
             26 -> return o(result)
@@ -1338,7 +1337,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         net.sydalor.android.lx.d.P(result)
-                        return z.a
+                        return Unit.INSTANCE
                     }
                     scope = e as c0?
                     net.sydalor.android.lx.d.P(result)
@@ -1362,7 +1361,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 e = null
                 d_3 = 2
                 if ((block as net.sydalor.android.zq0.n).invoke(scope, this) !== COROUTINE_SUSPENDED) {
-                    return z.a
+                    return Unit.INSTANCE
                 }
                 return COROUTINE_SUSPENDED
             }

@@ -30,7 +30,7 @@ import net.sydalor.android.pageloader.a1
 import net.sydalor.android.pageloader.d1
 import net.sydalor.android.pageloader.p0
 import net.sydalor.android.pageloader.z0
-import net.sydalor.android.ar0.h0
+import kotlin.jvm.internal.Ref.ObjectRef
 import net.sydalor.android.au0.c0
 import net.sydalor.android.au0.f0
 import net.sydalor.android.lambdas2.b0
@@ -47,7 +47,6 @@ import net.sydalor.android.ads4.yk0
 import net.sydalor.android.coroutine.n0
 import net.sydalor.android.j9.y
 import net.sydalor.android.coroutine2.t0
-import net.sydalor.android.lq0.z
 import net.sydalor.android.state3.u0
 import net.sydalor.android.registration2.g1
 import net.sydalor.android.registration2.r0
@@ -351,13 +350,13 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 net.sydalor.android.lx.d.P(obj)
-                return z.a
+                return Unit.INSTANCE
             }
             // Resuming after onSuccess (1) or after the response-code error (2). A failure that
             // surfaces here is still routed to onError via label 3.
             try {
                 net.sydalor.android.lx.d.P(obj)
-                return z.a
+                return Unit.INSTANCE
             } catch (ex: Exception) {
                 ex
             }
@@ -394,12 +393,12 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     if (onSuccess.invoke(json, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
-                    return z.a
+                    return Unit.INSTANCE
                 }
                 val message = "Bad response code: $responseCode"
                 label = 2
                 onError.invoke(message, this)
-                return z.a
+                return Unit.INSTANCE
             } catch (ex: Exception) {
                 ex
             }
@@ -411,7 +410,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
         // without calling onError again.
         label = 3
         onError.invoke(message, this)
-        return z.a
+        return Unit.INSTANCE
     }
 
     private fun updateNotification(obj: Any?): Any? {
@@ -481,7 +480,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 return COROUTINE_SUSPENDED
             }
         }
-        return z.a
+        return Unit.INSTANCE
     }
 
     /**
@@ -559,7 +558,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
         }
         pool.O0(buffer)
         input.close()
-        return z.a
+        return Unit.INSTANCE
     }
 
     /**
@@ -612,7 +611,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             // On EOF the buffer and stream are released without closing the channel.
             pool.O0(buffer)
             input.close()
-            return z.a
+            return Unit.INSTANCE
         }
         try {
             channel.b.b(failure)
@@ -623,7 +622,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
         }
         pool.O0(buffer)
         input.close()
-        return z.a
+        return Unit.INSTANCE
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -750,7 +749,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
         arg2 = block
         label = 1
         if (net.sydalor.android.bl0.b.T(py0.j, lock, this) !== COROUTINE_SUSPENDED) {
-            net.sydalor.android.bl0.b.E(this).resumeWith(z.a)
+            net.sydalor.android.bl0.b.E(this).resumeWith(Unit.INSTANCE)
         }
         return COROUTINE_SUSPENDED
     }
@@ -821,7 +820,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             session.a(context, error)
         }
         f0.j(arg4 as y, f0.a("Error in composition effect coroutine", error))
-        return z.a
+        return Unit.INSTANCE
     }
 
     /**
@@ -856,7 +855,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 (arg4 as net.sydalor.android.zq0.n).hashCode(),
             ),
         )
-        return z.a
+        return Unit.INSTANCE
     }
 
     /**
@@ -926,7 +925,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
      * Each call runs on a new instance, so the labels and fields of this one are never disturbed.
      */
     public override fun invoke(obj: Any?, continuation: Any?): Any? =
-        (create(obj, continuation as net.sydalor.android.pq0.d?) as e).invokeSuspend(z.a)
+        (create(obj, continuation as net.sydalor.android.pq0.d?) as e).invokeSuspend(Unit.INSTANCE)
 
     @Suppress("UNCHECKED_CAST")
     public override fun invokeSuspend(obj: Any?): Any? {
@@ -1074,7 +1073,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         } finally {
                             snapshot.c()
                         }
-                        return z.a
+                        return Unit.INSTANCE
                     }
                 }
                 throw IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot")
@@ -1132,7 +1131,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 if (failure != null) {
                     throw failure
                 }
-                return z.a
+                return Unit.INSTANCE
             }
 
             4 -> {
@@ -1159,7 +1158,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
 
             5 -> {
@@ -1355,8 +1354,8 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                 }
                 // Called only after the delay finishes. Cancellation during the delay skips it.
-                net.sydalor.android.bv.m.c(arg2 as h0, arg3 as h0, arg4 as h0)
-                return z.a
+                net.sydalor.android.bv.m.c(arg2 as ObjectRef, arg3 as ObjectRef, arg4 as ObjectRef)
+                return Unit.INSTANCE
             }
 
             9 -> {
@@ -1410,7 +1409,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
 
             11 -> {
@@ -1426,7 +1425,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                                 }
                                 net.sydalor.android.lx.d.P(obj)
-                                return z.a
+                                return Unit.INSTANCE
                             }
                             net.sydalor.android.lx.d.P(obj)
                             queryType = obj
@@ -1453,7 +1452,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 if (net.sydalor.android.lx.d.F(type)) {
                     label = 3
                     if (f0.M(net.sydalor.android.fu0.n.a, n(article, fragment, null, 7), this) !== COROUTINE_SUSPENDED) {
-                        return z.a
+                        return Unit.INSTANCE
                     }
                 } else {
                     if (article != null) {
@@ -1470,24 +1469,24 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                             this,
                         ) !== COROUTINE_SUSPENDED
                     ) {
-                        return z.a
+                        return Unit.INSTANCE
                     }
                 }
                 return COROUTINE_SUSPENDED
             }
 
             12 -> {
-                val latest: h0
+                val latest: ObjectRef
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    latest = arg2 as h0
+                    latest = arg2 as ObjectRef
                     net.sydalor.android.lx.d.P(obj)
                 } else {
                     net.sydalor.android.lx.d.P(obj)
                     val channelValue = (arg1 as net.sydalor.android.cu0.n).a
-                    latest = arg3 as h0
+                    latest = arg3 as ObjectRef
                     // A closed value is not stored as the latest value. Until the channel closes,
                     // each value only replaces the pending one.
                     val closed = channelValue is net.sydalor.android.cu0.m
@@ -1496,7 +1495,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                     val collector = arg4 as net.sydalor.android.du0.m
                     if (!closed) {
-                        return z.a
+                        return Unit.INSTANCE
                     }
                     val cause = net.sydalor.android.cu0.n.a(channelValue)
                     if (cause != null) {
@@ -1518,7 +1517,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 // The latest value is reset to the marker once the pending value has been emitted
                 // after close.
                 latest.b = net.sydalor.android.eu0.b.d
-                return z.a
+                return Unit.INSTANCE
             }
 
             13 -> {
@@ -1552,7 +1551,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         }
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
 
             14 -> {
@@ -1561,14 +1560,14 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 if (label != 0) {
                     if (label == 1) {
                         net.sydalor.android.lx.d.P(obj)
-                        return z.a
+                        return Unit.INSTANCE
                     }
                     if (label != 2) {
                         if (label != 3 && label != 4) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         net.sydalor.android.lx.d.P(obj)
-                        return z.a
+                        return Unit.INSTANCE
                     }
                     net.sydalor.android.lx.d.P(obj)
                 } else {
@@ -1581,7 +1580,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         if (upstream.c(sharedFlow as net.sydalor.android.du0.m, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
-                        return z.a
+                        return Unit.INSTANCE
                     }
                     if (started !== u1.b) {
                         val commands = net.sydalor.android.du0.w.l(started.a(sharedFlow.i()))
@@ -1590,7 +1589,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         if (net.sydalor.android.du0.w.j(commands, handler, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
-                        return z.a
+                        return Unit.INSTANCE
                     }
                     val subscriptionCount = sharedFlow.i()
                     // Waits until the subscription count satisfies the predicate before collecting
@@ -1603,7 +1602,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 }
                 label = 3
                 if (upstream.c(sharedFlow as net.sydalor.android.du0.m, this) !== COROUTINE_SUSPENDED) {
-                    return z.a
+                    return Unit.INSTANCE
                 }
                 return COROUTINE_SUSPENDED
             }
@@ -1658,7 +1657,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     if (!locked) {
                         // An inactive scope ends the loop without taking the lock.
                         if (!f0.x(scope)) {
-                            return z.a
+                            return Unit.INSTANCE
                         }
                         model = arg4 as com.lansano.otpublishers.headless.UI.DataModels.j
                         val lock = model.e_3 as net.sydalor.android.ku0.c
@@ -1728,7 +1727,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                                 if (signUp === COROUTINE_SUSPENDED) {
                                     return COROUTINE_SUSPENDED
                                 }
-                                z.a
+                                Unit.INSTANCE
                             }
                             OtpFlowType.RESET_PASSWORD -> {
                                 val repository = viewModel.b_3
@@ -1756,7 +1755,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                     try {
                         net.sydalor.android.lx.d.P(obj)
-                        if (label == 2) obj else z.a
+                        if (label == 2) obj else Unit.INSTANCE
                     } catch (t: Throwable) {
                         net.sydalor.android.lx.d.y(t)
                     }
@@ -1766,7 +1765,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     net.sydalor.android.oy0.a.a.I("AutoOtpVM")
                     net.sydalor.android.iz.c.o(state.a)
                 }
-                return z.a
+                return Unit.INSTANCE
             }
 
             17 -> {
@@ -1815,7 +1814,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     viewModel.k = uiState
                     viewModel.l.l(uiState)
                 }
-                return z.a
+                return Unit.INSTANCE
             }
 
             18 -> return retryWhenUnavailable(obj)
@@ -1862,7 +1861,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 if (error != null) {
                     f0.A(scope, net.sydalor.android.fu0.n.a, null, n(onFailure, error, null, 23), 2)
                 }
-                return z.a
+                return Unit.INSTANCE
             }
         }
     }

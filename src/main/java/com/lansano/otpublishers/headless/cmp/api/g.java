@@ -26,8 +26,8 @@ import net.sydalor.android.ui.state.y;
 import net.sydalor.android.signin2.d0;
 import net.sydalor.android.account2.b0;
 import net.sydalor.android.actions.v0;
-import net.sydalor.android.lq0.z;
-import net.sydalor.android.qt0.x;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 import net.sydalor.android.compose4.k1;
 import net.sydalor.android.compose4.r0;
 import net.sydalor.android.state3.u0;
@@ -120,60 +120,60 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
         // other id returns the unit value whatever its body returned.
         switch (c_3) {
             case 0:
-                return ((g) create((c0) scope, (net.sydalor.android.pq0.d) completion)).invokeSuspend(z.a);
+                return ((g) create((c0) scope, (net.sydalor.android.pq0.d) completion)).invokeSuspend(Unit.INSTANCE);
             case 1:
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
-                    z unit = z.a;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 2:
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
-                    z unit = z.a;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 3:
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
-                    z unit = z.a;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 4:
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
-                    z unit = z.a;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 5:
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
-                    z unit = z.a;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 6:
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
-                    z unit = z.a;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 7:
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
-                    z unit = z.a;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 8:
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
-                    z unit = z.a;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
@@ -181,7 +181,7 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
                 {
                     // Only id 9 receives a preferences object instead of a coroutine scope.
                     g lambda = (g) create((net.sydalor.android.n8.b) scope, (net.sydalor.android.pq0.d) completion);
-                    z unit = z.a;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
@@ -192,7 +192,7 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
     public final Object invokeSuspend(Object result) {
         int lambdaId = this.c_3;
         Object lastArg = g;
-        z unit = z.a;
+        Unit unit = Unit.INSTANCE;
         Object secondArg = this.e;
         switch (lambdaId) {
             case 0:
@@ -205,12 +205,12 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
                     JSONObject response;
                     // A type of "PC" in any letter case fetches preferences. Any other type,
                     // including null-free non-matching text, fetches vendors.
-                    if (x.f0((String) this.d_3, "PC", true)) {
+                    if (StringsKt.equals((String) this.d_3, "PC", true)) {
                         uiProperty.getClass();
                         net.sydalor.android.ar0.u.g(environment, "environment");
                         String url = environment.length() != 0
                                 && (environment.equalsIgnoreCase("dev") || environment.equalsIgnoreCase("qa"))
-                                ? x.i0("https://mobile-data.onetrust.io/cfw/cmp/v1/preferences", ".io", ".dev", true)
+                                ? StringsKt.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/preferences", ".io", ".dev", true)
                                 : "https://mobile-data.onetrust.io/cfw/cmp/v1/preferences";
                         response = new u(uiProperty.a_4).h(url, sdk);
                     } else {
@@ -218,7 +218,7 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
                         net.sydalor.android.ar0.u.g(environment, "environment");
                         String url = environment.length() != 0
                                 && (environment.equalsIgnoreCase("dev") || environment.equalsIgnoreCase("qa"))
-                                ? x.i0("https://mobile-data.onetrust.io/cfw/cmp/v1/vendors", ".io", ".dev", true)
+                                ? StringsKt.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/vendors", ".io", ".dev", true)
                                 : "https://mobile-data.onetrust.io/cfw/cmp/v1/vendors";
                         response = new u(uiProperty.a_4).k(url, sdk);
                     }

@@ -6,8 +6,7 @@ import com.lansano.otpublishers.headless.Public.Response.OTResponse;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.au0.c0;
-import net.sydalor.android.lq0.z;
-
+import kotlin.Unit;
 /**
  * Coroutine bodies that deliver one OTResponse to an OTCallback on success.
  */
@@ -57,20 +56,20 @@ public final class h extends net.sydalor.android.rq0.i implements net.sydalor.an
             case 0:
                 {
                     OTResponse response = this.e;
-                    return new h(d_3, response, completion, 0).invokeSuspend(z.a);
+                    return new h(d_3, response, completion, 0).invokeSuspend(Unit.INSTANCE);
                 }
             case 1:
                 {
                     OTResponse response = this.e;
                     h lambda = new h(d_3, response, completion, 1);
-                    z unit = z.a;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
                     OTResponse response = this.e;
-                    return new h(d_3, response, completion, 2).invokeSuspend(z.a);
+                    return new h(d_3, response, completion, 2).invokeSuspend(Unit.INSTANCE);
                 }
         }
     }
@@ -78,8 +77,8 @@ public final class h extends net.sydalor.android.rq0.i implements net.sydalor.an
     @Override
     public final Object invokeSuspend(Object result) {
         int lambdaId = this.c;
-        z outcome = null;
-        z unit = z.a;
+        Unit outcome = null;
+        Unit unit = Unit.INSTANCE;
         OTResponse response = this.e;
         OTCallback callback = this.d_3;
         switch (lambdaId) {

@@ -35,7 +35,6 @@ import mnn.Android.R
 import net.sydalor.android.au0.c0
 import net.sydalor.android.dispatch5.w
 import net.sydalor.android.coroutine2.t0
-import net.sydalor.android.lq0.z
 import net.sydalor.android.callbacks5.w6
 import net.sydalor.android.rx.i0
 import net.sydalor.android.v9.x
@@ -60,7 +59,7 @@ class l(
     override fun create(
         value: Any?,
         completion: net.sydalor.android.pq0.d<*>
-    ): net.sydalor.android.pq0.d<z> {
+    ): net.sydalor.android.pq0.d<Unit> {
         return when (kind) {
             0 -> l(captured as OTCallback, completion as net.sydalor.android.pq0.d<Any?>, 0)
             1 -> l(captured as net.sydalor.android.ah.c, completion as net.sydalor.android.pq0.d<Any?>, 1)
@@ -91,42 +90,42 @@ class l(
 
     /**
      * Entry point for a two-argument call. Each kind builds a fresh instance through create and
-     * runs it at once with z.a as its first result.
+     * runs it at once with Unit.INSTANCE as its first result.
      */
     override fun invoke(value1: Any?, value2: Any?): Any? {
         return when (kind) {
-            0 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            1 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            2 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            3 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            4 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            5 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            0 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
+            1 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
+            2 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
+            3 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
+            4 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
+            5 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
             // Kind 6 alone casts its first argument to g80.g rather than c0. A caller passing a c0
             // here fails with a ClassCastException even though create never reads the value.
-            6 -> (create(value1 as net.sydalor.android.g80.g, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            7 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            8 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            9 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            10 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            11 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            12 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            13 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            14 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            15 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            16 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            17 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            18 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            19 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            20 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            21 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            22 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            else -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            6 -> (create(value1 as net.sydalor.android.g80.g, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
+            7 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
+            8 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
+            9 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
+            10 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
+            11 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
+            12 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
+            13 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
+            14 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
+            15 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
+            16 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
+            17 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
+            18 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
+            19 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
+            20 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
+            21 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
+            22 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
+            else -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
         }
     }
 
     /**
      * Branches that return their own value end the call there. Every other branch falls through to
-     * return z.a at the end.
+     * return Unit.INSTANCE at the end.
      */
     public override fun invokeSuspend(result: Any?): Any? {
         when (this.kind) {
@@ -202,9 +201,9 @@ class l(
             }
             2 -> {
                 net.sydalor.android.lx.d.P(result)
-                // Returns z.a when captured is non-null and null otherwise, unlike the branches
-                // that fall through to z.a.
-                return if (this.captured as net.sydalor.android.i60.j? != null) z.a else null
+                // Returns Unit.INSTANCE when captured is non-null and null otherwise, unlike the branches
+                // that fall through to Unit.INSTANCE.
+                return if (this.captured as net.sydalor.android.i60.j? != null) Unit.INSTANCE else null
             }
             3 -> {
                 net.sydalor.android.lx.d.P(result)
@@ -358,10 +357,10 @@ class l(
                     configStore.b.c(null, workspaceId)
                     workspaceSession.repository.b().edit().clear().apply()
                     workspaceSession.database.d()
-                    z.a
+                    Unit.INSTANCE
                 } catch (e2: Exception) {
                     // The failure is logged, and the value from y(e2) becomes the outcome instead
-                    // of z.a.
+                    // of Unit.INSTANCE.
                     workspaceSession.R().a("Error clearing persistent data", e2)
                     net.sydalor.android.lx.d.y(e2)
                 }
@@ -464,6 +463,6 @@ class l(
                 }
             }
         }
-        return z.a
+        return Unit.INSTANCE
     }
 }

@@ -1,6 +1,6 @@
 package com.lansano.otpublishers.headless.gcm.firebase;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.parser.CookieParser;
 
 /**

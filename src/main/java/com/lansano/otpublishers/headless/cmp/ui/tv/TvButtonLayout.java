@@ -18,8 +18,8 @@ import kotlin.collections.CollectionsKt;
 
 import mnn.Android.R;
 
-import net.sydalor.android.kotlinbase.Triple;
-import net.sydalor.android.kotlininternal.Intrinsics;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.uiutil.UiHelper;
 
 public abstract class TvButtonLayout {

@@ -11,7 +11,7 @@ import net.sydalor.android.lambdas2.r1
 import net.sydalor.android.ha.t
 import net.sydalor.android.i10.f
 import net.sydalor.android.li.a
-import net.sydalor.android.qt0.s
+import kotlin.text.StringsKt
 import net.sydalor.android.ut0.b
 
 @Keep
@@ -90,7 +90,7 @@ data class ArticleDataContainer(
             else -> false
         }
 
-    // The query type passed in is used for the Article, not this container's own graphQlQueryType.
+    // The query type passed in is used for the Article, not this container'StringsKt own graphQlQueryType.
     fun toArticle(graphQLQueryType: GraphqlQueryType): Article {
         return Article(
             headline ?: "", webViewLink,
@@ -109,7 +109,7 @@ data class ArticleDataContainer(
             primarySection?.let { net.sydalor.android.bl0.b.R(it) },
             if (apImage != null) apImage
             else (storyLead as? ArticleImage)?.image?.apImage,
-            authorByline?.takeIf { !s.y0(it) }
+            authorByline?.takeIf { !StringsKt.isBlank(it) }
         )
     }
 

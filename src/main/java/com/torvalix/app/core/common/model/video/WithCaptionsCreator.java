@@ -3,8 +3,7 @@ package com.torvalix.app.core.common.model.video;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Restores the captions video type from a parcel. The type is a singleton, so every parcel yields
  * the same shared INSTANCE.
@@ -12,7 +11,7 @@ import net.sydalor.android.ar0.u;
 public final class WithCaptionsCreator implements Parcelable.Creator<VideoModelType.WithCaptions> {
     @Override
     public final VideoModelType.WithCaptions createFromParcel(Parcel parcel) {
-        u.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Singleton type: only the marker value is read.
         parcel.readInt();
         // The int is read only to advance past it; its value is never used.

@@ -3,8 +3,7 @@ package com.torvalix.app.core.common.model.video;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Restores the headline-and-description video type. The parcel carries one int before it, and the
  * result is always the shared INSTANCE.
@@ -12,7 +11,7 @@ import net.sydalor.android.ar0.u;
 public final class WithHeadlineAndDescriptionCreator implements Parcelable.Creator<VideoModelType.WithHeadlineAndDescription> {
     @Override
     public final VideoModelType.WithHeadlineAndDescription createFromParcel(Parcel parcel) {
-        u.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Singleton type: only the marker value is read.
         parcel.readInt();
         // The int read above is discarded, so any value yields this same instance.

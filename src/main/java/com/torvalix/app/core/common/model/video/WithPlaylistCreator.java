@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.ha.t;
 
 public final class WithPlaylistCreator implements Parcelable.Creator<VideoModelType.WithPlaylist> {
     @Override
     public final VideoModelType.WithPlaylist createFromParcel(Parcel parcel) {
-        u.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Field order must match the writer: a string, then an item count, then that many entries.
         String readString = parcel.readString();
         int readInt = parcel.readInt();

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.i;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class PurposeViewHolder extends i {
     public final TextView descriptionText;
     public final RecyclerView childList;
@@ -25,21 +24,21 @@ public final class PurposeViewHolder extends i {
     public PurposeViewHolder(View view) {
         super(view);
         View descriptionView = view.findViewById(R.id.purpose_description);
-        u.f(descriptionView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(descriptionView, "findViewById(...)");
         descriptionText = (TextView) descriptionView;
         View nameView = view.findViewById(R.id.purpose_name);
-        u.f(nameView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
         nameText = (TextView) nameView;
         View toggleView = view.findViewById(R.id.purpose_toggle);
-        u.f(toggleView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(toggleView, "findViewById(...)");
         toggle = (SwitchCompat) toggleView;
         View topicView = view.findViewById(R.id.consent_preferences_list_topic);
-        u.f(topicView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(topicView, "findViewById(...)");
         topicList = (RecyclerView) topicView;
         View childView = view.findViewById(R.id.consent_preferences_list_child);
-        u.f(childView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(childView, "findViewById(...)");
         childList = (RecyclerView) childView;
         // The divider is not kept, but the lookup still requires the layout to contain it.
-        u.f(view.findViewById(R.id.purpose_divider), "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view.findViewById(R.id.purpose_divider), "findViewById(...)");
     }
 }

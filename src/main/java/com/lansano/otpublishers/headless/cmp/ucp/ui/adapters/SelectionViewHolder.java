@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.i;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Each option row holds both a check box and a radio button; the adapter shows one and hides the
  * other according to the selection style.
@@ -21,10 +20,10 @@ public final class SelectionViewHolder extends i {
     public SelectionViewHolder(View view) {
         super(view);
         View multiView = view.findViewById(R.id.multi_selection);
-        u.f(multiView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(multiView, "findViewById(...)");
         multiSelectBox = (CheckBox) multiView;
         View singleView = view.findViewById(R.id.single_selection);
-        u.f(singleView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(singleView, "findViewById(...)");
         singleSelectButton = (RadioButton) singleView;
     }
 }

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.i;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the status, title and layout views of one topic row, looked up once when the holder is
  * created.
@@ -24,13 +23,13 @@ public final class TopicViewHolder extends i {
         View statusView = view.findViewById(R.id.item_status);
         // Each lookup is checked for null, so a layout missing one of these ids fails here rather
         // than during binding.
-        u.f(statusView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(statusView, "findViewById(...)");
         statusText = (TextView) statusView;
         View titleView = view.findViewById(R.id.item_title);
-        u.f(titleView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         titleText = (TextView) titleView;
         View layoutView = view.findViewById(R.id.main_layout);
-        u.f(layoutView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutView, "findViewById(...)");
         mainLayout = (LinearLayout) layoutView;
     }
 }

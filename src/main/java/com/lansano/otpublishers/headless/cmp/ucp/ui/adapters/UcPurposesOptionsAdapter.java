@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tasks.p0;
 
 /**
@@ -56,7 +56,7 @@ public final class UcPurposesOptionsAdapter extends p0 implements RecyclerItemHa
         // When disabled, the rows are still shown with their consent but cannot be changed.
         holder.multiSelectBox.setEnabled(this.enabled);
         holder.singleSelectButton.setEnabled(this.enabled);
-        if (u.b(this.optionType, "customPrefOptionType")) {
+        if (Intrinsics.areEqual(this.optionType, "customPrefOptionType")) {
             String style = this.selectionStyle;
             if ("CHECKBOXES".equals(style)) {
                 holder.singleSelectButton.setVisibility(8);
@@ -101,7 +101,7 @@ public final class UcPurposesOptionsAdapter extends p0 implements RecyclerItemHa
     @Override
     public final i i(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ot_uc_purposes_options_item, parent, false);
-        u.f(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return new SelectionViewHolder(view);
     }
 

@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the views of one general-vendor row, looked up once when the holder is created so that
  * binding does not have to search the view tree again.
@@ -26,16 +25,16 @@ public final class GeneralVendorViewHolder extends RecyclerView.ViewHolder {
     public GeneralVendorViewHolder(View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.vd_purpose_item);
-        u.f(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.purposeItem = (TextView) findViewById;
         View findViewById2 = itemView.findViewById(R.id.general_vendor_description);
-        u.f(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.description = (TextView) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.general_vendor_sdk_list_title);
-        u.f(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.sdkListTitle = (TextView) findViewById3;
         View findViewById4 = itemView.findViewById(R.id.view_powered_by_logo);
-        u.f(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.poweredByLogo = (TextView) findViewById4;
     }
 }

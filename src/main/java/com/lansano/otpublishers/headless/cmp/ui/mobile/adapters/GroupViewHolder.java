@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the views of one top-level group row: name, vendor count, an always-active label, the
  * consent switch and a show-more icon.
@@ -29,23 +28,23 @@ public final class GroupViewHolder extends RecyclerView.ViewHolder {
     public GroupViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.group_name);
-        u.f(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.groupName = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.group_vendor_count);
-        u.f(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.groupVendorCount = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.alwaysActiveText);
-        u.f(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.alwaysActiveText = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.consent_switch);
-        u.f(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.consentSwitch = (SwitchCompat) findViewById4;
         View findViewById5 = view.findViewById(R.id.show_more);
-        u.f(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.showMore = (ImageView) findViewById5;
         // The row's divider is looked up by the generic id view3 and kept as a plain View.
         View findViewById6 = view.findViewById(R.id.view3);
-        u.f(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.divider = findViewById6;
     }
 }

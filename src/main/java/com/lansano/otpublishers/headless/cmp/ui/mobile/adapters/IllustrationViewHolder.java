@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the views of one illustration row. The description, SDK-list title and powered-by logo use
  * the same ids as GeneralVendorViewHolder, so both layouts must keep those ids.
@@ -29,24 +28,24 @@ public final class IllustrationViewHolder extends RecyclerView.ViewHolder {
     public IllustrationViewHolder(View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.iab_illustration_purpose_item);
-        u.f(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.purposeItem = (TextView) findViewById;
         View findViewById2 = itemView.findViewById(R.id.iab_illustration_item_header);
-        u.f(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.itemHeader = (RelativeLayout) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.iab_illustration_purpose_item_divider);
-        u.f(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.itemDivider = findViewById3;
         // These three ids are shared with GeneralVendorViewHolder. Renaming one in a layout needs
         // both holders updated.
         View findViewById4 = itemView.findViewById(R.id.general_vendor_description);
-        u.f(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.description = (TextView) findViewById4;
         View findViewById5 = itemView.findViewById(R.id.general_vendor_sdk_list_title);
-        u.f(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.sdkListTitle = (TextView) findViewById5;
         View findViewById6 = itemView.findViewById(R.id.view_powered_by_logo);
-        u.f(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.poweredByLogo = (TextView) findViewById6;
     }
 }

@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.lansano.otpublishers.headless.Internal.Helper.OTLogger2;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -39,11 +38,11 @@ public final class ParentToggleClickListener implements View.OnClickListener {
                     // A group without "parent" makes getString throw. The catch only logs, so
                     // top-level groups never reach updateParentStatus.
                     String parentId = json.getString("parent");
-                    u.f(parentId, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(parentId, "getString(...)");
                     // A missing "groupId" gives an empty string here instead of an exception, and
                     // that empty id is passed on.
                     String consentStatus = json.optString("groupId", "");
-                    u.f(consentStatus, "optString(...)");
+                    Intrinsics.checkNotNullExpressionValue(consentStatus, "optString(...)");
                     // The last argument is true only for the legitimate-interest switch. It is
                     // false for both consent switches.
                     detailsAdapter.updateParentStatus(parentId, consentStatus, subGroupViewHolder.legIntToggle.isChecked(), true);
@@ -58,9 +57,9 @@ public final class ParentToggleClickListener implements View.OnClickListener {
                 SubGroupViewHolder subGroupViewHolder2 = this.holder;
                 try {
                     String parentId2 = json2.getString("parent");
-                    u.f(parentId2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(parentId2, "getString(...)");
                     String consentStatus2 = json2.optString("groupId", "");
-                    u.f(consentStatus2, "optString(...)");
+                    Intrinsics.checkNotNullExpressionValue(consentStatus2, "optString(...)");
                     detailsAdapter2.updateParentStatus(parentId2, consentStatus2, subGroupViewHolder2.consentToggle.isChecked(), false);
                     return;
                 } catch (JSONException e2) {
@@ -74,9 +73,9 @@ public final class ParentToggleClickListener implements View.OnClickListener {
                 SubGroupViewHolder subGroupViewHolder3 = this.holder;
                 try {
                     String parentId3 = json3.getString("parent");
-                    u.f(parentId3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(parentId3, "getString(...)");
                     String consentStatus3 = json3.optString("groupId", "");
-                    u.f(consentStatus3, "optString(...)");
+                    Intrinsics.checkNotNullExpressionValue(consentStatus3, "optString(...)");
                     detailsAdapter3.updateParentStatus(parentId3, consentStatus3, subGroupViewHolder3.consentToggleNonIab.isChecked(), false);
                     return;
                 } catch (JSONException e3) {

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import mnn.Android.R;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the views of one sub-group row. The row has three switches (consent, non-IAB consent and
  * legitimate interest), and the listeners choose among them by their toggleType.
@@ -37,45 +36,45 @@ public final class SubGroupViewHolder extends RecyclerView.ViewHolder {
     public SubGroupViewHolder(View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.view_iab_illustration);
-        u.f(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.iabIllustration = (TextView) findViewById;
         View findViewById2 = itemView.findViewById(R.id.tv_consent);
-        u.f(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.consentText = (TextView) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.tv_legit_Int);
-        u.f(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.legIntText = (TextView) findViewById3;
         View findViewById4 = itemView.findViewById(R.id.sub_group_name);
-        u.f(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.subGroupName = (TextView) findViewById4;
         View findViewById5 = itemView.findViewById(R.id.pc_details_group_vendor_count);
-        u.f(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.vendorCount = (TextView) findViewById5;
         View findViewById6 = itemView.findViewById(R.id.sub_group_desc);
-        u.f(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.subGroupDesc = (TextView) findViewById6;
         View findViewById7 = itemView.findViewById(R.id.alwaysActiveTextChild);
-        u.f(findViewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.alwaysActiveChildText = (TextView) findViewById7;
         View findViewById8 = itemView.findViewById(R.id.alwaysActiveText_non_iab);
-        u.f(findViewById8, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.alwaysActiveNonIabText = (TextView) findViewById8;
         // The listeners read and recolour these three switches by field. Swapping their ids would
         // send one switch's state to another switch's consent path.
         View findViewById9 = itemView.findViewById(R.id.consent_toggle);
-        u.f(findViewById9, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         this.consentToggle = (SwitchCompat) findViewById9;
         View findViewById10 = itemView.findViewById(R.id.legitInt_toggle);
-        u.f(findViewById10, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
         this.legIntToggle = (SwitchCompat) findViewById10;
         View findViewById11 = itemView.findViewById(R.id.consent_toggle_non_iab);
-        u.f(findViewById11, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
         this.consentToggleNonIab = (SwitchCompat) findViewById11;
         View findViewById12 = itemView.findViewById(R.id.item_divider);
-        u.f(findViewById12, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
         this.itemDivider = findViewById12;
         View findViewById13 = itemView.findViewById(R.id.group_name_layout);
-        u.f(findViewById13, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(...)");
         this.groupNameLayout = (LinearLayout) findViewById13;
     }
 }

@@ -2,8 +2,7 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments;
 
 import android.view.View;
 
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Runnable shared by several TV focus tasks; mode picks the action, so a new action needs its own
  * case and callers must pass the matching mode.

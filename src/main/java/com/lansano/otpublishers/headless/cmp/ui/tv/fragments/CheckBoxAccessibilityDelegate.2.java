@@ -3,7 +3,7 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.i7.b;
 import net.sydalor.android.j7.c;
 
@@ -24,7 +24,7 @@ public final class CheckBoxAccessibilityDelegate extends b {
     public final void d(View host, c mInfo) {
         switch (this.mode) {
             case 0:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 b_3.onInitializeAccessibilityNodeInfo(host, mInfo.a_4);
                 // Every mode marks the node checkable and names it as a CheckBox class, so it is
                 // announced as a checkbox whatever the real widget is.
@@ -36,7 +36,7 @@ public final class CheckBoxAccessibilityDelegate extends b {
                 mInfo.j("android.widget.CheckBox");
                 return;
             case 1:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 b_3.onInitializeAccessibilityNodeInfo(host, mInfo.a_4);
                 mInfo.h(true);
                 CompoundButton compoundButton = this.fragment.consentOffCheckBox;
@@ -44,31 +44,31 @@ public final class CheckBoxAccessibilityDelegate extends b {
                 mInfo.j("android.widget.CheckBox");
                 return;
             case 2:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 b_3.onInitializeAccessibilityNodeInfo(host, mInfo.a_4);
                 mInfo.h(true);
                 CompoundButton compoundButton2 = this.fragment.legIntCheckBox;
-                Intrinsics.d(compoundButton2);
+                Intrinsics.checkNotNull(compoundButton2);
                 // Modes 2 to 4 report the opposite of the button's own state; for example, a
                 // checked consentOnCheckBox is announced as unchecked.
                 mInfo.i(!compoundButton2.isChecked());
                 mInfo.j("android.widget.CheckBox");
                 return;
             case 3:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 b_3.onInitializeAccessibilityNodeInfo(host, mInfo.a_4);
                 mInfo.h(true);
                 CompoundButton compoundButton3 = this.fragment.consentOnCheckBox;
-                Intrinsics.d(compoundButton3);
+                Intrinsics.checkNotNull(compoundButton3);
                 mInfo.i(!compoundButton3.isChecked());
                 mInfo.j("android.widget.CheckBox");
                 return;
             default:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 b_3.onInitializeAccessibilityNodeInfo(host, mInfo.a_4);
                 mInfo.h(true);
                 CompoundButton compoundButton4 = this.fragment.consentOffCheckBox;
-                Intrinsics.d(compoundButton4);
+                Intrinsics.checkNotNull(compoundButton4);
                 mInfo.i(!compoundButton4.isChecked());
                 mInfo.j("android.widget.CheckBox");
                 return;

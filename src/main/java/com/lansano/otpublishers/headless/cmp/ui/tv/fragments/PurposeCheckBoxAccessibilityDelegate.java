@@ -3,7 +3,7 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import net.sydalor.android.ar0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.i7.b;
 import net.sydalor.android.j7.c;
 
@@ -24,31 +24,31 @@ public final class PurposeCheckBoxAccessibilityDelegate extends b {
     public final void d(View host, c info) {
         switch (this.mode) {
             case 0:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 b_3.onInitializeAccessibilityNodeInfo(host, info.a_4);
                 info.h(true);
                 CompoundButton compoundButton3 = this.fragment.consentCheckBox;
                 // A null checkbox throws here, so the delegate must be attached only after the
                 // fragment has bound its views.
-                Intrinsics.d(compoundButton3);
+                Intrinsics.checkNotNull(compoundButton3);
                 info.i(compoundButton3.isChecked());
                 info.j("android.widget.CheckBox");
                 return;
             case 1:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 b_3.onInitializeAccessibilityNodeInfo(host, info.a_4);
                 info.h(true);
                 CompoundButton compoundButton = this.fragment.consentOnCheckBox;
-                Intrinsics.d(compoundButton);
+                Intrinsics.checkNotNull(compoundButton);
                 info.i(!compoundButton.isChecked());
                 info.j("android.widget.CheckBox");
                 return;
             default:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 b_3.onInitializeAccessibilityNodeInfo(host, info.a_4);
                 info.h(true);
                 CompoundButton compoundButton2 = this.fragment.consentOffCheckBox;
-                Intrinsics.d(compoundButton2);
+                Intrinsics.checkNotNull(compoundButton2);
                 info.i(!compoundButton2.isChecked());
                 info.j("android.widget.CheckBox");
                 return;

@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 import mnn.Android.R;
 
 import net.sydalor.android.accessibility.AccessibilityHelper;
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.property.ButtonUIProperty;
 import net.sydalor.android.text.StringUtils;
 import net.sydalor.android.uiutil.UiHelper;

@@ -7,8 +7,7 @@ import android.widget.CompoundButton;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 
-import net.sydalor.android.ar0.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 /**
@@ -30,7 +29,7 @@ public final class TvClickActionDelegate extends View.AccessibilityDelegate {
         // acts as Reject All.
         switch (mode) {
             case 0:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 // Only ACTION_CLICK is handled here; every other action is passed to the platform
                 // delegate so focus and scroll behaviour stay intact.
                 if (action == AccessibilityNodeInfo.ACTION_CLICK) {
@@ -39,27 +38,27 @@ public final class TvClickActionDelegate extends View.AccessibilityDelegate {
                 }
                 return super.performAccessibilityAction(host, action, args);
             case 1:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 if (action == AccessibilityNodeInfo.ACTION_CLICK) {
                     TvListFragment listFragment = this.fragment.listFragment;
                     // Modes 1 and 2 need listFragment to be set before a click, or the non-null
                     // check throws.
-                    Intrinsics.d(listFragment);
+                    Intrinsics.checkNotNull(listFragment);
                     listFragment.performListAction(17);
                     return true;
                 }
                 return super.performAccessibilityAction(host, action, args);
             case 2:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 if (action == AccessibilityNodeInfo.ACTION_CLICK) {
                     TvListFragment listFragment2 = this.fragment.listFragment;
-                    Intrinsics.d(listFragment2);
+                    Intrinsics.checkNotNull(listFragment2);
                     listFragment2.performListAction(18);
                     return true;
                 }
                 return super.performAccessibilityAction(host, action, args);
             case 3:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 // Mode 3 acts as the consent "on" control. With a single toggle it flips the box;
                 // with paired boxes it only acts when "on" is not already checked, so a repeat
                 // click changes nothing.
@@ -69,27 +68,27 @@ public final class TvClickActionDelegate extends View.AccessibilityDelegate {
                 ConsentDetailsFragment consentDetailsFragment = this.fragment;
                 if (consentDetailsFragment.useSingleToggle) {
                     CompoundButton compoundButton = consentDetailsFragment.singleToggleCheckBox;
-                    Intrinsics.d(compoundButton);
+                    Intrinsics.checkNotNull(compoundButton);
                     // The new state is read from the box before it is set, so the log line and
                     // updateConsentStatus both get the value after the flip.
                     boolean z = !compoundButton.isChecked();
                     CompoundButton compoundButton2 = consentDetailsFragment.singleToggleCheckBox;
-                    Intrinsics.d(compoundButton2);
+                    Intrinsics.checkNotNull(compoundButton2);
                     compoundButton2.setChecked(z);
                     OTLogger.d(consentDetailsFragment.logTag, 3, "updateStatusForConsentCheckBox: " + z);
                     consentDetailsFragment.updateConsentStatus(z);
                 } else {
                     CompoundButton compoundButton3 = consentDetailsFragment.consentOnCheckBox;
-                    Intrinsics.d(compoundButton3);
+                    Intrinsics.checkNotNull(compoundButton3);
                     // The status is updated before the boxes change, and the "off" box is cleared
                     // so the pair never shows both as checked.
                     if (!compoundButton3.isChecked()) {
                         consentDetailsFragment.updateConsentStatus(true);
                         CompoundButton compoundButton4 = consentDetailsFragment.consentOnCheckBox;
-                        Intrinsics.d(compoundButton4);
+                        Intrinsics.checkNotNull(compoundButton4);
                         compoundButton4.setChecked(true);
                         CompoundButton compoundButton5 = consentDetailsFragment.consentOffCheckBox;
-                        Intrinsics.d(compoundButton5);
+                        Intrinsics.checkNotNull(compoundButton5);
                         compoundButton5.setChecked(false);
                     }
                 }
@@ -97,7 +96,7 @@ public final class TvClickActionDelegate extends View.AccessibilityDelegate {
                 // not passed on.
                 return true;
             case 4:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 if (action != AccessibilityNodeInfo.ACTION_CLICK) {
                     return super.performAccessibilityAction(host, action, args);
                 }
@@ -106,32 +105,32 @@ public final class TvClickActionDelegate extends View.AccessibilityDelegate {
                 // legIntCheckBox and does not call updateConsentStatus.
                 if (consentDetailsFragment2.useSingleToggle) {
                     CompoundButton compoundButton6 = consentDetailsFragment2.legIntCheckBox;
-                    Intrinsics.d(compoundButton6);
+                    Intrinsics.checkNotNull(compoundButton6);
                     CompoundButton compoundButton7 = consentDetailsFragment2.legIntCheckBox;
-                    Intrinsics.d(compoundButton7);
+                    Intrinsics.checkNotNull(compoundButton7);
                     compoundButton6.setChecked(!compoundButton7.isChecked());
                 } else {
                     CompoundButton compoundButton8 = consentDetailsFragment2.consentOffCheckBox;
-                    Intrinsics.d(compoundButton8);
+                    Intrinsics.checkNotNull(compoundButton8);
                     if (!compoundButton8.isChecked()) {
                         consentDetailsFragment2.updateConsentStatus(false);
                         CompoundButton compoundButton9 = consentDetailsFragment2.consentOnCheckBox;
-                        Intrinsics.d(compoundButton9);
+                        Intrinsics.checkNotNull(compoundButton9);
                         compoundButton9.setChecked(false);
                         CompoundButton compoundButton10 = consentDetailsFragment2.consentOffCheckBox;
-                        Intrinsics.d(compoundButton10);
+                        Intrinsics.checkNotNull(compoundButton10);
                         compoundButton10.setChecked(true);
                     }
                 }
                 return true;
             case 5:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 if (action != AccessibilityNodeInfo.ACTION_CLICK) {
                     return super.performAccessibilityAction(host, action, args);
                 }
                 ConsentDetailsFragment consentDetailsFragment3 = this.fragment;
                 androidx.fragment.app.j childFragmentManager = consentDetailsFragment3.k();
-                Intrinsics.f(childFragmentManager, "getChildFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 androidx.fragment.app.b existingDialog = childFragmentManager.F("OT_IAB_ILLUSTRATION_DETAILS_TAG");
                 // The tag lookup stops a second illustration dialog from opening while one with
                 // the same tag is still showing.
@@ -152,7 +151,7 @@ public final class TvClickActionDelegate extends View.AccessibilityDelegate {
                 }
                 return true;
             default:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 if (action == AccessibilityNodeInfo.ACTION_CLICK) {
                     this.fragment.onRejectAll();
                     return true;
@@ -167,14 +166,14 @@ public final class TvClickActionDelegate extends View.AccessibilityDelegate {
         // keep the default node info.
         switch (this.mode) {
             case 3:
-                Intrinsics.g(host, "host");
-                Intrinsics.g(info, "info");
+                Intrinsics.checkNotNullParameter(host, "host");
+                Intrinsics.checkNotNullParameter(info, "info");
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 info.addAction(AccessibilityNodeInfo.ACTION_CLICK);
                 return;
             case 4:
-                Intrinsics.g(host, "host");
-                Intrinsics.g(info, "info");
+                Intrinsics.checkNotNullParameter(host, "host");
+                Intrinsics.checkNotNullParameter(info, "info");
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 info.addAction(AccessibilityNodeInfo.ACTION_CLICK);
                 return;

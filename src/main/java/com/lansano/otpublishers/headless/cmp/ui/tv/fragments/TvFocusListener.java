@@ -8,7 +8,7 @@ import com.lansano.otpublishers.headless.Internal.Helper.DelayedTask;
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.cmp.ui.tv.TvButtonLayout;
 
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tasks.RecyclerAdapterBase;
 
 /**

@@ -5,8 +5,7 @@ import android.view.View;
 
 import com.lansano.otpublishers.headless.UI.Helper.KeyEventHelper;
 
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Key listener whose mode picks which left-key handler on the fragment runs.
  */

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import com.lansano.otpublishers.headless.Internal.OTCommonUtils;
 import com.lansano.otpublishers.headless.UI.TVUI.fragments.ViewActionRunnable;
 
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lifecycle.LifecycleEventObserver;
 import net.sydalor.android.lifecycle.LifecycleOwner;
 import net.sydalor.android.view.ViewTagStore;

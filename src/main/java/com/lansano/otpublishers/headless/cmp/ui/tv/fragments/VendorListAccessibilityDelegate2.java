@@ -8,8 +8,7 @@ import android.widget.Button;
 import com.lansano.otpublishers.headless.UI.Helper.KeyEventHelper;
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.TvDataProvider;
 
-import net.sydalor.android.ar0.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Accessibility delegate for the SDK list screen. The mode chooses which button's action runs when
  * the view is clicked or focused.
@@ -28,7 +27,7 @@ public final class VendorListAccessibilityDelegate2 extends View.AccessibilityDe
     public final boolean performAccessibilityAction(View host, int action, Bundle args) {
         switch (this.mode) {
             case 0:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 // Mode 0 runs onBeforeClick and then still passes the click on to the platform
                 // delegate, so the view's own click handling also runs.
                 if (action == AccessibilityNodeInfo.ACTION_CLICK) {
@@ -36,14 +35,14 @@ public final class VendorListAccessibilityDelegate2 extends View.AccessibilityDe
                 }
                 return super.performAccessibilityAction(host, action, args);
             case 1:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 if (action == AccessibilityNodeInfo.ACTION_CLICK) {
                     this.fragment.handleClickAction();
                     return true;
                 }
                 return super.performAccessibilityAction(host, action, args);
             case 2:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 FilterSelectionListener filterSelectionListener = this.fragment;
                 boolean z = true;
                 // 1 = focus, 64 = accessibility focus
@@ -61,7 +60,7 @@ public final class VendorListAccessibilityDelegate2 extends View.AccessibilityDe
                 }
                 return z;
             case 3:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 FilterSelectionListener filterSelectionListener2 = this.fragment;
                 boolean z2 = true;
                 if (action == 1 || action == 64) {
@@ -74,7 +73,7 @@ public final class VendorListAccessibilityDelegate2 extends View.AccessibilityDe
                 }
                 return z2;
             case 4:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 FilterSelectionListener filterSelectionListener3 = this.fragment;
                 boolean z3 = true;
                 if (action == 1 || action == 64) {
@@ -87,7 +86,7 @@ public final class VendorListAccessibilityDelegate2 extends View.AccessibilityDe
                 }
                 return z3;
             case 5:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 if (action == AccessibilityNodeInfo.ACTION_CLICK) {
                     FilterSelectionListener filterSelectionListener4 = this.fragment;
                     // Modes 5 and 6 send their action through KeyEventHelper together with the
@@ -97,7 +96,7 @@ public final class VendorListAccessibilityDelegate2 extends View.AccessibilityDe
                 }
                 return super.performAccessibilityAction(host, action, args);
             case 6:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 if (action == AccessibilityNodeInfo.ACTION_CLICK) {
                     FilterSelectionListener filterSelectionListener5 = this.fragment;
                     KeyEventHelper.handleButtonAction(filterSelectionListener5.g(), filterSelectionListener5.eventCategory, filterSelectionListener5.eventLabel, "SDK_LIST_CLOSE", TvDataProvider.current());
@@ -105,7 +104,7 @@ public final class VendorListAccessibilityDelegate2 extends View.AccessibilityDe
                 }
                 return super.performAccessibilityAction(host, action, args);
             case 7:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 if (action == AccessibilityNodeInfo.ACTION_CLICK) {
                     FilterSelectionListener filterSelectionListener6 = this.fragment;
                     Button button = filterSelectionListener6.filterAlphabetAF;
@@ -115,13 +114,13 @@ public final class VendorListAccessibilityDelegate2 extends View.AccessibilityDe
                         filterSelectionListener6.onFilterSelected("A_F", button);
                         return true;
                     } else {
-                        Intrinsics.q("filterAlphabetAF");
+                        Intrinsics.throwUninitializedPropertyAccessException("filterAlphabetAF");
                         throw null;
                     }
                 }
                 return super.performAccessibilityAction(host, action, args);
             case 8:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 if (action == AccessibilityNodeInfo.ACTION_CLICK) {
                     FilterSelectionListener filterSelectionListener7 = this.fragment;
                     Button button = filterSelectionListener7.filterAlphabetGL;
@@ -129,13 +128,13 @@ public final class VendorListAccessibilityDelegate2 extends View.AccessibilityDe
                         filterSelectionListener7.onFilterSelected("G_L", button);
                         return true;
                     } else {
-                        Intrinsics.q("filterAlphabetGL");
+                        Intrinsics.throwUninitializedPropertyAccessException("filterAlphabetGL");
                         throw null;
                     }
                 }
                 return super.performAccessibilityAction(host, action, args);
             case 9:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 if (action == AccessibilityNodeInfo.ACTION_CLICK) {
                     FilterSelectionListener filterSelectionListener8 = this.fragment;
                     Button button = filterSelectionListener8.filterAlphabetMR;
@@ -143,14 +142,14 @@ public final class VendorListAccessibilityDelegate2 extends View.AccessibilityDe
                         filterSelectionListener8.onFilterSelected("M_R", button);
                         return true;
                     } else {
-                        Intrinsics.q("filterAlphabetMR");
+                        Intrinsics.throwUninitializedPropertyAccessException("filterAlphabetMR");
                         throw null;
                     }
                 }
                 return super.performAccessibilityAction(host, action, args);
             // The default branch covers mode 10 and any other value and selects the S to Z filter.
             default:
-                Intrinsics.g(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 if (action == AccessibilityNodeInfo.ACTION_CLICK) {
                     FilterSelectionListener filterSelectionListener9 = this.fragment;
                     Button button = filterSelectionListener9.filterAlphabetSZ;
@@ -158,7 +157,7 @@ public final class VendorListAccessibilityDelegate2 extends View.AccessibilityDe
                         filterSelectionListener9.onFilterSelected("S_Z", button);
                         return true;
                     } else {
-                        Intrinsics.q("filterAlphabetSZ");
+                        Intrinsics.throwUninitializedPropertyAccessException("filterAlphabetSZ");
                         throw null;
                     }
                 }
@@ -171,14 +170,14 @@ public final class VendorListAccessibilityDelegate2 extends View.AccessibilityDe
         // Only modes 0 and 6 add a click action to the node info.
         switch (this.mode) {
             case 0:
-                Intrinsics.g(host, "host");
-                Intrinsics.g(info, "info");
+                Intrinsics.checkNotNullParameter(host, "host");
+                Intrinsics.checkNotNullParameter(info, "info");
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 info.addAction(AccessibilityNodeInfo.ACTION_CLICK);
                 return;
             case 6:
-                Intrinsics.g(host, "host");
-                Intrinsics.g(info, "info");
+                Intrinsics.checkNotNullParameter(host, "host");
+                Intrinsics.checkNotNullParameter(info, "info");
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 info.addAction(AccessibilityNodeInfo.ACTION_CLICK);
                 return;

@@ -8,8 +8,7 @@ import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.lansano.otpublishers.headless.UI.UIProperty.PCUIProperty;
 
-import net.sydalor.android.ar0.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 /**
@@ -44,7 +43,7 @@ public final class VendorToggleListener implements CompoundButton.OnCheckedChang
                         while (start <= end) {
                             // Any character with a code up to a space counts as blank, so control
                             // characters are trimmed as well as spaces.
-                            boolean isBlank = Intrinsics.j(rawId.charAt(!startFound ? start : end), 32) <= 0;
+                            boolean isBlank = Intrinsics.compare(rawId.charAt(!startFound ? start : end), 32) <= 0;
                             if (!startFound) {
                                 if (!isBlank) {
                                     startFound = true;
@@ -105,7 +104,7 @@ public final class VendorToggleListener implements CompoundButton.OnCheckedChang
                         int start = 0;
                         boolean startFound = false;
                         while (start <= end) {
-                            boolean isBlank = Intrinsics.j(rawId.charAt(!startFound ? start : end), 32) <= 0;
+                            boolean isBlank = Intrinsics.compare(rawId.charAt(!startFound ? start : end), 32) <= 0;
                             if (!startFound) {
                                 if (!isBlank) {
                                     startFound = true;
