@@ -1,15 +1,11 @@
 package kotlin.collections
 
-import net.sydalor.android.logging.ClientLogger
-import net.sydalor.android.ads.AdBreakTracker
-import net.sydalor.android.text.contextAttached
-import net.sydalor.android.model.Item
 import kotlin.jvm.functions.Function1
 // Where a function takes defaultsMask, each set bit makes the matching argument fall back
 // to the library's default value instead of the one passed in.
 
 fun `A`(builder: StringBuilder, array: Array<Any>) {
-    array.joinTo(builder, prefix = "<", postfix = ">", transform = contextAttached.elementToString)
+    array.joinTo(builder, prefix = "<", postfix = ">", transform = null)
 }
 
 /**
@@ -47,7 +43,7 @@ fun `C`(
 /**
  * Returns a new array one longer, with item last; the input array is left unchanged.
  */
-fun `D`(array: Array<Any>, item: Item): Array<Any> =
+fun `D`(array: Array<Any>, item: Any): Array<Any> =
     array.plus(item)
 
 /**
@@ -157,7 +153,7 @@ fun `v`(                                        // fill(longs, 0x7FFFFFFF7FFFFFF
     longs: kotlin.LongArray, toIndex: kotlin.Int,
 ) = longs.fill(9223372034707292159L, 0, toIndex)
 
-fun `w`(array: Array<Any>, value: AdBreakTracker, fromIndex: kotlin.Int, toIndex: kotlin.Int) =
+fun `w`(array: Array<Any>, value: Any, fromIndex: kotlin.Int, toIndex: kotlin.Int) =
     array.fill(value, fromIndex, toIndex)
 
 fun `x`(value: kotlin.Int, ints: kotlin.IntArray) =
@@ -166,5 +162,5 @@ fun `x`(value: kotlin.Int, ints: kotlin.IntArray) =
 fun `y`(longs: kotlin.LongArray, value: kotlin.Long) =
     longs.fill(value)
 
-fun `z`(array: Array<Any>, value: ClientLogger) =
+fun `z`(array: Array<Any>, value: Any) =
     array.fill(value)

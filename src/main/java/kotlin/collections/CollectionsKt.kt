@@ -1,8 +1,6 @@
 package kotlin.collections
 
 import com.torvalix.app.core.common.model.video.VideoModel
-import net.sydalor.android.util.Identifiers
-import net.sydalor.android.request.Predicate
 import kotlin.jvm.functions.Function1
 // Where a function takes defaultsMask, each set bit makes the matching argument fall back
 // to the library's default value instead of the one passed in.
@@ -15,7 +13,7 @@ fun `d`(collection: kotlin.collections.MutableCollection<Any?>, iterable: kotlin
     collection.addAll(iterable)
 }
 
-fun `e`(set: kotlin.collections.LinkedHashSet<Any>, predicate: Predicate): kotlin.Boolean =
+fun `e`(set: kotlin.collections.LinkedHashSet<Any>, predicate: Function1<Any, kotlin.Boolean>): kotlin.Boolean =
     set.all(predicate)
 
 fun `f`(list: kotlin.collections.ArrayList<Any>): kotlin.collections.MutableList<Any> =
@@ -28,7 +26,7 @@ fun `g`(list: kotlin.collections.ArrayList<kotlin.Float>): kotlin.Double =
  * The list must be sorted consistently with predicate's ordering within 0 until toIndex; a miss is
  * returned as a negative insertion point.
  */
-fun `h`(list: kotlin.collections.List<Any?>, toIndex: kotlin.Int, predicate: Predicate): kotlin.Int =
+fun `h`(list: kotlin.collections.List<Any?>, toIndex: kotlin.Int, predicate: Function1<Any?, kotlin.Int>): kotlin.Int =
     list.binarySearch(0, toIndex, predicate)
 
 fun `i`(list: kotlin.collections.List<Comparable<Any>>, element: Comparable<Any>): kotlin.Int =
@@ -100,7 +98,7 @@ fun `r`(list: kotlin.collections.ArrayList<Any?>, iterable: kotlin.collections.I
  * Throws NoSuchElementException on an empty collection.
  */
 fun `s`(collection: kotlin.collections.Collection<Any?>): Any? =
-    collection.random(Identifiers.random)
+    collection.random(kotlin.random.Random.Default)
 
 fun `t`(iterable: kotlin.collections.MutableIterable<Any?>, function: Function1<Any?, kotlin.Boolean>) {
     iterable.removeAll(function)

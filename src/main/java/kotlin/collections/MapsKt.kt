@@ -1,8 +1,6 @@
 package kotlin.collections
 
-import com.lansano.otpublishers.headless.UI.TVUI.adapter.c
 import java.util.SortedMap
-import net.sydalor.android.data.Pairs
 
 /**
  * Returns a new map without key; the input map is not modified.
@@ -10,7 +8,7 @@ import net.sydalor.android.data.Pairs
 fun `a`(key: String, map: kotlin.collections.Map<String, Boolean>): kotlin.collections.Map<String, Boolean> =
     map.minus(key)
 
-fun `b`(pairs: Pairs): kotlin.collections.Map<Any, Any> =
+fun `b`(pairs: Iterable<Pair<Any, Any>>): kotlin.collections.Map<Any, Any> =
     pairs.toMap()
 
 fun `c`(map: kotlin.collections.LinkedHashMap<Comparable<Any>, Any>): SortedMap<Comparable<Any>, Any> =
@@ -19,5 +17,5 @@ fun `c`(map: kotlin.collections.LinkedHashMap<Comparable<Any>, Any>): SortedMap<
 /**
  * Key order follows comparator; keys it deems equal collapse to one entry.
  */
-fun `d`(map: kotlin.collections.LinkedHashMap<Any, Any>, comparator: c): SortedMap<Any, Any> =
+fun `d`(map: kotlin.collections.LinkedHashMap<Any, Any>, comparator: Comparator<Any>): SortedMap<Any, Any> =
     map.toSortedMap(comparator)

@@ -52,6 +52,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.adlog.AdsLog;
 import net.sydalor.android.aderror.MediationError;
@@ -817,20 +818,20 @@ public class PairedHandler implements Callback, Function, Instantiator, AdRespon
         descriptor.invoke(accumulator);
          String key = (String) this.primary;
          ArrayList parameters;
-         ArrayList userParameterTypes = new ArrayList<>(CollectionsKt.j(parameters = accumulator.parameters));
+         ArrayList userParameterTypes = new ArrayList<>(CollectionsKtKt.j(parameters = accumulator.parameters));
         for (ValuePair parameter : (ArrayList<ValuePair>) parameters) {
             userParameterTypes.add((String) parameter.first);
         }
          String ret = (String) accumulator.returnType.first;
         Checks.checkNotNullParameter(ret, "ret");
         String jvmDescriptor = new StringBuilder().append(name).append('(')
-                .append(CollectionsKt.o(userParameterTypes, "", null, null, DescriptorFormatter.INSTANCE, 30)).append(')')
+                .append(CollectionsKtKt.o(userParameterTypes, "", null, null, DescriptorFormatter.INSTANCE, 30)).append(')')
                 .append(ret.length() > 1 ? StringHelper.enclose(';', "L", ret) : ret).toString();
         Checks.checkNotNullParameter(key, "internalName");
         Checks.checkNotNullParameter(jvmDescriptor, "jvmDescriptor");
         String signature = key + "." + jvmDescriptor;
         TypeQualifierInfo returnQualifiers = (TypeQualifierInfo) accumulator.returnType.second;
-        ArrayList parameterQualifiers = new ArrayList<>(CollectionsKt.j(parameters));
+        ArrayList parameterQualifiers = new ArrayList<>(CollectionsKtKt.j(parameters));
         for (ValuePair parameter : (ArrayList<ValuePair>) parameters) {
             parameterQualifiers.add((TypeQualifierInfo) parameter.second);
         }

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 public final class ConsentHandler implements net.sydalor.android.inject.Factory, net.sydalor.android.serialization.SerializerCache, net.sydalor.android.work.WorkStopper, OTCallback {
     public final Object first;
@@ -79,7 +80,7 @@ public final class ConsentHandler implements net.sydalor.android.inject.Factory,
             }
         }
         net.sydalor.android.serialization.SerializerCacheEntry entry = (net.sydalor.android.serialization.SerializerCacheEntry) cache;
-        ArrayList valueBoxes = new ArrayList<>(CollectionsKt.j(args));
+        ArrayList valueBoxes = new ArrayList<>(CollectionsKtKt.j(args));
         for (net.sydalor.android.reflection.KotlinType element : (ArrayList<net.sydalor.android.reflection.KotlinType>) args) {
             valueBoxes.add(new net.sydalor.android.serialization.TypeKey(element));
         }

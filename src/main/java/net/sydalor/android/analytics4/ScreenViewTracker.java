@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -63,14 +64,14 @@ public final class ScreenViewTracker implements ArticleShareRouter, TagChunker {
         // Null tags give a null "tag" parameter, while null entries are dropped; ["a", null, "b"]
         // joins to "a,b".
         if (tags != null && (nonNullTags = CollectionsKt.filterNotNull((Iterable) tags)) != null) {
-            tagList = CollectionsKt.o((Iterable) nonNullTags, ",", null, null, null, 62);
+            tagList = CollectionsKtKt.o((Iterable) nonNullTags, ",", null, null, null, 62);
         } else {
             tagList = null;
         }
         String authorList = null;
         List nonNullAuthors = CollectionsKt.filterNotNull(authors);
         if (nonNullAuthors != null) {
-            authorList = CollectionsKt.o((Iterable) nonNullAuthors, ",", null, null, null, 62);
+            authorList = CollectionsKtKt.o((Iterable) nonNullAuthors, ",", null, null, null, 62);
         }
         Pair[] pairArr = new Pair[8];
         pairArr[0] = new Pair("screen_name", pageName);

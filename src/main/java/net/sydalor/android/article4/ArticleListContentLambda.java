@@ -3,6 +3,7 @@ package net.sydalor.android.article4;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.components.ContainerKt;
 import net.sydalor.android.content.NewsItemData;
@@ -61,7 +62,7 @@ public final class ArticleListContentLambda implements net.sydalor.android.zq0.n
                         Iterable entries;
                         // The display list is sized to the item count and mapped once per
                         // composition, before the column is emitted.
-                        ArrayList displayItems = new ArrayList<>(CollectionsKt.j(entries = this.items));
+                        ArrayList displayItems = new ArrayList<>(CollectionsKtKt.j(entries = this.items));
                         for (NewsItemData item : (Iterable<NewsItemData>) entries) {
                             displayItems.add(ArticleMappers.toDisplayItem(item));
                         }

@@ -29,6 +29,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
@@ -433,7 +434,7 @@ public final class HubRowItem extends BindingAdapter {
                         namedAuthors.add(it);
                     }
                 }
-                ArrayList authors = new ArrayList<>(CollectionsKt.j(namedAuthors));
+                ArrayList authors = new ArrayList<>(CollectionsKtKt.j(namedAuthors));
                 for (ArticleAuthor author : (ArrayList<ArticleAuthor>) namedAuthors) {
                     String trim = StringUtils2.trim(author.getName()).toString();
                     String graphqlPath = author.getGraphqlPath();
@@ -509,7 +510,7 @@ public final class HubRowItem extends BindingAdapter {
                 composeRoot.setVisibility(0);
                 // The UI models alone are extracted, in the same order as the pairs passed
                 // alongside them.
-                ArrayList arrayList = new ArrayList<>(CollectionsKt.j(authors));
+                ArrayList arrayList = new ArrayList<>(CollectionsKtKt.j(authors));
                 for (Pair2 pair : (ArrayList<Pair2>) authors) {
                     arrayList.add((AuthorUiModel) pair.first);
                 }

@@ -24,6 +24,7 @@ import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
@@ -179,7 +180,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                 if (withPlaylist != null && (playlistVideos = withPlaylist.getPlaylist()) != null) {
                     Collection list2 = (Collection) CollectionsKt.listOf(video.getKey());
                     Iterable<VideoModel> iterable = playlistVideos;
-                    ArrayList list3 = new ArrayList(CollectionsKt.j(iterable));
+                    ArrayList list3 = new ArrayList(CollectionsKtKt.j(iterable));
                     for (VideoModel videoModel : iterable) {
                         // Each playlist entry is keyed by class name plus key, so a JW and a
                         // YouTube video with the same key stay distinct. For example, a video "a"

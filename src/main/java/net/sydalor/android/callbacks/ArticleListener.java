@@ -9,6 +9,7 @@ import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.gtm.GtmTracker;
@@ -52,7 +53,7 @@ public final class ArticleListener implements ArticleConsumer {
             ArrayList list2 = null;
             if (childItems != null) {
                 Iterable source = childItems;
-                ArrayList articles = new ArrayList(CollectionsKt.j(source));
+                ArrayList articles = new ArrayList(CollectionsKtKt.j(source));
                 for (Object element : source) {
                     articles.add(UiHelper.toArticle((KitchenSinkData) element));
                 }

@@ -27,6 +27,7 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
@@ -154,7 +155,7 @@ public final class Dispatcher implements Function0 {
                     Iterable iterable = (Iterable) entities;
                     // Pre-sizes the list from the source collection so one Event is built per
                     // entity without regrowing.
-                    int capacity = CollectionsKt.j(iterable);
+                    int capacity = CollectionsKtKt.j(iterable);
                     ArrayList list = new ArrayList<>(capacity);
                     for (EventEntity entity : (Iterable<EventEntity>) iterable) {
                         String name = entity.name;
@@ -320,7 +321,7 @@ public final class Dispatcher implements Function0 {
                             InputStreamReader reader = new InputStreamReader(stream, "utf-8");
                             // Joins the resource lines with newline separators into a single HTML
                             // string.
-                            html = CollectionsKt.o(HtmlFormatter.readLines(new BufferedReader(reader)), "\n", null,
+                            html = CollectionsKtKt.o(HtmlFormatter.readLines(new BufferedReader(reader)), "\n", null,
                                     null, null, 62);
                         } catch (Exception e) {
                             // Any read or decode failure is reported as this runtime exception,

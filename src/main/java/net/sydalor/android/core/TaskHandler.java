@@ -44,6 +44,7 @@ import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.collections.ArraysKt;
+import kotlin.collections.ArraysKtKt;
 
 import mnn.Android.R;
 
@@ -777,9 +778,9 @@ public final class TaskHandler implements Callback, Function, Action, net.sydalo
                 if (i != i2) {
                     // Moves existing tail elements right to make room when inserting before the
                     // end.
-                    ArraysKt.n(grown, grown, copyOf.length + i, i, i2);
+                    ArraysKtKt.n(grown, grown, copyOf.length + i, i, i2);
                 }
-                ArraysKt.r(copyOf, grown, i);
+                ArraysKtKt.r(copyOf, grown, i);
                 list.b_3 += copyOf.length;
             }
         } else {

@@ -47,6 +47,7 @@ import java.util.zip.GZIPOutputStream;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.ads4.BackendResponse;
 import net.sydalor.android.admanager.AdManagerView;
@@ -320,7 +321,7 @@ public final class SeekHolder implements Function, BiFunction, HelperListener, P
         } else {
             requestBuilder.addCustomTargeting("environment", "staging");
         }
-        CollectionsKt.o((Iterable) ad.getTargetingTags(), ",", "[", "]", null, 56);
+        CollectionsKtKt.o((Iterable) ad.getTargetingTags(), ",", "[", "]", null, 56);
         Logger2.debug(new Object[0]);
         List<String> targetingTags = ad.getTargetingTags();
         // Null or empty values are skipped, so a key is never sent without a value.
@@ -351,7 +352,7 @@ public final class SeekHolder implements Function, BiFunction, HelperListener, P
         }
         List<Integer> currentSegments = welredor2.getCurrentSegments();
         if (currentSegments != null && !currentSegments.isEmpty()) {
-            requestBuilder.addCustomTargeting("welredor", CollectionsKt.o((Iterable) currentSegments, ",", null, null, null, 62));
+            requestBuilder.addCustomTargeting("welredor", CollectionsKtKt.o((Iterable) currentSegments, ",", null, null, null, 62));
         }
         ad.getCategory();
         Logger2.debug();

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import kotlinx.coroutines.CoroutineStart;
 
@@ -50,7 +51,7 @@ public final class TrackerSubscription {
                     list.remove(this);
                 }
                 // Drops event entries whose token lists became empty after the removal above.
-                CollectionsKt.t((Iterable) eventTokenRegistry.tokensByEvent.entrySet(), new EntryFilter(5));
+                CollectionsKtKt.t((Iterable) eventTokenRegistry.tokensByEvent.entrySet(), new EntryFilter(5));
             }
             FlowState flowState = this.owner.stateCounter;
             // Atomically decrement the number of active subscriptions.

@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonAdapter;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.events2.EventEntity;
 import net.sydalor.android.helpers2.CommonUtils;
@@ -77,7 +78,7 @@ public final class RoomStatementAdapter extends InitError {
                 Intrinsics.checkNotNullParameter(list, "value");
                 // Segments are stored as one comma joined string, so an empty list binds an empty
                 // string rather than NULL.
-                String joined = CollectionsKt.o((Iterable) list, ",", null, null, null, 62);
+                String joined = CollectionsKtKt.o((Iterable) list, ",", null, null, null, 62);
                 if (joined != null) {
                     sqliteStatement.bindText(7, joined);
                 } else {

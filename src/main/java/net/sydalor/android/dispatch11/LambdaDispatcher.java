@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 
 import net.sydalor.android.actions.ActivityLambda;
@@ -383,7 +384,7 @@ case 9: {
         for (Map.Entry entry : (Set<Map.Entry>) segments.entrySet()) {
             Object key = entry.getKey();
             Iterable segmentValues = (Iterable) entry.getValue();
-            int valueCount = CollectionsKt.j(segmentValues);
+            int valueCount = CollectionsKtKt.j(segmentValues);
             ArrayList pairs = new ArrayList<>(valueCount);
             // Each segment list becomes a set-like map with TRUE values, so duplicate names
             // collapse. For example, "a" mapped to [x, y, x] becomes "a" mapped to {x=true,
@@ -396,7 +397,7 @@ case 9: {
         Map outSegments = MapsKt.toMutableMap(mappedSegments);
 
         Iterable segmentIterable = (Iterable) thirdPartySegmentSet;
-        int segmentCount = CollectionsKt.j(segmentIterable);
+        int segmentCount = CollectionsKtKt.j(segmentIterable);
         ArrayList segmentPairs = new ArrayList<>(segmentCount);
         for (String s : (Iterable<String>) segmentIterable) {
             segmentPairs.add(new Pair(s, Boolean.TRUE));
@@ -406,7 +407,7 @@ case 9: {
         outSegments.put("1p", MapsKt.toMap(segmentPairs));
 
         Iterable models = (Iterable) lookalikeData.a;
-        int modelCount = CollectionsKt.j(models);
+        int modelCount = CollectionsKtKt.j(models);
         ArrayList lookalikeSegments = new ArrayList<>(modelCount);
         for (LookalikeModel model : (Iterable<LookalikeModel>) models) {
             String id = model.a;

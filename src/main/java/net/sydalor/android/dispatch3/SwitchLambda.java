@@ -23,6 +23,7 @@ import java.util.UUID;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.reflect.KVariance;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 
@@ -304,7 +305,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 Iterable iterable2 = (Iterable) (list == null ? CollectionsKt.emptyList() : list);
                 TypeRefiner refiner = (TypeRefiner) argument;
                 // The result keeps the source order, with one refined entry per element.
-                ArrayList arrayList = new ArrayList<>(CollectionsKt.j(iterable2));
+                ArrayList arrayList = new ArrayList<>(CollectionsKtKt.j(iterable2));
                 for (TypeParameter typeParameter : (Iterable<TypeParameter>) iterable2) {
                     arrayList.add(typeParameter.refine(refiner));
                 }
@@ -531,7 +532,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 // Both zero and several matches throw. The message lists every candidate, or says
                 // no members were found when the scope is empty.
                 if (matches.size() != 1) {
-                    String joined = CollectionsKt.o(iterable, "\n", null, null, Formatters.FUNCTION, 30);
+                    String joined = CollectionsKtKt.o(iterable, "\n", null, null, Formatters.FUNCTION, 30);
                     String message = ClassListReader.startMessage("Function '", memberName, "' (JVM signature: ", signature,
                             ") not resolved in ").append(classScope).append(':')
                             .append(joined.length() == 0 ? " no members found" : "\n".concat(joined)).toString();
@@ -552,7 +553,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                     Lazy parameterizedTypes = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyTypeArgs(typeArgument, 0));
                     Iterable iterable3 = (Iterable) arguments;
                     Function0 function02 = (Function0) argument;
-                    ArrayList projections = new ArrayList<>(CollectionsKt.j(iterable3));
+                    ArrayList projections = new ArrayList<>(CollectionsKtKt.j(iterable3));
                     int index = 0;
                     for (Object next : iterable3) {
                         int nextIndex = index + 1;
@@ -613,7 +614,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 StringBuilder sb = new StringBuilder();
                 sb.append('@');
                 sb.append(annotationType.getCanonicalName());
-                CollectionsKt.n((Iterable) map.entrySet(), sb, ", ", "(", ")", Renderer.ENTRY, 48);
+                CollectionsKtKt.n((Iterable) map.entrySet(), sb, ", ", "(", ")", Renderer.ENTRY, 48);
                 String sb2 = sb.toString();
                 Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder().apply(builderAction).toString()");
                 return sb2;

@@ -30,6 +30,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 
 import net.sydalor.android.compose2.BranchedCallback;
@@ -446,7 +447,7 @@ public final class CoreEngine implements SessionRepository {
             entryMap));
         Iterable iterable = (Iterable) lookalikeData.a;
         int mapCapacity = MapsKt.mapCapacity(
-            CollectionsKt.j(
+            CollectionsKtKt.j(
                 iterable));
         // Sizes the map to at least 16 so small model lists do not trigger a resize. Insertion
         // order is kept in the JSON.

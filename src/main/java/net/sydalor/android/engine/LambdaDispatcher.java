@@ -28,6 +28,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
@@ -125,7 +126,7 @@ public final class LambdaDispatcher implements Function1 {
                 if (nonNullList != null) {
                   // Nulls are dropped before joining with an empty separator, so ["a", null, "b"]
                   // gives "ab".
-                  return CollectionsKt.o((Iterable) nonNullList, text, null, null, null, 62);
+                  return CollectionsKtKt.o((Iterable) nonNullList, text, null, null, null, 62);
                 }
               }
             }
@@ -137,7 +138,7 @@ public final class LambdaDispatcher implements Function1 {
               if (bodyList != null) {
                 List nonNullList = CollectionsKt.filterNotNull((Iterable) bodyList);
                 if (nonNullList != null) {
-                  return CollectionsKt.o((Iterable) nonNullList, text, null, null, null, 62);
+                  return CollectionsKtKt.o((Iterable) nonNullList, text, null, null, null, 62);
                 }
               }
             }
@@ -178,7 +179,7 @@ public final class LambdaDispatcher implements Function1 {
               if (htmlTextList != null) {
                 List nonNullList = CollectionsKt.filterNotNull((Iterable) htmlTextList);
                 if (nonNullList != null) {
-                  return CollectionsKt.o((Iterable) nonNullList, text, null, null, null, 62);
+                  return CollectionsKtKt.o((Iterable) nonNullList, text, null, null, null, 62);
                 }
               }
             }
@@ -194,7 +195,7 @@ public final class LambdaDispatcher implements Function1 {
                 if (bodyList != null) {
                   List nonNullList = CollectionsKt.filterNotNull((Iterable) bodyList);
                   if (nonNullList != null) {
-                    return CollectionsKt.o((Iterable) nonNullList, text, null, null, null, 62);
+                    return CollectionsKtKt.o((Iterable) nonNullList, text, null, null, null, 62);
                   }
                 }
               }
@@ -224,7 +225,7 @@ public final class LambdaDispatcher implements Function1 {
               if (v2HeadingText != null) {
                 List v2HeadingListFrag = CollectionsKt.filterNotNull((Iterable) v2HeadingText);
                 if (v2HeadingListFrag != null) {
-                  return CollectionsKt.o((Iterable) v2HeadingListFrag, "", null, null, null, 62);
+                  return CollectionsKtKt.o((Iterable) v2HeadingListFrag, "", null, null, null, 62);
                 }
               }
             }
@@ -239,7 +240,7 @@ public final class LambdaDispatcher implements Function1 {
               if (v2LinkText != null) {
                 List v2LinkTextFrag = CollectionsKt.filterNotNull((Iterable) v2LinkText);
                 if (v2LinkTextFrag != null) {
-                  doubleQuote = CollectionsKt.o((Iterable) v2LinkTextFrag, "", null, null, null, 62);
+                  doubleQuote = CollectionsKtKt.o((Iterable) v2LinkTextFrag, "", null, null, null, 62);
                 }
               }
               if (doubleQuote == null) {

@@ -21,6 +21,7 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 
@@ -340,7 +341,7 @@ public final class EngineController implements a0 {
         // All errors of one result are sent to the error reporter as a single newline-joined
         // message, so three errors give one report, not three.
         if (!errors.isEmpty()) {
-            String joined = CollectionsKt.o(errors, "\n", null, null, null, 62);
+            String joined = CollectionsKtKt.o(errors, "\n", null, null, null, 62);
             this.errorReporter.a(joined, null);
         }
         q1 state = result.a;

@@ -46,6 +46,7 @@ import java.util.UUID;
 import java.util.concurrent.ScheduledExecutorService;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.activity.ActivityResultOwner;
@@ -304,7 +305,7 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
                 List list = queryResponse.errors;
                 // The messages of all errors are joined. A null error list falls back to the fixed
                 // text below.
-                String errorMessages = list != null ? CollectionsKt.o((Iterable) list, null, null, null, new SwitchFunction(27), 31) : null;
+                String errorMessages = list != null ? CollectionsKtKt.o((Iterable) list, null, null, null, new SwitchFunction(27), 31) : null;
                 if (errorMessages == null) {
                     errorMessages = "Unknown GraphQL error";
                 }
@@ -408,7 +409,7 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
                 for (int i4 = 0; i4 < verifierLength; i4++) {
                     arrayList.add((Character) allowedChars.get(random.nextInt(allowedChars.size())));
                 }
-                String codeVerifier = CollectionsKt.o(arrayList, "", null, null, null, 62);
+                String codeVerifier = CollectionsKtKt.o(arrayList, "", null, null, null, 62);
                 Intrinsics.checkNotNullParameter(codeVerifier, "codeVerifier");
                 // The nonce must be non-empty and contain no space. A UUID string is 36 characters
                 // of hex digits and hyphens, so this part holds. Either failed check throws

@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.analytics.ArticleNotificationFacade;
@@ -601,7 +602,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
     public final void trackSectionPreferences(String snapshotReason, ArrayList sections) {
         Bundle bundle = new Bundle();
         TextPattern slugPattern = Slugify.SLUG_PATTERN;
-        ArrayList slugs = new ArrayList<>(CollectionsKt.j(sections));
+        ArrayList slugs = new ArrayList<>(CollectionsKtKt.j(sections));
         Iterator it = sections.iterator();
         while (it.hasNext()) {
             slugs.add(Slugify.slugify((String) it.next()));
@@ -638,7 +639,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
                 // than 100 characters gets its own chunk and exceeds the limit.
                 chunks.add(new StringBuilder(slug));
             }
-            ArrayList pairs = new ArrayList<>(CollectionsKt.j(chunks));
+            ArrayList pairs = new ArrayList<>(CollectionsKtKt.j(chunks));
             int index = 0;
             for (Object chunk : chunks) {
                 int nextIndex = index + 1;

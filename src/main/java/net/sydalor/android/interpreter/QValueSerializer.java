@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 
 import kotlinx.serialization.json.JsonArray;
@@ -80,7 +81,7 @@ public final class QValueSerializer implements Serializer {
         if (jsonElement instanceof JsonArray) {
             Iterable iterable = (Iterable) jsonElement;
             // Pre-sizes the list to the array length.
-            ArrayList list = new ArrayList<>(CollectionsKt.j(iterable));
+            ArrayList list = new ArrayList<>(CollectionsKtKt.j(iterable));
             for (JsonElement element : (Iterable<JsonElement>) iterable) {
                 list.add(fromJsonElement(element));
             }
@@ -111,7 +112,7 @@ public final class QValueSerializer implements Serializer {
             JsonElements.typeError(paramsElement, "JsonArray");
             throw null;
         }
-        ArrayList params = new ArrayList<>(CollectionsKt.j(paramsArray));
+        ArrayList params = new ArrayList<>(CollectionsKtKt.j(paramsArray));
         for (JsonElement param : (List<JsonElement>) paramsArray.content) {
             params.add(fromJsonElement(param));
         }

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.ids.Identifiers;
@@ -220,7 +221,7 @@ public abstract class PageListModuleMapper {
                         }
                     }
                     // Joins names with ", ", giving "A, B" for two authors.
-                    promoData.setByline(CollectionsKt.o(bylineNames, ", ", null, null, null, 62));
+                    promoData.setByline(CollectionsKtKt.o(bylineNames, ", ", null, null, null, 62));
                     // The description helper receives the module's hide flag and may return null,
                     // which leaves the default description.
                     String promoDescription = PagePromoDescriptionKt.toDescription(pagePromoFragment, hideListDescription);

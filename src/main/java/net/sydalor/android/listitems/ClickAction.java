@@ -33,6 +33,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.actions.Action;
 import net.sydalor.android.activity.BackDispatcher;
@@ -127,7 +128,7 @@ public final class ClickAction implements View.OnClickListener {
                     // Pre-sizes the list from the source; every entry is converted, so the opened
                     // list keeps source order and length, for example three items give three
                     // articles.
-                    ArrayList convertedList = new ArrayList(CollectionsKt.j(list));
+                    ArrayList convertedList = new ArrayList(CollectionsKtKt.j(list));
                     for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
                         convertedList.add(ArticleUtils.toArticle(item));
                     }
@@ -158,7 +159,7 @@ public final class ClickAction implements View.OnClickListener {
                 // With no opener set, the click still tracks analytics but opens nothing.
                 if (it != null) {
                     Iterable list = onListItemClick.items;
-                    ArrayList convertedList = new ArrayList(CollectionsKt.j(list));
+                    ArrayList convertedList = new ArrayList(CollectionsKtKt.j(list));
                     for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
                         convertedList.add(ArticleUtils.toArticle(item));
                     }
@@ -187,7 +188,7 @@ public final class ClickAction implements View.OnClickListener {
                     Iterable list = data.getItems();
                     // Item list may be null here, unlike cases 0 and 1; null is passed on as the
                     // list rather than an empty list.
-                    ArrayList convertedList = list != null ? new ArrayList(CollectionsKt.j(list)) : null;
+                    ArrayList convertedList = list != null ? new ArrayList(CollectionsKtKt.j(list)) : null;
                     if (list != null) {
                         for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
                             convertedList.add(ArticleUtils.toArticle(item));
@@ -234,7 +235,7 @@ public final class ClickAction implements View.OnClickListener {
                 Iterable it = ((KitchenSinkData) onListItemClick.source).getItems();
                 List newList;
                 if (it != null) {
-                    ArrayList convertedList = new ArrayList(CollectionsKt.j(it));
+                    ArrayList convertedList = new ArrayList(CollectionsKtKt.j(it));
                     newList = convertedList;
                     for (KitchenSinkData item : (Iterable<KitchenSinkData>) it) {
                         convertedList.add(ArticleUtils.toArticle(item));
@@ -276,7 +277,7 @@ public final class ClickAction implements View.OnClickListener {
                 ArticleOpener it = onListItemClick.opener;
                 if (it != null) {
                     Iterable list = onListItemClick.items;
-                    ArrayList convertedList = new ArrayList(CollectionsKt.j(list));
+                    ArrayList convertedList = new ArrayList(CollectionsKtKt.j(list));
                     for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
                         convertedList.add(ArticleUtils.toArticle(item));
                     }
@@ -394,7 +395,7 @@ public final class ClickAction implements View.OnClickListener {
                 ArticleOpener it = onListItemClick.opener;
                 if (it != null) {
                     Iterable list = data.getItems();
-                    ArrayList convertedList = list != null ? new ArrayList(CollectionsKt.j(list)) : null;
+                    ArrayList convertedList = list != null ? new ArrayList(CollectionsKtKt.j(list)) : null;
                     if (list != null) {
                         for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
                             convertedList.add(ArticleUtils.toArticle(item));
@@ -431,7 +432,7 @@ public final class ClickAction implements View.OnClickListener {
                         // the opener.
                         ArrayList convertedList = null;
                         if (list != null) {
-                            convertedList = new ArrayList(CollectionsKt.j(list));
+                            convertedList = new ArrayList(CollectionsKtKt.j(list));
                             for (KitchenSinkData listItem : (Iterable<KitchenSinkData>) list) {
                                 convertedList.add(ArticleUtils.toArticle(listItem));
                             }

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.ads.AdManagerView;
 import net.sydalor.android.ads.AdRequestBuilder;
@@ -54,7 +55,7 @@ public final class DfpAdConfigListener implements DFPBannerEventHandler.DFPConfi
         }
         Logger2 logger2 = LoggerHolder.logger;
         // The joined string is discarded; the call produces no effect that is kept here.
-        CollectionsKt.o(this.tags, ",", "[", "]", null, 56);
+        CollectionsKtKt.o(this.tags, ",", "[", "]", null, 56);
         Object[] objArr = new Object[0];
         logger2.getClass();
         Logger2.log(objArr);
@@ -108,7 +109,7 @@ public final class DfpAdConfigListener implements DFPBannerEventHandler.DFPConfi
         List currentSegments = welredor2.getCurrentSegments();
         if (currentSegments != null && !currentSegments.isEmpty()) {
             // Segments are sent as one comma-joined string, for example [1,2] becomes "1,2".
-            String joinedSegments = CollectionsKt.o(currentSegments, ",", null, null, null, 62);
+            String joinedSegments = CollectionsKtKt.o(currentSegments, ",", null, null, null, 62);
             Logger2.log();
             requestBuilder.put("welredor", joinedSegments);
         }

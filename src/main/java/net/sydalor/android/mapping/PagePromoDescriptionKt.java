@@ -7,6 +7,7 @@ import com.torvalix.app.fragment.PagePromoFragment;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.engine.LambdaDispatcher;
 import kotlin.text.Regex;
@@ -34,7 +35,7 @@ public abstract class PagePromoDescriptionKt {
             return description;
         }
         String trim;
-        String joinedText = CollectionsKt.o((Iterable) descriptionRichText, "", null, null, new LambdaDispatcher(4), 30);
+        String joinedText = CollectionsKtKt.o((Iterable) descriptionRichText, "", null, null, new LambdaDispatcher(4), 30);
         if (joinedText == null) {
             return null;
         }

@@ -5,6 +5,7 @@ import com.torvalix.app.fragment.PagePromoModuleFragment;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.engine.LambdaDispatcher;
@@ -18,7 +19,7 @@ public abstract class PagePromoModuleDescriptionKt {
         Intrinsics.checkNotNullParameter(joinDescription, "<this>");
         List<PagePromoModuleFragment.DescriptionV2> descriptionV2 = joinDescription.getDescriptionV2();
         if (descriptionV2 != null) {
-            return CollectionsKt.o((Iterable) descriptionV2, "", null, null, new LambdaDispatcher(5), 30);
+            return CollectionsKtKt.o((Iterable) descriptionV2, "", null, null, new LambdaDispatcher(5), 30);
         }
         return null;
     }

@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.holders.WelredorHolder;
@@ -62,7 +63,7 @@ public final class LocalNewsCallback implements Function1 {
                 if (map != null) {
                     LoggerHolder.logger.tag("LocalNewsFragment");
                     Logger2.trace();
-                    ArrayList arrayList = new ArrayList(CollectionsKt.j(map.entrySet()));
+                    ArrayList arrayList = new ArrayList(CollectionsKtKt.j(map.entrySet()));
                     Iterator it = map.entrySet().iterator();
                     while (it.hasNext()) {
                         arrayList.add((SectionTopicV2) ((Map.Entry) it.next()).getValue());

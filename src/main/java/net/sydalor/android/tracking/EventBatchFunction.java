@@ -11,6 +11,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.coroutine2.EventTokenRegistry;
 import net.sydalor.android.coroutine2.TrackerSubscription;
@@ -50,7 +51,7 @@ public final class EventBatchFunction implements Function1 {
                     synchronized (pipeline.seenEvents) {
                         Set seenEvents = pipeline.seenEvents;
                         Iterable iterable = events;
-                        ArrayList ids = new ArrayList<>(CollectionsKt.j(iterable));
+                        ArrayList ids = new ArrayList<>(CollectionsKtKt.j(iterable));
                         for (EventEntity event : (Iterable<EventEntity>) iterable) {
                             ids.add(Long.valueOf(event.id));
                         }
@@ -61,7 +62,7 @@ public final class EventBatchFunction implements Function1 {
                     // the lock is held.
                     EventTokenRegistry registry = pipeline.pendingWorkTracker;
                     Iterable iterable = events;
-                    ArrayList ids = new ArrayList<>(CollectionsKt.j(iterable));
+                    ArrayList ids = new ArrayList<>(CollectionsKtKt.j(iterable));
                     for (EventEntity event : (Iterable<EventEntity>) iterable) {
                         ids.add(Long.valueOf(event.id));
                     }
@@ -76,7 +77,7 @@ public final class EventBatchFunction implements Function1 {
                             if (removed == null) {
                                 removed = CollectionsKt.emptyList();
                             }
-                            CollectionsKt.d(subscriptions, (Iterable) removed);
+                            CollectionsKtKt.d(subscriptions, (Iterable) removed);
                         }
                     }
                     for (TrackerSubscription subscription : (ArrayList<TrackerSubscription>) subscriptions) {
@@ -96,7 +97,7 @@ public final class EventBatchFunction implements Function1 {
                     List allSegments = CollectionsKt.plus(collection, (Iterable) currentSegments);
                     // The input events are copied into new entities rather than changed; every
                     // event in the batch gets the same user id, session id and segment list.
-                    ArrayList result = new ArrayList<>(CollectionsKt.j(iterable));
+                    ArrayList result = new ArrayList<>(CollectionsKtKt.j(iterable));
                     for (EventEntity event : (Iterable<EventEntity>) iterable) {
                         long id = event.id;
                         String name = event.name;
@@ -136,7 +137,7 @@ public final class EventBatchFunction implements Function1 {
                         }
                         Set seenEvents = pipeline.seenEvents;
                         Iterable allEvents = incomingEvents;
-                        ArrayList ids = new ArrayList<>(CollectionsKt.j(allEvents));
+                        ArrayList ids = new ArrayList<>(CollectionsKtKt.j(allEvents));
                         for (EventEntity event : (Iterable<EventEntity>) allEvents) {
                             ids.add(Long.valueOf(event.id));
                         }

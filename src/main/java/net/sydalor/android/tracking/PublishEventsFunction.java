@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.account2.QueryDispatcher;
 import net.sydalor.android.core.Pair2;
@@ -94,7 +95,7 @@ public final class PublishEventsFunction implements Function1 {
                     Iterable list = events;
                     // Each stored event is turned into an API body; a missing userId or sessionId
                     // throws and fails the whole batch.
-                    ArrayList<TrackEventBody> arrayList = new ArrayList<>(CollectionsKt.j(list));
+                    ArrayList<TrackEventBody> arrayList = new ArrayList<>(CollectionsKtKt.j(list));
                     for (EventEntity eventEntity : (Iterable<EventEntity>) list) {
                         String str = eventEntity.userId;
                         if (str == null) {

@@ -7,6 +7,7 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.SetsKt;
 
 import net.sydalor.android.config2.ConfigProvider;
@@ -155,7 +156,7 @@ public final class SegmentEventTracker {
         // segments.
         this.currentSegments = segments;
         Iterable iterable = (Iterable) segments;
-        ArrayList arrayList = new ArrayList(CollectionsKt.j(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKtKt.j(iterable));
         for (Number number : (Iterable<Number>) iterable) {
             arrayList.add(String.valueOf(number.intValue()));
         }

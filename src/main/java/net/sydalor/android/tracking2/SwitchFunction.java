@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 
 import net.sydalor.android.helpers2.CommonUtils;
@@ -166,11 +167,11 @@ public final class SwitchFunction implements Function1 {
                     // priority; priorities 5, 1, 5, 9 give indexes 0 for 1, 1 for both 5s and 2
                     // for 9, if the sort is ascending.
                     Iterable iterable2 = (Iterable) (List) ((Pair2) entry).second;
-                    List<AliasIdentity> collection = new ArrayList<>(CollectionsKt.j(iterable2));
+                    List<AliasIdentity> collection = new ArrayList<>(CollectionsKtKt.j(iterable2));
                     for (AliasEntity aliasEntity : (Iterable<AliasEntity>) iterable2) {
                         collection.add(new AliasIdentity(aliasEntity.name, aliasEntity.tag, index));
                     }
-                    CollectionsKt.d(listGlobal, collection);
+                    CollectionsKtKt.d(listGlobal, collection);
                     index = index2;
                 }
                 return listGlobal;
@@ -180,7 +181,7 @@ public final class SwitchFunction implements Function1 {
                 Intrinsics.checkNotNull(list2);
                 // Each alias is rendered by mode 14, so the log line lists the values of the b
                 // field joined with ", ".
-                return StringUtils.concat("Identified user with aliases: ", CollectionsKt.o((Iterable) list2, ", ", null, null, new SwitchFunction(14), 30));
+                return StringUtils.concat("Identified user with aliases: ", CollectionsKtKt.o((Iterable) list2, ", ", null, null, new SwitchFunction(14), 30));
             case 17:
                 Intrinsics.checkNotNullParameter((List) obj, "it");
                 // The inserted list is only null-checked and its contents are ignored; any

@@ -31,6 +31,7 @@ import java.util.Set;
 import kotlin.KotlinNothingValueException;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
@@ -953,7 +954,7 @@ public abstract class UiUtils {
         // Builds one element serializer from the non-null elements. Nulls only affect nullability.
         Iterable iterable = (Iterable) collection;
         Iterable nonNull = (Iterable) CollectionsKt.filterNotNull(iterable);
-        ArrayList serializers = new ArrayList<>(CollectionsKt.j(nonNull));
+        ArrayList serializers = new ArrayList<>(CollectionsKtKt.j(nonNull));
         for (Object element : nonNull) {
             serializers.add(serializerOf(element, module));
         }
@@ -970,7 +971,7 @@ public abstract class UiUtils {
         if (distinct.size() > 1) {
             StringBuilder builder = new StringBuilder(
                     "Serializing collections of different element types is not yet supported. Selected serializers: ");
-            ArrayList names = new ArrayList<>(CollectionsKt.j(distinct));
+            ArrayList names = new ArrayList<>(CollectionsKtKt.j(distinct));
             for (Object serializer : distinct) {
                 names.add(((net.sydalor.android.tu0.a) serializer).a().j());
             }

@@ -3,6 +3,7 @@ package net.sydalor.android.windowlayout;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -34,6 +35,6 @@ public final class WindowLayoutInfo {
     @Override
     public final String toString() {
         // An empty list prints as "WindowLayoutInfo{ DisplayFeatures[] }".
-        return CollectionsKt.o((Iterable) displayFeatures, ", ", "WindowLayoutInfo{ DisplayFeatures[", "] }", null, 56);
+        return CollectionsKtKt.o((Iterable) displayFeatures, ", ", "WindowLayoutInfo{ DisplayFeatures[", "] }", null, 56);
     }
 }

@@ -44,6 +44,7 @@ import java.util.concurrent.locks.Lock;
 import javax.crypto.NoSuchPaddingException;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 
 import net.sydalor.android.analytics.AnalyticsTracker;
@@ -267,7 +268,7 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
             Intrinsics.checkNotNullExpressionValue(typeArgumentList, "typeTable.typeList");
             Iterable originalTypes = (Iterable) typeArgumentList;
             // Sized from the original collection so the copy keeps the same order and count.
-            ArrayList mappedTypes = new ArrayList<>(CollectionsKt.j(originalTypes));
+            ArrayList mappedTypes = new ArrayList<>(CollectionsKtKt.j(originalTypes));
             int i = 0;
             for (Object item : originalTypes) {
                 int index = i++;

@@ -61,6 +61,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 
 import mnn.Android.R;
@@ -603,7 +604,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
                     List sortedKeys = CollectionsKt.sortedDescending((Iterable) keys);
                     if (sortedKeys != null) {
                         Iterable iterable = (Iterable) sortedKeys;
-                        results = new ArrayList<>(CollectionsKt.j(iterable));
+                        results = new ArrayList<>(CollectionsKtKt.j(iterable));
                         for (z key : (Iterable<z>) iterable) {
                             u0 childOperator = ((t0) this.extra).a();
                             net.sydalor.android.gl0.l child = (net.sydalor.android.gl0.l) children.get(key);
@@ -1169,7 +1170,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
      */
     public int findRunIndex(int offset, boolean upstream) {
         ArrayList arrayList = (ArrayList) this.secondary;
-        int index = CollectionsKt.i(arrayList, offset);
+        int index = CollectionsKtKt.i(arrayList, offset);
         if (index < 0) {
             index++;
             index = -index;

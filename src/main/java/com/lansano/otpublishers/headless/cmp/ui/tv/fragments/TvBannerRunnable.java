@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.ListIterator;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
@@ -238,7 +239,7 @@ public final class TvBannerRunnable implements Runnable {
                         // Reads the shared static button list; its order determines which button
                         // counts as first and which as last.
                         Iterable iterable = TvButtonLayout.buttons;
-                        ArrayList buttonViews = new ArrayList<>(CollectionsKt.j(iterable));
+                        ArrayList buttonViews = new ArrayList<>(CollectionsKtKt.j(iterable));
                         for (ButtonWithPosition buttonWithPosition : (Iterable<ButtonWithPosition>) iterable) {
                             buttonViews.add(buttonWithPosition.view);
                         }
@@ -423,7 +424,7 @@ public final class TvBannerRunnable implements Runnable {
                         // Vertical layout: buttons are stacked, so LEFT and RIGHT are handled per
                         // button and the last visible button closes off DOWN.
                         Iterable iterable = TvButtonLayout.buttons;
-                        ArrayList buttonViews = new ArrayList<>(CollectionsKt.j(iterable));
+                        ArrayList buttonViews = new ArrayList<>(CollectionsKtKt.j(iterable));
                         for (ButtonWithPosition buttonWithPosition : (Iterable<ButtonWithPosition>) iterable) {
                             buttonViews.add(buttonWithPosition.view);
                         }
