@@ -1,6 +1,5 @@
 package kotlin.collections
 
-import kotlin.jvm.functions.Function1
 // Where a function takes defaultsMask, each set bit makes the matching argument fall back
 // to the library's default value instead of the one passed in.
 

@@ -1,7 +1,5 @@
 package kotlin.collections
 
-import com.torvalix.app.core.common.model.video.VideoModel
-import kotlin.jvm.functions.Function1
 // Where a function takes defaultsMask, each set bit makes the matching argument fall back
 // to the library's default value instead of the one passed in.
 
@@ -47,7 +45,7 @@ fun `k`(list: kotlin.collections.List<Any>): kotlin.collections.List<Any> =
 fun `l`(collection: kotlin.collections.Collection<Any?>, function: Function1<Any?, kotlin.Boolean>): kotlin.collections.List<Any?> =
     collection.filter(function)
 
-fun `m`(list: kotlin.collections.List<Any>, model: VideoModel): kotlin.Int =
+fun `m`(list: kotlin.collections.List<Any>, model: Any): kotlin.Int =
     list.indexOf(model)
 
 /**

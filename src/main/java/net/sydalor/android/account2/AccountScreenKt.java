@@ -7,7 +7,7 @@ import net.sydalor.android.analytics.AnalyticsPageValues;
 import net.sydalor.android.analytics.AnalyticsPages;
 import net.sydalor.android.auth.CreatePasswordData;
 import net.sydalor.android.buttons.PrimaryButton;
-import net.sydalor.android.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.colors.AppColors;
 import net.sydalor.android.colors.ColorLocals;
 import net.sydalor.android.au0.BiFunction2;
@@ -262,11 +262,11 @@ public abstract class AccountScreenKt {
             Callback2 onCreateAccountClicked, ComposerHandle composerHandle, int changed) {
         // Both checks run before the composer is touched, so a null argument fails before any
         // group is opened.
-        NullChecks.checkParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // The password is read once. Every requirement row and the validity checks below use this
         // same value.
         String password = data.password;
-        NullChecks.checkParameter(onCreateAccountClicked, "onCreateAccountClicked");
+        Intrinsics.checkNotNullParameter(onCreateAccountClicked, "onCreateAccountClicked");
         ComposerImplementation composer = (ComposerImplementation) composerHandle;
         composer.startRestartGroup(-894632244);
         // Each parameter takes a pair of bits telling whether it changed since the last composition.

@@ -40,8 +40,7 @@ import net.sydalor.android.colors.ColorOps;
 import net.sydalor.android.mapping.UserStateMapper;
 import net.sydalor.android.sequences.FilteredIterator;
 import net.sydalor.android.sequences.FilteredSequence;
-import net.sydalor.android.sequences.Sequences;
-
+import kotlin.sequences.SequencesKt;
 /** Several one-argument mappings in one class; {@link #id} selects which one runs. */
 public final class ResultMapper implements Function1 {
     public final int id;
@@ -245,7 +244,7 @@ public final class ResultMapper implements Function1 {
                 SdkConfiguration sdkConfig = (SdkConfiguration) statesPair.second;
                 String userId = (String) userStates.first;
                 // Only query states whose entries pass the not-empty check are kept.
-                FilteredSequence filtered = Sequences.filter(CollectionsKt.asSequence((Iterable) ((ErrorsState) (QueryStatesBase) userStates.second).queryStates.entrySet()), PredicateFunction.ENTRY_VALUE_NOT_EMPTY);
+                FilteredSequence filtered = SequencesKt.filter(CollectionsKt.asSequence((Iterable) ((ErrorsState) (QueryStatesBase) userStates.second).queryStates.entrySet()), PredicateFunction.ENTRY_VALUE_NOT_EMPTY);
                 // A LinkedHashMap keeps the filtered entries in the order the sequence gave them.
                 Map linkedHashMap = new LinkedHashMap();
                 FilteredIterator iterator = new FilteredIterator(filtered);

@@ -108,7 +108,7 @@ import net.sydalor.android.internal.FlagsCheck;
 import net.sydalor.android.internal.InstallReferrerProxy;
 import net.sydalor.android.internal.InstallReferrerService;
 import net.sydalor.android.internal.ParcelUtils;
-import net.sydalor.android.lang.UnitValue;
+import kotlin.Unit;
 import net.sydalor.android.lifecycle.DataHolder;
 import net.sydalor.android.loader.TaskLoader;
 import net.sydalor.android.monitor.HealthMonitor;
@@ -387,7 +387,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 9:
-                ((CancellableTask) this.target).resumeUndispatched((Dispatcher) this.payload, UnitValue.INSTANCE);
+                ((CancellableTask) this.target).resumeUndispatched((Dispatcher) this.payload, Unit.INSTANCE);
                 return;
             case 10: {
                 LoadTask task = (LoadTask) this.target;

@@ -93,7 +93,7 @@ import net.sydalor.android.graphics.ColorValue;
 import net.sydalor.android.grid.GridItem;
 import net.sydalor.android.grid.GridSpec;
 import net.sydalor.android.internal.DateTimeFormatOptions;
-import net.sydalor.android.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.items.NewsItemRows;
 import net.sydalor.android.lambdas.SwitchLambda2;
 import net.sydalor.android.layout.Arrangements;
@@ -133,8 +133,7 @@ import net.sydalor.android.serial.PrimitiveDescriptor;
 import net.sydalor.android.serial.SerialNameValidator;
 import net.sydalor.android.coroutine2.WorkspaceSession;
 import net.sydalor.android.settings.SectionHeaders;
-import net.sydalor.android.matches.StringUtils;
-import net.sydalor.android.matches.StringUtils2;
+import kotlin.text.StringsKt;
 import net.sydalor.android.tabaction.TabSelectAction;
 import net.sydalor.android.events.EventMaintenanceTask;
 import net.sydalor.android.textstyle.TextAppearance;
@@ -264,11 +263,11 @@ public abstract class ButtonRenderer {
     public static final KotlinLocalDateTime toLocalDateTime(Moment moment) {
         ZoneOffsetInfo.Companion.getClass();
         ZoneId zoneIdSystemDefault = ZoneId.systemDefault();
-        NullChecks.checkValue(zoneIdSystemDefault, "systemDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(zoneIdSystemDefault, "systemDefault(...)");
         ZoneOffsetInfo zoneOffsetInfo = ZoneConverter.toTimeZone(zoneIdSystemDefault);
         try {
             Instant instant = Instant.ofEpochSecond(moment.seconds, moment.nanos);
-            NullChecks.checkValue(instant, "ofEpochSecond(...)");
+            Intrinsics.checkNotNullExpressionValue(instant, "ofEpochSecond(...)");
 
             LocalDateTime localDateTime = LocalDateTime.ofInstant(instant, zoneOffsetInfo.zoneId);
 
@@ -287,7 +286,7 @@ public abstract class ButtonRenderer {
      */
     public static final GetCredentialException createGetCredentialExceptionFromType(CharSequence sequence, String errorType) {
 
-        NullChecks.checkParameter(errorType, "errorType");
+        Intrinsics.checkNotNullParameter(errorType, "errorType");
 
         switch (errorType) {
             case "android.credentials.GetCredentialException.TYPE_UNKNOWN":
@@ -306,12 +305,12 @@ public abstract class ButtonRenderer {
                 break;
         }
 
-        if (StringUtils2.startsWith(errorType, "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION", false)) {
+        if (StringsKt.startsWith(errorType, "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION", false)) {
             int publicKeyMarker = GetPublicKeyCredentialException.c;
             // A null message stays null.
             String string = sequence != null ? sequence.toString() : null;
             try {
-                if (!StringUtils2.startsWith(errorType, "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION", false)) {
+                if (!StringsKt.startsWith(errorType, "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION", false)) {
                     throw new FrameworkClassParsingException();
                 }
                 int domMarker = GetPublicKeyCredentialDomException.d;
@@ -407,8 +406,8 @@ public abstract class ButtonRenderer {
             int changed,
             int changed1,
             int defaults) {
-        NullChecks.checkParameter(text, "text");
-        NullChecks.checkParameter(onButtonClick, "onButtonClick");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(onButtonClick, "onButtonClick");
         ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
         composerImpl.startGroup(-1816370839);
         int dirty;
@@ -639,8 +638,8 @@ public abstract class ButtonRenderer {
      * Lets the row skip recomposition when neither item nor onClick changed.
      */
     public static final void NewsItemRow(NewsItemData item, Action1 onClick, ComposeSession composer, int changed) {
-        NullChecks.checkParameter(item, "item");
-        NullChecks.checkParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
         composerImpl.startGroup(-1271824624);
 
@@ -675,8 +674,8 @@ public abstract class ButtonRenderer {
      * one conditionally, shifts the others.
      */
     public static final void FragmentContainer(androidx.fragment.app.j activity, String fragmentTag, UiModifier modifier, Action0 createFragment, Action1 onUpdate, ComposeSession composer, int changed) {
-        NullChecks.checkParameter(fragmentTag, "fragmentTag");
-        NullChecks.checkParameter(createFragment, "createFragment");
+        Intrinsics.checkNotNullParameter(fragmentTag, "fragmentTag");
+        Intrinsics.checkNotNullParameter(createFragment, "createFragment");
 
         ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
         composerImpl.startGroup(-229646532);
@@ -760,8 +759,8 @@ public abstract class ButtonRenderer {
             Action1 newsAlertConfigurationIntent,
             ComposeSession composer,
             int changed) {
-        NullChecks.checkParameter(alertsUiState, "uiState");
-        NullChecks.checkParameter(newsAlertConfigurationIntent, "newsAlertConfigurationIntent");
+        Intrinsics.checkNotNullParameter(alertsUiState, "uiState");
+        Intrinsics.checkNotNullParameter(newsAlertConfigurationIntent, "newsAlertConfigurationIntent");
 
         ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
         composerImpl.startGroup(-1253910770);
@@ -875,7 +874,7 @@ public abstract class ButtonRenderer {
         PrimitiveKinds kind = PrimitiveKinds.DEFAULT_KIND;
         // Blank names are rejected before validation, so an all-whitespace name never reaches
         // SerialNameValidator. The kind is always the default kind.
-        if (StringUtils.isBlank(serialName)) {
+        if (StringsKt.isBlank(serialName)) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
         }
 
@@ -884,8 +883,8 @@ public abstract class ButtonRenderer {
     }
 
     public static final void ClickableTitle(String title, Action0 onClick, ComposeSession composer, int changed) {
-        NullChecks.checkParameter(title, "title");
-        NullChecks.checkParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
 
         ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
         composerImpl.startGroup(-323544156);
@@ -1045,7 +1044,7 @@ public abstract class ButtonRenderer {
 
     public static final DescriptorImpl buildClassDescriptor(String serialName, HeaderEntry[] typeParameters, Action1 builderAction) {
 
-        if (StringUtils.isBlank(serialName)) {
+        if (StringsKt.isBlank(serialName)) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
         }
 
@@ -1073,9 +1072,9 @@ public abstract class ButtonRenderer {
     }
 
     public static final DescriptorImpl buildDescriptor(String serialName, com.uber.rxdogtag.p kind, HeaderEntry[] typeParameters, Action1 builderAction) {
-        NullChecks.checkParameter(serialName, "serialName");
+        Intrinsics.checkNotNullParameter(serialName, "serialName");
 
-        if (StringUtils.isBlank(serialName)) {
+        if (StringsKt.isBlank(serialName)) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
         }
 
@@ -1090,8 +1089,8 @@ public abstract class ButtonRenderer {
     }
 
     public static DescriptorImpl buildSimpleDescriptor(String serialName, com.uber.rxdogtag.p kind, HeaderEntry[] typeParameters) {
-        NullChecks.checkParameter(serialName, "serialName");
-        if (StringUtils.isBlank(serialName)) {
+        Intrinsics.checkNotNullParameter(serialName, "serialName");
+        if (StringsKt.isBlank(serialName)) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
         }
 
@@ -1125,14 +1124,14 @@ public abstract class ButtonRenderer {
     }
 
     public static final String minutesAgoText(int minutes, Context context) {
-        NullChecks.checkParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // Negative minutes are clamped to 0 and read as "now". Example: 5 gives "5 " followed by
         // the plural form for 5.
         int iMax = Math.max(0, minutes);
         if (iMax == 0) {
 
             String string = context.getResources().getString(R.string.now);
-            NullChecks.checkValue(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return string;
         }
         return iMax + " " + context.getResources().getQuantityString(R.plurals.mins_ago, iMax);
@@ -1147,7 +1146,7 @@ public abstract class ButtonRenderer {
             compact = false;
         }
         int uppercase = (mask & 4) != 0 ? 1 : 0;
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Moment now = Clocks.SYSTEM.now();
         Moment reference = Moment.REFERENCE;
         Moment then = DurationFactory.fromEpochMillis(epochMillis);
@@ -1168,7 +1167,7 @@ public abstract class ButtonRenderer {
                     string = hours + " " + context.getResources().getQuantityString(R.plurals.hours_ago, hours);
                 } else if (isWithinOneToTwoDays(now, then)) {
                     string = context.getResources().getString(R.string.yesterday);
-                    NullChecks.checkValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 } else {
                     string = hours + " " + context.getResources().getQuantityString(R.plurals.hours_ago, hours);
                 }
@@ -1178,7 +1177,7 @@ public abstract class ButtonRenderer {
         } else if (isWithinOneToTwoDays(now, then)) {
             if (!compact) {
                 string = context.getResources().getString(R.string.yesterday);
-                NullChecks.checkValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             } else {
                 string = null;
             }
@@ -1186,10 +1185,10 @@ public abstract class ButtonRenderer {
             KotlinLocalDateTime nowDateTime = toLocalDateTime(now);
             Object dateCompanion = KotlinLocalDate.Companion;
             LocalDate nowDate = nowDateTime.value.toLocalDate();
-            NullChecks.checkValue(nowDate, "toLocalDate(...)");
+            Intrinsics.checkNotNullExpressionValue(nowDate, "toLocalDate(...)");
             new KotlinLocalDate(nowDate);
             LocalDate thenDate = toLocalDateTime(then).value.toLocalDate();
-            NullChecks.checkValue(thenDate, "toLocalDate(...)");
+            Intrinsics.checkNotNullExpressionValue(thenDate, "toLocalDate(...)");
             new KotlinLocalDate(thenDate);
             int periodsMarker = DatePeriods.DEFAULT;
             // Whole months are counted first, then the remaining days from that date, so the year
@@ -1197,7 +1196,7 @@ public abstract class ButtonRenderer {
             // is 11 months plus some days, so the year is omitted.
             long months = thenDate.until(nowDate, ChronoUnit.MONTHS);
             LocalDate afterMonths = thenDate.plusMonths(months);
-            NullChecks.checkValue(afterMonths, "plusMonths(...)");
+            Intrinsics.checkNotNullExpressionValue(afterMonths, "plusMonths(...)");
             int days = (int) afterMonths.until(nowDate, ChronoUnit.DAYS);
             if ((int) (new MonthDayPeriod(months, days).totalMonths() / 12) < 1) {
                 if (!compact) {
@@ -1215,17 +1214,17 @@ public abstract class ButtonRenderer {
                     DateTimeFields fields = new DateTimeFields();
                     LocalDateTime localDateTime = thenDateTime.value;
                     LocalDate localDate = localDateTime.toLocalDate();
-                    NullChecks.checkValue(localDate, "toLocalDate(...)");
+                    Intrinsics.checkNotNullExpressionValue(localDate, "toLocalDate(...)");
                     KotlinLocalDate kotlinDate = new KotlinLocalDate(localDate);
                     fields.date.setDate(kotlinDate);
                     Object timeCompanion = KotlinLocalTime.Companion;
                     LocalTime localTime = localDateTime.toLocalTime();
-                    NullChecks.checkValue(localTime, "toLocalTime(...)");
+                    Intrinsics.checkNotNullExpressionValue(localTime, "toLocalTime(...)");
                     KotlinLocalTime kotlinTime = new KotlinLocalTime(localTime);
                     fields.time.setTime(kotlinTime);
                     printer.print(fields, builder, false);
                     string = builder.toString();
-                    NullChecks.checkValue(string, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 } else {
                     string = null;
                 }
@@ -1246,17 +1245,17 @@ public abstract class ButtonRenderer {
                 DateTimeFields fields = new DateTimeFields();
                 LocalDateTime localDateTime = thenDateTime.value;
                 LocalDate localDate = localDateTime.toLocalDate();
-                NullChecks.checkValue(localDate, "toLocalDate(...)");
+                Intrinsics.checkNotNullExpressionValue(localDate, "toLocalDate(...)");
                 KotlinLocalDate kotlinDate = new KotlinLocalDate(localDate);
                 fields.date.setDate(kotlinDate);
                 Object timeCompanion = KotlinLocalTime.Companion;
                 LocalTime localTime = localDateTime.toLocalTime();
-                NullChecks.checkValue(localTime, "toLocalTime(...)");
+                Intrinsics.checkNotNullExpressionValue(localTime, "toLocalTime(...)");
                 KotlinLocalTime kotlinTime = new KotlinLocalTime(localTime);
                 fields.time.setTime(kotlinTime);
                 printer.print(fields, builder, false);
                 string = builder.toString();
-                NullChecks.checkValue(string, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
             } else {
                 string = null;
             }
@@ -1265,12 +1264,12 @@ public abstract class ButtonRenderer {
         if (uppercase != 0) {
             if (string != null) {
                 String upper = string.toUpperCase(Locale.ROOT);
-                NullChecks.checkValue(upper, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upper, "toUpperCase(...)");
                 return upper;
             }
         } else if (string != null) {
             String lower = string.toLowerCase(Locale.ROOT);
-            NullChecks.checkValue(lower, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
             return lower;
         }
         return null;
@@ -1282,18 +1281,18 @@ public abstract class ButtonRenderer {
         // and component_id and activity_name default to an empty string.
         String eventName = mapping.getString("event_name");
         String methodName = mapping.getString("method");
-        NullChecks.checkValue(methodName, "mapping.getString(\"method\")");
+        Intrinsics.checkNotNullExpressionValue(methodName, "mapping.getString(\"method\")");
         // Upper-casing with ENGLISH keeps valueOf matching on devices whose default locale changes
         // letter case, such as Turkish. An unknown name still throws IllegalArgumentException.
         Locale locale = Locale.ENGLISH;
-        NullChecks.checkValue(locale, "ENGLISH");
+        Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
         String methodUpper = methodName.toUpperCase(locale);
-        NullChecks.checkValue(methodUpper, "this as java.lang.String).toUpperCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(methodUpper, "this as java.lang.String).toUpperCase(locale)");
         EventBinding$MappingMethod method = EventBinding$MappingMethod.valueOf(methodUpper);
         String eventType = mapping.getString("event_type");
-        NullChecks.checkValue(eventType, "mapping.getString(\"event_type\")");
+        Intrinsics.checkNotNullExpressionValue(eventType, "mapping.getString(\"event_type\")");
         String typeUpper = eventType.toUpperCase(locale);
-        NullChecks.checkValue(typeUpper, "this as java.lang.String).toUpperCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(typeUpper, "this as java.lang.String).toUpperCase(locale)");
         EventBinding$ActionType type = EventBinding$ActionType.valueOf(typeUpper);
         String appVersion = mapping.getString("app_version");
         JSONArray jsonArray = mapping.getJSONArray("path");
@@ -1301,7 +1300,7 @@ public abstract class ButtonRenderer {
         int length = jsonArray.length();
         for (int index = 0; index < length; index++) {
             JSONObject jsonObject = jsonArray.getJSONObject(index);
-            NullChecks.checkValue(jsonObject, "jsonPath");
+            Intrinsics.checkNotNullExpressionValue(jsonObject, "jsonPath");
             path.add(new CodelessPathPart(jsonObject));
         }
         String pathType = mapping.optString("path_type", "absolute");
@@ -1312,17 +1311,17 @@ public abstract class ButtonRenderer {
             int parameterCount = array.length();
             for (; index < parameterCount; index++) {
                 JSONObject jsonObject = array.getJSONObject(index);
-                NullChecks.checkValue(jsonObject, "jsonParameter");
+                Intrinsics.checkNotNullExpressionValue(jsonObject, "jsonParameter");
                 parameters.add(new CodelessParameter(jsonObject));
             }
         }
         String componentId = mapping.optString("component_id");
         String activityName = mapping.optString("activity_name");
-        NullChecks.checkValue(eventName, "eventName");
-        NullChecks.checkValue(appVersion, "appVersion");
-        NullChecks.checkValue(componentId, "componentId");
-        NullChecks.checkValue(pathType, "pathType");
-        NullChecks.checkValue(activityName, "activityName");
+        Intrinsics.checkNotNullExpressionValue(eventName, "eventName");
+        Intrinsics.checkNotNullExpressionValue(appVersion, "appVersion");
+        Intrinsics.checkNotNullExpressionValue(componentId, "componentId");
+        Intrinsics.checkNotNullExpressionValue(pathType, "pathType");
+        Intrinsics.checkNotNullExpressionValue(activityName, "activityName");
         return new CodelessBinding(eventName, method, type, appVersion, path, parameters, componentId, pathType, activityName);
     }
 

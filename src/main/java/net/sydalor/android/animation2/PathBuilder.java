@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import net.sydalor.android.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.keyframe.PathAnimation;
 import net.sydalor.android.keyframe.SimpleKeyframeAnimation;
 import net.sydalor.android.query.QueryWriter;
@@ -68,7 +68,7 @@ public final class PathBuilder implements AnimatableValue, QueryWriter {
 
     @Override
     public void addQueryParam(String str, String str2) throws UnsupportedEncodingException {
-        NullChecks.parameterNotNull(str2, "value");
+        Intrinsics.checkNotNullParameter(str2, "value");
         // Only the value is URL-encoded as UTF-8; the name is written as given. For example ("q",
         // "a b") adds "q=a+b". Locale.US keeps the formatting independent of the device locale.
         this.keyframes.add(String.format(Locale.US, "%s=%s", Arrays.copyOf(new Object[]{str, URLEncoder.encode(str2, "UTF-8")}, 2)));

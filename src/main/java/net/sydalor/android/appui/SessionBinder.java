@@ -66,7 +66,7 @@ import net.sydalor.android.graphics.ColorConstants;
 import net.sydalor.android.graphics.Shapes;
 import net.sydalor.android.imaging.RatioUtils;
 import net.sydalor.android.images.ApImageViews;
-import net.sydalor.android.intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.jobs.DeferredValue;
 import net.sydalor.android.lambdas.SwitchLambda;
 import net.sydalor.android.e20.LanguageParser;
@@ -175,7 +175,7 @@ public abstract class SessionBinder {
      * "a%20b%2F%C3%A9", and an empty string gives an empty string.
      */
     public static final String percentEncode(final String str) {
-        NullChecks.checkParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         StringBuilder out = new StringBuilder();
         for (byte _byte : StringEncoding.encodeUtf8(str)) {
             // Mask to 0..255, because a byte of 0x80 or above is negative and would be
@@ -188,9 +188,9 @@ public abstract class SessionBinder {
             } else {
                 TextSupport.checkRadix(16);
                 String hexString = Integer.toString(ch, 16);
-                NullChecks.checkExpression(hexString, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(hexString, "toString(...)");
                 String upperCase = hexString.toUpperCase(Locale.ROOT);
-                NullChecks.checkExpression(upperCase, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 String s = upperCase;
                 // A byte below 0x10 gives a single hex digit and needs padding; for example, 0x0A
                 // becomes "%0A".
@@ -201,7 +201,7 @@ public abstract class SessionBinder {
             }
         }
         String sb = out.toString();
-        NullChecks.checkExpression(sb, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
         return sb;
     }
 
@@ -236,8 +236,8 @@ public abstract class SessionBinder {
             final int changed,
             final int changed1,
             final int defaults) {
-        NullChecks.checkParameter(text, "text");
-        NullChecks.checkParameter(onButtonClick, "onButtonClick");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(onButtonClick, "onButtonClick");
         UiComposerImpl composer = (UiComposerImpl) parentComposer;
         // Each parameter has a 3-bit slot in changed and dirty. Bit 0 is a force flag, and slot i
         // sits at bits 3i+1 to 3i+3. Within a slot, 4 means the composer saw a change and 2 means
@@ -426,8 +426,8 @@ public abstract class SessionBinder {
             UiComposer parentComposer,
             NewsItemList data,
             Function1 onItemClicked) {
-        NullChecks.checkParameter(data, "data");
-        NullChecks.checkParameter(onItemClicked, "onItemClicked");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
         UiComposerImpl composer = (UiComposerImpl) parentComposer;
         composer.startRestartGroup(1089243261);
         // The first slot is forced to 6, so it never reruns the body; only data and onItemClicked
@@ -548,8 +548,8 @@ public abstract class SessionBinder {
             Function1 onClick,
             UiComposer parentComposer,
             int changed) {
-        NullChecks.checkParameter(item, "item");
-        NullChecks.checkParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         UiComposerImpl composer = (UiComposerImpl) parentComposer;
         composer.startRestartGroup(718898252);
         int dirty = changed | (composer.changedInstance(item) ? 4 : 2);
@@ -873,7 +873,7 @@ public abstract class SessionBinder {
         int multiProfile = 1;
         SharedPreferences profilePrefs = null;
         if (cmpMode) {
-            NullChecks.checkParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // CMP mode starts from the private default-user file with the CMP suffix. isRtlEnabled
             // must read the same file and key.
             SharedPreferences sharedPreferences = context.getSharedPreferences("com.lansano.otpublishers.headless.preference"
@@ -977,7 +977,7 @@ public abstract class SessionBinder {
      * IllegalArgumentException for text it cannot parse.
      */
     public static final void setBackgroundColorHex(View view, String hex) {
-        NullChecks.checkParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         if (hex == null || hex.length() == 0) {
             return;
         }
@@ -1130,7 +1130,7 @@ public abstract class SessionBinder {
         int multiProfile = 1;
         SharedPreferences profilePrefs = null;
         if (cmpMode) {
-            NullChecks.checkParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             SharedPreferences sharedPreferences = context.getSharedPreferences("com.lansano.otpublishers.headless.preference"
                     .concat(".OT_CMP_DEFAULT_USER"), 0);
             boolean cmpModeNow = LanguageParser.cmpMode;
@@ -1373,15 +1373,15 @@ public abstract class SessionBinder {
     }
 
     public static final boolean isNullValue(DeferredValue toRingerInfo) {
-        NullChecks.checkParameter(toRingerInfo, "<this>");
+        Intrinsics.checkNotNullParameter(toRingerInfo, "<this>");
         return toRingerInfo.value() == null;
     }
 
     public static final void trackCohortSegments(Logger2 logger, List segments, CohortType cohortType, ActivationType activationType) {
-        NullChecks.checkParameter(logger, "logger");
-        NullChecks.checkParameter(segments, "segments");
-        NullChecks.checkParameter(cohortType, "cohortType");
-        NullChecks.checkParameter(activationType, "activationType");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(segments, "segments");
+        Intrinsics.checkNotNullParameter(cohortType, "cohortType");
+        Intrinsics.checkNotNullParameter(activationType, "activationType");
         com.uber.rxdogtag.p.I(logger, new BranchedAction(cohortType, 0, activationType, segments));
     }
 

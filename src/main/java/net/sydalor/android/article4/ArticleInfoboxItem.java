@@ -19,7 +19,7 @@ import net.sydalor.android.diagnostics.Logger2;
 import net.sydalor.android.l60.t1;
 import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.logutil.LogHelper;
-import net.sydalor.android.lq0.LazyValue;
+import kotlin.Lazy;
 import net.sydalor.android.player3.PlayerPool;
 import net.sydalor.android.version.TaskWrapper;
 import net.sydalor.android.video.VideoScreenHolder;
@@ -46,7 +46,7 @@ public final class ArticleInfoboxItem extends BindingAdapter {
     public final net.sydalor.android.zq0.k onShareSelectedText;
     public final TaskWrapper dianomiConsentInjector;
     public final VideoScreenHolder videoState;
-    public final LazyValue adapter;
+    public final Lazy adapter;
 
     public ArticleInfoboxItem(List articles, androidx.fragment.app.g activity, boolean infoboxStyle, boolean showCaption,
             PlayerPool jwPlayerPoolManager, net.sydalor.android.v9.v lifecycleOwner,
@@ -92,7 +92,7 @@ public final class ArticleInfoboxItem extends BindingAdapter {
         View container = viewBinding.container;
         LogHelper.log(LoggerHolder.logger, "FragmentLifecycle", ArticleInfoboxItem.class, " is visible");
         Logger2.onScreenVisible();
-        LazyValue adapter = this.adapter;
+        Lazy adapter = this.adapter;
         ((SectionAdapter) adapter.getValue()).clear();
         // Only articles that pass filterArticles get a row; an empty result leaves the inner list
         // empty but still bound.

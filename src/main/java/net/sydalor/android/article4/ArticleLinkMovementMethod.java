@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.links.LinkClassifier;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.text.StringUtils2;
+import kotlin.text.StringsKt;
 import net.sydalor.android.viewbinding.ArticleHtmlStringBinding;
 
 /**
@@ -66,7 +66,7 @@ public final class ArticleLinkMovementMethod extends LinkMovementMethod {
                         }
                         // A '#' anchor sends only the text after '#' to the fragment callback,
                         // e.g. "#intro" gives "intro".
-                        if (StringUtils2.startsWith(link, "#", false)) {
+                        if (StringsKt.startsWith(link, "#", false)) {
                             this.item.onFragmentClick.invoke(StringUtils.substringAfter(link, "#"));
                             return true;
                         }

@@ -23,7 +23,7 @@ import net.sydalor.android.strings.ClassListReader;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.text.MatchGroupValues;
 import net.sydalor.android.text.RegexMatch;
-import net.sydalor.android.text.StringChecks;
+import kotlin.text.StringsKt;
 import net.sydalor.android.text.StringReplacer;
 import net.sydalor.android.text.TextCharsets;
 import net.sydalor.android.version.TaskWrapper;
@@ -84,9 +84,9 @@ public final class DianomiEmbedContent implements Function0 {
                     if (TaskWrapper.isDianomiHtml(str2)) {
                         ConsentStrings aVar = ((ConsentProvider) consentData.payload).consent;
                         String str5 = aVar.tcf;
-                        if (str5 == null || StringChecks.isBlank(str5)) {
+                        if (str5 == null || StringsKt.isBlank(str5)) {
                             String str6 = aVar.gpp;
-                            if (str6 == null || StringChecks.isBlank(str6)) {
+                            if (str6 == null || StringsKt.isBlank(str6)) {
                                 str = str2;
                                 break withConsent;
                             }
@@ -185,12 +185,12 @@ public final class DianomiEmbedContent implements Function0 {
                 boolean booleanValue = TaskWrapper.isDianomiHtml(str2) || hasAdConsent;
                 // The embed is clickable only if its link behavior allows it and a non-blank link
                 // URL exists.
-                boolean z = linkBehavior != null && linkBehavior.isEmbedClickable() && linkUrl != null && !StringChecks.isBlank(linkUrl);
+                boolean z = linkBehavior != null && linkBehavior.isEmbedClickable() && linkUrl != null && !StringsKt.isBlank(linkUrl);
                 // CTA text is kept only for embeds that are not inline, whose behavior shows a
                 // CTA, and which have non-blank CTA text and a non-blank link. Otherwise it is
                 // null.
-                String str7 = isInline || ctaText == null || StringChecks.isBlank(ctaText) || linkBehavior == null || !linkBehavior.getShowsCta()
-                        || linkUrl == null || StringChecks.isBlank(linkUrl) ? null : ctaText;
+                String str7 = isInline || ctaText == null || StringsKt.isBlank(ctaText) || linkBehavior == null || !linkBehavior.getShowsCta()
+                        || linkUrl == null || StringsKt.isBlank(linkUrl) ? null : ctaText;
                 EmbeddedHtmlData embeddedHtmlData = new EmbeddedHtmlData(str, hasAdConsent, sourceName, isSponsored, booleanValue, z, str7, isFullWidth, isCompact);
                 // The key hashes the original html, before consent injection, so it does not
                 // change when the consent strings change. The 32 digest bytes give 64 lowercase

@@ -30,7 +30,7 @@ import net.sydalor.android.logs.LoggerHolder;
 import net.sydalor.android.recycler.ViewHolder;
 import net.sydalor.android.strings.ClassListReader;
 import net.sydalor.android.tagged.StringUtils;
-import net.sydalor.android.text.StringUtils2;
+import kotlin.text.StringsKt;
 import net.sydalor.android.theme.ThemeColors;
 import net.sydalor.android.tracing.Logger2;
 import net.sydalor.android.tracking.AnalyticsTracker;
@@ -99,9 +99,9 @@ public final class EmbedOrTopicItem extends BindingAdapter {
                     IFrameModuleModel iFrameModuleModel = (IFrameModuleModel) this.payload;
                     String url = iFrameModuleModel.getUrl();
                     if (url != null) {
-                        if (StringUtils2.startsWith(url, "//", false)) {
+                        if (StringsKt.startsWith(url, "//", false)) {
                             url = "https:".concat(url);
-                        } else if (!StringUtils2.startsWith(url, "http://", false) && !StringUtils2.startsWith(url, "https://", false)) {
+                        } else if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false)) {
                             url = "https://".concat(url);
                         }
                         ClassListReader.appendAttribute(sb2, "src=\"", url, "\"");

@@ -47,7 +47,7 @@ import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.listeners.IndexedClickListener;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.text.StringUtils2;
+import kotlin.text.StringsKt;
 import net.sydalor.android.state3.SwitchingFunction;
 import net.sydalor.android.immutable.ItemList;
 import net.sydalor.android.viewbinding.ComposePairBinding;
@@ -430,13 +430,13 @@ public final class HubRowItem extends BindingAdapter {
                 ArrayList namedAuthors = new ArrayList<>();
                 // Authors with blank names are dropped before building UI models.
                 for (Object it : authorsSource) {
-                    if (!StringUtils2.isBlank(((ArticleAuthor) it).getName())) {
+                    if (!StringsKt.isBlank(((ArticleAuthor) it).getName())) {
                         namedAuthors.add(it);
                     }
                 }
                 ArrayList authors = new ArrayList<>(CollectionsKtKt.j(namedAuthors));
                 for (ArticleAuthor author : (ArrayList<ArticleAuthor>) namedAuthors) {
-                    String trim = StringUtils2.trim(author.getName()).toString();
+                    String trim = StringsKt.trim(author.getName()).toString();
                     String graphqlPath = author.getGraphqlPath();
                     String url;
                     boolean hasProfile;
@@ -458,13 +458,13 @@ public final class HubRowItem extends BindingAdapter {
                         authorImage = null;
                     }
                     String biography = author.getBiography();
-                    String trimmedBiography = biography != null ? StringUtils2.trim(biography).toString() : null;
+                    String trimmedBiography = biography != null ? StringsKt.trim(biography).toString() : null;
                     Iterable<ArticleAuthorSocial> authorSocial = (Iterable) author.getSocial();
                     ArrayList socialLinks = new ArrayList<>();
                     for (ArticleAuthorSocial articleAuthorSocial : authorSocial) {
                         AuthorSocialLinkUiModel authorSocialLinkUiModel = null;
                         // Social entries with a blank href produce no link.
-                        if (!StringUtils2.isBlank(articleAuthorSocial.getHref())) {
+                        if (!StringsKt.isBlank(articleAuthorSocial.getHref())) {
                             SocialLinksPlatform platform = SocialLinksPlatformKt.toSocialLinksPlatform(articleAuthorSocial.getSocialService());
                             int socialIcon;
                             switch (platform) {

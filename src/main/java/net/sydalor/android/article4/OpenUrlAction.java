@@ -8,7 +8,7 @@ import net.sydalor.android.browser.CustomTabs;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import net.sydalor.android.navigation.ArticleNavigation;
-import net.sydalor.android.text.StringChecks;
+import kotlin.text.StringsKt;
 import net.sydalor.android.urls.Urls;
 
 /**
@@ -32,7 +32,7 @@ public final class OpenUrlAction implements Function0 {
             case 0:
                 String str = this.url;
                 // A null or blank URL does nothing.
-                if (str != null && !StringChecks.isBlank(str)) {
+                if (str != null && !StringsKt.isBlank(str)) {
                     Activity activity = this.activity;
                     // Activities other than MainActivity do nothing.
                     MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;

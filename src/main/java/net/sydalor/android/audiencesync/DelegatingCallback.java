@@ -35,7 +35,7 @@ import net.sydalor.android.navigation.NavGraph;
 import net.sydalor.android.navigation.NavOptions;
 import net.sydalor.android.permissions.PermissionCallback;
 import net.sydalor.android.reactive.Result;
-import net.sydalor.android.sequences.Sequences;
+import kotlin.sequences.SequencesKt;
 import net.sydalor.android.tasks.SuccessListener;
 import net.sydalor.android.util.Extensions;
 
@@ -212,7 +212,7 @@ public final class DelegatingCallback implements io.reactivex.functions.Function
             NavGraph graph = registry.graph();
             // The pop-up target is the last element of the sequence generated from the graph, and
             // state is saved.
-            popUpToId = ((NavDestination) Sequences.last(Sequences.generate(new LambdaDispatcher(14), graph))).impl.id;
+            popUpToId = ((NavDestination) SequencesKt.last(SequencesKt.generateSequence(new LambdaDispatcher(14), graph))).impl.id;
             saveState = true;
         } else {
             // These items pass -1 as the pop-up id and do not save state.

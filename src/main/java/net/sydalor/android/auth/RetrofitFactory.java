@@ -21,8 +21,7 @@ import net.sydalor.android.logging.LoggingInterceptor;
 import net.sydalor.android.parsing.CompanionParser;
 import net.sydalor.android.tagged.TaggedHolder;
 import net.sydalor.android.text.MediaTypeCompanion;
-import net.sydalor.android.text.StringUtils2;
-
+import kotlin.text.StringsKt;
 import okhttp3.logging.HttpLoggingInterceptor$Level;
 
 import retrofit2.Retrofit;
@@ -56,7 +55,7 @@ public final class RetrofitFactory {
     public static Retrofit createRetrofit(String baseUrl, boolean autoRetry, Map<String, String> fixedHeaders, List<? extends Interceptor> interceptors) {
         Intrinsics.checkNotNullParameter(fixedHeaders, "fixedHeaders");
         Intrinsics.checkNotNullParameter(interceptors, "interceptors");
-        Retrofit.Builder callFactory = new Retrofit.Builder().baseUrl(!StringUtils2.endsWith(baseUrl, "/", false) ? baseUrl.concat("/") : baseUrl);
+        Retrofit.Builder callFactory = new Retrofit.Builder().baseUrl(!StringsKt.endsWith(baseUrl, "/", false) ? baseUrl.concat("/") : baseUrl);
         LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
         // Logging level NONE keeps request and response bodies out of logs even though the
         // interceptor is installed.

@@ -18,7 +18,7 @@ import net.sydalor.android.adshield.NetworkSnapshot;
 import net.sydalor.android.analytics2.DelayedRunnable;
 import net.sydalor.android.async.CoroutineBuilders;
 import net.sydalor.android.au0.JobHandle;
-import net.sydalor.android.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.constraints.ConstraintTags;
 import net.sydalor.android.constraints.ConstraintsMet;
 import net.sydalor.android.constraints.ConstraintsNotMet;
@@ -64,7 +64,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
     public void onAvailable(Network network) {
         switch (this.kind) {
             case 0: {
-                NullChecks.checkParameter(network, "network");
+                Intrinsics.checkNotNullParameter(network, "network");
                 super.onAvailable(network);
                 MutableValueFlow flow = (MutableValueFlow) target;
                 ((ValueFlowImpl) flow).setValue(Boolean.TRUE);
@@ -94,7 +94,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
                 return;
             }
             case 9: {
-                NullChecks.checkParameter(network, "network");
+                Intrinsics.checkNotNullParameter(network, "network");
                 MainActivity callback = (MainActivity) this.target;
                 callback.shouldRefresh = true;
                 callback.getMainViewModel().onEvent(new ConnectionEvent(ConnectionState.GOOD));
@@ -118,16 +118,16 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
     public void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
         switch (this.kind) {
             case 1: {
-                NullChecks.checkParameter(network, "network");
-                NullChecks.checkParameter(networkCapabilities, "networkCapabilities");
+                Intrinsics.checkNotNullParameter(network, "network");
+                Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
                 WorkLogger.get().debug(ConstraintTags.TAG,
                         "NetworkRequestConstraintController onCapabilitiesChanged callback");
                 ((ConstraintListener) this.target).invoke(ConstraintsMet.INSTANCE);
                 return;
             }
             case 2: {
-                NullChecks.checkParameter(network, "network");
-                NullChecks.checkParameter(networkCapabilities, "capabilities");
+                Intrinsics.checkNotNullParameter(network, "network");
+                Intrinsics.checkNotNullParameter(networkCapabilities, "capabilities");
                 WorkLogger.get().debug(NetworkStates.TAG, "Network capabilities changed: " + networkCapabilities);
                 StateTracker tracker = (NetworkStateTracker) this.target;
                 // 12 internet, 16 validated, 11 not metered, 18 not roaming
@@ -167,20 +167,20 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
     public final void onLost(Network network) {
         switch (this.kind) {
             case 0: {
-                NullChecks.checkParameter(network, "network");
+                Intrinsics.checkNotNullParameter(network, "network");
                 MutableValueFlow flow = (MutableValueFlow) target;
                 ((ValueFlowImpl) flow).setValue(Boolean.FALSE);
                 super.onLost(network);
                 return;
             }
             case 1: {
-                NullChecks.checkParameter(network, "network");
+                Intrinsics.checkNotNullParameter(network, "network");
                 WorkLogger.get().debug(ConstraintTags.TAG, "NetworkRequestConstraintController onLost callback");
                 ((ConstraintListener) this.target).invoke(new ConstraintsNotMet(7));
                 return;
             }
             case 2: {
-                NullChecks.checkParameter(network, "network");
+                Intrinsics.checkNotNullParameter(network, "network");
                 WorkLogger.get().debug(NetworkStates.TAG, "Network connection lost");
                 NetworkStateTracker gVar = (NetworkStateTracker) this.target;
                 // When the network is lost, the state is read again from the connectivity manager
@@ -220,7 +220,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
                 return;
             }
             case 9: {
-                NullChecks.checkParameter(network, "network");
+                Intrinsics.checkNotNullParameter(network, "network");
                 MainActivity callback = (MainActivity) this.target;
                 callback.shouldRefresh = false;
                 callback.getMainViewModel().onEvent(new ConnectionEvent(ConnectionState.NO_INTERNET));

@@ -80,7 +80,7 @@ import net.sydalor.android.sheetlambdas.ExpandLambda;
 import net.sydalor.android.state3.BooleanState;
 import net.sydalor.android.state3.DerivedState;
 import net.sydalor.android.tagged.StringUtils;
-import net.sydalor.android.text.StringUtils2;
+import kotlin.text.StringsKt;
 import net.sydalor.android.time.ZoneProvider;
 import net.sydalor.android.time.ZonedTime;
 import net.sydalor.android.tracking.MapFunction;
@@ -338,7 +338,7 @@ public final class Dispatcher implements Function0 {
                         }
                     }
                     stream.close();
-                    String page = StringUtils2.replace(StringUtils2.replace(html, "<<injectedVideoId>>",
+                    String page = StringsKt.replace(StringsKt.replace(html, "<<injectedVideoId>>",
                             videoId != null ? StringUtils.surround('\'', "'", videoId) : "undefined", false), "<<injectedPlayerVars>>",
                             playerOptions.toString(), false);
                     String origin = playerOptions.b.getString("origin");

@@ -34,7 +34,7 @@ import net.sydalor.android.apiclient.ClientOptions;
 import net.sydalor.android.apiclient.ClientSettings;
 import net.sydalor.android.async.CoroutineBuilders;
 import net.sydalor.android.au0.DispatcherHolder;
-import net.sydalor.android.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.closing.Closeables;
 import net.sydalor.android.compat.PermissionChecks;
 import net.sydalor.android.contracts.PermissionContract;
@@ -144,7 +144,7 @@ public final class LocationHelper {
             String countryCode = ((Address) list.get(0)).getCountryCode();
             // The admin area is required. An address without one throws, and unlike the geocoding
             // step this method has no catch.
-            NullChecks.checkNotNull(adminArea);
+            Intrinsics.checkNotNull(adminArea);
             String iso3Country;
             if (countryCode != null) {
                 iso3Country = null;
@@ -165,7 +165,7 @@ public final class LocationHelper {
             String jsonString;
             try {
                 InputStream stream = helper.context.getAssets().open("us-states.json");
-                NullChecks.checkExpression(stream, "open(...)");
+                Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
                 Charset charset = TextCharsets.defaultCharset;
                 BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
                 try {
@@ -181,7 +181,7 @@ public final class LocationHelper {
             }
             // A failed asset read throws rather than carrying on without the state table.
             if (jsonString == null) {
-                NullChecks.throwUninitialized("jsonString");
+                Intrinsics.throwUninitializedPropertyAccessException("jsonString");
                 throw null;
             }
             List list2 = (List) adapter.a(jsonString);
@@ -196,9 +196,9 @@ public final class LocationHelper {
                 // State names are compared case-insensitively with the root locale, so a device
                 // locale such as Turkish cannot change how they lowercase.
                 String lowerCase2 = ((LocationServicesManager$StateData) obj).getName().toLowerCase(Locale.ROOT);
-                NullChecks.checkExpression(lowerCase2, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                 String lowerCase3 = adminArea.toLowerCase(Locale.ROOT);
-                NullChecks.checkExpression(lowerCase3, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
                 if (lowerCase2.equals(lowerCase3)) {
                     break;
                 }
@@ -217,12 +217,12 @@ public final class LocationHelper {
             if (iso3Country != null) {
                 StringBuilder sb = new StringBuilder();
                 String lowerCase4 = iso3Country.toLowerCase(Locale.ROOT);
-                NullChecks.checkExpression(lowerCase4, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase4, "toLowerCase(...)");
                 sb.append(lowerCase4);
                 if (abbreviation != null) {
                     sb.append("-");
                     String lowerCase5 = abbreviation.toLowerCase(Locale.ROOT);
-                    NullChecks.checkExpression(lowerCase5, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase5, "toLowerCase(...)");
                     sb.append(lowerCase5);
                 }
                 regionCode = sb.toString();
@@ -249,7 +249,7 @@ public final class LocationHelper {
             UserLocation userLocation;
             // This branch is reached only when there is no ISO3 code, with a special case kept for
             // District of Columbia with country "US".
-            if (adminArea.equals("District of Columbia") && NullChecks.areEqual(countryCode, "US")) {
+            if (adminArea.equals("District of Columbia") && Intrinsics.areEqual(countryCode, "US")) {
                 userLocation = new UserLocation("Washington DC", null, null, null, 14, null);
             } else {
                 userLocation = new UserLocation(null, null, null, null, 15, null);
@@ -284,7 +284,7 @@ public final class LocationHelper {
         if (PermissionChecks.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             ApiClient client = libraryClient.fusedClient;
             if (client == null) {
-                NullChecks.throwUninitialized("fusedLocationClient");
+                Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
                 throw null;
             }
             PriorityValidator.validate(102);

@@ -9,7 +9,7 @@ import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.functions.SingleArgFunction;
 import net.sydalor.android.logging.Logging;
@@ -41,9 +41,9 @@ public final class VideoArticleHandler implements SingleArgFunction {
             // other kind skips tracking when the module is null.
             case 0: {
                 VideoModel model = (VideoModel) obj;
-                NullChecks.checkParameter(model, "videoModel");
+                Intrinsics.checkNotNullParameter(model, "videoModel");
                 GtmModule event = this.module;
-                NullChecks.checkParameter(event, "<this>");
+                Intrinsics.checkNotNullParameter(event, "<this>");
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                     LogTree tree = Logging.tree;
                     event.toString();
@@ -65,7 +65,7 @@ public final class VideoArticleHandler implements SingleArgFunction {
             }
             default: {
                 VideoModel model = (VideoModel) obj;
-                NullChecks.checkParameter(model, "videoModel");
+                Intrinsics.checkNotNullParameter(model, "videoModel");
                 GtmModule gtmModule = this.module;
                 if (gtmModule != null && CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                     LogTree tree = Logging.tree;

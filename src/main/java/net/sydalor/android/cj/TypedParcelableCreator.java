@@ -46,7 +46,7 @@ import com.google.android.gms.measurement.internal.zzpl;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.helpers2.CommonUtils;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.lists.ReadOnlyList;
@@ -69,7 +69,7 @@ public final class TypedParcelableCreator implements Parcelable.Creator {
         // holds no field names, so one skipped or reordered read shifts every later value.
         switch (this.typeId) {
             case 0: {
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // A list is written as a presence int, then a count, then the elements. A 0
                 // presence gives a null list, while presence 1 with count 0 gives an empty list,
                 // so the two stay distinct.
@@ -89,24 +89,24 @@ public final class TypedParcelableCreator implements Parcelable.Creator {
                 return new DfpModel(entries);
             }
             case 1:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new EntryModel(parcel.readString(), parcel.readString());
             case 2:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Java evaluates constructor arguments left to right, so argument order here is
                 // wire order. Reordering parameters means reordering the reads too.
                 return new JwVideoPlayerModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readString(), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readString(), parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble()), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : NewsImage.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readString(), parcel.readInt() == 0 ? null : DataLayerModel.CREATOR.createFromParcel(parcel));
             case 3:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new PlayerModel(parcel.readString(), parcel.readInt() == 0 ? null : JwVideoPlayerModel.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : YouTubePlayerModel.CREATOR.createFromParcel(parcel));
             case 4:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new PlaylistModel(parcel.readString(), parcel.readInt() == 0 ? null : VideoPlaylistItemModel.CREATOR.createFromParcel(parcel));
             case 5:
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new VideoPlaylistItemModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : PlayerModel.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : NewsImage.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : NewsImage.CREATOR.createFromParcel(parcel));
             case 6: {
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The strings, flag and player are pulled into locals first because the list sits
                 // between them and the trailing fields on the wire. Inlining them into the
                 // constructor call would keep the order, but the list must still be read at that
@@ -145,7 +145,7 @@ public final class TypedParcelableCreator implements Parcelable.Creator {
                 return new VideoPlaylistModuleModel(firstString, secondString, thirdString, flag, fourthString, fifthString, sixthString, seventhString, eighthString, ninthString, tenthString, eleventhString, twelfthString, thirteenthString, fourteenthString, player, playlists, parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readString(), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readString(), parcel.readString());
             }
             case 7: {
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String firstString = parcel.readString();
                 String secondString = parcel.readString();
                 String thirdString = parcel.readString();
@@ -175,7 +175,7 @@ public final class TypedParcelableCreator implements Parcelable.Creator {
                 return new VideoPlaylistModuleModelPaperDto(firstString, secondString, thirdString, flag, fourthString, fifthString, sixthString, seventhString, eighthString, ninthString, tenthString, eleventhString, twelfthString, thirteenthString, fourteenthString, player, playlists, parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readString(), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readString(), parcel.readString());
             }
             case 8: {
-                NullChecks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 Boolean firstFlag = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
                 String firstString = parcel.readString();
                 Boolean secondFlag = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);

@@ -43,7 +43,7 @@ import net.sydalor.android.bridge.UserSession;
 import net.sydalor.android.broadcast.LocalBroadcasts;
 import net.sydalor.android.callbacks.CallbackAdapter;
 import net.sydalor.android.calls.CallWrapper;
-import net.sydalor.android.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.comments7.CommentsAdapter;
 import net.sydalor.android.comments8.CommentContainerByIdResponse;
 import net.sydalor.android.comments9.CommentPage;
@@ -153,7 +153,7 @@ public final class CommentsController extends BaseViewModel {
             SocketConnection connection = socketManager.connection;
             if (connection != null) {
                 HttpCall call = connection.call;
-                NullChecks.checkNotNull(call);
+                Intrinsics.checkNotNull(call);
                 call.cancel();
             }
         }

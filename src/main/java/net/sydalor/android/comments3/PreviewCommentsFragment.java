@@ -55,7 +55,7 @@ import net.sydalor.android.comments7.CommentsAdapter;
 import net.sydalor.android.ads4.TypedHolder;
 import net.sydalor.android.ui5.ScrollViewFinder;
 import net.sydalor.android.callbacks.RatingsPromptInterface;
-import net.sydalor.android.checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.comments5.CustomViewProvider;
 import net.sydalor.android.bottompicker.BottomPickerDialog;
 import net.sydalor.android.display.DisplayUtils;
@@ -800,7 +800,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                     // image loader needs a live activity.
                     if (user.picLarge != null && getActivity() != null) {
                         FragmentActivity activity = getActivity();
-                        ArgumentChecks.checkNotNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                        Intrinsics.checkNotNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                         ((ImageRequestBuilder) com.bumptech.glide.a.a(activity).f_2.d(activity).b().H(user.picLarge).b()).into(userImage);
 
                         // INVISIBLE rather than GONE keeps the avatar's space, so the layout does

@@ -20,7 +20,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.comments3.PreviewCommentsFragment;
 import net.sydalor.android.display.DisplayUtils;
-import net.sydalor.android.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.util.DefaultLocation;
 
 /**
@@ -66,11 +66,11 @@ public final class CustomViewProvider {
                                     // Badge labels are matched exactly. The first label is hidden
                                     // rather than restyled, and labels other than the two listed
                                     // keep the SDK styling.
-                                    if (Checks.areEqual(str, "AP Staff")) {
+                                    if (Intrinsics.areEqual(str, "AP Staff")) {
                                         vFCustomBadgeView.setVisibility(View.GONE);
                                         backgroundRes = 0;
                                         i3 = 0;
-                                    } else if (Checks.areEqual(str, "Inactive account")) {
+                                    } else if (Intrinsics.areEqual(str, "Inactive account")) {
                                         // In the dark theme the badge gets a neutral600 background
                                         // with white text. In the light theme it gets neutral300
                                         // with neutral900 text.
@@ -159,7 +159,7 @@ public final class CustomViewProvider {
                             case 7: {
                                 // A null view fails here instead of being skipped by the
                                 // instanceof check.
-                                Checks.checkNotNull(view);
+                                Intrinsics.checkNotNull(view);
                                 VFModeratorView vFModeratorView = view instanceof VFModeratorView ? (VFModeratorView) view : null;
                                 if (vFModeratorView != null) {
                                     if (vFTheme == VFTheme.dark) {
@@ -179,14 +179,14 @@ public final class CustomViewProvider {
                                     View findViewById = vFModeratorView.findViewById(R.id.moderator_text);
                                     // The moderator view must contain moderator_text and
                                     // moderator_icon. A missing id throws at these checks.
-                                    Checks.checkExpressionNotNull(findViewById, "findViewById(...)");
+                                    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                                     TextView textView3 = (VFTextView) findViewById;
                                     textView3.setTextColor(textView3.getContext().getColor(mnn.Android.R.color.white));
                                     // Replaces whatever label the SDK set. The icon below is
                                     // hidden so only the text shows.
                                     textView3.setText("Newsroom Staff");
                                     View findViewById2 = vFModeratorView.findViewById(R.id.moderator_icon);
-                                    Checks.checkExpressionNotNull(findViewById2, "findViewById(...)");
+                                    Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
                                     ((VFImageView) findViewById2).setVisibility(View.GONE);
                                 }
                                 return;
@@ -194,7 +194,7 @@ public final class CustomViewProvider {
                             case 8: {
                                 // Mirrors case 7 for the trusted view, using the trusted_text and
                                 // trusted_icon ids.
-                                Checks.checkNotNull(view);
+                                Intrinsics.checkNotNull(view);
                                 VFTrustedView vFTrustedView = view instanceof VFTrustedView ? (VFTrustedView) view : null;
                                 if (vFTrustedView != null) {
                                     if (vFTheme == VFTheme.dark) {
@@ -210,12 +210,12 @@ public final class CustomViewProvider {
                                     int k4 = (int) DisplayUtils.dpToPx(vFTrustedView.getContext(), 2.0f);
                                     vFTrustedView.setPadding(0, k4, k3, k4);
                                     View findViewById3 = vFTrustedView.findViewById(R.id.trusted_text);
-                                    Checks.checkExpressionNotNull(findViewById3, "findViewById(...)");
+                                    Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
                                     TextView textView4 = (VFTextView) findViewById3;
                                     textView4.setTextColor(textView4.getContext().getColor(mnn.Android.R.color.white));
                                     textView4.setText("Newsroom Staff");
                                     View findViewById4 = vFTrustedView.findViewById(R.id.trusted_icon);
-                                    Checks.checkExpressionNotNull(findViewById4, "findViewById(...)");
+                                    Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
                                     ((VFImageView) findViewById4).setVisibility(View.GONE);
                                 }
                                 return;

@@ -14,8 +14,8 @@ import java.io.Serializable;
 import mnn.Android.R;
 
 import net.sydalor.android.functions.UnaryFunction;
-import net.sydalor.android.matches.StringUtils;
-import net.sydalor.android.runtime.Checks;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.runtime.LambdaBase;
 
 // Kind 0 restyles a "... READ MORE" suffix once; kind 1 reports each new measured width of a view group.
@@ -56,11 +56,11 @@ public final class ReadMoreLayoutListener implements ViewTreeObserver.OnGlobalLa
                     textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
                 CharSequence text = textView.getText();
-                Checks.checkNotNull(text);
-                if (StringUtils.contains(text, "... READ MORE", false)) {
+                Intrinsics.checkNotNull(text);
+                if (StringsKt.contains(text, "... READ MORE", false)) {
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
                     // Only the first occurrence is replaced.
-                    int start = StringUtils.indexOf(spannableStringBuilder, "... READ MORE", 0, false, 6);
+                    int start = StringsKt.indexOf(spannableStringBuilder, "... READ MORE", 0, false, 6);
                     if (start != -1) {
                         int length = start + "... READ MORE".length();
                         // Both strings are 13 characters, so length still marks the end. With

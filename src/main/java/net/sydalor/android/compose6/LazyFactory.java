@@ -46,7 +46,6 @@ import net.sydalor.android.appevents.UserDataStore;
 import net.sydalor.android.apputils.AppUtils;
 import net.sydalor.android.arith.TextUnitMath;
 import kotlin.Lazy;
-import net.sydalor.android.base.LazyValue;
 import net.sydalor.android.base.SafePublicationLazy;
 import net.sydalor.android.base.UninitializedValue;
 import kotlin.Unit;
@@ -182,7 +181,7 @@ import kotlin.text.MatchGroup;
 import net.sydalor.android.matches.MatchGroups;
 import kotlin.text.MatchResult;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.matches.StringUtils2;
+import kotlin.text.StringsKt;
 import net.sydalor.android.textstyle.AnnotatedText;
 import net.sydalor.android.textstyle.TextStyleSpec;
 import net.sydalor.android.theme.ApThemeLocals;
@@ -423,7 +422,7 @@ public abstract class LazyFactory {
         // structure.
         if (padding > maxDigits) {
             ParserStructure[] structures = new ParserStructure[2];
-            PlainStringOperation spaces = new PlainStringOperation(StringUtils2.repeat(" ", padding - maxDigits));
+            PlainStringOperation spaces = new PlainStringOperation(StringsKt.repeat(" ", padding - maxDigits));
             structures[0] = new ParserStructure(CollectionsKt.listOf(spaces), CollectionsKt.emptyList());
             structures[1] = structure;
             return TextComposable.concat(CollectionsKt.listOf(structures));
@@ -1698,7 +1697,7 @@ public abstract class LazyFactory {
             oneSignalElement = stackTraceElements[index];
             String className = oneSignalElement.getClassName();
             Intrinsics.checkNotNullExpressionValue(className, "getClassName(...)");
-            if (StringUtils2.startsWith(className, "com.onesignal", false)) {
+            if (StringsKt.startsWith(className, "com.onesignal", false)) {
                 break;
             }
             index++;
@@ -2012,7 +2011,7 @@ public abstract class LazyFactory {
     }
 
     /**
-     * Maps a thread-safety mode to an implementation: SYNCHRONIZED to LazyValue, PUBLICATION to
+     * Maps a thread-safety mode to an implementation: SYNCHRONIZED to Lazy, PUBLICATION to
      * SafePublicationLazy, NONE to UnsafeLazy. The last two get their initializer and the
      * UninitializedValue marker before being returned.
      */
@@ -2022,7 +2021,7 @@ public abstract class LazyFactory {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         switch (mode) {
             case SYNCHRONIZED:
-                return new LazyValue(initializer);
+                return new Lazy(initializer);
             case PUBLICATION:
                 {
                     SafePublicationLazy publicationLazy = new SafePublicationLazy();
@@ -2045,8 +2044,8 @@ public abstract class LazyFactory {
     /**
      * Same as lazy with SYNCHRONIZED.
      */
-    public static LazyValue lazySynchronized(Function0 initializer) {
+    public static Lazy lazySynchronized(Function0 initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
-        return new LazyValue(initializer);
+        return new Lazy(initializer);
     }
 }

@@ -2,8 +2,7 @@ package net.sydalor.android.config2;
 
 import net.sydalor.android.coroutines.SingletonProvider;
 import kotlin.text.Regex;
-import net.sydalor.android.text.StringUtils2;
-
+import kotlin.text.StringsKt;
 public abstract class GlobKt {
 
     public static final SingletonProvider provider = new SingletonProvider(5);
@@ -12,10 +11,10 @@ public abstract class GlobKt {
     public static final Regex globToRegex(String str) {
         // Dots are escaped first so the wildcard rewrite below can add ".*" and "." without those
         // dots being escaped too. Example: "a.*" becomes "a\..*".
-        String escaped = StringUtils2.replace(str, ".", "\\.", false);
+        String escaped = StringsKt.replace(str, ".", "\\.", false);
         // Other regex metacharacters such as "+" or "[" are not escaped and keep their regex
         // meaning.
-        String withStars = StringUtils2.replace(escaped, "*", ".*", false);
-        return new Regex(StringUtils2.replace(withStars, "?", ".", false));
+        String withStars = StringsKt.replace(escaped, "*", ".*", false);
+        return new Regex(StringsKt.replace(withStars, "?", ".", false));
     }
 }

@@ -44,7 +44,6 @@ import net.sydalor.android.http.HttpBody
 import net.sydalor.android.http.HttpRequest
 import net.sydalor.android.http.HttpRequestBuilder
 import net.sydalor.android.io.Closeables
-import net.sydalor.android.lang.UnitValue
 import net.sydalor.android.lifecycleutil.LifecycleLaunch
 import net.sydalor.android.listeners.ProfileListener
 import net.sydalor.android.listing.ListingLoaded
@@ -166,7 +165,7 @@ class DispatchingSuspendLambda(
         p1: Any?,
         p2: Any?,
     ): Any? = (create(p1 as ScopeHandle?, p2 as CoroutineContinuation?) as DispatchingSuspendLambda)
-        .invokeSuspend(UnitValue.INSTANCE)
+        .invokeSuspend(Unit.INSTANCE)
 
     /**
      * Each case is a small state machine. Label 0 starts the body, and after a suspension the same
@@ -175,7 +174,7 @@ class DispatchingSuspendLambda(
      * without being started.
      */
     public override fun invokeSuspend(result: Any?): Any? {
-        val unit: Any? = UnitValue.INSTANCE
+        val unit: Any? = Unit.INSTANCE
         when (caseIndex) {
             0 -> {
                 when (this.label) {

@@ -16,8 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.result.ResultChecks;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.text.NumberParsing;
-
+import kotlin.text.StringsKt;
 /**
  * Suspend lambda with two bodies: variant 0 stores activations (a map of key to string lists),
  * variant 1 stores cohorts (a list of strings).
@@ -87,7 +86,7 @@ public final class SegmentUpdateCoroutine extends ContinuationImpl2 implements F
                     ArrayList ids = new ArrayList<>();
                     for (String value : (Iterable<String>) values) {
                         // For example ["12", "x", "7"] becomes [12, 7].
-                        Integer id = NumberParsing.toIntOrNull(value);
+                        Integer id = StringsKt.toIntOrNull(value);
                         if (id != null) {
                             ids.add(id);
                         }
@@ -128,7 +127,7 @@ public final class SegmentUpdateCoroutine extends ContinuationImpl2 implements F
                         sessionState4.cohortsSink.update(list);
                         return unit;
                     }
-                    Integer intB = NumberParsing.toIntOrNull((String) it.next());
+                    Integer intB = StringsKt.toIntOrNull((String) it.next());
                     if (intB != null) {
                         arrayList.add(intB);
                     }

@@ -12,8 +12,7 @@ import net.sydalor.android.option.Result2;
 import net.sydalor.android.option.Value;
 import net.sydalor.android.storage.PreferenceSlot;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.text.StringUtils2;
-
+import kotlin.text.StringsKt;
 /**
  * Owns the current script: it is loaded from storage at construction and then replaced when a
  * fetched script passes validation and differs from it.
@@ -73,9 +72,9 @@ public final class ScriptLoader {
                     // on the next start.
                     repository.setValue(null);
                     String scriptKind;
-                    if (StringUtils2.startsWith(script, "{", false)) {
+                    if (StringsKt.startsWith(script, "{", false)) {
                         scriptKind = "json";
-                    } else if (StringUtils2.startsWith(script, "/*!", false)) {
+                    } else if (StringsKt.startsWith(script, "/*!", false)) {
                         scriptKind = "legacy javascript";
                     } else {
                         scriptKind = "unknown";

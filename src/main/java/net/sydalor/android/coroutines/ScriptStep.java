@@ -10,8 +10,7 @@ import kotlin.Unit;
 import net.sydalor.android.option.Empty;
 import net.sydalor.android.option.Result2;
 import net.sydalor.android.option.Value;
-import net.sydalor.android.text.StringUtils2;
-
+import kotlin.text.StringsKt;
 // One of the script loading pipeline's functions, chosen by step.
 public final class ScriptStep implements Function1 {
     /**
@@ -43,9 +42,9 @@ public final class ScriptStep implements Function1 {
                 
                 if (!((Boolean) loader.scriptValidator.invoke(networkScript)).booleanValue()) {
                     String scriptKind;
-                    if (StringUtils2.startsWith(networkScript, "{", false)) {
+                    if (StringsKt.startsWith(networkScript, "{", false)) {
                         scriptKind = "json";
-                    } else if (StringUtils2.startsWith(networkScript, "/*!", false)) {
+                    } else if (StringsKt.startsWith(networkScript, "/*!", false)) {
                         scriptKind = "legacy javascript";
                     } else {
                         scriptKind = "unknown";

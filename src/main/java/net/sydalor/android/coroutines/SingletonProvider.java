@@ -42,7 +42,7 @@ import net.sydalor.android.registration2.LazyValueProvider;
 import net.sydalor.android.scheduling.DefaultScheduler;
 import net.sydalor.android.scheduling.Resources2;
 import net.sydalor.android.serialization.ArrayAdapter2;
-import net.sydalor.android.text.StringUtils2;
+import kotlin.text.StringsKt;
 import net.sydalor.android.di.CurrentTimeMillisFunction;
 import net.sydalor.android.ui2.MoshiAdapterRegistry;
 
@@ -150,13 +150,13 @@ public final class SingletonProvider implements Provider2 {
                 DeviceArchitecture architecture;
                 // "arm64" must be tested before "arm" and "x86_64" before "x86", since each
                 // shorter prefix also matches the longer name.
-                if (StringUtils2.startsWith(abi, "arm64", false)) {
+                if (StringsKt.startsWith(abi, "arm64", false)) {
                     architecture = Arm64Architecture.INSTANCE;
-                } else if (StringUtils2.startsWith(abi, "arm", false)) {
+                } else if (StringsKt.startsWith(abi, "arm", false)) {
                     architecture = Arm32Architecture.INSTANCE;
-                } else if (StringUtils2.startsWith(abi, "x86_64", false)) {
+                } else if (StringsKt.startsWith(abi, "x86_64", false)) {
                     architecture = X86_64Architecture.INSTANCE;
-                } else if (StringUtils2.startsWith(abi, "x86", false)) {
+                } else if (StringsKt.startsWith(abi, "x86", false)) {
                     architecture = X86Architecture.INSTANCE;
                 } else {
                     // Unrecognised ABIs keep their raw string, e.g. "mips" becomes

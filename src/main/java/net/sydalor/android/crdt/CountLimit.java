@@ -11,7 +11,7 @@ import net.sydalor.android.compare.CompanionParser;
 import net.sydalor.android.display.DisplayUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
-import net.sydalor.android.sequences.Sequences;
+import kotlin.sequences.SequencesKt;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.text.Strings;
 
@@ -83,7 +83,7 @@ public final class CountLimit implements Limit {
         Comparable comparable;
         found: {
             if (size >= count) {
-                Sequence keys = Sequences.map(MapsKt.asSequence(group), PrimitiveJsonMapper.ENTRY_KEY);
+                Sequence keys = SequencesKt.map(MapsKt.asSequence(group), PrimitiveJsonMapper.ENTRY_KEY);
                 SortComparator comparator = new SortComparator(0);
                 int currentSize = group.size();
                 int i = 0;

@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.core.Pair2;
 import net.sydalor.android.functions.BinaryFunction;
-import net.sydalor.android.lang.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.util.CompanionParser;
 
 /**
@@ -30,7 +30,7 @@ public final class TreeMerge {
      */
     public static final Result mergeValues(CommandMerger commandMerger, Result incoming, Result existing, List since) {
         Result resultCombineValues = Reducers.combineValues(commandMerger, incoming, existing, new MergeFunction(commandMerger, since, 2));
-        if (ObjectChecks.areEqual(resultCombineValues, EmptyResult.INSTANCE)) {
+        if (Intrinsics.areEqual(resultCombineValues, EmptyResult.INSTANCE)) {
             return null;
         }
         StateNode stateNode = (StateNode) resultCombineValues.value();
@@ -98,7 +98,7 @@ public final class TreeMerge {
                 CountLimit count = new CountLimit(((CountLimit) incomingLimit).count, limit, mapMergeMaps2);
                 // A result is kept if any entry survived or the merged limit differs from the
                 // existing one. Example: an empty map and an unchanged limit give EmptyResult.
-                if (!mapMergeMaps2.isEmpty() || !ObjectChecks.areEqual(limit, existingCountLimit)) {
+                if (!mapMergeMaps2.isEmpty() || !Intrinsics.areEqual(limit, existingCountLimit)) {
                     return new ValueResult(count);
                 }
             } else {
@@ -118,7 +118,7 @@ public final class TreeMerge {
                     limit = CompanionParser.merge(limit, existingUniqueLimit);
                 }
                 UniqueLimit uniqueLimit = new UniqueLimit(((UniqueLimit) incomingLimit).count, limit, mapMergeMaps3);
-                if (!mapMergeMaps3.isEmpty() || !ObjectChecks.areEqual(limit, existingUniqueLimit)) {
+                if (!mapMergeMaps3.isEmpty() || !Intrinsics.areEqual(limit, existingUniqueLimit)) {
                     return new ValueResult(uniqueLimit);
                 }
             }

@@ -130,7 +130,7 @@ import net.sydalor.android.state3.IntState;
 import net.sydalor.android.state.MutableState;
 import net.sydalor.android.state.State;
 import net.sydalor.android.version.TaskWrapper;
-import net.sydalor.android.text.NumberParsing;
+import kotlin.text.StringsKt;
 import net.sydalor.android.text.StringUtils;
 import net.sydalor.android.tracking.SegmentEventTracker;
 import net.sydalor.android.tracking.SessionManager2;
@@ -214,7 +214,7 @@ public final class DispatchLambda implements Function1 {
                     for (String segment : (Iterable<String>) segments) {
                         // Segments that do not parse as integers are dropped. Duplicates collapse
                         // in toSet, so "12", "x", "7", "12" yields {12, 7}.
-                        Integer segmentId = NumberParsing.toIntOrNull(segment);
+                        Integer segmentId = StringsKt.toIntOrNull(segment);
                         if (segmentId != null) {
                             segmentIds.add(segmentId);
                         }

@@ -65,7 +65,7 @@ import net.sydalor.android.semantics.SemanticsReceiver;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.text.GroupValueList;
 import net.sydalor.android.text.RegexMatch;
-import net.sydalor.android.text.StringUtils2;
+import kotlin.text.StringsKt;
 import net.sydalor.android.tracking.ScreenTracker;
 import net.sydalor.android.transform.ImageTransformation;
 import net.sydalor.android.userid.UserIdEvent;
@@ -251,7 +251,7 @@ public final class LambdaDispatcher implements Function1 {
                 // The href is escaped before it goes inside a double-quoted attribute, with
                 // ampersands first so the entities added by the later replacements are not escaped
                 // again; "a&b" becomes "a&amp;b". The link text itself is not escaped.
-                String v2LinkHrefFrag = ToStringHelper.concat(new StringBuilder("<a href=\""), StringUtils2.replace(StringUtils2.replace(StringUtils2.replace(StringUtils2.replace(v2LinkHref, "&", "&amp;", false), "\"", "&quot;", false), "<", "&lt;", false), ">", "&gt;", false), "\">", doubleQuote, "</a>");
+                String v2LinkHrefFrag = ToStringHelper.concat(new StringBuilder("<a href=\""), StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(v2LinkHref, "&", "&amp;", false), "\"", "&quot;", false), "<", "&lt;", false), ">", "&gt;", false), "\">", doubleQuote, "</a>");
                 if (v2LinkHrefFrag != null) {
                   return v2LinkHrefFrag;
                 }

@@ -93,7 +93,7 @@ import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.login.LoginCallback;
 import net.sydalor.android.login.LoginCallbackForwarder;
 import net.sydalor.android.login.LoginStarter;
-import net.sydalor.android.matches.StringUtils;
+import kotlin.text.StringsKt;
 import net.sydalor.android.metrics.MetricsWriter;
 import net.sydalor.android.news.SwitchFunction;
 import net.sydalor.android.pkce.PkceUtil;
@@ -414,7 +414,7 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
                 // The nonce must be non-empty and contain no space. A UUID string is 36 characters
                 // of hex digits and hyphens, so this part holds. Either failed check throws
                 // IllegalArgumentException before any request is built.
-                boolean validNonce = nonce.length() != 0 && StringUtils.indexOf(nonce, ' ', 0, 6) < 0;
+                boolean validNonce = nonce.length() != 0 && StringsKt.indexOf(nonce, ' ', 0, 6) < 0;
                 if (!validNonce || !PkceUtil.isValidCodeVerifier(codeVerifier)) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }

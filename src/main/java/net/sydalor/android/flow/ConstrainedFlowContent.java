@@ -2,7 +2,7 @@ package net.sydalor.android.flow;
 
 import net.sydalor.android.content.CarouselListBData;
 import net.sydalor.android.unit.Dp;
-import net.sydalor.android.ranges.CharUtils;
+import kotlin.ranges.RangesKt;
 import net.sydalor.android.layout.BoxWithConstraintsScope;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +54,7 @@ public final class ConstrainedFlowContent implements Function3 {
         // Width minus padding on both sides, floored at zero so later divisions never see a
         // negative width.
         float columns = $this$BoxWithConstraints.getMaxWidth() - (this.$horizontalPadding * 2);
-        float availableWidth = ((Dp) CharUtils.coerceAtLeast(new Dp(columns), new Dp(0))).value;
+        float availableWidth = ((Dp) RangesKt.coerceAtLeast(new Dp(columns), new Dp(0))).value;
         // Column count from width breakpoints
         if (Dp.compare(availableWidth, 1360) >= 0) {
             columns = 4;
@@ -93,7 +93,7 @@ public final class ConstrainedFlowContent implements Function3 {
         float rawRowWidth = cappedWidth;
         // Floored at zero because many columns and large gaps can push the computed width
         // negative.
-        float horizontal = ((Dp) CharUtils.coerceAtLeast(new Dp(rawRowWidth), new Dp(0))).value;
+        float horizontal = ((Dp) RangesKt.coerceAtLeast(new Dp(rawRowWidth), new Dp(0))).value;
         // Scroll state shared with the header row.
         SizeValue headerPortal = LazyListStates.remember(0, 0, composerImpl, 3);
         // The 432 argument carries the composer's changed bits for the passed slots.

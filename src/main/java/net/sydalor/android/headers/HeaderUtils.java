@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.http.Headers;
 import net.sydalor.android.http.HeadersBuilder;
 import net.sydalor.android.lazy.LazyFactory;
-import net.sydalor.android.core.LazyValue;
+import kotlin.Lazy;
 import net.sydalor.android.model.HeaderEntry;
 import net.sydalor.android.registration2.LazyValueProvider;
 
 public abstract class HeaderUtils {
-   public static final LazyValue POOL = LazyFactory.lazy(new LazyValueProvider(20));
+   public static final Lazy POOL = LazyFactory.lazy(new LazyValueProvider(20));
 
    /**
     * Builds headers from entries in list order, so repeated names are all added rather than

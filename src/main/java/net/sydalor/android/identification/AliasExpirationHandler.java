@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import net.sydalor.android.logging.Logger;
 import net.sydalor.android.welredor.WelredorLogger;
-import net.sydalor.android.sequences.Sequences;
+import kotlin.sequences.SequencesKt;
 import net.sydalor.android.sequences.TransformingIterator;
 import net.sydalor.android.sequences.TransformingSequence;
 import net.sydalor.android.account2.SwitchSupplier;
@@ -50,7 +50,7 @@ public final class AliasExpirationHandler implements Function1 {
             case 0: {
                 List aliases = (List) p0;
                 Intrinsics.checkNotNullParameter(aliases, "aliases");
-                TransformingSequence expiries = Sequences.map(CollectionsKt.asSequence((Iterable) aliases), new SelectorFunction(13));
+                TransformingSequence expiries = SequencesKt.map(CollectionsKt.asSequence((Iterable) aliases), new SelectorFunction(13));
                 TransformingIterator iterator = new TransformingIterator(expiries);
                 Comparable earliest;
                 if (!iterator.hasNext()) {

@@ -63,7 +63,7 @@ import net.sydalor.android.shapes.Curve;
 import net.sydalor.android.signin.ActionDispatcher;
 import net.sydalor.android.signin.ButtonContentLambda;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.text.StringUtils2;
+import kotlin.text.StringsKt;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.theme3.Palette;
@@ -202,7 +202,7 @@ public abstract class ImageKt {
                     // Lower-casing with Locale.ROOT keeps the suffix and query checks independent
                     // of the device locale, so ".SVG" also matches.
                     String lowerCase = dims4Url.toLowerCase(Locale.ROOT);
-                    if (StringUtils2.endsWith(lowerCase, ".svg", false) || StringUtils2.endsWith(lowerCase, ".xvg", false)
+                    if (StringsKt.endsWith(lowerCase, ".svg", false) || StringsKt.endsWith(lowerCase, ".xvg", false)
                             || StringUtils.contains(lowerCase, "format=svg", false)
                             || StringUtils.contains(lowerCase, "mime=image/svg+xml", false)) {
                         isSvg = true;

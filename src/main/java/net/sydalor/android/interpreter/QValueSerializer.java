@@ -20,8 +20,7 @@ import net.sydalor.android.json.StreamEncoder;
 import net.sydalor.android.jsonutil.JsonElements;
 import net.sydalor.android.serialization.Serializer;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.text.StringUtils2;
-
+import kotlin.text.StringsKt;
 /**
  * Decode-only serializer. It reads any JsonElement and maps it to a QValue; serialize always
  * throws.
@@ -61,7 +60,7 @@ public final class QValueSerializer implements Serializer {
             // Numbers are told apart only by the presence of '.'. Exponent forms without '.' go to
             // Long.parseLong and throw NumberFormatException.
             if (!StringUtils.equalsText(content, "true") && !StringUtils.equalsText(content, "false")) {
-                if (StringUtils2.containsChar(content, '.')) {
+                if (StringsKt.containsChar(content, '.')) {
                     return new QDouble(Double.parseDouble(content));
                 }
                 return new QLong(Long.parseLong(content));

@@ -3,7 +3,7 @@ package net.sydalor.android.jsonwriter;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 
-import net.sydalor.android.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.json.JsonValue;
 import net.sydalor.android.json.JsonWriter2;
 
@@ -31,7 +31,7 @@ public final class DelegatingJsonWriter implements JsonWriter2 {
 
     @Override
     public final JsonWriter2 value(JsonValue value) {
-        NullChecks.checkNotNull(value, "value");
+        Intrinsics.checkNotNull(value, "value");
         this.delegate.value(value);
         return this;
     }
@@ -61,7 +61,7 @@ public final class DelegatingJsonWriter implements JsonWriter2 {
 
     @Override
     public final JsonWriter2 value(String value) {
-        NullChecks.checkNotNull(value, "value");
+        Intrinsics.checkNotNull(value, "value");
         this.delegate.value(value);
         return this;
     }
@@ -110,7 +110,7 @@ public final class DelegatingJsonWriter implements JsonWriter2 {
     // Records the current path, then writes null in its place.
     @Override
     public final JsonWriter2 value() {
-        NullChecks.checkNotNull(null, "value");
+        Intrinsics.checkNotNull(null, "value");
         JsonWriter2 delegate = this.delegate;
         // The path is read before nullValue() so that it names the slot the null is about to fill.
         String path = delegate.getPath();

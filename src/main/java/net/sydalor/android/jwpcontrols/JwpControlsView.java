@@ -35,7 +35,7 @@ import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.config.ViewConfig;
 import net.sydalor.android.continuations3.SuspendTaskContinuation;
 import net.sydalor.android.core.FailureResult;
-import net.sydalor.android.core.LazyValue;
+import kotlin.Lazy;
 import net.sydalor.android.coroutines.ShownCallback;
 import net.sydalor.android.databinding.ControlsBinding;
 import net.sydalor.android.dispatch.DispatchLambda;
@@ -202,7 +202,7 @@ public final class JwpControlsView extends ConstraintLayout {
         this.playbackCallback = callbacks;
         // The playback view model is resolved lazily and may be null. Every use below is guarded,
         // so a missing model skips the observer instead of throwing.
-        LazyValue playbackViewModel = LazyFactory.lazy(new ShownCallback(videoPlayer, 24));
+        Lazy playbackViewModel = LazyFactory.lazy(new ShownCallback(videoPlayer, 24));
         StreamingAnalytics comscore = this.comscoreAnalytics;
         comscore.setMediaPlayerName("JW");
         // These flags are set before any observer is attached, so callbacks that fire immediately

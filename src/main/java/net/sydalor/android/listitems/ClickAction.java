@@ -40,7 +40,7 @@ import net.sydalor.android.activity.BackDispatcher;
 import net.sydalor.android.activity.HostActivity;
 import net.sydalor.android.analytics.Analytics;
 import net.sydalor.android.articleutils.ArticleUtils;
-import net.sydalor.android.base.LazyValue;
+import kotlin.Lazy;
 import net.sydalor.android.callbacks.ListItemClickHandler;
 import net.sydalor.android.collections.ItemList;
 import net.sydalor.android.configstore.ConfigCache;
@@ -530,7 +530,7 @@ public final class ClickAction implements View.OnClickListener {
                 // A fragment that is not attached has no context; the click is then ignored.
                 if (requireContext != null){
                     Preconditions.checkNotNullParameter(FirebaseFeatureFlag.AndroidDonationUrl, "flag");
-                    LazyValue remoteConfig = RemoteConfig.LAZY_INSTANCE;
+                    Lazy remoteConfig = RemoteConfig.LAZY_INSTANCE;
                     String key = FirebaseFeatureFlag.AndroidDonationUrl.getKey();
                     Preconditions.checkNotNullParameter(key, "key");
                     ConfigGetter fetcher = RemoteConfig.getInstance().configGetter;

@@ -23,7 +23,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.binding.ItemBinding;
 import net.sydalor.android.callbacks.ScreenClickListener;
-import net.sydalor.android.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.diagnostics.Logger2;
 import net.sydalor.android.explore.ModuleEvent;
@@ -67,8 +67,8 @@ public final class PromoItem extends BindingAdapter {
      */
     public PromoItem(Context ctx, KitchenSinkData module, ColorTheme colorTheme, ScreenClickListener screenClickListener) {
         this.mode = 0;
-        NullChecks.checkParameter(ctx, "ctx");
-        NullChecks.checkParameter(module, "data");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(module, "data");
         this.context = ctx;
         this.data = module;
         this.colorTheme = colorTheme;
@@ -88,7 +88,7 @@ public final class PromoItem extends BindingAdapter {
                 // CarouselPromoItemBinding for mode 0.
                 CarouselPromoItemBinding carouselPromoItemBinding = (CarouselPromoItemBinding) viewBinding;
                 KitchenSinkData kitchenSinkData = (KitchenSinkData) this.data;
-                NullChecks.checkParameter(carouselPromoItemBinding, "viewBinding");
+                Intrinsics.checkNotNullParameter(carouselPromoItemBinding, "viewBinding");
                 // In this layout the headline view is a ScaledExcerptTextView, so it is held here
                 // as a plain TextView.
                 TextView scaledExcerptTextView = carouselPromoItemBinding.textHeadline;
@@ -160,7 +160,7 @@ public final class PromoItem extends BindingAdapter {
                 // initializeViewBinding.
                 SearchResultPromoItemBinding searchResultPromoItemBinding = (SearchResultPromoItemBinding) viewBinding;
                 ModuleEvent moduleEvent = (ModuleEvent) this.data;
-                NullChecks.checkParameter(searchResultPromoItemBinding, "viewBinding");
+                Intrinsics.checkNotNullParameter(searchResultPromoItemBinding, "viewBinding");
                 ShapeableImageView shapeableImageView = searchResultPromoItemBinding.imageMain;
                 TextView scaledHeadlineTextView = searchResultPromoItemBinding.textTitle;
                 ScaledTagTextView scaledTagTextView2 = searchResultPromoItemBinding.helperTextTimeAgo;
@@ -223,7 +223,7 @@ public final class PromoItem extends BindingAdapter {
                         // radius passed is 27.
                         int cornerRadius = (int) context.getResources().getDimension(R.dimen._3dp);
                         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-                        NullChecks.checkValue(displayMetrics, "getDisplayMetrics(...)");
+                        Intrinsics.checkNotNullExpressionValue(displayMetrics, "getDisplayMetrics(...)");
                         ImageLoader.load(shapeableImageView, image2, darkMode, (int) (cornerRadius * displayMetrics.density), null, null, 496);
                     }
                 } else {
@@ -239,8 +239,8 @@ public final class PromoItem extends BindingAdapter {
      */
     public PromoItem(Context context, ModuleEvent moduleEvent, ColorTheme colorTheme, TaggedHolder taggedHolder) {
         this.mode = 1;
-        NullChecks.checkParameter(moduleEvent, "result");
-        NullChecks.checkParameter(colorTheme, "theme");
+        Intrinsics.checkNotNullParameter(moduleEvent, "result");
+        Intrinsics.checkNotNullParameter(colorTheme, "theme");
         this.context = context;
         this.data = moduleEvent;
         this.colorTheme = colorTheme;
@@ -265,7 +265,7 @@ public final class PromoItem extends BindingAdapter {
     public final ItemBinding initializeViewBinding(View view) {
         switch (this.mode) {
             case 0:
-                NullChecks.checkParameter(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // The root of carousel_a_promo_item must be a ConstraintLayout, and it doubles as
                 // the binding's root field.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
@@ -284,7 +284,7 @@ public final class PromoItem extends BindingAdapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             default:
-                NullChecks.checkParameter(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 int missingId2 = R.id.helperTextTimeAgo;
                 ScaledTagTextView scaledTagTextView2 = (ScaledTagTextView) ViewFinder.findViewById(view, R.id.helperTextTimeAgo);
                 if (scaledTagTextView2 != null) {

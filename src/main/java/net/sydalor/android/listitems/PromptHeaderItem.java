@@ -17,7 +17,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.binding.ItemBinding;
 import net.sydalor.android.callbacks2.CarouselAccessibility;
-import net.sydalor.android.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.events.EventStoreAdapter;
 import net.sydalor.android.functions.ValueCallback;
 import net.sydalor.android.listitems2.TitleComposable;
@@ -55,7 +55,7 @@ public final class PromptHeaderItem extends BindingAdapter {
             case 0:
                 LocalNewsEmptyListItemBinding localNewsEmptyListItemBinding = (LocalNewsEmptyListItemBinding) viewBinding;
                 Context context = (Context) this.data;
-                NullChecks.checkParameter(localNewsEmptyListItemBinding, "viewBinding");
+                Intrinsics.checkNotNullParameter(localNewsEmptyListItemBinding, "viewBinding");
                 View view = localNewsEmptyListItemBinding.prompt;
                 TextView textView = localNewsEmptyListItemBinding.textPrompt;
                 TextView textView2 = localNewsEmptyListItemBinding.textTitle;
@@ -82,7 +82,7 @@ public final class PromptHeaderItem extends BindingAdapter {
                 return;
             default:
                 ComposeLinearAltBinding composeLinearAltBinding = (ComposeLinearAltBinding) viewBinding;
-                NullChecks.checkParameter(composeLinearAltBinding, "viewBinding");
+                Intrinsics.checkNotNullParameter(composeLinearAltBinding, "viewBinding");
                 ComposeView composeView = composeLinearAltBinding.composeView;
                 TitleComposable titleComposable = new TitleComposable(this, 0);
                 // setContent replaces any earlier composition in the recycled ComposeView. The
@@ -97,7 +97,7 @@ public final class PromptHeaderItem extends BindingAdapter {
      */
     public PromptHeaderItem(TitleData titleData, ValueCallback valueCallback) {
         this.mode = 1;
-        NullChecks.checkParameter(titleData, "data");
+        Intrinsics.checkNotNullParameter(titleData, "data");
         this.data = titleData;
         this.listener = valueCallback;
     }
@@ -116,7 +116,7 @@ public final class PromptHeaderItem extends BindingAdapter {
     public final ItemBinding initializeViewBinding(View view) {
         switch (this.mode) {
             case 0:
-                NullChecks.checkParameter(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 int missingId = R.id.backgroundLine;
                 View findViewById = ViewFinder.findViewById(view, R.id.backgroundLine);
                 if (findViewById != null) {
@@ -147,7 +147,7 @@ public final class PromptHeaderItem extends BindingAdapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             default:
-                NullChecks.checkParameter(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // Only the ComposeView is required; its absence throws with that ID's resource
                 // name.
                 ComposeView composeView = (ComposeView) ViewFinder.findViewById(view, R.id.title2_compose_view);

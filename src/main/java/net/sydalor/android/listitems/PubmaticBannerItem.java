@@ -43,7 +43,7 @@ import net.sydalor.android.logging.Logger;
 import net.sydalor.android.logtree.LoggerHolder;
 import net.sydalor.android.pages.InitError;
 import net.sydalor.android.perfads.PerfAdsData;
-import net.sydalor.android.ranges.CharUtils;
+import kotlin.ranges.RangesKt;
 import net.sydalor.android.remoteconfig.ConfigCache;
 import net.sydalor.android.remoteconfig.ConfigValueHandler;
 import net.sydalor.android.segments.SegmentsHolder;
@@ -177,7 +177,7 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
             }
             // Clamped to 0..150 ms. For example, a remote value of 400 becomes 150 and a negative
             // value becomes 0.
-            ArticleFilter.applyMinTouchDuration(container, this.bannerView, CharUtils.coerceIn(duration, 0L, 150L));
+            ArticleFilter.applyMinTouchDuration(container, this.bannerView, RangesKt.coerceIn(duration, 0L, 150L));
             ViewFinder.show(container);
             container.invalidate();
         }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import mnn.Android.R;
 
 import net.sydalor.android.binding.ItemBinding;
-import net.sydalor.android.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.viewbinding.FramePairBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
 
@@ -34,7 +34,7 @@ public final class SpacerItem extends BindingAdapter {
     @Override // net.sydalor.android.viewholder.BindingAdapter
     public final void bind(ItemBinding viewBinding, int position) {
         FramePairBinding framePairBinding = (FramePairBinding) viewBinding;
-        NullChecks.checkParameter(framePairBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(framePairBinding, "viewBinding");
         View view = framePairBinding.secondaryFrame;
         // Holds on to the bound views after bind, so the item keeps a reference to a view that may
         // later be recycled.
@@ -64,7 +64,7 @@ public final class SpacerItem extends BindingAdapter {
 
     @Override // net.sydalor.android.viewholder.BindingAdapter
     public final ItemBinding initializeViewBinding(View view) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The root frame serves as both the root and the secondary frame.
         FrameLayout frameLayout = (FrameLayout) view;
         return new FramePairBinding(frameLayout, frameLayout);

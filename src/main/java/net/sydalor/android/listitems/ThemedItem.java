@@ -12,7 +12,7 @@ import kotlin.NoWhenBranchMatchedException;
 import mnn.Android.R;
 
 import net.sydalor.android.binding.ItemBinding;
-import net.sydalor.android.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.diagnostics.Logger2;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.tagged.StringUtils;
@@ -37,11 +37,11 @@ public final class ThemedItem extends BindingAdapter {
         this.mode = mode;
         switch (mode) {
             case 1:
-                NullChecks.checkParameter(colorTheme, "colorTheme");
+                Intrinsics.checkNotNullParameter(colorTheme, "colorTheme");
                 this.colorTheme = colorTheme;
                 break;
             default:
-                NullChecks.checkParameter(colorTheme, "theme");
+                Intrinsics.checkNotNullParameter(colorTheme, "theme");
                 this.colorTheme = colorTheme;
                 break;
         }
@@ -52,7 +52,7 @@ public final class ThemedItem extends BindingAdapter {
         switch (this.mode) {
             case 0:
                 DoubleConstraintBinding doubleConstraintBinding = (DoubleConstraintBinding) viewBinding;
-                NullChecks.checkParameter(doubleConstraintBinding, "viewBinding");
+                Intrinsics.checkNotNullParameter(doubleConstraintBinding, "viewBinding");
                 View view = doubleConstraintBinding.secondaryLayout;
                 StringUtils.logClass(LogTree.forest, "FragmentLifecycle", ThemedItem.class, " is visible");
                 Logger2.flush();
@@ -70,7 +70,7 @@ public final class ThemedItem extends BindingAdapter {
                 }
             default:
                 FrameDividerBinding frameDividerBinding = (FrameDividerBinding) viewBinding;
-                NullChecks.checkParameter(frameDividerBinding, "viewBinding");
+                Intrinsics.checkNotNullParameter(frameDividerBinding, "viewBinding");
                 View view2 = frameDividerBinding.divider;
                 View view3 = frameDividerBinding.secondaryFrame;
                 switch (this.colorTheme) {
@@ -103,7 +103,7 @@ public final class ThemedItem extends BindingAdapter {
     public final ItemBinding initializeViewBinding(View view) {
         switch (this.mode) {
             case 0:
-                NullChecks.checkParameter(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // The progress indicator is only checked for presence; the binding does not keep
                 // it.
                 if (((CircularProgressIndicator) ViewFinder.findViewById(view, R.id.loading)) != null) {
@@ -112,7 +112,7 @@ public final class ThemedItem extends BindingAdapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.loading)));
             default:
-                NullChecks.checkParameter(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 return FrameDividerBinding.bind(view);
         }
     }

@@ -48,9 +48,8 @@ import net.sydalor.android.image.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.listitems2.ArticleLinkSpan;
 import net.sydalor.android.ads8.ButtonRenderer;
-import net.sydalor.android.text.StringNumbers;
+import kotlin.text.StringsKt;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.text.StringUtils2;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.viewbinding.MultiRootBinding;
 import net.sydalor.android.viewbinding.SearchResultItemBinding;
@@ -413,13 +412,13 @@ public final class mainActivity extends BindingAdapter {
                         URLSpan uRLSpan = (URLSpan) spans[i9];
                         String url2 = uRLSpan.getURL();
                         Intrinsics.checkNotNull(url2);
-                        if (StringUtils2.startsWith(url2, "ap-title-link:", false)) {
+                        if (StringsKt.startsWith(url2, "ap-title-link:", false)) {
                             url = url2;
                         } else {
                             url = null;
                         }
                         if (url != null) {
-                            intOrNull = StringNumbers.toIntOrNull(StringUtils.substringAfter$default(url, "ap-title-link:"));
+                            intOrNull = StringsKt.toIntOrNull(StringUtils.substringAfter$default(url, "ap-title-link:"));
                         } else {
                             intOrNull = null;
                         }
@@ -479,7 +478,7 @@ public final class mainActivity extends BindingAdapter {
                 // The title is treated as a large heading only when compact is set and the heading
                 // style is "xlarge", compared without regard to case. Only that style skips all
                 // caps.
-                if (!this.compact || !StringUtils2.equalsIgnoreCase(kitchenSinkData.getHeadingFontStyle(), "xlarge", true)) {
+                if (!this.compact || !StringsKt.equals(kitchenSinkData.getHeadingFontStyle(), "xlarge", true)) {
                     z = false;
                 } else {
                     z = true;

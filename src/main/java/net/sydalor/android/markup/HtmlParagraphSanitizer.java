@@ -40,7 +40,7 @@ import net.sydalor.android.styledtext.StyledTexts;
 import net.sydalor.android.styledtext.TextColors;
 import net.sydalor.android.dispatch11.TextStyle;
 import kotlin.text.Regex;
-import net.sydalor.android.matches.StringUtils;
+import kotlin.text.StringsKt;
 import net.sydalor.android.tokens.ParserToken;
 import net.sydalor.android.units.Density;
 
@@ -66,7 +66,7 @@ public abstract class HtmlParagraphSanitizer {
         StyledText konsumeHtml = StyledTexts.create(rawHtml2, null, 6);
         // Only the length of the trimmed text is used, and subSequence keeps the styling of that
         // prefix. Text made only of newlines gives an empty result.
-        CharSequence trimmed = StringUtils.trimEnd(konsumeHtml.text, '\n');
+        CharSequence trimmed = StringsKt.trimEnd(konsumeHtml.text, '\n');
         StyledText subSequence = konsumeHtml.subSequence(0, trimmed.length());
         return subSequence;
     }

@@ -11,7 +11,7 @@ import com.lansano.otpublishers.headless.cmp.api.TabsIntentBuilder;
 
 import net.sydalor.android.ads4.EventPoster;
 import net.sydalor.android.bridge.TabSession;
-import net.sydalor.android.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.customtabs.BundleReceiver;
 import net.sydalor.android.customtabs.TabsClient;
 import net.sydalor.android.customtabs.TabsServiceConnection;
@@ -40,8 +40,8 @@ public final class CustomTabsHelper {
         public final Context context;
 
         public TabConnection(String url, boolean launchActivity, Context context) {
-            NullChecks.parameterNotNull(url, "url");
-            NullChecks.parameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(context, "context");
             this.url = url;
             this.launchActivity = launchActivity;
             this.context = context;
@@ -49,7 +49,7 @@ public final class CustomTabsHelper {
 
         @Override
         public final void onServiceConnected(ComponentName componentName, TabsClient client) {
-            NullChecks.parameterNotNull(componentName, "componentName");
+            Intrinsics.checkNotNullParameter(componentName, "componentName");
             client.prepare();
             TabSession session = client.createSession(null);
             // With a null session nothing is preloaded or launched, and the connection does
@@ -81,7 +81,7 @@ public final class CustomTabsHelper {
         @Override
         public final void onServiceDisconnected(ComponentName name) {
             // Only checks the argument. Nothing held by this connection is released on disconnect.
-            NullChecks.parameterNotNull(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
         }
     }
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.inappmessages.PreviewSession;
 import net.sydalor.android.keyimpl.DefaultPreviewKey;
 import net.sydalor.android.keys.PreviewKey;
@@ -25,7 +25,7 @@ public final class PlatformValueResolver {
      * or the entry's "default" value when that name is absent. Returns null if no platform entry exists.
      */
     public static String resolveValue(PreviewSession message, PreviewKey key) {
-        NullChecks.parameterNotNull(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Map<String, Map<String, String>> values = message.values;
 
         String keyName = ((DefaultPreviewKey) key).getKey();
@@ -35,7 +35,7 @@ public final class PlatformValueResolver {
         for (String platformKeyName : PLATFORM_KEYS) {
             if (values.containsKey(platformKeyName)) {
                 Map<String, String> platformValues = values.get(platformKeyName);
-                NullChecks.notNull(platformValues);
+                Intrinsics.checkNotNull(platformValues);
                 // Falls back to "default" only when the key name is absent. A key present with a
                 // null value returns null.
                 String variant = !platformValues.containsKey(keyName) ? "default" : keyName;

@@ -2,7 +2,7 @@ package net.sydalor.android.news;
 
 import net.sydalor.android.functions.Lambda0;
 import net.sydalor.android.functions.Lambda1;
-import net.sydalor.android.lang.UnitResult;
+import kotlin.Unit;
 import net.sydalor.android.sections.SectionLink;
 
 /**
@@ -26,14 +26,14 @@ public final class ClickAction implements Lambda0 {
             case 0:
                 {
                     this.callback.invoke(this.payload);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     // Passing only the id needs a non-null payload; kind 0 passes it as is.
                     String id = this.payload.id;
                     this.callback.invoke(id);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

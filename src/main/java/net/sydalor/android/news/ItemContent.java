@@ -9,7 +9,7 @@ import net.sydalor.android.functions.Lambda0;
 import net.sydalor.android.functions.Lambda1;
 import net.sydalor.android.functions.Lambda4;
 import net.sydalor.android.handlers.ToggleHandler;
-import net.sydalor.android.lang.UnitResult;
+import kotlin.Unit;
 import net.sydalor.android.layout.ColumnPolicy;
 import net.sydalor.android.layout.Columns;
 import net.sydalor.android.layout.LayoutArrangements;
@@ -133,6 +133,6 @@ public final class ItemContent implements Lambda4 {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import java.util.Set;
 import net.sydalor.android.functions.Lambda0;
 import net.sydalor.android.functions.Lambda1;
 import net.sydalor.android.functions.Lambda2;
-import net.sydalor.android.lang.UnitResult;
+import kotlin.Unit;
 import net.sydalor.android.lazy.ListState;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.runtime.UiComposer;
@@ -72,6 +72,6 @@ public final class ListContent implements Lambda2 {
         SectionsUiKt.SectionsScreen(uiState, isEnabled, this.onOpen, this.onClose, this.onExpand, this.onCollapse,
                 this.onEdit, this.onDelete, this.onShare, this.onPin, this.onMark, this.onHide, this.onMore,
                 this.onRetry, this.keys, this.onLoad, this.placeholder, this.scrollState, composer, updateChangedFlags);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import net.sydalor.android.functions.Lambda0;
 import net.sydalor.android.functions.Lambda1;
 import net.sydalor.android.functions.Lambda3;
 import net.sydalor.android.adsignals.HtmlModuleMapper;
-import net.sydalor.android.lang.UnitResult;
+import kotlin.Unit;
 import net.sydalor.android.lazy.ItemScope;
 import net.sydalor.android.modifier.LayoutModifier;
 import net.sydalor.android.modifier.LayoutModifierRoot;
@@ -144,7 +144,7 @@ public final class NewsBlockContent implements Lambda3 {
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -182,7 +182,7 @@ public final class NewsBlockContent implements Lambda3 {
                         composerImpl.startReplaceGroup(2138674443);
                     }
                     composerImpl.endGroup(false);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -208,7 +208,7 @@ public final class NewsBlockContent implements Lambda3 {
                         CoroutineLauncher.launch(scope, null, null, new RegisterFlow(shareHelper, shareContent,
                                 this.category, action, view, rect, this.showLocal, inProgress, null), 3);
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

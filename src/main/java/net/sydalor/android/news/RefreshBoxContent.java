@@ -3,7 +3,7 @@ package net.sydalor.android.news;
 import net.sydalor.android.checks.Preconditions;
 import net.sydalor.android.functions.Lambda1;
 import net.sydalor.android.functions.Lambda3;
-import net.sydalor.android.lang.UnitResult;
+import kotlin.Unit;
 import net.sydalor.android.layout.BoxContentScope;
 import net.sydalor.android.runtime.UiComposer;
 import net.sydalor.android.runtime.UiComposerImpl;
@@ -46,6 +46,6 @@ public final class RefreshBoxContent implements Lambda3 {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import net.sydalor.android.functions.Lambda0;
 import net.sydalor.android.functions.Lambda1;
 import net.sydalor.android.functions.Lambda3;
 import net.sydalor.android.graphics.ColorValues;
-import net.sydalor.android.lang.UnitResult;
+import kotlin.Unit;
 import net.sydalor.android.layout.BoxContentScope;
 import net.sydalor.android.layout.Boxes;
 import net.sydalor.android.layout.SheetColumnScope;
@@ -123,7 +123,7 @@ public final class SheetContent implements Lambda3 {
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -209,7 +209,7 @@ public final class SheetContent implements Lambda3 {
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

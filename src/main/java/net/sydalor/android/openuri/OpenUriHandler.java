@@ -2,8 +2,7 @@ package net.sydalor.android.openuri;
 
 import net.sydalor.android.coroutine.UriOpener;
 import net.sydalor.android.functions.UnaryFunction;
-import net.sydalor.android.runtime.Checks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapts a UnaryFunction to UriOpener. The function is rejected if null at construction, and each
  * uri is rejected if null before the call.
@@ -11,13 +10,13 @@ import net.sydalor.android.runtime.Checks;
 public final class OpenUriHandler implements UriOpener {
     public final UnaryFunction onOpenUri;
     public OpenUriHandler(UnaryFunction onOpenUri) {
-        Checks.checkParameterNotNull(onOpenUri, "onOpenUri");
+        Intrinsics.checkNotNullParameter(onOpenUri, "onOpenUri");
         this.onOpenUri = onOpenUri;
     }
 
     @Override
     public final void openUri(String uri) {
-        Checks.checkParameterNotNull(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         // Any result of invoke is discarded.
         this.onOpenUri.invoke(uri);
     }

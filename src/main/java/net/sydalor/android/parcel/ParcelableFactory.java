@@ -48,7 +48,7 @@ import java.util.HashSet;
 
 import net.sydalor.android.adbreak.AdBreakJson;
 import net.sydalor.android.captions.CaptionBuilder;
-import net.sydalor.android.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.collections.CollectionUtils;
 import net.sydalor.android.helpers2.CommonUtils;
 import net.sydalor.android.items.ItemCollection;
@@ -99,7 +99,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 }
                 return adBreak;
             case 1:
-                NullChecks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The sixth argument is a nullable Boolean sent as two ints: a presence flag, then
                 // the value. A flag of 0 means null and no value int follows. Otherwise any
                 // nonzero value means true.
@@ -132,10 +132,10 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 }
                 return audioTrack;
             case 7:
-                NullChecks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new PollDropDown(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
             case 8:
-                NullChecks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // These thirteen strings are read before the three optional lists, matching the
                 // order the constructor takes them in.
                 String readString3 = parcel.readString();
@@ -190,7 +190,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 // through unchanged.
                 return new PollModuleModel(readString3, readString4, readString5, readString6, readString7, readString8, readString9, readString10, readString11, readString12, readString13, readString14, readString15, itemCollection, itemCollection2, itemCollection3);
             case 9:
-                NullChecks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String readString16 = parcel.readString();
                 String readString17 = parcel.readString();
                 String readString18 = parcel.readString();
@@ -235,22 +235,22 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 }
                 return new PollModuleModelPaperDto(readString16, readString17, readString18, readString19, readString20, readString21, readString22, readString23, readString24, readString25, readString26, readString27, readString28, nullableList, nullableList2, nullableList3);
             case 10:
-                NullChecks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // This reads two optional nested objects. Each is a presence int followed by the
                 // object's own fields when the int is nonzero. The GraphqlQueryType sits after six
                 // strings, and the NewsImage comes last.
                 return new PollModuleRow(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : GraphqlQueryType.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : NewsImage.CREATOR.createFromParcel(parcel));
             case 11:
-                NullChecks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The three optional parts each have their own presence int. Any mix of them may
                 // be null.
                 return new PollRow(parcel.readString(), parcel.readInt() == 0 ? null : GoogleDfPAdModel.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : NativoAdModel.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : PollModuleRow.CREATOR.createFromParcel(parcel));
             case 12:
-                NullChecks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // This mirrors PollRow, except the ad model is the paper DTO variant.
                 return new PollRowPaperDto(parcel.readString(), parcel.readInt() == 0 ? null : GoogleDfPAdModelPaperDto.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : NativoAdModel.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : PollModuleRow.CREATOR.createFromParcel(parcel));
             case 13:
-                NullChecks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Nineteen strings come first, then an optional NewsImage with its presence int.
                 return new TeamModuleModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : NewsImage.CREATOR.createFromParcel(parcel));
             case 14:
@@ -552,7 +552,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 }
                 return caption;
             default:
-                NullChecks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The optional DfpModel uses a presence int. The two string lists are read after
                 // the third string, in this order.
                 return new DataLayerModel(parcel.readString(), parcel.readInt() == 0 ? null : DfpModel.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.createStringArrayList(), parcel.createStringArrayList());

@@ -8,8 +8,7 @@ import net.sydalor.android.debounce.DataSource;
 import net.sydalor.android.debounce.FlowState;
 import net.sydalor.android.debounce.ReadOnlyListState;
 import net.sydalor.android.debounce.ReadOnlyValueState;
-import net.sydalor.android.runtime.Checks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the state for one screen: an optional value source and two flow states, each exposed
  * through a read-only wrapper built on the same object.
@@ -24,7 +23,7 @@ public final class VideoScreenHolder {
     public final ReadOnlyListState itemsStateFlow;
 
     public VideoScreenHolder(Scope appIoCoroutineScope) {
-        Checks.checkParameterNotNull(appIoCoroutineScope, "appIoCoroutineScope");
+        Intrinsics.checkNotNullParameter(appIoCoroutineScope, "appIoCoroutineScope");
         this.ioScope = appIoCoroutineScope;
         this.optionalValue = CollectionRunner.newDataSource(null, 7);
         this.optionalValueFlow = new ReadOnlyValueState(this.optionalValue);

@@ -2,7 +2,7 @@ package net.sydalor.android.playerstate;
 
 import android.view.View;
 
-import net.sydalor.android.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.youtube.PlayerHandle;
 
 /**
@@ -50,10 +50,10 @@ public final class YouTubeState {
         if (this.isPlaying != youTubeState.isPlaying) {
             return false;
         }
-        if (!Checks.areEqual(this.youTubeView, youTubeState.youTubeView)) {
+        if (!Intrinsics.areEqual(this.youTubeView, youTubeState.youTubeView)) {
             return false;
         }
-        if (!Checks.areEqual(this.youTubePlayer, youTubeState.youTubePlayer)) {
+        if (!Intrinsics.areEqual(this.youTubePlayer, youTubeState.youTubePlayer)) {
             return false;
         }
 

@@ -1,6 +1,6 @@
 package net.sydalor.android.preferences;
 
-import net.sydalor.android.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.SerializableModel;
 
 @SerializableModel
@@ -69,7 +69,7 @@ public final class FontSize {
             return false;
         }
         FontSize fontSize = (FontSize) obj;
-        return RuntimeChecks.equal(this.headline, fontSize.headline) && RuntimeChecks.equal(this.excerpt, fontSize.excerpt) && RuntimeChecks.equal(this.topic, fontSize.topic) && RuntimeChecks.equal(this.body, fontSize.body);
+        return Intrinsics.areEqual(this.headline, fontSize.headline) && Intrinsics.areEqual(this.excerpt, fontSize.excerpt) && Intrinsics.areEqual(this.topic, fontSize.topic) && Intrinsics.areEqual(this.body, fontSize.body);
     }
 
     @Override

@@ -8,7 +8,7 @@ import net.sydalor.android.encoding.StructureReader;
 import net.sydalor.android.encoding.StructureWriter;
 import net.sydalor.android.encoding.ValueReader;
 import net.sydalor.android.ui4.ActivityHelper;
-import net.sydalor.android.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.ContextHandler;
 import net.sydalor.android.serializers.HeaderTable;
 import net.sydalor.android.serializers.componentLock;
@@ -45,7 +45,7 @@ public final class FontSizeSerializer implements componentLock {
         // The cast fails with a ClassCastException for any value that is not a FontSize; null is
         // rejected by the check that follows.
         FontSize self = (FontSize) value;
-        RuntimeChecks.checkNotNull(self, "value");
+        Intrinsics.checkNotNull(self, "value");
         Float f = self.body;
         Float f2 = self.topic;
         Float f3 = self.excerpt;

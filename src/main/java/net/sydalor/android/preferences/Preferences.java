@@ -5,7 +5,7 @@ import com.torvalix.app.core.common.model.gcp.preferences.Theme;
 import kotlin.LazyThreadSafetyMode;
 
 import net.sydalor.android.compose4.DefaultValueProvider;
-import net.sydalor.android.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.SerializableModel;
 import net.sydalor.android.util.LazyFactory;
 import net.sydalor.android.values.LazyValue;
@@ -93,7 +93,7 @@ public final class Preferences {
         Preferences preferences = (Preferences) obj;
         // Theme is compared by reference, as an enum-like value, while the other fields use
         // null-aware equality.
-        return RuntimeChecks.equal(this.fewerPhotos, preferences.fewerPhotos) && RuntimeChecks.equal(this.localNewsOn, preferences.localNewsOn) && RuntimeChecks.equal(this.location, preferences.location) && this.theme == preferences.theme && RuntimeChecks.equal(this.fontSize, preferences.fontSize);
+        return Intrinsics.areEqual(this.fewerPhotos, preferences.fewerPhotos) && Intrinsics.areEqual(this.localNewsOn, preferences.localNewsOn) && Intrinsics.areEqual(this.location, preferences.location) && this.theme == preferences.theme && Intrinsics.areEqual(this.fontSize, preferences.fontSize);
     }
 
     @Override

@@ -10,7 +10,7 @@ import net.sydalor.android.encoding.StructureReader;
 import net.sydalor.android.encoding.StructureWriter;
 import net.sydalor.android.encoding.ValueReader;
 import net.sydalor.android.ui4.ActivityHelper;
-import net.sydalor.android.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.ContextHandler;
 import net.sydalor.android.serializers.BooleanCodec;
 import net.sydalor.android.serializers.HeaderTable;
@@ -48,7 +48,7 @@ public final class PreferencesSerializer implements componentLock {
     @Override
     public final void serialize(contextAttached encoder, Object value) {
         Preferences self = (Preferences) value;
-        RuntimeChecks.checkNotNull(self, "value");
+        Intrinsics.checkNotNull(self, "value");
         FontSize fontSize = self.fontSize;
         Theme theme = self.theme;
         String str = self.location;

@@ -9,8 +9,7 @@ import java.util.Locale;
 
 import net.sydalor.android.callbacks5.ErrorHandlerAction;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.matches.StringUtils;
-
+import kotlin.text.StringsKt;
 public final class FeaturePromoteManager {
     public final ErrorHandlerAction tokenSource;
 
@@ -27,7 +26,7 @@ public final class FeaturePromoteManager {
         String dismissedToken;
         String rawToken = (String) tokenSource.invoke();
         String str = (String) Paper.book().read("feature_promote_dismissed_token");
-        String trimmedToken = StringUtils.trim(rawToken).toString();
+        String trimmedToken = StringsKt.trim(rawToken).toString();
         String current = trimmedToken != null ? trimmedToken.toLowerCase(Locale.ROOT) : null;
         // A null token becomes empty and therefore leads to null.
         if (current == null) {
@@ -37,7 +36,7 @@ public final class FeaturePromoteManager {
             return null;
         }
         if (str != null) {
-            dismissedToken = StringUtils.trim(str).toString();
+            dismissedToken = StringsKt.trim(str).toString();
         } else {
             dismissedToken = null;
         }
@@ -47,7 +46,7 @@ public final class FeaturePromoteManager {
         if (Intrinsics.areEqual(current, dismissedToken2)) {
             return null;
         }
-        String trimmedCurrent = StringUtils.trim(current).toString();
+        String trimmedCurrent = StringsKt.trim(current).toString();
         String targetToken = trimmedCurrent != null ? trimmedCurrent.toLowerCase(Locale.ROOT) : null;
         if (targetToken == null) {
             targetToken = "";

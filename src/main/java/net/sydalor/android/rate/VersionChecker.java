@@ -14,7 +14,7 @@ import net.sydalor.android.log.Logger;
 import net.sydalor.android.text.MatchGroups;
 import net.sydalor.android.text.RegexGroup;
 import net.sydalor.android.text.RegexMatch;
-import net.sydalor.android.text.StringNumbers;
+import kotlin.text.StringsKt;
 import net.sydalor.android.text.StringUtils;
 import net.sydalor.android.util.LazyFactory;
 
@@ -69,7 +69,7 @@ public final class VersionChecker {
                 String requestedPart = (String) CollectionsKt.getOrNull(requested, i);
                 Integer requestedNumber;
                 int requestedValue;
-                if (requestedPart != null && (requestedNumber = StringNumbers.toIntOrNull(requestedPart)) != null) {
+                if (requestedPart != null && (requestedNumber = StringsKt.toIntOrNull(requestedPart)) != null) {
                     requestedValue = requestedNumber;
                 } else {
                     requestedValue = 0;
@@ -77,7 +77,7 @@ public final class VersionChecker {
                 String installedPart = (String) CollectionsKt.getOrNull(installed, i);
                 Integer installedNumber;
                 int installedValue;
-                if (installedPart != null && (installedNumber = StringNumbers.toIntOrNull(installedPart)) != null) {
+                if (installedPart != null && (installedNumber = StringsKt.toIntOrNull(installedPart)) != null) {
                     installedValue = installedNumber;
                 } else {
                     installedValue = 0;

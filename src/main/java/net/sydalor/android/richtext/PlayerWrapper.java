@@ -94,8 +94,7 @@ import net.sydalor.android.layout.Spacing;
 import net.sydalor.android.descriptors.DescriptorBase;
 import net.sydalor.android.descriptors.FieldDescriptor;
 import kotlin.text.Regex;
-import net.sydalor.android.matches.StringUtils;
-import net.sydalor.android.matches.NumberParser;
+import kotlin.text.StringsKt;
 import net.sydalor.android.compose4.LayoutHandle;
 import net.sydalor.android.dispatch11.ListStyle;
 import net.sydalor.android.dispatch11.ParagraphRange;
@@ -248,12 +247,12 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
      * dropped. The buffer is cleared on every path that converts it.
      */
     public static final void appendFormattedBlock(StringBuilder sb, PlayerWrapper playerWrapper, BooleanHolder booleanHolder, String str, int i, boolean z) {
-        if (z || !StringUtils.isBlank(sb)) {
+        if (z || !StringsKt.isBlank(sb)) {
             String sb2 = sb.toString();
             Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
             net.sydalor.android.dispatch11.Density density = HtmlParagraphSanitizer.normalizeParagraphBreaks(sb2);
             sb.setLength(0);
-            if (z || !StringUtils.isBlank(density.text)) {
+            if (z || !StringsKt.isBlank(density.text)) {
                 net.sydalor.android.dispatch11.TextBuilder textBuilder = (net.sydalor.android.dispatch11.TextBuilder) playerWrapper.second;
                 // Start of this block in the output. The paragraph style and the list range below
                 // cover from here to the new end.
@@ -357,7 +356,7 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
      * even when blank.
      */
     public static final void flushBlock(StringBuilder sb, BooleanHolder booleanHolder, PlayerWrapper playerWrapper) {
-        if (!StringUtils.isBlank(sb)) {
+        if (!StringsKt.isBlank(sb)) {
             String sb2 = sb.toString();
             Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
             net.sydalor.android.dispatch11.Density density = HtmlParagraphSanitizer.normalizeParagraphBreaks(sb2);
@@ -372,7 +371,7 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
             // flag tracks whether output ends with a newline. Empty converted text leaves it
             // unchanged.
             if (str.length() > 0) {
-                playerWrapper.flag = StringUtils.endsWith(str, '\n');
+                playerWrapper.flag = StringsKt.endsWith(str, '\n');
             }
         }
         sb.setLength(0);
@@ -1013,7 +1012,7 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
         }
         String startAttr = element.attr("start");
         Intrinsics.checkNotNullExpressionValue(startAttr, "attr(...)");
-        Integer startValue = NumberParser.toIntOrNull(startAttr);
+        Integer startValue = StringsKt.toIntOrNull(startAttr);
         int number = startValue != null ? startValue.intValue() : i2 < 0 ? arrayList.size() : 1;
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
@@ -1023,7 +1022,7 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
                 // after it. start="1" with value="10" on the second item numbers them 1, 10, 11.
                 String valueAttr = node2.attr("value");
                 Intrinsics.checkNotNullExpressionValue(valueAttr, "attr(...)");
-                Integer itemValue = NumberParser.toIntOrNull(valueAttr);
+                Integer itemValue = StringsKt.toIntOrNull(valueAttr);
                 if (itemValue != null) {
                     number = itemValue.intValue();
                 }

@@ -43,7 +43,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.listitems.AdContainerListener;
 import net.sydalor.android.barcode.BarcodeWriter;
-import net.sydalor.android.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.webkitcompat.CompatCallbackHandler;
 import net.sydalor.android.config.UiFlags;
 import net.sydalor.android.datamatrix.Decodable;
@@ -61,8 +61,7 @@ import net.sydalor.android.analytics2.Consumer;
 import net.sydalor.android.analytics2.MeasurementFlags;
 import net.sydalor.android.prefs.SummarySource;
 import net.sydalor.android.adshield.TextProperty;
-import net.sydalor.android.matches.StringUtils2;
-
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -135,7 +134,7 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
     }
 
     public static FilePath toPath(String str) {
-        NullChecks.checkParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         Charset2 slash = net.sydalor.android.paths.PathUtils.SLASH;
         Buffer buffer = new Buffer();
         buffer.writeUtf8(str);
@@ -145,7 +144,7 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
     public static FilePath fileToPath(File file) {
         String separator = FilePath.SEPARATOR;
         String file2 = file.toString();
-        NullChecks.checkExpression(file2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(file2, "toString(...)");
         return toPath(file2);
     }
 
@@ -1059,7 +1058,7 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
         } else if (path.volumeLetter() != null && name.size() == 2) {
             name = Charset2.EMPTY;
         }
-        return !StringUtils2.endsWith(name.utf8(), ".class", true);
+        return !StringsKt.endsWith(name.utf8(), ".class", true);
     }
 
     public static void mergeEProperties(e eProperties, e sdkEPropertie) {

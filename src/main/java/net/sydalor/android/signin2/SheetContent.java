@@ -34,7 +34,7 @@ import net.sydalor.android.insets.SystemInsets;
 import net.sydalor.android.pageloader.privacyViewModel;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
-import net.sydalor.android.ranges.CharUtils;
+import kotlin.ranges.RangesKt;
 import net.sydalor.android.state3.BooleanState;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerDefaults;
@@ -189,7 +189,7 @@ public final class SheetContent implements Function2 {
             float minOffset = SignInSheetKt.peekHeight;
             // The sheet offset never drops below the peek height, so a small or zero offset still
             // leaves the peek area visible.
-            float sheetOffsetDp = ((Dp) CharUtils.coerceAtLeast(offset, new Dp(minOffset))).value;
+            float sheetOffsetDp = ((Dp) RangesKt.coerceAtLeast(offset, new Dp(minOffset))).value;
             // Drag-handle alpha animates to 0 while the sheet is Hidden and to 1 in any other
             // state.
             DerivedState alpha = StateDefaults.animateFloatAsState((SheetValue) sheetState.draggableState.currentValueState.getValue() == value ? 0.0F : 1.0F, null, composerImpl, 30);

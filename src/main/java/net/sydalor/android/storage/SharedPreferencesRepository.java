@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.core.LazyValue;
+import kotlin.Lazy;
 import net.sydalor.android.core.Pair2;
 import net.sydalor.android.factory.LazyFactory;
 import net.sydalor.android.init.LazyInitializer;
@@ -23,7 +23,7 @@ import net.sydalor.android.types.CookieParser;
  * Owns the preferences file and migrates stored data to schema version 54 on construction.
  */
 public final class SharedPreferencesRepository {
-    public final LazyValue preferences;
+    public final Lazy preferences;
 
     public SharedPreferencesRepository(final String name, final Context context, Moshi moshi) {
         this.preferences = LazyFactory.lazy(new LazyInitializer(7, context, name));

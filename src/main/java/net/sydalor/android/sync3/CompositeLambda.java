@@ -42,7 +42,7 @@ import net.sydalor.android.identification.GeoInfoDependencies;
 import net.sydalor.android.identification.IdentificationStore;
 import net.sydalor.android.input.MappedText;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lang.UnitValue;
+import kotlin.Unit;
 import net.sydalor.android.layout.Placeable;
 import net.sydalor.android.layout.PlacementScope;
 import net.sydalor.android.option.ErrorWrapper;
@@ -142,7 +142,7 @@ public final class CompositeLambda implements Function1 {
                 placementScope.isPlacingForAlignment = true;
                 PlacementScope.placeWithLayer(placementScope, placeable, i4, i3);
                 placementScope.isPlacingForAlignment = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 DbAdapters dbAdapters = (DbAdapters) this.first;
                 ThirdPartyDataUsageEntity thirdPartyDataUsageEntity = (ThirdPartyDataUsageEntity) this.second;
@@ -233,7 +233,7 @@ public final class CompositeLambda implements Function1 {
                 int cursor = Ranges.clampInt(i6 > 0 ? selectionStart + i6 - 1 : selectionStart + i6 - str.length(), 0,
                         editor.text.length());
                 editor.setSelection(TextSpans.of(cursor, cursor));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 TimedEntryDao timedEntryDao = (TimedEntryDao) this.first;
                 EventEntity[] eventEntityArr = (EventEntity[]) this.second;
@@ -310,7 +310,7 @@ public final class CompositeLambda implements Function1 {
                         layoutResultProxy != null ? layoutResultProxy.value : null, false, placeable2.width);
                 scrollerPosition.update(Orientation.Vertical, cursorBounds, i14, placeable2.height);
                 PlacementScope.place(placementScope2, placeable2, 0, Math.round(-scrollerPosition.offset.getFloatValue()));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 androidx.fragment.app.j activity = (androidx.fragment.app.j) this.first;
                 String str3 = (String) this.second;
@@ -376,17 +376,17 @@ public final class CompositeLambda implements Function1 {
                                     slots >>= 8;
                                 }
                                 if (slotCount != 8) {
-                                    return UnitValue.INSTANCE;
+                                    return Unit.INSTANCE;
                                 }
                             }
                             if (group == lastGroup) {
-                                return UnitValue.INSTANCE;
+                                return Unit.INSTANCE;
                             }
                             group++;
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Context context = (Context) this.first;
                 ReadableState widgetState = (BooleanState) this.second;

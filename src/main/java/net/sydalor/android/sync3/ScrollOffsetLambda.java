@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import net.sydalor.android.graphics.BrushStops;
 import net.sydalor.android.graphics.ColorFilter2;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lang.UnitValue;
+import kotlin.Unit;
 import net.sydalor.android.node.DrawContentScope;
 import net.sydalor.android.ranges.Ranges;
 import net.sydalor.android.state3.IntState;
@@ -97,7 +97,7 @@ public final class ScrollOffsetLambda implements Function1 {
                             (long) Float.floatToRawIntBits(fadeWidth) << 32
                             | Float.floatToRawIntBits(fIntBitsToFloat3) & 0xffffffffL, 0.0f, null, 56);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

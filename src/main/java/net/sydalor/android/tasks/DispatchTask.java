@@ -55,7 +55,7 @@ import net.sydalor.android.apiinternal.ListenerEntry;
 import net.sydalor.android.apiinternal.ListenerSlot;
 import net.sydalor.android.apiinternal.SignInHandler;
 import net.sydalor.android.binding.ServiceConnectionManager;
-import net.sydalor.android.checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.drawtracking.FirstDrawListener;
 import net.sydalor.android.parcelcreators.AccountAccessor;
 import net.sydalor.android.gmsinternal.Checks;
@@ -155,7 +155,7 @@ public final class DispatchTask implements Runnable {
                             // ended, which is also true when the list is empty.
                             if (index >= size) {
                                 recyclerHost.callback.getClass();
-                                ArgumentChecks.checkNotNull(viewHolder, "viewHolder");
+                                Intrinsics.checkNotNull(viewHolder, "viewHolder");
                                 return;
                             }
                             if (!((ItemState) itemStates.get(index)).ended) {

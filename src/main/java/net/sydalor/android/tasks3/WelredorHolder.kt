@@ -102,7 +102,7 @@ import net.sydalor.android.state3.ComposerImpl
 import net.sydalor.android.state3.ComposerUtils
 import net.sydalor.android.sdk.AppEvents
 import net.sydalor.android.sdk.FeatureFlags
-import net.sydalor.android.sequences.Sequences
+import kotlin.sequences.SequencesKt
 import net.sydalor.android.signin.SwitchedAction
 import net.sydalor.android.settings3.SettingsUiData
 import net.sydalor.android.text.InputOptions
@@ -888,10 +888,10 @@ abstract class WelredorHolder {
          */
         @JvmStatic
         fun toEntryList(state: QueryStatesBase): List<*> {
-            return Sequences
+            return SequencesKt
                 .asIterable(
-                    Sequences.map(
-                        Sequences.filter(
+                    SequencesKt.map(
+                        SequencesKt.filter(
                             (state as ErrorsState).states.entries.asSequence(),
                             PredicateFunction.entryFilter,
                         ),

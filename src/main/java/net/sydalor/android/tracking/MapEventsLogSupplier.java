@@ -2,8 +2,7 @@ package net.sydalor.android.tracking;
 
 import kotlin.jvm.functions.Function0;
 import net.sydalor.android.sequences.ChangeSequence;
-import net.sydalor.android.sequences.Sequences;
-
+import kotlin.sequences.SequencesKt;
 /**
  * Lazy log-message builder for the processEvents step; kind 0 lists entries, any other kind lists
  * exits.
@@ -23,11 +22,11 @@ public final class MapEventsLogSupplier implements Function0 {
         switch (this.kind) {
             case 0:
                 SegmentEventMapper2 entryFilter = new SegmentEventMapper2(17);
-                return "SegmentEventProcessor::processEvents - entries: " + Sequences.toList(Sequences.map(Sequences.filter(this.processor, entryFilter), new SegmentEventMapper2(18)));
+                return "SegmentEventProcessor::processEvents - entries: " + SequencesKt.toList(SequencesKt.map(SequencesKt.filter(this.processor, entryFilter), new SegmentEventMapper2(18)));
             default:
                 SegmentEventMapper2 exitFilter = new SegmentEventMapper2(19);
                 // filterNot with its own predicate, so exits are the items that predicate rejects.
-                return "SegmentEventProcessor::processEvents - exits: " + Sequences.toList(Sequences.map(Sequences.filterNot(this.processor, exitFilter), new SegmentEventMapper2(20)));
+                return "SegmentEventProcessor::processEvents - exits: " + SequencesKt.toList(SequencesKt.map(SequencesKt.filterNot(this.processor, exitFilter), new SegmentEventMapper2(20)));
         }
     }
 }

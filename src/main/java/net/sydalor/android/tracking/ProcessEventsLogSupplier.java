@@ -1,7 +1,7 @@
 package net.sydalor.android.tracking;
 
 import kotlin.jvm.functions.Function0;
-import net.sydalor.android.sequences.Sequences;
+import kotlin.sequences.SequencesKt;
 import net.sydalor.android.sequences.SourceSequence;
 
 /**
@@ -22,12 +22,12 @@ public final class ProcessEventsLogSupplier implements Function0 {
         switch (this.kind) {
             case 0:
                 SegmentEventMapper2 entryMapper = new SegmentEventMapper2(21);
-                // Sequences.toList consumes the whole source, so a one-shot sequence cannot be
+                // SequencesKt.toList consumes the whole source, so a one-shot sequence cannot be
                 // walked again after logging.
-                return "SegmentEventProcessor::mapToEventEntities - new entries: " + Sequences.toList(Sequences.map(this.source, entryMapper));
+                return "SegmentEventProcessor::mapToEventEntities - new entries: " + SequencesKt.toList(SequencesKt.map(this.source, entryMapper));
             default:
                 SegmentEventMapper2 exitMapper = new SegmentEventMapper2(22);
-                return "SegmentEventProcessor::mapToEventEntities - new exits: " + Sequences.toList(Sequences.map(this.source, exitMapper));
+                return "SegmentEventProcessor::mapToEventEntities - new exits: " + SequencesKt.toList(SequencesKt.map(this.source, exitMapper));
         }
     }
 }

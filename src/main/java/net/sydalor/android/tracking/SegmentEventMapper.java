@@ -15,8 +15,7 @@ import net.sydalor.android.events2.EventEntity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
-import net.sydalor.android.sequences.Sequences;
-
+import kotlin.sequences.SequencesKt;
 /**
  * Kind 0 maps a whole sequence lazily; any other kind turns one (name, segment number) pair into
  * an EventEntity.
@@ -45,7 +44,7 @@ public final class SegmentEventMapper implements Function1 {
                 Intrinsics.checkNotNullParameter(sequence, "list");
                 // Reuses this mapper's tracker, segments and timestamp with kind 1, so every item
                 // in the sequence shares one timestamp.
-                return Sequences.map(sequence, new SegmentEventMapper(this.processor, this.segmentNumbers, this.timestamp, 1));
+                return SequencesKt.map(sequence, new SegmentEventMapper(this.processor, this.segmentNumbers, this.timestamp, 1));
             default:
                 Pair2 pair = (Pair2) obj;
                 Intrinsics.checkNotNullParameter(pair, "<destruct>");

@@ -16,7 +16,7 @@ import net.sydalor.android.input.Manager;
 import net.sydalor.android.media.ClassListReader;
 import net.sydalor.android.dispatch.OperationFunction;
 import net.sydalor.android.query.ViewFinder;
-import net.sydalor.android.ranges.CharUtils;
+import kotlin.ranges.RangesKt;
 import net.sydalor.android.scheduling.ExpiryScheduler;
 import net.sydalor.android.sqlite.SqliteConnection;
 import net.sydalor.android.state3.DerivedState;
@@ -84,7 +84,7 @@ public final class StepFunction implements Function1 {
                     DrawScope scope = (DrawScope) o;
                     // The alpha is clamped to 0..1, so 1.7 draws fully opaque and -0.2 fully
                     // transparent.
-                    float alpha = CharUtils.coerceIn(((Number) alphaState.getValue()).floatValue(), 0.0F, 1.0F);
+                    float alpha = RangesKt.coerceIn(((Number) alphaState.getValue()).floatValue(), 0.0F, 1.0F);
                     DrawScope.drawRectWithDefaults(scope, this.value, 0L, alpha, null, 118);
                     return unit;
                 }

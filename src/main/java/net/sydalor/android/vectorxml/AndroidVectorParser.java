@@ -3,7 +3,7 @@ package net.sydalor.android.vectorxml;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
 
-import net.sydalor.android.lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.requests.RequestFactory;
 import net.sydalor.android.text.StringConcat;
 import net.sydalor.android.xml.XmlAttributes;
@@ -45,7 +45,7 @@ public final class AndroidVectorParser {
         AndroidVectorParser other = (AndroidVectorParser) obj;
         // Two parsers are equal only when they share the same XML parser and the same collected
         // config bits.
-        return Equality.areEqual(this.parser, other.parser) && this.config == other.config;
+        return Intrinsics.areEqual(this.parser, other.parser) && this.config == other.config;
     }
 
     public final int hashCode() {

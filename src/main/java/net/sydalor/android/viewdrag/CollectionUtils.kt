@@ -129,9 +129,8 @@ import net.sydalor.android.sharedcode.SharedFunctions
 import net.sydalor.android.sqlite.SqlConnection
 import net.sydalor.android.sqlite.SqlStatement
 import net.sydalor.android.sqlitecursor.StatementColumns
-import net.sydalor.android.text.StringChecks
+import kotlin.text.StringsKt
 import net.sydalor.android.text.StringIndents
-import net.sydalor.android.text.StringNumbers
 import net.sydalor.android.textinputs.InputFields
 import net.sydalor.android.textmeasure.TextLineMeasure
 import net.sydalor.android.textstyle.TextLayoutFunctions
@@ -245,7 +244,7 @@ public abstract class CollectionUtils {
             if (kitchenSinkDataType !== KitchenSinkDataType.CONTAINER) {
                 if (kitchenSinkDataType !== KitchenSinkDataType.DATA) {
                     return false
-                } else if (data.hidePrompt || StringChecks.isBlank(data.title)) {
+                } else if (data.hidePrompt || StringsKt.isBlank(data.title)) {
                     return false
                 } else {
                     return true
@@ -255,7 +254,7 @@ public abstract class CollectionUtils {
             // A container with its own visible prompt and title counts without looking at its
             // items.
             if (!data.hidePrompt) {
-                if (!StringChecks.isBlank(data.title)) {
+                if (!StringsKt.isBlank(data.title)) {
                     return true
                 }
             }
@@ -1715,7 +1714,7 @@ public abstract class CollectionUtils {
             // A text size that does not parse as a number leaves the button's size unchanged.
             val textSize = textProperty.c
             if (textSize != null) {
-                val size: Number? = StringNumbers.toFloatOrNull(textSize)
+                val size: Number? = StringsKt.toFloatOrNull(textSize)
                 if (size != null) {
                     button.setTextSize(size.toFloat())
                 }

@@ -5,8 +5,7 @@ import com.torvalix.app.core.common.model.page.PageType
 import net.sydalor.android.graphql.Web
 import net.sydalor.android.uq.ApImageMapper
 import net.sydalor.android.ui4.PageTypes
-import net.sydalor.android.text.NumberParsing
-
+import kotlin.text.StringsKt
 object PageImageExtractor {
     /**
      * Returns null when the page has no usable image source; the first non-null source in the
@@ -67,8 +66,8 @@ object PageImageExtractor {
                         // height that does not parse also gives null rather than failing.
                         ApImage(
                             src = rawImageUrl?.entries?.firstOrNull { it.key == "src" }?.value,
-                            width = rawImageUrl?.entries?.firstOrNull { it.key == "width" }?.value?.let { NumberParsing.parseIntOrNull(it) },
-                            height = rawImageUrl?.entries?.firstOrNull { it.key == "height" }?.value?.let { NumberParsing.parseIntOrNull(it) }
+                            width = rawImageUrl?.entries?.firstOrNull { it.key == "width" }?.value?.let { StringsKt.toIntOrNull(it) },
+                            height = rawImageUrl?.entries?.firstOrNull { it.key == "height" }?.value?.let { StringsKt.toIntOrNull(it) }
                         ).copy(imageSrc = thumbnailFragment.imageUrl?.entries?.firstOrNull { it.key == "src" }?.value)
                     }
             }

@@ -18,7 +18,7 @@ import net.sydalor.android.au0.DispatcherHolder;
 import net.sydalor.android.scopes.ContextScope;
 import net.sydalor.android.sequences.MappedIterator;
 import net.sydalor.android.sequences.MappedSequence;
-import net.sydalor.android.sequences.Sequences;
+import kotlin.sequences.SequencesKt;
 import net.sydalor.android.sequences.TextSequence;
 import net.sydalor.android.util.SizedCache;
 
@@ -70,7 +70,7 @@ public final class WelredorLogger implements Logger2 {
                 }
             } else {
                 // Long messages are written in several pieces
-                chunked = Sequences.map(new TextSequence(text, 2), new SizedCache(21));
+                chunked = SequencesKt.map(new TextSequence(text, 2), new SizedCache(21));
                 MappedIterator it = new MappedIterator(chunked);
                 while (it.hasNext()) {
                     String piece = (String) it.next();

@@ -50,7 +50,7 @@ import net.sydalor.android.basics.LazyValue;
 import kotlin.Unit;
 import net.sydalor.android.strings.StringConcat;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.text.StringUtils2;
+import kotlin.text.StringsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
@@ -88,7 +88,7 @@ import net.sydalor.android.readers.ApiClient;
 import net.sydalor.android.ui4.UiUtils;
 import net.sydalor.android.views.ViewFinder;
 import net.sydalor.android.logging.LoggerHolder;
-import net.sydalor.android.sequences.Sequences;
+import kotlin.sequences.SequencesKt;
 import net.sydalor.android.sequences.DecodedSequence;
 import net.sydalor.android.jsonstream.ArrayAsSequence;
 import net.sydalor.android.jsonstream.JsonIteratorArrayWrapped;
@@ -300,7 +300,7 @@ public final class CmpSuspendLambda extends SuspendLambda implements Function2 {
                 String url = entry.url;
                 // The inline path only runs for entries that have no bitmap yet and whose URL has
                 // the "data:" prefix.
-                if (entry.bitmap == null && StringUtils2.startsWith(url, "data:", false)) {
+                if (entry.bitmap == null && StringsKt.startsWith(url, "data:", false)) {
                     // The index must be greater than 0, so "base64," cannot be at the very start.
                     // For "data:image/png;base64,QUJD" the text after the first comma, "QUJD", is
                     // decoded.
@@ -530,7 +530,7 @@ public final class CmpSuspendLambda extends SuspendLambda implements Function2 {
               }
               // The result is a sequence over the iterator, read from the source as it is
               // consumed.
-              return Sequences.toSequence(new DecodedSequence(iterator, 1));
+              return SequencesKt.asSequence(new DecodedSequence(iterator, 1));
           }
           case 13: {
               MetricsWriter writer = (MetricsWriter)this.firstArg;
