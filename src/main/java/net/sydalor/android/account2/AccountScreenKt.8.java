@@ -50,8 +50,8 @@ public abstract class AccountScreenKt {
      * must recompose.
      */
     public static final void UsernameScreen(final UserNameUiState usernameState, final net.sydalor.android.i4.s modifier,
-            final net.sydalor.android.zq0.a onCloseModal, final net.sydalor.android.zq0.k onUsernameChange,
-            final net.sydalor.android.zq0.k trackAction, final net.sydalor.android.zq0.k onSkip,
+            final kotlin.jvm.functions.Function0 onCloseModal, final kotlin.jvm.functions.Function1 onUsernameChange,
+            final kotlin.jvm.functions.Function1 trackAction, final kotlin.jvm.functions.Function1 onSkip,
             final SwitchLambda onError, net.sydalor.android.t3.l composer, final int i) {
         AnalyticsData analyticsData = usernameState.analyticsData;
         UserNameCheckState userNameCheckState = usernameState.checkState;
@@ -104,10 +104,10 @@ public abstract class AccountScreenKt {
                 value3 = new DelayedCleanupJob(usernameFocus, null, 2);
                 startRestartGroup.m0(value3);
             }
-            net.sydalor.android.zq0.n focusEffect = (net.sydalor.android.zq0.n) value3;
+            kotlin.jvm.functions.Function2 focusEffect = (kotlin.jvm.functions.Function2) value3;
             // Keyed on a constant, so the focus effect runs once when the screen enters
             // composition and is not restarted by recomposition.
-            net.sydalor.android.t3.p.h(net.sydalor.android.lq0.z.a, startRestartGroup, focusEffect);
+            net.sydalor.android.t3.p.h(kotlin.Unit.INSTANCE, startRestartGroup, focusEffect);
             v2 themeLocal = LocalApTheme.local;
             net.sydalor.android.i4.s modifierHolder = net.sydalor.android.b2.p.e(modifier,
                     ((ApThemeColors) startRestartGroup.k(themeLocal)).primary, net.sydalor.android.p4.z.b_3);
@@ -168,7 +168,7 @@ public abstract class AccountScreenKt {
                 startRestartGroup.m0(value4);
             }
             SignInComposablesKt.BottomSheetHeader(null, bottomSheetHeaderLeftConfig, null, null, null,
-                    (net.sydalor.android.zq0.a) value4, startRestartGroup, 48, 29);
+                    (kotlin.jvm.functions.Function0) value4, startRestartGroup, 48, 29);
             // The content below the header scrolls; the header itself stays fixed.
             net.sydalor.android.i4.s scrollModifier = net.sydalor.android.j2.d.u(net.sydalor.android.b2.p.r(
                     modifierCompanion, net.sydalor.android.b2.p.q(startRestartGroup), true));
@@ -224,7 +224,7 @@ public abstract class AccountScreenKt {
                 startRestartGroup.m0(value5);
             }
             net.sydalor.android.i4.s emailModifier = net.sydalor.android.q5.p.a(emailPadding, false,
-                    (net.sydalor.android.zq0.k) value5);
+                    (kotlin.jvm.functions.Function1) value5);
             String email = usernameState.email;
             String emailLabel = WelredorHolder.stringResource(startRestartGroup, R.string.email);
             long emailColor = ((ApThemeColors) startRestartGroup.k(themeLocal)).primary;
@@ -238,7 +238,7 @@ public abstract class AccountScreenKt {
                 startRestartGroup.m0(value6);
             }
             ResultChecks.emailField(email, emailLabel, emailModifier, null, false, emailColor, 0, null,
-                    (net.sydalor.android.zq0.k) value6, startRestartGroup, 24576, 200);
+                    (kotlin.jvm.functions.Function1) value6, startRestartGroup, 24576, 200);
             String hint = WelredorHolder.stringResource(startRestartGroup, R.string.hint_about_allowed_chars_for_username);
             float fieldSpacing = Dimens.fieldSpacing;
             net.sydalor.android.i4.s usernameModifier = net.sydalor.android.n4.c.j(net.sydalor.android.j2.d.F(
@@ -304,7 +304,7 @@ public abstract class AccountScreenKt {
                 value7 = new UsernameSubmitAction(usernameState, LocalSheetNavHost, onError, coroutineCtx, actionFocus, 3);
                 startRestartGroup.m0(value7);
             }
-            net.sydalor.android.zq0.a submitAction = (net.sydalor.android.zq0.a) value7;
+            kotlin.jvm.functions.Function0 submitAction = (kotlin.jvm.functions.Function0) value7;
             boolean usernameCallbackChanged = usernameChangeFlags == 2048;
             boolean usernameChanged = startRestartGroup.i(usernameState) | usernameCallbackChanged;
             Object value8 = startRestartGroup.O();
@@ -313,7 +313,7 @@ public abstract class AccountScreenKt {
                 startRestartGroup.m0(value8);
             }
             ArticleFilter.usernameField(username, usernameLabel, usernameModifier, loading, hint, indicatorColor,
-                    registrationError, false, usernameColor, submitAction, (net.sydalor.android.zq0.k) value8,
+                    registrationError, false, usernameColor, submitAction, (kotlin.jvm.functions.Function1) value8,
                     startRestartGroup, 805306368);
             net.sydalor.android.i4.s buttonModifier = b2.c(net.sydalor.android.j2.d.F(modifierCompanion, 0.0F,
                     fieldSpacing, 0.0F, 0.0F, 13), 1.0F);
@@ -330,9 +330,9 @@ public abstract class AccountScreenKt {
                 startRestartGroup.m0(value9);
             }
             com.uber.rxdogtag.p.a(buttonText, buttonModifier, available, null, 0L, 0L, 0L, 0L, null, 0.0F,
-                    (net.sydalor.android.zq0.a) value9, startRestartGroup, 48, 0, 1016);
+                    (kotlin.jvm.functions.Function0) value9, startRestartGroup, 48, 0, 1016);
             // "Skip for now" is offered only while no username is set
-            if (net.sydalor.android.qt0.s.y0(usernameState.username)) {
+            if (kotlin.text.StringsKt.isBlank(usernameState.username)) {
                 startRestartGroup.b0(-1041976099);
                 net.sydalor.android.i4.s skipModifier = b2.c(net.sydalor.android.j2.d.F(modifierCompanion, 0.0F,
                         fieldSpacing, 0.0F, textSpacing, 5), 1.0F);
@@ -346,7 +346,7 @@ public abstract class AccountScreenKt {
                     value10 = new DispatchingLambda(LocalSheetNavHost, 9, onSkip, usernameState);
                     startRestartGroup.m0(value10);
                 }
-                AppUtils.ActionButton(skipText, skipModifier, false, 0L, skipColor, (net.sydalor.android.zq0.a) value10,
+                AppUtils.ActionButton(skipText, skipModifier, false, 0L, skipColor, (kotlin.jvm.functions.Function0) value10,
                         startRestartGroup, 48, 28);
             } else {
                 startRestartGroup.b0(-1051233629);

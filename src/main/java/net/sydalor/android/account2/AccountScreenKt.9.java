@@ -26,8 +26,8 @@ public abstract class AccountScreenKt {
      * are not skipped it is replaced by the theme's background colour.
      */
     public static final void passwordResetForm(final net.sydalor.android.ui.state.ResetPasswordUiState state, long backgroundColor,
-            final net.sydalor.android.functions.Function1 onCodeChange, final net.sydalor.android.functions.Function1 onEmailChange,
-            final net.sydalor.android.functions.Function0 onSubmit, final net.sydalor.android.flow.EventFlow onOtpTrackingEvent,
+            final kotlin.jvm.functions.Function1 onCodeChange, final kotlin.jvm.functions.Function1 onEmailChange,
+            final kotlin.jvm.functions.Function0 onSubmit, final net.sydalor.android.flow.EventFlow onOtpTrackingEvent,
             final net.sydalor.android.flow.EventFlow onAuthTrackingEvent,
             final net.sydalor.android.flow.EventFlow onOtpValidationTrackingEvent,
             net.sydalor.android.state3.Composer composer, final int $changed) {
@@ -118,7 +118,7 @@ public abstract class AccountScreenKt {
                 composerImplH.updateRememberedValue(initialValueFactory);
             }
             Object savedValue = net.sydalor.android.saveable.RememberSaveable.rememberSaveable(saveKeys,
-                    (net.sydalor.android.functions.Function0) initialValueFactory, composerImplH, 48);
+                    (kotlin.jvm.functions.Function0) initialValueFactory, composerImplH, 48);
             String savedKey = (String) savedValue;
             net.sydalor.android.activityresult.ResultContract contract = new net.sydalor.android.activityresult.ResultContract(2);
             // The launcher callback is rebuilt when the context, the saved key, state (bits 0xe
@@ -135,7 +135,7 @@ public abstract class AccountScreenKt {
                 composerImplH.updateRememberedValue(resultCallback);
             }
             net.sydalor.android.activityresult.ResultLauncher launcher = net.sydalor.android.helpers2.CommonUtils
-                    .rememberActivityResultLauncher(contract, (net.sydalor.android.functions.Function1) resultCallback,
+                    .rememberActivityResultLauncher(contract, (kotlin.jvm.functions.Function1) resultCallback,
                             composerImplH);
             Object dialogValue = composerImplH.rememberedValue();
             if (dialogValue == empty) {
@@ -158,7 +158,7 @@ public abstract class AccountScreenKt {
                 composerImplH.updateRememberedValue(fetchEffect);
             }
             net.sydalor.android.state3.ComposerUtils.launchedEffect(emailEntry, savedKey,
-                    (net.sydalor.android.functions.Function2) fetchEffect, composerImplH);
+                    (kotlin.jvm.functions.Function2) fetchEffect, composerImplH);
             String receivedCode = state.receivedCode;
             Boolean grantedNow = (Boolean) permissionGranted.getValue();
             // Bits 0x1c00000 equal to 8388608 mean onOtpValidationTrackingEvent changed. Bits
@@ -176,7 +176,7 @@ public abstract class AccountScreenKt {
             // The effect restarts whenever the received code or the current grant value changes.
             // The grant value is read here, once per composition, and passed as a key.
             net.sydalor.android.state3.ComposerUtils.launchedEffect(receivedCode, grantedNow,
-                    (net.sydalor.android.functions.Function2) receivedEffect, composerImplH);
+                    (kotlin.jvm.functions.Function2) receivedEffect, composerImplH);
             if ((Boolean) permissionDialogVisible.getValue()) {
                 // The two replace groups have distinct keys, so the dialog's remembered actions
                 // exist only while the dialog is shown. The end(false) after the if/else closes
@@ -195,8 +195,8 @@ public abstract class AccountScreenKt {
                     grantAction = new GrantPermissionClick(launcher, permissionDialogVisible, 0);
                     composerImplH.updateRememberedValue(grantAction);
                 }
-                showPermissionDialog((net.sydalor.android.functions.Function0) dismissAction,
-                        (net.sydalor.android.functions.Function0) grantAction, composerImplH, 6);
+                showPermissionDialog((kotlin.jvm.functions.Function0) dismissAction,
+                        (kotlin.jvm.functions.Function0) grantAction, composerImplH, 6);
             } else {
                 composerImplH.startReplaceGroup(633549276);
             }
@@ -211,7 +211,7 @@ public abstract class AccountScreenKt {
                 composerImplH.updateRememberedValue(disposable);
             }
             net.sydalor.android.state3.ComposerUtils.disposableEffect(savedKey,
-                    (net.sydalor.android.functions.Function1) disposable, composerImplH);
+                    (kotlin.jvm.functions.Function1) disposable, composerImplH);
 
             // Column holding the form
             net.sydalor.android.graphics.OutlineShape rectangle = net.sydalor.android.graphics.RectangleShapes.rectangle;
@@ -269,7 +269,7 @@ public abstract class AccountScreenKt {
                 codeChangeAction = new StateFieldUpdate(onCodeChange, state, 0);
                 composerImplH.updateRememberedValue(codeChangeAction);
             }
-            net.sydalor.android.functions.Function1 onCodeValueChange = (net.sydalor.android.functions.Function1) codeChangeAction;
+            kotlin.jvm.functions.Function1 onCodeValueChange = (kotlin.jvm.functions.Function1) codeChangeAction;
             boolean codeValidChanged = composerImplH.changed(isValidCode);
             Object codeDoneAction = composerImplH.rememberedValue();
             if (codeValidChanged || codeDoneAction == empty) {
@@ -277,7 +277,7 @@ public abstract class AccountScreenKt {
                 composerImplH.updateRememberedValue(codeDoneAction);
             }
             net.sydalor.android.codefield.CodeFields.codeField(code, codeLabel, codeModifier, false, error, backgroundColor,
-                    codeImeAction, 0.0F, onCodeValueChange, (net.sydalor.android.functions.Function0) codeDoneAction,
+                    codeImeAction, 0.0F, onCodeValueChange, (kotlin.jvm.functions.Function0) codeDoneAction,
                     composerImplH, 384);
             String email = state.email;
             // Bits 0x1c00 equal to 2048 mean onEmailChange changed.
@@ -288,7 +288,7 @@ public abstract class AccountScreenKt {
                 composerImplH.updateRememberedValue(emailAction);
             }
             net.sydalor.android.components.ResetPasswordComponents.resendCodeRow(email, null,
-                    (net.sydalor.android.functions.Function1) emailAction, composerImplH, 0, 2);
+                    (kotlin.jvm.functions.Function1) emailAction, composerImplH, 0, 2);
             net.sydalor.android.modifier.UiModifier passwordPadding = net.sydalor.android.layout.PaddingModifiers
                     .padding(modifierBase, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
             Object semanticsBlock = composerImplH.rememberedValue();
@@ -297,7 +297,7 @@ public abstract class AccountScreenKt {
                 composerImplH.updateRememberedValue(semanticsBlock);
             }
             net.sydalor.android.modifier.UiModifier passwordModifier = net.sydalor.android.semantics.SemanticsModifiers
-                    .semantics(passwordPadding, false, (net.sydalor.android.functions.Function1) semanticsBlock);
+                    .semantics(passwordPadding, false, (kotlin.jvm.functions.Function1) semanticsBlock);
             String passwordValue = state.password;
             String passwordLabel = net.sydalor.android.resources.StringResources.stringResource(composerImplH,
                     R.string.new_password);
@@ -312,7 +312,7 @@ public abstract class AccountScreenKt {
                 passwordChangeAction = new StateFieldUpdate(onCodeChange, state, 3);
                 composerImplH.updateRememberedValue(passwordChangeAction);
             }
-            net.sydalor.android.functions.Function1 onPasswordChange = (net.sydalor.android.functions.Function1) passwordChangeAction;
+            kotlin.jvm.functions.Function1 onPasswordChange = (kotlin.jvm.functions.Function1) passwordChangeAction;
             // The done action captures both validity flags and the modal controller, so it is
             // rebuilt when any of them changes. Bits 0xe000 equal to 16384 mean onSubmit changed.
             boolean doneChanged = composerImplH.changed(allCriteria) | composerImplH.changed(isValidCode)
@@ -325,7 +325,7 @@ public abstract class AccountScreenKt {
                 composerImplH.updateRememberedValue(doneAction);
             }
             net.sydalor.android.passwordfield.PasswordFields.passwordField(passwordValue, passwordLabel, passwordModifier,
-                    false, null, fieldColor, 7, 0.0F, onPasswordChange, (net.sydalor.android.functions.Function0) doneAction,
+                    false, null, fieldColor, 7, 0.0F, onPasswordChange, (kotlin.jvm.functions.Function0) doneAction,
                     composerImplH, 1572864, 152);
             net.sydalor.android.modifier.UiModifier firstCheckModifier = net.sydalor.android.layout.PaddingModifiers
                     .padding(modifierBase, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
@@ -368,7 +368,7 @@ public abstract class AccountScreenKt {
                 composerImplH.updateRememberedValue(submitAction);
             }
             com.uber.rxdogtag.p.a(buttonLabel, buttonModifier, buttonEnabled, null, 0L, 0L, 0L, 0L, null, 0.0F,
-                    (net.sydalor.android.functions.Function0) submitAction, composerImplH, 48, 0, 1016);
+                    (kotlin.jvm.functions.Function0) submitAction, composerImplH, 48, 0, 1016);
             // Closes the column node opened by startReusableNode.
             composerImplH.end(true);
         } else {

@@ -65,7 +65,7 @@ public final class DialogActionHandler implements Function0 {
         this.fifth = eventProperties;
     }
 
-    @Override // net.sydalor.android.zq0.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.switchIndex) {
             case 0:

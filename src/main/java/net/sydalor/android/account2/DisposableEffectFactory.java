@@ -18,7 +18,7 @@ public final class DisposableEffectFactory implements Function1 {
         this.value = str;
     }
 
-    @Override // net.sydalor.android.zq0.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Object objOnDispose;
         switch (this.branch) {

@@ -15,7 +15,7 @@ public final class IntStateAction implements Function1 {
         this.state = intState;
     }
 
-    @Override // net.sydalor.android.zq0.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.branch) {
             case 0: {

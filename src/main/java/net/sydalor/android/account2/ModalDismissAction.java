@@ -19,7 +19,7 @@ public final class ModalDismissAction implements Function0 {
         this.onDismiss = function0;
     }
 
-    @Override // net.sydalor.android.zq0.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         if (this.enabled && this.confirmed) {
             ((net.sydalor.android.n4.n) this.controller).b(true);

@@ -31,7 +31,7 @@ public final class NotificationsAccessLambda implements Function2 {
         this.replyModel = replyModel;
     }
 
-    @Override // net.sydalor.android.zq0.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         net.sydalor.android.i4.p modifierCompanion = net.sydalor.android.i4.p.b;

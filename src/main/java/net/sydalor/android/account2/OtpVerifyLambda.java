@@ -31,7 +31,7 @@ public final class OtpVerifyLambda implements Function2 {
         this.thirdDispatcher = callbackDispatcher3;
     }
 
-    @Override // net.sydalor.android.zq0.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
         ((Integer) obj2).intValue();

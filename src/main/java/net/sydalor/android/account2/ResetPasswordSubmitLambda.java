@@ -19,7 +19,7 @@ public final class ResetPasswordSubmitLambda implements Function2 {
     public final Function1 firstCallback;
     public final Function1 secondCallback;
     public final Function1 thirdCallback;
-    public final net.sydalor.android.zq0.o onFlowSelected;
+    public final kotlin.jvm.functions.Function3 onFlowSelected;
     public final Function1 fourthCallback;
     public final CallbackDispatcher firstDispatcher;
     public final CallbackDispatcher secondDispatcher;
@@ -28,7 +28,7 @@ public final class ResetPasswordSubmitLambda implements Function2 {
     /**
      * The trailing int parameter is accepted but never stored.
      */
-    public ResetPasswordSubmitLambda(net.sydalor.android.i4.s modifier, ResetPasswordUiState resetPasswordUiState, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function1 function12, Function1 function13, net.sydalor.android.zq0.o flowSelectedCallback, Function1 function14, CallbackDispatcher callbackDispatcher, CallbackDispatcher callbackDispatcher2, CallbackDispatcher callbackDispatcher3, int i) {
+    public ResetPasswordSubmitLambda(net.sydalor.android.i4.s modifier, ResetPasswordUiState resetPasswordUiState, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function1 function12, Function1 function13, kotlin.jvm.functions.Function3 flowSelectedCallback, Function1 function14, CallbackDispatcher callbackDispatcher, CallbackDispatcher callbackDispatcher2, CallbackDispatcher callbackDispatcher3, int i) {
         this.modifier = modifier;
         this.state = resetPasswordUiState;
         this.firstAction = function0;
@@ -44,7 +44,7 @@ public final class ResetPasswordSubmitLambda implements Function2 {
         this.thirdDispatcher = callbackDispatcher3;
     }
 
-    @Override // net.sydalor.android.zq0.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
         ((Integer) obj2).intValue();

@@ -13,19 +13,19 @@ import net.sydalor.android.video.CallbackAdapter;
  * Renders the body for one reset-password step, choosing the email form or the reset form from the
  * step's ordinal.
  */
-public final class ResetPwStepContent implements net.sydalor.android.zq0.o {
-    public final net.sydalor.android.zq0.o content;
+public final class ResetPwStepContent implements kotlin.jvm.functions.Function3 {
+    public final kotlin.jvm.functions.Function3 content;
 
     public final j1 emailState;
     public final j1 errorState;
     public final j1 granted;
 
     public final ResetPasswordUiState state;
-    public final net.sydalor.android.zq0.k onNavigate;
-    public final net.sydalor.android.zq0.k onResult;
-    public final net.sydalor.android.zq0.k onEnterEmail;
+    public final kotlin.jvm.functions.Function1 onNavigate;
+    public final kotlin.jvm.functions.Function1 onResult;
+    public final kotlin.jvm.functions.Function1 onEnterEmail;
 
-    public ResetPwStepContent(ResetPasswordUiState state, net.sydalor.android.zq0.k onNavigate, net.sydalor.android.zq0.k onResult, net.sydalor.android.zq0.k onEnterEmail, net.sydalor.android.zq0.o content, j1 emailState, j1 errorState, j1 granted) {
+    public ResetPwStepContent(ResetPasswordUiState state, kotlin.jvm.functions.Function1 onNavigate, kotlin.jvm.functions.Function1 onResult, kotlin.jvm.functions.Function1 onEnterEmail, kotlin.jvm.functions.Function3 content, j1 emailState, j1 errorState, j1 granted) {
         this.state = state;
         this.onNavigate = onNavigate;
         this.onResult = onResult;
@@ -41,7 +41,7 @@ public final class ResetPwStepContent implements net.sydalor.android.zq0.o {
         ResetPwStep step = (ResetPwStep) obj;
         net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj2;
         int flags = ((Number) obj3).intValue();
-        net.sydalor.android.ar0.u.g(step, "step");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(step, "step");
         // When the caller has not marked the step argument, bits 4 or 2 record whether its ordinal
         // changed since the last pass.
         if ((flags & 6) == 0) {
@@ -62,7 +62,7 @@ public final class ResetPwStepContent implements net.sydalor.android.zq0.o {
                         stateCallback = new DispatchingThunk(18, this.onResult, this.state);
                         ((net.sydalor.android.t3.o) composer).m0(stateCallback);
                     }
-                    net.sydalor.android.zq0.a stateUpdater = (net.sydalor.android.zq0.a) stateCallback;
+                    kotlin.jvm.functions.Function0 stateUpdater = (kotlin.jvm.functions.Function0) stateCallback;
                     // Packed value 0L and flags 0 are passed as fixed arguments.
                     AccountScreenKt.showEnterEmail(this.state, this.onNavigate, 0L, stateUpdater, (net.sydalor.android.t3.o) composer, 0);
                     ((net.sydalor.android.t3.o) composer).q(false);
@@ -77,8 +77,8 @@ public final class ResetPwStepContent implements net.sydalor.android.zq0.o {
                         navCallback = new CallbackAdapter(4, this.onEnterEmail);
                         ((net.sydalor.android.t3.o) composer).m0(navCallback);
                     }
-                    net.sydalor.android.zq0.k navCallbackLambda = (net.sydalor.android.zq0.k) navCallback;
-                    net.sydalor.android.zq0.o providerValue = this.content;
+                    kotlin.jvm.functions.Function1 navCallbackLambda = (kotlin.jvm.functions.Function1) navCallback;
+                    kotlin.jvm.functions.Function3 providerValue = this.content;
                     // The factory captures both content and state and is rebuilt when either
                     // changes.
                     boolean providerState = ((net.sydalor.android.t3.o) composer).g(providerValue) | ((net.sydalor.android.t3.o) composer).g(this.state);
@@ -87,7 +87,7 @@ public final class ResetPwStepContent implements net.sydalor.android.zq0.o {
                         providerFactory = new DispatchingThunk(19, providerValue, this.state);
                         ((net.sydalor.android.t3.o) composer).m0(providerFactory);
                     }
-                    net.sydalor.android.zq0.a providerFactoryThunk = (net.sydalor.android.zq0.a) providerFactory;
+                    kotlin.jvm.functions.Function0 providerFactoryThunk = (kotlin.jvm.functions.Function0) providerFactory;
 
                     AccountScreenKt.passwordResetForm(this.state, 0L, this.onNavigate, navCallbackLambda, providerFactoryThunk, this.emailState, this.errorState, this.granted, (net.sydalor.android.t3.o) composer, 0);
                     ((net.sydalor.android.t3.o) composer).q(false);
@@ -102,6 +102,6 @@ public final class ResetPwStepContent implements net.sydalor.android.zq0.o {
         } else {
             ((net.sydalor.android.t3.o) composer).U();
         }
-        return net.sydalor.android.lq0.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

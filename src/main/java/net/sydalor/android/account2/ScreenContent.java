@@ -6,23 +6,23 @@ import net.sydalor.android.ui.state.EmailPwSignInUiState;
  * Re-invokes signInEmailPasswordScreen with all captured callbacks; the trailing int constructor
  * argument is ignored.
  */
-public final class ScreenContent implements net.sydalor.android.zq0.n {
+public final class ScreenContent implements kotlin.jvm.functions.Function2 {
     public final EmailPwSignInUiState state;
 
     public final net.sydalor.android.i4.s listState;
 
-    public final net.sydalor.android.zq0.a onConfirm;
-    public final net.sydalor.android.zq0.a onCancel;
+    public final kotlin.jvm.functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function0 onCancel;
 
-    public final net.sydalor.android.zq0.k onEmailChanged;
+    public final kotlin.jvm.functions.Function1 onEmailChanged;
 
-    public final net.sydalor.android.zq0.k onPasswordChanged;
+    public final kotlin.jvm.functions.Function1 onPasswordChanged;
 
-    public final net.sydalor.android.zq0.k onSubmit;
+    public final kotlin.jvm.functions.Function1 onSubmit;
 
-    public final net.sydalor.android.zq0.k onNavigate;
+    public final kotlin.jvm.functions.Function1 onNavigate;
 
-    public ScreenContent(EmailPwSignInUiState state, net.sydalor.android.i4.s listState, net.sydalor.android.zq0.a onConfirm, net.sydalor.android.zq0.a onCancel, net.sydalor.android.zq0.k onEmailChanged, net.sydalor.android.zq0.k onPasswordChanged, net.sydalor.android.zq0.k onSubmit, net.sydalor.android.zq0.k onNavigate, int i1) {
+    public ScreenContent(EmailPwSignInUiState state, net.sydalor.android.i4.s listState, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function1 onEmailChanged, kotlin.jvm.functions.Function1 onPasswordChanged, kotlin.jvm.functions.Function1 onSubmit, kotlin.jvm.functions.Function1 onNavigate, int i1) {
         this.state = state;
         this.listState = listState;
         this.onConfirm = onConfirm;
@@ -40,6 +40,6 @@ public final class ScreenContent implements net.sydalor.android.zq0.n {
         // Argument order must match the callee's: confirm and cancel come first, then the email,
         // password, submit and navigate handlers.
         AccountScreenKt.signInEmailPasswordScreen(this.state, this.listState, this.onConfirm, this.onCancel, this.onEmailChanged, this.onPasswordChanged, this.onSubmit, this.onNavigate, composer, net.sydalor.android.t3.p.C(1));
-        return net.sydalor.android.lq0.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

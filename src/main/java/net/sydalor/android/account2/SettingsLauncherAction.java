@@ -19,7 +19,7 @@ public final class SettingsLauncherAction implements Function0 {
         this.showDialog = mutableState;
     }
 
-    @Override // net.sydalor.android.zq0.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.branch) {
             case 0:

@@ -17,7 +17,7 @@ public final class StateToggleAction implements Function0 {
         this.action = function0;
     }
 
-    @Override // net.sydalor.android.zq0.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.branch) {
             case 0:

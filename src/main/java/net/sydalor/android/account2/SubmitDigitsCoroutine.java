@@ -18,7 +18,7 @@ import net.sydalor.android.state3.u0;
  * One coroutine class with three bodies picked by type: 0 for reset password, 1 for sign-up OTP, 2
  * starting two child jobs.
  */
-public final class SubmitDigitsCoroutine extends net.sydalor.android.rq0.i implements net.sydalor.android.zq0.n {
+public final class SubmitDigitsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int type;
     public Object flowCollector;
     public final Object state;
@@ -30,7 +30,7 @@ public final class SubmitDigitsCoroutine extends net.sydalor.android.rq0.i imple
      * For types 0 and 1 the email field holds an extra string passed into the auto-OTP request,
      * not the user's email.
      */
-    public SubmitDigitsCoroutine(j1 flow, AuthUiState state, String email, net.sydalor.android.zq0.k onResult, u0 permissionGranted, net.sydalor.android.pq0.d resultCallback, int type) {
+    public SubmitDigitsCoroutine(j1 flow, AuthUiState state, String email, kotlin.jvm.functions.Function1 onResult, u0 permissionGranted, net.sydalor.android.pq0.d resultCallback, int type) {
         super(2, resultCallback);
         this.type = type;
         this.flowCollector = flow;
@@ -55,9 +55,9 @@ public final class SubmitDigitsCoroutine extends net.sydalor.android.rq0.i imple
     public final net.sydalor.android.pq0.d create(Object obj, net.sydalor.android.pq0.d resultCallback) {
         switch (this.type) {
             case 0:
-                return new SubmitDigitsCoroutine((j1) this.flowCollector, (ResetPasswordUiState) this.state, (String) this.email, (net.sydalor.android.zq0.k) this.onResult, (u0) this.permissionGranted, resultCallback, 0);
+                return new SubmitDigitsCoroutine((j1) this.flowCollector, (ResetPasswordUiState) this.state, (String) this.email, (kotlin.jvm.functions.Function1) this.onResult, (u0) this.permissionGranted, resultCallback, 0);
             case 1:
-                return new SubmitDigitsCoroutine((j1) this.flowCollector, (OtpUiState) this.state, (String) this.email, (net.sydalor.android.zq0.k) this.onResult, (u0) this.permissionGranted, resultCallback, 1);
+                return new SubmitDigitsCoroutine((j1) this.flowCollector, (OtpUiState) this.state, (String) this.email, (kotlin.jvm.functions.Function1) this.onResult, (u0) this.permissionGranted, resultCallback, 1);
             default:
                 SubmitDigitsCoroutine submitDigitsCoroutine = new SubmitDigitsCoroutine((net.sydalor.android.p2.g) this.state, (g1) this.email, (net.sydalor.android.kt.b) this.onResult, (net.sydalor.android.b4.b) this.permissionGranted, resultCallback);
                 // Only type 2 keeps the scope argument, since its body launches into that scope.
@@ -71,18 +71,18 @@ public final class SubmitDigitsCoroutine extends net.sydalor.android.rq0.i imple
         switch (this.type) {
             case 0:
                 SubmitDigitsCoroutine submitDigitsCoroutine = (SubmitDigitsCoroutine) create((net.sydalor.android.au0.c0) obj, (net.sydalor.android.pq0.d) obj2);
-                net.sydalor.android.lq0.z unit = net.sydalor.android.lq0.z.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // Types 0 and 1 return Unit whatever invokeSuspend yields; type 2 returns the
                 // result of its own body.
                 submitDigitsCoroutine.invokeSuspend(unit);
                 return unit;
             case 1:
                 SubmitDigitsCoroutine submitDigitsCoroutine2 = (SubmitDigitsCoroutine) create((net.sydalor.android.au0.c0) obj, (net.sydalor.android.pq0.d) obj2);
-                net.sydalor.android.lq0.z unit2 = net.sydalor.android.lq0.z.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 submitDigitsCoroutine2.invokeSuspend(unit2);
                 return unit2;
             default:
-                return ((SubmitDigitsCoroutine) create((net.sydalor.android.au0.c0) obj, (net.sydalor.android.pq0.d) obj2)).invokeSuspend(net.sydalor.android.lq0.z.a);
+                return ((SubmitDigitsCoroutine) create((net.sydalor.android.au0.c0) obj, (net.sydalor.android.pq0.d) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -90,7 +90,7 @@ public final class SubmitDigitsCoroutine extends net.sydalor.android.rq0.i imple
     public final Object invokeSuspend(Object obj) {
         // Shared loop index starts at 0; each case runs at most one loop, so no reset is needed.
         int i = 0;
-        net.sydalor.android.lq0.z unit = net.sydalor.android.lq0.z.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 ResetPasswordUiState resetPasswordUiState = (ResetPasswordUiState) this.state;
@@ -116,11 +116,11 @@ public final class SubmitDigitsCoroutine extends net.sydalor.android.rq0.i imple
                     }
                     // Trimming runs after digit filtering, so it cannot change the string further;
                     // "4 5-6" becomes "456".
-                    String trim = net.sydalor.android.qt0.s.T0(sb.toString()).toString();
+                    String trim = kotlin.text.StringsKt.trim(sb.toString()).toString();
                     // Skips the update for an empty result or a code equal to the current one,
                     // avoiding a redundant state emission.
                     if (trim.length() > 0 && !trim.equals(resetPasswordUiState.code)) {
-                        ((net.sydalor.android.zq0.k) this.onResult).invoke(ResetPasswordUiState.copy(resetPasswordUiState, null, trim, null, null, null, 251));
+                        ((kotlin.jvm.functions.Function1) this.onResult).invoke(ResetPasswordUiState.copy(resetPasswordUiState, null, trim, null, null, null, 251));
                     }
                 }
                 return unit;
@@ -144,9 +144,9 @@ public final class SubmitDigitsCoroutine extends net.sydalor.android.rq0.i imple
                         }
                         i++;
                     }
-                    String trim2 = net.sydalor.android.qt0.s.T0(sb2.toString()).toString();
+                    String trim2 = kotlin.text.StringsKt.trim(sb2.toString()).toString();
                     if (trim2.length() > 0 && !trim2.equals(otpUiState.code)) {
-                        ((net.sydalor.android.zq0.k) this.onResult).invoke(OtpUiState.copy(otpUiState, null, trim2, null, null, 13));
+                        ((kotlin.jvm.functions.Function1) this.onResult).invoke(OtpUiState.copy(otpUiState, null, trim2, null, null, 13));
                     }
                 }
                 return unit;

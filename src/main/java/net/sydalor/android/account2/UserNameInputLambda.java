@@ -19,7 +19,7 @@ public final class UserNameInputLambda implements Function1 {
         this.state = userNameUiState;
     }
 
-    @Override // net.sydalor.android.zq0.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.branch) {
             case 0:

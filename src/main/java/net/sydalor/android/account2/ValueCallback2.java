@@ -6,12 +6,12 @@ import net.sydalor.android.ui.state.EmailPwSignInUiState;
  * No-argument callback bound to a sign-in state: case 0 sends only the email, any other case sends
  * the whole state.
  */
-public final class ValueCallback2 implements net.sydalor.android.zq0.a {
+public final class ValueCallback2 implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
-    public final net.sydalor.android.zq0.k onResult;
+    public final kotlin.jvm.functions.Function1 onResult;
     public final EmailPwSignInUiState item;
 
-    public ValueCallback2(net.sydalor.android.zq0.k onResult, EmailPwSignInUiState contentDescription, int i) {
+    public ValueCallback2(kotlin.jvm.functions.Function1 onResult, EmailPwSignInUiState contentDescription, int i) {
         this.caseIndex = i;
         this.onResult = onResult;
         this.item = contentDescription;
@@ -25,10 +25,10 @@ public final class ValueCallback2 implements net.sydalor.android.zq0.a {
                 // Reads email at call time from the captured state object, not from any newer
                 // state.
                 this.onResult.invoke(emailPwSignInUiState.email);
-                return net.sydalor.android.lq0.z.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.onResult.invoke(this.item);
-                return net.sydalor.android.lq0.z.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

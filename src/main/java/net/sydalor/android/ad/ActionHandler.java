@@ -46,7 +46,7 @@ import net.sydalor.android.textutil.TextRangeUtil;
 /**
  * Single-argument function whose behaviour is selected by {@code mode}.
  */
-public final class ActionHandler implements net.sydalor.android.functions.Function1 {
+public final class ActionHandler implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final Object primary;
     public final Object secondary;
@@ -91,7 +91,7 @@ public final class ActionHandler implements net.sydalor.android.functions.Functi
                 }
             case 1:
                 {
-                    net.sydalor.android.functions.Function1 onTotalChanged = (net.sydalor.android.functions.Function1) this.primary;
+                    kotlin.jvm.functions.Function1 onTotalChanged = (kotlin.jvm.functions.Function1) this.primary;
                     IntState base = (IntState) this.secondary;
                     IntState offset = (IntState) this.tertiary;
                     IntState total = (IntState) this.extra;
@@ -209,9 +209,9 @@ public final class ActionHandler implements net.sydalor.android.functions.Functi
             default:
                 {
                     BookmarksState bookmarkState = (BookmarksState) this.primary;
-                    net.sydalor.android.functions.Function1 onSelect = (net.sydalor.android.functions.Function1) this.secondary;
-                    net.sydalor.android.functions.Function1 onToggle = (net.sydalor.android.functions.Function1) this.tertiary;
-                    net.sydalor.android.functions.Function1 onRemove = (net.sydalor.android.functions.Function1) this.extra;
+                    kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) this.secondary;
+                    kotlin.jvm.functions.Function1 onToggle = (kotlin.jvm.functions.Function1) this.tertiary;
+                    kotlin.jvm.functions.Function1 onRemove = (kotlin.jvm.functions.Function1) this.extra;
                     LazyListBuilder builder = (LazyListBuilder) obj;
                     Intrinsics.checkNotNullParameter(builder, "$this$LazyColumn");
                     boolean isLoading = bookmarkState.loading;
@@ -271,8 +271,8 @@ public final class ActionHandler implements net.sydalor.android.functions.Functi
     /**
      * Fixes mode 5, the bookmark list content.
      */
-    public ActionHandler(BookmarksState primary, boolean flag, net.sydalor.android.functions.Function1 secondary,
-            net.sydalor.android.functions.Function1 tertiary, net.sydalor.android.functions.Function1 extra) {
+    public ActionHandler(BookmarksState primary, boolean flag, kotlin.jvm.functions.Function1 secondary,
+            kotlin.jvm.functions.Function1 tertiary, kotlin.jvm.functions.Function1 extra) {
         this.mode = 5;
         this.primary = primary;
         this.flag = flag;

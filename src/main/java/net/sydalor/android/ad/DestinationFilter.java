@@ -3,7 +3,7 @@ package net.sydalor.android.ad;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.navigation.Destination;
 
-public final class DestinationFilter implements net.sydalor.android.functions.Function1 {
+public final class DestinationFilter implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final BackStackManager owner;
 

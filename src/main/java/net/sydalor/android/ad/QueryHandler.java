@@ -34,7 +34,7 @@ import net.sydalor.android.usage.ThirdPartyDataUsageEntity;
 /**
  * Single-argument function bound to one string, whose behaviour is selected by {@code mode}.
  */
-public final class QueryHandler implements net.sydalor.android.functions.Function1 {
+public final class QueryHandler implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final String query;
 

@@ -6,13 +6,13 @@ import net.sydalor.android.sync.MutexLock;
  * Continuation state object for SuspendingTask; it stores the resumed value and then re-enters
  * execute with itself.
  */
-public final class SuspendingTaskContinuation extends net.sydalor.android.rq0.c {
+public final class SuspendingTaskContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int labelState;
     public MutexLock resultHolder;
     public Object result;
     public final SuspendingTask owner;
 
-    public SuspendingTaskContinuation(SuspendingTask task, net.sydalor.android.rq0.c continuation) {
+    public SuspendingTaskContinuation(SuspendingTask task, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = task;
     }

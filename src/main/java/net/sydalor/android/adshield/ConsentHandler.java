@@ -33,8 +33,8 @@ public final class ConsentHandler implements net.sydalor.android.inject.Factory,
         this.second = getDefaultProfileUseCase;
     }
     public ConsentHandler(net.sydalor.android.work.WorkProcessor processor, net.sydalor.android.executor.TaskExecutor workTaskExecutor) {
-        net.sydalor.android.checks.NullChecks.checkParameter(processor, "processor");
-        net.sydalor.android.checks.NullChecks.checkParameter(workTaskExecutor, "workTaskExecutor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(processor, "processor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workTaskExecutor, "workTaskExecutor");
         this.first = processor;
         this.second = workTaskExecutor;
     }
@@ -58,7 +58,7 @@ public final class ConsentHandler implements net.sydalor.android.inject.Factory,
     }
 
     public void stopWork(net.sydalor.android.work.WorkToken workSpecId, int i) {
-        net.sydalor.android.checks.NullChecks.checkParameter(workSpecId, "workSpecId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         ((net.sydalor.android.executor.TaskExecutor) second).execute(
                 new net.sydalor.android.tasks.StopWorkTask((net.sydalor.android.work.WorkProcessor) first, workSpecId, false, i));
     }
@@ -104,7 +104,7 @@ public final class ConsentHandler implements net.sydalor.android.inject.Factory,
 
     @Override
     public void onFailure(OTResponse otErrorResponse) {
-        net.sydalor.android.checks.NullChecks.checkParameter(otErrorResponse, "otErrorResponse");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otErrorResponse, "otErrorResponse");
         net.sydalor.android.loggers.LoggerHolder.logger.tag("MyApplication");
         otErrorResponse.toString();
         net.sydalor.android.logging.Logger2.log();
@@ -112,11 +112,11 @@ public final class ConsentHandler implements net.sydalor.android.inject.Factory,
 
     @Override
     public void onSuccess(OTResponse otSuccessResponse) {
-        net.sydalor.android.checks.NullChecks.checkParameter(otSuccessResponse, "otSuccessResponse");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otSuccessResponse, "otSuccessResponse");
         otSuccessResponse.getResponseData();
         net.sydalor.android.consent.ConsentStringStore consentStringStore = ((MyApplication) first).consentStringStore;
         if (consentStringStore == null) {
-            net.sydalor.android.checks.NullChecks.throwUninitialized("consentStringStore");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("consentStringStore");
             throw null;
         }
         consentStringStore.current = consentStringStore.read();

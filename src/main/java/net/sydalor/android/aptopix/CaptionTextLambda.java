@@ -4,7 +4,7 @@ import kotlin.Unit;
 /**
  * Re-runs showCaption with the same arguments when its scope recomposes.
  */
-public final class CaptionTextLambda implements net.sydalor.android.zq0.n {
+public final class CaptionTextLambda implements kotlin.jvm.functions.Function2 {
   public final String $author;
 
   public final float $textSize;

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Continuation frame for findSelectedPhoto; L$0, L$1 and I$0 keep its locals across suspensions.
  */
-public final class ContextLoadContinuation extends net.sydalor.android.rq0.c {
+public final class ContextLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Context L$0;
 
   public Object L$1;
@@ -18,7 +18,7 @@ public final class ContextLoadContinuation extends net.sydalor.android.rq0.c {
 
   public final AptopixPhotoPrefs this$0;
 
-  public ContextLoadContinuation(AptopixPhotoPrefs prefs, net.sydalor.android.rq0.c completion) {
+  public ContextLoadContinuation(AptopixPhotoPrefs prefs, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.this$0 = prefs;
   }

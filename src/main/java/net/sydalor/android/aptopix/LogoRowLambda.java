@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Draws one row: the headline, which takes the remaining width, followed by the logo.
  */
-public final class LogoRowLambda implements net.sydalor.android.zq0.o {
+public final class LogoRowLambda implements kotlin.jvm.functions.Function3 {
   public final float $bottomPadding;
 
   public final float $logoSize;
@@ -31,7 +31,7 @@ public final class LogoRowLambda implements net.sydalor.android.zq0.o {
     net.sydalor.android.h9.r rowScope = (net.sydalor.android.h9.r) row;
     net.sydalor.android.t3.l composerScope = (net.sydalor.android.t3.l) composer;
     ((Integer) changed).getClass();
-    net.sydalor.android.ar0.u.g(rowScope, "$this$Row");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Row");
     long textColor = net.sydalor.android.p4.r.d_3;
     net.sydalor.android.m9.h colorProvider = new net.sydalor.android.m9.h(textColor);
     // $width is used as the headline font size; for example, 12 gives 12 sp.

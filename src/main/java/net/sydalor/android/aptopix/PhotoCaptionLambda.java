@@ -5,7 +5,7 @@ import kotlin.Unit;
  * One class with two roles: class id 0 is the content of showCredit, and class id 1 re-runs
  * showCredit on recomposition.
  */
-public final class PhotoCaptionLambda implements net.sydalor.android.zq0.n {
+public final class PhotoCaptionLambda implements kotlin.jvm.functions.Function2 {
   public final String $author;
 
   public final String $headline;

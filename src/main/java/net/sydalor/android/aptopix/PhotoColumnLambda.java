@@ -4,7 +4,7 @@ import kotlin.Unit;
 /**
  * Stacks the headline/logo row above an optional small caption.
  */
-public final class PhotoColumnLambda implements net.sydalor.android.zq0.o {
+public final class PhotoColumnLambda implements kotlin.jvm.functions.Function3 {
   public final float $bottomPadding;
 
   public final String $caption;
@@ -35,7 +35,7 @@ public final class PhotoColumnLambda implements net.sydalor.android.zq0.o {
     net.sydalor.android.h9.h columnScope = (net.sydalor.android.h9.h) column;
     net.sydalor.android.t3.l composerScope = (net.sydalor.android.t3.l) composer;
     ((Integer) changed).getClass();
-    net.sydalor.android.ar0.u.g(columnScope, "$this$Column");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
     net.sydalor.android.y8.n modifier = net.sydalor.android.y8.n.a;
     net.sydalor.android.y8.p p = net.sydalor.android.rx0.g.q(modifier);
     float width = this.$width;
@@ -46,7 +46,7 @@ public final class PhotoColumnLambda implements net.sydalor.android.zq0.o {
     String caption = this.$caption;
     // A null or blank caption composes an empty group, so group keys stay balanced across both
     // branches.
-    if (caption == null || net.sydalor.android.qt0.s.y0(caption)) {
+    if (caption == null || kotlin.text.StringsKt.isBlank(caption)) {
       composerImpl = (net.sydalor.android.t3.o) composerScope;
       composerImpl.b0(48227077);
       composerImpl.q(false);

@@ -89,17 +89,17 @@ public abstract class PhotoComposables {
       if (titleSize > maxTextSize)
         titleSize = maxTextSize; 
       // Falls back to the subtitle when the title would be smaller than 11.
-      net.sydalor.android.lq0.j chosen;
+      kotlin.Pair chosen;
       if (titleSize >= 11.0F) {
         Float boxedTitleSize = titleSize;
-        chosen = new net.sydalor.android.lq0.j(title, boxedTitleSize);
+        chosen = new kotlin.Pair(title, boxedTitleSize);
       } else {
         float subtitleSize = available / (subtitle.length() * 0.58F);
         if (!(subtitleSize > maxTextSize))
           maxTextSize = subtitleSize; 
         // The subtitle is never drawn smaller than 5, even when it is too long for the width.
         Float boxedSubtitleSize = maxTextSize < 5.0F ? 5.0F : maxTextSize;
-        chosen = new net.sydalor.android.lq0.j(subtitle, boxedSubtitleSize);
+        chosen = new kotlin.Pair(subtitle, boxedSubtitleSize);
       } 
       String text = (String) chosen.b;
       float textSize = ((Number) chosen.c).floatValue();

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Draws the photo and overlays the caption band, sized to the computed photo width.
  */
-public final class PhotoImageLambda implements net.sydalor.android.zq0.n {
+public final class PhotoImageLambda implements kotlin.jvm.functions.Function2 {
   public final String $caption;
 
   public final String $credit;

@@ -3,7 +3,7 @@ package net.sydalor.android.aptopix;
 /**
  * Continuation frame that resumes the flow's collect call.
  */
-public final class ProcessContinuation extends net.sydalor.android.rq0.c {
+public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final net.sydalor.android.sk0.e flow;
   
   public int label;

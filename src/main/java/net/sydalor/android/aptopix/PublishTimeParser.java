@@ -20,7 +20,7 @@ public abstract class PublishTimeParser {
   // Returns 0 when the text is blank or cannot be parsed.
   public static long parseTimestamp(String text) {
     boolean blank;
-    if (text == null || net.sydalor.android.qt0.s.y0(text)) {
+    if (text == null || kotlin.text.StringsKt.isBlank(text)) {
       blank = true;
     } else {
       blank = false;

@@ -3,7 +3,7 @@ package net.sydalor.android.aptopix;
 /**
  * Continuation frame for hasSelectedPhoto.
  */
-public final class RepositorySaveContinuation extends net.sydalor.android.rq0.c {
+public final class RepositorySaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public int I$0;
 
   public int label;
@@ -12,7 +12,7 @@ public final class RepositorySaveContinuation extends net.sydalor.android.rq0.c 
 
   public final AptopixPhotoPrefs this$0;
 
-  public RepositorySaveContinuation(AptopixPhotoPrefs prefs, net.sydalor.android.rq0.c completion) {
+  public RepositorySaveContinuation(AptopixPhotoPrefs prefs, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.this$0 = prefs;
   }

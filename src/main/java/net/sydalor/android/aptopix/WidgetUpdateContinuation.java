@@ -7,7 +7,7 @@ import com.torvalix.app.ui.widgets.photos.AptopixPhoto;
 /**
  * Continuation frame for updateWidget; L$1 and L$2 hold the photos it works with.
  */
-public final class WidgetUpdateContinuation extends net.sydalor.android.rq0.c {
+public final class WidgetUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public int I$0;
 
   public int I$1;
@@ -24,7 +24,7 @@ public final class WidgetUpdateContinuation extends net.sydalor.android.rq0.c {
 
   public final PhotoWidgetUpdater manager;
 
-  public WidgetUpdateContinuation(PhotoWidgetUpdater updater, net.sydalor.android.rq0.c completion) {
+  public WidgetUpdateContinuation(PhotoWidgetUpdater updater, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.manager = updater;
   }

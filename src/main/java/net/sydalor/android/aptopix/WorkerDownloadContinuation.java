@@ -11,7 +11,7 @@ import net.sydalor.android.pageloader.w0;
  * Continuation frame for processPhotos; the L$, I$ and Z$ fields hold the loop's locals across
  * suspension points.
  */
-public final class WorkerDownloadContinuation extends net.sydalor.android.rq0.c {
+public final class WorkerDownloadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public w0 L$0;
 
   public PhotoWidgetUpdater L$1;
@@ -36,7 +36,7 @@ public final class WorkerDownloadContinuation extends net.sydalor.android.rq0.c 
 
   public final AptopixPhotoFetchWorker this$0;
 
-  public WorkerDownloadContinuation(AptopixPhotoFetchWorker worker, net.sydalor.android.rq0.c completion) {
+  public WorkerDownloadContinuation(AptopixPhotoFetchWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.this$0 = worker;
   }

@@ -6,14 +6,14 @@ import com.torvalix.app.ui.widgets.photos.AptopixPhotoFetchWorker;
  * Continuation frame for AptopixPhotoFetchWorker.doWork; doWork saves its progress in label and
  * result between suspensions.
  */
-public final class WorkerFetchContinuation extends net.sydalor.android.rq0.c {
+public final class WorkerFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public int label;
 
   public Object result;
 
   public final AptopixPhotoFetchWorker this$0;
 
-  public WorkerFetchContinuation(AptopixPhotoFetchWorker worker, net.sydalor.android.rq0.c completion) {
+  public WorkerFetchContinuation(AptopixPhotoFetchWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.this$0 = worker;
   }

@@ -50,7 +50,7 @@ public final class AdOrSectionItem extends BindingAdapter {
             ViewGroup parent) {
         super();
         viewType = 0;
-        net.sydalor.android.ar0.u.g(text, "nativoUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "nativoUrl");
         this.context = context;
         this.text = text;
         this.source = source;
@@ -65,7 +65,7 @@ public final class AdOrSectionItem extends BindingAdapter {
             case 0:
                 {
                     AdLayoutBinding binding = (AdLayoutBinding) viewBinding;
-                    net.sydalor.android.ar0.u.g(binding, "viewBinding");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "viewBinding");
                     LogHelper.log(LoggerHolder.logger, "FragmentLifecycle", AdOrSectionItem.class, " is visible");
                     Logger2.onScreenVisible();
                     int backgroundColor;
@@ -88,7 +88,7 @@ public final class AdOrSectionItem extends BindingAdapter {
                     // This cast only holds for the section-row constructor, which takes a
                     // LayoutInflaterContext.
                     Context layoutContext = (LayoutInflaterContext) this.context;
-                    net.sydalor.android.ar0.u.g(binding, "viewBinding");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "viewBinding");
                     View container = binding.container;
                     TextView sectionTitle = binding.sectionTitle;
                     ColorTheme theme = (ColorTheme) this.source;
@@ -128,11 +128,11 @@ public final class AdOrSectionItem extends BindingAdapter {
     public final net.sydalor.android.he.a initializeViewBinding(View view) {
         switch (viewType) {
             case 0:
-                net.sydalor.android.ar0.u.g(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 return AdLayoutBinding.bind(view);
             default:
                 {
-                    net.sydalor.android.ar0.u.g(view, "view");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                     // missingId is advanced before each lookup so the exception names the first
                     // required view that is absent.
                     int missingId = R.id.buttonRemove;
@@ -167,8 +167,8 @@ public final class AdOrSectionItem extends BindingAdapter {
             EventStoreAdapter parent) {
         super();
         viewType = 1;
-        net.sydalor.android.ar0.u.g(text, "text");
-        net.sydalor.android.ar0.u.g(source, "theme");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "theme");
         this.context = context;
         this.text = text;
         this.source = source;

@@ -39,33 +39,33 @@ public final class ArticleInfoboxItem extends BindingAdapter {
     public final PlayerPool jwPlayerPoolManager;
     public final net.sydalor.android.v9.v lifecycleOwner;
     public final androidx.fragment.app.j fragmentManager;
-    public final net.sydalor.android.zq0.n contentComposable;
-    public final net.sydalor.android.zq0.k onArticleClick;
+    public final kotlin.jvm.functions.Function2 contentComposable;
+    public final kotlin.jvm.functions.Function1 onArticleClick;
     public final boolean isTopStory;
     public final String pageDisplayDate;
-    public final net.sydalor.android.zq0.k onShareSelectedText;
+    public final kotlin.jvm.functions.Function1 onShareSelectedText;
     public final TaskWrapper dianomiConsentInjector;
     public final VideoScreenHolder videoState;
     public final Lazy adapter;
 
     public ArticleInfoboxItem(List articles, androidx.fragment.app.g activity, boolean infoboxStyle, boolean showCaption,
             PlayerPool jwPlayerPoolManager, net.sydalor.android.v9.v lifecycleOwner,
-            androidx.fragment.app.j fragmentManager, net.sydalor.android.zq0.n contentComposable,
-            net.sydalor.android.zq0.k onArticleClick, boolean isTopStory, String pageDisplayDate,
-            net.sydalor.android.zq0.k onShareSelectedText, TaskWrapper dianomiConsentInjector,
+            androidx.fragment.app.j fragmentManager, kotlin.jvm.functions.Function2 contentComposable,
+            kotlin.jvm.functions.Function1 onArticleClick, boolean isTopStory, String pageDisplayDate,
+            kotlin.jvm.functions.Function1 onShareSelectedText, TaskWrapper dianomiConsentInjector,
             VideoScreenHolder videoState) {
         super();
         // Each listed argument must be non-null; contentComposable and onArticleClick are not
         // checked and may be null.
-        net.sydalor.android.ar0.u.g(articles, "list");
-        net.sydalor.android.ar0.u.g(activity, "fa");
-        net.sydalor.android.ar0.u.g(jwPlayerPoolManager, "jwPlayerPoolManager");
-        net.sydalor.android.ar0.u.g(lifecycleOwner, "lifecycleOwner");
-        net.sydalor.android.ar0.u.g(fragmentManager, "fragmentManager");
-        net.sydalor.android.ar0.u.g(pageDisplayDate, "pageDisplayDate");
-        net.sydalor.android.ar0.u.g(onShareSelectedText, "onShareSelectedText");
-        net.sydalor.android.ar0.u.g(dianomiConsentInjector, "dianomiConsentInjector");
-        net.sydalor.android.ar0.u.g(videoState, "videoState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(articles, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "fa");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jwPlayerPoolManager, "jwPlayerPoolManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageDisplayDate, "pageDisplayDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onShareSelectedText, "onShareSelectedText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dianomiConsentInjector, "dianomiConsentInjector");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoState, "videoState");
         this.articles = articles;
         this.activity = activity;
         this.infoboxStyle = infoboxStyle;
@@ -88,7 +88,7 @@ public final class ArticleInfoboxItem extends BindingAdapter {
     @Override
     public final void bind(net.sydalor.android.he.a binding, int position) {
         FrameRecyclerBinding viewBinding = (FrameRecyclerBinding) binding;
-        net.sydalor.android.ar0.u.g(viewBinding, "viewBinding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         View container = viewBinding.container;
         LogHelper.log(LoggerHolder.logger, "FragmentLifecycle", ArticleInfoboxItem.class, " is visible");
         Logger2.onScreenVisible();
@@ -127,7 +127,7 @@ public final class ArticleInfoboxItem extends BindingAdapter {
 
     @Override
     public final net.sydalor.android.he.a initializeViewBinding(View view) {
-        net.sydalor.android.ar0.u.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // infoboxRv is the only child looked up; without it binding fails with the resource name
         // in the message.
         RecyclerView infoboxRv = (RecyclerView) ViewFinder.findChildView(view, R.id.infoboxRv);

@@ -16,7 +16,7 @@ import net.sydalor.android.state3.m1;
  * Compose content lambda with two modes: type 0 wraps the list in a Container, type 1 draws the
  * column of items.
  */
-public final class ArticleListContentLambda implements net.sydalor.android.zq0.n {
+public final class ArticleListContentLambda implements kotlin.jvm.functions.Function2 {
     public final int type;
     public final ArrayList items;
     public final ComposeState state;
@@ -51,7 +51,7 @@ public final class ArticleListContentLambda implements net.sydalor.android.zq0.n
                     } else {
                         composer.U();
                     }
-                    return net.sydalor.android.lq0.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -108,7 +108,7 @@ public final class ArticleListContentLambda implements net.sydalor.android.zq0.n
                                 onSelect = new m1(6, state, displayItems);
                                 composer.m0(onSelect);
                             }
-                            com.uber.rxdogtag.p.b(item, isFirst, (net.sydalor.android.zq0.k) onSelect, composer, 0);
+                            com.uber.rxdogtag.p.b(item, isFirst, (kotlin.jvm.functions.Function1) onSelect, composer, 0);
                             index = nextIndex;
                         }
                         // These calls close the group and node that were opened above, in reverse
@@ -118,7 +118,7 @@ public final class ArticleListContentLambda implements net.sydalor.android.zq0.n
                     } else {
                         composer.U();
                     }
-                    return net.sydalor.android.lq0.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

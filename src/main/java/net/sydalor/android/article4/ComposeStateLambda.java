@@ -7,7 +7,7 @@ import net.sydalor.android.ui4.PageTypes;
  * Two composable lambdas in one class: variant 0 hosts the screen, any other value shows the share
  * button.
  */
-public final class ComposeStateLambda implements net.sydalor.android.zq0.n {
+public final class ComposeStateLambda implements kotlin.jvm.functions.Function2 {
     public final ArticleComposeHost owner;
     public final int $$changed;
 
@@ -36,7 +36,7 @@ public final class ComposeStateLambda implements net.sydalor.android.zq0.n {
                     // Skipping tells the composer to keep the previous output.
                     composerImpl.U();
                 }
-                return net.sydalor.android.lq0.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 boolean shouldExecute = (changed & 3) != 2;
@@ -51,11 +51,11 @@ public final class ComposeStateLambda implements net.sydalor.android.zq0.n {
                         remembered = new net.sydalor.android.t3.c2(owner, 10);
                         composerImpl.m0(remembered);
                     }
-                    AppUtils.ShareButton(null, null, (net.sydalor.android.zq0.k)remembered, composerImpl, 0, 3);
+                    AppUtils.ShareButton(null, null, (kotlin.jvm.functions.Function1)remembered, composerImpl, 0, 3);
                 } else {
                     composerImpl.U();
                 }
-                return net.sydalor.android.lq0.z.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

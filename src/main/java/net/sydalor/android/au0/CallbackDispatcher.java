@@ -75,7 +75,7 @@ import net.sydalor.android.tasks.SuspendTask;
  * Bound function reference whose {@link #invoke} dispatches on {@link #functionId} to one of several
  * callback targets held as the bound receiver.
  */
-public final class CallbackDispatcher extends net.sydalor.android.ar0.r implements net.sydalor.android.zq0.k {
+public final class CallbackDispatcher extends net.sydalor.android.ar0.r implements kotlin.jvm.functions.Function1 {
    public final int functionId;
 
    public CallbackDispatcher(
@@ -96,7 +96,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
       NoOpEvent noOpEvent = NoOpEvent.INSTANCE;
       boolean granted = true;
       boolean defaultFlag = false;
-      net.sydalor.android.lq0.z unit = net.sydalor.android.lq0.z.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       Object receiver = this.c_3;
       switch (id) {
          case 0:
@@ -174,14 +174,14 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
          case 2:
             {
                ArticleAuthor authorInfo = (ArticleAuthor) p0;
-               net.sydalor.android.ar0.u.g(authorInfo, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authorInfo, "p0");
                ArticleFragment.openAuthorLink((ArticleFragment) receiver, authorInfo);
                return unit;
             }
          case 3:
             {
                AdListItem adListItem = (AdListItem) p0;
-               net.sydalor.android.ar0.u.g(adListItem, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adListItem, "p0");
                AdPrefetchQueue adPrefetchQueue = (AdPrefetchQueue) receiver;
                adPrefetchQueue.getClass();
                IdentityHashMap identityhashmap = adPrefetchQueue.states;
@@ -198,7 +198,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
             {
                // This case does the same as case 3 for a second callback source.
                AdListItem adListItem = (AdListItem) p0;
-               net.sydalor.android.ar0.u.g(adListItem, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adListItem, "p0");
                AdPrefetchQueue adPrefetchQueue2 = (AdPrefetchQueue) receiver;
                adPrefetchQueue2.getClass();
                IdentityHashMap identityhashmap2 = adPrefetchQueue2.states;
@@ -211,14 +211,14 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
          case 5:
             {
                ArticleAuthor authorInfo2 = (ArticleAuthor) p0;
-               net.sydalor.android.ar0.u.g(authorInfo2, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authorInfo2, "p0");
                ArticleFragment.openAuthorLink((ArticleFragment) receiver, authorInfo2);
                return unit;
             }
          case 6:
             {
                net.sydalor.android.g5.u anchor = (net.sydalor.android.g5.u) p0;
-               net.sydalor.android.ar0.u.g(anchor, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(anchor, "p0");
                SheetStateHolder2 sheetStateHolder2 = (SheetStateHolder2) receiver;
                sheetStateHolder2.getClass();
                // The offset is updated only when both the stored and the given coordinates report
@@ -238,7 +238,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
          case 7:
             {
                CreatePasswordUiState createPasswordUiState = (CreatePasswordUiState) p0;
-               net.sydalor.android.ar0.u.g(createPasswordUiState, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createPasswordUiState, "p0");
                RegistrationViewModel registrationViewModel = (RegistrationViewModel) receiver;
                registrationViewModel.getClass();
                registrationViewModel.stateFlow.m(null, new SignUpPasswordCreation(createPasswordUiState));
@@ -247,7 +247,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
          case 8:
             {
                CreatePasswordUiState createPasswordUiState2 = (CreatePasswordUiState) p0;
-               net.sydalor.android.ar0.u.g(createPasswordUiState2, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createPasswordUiState2, "p0");
                RegistrationViewModel registrationViewModel2 = (RegistrationViewModel) receiver;
                registrationViewModel2.getClass();
                registrationViewModel2.stateFlow.m(null, new CompleteAccountPasswordCreation(createPasswordUiState2));
@@ -256,7 +256,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
          case 9:
             {
                String str = (String) p0;
-               net.sydalor.android.ar0.u.g(str, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "p0");
                RegistrationViewModel registrationViewModel3 = (RegistrationViewModel) receiver;
                registrationViewModel3.getClass();
                registrationViewModel3.stateFlow.m(null, new ResetPassword(new ResetPasswordUiState(ResetPwStep.RESET_PW, str)));
@@ -265,7 +265,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
          case 10:
             {
                String input = (String) p0;
-               net.sydalor.android.ar0.u.g(input, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "p0");
                RegistrationViewModel registrationViewModel4 = (RegistrationViewModel) receiver;
                registrationViewModel4.getClass();
                f0.A(net.sydalor.android.v9.x0.i(registrationViewModel4), null, null, new AccountCheckFlow(registrationViewModel4, input, null, 1), 3);
@@ -274,7 +274,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
          case 11:
             {
                ResetPasswordUiState resetPasswordUiState2 = (ResetPasswordUiState) p0;
-               net.sydalor.android.ar0.u.g(resetPasswordUiState2, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resetPasswordUiState2, "p0");
                RegistrationViewModel registrationViewModel5 = (RegistrationViewModel) receiver;
                registrationViewModel5.getClass();
                Stack stack = registrationViewModel5.backStack;
@@ -288,7 +288,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
          case 12:
             {
                EmailSignInUiState emailSignInUiState = (EmailSignInUiState) p0;
-               net.sydalor.android.ar0.u.g(emailSignInUiState, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emailSignInUiState, "p0");
                RegistrationViewModel registrationViewModel6 = (RegistrationViewModel) receiver;
                registrationViewModel6.getClass();
                registrationViewModel6.stateFlow.m(null, new SignInWithEmail(emailSignInUiState));
@@ -297,7 +297,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
          case 13:
             {
                EmailPwSignInUiState emailPwSignInUiState = (EmailPwSignInUiState) p0;
-               net.sydalor.android.ar0.u.g(emailPwSignInUiState, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emailPwSignInUiState, "p0");
                RegistrationViewModel registrationViewModel7 = (RegistrationViewModel) receiver;
                registrationViewModel7.getClass();
                registrationViewModel7.stateFlow.m(null, new SignInWithEmailAndPassword(emailPwSignInUiState));
@@ -305,8 +305,8 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
             }
          case 14:
             {
-               net.sydalor.android.zq0.a function0 = (net.sydalor.android.zq0.a) p0;
-               net.sydalor.android.ar0.u.g(function0, "p0");
+               kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) p0;
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function0, "p0");
                RegistrationViewModel registrationViewModel8 = (RegistrationViewModel) receiver;
                registrationViewModel8.getClass();
                // The flow shows the no-op event while the launched task runs the supplied
@@ -320,14 +320,14 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                Object[] coordinatorArgs = new Object[7];
                Object[] viewModelArgs = new Object[5];
                OtpFlowEvent event = (OtpFlowEvent) p0;
-               net.sydalor.android.ar0.u.g(event, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "p0");
                RegistrationViewModel registrationViewModel9 = (RegistrationViewModel) receiver;
                registrationViewModel9.getClass();
                String email = event.email;
-               String trimmed = net.sydalor.android.qt0.s.T0(email).toString();
+               String trimmed = kotlin.text.StringsKt.trim(email).toString();
                Locale locale = Locale.ROOT;
                String lowerCase = trimmed.toLowerCase(locale);
-               net.sydalor.android.ar0.u.f(lowerCase, "toLowerCase(...)");
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
                logger.I("AutoOtpVM");
                OtpFlowType type = event.type;
@@ -342,8 +342,8 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                net.sydalor.android.iz.c.e(viewModelArgs);
                OtpCoordinator otpCoordinator = registrationViewModel9.otpCoordinator;
                otpCoordinator.getClass();
-               String lowerCase2 = net.sydalor.android.qt0.s.T0(email).toString().toLowerCase(locale);
-               net.sydalor.android.ar0.u.f(lowerCase2, "toLowerCase(...)");
+               String lowerCase2 = kotlin.text.StringsKt.trim(email).toString().toLowerCase(locale);
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                OtpKey otpKey = new OtpKey(type, lowerCase2, source);
                Set keys = otpCoordinator.keys;
                // Membership is read before the decision and never re-read. The value logged and
@@ -449,7 +449,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                Object[] clearArgs = new Object[2];
                String source = (String) p0;
                clearArgs[0] = source;
-               net.sydalor.android.ar0.u.g(source, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "p0");
                RegistrationViewModel registrationViewModel10 = (RegistrationViewModel) receiver;
                net.sydalor.android.du0.c2 flowState3 = registrationViewModel10.sessionState;
                // The cleanup task is launched before the coordinator keys for this source are
@@ -467,7 +467,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                Iterator it = linkedhashset2.iterator();
                while (it.hasNext()) {
                   Object next = it.next();
-                  if (net.sydalor.android.ar0.u.b(((OtpKey) next).source, source)) {
+                  if (kotlin.jvm.internal.Intrinsics.areEqual(((OtpKey) next).source, source)) {
                      arrayList.add(next);
                   }
                }
@@ -483,7 +483,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                OtpAttempt otpAttempt = (OtpAttempt) flowState3.getValue();
                // The session attempt is cleared only when its id equals the source being cleared.
                // Attempts from other sources stay.
-               if (net.sydalor.android.ar0.u.b(otpAttempt != null ? otpAttempt.id : null, source)) {
+               if (kotlin.jvm.internal.Intrinsics.areEqual(otpAttempt != null ? otpAttempt.id : null, source)) {
                   flowState3.l(null);
                }
                return unit;
@@ -491,12 +491,12 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
          case 17:
             {
                OtpPermissionEvent permissionEvent = (OtpPermissionEvent) p0;
-               net.sydalor.android.ar0.u.g(permissionEvent, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionEvent, "p0");
                RegistrationViewModel registrationViewModel11 = (RegistrationViewModel) receiver;
                registrationViewModel11.getClass();
                registrationViewModel11.otpCoordinator.getClass();
-               String lowerCase3 = net.sydalor.android.qt0.s.T0(permissionEvent.email).toString().toLowerCase(Locale.ROOT);
-               net.sydalor.android.ar0.u.f(lowerCase3, "toLowerCase(...)");
+               String lowerCase3 = kotlin.text.StringsKt.trim(permissionEvent.email).toString().toLowerCase(Locale.ROOT);
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
                PermissionState permissionState2 = permissionEvent.permission;
                // The return value is true only for GRANTED, and this branch has no other effect
                // besides logging.
@@ -510,7 +510,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
          case 18:
             {
                UserNameUiState userNameUiState = (UserNameUiState) p0;
-               net.sydalor.android.ar0.u.g(userNameUiState, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userNameUiState, "p0");
                RegistrationViewModel registrationViewModel12 = (RegistrationViewModel) receiver;
                registrationViewModel12.getClass();
                // Any previous username check is cancelled first, so a stale result cannot
@@ -521,7 +521,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                }
                // Blank input skips the check and resets the check state to IDLE. Otherwise the new
                // job is stored so the next call can cancel it.
-               if (net.sydalor.android.qt0.s.y0(userNameUiState.userName)) {
+               if (kotlin.text.StringsKt.isBlank(userNameUiState.userName)) {
                   net.sydalor.android.du0.c2 flowState4 = registrationViewModel12.stateFlow;
                   SignUpCreateUsername createUsername = new SignUpCreateUsername(UserNameUiState.copy(userNameUiState, null,
                         null, null, UserNameCheckState.IDLE, null, 55));
@@ -536,7 +536,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
          case 19:
             {
                String input3 = (String) p0;
-               net.sydalor.android.ar0.u.g(input3, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input3, "p0");
                RegistrationViewModel registrationViewModel13 = (RegistrationViewModel) receiver;
                registrationViewModel13.getClass();
                Stack stack2 = registrationViewModel13.backStack;
@@ -550,7 +550,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
          case 20:
             {
                String input4 = (String) p0;
-               net.sydalor.android.ar0.u.g(input4, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input4, "p0");
                RegistrationViewModel registrationViewModel14 = (RegistrationViewModel) receiver;
                registrationViewModel14.getClass();
                f0.A(net.sydalor.android.v9.x0.i(registrationViewModel14), null, null, new AccountCheckFlow(registrationViewModel14, input4, null, 2), 3);
@@ -559,7 +559,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
          case 21:
             {
                OtpUiState event2 = (OtpUiState) p0;
-               net.sydalor.android.ar0.u.g(event2, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event2, "p0");
                RegistrationViewModel registrationViewModel15 = (RegistrationViewModel) receiver;
                registrationViewModel15.getClass();
                registrationViewModel15.stateFlow.m(null, new SignUpOtp(event2));
@@ -568,7 +568,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
          case 22:
             {
                OtpUiState otpUiState = (OtpUiState) p0;
-               net.sydalor.android.ar0.u.g(otpUiState, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otpUiState, "p0");
                RegistrationViewModel registrationViewModel16 = (RegistrationViewModel) receiver;
                registrationViewModel16.getClass();
                net.sydalor.android.du0.c2 flowState6 = registrationViewModel16.stateFlow;
@@ -582,7 +582,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
          case 23:
             {
                Set state = (Set) p0;
-               net.sydalor.android.ar0.u.g(state, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "p0");
                net.sydalor.android.md.j tracker = (net.sydalor.android.md.j) receiver;
                // The lock covers only the copy of the subscription values. Callbacks run on the
                // snapshot outside the lock, so a callback may change the tracker without
@@ -634,7 +634,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
          case 24:
             {
                SectionTopicV2 sectionTopicV2 = (SectionTopicV2) p0;
-               net.sydalor.android.ar0.u.g(sectionTopicV2, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sectionTopicV2, "p0");
                SectionTopicsFragment sectionTopicsFragment = (SectionTopicsFragment) receiver;
                sectionTopicsFragment.getClass();
                GraphqlQueryType graphqlQueryType = sectionTopicV2.getGraphqlQueryType();
@@ -672,11 +672,11 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
          case 25:
             {
                String url = (String) p0;
-               net.sydalor.android.ar0.u.g(url, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "p0");
                SectionTopicsFragment sectionTopicsFragment2 = (SectionTopicsFragment) receiver;
                sectionTopicsFragment2.getClass();
                // A blank URL is ignored.
-               if (!net.sydalor.android.qt0.s.y0(url)) {
+               if (!kotlin.text.StringsKt.isBlank(url)) {
                   net.sydalor.android.oy0.a.a.I("SectionTopicFrag");
                   "Top story clicked: ".concat(url);
                   net.sydalor.android.iz.c.e();
@@ -690,7 +690,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
          case 26:
             {
                SectionTopicV2 topic = (SectionTopicV2) p0;
-               net.sydalor.android.ar0.u.g(topic, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topic, "p0");
                SectionTopicsFragment sectionTopicsFragment3 = (SectionTopicsFragment) receiver;
                sectionTopicsFragment3.getClass();
                net.sydalor.android.oy0.a.a.I("SectionTopicFrag");
@@ -730,12 +730,12 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
          case 27:
             {
                String query = (String) p0;
-               net.sydalor.android.ar0.u.g(query, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "p0");
                AnalyticsDispatcher analyticsDispatcher = ((SectionTopicsFragment) receiver).analyticsManager;
                // The missing analytics manager is reported by u.q, and the throw keeps the
                // compiler from assuming a fallthrough.
                if (analyticsDispatcher == null) {
-                  net.sydalor.android.ar0.u.q("analyticsManager");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
                   throw null;
                }
                TagChunker.routes.getClass();
@@ -745,7 +745,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                // A null override falls back to false.
                boolean liteOverride = override != null ? override.booleanValue() : defaultFlag;
                boolean liteEnabled = AdLiteConfig.isEnabled();
-               net.sydalor.android.ar0.u.g(pageLocation, "pageLocation");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
                analyticsDispatcher.trackClick(new AnalyticsEvent("search", "", query, "section_search_bar", null, null, "Section",
                      pageLocation, liteOverride, liteEnabled, null, null, "6.32.1 PROD"));
                return unit;
@@ -753,7 +753,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
          case 28:
             {
                String key = (String) p0;
-               net.sydalor.android.ar0.u.g(key, "p0");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "p0");
                SelectionState selectionState = (SelectionState) receiver;
                selectionState.getClass();
                net.sydalor.android.du0.c2 selectedKeys = selectionState.selectedKeys;

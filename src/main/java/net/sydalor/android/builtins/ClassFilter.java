@@ -42,7 +42,7 @@ public final class ClassFilter extends net.sydalor.android.ot0.l {
         return visibility.b == null;
       case 1:
         boolean[] found = (boolean[]) this.state;
-        if (((Boolean) ((net.sydalor.android.zq0.k) this.value).invoke(o)).booleanValue()) {
+        if (((Boolean) ((kotlin.jvm.functions.Function1) this.value).invoke(o)).booleanValue()) {
           found[0] = true;
         }
         // found[0] is never reset, so false is returned from the first match onward.
@@ -62,7 +62,7 @@ public final class ClassFilter extends net.sydalor.android.ot0.l {
         ObjectRef ref = (ObjectRef) this.state;
         // Only the first match is kept; later matches leave ref unchanged.
         if (ref.b == null
-            && ((Boolean) ((net.sydalor.android.zq0.k) this.value).invoke(current)).booleanValue()) {
+            && ((Boolean) ((kotlin.jvm.functions.Function1) this.value).invoke(current)).booleanValue()) {
           ref.b = current;
           break;
         }
@@ -86,7 +86,7 @@ public final class ClassFilter extends net.sydalor.android.ot0.l {
   /**
    * Sets tag 2, the only case c acts on.
    */
-  public ClassFilter(ObjectRef ref, net.sydalor.android.zq0.k predicate) {
+  public ClassFilter(ObjectRef ref, kotlin.jvm.functions.Function1 predicate) {
     super();
     this.tag = 2;
     this.state = ref;

@@ -13,7 +13,7 @@ import kotlin.Pair;
  * Lazy value picked by caseIndex: 0 returns the module's f_2.e(); any other value builds one
  * deprecation annotation.
  */
-public final class DeprecatedAnnotations extends Lambda implements net.sydalor.android.zq0.a {
+public final class DeprecatedAnnotations extends Lambda implements kotlin.jvm.functions.Function0 {
   public final int caseIndex;
   public final BuiltInsCustomizer owner;
 

@@ -70,7 +70,7 @@ public final class PackageFragmentProvider implements g0 {
   }
 
   @Override
-  public final Collection p(net.sydalor.android.os0.c fqName, net.sydalor.android.zq0.k nameFilter) {
+  public final Collection p(net.sydalor.android.os0.c fqName, kotlin.jvm.functions.Function1 nameFilter) {
     Intrinsics.checkNotNullParameter(fqName, "fqName");
     // Always empty, whatever the name or filter.
     return (Collection) SetsKt.emptySet();

@@ -18,7 +18,7 @@ import net.sydalor.android.callbacks5.w6;
  * Holds one of several small callbacks chosen by b; c_3 and d are its captured values and are cast
  * to a different type in each case, so kind and captures must match.
  */
-public final class z1 implements net.sydalor.android.zq0.k {
+public final class z1 implements kotlin.jvm.functions.Function1 {
     public final int b;
     public final Object c_3;
     public final Object d;
@@ -96,14 +96,14 @@ public final class z1 implements net.sydalor.android.zq0.k {
                     net.sydalor.android.pr0.c current = (net.sydalor.android.pr0.c) d;
                     // Null check on the incoming value before it is combined with the captured
                     // one.
-                    net.sydalor.android.ar0.u.g(other, "second");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "second");
                     target.d(current, other);
-                    return net.sydalor.android.lq0.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 5: {
                 boolean enabled = ((Boolean) argument).booleanValue();
                 Topic topic = (Topic) d;
-                net.sydalor.android.zq0.k callback = (net.sydalor.android.zq0.k) c_3;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) c_3;
                     // Enabled and disabled dispatch different event objects for the same topic
                     // reference.
                     if (enabled) {
@@ -111,7 +111,7 @@ public final class z1 implements net.sydalor.android.zq0.k {
                     } else {
                         callback.invoke(new net.sydalor.android.bi.g(topic.getReference()));
                     }
-                return net.sydalor.android.lq0.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 KeyEvent it = ((net.sydalor.android.a5.b) argument).a;
@@ -129,11 +129,11 @@ public final class z1 implements net.sydalor.android.zq0.k {
                     TabItemData it = (TabItemData) argument;
                     // The tapped tab passed in is checked but ignored; the tab captured at
                     // creation is the one reported.
-                    net.sydalor.android.ar0.u.g(it, "it");
-                    net.sydalor.android.zq0.k onTabChange = (net.sydalor.android.zq0.k) c_3;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+                    kotlin.jvm.functions.Function1 onTabChange = (kotlin.jvm.functions.Function1) c_3;
                     TabItemData tabItemData = (TabItemData) d;
                     onTabChange.invoke(tabItemData);
-                    return net.sydalor.android.lq0.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2: {
                 net.sydalor.android.g4.l block = (net.sydalor.android.g4.l) argument;
@@ -144,8 +144,8 @@ public final class z1 implements net.sydalor.android.zq0.k {
                         id = net.sydalor.android.g4.n.e;
                         net.sydalor.android.g4.n.e = id + 1;
                     }
-                net.sydalor.android.zq0.k onEnqueued = (net.sydalor.android.zq0.k) c_3;
-                net.sydalor.android.zq0.k onResolved = (net.sydalor.android.zq0.k) d;
+                kotlin.jvm.functions.Function1 onEnqueued = (kotlin.jvm.functions.Function1) c_3;
+                kotlin.jvm.functions.Function1 onResolved = (kotlin.jvm.functions.Function1) d;
 
                     return new net.sydalor.android.g4.c(id, block, onEnqueued, onResolved);
             }
@@ -162,7 +162,7 @@ public final class z1 implements net.sydalor.android.zq0.k {
                 // The failure itself is not inspected; any completion removes the captured entry.
                 net.sydalor.android.b3.k holder = ((a2) c_3).a;
                 holder.f.j((f) d);
-                return net.sydalor.android.lq0.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 Throwable it = (Throwable) argument;
@@ -173,7 +173,7 @@ public final class z1 implements net.sydalor.android.zq0.k {
                 synchronized (lock) {
                     ((ArrayList) owner.e).remove(((net.sydalor.android.au0.l) d));
                 }
-                return net.sydalor.android.lq0.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 int i = ((Number) argument).intValue();

@@ -103,7 +103,7 @@ public final class a implements f0 {
             }
             case 8: {
                 a2 owner = (a2) this.b;
-                net.sydalor.android.zq0.k it = (net.sydalor.android.zq0.k) this.c_3;
+                kotlin.jvm.functions.Function1 it = (kotlin.jvm.functions.Function1) this.c_3;
                     owner.c.remove(it);
                 return;
             }

@@ -26,7 +26,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
 // Shared function object: kind selects the behaviour, first and second are the captured values.
-public final class MultiCallback implements net.sydalor.android.functions.Function1 {
+public final class MultiCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -41,7 +41,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
         this.second = field2;
     }
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p0) {
         // Every branch casts first, second and p0 to the types it expects, so the argument type
         // must match kind or the call throws.
@@ -55,15 +55,15 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     // update per call.
                     net.sydalor.android.layout.CombinedInsets combined = new net.sydalor.android.layout.CombinedInsets(insets, insets2);
                     holder.state.setValue(combined);
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 1: {
                     net.sydalor.android.welredor.Logger2 timber = (net.sydalor.android.welredor.Logger2) this.first;
-                    net.sydalor.android.functions.Function1 function1 = (net.sydalor.android.functions.Function1) this.second;
+                    kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.second;
                     // The argument is bound into a call object together with function1 and handed
                     // to timber instead of being applied here.
                     com.uber.rxdogtag.p.I(timber, new net.sydalor.android.coroutine2.BoundCall(6, function1, p0));
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 2: {
                     net.sydalor.android.jvm.InteractionSource interactionSource = (net.sydalor.android.jvm.InteractionSource) this.first;
@@ -71,16 +71,16 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     net.sydalor.android.text.LayoutResult layoutResult = (net.sydalor.android.text.LayoutResult) p0;
                     // The layout result is stored in the first holder and its packed size in the
                     // second, so both stay consistent with the same layout.
-                    net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(layoutResult, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutResult, "it");
                     interactionSource.element = layoutResult;
                     long j = layoutResult.size;
                     interactionSource2.element = new net.sydalor.android.unit.PackedIntPair(j);
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 3: {
                     net.sydalor.android.dialogs.ConfirmDialog dialog = (net.sydalor.android.dialogs.ConfirmDialog) this.first;
                     SectionEditFragment fragment = (SectionEditFragment) this.second;
-                    net.sydalor.android.jvm.Intrinsics.checkNotNullParameter((net.sydalor.android.dialogs.ConfirmDialog) p0, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((net.sydalor.android.dialogs.ConfirmDialog) p0, "it");
                     // The dialog is dismissed before the observer is registered and the view model
                     // refreshed, so the refresh result is shown without the dialog in front of it.
                     dialog.dismiss();
@@ -97,9 +97,9 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     // The removed-sections record is overwritten with an empty set. A failed write
                     // is only logged and does not stop the callback.
                     Set set = SetsKt.emptySet();
-                    net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(set, "removedSections");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(set, "removedSections");
                     try {
-                        net.sydalor.android.jvm.Intrinsics.checkNotNull(Paper.book().write("sections_removed", set));
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(Paper.book().write("sections_removed", set));
                     } catch (Exception e) {
                         net.sydalor.android.logging.Logger logger = net.sydalor.android.loggers.Loggers.DEFAULT;
                         set.toString();
@@ -107,12 +107,12 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                         logger.getClass();
                         net.sydalor.android.logging.Logger.logError(args);
                     }
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 4: {
                     SectionTopicsFragment fragment = (SectionTopicsFragment) this.first;
                     net.sydalor.android.dialogs.ConfirmDialog dialog = (net.sydalor.android.dialogs.ConfirmDialog) this.second;
-                    net.sydalor.android.jvm.Intrinsics.checkNotNullParameter((net.sydalor.android.dialogs.ConfirmDialog) p0, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((net.sydalor.android.dialogs.ConfirmDialog) p0, "it");
                     // The consent update, the enabled flag and the location request all run before
                     // the view model event is set, and the dialog is closed last.
                     net.sydalor.android.consent.ConsentUpdater.update(CollectionsKt.arrayListOf(new OTPurpose[]{new OTPurpose("5b1c6f18-fb05-4ae3-aab3-19bee97fec1f",
@@ -122,7 +122,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     // A null locationManager means the fragment property was never set. This
                     // throws instead of requesting updates.
                     if (locationManager == null) {
-                        net.sydalor.android.jvm.Intrinsics.throwUninitializedProperty("locationManager");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedProperty("locationManager");
                         throw null;
                     }
                     net.sydalor.android.location.LocationManager.requestUpdates(locationManager, null, 3);
@@ -133,7 +133,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     // has not yet been consumed is left in place.
                     stateFlow.compareAndSet(null, net.sydalor.android.events.LocationEnabledEvent.INSTANCE);
                     dialog.dismiss();
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 5: {
                     SectionsDetailFragment fragment = (SectionsDetailFragment) this.first;
@@ -142,7 +142,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     // instead.
                     PageData data = (PageData) p0;
                     fragment.showPage(page);
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 6: {
                     net.sydalor.android.runtime.StateValue state = (net.sydalor.android.runtime.MutableStateValue) this.first;
@@ -157,7 +157,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     // Reading the state here records the read in the placement pass, so a change
                     // to it triggers placement again.
                     state.getValue();
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 7: {
                     String sql = (String) this.first;
@@ -179,7 +179,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     } finally {
                         statement.close();
                     }
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 8: {
                     net.sydalor.android.storage.Storage storage = (net.sydalor.android.storage.Storage) this.first;
@@ -190,7 +190,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                 case 9: {
                     net.sydalor.android.sections.SectionTopicsViewModel viewModel = (net.sydalor.android.sections.SectionTopicsViewModel) this.first;
                     net.sydalor.android.lazylist.SizeValue sizeValue = (net.sydalor.android.lazylist.SizeValue) this.second;
-                    net.sydalor.android.jvm.Intrinsics.checkNotNullParameter((net.sydalor.android.runtime.EffectScope) p0, "$this$DisposableEffect");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((net.sydalor.android.runtime.EffectScope) p0, "$this$DisposableEffect");
                     // The returned action is the cleanup for the effect and is run when the effect
                     // leaves.
                     return new net.sydalor.android.disposables.DisposeAction(5, viewModel, sizeValue);
@@ -199,18 +199,18 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     net.sydalor.android.sections.SectionTopicsViewModel viewModel = (net.sydalor.android.sections.SectionTopicsViewModel) this.first;
                     String sectionId = (String) this.second;
                     String query = (String) p0;
-                    net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(query, "query");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "query");
                     viewModel.search(sectionId, query);
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 11: {
                     net.sydalor.android.dialogs.ConfirmDialog dialog = (net.sydalor.android.dialogs.ConfirmDialog) this.first;
                     androidx.fragment.app.b fragment = (PreferencesFragment) this.second;
                     // After the dialog closes, the fragment's U() result is passed to the parser.
-                    net.sydalor.android.jvm.Intrinsics.checkNotNullParameter((net.sydalor.android.dialogs.ConfirmDialog) p0, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((net.sydalor.android.dialogs.ConfirmDialog) p0, "it");
                     dialog.dismiss();
                     net.sydalor.android.ye.CompanionParser.open(fragment.U());
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 12: {
                     net.sydalor.android.au0.CoroutineScope coroutineScope = (net.sydalor.android.au0.CoroutineScope) this.first;
@@ -220,7 +220,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     // that scope.
                     net.sydalor.android.au0.CoroutineLauncher.launch(coroutineScope, null, null,
                             new net.sydalor.android.continuations3.SuspendTaskContinuation(position, panelState, null, 5), 3);
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 13: {
                     net.sydalor.android.runtime.StateValue scale = (net.sydalor.android.runtime.StateValue) this.first;
@@ -243,7 +243,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                                 | Float.floatToRawIntBits(y) & 0xffffffffL;
                         offset.setValue(new net.sydalor.android.geometry.OffsetValue(packed));
                     }
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 14: {
                     net.sydalor.android.graphics.ShapeValue shape = (net.sydalor.android.graphics.ShapeValue) this.first;
@@ -262,12 +262,12 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     // The colour is read on every draw, so a colour change alone does not rebuild
                     // the outline.
                     net.sydalor.android.graphics.OutlineValue.draw((net.sydalor.android.drawscope.DrawScope) p0, outline, colorHolder.getColor());
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 16: {
                     Context context = (Context) this.first;
-                    net.sydalor.android.functions.Function1 onOrientation = (net.sydalor.android.functions.Function1) this.second;
-                    net.sydalor.android.jvm.Intrinsics.checkNotNullParameter((net.sydalor.android.runtime.EffectScope) p0, "$this$DisposableEffect");
+                    kotlin.jvm.functions.Function1 onOrientation = (kotlin.jvm.functions.Function1) this.second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((net.sydalor.android.runtime.EffectScope) p0, "$this$DisposableEffect");
                     // The listener is enabled when the effect starts. The returned dispose
                     // callback holds it so it can be released when the effect leaves.
                     OrientationEventListener listener = new net.sydalor.android.orientation.OrientationListener(context, onOrientation);
@@ -289,9 +289,9 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                 }
                 case 18: {
                     net.sydalor.android.alerts.AlertsUiState alertsUiState = (net.sydalor.android.alerts.AlertsUiState) this.first;
-                    net.sydalor.android.functions.Function1 function12 = (net.sydalor.android.functions.Function1) this.second;
+                    kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) this.second;
                     net.sydalor.android.lazylist.ListScope listScope = (net.sydalor.android.lazylist.ListScope) p0;
-                    net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
                     // Each group adds one header item followed by one item per topic, all in the
                     // order of the groups.
                     for (net.sydalor.android.alerts.NewsAlertGroup newsAlertGroup
@@ -305,7 +305,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                         net.sydalor.android.rows.TopicRow row = new net.sydalor.android.rows.TopicRow(topics, alertsUiState, function12, 2);
                         listScope.items(size, null, getter, new net.sydalor.android.callbacks2.CarouselAccessibility(802480018, row, true));
                     }
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 19: {
                     net.sydalor.android.compose4.ResolverHolder resolverHolder = (net.sydalor.android.compose4.ResolverHolder) this.first;
@@ -327,7 +327,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     if ((Boolean) handleState.showStart.getValue() || (Boolean) handleState.showEnd.getValue()) {
                         net.sydalor.android.drawscope.DrawScope.drawBrush(contentScope, brush, 0L, 0L, 0.0F, null, 126);
                     }
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 21: {
                     List children = (List) this.first;
@@ -339,14 +339,14 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     if (list != null) {
                         int size = list.size();
                         for (int i = 0; i < size; i++) {
-                            net.sydalor.android.lang.Pair pair = (net.sydalor.android.lang.Pair) list.get(i);
+                            kotlin.Pair pair = (kotlin.Pair) list.get(i);
                             net.sydalor.android.placement.Placeable placeable = (net.sydalor.android.placement.Placeable) pair.first;
-                            net.sydalor.android.functions.Function0 offsetProvider = (net.sydalor.android.functions.Function0) pair.second;
+                            kotlin.jvm.functions.Function0 offsetProvider = (kotlin.jvm.functions.Function0) pair.second;
                             net.sydalor.android.placement.PlacementScope.place(scope, placeable,
                                     offsetProvider != null ? ((net.sydalor.android.unit.IntOffsetValue) offsetProvider.invoke()).packed : 0L);
                         }
                     }
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 22: {
                     net.sydalor.android.runtime.MutableStateValue state = (net.sydalor.android.runtime.MutableStateValue) this.first;
@@ -365,7 +365,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     net.sydalor.android.graphics.PathValue path;
                     // A path is built only when the stored density equals the text of the current
                     // layout input. Otherwise no clip shape is set.
-                    if (net.sydalor.android.jvm.Intrinsics.areEqual(density, layoutResult != null ? layoutResult.input.text : null)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(density, layoutResult != null ? layoutResult.input.text : null)) {
                         net.sydalor.android.text.LayoutResult layoutResult2 = (net.sydalor.android.text.LayoutResult) layoutState.getValue();
                         if (layoutResult2 != null) {
                             net.sydalor.android.text.MultiParagraph multiParagraph = layoutResult2.multiParagraph;
@@ -404,7 +404,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                         graphicsScope.setShape(pathShape);
                         graphicsScope.setClip(true);
                     }
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 24: {
                     net.sydalor.android.text.AnnotatedRange annotatedRange2 = (net.sydalor.android.text.AnnotatedRange) this.first;
@@ -456,7 +456,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     // the current style, replacing what was there before.
                     styleApplier.current = styleApplier.base.transform(
                             new net.sydalor.android.selection.StyleTransform(booleanHolder, 4, annotatedRange2, textSpanStyle));
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 25: {
                     List placed = (List) this.first;
@@ -470,7 +470,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     if (placed != null) {
                         int size = ((Collection) placed).size();
                         for (int j = 0; j < size; j++) {
-                            net.sydalor.android.lang.Pair pair = (net.sydalor.android.lang.Pair) placed.get(j);
+                            kotlin.Pair pair = (kotlin.Pair) placed.get(j);
                             net.sydalor.android.placement.PlacementScope.place(scope, (net.sydalor.android.placement.Placeable) pair.first,
                                     ((net.sydalor.android.unit.IntOffsetValue) pair.second).packed);
                         }
@@ -478,40 +478,40 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     if (deferred != null) {
                         int size = ((Collection) deferred).size();
                         for (; i < size; i++) {
-                            net.sydalor.android.lang.Pair pair = (net.sydalor.android.lang.Pair) deferred.get(i);
+                            kotlin.Pair pair = (kotlin.Pair) deferred.get(i);
                             net.sydalor.android.placement.Placeable placeable = (net.sydalor.android.placement.Placeable) pair.first;
-                            net.sydalor.android.functions.Function0 offsetProvider = (net.sydalor.android.functions.Function0) pair.second;
+                            kotlin.jvm.functions.Function0 offsetProvider = (kotlin.jvm.functions.Function0) pair.second;
                             net.sydalor.android.placement.PlacementScope.place(scope, placeable,
                                     offsetProvider != null ? ((net.sydalor.android.unit.IntOffsetValue) offsetProvider.invoke()).packed : 0L);
                         }
                     }
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 26: {
                     Executor executor = (Executor) this.first;
                     net.sydalor.android.credentials.CredentialRequest credentialRequest = (net.sydalor.android.credentials.CredentialRequest) this.second;
                     GetCredentialException getCredentialException = (GetCredentialException) p0;
-                    net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(getCredentialException, "e");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getCredentialException, "e");
                     // The credential error is reported through the captured executor, not on the
                     // thread that called this.
                     executor.execute(new net.sydalor.android.credentialcallbacks.ErrorDispatch(credentialRequest, getCredentialException, 1));
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 27: {
-                    net.sydalor.android.functions.Function1 function13 = (net.sydalor.android.functions.Function1) this.first;
+                    kotlin.jvm.functions.Function1 function13 = (kotlin.jvm.functions.Function1) this.first;
                     net.sydalor.android.settings3.SettingsUiData settingsUiData = (net.sydalor.android.settings3.SettingsUiData) this.second;
                     Boolean bool = (Boolean) p0;
                     bool.getClass();
                     // Only the first preference field is replaced with the new flag. The mask 30
                     // keeps the other four fields.
                     function13.invoke(net.sydalor.android.preferences.Preferences.copy(settingsUiData.preferences, bool, null, null, null, null, 30));
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 28: {
                     net.sydalor.android.event3.ThemeStateHolder themeStateHolder = (net.sydalor.android.event3.ThemeStateHolder) this.first;
-                    net.sydalor.android.functions.Function1 function14 = (net.sydalor.android.functions.Function1) this.second;
+                    kotlin.jvm.functions.Function1 function14 = (kotlin.jvm.functions.Function1) this.second;
                     net.sydalor.android.event3.Event2 event2 = (net.sydalor.android.event3.Event2) p0;
-                    net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(event2, "intent");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event2, "intent");
                     // REFRESH and a location toggle each start work in the view model's scope.
                     // Every event is then logged and passed on to function14, including those two.
                     if (event2.equals(net.sydalor.android.event3.SimpleEvents.REFRESH)) {
@@ -527,7 +527,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     logger.getClass();
                     net.sydalor.android.logging.Logger.logDebug(args);
                     function14.invoke(event2);
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 default: {
                     net.sydalor.android.runtime.CompositionHolder compositionHolder = (net.sydalor.android.runtime.CompositionHolder) this.first;
@@ -538,7 +538,7 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     if (valueListener != null) {
                         valueListener.onValue(p0);
                     }
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (Throwable undeclared) {

@@ -103,7 +103,7 @@ public final class CarouselImageContent implements Function2 {
         this.number = i;
     }
 
-    @Override // net.sydalor.android.zq0.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The Integer argument is unboxed but ignored in every branch; only the composer is used.
         switch (this.variant) {

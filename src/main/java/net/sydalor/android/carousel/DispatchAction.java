@@ -33,7 +33,7 @@ public final class DispatchAction implements Function0 {
         this.argument = obj2;
     }
 
-    @Override // net.sydalor.android.zq0.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

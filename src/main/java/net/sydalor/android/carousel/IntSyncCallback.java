@@ -21,7 +21,7 @@ public final class IntSyncCallback implements Function1 {
         this.stateB = mutableIntState2;
     }
 
-    @Override // net.sydalor.android.zq0.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:

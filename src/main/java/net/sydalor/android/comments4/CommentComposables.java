@@ -151,7 +151,7 @@ public abstract class CommentComposables {
                 startRestartGroup.m0(onClick);
             }
             s rowModifier = net.sydalor.android.b2.p.e(net.sydalor.android.b2.p.k(intrinsicMin, clickable, null, null,
-                    (net.sydalor.android.zq0.a) onClick, 14),
+                    (kotlin.jvm.functions.Function0) onClick, 14),
                     ((ApThemeColors) startRestartGroup.k(LocalApTheme.Local)).surface, net.sydalor.android.p4.z.b_3);
             net.sydalor.android.j2.c top = net.sydalor.android.j2.i.a;
             w1 rowMeasurePolicy = u1.a(net.sydalor.android.j2.i.g(Dimens.spacingMedium), net.sydalor.android.i4.d.k,
@@ -275,7 +275,7 @@ public abstract class CommentComposables {
             if (z4) {
                 startRestartGroup.b0(1864399420);
                 // A blank reading time is not drawn at all.
-                if (entry.displayReadingTime && !net.sydalor.android.qt0.s.y0(str)) {
+                if (entry.displayReadingTime && !kotlin.text.StringsKt.isBlank(str)) {
                     startRestartGroup.b0(1864469883);
                     String upperCase = HtmlFormatter.formatText(context, str).toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");

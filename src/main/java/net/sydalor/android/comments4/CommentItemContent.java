@@ -6,7 +6,7 @@ import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import kotlin.jvm.functions.Function2;
 // Restart block that re-runs renderEntryDate; every variant does the same work.
-public final class CommentItemContent implements Function2 {
+public final class CommentItemContent implements n {
     /**
      * Selects which return path of renderEntryDate registered this block; the value never changes
      * what is re-run.
@@ -17,11 +17,11 @@ public final class CommentItemContent implements Function2 {
     public final boolean highlighted;
     public final int flags;
 
-    public CommentItemContent(NewsItemData newsItemData, Integer num, boolean Unit, int i, int i2) {
+    public CommentItemContent(NewsItemData newsItemData, Integer num, boolean z, int i, int i2) {
         this.variant = i2;
         this.entry = newsItemData;
         this.count = num;
-        this.highlighted = Unit;
+        this.highlighted = z;
         this.flags = i;
     }
 

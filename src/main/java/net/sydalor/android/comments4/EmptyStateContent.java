@@ -17,24 +17,24 @@ import net.sydalor.android.sections.ArticleToolbar;
 import net.sydalor.android.sections.LayoutPaddingUtil;
 import kotlin.jvm.functions.Function2;
 // Variant 0 restarts renderHeader; variant 1 draws the comment icon in a box.
-public final class EmptyStateContent implements Function2 {
+public final class EmptyStateContent implements n {
     /**
      * Set by the constructor: the one-argument form gives 1, the two-argument form gives 0.
      */
     public final int variant;
     public final boolean selected;
 
-    public EmptyStateContent(boolean Unit) {
+    public EmptyStateContent(boolean z) {
         this.variant = 1;
-        this.selected = Unit;
+        this.selected = z;
     }
 
     /**
      * The int argument is ignored; renderHeader is always restarted with flags p.C(1).
      */
-    public EmptyStateContent(boolean Unit, int i) {
+    public EmptyStateContent(boolean z, int i) {
         this.variant = 0;
-        this.selected = Unit;
+        this.selected = z;
     }
 
     @Override

@@ -7,7 +7,7 @@ import net.sydalor.android.ut0.b;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 // Restart block that re-runs renderEntries; both variants do the same work.
-public final class EntriesListContent implements Function2 {
+public final class EntriesListContent implements n {
     /**
      * 0 comes from the early exit for an empty list and 1 from the normal path; both re-run the
      * same call.
@@ -18,10 +18,10 @@ public final class EntriesListContent implements Function2 {
     public final Function1 onEntryClicked;
     public final int flags;
 
-    public EntriesListContent(b itemList, boolean Unit, Function1 function1, int i, int i2) {
+    public EntriesListContent(b itemList, boolean z, Function1 function1, int i, int i2) {
         this.variant = i2;
         this.entries = itemList;
-        this.expanded = Unit;
+        this.expanded = z;
         this.onEntryClicked = function1;
         this.flags = i;
     }

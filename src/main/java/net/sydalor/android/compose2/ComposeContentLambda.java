@@ -187,7 +187,7 @@ public final class ComposeContentLambda implements Function2 {
         this.captured4 = captured4;
     }
 
-    @Override // net.sydalor.android.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Any kind other than 0 to 11 falls to the share-card body in default, which casts
         // captured1 to ShareCardVariant.

@@ -6,7 +6,7 @@ import net.sydalor.android.callbacks2.CarouselAccessibility;
 /**
  * Kind 0 renders controllerContent and any other kind controllerOverlay, both forced to recompose.
  */
-public final class ChildRenderer implements net.sydalor.android.functions.Function2 {
+public final class ChildRenderer implements kotlin.jvm.functions.Function2 {
     public final int $kindId;
     public final TextFieldController $modifiers;
     public final CarouselAccessibility $options;
@@ -37,6 +37,6 @@ public final class ChildRenderer implements net.sydalor.android.functions.Functi
                     break;
                 }
         }
-        return net.sydalor.android.lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,10 +6,10 @@ import java.util.Map;
  * Holds the arguments of one textWithInlineContent call so that recomposition can run it again
  * with the same values.
  */
-public final class ComposeParamsInvoker implements net.sydalor.android.functions.Function2 {
+public final class ComposeParamsInvoker implements kotlin.jvm.functions.Function2 {
     public final net.sydalor.android.ui.Modifier2 $modifier;
     public final net.sydalor.android.textlayout.StyledText $text;
-    public final net.sydalor.android.functions.Function1 $onTextLayout;
+    public final kotlin.jvm.functions.Function1 $onTextLayout;
     public final boolean $hasInlineContent;
     public final Map $inlineContent;
     public final net.sydalor.android.textlayout.TextStyle $style;
@@ -18,14 +18,14 @@ public final class ComposeParamsInvoker implements net.sydalor.android.functions
     public final int $maxLines;
     public final int $minLines;
     public final net.sydalor.android.font.FontResolver $fontResolver;
-    public final net.sydalor.android.functions.Function1 $modifierCallback;
+    public final kotlin.jvm.functions.Function1 $modifierCallback;
     public final int $$changed;
     public final int $$default;
 
     public ComposeParamsInvoker(net.sydalor.android.ui.Modifier2 modifier, net.sydalor.android.textlayout.StyledText text,
-            net.sydalor.android.functions.Function1 onTextLayout, boolean hasInlineContent, Map inlineContent,
+            kotlin.jvm.functions.Function1 onTextLayout, boolean hasInlineContent, Map inlineContent,
             net.sydalor.android.textlayout.TextStyle style, int overflow, boolean softWrap, int maxLines, int minLines,
-            net.sydalor.android.font.FontResolver fontResolver, net.sydalor.android.functions.Function1 modifierCallback,
+            net.sydalor.android.font.FontResolver fontResolver, kotlin.jvm.functions.Function1 modifierCallback,
             int changed, int defaults) {
         this.$modifier = modifier;
         this.$text = text;
@@ -56,6 +56,6 @@ public final class ComposeParamsInvoker implements net.sydalor.android.functions
                 this.$modifier, this.$text, this.$onTextLayout, this.$hasInlineContent, this.$inlineContent,
                 this.$style, this.$overflow, this.$softWrap, this.$maxLines, this.$minLines, this.$fontResolver,
                 this.$modifierCallback, $composer, changed, defaults);
-        return net.sydalor.android.lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package net.sydalor.android.compose4;
 /**
  * Holds the arguments of a secureTextField call for recomposition.
  */
-public final class ComposeRenderer implements net.sydalor.android.functions.Function2 {
+public final class ComposeRenderer implements kotlin.jvm.functions.Function2 {
     public final net.sydalor.android.textinput.FieldState $state;
     public final net.sydalor.android.ui.Modifier2 $modifier;
     public final boolean $enabled;
@@ -44,6 +44,6 @@ public final class ComposeRenderer implements net.sydalor.android.functions.Func
         ComposeHelper.secureTextField(this.$state, this.$modifier, this.$enabled, this.$textStyle,
                 this.$keyboardOptions, this.$inputFilter, this.$interactionSource, this.$cursorBrush,
                 this.$decorator, this.$obfuscationMode, this.$obfuscationChar, $composer, changed);
-        return net.sydalor.android.lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

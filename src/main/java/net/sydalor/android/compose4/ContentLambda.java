@@ -1,6 +1,6 @@
 package net.sydalor.android.compose4;
 
-public final class ContentLambda implements net.sydalor.android.functions.Function2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $autoHide;
     public final AutoHideController $controller;
     public final net.sydalor.android.textinput.FieldState $state;
@@ -60,6 +60,6 @@ public final class ContentLambda implements net.sydalor.android.functions.Functi
         } else {
             $composer.skipToGroupEnd();
         }
-        return net.sydalor.android.lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

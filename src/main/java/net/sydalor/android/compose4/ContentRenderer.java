@@ -7,7 +7,7 @@ import net.sydalor.android.state.StateHolder;
  * Kind 0 calls stateContent and any other kind stateOverlay, both with the force bit set in the
  * changed flags.
  */
-public final class ContentRenderer implements net.sydalor.android.functions.Function2 {
+public final class ContentRenderer implements kotlin.jvm.functions.Function2 {
     public final int $kindId;
     public final StateHolder $marker;
     public final boolean $flag;
@@ -40,6 +40,6 @@ public final class ContentRenderer implements net.sydalor.android.functions.Func
                     break;
                 }
         }
-        return net.sydalor.android.lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

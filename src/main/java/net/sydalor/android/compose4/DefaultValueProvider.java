@@ -17,7 +17,7 @@ import net.sydalor.android.state3.CompositionLocal;
  * One Function0 whose result depends on $kindId alone, so each composition local or lazy value
  * needs only an id, not its own class; ids above 28 all fall to the default branch.
  */
-public final class DefaultValueProvider implements net.sydalor.android.functions.Function0 {
+public final class DefaultValueProvider implements kotlin.jvm.functions.Function0 {
     public final int $kindId;
 
     public DefaultValueProvider(int i) {
@@ -29,7 +29,7 @@ public final class DefaultValueProvider implements net.sydalor.android.functions
         Object ret;
 
         int $kindId2 = this.$kindId;
-        net.sydalor.android.lang.Unit unit = net.sydalor.android.lang.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Each branch builds a new object per call except where it returns a singleton, Unit or a
         // constant; callers must not rely on getting the same instance back.
         switch ($kindId2) {
@@ -64,7 +64,7 @@ public final class DefaultValueProvider implements net.sydalor.android.functions
                 break;
             case 6:
                 {
-                    net.sydalor.android.jvm.ReflectionFactory factory = net.sydalor.android.jvm.Reflection.factory;
+                    net.sydalor.android.jvm.ReflectionFactory factory = kotlin.jvm.internal.Reflection.factory;
                     net.sydalor.android.reflection.RequestContext baseClass =
                             factory.getOrCreateKotlinClass(net.sydalor.android.datetime.DateBasedUnit.class);
                     net.sydalor.android.reflection.RequestContext[] subclasses = {
@@ -81,7 +81,7 @@ public final class DefaultValueProvider implements net.sydalor.android.functions
                 }
             case 7:
                 {
-                    net.sydalor.android.jvm.ReflectionFactory factory = net.sydalor.android.jvm.Reflection.factory;
+                    net.sydalor.android.jvm.ReflectionFactory factory = kotlin.jvm.internal.Reflection.factory;
                     net.sydalor.android.reflection.RequestContext baseClass =
                             factory.getOrCreateKotlinClass(net.sydalor.android.datetime.DateTimeUnit.class);
                     net.sydalor.android.reflection.RequestContext[] subclasses = {
@@ -102,7 +102,7 @@ public final class DefaultValueProvider implements net.sydalor.android.functions
                             new net.sydalor.android.descriptors.SerialDescriptor[0];
                     // The name is a non-blank literal, so this check never throws; it keeps the
                     // rule that serial names must not be blank.
-                    if (net.sydalor.android.text.StringChecks.isBlank("kotlinx.datetime.DayBased")) {
+                    if (kotlin.text.StringsKt.isBlank("kotlinx.datetime.DayBased")) {
                         throw new IllegalArgumentException("Blank serial names are prohibited");
                     }
                     net.sydalor.android.descriptors.DescriptorBuilder builder =
@@ -123,7 +123,7 @@ public final class DefaultValueProvider implements net.sydalor.android.functions
                 {
                     net.sydalor.android.descriptors.SerialDescriptor[] typeParams =
                             new net.sydalor.android.descriptors.SerialDescriptor[0];
-                    if (net.sydalor.android.text.StringChecks.isBlank("kotlinx.datetime.MonthBased")) {
+                    if (kotlin.text.StringsKt.isBlank("kotlinx.datetime.MonthBased")) {
                         throw new IllegalArgumentException("Blank serial names are prohibited");
                     }
                     net.sydalor.android.descriptors.DescriptorBuilder builder =
@@ -142,7 +142,7 @@ public final class DefaultValueProvider implements net.sydalor.android.functions
                 {
                     net.sydalor.android.descriptors.SerialDescriptor[] typeParams =
                             new net.sydalor.android.descriptors.SerialDescriptor[0];
-                    if (net.sydalor.android.text.StringChecks.isBlank("kotlinx.datetime.TimeBased")) {
+                    if (kotlin.text.StringsKt.isBlank("kotlinx.datetime.TimeBased")) {
                         throw new IllegalArgumentException("Blank serial names are prohibited");
                     }
                     net.sydalor.android.descriptors.DescriptorBuilder builder =

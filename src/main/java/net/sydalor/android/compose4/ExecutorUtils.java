@@ -72,7 +72,7 @@ public abstract class ExecutorUtils {
                 multiCoreCache = Runtime.getRuntime().availableProcessors() >= 4;
             }
             Boolean bool = multiCoreCache;
-            net.sydalor.android.jvm.Intrinsics.checkNotNull(bool);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
             if (bool.booleanValue()) {
                 return true;
             }

@@ -9,9 +9,9 @@ import net.sydalor.android.callbacks5.MultiCallback;
  * kind 21.
  */
 public final class LayoutMeasurePolicy implements net.sydalor.android.layout.BoxMeasurePolicy {
-    public final net.sydalor.android.functions.Function0 $content;
+    public final kotlin.jvm.functions.Function0 $content;
 
-    public LayoutMeasurePolicy(net.sydalor.android.functions.Function0 callback) {
+    public LayoutMeasurePolicy(kotlin.jvm.functions.Function0 callback) {
         this.$content = callback;
     }
 

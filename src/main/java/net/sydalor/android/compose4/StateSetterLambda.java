@@ -2,12 +2,12 @@ package net.sydalor.android.compose4;
 
 import java.util.Collection;
 
-public final class StateSetterLambda implements net.sydalor.android.functions.Function1 {
+public final class StateSetterLambda implements kotlin.jvm.functions.Function1 {
     public final int $anchor;
     public final LayoutScope $block;
-    public final net.sydalor.android.functions.Function1 $composable;
+    public final kotlin.jvm.functions.Function1 $composable;
 
-    public StateSetterLambda(LayoutScope block, net.sydalor.android.functions.Function1 composable, int anchor) {
+    public StateSetterLambda(LayoutScope block, kotlin.jvm.functions.Function1 composable, int anchor) {
         this.$anchor = anchor;
         this.$block = block;
         this.$composable = composable;
@@ -27,18 +27,18 @@ public final class StateSetterLambda implements net.sydalor.android.functions.Fu
                     if (layoutScope != null) {
                         layoutScope.layoutResult.setValue(result);
                     }
-                    net.sydalor.android.functions.Function1 $composable = this.$composable;
+                    kotlin.jvm.functions.Function1 $composable = this.$composable;
                     if ($composable != null) {
                         $composable.invoke(result);
                     }
-                    return net.sydalor.android.lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     LayoutScope layoutScope = this.$block;
                     // No null check here: the other kinds must always be given a non-null scope.
                     Collection listeners = layoutScope.listeners;
-                    net.sydalor.android.functions.Function1 $composable = this.$composable;
+                    kotlin.jvm.functions.Function1 $composable = this.$composable;
                     listeners.add($composable);
                     return new net.sydalor.android.disposables.DisposeAction(8, layoutScope, $composable);
                 }

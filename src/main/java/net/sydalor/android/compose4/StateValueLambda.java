@@ -4,7 +4,7 @@ package net.sydalor.android.compose4;
  * Kinds 0 and 1 give false without a scope and otherwise use kind 2's check; kind 2 needs a
  * non-null scope.
  */
-public final class StateValueLambda implements net.sydalor.android.functions.Function0 {
+public final class StateValueLambda implements kotlin.jvm.functions.Function0 {
     public final int $anchor;
     public final LayoutScope $block;
 
@@ -37,7 +37,7 @@ public final class StateValueLambda implements net.sydalor.android.functions.Fun
                             (net.sydalor.android.textlayout.LayoutResult) layoutScope3.layoutResult.getValue();
                     // A text with no layout yet compares against null, so the result is false
                     // unless the text is null too.
-                    return net.sydalor.android.jvm.Intrinsics.areEqual(text, value != null ? value.input.text : null);
+                    return kotlin.jvm.internal.Intrinsics.areEqual(text, value != null ? value.input.text : null);
                 }
         }
     }

@@ -3,7 +3,7 @@ package net.sydalor.android.compose4;
 /**
  * Kind 0 calls onStop and every other kind calls onCancel; the handler is called on each invoke.
  */
-public final class StopCancelAction implements net.sydalor.android.functions.Function0 {
+public final class StopCancelAction implements kotlin.jvm.functions.Function0 {
     public final int $synchronized;
     public final StopCancelHandler $touchCallback;
 
@@ -22,6 +22,6 @@ public final class StopCancelAction implements net.sydalor.android.functions.Fun
                 this.$touchCallback.onCancel();
                 break;
         }
-        return net.sydalor.android.lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package net.sydalor.android.compose4;
  * Returns a new ColorFilter2 on every call, using the same ARGB value as DefaultValueProvider case
  * 0.
  */
-public final class ZeroTimeProvider implements net.sydalor.android.functions.Function0 {
+public final class ZeroTimeProvider implements kotlin.jvm.functions.Function0 {
     public static final ZeroTimeProvider INSTANCE = new ZeroTimeProvider();
 
     @Override

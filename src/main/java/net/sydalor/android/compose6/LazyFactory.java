@@ -1,5 +1,6 @@
 package net.sydalor.android.compose6;
 
+import net.sydalor.android.base.LazyValue;
 import android.app.Activity;
 import android.app.UiModeManager;
 import android.content.Context;
@@ -2011,7 +2012,7 @@ public abstract class LazyFactory {
     }
 
     /**
-     * Maps a thread-safety mode to an implementation: SYNCHRONIZED to Lazy, PUBLICATION to
+     * Maps a thread-safety mode to an implementation: SYNCHRONIZED to LazyValue, PUBLICATION to
      * SafePublicationLazy, NONE to UnsafeLazy. The last two get their initializer and the
      * UninitializedValue marker before being returned.
      */
@@ -2021,7 +2022,7 @@ public abstract class LazyFactory {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         switch (mode) {
             case SYNCHRONIZED:
-                return new Lazy(initializer);
+                return new LazyValue(initializer);
             case PUBLICATION:
                 {
                     SafePublicationLazy publicationLazy = new SafePublicationLazy();
@@ -2044,8 +2045,8 @@ public abstract class LazyFactory {
     /**
      * Same as lazy with SYNCHRONIZED.
      */
-    public static Lazy lazySynchronized(Function0 initializer) {
+    public static LazyValue lazySynchronized(Function0 initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
-        return new Lazy(initializer);
+        return new LazyValue(initializer);
     }
 }

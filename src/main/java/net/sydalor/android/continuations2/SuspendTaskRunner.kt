@@ -84,12 +84,12 @@ class SuspendTaskRunner {
                     // out with an error string naming the exception class instead of an identity.
                     net.sydalor.android.au0.f0.N(5000L, g0(reporter, null, 7)) as String?
                 } catch (e: Throwable) {
-                    "Error: " + net.sydalor.android.ar0.i0.a.b(e.javaClass).A()
+                    "Error: " + kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(e.javaClass).A()
                 }
                 val platform: Platform = reporter.d.a
                 val sdkVersion = reporter.b.b()
                 // The message is capped at 10240 characters before it is stored in the report.
-                val truncatedMessage = net.sydalor.android.qt0.s.S0(10240, message)
+                val truncatedMessage = kotlin.text.StringsKt.S0(10240, message)
                 val stackTrace = if (throwable != null) net.sydalor.android.jx.s.T(throwable) else null
                 val hostApp = HostApp(reporter.e, reporter.f)
                 val manufacturer = reporter.g ?: "Manufacturer unavailable"

@@ -245,7 +245,7 @@ public final class TaskHandler implements Callback, Function, Action, net.sydalo
     public int e() throws DefaultImageHeaderParser$Reader$EndOfFileException {
         // Example: bytes 0x12 then 0x34 give 0x1234 = 4660. The left operand is read first, which
         // fixes the byte order.
-        return (Intrinsics() << 8) | Intrinsics();
+        return (u() << 8) | u();
     }
 
     public JSONObject loadSavedGeneralVendors() {
@@ -539,7 +539,7 @@ public final class TaskHandler implements Callback, Function, Action, net.sydalo
     }
 
     @Override
-    public short Intrinsics() throws DefaultImageHeaderParser$Reader$EndOfFileException {
+    public short u() throws DefaultImageHeaderParser$Reader$EndOfFileException {
         ByteBuffer byteBuffer = (ByteBuffer) this.target;
         if (byteBuffer.remaining() < 1) {
             throw new DefaultImageHeaderParser$Reader$EndOfFileException();

@@ -36,7 +36,7 @@ public final class EventTrackingTask implements Function0 {
         this.startTime = j;
     }
 
-    @Override // net.sydalor.android.zq0.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         EventProperties eventProperties = this.properties;
         MediaTracker mediaTracker = this.tracker;

@@ -77,40 +77,40 @@ public final class MainEventLoop {
      */
     public MainEventLoop(Retrofit retrofit, com.squareup.moshi.Moshi moshi, net.sydalor.android.config2.ConfigProvider config, net.sydalor.android.storage.SharedPreferencesRepository sharedPreferencesRepository, WelredorDb welredorDb, net.sydalor.android.welredor.Logger2 logger, net.sydalor.android.network2.NetworkSource networkSource, net.sydalor.android.clientcontext.ClientContextProvider clientContextProvider, net.sydalor.android.clientcontext.ClientContextSink clientContextSink, net.sydalor.android.eventqueue.DebugAction debugActionRecorder, net.sydalor.android.au0.CoroutineScope sdkScope, net.sydalor.android.clm.ClmProvider noOpClmProvider, EventTokenRegistry pendingWorkTracker, net.sydalor.android.audiencesync.UsageContext tpdUsageRecorder, net.sydalor.android.audiencesync.ThirdPartyDataRepository tpdUsagePublisher, net.sydalor.android.events.SessionIdProvider sessionIdProvider, com.welredor.android.metrics.a metricTracker,
             net.sydalor.android.events.ProcessedEventHandler processedEventHandler, net.sydalor.android.runtime.ScriptEngine engine, net.sydalor.android.errors.ErrorReporter errorReporter, EventTrackerImpl eventTrackerImpl, net.sydalor.android.events.EventPublisher eventPublisher, net.sydalor.android.metrics.MetricPublisher metricPublisher, net.sydalor.android.identity.AliasExpiryHandler aliasExpiryHandler, net.sydalor.android.events.EventPurger eventPurger, net.sydalor.android.runtime.ScriptProvider scriptProvider, net.sydalor.android.lookalike.LookalikeProvider lookalikeProvider, net.sydalor.android.reporting.ErrorPublisher errorPublisher, net.sydalor.android.identity.UserIdStorage userIdStorage, net.sydalor.android.events.EventAggregator eventAggregator, net.sydalor.android.events.ContextualInformationProvider contextualInformationProvider, net.sydalor.android.activation.ActivationSegmentsMapper activationSegmentsMapper, net.sydalor.android.identity.IpIdentityCollector ipIdentityCollector, net.sydalor.android.identity.AaidIdentityCollector aaidIdentityCollector) {
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(retrofit, "apiRetrofit");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(moshi, "moshi");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(config, "configProvider");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(sharedPreferencesRepository, "repository");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(welredorDb, "database");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(logger, "logger");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(networkSource, "networkErrorHandler");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(clientContextProvider, "clientContextProvider");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(clientContextSink, "clientContextRecorder");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(debugActionRecorder, "debugActionRecorder");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(sdkScope, "sdkScope");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(noOpClmProvider, "noOpClmProvider");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(pendingWorkTracker, "pendingWorkTracker");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(tpdUsageRecorder, "tpdUsageRecorder");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(tpdUsagePublisher, "tpdUsagePublisher");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(sessionIdProvider, "sessionIdProvider");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(metricTracker, "metricTracker");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(processedEventHandler, "processedEventHandler");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(engine, "engine");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(errorReporter, "errorReporter");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(eventTrackerImpl, "eventTrackerImpl");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(eventPublisher, "eventPublisher");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(metricPublisher, "metricPublisher");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(aliasExpiryHandler, "aliasExpiryHandler");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(eventPurger, "eventPurger");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(scriptProvider, "scriptProvider");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(lookalikeProvider, "lookalikeProvider");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(errorPublisher, "errorPublisher");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(userIdStorage, "userIdStorage");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(eventAggregator, "eventAggregator");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(contextualInformationProvider, "contextualInformationProvider");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(activationSegmentsMapper, "activationSegmentsMapper");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(ipIdentityCollector, "ipIdentityCollector");
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(aaidIdentityCollector, "aaidIdentityCollector");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "apiRetrofit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "configProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferencesRepository, "repository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(welredorDb, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logger, "logger");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkSource, "networkErrorHandler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clientContextProvider, "clientContextProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clientContextSink, "clientContextRecorder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(debugActionRecorder, "debugActionRecorder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sdkScope, "sdkScope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(noOpClmProvider, "noOpClmProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pendingWorkTracker, "pendingWorkTracker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tpdUsageRecorder, "tpdUsageRecorder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tpdUsagePublisher, "tpdUsagePublisher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionIdProvider, "sessionIdProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(metricTracker, "metricTracker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(processedEventHandler, "processedEventHandler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(engine, "engine");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorReporter, "errorReporter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventTrackerImpl, "eventTrackerImpl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventPublisher, "eventPublisher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(metricPublisher, "metricPublisher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aliasExpiryHandler, "aliasExpiryHandler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventPurger, "eventPurger");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptProvider, "scriptProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lookalikeProvider, "lookalikeProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorPublisher, "errorPublisher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userIdStorage, "userIdStorage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventAggregator, "eventAggregator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contextualInformationProvider, "contextualInformationProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activationSegmentsMapper, "activationSegmentsMapper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ipIdentityCollector, "ipIdentityCollector");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aaidIdentityCollector, "aaidIdentityCollector");
         this.retrofit = retrofit;
         this.moshi = moshi;
         this.configProvider = config;
@@ -175,7 +175,7 @@ public final class MainEventLoop {
         net.sydalor.android.events.ProcessedEventLambda onFailure = new net.sydalor.android.events.ProcessedEventLambda(processedEventHandler, 1);
         // The returned subscription is not kept. It stays active for as long as
         // processedEventHandler.events runs, and this class cannot dispose it.
-        net.sydalor.android.jvm.Intrinsics.checkNotNullExpressionValue(processedEvents.subscribe(onNext, new net.sydalor.android.events.EventFunction(onFailure, 22)), "subscribe(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(processedEvents.subscribe(onNext, new net.sydalor.android.events.EventFunction(onFailure, 22)), "subscribe(...)");
     }
 
     // Attaches the given stop message to the stream.
@@ -218,7 +218,7 @@ public final class MainEventLoop {
         // configurations are dropped.
         BackpressureStrategy strategy = BackpressureStrategy.LATEST;
         io.reactivex.Flowable publisherConfigFlowable = publisherConfig.toFlowable(strategy);
-        net.sydalor.android.jvm.Intrinsics.checkNotNullExpressionValue(publisherConfigFlowable, "toFlowable(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(publisherConfigFlowable, "toFlowable(...)");
         io.reactivex.internal.operators.flowable.j combinedEvents = new io.reactivex.internal.operators.flowable.j(eventTableChanges, publisherConfigFlowable);
         io.reactivex.internal.operators.flowable.j wrappedEvents = new io.reactivex.internal.operators.flowable.j(combinedEvents);
         net.sydalor.android.events.EventLambda filterLambda = new net.sydalor.android.events.EventLambda(7);
@@ -235,7 +235,7 @@ public final class MainEventLoop {
         io.reactivex.Observable purgeInputs = eventUpdates.map(new net.sydalor.android.events.EventFunction(purgeMapLambda, 18));
         com.pubmatic.sdk.webrendering.mraid.s purgeAction = new com.pubmatic.sdk.webrendering.mraid.s(purger, 20);
         io.reactivex.Completable eventPurging = purgeInputs.doOnNext(new net.sydalor.android.events.EventFunction(purgeAction, 19)).subscribeOn(scheduler).ignoreElements();
-        net.sydalor.android.jvm.Intrinsics.checkNotNullExpressionValue(eventPurging, "ignoreElements(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eventPurging, "ignoreElements(...)");
         net.sydalor.android.runtime.ScriptProvider scripts = scriptProvider;
         io.reactivex.internal.operators.single.d storedScript = scripts.loadScript();
         io.reactivex.internal.operators.maybe.b storedScriptMaybe = new io.reactivex.internal.operators.maybe.b(storedScript, 1);
@@ -252,14 +252,14 @@ public final class MainEventLoop {
         net.sydalor.android.runtime.ScriptLambda fetchLambda = new net.sydalor.android.runtime.ScriptLambda(scripts, 4);
         // switchMap drops an in-flight fetch as soon as a newer configuration arrives.
         io.reactivex.Observable fetchedScripts = mappedScriptConfig.switchMap(new com.lansano.otpublishers.headless.UI.viewmodel.e(fetchLambda, 15));
-        net.sydalor.android.jvm.Intrinsics.checkNotNullExpressionValue(fetchedScripts, "switchMap(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fetchedScripts, "switchMap(...)");
         // concatArray emits the stored script before any fetched one. distinctUntilChanged stops
         // the same script from being applied twice in a row, for example when the fetched script
         // equals the stored one.
         io.reactivex.Observable allScripts = io.reactivex.Observable.concatArray(storedScripts, fetchedScripts).subscribeOn(scheduler).distinctUntilChanged();
         net.sydalor.android.runtime.ScriptLambda applyLambda = new net.sydalor.android.runtime.ScriptLambda(scripts, 0);
         io.reactivex.Completable scriptUpdates = allScripts.doOnNext(new com.lansano.otpublishers.headless.UI.viewmodel.e(applyLambda, 13)).ignoreElements();
-        net.sydalor.android.jvm.Intrinsics.checkNotNullExpressionValue(scriptUpdates, "ignoreElements(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scriptUpdates, "ignoreElements(...)");
         net.sydalor.android.lookalike.LookalikeProvider lookalikes = lookalikeProvider;
         io.reactivex.internal.operators.single.d storedLookalikes = lookalikes.loadLookalikes();
         net.sydalor.android.lookalike.LookalikeLambda storedLookalikesLambda = new net.sydalor.android.lookalike.LookalikeLambda(lookalikes, 3);
@@ -270,7 +270,7 @@ public final class MainEventLoop {
         io.reactivex.Observable allLookalikes = lookalikeStart.flatMap(new net.sydalor.android.dispatch7.FunctionWrapper(lookalikeFetchLambda, 9)).distinctUntilChanged();
         net.sydalor.android.lookalike.LookalikeLambda lookalikeApplyLambda = new net.sydalor.android.lookalike.LookalikeLambda(lookalikes, 2);
         io.reactivex.Completable lookalikeUpdates = allLookalikes.doOnNext(new net.sydalor.android.dispatch7.FunctionWrapper(lookalikeApplyLambda, 10)).subscribeOn(scheduler).ignoreElements();
-        net.sydalor.android.jvm.Intrinsics.checkNotNullExpressionValue(lookalikeUpdates, "ignoreElements(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lookalikeUpdates, "ignoreElements(...)");
         net.sydalor.android.events.SessionIdProvider sessions = sessionIdProvider;
         io.reactivex.Observable userIds = sessions.userIdSource.userIds();
         net.sydalor.android.engine.CreatableEngine sessionEngine = new net.sydalor.android.engine.CreatableEngine(sessions, 4);
@@ -283,7 +283,7 @@ public final class MainEventLoop {
         io.reactivex.Observable observedUserIds = zippedUserIds.doOnNext(new SeekHolder(userIdCallback, 14));
         MappingLambda userIdMapper = new MappingLambda(11);
         io.reactivex.Observable mappedUserIds = observedUserIds.map(new SeekHolder(userIdMapper, 15));
-        net.sydalor.android.jvm.Intrinsics.checkNotNullExpressionValue(mappedUserIds, "map(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mappedUserIds, "map(...)");
         net.sydalor.android.events.SessionLambda firstSwitch = new net.sydalor.android.events.SessionLambda(sessions, 1);
         // Each of the three switchMaps cancels the inner stream of the previous stage when a new
         // value arrives, so only the newest user id drives the session id.
@@ -295,7 +295,7 @@ public final class MainEventLoop {
         io.reactivex.Observable sessionIds = secondSessions.switchMap(new net.sydalor.android.events.SessionFunction(thirdSwitch, 4)).distinctUntilChanged();
         net.sydalor.android.events.SessionLambda sessionApply = new net.sydalor.android.events.SessionLambda(sessions, 4);
         io.reactivex.Completable sessionUpdates = sessionIds.doOnNext(new net.sydalor.android.events.SessionFunction(sessionApply, 5)).ignoreElements();
-        net.sydalor.android.jvm.Intrinsics.checkNotNullExpressionValue(sessionUpdates, "ignoreElements(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sessionUpdates, "ignoreElements(...)");
         com.welredor.android.metrics.a tracker = metricTracker;
         io.reactivex.Observable trackerTrigger = tracker.n;
         io.reactivex.subjects.b trackerConfig = ((net.sydalor.android.config2.ConfigProviderImpl) tracker.b).configuration;
@@ -325,7 +325,7 @@ public final class MainEventLoop {
         io.reactivex.Flowable metricContextChanges = net.sydalor.android.rx.RxUtils.createFlowable(metrics.metricDao.database, true, new String[]{"metric_contexts"},
                 new net.sydalor.android.mappers.QueryMapper(17));
         io.reactivex.Flowable metricConfig = ((net.sydalor.android.config2.ConfigProviderImpl) metrics.configProvider).configuration.toFlowable(strategy);
-        net.sydalor.android.jvm.Intrinsics.checkNotNullExpressionValue(metricConfig, "toFlowable(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(metricConfig, "toFlowable(...)");
         // The metric stream combines metric_contexts table changes with the configuration and is
         // filtered before sending.
         io.reactivex.internal.operators.flowable.j combinedMetrics = new io.reactivex.internal.operators.flowable.j(metricContextChanges, metricConfig);
@@ -344,7 +344,7 @@ public final class MainEventLoop {
         // switchMapCompletable cancels the publish still running when a new distinct usage value
         // arrives.
         io.reactivex.Completable usagePublishing = mappedUsages.switchMapCompletable(new net.sydalor.android.audiencesync.UsageFunction(usageSender, 16));
-        net.sydalor.android.jvm.Intrinsics.checkNotNullExpressionValue(usagePublishing, "switchMapCompletable(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(usagePublishing, "switchMapCompletable(...)");
         io.reactivex.internal.operators.completable.b tpdPublishing = stopWithLog(usagePublishing, this, "Stop TpdUsagePublisher in main reactive loop");
         net.sydalor.android.audiencesync.UsageContext usageRecorder = tpdUsageRecorder;
         io.reactivex.Observable recorderInputs = net.sydalor.android.streams.Streams.combine(usageRecorder.usageEvents, ((net.sydalor.android.config2.ConfigProviderImpl) usageRecorder.configProvider).configuration);
@@ -354,7 +354,7 @@ public final class MainEventLoop {
         // Unlike the usage publisher, flatMapCompletable lets recordings for successive inputs run
         // at the same time.
         io.reactivex.Completable usageRecording = mappedRecorderInputs.flatMapCompletable(new net.sydalor.android.audiencesync.UsageFunction(recordAction, 22));
-        net.sydalor.android.jvm.Intrinsics.checkNotNullExpressionValue(usageRecording, "flatMapCompletable(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(usageRecording, "flatMapCompletable(...)");
         io.reactivex.internal.operators.completable.b tpdRecording = stopWithLog(usageRecording, this, "Stop TpdUsageRecorder in main reactive loop");
         net.sydalor.android.identity.AliasExpiryHandler expiryHandler = aliasExpiryHandler;
         io.reactivex.Flowable aliases = expiryHandler.aliasDao.aliases();
@@ -379,7 +379,7 @@ public final class MainEventLoop {
         net.sydalor.android.identity.AliasStorage ipAliasStorage = (net.sydalor.android.identity.AliasStorage) aliasStorageLazy.getValue();
         net.sydalor.android.identity.IpIdentityCollector ipCollector = ipIdentityCollector;
         ipCollector.getClass();
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(ipAliasStorage, "aliasStorage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ipAliasStorage, "aliasStorage");
         io.reactivex.Observable ipConfig = ((net.sydalor.android.config2.ConfigProviderImpl) ipCollector.configProvider).configuration;
         net.sydalor.android.coroutines.IndexedLambda ipComparer = new net.sydalor.android.coroutines.IndexedLambda((byte) 0, 18);
         // IP collection restarts only when the comparer treats the configuration as changed.
@@ -394,7 +394,7 @@ public final class MainEventLoop {
         net.sydalor.android.identity.AliasStorage aaidAliasStorage = (net.sydalor.android.identity.AliasStorage) aliasStorageLazy.getValue();
         net.sydalor.android.identity.AaidIdentityCollector aaidCollector = aaidIdentityCollector;
         aaidCollector.getClass();
-        net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(aaidAliasStorage, "aliasStorage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aaidAliasStorage, "aliasStorage");
         io.reactivex.Observable aaidConfig = ((net.sydalor.android.config2.ConfigProviderImpl) aaidCollector.configProvider).configuration;
         net.sydalor.android.coroutines.IndexedLambda aaidComparer = new net.sydalor.android.coroutines.IndexedLambda((byte) 0, 17);
         // The AAID collector follows the same pattern as the IP collector: distinct config,

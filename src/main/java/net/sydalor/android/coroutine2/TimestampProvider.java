@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 public final class TimestampProvider extends FunctionReferenceImpl implements Function0 {
     public static final TimestampProvider INSTANCE = new TimestampProvider(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
 
-    @Override // net.sydalor.android.zq0.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Boxed epoch milliseconds, as Function0 returns Object.
         return Long.valueOf(System.currentTimeMillis());

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 public final class TimestampSupplier extends FunctionReferenceImpl implements Function0 {
     public static final TimestampSupplier INSTANCE = new TimestampSupplier(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
 
-    @Override // net.sydalor.android.zq0.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Boxed because Function0 returns Object; value is epoch milliseconds.
         return Long.valueOf(System.currentTimeMillis());

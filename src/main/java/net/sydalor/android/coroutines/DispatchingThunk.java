@@ -51,7 +51,7 @@ import net.sydalor.android.state3.BooleanState;
  * and argument for that branch, and their runtime types must match what the chosen case casts them
  * to, or invoke throws ClassCastException.
  */
-public final class DispatchingThunk implements net.sydalor.android.functions.Function0 {
+public final class DispatchingThunk implements kotlin.jvm.functions.Function0 {
     public final int opcode;
     public final Object first;
     public final Object second;
@@ -59,7 +59,7 @@ public final class DispatchingThunk implements net.sydalor.android.functions.Fun
     /**
      * Fixes opcode 9, which runs second before first; note the parameter order is (second, first).
      */
-    public DispatchingThunk(net.sydalor.android.functions.Function0 second, net.sydalor.android.functions.Function0 first) {
+    public DispatchingThunk(kotlin.jvm.functions.Function0 second, kotlin.jvm.functions.Function0 first) {
         this.opcode = 9;
         this.second = second;
         this.first = first;
@@ -93,7 +93,7 @@ public final class DispatchingThunk implements net.sydalor.android.functions.Fun
         int op = this.opcode;
         // Char index into the text for case 8; declared here so it starts at zero on every call.
         int charIndex = 0;
-        net.sydalor.android.core.Unit unit = net.sydalor.android.core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         net.sydalor.android.inspection.SlotLocation location = null;
         // Stays null unless a branch assigns it, so case 8 returns null when nothing changed and
         // case 28 returns null when no player is attached.
@@ -103,7 +103,7 @@ public final class DispatchingThunk implements net.sydalor.android.functions.Fun
         switch (op) {
             case 0: {
                 net.sydalor.android.preferences.StringPreference preference = (net.sydalor.android.preferences.StringPreference) receiver;
-                net.sydalor.android.functions.Function0 fallback = (net.sydalor.android.functions.Function0) argument;
+                kotlin.jvm.functions.Function0 fallback = (kotlin.jvm.functions.Function0) argument;
                 // Wrapping the stored value as Found or Missing; anything else is treated as an
                 // impossible branch and throws.
                 net.sydalor.android.option.Maybe stored = com.uber.rxdogtag.p.O(preference.get());
@@ -146,7 +146,7 @@ public final class DispatchingThunk implements net.sydalor.android.functions.Fun
                 return unit;
             case 6: {
                 ScrollAdapter scrollAdapter = (ScrollAdapter) receiver;
-                net.sydalor.android.internal.IntRef sign = (net.sydalor.android.internal.IntRef) argument;
+                kotlin.jvm.internal.Ref.IntRef sign = (kotlin.jvm.internal.Ref.IntRef) argument;
                 scrollAdapter.scrollTracker.invalidate();
                 // Example: focused and enabled gives factor 1, so successive calls with sign 1
                 // return 1, -1, 1; otherwise they return 2, -2, 2.
@@ -224,8 +224,8 @@ public final class DispatchingThunk implements net.sydalor.android.functions.Fun
                 return result;
             }
             case 9: {
-                net.sydalor.android.functions.Function0 secondAction = (net.sydalor.android.functions.Function0) argument;
-                net.sydalor.android.functions.Function0 firstAction = (net.sydalor.android.functions.Function0) receiver;
+                kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) argument;
+                kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) receiver;
                 // Order matters: the second action runs before the first.
                 secondAction.invoke();
                 firstAction.invoke();
@@ -272,7 +272,7 @@ public final class DispatchingThunk implements net.sydalor.android.functions.Fun
             }
             case 13:
                 return "SegmentEventProcessor::processEvents(" + (String) receiver + ") - "
-                        + net.sydalor.android.sequences.Sequences.toList((net.sydalor.android.sequences.ItemSequence) argument).size();
+                        + kotlin.sequences.SequencesKt.toList((net.sydalor.android.sequences.ItemSequence) argument).size();
             case 14: {
                 Window window = (Window) receiver;
                 View view = (View) argument;
@@ -303,13 +303,13 @@ public final class DispatchingThunk implements net.sydalor.android.functions.Fun
                 return unit;
             }
             case 17:
-                ((net.sydalor.android.functions.Function1) receiver).invoke((net.sydalor.android.auth.AuthEvent) argument);
+                ((kotlin.jvm.functions.Function1) receiver).invoke((net.sydalor.android.auth.AuthEvent) argument);
                 return unit;
             case 18:
-                ((net.sydalor.android.functions.Function1) receiver).invoke(((net.sydalor.android.auth.ResetPasswordForm) argument).email);
+                ((kotlin.jvm.functions.Function1) receiver).invoke(((net.sydalor.android.auth.ResetPasswordForm) argument).email);
                 return unit;
             case 19: {
-                net.sydalor.android.functions.Function3 callback = (net.sydalor.android.functions.Function3) receiver;
+                kotlin.jvm.functions.Function3 callback = (kotlin.jvm.functions.Function3) receiver;
                 net.sydalor.android.auth.ResetPasswordForm form = (net.sydalor.android.auth.ResetPasswordForm) argument;
                 callback.invoke(form.email, form.code, form.newPassword);
                 return unit;
@@ -321,7 +321,7 @@ public final class DispatchingThunk implements net.sydalor.android.functions.Fun
                 ((net.sydalor.android.concurrent.EventHandler) receiver).invoke((net.sydalor.android.auth.LoginForm) argument);
                 return unit;
             case 22:
-                ((net.sydalor.android.functions.Function1) receiver).invoke((net.sydalor.android.links.LinkEvent) argument);
+                ((kotlin.jvm.functions.Function1) receiver).invoke((net.sydalor.android.links.LinkEvent) argument);
                 return unit;
             case 23:
                 ((LinkRenderer) receiver).render(((net.sydalor.android.links.LinkTarget) argument).url);
@@ -487,7 +487,7 @@ public final class DispatchingThunk implements net.sydalor.android.functions.Fun
                 // Auto start only when the setting is exactly true; a missing setting or null
                 // value counts as false.
                 boolean autoStart = videoSettings != null
-                        ? net.sydalor.android.internal.Intrinsics.areEqual(videoSettings.getAppAutoStart(), Boolean.TRUE) : false;
+                        ? kotlin.jvm.internal.Intrinsics.areEqual(videoSettings.getAppAutoStart(), Boolean.TRUE) : false;
                 float defaultSeek = 0.0F;
                 // A missing video id is passed as an empty string and a missing seek as 0 seconds.
                 String defaultVideoId = "";
@@ -517,7 +517,7 @@ public final class DispatchingThunk implements net.sydalor.android.functions.Fun
                 // Mute is applied only when the setting is exactly true; otherwise the player is
                 // unmuted, so a previous mute does not carry over.
                 if (videoSettings2 != null
-                        ? net.sydalor.android.internal.Intrinsics.areEqual(videoSettings2.getAppMuteOnStart(), Boolean.TRUE) : false) {
+                        ? kotlin.jvm.internal.Intrinsics.areEqual(videoSettings2.getAppMuteOnStart(), Boolean.TRUE) : false) {
                     net.sydalor.android.player.VideoPlayer player = (net.sydalor.android.player.VideoPlayer) playerHolder.h;
                     if (player == null) {
                         // Returns null instead of Unit when no player is attached at the mute

@@ -35,7 +35,7 @@ import net.sydalor.android.sheet.SheetStateTask
 import net.sydalor.android.v9.x0
 
 public class ShownCallback(@JvmField val type: Any?, @JvmField val kind: Int) :
-    net.sydalor.android.zq0.a<Any?> {
+    kotlin.jvm.functions.Function0<Any?> {
     override fun invoke(): Any? {
         // Branches run only for side effects return Unit.
         val unit = Unit
@@ -162,8 +162,8 @@ public class ShownCallback(@JvmField val type: Any?, @JvmField val kind: Int) :
                         val urlString = url.toString()
                         // Only manifests inside local jars are used. The part between "jar:" and
                         // "!" is the jar file URI.
-                        if (!net.sydalor.android.qt0.x.l0(urlString, "jar:file:", false)) return@mapNotNull null
-                        val i = net.sydalor.android.qt0.s.A0(urlString, 6, "!")
+                        if (!kotlin.text.StringsKt.startsWith(urlString, "jar:file:", false)) return@mapNotNull null
+                        val i = kotlin.text.StringsKt.A0(urlString, 6, "!")
                         if (i == -1) return@mapNotNull null
                         // Index 4 drops the "jar:" prefix, leaving a file: URI for File(URI).
                         val substring = urlString.substring(4, i)

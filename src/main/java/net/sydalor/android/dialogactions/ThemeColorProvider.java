@@ -8,7 +8,7 @@ import mnn.Android.R;
 /**
  * Mode 0 gives the theme primary color; any other mode gives that color at low alpha.
  */
-public final class ThemeColorProvider extends net.sydalor.android.ar0.w implements net.sydalor.android.zq0.a {
+public final class ThemeColorProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
     public final Context context;

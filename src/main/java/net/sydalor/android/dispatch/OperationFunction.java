@@ -23,7 +23,7 @@ import net.sydalor.android.storage.MetricsWriter;
  * Bundles several single-argument operations behind one type; the constructor's kind picks the
  * branch in invoke and value is the one long each branch consumes.
  */
-public final class OperationFunction implements net.sydalor.android.zq0.k {
+public final class OperationFunction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final long value;
 
@@ -112,7 +112,7 @@ public final class OperationFunction implements net.sydalor.android.zq0.k {
                 return Unit.INSTANCE;
             case 6:
                 net.sydalor.android.t3.d state = (net.sydalor.android.t3.d) _argument;
-                net.sydalor.android.zq0.k callback = state.b;
+                kotlin.jvm.functions.Function1 callback = state.b;
                 // Runs only when both a callback and a continuation are present; otherwise the
                 // call does nothing.
                 if (callback != null) {

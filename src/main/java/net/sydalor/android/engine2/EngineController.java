@@ -105,7 +105,7 @@ public final class EngineController implements a0 {
         // Without a user state the update is not applied: the error is reported and "{}" is
         // returned instead of throwing, unlike the missing query manager case above.
         if (state != null) {
-            net.sydalor.android.lq0.j update = queryManager.c(state, externalState.a);
+            kotlin.Pair update = queryManager.c(state, externalState.a);
             y0 result = (y0) update.b;
             str = (String) update.c;
             publishResult("updateExternalState", result);

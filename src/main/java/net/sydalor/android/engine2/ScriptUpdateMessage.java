@@ -17,7 +17,7 @@ public final class ScriptUpdateMessage implements Function0 {
         this.$input = engineData;
     }
 
-    @Override // net.sydalor.android.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:

@@ -19,7 +19,7 @@ public final class UserUpdateMessage implements Function0 {
         this.$state = user;
     }
 
-    @Override // net.sydalor.android.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:

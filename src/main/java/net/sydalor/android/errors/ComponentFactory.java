@@ -108,7 +108,7 @@ public final class ComponentFactory implements c {
                 // The slot order is intentional: the twelfth provider supplies the dispatcher and
                 // the eleventh supplies the clock, matching the mode 0 constructor.
                 y dispatcher = (y) this.twelfthProvider.get();
-                net.sydalor.android.zq0.a currentTimeFunc = (net.sydalor.android.zq0.a) this.eleventhProvider.get();
+                kotlin.jvm.functions.Function0 currentTimeFunc = (kotlin.jvm.functions.Function0) this.eleventhProvider.get();
                 return new ErrorReporter(errorPurger, userIdProvider, subjectHolder, platformInfoProvider, sessionId, appId, apiKey, region, logger, coroutineScope, dispatcher, currentTimeFunc);
             default:
                 m queryStatesObservable = (m) this.firstProvider.get();
@@ -122,8 +122,8 @@ public final class ComponentFactory implements c {
                 // This lambda is always created fresh with index 29 rather than taken from a
                 // provider.
                 IndexedLambda indexedLambda = new IndexedLambda(29);
-                net.sydalor.android.zq0.a randomNumberFunc = (net.sydalor.android.zq0.a) this.ninthProvider.get();
-                net.sydalor.android.zq0.a currentDateFunc = (net.sydalor.android.zq0.a) this.tenthProvider.get();
+                kotlin.jvm.functions.Function0 randomNumberFunc = (kotlin.jvm.functions.Function0) this.ninthProvider.get();
+                kotlin.jvm.functions.Function0 currentDateFunc = (kotlin.jvm.functions.Function0) this.tenthProvider.get();
                 AbTestGate abTestGate = (AbTestGate) this.eleventhProvider.get();
                 DeviceArchitecture deviceArchitecture = (DeviceArchitecture) this.twelfthProvider.get();
                 // Null checks run after all providers have been resolved, so a provider that

@@ -35,7 +35,7 @@ public final class EventMaintenanceTask implements Function1 {
         this.value = value;
     }
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:

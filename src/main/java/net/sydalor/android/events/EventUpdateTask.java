@@ -18,7 +18,7 @@ public final class EventUpdateTask implements Function1 {
         this.id = id;
     }
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Date time = this.time;
         long id = this.id;

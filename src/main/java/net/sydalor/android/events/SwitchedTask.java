@@ -40,7 +40,7 @@ public final class SwitchedTask implements Function1 {
         this.target = elements;
     }
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.type) {
             // Type 0: target is an event DAO and value is the row cap for the events table.

@@ -95,7 +95,7 @@ public abstract class FeatureFlagComposables {
                 openMenu = new SwitchLambda0(expanded, 11);
                 composerImpl.m0(openMenu);
             }
-            s clickable = net.sydalor.android.b2.p.k(fillWidth, false, null, null, (net.sydalor.android.zq0.a) openMenu, 15);
+            s clickable = net.sydalor.android.b2.p.k(fillWidth, false, null, null, (kotlin.jvm.functions.Function0) openMenu, 15);
             float padding = 16;
             s padded = net.sydalor.android.j2.d.B(clickable, padding);
             o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
@@ -209,7 +209,7 @@ public abstract class FeatureFlagComposables {
                 dismissMenu = new SwitchLambda0(expanded, 12);
                 composerImpl.m0(dismissMenu);
             }
-            net.sydalor.android.n3.o.a(booleanValue, (net.sydalor.android.zq0.a) dismissMenu, null, 0L, null, null, null, 0L, 0.0F, 0.0F, net.sydalor.android.b4.i.d(-1210182662, new ContentLambda3(onOverrideSelected, 2, item, expanded), composerImpl), composerImpl, 48, 2044);
+            net.sydalor.android.n3.o.a(booleanValue, (kotlin.jvm.functions.Function0) dismissMenu, null, 0L, null, null, null, 0L, 0.0F, 0.0F, net.sydalor.android.b4.i.d(-1210182662, new ContentLambda3(onOverrideSelected, 2, item, expanded), composerImpl), composerImpl, 48, 2044);
             // Closes the outer box node.
             composerImpl.q(true);
         } else {
@@ -226,7 +226,7 @@ public abstract class FeatureFlagComposables {
     /**
      * Screen with a top bar and a lazy list of flag cards; back presses go to onBackPressed.
      */
-    public static final void drawFeatureFlagOverrides(List<FeatureFlagItem> overrides, Function2 onOverrideSelected, net.sydalor.android.zq0.a onBackPressed, l composer, int changed) {
+    public static final void drawFeatureFlagOverrides(List<FeatureFlagItem> overrides, Function2 onOverrideSelected, kotlin.jvm.functions.Function0 onBackPressed, l composer, int changed) {
         Intrinsics.checkNotNullParameter(overrides, "overrides");
         Intrinsics.checkNotNullParameter(onOverrideSelected, "onOverrideSelected");
         Intrinsics.checkNotNullParameter(onBackPressed, "onBackPressed");
@@ -261,7 +261,7 @@ public abstract class FeatureFlagComposables {
                 backAction = new CallbackInvoker(1, onBackPressed);
                 composerImpl.m0(backAction);
             }
-            TextComposable.topBar(title, null, false, false, (net.sydalor.android.zq0.a) backAction, composerImpl, 0, 14);
+            TextComposable.topBar(title, null, false, false, (kotlin.jvm.functions.Function0) backAction, composerImpl, 0, 14);
             e0 fillMaxSize = b2.c;
             // The list content is rebuilt when either the list or the selection callback changed,
             // so rows never use an old list.
@@ -271,7 +271,7 @@ public abstract class FeatureFlagComposables {
                 listContent = new DispatchingContinuation(14, overrides, onOverrideSelected);
                 composerImpl.m0(listContent);
             }
-            net.sydalor.android.tw0.g.g(fillMaxSize, null, null, null, null, null, false, null, (net.sydalor.android.zq0.k) listContent, composerImpl, 6, 510);
+            net.sydalor.android.tw0.g.g(fillMaxSize, null, null, null, null, null, false, null, (kotlin.jvm.functions.Function1) listContent, composerImpl, 6, 510);
             composerImpl.q(true);
         } else {
             composerImpl.U();

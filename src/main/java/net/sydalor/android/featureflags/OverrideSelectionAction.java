@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Menu action that closes the menu by setting the state to false, then reports the chosen override
  * for the item's flag.
  */
-public final class OverrideSelectionAction implements net.sydalor.android.zq0.a {
+public final class OverrideSelectionAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Function2 onOverrideSelected;
     public final FeatureFlagItem item;

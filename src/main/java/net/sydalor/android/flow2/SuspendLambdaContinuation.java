@@ -2,7 +2,7 @@ package net.sydalor.android.flow2;
 
 import net.sydalor.android.tracking.CollectorWrapper;
 
-public final class SuspendLambdaContinuation extends net.sydalor.android.rq0.c {
+public final class SuspendLambdaContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CollectorWrapper owner;

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function2;
 public final class ScheduledAction implements Function2 {
     public final int caseIndex;
     public final boolean enabled;
-    public final net.sydalor.android.zq0.a callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final net.sydalor.android.lt.b holder;
 
     /**
      * The parameter i is not stored; only caseIndex chooses the branch.
      */
-    public ScheduledAction(boolean enabled, net.sydalor.android.zq0.a callback, net.sydalor.android.lt.b pane,int i, int caseIndex) {
+    public ScheduledAction(boolean enabled, kotlin.jvm.functions.Function0 callback, net.sydalor.android.lt.b pane,int i, int caseIndex) {
         this.caseIndex = caseIndex;
         this.enabled = enabled;
         this.callback = callback;

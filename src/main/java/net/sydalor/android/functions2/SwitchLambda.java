@@ -44,7 +44,7 @@ import net.sydalor.android.v9.k;
 import net.sydalor.android.v9.k1;
 
 /** Bodies of several zero-argument lambdas, picked by {@code caseIndex}. */
-public final class SwitchLambda extends Lambda implements net.sydalor.android.zq0.a {
+public final class SwitchLambda extends Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Selects which body invoke() runs; any value above 15 falls through to the default branch.
      */
@@ -99,7 +99,7 @@ public final class SwitchLambda extends Lambda implements net.sydalor.android.zq
                 return Unit.INSTANCE;
             }
             case 4: {
-                net.sydalor.android.zq0.a producer = (net.sydalor.android.zq0.a) receiver;
+                kotlin.jvm.functions.Function0 producer = (kotlin.jvm.functions.Function0) receiver;
                 // A null producer, or one that yields null, moves on to the node check below
                 // instead of failing.
                 net.sydalor.android.o4.c produced = producer == null ? null : (net.sydalor.android.o4.c) producer.invoke();

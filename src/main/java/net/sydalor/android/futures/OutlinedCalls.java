@@ -140,7 +140,7 @@ public abstract class OutlinedCalls {
         return map;
     }
 
-    public static Iterator iteratorChecked(Iterable iterable, String arg, net.sydalor.android.zq0.k check, String key) {
+    public static Iterator iteratorChecked(Iterable iterable, String arg, kotlin.jvm.functions.Function1 check, String key) {
         // Both arguments go through Intrinsics.checkNotNullParameter with their names before the iterator is taken.
         Intrinsics.checkNotNullParameter(iterable, arg);
         Intrinsics.checkNotNullParameter(check, key);

@@ -114,7 +114,7 @@ public class TaskDispatcher implements net.sydalor.android.h30.g, net.sydalor.an
     public static r0 loadValue(TaskDispatcher dispatcher, int index) {
         net.sydalor.android.l2.u provider = (net.sydalor.android.l2.u) dispatcher.target;
         net.sydalor.android.g4.g snapshot = net.sydalor.android.g4.t.f();
-        net.sydalor.android.zq0.k observer = snapshot != null ? snapshot.e() : null;
+        kotlin.jvm.functions.Function1 observer = snapshot != null ? snapshot.e() : null;
         net.sydalor.android.g4.g previous = net.sydalor.android.g4.t.k(snapshot);
         net.sydalor.android.l2.n value;
         try {
@@ -133,7 +133,7 @@ public class TaskDispatcher implements net.sydalor.android.h30.g, net.sydalor.an
     @Override
     public Object B(h0 descriptor, Object data) {
         c0 container = (c0) this.target;
-        net.sydalor.android.ar0.u.g(descriptor, "descriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // Counts how many of the two optional accessors are present, giving 0, 1 or 2; the flag
         // h_2 then picks between two families of three property types.
         int accessorCount = (descriptor.v != null ? 1 : 0) + (descriptor.w_2 != null ? 1 : 0);
@@ -174,7 +174,7 @@ public class TaskDispatcher implements net.sydalor.android.h30.g, net.sydalor.an
 
     @Override
     public boolean E(a0 url) {
-        net.sydalor.android.ar0.u.g(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         return ((net.sydalor.android.mw0.s) this.target).E(url);
     }
 
@@ -199,7 +199,7 @@ public class TaskDispatcher implements net.sydalor.android.h30.g, net.sydalor.an
     @Override
     public Object I(Object receiver, Object input) {
         String newValue = (String) input;
-        net.sydalor.android.ar0.u.g(newValue, "newValue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newValue, "newValue");
         net.sydalor.android.nu0.h0 mapping = (net.sydalor.android.nu0.h0) this.target;
         net.sydalor.android.pu0.u source = mapping.a;
         net.sydalor.android.pu0.r delegate = source.a;
@@ -272,7 +272,7 @@ public class TaskDispatcher implements net.sydalor.android.h30.g, net.sydalor.an
 
     public boolean isActive() {
         AtomicInteger counter = (AtomicInteger) this.target;
-        net.sydalor.android.ar0.u.g(counter, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(counter, "<this>");
         return counter.get() != 0;
     }
 
@@ -468,7 +468,7 @@ public class TaskDispatcher implements net.sydalor.android.h30.g, net.sydalor.an
         // A missing location manager raises the uninitialized-property error instead of
         // continuing.
         if (locationManager == null) {
-            net.sydalor.android.ar0.u.q("locationManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("locationManager");
             throw null;
         }
         locationManager.d();

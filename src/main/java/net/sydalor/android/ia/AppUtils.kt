@@ -217,7 +217,7 @@ abstract class AppUtils {
             // su.d throws ClassCastException.
             return headers
                 .firstOrNull { header ->
-                    net.sydalor.android.qt0.x.f0((header as net.sydalor.android.su.d).a, "Content-Type", true)
+                    kotlin.text.StringsKt.equals((header as net.sydalor.android.su.d).a, "Content-Type", true)
                 }
                 ?.let { header ->
                     (header as net.sydalor.android.su.d).b
@@ -230,7 +230,7 @@ abstract class AppUtils {
             scope: net.sydalor.android.au0.c0,
             coroutineContext: net.sydalor.android.pq0.i,
             isConflated: Boolean,
-            block: net.sydalor.android.zq0.n,
+            block: kotlin.jvm.functions.Function2,
         ): net.sydalor.android.bq0.t {
             return launchCoroutine(
                 scope,
@@ -246,7 +246,7 @@ abstract class AppUtils {
             context: net.sydalor.android.pq0.i,
             channel: net.sydalor.android.bq0.k,
             isScoped: Boolean,
-            block: net.sydalor.android.zq0.n,
+            block: kotlin.jvm.functions.Function2,
         ): net.sydalor.android.bq0.t {
             // The handler is read from the scope's own context and passed to bq0.v together with
             // the channel.
@@ -497,7 +497,7 @@ abstract class AppUtils {
             db: net.sydalor.android.md.w,
             interruptible: Boolean,
             tableNames: Array<out String>,
-            computeFunction: net.sydalor.android.zq0.k,
+            computeFunction: kotlin.jvm.functions.Function1,
         ): io.reactivex.f<Any?> {
             val callable =
                 net.sydalor.android.bl0.b.q(
@@ -553,7 +553,7 @@ abstract class AppUtils {
         @JvmStatic
         fun createSingle(
             db: WelredorDb_Impl,
-            callable: net.sydalor.android.zq0.k,
+            callable: kotlin.jvm.functions.Function1,
         ): io.reactivex.internal.operators.single.b<Any?> {
             return io.reactivex.internal.operators.single.b(
                 com.pubmatic.sdk.common.ctaoverlay.a(26, db, callable),
@@ -703,7 +703,7 @@ abstract class AppUtils {
         @JvmStatic
         fun isAgencyByline(byline: String): Boolean {
             var name = byline
-            if (net.sydalor.android.qt0.x.l0(name, "By ", true)) {
+            if (kotlin.text.StringsKt.startsWith(name, "By ", true)) {
                 // Three characters are dropped, the length of "By ". The remainder must match one
                 // of the two names exactly, ignoring case, so extra spaces fail.
                 name = name.substring(3)
@@ -772,9 +772,9 @@ abstract class AppUtils {
             data: PostItemData,
             modifier: net.sydalor.android.i4.s?,
             isLiveBlog: Boolean,
-            onCarouselItemClicked: net.sydalor.android.zq0.k,
-            onTabSelected: net.sydalor.android.zq0.k,
-            onAuthorClicked: net.sydalor.android.zq0.k,
+            onCarouselItemClicked: kotlin.jvm.functions.Function1,
+            onTabSelected: kotlin.jvm.functions.Function1,
+            onAuthorClicked: kotlin.jvm.functions.Function1,
             composer: net.sydalor.android.t3.l,
             changed: Int,
         ) {
@@ -893,7 +893,7 @@ abstract class AppUtils {
                         }
                         net.sydalor.android.tw0.g.h(
                             tabsModifier, null, null, null, null, null, false, null,
-                            onTabClicked as net.sydalor.android.zq0.k, composerImpl, 6, 510
+                            onTabClicked as kotlin.jvm.functions.Function1, composerImpl, 6, 510
                         )
                         composerImpl.q(false)
                     }
@@ -969,7 +969,7 @@ abstract class AppUtils {
                         if (!author.url.isNullOrEmpty() && !author.graphqlPath.isNullOrEmpty() && !author.graphqlQueryType.isNullOrEmpty()) {
                             // Links are attempted only for authors with url, graphqlPath and
                             // graphqlQueryType all non-empty. A start of -1 adds no span.
-                            val start = net.sydalor.android.qt0.s.w0(authorByline, author.name, 0, true, 2)
+                            val start = kotlin.text.StringsKt.w0(authorByline, author.name, 0, true, 2)
 
                             if (start != -1) {
                                 // The span runs from start to start plus the name length. Start 3
@@ -1020,7 +1020,7 @@ abstract class AppUtils {
                     onItemClicked = net.sydalor.android.fk0.e(21, onCarouselItemClicked, data)
                     composerImpl.m0(onItemClicked)
                 }
-                net.sydalor.android.ic0.b.b(null, data, onItemClicked as net.sydalor.android.zq0.k, composerImpl, 0, 1)
+                net.sydalor.android.ic0.b.b(null, data, onItemClicked as kotlin.jvm.functions.Function1, composerImpl, 0, 1)
                 composerImpl.q(true)
                 composerImpl.q(false)
                 composerImpl.q(true)
@@ -1050,7 +1050,7 @@ abstract class AppUtils {
         @JvmStatic
         fun LottieAnimationView(
             composition: net.sydalor.android.wf.h?,
-            progress: net.sydalor.android.zq0.a,
+            progress: kotlin.jvm.functions.Function0,
             modifier: net.sydalor.android.i4.s,
             composer: net.sydalor.android.t3.l,
             changed: Int,
@@ -1153,7 +1153,7 @@ abstract class AppUtils {
         fun SectionTitleView(
             data: TitleData,
             modifier: net.sydalor.android.i4.s?,
-            onItemClicked: net.sydalor.android.zq0.k,
+            onItemClicked: kotlin.jvm.functions.Function1,
             composer: net.sydalor.android.t3.l,
             changed: Int,
         ) {
@@ -1166,7 +1166,7 @@ abstract class AppUtils {
                 val density = composerImpl.k(net.sydalor.android.j5.j1.h) as net.sydalor.android.f6.c
                 val titleIcon = net.sydalor.android.rv.b.I(data.titleIcon, data.isDarkMode)
 
-                val isTitleBlank = net.sydalor.android.qt0.s.y0(data.title)
+                val isTitleBlank = kotlin.text.StringsKt.isBlank(data.title)
                 // The bottom padding is 6 with an icon and 10 without. The same value is reused as
                 // the top padding of the title column at 1143.
                 val bottomPadding = if (titleIcon != null) 6f else 10f
@@ -1198,7 +1198,7 @@ abstract class AppUtils {
                         false,
                         null,
                         null,
-                        onClick as net.sydalor.android.zq0.a,
+                        onClick as kotlin.jvm.functions.Function0,
                         15
                     )
                     composerImpl.q(false)
@@ -1388,7 +1388,7 @@ abstract class AppUtils {
                     }
                     net.sydalor.android.l60.t1.g(
                         titleModifier, title, null, null, titleStyle, 0L, 0.0f, false, false, null, null,
-                        onTextLayout as net.sydalor.android.zq0.k, composerImpl, 0, 0, 2028
+                        onTextLayout as kotlin.jvm.functions.Function1, composerImpl, 0, 0, 2028
                     )
                 } else {
                     composerImpl.b0(1309962612)
@@ -1446,7 +1446,7 @@ abstract class AppUtils {
 
     }
 
-    abstract fun resolveItem(value: String, execute: net.sydalor.android.zq0.k): AppUtils
+    abstract fun resolveItem(value: String, execute: kotlin.jvm.functions.Function1): AppUtils
 
 
 

@@ -700,7 +700,7 @@ abstract class AppUtils : d {
         fun withRxLoggingHandler(
             source: io.reactivex.y<*>,
             logger: net.sydalor.android.sk0.b,
-            handler: net.sydalor.android.zq0.k,
+            handler: kotlin.jvm.functions.Function1,
         ): io.reactivex.internal.operators.single.d<*> {
             val onEvent = net.sydalor.android.n3.w4(1, logger, handler)
             val consumer = net.sydalor.android.lk0.p(onEvent, 12)
@@ -891,7 +891,7 @@ abstract class AppUtils : d {
             changed: Int,
             modifier: net.sydalor.android.i4.s?,
             currentComposable: net.sydalor.android.t3.l,
-            onHomeClick: net.sydalor.android.zq0.a,
+            onHomeClick: kotlin.jvm.functions.Function0,
         ) {
             val composer = currentComposable as net.sydalor.android.t3.o
             composer.d0(-1365092151)
@@ -976,7 +976,7 @@ abstract class AppUtils : d {
                     composer.m0(titleSemantics)
                 }
                 net.sydalor.android.l60.t1.g(
-                    net.sydalor.android.q5.p.a(base, false, titleSemantics as net.sydalor.android.zq0.k),
+                    net.sydalor.android.q5.p.a(base, false, titleSemantics as kotlin.jvm.functions.Function1),
                     net.sydalor.android.cx.k.F(composer, R.string.page_not_found_title), null, null, typography.I(),
                     0L, 0.0f, false, true, null, null, null, composer, 100663296, 0, 3820
                 )
@@ -1036,7 +1036,7 @@ abstract class AppUtils : d {
         fun ShareButton(
             modifier: net.sydalor.android.i4.s?,
             data: PostItemData?,
-            onClickShare: net.sydalor.android.zq0.k,
+            onClickShare: kotlin.jvm.functions.Function1,
             currentComposable: net.sydalor.android.t3.l,
             changed: Int,
             defaults: Int,
@@ -1142,7 +1142,7 @@ abstract class AppUtils : d {
                 }
                 net.sydalor.android.a60.a.a(
                     label, buttonModifier, false, shareIcon, contentColor, borderColor, 0L, backgroundColor,
-                    textStyle, iconSize, iconSpacing, onClick as net.sydalor.android.zq0.a, composer, 0, 6, 68
+                    textStyle, iconSize, iconSpacing, onClick as kotlin.jvm.functions.Function0, composer, 0, 6, 68
                 )
                 resolvedModifier = base
             } else {

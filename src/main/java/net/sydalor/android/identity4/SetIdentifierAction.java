@@ -6,7 +6,7 @@ import net.sydalor.android.ads8.ButtonRenderer;
 import kotlin.Unit;
 import net.sydalor.android.state3.u0;
 
-public final class SetIdentifierAction implements net.sydalor.android.zq0.a {
+public final class SetIdentifierAction implements kotlin.jvm.functions.Function0 {
     public final long timestamp;
     public final Context context;
     public final u0 state;

@@ -18,7 +18,7 @@ public final class ActionButtonLambda implements Function2 {
     public final int flags;
     public final int padding;
 
-    public ActionButtonLambda(s modifier2, net.sydalor.android.zq0.a function0, int i, int i2) {
+    public ActionButtonLambda(s modifier2, kotlin.jvm.functions.Function0 function0, int i, int i2) {
         this.mode = 0;
         this.style = modifier2;
         this.content = function0;
@@ -39,7 +39,7 @@ public final class ActionButtonLambda implements Function2 {
         // Any mode other than 0 takes the label path.
         switch (this.mode) {
             case 0:
-                net.sydalor.android.zq0.a action = (net.sydalor.android.zq0.a) this.content;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.content;
                 l composer = (l) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags = p.C(this.flags | 1);

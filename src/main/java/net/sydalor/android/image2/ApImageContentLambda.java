@@ -15,14 +15,14 @@ public final class ApImageContentLambda implements Function2 {
     public final Integer tint;
     public final boolean isVisible;
     public final Float alpha;
-    public final net.sydalor.android.zq0.a onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int width;
     public final int height;
 
-    public ApImageContentLambda(ApImage apImage, s modifier2, boolean Unit, net.sydalor.android.r2.d curve, Integer num, boolean z2, Float f, net.sydalor.android.zq0.a function0, int i, int i2) {
+    public ApImageContentLambda(ApImage apImage, s modifier2, boolean z, net.sydalor.android.r2.d curve, Integer num, boolean z2, Float f, kotlin.jvm.functions.Function0 function0, int i, int i2) {
         this.image = apImage;
         this.style = modifier2;
-        this.enabled = Unit;
+        this.enabled = z;
         this.alignment = curve;
         this.tint = num;
         this.isVisible = z2;

@@ -19,19 +19,19 @@ public final class ApImageLambda implements Function2 {
     public final Integer alignment;
     public final net.sydalor.android.r2.d scale;
     public final boolean clip;
-    public final net.sydalor.android.zq0.a onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int flags;
     public final int mask;
     public final int padding;
 
-    public ApImageLambda(float f, float f2, ApImage apImage, s modifier2, Integer num, String str, boolean Unit, boolean z2, Integer num2, net.sydalor.android.r2.d curve, boolean z3, net.sydalor.android.zq0.a function0, int i, int i2, int i3) {
+    public ApImageLambda(float f, float f2, ApImage apImage, s modifier2, Integer num, String str, boolean z, boolean z2, Integer num2, net.sydalor.android.r2.d curve, boolean z3, kotlin.jvm.functions.Function0 function0, int i, int i2, int i3) {
         this.width = f;
         this.height = f2;
         this.image = apImage;
         this.style = modifier2;
         this.tint = num;
         this.label = str;
-        this.enabled = Unit;
+        this.enabled = z;
         this.selected = z2;
         this.alignment = num2;
         this.scale = curve;

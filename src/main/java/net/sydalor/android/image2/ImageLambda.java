@@ -12,7 +12,7 @@ public final class ImageLambda implements Function2 {
     public final boolean enabled;
     public final s style;
     public final boolean selected;
-    public final net.sydalor.android.zq0.a onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final String label;
     public final Integer minWidth;
     public final Integer minHeight;
@@ -26,9 +26,9 @@ public final class ImageLambda implements Function2 {
     public final int paddingBottom;
     public final int flags;
 
-    public ImageLambda(net.sydalor.android.r2.d curve, boolean Unit, s modifier2, boolean z2, net.sydalor.android.zq0.a function0, String str, Integer num, Integer num2, float f, float f2, String str2, ApImage apImage, int i, int i2, int i3, int i4, int i5) {
+    public ImageLambda(net.sydalor.android.r2.d curve, boolean z, s modifier2, boolean z2, kotlin.jvm.functions.Function0 function0, String str, Integer num, Integer num2, float f, float f2, String str2, ApImage apImage, int i, int i2, int i3, int i4, int i5) {
         this.alignment = curve;
-        this.enabled = Unit;
+        this.enabled = z;
         this.style = modifier2;
         this.selected = z2;
         this.onClick = function0;

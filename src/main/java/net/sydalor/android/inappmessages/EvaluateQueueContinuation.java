@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 @SuppressWarnings("unchecked")
 public final class EvaluateQueueContinuation extends ContinuationImpl {
     public net.sydalor.android.ku0.c flow;
-    public net.sydalor.android.ar0.h0 state;
+    public kotlin.jvm.internal.Ref.ObjectRef state;
     public InAppMessagesManager session;
     public int label;
     public Object result;

@@ -40,7 +40,7 @@ public abstract class LiveIndicator {
                 semanticsBlock = new QueryHandler(contentDescription, 11);
                 composerImpl.m0(semanticsBlock);
             }
-            net.sydalor.android.zq0.k onSemantics = (net.sydalor.android.zq0.k) semanticsBlock;
+            kotlin.jvm.functions.Function1 onSemantics = (kotlin.jvm.functions.Function1) semanticsBlock;
             // The passed modifier is always replaced by the empty modifier here.
             modifier = p.b;
             net.sydalor.android.j2.p.a(net.sydalor.android.b2.p.e(b2.l(net.sydalor.android.q5.p.a(modifier, false, onSemantics), dotSize), Palette.indicatorColor, net.sydalor.android.r2.e.a), composerImpl, 0);

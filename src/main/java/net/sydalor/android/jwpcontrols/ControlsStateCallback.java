@@ -13,7 +13,7 @@ import net.sydalor.android.views.ViewFinder;
  * kind 0 updates the mute icon, kinds 1 and 2 hide the controls when the player UI hides,
  * any other value updates the fullscreen icons.
  */
-public final class ControlsStateCallback implements net.sydalor.android.zq0.k {
+public final class ControlsStateCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final JwpControlsView overlay;
 

@@ -11,11 +11,11 @@ import net.sydalor.android.v9.e0;
  */
 public final class FullscreenClickListener implements View.OnClickListener {
     public final int kind;
-    public final net.sydalor.android.lq0.o viewModel;
+    public final kotlin.Lazy viewModel;
     public final JwpControlsView controls;
     public final net.sydalor.android.oa0.c player;
 
-    public FullscreenClickListener(net.sydalor.android.lq0.o viewModel, JwpControlsView controls, net.sydalor.android.oa0.c player, int kind) {
+    public FullscreenClickListener(kotlin.Lazy viewModel, JwpControlsView controls, net.sydalor.android.oa0.c player, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.controls = controls;
@@ -39,7 +39,7 @@ public final class FullscreenClickListener implements View.OnClickListener {
                             // Leaving fullscreen reports the current position before the state is
                             // flipped.
                             if (fullscreen) {
-                                net.sydalor.android.zq0.k callback = view.playbackCallback;
+                                kotlin.jvm.functions.Function1 callback = view.playbackCallback;
                                 if (callback != null) {
                                     callback.invoke(new ExitFullScreen(((net.sydalor.android.y90.c)controller).e_3.i));
                                 }

@@ -7,9 +7,9 @@ import net.sydalor.android.views.ViewFinder;
 
 public final class OverlayAdEndListener implements net.sydalor.android.va0.m {
     public final JwpControlsView overlay;
-    public final net.sydalor.android.zq0.k callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public OverlayAdEndListener(JwpControlsView overlay, net.sydalor.android.zq0.k callback) {
+    public OverlayAdEndListener(JwpControlsView overlay, kotlin.jvm.functions.Function1 callback) {
         this.overlay = overlay;
         this.callback = callback;
     }

@@ -50,7 +50,7 @@ public final class OverlayClickListener implements View.OnClickListener {
 
                 // The callback stored in fullscreenCallback receives the mute flag and may be
                 // null.
-                net.sydalor.android.zq0.k muteCallback = controls.fullscreenCallback;
+                kotlin.jvm.functions.Function1 muteCallback = controls.fullscreenCallback;
                 if (muteCallback != null) {
                     muteCallback.invoke(isMuted);
                 }
@@ -71,7 +71,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                     logger.I("DevTag");
                     net.sydalor.android.iz.c.e();
                     bridge.b();
-                    net.sydalor.android.zq0.k pauseCallback = view.playbackCallback;
+                    kotlin.jvm.functions.Function1 pauseCallback = view.playbackCallback;
                     if (pauseCallback != null) {
                         // The pause event carries the position at the moment of pausing.
                         pauseCallback.invoke(new PauseManually(playerState.i));
@@ -82,7 +82,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                     logger.I("DevTag");
                     net.sydalor.android.iz.c.e();
                     // The play callback fires before bridge.d() starts playback.
-                    net.sydalor.android.zq0.k playCallback = view.playbackCallback;
+                    kotlin.jvm.functions.Function1 playCallback = view.playbackCallback;
                     if (playCallback != null) {
                         playCallback.invoke(PlayRequested.INSTANCE);
                     }

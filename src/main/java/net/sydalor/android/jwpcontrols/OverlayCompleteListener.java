@@ -7,9 +7,9 @@ import net.sydalor.android.views.ViewFinder;
 
 public final class OverlayCompleteListener implements net.sydalor.android.va0.e {
     public final JwpControlsView view;
-    public final net.sydalor.android.zq0.k callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public OverlayCompleteListener(JwpControlsView view, net.sydalor.android.zq0.k callback) {
+    public OverlayCompleteListener(JwpControlsView view, kotlin.jvm.functions.Function1 callback) {
         this.view = view;
         this.callback = callback;
     }

@@ -1,11 +1,11 @@
 package net.sydalor.android.ko;
 
-public final class SuspendingContinuation extends net.sydalor.android.rq0.c {
+public final class SuspendingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final AppCheckTokenProvider this$0;
 
-    public SuspendingContinuation(AppCheckTokenProvider appCheckTokenProvider, net.sydalor.android.rq0.c continuation) {
+    public SuspendingContinuation(AppCheckTokenProvider appCheckTokenProvider, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = appCheckTokenProvider;
     }

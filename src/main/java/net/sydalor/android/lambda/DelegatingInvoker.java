@@ -48,7 +48,7 @@ public final class DelegatingInvoker implements Function2 {
         this.index = i2;
     }
 
-    @Override // net.sydalor.android.zq0.n
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object obj2) {
         switch (this.kind) {
             case 0:

@@ -89,7 +89,7 @@ public final class WebContentLambda implements Function1 {
                 }
                 return traceableWebView;
             case 1:
-                net.sydalor.android.zq0.a function0 = (net.sydalor.android.zq0.a) this.firstArg;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.firstArg;
                 net.sydalor.android.p4.e painter = (net.sydalor.android.p4.e) this.secondArg;
                 net.sydalor.android.p4.k size = (net.sydalor.android.p4.k) this.thirdArg;
                 updateToolbarVisibility updatetoolbarvisibility = (updateToolbarVisibility) obj;

@@ -1,5 +1,6 @@
 package net.sydalor.android.listitems;
 
+import net.sydalor.android.base.LazyValue;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -530,7 +531,7 @@ public final class ClickAction implements View.OnClickListener {
                 // A fragment that is not attached has no context; the click is then ignored.
                 if (requireContext != null){
                     Preconditions.checkNotNullParameter(FirebaseFeatureFlag.AndroidDonationUrl, "flag");
-                    Lazy remoteConfig = RemoteConfig.LAZY_INSTANCE;
+                    LazyValue remoteConfig = RemoteConfig.LAZY_INSTANCE;
                     String key = FirebaseFeatureFlag.AndroidDonationUrl.getKey();
                     Preconditions.checkNotNullParameter(key, "key");
                     ConfigGetter fetcher = RemoteConfig.getInstance().configGetter;

@@ -42,7 +42,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                     Object dimissData = notificationAdapter.notifications.get(this.position);
 
-                    net.sydalor.android.kotlin.Intrinsics.checkNotNullExpressionValue(dimissData, "get(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dimissData, "get(...)");
 
                     notificationAction.invoke(dimissData);
 
@@ -61,7 +61,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                     Object clickData = notificationAdapter2.notifications.get(this.position);
 
-                    net.sydalor.android.kotlin.Intrinsics.checkNotNullExpressionValue(clickData, "get(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clickData, "get(...)");
 
                     notificationAction2.invoke(clickData);
 

@@ -8,7 +8,7 @@ import net.sydalor.android.ui4.PageTypes;
  * Compose content for one owner state: kind 0 draws a titled section whose body is the kind 1 live
  * updates feed.
  */
-public final class ComposeContentLambda implements net.sydalor.android.zq0.n {
+public final class ComposeContentLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
 
@@ -42,7 +42,7 @@ public final class ComposeContentLambda implements net.sydalor.android.zq0.n {
                     // Skipping has to be reported to the composer to keep its slot table in step.
                     composerImpl.U();
                 }
-                return net.sydalor.android.lq0.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 boolean shouldRun = (changed & 3) != 2;
@@ -53,16 +53,16 @@ public final class ComposeContentLambda implements net.sydalor.android.zq0.n {
                             (LiveUpdatesState) owner.liveUpdates,
                             null,
                             false,
-                            (net.sydalor.android.zq0.k) owner.onItemClick,
-                            (net.sydalor.android.zq0.k) owner.onLinkClick,
-                            (net.sydalor.android.zq0.k) owner.onRetry,
+                            (kotlin.jvm.functions.Function1) owner.onItemClick,
+                            (kotlin.jvm.functions.Function1) owner.onLinkClick,
+                            (kotlin.jvm.functions.Function1) owner.onRetry,
                             composerImpl,
                             0,
                             6);
                 } else {
                     composerImpl.U();
                 }
-                return net.sydalor.android.lq0.z.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -59,7 +59,7 @@ public final class TitleComposable implements Function2 {
                         remembered = new CallbackDispatcher(promptHeaderItem, 11);
                         composerImpl.m0(remembered);
                     }
-                    TitleRenderer.TitleHeader(titleData, null, (net.sydalor.android.zq0.k) remembered, composerImpl, 0);
+                    TitleRenderer.TitleHeader(titleData, null, (kotlin.jvm.functions.Function1) remembered, composerImpl, 0);
                 } else {
                     composerImpl.U();
                 }

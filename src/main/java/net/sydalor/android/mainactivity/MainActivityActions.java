@@ -24,7 +24,7 @@ import net.sydalor.android.xc.v;
  * One action per index; each one runs on the given activity and returns Unit.INSTANCE unless it yields a
  * value.
  */
-public final class MainActivityActions implements net.sydalor.android.zq0.a {
+public final class MainActivityActions implements kotlin.jvm.functions.Function0 {
 
     public final int index;
     public final MainActivity activity;
@@ -176,7 +176,7 @@ public final class MainActivityActions implements net.sydalor.android.zq0.a {
                 return Z;
             }
             case 13 -> {
-                final net.sydalor.android.zq0.a currentAction = activity.pendingCallback;
+                final kotlin.jvm.functions.Function0 currentAction = activity.pendingCallback;
                 if (currentAction != null) {
                     currentAction.invoke();
                 }

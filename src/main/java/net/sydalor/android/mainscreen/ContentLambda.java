@@ -23,10 +23,10 @@ public final class ContentLambda implements Function2 {
     public final int caseId;
 
     public final ConnectivityState state;
-    public final net.sydalor.android.zq0.a $onAction;
+    public final kotlin.jvm.functions.Function0 $onAction;
     public final boolean $topPaddingEnabled;
 
-    public ContentLambda(boolean topPaddingEnabled, ConnectivityState connectivityState, net.sydalor.android.zq0.a onAction, int caseId) {
+    public ContentLambda(boolean topPaddingEnabled, ConnectivityState connectivityState, kotlin.jvm.functions.Function0 onAction, int caseId) {
         this.caseId = caseId;
         this.$topPaddingEnabled = topPaddingEnabled;
         this.state = connectivityState;
@@ -72,7 +72,7 @@ public final class ContentLambda implements Function2 {
                         composerImpl.b0(775723580);
                         c.e();
                         long color = connectivityState.color;
-                        net.sydalor.android.zq0.a onAction = this.$onAction;
+                        kotlin.jvm.functions.Function0 onAction = this.$onAction;
                         boolean actionChanged = composerImpl.g(onAction);
                         Object remembered = composerImpl.O();
                         // The dispatcher is rebuilt only when onAction changed or nothing is
@@ -81,7 +81,7 @@ public final class ContentLambda implements Function2 {
                             remembered = new ActionDispatcher(4, onAction);
                             composerImpl.m0(remembered);
                         }
-                        UiUtils.OfflineNotice(color, this.$topPaddingEnabled, null, null, (net.sydalor.android.zq0.a) remembered, composerImpl, 0);
+                        UiUtils.OfflineNotice(color, this.$topPaddingEnabled, null, null, (kotlin.jvm.functions.Function0) remembered, composerImpl, 0);
                     } else {
                         composerImpl.b0(769477886);
                     }

@@ -161,14 +161,14 @@ public final class MainActivityCallback implements Function1 {
             }
             default: {
                 boolean shouldReset = (Boolean) arg;
-                net.sydalor.android.zq0.a jobCallback = mainActivity.pendingJobCallback;
+                kotlin.jvm.functions.Function0 jobCallback = mainActivity.pendingJobCallback;
                 // The job callback is cleared before it runs so it fires at most once;
                 // pendingCallback is not cleared and may run on every call.
                 if (jobCallback != null) {
                     mainActivity.pendingJobCallback = null;
                     jobCallback.invoke();
                 }
-                net.sydalor.android.zq0.a callback = mainActivity.pendingCallback;
+                kotlin.jvm.functions.Function0 callback = mainActivity.pendingCallback;
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -18,7 +18,7 @@ public final class ConnectivityStatusHandler implements Function1 {
         this.provider = connectivityProvider;
     }
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         Unit unit;
         switch (this.mode) {

@@ -28,7 +28,7 @@ public final class ErrorReportingContinuation extends SuspendLambda implements F
         this.onError = onError;
     }
 
-    @Override // net.sydalor.android.functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         CollectorScope collectorScope = (CollectorScope) obj;
         Throwable th = (Throwable) obj2;

@@ -26,7 +26,7 @@ public final class JitterDelayFunction implements Function1 {
         this.context = context;
     }
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Long value = (Long) obj;
         switch (this.mode) {

@@ -28,7 +28,7 @@ public final class RetryOnErrorFunction implements Function1 {
         this.reporter = httpErrorReporter;
     }
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         io.reactivex.f result;
         switch (this.mode) {

@@ -11,7 +11,7 @@ import net.sydalor.android.callbacks5.m6;
  * Shared content lambda for several call sites; variant picks the layout and text styling, and
  * text is what each one renders.
  */
-public final class ButtonContent implements net.sydalor.android.zq0.o {
+public final class ButtonContent implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final String text;
 
@@ -30,7 +30,7 @@ public final class ButtonContent implements net.sydalor.android.zq0.o {
                 net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) obj2;
                 int changed = (Integer) obj3;
                 // Fails fast if the receiver scope is null.
-                net.sydalor.android.ar0.u.g(TextButton, "$this$TextButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
                 if (composer.R(changed & 1, (changed & 17) != 16)) {
                     m6.b(this.text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -41,7 +41,7 @@ public final class ButtonContent implements net.sydalor.android.zq0.o {
                 x1 TextButton2 = (x1) obj;
                 net.sydalor.android.t3.o composer2 = (net.sydalor.android.t3.o) obj2;
                 int changed2 = (Integer) obj3;
-                net.sydalor.android.ar0.u.g(TextButton2, "$this$TextButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(TextButton2, "$this$TextButton");
                 if (composer2.R(changed2 & 1, (changed2 & 17) != 16)) {
                     m6.b(this.text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                 } else {
@@ -54,7 +54,7 @@ public final class ButtonContent implements net.sydalor.android.zq0.o {
                 net.sydalor.android.h9.r Row = (net.sydalor.android.h9.r) obj;
                 net.sydalor.android.t3.l composer3 = (net.sydalor.android.t3.l) obj2;
                 ((Integer) obj3).getClass();
-                net.sydalor.android.ar0.u.g(Row, "$this$Row");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Row, "$this$Row");
                 net.sydalor.android.y8.a logo = new net.sydalor.android.y8.a(R.drawable.ic_logo);
                 float f = 24;
                 // The same value f is passed to both size calls, so the logo stays square.
@@ -74,7 +74,7 @@ public final class ButtonContent implements net.sydalor.android.zq0.o {
                 net.sydalor.android.h9.h Column = (net.sydalor.android.h9.h) obj;
                 net.sydalor.android.t3.l composer4 = (net.sydalor.android.t3.l) obj2;
                 ((Integer) obj3).getClass();
-                net.sydalor.android.ar0.u.g(Column, "$this$Column");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Column, "$this$Column");
                 long color2 = net.sydalor.android.p4.r.d_3;
                 net.sydalor.android.m9.h colorProvider2 = new net.sydalor.android.m9.h(color2);
                 long fontSize2 = net.sydalor.android.c20.b.z(13);

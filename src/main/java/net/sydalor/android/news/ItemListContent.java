@@ -10,18 +10,18 @@ import net.sydalor.android.state3.h1;
  * Item content lambda for a lazy list: receives the item scope, the item index, the composer and
  * the changed-bits mask, and renders one section plus a divider per item.
  */
-public final class ItemListContent implements net.sydalor.android.zq0.p {
+public final class ItemListContent implements kotlin.jvm.functions.Function4 {
     public final List items;
     public final Set selectedKeys;
     public final boolean singleSelect;
-    public final net.sydalor.android.zq0.k onClick;
-    public final net.sydalor.android.zq0.k onLongClick;
-    public final net.sydalor.android.zq0.k onClose;
+    public final kotlin.jvm.functions.Function1 onClick;
+    public final kotlin.jvm.functions.Function1 onLongClick;
+    public final kotlin.jvm.functions.Function1 onClose;
 
-    public ItemListContent(List list, Set set, boolean Unit, net.sydalor.android.zq0.k onClick, net.sydalor.android.zq0.k onLongClick, net.sydalor.android.zq0.k onClose) {
+    public ItemListContent(List list, Set set, boolean z, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onLongClick, kotlin.jvm.functions.Function1 onClose) {
         items = list;
         selectedKeys = set;
-        singleSelect = Unit;
+        singleSelect = z;
         this.onClick = onClick;
         this.onLongClick = onLongClick;
         this.onClose = onClose;
@@ -85,14 +85,14 @@ public final class ItemListContent implements net.sydalor.android.zq0.p {
                 clickAction = new ClickAction(this.onClick, item, 0);
                 composer.m0(clickAction);
             }
-            net.sydalor.android.zq0.a function0 = (net.sydalor.android.zq0.a) clickAction;
+            kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) clickAction;
             boolean longClickChanged = composer.g(this.onLongClick) | composer.i(item);
             Object longClickAction = composer.O();
             if (longClickChanged || longClickAction == net.sydalor.android.t3.k.a) {
                 longClickAction = new ClickAction(this.onLongClick, item, 1);
                 composer.m0(longClickAction);
             }
-            SectionsUiKt.ExpandableSection(category, this.singleSelect, function0, null, entries, subIds, selected, (net.sydalor.android.zq0.a) longClickAction, this.onClick, this.onClose, composer, 0, 8);
+            SectionsUiKt.ExpandableSection(category, this.singleSelect, function0, null, entries, subIds, selected, (kotlin.jvm.functions.Function0) longClickAction, this.onClick, this.onClose, composer, 0, 8);
             SectionsUiKt.ThinDivider(this.singleSelect, null, composer, 0);
             // Closes the node opened by f_0 and then the group started by b0; the two calls must
             // stay paired with those openings.

@@ -135,7 +135,7 @@ public abstract class SectionsUiKt {
     public static final void MessageText(int changed, String message, net.sydalor.android.i4.s modifier,
             net.sydalor.android.t3.l composer, boolean isDark) {
         // Throws if message is null, before any composer work begins.
-        net.sydalor.android.ar0.u.g(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(-1765091928);
         // Two bits per argument. message uses bits 1–2 (4 = changed, 2 = same), isDark uses 16/32,
@@ -241,7 +241,7 @@ public abstract class SectionsUiKt {
      * cached by the composer and rebuilt only when an input changes.
      */
     public static final void SectionRowsList(SectionsSearchResults uiState, boolean isPageDark,
-            net.sydalor.android.zq0.k onEdit, net.sydalor.android.zq0.k onRemove, net.sydalor.android.zq0.k onAdd,
+            kotlin.jvm.functions.Function1 onEdit, kotlin.jvm.functions.Function1 onRemove, kotlin.jvm.functions.Function1 onAdd,
             net.sydalor.android.t3.l composer, int changed) {
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(-1768779442);
@@ -270,7 +270,7 @@ public abstract class SectionsUiKt {
             // 510 is the default mask for the unused list parameters. Only background and content
             // are supplied.
             net.sydalor.android.tw0.g.g(background, null, null, null, null, null, false, null,
-                    (net.sydalor.android.zq0.k) content, composerImpl, 0, 510);
+                    (kotlin.jvm.functions.Function1) content, composerImpl, 0, 510);
         } else {
             composerImpl.U();
         }
@@ -285,11 +285,11 @@ public abstract class SectionsUiKt {
      * the title in upper case filling the rest.
      */
     public static final void ToggleRow(String title, boolean isAdded, boolean isDark,
-            net.sydalor.android.zq0.a onToggle, net.sydalor.android.zq0.a onClick, net.sydalor.android.i4.s modifier,
+            kotlin.jvm.functions.Function0 onToggle, kotlin.jvm.functions.Function0 onClick, net.sydalor.android.i4.s modifier,
             net.sydalor.android.t3.l composer, int changed) {
-        net.sydalor.android.ar0.u.g(title, "title");
-        net.sydalor.android.ar0.u.g(onToggle, "onToggle");
-        net.sydalor.android.ar0.u.g(onClick, "onClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onToggle, "onToggle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "onClick");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(514016144);
         int dirty = changed | (composerImpl.g(title) ? 4 : 2) | (composerImpl.h(isAdded) ? 32 : 16)
@@ -361,7 +361,7 @@ public abstract class SectionsUiKt {
             composerImpl.q(true);
             // Uses Locale.ROOT so the upper case does not depend on the device locale.
             String upperCase = title.toUpperCase(Locale.ROOT);
-            net.sydalor.android.ar0.u.f(upperCase, "toUpperCase(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             // This weight check always passes with the constant 1.0. It is kept so the guard still
             // applies if the weight ever becomes variable.
             if (!(1.0F > 0.0)) {
@@ -511,7 +511,7 @@ public abstract class SectionsUiKt {
                 composerImpl.m0(progressProvider);
             }
             // Fixed 120-unit square for the animation. Flag 384 marks the size modifier static.
-            net.sydalor.android.ia.i.c(lottieComposition, (net.sydalor.android.zq0.a) progressProvider,
+            net.sydalor.android.ia.i.c(lottieComposition, (kotlin.jvm.functions.Function0) progressProvider,
                     b2.l(companion, 120), composerImpl, 384);
             String titleString = net.sydalor.android.cx.k.F(composerImpl, R.string.sections_searching);
             // Only the top padding, 10, is set. The mask 13 leaves start, end and bottom at their
@@ -539,12 +539,12 @@ public abstract class SectionsUiKt {
      * Collapsible section. The header row shows the title and, only when there are substories or
      * chips, a caret. Expanded content shows sub-section chips and then top stories.
      */
-    public static final void ExpandableSection(String title, boolean isDark, net.sydalor.android.zq0.a onClick,
+    public static final void ExpandableSection(String title, boolean isDark, kotlin.jvm.functions.Function0 onClick,
             net.sydalor.android.i4.s modifier, List subSections, List stories, boolean isExpanded,
-            net.sydalor.android.zq0.a onHide, net.sydalor.android.zq0.k onSelect, net.sydalor.android.zq0.k onDismiss,
+            kotlin.jvm.functions.Function0 onHide, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onDismiss,
             net.sydalor.android.t3.l composer, int changed, int defaults) {
-        net.sydalor.android.ar0.u.g(title, "title");
-        net.sydalor.android.ar0.u.g(onClick, "onClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "onClick");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(598687214);
         // Bits for the first three parameters. modifier is always marked static (0xc00) below.
@@ -588,7 +588,7 @@ public abstract class SectionsUiKt {
         }
         int onSelectDefault = defaults & 0x100;
         int dirtyWithOnSelect;
-        net.sydalor.android.zq0.k onSelectValue;
+        kotlin.jvm.functions.Function1 onSelectValue;
         if (onSelectDefault != 0) {
             dirtyWithOnSelect = dirtyWithOnHide | 0x6000000;
             onSelectValue = onSelect;
@@ -604,9 +604,9 @@ public abstract class SectionsUiKt {
             allDirty = dirtyWithOnSelect | (composerImpl.i(onDismiss) ? 536870912 : 268435456);
         }
         net.sydalor.android.i4.s resolvedModifier;
-        net.sydalor.android.zq0.a onHideValue;
+        kotlin.jvm.functions.Function0 onHideValue;
         List subSectionsValue;
-        net.sydalor.android.zq0.k onDismissValue;
+        kotlin.jvm.functions.Function1 onDismissValue;
         // 0x12492493 masks the changed bits of ten parameters. 306783378 is the "all unchanged"
         // pattern.
         if (composerImpl.R(allDirty & 1, (allDirty & 0x12492493) != 306783378)) {
@@ -631,7 +631,7 @@ public abstract class SectionsUiKt {
                     remembered = new IndexedProvider(8);
                     composerImpl.m0(remembered);
                 }
-                onHideValue = (net.sydalor.android.zq0.a) remembered;
+                onHideValue = (kotlin.jvm.functions.Function0) remembered;
             } else {
                 onHideValue = onHide;
             }
@@ -642,7 +642,7 @@ public abstract class SectionsUiKt {
                     remembered = new l0(27);
                     composerImpl.m0(remembered);
                 }
-                onSelectValue = (net.sydalor.android.zq0.k) remembered;
+                onSelectValue = (kotlin.jvm.functions.Function1) remembered;
             }
             if (onDismissDefault != 0) {
                 Object remembered = composerImpl.O();
@@ -650,7 +650,7 @@ public abstract class SectionsUiKt {
                     remembered = new l0(28);
                     composerImpl.m0(remembered);
                 }
-                onDismissValue = (net.sydalor.android.zq0.k) remembered;
+                onDismissValue = (kotlin.jvm.functions.Function1) remembered;
             } else {
                 onDismissValue = onDismiss;
             }
@@ -714,7 +714,7 @@ public abstract class SectionsUiKt {
             r1.x(rowKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
             net.sydalor.android.t3.p.A(rowMaterialized, composerImpl, setModifier);
             String upperCase = title.toUpperCase(Locale.ROOT);
-            net.sydalor.android.ar0.u.f(upperCase, "toUpperCase(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             if (!(1.0F > 0.0)) {
                 net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
             }
@@ -805,29 +805,29 @@ public abstract class SectionsUiKt {
      * uiState type (loading, loaded list, or search results).
      */
     public static final void SectionsScreen(SectionsUiState uiState, boolean isDark,
-            net.sydalor.android.zq0.a onEditClick, net.sydalor.android.zq0.a onResetToTopics,
-            net.sydalor.android.zq0.k onSearch, net.sydalor.android.zq0.k onSearchBarClick,
-            net.sydalor.android.zq0.a onRefresh, net.sydalor.android.zq0.a onBookmarksClick,
-            net.sydalor.android.zq0.a onLocalNewsClick, net.sydalor.android.zq0.k onSectionClick,
-            net.sydalor.android.zq0.k onStoryClick, net.sydalor.android.zq0.k onSearchAdd,
-            net.sydalor.android.zq0.k onSearchRemove, net.sydalor.android.zq0.k onSearchRowClick, Set expandedRowIds,
-            net.sydalor.android.zq0.k onExpandToggle, net.sydalor.android.i4.s modifier,
+            kotlin.jvm.functions.Function0 onEditClick, kotlin.jvm.functions.Function0 onResetToTopics,
+            kotlin.jvm.functions.Function1 onSearch, kotlin.jvm.functions.Function1 onSearchBarClick,
+            kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function0 onBookmarksClick,
+            kotlin.jvm.functions.Function0 onLocalNewsClick, kotlin.jvm.functions.Function1 onSectionClick,
+            kotlin.jvm.functions.Function1 onStoryClick, kotlin.jvm.functions.Function1 onSearchAdd,
+            kotlin.jvm.functions.Function1 onSearchRemove, kotlin.jvm.functions.Function1 onSearchRowClick, Set expandedRowIds,
+            kotlin.jvm.functions.Function1 onExpandToggle, net.sydalor.android.i4.s modifier,
             net.sydalor.android.l2.u listState, net.sydalor.android.t3.l composer, int changed) {
-        net.sydalor.android.ar0.u.g(uiState, "uiState");
-        net.sydalor.android.ar0.u.g(onEditClick, "onEditClick");
-        net.sydalor.android.ar0.u.g(onResetToTopics, "onResetToTopics");
-        net.sydalor.android.ar0.u.g(onSearch, "onSearch");
-        net.sydalor.android.ar0.u.g(onSearchBarClick, "onSearchBarClick");
-        net.sydalor.android.ar0.u.g(onRefresh, "onRefresh");
-        net.sydalor.android.ar0.u.g(onBookmarksClick, "onBookmarksClick");
-        net.sydalor.android.ar0.u.g(onLocalNewsClick, "onLocalNewsClick");
-        net.sydalor.android.ar0.u.g(onSectionClick, "onSectionClick");
-        net.sydalor.android.ar0.u.g(onStoryClick, "onStoryClick");
-        net.sydalor.android.ar0.u.g(onSearchAdd, "onSearchAdd");
-        net.sydalor.android.ar0.u.g(onSearchRemove, "onSearchRemove");
-        net.sydalor.android.ar0.u.g(onSearchRowClick, "onSearchRowClick");
-        net.sydalor.android.ar0.u.g(expandedRowIds, "expandedRowIds");
-        net.sydalor.android.ar0.u.g(onExpandToggle, "onExpandToggle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "uiState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onEditClick, "onEditClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResetToTopics, "onResetToTopics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSearch, "onSearch");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSearchBarClick, "onSearchBarClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onBookmarksClick, "onBookmarksClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onLocalNewsClick, "onLocalNewsClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSectionClick, "onSectionClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onStoryClick, "onStoryClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSearchAdd, "onSearchAdd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSearchRemove, "onSearchRemove");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSearchRowClick, "onSearchRowClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expandedRowIds, "expandedRowIds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onExpandToggle, "onExpandToggle");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(1721057185);
         int dirtyState = changed | (composerImpl.i(uiState) ? 4 : 2);
@@ -872,7 +872,7 @@ public abstract class SectionsUiKt {
                 queryInit = new SubtitleLambda(uiState, 0);
                 composerImpl.m0(queryInit);
             }
-            u0 queryState = (u0) net.sydalor.android.f4.m.e(queryInputs, (net.sydalor.android.zq0.a) queryInit,
+            u0 queryState = (u0) net.sydalor.android.f4.m.e(queryInputs, (kotlin.jvm.functions.Function0) queryInit,
                     composerImpl, 0);
             Object[] activeInputs = new Object[0];
             boolean activeInitChanged = composerImpl.i(uiState);
@@ -882,7 +882,7 @@ public abstract class SectionsUiKt {
                 composerImpl.m0(activeInit);
             }
             u0 searchActiveState = (u0) net.sydalor.android.f4.m.e(activeInputs,
-                    (net.sydalor.android.zq0.a) activeInit, composerImpl, 0);
+                    (kotlin.jvm.functions.Function0) activeInit, composerImpl, 0);
             e0 fillMaxSize = b2.c;
             net.sydalor.android.i4.s filled = resolvedModifier.p(fillMaxSize);
             // Moves isDark's bits (32/16) down to the first-argument slot (4/2) for
@@ -937,7 +937,7 @@ public abstract class SectionsUiKt {
             }
             // The header is in editing mode while search is active. Its "Done" button then runs
             // onDoneClick.
-            SectionsHeader(searchActive, onEditClick, (net.sydalor.android.zq0.a) onDoneClick, null, composerImpl,
+            SectionsHeader(searchActive, onEditClick, (kotlin.jvm.functions.Function0) onDoneClick, null, composerImpl,
                     dirty & 0x380 | 6);
             String query = (String) queryState.getValue();
             boolean queryChangeInvalid = composerImpl.g(queryState) | resetMask == 2048;
@@ -946,7 +946,7 @@ public abstract class SectionsUiKt {
                 rememberedQueryChange = new m1(3, onResetToTopics, queryState);
                 composerImpl.m0(rememberedQueryChange);
             }
-            net.sydalor.android.zq0.k onQueryChange = (net.sydalor.android.zq0.k) rememberedQueryChange;
+            kotlin.jvm.functions.Function1 onQueryChange = (kotlin.jvm.functions.Function1) rememberedQueryChange;
             // The submit action is rebuilt when the focus controller, query state, onSearch,
             // onSearchBarClick or onResetToTopics changes.
             boolean submitInvalid = composerImpl.i(focusController) | composerImpl.g(queryState)
@@ -958,21 +958,21 @@ public abstract class SectionsUiKt {
                 composerImpl.m0(submitAction);
                 rememberedSubmit = submitAction;
             }
-            net.sydalor.android.zq0.a onSubmit = (net.sydalor.android.zq0.a) rememberedSubmit;
+            kotlin.jvm.functions.Function0 onSubmit = (kotlin.jvm.functions.Function0) rememberedSubmit;
             boolean clearInvalid = resetMask == 2048 | composerImpl.g(queryState);
             Object rememberedClear = composerImpl.O();
             if (clearInvalid || rememberedClear == emptyMarker) {
                 rememberedClear = new ClearQueryAction(onResetToTopics, queryState, 4);
                 composerImpl.m0(rememberedClear);
             }
-            net.sydalor.android.zq0.a onClear = (net.sydalor.android.zq0.a) rememberedClear;
+            kotlin.jvm.functions.Function0 onClear = (kotlin.jvm.functions.Function0) rememberedClear;
             boolean focusInvalid = composerImpl.g(searchActiveState);
             Object rememberedFocus = composerImpl.O();
             if (focusInvalid || rememberedFocus == emptyMarker) {
                 rememberedFocus = new FocusStateSetter(searchActiveState, 9);
                 composerImpl.m0(rememberedFocus);
             }
-            SearchBar(query, onQueryChange, onSubmit, onClear, (net.sydalor.android.zq0.k) rememberedFocus, null,
+            SearchBar(query, onQueryChange, onSubmit, onClear, (kotlin.jvm.functions.Function1) rememberedFocus, null,
                     composerImpl, 0);
             if (!(1.0F > 0.0)) {
                 net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
@@ -1100,14 +1100,14 @@ public abstract class SectionsUiKt {
      * Rounded single-line text field on a black strip. Padding is 16 on three sides and 24 at the
      * bottom.
      */
-    public static final void SearchBar(String query, net.sydalor.android.zq0.k onQueryChange,
-            net.sydalor.android.zq0.a onSubmit, net.sydalor.android.zq0.a onClear, net.sydalor.android.zq0.k onFocusChanged,
+    public static final void SearchBar(String query, kotlin.jvm.functions.Function1 onQueryChange,
+            kotlin.jvm.functions.Function0 onSubmit, kotlin.jvm.functions.Function0 onClear, kotlin.jvm.functions.Function1 onFocusChanged,
             net.sydalor.android.i4.s modifier, net.sydalor.android.t3.l composer, int changed) {
-        net.sydalor.android.ar0.u.g(query, "query");
-        net.sydalor.android.ar0.u.g(onQueryChange, "onQueryChange");
-        net.sydalor.android.ar0.u.g(onSubmit, "onSubmit");
-        net.sydalor.android.ar0.u.g(onClear, "onClear");
-        net.sydalor.android.ar0.u.g(onFocusChanged, "onFocusChanged");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "query");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onQueryChange, "onQueryChange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSubmit, "onSubmit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClear, "onClear");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onFocusChanged, "onFocusChanged");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(-1827997080);
         int dirty = changed | (composerImpl.g(query) ? 4 : 2) | (composerImpl.i(onQueryChange) ? 32 : 16)
@@ -1149,7 +1149,7 @@ public abstract class SectionsUiKt {
                 composerImpl.m0(rememberedFocus);
             }
             net.sydalor.android.i4.s fieldModifier = net.sydalor.android.n4.c.s(fillWidth,
-                    (net.sydalor.android.zq0.k) rememberedFocus);
+                    (kotlin.jvm.functions.Function1) rememberedFocus);
             long textColor = net.sydalor.android.c20.b.k(composerImpl, R.color.black);
             net.sydalor.android.w5.l font = TextStyles.inputFont;
             long fontSize = net.sydalor.android.c20.b.z(16);
@@ -1166,7 +1166,7 @@ public abstract class SectionsUiKt {
                 rememberedSubmit = new ErrorHandler(8, onSubmit);
                 composerImpl.m0(rememberedSubmit);
             }
-            net.sydalor.android.zq0.k onImeAction = (net.sydalor.android.zq0.k) rememberedSubmit;
+            kotlin.jvm.functions.Function1 onImeAction = (kotlin.jvm.functions.Function1) rememberedSubmit;
             // The trailing decoration receives the shape, current query and onClear. It draws the
             // field frame and clear button.
             c0.a(query, onQueryChange, fieldModifier, false, textStyle, keyboardOptions,
@@ -1190,11 +1190,11 @@ public abstract class SectionsUiKt {
      * Black 56-unit header with "SECTIONS" and one action button. It shows "Done" while editing
      * and "Edit" otherwise.
      */
-    public static final void SectionsHeader(boolean isEditing, net.sydalor.android.zq0.a onEditClick,
-            net.sydalor.android.zq0.a onDoneClick, net.sydalor.android.i4.s modifier, net.sydalor.android.t3.l composer,
+    public static final void SectionsHeader(boolean isEditing, kotlin.jvm.functions.Function0 onEditClick,
+            kotlin.jvm.functions.Function0 onDoneClick, net.sydalor.android.i4.s modifier, net.sydalor.android.t3.l composer,
             int changed) {
-        net.sydalor.android.ar0.u.g(onEditClick, "onEditClick");
-        net.sydalor.android.ar0.u.g(onDoneClick, "onDoneClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onEditClick, "onEditClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDoneClick, "onDoneClick");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(-580614470);
         int dirty = changed | (composerImpl.h(isEditing) ? 32 : 16) | (composerImpl.i(onEditClick) ? 256 : 128)
@@ -1261,7 +1261,7 @@ public abstract class SectionsUiKt {
      * Text button whose ripple uses the button's white content colour while keeping the current
      * ripple alpha.
      */
-    public static final void ActionButton(String title, net.sydalor.android.zq0.a onClick,
+    public static final void ActionButton(String title, kotlin.jvm.functions.Function0 onClick,
             net.sydalor.android.t3.l composer, int changed) {
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(-724609354);
@@ -1322,9 +1322,9 @@ public abstract class SectionsUiKt {
      * sections, padded 16 at the top.
      */
     public static final void BookmarksAndLocalNews(SectionsLoaded uiState, boolean isDark,
-            net.sydalor.android.l2.u listState, Set expandedRowIds, net.sydalor.android.zq0.k onExpandToggle,
-            net.sydalor.android.zq0.a onBookmarksClick, net.sydalor.android.zq0.a onLocalNewsClick,
-            net.sydalor.android.zq0.k onBookmarkTap, net.sydalor.android.zq0.k onSectionClick,
+            net.sydalor.android.l2.u listState, Set expandedRowIds, kotlin.jvm.functions.Function1 onExpandToggle,
+            kotlin.jvm.functions.Function0 onBookmarksClick, kotlin.jvm.functions.Function0 onLocalNewsClick,
+            kotlin.jvm.functions.Function1 onBookmarkTap, kotlin.jvm.functions.Function1 onSectionClick,
             net.sydalor.android.t3.l composer, int changed) {
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(1307966383);
@@ -1359,7 +1359,7 @@ public abstract class SectionsUiKt {
                 content = feedContent;
             }
             net.sydalor.android.tw0.g.g(background, listState, contentPadding, null, null, null, false, null,
-                    (net.sydalor.android.zq0.k) content, composerImpl, shiftedDirty & 0x70 | 0x180, 504);
+                    (kotlin.jvm.functions.Function1) content, composerImpl, shiftedDirty & 0x70 | 0x180, 504);
         } else {
             composerImpl.U();
         }

@@ -5,7 +5,7 @@ import kotlin.Unit;
  * Wraps a SectionsUiKt call as a two-argument composable so it can be restarted on recomposition;
  * variant picks which one.
  */
-public final class ToggleContent implements net.sydalor.android.zq0.n {
+public final class ToggleContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final boolean flag;
     public final net.sydalor.android.i4.s modifier;
@@ -14,9 +14,9 @@ public final class ToggleContent implements net.sydalor.android.zq0.n {
      * The third constructor argument is never stored; only the flag, the modifier and the variant
      * are used.
      */
-    public ToggleContent(boolean Unit, net.sydalor.android.i4.s modifier, int i, int i2) {
+    public ToggleContent(boolean z, net.sydalor.android.i4.s modifier, int i, int i2) {
         this.variant = i2;
-        this.flag = Unit;
+        this.flag = z;
         this.modifier = modifier;
     }
 

@@ -5,13 +5,13 @@ import kotlin.Unit;
  * Restart lambda for LoadingIndicator, keeping the original changed mask so recomposition receives
  * the same arguments.
  */
-public final class ToggleWrapper implements net.sydalor.android.zq0.n {
+public final class ToggleWrapper implements kotlin.jvm.functions.Function2 {
     public final boolean flag;
     public final net.sydalor.android.i4.s modifier;
     public final int changed;
 
-    public ToggleWrapper(boolean Unit, net.sydalor.android.i4.s modifier, int i) {
-        this.flag = Unit;
+    public ToggleWrapper(boolean z, net.sydalor.android.i4.s modifier, int i) {
+        this.flag = z;
         this.modifier = modifier;
         this.changed = i;
     }

@@ -15,7 +15,7 @@ import net.sydalor.android.ui.state.SignUpOtp;
  * Four-argument suspend lambda that folds an incoming OTP code into the current auth screen state,
  * returning the state unchanged when nothing applies.
  */
-public final class AttemptEmailUpdater extends net.sydalor.android.rq0.i implements net.sydalor.android.zq0.p {
+public final class AttemptEmailUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
 
   public AuthEvent currentState;
   public String email;

@@ -3,13 +3,13 @@ package net.sydalor.android.otpflow;
 /**
  * Continuation for emitUnknownError; here the field named state holds the resume flags.
  */
-public final class FlowStepFiveContinuation extends net.sydalor.android.rq0.c {
+public final class FlowStepFiveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public Object label;
   public int state;
   public final RegistrationViewModel result;
 
-  public FlowStepFiveContinuation(RegistrationViewModel registrationViewModel, net.sydalor.android.rq0.c continuationImpl) {
+  public FlowStepFiveContinuation(RegistrationViewModel registrationViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
     super(continuationImpl);
     this.result = registrationViewModel;
   }

@@ -3,14 +3,14 @@ package net.sydalor.android.otpflow;
 /**
  * Continuation for refreshSession; flag carries a boolean across the suspension point.
  */
-public final class FlowStepFourContinuation extends net.sydalor.android.rq0.c {
+public final class FlowStepFourContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public Object outcome;
   public boolean flag;
   public int label;
   public final RegistrationViewModel result;
 
-  public FlowStepFourContinuation(RegistrationViewModel registrationViewModel, net.sydalor.android.rq0.c continuationImpl) {
+  public FlowStepFourContinuation(RegistrationViewModel registrationViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
     super(continuationImpl);
     this.result = registrationViewModel;
   }

@@ -5,7 +5,7 @@ import net.sydalor.android.coroutines.SuspendDispatcher;
 /**
  * Continuation state for handleOutcome; stores the resumed value and re-enters the same method.
  */
-public final class FlowStepOneContinuation extends net.sydalor.android.rq0.c {
+public final class FlowStepOneContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public Object currentStep;
   public int label;

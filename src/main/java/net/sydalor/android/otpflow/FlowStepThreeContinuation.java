@@ -4,13 +4,13 @@ package net.sydalor.android.otpflow;
  * Continuation for processEmailState; re-entry passes null as the second argument together with
  * this continuation.
  */
-public final class FlowStepThreeContinuation extends net.sydalor.android.rq0.c {
+public final class FlowStepThreeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public Object continuation;
   public int label;
   public final RegistrationViewModel result;
 
-  public FlowStepThreeContinuation(RegistrationViewModel registrationViewModel, net.sydalor.android.rq0.c continuationImpl) {
+  public FlowStepThreeContinuation(RegistrationViewModel registrationViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
     super(continuationImpl);
     this.result = registrationViewModel;
   }

@@ -4,13 +4,13 @@ package net.sydalor.android.otpflow;
  * Continuation for loadRegistrationData; resuming stores the value, flags the label and calls the
  * method again.
  */
-public final class FlowStepTwoContinuation extends net.sydalor.android.rq0.c {
+public final class FlowStepTwoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public Object action;
   public int label;
   public final RegistrationViewModel result;
 
-  public FlowStepTwoContinuation(RegistrationViewModel registrationViewModel, net.sydalor.android.rq0.c continuationImpl) {
+  public FlowStepTwoContinuation(RegistrationViewModel registrationViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
     super(continuationImpl);
     this.result = registrationViewModel;
   }

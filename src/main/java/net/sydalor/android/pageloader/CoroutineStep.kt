@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 /**
  * Several three-argument suspend lambdas sharing one class; [resultsChecks] selects which body runs.
  */
-class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
+class CoroutineStep : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Function3 {
     /**
      * This is the resume point. 0 means not started and 1 means suspended once, and only branch 8
      * uses 2. Any other value on resume throws IllegalStateException.
@@ -64,7 +64,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
                 val step = CoroutineStep(secondArg as Bundle?, completion, 0)
                 step.capturedValues = sink
                 // The new step starts at label 0, so the value passed in only goes to P.
-                return step.invokeSuspend(net.sydalor.android.lq0.z.a)
+                return step.invokeSuspend(kotlin.Unit.INSTANCE)
             }
 
             1 -> {
@@ -72,7 +72,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
                 val completion = third as net.sydalor.android.pq0.d?
                 val step = CoroutineStep(secondArg as String?, completion, 1)
                 step.capturedValues = sink
-                return step.invokeSuspend(net.sydalor.android.lq0.z.a)
+                return step.invokeSuspend(kotlin.Unit.INSTANCE)
             }
 
             2 -> {
@@ -80,7 +80,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
                 val completion = third as net.sydalor.android.pq0.d?
                 val step = CoroutineStep(secondArg as net.sydalor.android.ap0.e?, completion, 2)
                 step.capturedValues = pipeLine
-                return step.invokeSuspend(net.sydalor.android.lq0.z.a)
+                return step.invokeSuspend(kotlin.Unit.INSTANCE)
             }
 
             3 -> {
@@ -90,7 +90,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
                 val step = CoroutineStep(3, completion, 3)
                 step.capturedValues = resultContinuation
                 step.secondArg = values
-                return step.invokeSuspend(net.sydalor.android.lq0.z.a)
+                return step.invokeSuspend(kotlin.Unit.INSTANCE)
             }
 
             4 -> {
@@ -100,7 +100,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
                     secondArg as net.sydalor.android.ru.d?,
                     completion,
                     4
-                ).invokeSuspend(net.sydalor.android.lq0.z.a)
+                ).invokeSuspend(kotlin.Unit.INSTANCE)
             }
 
             5 -> {
@@ -110,7 +110,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
                 val step = CoroutineStep(3, completion, 5)
                 step.capturedValues = pipeLine
                 step.secondArg = response
-                return step.invokeSuspend(net.sydalor.android.lq0.z.a)
+                return step.invokeSuspend(kotlin.Unit.INSTANCE)
             }
 
             6 -> {
@@ -120,7 +120,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
                 val step = CoroutineStep(3, completion, 6)
                 step.capturedValues = pipeLine
                 step.secondArg = container
-                return step.invokeSuspend(net.sydalor.android.lq0.z.a)
+                return step.invokeSuspend(kotlin.Unit.INSTANCE)
             }
 
             7 -> {
@@ -128,7 +128,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
                 val completion = third as net.sydalor.android.pq0.d?
                 val step = CoroutineStep(secondArg as net.sydalor.android.ap0.e?, completion, 7)
                 step.capturedValues = pipeLine
-                return step.invokeSuspend(net.sydalor.android.lq0.z.a)
+                return step.invokeSuspend(kotlin.Unit.INSTANCE)
             }
 
             8 -> {
@@ -136,7 +136,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
                 val completion = third as net.sydalor.android.pq0.d?
                 val step = CoroutineStep(secondArg as net.sydalor.android.hp0.g?, completion, 8)
                 step.capturedValues = pipeLine
-                return step.invokeSuspend(net.sydalor.android.lq0.z.a)
+                return step.invokeSuspend(kotlin.Unit.INSTANCE)
             }
 
             9 -> {
@@ -144,7 +144,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
                 val completion = third as net.sydalor.android.pq0.d?
                 val step = CoroutineStep(secondArg as net.sydalor.android.ip0.l?, completion, 9)
                 step.capturedValues = response
-                return step.invokeSuspend(net.sydalor.android.lq0.z.a)
+                return step.invokeSuspend(kotlin.Unit.INSTANCE)
             }
 
             else -> {
@@ -154,7 +154,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
                     secondArg as com.lansano.otpublishers.headless.cmp.api.d?,
                     completion,
                     10
-                ).invokeSuspend(net.sydalor.android.lq0.z.a)
+                ).invokeSuspend(kotlin.Unit.INSTANCE)
             }
         }
     }
@@ -166,7 +166,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
         when (resultsChecks) {
 
             0 -> {
-                res = net.sydalor.android.lq0.z.a
+                res = kotlin.Unit.INSTANCE
                 if (label == 0) {
                     net.sydalor.android.lx.d.P(result)
                     val invoker = capturedValues as EventSink
@@ -184,7 +184,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
             }
 
             1 -> {
-                res = net.sydalor.android.lq0.z.a
+                res = kotlin.Unit.INSTANCE
                 if (label == 0) {
                     net.sydalor.android.lx.d.P(result)
                     val invoker = capturedValues as EventSink
@@ -200,7 +200,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
             }
 
             2 -> {
-                res = net.sydalor.android.lq0.z.a
+                res = kotlin.Unit.INSTANCE
                 val pipeLine: net.sydalor.android.zp0.e
                 val failure: Throwable
                 if (label == 0) {
@@ -239,7 +239,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
             }
 
             3 -> {
-                res = net.sydalor.android.lq0.z.a
+                res = kotlin.Unit.INSTANCE
                 if (label == 0) {
                     net.sydalor.android.lx.d.P(result)
                     val resultContinuation = capturedValues as net.sydalor.android.du0.m
@@ -259,7 +259,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
             }
 
             4 -> {
-                res = net.sydalor.android.lq0.z.a
+                res = kotlin.Unit.INSTANCE
                 if (label == 0) {
                     net.sydalor.android.lx.d.P(result)
                     val resultContinuation = (capturedValues as net.sydalor.android.bv.m).g
@@ -274,13 +274,13 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
             }
 
             5 -> {
-                res = net.sydalor.android.lq0.z.a
+                res = kotlin.Unit.INSTANCE
                 if (label == 0) {
                     net.sydalor.android.lx.d.P(result)
                     val capturedProceed = capturedValues as net.sydalor.android.zp0.e
                     val capturedKeys = secondArg as net.sydalor.android.lp0.b
                     val entry = capturedKeys.b().d().getAttributes()
-                        .d(net.sydalor.android.gp0.d.b) as net.sydalor.android.zq0.o?
+                        .d(net.sydalor.android.gp0.d.b) as kotlin.jvm.functions.Function3?
                     if (entry != null) {
                         val o = net.sydalor.android.mp0.b.a(
                             capturedKeys.d(),
@@ -307,7 +307,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
             }
 
             6 -> {
-                res = net.sydalor.android.lq0.z.a
+                res = kotlin.Unit.INSTANCE
                 if (label == 0) {
                     net.sydalor.android.lx.d.P(result)
                     val capturedProceed = capturedValues as net.sydalor.android.zp0.e
@@ -317,7 +317,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
                     // Only that input type, paired with a key whose a equals InputStream's type,
                     // is rewritten. Anything else returns without calling e.
                     val isCorrectInput = input is net.sydalor.android.bq0.p &&
-                        key.a == net.sydalor.android.ar0.i0.a.b(InputStream::class.java)
+                        key.a == kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(InputStream::class.java)
                     // Returning here leaves label at 0.
                     if (!isCorrectInput) return res
                     // The cast fails if R returns something that is not an au0.h1.
@@ -375,7 +375,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
                 // the failure is then rethrown, with h0() in the finally block.
                 if (failure == null) {
                     (job as net.sydalor.android.au0.i1).h0()
-                    return net.sydalor.android.lq0.z.a
+                    return kotlin.Unit.INSTANCE
                 }
                 try {
                     (job as net.sydalor.android.au0.i1).Q(net.sydalor.android.au0.u(failure, false))
@@ -394,7 +394,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
                     if (label != 1) {
                         if (label != 2) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         net.sydalor.android.lx.d.P(result)
-                        return net.sydalor.android.lq0.z.a
+                        return kotlin.Unit.INSTANCE
                     }
                     capturedProceed = capturedValues as net.sydalor.android.zp0.e
                     net.sydalor.android.lx.d.P(result)
@@ -411,19 +411,19 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
                     if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 // A null result ends the step without calling e, so nothing is passed on.
-                if (value == null) return net.sydalor.android.lq0.z.a
+                if (value == null) return kotlin.Unit.INSTANCE
                 // capturedValues is cleared before the last suspension because label 2 never reads
                 // it.
                 capturedValues = null
                 label = 2
                 // Whatever e returns other than COROUTINE_SUSPENDED, the step finishes with the
                 // same fixed value.
-                if (capturedProceed.e(value, this) !== COROUTINE_SUSPENDED) return net.sydalor.android.lq0.z.a
+                if (capturedProceed.e(value, this) !== COROUTINE_SUSPENDED) return kotlin.Unit.INSTANCE
                 return COROUTINE_SUSPENDED
             }
 
             9 -> {
-                res = net.sydalor.android.lq0.z.a
+                res = kotlin.Unit.INSTANCE
                 if (label == 0) {
                     net.sydalor.android.lx.d.P(result)
                     val capturedProceed = capturedValues as net.sydalor.android.lp0.b
@@ -438,7 +438,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
             }
 
             else -> {
-                res = net.sydalor.android.lq0.z.a
+                res = kotlin.Unit.INSTANCE
                 if (label == 0) {
                     net.sydalor.android.lx.d.P(result)
                     val state = (capturedValues as net.sydalor.android.q3.l).a

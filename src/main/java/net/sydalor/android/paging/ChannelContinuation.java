@@ -3,12 +3,12 @@ package net.sydalor.android.paging;
 /**
  * Suspension state for PagingChannel.send.
  */
-public final class ChannelContinuation extends net.sydalor.android.rq0.c {
+public final class ChannelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final PagingChannel channel;
     public Object result;
 
-    public ChannelContinuation(PagingChannel pagingChannel, net.sydalor.android.rq0.c continuation) {
+    public ChannelContinuation(PagingChannel pagingChannel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.channel = pagingChannel;
     }

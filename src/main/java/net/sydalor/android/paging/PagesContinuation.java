@@ -8,13 +8,13 @@ import net.sydalor.android.logging.Logger2;
 /**
  * Suspension state for Logger2.loadPages, holding items across the suspension.
  */
-public final class PagesContinuation extends net.sydalor.android.rq0.c {
+public final class PagesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final Logger2 repository;
     public Object result;
     public List items;
 
-    public PagesContinuation(Logger2 logger2, net.sydalor.android.rq0.c continuation) {
+    public PagesContinuation(Logger2 logger2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = logger2;
     }

@@ -5,12 +5,12 @@ import net.sydalor.android.logging.Logger2;
 /**
  * Suspension state for Logger2.resume.
  */
-public final class RepositoryResumeContinuation extends net.sydalor.android.rq0.c {
+public final class RepositoryResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final Logger2 repository;
     public Object result;
 
-    public RepositoryResumeContinuation(Logger2 logger2, net.sydalor.android.rq0.c continuation) {
+    public RepositoryResumeContinuation(Logger2 logger2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = logger2;
     }

@@ -179,9 +179,9 @@ public class ImageLoader implements TimeAgoFilter, ResultListener, Callback, net
 
     @Override
     public CallBody f(CallBody toTranscode, net.sydalor.android.xv.h options) {
-        net.sydalor.android.ar0.u.g(toTranscode, "toTranscode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toTranscode, "toTranscode");
         Object obj2 = toTranscode.get();
-        net.sydalor.android.ar0.u.f(obj2, "get(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
         ImageResource image = (ImageResource) obj2;
         ImageMetadata imageMetadata = image.metadata;
         Dimensions dimensions = imageMetadata.intrinsicSize;

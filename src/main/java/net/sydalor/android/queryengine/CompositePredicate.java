@@ -9,7 +9,7 @@ import net.sydalor.android.command.CommandRunner;
  * Runs the path through a CommandRunner and tests the result against every predicate (mode 0) or
  * any predicate (other modes).
  */
-public final class CompositePredicate extends net.sydalor.android.ar0.w implements net.sydalor.android.zq0.k {
+public final class CompositePredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public CompositePredicate(List path, int i, List list) {
         this.mode = i;
@@ -37,7 +37,7 @@ public final class CompositePredicate extends net.sydalor.android.ar0.w implemen
                         boolean matches = true;
                         while (true) {
                             if (it.hasNext()) {
-                                matches = ((Boolean) ((net.sydalor.android.zq0.k) it.next()).invoke(execute)).booleanValue();
+                                matches = ((Boolean) ((kotlin.jvm.functions.Function1) it.next()).invoke(execute)).booleanValue();
                                 if (!matches) {
                                     // Stops at the first failing predicate; later predicates are
                                     // not evaluated.
@@ -62,7 +62,7 @@ public final class CompositePredicate extends net.sydalor.android.ar0.w implemen
                         boolean matches2 = false;
                         while (true) {
                             if (it2.hasNext()) {
-                                matches2 = ((Boolean) ((net.sydalor.android.zq0.k) it2.next()).invoke(execute2)).booleanValue();
+                                matches2 = ((Boolean) ((kotlin.jvm.functions.Function1) it2.next()).invoke(execute2)).booleanValue();
                                 if (matches2) {
                                     // Stops at the first passing predicate.
                                     break;

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Unary functions selected by tag; each shared instance below fixes one tag.
  */
-public final class PredicateFunction extends net.sydalor.android.ar0.w implements net.sydalor.android.zq0.k {
+public final class PredicateFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public PredicateFunction(int i1, int i2) {
         this.tag = i2;

@@ -6,7 +6,7 @@ import kotlin.text.StringsKt;
  * String test chosen by tag over a value resolved through PathValueResolver; both constructors
  * differ only in argument order.
  */
-public final class StringPredicate extends net.sydalor.android.ar0.w implements net.sydalor.android.zq0.k {
+public final class StringPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public StringPredicate(String str, PathValueResolver pathValueResolver, int i) {
         this.tag = i;

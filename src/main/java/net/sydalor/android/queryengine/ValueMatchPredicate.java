@@ -97,7 +97,7 @@ public final class ValueMatchPredicate extends Lambda implements Function1 {
                 String asString3 = PathValueResolver.asString(this.resolver, execute2);
                 if (asString3 != null) {
                     // The flag passed to m0 is fixed at true; a null result becomes false.
-                    Boolean valueOf = net.sydalor.android.qt0.s.m0(asString3, str, true);
+                    Boolean valueOf = kotlin.text.StringsKt.contains(asString3, str, true);
                     if (valueOf != null) {
                         return valueOf;
                     }

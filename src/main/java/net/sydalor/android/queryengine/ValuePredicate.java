@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Compares a resolved value with the expected one: tag 0 as a string, 1 as a double, others as a
  * boolean.
  */
-public final class ValuePredicate extends net.sydalor.android.ar0.w implements net.sydalor.android.zq0.k {
+public final class ValuePredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public ValuePredicate(PathValueResolver pathValueResolver, Object obj, int i) {
         this.tag = i;

@@ -32,7 +32,7 @@ public final class ContextLambda extends Lambda implements Function1 {
         this.owner = contextOwner;
     }
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0: {

@@ -15,7 +15,7 @@ public final class OuterClassIdReference extends FunctionReference implements Fu
      */
     public static final OuterClassIdReference INSTANCE = new OuterClassIdReference(1);
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ClassId classId = (ClassId) obj;
         Intrinsics.checkNotNullParameter(classId, "p0");

@@ -13,7 +13,7 @@ import net.sydalor.android.l60.t1;
 public final class AccountStateResponse {
     public static final AccountStateResponseCompanion Companion = new AccountStateResponseCompanion();
     // Serializer for the state field, created lazily on first use.
-    public static final net.sydalor.android.lq0.g[] childSerializers = {t1.y(LazyThreadSafetyMode.PUBLICATION,
+    public static final kotlin.Lazy[] childSerializers = {t1.y(LazyThreadSafetyMode.PUBLICATION,
             new net.sydalor.android.s2.e(29))};
     public final AccountState state;
 

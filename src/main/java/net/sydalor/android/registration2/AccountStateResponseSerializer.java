@@ -26,7 +26,7 @@ public final class AccountStateResponseSerializer implements net.sydalor.android
     @Override
     public final void b(net.sydalor.android.zu0.b0 encoder, Object object) {
         AccountStateResponse response = (AccountStateResponse) object;
-        net.sydalor.android.ar0.u.g(response, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "value");
         net.sydalor.android.vu0.g descriptor = AccountStateResponseSerializer.descriptor;
         net.sydalor.android.wu0.b output = encoder.d(descriptor);
         net.sydalor.android.tu0.a stateSerializer = (net.sydalor.android.tu0.a) AccountStateResponse.childSerializers[0].getValue();
@@ -39,7 +39,7 @@ public final class AccountStateResponseSerializer implements net.sydalor.android
     public final Object c(net.sydalor.android.wu0.c decoder) {
         net.sydalor.android.vu0.g descriptor = AccountStateResponseSerializer.descriptor;
         net.sydalor.android.wu0.a input = decoder.c(descriptor);
-        net.sydalor.android.lq0.g[] serializers = AccountStateResponse.childSerializers;
+        kotlin.Lazy[] serializers = AccountStateResponse.childSerializers;
         AccountState state = null;
         int reading = 1;
         int mask = 0;

@@ -28,7 +28,7 @@ public final class AnonymousSessionResponseSerializer implements net.sydalor.and
     @Override
     public final void b(net.sydalor.android.zu0.b0 encoder, Object object) {
         final AnonymousSessionResponse anonymousSessionResponse = (AnonymousSessionResponse) object;
-        net.sydalor.android.ar0.u.g(anonymousSessionResponse, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(anonymousSessionResponse, "value");
         net.sydalor.android.vu0.g descriptor = AnonymousSessionResponseSerializer.descriptor;
         net.sydalor.android.wu0.b output = encoder.d(descriptor);
         String trackingId = anonymousSessionResponse.trackingId;

@@ -5,6 +5,6 @@ package net.sydalor.android.registration2;
  */
 public final class AuthProviderCompanion {
     public final net.sydalor.android.tu0.a serializer() {
-        return (net.sydalor.android.tu0.a) ((net.sydalor.android.lq0.g) AuthProvider.lazySerializer).getValue();
+        return (net.sydalor.android.tu0.a) ((kotlin.Lazy) AuthProvider.lazySerializer).getValue();
     }
 }

@@ -36,7 +36,7 @@ public final class CompleteAccountCreatePasswordRequest {
 
     public CompleteAccountCreatePasswordRequest(String password, String source, boolean marketingOptIn, boolean termAccepted) {
         // Only the password is null-checked. The source is nullable and stays null.
-        net.sydalor.android.ar0.u.g(password, "password");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "password");
         this.password = password;
         this.marketingOptIn = marketingOptIn;
         this.platformSource = "app";
@@ -53,7 +53,7 @@ public final class CompleteAccountCreatePasswordRequest {
             return false;
         }
         CompleteAccountCreatePasswordRequest completeAccountCreatePasswordRequest = (CompleteAccountCreatePasswordRequest) obj;
-        return net.sydalor.android.ar0.u.b(this.password, completeAccountCreatePasswordRequest.password) && this.marketingOptIn == completeAccountCreatePasswordRequest.marketingOptIn && net.sydalor.android.ar0.u.b(this.platformSource, completeAccountCreatePasswordRequest.platformSource) && net.sydalor.android.ar0.u.b(this.source, completeAccountCreatePasswordRequest.source) && this.termAccepted == completeAccountCreatePasswordRequest.termAccepted;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.password, completeAccountCreatePasswordRequest.password) && this.marketingOptIn == completeAccountCreatePasswordRequest.marketingOptIn && kotlin.jvm.internal.Intrinsics.areEqual(this.platformSource, completeAccountCreatePasswordRequest.platformSource) && kotlin.jvm.internal.Intrinsics.areEqual(this.source, completeAccountCreatePasswordRequest.source) && this.termAccepted == completeAccountCreatePasswordRequest.termAccepted;
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class CompleteAccountCreatePasswordRequestSerializer implements net
     @Override
     public final void b(net.sydalor.android.zu0.b0 encoder, Object obj) {
         CompleteAccountCreatePasswordRequest value = (CompleteAccountCreatePasswordRequest) obj;
-        net.sydalor.android.ar0.u.g(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         net.sydalor.android.vu0.g desc = descriptor;
         net.sydalor.android.wu0.b output = encoder.d(desc);
         String password = value.password;
@@ -42,7 +42,7 @@ public final class CompleteAccountCreatePasswordRequestSerializer implements net
         outputEncoder.x(desc, 0, password);
         outputEncoder.f(desc, 1, value.marketingOptIn);
         // the optional platform source is only written when it differs from the default
-        if (outputEncoder.b(desc) || !net.sydalor.android.ar0.u.b(platformSource, "app")) {
+        if (outputEncoder.b(desc) || !kotlin.jvm.internal.Intrinsics.areEqual(platformSource, "app")) {
             outputEncoder.x(desc, 2, platformSource);
         }
         // "source" goes through the nullable string serializer, so a null is written explicitly

@@ -37,7 +37,7 @@ public final class CreateAccountRequest {
     public CreateAccountRequest(Identifiers identifiers, String trackingId, CreateAccountValidators validators, Attributes attributes) {
         // Only the identifiers are null-checked. hashCode also dereferences validators and
         // attributes.
-        net.sydalor.android.ar0.u.g(identifiers, "identifiers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(identifiers, "identifiers");
         this.identifiers = identifiers;
         this.trackingId = trackingId;
         this.validators = validators;
@@ -53,7 +53,7 @@ public final class CreateAccountRequest {
             return false;
         }
         CreateAccountRequest createAccountRequest = (CreateAccountRequest) obj;
-        return net.sydalor.android.ar0.u.b(this.identifiers, createAccountRequest.identifiers) && net.sydalor.android.ar0.u.b(this.trackingId, createAccountRequest.trackingId) && net.sydalor.android.ar0.u.b(this.validators, createAccountRequest.validators) && net.sydalor.android.ar0.u.b(this.attributes, createAccountRequest.attributes);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.identifiers, createAccountRequest.identifiers) && kotlin.jvm.internal.Intrinsics.areEqual(this.trackingId, createAccountRequest.trackingId) && kotlin.jvm.internal.Intrinsics.areEqual(this.validators, createAccountRequest.validators) && kotlin.jvm.internal.Intrinsics.areEqual(this.attributes, createAccountRequest.attributes);
     }
 
     @Override

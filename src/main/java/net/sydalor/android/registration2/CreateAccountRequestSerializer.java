@@ -35,7 +35,7 @@ public final class CreateAccountRequestSerializer implements net.sydalor.android
     @Override
     public final void b(net.sydalor.android.zu0.b0 encoder, Object obj) {
         CreateAccountRequest value = (CreateAccountRequest) obj;
-        net.sydalor.android.ar0.u.g(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         net.sydalor.android.vu0.g desc = descriptor;
         net.sydalor.android.wu0.b output = encoder.d(desc);
         Identifiers identifiers = value.identifiers;

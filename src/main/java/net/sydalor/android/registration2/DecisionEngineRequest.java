@@ -34,7 +34,7 @@ public final class DecisionEngineRequest {
     public DecisionEngineRequest(String session) {
         // Rejects a null session up front, because hashCode and encoding both assume non-null
         // strings.
-        net.sydalor.android.ar0.u.g(session, "session");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(session, "session");
         this.sdkFeatureSlug = "entitlement-check";
         this.session = session;
         this.contentId = "cc06be74-88de-460f-9b46-535165c7d526";
@@ -49,12 +49,12 @@ public final class DecisionEngineRequest {
             return false;
         }
         DecisionEngineRequest request = (DecisionEngineRequest)other;
-        if (!net.sydalor.android.ar0.u.b(this.sdkFeatureSlug, request.sdkFeatureSlug)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sdkFeatureSlug, request.sdkFeatureSlug)) {
             return false;
-        } else if (!net.sydalor.android.ar0.u.b(this.session, request.session)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.session, request.session)) {
             return false;
         } else {
-            return net.sydalor.android.ar0.u.b(this.contentId, request.contentId);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.contentId, request.contentId);
         }
     }
 

@@ -37,12 +37,12 @@ public final class DecisionEngineResponse {
             return false;
         }
         DecisionEngineResponse response = (DecisionEngineResponse)other;
-        if (!net.sydalor.android.ar0.u.b(this.sdkFeatureSlug, response.sdkFeatureSlug)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sdkFeatureSlug, response.sdkFeatureSlug)) {
             return false;
-        } else if (!net.sydalor.android.ar0.u.b(this.outputType, response.outputType)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.outputType, response.outputType)) {
             return false;
         } else {
-            return net.sydalor.android.ar0.u.b(this.outputValue, response.outputValue);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.outputValue, response.outputValue);
         }
     }
 

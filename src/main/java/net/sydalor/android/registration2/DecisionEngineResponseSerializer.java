@@ -28,7 +28,7 @@ public final class DecisionEngineResponseSerializer implements net.sydalor.andro
     @Override
     public final void b(net.sydalor.android.zu0.b0 encoder, Object obj) {
         DecisionEngineResponse value = (DecisionEngineResponse) obj;
-        net.sydalor.android.ar0.u.g(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         net.sydalor.android.vu0.g serialDesc = descriptor;
         net.sydalor.android.wu0.b output = encoder.d(serialDesc);
         String str = value.sdkFeatureSlug;

@@ -34,10 +34,10 @@ public final class ErrorResponse {
             return false;
         } else {
             ErrorResponse response = (ErrorResponse)other;
-            if (!net.sydalor.android.ar0.u.b(this.status, response.status)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.status, response.status)) {
                 return false;
             } else {
-                return net.sydalor.android.ar0.u.b(this.message, response.message);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.message, response.message);
             }
         }
     }

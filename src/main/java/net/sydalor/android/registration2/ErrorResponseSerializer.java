@@ -27,7 +27,7 @@ public final class ErrorResponseSerializer implements net.sydalor.android.xu0.d0
     public final void b(net.sydalor.android.zu0.b0 encoder, java.lang.Object obj) {
         net.sydalor.android.wu0.b output;
         ErrorResponse value = (ErrorResponse) obj;
-        net.sydalor.android.ar0.u.g(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         String message = value.message;
         Integer status = value.status;
         net.sydalor.android.vu0.g serialDesc = descriptor;

@@ -29,7 +29,7 @@ public final class LazyValueProvider implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return new net.sydalor.android.tu0.f("com.torvalix.app.core.network.registration.zephr.model.AuthProvider", net.sydalor.android.ar0.i0.a.b(AuthProvider.class), new net.sydalor.android.gr0.d[0], new net.sydalor.android.tu0.a[0], new Annotation[0]);
+                return new net.sydalor.android.tu0.f("com.torvalix.app.core.network.registration.zephr.model.AuthProvider", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AuthProvider.class), new net.sydalor.android.gr0.d[0], new net.sydalor.android.tu0.a[0], new Annotation[0]);
             case 1:
                 try {
                     // Reflective lookup; any failure, including a missing method, yields null
@@ -44,7 +44,7 @@ public final class LazyValueProvider implements Function0 {
                 try {
                     // Builds on the method resolved by yd.b.e; a null method or return type yields
                     // null.
-                    Method method = (Method) ((net.sydalor.android.lq0.g) net.sydalor.android.yd.b.e).getValue();
+                    Method method = (Method) ((kotlin.Lazy) net.sydalor.android.yd.b.e).getValue();
                     if (method == null) {
                         return null;
                     }

@@ -33,8 +33,8 @@ public final class LoginRequest {
     }
 
     public LoginRequest(Identifiers identifiers, Validators validators, String trackingId) {
-        net.sydalor.android.ar0.u.g(identifiers, "identifiers");
-        net.sydalor.android.ar0.u.g(validators, "validators");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(identifiers, "identifiers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(validators, "validators");
         this.identifiers = identifiers;
         this.validators = validators;
         this.trackingId = trackingId;
@@ -49,13 +49,13 @@ public final class LoginRequest {
             return false;
         }
         LoginRequest other = (LoginRequest) object;
-        if (!net.sydalor.android.ar0.u.b(this.identifiers, other.identifiers)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.identifiers, other.identifiers)) {
             return false;
         }
-        if (!net.sydalor.android.ar0.u.b(this.validators, other.validators)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.validators, other.validators)) {
             return false;
         }
-        if (!net.sydalor.android.ar0.u.b(this.trackingId, other.trackingId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.trackingId, other.trackingId)) {
             return false;
         }
         return true;

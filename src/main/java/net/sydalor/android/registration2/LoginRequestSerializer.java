@@ -33,7 +33,7 @@ public final class LoginRequestSerializer implements net.sydalor.android.xu0.d0 
     @Override
     public final void b(net.sydalor.android.zu0.b0 encoder, Object object) {
         LoginRequest request = (LoginRequest) object;
-        net.sydalor.android.ar0.u.g(request, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "value");
         net.sydalor.android.vu0.g descriptor = LoginRequestSerializer.descriptor;
         net.sydalor.android.wu0.b output = encoder.d(descriptor);
         IdentifiersSerializer identifiersSerializer = IdentifiersSerializer.INSTANCE;

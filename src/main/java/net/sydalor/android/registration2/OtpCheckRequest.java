@@ -27,7 +27,7 @@ public final class OtpCheckRequest {
     public OtpCheckRequest(String email, String code) {
         // Only the email is null-checked here. hashCode dereferences both fields, so a null code
         // would fail there.
-        net.sydalor.android.ar0.u.g(email, "email");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
         this.email = email;
         this.code = code;
     }
@@ -41,7 +41,7 @@ public final class OtpCheckRequest {
             return false;
         }
         OtpCheckRequest otpCheckRequest = (OtpCheckRequest) obj;
-        return net.sydalor.android.ar0.u.b(this.email, otpCheckRequest.email) && net.sydalor.android.ar0.u.b(this.code, otpCheckRequest.code);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.email, otpCheckRequest.email) && kotlin.jvm.internal.Intrinsics.areEqual(this.code, otpCheckRequest.code);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ResendEmailResponse {
         if (!(obj instanceof ResendEmailResponse)) {
             return false;
         }
-        return net.sydalor.android.ar0.u.b(this.message, ((ResendEmailResponse) obj).message);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((ResendEmailResponse) obj).message);
     }
 
     @Override

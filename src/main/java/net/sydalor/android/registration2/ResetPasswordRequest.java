@@ -40,10 +40,10 @@ public final class ResetPasswordRequest {
             return false;
         }
         ResetPasswordRequest request = (ResetPasswordRequest)other;
-        if (!net.sydalor.android.ar0.u.b(this.identifiers, request.identifiers)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.identifiers, request.identifiers)) {
             return false;
         } else {
-            return net.sydalor.android.ar0.u.b(this.validators, request.validators);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.validators, request.validators);
         }
     }
 

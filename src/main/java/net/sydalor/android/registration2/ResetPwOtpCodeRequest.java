@@ -29,7 +29,7 @@ public final class ResetPwOtpCodeRequest {
         if (this == other) {
             return true;
         }
-        return other instanceof ResetPwOtpCodeRequest ? net.sydalor.android.ar0.u.b(this.identifiers, ((ResetPwOtpCodeRequest)other).identifiers) : false;
+        return other instanceof ResetPwOtpCodeRequest ? kotlin.jvm.internal.Intrinsics.areEqual(this.identifiers, ((ResetPwOtpCodeRequest)other).identifiers) : false;
     }
 
     @Override

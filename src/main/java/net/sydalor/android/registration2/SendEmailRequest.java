@@ -39,10 +39,10 @@ public final class SendEmailRequest {
             return false;
         }
         SendEmailRequest request = (SendEmailRequest)other;
-        if (!net.sydalor.android.ar0.u.b(this.identifiers, request.identifiers)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.identifiers, request.identifiers)) {
             return false;
         } else {
-            return net.sydalor.android.ar0.u.b(this.delivery, request.delivery);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.delivery, request.delivery);
         }
     }
 

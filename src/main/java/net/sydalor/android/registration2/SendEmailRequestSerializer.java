@@ -31,7 +31,7 @@ public final class SendEmailRequestSerializer implements net.sydalor.android.xu0
     public final void b(net.sydalor.android.zu0.b0 encoder, Object obj) {
         SendEmailRequest value = (SendEmailRequest) obj;
 
-        net.sydalor.android.ar0.u.g(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         net.sydalor.android.vu0.g serialDesc = descriptor;
         net.sydalor.android.wu0.b output = encoder.d(serialDesc);
         IdentifiersSerializer identifiersSerializer = IdentifiersSerializer.INSTANCE;

@@ -43,13 +43,13 @@ public final class SignInUpResponse {
             return false;
         }
         SignInUpResponse other = (SignInUpResponse) object;
-        if (!net.sydalor.android.ar0.u.b(this.message, other.message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
-        if (!net.sydalor.android.ar0.u.b(this.trackingId, other.trackingId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.trackingId, other.trackingId)) {
             return false;
         }
-        if (!net.sydalor.android.ar0.u.b(this.cookie, other.cookie)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.cookie, other.cookie)) {
             return false;
         }
         return true;

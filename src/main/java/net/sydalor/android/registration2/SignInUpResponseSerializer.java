@@ -29,7 +29,7 @@ public final class SignInUpResponseSerializer implements net.sydalor.android.xu0
     public final void b(net.sydalor.android.zu0.b0 encoder, java.lang.Object obj) {
         net.sydalor.android.wu0.b output;
         SignInUpResponse value = (SignInUpResponse) obj;
-        net.sydalor.android.ar0.u.g(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         String cookie = value.cookie;
         String trackingId = value.trackingId;
         String message = value.message;

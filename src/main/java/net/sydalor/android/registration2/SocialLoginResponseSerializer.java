@@ -26,7 +26,7 @@ public final class SocialLoginResponseSerializer implements net.sydalor.android.
     @Override
     public final void b(net.sydalor.android.zu0.b0 encoder, Object object) {
         SocialLoginResponse response = (SocialLoginResponse) object;
-        net.sydalor.android.ar0.u.g(response, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "value");
         net.sydalor.android.vu0.g descriptor = SocialLoginResponseSerializer.descriptor;
         net.sydalor.android.wu0.b output = encoder.d(descriptor);
         String session = response.session;

@@ -34,7 +34,7 @@ public final class UserExistRequest {
         if (!(obj instanceof UserExistRequest)) {
             return false;
         }
-        return net.sydalor.android.ar0.u.b(this.identifiers, ((UserExistRequest) obj).identifiers);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.identifiers, ((UserExistRequest) obj).identifiers);
     }
 
     @Override

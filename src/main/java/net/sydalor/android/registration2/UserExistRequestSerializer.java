@@ -28,7 +28,7 @@ public final class UserExistRequestSerializer implements net.sydalor.android.xu0
     @Override
     public final void b(net.sydalor.android.zu0.b0 encoder, Object obj) {
         UserExistRequest value = (UserExistRequest) obj;
-        net.sydalor.android.ar0.u.g(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         net.sydalor.android.vu0.g desc = descriptor;
         net.sydalor.android.wu0.b output = encoder.d(desc);
         ((net.sydalor.android.zu0.b0) output).t(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, value.identifiers);

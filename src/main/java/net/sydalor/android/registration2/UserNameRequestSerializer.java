@@ -28,7 +28,7 @@ public final class UserNameRequestSerializer implements net.sydalor.android.xu0.
     @Override
     public final void b(net.sydalor.android.zu0.b0 encoder, Object obj) {
         UserNameRequest value = (UserNameRequest) obj;
-        net.sydalor.android.ar0.u.g(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         net.sydalor.android.vu0.g desc = descriptor;
         net.sydalor.android.wu0.b output = encoder.d(desc);
         // Writing is handed off to the class's own write$Self method, so which fields are written

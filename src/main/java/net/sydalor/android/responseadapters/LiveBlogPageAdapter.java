@@ -17,8 +17,8 @@ public final class LiveBlogPageAdapter implements net.sydalor.android.ru.a {
 
     @Override
     public final Object fromJson(net.sydalor.android.vu.e reader, net.sydalor.android.ru.p customScalarAdapters) {
-        net.sydalor.android.ar0.u.g(reader, "reader");
-        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
 
         LiveBlogPage liveBlogPage = null;
 
@@ -36,9 +36,9 @@ public final class LiveBlogPageAdapter implements net.sydalor.android.ru.a {
     @Override
     public final void toJson(net.sydalor.android.vu.f writer, net.sydalor.android.ru.p customScalarAdapters, Object object) {
         LiveBlogData value = (LiveBlogData) object;
-        net.sydalor.android.ar0.u.g(writer, "writer");
-        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
-        net.sydalor.android.ar0.u.g(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
 
         writer.a0("LiveBlogPage");
         net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(PageDataAdapter.instance, false))

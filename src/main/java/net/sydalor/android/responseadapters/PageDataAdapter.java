@@ -29,8 +29,8 @@ public final class PageDataAdapter implements net.sydalor.android.ru.a {
         // This one scalar type is looked up through customScalarAdapters for all three Long
         // fields: blogUpdatedTimestamp, pages and publishedTime.
         net.sydalor.android.ru.q scalarType = ScalarTypes.longType;
-        net.sydalor.android.ar0.u.g(reader, "reader");
-        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // Every field starts as null, so a key that never appears reaches the LiveBlogPage
         // constructor as null. Only requiresLogin and production are checked before the object is
         // built.
@@ -269,9 +269,9 @@ public final class PageDataAdapter implements net.sydalor.android.ru.a {
     @Override
     public final void toJson(net.sydalor.android.vu.f writer, net.sydalor.android.ru.p customScalarAdapters, Object value) {
         LiveBlogPage liveBlogPage = (LiveBlogPage) value;
-        net.sydalor.android.ar0.u.g(writer, "writer");
-        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
-        net.sydalor.android.ar0.u.g(liveBlogPage, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveBlogPage, "value");
         writer.a0("id");
         net.sydalor.android.ru.c.i.toJson(writer, customScalarAdapters, liveBlogPage.id);
         writer.a0("requiresLogin");

@@ -20,8 +20,8 @@ public final class PageListModuleAdapter2 implements net.sydalor.android.ru.a {
 
     @Override
     public final Object fromJson(net.sydalor.android.vu.e reader, net.sydalor.android.ru.p customScalarAdapters) {
-        net.sydalor.android.ar0.u.g(reader, "reader");
-        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
 
         String typeName = null;
 
@@ -47,9 +47,9 @@ public final class PageListModuleAdapter2 implements net.sydalor.android.ru.a {
     @Override
     public final void toJson(net.sydalor.android.vu.f writer, net.sydalor.android.ru.p customScalarAdapters, Object object) {
         TrendingPageListSection value = (TrendingPageListSection) object;
-        net.sydalor.android.ar0.u.g(writer, "writer");
-        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
-        net.sydalor.android.ar0.u.g(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
 
         writer.a0("__typename");
         net.sydalor.android.ru.c.a.toJson(writer, customScalarAdapters, value.__typename);

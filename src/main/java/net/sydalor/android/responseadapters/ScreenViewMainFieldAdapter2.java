@@ -19,8 +19,8 @@ public final class ScreenViewMainFieldAdapter2 implements net.sydalor.android.ru
 
     @Override
     public final Object fromJson(net.sydalor.android.vu.e reader, net.sydalor.android.ru.p customScalarAdapters) {
-        net.sydalor.android.ar0.u.g(reader, "reader");
-        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String typename = null;
         // Only __typename is read here. Any other key stops this loop, and the fragment adapter
         // handles the remaining fields.
@@ -44,9 +44,9 @@ public final class ScreenViewMainFieldAdapter2 implements net.sydalor.android.ru
     @Override
     public final void toJson(net.sydalor.android.vu.f writer, net.sydalor.android.ru.p customScalarAdapters, Object value) {
         MainField mainField = (MainField) value;
-        net.sydalor.android.ar0.u.g(writer, "writer");
-        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
-        net.sydalor.android.ar0.u.g(mainField, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainField, "value");
         // Only __typename is written here. The fragment adapter writes its own fields into the
         // same object, so it must not start a new object.
         writer.a0("__typename");

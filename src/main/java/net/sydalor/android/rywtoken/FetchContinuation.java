@@ -7,7 +7,7 @@ import net.sydalor.android.tokens.FetchToken;
  * Continuation state for RywTokenManager.enqueueToken. The fields carry its locals across
  * suspension points, and label records where execution resumes.
  */
-public final class FetchContinuation extends net.sydalor.android.rq0.c {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RywTokenManager manager;
     public int label;
     public Object result;

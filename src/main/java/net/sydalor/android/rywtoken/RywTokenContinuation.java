@@ -9,7 +9,7 @@ import net.sydalor.android.tokens.FetchResult;
  * Continuation state for RywTokenManager.storeToken. The fields keep the request id, key, result
  * and lock across suspension, and label records where execution resumes.
  */
-public final class RywTokenContinuation extends net.sydalor.android.rq0.c {
+public final class RywTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RywTokenManager manager;
     public String requestId;
     public int label;

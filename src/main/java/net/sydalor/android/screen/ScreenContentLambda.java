@@ -11,18 +11,18 @@ import kotlin.jvm.functions.Function2;
  * Composable lambda that re-invokes PageTypes.ScreenContent with the captured arguments, so the
  * call can be restarted on recomposition.
  */
-public final class ScreenContentLambda implements Function2 {
+public final class ScreenContentLambda implements n {
     public final int $$default;
     public final int $$changed;
     public final boolean allowNotifications;
     public final h onBookmarksClick;
     public final Navigator onSearchNavigation;
 
-    public ScreenContentLambda(boolean Unit, Navigator navigator, h content, int Function2, int n2) {
-        this.allowNotifications = Unit;
+    public ScreenContentLambda(boolean z, Navigator navigator, h content, int n, int n2) {
+        this.allowNotifications = z;
         this.onSearchNavigation = navigator;
         this.onBookmarksClick = content;
-        this.$$changed = Function2;
+        this.$$changed = n;
         this.$$default = n2;
     }
 

@@ -8,7 +8,7 @@ import net.sydalor.android.callbacks5.x5;
 /**
  * Draws the filled or empty bookmark drawable depending on $isBookmarked, greyed per $isEnabled.
  */
-public final class BookmarkIconContent implements net.sydalor.android.zq0.n {
+public final class BookmarkIconContent implements kotlin.jvm.functions.Function2 {
     public final boolean $isBookmarked;
     public final boolean $isEnabled;
 
@@ -38,6 +38,6 @@ public final class BookmarkIconContent implements net.sydalor.android.zq0.n {
         } else {
             composerImpl.U();
         }
-        return net.sydalor.android.lq0.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

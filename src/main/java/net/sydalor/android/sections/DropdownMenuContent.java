@@ -12,17 +12,17 @@ import net.sydalor.android.typography.ReplyModel;
  * Two dropdown items: the comments item and the bookmark item; each click runs its callback
  * together with $bookmarkedState, which also backs the menu's open state.
  */
-public final class DropdownMenuContent implements net.sydalor.android.zq0.o {
+public final class DropdownMenuContent implements kotlin.jvm.functions.Function3 {
     public final u0 $bookmarkedState;
     public final ReplyModel $commentsAction;
     public final boolean $isEnabled;
-    public final net.sydalor.android.zq0.a $onBookmarkClick;
-    public final net.sydalor.android.zq0.a $onMoreClick;
+    public final kotlin.jvm.functions.Function0 $onBookmarkClick;
+    public final kotlin.jvm.functions.Function0 $onMoreClick;
     public final boolean $showBookmarks;
     public final boolean $showComments;
     public final t2 $textStyle;
 
-    public DropdownMenuContent(u0 bookmarkedState, net.sydalor.android.zq0.a onBookmarkClick, t2 textStyle, net.sydalor.android.zq0.a onMoreClick, ReplyModel commentsAction, boolean showComments, boolean showBookmarks, boolean isEnabled) {
+    public DropdownMenuContent(u0 bookmarkedState, kotlin.jvm.functions.Function0 onBookmarkClick, t2 textStyle, kotlin.jvm.functions.Function0 onMoreClick, ReplyModel commentsAction, boolean showComments, boolean showBookmarks, boolean isEnabled) {
         this.$bookmarkedState = bookmarkedState;
         this.$onBookmarkClick = onBookmarkClick;
         this.$textStyle = textStyle;
@@ -56,7 +56,7 @@ public final class DropdownMenuContent implements net.sydalor.android.zq0.o {
                 firstItemClick = new StateToggleAction(this.$bookmarkedState, this.$onBookmarkClick, 2);
                 composerImpl.m0(firstItemClick);
             }
-            net.sydalor.android.zq0.a firstClick = (net.sydalor.android.zq0.a) firstItemClick;
+            kotlin.jvm.functions.Function0 firstClick = (kotlin.jvm.functions.Function0) firstItemClick;
             net.sydalor.android.b4.h firstIcon = net.sydalor.android.b4.i.d(1071744328, new EmptyStateContent(this.$showComments), composerImpl);
             t2 itemColors = this.$textStyle;
             net.sydalor.android.n3.o.b(firstLabel, firstClick, sizeModifier, firstIcon, false, itemColors, shape, composerImpl, 12586374, 304);
@@ -70,10 +70,10 @@ public final class DropdownMenuContent implements net.sydalor.android.zq0.o {
             }
             // The bookmark icon takes $showBookmarks as its filled flag and $isEnabled for its
             // enabled look.
-            net.sydalor.android.n3.o.b(secondLabel, (net.sydalor.android.zq0.a) secondItemClick, secondSizeModifier, net.sydalor.android.b4.i.d(1392379839, new BookmarkIconContent(this.$showBookmarks, this.$isEnabled), composerImpl), false, itemColors, shape, composerImpl, 12586374, 304);
+            net.sydalor.android.n3.o.b(secondLabel, (kotlin.jvm.functions.Function0) secondItemClick, secondSizeModifier, net.sydalor.android.b4.i.d(1392379839, new BookmarkIconContent(this.$showBookmarks, this.$isEnabled), composerImpl), false, itemColors, shape, composerImpl, 12586374, 304);
         } else {
             composerImpl.U();
         }
-        return net.sydalor.android.lq0.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

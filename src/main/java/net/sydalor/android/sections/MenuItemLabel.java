@@ -9,7 +9,7 @@ import net.sydalor.android.typography.ReplyModel;
  * One class for both menu labels, chosen by variant, sharing the menu item text style from
  * $action.
  */
-public final class MenuItemLabel implements net.sydalor.android.zq0.n {
+public final class MenuItemLabel implements kotlin.jvm.functions.Function2 {
     // 0 shows the comments label, anything else the bookmark label
     public final int variant;
     public final ReplyModel $action;
@@ -33,7 +33,7 @@ public final class MenuItemLabel implements net.sydalor.android.zq0.n {
                 } else {
                     composerImpl.U();
                 }
-                return net.sydalor.android.lq0.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 net.sydalor.android.t3.l composer2 = (net.sydalor.android.t3.l) obj;
@@ -45,7 +45,7 @@ public final class MenuItemLabel implements net.sydalor.android.zq0.n {
                 } else {
                     composerImpl2.U();
                 }
-                return net.sydalor.android.lq0.z.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -6,18 +6,18 @@ import net.sydalor.android.state3.u0;
  * Forwards its captured arguments to ArticleToolbar.ActionBar; the changed argument is accepted
  * but not stored.
  */
-public final class SectionMenuWrapper implements net.sydalor.android.zq0.n {
+public final class SectionMenuWrapper implements kotlin.jvm.functions.Function2 {
     public final u0 $bookmarkedState;
     public final boolean $isExpanded;
     public final boolean $isMenuEnabled;
-    public final net.sydalor.android.zq0.a $onBookmarkClick;
-    public final net.sydalor.android.zq0.a $onMoreClick;
-    public final net.sydalor.android.zq0.a $onShareClick;
+    public final kotlin.jvm.functions.Function0 $onBookmarkClick;
+    public final kotlin.jvm.functions.Function0 $onMoreClick;
+    public final kotlin.jvm.functions.Function0 $onShareClick;
     public final boolean $showBookmarks;
     public final boolean $showComments;
     public final net.sydalor.android.i4.s $this_run;
 
-    public SectionMenuWrapper(u0 bookmarkedState, boolean showComments, boolean showBookmarks, boolean isMenuEnabled, boolean isExpanded, net.sydalor.android.zq0.a onBookmarkClick, net.sydalor.android.zq0.a onShareClick, net.sydalor.android.zq0.a onMoreClick, net.sydalor.android.i4.s thisRun, int changed) {
+    public SectionMenuWrapper(u0 bookmarkedState, boolean showComments, boolean showBookmarks, boolean isMenuEnabled, boolean isExpanded, kotlin.jvm.functions.Function0 onBookmarkClick, kotlin.jvm.functions.Function0 onShareClick, kotlin.jvm.functions.Function0 onMoreClick, net.sydalor.android.i4.s thisRun, int changed) {
         this.$bookmarkedState = bookmarkedState;
         this.$showComments = showComments;
         this.$showBookmarks = showBookmarks;
@@ -34,6 +34,6 @@ public final class SectionMenuWrapper implements net.sydalor.android.zq0.n {
         net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
         // Passes 1 as the forced change flag so ActionBar always recomposes from this call.
         ArticleToolbar.ActionBar(this.$bookmarkedState, this.$showComments, this.$showBookmarks, this.$isMenuEnabled, this.$isExpanded, this.$onBookmarkClick, this.$onShareClick, this.$onMoreClick, this.$this_run, composer, net.sydalor.android.t3.p.C(1));
-        return net.sydalor.android.lq0.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,16 +19,16 @@ import net.sydalor.android.typography.ReplyModel;
  * Top bar content: a bookmark button that toggles $bookmarkedState, and a dropdown menu whose
  * expanded flag is that same state.
  */
-public final class SectionTopBarContent implements net.sydalor.android.zq0.n {
+public final class SectionTopBarContent implements kotlin.jvm.functions.Function2 {
     public final u0 $bookmarkedState;
     public final boolean $isMenuEnabled;
-    public final net.sydalor.android.zq0.a $onBookmarkClick;
-    public final net.sydalor.android.zq0.a $onMoreClick;
-    public final net.sydalor.android.zq0.a $onShareClick;
+    public final kotlin.jvm.functions.Function0 $onBookmarkClick;
+    public final kotlin.jvm.functions.Function0 $onMoreClick;
+    public final kotlin.jvm.functions.Function0 $onShareClick;
     public final boolean $showBookmarks;
     public final boolean $showComments;
 
-    public SectionTopBarContent(net.sydalor.android.zq0.a onBookmarkClick, u0 bookmarkedState, net.sydalor.android.zq0.a onShareClick, net.sydalor.android.zq0.a onMoreClick, boolean isMenuEnabled, boolean showComments, boolean showBookmarks) {
+    public SectionTopBarContent(kotlin.jvm.functions.Function0 onBookmarkClick, u0 bookmarkedState, kotlin.jvm.functions.Function0 onShareClick, kotlin.jvm.functions.Function0 onMoreClick, boolean isMenuEnabled, boolean showComments, boolean showBookmarks) {
         this.$onBookmarkClick = onBookmarkClick;
         this.$bookmarkedState = bookmarkedState;
         this.$onShareClick = onShareClick;
@@ -89,7 +89,7 @@ public final class SectionTopBarContent implements net.sydalor.android.zq0.n {
                 onButtonClick = new StateToggleAction(this.$onBookmarkClick, this.$bookmarkedState, 1);
                 composerImpl.m0(onButtonClick);
             }
-            t4.h((net.sydalor.android.zq0.a) onButtonClick, null, false, null, null, ActionBarIcons.menuIcon, composerImpl, 1572864, 62);
+            t4.h((kotlin.jvm.functions.Function0) onButtonClick, null, false, null, null, ActionBarIcons.menuIcon, composerImpl, 1572864, 62);
             // The menu's expanded state reads the bookmarked state holder, so the button above
             // opens it.
             boolean expanded = (Boolean) this.$bookmarkedState.getValue();
@@ -103,12 +103,12 @@ public final class SectionTopBarContent implements net.sydalor.android.zq0.n {
                 onDismiss = new SwitchLambda0(this.$bookmarkedState, 18);
                 composerImpl.m0(onDismiss);
             }
-            net.sydalor.android.n3.o.a(expanded, (net.sydalor.android.zq0.a) onDismiss, null, 0L, null, null, menuShape, containerColor, 0.0f, menuElevation, net.sydalor.android.b4.i.d(940673781, new DropdownMenuContent(this.$bookmarkedState, this.$onShareClick, itemColors, this.$onMoreClick, replyModel, this.$isMenuEnabled, this.$showComments, this.$showBookmarks), composerImpl), composerImpl, 805306368, 1340);
+            net.sydalor.android.n3.o.a(expanded, (kotlin.jvm.functions.Function0) onDismiss, null, 0L, null, null, menuShape, containerColor, 0.0f, menuElevation, net.sydalor.android.b4.i.d(940673781, new DropdownMenuContent(this.$bookmarkedState, this.$onShareClick, itemColors, this.$onMoreClick, replyModel, this.$isMenuEnabled, this.$showComments, this.$showBookmarks), composerImpl), composerImpl, 805306368, 1340);
             // Closes the box node opened by f0 above; they must stay paired.
             composerImpl.q(true);
         } else {
             composerImpl.U();
         }
-        return net.sydalor.android.lq0.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class SectionsViewModelFactory extends Lambda implements Function0 
         this.ownerLazy = lazy;
     }
 
-    @Override // net.sydalor.android.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ViewModelProviderFactory defaultViewModelProviderFactory;
         HasDefaultViewModelProviderFactory factoryOwner = null;

@@ -21,7 +21,7 @@ public final class ViewModelAccessor extends Lambda implements Function0 {
         this.ownerLazy = lazy;
     }
 
-    @Override // net.sydalor.android.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         HasDefaultViewModelProviderFactory factoryOwner = null;
         // Even ids 0 to 8 return the ViewModelStore. Odd ids, and any value not listed, return

@@ -8,7 +8,7 @@ import net.sydalor.android.bq0.p;
  * Suspension state for ContentDecoder.decode; body, charset, part and group survive the
  * suspension.
  */
-public final class ContentDecodeContinuation extends net.sydalor.android.rq0.c {
+public final class ContentDecodeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final ContentDecoder decoder;
     public Object value;
@@ -17,7 +17,7 @@ public final class ContentDecodeContinuation extends net.sydalor.android.rq0.c {
     public p part;
     public ContentDecoder group;
 
-    public ContentDecodeContinuation(ContentDecoder contentDecoder, net.sydalor.android.rq0.c continuation) {
+    public ContentDecodeContinuation(ContentDecoder contentDecoder, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.decoder = contentDecoder;
     }

@@ -5,7 +5,7 @@ import net.sydalor.android.du0.m;
 /**
  * Suspension state for owner.j, keeping the stream across the suspension.
  */
-public final class ServiceContinuation extends net.sydalor.android.rq0.c {
+public final class ServiceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final net.sydalor.android.sp0.b owner;
     public m stream;

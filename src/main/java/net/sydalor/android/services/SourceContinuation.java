@@ -6,7 +6,7 @@ import java.nio.charset.Charset;
  * Suspension state for ContentDecoder.decodeSource; source, charset, part and value are saved
  * across suspension.
  */
-public final class SourceContinuation extends net.sydalor.android.rq0.c {
+public final class SourceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ContentDecoder decoder;
     public ContentDecoder group;
     public net.sydalor.android.op0.f source;
@@ -16,7 +16,7 @@ public final class SourceContinuation extends net.sydalor.android.rq0.c {
     public Object result;
     public int label;
 
-    public SourceContinuation(ContentDecoder contentDecoder, net.sydalor.android.rq0.c continuation) {
+    public SourceContinuation(ContentDecoder contentDecoder, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.decoder = contentDecoder;
     }

@@ -5,7 +5,7 @@ import net.sydalor.android.du0.m;
 /**
  * Suspension state for StreamOwner.collect, holding the stream between resumptions.
  */
-public final class StreamContinuation extends net.sydalor.android.rq0.c {
+public final class StreamContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final StreamOwner owner;
     public m stream;

@@ -25,7 +25,7 @@ public final class SessionAction implements Function2 {
         this.enabled = enabled;
     }
 
-    @Override // net.sydalor.android.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int mode = this.mode;
         Composer composer = (Composer) composerArg;

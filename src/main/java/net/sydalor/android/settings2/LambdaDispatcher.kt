@@ -24,12 +24,12 @@ import net.sydalor.android.z1.b1
  * Runs one zero-argument action chosen by kind on target. Target must have the type that kind's
  * branch casts to, or a ClassCastException is thrown.
  */
-class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda(0), net.sydalor.android.zq0.a<Any?> {
+class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda(0), kotlin.jvm.functions.Function0<Any?> {
 
     /**
      * Kind 14 just invokes the wrapped block. The block must also be an r, or this cast throws.
      */
-    constructor(block: net.sydalor.android.zq0.a<*>) : this(block as net.sydalor.android.ar0.r, 14)
+    constructor(block: kotlin.jvm.functions.Function0<*>) : this(block as net.sydalor.android.ar0.r, 14)
 
     override fun invoke(): Any? {
         val unit = Unit.INSTANCE
@@ -68,7 +68,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : La
                                 val rest = name2.substring(1)
                                 StringBuilder().append(toUpperCase).append(rest)
                             }
-                            (kClass as net.sydalor.android.ar0.m).e()
+                            (kClass as kotlin.jvm.internal.ClassBasedDeclarationContainer).e()
                             val value = property.a
                             // The wrapper is rebuilt with copy as its owner and is not reused from
                             // source. Only the held value property.a is passed across.
@@ -120,7 +120,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : La
                 // True only when both the current state and d.value have reached PostExit.
                 transition.c() == state && transition.d.value == state
             }
-            14 -> (target as net.sydalor.android.zq0.a<*>).invoke()
+            14 -> (target as kotlin.jvm.functions.Function0<*>).invoke()
             15 -> {
                 val settings = target as net.sydalor.android.yr0.u
                 // Example result: ["strict", "@<key>:warn"] when there is no migration level and
@@ -168,7 +168,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : La
                 functions + net.sydalor.android.ot0.l.e(generated)
             }
             17 -> {
-                val scope = (target as net.sydalor.android.zq0.a<*>).invoke() as net.sydalor.android.ys0.n
+                val scope = (target as kotlin.jvm.functions.Function0<*>).invoke() as net.sydalor.android.ys0.n
                 // A j scope is unwrapped through h(). Other scopes are returned as they are.
                 if (scope is net.sydalor.android.ys0.j) scope.h() else scope
             }
@@ -198,7 +198,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : La
                     null
                 }
                 val map = if (constant != null) {
-                    mapOf(net.sydalor.android.lq0.j(net.sydalor.android.zr0.c.c, constant))
+                    mapOf(kotlin.Pair(net.sydalor.android.zr0.c.c, constant))
                 } else {
                     null
                 }
@@ -214,7 +214,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : La
                     else -> null
                 }
                 val map = if (value != null) {
-                    mapOf(net.sydalor.android.lq0.j(net.sydalor.android.zr0.c.b, value))
+                    mapOf(kotlin.Pair(net.sydalor.android.zr0.c.b, value))
                 } else {
                     null
                 }

@@ -18,7 +18,7 @@ import net.sydalor.android.state3.u0;
  * One class serves three callbacks picked by kind: 0 records card bounds, 1 forwards a share
  * target, and any other value dispatches a text payload.
  */
-public final class ShareActionCallback implements net.sydalor.android.zq0.k {
+public final class ShareActionCallback implements kotlin.jvm.functions.Function1 {
     public final int $kind;
     public final Object $receiver;
     public final Object $argument;
@@ -37,7 +37,7 @@ public final class ShareActionCallback implements net.sydalor.android.zq0.k {
                     v coordinateRects = (v) this.$receiver;
                     ShareCardVariant variant = (ShareCardVariant) this.$argument;
                     u coordinates = (u) value;
-                    net.sydalor.android.ar0.u.g(coordinates, "coords");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinates, "coords");
                     // Bounds are taken with the flag set to true, then each float edge is rounded
                     // with cr0.a.y into an int Rect.
                     net.sydalor.android.o4.c bounds = x.f(coordinates, true);
@@ -50,10 +50,10 @@ public final class ShareActionCallback implements net.sydalor.android.zq0.k {
                 }
             case 1:
                 {
-                    net.sydalor.android.zq0.k onTarget = (net.sydalor.android.zq0.k) this.$receiver;
+                    kotlin.jvm.functions.Function1 onTarget = (kotlin.jvm.functions.Function1) this.$receiver;
                     u0 selectedTarget = (u0) this.$argument;
                     ShareTarget target = (ShareTarget) value;
-                    net.sydalor.android.ar0.u.g(target, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "it");
                     onTarget.invoke(target);
                     // The selection is cleared only after the target callback returns; if that
                     // callback throws, the selection stays set.

@@ -25,13 +25,13 @@ import net.sydalor.android.v4.h0;
  * Header row: the "Share article" title, a weighted spacer, then a round close button that calls
  * onBack.
  */
-public final class ShareArticleHeader implements net.sydalor.android.zq0.n {
+public final class ShareArticleHeader implements kotlin.jvm.functions.Function2 {
     public final long $titleColor;
     public final long $alertTextColor;
-    public final net.sydalor.android.zq0.a $onBack;
+    public final kotlin.jvm.functions.Function0 $onBack;
     public final long $buttonColor;
 
-    public ShareArticleHeader(long titleColor, long alertTextColor, net.sydalor.android.zq0.a onBack, long buttonColor) {
+    public ShareArticleHeader(long titleColor, long alertTextColor, kotlin.jvm.functions.Function0 onBack, long buttonColor) {
         this.$titleColor = titleColor;
         this.$alertTextColor = alertTextColor;
         this.$onBack = onBack;
@@ -96,7 +96,7 @@ public final class ShareArticleHeader implements net.sydalor.android.zq0.n {
                     net.sydalor.android.r2.e.b(999));
             i0 rectangle = z.b_3;
             net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(circle, this.$alertTextColor, rectangle);
-            net.sydalor.android.zq0.a onBack = this.$onBack;
+            kotlin.jvm.functions.Function0 onBack = this.$onBack;
             boolean backChanged = composerImpl.g(onBack);
             Object clickAction = composerImpl.O();
             // The click handler is rebuilt only when onBack changes.
@@ -105,7 +105,7 @@ public final class ShareArticleHeader implements net.sydalor.android.zq0.n {
                 composerImpl.m0(clickAction);
             }
             net.sydalor.android.i4.s clickable = net.sydalor.android.b2.p.k(background, false, null, null,
-                    (net.sydalor.android.zq0.a) clickAction, 15);
+                    (kotlin.jvm.functions.Function0) clickAction, 15);
             o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
             int boxHashCode = Long.hashCode(composerImpl.T);
             h1 boxLocalMap = composerImpl.m();
@@ -158,6 +158,6 @@ public final class ShareArticleHeader implements net.sydalor.android.zq0.n {
         } else {
             composerImpl.U();
         }
-        return net.sydalor.android.lq0.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

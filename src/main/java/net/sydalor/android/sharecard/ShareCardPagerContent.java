@@ -19,7 +19,7 @@ import net.sydalor.android.state3.u0;
 /**
  * Pager page content; page must be a valid index into variants or get throws.
  */
-public final class ShareCardPagerContent implements net.sydalor.android.zq0.p {
+public final class ShareCardPagerContent implements kotlin.jvm.functions.Function4 {
     public final List $variants;
     public final ShareData $shareData;
     public final String $socialOgUrl;
@@ -41,7 +41,7 @@ public final class ShareCardPagerContent implements net.sydalor.android.zq0.p {
         int page = (Integer) pageArg;
         net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
         ((Integer) changedArg).getClass();
-        net.sydalor.android.ar0.u.g(pagerScope, "$this$HorizontalPager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pagerScope, "$this$HorizontalPager");
         // Each page shows the variant at the same index, so page order follows the list order.
         ShareCardVariant variant = (ShareCardVariant) this.$variants.get(page);
         e0 fillMaxSize = b2.c;
@@ -78,7 +78,7 @@ public final class ShareCardPagerContent implements net.sydalor.android.zq0.p {
             positionCallback = new ShareActionCallback(0, this.$coordinateRects, variant);
             composerImpl.m0(positionCallback);
         }
-        net.sydalor.android.i4.s positionedModifier = x.m(cardModifier, (net.sydalor.android.zq0.k) positionCallback);
+        net.sydalor.android.i4.s positionedModifier = x.m(cardModifier, (kotlin.jvm.functions.Function1) positionCallback);
         Object selectAction = composerImpl.O();
         // The selection action depends only on the captured delegate, so it is created once and
         // never replaced.
@@ -86,7 +86,7 @@ public final class ShareCardPagerContent implements net.sydalor.android.zq0.p {
             selectAction = new SelectionAction(this.$selectedVariant$delegate, 26);
             composerImpl.m0(selectAction);
         }
-        net.sydalor.android.zq0.a onClick = (net.sydalor.android.zq0.a) selectAction;
+        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) selectAction;
         // 24576 is the changed mask passed for this call and must match showShareCard's parameter
         // order.
         ShareSheetKt.showShareCard(this.$shareData, this.$socialOgUrl, variant, positionedModifier, onClick, composer,

@@ -7,18 +7,18 @@ import net.sydalor.android.share.ShareData;
  * Restart lambda that re-invokes showArticleDetails with the same captured arguments when its
  * scope recomposes.
  */
-public final class ShareContentLambda implements net.sydalor.android.zq0.n {
+public final class ShareContentLambda implements kotlin.jvm.functions.Function2 {
     public final ShareData $shareData;
     public final net.sydalor.android.i4.s $sheetModifier;
     public final boolean $enableLogo;
     public final int $tonalElevation;
     public final float $shadowElevation;
-    public final net.sydalor.android.zq0.a $onDismiss;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
     public final int $$changed;
     public final int $$default;
 
     public ShareContentLambda(ShareData shareData, net.sydalor.android.i4.s sheetModifier, boolean enableLogo,
-            int tonalElevation, float shadowElevation, net.sydalor.android.zq0.a onDismiss, int changed,
+            int tonalElevation, float shadowElevation, kotlin.jvm.functions.Function0 onDismiss, int changed,
             int defaults) {
         this.$shareData = shareData;
         this.$sheetModifier = sheetModifier;

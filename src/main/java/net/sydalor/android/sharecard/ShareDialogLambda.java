@@ -8,19 +8,19 @@ import net.sydalor.android.share.ShareData;
 /**
  * Restart lambda for showShareSheet; the constructor's changed argument is not stored.
  */
-public final class ShareDialogLambda implements net.sydalor.android.zq0.n {
+public final class ShareDialogLambda implements kotlin.jvm.functions.Function2 {
     public final ShareData $shareData;
     public final net.sydalor.android.i4.s $modifier;
     public final boolean $isUrlProvided;
     public final String $url;
     public final ViewGroup $cardCaptureContainer;
     public final androidx.compose.runtime.a $composition;
-    public final net.sydalor.android.zq0.a $onClose;
-    public final net.sydalor.android.zq0.k $onShareTarget;
+    public final kotlin.jvm.functions.Function0 $onClose;
+    public final kotlin.jvm.functions.Function1 $onShareTarget;
 
     public ShareDialogLambda(ShareData shareData, net.sydalor.android.i4.s modifier, boolean isUrlProvided, String url,
-            ViewGroup cardCaptureContainer, androidx.compose.runtime.a composition, net.sydalor.android.zq0.a onClose,
-            net.sydalor.android.zq0.k onShareTarget, int changed) {
+            ViewGroup cardCaptureContainer, androidx.compose.runtime.a composition, kotlin.jvm.functions.Function0 onClose,
+            kotlin.jvm.functions.Function1 onShareTarget, int changed) {
         this.$shareData = shareData;
         this.$modifier = modifier;
         this.$isUrlProvided = isUrlProvided;

@@ -8,7 +8,7 @@ import net.sydalor.android.share.ShareData;
  * Restart lambda shared by three composables: kind 0 is shareButton, 1 is shareRow, any other
  * value is labelPair.
  */
-public final class ShareLauncherLambda implements net.sydalor.android.zq0.n {
+public final class ShareLauncherLambda implements kotlin.jvm.functions.Function2 {
     public final int $kind;
     public final Object $first;
     public final Object $second;
@@ -37,7 +37,7 @@ public final class ShareLauncherLambda implements net.sydalor.android.zq0.n {
             case 0:
                 {
                     ShareData shareData = (ShareData) this.$first;
-                    net.sydalor.android.zq0.a onClick = (net.sydalor.android.zq0.a) this.$second;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.$second;
                     net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
                     ((Integer) changedArg).getClass();
                     // Every branch ORs bit 1 into changed so the restarted call recomposes.
@@ -49,7 +49,7 @@ public final class ShareLauncherLambda implements net.sydalor.android.zq0.n {
             case 1:
                 {
                     ShareData shareData = (ShareData) this.$first;
-                    net.sydalor.android.zq0.a onClick = (net.sydalor.android.zq0.a) this.$second;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.$second;
                     net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
                     ((Integer) changedArg).getClass();
                     int updatedChanged = net.sydalor.android.t3.p.C($$changed | 1);
@@ -76,7 +76,7 @@ public final class ShareLauncherLambda implements net.sydalor.android.zq0.n {
      * cast and fails.
      */
     public ShareLauncherLambda(ShareData shareData, net.sydalor.android.i4.s modifier, boolean enabled,
-            net.sydalor.android.zq0.a onClick, int changed, int defaults, int kind) {
+            kotlin.jvm.functions.Function0 onClick, int changed, int defaults, int kind) {
         $kind = kind;
         $first = shareData;
         $modifier = modifier;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 /**
  * Restart lambda for the page indicator; the changed constructor argument is ignored.
  */
-public final class ShareLayoutLambda implements net.sydalor.android.zq0.n {
+public final class ShareLayoutLambda implements kotlin.jvm.functions.Function2 {
     public final int $currentPage;
     public final int $length;
     public final net.sydalor.android.i4.s $modifier;

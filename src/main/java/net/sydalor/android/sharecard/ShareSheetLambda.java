@@ -15,20 +15,20 @@ import net.sydalor.android.state3.u0;
 /**
  * Content lambda for the share bottom sheet; all captured values are read on each composition.
  */
-public final class ShareSheetLambda implements net.sydalor.android.zq0.n {
-    public final net.sydalor.android.zq0.a $onDismiss;
+public final class ShareSheetLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 $onDismiss;
     public final s5 $sheetState;
     public final long $scrimColor;
     public final u0 $showSheet$delegate;
     public final ShareData $shareData;
     public final String $socialOgUrl;
     public final c0 $scope;
-    public final net.sydalor.android.zq0.k $shareTargetCallback;
+    public final kotlin.jvm.functions.Function1 $shareTargetCallback;
     public final ShareAnalytics $sheetOpenedAnalytics;
     public final boolean $enabled;
 
-    public ShareSheetLambda(net.sydalor.android.zq0.a onDismiss, s5 sheetState, long scrimColor, u0 showSheet,
-            ShareData shareData, String socialOgUrl, c0 scope, net.sydalor.android.zq0.k shareTargetCallback,
+    public ShareSheetLambda(kotlin.jvm.functions.Function0 onDismiss, s5 sheetState, long scrimColor, u0 showSheet,
+            ShareData shareData, String socialOgUrl, c0 scope, kotlin.jvm.functions.Function1 shareTargetCallback,
             ShareAnalytics sheetOpenedAnalytics, boolean enabled) {
         this.$onDismiss = onDismiss;
         this.$sheetState = sheetState;
@@ -56,7 +56,7 @@ public final class ShareSheetLambda implements net.sydalor.android.zq0.n {
             long containerColor = ((AppColors) composerImpl.k(AppColorsKt.LOCAL_APP_COLORS)).cardBackgroundColor;
             // Zero tonal elevation, so the sheet keeps the exact card background color.
             float tonalElevation = 0;
-            net.sydalor.android.zq0.a onDismiss = this.$onDismiss;
+            kotlin.jvm.functions.Function0 onDismiss = this.$onDismiss;
             boolean dismissChanged = composerImpl.g(onDismiss);
             Object dismissAction = composerImpl.O();
             u0 showSheet = this.$showSheet$delegate;
@@ -65,7 +65,7 @@ public final class ShareSheetLambda implements net.sydalor.android.zq0.n {
                 dismissAction = new DismissAction(onDismiss, showSheet, 5);
                 composerImpl.m0(dismissAction);
             }
-            net.sydalor.android.zq0.a onDismissRequest = (net.sydalor.android.zq0.a) dismissAction;
+            kotlin.jvm.functions.Function0 onDismissRequest = (kotlin.jvm.functions.Function0) dismissAction;
             s5 sheetState = this.$sheetState;
             // The fixed key keeps the content lambda's group identity stable between
             // recompositions.

@@ -10,13 +10,13 @@ import net.sydalor.android.target.TargetClickAction;
 /**
  * Lazy list item content; index must be within items.
  */
-public final class ShareTargetItems implements net.sydalor.android.zq0.p {
+public final class ShareTargetItems implements kotlin.jvm.functions.Function4 {
     public final List $items;
     public final boolean $isLoading;
-    public final net.sydalor.android.zq0.k $onItemClick;
+    public final kotlin.jvm.functions.Function1 $onItemClick;
     public final u0 $selectedTarget$delegate;
 
-    public ShareTargetItems(List items, boolean isLoading, net.sydalor.android.zq0.k onItemClick, u0 selectedTarget) {
+    public ShareTargetItems(List items, boolean isLoading, kotlin.jvm.functions.Function1 onItemClick, u0 selectedTarget) {
         this.$items = items;
         this.$isLoading = isLoading;
         this.$onItemClick = onItemClick;
@@ -44,7 +44,7 @@ public final class ShareTargetItems implements net.sydalor.android.zq0.p {
             int iconRes = item.getIconRes();
             String label = item.getLabel();
             boolean itemChanged = composerImpl.i(item);
-            net.sydalor.android.zq0.k onItemClick = this.$onItemClick;
+            kotlin.jvm.functions.Function1 onItemClick = this.$onItemClick;
             boolean anyChanged = itemChanged | composerImpl.g(onItemClick);
             Object clickAction = composerImpl.O();
             // The click action is rebuilt when either the item or the callback changes.
@@ -52,7 +52,7 @@ public final class ShareTargetItems implements net.sydalor.android.zq0.p {
                 clickAction = new TargetClickAction(item, 5, onItemClick, this.$selectedTarget$delegate);
                 composerImpl.m0(clickAction);
             }
-            net.sydalor.android.zq0.a onClick = (net.sydalor.android.zq0.a) clickAction;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickAction;
             // isLoading passes straight to showIconButton for every item.
             ShareSheetKt.showIconButton(iconRes, label, this.$isLoading, onClick, composerImpl, 0);
         } else {

@@ -6,7 +6,7 @@ import net.sydalor.android.s5.a1;
 /**
  * Restart lambda for styledText; both kind branches make the same call.
  */
-public final class ShareTextLambda implements net.sydalor.android.zq0.n {
+public final class ShareTextLambda implements kotlin.jvm.functions.Function2 {
     public final int $kind;
     public final String $label;
     public final a1 $textStyle;

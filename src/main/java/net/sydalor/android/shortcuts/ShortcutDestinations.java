@@ -33,7 +33,7 @@ public final class ShortcutDestinations {
         LocalDate date = LocalDate.now();
         Intrinsics.checkNotNullExpressionValue(date, "now(...)");
         Intrinsics.checkNotNullParameter(destination, "destination");
-        String s3 = net.sydalor.android.qt0.s.T0(destination).toString();
+        String s3 = kotlin.text.StringsKt.trim(destination).toString();
         if(s3.length() == 0) return null;
         i matches = r.b(PLACEHOLDER_PATTERN, s3);
         h iterator = new h(matches);

@@ -12,13 +12,13 @@ import net.sydalor.android.uiutil.UiHelper;
  * Runs one of two fixed actions for a context, then always calls onDone afterwards, whichever
  * action ran.
  */
-public final class ActionLambda implements net.sydalor.android.zq0.a {
+public final class ActionLambda implements kotlin.jvm.functions.Function0 {
     // Selects which action invoke() performs
     public final int kind;
     public final Context context;
-    public final net.sydalor.android.zq0.a onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
 
-    public ActionLambda(Context context, net.sydalor.android.zq0.a function0, int i) {
+    public ActionLambda(Context context, kotlin.jvm.functions.Function0 function0, int i) {
         this.kind = i;
         this.context = context;
         this.onDone = function0;

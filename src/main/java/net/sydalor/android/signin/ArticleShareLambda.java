@@ -45,7 +45,7 @@ import net.sydalor.android.ui.state.AccountDetailsUiState;
  * stores its arguments in the five shared fields in its own order, so a field holds a different
  * type per kind and invoke must cast in the matching order.
  */
-public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
+public final class ArticleShareLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable body invoke() runs
     public final int kind;
     public final Object primary;
@@ -57,7 +57,7 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
     /**
      * The trailing int is ignored; case 0 passes the constant 385 as its flags instead.
      */
-    public ArticleShareLambda(String str, String str2, net.sydalor.android.i4.s modifier, net.sydalor.android.p4.r color, net.sydalor.android.zq0.a function0, int i) {
+    public ArticleShareLambda(String str, String str2, net.sydalor.android.i4.s modifier, net.sydalor.android.p4.r color, kotlin.jvm.functions.Function0 function0, int i) {
         this.kind = 0;
         this.primary = str;
         this.onClick = str2;
@@ -66,7 +66,7 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
         this.secondary = function0;
     }
 
-    public ArticleShareLambda(i2 intState, net.sydalor.android.zq0.k function1, ArticleImage articleImage, net.sydalor.android.ut0.c imageIds, i2 intState2) {
+    public ArticleShareLambda(i2 intState, kotlin.jvm.functions.Function1 function1, ArticleImage articleImage, net.sydalor.android.ut0.c imageIds, i2 intState2) {
         this.kind = 1;
         this.primary = intState;
         this.onClick = function1;
@@ -78,7 +78,7 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
     /**
      * Stored as kind 6, which has no case of its own and is handled by the default branch.
      */
-    public ArticleShareLambda(ShareCardData shareCardData, String str, ShareCardVariant shareCardVariant, net.sydalor.android.i4.s modifier, net.sydalor.android.zq0.a function0, int i) {
+    public ArticleShareLambda(ShareCardData shareCardData, String str, ShareCardVariant shareCardVariant, net.sydalor.android.i4.s modifier, kotlin.jvm.functions.Function0 function0, int i) {
         this.kind = 6;
         this.onClick = shareCardData;
         this.primary = str;
@@ -91,7 +91,7 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
      * Note that ids receives the sheet state and secondary the callback, the reverse of the order
      * the parameters arrive in.
      */
-    public ArticleShareLambda(net.sydalor.android.b4.h content1, net.sydalor.android.b4.h content2, net.sydalor.android.b4.h content3, net.sydalor.android.zq0.a function0, s5 sheetState, int i) {
+    public ArticleShareLambda(net.sydalor.android.b4.h content1, net.sydalor.android.b4.h content2, net.sydalor.android.b4.h content3, kotlin.jvm.functions.Function0 function0, s5 sheetState, int i) {
         this.kind = 3;
         this.primary = content1;
         this.onClick = content2;
@@ -103,7 +103,7 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
     /**
      * Here the second callback goes into ids, so case 2 must read function03 from obj5.
      */
-    public ArticleShareLambda(AccountDetailsUiState accountDetailsUiState, net.sydalor.android.i4.s modifier, net.sydalor.android.zq0.k function1, net.sydalor.android.zq0.a function0, net.sydalor.android.zq0.a function02, int i) {
+    public ArticleShareLambda(AccountDetailsUiState accountDetailsUiState, net.sydalor.android.i4.s modifier, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i) {
         this.kind = 2;
         this.primary = accountDetailsUiState;
         this.image = modifier;
@@ -121,7 +121,7 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
         this.secondary = content;
     }
 
-    public ArticleShareLambda(net.sydalor.android.i4.s modifier, u0 booleanState, net.sydalor.android.b4.h content, net.sydalor.android.z2.c cVar, net.sydalor.android.zq0.a function0) {
+    public ArticleShareLambda(net.sydalor.android.i4.s modifier, u0 booleanState, net.sydalor.android.b4.h content, net.sydalor.android.z2.c cVar, kotlin.jvm.functions.Function0 function0) {
         this.kind = 5;
         this.image = modifier;
         this.primary = booleanState;
@@ -148,14 +148,14 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
                 String str2 = (String) obj7;
                 net.sydalor.android.i4.s modifier2 = (net.sydalor.android.i4.s) obj4;
                 net.sydalor.android.p4.r color = (net.sydalor.android.p4.r) obj5;
-                net.sydalor.android.zq0.a function0 = (net.sydalor.android.zq0.a) obj3;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) obj3;
                 net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
                 ((Integer) obj2).getClass();
                 SignInComposablesKt.SignUpPrompt(str, str2, modifier2, color, function0, composer, net.sydalor.android.t3.p.C(385));
                 break;
             case 1:
                 i2 intState = (i2) obj6;
-                net.sydalor.android.zq0.k function1 = (net.sydalor.android.zq0.k) obj7;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) obj7;
                 ArticleImage articleImage = (ArticleImage) obj4;
                 net.sydalor.android.ut0.c imageSource = (net.sydalor.android.ut0.c) obj5;
                 i2 intState2 = (i2) obj3;
@@ -234,7 +234,7 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
                         O = new IntSyncCallback(function1, intState, intState2, 0);
                         composer2.m0(O);
                     }
-                    net.sydalor.android.i4.s n = x.n(companion, (net.sydalor.android.zq0.k) O);
+                    net.sydalor.android.i4.s n = x.n(companion, (kotlin.jvm.functions.Function1) O);
                     net.sydalor.android.r2.d primaryCurve = ((PlaybackControl) composer2.k(SharedHolder.shared)).getPrimaryCurve();
                     // The flags 196608 and 196 are passed through unchanged as the composer's
                     // changed and default masks for this call.
@@ -259,7 +259,7 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
                         O2 = new IntSyncCallback(function1, intState2, intState, 1);
                         composer2.m0(O2);
                     }
-                    LazyFactory.CaptionText(caption, padded, id, containsId, 0, captionStyle, null, (net.sydalor.android.zq0.k) O2, composer2, 48, 80);
+                    LazyFactory.CaptionText(caption, padded, id, containsId, 0, captionStyle, null, (kotlin.jvm.functions.Function1) O2, composer2, 48, 80);
                     // Two q(true) calls close the row and then the box, in reverse of the order
                     // they were opened.
                     composer2.q(true);
@@ -271,9 +271,9 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
             case 2:
                 AccountDetailsUiState accountDetailsUiState = (AccountDetailsUiState) obj6;
                 net.sydalor.android.i4.s modifier22 = (net.sydalor.android.i4.s) obj4;
-                net.sydalor.android.zq0.k function12 = (net.sydalor.android.zq0.k) obj7;
-                net.sydalor.android.zq0.a function02 = (net.sydalor.android.zq0.a) obj3;
-                net.sydalor.android.zq0.a function03 = (net.sydalor.android.zq0.a) obj5;
+                kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) obj7;
+                kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) obj3;
+                kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) obj5;
                 net.sydalor.android.t3.l composer5 = (net.sydalor.android.t3.l) obj;
                 ((Integer) obj2).getClass();
                 // Only the forced bit is passed, so the screen's changed flags report nothing
@@ -284,7 +284,7 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
                 net.sydalor.android.b4.h content1 = (net.sydalor.android.b4.h) obj6;
                 net.sydalor.android.b4.h content2 = (net.sydalor.android.b4.h) obj7;
                 net.sydalor.android.b4.h content3 = (net.sydalor.android.b4.h) obj4;
-                net.sydalor.android.zq0.a function04 = (net.sydalor.android.zq0.a) obj3;
+                kotlin.jvm.functions.Function0 function04 = (kotlin.jvm.functions.Function0) obj3;
                 s5 sheetState = (s5) obj5;
                 net.sydalor.android.t3.l composer6 = (net.sydalor.android.t3.l) obj;
                 ((Integer) obj2).getClass();
@@ -307,7 +307,7 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
                 u0 booleanState = (u0) obj6;
                 net.sydalor.android.b4.h content5 = (net.sydalor.android.b4.h) obj7;
                 net.sydalor.android.z2.c cVar = (net.sydalor.android.z2.c) obj5;
-                net.sydalor.android.zq0.a function05 = (net.sydalor.android.zq0.a) obj3;
+                kotlin.jvm.functions.Function0 function05 = (kotlin.jvm.functions.Function0) obj3;
                 net.sydalor.android.t3.l composer8 = (net.sydalor.android.t3.l) obj;
                 int intValue4 = (Integer) obj2;
                 boolean notSkipping2 = (intValue4 & 3) != 2;
@@ -321,7 +321,7 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
                         O3 = new StateSetterCallback(booleanState, 11);
                         composerImpl.m0(O3);
                     }
-                    net.sydalor.android.i4.s m3 = x.m(modifier24, (net.sydalor.android.zq0.k) O3);
+                    net.sydalor.android.i4.s m3 = x.m(modifier24, (kotlin.jvm.functions.Function1) O3);
                     // Unlike case 1 this box passes true, so child constraints are propagated.
                     o0 d2 = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, true);
                     int hashCode3 = Long.hashCode(composerImpl.T);
@@ -355,7 +355,7 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
                 String str5 = (String) obj6;
                 ShareCardVariant shareCardVariant = (ShareCardVariant) obj5;
                 net.sydalor.android.i4.s modifier25 = (net.sydalor.android.i4.s) obj4;
-                net.sydalor.android.zq0.a function06 = (net.sydalor.android.zq0.a) obj3;
+                kotlin.jvm.functions.Function0 function06 = (kotlin.jvm.functions.Function0) obj3;
                 net.sydalor.android.t3.l composer9 = (net.sydalor.android.t3.l) obj;
                 ((Integer) obj2).getClass();
                 // 24577 includes the forced bit 1; the kind 6 arguments reach this call in their

@@ -19,7 +19,7 @@ import net.sydalor.android.state3.h1;
 /**
  * One three-argument body per kind; kind picks which argument types are cast and what gets drawn.
  */
-public final class ButtonContentLambda implements net.sydalor.android.zq0.o {
+public final class ButtonContentLambda implements kotlin.jvm.functions.Function3 {
     public ButtonContentLambda(int kind) {
         this.kind = kind;
     }
@@ -158,7 +158,7 @@ public final class ButtonContentLambda implements net.sydalor.android.zq0.o {
                     rememberedValue = new net.sydalor.android.a70.k(color, 4);
                     composerImpl6.m0(rememberedValue);
                 }
-                net.sydalor.android.zq0.k onDraw = (net.sydalor.android.zq0.k) rememberedValue;
+                kotlin.jvm.functions.Function1 onDraw = (kotlin.jvm.functions.Function1) rememberedValue;
                 net.sydalor.android.i4.s then2 = modifier.p(net.sydalor.android.m4.g.e(net.sydalor.android.i4.p.b, onDraw));
                 composerImpl6.q(false);
                 // Unlike the other kinds, this one returns a modifier instead of Unit.INSTANCE.

@@ -18,7 +18,7 @@ public final class ContentLambda0 implements Function0 {
         this.message = message;
     }
 
-    @Override // net.sydalor.android.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Both branches are identical, so any caseIndex value behaves the same.
         switch (this.caseIndex) {

@@ -39,7 +39,7 @@ public final class ContentLambda2 implements Function2 {
         this.captureB = function0;
     }
 
-    @Override // net.sydalor.android.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {

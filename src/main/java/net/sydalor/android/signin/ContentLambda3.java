@@ -113,7 +113,7 @@ public final class ContentLambda3 implements Function3 {
      * Receiver, composer and changed bitmask arrive as Objects and are cast per case, so a capture
      * in the wrong slot or order throws ClassCastException here rather than at construction.
      */
-    @Override // net.sydalor.android.functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         int i = this.caseIndex;
         ComposerEmptyKey composerEmptyKey = ComposerDefaults.empty;

@@ -88,7 +88,7 @@ public abstract class SignInComposablesKt {
      * whole column is clickable and filled with the resolved colour.
      */
     public static final void LinkText(String text, net.sydalor.android.i4.s modifier, long color,
-            net.sydalor.android.zq0.a onClick, net.sydalor.android.t3.l $composer, int $changed) {
+            kotlin.jvm.functions.Function0 onClick, net.sydalor.android.t3.l $composer, int $changed) {
         Intrinsics.checkNotNullParameter(text, "text");
         net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
         composer.d0(-1487250770);
@@ -142,7 +142,7 @@ public abstract class SignInComposablesKt {
                 composer.m0(clickAction);
             }
             net.sydalor.android.i4.s containerModifier = net.sydalor.android.b2.p.e(net.sydalor.android.b2.p.k(resolvedModifier,
-                    false, null, null, (net.sydalor.android.zq0.a) clickAction, 15), color, z.b_3);
+                    false, null, null, (kotlin.jvm.functions.Function0) clickAction, 15), color, z.b_3);
             w columnPolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.T);
             h1 localMap = composer.m();
@@ -220,8 +220,8 @@ public abstract class SignInComposablesKt {
      * arguments: 1 modifier, 2 left, 4 right, 8 onLeftClick, 0x10 onBackClick.
      */
     public static final void BottomSheetHeader(net.sydalor.android.i4.s modifier, BottomSheetHeaderLeftConfig leftConfig,
-            BottomSheetHeaderRightConfig rightConfig, net.sydalor.android.zq0.a onLeftClick,
-            net.sydalor.android.zq0.a onBackClick, net.sydalor.android.zq0.a onRightClick,
+            BottomSheetHeaderRightConfig rightConfig, kotlin.jvm.functions.Function0 onLeftClick,
+            kotlin.jvm.functions.Function0 onBackClick, kotlin.jvm.functions.Function0 onRightClick,
             net.sydalor.android.t3.l $composer, int $changed, int $default) {
         net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
         composer.d0(1247966577);
@@ -254,7 +254,7 @@ public abstract class SignInComposablesKt {
             dirty |= composer.e(rightConfig != null ? rightConfig.ordinal() : noOrdinal) ? 256 : 128;
         }
         int leftClickDefault = $default & 8;
-        net.sydalor.android.zq0.a resolvedLeftClick;
+        kotlin.jvm.functions.Function0 resolvedLeftClick;
         if (leftClickDefault != 0) {
             dirty |= 0xc00;
             resolvedLeftClick = onLeftClick;
@@ -275,7 +275,7 @@ public abstract class SignInComposablesKt {
         }
         BottomSheetHeaderRightConfig resolvedRight;
         BottomSheetHeaderLeftConfig resolvedLeft;
-        net.sydalor.android.zq0.a resolvedBackClick;
+        kotlin.jvm.functions.Function0 resolvedBackClick;
         // 74898 is 0x12492, meaning all six slots report "same". Any changed slot or bit 0 forces
         // the body to run.
         if (composer.R(dirty & 1, (0x12493 & dirty) != 74898)) {
@@ -299,7 +299,7 @@ public abstract class SignInComposablesKt {
                     remembered = new NoOpAction(8);
                     composer.m0(remembered);
                 }
-                resolvedLeftClick = (net.sydalor.android.zq0.a) remembered;
+                resolvedLeftClick = (kotlin.jvm.functions.Function0) remembered;
             }
             if (backClickDefault != 0) {
                 Object remembered = composer.O();
@@ -307,7 +307,7 @@ public abstract class SignInComposablesKt {
                     remembered = new NoOpAction(8);
                     composer.m0(remembered);
                 }
-                resolvedBackClick = (net.sydalor.android.zq0.a) remembered;
+                resolvedBackClick = (kotlin.jvm.functions.Function0) remembered;
             } else {
                 resolvedBackClick = onBackClick;
             }
@@ -351,7 +351,7 @@ public abstract class SignInComposablesKt {
                             composer.m0(clickAction);
                         }
                         net.sydalor.android.i4.s clickable = net.sydalor.android.b2.p.k(iconModifier, false, null, null,
-                                (net.sydalor.android.zq0.a) clickAction, 15);
+                                (kotlin.jvm.functions.Function0) clickAction, 15);
                         net.sydalor.android.b2.p.c(DisplayUtils.painterResource(((ThemeIcons) composer.k(LocalIcons.provider)).back,
                                 0, composer), WelredorHolder.stringResource(composer, R.string.back), clickable, null, null,
                                 0.0F, null, composer, 8, 120);
@@ -399,7 +399,7 @@ public abstract class SignInComposablesKt {
                             composer.m0(clickAction);
                         }
                         net.sydalor.android.i4.s clickable = net.sydalor.android.b2.p.k(iconModifier, true, null, null,
-                                (net.sydalor.android.zq0.a) clickAction, 14);
+                                (kotlin.jvm.functions.Function0) clickAction, 14);
                         net.sydalor.android.b2.p.c(DisplayUtils.painterResource(((ThemeIcons) composer.k(LocalIcons.provider)).close,
                                 0, composer), WelredorHolder.stringResource(composer, R.string.dismiss), clickable, null,
                                 null, 0.0F, null, composer, 8, 120);
@@ -440,7 +440,7 @@ public abstract class SignInComposablesKt {
      * taken from the theme on a fresh pass.
      */
     public static final void ActionButton(String text, boolean enabled, net.sydalor.android.i4.s modifier, long color,
-            long textColor, a1 textStyle, net.sydalor.android.zq0.k onClick, net.sydalor.android.t3.l $composer,
+            long textColor, a1 textStyle, kotlin.jvm.functions.Function1 onClick, net.sydalor.android.t3.l $composer,
             int $changed) {
         Intrinsics.checkNotNullParameter(text, "text");
         net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
@@ -480,7 +480,7 @@ public abstract class SignInComposablesKt {
                 composer.m0(clickAction);
             }
             net.sydalor.android.i4.s clickable = net.sydalor.android.b2.p.k(padded, false, null, null,
-                    (net.sydalor.android.zq0.a) clickAction, 15);
+                    (kotlin.jvm.functions.Function0) clickAction, 15);
             net.sydalor.android.i4.j centerVertically = net.sydalor.android.i4.d.k;
             w1 rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composer, 48);
             int compositeKeyHash = Long.hashCode(composer.T);
@@ -805,7 +805,7 @@ public abstract class SignInComposablesKt {
      * Outlined full-width button with the theme border and colours. isDark is read here and
      * captured by the content lambda, so a theme switch recomposes the content.
      */
-    public static final void FacebookSignInButton(net.sydalor.android.zq0.a onClick, net.sydalor.android.t3.l $composer,
+    public static final void FacebookSignInButton(kotlin.jvm.functions.Function0 onClick, net.sydalor.android.t3.l $composer,
             int $changed) {
         net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
         composer.d0(625251076);
@@ -844,7 +844,7 @@ public abstract class SignInComposablesKt {
      * Same frame as the Facebook button. Its content is the shared static lambda because it
      * captures nothing.
      */
-    public static final void GoogleSignInButton(net.sydalor.android.zq0.a onClick, net.sydalor.android.t3.l $composer,
+    public static final void GoogleSignInButton(kotlin.jvm.functions.Function0 onClick, net.sydalor.android.t3.l $composer,
             int $changed) {
         net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
         composer.d0(1115480113);
@@ -1026,7 +1026,7 @@ public abstract class SignInComposablesKt {
      * the notice background.
      */
     public static final void RegistrationErrorMessage(net.sydalor.android.i4.s modifier, boolean enabled,
-            RegistrationError error, net.sydalor.android.zq0.a onClick, net.sydalor.android.t3.l $composer,
+            RegistrationError error, kotlin.jvm.functions.Function0 onClick, net.sydalor.android.t3.l $composer,
             int $changed) {
         net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
         composer.d0(-2100947197);
@@ -1136,7 +1136,7 @@ public abstract class SignInComposablesKt {
      * start of the row.
      */
     public static final void ResendOtpPrompt(String email, net.sydalor.android.i4.s modifier,
-            net.sydalor.android.zq0.k onResend, net.sydalor.android.t3.l $composer, int $changed, int $default) {
+            kotlin.jvm.functions.Function1 onResend, net.sydalor.android.t3.l $composer, int $changed, int $default) {
         Intrinsics.checkNotNullParameter(email, "email");
         net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
         composer.d0(-880991400);
@@ -1200,7 +1200,7 @@ public abstract class SignInComposablesKt {
                 resendAction = new ResendClickLambda(onResend, email, 0);
                 composer.m0(resendAction);
             }
-            LinkButton.linkButton(resendModifier, resendLabel, null, 0L, 0L, (net.sydalor.android.zq0.a) resendAction,
+            LinkButton.linkButton(resendModifier, resendLabel, null, 0L, 0L, (kotlin.jvm.functions.Function0) resendAction,
                     composer, 6);
             if (!(1.0F > 0.0)) {
                 net.sydalor.android.k2.a.a("invalid weight; must be greater than zero");
@@ -1221,7 +1221,7 @@ public abstract class SignInComposablesKt {
      * Context, and delegates to SignUpMessage.
      */
     public static final void SignUpPrompt(String message, String signUp, net.sydalor.android.i4.s modifier,
-            net.sydalor.android.p4.r color, net.sydalor.android.zq0.a onClick, net.sydalor.android.t3.l $composer,
+            net.sydalor.android.p4.r color, kotlin.jvm.functions.Function0 onClick, net.sydalor.android.t3.l $composer,
             int $changed) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(signUp, "signUp");
@@ -1245,7 +1245,7 @@ public abstract class SignInComposablesKt {
                 clickAction = new SignUpClickLambda(context, onClick, 0);
                 composer.m0(clickAction);
             }
-            SignUpMessage(message, signUp, contentModifier, color, (net.sydalor.android.zq0.a) clickAction, composer,
+            SignUpMessage(message, signUp, contentModifier, color, (kotlin.jvm.functions.Function0) clickAction, composer,
                     dirty & 0x1c7e);
         } else {
             composer.U();
@@ -1259,8 +1259,8 @@ public abstract class SignInComposablesKt {
     /**
      * Column of social sign-in buttons spaced by itemSpacing, with top padding.
      */
-    public static final void SocialSignInButtons(net.sydalor.android.zq0.a onGoogleClicked,
-            net.sydalor.android.zq0.a onFacebookClicked, net.sydalor.android.zq0.a onAppleClicked,
+    public static final void SocialSignInButtons(kotlin.jvm.functions.Function0 onGoogleClicked,
+            kotlin.jvm.functions.Function0 onFacebookClicked, kotlin.jvm.functions.Function0 onAppleClicked,
             net.sydalor.android.t3.l $composer, int $changed) {
         Intrinsics.checkNotNullParameter(onGoogleClicked, "onGoogleClicked");
         Intrinsics.checkNotNullParameter(onFacebookClicked, "onFacebookClicked");
@@ -1319,7 +1319,7 @@ public abstract class SignInComposablesKt {
      * color is null, the theme's secondary colour is used in its place for both texts.
      */
     public static final void SignUpMessage(String message, String signUp, net.sydalor.android.i4.s modifier,
-            net.sydalor.android.p4.r color, net.sydalor.android.zq0.a onClick, net.sydalor.android.t3.l $composer,
+            net.sydalor.android.p4.r color, kotlin.jvm.functions.Function0 onClick, net.sydalor.android.t3.l $composer,
             int $changed) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(signUp, "signUp");
@@ -1390,7 +1390,7 @@ public abstract class SignInComposablesKt {
                 composer.m0(clickAction);
             }
             net.sydalor.android.i4.s clickable = net.sydalor.android.b2.p.k(companion, false, null, null,
-                    (net.sydalor.android.zq0.a) clickAction, 15);
+                    (kotlin.jvm.functions.Function0) clickAction, 15);
             a1 signUpStyle = ((ThemeTypography) composer.k(typographyLocal)).bodySmall();
             v2 colorsLocal = LocalColors.provider;
             long signUpColor = ((ThemeColors) composer.k(colorsLocal)).link;

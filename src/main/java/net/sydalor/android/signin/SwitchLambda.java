@@ -11,7 +11,7 @@ import net.sydalor.android.sharecard.ShareSheetKt;
  * lambda for each; kind picks the call and the fields are cast back to that call's parameter
  * types.
  */
-public final class SwitchLambda implements net.sydalor.android.zq0.n {
+public final class SwitchLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable invoke() forwards to
     public final int kind;
     public final Object value;
@@ -52,7 +52,7 @@ public final class SwitchLambda implements net.sydalor.android.zq0.n {
             case 0:
                 String str = (String) this.value;
                 net.sydalor.android.i4.s modifier2 = (net.sydalor.android.i4.s) this.state;
-                net.sydalor.android.zq0.k function1 = (net.sydalor.android.zq0.k) this.callback;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.callback;
                 net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj;
                 ((Integer) obj2).getClass();
                 // ORing 1 into the stored flags before passing them through C marks the call as
@@ -79,7 +79,7 @@ public final class SwitchLambda implements net.sydalor.android.zq0.n {
             default:
                 String str2 = (String) this.value;
                 net.sydalor.android.i4.s modifier23 = (net.sydalor.android.i4.s) this.state;
-                net.sydalor.android.zq0.a function0 = (net.sydalor.android.zq0.a) this.callback;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.callback;
                 net.sydalor.android.t3.l composer4 = (net.sydalor.android.t3.l) obj;
                 ((Integer) obj2).getClass();
                 ShareSheetKt.showByline(str2, modifier23, function0, composer4, net.sydalor.android.t3.p.C(this.changed | 1), this.changedOther);

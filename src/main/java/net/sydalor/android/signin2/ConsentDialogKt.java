@@ -140,8 +140,8 @@ public abstract class ConsentDialogKt {
      * that switching states replaces the subtree instead of reusing slots.
      */
     public static final void ConsentUiStateContent(AuthEvent uiState, SignInHandlers handlers, boolean fillWidth, boolean isProcessing, net.sydalor.android.t3.l composer, int changed) {
-        net.sydalor.android.ar0.u.g(uiState, "uiState");
-        net.sydalor.android.ar0.u.g(handlers, "handlers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "uiState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handlers, "handlers");
         j1 otpErrorHandler = handlers.otpErrorHandler;
         com.lansano.otpublishers.headless.UI.fragment.s otpResendHandler = handlers.otpResendHandler;
         j1 otpInputHandler = handlers.otpInputHandler;
@@ -192,7 +192,7 @@ public abstract class ConsentDialogKt {
                     composerImpl.b0(-398565896);
                     CreatePasswordUiState data = ((SignUpPasswordCreation) uiState).data;
                     net.sydalor.android.i4.s modifier = fillWidth ? b2.b(modifierCompanion, 1.0f) : b2.r(modifierCompanion);
-                    net.sydalor.android.zq0.a onDismiss = handlers.onDismiss;
+                    kotlin.jvm.functions.Function0 onDismiss = handlers.onDismiss;
                     j1 moveToSignUpPassword = handlers.moveToSignUpPassword;
                     // The remembered lambda captures both handlers and isProcessing, so it is
                     // rebuilt when either one's slot reports "changed" (32 of mask 112, 2048 of
@@ -207,13 +207,13 @@ public abstract class ConsentDialogKt {
                     }
                     // Shifting the flags right by 3 moves the isProcessing slot (bits 10-12) into
                     // the third parameter slot (bits 7-9) that the callee expects.
-                    AccountScreenKt.CreatePasswordScreen(data, modifier, isProcessing, onBack, onDismiss, moveToSignUpPassword, screenViewEvent, (net.sydalor.android.zq0.k) remembered, composerImpl, (flags >> 3) & 896);
+                    AccountScreenKt.CreatePasswordScreen(data, modifier, isProcessing, onBack, onDismiss, moveToSignUpPassword, screenViewEvent, (kotlin.jvm.functions.Function1) remembered, composerImpl, (flags >> 3) & 896);
                     composerImpl.q(false);
                 } else if (uiState instanceof SignUpCreateUsername) {
                     composerImpl.b0(-398018963);
                     UserNameUiState data = ((SignUpCreateUsername) uiState).data;
                     net.sydalor.android.i4.s modifier = fillWidth ? b2.b(modifierCompanion, 1.0f) : b2.r(modifierCompanion);
-                    net.sydalor.android.zq0.a onDismiss = handlers.onDismiss;
+                    kotlin.jvm.functions.Function0 onDismiss = handlers.onDismiss;
                     AccountScreenKt.UsernameScreen(data, modifier, onDismiss, handlers.moveToUserName, screenViewEvent, handlers.usernameSkipped, handlers.createUserName, composerImpl, 0);
                     composerImpl.q(false);
                 } else if (uiState instanceof CompleteAccountUrl) {
@@ -229,7 +229,7 @@ public abstract class ConsentDialogKt {
                         remembered = new SignInEventHandler(handlers, 3);
                         composerImpl.m0(remembered);
                     }
-                    net.sydalor.android.zq0.k eventCallback = (net.sydalor.android.zq0.k) remembered;
+                    kotlin.jvm.functions.Function1 eventCallback = (kotlin.jvm.functions.Function1) remembered;
                     // Each remembered callback occupies its own slot, so both reads happen in the
                     // same order on every composition even though they test the same flag.
                     boolean invalidSecond = 32 == (flags & 112);
@@ -238,7 +238,7 @@ public abstract class ConsentDialogKt {
                         rememberedSecond = new SignInActionHandler(handlers, 6);
                         composerImpl.m0(rememberedSecond);
                     }
-                    completeAccount.e(url, processing, eventCallback, (net.sydalor.android.zq0.a) rememberedSecond);
+                    completeAccount.e(url, processing, eventCallback, (kotlin.jvm.functions.Function0) rememberedSecond);
                     composerImpl.q(false);
                 } else if (uiState instanceof CompleteAccountPasswordCreation) {
                     composerImpl.b0(-397304165);
@@ -251,14 +251,14 @@ public abstract class ConsentDialogKt {
                         remembered = new SignInActionHandler(handlers, 7);
                         composerImpl.m0(remembered);
                     }
-                    net.sydalor.android.zq0.a actionCallback = (net.sydalor.android.zq0.a) remembered;
+                    kotlin.jvm.functions.Function0 actionCallback = (kotlin.jvm.functions.Function0) remembered;
                     boolean invalidSecond = 32 == (flags & 112);
                     Object rememberedSecond = composerImpl.O();
                     if (invalidSecond || rememberedSecond == emptyKey) {
                         rememberedSecond = new SwitchLambda(handlers, 5);
                         composerImpl.m0(rememberedSecond);
                     }
-                    AccountScreenKt.createPasswordContent(data, modifier, isProcessing, onBack, actionCallback, moveToCompleteAccountPassword, screenViewEvent, (net.sydalor.android.zq0.n) rememberedSecond, composerImpl, (flags >> 3) & 896);
+                    AccountScreenKt.createPasswordContent(data, modifier, isProcessing, onBack, actionCallback, moveToCompleteAccountPassword, screenViewEvent, (kotlin.jvm.functions.Function2) rememberedSecond, composerImpl, (flags >> 3) & 896);
                     composerImpl.q(false);
                 } else if (uiState instanceof ResetPassword) {
                     composerImpl.b0(-396602387);
@@ -267,32 +267,32 @@ public abstract class ConsentDialogKt {
                     j1 resetPwRequestOtpCode = handlers.resetPwRequestOtpCode;
                     j1 goToResetPwStep = handlers.goToResetPwStep;
                     net.sydalor.android.cu0.b resetPassword = handlers.resetPassword;
-                    net.sydalor.android.zq0.a onDismiss = handlers.onDismiss;
+                    kotlin.jvm.functions.Function0 onDismiss = handlers.onDismiss;
                     boolean invalid = 32 == (flags & 112);
                     Object remembered = composerImpl.O();
                     if (invalid || remembered == emptyKey) {
                         remembered = new SignInEventHandler(handlers, 0);
                         composerImpl.m0(remembered);
                     }
-                    AccountScreenKt.resetPasswordScreen(modifier, data, onBack, onClearSensitiveData, onDismiss, (net.sydalor.android.zq0.k) remembered, resetPwRequestOtpCode, goToResetPwStep, resetPassword, screenViewEvent, otpInputHandler, otpResendHandler, otpErrorHandler, composerImpl, 0);
+                    AccountScreenKt.resetPasswordScreen(modifier, data, onBack, onClearSensitiveData, onDismiss, (kotlin.jvm.functions.Function1) remembered, resetPwRequestOtpCode, goToResetPwStep, resetPassword, screenViewEvent, otpInputHandler, otpResendHandler, otpErrorHandler, composerImpl, 0);
                     composerImpl.q(false);
                 } else if (uiState.equals(NoAccountFound.INSTANCE)) {
                     composerImpl.b0(-1675335982);
                     net.sydalor.android.i4.s modifier = fillWidth ? b2.b(modifierCompanion, 1.0f) : b2.r(modifierCompanion);
-                    net.sydalor.android.zq0.a onDismiss = handlers.onDismiss;
+                    kotlin.jvm.functions.Function0 onDismiss = handlers.onDismiss;
                     boolean invalid = 32 == (flags & 112);
                     Object remembered = composerImpl.O();
                     if (invalid || remembered == emptyKey) {
                         remembered = new SignInActionHandler(handlers, 0);
                         composerImpl.m0(remembered);
                     }
-                    AccountScreenKt.showNoAccountFound(modifier, onBack, onDismiss, (net.sydalor.android.zq0.a) remembered, composerImpl, 0);
+                    AccountScreenKt.showNoAccountFound(modifier, onBack, onDismiss, (kotlin.jvm.functions.Function0) remembered, composerImpl, 0);
                     composerImpl.q(false);
                 } else if (uiState instanceof SignInWithEmailAndPassword) {
                     composerImpl.b0(-395484868);
                     net.sydalor.android.i4.s modifier = fillWidth ? b2.b(modifierCompanion, 1.0f) : b2.r(modifierCompanion);
                     EmailPwSignInUiState data = ((SignInWithEmailAndPassword) uiState).data;
-                    net.sydalor.android.zq0.a onDismiss = handlers.onDismiss;
+                    kotlin.jvm.functions.Function0 onDismiss = handlers.onDismiss;
                     j1 moveToSignInWithEmailAndPw = handlers.moveToSignInWithEmailAndPw;
                     boolean invalid = 32 == (flags & 112);
                     Object remembered = composerImpl.O();
@@ -300,20 +300,20 @@ public abstract class ConsentDialogKt {
                         remembered = new SignInEventHandler(handlers, 1);
                         composerImpl.m0(remembered);
                     }
-                    net.sydalor.android.zq0.k eventCallback = (net.sydalor.android.zq0.k) remembered;
+                    kotlin.jvm.functions.Function1 eventCallback = (kotlin.jvm.functions.Function1) remembered;
                     boolean invalidSecond = 32 == (flags & 112);
                     Object rememberedSecond = composerImpl.O();
                     if (invalidSecond || rememberedSecond == emptyKey) {
                         rememberedSecond = new SignInEventHandler(handlers, 2);
                         composerImpl.m0(rememberedSecond);
                     }
-                    AccountScreenKt.signInEmailPasswordScreen(data, modifier, onBack, onDismiss, eventCallback, moveToSignInWithEmailAndPw, screenViewEvent, (net.sydalor.android.zq0.k) rememberedSecond, composerImpl, 0);
+                    AccountScreenKt.signInEmailPasswordScreen(data, modifier, onBack, onDismiss, eventCallback, moveToSignInWithEmailAndPw, screenViewEvent, (kotlin.jvm.functions.Function1) rememberedSecond, composerImpl, 0);
                     composerImpl.q(false);
                 } else if (uiState instanceof ConfirmEmail) {
                     composerImpl.b0(-394766133);
                     net.sydalor.android.i4.s modifier = fillWidth ? b2.b(modifierCompanion, 1.0f) : b2.r(modifierCompanion);
                     ConfirmEmailUiState data = ((ConfirmEmail) uiState).data;
-                    net.sydalor.android.zq0.a onDismiss = handlers.onDismiss;
+                    kotlin.jvm.functions.Function0 onDismiss = handlers.onDismiss;
                     // These lambdas also capture uiState, so a change in the uiState slot (4 of
                     // mask 14) rebuilds them as well.
                     boolean invalid = (32 == (flags & 112)) | (4 == (flags & 14));
@@ -322,27 +322,27 @@ public abstract class ConsentDialogKt {
                         remembered = new DispatchLambda(16, handlers, uiState);
                         composerImpl.m0(remembered);
                     }
-                    net.sydalor.android.zq0.k dispatchCallback = (net.sydalor.android.zq0.k) remembered;
+                    kotlin.jvm.functions.Function1 dispatchCallback = (kotlin.jvm.functions.Function1) remembered;
                     boolean invalidSecond = (32 == (flags & 112)) | (4 == (flags & 14));
                     Object rememberedSecond = composerImpl.O();
                     if (invalidSecond || rememberedSecond == emptyKey) {
                         rememberedSecond = new SignInStateAction(handlers, uiState, 0);
                         composerImpl.m0(rememberedSecond);
                     }
-                    AccountScreenKt.showCheckYourInbox(data, modifier, onBack, onDismiss, dispatchCallback, (net.sydalor.android.zq0.a) rememberedSecond, composerImpl, 0);
+                    AccountScreenKt.showCheckYourInbox(data, modifier, onBack, onDismiss, dispatchCallback, (kotlin.jvm.functions.Function0) rememberedSecond, composerImpl, 0);
                     composerImpl.q(false);
                 } else if (uiState instanceof AccountDetails) {
                     composerImpl.b0(-1675288077);
                     net.sydalor.android.i4.s modifier = fillWidth ? b2.b(modifierCompanion, 1.0f) : b2.r(modifierCompanion);
                     CarouselItemWithIndex carouselItemWithIndex = ((AccountDetails) uiState).data.profile;
-                    net.sydalor.android.zq0.a onDismiss = handlers.onDismiss;
+                    kotlin.jvm.functions.Function0 onDismiss = handlers.onDismiss;
                     boolean invalid = 32 == (flags & 112);
                     Object remembered = composerImpl.O();
                     if (invalid || remembered == emptyKey) {
                         remembered = new SignInActionHandler(handlers, 3);
                         composerImpl.m0(remembered);
                     }
-                    net.sydalor.android.zq0.a actionCallback = (net.sydalor.android.zq0.a) remembered;
+                    kotlin.jvm.functions.Function0 actionCallback = (kotlin.jvm.functions.Function0) remembered;
                     // The first callback depends only on handlers; the second also captures the
                     // state, so it checks the uiState slot too.
                     boolean invalidSecond = (32 == (flags & 112)) | (4 == (flags & 14));
@@ -351,7 +351,7 @@ public abstract class ConsentDialogKt {
                         rememberedSecond = new SignInStateAction(handlers, uiState, 1);
                         composerImpl.m0(rememberedSecond);
                     }
-                    AccountScreenKt.showMyAccountScreen(modifier, carouselItemWithIndex, isProcessing, onDismiss, actionCallback, (net.sydalor.android.zq0.a) rememberedSecond, screenViewEvent, composerImpl, (flags >> 3) & 896);
+                    AccountScreenKt.showMyAccountScreen(modifier, carouselItemWithIndex, isProcessing, onDismiss, actionCallback, (kotlin.jvm.functions.Function0) rememberedSecond, screenViewEvent, composerImpl, (flags >> 3) & 896);
                     composerImpl.q(false);
                 } else if (uiState instanceof SignUpSuccess) {
                     composerImpl.b0(-393467853);
@@ -363,7 +363,7 @@ public abstract class ConsentDialogKt {
                         remembered = new SignInActionHandler(handlers, 4);
                         composerImpl.m0(remembered);
                     }
-                    AccountScreenKt.signUpSuccessScreen(data, modifier, screenViewEvent, onBack, (net.sydalor.android.zq0.a) remembered, composerImpl, 0);
+                    AccountScreenKt.signUpSuccessScreen(data, modifier, screenViewEvent, onBack, (kotlin.jvm.functions.Function0) remembered, composerImpl, 0);
                     composerImpl.q(false);
                 } else if (uiState instanceof Deeplink) {
                     composerImpl.b0(-1675247061);
@@ -376,7 +376,7 @@ public abstract class ConsentDialogKt {
                         remembered = new SignInActionHandler(handlers, 5);
                         composerImpl.m0(remembered);
                     }
-                    AccountScreenKt.showDeeplinkSheet(0, modifier, composerImpl, (net.sydalor.android.zq0.a) remembered);
+                    AccountScreenKt.showDeeplinkSheet(0, modifier, composerImpl, (kotlin.jvm.functions.Function0) remembered);
                     composerImpl.q(false);
                 } else {
                     // An AuthEvent that matches no known state closes its group first, so the
@@ -401,8 +401,8 @@ public abstract class ConsentDialogKt {
      * Hosts content in a bottom sheet with onDismiss; only onDismiss is tracked for changes, so a
      * new content alone does not invalidate this scope.
      */
-    public static final void ConsentBottomSheet(net.sydalor.android.zq0.a onDismiss, net.sydalor.android.b4.h content, net.sydalor.android.t3.l composer, int changed) {
-        net.sydalor.android.ar0.u.g(onDismiss, "onDismiss");
+    public static final void ConsentBottomSheet(kotlin.jvm.functions.Function0 onDismiss, net.sydalor.android.b4.h content, net.sydalor.android.t3.l composer, int changed) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(-1090212530);
         int dirty = changed | (composerImpl.i(onDismiss) ? 4 : 2);
@@ -423,8 +423,8 @@ public abstract class ConsentDialogKt {
      * Shows a modal sheet only while visible; the sheet state and the coroutine scope are
      * remembered across both states so that toggling visibility keeps them.
      */
-    public static final void ConsentDialog(boolean visible, net.sydalor.android.zq0.a onDismiss, net.sydalor.android.b4.h content, net.sydalor.android.t3.l composer, int changed) {
-        net.sydalor.android.ar0.u.g(onDismiss, "onDismiss");
+    public static final void ConsentDialog(boolean visible, kotlin.jvm.functions.Function0 onDismiss, net.sydalor.android.b4.h content, net.sydalor.android.t3.l composer, int changed) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(-1867808570);
         int dirty = changed | (composerImpl.h(visible) ? 4 : 2) | (composerImpl.i(onDismiss) ? 32 : 16);
@@ -457,7 +457,7 @@ public abstract class ConsentDialogKt {
                     rememberedAction = new SheetActionLambda(coroutineScope, onDismiss, sheetState);
                     composerImpl.m0(rememberedAction);
                 }
-                net.sydalor.android.zq0.a dismissAction = (net.sydalor.android.zq0.a) rememberedAction;
+                kotlin.jvm.functions.Function0 dismissAction = (kotlin.jvm.functions.Function0) rememberedAction;
                 net.sydalor.android.b4.h sheetContent = net.sydalor.android.b4.i.d(-2074616787, new net.sydalor.android.au0.k(content, 4), composerImpl);
                 // The value 7064 is the default mask for the optional parameters this call leaves
                 // out.

@@ -4,17 +4,17 @@ package net.sydalor.android.signin2;
  * Restart lambda for showSignInSheet; the composer and the changed integer arrive as the two
  * untyped arguments.
  */
-public final class ConsentDialogLambda implements net.sydalor.android.zq0.n {
+public final class ConsentDialogLambda implements kotlin.jvm.functions.Function2 {
     public final int branch;
     public final SheetStateHolder2 content;
     public final boolean dismissable;
-    public final net.sydalor.android.zq0.a onDismiss;
-    public final net.sydalor.android.zq0.a onAction;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final float elevation;
     public final net.sydalor.android.b4.h sheetContent;
     public final int changedFlags;
 
-    public ConsentDialogLambda(SheetStateHolder2 sheetStateHolder2, boolean dismissable, net.sydalor.android.zq0.a onDismiss, net.sydalor.android.zq0.a onAction, float elevation, net.sydalor.android.b4.h sheetContent, int changedFlags, int branch) {
+    public ConsentDialogLambda(SheetStateHolder2 sheetStateHolder2, boolean dismissable, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onAction, float elevation, net.sydalor.android.b4.h sheetContent, int changedFlags, int branch) {
         this.branch = branch;
         this.content = sheetStateHolder2;
         this.dismissable = dismissable;
@@ -48,6 +48,6 @@ public final class ConsentDialogLambda implements net.sydalor.android.zq0.n {
                 break;
             }
         }
-        return net.sydalor.android.lq0.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import net.sydalor.android.v9.x0;
  * Function reference into RegistrationViewModel; switchId chooses which four-argument operation e
  * runs.
  */
-public final class ConsentFunctionReference extends net.sydalor.android.ar0.r implements net.sydalor.android.zq0.p {
+public final class ConsentFunctionReference extends net.sydalor.android.ar0.r implements kotlin.jvm.functions.Function4 {
     public final int switchId;
 
     public ConsentFunctionReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int switchId) {
@@ -30,30 +30,30 @@ public final class ConsentFunctionReference extends net.sydalor.android.ar0.r im
                 String p0 = (String) obj;
                 String p1 = (String) obj2;
                 String p2 = (String) obj3;
-                net.sydalor.android.zq0.a p3 = (net.sydalor.android.zq0.a) obj4;
+                kotlin.jvm.functions.Function0 p3 = (kotlin.jvm.functions.Function0) obj4;
                 // All four arguments are required; a null throws before the state is touched.
-                net.sydalor.android.ar0.u.g(p0, "p0");
-                net.sydalor.android.ar0.u.g(p1, "p1");
-                net.sydalor.android.ar0.u.g(p2, "p2");
-                net.sydalor.android.ar0.u.g(p3, "p3");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p2, "p2");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p3, "p3");
                 RegistrationViewModel registrationViewModel = (RegistrationViewModel) this.c_3;
                 registrationViewModel.getClass();
                 c2 flowState = registrationViewModel.stateFlow;
                 flowState.getClass();
                 flowState.m(null, Loading.INSTANCE);
                 net.sydalor.android.au0.f0.A(x0.i(registrationViewModel), null, null, new com.lansano.otpublishers.headless.cmp.api.f(registrationViewModel, p0, p1, p2, p3, null), 3);
-                return net.sydalor.android.lq0.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 String p0 = (String) obj;
                 // Unboxing the Boolean throws if a null is passed, which covers p1 even without an
                 // explicit check.
                 boolean booleanValue = (Boolean) obj2;
-                net.sydalor.android.zq0.k p2 = (net.sydalor.android.zq0.k) obj3;
-                net.sydalor.android.zq0.a p3 = (net.sydalor.android.zq0.a) obj4;
-                net.sydalor.android.ar0.u.g(p0, "p0");
-                net.sydalor.android.ar0.u.g(p2, "p2");
-                net.sydalor.android.ar0.u.g(p3, "p3");
+                kotlin.jvm.functions.Function1 p2 = (kotlin.jvm.functions.Function1) obj3;
+                kotlin.jvm.functions.Function0 p3 = (kotlin.jvm.functions.Function0) obj4;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p2, "p2");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p3, "p3");
                 RegistrationViewModel registrationViewModel = (RegistrationViewModel) this.c_3;
                 registrationViewModel.getClass();
                 // The state is read before it is replaced with Loading, so the coroutine receives
@@ -65,7 +65,7 @@ public final class ConsentFunctionReference extends net.sydalor.android.ar0.r im
                 // The final 3 is the default mask: the context and start arguments stay at their
                 // defaults.
                 net.sydalor.android.au0.f0.A(x0.i(registrationViewModel), null, null, new RegistrationFlowCoroutine(registrationViewModel, p0, p3, booleanValue, p2, authEvent, null), 3);
-                return net.sydalor.android.lq0.z.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ package net.sydalor.android.signin2;
  * No-argument callback that runs one or more handlers depending on mode; modes 1 and 2 behave the
  * same.
  */
-public final class SignInActionHandler implements net.sydalor.android.zq0.a {
+public final class SignInActionHandler implements kotlin.jvm.functions.Function0 {
     // Selects which handler of SignInHandlers this instance runs.
     public final int mode;
     public final SignInHandlers handlers;
@@ -65,6 +65,6 @@ public final class SignInActionHandler implements net.sydalor.android.zq0.a {
                     break;
                 }
         }
-        return net.sydalor.android.lq0.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import net.sydalor.android.content.NewsItemData;
  * Composable lambda whose mode is fixed by the constructor used: 0 renders the consent content, 1
  * the sheet header and 2 a news item.
  */
-public final class SignInContentLambda implements net.sydalor.android.zq0.n {
+public final class SignInContentLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable this instance renders.
     public final int mode;
     public final Object target;
@@ -39,11 +39,11 @@ public final class SignInContentLambda implements net.sydalor.android.zq0.n {
                     } else {
                         composer.U();
                     }
-                    return net.sydalor.android.lq0.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
-                    net.sydalor.android.zq0.a onClick = (net.sydalor.android.zq0.a) target;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) target;
                     net.sydalor.android.b4.h modifier = (net.sydalor.android.b4.h) arg;
                     int flags = net.sydalor.android.t3.p.C(385);
                     SignInContentKt.SheetHeader(enabled, onClick, modifier, (net.sydalor.android.t3.l) p0, flags);
@@ -52,19 +52,19 @@ public final class SignInContentLambda implements net.sydalor.android.zq0.n {
             default:
                 {
                     NewsItemData item = (NewsItemData) target;
-                    net.sydalor.android.zq0.k callback = (net.sydalor.android.zq0.k) arg;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) arg;
                     int flags = net.sydalor.android.t3.p.C(1);
                     com.uber.rxdogtag.p.b(item, enabled, callback, (net.sydalor.android.t3.l) p0, flags);
                     break;
                 }
         }
-        return net.sydalor.android.lq0.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * The changed argument is not stored; rendering always forces recomposition with mask 1.
      */
-    public SignInContentLambda(NewsItemData item, boolean enabled, net.sydalor.android.zq0.k callback, int changed) {
+    public SignInContentLambda(NewsItemData item, boolean enabled, kotlin.jvm.functions.Function1 callback, int changed) {
         mode = 2;
         target = item;
         this.enabled = enabled;
@@ -74,7 +74,7 @@ public final class SignInContentLambda implements net.sydalor.android.zq0.n {
     /**
      * changed is ignored here as well; the header is drawn with the fixed mask 385.
      */
-    public SignInContentLambda(boolean enabled, net.sydalor.android.zq0.a onClick, net.sydalor.android.b4.h modifier, int changed) {
+    public SignInContentLambda(boolean enabled, kotlin.jvm.functions.Function0 onClick, net.sydalor.android.b4.h modifier, int changed) {
         mode = 1;
         this.enabled = enabled;
         target = onClick;

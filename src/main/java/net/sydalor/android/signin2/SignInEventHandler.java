@@ -9,7 +9,7 @@ import net.sydalor.android.auth.SignInData;
  * One-argument callback that sends its input to a handler chosen by mode; any mode above 2 passes
  * a Boolean to onSignedIn.
  */
-public final class SignInEventHandler implements net.sydalor.android.zq0.k {
+public final class SignInEventHandler implements kotlin.jvm.functions.Function1 {
     // Selects which handler of SignInHandlers this instance forwards to.
     public final int mode;
     public final SignInHandlers handlers;
@@ -25,14 +25,14 @@ public final class SignInEventHandler implements net.sydalor.android.zq0.k {
             case 0:
                 {
                     ResetPasswordUiState state = (ResetPasswordUiState) p0;
-                    net.sydalor.android.ar0.u.g(state, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
                     handlers.moveToResetPassword.invoke(state);
                     break;
                 }
             case 1:
                 {
                     String email = (String) p0;
-                    net.sydalor.android.ar0.u.g(email, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "it");
                     // An email-only input always starts the reset flow at the ENTER_EMAIL step.
                     handlers.moveToResetPassword.invoke(new ResetPasswordUiState(ResetPwStep.ENTER_EMAIL, email));
                     break;
@@ -40,7 +40,7 @@ public final class SignInEventHandler implements net.sydalor.android.zq0.k {
             case 2:
                 {
                     SignInData data = (SignInData) p0;
-                    net.sydalor.android.ar0.u.g(data, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "it");
                     handlers.signIn.invoke(data);
                     break;
                 }
@@ -50,6 +50,6 @@ public final class SignInEventHandler implements net.sydalor.android.zq0.k {
                     break;
                 }
         }
-        return net.sydalor.android.lq0.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

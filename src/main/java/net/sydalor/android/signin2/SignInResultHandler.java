@@ -20,7 +20,7 @@ import net.sydalor.android.v9.x0;
  * Handles screen-view analytics, email resend and sign-in, all against the same view model and a
  * shared state holder.
  */
-public final class SignInResultHandler implements net.sydalor.android.zq0.k {
+public final class SignInResultHandler implements kotlin.jvm.functions.Function1 {
     // 0: screen view event, 1: resend email, otherwise: sign in.
     public final int mode;
     public final RegistrationViewModel viewModel;
@@ -35,7 +35,7 @@ public final class SignInResultHandler implements net.sydalor.android.zq0.k {
     @Override
     public final Object invoke(Object p0) {
         IdleState idleState = IdleState.INSTANCE;
-        net.sydalor.android.lq0.z unit = net.sydalor.android.lq0.z.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // What the state holds depends on mode: a Boolean registration-gate flag in mode 0 and a
         // no-argument callback in mode 1.
         u0 state = $regGateState;
@@ -44,11 +44,11 @@ public final class SignInResultHandler implements net.sydalor.android.zq0.k {
             case 0:
                 {
                     AnalyticsData data = (AnalyticsData) p0;
-                    net.sydalor.android.ar0.u.g(data, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "it");
                     boolean regGate = (Boolean) state.getValue();
                     // On My Account no entry point is reported and the gate flag is false;
                     // otherwise the entry point is REG_GATE or SIGN_IN according to the flag.
-                    boolean isMyAccount = net.sydalor.android.ar0.u.b(data.screenName, "My Account");
+                    boolean isMyAccount = kotlin.jvm.internal.Intrinsics.areEqual(data.screenName, "My Account");
                     AnalyticsDispatcher analytics = it.analytics;
                     String screenName = data.screenName;
                     String screenType = data.screenType;
@@ -63,7 +63,7 @@ public final class SignInResultHandler implements net.sydalor.android.zq0.k {
             case 1:
                 {
                     ResendEmailData request = (ResendEmailData) p0;
-                    net.sydalor.android.ar0.u.g(request, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "it");
                     c2 currentState = it.stateFlow;
                     // The current state is saved before the flow is set to idle, so it can be
                     // restored later.
@@ -72,13 +72,13 @@ public final class SignInResultHandler implements net.sydalor.android.zq0.k {
                     // The request runs in the view model scope; the callback from the state holder
                     // is invoked at once, without waiting for that job.
                     net.sydalor.android.au0.f0.A(x0.i(it), null, null, new ViewModelTask(it, request, null, 18), 3);
-                    ((net.sydalor.android.zq0.a) state.getValue()).invoke();
+                    ((kotlin.jvm.functions.Function0) state.getValue()).invoke();
                     return unit;
                 }
             default:
                 {
                     SignInData data = (SignInData) p0;
-                    net.sydalor.android.ar0.u.g(data, "data");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
                     // The sign-in task gets a setter on the shared state, so it can report a
                     // result back to the composable.
                     final StateSetterCallback stateSetterCallback = new StateSetterCallback(state, 1);

@@ -19,11 +19,11 @@ public abstract class SignInSheetKt {
      * lambda so a recomposition sees the same inputs.
      */
     public static final void showSignInSheet(SheetStateHolder2 sheetState, boolean isModal,
-            net.sydalor.android.zq0.a onExit, net.sydalor.android.zq0.a onPresented, float peekHeight,
+            kotlin.jvm.functions.Function0 onExit, kotlin.jvm.functions.Function0 onPresented, float peekHeight,
             net.sydalor.android.b4.h containerColor, net.sydalor.android.t3.l composer, int changed) {
-        net.sydalor.android.ar0.u.g(sheetState, "state");
-        net.sydalor.android.ar0.u.g(onExit, "onExit");
-        net.sydalor.android.ar0.u.g(onPresented, "onPresented");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheetState, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onExit, "onExit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onPresented, "onPresented");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         // This group key has to match the matching end-of-group for the composer to keep its slot
         // table aligned.
@@ -83,7 +83,7 @@ public abstract class SignInSheetKt {
                 composerImpl.m0(visibilityEffect);
             }
             // Keyed on isModal, so the effect restarts whenever that value changes.
-            net.sydalor.android.t3.p.h(modalKey, composerImpl, (net.sydalor.android.zq0.n) visibilityEffect);
+            net.sydalor.android.t3.p.h(modalKey, composerImpl, (kotlin.jvm.functions.Function2) visibilityEffect);
 
             // Nothing is shown until the sheet has been opened.
             if (!(Boolean) isOpen.getValue()) {
@@ -110,7 +110,7 @@ public abstract class SignInSheetKt {
 
             net.sydalor.android.j6.s sheetConfig = new net.sydalor.android.j6.s(false, null, false, false, 37);
 
-            net.sydalor.android.w40.u.d((net.sydalor.android.zq0.a) onDismissRequest, sheetConfig,
+            net.sydalor.android.w40.u.d((kotlin.jvm.functions.Function0) onDismissRequest, sheetConfig,
                     net.sydalor.android.b4.i.d(-2022481959, new SheetContent(sheetState, currentOnPresented, isModal, currentOnExit, peekHeight, isOpen, containerColor), composerImpl),
                     composerImpl, 432);
         } else {

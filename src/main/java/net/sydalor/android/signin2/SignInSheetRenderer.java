@@ -5,7 +5,7 @@ import net.sydalor.android.ui.state.AuthEvent;
 /**
  * Restart lambda that recomposes ConsentUiStateContent with the same captured arguments.
  */
-public final class SignInSheetRenderer implements net.sydalor.android.zq0.n {
+public final class SignInSheetRenderer implements kotlin.jvm.functions.Function2 {
     public final int $changed;
     public final SignInHandlers $handlers;
     public final AuthEvent $state;
@@ -25,6 +25,6 @@ public final class SignInSheetRenderer implements net.sydalor.android.zq0.n {
         // Bit 1 is set on the change mask so the call counts as a forced recomposition.
         int flags = net.sydalor.android.t3.p.C($changed | 1);
         SignInContentKt.ConsentUiStateContent($state, $handlers, $showTitle, $showClose, (net.sydalor.android.t3.l) p0, flags);
-        return net.sydalor.android.lq0.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

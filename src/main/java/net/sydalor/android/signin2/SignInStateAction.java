@@ -9,7 +9,7 @@ import net.sydalor.android.auth.DeleteAccountState;
  * Mode 0 casts item to ConfirmEmail; every other mode casts it to DeleteAccountState, so a
  * mismatched item throws ClassCastException.
  */
-public final class SignInStateAction implements net.sydalor.android.zq0.a {
+public final class SignInStateAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final SignInHandlers handlers;
     public final AuthEvent item;
@@ -44,6 +44,6 @@ public final class SignInStateAction implements net.sydalor.android.zq0.a {
                     break;
                 }
         }
-        return net.sydalor.android.lq0.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class AlwaysFalseFilter extends Lambda implements Function1 {
      * Rejects every level, but a null argument still fails the check and a non-LogLevel fails the
      * cast.
      */
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((LogLevel) obj, "it");
         return Boolean.FALSE;

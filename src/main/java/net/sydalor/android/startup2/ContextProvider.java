@@ -15,7 +15,7 @@ public final class ContextProvider extends Lambda implements Function0 {
     /**
      * Returns the same Context given at construction on every call. No lookup happens.
      */
-    @Override // net.sydalor.android.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return this.context;
     }

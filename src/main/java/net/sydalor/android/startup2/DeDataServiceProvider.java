@@ -14,7 +14,7 @@ public final class DeDataServiceProvider extends Lambda implements Function0 {
     /**
      * Looks up DeDataService from the owner's services on every call. Nothing is cached here.
      */
-    @Override // net.sydalor.android.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return this.container.services.getService(DeDataService.class);
     }

@@ -27,7 +27,7 @@ public final class InitSdkSuspendLambda extends SuspendLambda implements Functio
         return new InitSdkSuspendLambda(this.owner, this.context, this.crashFilePath, completion);
     }
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // create() builds a new instance for each call, so repeated invocations never share state.
         InitSdkSuspendLambda lambda = (InitSdkSuspendLambda) create((Continuation) obj);

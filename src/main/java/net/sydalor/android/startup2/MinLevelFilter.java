@@ -13,7 +13,7 @@ public final class MinLevelFilter extends Lambda implements Function1 {
         this.minLevel = minLevel;
     }
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         LogLevel level = (LogLevel) obj;
         Intrinsics.checkNotNullParameter(level, "level");

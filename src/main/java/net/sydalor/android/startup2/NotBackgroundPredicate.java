@@ -16,7 +16,7 @@ public final class NotBackgroundPredicate extends Lambda implements Function0 {
      * True for any app state except exactly "background". The held formatter must also be an
      * AppStateProvider, or the cast throws.
      */
-    @Override // net.sydalor.android.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String appState = ((AppStateProvider) this.state).getAppState();
         return Boolean.valueOf(!appState.equals("background"));

@@ -14,7 +14,7 @@ public final class PrivacyServiceProvider extends Lambda implements Function0 {
     /**
      * Looks up PushMarker from the owner's services on every call. Nothing is cached here.
      */
-    @Override // net.sydalor.android.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return this.container.services.getService(PushMarker.class);
     }

@@ -13,7 +13,7 @@ import net.sydalor.android.p4.n;
  * Deferred call chosen by kind: 0 returns the brush's shader for the stored size, any other kind
  * runs one ping step on a socket.
  */
-public final class DeferredCall implements net.sydalor.android.zq0.a {
+public final class DeferredCall implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final long value;

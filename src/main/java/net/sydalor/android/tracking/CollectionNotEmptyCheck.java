@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CollectionNotEmptyCheck extends FunctionReference2 implements Function1 {
     public static final CollectionNotEmptyCheck instance = new CollectionNotEmptyCheck(1, CollectionsKt.class, "isNotEmpty", "isNotEmpty(Ljava/util/Collection;)Z", 1);
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p0) {
         // A null argument throws here, before isEmpty is reached; an empty collection gives false.
         Collection p02 = (Collection) p0;

@@ -40,7 +40,7 @@ public final class DependencyProvider2 implements Provider2 {
             default:
                 PresenterHost presenterHost = (PresenterHost) this.source;
                 String packageName = (String) ((Provider2) this.dependency).get();
-                net.sydalor.android.ar0.u.g(packageName, "appId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageName, "appId");
                 try {
                     return ((Context) presenterHost.context).getPackageManager().getPackageInfo(packageName, 0).versionName;
                 } catch (PackageManager.NameNotFoundException e) {

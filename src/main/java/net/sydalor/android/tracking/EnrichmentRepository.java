@@ -17,8 +17,8 @@ public final class EnrichmentRepository implements SegmentEventListener {
 
     public EnrichmentRepository(ConfigProvider configProvider,
             com.lansano.otpublishers.headless.UI.DataModels.j enrichmentSourceProvider) {
-        net.sydalor.android.ar0.u.g(configProvider, "configProvider");
-        net.sydalor.android.ar0.u.g(enrichmentSourceProvider, "enrichmentSourceProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configProvider, "configProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(enrichmentSourceProvider, "enrichmentSourceProvider");
         this.configProvider = configProvider;
         this.enrichmentSourceProvider = enrichmentSourceProvider;
     }
@@ -36,7 +36,7 @@ public final class EnrichmentRepository implements SegmentEventListener {
         LinkedHashMap map = new LinkedHashMap();
         MapEntryCollector collector = new MapEntryCollector((byte) 0, 4);
         Single single = entries.collectInto(map, new FunctionAdapter(collector, 17));
-        net.sydalor.android.ar0.u.f(single, "collectInto(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(single, "collectInto(...)");
         return single;
     }
 
@@ -45,7 +45,7 @@ public final class EnrichmentRepository implements SegmentEventListener {
      * DispatchLambda.
      */
     public static io.reactivex.internal.operators.maybe.e withTimeout(String msg, io.reactivex.h source,
-            net.sydalor.android.zq0.k update) {
+            kotlin.jvm.functions.Function1 update) {
         DispatchLambda callback = new DispatchLambda(13, update, msg);
         FunctionAdapter timeoutTransformer = new FunctionAdapter(callback, 21);
         // Fails at once when source is null.

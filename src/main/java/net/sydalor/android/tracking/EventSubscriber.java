@@ -13,9 +13,9 @@ public final class EventSubscriber {
     public final TimedEntryDao eventDao;
 
     public EventSubscriber(Logger2 logger, io.reactivex.m processedEventSource, TimedEntryDao eventDao) {
-        net.sydalor.android.ar0.u.g(logger, "logger");
-        net.sydalor.android.ar0.u.g(processedEventSource, "processedEventSource");
-        net.sydalor.android.ar0.u.g(eventDao, "eventDao");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logger, "logger");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(processedEventSource, "processedEventSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventDao, "eventDao");
         this.logger = logger;
         this.processedEventSource = processedEventSource;
         this.eventDao = eventDao;

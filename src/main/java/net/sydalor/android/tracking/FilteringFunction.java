@@ -11,7 +11,7 @@ import net.sydalor.android.signin2.SignInHandlers;
  * With numericOnly set, branch 0 copies non-empty contextual data into the target map, and the
  * default branch keeps only digit characters before calling back.
  */
-public final class FilteringFunction implements net.sydalor.android.zq0.k {
+public final class FilteringFunction implements kotlin.jvm.functions.Function1 {
     public final int lambdaId;
     public final boolean numericOnly;
     public final Object target;
@@ -24,12 +24,12 @@ public final class FilteringFunction implements net.sydalor.android.zq0.k {
 
     @Override
     public final Object invoke(Object obj) {
-        net.sydalor.android.lq0.z unit = net.sydalor.android.lq0.z.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.lambdaId) {
             case 0:
                 Map map = (Map) this.target;
                 ContextualInformation contextualInfo = (ContextualInformation) obj;
-                net.sydalor.android.ar0.u.g(contextualInfo, "contextualInfo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contextualInfo, "contextualInfo");
                 if (this.numericOnly) {
                     Map map2 = contextualInfo.b;
                     // A null or empty map is not put, so the "contextual" key only ever holds
@@ -41,13 +41,13 @@ public final class FilteringFunction implements net.sydalor.android.zq0.k {
                 return map;
             case 1:
                 CreatePasswordUiState it = (CreatePasswordUiState) obj;
-                net.sydalor.android.ar0.u.g(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 ((SignInHandlers) this.target).setupPassword.invoke(it, this.numericOnly);
                 return unit;
             default:
-                net.sydalor.android.zq0.k callback = (net.sydalor.android.zq0.k) this.target;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
                 String raw = (String) obj;
-                net.sydalor.android.ar0.u.g(raw, "raw");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(raw, "raw");
                 if (this.numericOnly) {
                     StringBuilder sb = new StringBuilder();
                     // Character.isDigit also accepts non-ASCII digits.

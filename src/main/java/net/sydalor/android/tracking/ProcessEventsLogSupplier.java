@@ -17,7 +17,7 @@ public final class ProcessEventsLogSupplier implements Function0 {
         this.source = source;
     }
 
-    @Override // net.sydalor.android.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

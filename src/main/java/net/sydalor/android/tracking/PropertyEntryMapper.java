@@ -29,7 +29,7 @@ public final class PropertyEntryMapper implements Function1 {
         this.alchemySource = alchemySource;
     }
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

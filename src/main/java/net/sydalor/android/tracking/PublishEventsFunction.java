@@ -46,7 +46,7 @@ public final class PublishEventsFunction implements Function1 {
         this.seenEvents = linkedHashSet;
     }
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         try {
             int i = this.caseIndex;

@@ -14,7 +14,7 @@ import net.sydalor.android.welredor.WelredorLogger;
  * Mode selects the input type: 0 takes a list of events and stores them; any other mode takes a
  * throwable and logs it as an error.
  */
-public final class SegmentEventHandler implements net.sydalor.android.zq0.k {
+public final class SegmentEventHandler implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final EventSubscriber subscriber;
 
@@ -29,11 +29,11 @@ public final class SegmentEventHandler implements net.sydalor.android.zq0.k {
             case 0:
                 {
                     List events = (List) obj;
-                    net.sydalor.android.ar0.u.d(events);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(events);
                     // Events marked EDGE_ONLY are not written to the local store
                     ArrayList events2 = new ArrayList<>();
                     for (Object obj2 : events) {
-                        if (!net.sydalor.android.ar0.u.b(((EventEntity) obj2).welredorId, "EDGE_ONLY")) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(((EventEntity) obj2).welredorId, "EDGE_ONLY")) {
                             events2.add(obj2);
                         }
                     }
@@ -58,6 +58,6 @@ public final class SegmentEventHandler implements net.sydalor.android.zq0.k {
         }
         // Both branches return the same value, so callers cannot tell the modes apart by the
         // result.
-        return net.sydalor.android.lq0.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

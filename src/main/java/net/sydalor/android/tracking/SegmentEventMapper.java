@@ -36,7 +36,7 @@ public final class SegmentEventMapper implements Function1 {
         this.timestamp = date;
     }
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

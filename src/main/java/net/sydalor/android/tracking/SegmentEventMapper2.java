@@ -20,7 +20,7 @@ import net.sydalor.android.tagged.StringUtils;
  * Each instance is one of several small functions, chosen by lambdaId; ids 27 and up all take the
  * default branch.
  */
-public final class SegmentEventMapper2 implements net.sydalor.android.zq0.k {
+public final class SegmentEventMapper2 implements kotlin.jvm.functions.Function1 {
     public final int lambdaId;
 
     public SegmentEventMapper2(int i) {
@@ -35,11 +35,11 @@ public final class SegmentEventMapper2 implements net.sydalor.android.zq0.k {
         switch (this.lambdaId) {
             case 0:
                 WatsonInformation it = (WatsonInformation) obj;
-                net.sydalor.android.ar0.u.g(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return it.d;
             case 1:
                 WatsonInformation it2 = (WatsonInformation) obj;
-                net.sydalor.android.ar0.u.g(it2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
                 WatsonEmotion watsonEmotion = it2.e;
                 // Either a missing emotion or a missing document gives null, not an empty value.
                 if (watsonEmotion == null || (document = watsonEmotion.a) == null) {
@@ -48,7 +48,7 @@ public final class SegmentEventMapper2 implements net.sydalor.android.zq0.k {
                 return document.a;
             case 2:
                 WatsonInformation it3 = (WatsonInformation) obj;
-                net.sydalor.android.ar0.u.g(it3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
                 WatsonSentiment watsonSentiment = it3.f;
                 if (watsonSentiment != null) {
                     return watsonSentiment.a;
@@ -56,7 +56,7 @@ public final class SegmentEventMapper2 implements net.sydalor.android.zq0.k {
                 return null;
             case 3:
                 WatsonInformation it4 = (WatsonInformation) obj;
-                net.sydalor.android.ar0.u.g(it4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it4, "it");
                 // Null stays null and is not turned into an empty list; entries whose string is
                 // null are left out.
                 List<WatsonLC> list = it4.d;
@@ -78,53 +78,53 @@ public final class SegmentEventMapper2 implements net.sydalor.android.zq0.k {
                 return new Metric("sdk_events_querylanguage_seconds", millis / 1000.0d);
             case 5:
                 List it5 = (List) obj;
-                net.sydalor.android.ar0.u.g(it5, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it5, "it");
                 return Boolean.valueOf(!it5.isEmpty());
             case 6:
-                net.sydalor.android.ar0.u.g((Throwable) obj, "<unused var>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Throwable) obj, "<unused var>");
                 // Any error is swallowed and replaced by the fixed value from the maybe package.
                 return io.reactivex.internal.operators.maybe.c.b;
             case 7:
-                net.sydalor.android.lq0.j maximumAndConfig = (net.sydalor.android.lq0.j) obj;
-                net.sydalor.android.ar0.u.g(maximumAndConfig, "<destruct>");
+                kotlin.Pair maximumAndConfig = (kotlin.Pair) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maximumAndConfig, "<destruct>");
                 int intValue = ((Number) maximumAndConfig.b).intValue();
                 SdkConfiguration sdkConfiguration = (SdkConfiguration) maximumAndConfig.c;
                 // Once the count reaches the configured limit i, the delay is 0 seconds; below it,
                 // the delay is k seconds from the config.
                 return io.reactivex.f.h(intValue >= sdkConfiguration.i ? 0L : sdkConfiguration.k, TimeUnit.SECONDS);
             case 8:
-                net.sydalor.android.lq0.j it6 = (net.sydalor.android.lq0.j) obj;
-                net.sydalor.android.ar0.u.g(it6, "it");
+                kotlin.Pair it6 = (kotlin.Pair) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it6, "it");
                 return Boolean.valueOf(((Number) it6.b).intValue() > 0);
             case 9:
-                net.sydalor.android.lq0.j it7 = (net.sydalor.android.lq0.j) obj;
-                net.sydalor.android.ar0.u.g(it7, "it");
+                kotlin.Pair it7 = (kotlin.Pair) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it7, "it");
                 return (String) it7.b;
             case 10:
                 EventEntity it8 = (EventEntity) obj;
-                net.sydalor.android.ar0.u.g(it8, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it8, "it");
                 return it8.name;
             case 11:
                 SdkConfiguration it9 = (SdkConfiguration) obj;
-                net.sydalor.android.ar0.u.g(it9, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it9, "it");
                 return it9.g;
             case 12:
                 net.sydalor.android.lq0.p it10 = (net.sydalor.android.lq0.p) obj;
-                net.sydalor.android.ar0.u.g(it10, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it10, "it");
                 // True only when the user id in the first element equals the first value of the
                 // pair in the second element.
-                return Boolean.valueOf(net.sydalor.android.ar0.u.b(((UserIdAndSessionId) it10.b).userId,
-                        ((net.sydalor.android.lq0.j) it10.c).b));
+                return Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(((UserIdAndSessionId) it10.b).userId,
+                        ((kotlin.Pair) it10.c).b));
             case 13:
                 net.sydalor.android.lq0.p destructured = (net.sydalor.android.lq0.p) obj;
-                net.sydalor.android.ar0.u.g(destructured, "<destruct>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destructured, "<destruct>");
                 Object component1 = destructured.b;
-                net.sydalor.android.ar0.u.f(component1, "component1(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(component1, "component1(...)");
                 UserIdAndSessionId userIdAndSessionId = (UserIdAndSessionId) component1;
                 Object component2 = destructured.c;
-                net.sydalor.android.ar0.u.f(component2, "component2(...)");
-                net.sydalor.android.lq0.j configAndInitialSegment = (net.sydalor.android.lq0.j) component2;
-                net.sydalor.android.lq0.j thirdPair = (net.sydalor.android.lq0.j) destructured.d;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(component2, "component2(...)");
+                kotlin.Pair configAndInitialSegment = (kotlin.Pair) component2;
+                kotlin.Pair thirdPair = (kotlin.Pair) destructured.d;
                 // Keeps the user and session, swaps the second pair for its own second value, and
                 // carries the third element as it is.
                 return new net.sydalor.android.lq0.p(userIdAndSessionId, configAndInitialSegment.c, thirdPair);
@@ -134,62 +134,62 @@ public final class SegmentEventMapper2 implements net.sydalor.android.zq0.k {
                 int intValue2 = it11.intValue();
                 // The names here must match the strings that branch 16 checks when it reads events
                 // back.
-                return new net.sydalor.android.lq0.j("SegmentEntry", Integer.valueOf(intValue2));
+                return new kotlin.Pair("SegmentEntry", Integer.valueOf(intValue2));
             case 15:
                 Integer it12 = (Integer) obj;
                 int intValue3 = it12.intValue();
-                return new net.sydalor.android.lq0.j("SegmentExit", Integer.valueOf(intValue3));
+                return new kotlin.Pair("SegmentExit", Integer.valueOf(intValue3));
             case 16:
                 EventEntity event = (EventEntity) obj;
-                net.sydalor.android.ar0.u.g(event, "event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
                 String str2 = event.name;
                 // Only events named exactly SegmentEntry or SegmentExit map to a pair; any other
                 // name gives null.
-                if (net.sydalor.android.ar0.u.b(str2, "SegmentEntry")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(str2, "SegmentEntry")) {
                     return SegmentEventTracker.toSegmentEvent(event, true);
                 }
-                if (net.sydalor.android.ar0.u.b(str2, "SegmentExit")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(str2, "SegmentExit")) {
                     return SegmentEventTracker.toSegmentEvent(event, false);
                 }
                 return null;
             case 17:
-                net.sydalor.android.lq0.j it13 = (net.sydalor.android.lq0.j) obj;
-                net.sydalor.android.ar0.u.g(it13, "it");
+                kotlin.Pair it13 = (kotlin.Pair) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it13, "it");
                 Object obj2 = it13.c;
                 return Boolean.valueOf(((Boolean) obj2).booleanValue());
             case 18:
-                net.sydalor.android.lq0.j it14 = (net.sydalor.android.lq0.j) obj;
-                net.sydalor.android.ar0.u.g(it14, "it");
+                kotlin.Pair it14 = (kotlin.Pair) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it14, "it");
                 return Integer.valueOf(((Number) it14.b).intValue());
             case 19:
-                net.sydalor.android.lq0.j it15 = (net.sydalor.android.lq0.j) obj;
-                net.sydalor.android.ar0.u.g(it15, "it");
+                kotlin.Pair it15 = (kotlin.Pair) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it15, "it");
                 Object obj3 = it15.c;
                 return Boolean.valueOf(((Boolean) obj3).booleanValue());
             case 20:
-                net.sydalor.android.lq0.j it16 = (net.sydalor.android.lq0.j) obj;
-                net.sydalor.android.ar0.u.g(it16, "it");
+                kotlin.Pair it16 = (kotlin.Pair) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it16, "it");
                 return Integer.valueOf(((Number) it16.b).intValue());
             case 21:
-                net.sydalor.android.lq0.j it17 = (net.sydalor.android.lq0.j) obj;
-                net.sydalor.android.ar0.u.g(it17, "it");
+                kotlin.Pair it17 = (kotlin.Pair) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it17, "it");
                 return Integer.valueOf(((Number) it17.c).intValue());
             case 22:
-                net.sydalor.android.lq0.j it18 = (net.sydalor.android.lq0.j) obj;
-                net.sydalor.android.ar0.u.g(it18, "it");
+                kotlin.Pair it18 = (kotlin.Pair) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it18, "it");
                 return Integer.valueOf(((Number) it18.c).intValue());
             case 23:
                 SdkConfiguration it19 = (SdkConfiguration) obj;
-                net.sydalor.android.ar0.u.g(it19, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it19, "it");
                 // Converts the configured value l from seconds to milliseconds; for example, 30
                 // gives 30000.
                 return Long.valueOf(it19.l * 1000L);
             case 24:
-                net.sydalor.android.ar0.u.g((VideoModel) obj, "it");
-                return net.sydalor.android.lq0.z.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((VideoModel) obj, "it");
+                return kotlin.Unit.INSTANCE;
             case 25:
                 ((Boolean) obj).getClass();
-                return net.sydalor.android.lq0.z.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 LabeledItem item = (LabeledItem) obj;
                 StringBuilder sb = new StringBuilder();
@@ -199,14 +199,14 @@ public final class SegmentEventMapper2 implements net.sydalor.android.zq0.k {
                 return StringUtils.appendWithSuffix(sb, item.detail, ')');
             case 27:
                 net.sydalor.android.q5.z receiver = (net.sydalor.android.q5.z) obj;
-                net.sydalor.android.ar0.u.g(receiver, "$this$semantics");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 net.sydalor.android.q5.x.f(receiver, net.sydalor.android.j4.m.e_3);
-                return net.sydalor.android.lq0.z.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 net.sydalor.android.q5.z receiver2 = (net.sydalor.android.q5.z) obj;
-                net.sydalor.android.ar0.u.g(receiver2, "$this$semantics");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver2, "$this$semantics");
                 net.sydalor.android.q5.x.f(receiver2, net.sydalor.android.j4.m.f);
-                return net.sydalor.android.lq0.z.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -40,14 +40,14 @@ public final class SegmentEventTracker {
             ClientContextProvider clientContextProvider, ConfigProvider configProvider,
             ShouldPublishTransitionEventsProvider shouldPublishTransitionEventsProvider,
             EventAggregator eventAggregator, Logger logger, Scheduler scheduler) {
-        net.sydalor.android.ar0.u.g(eventDao, "eventDao");
-        net.sydalor.android.ar0.u.g(sessionIdProvider, "sessionIdProvider");
-        net.sydalor.android.ar0.u.g(clientContextProvider, "clientContextProvider");
-        net.sydalor.android.ar0.u.g(configProvider, "configProvider");
-        net.sydalor.android.ar0.u.g(shouldPublishTransitionEventsProvider, "shouldPublishTransitionEventsProvider");
-        net.sydalor.android.ar0.u.g(eventAggregator, "eventAggregator");
-        net.sydalor.android.ar0.u.g(logger, "logger");
-        net.sydalor.android.ar0.u.g(scheduler, "scheduler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventDao, "eventDao");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionIdProvider, "sessionIdProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clientContextProvider, "clientContextProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configProvider, "configProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shouldPublishTransitionEventsProvider, "shouldPublishTransitionEventsProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventAggregator, "eventAggregator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logger, "logger");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduler, "scheduler");
         this.eventDao = eventDao;
         this.sessionIdProvider = sessionIdProvider;
         this.clientContextProvider = clientContextProvider;
@@ -64,7 +64,7 @@ public final class SegmentEventTracker {
      * Returns a (segment number, isEntry) pair, or null when the stored segment_number is missing
      * or is neither a Double nor an Integer.
      */
-    public static net.sydalor.android.lq0.j toSegmentEvent(EventEntity entry, boolean isEntry) {
+    public static kotlin.Pair toSegmentEvent(EventEntity entry, boolean isEntry) {
         net.sydalor.android.kf.e segmentNumber = com.uber.rxdogtag.p.O(entry.properties.get("segment_number"));
         // A stored segment number may come back as a Double; normalise it to an Integer.
         if (!(segmentNumber instanceof net.sydalor.android.kf.d)) {
@@ -87,7 +87,7 @@ public final class SegmentEventTracker {
                 throw new NoWhenBranchMatchedException();
             }
             int intValue = ((Number) ((net.sydalor.android.kf.f) segmentNumber).a).intValue();
-            net.sydalor.android.lq0.j pair = new net.sydalor.android.lq0.j(intValue, isEntry);
+            kotlin.Pair pair = new kotlin.Pair(intValue, isEntry);
             segmentNumber = new net.sydalor.android.kf.f(pair);
         }
         Object result;
@@ -99,7 +99,7 @@ public final class SegmentEventTracker {
             }
             result = ((net.sydalor.android.kf.f) segmentNumber).a;
         }
-        return (net.sydalor.android.lq0.j) result;
+        return (kotlin.Pair) result;
     }
 
     /**
@@ -110,7 +110,7 @@ public final class SegmentEventTracker {
         Set set2 = CollectionsKt.toMutableSet((Iterable) set);
         net.sydalor.android.pt0.e iterator = new net.sydalor.android.pt0.e(changes);
         while (iterator.hasNext()) {
-            net.sydalor.android.lq0.j pair = (net.sydalor.android.lq0.j) iterator.next();
+            kotlin.Pair pair = (kotlin.Pair) iterator.next();
             int intValue = ((Number) pair.b).intValue();
             if ((Boolean) pair.c) {
                 set2.add(intValue);
@@ -126,8 +126,8 @@ public final class SegmentEventTracker {
      * step per call.
      */
     public final synchronized void updateEvents(String userId, net.sydalor.android.pt0.j events) {
-        net.sydalor.android.ar0.u.g(userId, "userId");
-        net.sydalor.android.ar0.u.g(events, "events");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(events, "events");
         com.uber.rxdogtag.p.Q(this.logger, new DispatchingThunk(13, userId, events));
         // Nothing changes for the same user with no events, so the publish is skipped; a new user
         // always publishes, even with no events.
@@ -161,7 +161,7 @@ public final class SegmentEventTracker {
             arrayList.add(String.valueOf(number.intValue()));
         }
         Set segmentIds = CollectionsKt.toSet(arrayList);
-        net.sydalor.android.lq0.j pair = new net.sydalor.android.lq0.j(userId, segmentIds);
+        kotlin.Pair pair = new kotlin.Pair(userId, segmentIds);
         this.segmentSubject.onNext(pair);
     }
 }

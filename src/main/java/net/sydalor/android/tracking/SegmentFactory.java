@@ -10,7 +10,7 @@ import com.welredor.android.event.TransitionEventPublishingState;
  * Mode 0 bundles four inputs. Any other mode builds a g3.o from its four arguments in the same
  * order.
  */
-public final class SegmentFactory implements net.sydalor.android.zq0.p {
+public final class SegmentFactory implements kotlin.jvm.functions.Function4 {
     public final int mode;
 
     public SegmentFactory(int i) {
@@ -22,19 +22,19 @@ public final class SegmentFactory implements net.sydalor.android.zq0.p {
         switch (this.mode) {
             case 0:
                 {
-                    net.sydalor.android.lq0.j userIdToQueryStates = (net.sydalor.android.lq0.j) obj;
+                    kotlin.Pair userIdToQueryStates = (kotlin.Pair) obj;
                     UserIdAndSessionId userIdAndSessionId = (UserIdAndSessionId) obj2;
                     Integer maxEvents = (Integer) obj3;
                     TransitionEventPublishingState isAggregationEnabled = (TransitionEventPublishingState) obj4;
-                    net.sydalor.android.ar0.u.g(userIdToQueryStates, "userIdToQueryStates");
-                    net.sydalor.android.ar0.u.g(userIdAndSessionId, "userIdAndSessionId");
-                    net.sydalor.android.ar0.u.g(maxEvents, "maxEvents");
-                    net.sydalor.android.ar0.u.g(isAggregationEnabled, "isAggregationEnabled");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userIdToQueryStates, "userIdToQueryStates");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userIdAndSessionId, "userIdAndSessionId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maxEvents, "maxEvents");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(isAggregationEnabled, "isAggregationEnabled");
                     // The output order differs from the input order: userIdAndSessionId comes
                     // first. maxEvents and isAggregationEnabled are nested together as the third
                     // element.
                     return new net.sydalor.android.lq0.p(userIdAndSessionId, userIdToQueryStates,
-                            new net.sydalor.android.lq0.j(maxEvents, isAggregationEnabled));
+                            new kotlin.Pair(maxEvents, isAggregationEnabled));
                 }
             default:
                 {

@@ -7,7 +7,7 @@ import net.sydalor.android.tagged.StringUtils;
 /**
  * Builds log text only when invoked, from the list held here.
  */
-public final class SegmentLogSupplier implements net.sydalor.android.zq0.a {
+public final class SegmentLogSupplier implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final ArrayList items;
 

@@ -28,7 +28,7 @@ import net.sydalor.android.update.StateUpdate;
  * One suspend body per mode, from 0 to 6. For each call, i creates a new instance, puts the two
  * inputs in first and second, and runs invokeSuspend at once.
  */
-public final class SegmentStateContinuation extends net.sydalor.android.rq0.i implements net.sydalor.android.zq0.o {
+public final class SegmentStateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public final int mode;
     public Object first;
     public Object second;
@@ -55,7 +55,7 @@ public final class SegmentStateContinuation extends net.sydalor.android.rq0.i im
                     for (EventEntity event : (List<EventEntity>) this.second) {
                         String name = event.name;
                         Map properties = event.properties;
-                        if (net.sydalor.android.ar0.u.b(name, "SegmentEntry")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "SegmentEntry")) {
                             // Only an Integer segment_number counts. A Long, a String, null or a
                             // missing key skips the event and leaves the aggregation unchanged.
                             Object segmentNumber = properties.get("segment_number");
@@ -70,7 +70,7 @@ public final class SegmentStateContinuation extends net.sydalor.android.rq0.i im
                                 // gives "42".
                                 String cohortId = String.valueOf(number.intValue());
                                 aggregations.getClass();
-                                net.sydalor.android.ar0.u.g(cohortId, "cohortId");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cohortId, "cohortId");
                                 // segmentId may be null. In that case the segment sets are not
                                 // changed, but the cohort sets still are.
                                 Integer segmentId = net.sydalor.android.qt0.w.Z(cohortId);
@@ -96,7 +96,7 @@ public final class SegmentStateContinuation extends net.sydalor.android.rq0.i im
                             // An event matching SegmentEntry never reaches the SegmentExit check.
                             continue;
                         }
-                        if (net.sydalor.android.ar0.u.b(name, "SegmentExit")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "SegmentExit")) {
                             Object segmentNumber = properties.get("segment_number");
                             Number number;
                             if (segmentNumber instanceof Integer) {
@@ -107,7 +107,7 @@ public final class SegmentStateContinuation extends net.sydalor.android.rq0.i im
                             if (number != null) {
                                 String cohortId = String.valueOf(number.intValue());
                                 aggregations.getClass();
-                                net.sydalor.android.ar0.u.g(cohortId, "cohortId");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cohortId, "cohortId");
                                 Integer segmentId = net.sydalor.android.qt0.w.Z(cohortId);
                                 Iterable previousEnteredSegments = (Iterable) aggregations.enteredSegments;
                                 Set enteredSegments = CollectionsKt.toMutableSet(previousEnteredSegments);
@@ -174,17 +174,17 @@ public final class SegmentStateContinuation extends net.sydalor.android.rq0.i im
                     net.sydalor.android.op0.j0 url = request.a;
                     // When the request protocol equals l0.c, it takes the default url's protocol.
                     // This is done before the host check, so it applies even when the host is set.
-                    if (net.sydalor.android.ar0.u.b(url.a_4, net.sydalor.android.op0.l0.c)) {
-                        net.sydalor.android.ar0.u.g(defaultProtocol, "<set-?>");
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(url.a_4, net.sydalor.android.op0.l0.c)) {
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultProtocol, "<set-?>");
                         url.a_4 = defaultProtocol;
                     }
                     // Without a host the request url is rebuilt on top of the default url
                     if (url.b.length() <= 0) {
                         net.sydalor.android.op0.j0 builder = new net.sydalor.android.op0.j0();
-                        net.sydalor.android.ar0.u.g(defaultProtocol, "<set-?>");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultProtocol, "<set-?>");
                         builder.a_4 = defaultProtocol;
                         String host = defaultUrl.b;
-                        net.sydalor.android.ar0.u.g(host, "<set-?>");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "<set-?>");
                         builder.b = host;
                         int specifiedPort = defaultUrl.c;
                         Integer boxedPort = specifiedPort;
@@ -201,11 +201,11 @@ public final class SegmentStateContinuation extends net.sydalor.android.rq0.i im
                         builder.i = parameters;
                         builder.j = new net.sydalor.android.ak0.m0(parameters);
                         String fragment = (String) defaultUrl.m.getValue();
-                        net.sydalor.android.ar0.u.g(fragment, "<set-?>");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "<set-?>");
                         builder.g_2 = fragment;
                         builder.d = defaultUrl.g;
                         net.sydalor.android.op0.l0 requestProtocol = url.a_4;
-                        net.sydalor.android.ar0.u.g(requestProtocol, "<set-?>");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestProtocol, "<set-?>");
                         // The request protocol overwrites the default protocol set above. The
                         // order matters: if the steps were swapped, the request protocol would be
                         // lost.
@@ -241,7 +241,7 @@ public final class SegmentStateContinuation extends net.sydalor.android.rq0.i im
                         // An empty request fragment keeps the default fragment.
                         if (url.g_2.length() > 0) {
                             String requestFragment = url.g_2;
-                            net.sydalor.android.ar0.u.g(requestFragment, "<set-?>");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestFragment, "<set-?>");
                             builder.g_2 = requestFragment;
                         }
                         // The default parameters are saved before the builder takes the request
@@ -250,7 +250,7 @@ public final class SegmentStateContinuation extends net.sydalor.android.rq0.i im
                         net.sydalor.android.bw.a defaultParameters = new net.sydalor.android.op0.h0(10);
                         net.sydalor.android.rx0.g.i(defaultParameters, builder.i);
                         net.sydalor.android.op0.g0 requestParameters = url.i;
-                        net.sydalor.android.ar0.u.g(requestParameters, "value");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestParameters, "value");
                         builder.i = requestParameters;
                         builder.j = new net.sydalor.android.ak0.m0(requestParameters);
                         for (Map.Entry entry : (Set<Map.Entry>) defaultParameters.entries()) {
@@ -269,7 +269,7 @@ public final class SegmentStateContinuation extends net.sydalor.android.rq0.i im
                         net.sydalor.android.vp0.a key = (net.sydalor.android.vp0.a) iterator.next();
                         net.sydalor.android.vp0.g attributes = request.f;
                         attributes.getClass();
-                        net.sydalor.android.ar0.u.g(key, "key");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
                         if (!attributes.c().containsKey(key)) {
                             request.f.e(key, defaultAttributes.b(key));
                         }
@@ -280,7 +280,7 @@ public final class SegmentStateContinuation extends net.sydalor.android.rq0.i im
                     request.c_3.U0(new net.sydalor.android.op0.v((Map) defaultHeaders.c_3));
                     net.sydalor.android.gp0.g.a.b(r1.s("Applied DefaultRequest to ", originalUrl, ". New url: ").append(request.a)
                             .toString());
-                    return net.sydalor.android.lq0.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -296,7 +296,7 @@ public final class SegmentStateContinuation extends net.sydalor.android.rq0.i im
                         keyNames.add(key.a);
                     }
                     Map all = preferencesView.a.getAll();
-                    net.sydalor.android.ar0.u.f(all, "prefs.all");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(all, "prefs.all");
                     LinkedHashMap selected = new LinkedHashMap<>();
                     for (Map.Entry entry : (Set<Map.Entry>) all.entrySet()) {
                         String key = (String) entry.getKey();
@@ -331,22 +331,22 @@ public final class SegmentStateContinuation extends net.sydalor.android.rq0.i im
                         // Only Boolean, Float, Integer, Long, String and Set values are written. A
                         // value of any other type, Double for example, is silently dropped.
                         if (value instanceof Boolean) {
-                            net.sydalor.android.ar0.u.g(key, "name");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "name");
                             mutablePreferences.f(new net.sydalor.android.n8.e(key), value);
                             continue;
                         }
                         if (value instanceof Float) {
-                            net.sydalor.android.ar0.u.g(key, "name");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "name");
                             mutablePreferences.f(new net.sydalor.android.n8.e(key), value);
                             continue;
                         }
                         if (value instanceof Integer) {
-                            net.sydalor.android.ar0.u.g(key, "name");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "name");
                             mutablePreferences.f(new net.sydalor.android.n8.e(key), value);
                             continue;
                         }
                         if (value instanceof Long) {
-                            net.sydalor.android.ar0.u.g(key, "name");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "name");
                             mutablePreferences.f(new net.sydalor.android.n8.e(key), value);
                             continue;
                         }
@@ -395,11 +395,11 @@ public final class SegmentStateContinuation extends net.sydalor.android.rq0.i im
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     net.sydalor.android.lx.d.P(obj);
-                    net.sydalor.android.lq0.j pair = (net.sydalor.android.lq0.j) this.first;
+                    kotlin.Pair pair = (kotlin.Pair) this.first;
                     // Mode 5 pairs the incoming pair with the w setting of the configuration.
                     int configValue = ((SdkConfiguration) this.second).w;
                     Integer boxedValue = new Integer(configValue);
-                    return new net.sydalor.android.lq0.j(pair, boxedValue);
+                    return new kotlin.Pair(pair, boxedValue);
                 }
             default:
                 {
@@ -409,7 +409,7 @@ public final class SegmentStateContinuation extends net.sydalor.android.rq0.i im
                     // Modes 6 and up pair the string with the x setting of the configuration.
                     int configValue = ((SdkConfiguration) this.second).x;
                     Integer boxedValue = new Integer(configValue);
-                    return new net.sydalor.android.lq0.j(str, boxedValue);
+                    return new kotlin.Pair(str, boxedValue);
                 }
         }
     }
@@ -430,7 +430,7 @@ public final class SegmentStateContinuation extends net.sydalor.android.rq0.i im
                     SegmentStateContinuation segmentStateContinuation = new SegmentStateContinuation(3, continuation, 0);
                     segmentStateContinuation.first = entryExitAggregations;
                     segmentStateContinuation.second = (List) list;
-                    return segmentStateContinuation.invokeSuspend(net.sydalor.android.lq0.z.a);
+                    return segmentStateContinuation.invokeSuspend(kotlin.Unit.INSTANCE);
                 }
             case 1:
                 {
@@ -440,7 +440,7 @@ public final class SegmentStateContinuation extends net.sydalor.android.rq0.i im
                     SegmentStateContinuation segmentStateContinuation2 = new SegmentStateContinuation(3, continuation, 1);
                     segmentStateContinuation2.first = state;
                     segmentStateContinuation2.second = update;
-                    return segmentStateContinuation2.invokeSuspend(net.sydalor.android.lq0.z.a);
+                    return segmentStateContinuation2.invokeSuspend(kotlin.Unit.INSTANCE);
                 }
             case 2:
                 {
@@ -451,7 +451,7 @@ public final class SegmentStateContinuation extends net.sydalor.android.rq0.i im
                     // the unit value, whatever invokeSuspend produced.
                     SegmentStateContinuation segmentStateContinuation3 = new SegmentStateContinuation((net.sydalor.android.gp0.f) this.second, continuation);
                     segmentStateContinuation3.first = requestContext;
-                    net.sydalor.android.lq0.z unit = net.sydalor.android.lq0.z.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     segmentStateContinuation3.invokeSuspend(unit);
                     return unit;
                 }
@@ -463,7 +463,7 @@ public final class SegmentStateContinuation extends net.sydalor.android.rq0.i im
                     SegmentStateContinuation segmentStateContinuation4 = new SegmentStateContinuation(3, continuation, 3);
                     segmentStateContinuation4.first = preferencesView;
                     segmentStateContinuation4.second = preferences;
-                    return segmentStateContinuation4.invokeSuspend(net.sydalor.android.lq0.z.a);
+                    return segmentStateContinuation4.invokeSuspend(kotlin.Unit.INSTANCE);
                 }
             case 4:
                 {
@@ -473,17 +473,17 @@ public final class SegmentStateContinuation extends net.sydalor.android.rq0.i im
                     SegmentStateContinuation segmentStateContinuation5 = new SegmentStateContinuation(3, continuation, 4);
                     segmentStateContinuation5.first = result;
                     segmentStateContinuation5.second = status;
-                    return segmentStateContinuation5.invokeSuspend(net.sydalor.android.lq0.z.a);
+                    return segmentStateContinuation5.invokeSuspend(kotlin.Unit.INSTANCE);
                 }
             case 5:
                 {
-                    net.sydalor.android.lq0.j pair = (net.sydalor.android.lq0.j) obj;
+                    kotlin.Pair pair = (kotlin.Pair) obj;
                     SdkConfiguration sdkConfiguration = (SdkConfiguration) obj2;
                     continuation = (net.sydalor.android.pq0.d) obj3;
                     SegmentStateContinuation segmentStateContinuation6 = new SegmentStateContinuation(3, continuation, 5);
                     segmentStateContinuation6.first = pair;
                     segmentStateContinuation6.second = sdkConfiguration;
-                    return segmentStateContinuation6.invokeSuspend(net.sydalor.android.lq0.z.a);
+                    return segmentStateContinuation6.invokeSuspend(kotlin.Unit.INSTANCE);
                 }
             default:
                 {
@@ -493,7 +493,7 @@ public final class SegmentStateContinuation extends net.sydalor.android.rq0.i im
                     SegmentStateContinuation segmentStateContinuation7 = new SegmentStateContinuation(3, continuation, 6);
                     segmentStateContinuation7.first = str;
                     segmentStateContinuation7.second = sdkConfiguration2;
-                    return segmentStateContinuation7.invokeSuspend(net.sydalor.android.lq0.z.a);
+                    return segmentStateContinuation7.invokeSuspend(kotlin.Unit.INSTANCE);
                 }
         }
     }

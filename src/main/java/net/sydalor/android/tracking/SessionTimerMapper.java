@@ -9,7 +9,7 @@ import net.sydalor.android.ad.ValueProvider;
 /**
  * Session timing steps for SessionIdProvider, chosen by lambdaId.
  */
-public final class SessionTimerMapper implements net.sydalor.android.zq0.k {
+public final class SessionTimerMapper implements kotlin.jvm.functions.Function1 {
     public final int lambdaId;
     public final SessionIdProvider sessionIdProvider;
 
@@ -22,14 +22,14 @@ public final class SessionTimerMapper implements net.sydalor.android.zq0.k {
     public final Object invoke(Object obj) {
         switch (this.lambdaId) {
             case 0: {
-                net.sydalor.android.ar0.u.g((Long) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Long) obj, "it");
                 SessionIdProvider provider = this.sessionIdProvider;
                 com.uber.rxdogtag.p.Q(provider.logger, new ValueProvider(26));
                 return provider.renewSession();
             }
             case 1: {
                 String userId = (String) obj;
-                net.sydalor.android.ar0.u.g(userId, "userId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
                 SessionIdProvider provider = this.sessionIdProvider;
                 // The leading TRUE makes the first value come out without waiting for the session
                 // subject to emit.
@@ -37,10 +37,10 @@ public final class SessionTimerMapper implements net.sydalor.android.zq0.k {
                         .map(new com.pubmatic.sdk.common.ctaoverlay.a(7, userId, provider));
             }
             case 2: {
-                net.sydalor.android.lq0.j destructured = (net.sydalor.android.lq0.j) obj;
-                net.sydalor.android.ar0.u.g(destructured, "<destruct>");
+                kotlin.Pair destructured = (kotlin.Pair) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destructured, "<destruct>");
                 Object component1 = destructured.b;
-                net.sydalor.android.ar0.u.f(component1, "component1(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(component1, "component1(...)");
                 String userId = (String) component1;
                 long sessionStart = ((Number) destructured.c).longValue();
                 io.reactivex.m configUpdates = ((ConfigProviderImpl) this.sessionIdProvider.configProvider).configUpdates;
@@ -53,11 +53,11 @@ public final class SessionTimerMapper implements net.sydalor.android.zq0.k {
             }
             case 3: {
                 net.sydalor.android.lq0.p destructured = (net.sydalor.android.lq0.p) obj;
-                net.sydalor.android.ar0.u.g(destructured, "<destruct>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destructured, "<destruct>");
                 String userId = (String) destructured.b;
                 long sessionStart = ((Number) destructured.c).longValue();
                 Object component3 = destructured.d;
-                net.sydalor.android.ar0.u.f(component3, "component3(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(component3, "component3(...)");
                 Long timeout = (Long) component3;
                 // For example, a start at 1000 with a 500 ms timeout expires at 1500; if the time
                 // is now 1200, the first renewal comes after 300 ms.
@@ -85,7 +85,7 @@ public final class SessionTimerMapper implements net.sydalor.android.zq0.k {
                 // Notifies subscribers first, then saves the new session.
                 provider.activitySubject.onNext(newSession);
                 provider.sessionStore.update(newSession);
-                return net.sydalor.android.lq0.z.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

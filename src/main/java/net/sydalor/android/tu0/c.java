@@ -26,7 +26,7 @@ public final class c extends net.sydalor.android.xu0.b {
 
     @Override
     public final net.sydalor.android.vu0.g a() {
-        return (net.sydalor.android.vu0.g) ((net.sydalor.android.lq0.g) this.c).getValue();
+        return (net.sydalor.android.vu0.g) ((kotlin.Lazy) this.c).getValue();
     }
 
     @Override

@@ -38,7 +38,7 @@ import net.sydalor.android.ads8.s;
  * Runs one of several unrelated deferred actions chosen by b_3; the constructors fix the kind and
  * what c_3 and d must hold.
  */
-public final class d implements net.sydalor.android.zq0.a {
+public final class d implements kotlin.jvm.functions.Function0 {
     public final int b_3;
     public final Object c_3;
     public final Object d;
@@ -83,7 +83,7 @@ public final class d implements net.sydalor.android.zq0.a {
                 case 2:
                     {
                         String key = (String) this.c_3;
-                        net.sydalor.android.zq0.a onDone = (net.sydalor.android.zq0.a) this.d;
+                        kotlin.jvm.functions.Function0 onDone = (kotlin.jvm.functions.Function0) this.d;
                         // The key is removed before onDone runs; a null onDone only removes it.
                         net.sydalor.android.uo.c.a.remove(key);
                         if (onDone != null) {
@@ -100,12 +100,12 @@ public final class d implements net.sydalor.android.zq0.a {
                         return Unit.INSTANCE;
                     }
                 case 4:
-                    ((ObjectRef) this.c_3).b = ((net.sydalor.android.zq0.a) this.d).invoke();
+                    ((ObjectRef) this.c_3).b = ((kotlin.jvm.functions.Function0) this.d).invoke();
                     return Unit.INSTANCE;
                 case 5:
                     {
                         long packed = net.sydalor.android.a60.a.A(((net.sydalor.android.z2.d) this.c_3)
-                                .B0((u) ((net.sydalor.android.zq0.a) this.d).invoke()));
+                                .B0((u) ((kotlin.jvm.functions.Function0) this.d).invoke()));
                         return new j(packed);
                     }
                 case 6:
@@ -148,7 +148,7 @@ public final class d implements net.sydalor.android.zq0.a {
                                 // Stops at the first entry equal to popUpTo, dropping it and all
                                 // after it: [A, B, C] with B gives [A]; no match keeps every
                                 // entry.
-                                if (net.sydalor.android.ar0.u.b((net.sydalor.android.xc.h) entry, popUpTo)) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual((net.sydalor.android.xc.h) entry, popUpTo)) {
                                     break;
                                 }
                                 kept.add(entry);
@@ -246,7 +246,7 @@ public final class d implements net.sydalor.android.zq0.a {
                                         String elementKind;
                                         // Only changes the error wording: enum descriptors say
                                         // enum value, all others say property.
-                                        if (net.sydalor.android.ar0.u.b(descriptor.e(), net.sydalor.android.vu0.j.c)) {
+                                        if (kotlin.jvm.internal.Intrinsics.areEqual(descriptor.e(), net.sydalor.android.vu0.j.c)) {
                                             elementKind = "enum value";
                                         } else {
                                             elementKind = "property";
@@ -260,7 +260,7 @@ public final class d implements net.sydalor.android.zq0.a {
                                                     + elementKind + " "
                                                     + descriptor.f(((Number) MapsKt.getValue(map, name)).intValue())
                                                     + " in " + descriptor;
-                                            net.sydalor.android.ar0.u.g(message, "message");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
                                             throw new JsonException(message);
                                         }
                                         map.put(name, index);

@@ -229,7 +229,7 @@ public abstract class UiUtils {
         throw new IllegalArgumentException();
     }
 
-    public static final void AddItemCard(net.sydalor.android.hj.e item, net.sydalor.android.zq0.k onClick,
+    public static final void AddItemCard(net.sydalor.android.hj.e item, kotlin.jvm.functions.Function1 onClick,
             net.sydalor.android.t3.l composer, int changed) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
@@ -253,7 +253,7 @@ public abstract class UiUtils {
                 composerImpl.m0(clickHandler);
             }
             s clickable = net.sydalor.android.b2.p.k(fillWidth, false, null, null,
-                    (net.sydalor.android.zq0.a) clickHandler, 15);
+                    (kotlin.jvm.functions.Function0) clickHandler, 15);
             float horizontalPadding = net.sydalor.android.yn.a.g;
             float spacing = net.sydalor.android.yn.a.f;
             s padded = net.sydalor.android.j2.d.C(clickable, horizontalPadding, spacing);
@@ -325,7 +325,7 @@ public abstract class UiUtils {
             // empty text is shown.
             String rawDescription = item.description;
             if (rawDescription != null) {
-                String trimmed = net.sydalor.android.qt0.s.T0(rawDescription).toString();
+                String trimmed = kotlin.text.StringsKt.trim(rawDescription).toString();
                 if (trimmed != null && trimmed.length() > 0) {
                     description = trimmed;
                 }
@@ -356,7 +356,7 @@ public abstract class UiUtils {
     public static final void ScrollableColumn(s modifier, net.sydalor.android.m2.r state,
             net.sydalor.android.m2.c itemPlacement, o1 contentPadding, r0 flingBehavior, boolean userScrollEnabled,
             net.sydalor.android.b2.k overscrollEffect, net.sydalor.android.j2.h verticalArrangement,
-            net.sydalor.android.j2.f horizontalAlignment, net.sydalor.android.zq0.k content,
+            net.sydalor.android.j2.f horizontalAlignment, kotlin.jvm.functions.Function1 content,
             net.sydalor.android.t3.l composer, int changed, int changed1) {
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(708740370);
@@ -569,7 +569,7 @@ public abstract class UiUtils {
     }
 
     public static final void OfflineNotice(long lastUpdated, boolean updatesAvailable, s modifier,
-            net.sydalor.android.ik.b viewModel, net.sydalor.android.zq0.a onRetry, net.sydalor.android.t3.l composer,
+            net.sydalor.android.ik.b viewModel, kotlin.jvm.functions.Function0 onRetry, net.sydalor.android.t3.l composer,
             int changed) {
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(-1690514940);
@@ -598,7 +598,7 @@ public abstract class UiUtils {
                         ? ((net.sydalor.android.v9.k) owner).getDefaultViewModelCreationExtras()
                         : net.sydalor.android.y9.a.b;
                 resultViewModel = (net.sydalor.android.ik.b) net.sydalor.android.bx.d.b0(
-                        net.sydalor.android.ar0.i0.a.b(net.sydalor.android.ik.b.class), owner, koinScope, extras,
+                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(net.sydalor.android.ik.b.class), owner, koinScope, extras,
                         composerImpl);
                 dirtyDefaults = dirty & ~0x1c00;
                 resultModifier = base;
@@ -648,7 +648,7 @@ public abstract class UiUtils {
                 refreshValue = new net.sydalor.android.ik.a(lastUpdated, context, lastUpdatedText);
                 composerImpl.m0(refreshValue);
             }
-            net.sydalor.android.zq0.a onRefresh = (net.sydalor.android.zq0.a) refreshValue;
+            kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) refreshValue;
             resultViewModel.getClass();
             Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
             f0.A(x0.i(resultViewModel), null, null, new b1(onRefresh, null, 21), 3);
@@ -710,7 +710,7 @@ public abstract class UiUtils {
                     retryValue = new net.sydalor.android.cl.a(28, onRetry);
                     composerImpl.m0(retryValue);
                 }
-                t1.g(net.sydalor.android.b2.p.k(aligned, false, null, null, (net.sydalor.android.zq0.a) retryValue, 15),
+                t1.g(net.sydalor.android.b2.p.k(aligned, false, null, null, (kotlin.jvm.functions.Function0) retryValue, 15),
                         net.sydalor.android.cx.k.F(composerImpl, R.string.refresh), null, null,
                         a1.a(((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).d(), 0L, 0L,
                                 net.sydalor.android.fo.a.c, null, 0L, 0L, null, null, 16773115),
@@ -734,10 +734,10 @@ public abstract class UiUtils {
     }
 
     public static final void LocationSection(net.sydalor.android.nt.t viewModel, boolean visible, String id,
-            net.sydalor.android.zq0.a locationKeyProvider, net.sydalor.android.zq0.a onEditClick,
-            net.sydalor.android.zq0.a onBookmarksClick, net.sydalor.android.zq0.a onLocalNewsClick,
-            net.sydalor.android.zq0.k onSectionClick, net.sydalor.android.zq0.k onStoryClick,
-            net.sydalor.android.zq0.k onSearchRowClick, net.sydalor.android.zq0.k onSearchBarClick,
+            kotlin.jvm.functions.Function0 locationKeyProvider, kotlin.jvm.functions.Function0 onEditClick,
+            kotlin.jvm.functions.Function0 onBookmarksClick, kotlin.jvm.functions.Function0 onLocalNewsClick,
+            kotlin.jvm.functions.Function1 onSectionClick, kotlin.jvm.functions.Function1 onStoryClick,
+            kotlin.jvm.functions.Function1 onSearchRowClick, kotlin.jvm.functions.Function1 onSearchBarClick,
             net.sydalor.android.t3.l composer, int changed) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Intrinsics.checkNotNullParameter(id, "id");
@@ -770,7 +770,7 @@ public abstract class UiUtils {
                 effect = new w4(9, viewModel, listState);
                 composerImpl.m0(effect);
             }
-            net.sydalor.android.t3.p.d(listState, (net.sydalor.android.zq0.k) effect, composerImpl);
+            net.sydalor.android.t3.p.d(listState, (kotlin.jvm.functions.Function1) effect, composerImpl);
             f.a(visible, null,
                     net.sydalor.android.b4.i.d(1801085748,
                             new net.sydalor.android.ot.a(visible, onEditClick, viewModel, id, locationKeyProvider,
@@ -789,7 +789,7 @@ public abstract class UiUtils {
         }
     }
 
-    public static final void TopicSheet(net.sydalor.android.zq0.k onTopicSelected, net.sydalor.android.zq0.a onDismiss,
+    public static final void TopicSheet(kotlin.jvm.functions.Function1 onTopicSelected, kotlin.jvm.functions.Function0 onDismiss,
             net.sydalor.android.t3.l composer, int changed) {
         Intrinsics.checkNotNullParameter(onTopicSelected, "onTopicSelected");
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
@@ -909,7 +909,7 @@ public abstract class UiUtils {
             // A missing count is shown as "0" instead of leaving the placeholder empty.
             String vendorCount = activeCount.length() == 0 ? "0" : activeCount;
             if (text != null) {
-                return net.sydalor.android.qt0.x.i0(text, "[VENDOR_NUMBER]",
+                return kotlin.text.StringsKt.replace(text, "[VENDOR_NUMBER]",
                         com.lansano.otpublishers.headless.Internal.Helper.a.j("<b>", vendorCount, "</b>"), false);
             }
             return null;
@@ -1188,7 +1188,7 @@ public abstract class UiUtils {
                     serializerForCollection(module, map.values()));
         }
         Class type = value.getClass();
-        net.sydalor.android.ar0.j0 reflection = net.sydalor.android.ar0.i0.a;
+        net.sydalor.android.ar0.j0 reflection = kotlin.jvm.internal.Reflection.a;
         // The class is checked against the module before the class serializer is looked up.
         com.lansano.otpublishers.headless.UI.DataModels.j.t(module, reflection.b(type));
         return net.sydalor.android.bx.d.W(reflection.b(value.getClass()));

@@ -445,8 +445,8 @@ class DefaultLocation(@JvmField val mode: Int) {
             // 0 is View.VISIBLE. A Button also has to pass the check on its text, so a visible
             // Button can still report false.
             return if (`$this$isVisible` is Button) {
-                `$this$isVisible`.visibility == 0 && !net.sydalor.android.qt0.s.y0(
-                    net.sydalor.android.qt0.s.T0(
+                `$this$isVisible`.visibility == 0 && !kotlin.text.StringsKt.isBlank(
+                    kotlin.text.StringsKt.trim(
                         `$this$isVisible`.text
                     )
                 )
@@ -462,7 +462,7 @@ class DefaultLocation(@JvmField val mode: Int) {
         }
 
         @JvmStatic
-        fun registerListener(host: net.sydalor.android.lk0.b, func: net.sydalor.android.zq0.k) {
+        fun registerListener(host: net.sydalor.android.lk0.b, func: kotlin.jvm.functions.Function1) {
             // The weak target is read once without the lock as a fast path, then read again under
             // the lock on the pending list. This way a target that appears between the two reads
             // is not missed.
@@ -536,7 +536,7 @@ class DefaultLocation(@JvmField val mode: Int) {
                     }
                     // A node counts as scrollable only if it has the action, has a range, and the
                     // range's current value is above 0.
-                    val scrollAction = config.b.g(net.sydalor.android.q5.m.e) as net.sydalor.android.zq0.n?
+                    val scrollAction = config.b.g(net.sydalor.android.q5.m.e) as kotlin.jvm.functions.Function2?
                     val scrollRange = props.g(net.sydalor.android.q5.v.v) as net.sydalor.android.q5.k?
                     if (scrollAction != null && scrollRange != null &&
                         (scrollRange.b.invoke() as Number).toFloat() > 0.0f
@@ -560,7 +560,7 @@ class DefaultLocation(@JvmField val mode: Int) {
         @JvmStatic
         fun observeOrientation(
             orientationKey: String?,
-            onOrientationChange: net.sydalor.android.zq0.k,
+            onOrientationChange: kotlin.jvm.functions.Function1,
             composer: net.sydalor.android.t3.l,
             changed: Int
         ) {
@@ -584,7 +584,7 @@ class DefaultLocation(@JvmField val mode: Int) {
                     effect = net.sydalor.android.n3.w4(16, context, onOrientationChange)
                     composerImpl.m0(effect)
                 }
-                net.sydalor.android.t3.p.d(orientationKey, effect as net.sydalor.android.zq0.k, composerImpl)
+                net.sydalor.android.t3.p.d(orientationKey, effect as kotlin.jvm.functions.Function1, composerImpl)
             } else {
                 composerImpl.U()
             }
@@ -609,7 +609,7 @@ class DefaultLocation(@JvmField val mode: Int) {
             maxSize: Long,
             content: net.sydalor.android.a9.c2,
             composer: net.sydalor.android.t3.l,
-            composable: net.sydalor.android.zq0.n
+            composable: kotlin.jvm.functions.Function2
         ) {
             val composerImpl = composer as net.sydalor.android.t3.o
             composerImpl.d0(-53921383)
@@ -649,7 +649,7 @@ class DefaultLocation(@JvmField val mode: Int) {
             maxSize: Long,
             content: net.sydalor.android.a9.c2,
             composer: net.sydalor.android.t3.l,
-            composable: net.sydalor.android.zq0.n
+            composable: kotlin.jvm.functions.Function2
         ) {
             val composerImpl = composer as net.sydalor.android.t3.o
             composerImpl.d0(1526030150)
@@ -688,7 +688,7 @@ class DefaultLocation(@JvmField val mode: Int) {
                             fallback = net.sydalor.android.a9.x1(maxSize)
                             composerImpl.m0(fallback)
                         }
-                        val defaultSize = fallback as net.sydalor.android.zq0.a
+                        val defaultSize = fallback as kotlin.jvm.functions.Function0
                         composerImpl.q(false)
                         val sizeList = bundle.getParcelableArrayList<SizeF>("appWidgetSizes")
                         sizes = if (sizeList != null && !sizeList.isEmpty()) {
@@ -811,7 +811,7 @@ class DefaultLocation(@JvmField val mode: Int) {
                         block = net.sydalor.android.gf.j(contentDescription, 23)
                         composerImpl.m0(block)
                     }
-                    val semanticsBlock = block as net.sydalor.android.zq0.k
+                    val semanticsBlock = block as kotlin.jvm.functions.Function1
                     composerImpl.q(false)
                     val properties = net.sydalor.android.i9.a()
                     semanticsBlock.invoke(properties)
@@ -853,10 +853,10 @@ class DefaultLocation(@JvmField val mode: Int) {
             data: net.sydalor.android.hj.e,
             modifier: net.sydalor.android.i4.s,
             related: net.sydalor.android.hj.c?,
-            onItemClick: net.sydalor.android.zq0.k,
+            onItemClick: kotlin.jvm.functions.Function1,
             imageModifier: net.sydalor.android.i4.s?,
             compact: Boolean,
-            trailing: net.sydalor.android.zq0.n?,
+            trailing: kotlin.jvm.functions.Function2?,
             composer: net.sydalor.android.t3.l,
             changed: Int,
             defaults: Int
@@ -1309,7 +1309,7 @@ class DefaultLocation(@JvmField val mode: Int) {
                         // when the simple class name equals the last dotted segment of the path
                         // name. For any other name, the canonical names must be equal.
                         if (Pattern.compile(".*android\\..*").matcher(matchedClass).matches()) {
-                            val parts = net.sydalor.android.qt0.s.K0(xPathElement.a, arrayOf("."), 0, 6)
+                            val parts = kotlin.text.StringsKt.K0(xPathElement.a, arrayOf("."), 0, 6)
                             if (parts.isEmpty()) {
                                 return results
                             }

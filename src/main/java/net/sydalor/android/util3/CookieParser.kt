@@ -328,7 +328,7 @@ abstract class CookieParser {
         @JvmStatic
         fun rxSingle(
             context: net.sydalor.android.pq0.i,
-            block: net.sydalor.android.zq0.n
+            block: kotlin.jvm.functions.Function2
         ): io.reactivex.internal.operators.single.b {
             if (context.R(z.c) != null) {
                 val message =
@@ -617,7 +617,7 @@ abstract class CookieParser {
         @JvmStatic
         fun addComposeSuppressed(
             th: Throwable,
-            provideComposeStackTrace: net.sydalor.android.zq0.a
+            provideComposeStackTrace: kotlin.jvm.functions.Function0
         ): Boolean {
             val apiVersion = net.sydalor.android.uq0.a.a
             val currentSuppressed: List<Throwable> = if (apiVersion != null && apiVersion < 19) {
@@ -657,7 +657,7 @@ abstract class CookieParser {
             style: a1?,
             color: Long,
             background: Long,
-            onClick: net.sydalor.android.zq0.a,
+            onClick: kotlin.jvm.functions.Function0,
             composer: l,
             changed: Int
         ) {
@@ -729,7 +729,7 @@ abstract class CookieParser {
             tabItemData: TabItemData,
             modifier: net.sydalor.android.i4.s?,
             style: a1?,
-            onTabClick: net.sydalor.android.zq0.k?,
+            onTabClick: kotlin.jvm.functions.Function1?,
             composer: l,
             changed: Int,
             defaults: Int
@@ -769,7 +769,7 @@ abstract class CookieParser {
                     composerImpl.m0(clickHandler)
                 }
                 var tabModifier = net.sydalor.android.b2.p.k(
-                    modifier, false, null, null, clickHandler as net.sydalor.android.zq0.a, 15
+                    modifier, false, null, null, clickHandler as kotlin.jvm.functions.Function0, 15
                 )
                 if (outlineUnselected && !tabItemData.isSelected) {
                     composerImpl.b0(-1662685106)
@@ -839,9 +839,9 @@ abstract class CookieParser {
             slot: net.sydalor.android.hj.c,
             modifier: net.sydalor.android.i4.s?,
             enabled: Boolean,
-            onAction: net.sydalor.android.zq0.k?,
-            onFirst: net.sydalor.android.zq0.k?,
-            onSecond: net.sydalor.android.zq0.k?,
+            onAction: kotlin.jvm.functions.Function1?,
+            onFirst: kotlin.jvm.functions.Function1?,
+            onSecond: kotlin.jvm.functions.Function1?,
             composer: l,
             changed: Int,
             defaults: Int
@@ -890,7 +890,7 @@ abstract class CookieParser {
                         cached = b0(5)
                         composerImpl.m0(cached)
                     }
-                    firstCallback = cached as net.sydalor.android.zq0.k
+                    firstCallback = cached as kotlin.jvm.functions.Function1
                 }
                 if (secondDefault != 0) {
                     var cached = composerImpl.O()
@@ -898,7 +898,7 @@ abstract class CookieParser {
                         cached = b0(6)
                         composerImpl.m0(cached)
                     }
-                    secondCallback = cached as net.sydalor.android.zq0.k
+                    secondCallback = cached as kotlin.jvm.functions.Function1
                 }
                 if (slot !is net.sydalor.android.hj.c) {
                     composerImpl.b0(-1499641430)
@@ -928,9 +928,9 @@ abstract class CookieParser {
             headerLeftConfig: BottomSheetHeaderLeftConfig,
             activity: androidx.fragment.app.j?,
             modifier: net.sydalor.android.i4.s?,
-            createFragment: net.sydalor.android.zq0.a,
-            onFragmentCreated: net.sydalor.android.zq0.k?,
-            intent: net.sydalor.android.zq0.k,
+            createFragment: kotlin.jvm.functions.Function0,
+            onFragmentCreated: kotlin.jvm.functions.Function1?,
+            intent: kotlin.jvm.functions.Function1,
             composer: l,
             changed: Int,
             defaults: Int
@@ -1010,7 +1010,7 @@ abstract class CookieParser {
                     onClose = net.sydalor.android.sk0.k(keyboardController, 4, intent, data)
                     composerImpl.m0(onClose)
                 }
-                val closeAction = onClose as net.sydalor.android.zq0.a
+                val closeAction = onClose as kotlin.jvm.functions.Function0
                 val intentChanged = intentBits == 1048576
                 var onBack = composerImpl.O()
                 if (intentChanged || onBack === empty) {
@@ -1019,7 +1019,7 @@ abstract class CookieParser {
                 }
                 net.sydalor.android.cl.i.b(
                     headerModifier, headerLeftConfig, rightConfig, closeAction, null,
-                    onBack as net.sydalor.android.zq0.a, composerImpl, dirty and 0x70, 16
+                    onBack as kotlin.jvm.functions.Function0, composerImpl, dirty and 0x70, 16
                 )
                 val intentChangedAgain = intentBits == 1048576
                 val dismissChanged = composerImpl.i(data) or intentChangedAgain
@@ -1028,7 +1028,7 @@ abstract class CookieParser {
                     onDismiss = net.sydalor.android.tu0.d(1, intent, data)
                     composerImpl.m0(onDismiss)
                 }
-                net.sydalor.android.ye.s.f(false, onDismiss as net.sydalor.android.zq0.a, composerImpl, 0)
+                net.sydalor.android.ye.s.f(false, onDismiss as kotlin.jvm.functions.Function0, composerImpl, 0)
                 val articleId = data.a
                 val fragmentTag = screenType.toFragmentTag(articleId ?: "")
                 val fillModifier = b2.c
@@ -1175,7 +1175,7 @@ abstract class CookieParser {
         @JvmStatic
         fun ItemList(
             data: net.sydalor.android.ut0.b,
-            onItemClicked: net.sydalor.android.zq0.k,
+            onItemClicked: kotlin.jvm.functions.Function1,
             composer: l,
             changed: Int
         ) {
@@ -1204,7 +1204,7 @@ abstract class CookieParser {
                 }
                 net.sydalor.android.tw0.g.h(
                     listModifier, null, contentPadding, null, null, null, false, null,
-                    content as net.sydalor.android.zq0.k, composerImpl, 0, 506
+                    content as kotlin.jvm.functions.Function1, composerImpl, 0, 506
                 )
             } else {
                 composerImpl.U()

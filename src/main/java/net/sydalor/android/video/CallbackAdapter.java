@@ -25,33 +25,33 @@ public final class CallbackAdapter implements Function1 {
                 // a null callback as a no-op.
                 case 0:
                     net.sydalor.android.content.NewsItemData newsItemData = (net.sydalor.android.content.NewsItemData) obj;
-                    net.sydalor.android.internal.Intrinsics.checkNotNullParameter(newsItemData, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newsItemData, "it");
                     callback.invoke(net.sydalor.android.mappers.ArticleMappers.toArticle(newsItemData));
                     return Unit.INSTANCE;
                 case 1:
                     String str = (String) obj;
-                    net.sydalor.android.internal.Intrinsics.checkNotNullParameter(str, "text");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "text");
                     // Cases 1 to 3 wrap the text the same way; only the caseIndex differs.
                     callback.invoke(new net.sydalor.android.intents.TextIntent(str));
                     return Unit.INSTANCE;
                 case 2:
                     String str2 = (String) obj;
-                    net.sydalor.android.internal.Intrinsics.checkNotNullParameter(str2, "text");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "text");
                     callback.invoke(new net.sydalor.android.intents.TextIntent(str2));
                     return Unit.INSTANCE;
                 case 3:
                     String str3 = (String) obj;
-                    net.sydalor.android.internal.Intrinsics.checkNotNullParameter(str3, "text");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "text");
                     callback.invoke(new net.sydalor.android.intents.TextIntent(str3));
                     return Unit.INSTANCE;
                 case 4:
                     String str4 = (String) obj;
-                    net.sydalor.android.internal.Intrinsics.checkNotNullParameter(str4, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str4, "it");
                     callback.invoke(str4);
                     return Unit.INSTANCE;
                 case 5:
                     Article article = (Article) obj;
-                    net.sydalor.android.internal.Intrinsics.checkNotNullParameter(article, "bookmark");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(article, "bookmark");
                     Function1 function1 = callback;
                     if (function1 != null) {
                         function1.invoke(article);
@@ -59,7 +59,7 @@ public final class CallbackAdapter implements Function1 {
                     return Unit.INSTANCE;
                 case 6:
                     String str5 = (String) obj;
-                    net.sydalor.android.internal.Intrinsics.checkNotNullParameter(str5, "anchorId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str5, "anchorId");
                     Function1 function12 = callback;
                     if (function12 != null) {
                         function12.invoke(str5);
@@ -67,7 +67,7 @@ public final class CallbackAdapter implements Function1 {
                     return Unit.INSTANCE;
                 case 7:
                     Article article2 = (Article) obj;
-                    net.sydalor.android.internal.Intrinsics.checkNotNullParameter(article2, "bookmark");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(article2, "bookmark");
                     Function1 function13 = callback;
                     if (function13 != null) {
                         function13.invoke(article2);
@@ -75,7 +75,7 @@ public final class CallbackAdapter implements Function1 {
                     return Unit.INSTANCE;
                 case 8:
                     String str6 = (String) obj;
-                    net.sydalor.android.internal.Intrinsics.checkNotNullParameter(str6, "anchorId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str6, "anchorId");
                     Function1 function14 = callback;
                     if (function14 != null) {
                         function14.invoke(str6);
@@ -83,7 +83,7 @@ public final class CallbackAdapter implements Function1 {
                     return Unit.INSTANCE;
                 case 9:
                     ArticleAuthor articleAuthor = (ArticleAuthor) obj;
-                    net.sydalor.android.internal.Intrinsics.checkNotNullParameter(articleAuthor, "author");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(articleAuthor, "author");
                     Function1 function15 = callback;
                     if (function15 != null) {
                         function15.invoke(articleAuthor);
@@ -107,7 +107,7 @@ public final class CallbackAdapter implements Function1 {
                     return Unit.INSTANCE;
                 case 12:
                     net.sydalor.android.focus.FocusState focusState = (net.sydalor.android.focus.FocusState) obj;
-                    net.sydalor.android.internal.Intrinsics.checkNotNullParameter(focusState, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "it");
                     // Passes only the focus flag, not the FocusState itself.
                     callback.invoke(focusState.isFocused());
                     return Unit.INSTANCE;

@@ -17,7 +17,7 @@ public final class HtmlContent implements ContentState {
      */
     public HtmlContent(net.sydalor.android.embed.EmbeddedHtmlData data, String contentKey) {
         // Only contentKey is checked here, so data may be null; hashCode would then throw on it.
-        net.sydalor.android.internal.Intrinsics.checkNotNullParameter(contentKey, "contentKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentKey, "contentKey");
         this.data = data;
         this.contentKey = contentKey;
     }
@@ -33,10 +33,10 @@ public final class HtmlContent implements ContentState {
         HtmlContent htmlContent = (HtmlContent) object;
         // Equal only when both data and contentKey match; a null data equals only another null
         // data.
-        if (!net.sydalor.android.internal.Intrinsics.areEqual(data, htmlContent.data)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(data, htmlContent.data)) {
             return false;
         }
-        return net.sydalor.android.internal.Intrinsics.areEqual(contentKey, htmlContent.contentKey);
+        return kotlin.jvm.internal.Intrinsics.areEqual(contentKey, htmlContent.contentKey);
     }
 
     @Override

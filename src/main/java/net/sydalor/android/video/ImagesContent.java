@@ -13,7 +13,7 @@ public final class ImagesContent implements ContentState {
      */
     public ImagesContent(net.sydalor.android.gallery2.GalleryData data) {
         // Rejects a null gallery up front, so equals and hashCode can rely on data being present.
-        net.sydalor.android.internal.Intrinsics.checkNotNullParameter(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 
@@ -27,7 +27,7 @@ public final class ImagesContent implements ContentState {
         }
         // Equality and hashCode both depend on data alone, so two wrappers around equal galleries
         // are interchangeable.
-        return net.sydalor.android.internal.Intrinsics.areEqual(data, ((ImagesContent) object).data);
+        return kotlin.jvm.internal.Intrinsics.areEqual(data, ((ImagesContent) object).data);
     }
 
     @Override

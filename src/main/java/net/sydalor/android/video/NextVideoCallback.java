@@ -35,7 +35,7 @@ public final class NextVideoCallback implements Function0 {
                 List videoPlaylist = playlist != null ? playlist : CollectionsKt.emptyList();
                 VideoModelHolder config = this.config;
                 config.getClass();
-                net.sydalor.android.internal.Intrinsics.checkNotNullParameter(videoPlaylist, "playlist");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlaylist, "playlist");
                 int intValue = config.updateCount.getIntValue();
                 int index = currentIndex;
                 VideoModel videoModel = null;
@@ -50,7 +50,7 @@ public final class NextVideoCallback implements Function0 {
                             VideoModel candidate = (VideoModel) iterator.next();
                             // A match needs the same runtime class and an equal key as the
                             // holder's current video.
-                            if (candidate.getClass() != config.getVideoModel().getClass() || !net.sydalor.android.internal.Intrinsics.areEqual(candidate.getKey(), config.getVideoModel().getKey())) {
+                            if (candidate.getClass() != config.getVideoModel().getClass() || !kotlin.jvm.internal.Intrinsics.areEqual(candidate.getKey(), config.getVideoModel().getKey())) {
                                 position++;
                                 continue;
                             }

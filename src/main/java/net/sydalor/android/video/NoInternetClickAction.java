@@ -12,13 +12,13 @@ import kotlin.Unit;
  * Click handler for a card: selects the video when connected, else shows a short no-connection
  * toast and does not select.
  */
-public final class NoInternetClickAction implements net.sydalor.android.zq0.a {
+public final class NoInternetClickAction implements kotlin.jvm.functions.Function0 {
     public final boolean $isConnected;
-    public final net.sydalor.android.zq0.k $onSelect;
+    public final kotlin.jvm.functions.Function1 $onSelect;
     public final VideoModel $video;
     public final Context $context;
 
-    public NoInternetClickAction(boolean isConnected, net.sydalor.android.zq0.k onSelect, VideoModel videoModel,
+    public NoInternetClickAction(boolean isConnected, kotlin.jvm.functions.Function1 onSelect, VideoModel videoModel,
             Context context) {
         this.$isConnected = isConnected;
         this.$onSelect = onSelect;

@@ -4,7 +4,7 @@ package net.sydalor.android.video;
  * Both variants return the same scroll value n from the state; the variant only tells the call
  * sites apart.
  */
-public final class ScrollValueProvider implements net.sydalor.android.zq0.a {
+public final class ScrollValueProvider implements kotlin.jvm.functions.Function0 {
     public final int $variant;
     public final net.sydalor.android.l2.u $scrollState;
 

@@ -15,7 +15,7 @@ public final class VideoContent implements ContentState {
      */
     public VideoContent(VideoModel data) {
         // Rejects a null model up front; hashCode calls data.hashCode() with no null check.
-        net.sydalor.android.internal.Intrinsics.checkNotNullParameter(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 
@@ -29,7 +29,7 @@ public final class VideoContent implements ContentState {
         }
         // Equality and hashCode both depend on data alone, so two wrappers around equal models are
         // interchangeable.
-        return net.sydalor.android.internal.Intrinsics.areEqual(data, ((VideoContent) object).data);
+        return kotlin.jvm.internal.Intrinsics.areEqual(data, ((VideoContent) object).data);
     }
 
     @Override

@@ -13,7 +13,7 @@ import net.sydalor.android.state3.v2;
  * One composable lambda class serving three call sites; $variant picks which body invoke runs, and
  * $video holds a different type for each variant.
  */
-public final class VideoDurationBadge implements net.sydalor.android.zq0.n {
+public final class VideoDurationBadge implements kotlin.jvm.functions.Function2 {
     public final boolean $isLive;
     public final int $variant;
     public final Object $video;
@@ -27,7 +27,7 @@ public final class VideoDurationBadge implements net.sydalor.android.zq0.n {
     /**
      * Variant 1 stores a zero-argument action in $video; the trailing int is not kept.
      */
-    public VideoDurationBadge(boolean isLive, net.sydalor.android.zq0.a action, int i) {
+    public VideoDurationBadge(boolean isLive, kotlin.jvm.functions.Function0 action, int i) {
         this.$variant = 1;
         this.$isLive = isLive;
         this.$video = action;
@@ -81,7 +81,7 @@ public final class VideoDurationBadge implements net.sydalor.android.zq0.n {
                     // Empty, null or "0" durations draw no badge, so an unknown length never shows
                     // as zero.
                     if (duration != null && duration.length() != 0
-                            && !net.sydalor.android.ar0.u.b(videoModel.getDuration(), "0")) {
+                            && !kotlin.jvm.internal.Intrinsics.areEqual(videoModel.getDuration(), "0")) {
                         composerImpl.b0(-1024272579);
                         String currentDuration = videoModel.getDuration();
                         // The null fallback is kept because getDuration is read again and may
@@ -104,7 +104,7 @@ public final class VideoDurationBadge implements net.sydalor.android.zq0.n {
                 return Unit.INSTANCE;
             }
             case 1: {
-                net.sydalor.android.zq0.a action = (net.sydalor.android.zq0.a) this.$video;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.$video;
                 net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed = net.sydalor.android.t3.p.C(1);

@@ -7,15 +7,15 @@ import kotlin.Unit;
  * Restart lambda that re-invokes VideoCard with the captured arguments; the trailing int is not
  * kept.
  */
-public final class VideoItemContent implements net.sydalor.android.zq0.n {
+public final class VideoItemContent implements kotlin.jvm.functions.Function2 {
     public final float $titleHeight;
     public final boolean $selected;
     public final net.sydalor.android.i4.s $modifier;
-    public final net.sydalor.android.zq0.a $onClick;
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final float $cardWidth;
     public final VideoModel $video;
 
-    public VideoItemContent(VideoModel videoModel, boolean selected, float cardWidth, net.sydalor.android.zq0.a onClick,
+    public VideoItemContent(VideoModel videoModel, boolean selected, float cardWidth, kotlin.jvm.functions.Function0 onClick,
             net.sydalor.android.i4.s modifier, float titleHeight, int i) {
         this.$video = videoModel;
         this.$selected = selected;

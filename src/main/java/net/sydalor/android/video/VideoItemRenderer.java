@@ -11,17 +11,17 @@ import kotlin.Unit;
  * Draws one row item; selection is decided by key equality with the selected video, so a null
  * selection marks nothing.
  */
-public final class VideoItemRenderer implements net.sydalor.android.zq0.p {
+public final class VideoItemRenderer implements kotlin.jvm.functions.Function4 {
     public final Context $context;
     public final boolean $isConnected;
-    public final net.sydalor.android.zq0.k $onSelect;
+    public final kotlin.jvm.functions.Function1 $onSelect;
     public final float $titleHeight;
     public final VideoModel $selectedVideo;
     public final List $videos;
     public final float $cardWidth;
 
     public VideoItemRenderer(List list, VideoModel videoModel, float cardWidth, boolean isConnected,
-            net.sydalor.android.zq0.k onSelect, Context context, float titleHeight) {
+            kotlin.jvm.functions.Function1 onSelect, Context context, float titleHeight) {
         this.$videos = list;
         this.$selectedVideo = videoModel;
         this.$cardWidth = cardWidth;
@@ -59,9 +59,9 @@ public final class VideoItemRenderer implements net.sydalor.android.zq0.p {
         VideoModel video = (VideoModel) this.$videos.get(index);
         composerImpl.b0(1665635483);
         VideoModel videoModel = this.$selectedVideo;
-        boolean isSelected = net.sydalor.android.ar0.u.b(videoModel != null ? videoModel.getKey() : null, video.getKey());
+        boolean isSelected = kotlin.jvm.internal.Intrinsics.areEqual(videoModel != null ? videoModel.getKey() : null, video.getKey());
         boolean isConnected = this.$isConnected;
-        net.sydalor.android.zq0.k onSelect = this.$onSelect;
+        kotlin.jvm.functions.Function1 onSelect = this.$onSelect;
         Context context = this.$context;
         // The click handler is remembered and rebuilt only when connection state, callback, video
         // or context changes.
@@ -72,7 +72,7 @@ public final class VideoItemRenderer implements net.sydalor.android.zq0.p {
             onClick = new NoInternetClickAction(isConnected, onSelect, video, context);
             composerImpl.m0(onClick);
         }
-        PlaylistSection.VideoCard(video, isSelected, this.$cardWidth, (net.sydalor.android.zq0.a) onClick, null,
+        PlaylistSection.VideoCard(video, isSelected, this.$cardWidth, (kotlin.jvm.functions.Function0) onClick, null,
                 this.$titleHeight, composerImpl, 0);
         composerImpl.q(false);
         return Unit.INSTANCE;

@@ -12,17 +12,17 @@ import kotlin.Unit;
  * Builds the LazyRow content: one item per video with a key and content type per index, all drawn
  * by VideoItemRenderer.
  */
-public final class VideoLazyRowBuilder implements net.sydalor.android.zq0.k {
+public final class VideoLazyRowBuilder implements kotlin.jvm.functions.Function1 {
     public final Context $context;
     public final boolean $isConnected;
-    public final net.sydalor.android.zq0.k $onSelect;
+    public final kotlin.jvm.functions.Function1 $onSelect;
     public final float $titleHeight;
     public final VideoModel $selectedVideo;
     public final List $videos;
     public final float $cardWidth;
 
     public VideoLazyRowBuilder(List list, VideoModel videoModel, float cardWidth, boolean isConnected,
-            net.sydalor.android.zq0.k onSelect, Context context, float titleHeight) {
+            kotlin.jvm.functions.Function1 onSelect, Context context, float titleHeight) {
         this.$videos = list;
         this.$selectedVideo = videoModel;
         this.$cardWidth = cardWidth;
@@ -35,7 +35,7 @@ public final class VideoLazyRowBuilder implements net.sydalor.android.zq0.k {
     @Override
     public final Object invoke(Object obj) {
         net.sydalor.android.l2.g $this$LazyRow = (net.sydalor.android.l2.g) obj;
-        net.sydalor.android.ar0.u.g($this$LazyRow, "$this$LazyRow");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$LazyRow, "$this$LazyRow");
         net.sydalor.android.au0.w keySelector = new net.sydalor.android.au0.w((byte) 0, 6);
         List list = this.$videos;
         int size = list.size();

@@ -8,15 +8,15 @@ import kotlin.Unit;
 /**
  * Restart lambda for VideoPlaylist that replays the caller's changed flags with bit 1 forced on.
  */
-public final class VideoListContent implements net.sydalor.android.zq0.n {
+public final class VideoListContent implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final boolean $isConnected;
-    public final net.sydalor.android.zq0.k $onSelect;
+    public final kotlin.jvm.functions.Function1 $onSelect;
     public final net.sydalor.android.i4.s $modifier;
     public final VideoModel $selectedVideo;
     public final List $videos;
 
-    public VideoListContent(List list, VideoModel videoModel, net.sydalor.android.zq0.k onSelect, boolean isConnected,
+    public VideoListContent(List list, VideoModel videoModel, kotlin.jvm.functions.Function1 onSelect, boolean isConnected,
             net.sydalor.android.i4.s modifier, int changed) {
         this.$videos = list;
         this.$selectedVideo = videoModel;

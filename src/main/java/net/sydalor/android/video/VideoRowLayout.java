@@ -20,16 +20,16 @@ import net.sydalor.android.s5.y0;
  * Content of a BoxWithConstraints that lays out the playlist as a horizontal row sized from the
  * box width.
  */
-public final class VideoRowLayout implements net.sydalor.android.zq0.o {
+public final class VideoRowLayout implements kotlin.jvm.functions.Function3 {
     public final Context $context;
     public final boolean $isConnected;
     public final net.sydalor.android.l2.u $listState;
-    public final net.sydalor.android.zq0.k $onSelect;
+    public final kotlin.jvm.functions.Function1 $onSelect;
     public final VideoModel $selectedVideo;
     public final List $videos;
 
     public VideoRowLayout(List list, VideoModel videoModel, net.sydalor.android.l2.u listState, boolean isConnected,
-            net.sydalor.android.zq0.k onSelect, Context context) {
+            kotlin.jvm.functions.Function1 onSelect, Context context) {
         this.$videos = list;
         this.$selectedVideo = videoModel;
         this.$listState = listState;
@@ -43,7 +43,7 @@ public final class VideoRowLayout implements net.sydalor.android.zq0.o {
         net.sydalor.android.j2.u $this$BoxWithConstraints = (net.sydalor.android.j2.u) obj;
         net.sydalor.android.t3.l composer = (net.sydalor.android.t3.l) obj2;
         int $changed = (Integer) obj3;
-        net.sydalor.android.ar0.u.g($this$BoxWithConstraints, "$this$BoxWithConstraints");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$BoxWithConstraints, "$this$BoxWithConstraints");
         // Only probe the scope for changes when the caller has not already supplied its state
         // bits.
         if (($changed & 6) == 0) {
@@ -79,7 +79,7 @@ public final class VideoRowLayout implements net.sydalor.android.zq0.o {
             ArrayList titledVideos = new ArrayList<>();
             for (Object element : videos) {
                 String title = ((VideoModel) element).getTitle();
-                if (title != null && !net.sydalor.android.qt0.s.y0(title)) {
+                if (title != null && !kotlin.text.StringsKt.isBlank(title)) {
                     titledVideos.add(element);
                 }
             }
@@ -127,7 +127,7 @@ public final class VideoRowLayout implements net.sydalor.android.zq0.o {
                 if (!videoIterator.hasNext()) {
                     selectedIndex = -1;
                     break;
-                } else if (net.sydalor.android.ar0.u.b(((VideoModel) videoIterator.next()).getKey(),
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(((VideoModel) videoIterator.next()).getKey(),
                         selectedVideo != null ? selectedVideo.getKey() : null)) {
                     break;
                 } else {
@@ -147,13 +147,13 @@ public final class VideoRowLayout implements net.sydalor.android.zq0.o {
                 scrollEffect = new z0(selectedIndex, listState, videos, null);
                 composerImpl.m0(scrollEffect);
             }
-            net.sydalor.android.t3.p.f(key, indexKey, sizeKey, (net.sydalor.android.zq0.n) scrollEffect, composerImpl);
+            net.sydalor.android.t3.p.f(key, indexKey, sizeKey, (kotlin.jvm.functions.Function2) scrollEffect, composerImpl);
             net.sydalor.android.g2.i flingBehavior = net.sydalor.android.mx.g.N(listState, composerImpl);
             float spacing = 20;
             q1 contentPadding = net.sydalor.android.j2.d.f(spacing, 0.0F, spacing, 10, 2);
             net.sydalor.android.j2.g arrangement = net.sydalor.android.j2.i.g(spacing);
             boolean isConnected = this.$isConnected;
-            net.sydalor.android.zq0.k onSelect = this.$onSelect;
+            kotlin.jvm.functions.Function1 onSelect = this.$onSelect;
             Context context = this.$context;
             // Any captured input change rebuilds the row builder; otherwise the remembered
             // instance is reused.
@@ -168,7 +168,7 @@ public final class VideoRowLayout implements net.sydalor.android.zq0.o {
                 rowContent = builder;
             }
             net.sydalor.android.tw0.g.h(null, listState, contentPadding, arrangement, null, flingBehavior, false, null,
-                    (net.sydalor.android.zq0.k) rowContent, composerImpl, 24960, 425);
+                    (kotlin.jvm.functions.Function1) rowContent, composerImpl, 24960, 425);
         } else {
             composerImpl.U();
         }

@@ -14,7 +14,7 @@ import net.sydalor.android.uiutil.UiHelper;
 /**
  * One callback class for two fragment actions, selected by kind.
  */
-public final class VideoCallback implements net.sydalor.android.zq0.a {
+public final class VideoCallback implements kotlin.jvm.functions.Function0 {
     // 0: reads the start position argument, otherwise shows the bookmark snackbar
     public final int kind;
     public final VerticalVideosFragment fragment;

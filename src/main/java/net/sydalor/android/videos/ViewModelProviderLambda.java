@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Each branch delegates to U(), so the store, extras and factory all come from the same owner.
  */
-public final class ViewModelProviderLambda extends Lambda implements net.sydalor.android.zq0.a {
+public final class ViewModelProviderLambda extends Lambda implements kotlin.jvm.functions.Function0 {
     // 0: view-model store, 1: creation extras, otherwise the provider factory
     public final int kind;
     public final VerticalVideosFragment fragment;

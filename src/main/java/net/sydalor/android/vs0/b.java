@@ -7,10 +7,10 @@ import net.sydalor.android.gr0.f;
 import net.sydalor.android.sr0.q0;
 import kotlin.jvm.functions.Function1;
 /**
- * Function object for q0's declaresDefaultValue. getName and Intrinsics() give its name and signature, and
+ * Function object for q0's declaresDefaultValue. getName and u() give its name and signature, and
  * invoke boxes o1() of the receiver.
  */
-public final class b extends q implements Function1 {
+public final class b extends q implements k {
     public static final b j = new b(1);
 
     @Override
@@ -31,7 +31,7 @@ public final class b extends q implements Function1 {
     }
 
     @Override
-    public final String Intrinsics() {
+    public final String u() {
         return "declaresDefaultValue()Z";
     }
 

@@ -1,5 +1,6 @@
 package net.sydalor.android.webarticle;
 
+import net.sydalor.android.base.LazyValue;
 import com.torvalix.app.ui.article.presentation.web.SingleWebArticleFragment;
 
 import kotlin.Lazy;
@@ -17,7 +18,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Fun
     public final SingleWebArticleFragment fragment;
     public final Object viewModelLazy;
 
-    public DefaultViewModelFactoryProvider(SingleWebArticleFragment fragment, Lazy viewModelLazy, int caseIndex) {
+    public DefaultViewModelFactoryProvider(SingleWebArticleFragment fragment, LazyValue viewModelLazy, int caseIndex) {
         super(0);
         this.caseIndex = caseIndex;
         this.fragment = fragment;
@@ -30,7 +31,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Fun
             case 0: {
                 // Reading the lazy value resolves the owner at this point, not when the provider
                 // is built.
-                StoreOwner owner = (StoreOwner) ((Lazy) this.viewModelLazy).getValue();
+                StoreOwner owner = (StoreOwner) ((LazyValue) this.viewModelLazy).getValue();
                 // Owners that are not a FactoryOwner, or that return a null factory, fall back to
                 // the fragment's factory.
                 FactoryOwner factoryOwner = owner instanceof FactoryOwner ? (FactoryOwner) owner : null;
@@ -44,7 +45,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Fun
             }
             // Every caseIndex other than 0 runs the same lookup as case 0.
             default: {
-                StoreOwner owner = (StoreOwner) ((Lazy) this.viewModelLazy).getValue();
+                StoreOwner owner = (StoreOwner) ((LazyValue) this.viewModelLazy).getValue();
                 FactoryOwner factoryOwner = owner instanceof FactoryOwner ? (FactoryOwner) owner : null;
                 if (factoryOwner != null) {
                     ViewModelFactory defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();

@@ -11,7 +11,7 @@ public final class WindowLayoutDefaults {
 
     static {
         // This runs first, so the provider class is resolved before the lazy flow is set up.
-        net.sydalor.android.ar0.i0.a.b(WindowLayoutProvider.class).B();
+        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WindowLayoutProvider.class).B();
         // Lazy, so the flow is created only on its first access, not at class load.
         windowLayoutFlow = LazyFactory.lazy(new ErrorHandlerAction(27));
         defaultSingleton = WindowLayoutSingleton.INSTANCE;

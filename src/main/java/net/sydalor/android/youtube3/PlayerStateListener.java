@@ -63,7 +63,7 @@ public final class PlayerStateListener extends net.sydalor.android.jl0.a {
                     this.$owner.i = YouTubeState.copy$default((YouTubeState) this.$owner.i, false, null, null, 6);
                     return;
                 case ENDED:
-                    ((net.sydalor.android.zq0.a) this.$owner.e).invoke();
+                    ((kotlin.jvm.functions.Function0) this.$owner.e).invoke();
                     return;
                 case PLAYING:
                     logger2.I("Teobaldo");

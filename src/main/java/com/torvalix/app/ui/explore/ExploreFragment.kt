@@ -407,7 +407,7 @@ class ExploreFragment : x(2) {
         try {
             isDarkMode = net.sydalor.android.cx.k.z().isDarkMode
             (binding.g as SwipeRefreshLayout).isRefreshing = false
-            val managerRef = net.sydalor.android.ar0.h0<RecentSearchManager>()
+            val managerRef = kotlin.jvm.internal.Ref.ObjectRef<RecentSearchManager>()
             // A missing record or a failed read both fall back to an empty manager, so a bad
             // stored record shows "No recent searches" instead of an error.
             val manager: RecentSearchManager = try {

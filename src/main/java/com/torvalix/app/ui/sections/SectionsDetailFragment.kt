@@ -478,9 +478,9 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         // updated from the manager.
         val anchors = if (binding != null) {
             listOf(
-                net.sydalor.android.lq0.j(FeaturePromoteTarget.NavShare, binding.p),
-                net.sydalor.android.lq0.j(FeaturePromoteTarget.NavBookmark, binding.e),
-                net.sydalor.android.lq0.j(FeaturePromoteTarget.NavComments, binding.k)
+                kotlin.Pair(FeaturePromoteTarget.NavShare, binding.p),
+                kotlin.Pair(FeaturePromoteTarget.NavBookmark, binding.e),
+                kotlin.Pair(FeaturePromoteTarget.NavComments, binding.k)
             )
         } else {
             null

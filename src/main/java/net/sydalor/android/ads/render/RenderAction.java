@@ -32,7 +32,7 @@ public final class RenderAction implements Function2 {
         this.$$default = $$default;
     }
 
-    @Override // net.sydalor.android.zq0.n
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object $composer, Object $changed) {
         l composer = (l) $composer;
         // Forces the lowest bit of the stored changed flags on before conversion, so the replayed

@@ -19,7 +19,7 @@ public final class ActivationListProvider implements Function0 {
         this.source = trackingContext;
     }
 
-    @Override // net.sydalor.android.zq0.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -18,7 +18,7 @@ public final class SeekAction extends Lambda implements Function1 {
     }
 
     @Override
-    // net.sydalor.android.zq0.Function1
+    // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         SessionTimer sessionTimer = (SessionTimer) obj;
         Intrinsics.checkNotNullParameter(sessionTimer, "it");

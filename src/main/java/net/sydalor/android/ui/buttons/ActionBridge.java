@@ -28,7 +28,7 @@ public final class ActionBridge implements Function2 {
         this.$onClick = onClick;
     }
 
-    @Override // net.sydalor.android.zq0.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Uses a fixed mask of 49 instead of any captured flags, so every recomposition passes the

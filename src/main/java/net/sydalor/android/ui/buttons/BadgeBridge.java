@@ -32,7 +32,7 @@ public final class BadgeBridge implements Function2 {
         this.$$changed$$module = defaults;
     }
 
-    @Override // net.sydalor.android.zq0.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Uses a fixed mask of 49 for the changed flags, independent of what was captured.

@@ -53,7 +53,7 @@ public final class ButtonDispatcher implements Function2 {
         this.$$default$$module = defaults;
     }
 
-    @Override // net.sydalor.android.zq0.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         switch (this.kind) {

@@ -42,7 +42,7 @@ public final class OutlinedButtonContent implements Function3 {
     }
 
     @Override
-    // net.sydalor.android.zq0.Function3
+    // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         RowScope rowScope = (RowScope) obj;
         Composer composer = (Composer) obj2;

@@ -45,7 +45,7 @@ public final class SecondaryButtonBridge implements Function2 {
         this.$$default$$module = defaults;
     }
 
-    @Override // net.sydalor.android.zq0.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Bit 0 is forced on in the first changed mask before conversion; the second mask and

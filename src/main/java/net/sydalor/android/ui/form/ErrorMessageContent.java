@@ -45,7 +45,7 @@ public final class ErrorMessageContent implements Function2 {
         this.$text = str;
     }
 
-    @Override // net.sydalor.android.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         boolean i;
         Integer num;

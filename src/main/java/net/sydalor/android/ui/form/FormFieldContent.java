@@ -60,7 +60,7 @@ public final class FormFieldContent implements Function2 {
         this.$default = i3;
     }
 
-    @Override // net.sydalor.android.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

@@ -46,7 +46,7 @@ public final class ScaledTextFieldContent implements Function3 {
         this.$textColor = j;
     }
 
-    @Override // net.sydalor.android.functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Read once so both branches draw with the same colour.
         long j = this.$textColor;

@@ -164,7 +164,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
             case 4:
                 f0 vendorAdapter = (f0) receiver;
                 k vendor = (k) argument;
-                net.sydalor.android.ar0.u.g(vendorAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vendorAdapter, "this$0");
                 // Hands only the vendor'StringsKt a value to the adapter'StringsKt callback; the adapter decides
                 // what to do with it.
                 vendorAdapter.e.invoke(vendor.a);
@@ -172,21 +172,21 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
             case 5:
                 l0 vendorAdapter2 = (l0) receiver;
                 k vendor2 = (k) argument;
-                net.sydalor.android.ar0.u.g(vendorAdapter2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vendorAdapter2, "this$0");
                 vendorAdapter2.f.invoke(vendor2.a);
                 return;
             case 6:
                 n0 vendorAdapter3 = (n0) receiver;
                 k vendor3 = (k) argument;
-                net.sydalor.android.ar0.u.g(vendorAdapter3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vendorAdapter3, "this$0");
                 vendorAdapter3.e.invoke(vendor3.a);
                 return;
             case 7:
                 com.lansano.otpublishers.headless.UI.fragment.b bannerFragment = (com.lansano.otpublishers.headless.UI.fragment.b) receiver;
                 m otBannerUIProperty = (m) argument;
                 com.lansano.otpublishers.headless.Internal.Helper.f bannerCompanion = com.lansano.otpublishers.headless.UI.fragment.b.C0;
-                net.sydalor.android.ar0.u.g(bannerFragment, "this$0");
-                net.sydalor.android.ar0.u.g(otBannerUIProperty, "$otBannerUIProperty");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otBannerUIProperty, "$otBannerUIProperty");
                 // The banner property'StringsKt Failure.e value is cast to String before it is passed on, so it
                 // must hold a String or be null.
                 com.lansano.otpublishers.headless.Internal.a.f(bannerFragment.W(), (String) otBannerUIProperty.l.e);
@@ -242,7 +242,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 JSONObject vlID2 = (JSONObject) argument;
                 com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.f illustrationFragment = net.sydalor.android.bl0.b.b(detailsAdapter.g_2, vlID2, detailsAdapter.h);
                 OTPublishersHeadlessSDK otPublishersHeadlessSDK = detailsAdapter.i;
-                net.sydalor.android.ar0.u.g(otPublishersHeadlessSDK, "otPublishersHeadlessSDK");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otPublishersHeadlessSDK, "otPublishersHeadlessSDK");
                 illustrationFragment.w0 = otPublishersHeadlessSDK;
                 // As in type 2, the fragment is shown only when v() is false.
                 if (!illustrationFragment.v()) {
@@ -303,7 +303,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
             case 12:
                 NtvAdData adData = (NtvAdData) receiver;
                 NtvInjectable nativeInjectable = (NtvNativeAdInjectable) argument;
-                net.sydalor.android.ar0.u.g(nativeInjectable, "$nativeInjectable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nativeInjectable, "$nativeInjectable");
                 // Opens the ad'StringsKt AdChoices URL in whatever app handles VIEW for that URI.
                 Intent intent = new Intent("android.intent.action.VIEW",
                         Uri.parse(adData.getAdChoicesUrl$nativo_sdk_release()));
@@ -316,7 +316,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
             case 13:
                 NtvAdData adData2 = (NtvAdData) receiver;
                 NtvInjectable videoInjectable = (NtvVideoAdInjectable) argument;
-                net.sydalor.android.ar0.u.g(videoInjectable, "$videoInjectable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoInjectable, "$videoInjectable");
                 Intent intent2 = new Intent("android.intent.action.VIEW",
                         Uri.parse(adData2.getAdChoicesUrl$nativo_sdk_release()));
                 // Unlike type 12, the context is not checked for null before the activity is
@@ -364,7 +364,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 // The tooltip is shown only when the ad has tooltip text; otherwise the click does
                 // nothing.
                 if (toolTip != null) {
-                    net.sydalor.android.ar0.u.d(view);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                     net.sydalor.android.zw.h.t0(adItem.b_3, view, toolTip);
                     return;
                 }
@@ -377,7 +377,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 v rowItem = (v) argument;
                 String toolTip2 = sponsoredAdModel2.getToolTip();
                 if (toolTip2 != null) {
-                    net.sydalor.android.ar0.u.d(view);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                     // The row'StringsKt c_3 must be a Context, since it is cast before the tooltip is
                     // shown.
                     net.sydalor.android.zw.h.t0((Context) rowItem.c_3, view, toolTip2);
@@ -391,7 +391,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 net.sydalor.android.vq.n0 sectionsBinding = sectionsFragment.binding;
                 // Throws when the fragment'StringsKt view binding is null, for example after its view is
                 // gone.
-                net.sydalor.android.ar0.u.d(sectionsBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(sectionsBinding);
                 sectionsFragment.onFeaturePromoteClicked(bookmarkTarget, sectionsBinding.e);
                 // The canonical link comes from a shared source, not from this fragment'StringsKt page;
                 // the clicked pageId is passed as the PAGE id.
@@ -402,9 +402,9 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 PageData sectionPageData = (PageData) argument;
                 FeaturePromoteTarget commentsTarget = FeaturePromoteTarget.NavComments;
                 net.sydalor.android.vq.n0 sectionsBinding2 = sectionsFragment2.binding;
-                net.sydalor.android.ar0.u.d(sectionsBinding2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(sectionsBinding2);
                 ImageView nativeImageComments = sectionsBinding2.k;
-                net.sydalor.android.ar0.u.f(nativeImageComments, "nativeImageComments");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nativeImageComments, "nativeImageComments");
                 sectionsFragment2.onFeaturePromoteClicked(commentsTarget, nativeImageComments);
                 sectionsFragment2.openComments(sectionPageData);
                 return;
@@ -443,7 +443,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 net.sydalor.android.po.a featurePromoteManager = topStoriesFragment2.featurePromoteManager;
                 // A manager that was never set causes a throw here, before login is shown.
                 if (featurePromoteManager == null) {
-                    net.sydalor.android.ar0.u.q("featurePromoteManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("featurePromoteManager");
                     throw null;
                 }
                 net.sydalor.android.ts.a.d(featurePromoteManager, accountTarget, accountAnchor);
@@ -462,7 +462,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 ImageView notificationsIcon = this_with.c;
                 net.sydalor.android.po.a featurePromoteManager2 = topStoriesFragment3.featurePromoteManager;
                 if (featurePromoteManager2 == null) {
-                    net.sydalor.android.ar0.u.q("featurePromoteManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("featurePromoteManager");
                     throw null;
                 }
                 net.sydalor.android.ts.a.d(featurePromoteManager2, notificationsTarget, notificationsIcon);
@@ -553,7 +553,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 // storage agree.
                 recentSearchesRef.b = recentSearchManager;
                 try {
-                    net.sydalor.android.ar0.u.d(Paper.book().write("recent_searches", recentSearchManager));
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(Paper.book().write("recent_searches", recentSearchManager));
                 } catch (Exception e) {
                     net.sydalor.android.oy0.a.a.I("RecentSearchBook");
                     net.sydalor.android.iz.c.o();
@@ -571,7 +571,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 // fragment'StringsKt paused state.
                 detailsPlayer.h(playerDetailsFragment.isPaused);
                 com.lansano.otpublishers.headless.databinding.f detailsBinding = playerDetailsFragment.binding;
-                net.sydalor.android.ar0.u.d(detailsBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(detailsBinding);
                 net.sydalor.android.yx.a.D((AppCompatImageView) detailsBinding.h);
                 return;
         }

@@ -118,7 +118,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m41, e0, net.sydalor.android.lq0.g,
+public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m41, e0, kotlin.Lazy,
         net.sydalor.android.p10.b, net.sydalor.android.p10.c, Callback {
     public Object primary;
     public Object secondary;
@@ -467,7 +467,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
 
     @Override
     public float b() {
-        return ((Number) ((net.sydalor.android.lq0.g) this.quaternary).getValue()).floatValue();
+        return ((Number) ((kotlin.Lazy) this.quaternary).getValue()).floatValue();
     }
 
     @Override
@@ -486,7 +486,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
 
     @Override
     public float e() {
-        return ((Number) ((net.sydalor.android.lq0.g) this.tertiary).getValue()).floatValue();
+        return ((Number) ((kotlin.Lazy) this.tertiary).getValue()).floatValue();
     }
 
     /**
@@ -636,9 +636,9 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
     public Object getValue() {
         d1 cached = (d1) this.extra;
         if (cached == null) {
-            j1 store = (j1) ((net.sydalor.android.zq0.a) this.secondary).invoke();
-            f1 factory = (f1) ((net.sydalor.android.zq0.a) this.tertiary).invoke();
-            net.sydalor.android.y9.c extras = (net.sydalor.android.y9.c) ((net.sydalor.android.zq0.a) this.quaternary).invoke();
+            j1 store = (j1) ((kotlin.jvm.functions.Function0) this.secondary).invoke();
+            f1 factory = (f1) ((kotlin.jvm.functions.Function0) this.tertiary).invoke();
+            net.sydalor.android.y9.c extras = (net.sydalor.android.y9.c) ((kotlin.jvm.functions.Function0) this.quaternary).invoke();
             Intrinsics.checkNotNullParameter(store, "store");
             Intrinsics.checkNotNullParameter(factory, "factory");
             Intrinsics.checkNotNullParameter(extras, "extras");
@@ -658,7 +658,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
         return (net.sydalor.android.ob0.c) ((Map) this.secondary).get(uiGroup);
     }
 
-    public net.sydalor.android.t3.f addListener(net.sydalor.android.b4.c listener, net.sydalor.android.zq0.a onFirstListener) {
+    public net.sydalor.android.t3.f addListener(net.sydalor.android.b4.c listener, kotlin.jvm.functions.Function0 onFirstListener) {
         IntRef version = new IntRef();
         version.b = -1;
         boolean isFirst;
@@ -967,7 +967,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
             int intValue = ((Number) this.quaternary).intValue();
             z childKey = new z(key);
             net.sydalor.android.gl0.l child = updated.c(null);
-            Map children = MapsKt.mapOf(new net.sydalor.android.lq0.j(childKey, child));
+            Map children = MapsKt.mapOf(new kotlin.Pair(childKey, child));
             net.sydalor.android.gl0.c content = new net.sydalor.android.gl0.c(intValue, null, children);
             n0 group = new n0(content);
             m0 groupState = new m0(list, group);
@@ -982,7 +982,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
      * zeroed count make the next add count as first again. The drained list is cleared and becomes
      * the spare.
      */
-    public void swapAndNotify(net.sydalor.android.zq0.k callback) {
+    public void swapAndNotify(kotlin.jvm.functions.Function1 callback) {
         synchronized (this.primary) {
             net.sydalor.android.w1.e0 pending = (net.sydalor.android.w1.e0) this.quaternary;
             this.quaternary = (net.sydalor.android.w1.e0) this.extra;
@@ -1405,7 +1405,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
         }
     }
 
-    public MultiStateHolder(net.sydalor.android.gr0.d viewModelClass, net.sydalor.android.zq0.a aVar, net.sydalor.android.zq0.a aVar2, net.sydalor.android.zq0.a aVar3) {
+    public MultiStateHolder(net.sydalor.android.gr0.d viewModelClass, kotlin.jvm.functions.Function0 aVar, kotlin.jvm.functions.Function0 aVar2, kotlin.jvm.functions.Function0 aVar3) {
         Intrinsics.checkNotNullParameter(viewModelClass, "viewModelClass");
         this.primary = viewModelClass;
         this.secondary = aVar;
@@ -1563,7 +1563,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
         this.extra = paragraphs;
     }
 
-    public MultiStateHolder(net.sydalor.android.bs0.a aVar, net.sydalor.android.bs0.e typeParameterResolver, net.sydalor.android.lq0.g gVar) {
+    public MultiStateHolder(net.sydalor.android.bs0.a aVar, net.sydalor.android.bs0.e typeParameterResolver, kotlin.Lazy gVar) {
         Intrinsics.checkNotNullParameter(typeParameterResolver, "typeParameterResolver");
         this.primary = aVar;
         this.secondary = typeParameterResolver;

@@ -217,7 +217,7 @@ public final class NetworkRequestHandler {
             }
             // T0 is applied to the consent string before it is sent.
             if (consentString.length() > 0 && !isOfflineData) {
-                headerMap.b("OT-Consent-String", net.sydalor.android.qt0.s.T0(consentString).toString());
+                headerMap.b("OT-Consent-String", kotlin.text.StringsKt.trim(consentString).toString());
             }
             // With the UC purpose flow enabled, the TCF, GPP and additional-consent headers are
             // never sent, whatever the offline flag.
@@ -682,7 +682,7 @@ public final class NetworkRequestHandler {
             if (proxyUrl != null && proxyUrl.length() != 0) {
                 // When a proxy is configured, the log is queued to the proxy URL with isProxy set
                 // to true.
-                final net.sydalor.android.lq0.j workData =
+                final kotlin.Pair workData =
                         enqueueConsentLog(proxyUrl, uniqueWorkerId, templateType, true);
 
                 // Callback observing the proxied work, given the direct log URL
@@ -713,7 +713,7 @@ public final class NetworkRequestHandler {
      * with exponential backoff. It then records the request's ID, start time and payload in
      * preferences and submits it. The returned pair holds the request and the work manager.
      */
-    public final net.sydalor.android.lq0.j enqueueConsentLog(String endPoint, String payloadId, String templateType, boolean isProxy) {
+    public final kotlin.Pair enqueueConsentLog(String endPoint, String payloadId, String templateType, boolean isProxy) {
         try {
             final long timeStarted = System.currentTimeMillis();
 
@@ -770,7 +770,7 @@ public final class NetworkRequestHandler {
             // The work is submitted only after all preference writes have been issued.
             workManager.a(request);
 
-            return new net.sydalor.android.lq0.j(request, workManager);
+            return new kotlin.Pair(request, workManager);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

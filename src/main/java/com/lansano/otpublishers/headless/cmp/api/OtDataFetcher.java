@@ -265,7 +265,7 @@ public final class OtDataFetcher extends SuspendLambda implements Function2 {
                         res = new u(context).k(url, sdk);
                         OTLogger.d("VL", 3, "VL data:" + res);
                     } else {
-                        res = new net.sydalor.android.lq0.j(null, null);
+                        res = new kotlin.Pair(null, null);
                     }
                     String json = res.toString();
                     // The environment name is also the JSON key read from the response, so a PC

@@ -17,17 +17,17 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * Deferred task that refreshes the stored consent string and then fetches universal consent
  * purposes asynchronously; invoking it only enqueues the request.
  */
-public final class UcpPurposesFetcher extends Lambda implements net.sydalor.android.zq0.a {
+public final class UcpPurposesFetcher extends w implements kotlin.jvm.functions.Function0 {
     public final NetworkRequestHandler cmpState;
     public final OTCallback callback;
     public final OTPublishersHeadlessSDK sdk;
     public final boolean showUi;
 
-    public UcpPurposesFetcher(NetworkRequestHandler networkRequestHandler, OTPublishersHeadlessSDK oTPublishersHeadlessSDK, boolean Unit, OTCallback oTCallback) {
+    public UcpPurposesFetcher(NetworkRequestHandler networkRequestHandler, OTPublishersHeadlessSDK oTPublishersHeadlessSDK, boolean z, OTCallback oTCallback) {
         super(0);
         cmpState = networkRequestHandler;
         sdk = oTPublishersHeadlessSDK;
-        showUi = Unit;
+        showUi = z;
         callback = oTCallback;
     }
 
@@ -43,7 +43,7 @@ public final class UcpPurposesFetcher extends Lambda implements net.sydalor.andr
             // stays short.
             OTLogger.d("OTCMP", 3,
                     "UCP: Refreshed OT consent string: "
-                    + (refreshedValue.length() > 50 ? net.sydalor.android.qt0.s.S0(50, handler.consentString).concat("...") : handler.consentString));
+                    + (refreshedValue.length() > 50 ? kotlin.text.StringsKt.S0(50, handler.consentString).concat("...") : handler.consentString));
         } else {
             OTLogger.d("OTCMP", 3, "UCP: No OT consent string found to refresh");
         }

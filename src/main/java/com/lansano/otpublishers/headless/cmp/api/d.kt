@@ -50,7 +50,7 @@ import java.io.IOException
 import java.util.Objects
 
 // Body shared by several suspend blocks; c_3 selects which block this instance runs.
-class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
+class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Function2 {
     // Resume point of the running block.
     @JvmField
     var d_3: Int = 0
@@ -99,26 +99,26 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
         g_2 = third
     }
 
-    constructor(job: h1?, block: net.sydalor.android.zq0.n?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
+    constructor(job: h1?, block: kotlin.jvm.functions.Function2?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
         c_3 = 29
         f_2 = job
-        g_2 = block as net.sydalor.android.rq0.i?
+        g_2 = block as kotlin.coroutines.jvm.internal.SuspendLambda?
     }
 
-    constructor(block: net.sydalor.android.zq0.o?, collector: net.sydalor.android.du0.m?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
+    constructor(block: kotlin.jvm.functions.Function3?, collector: net.sydalor.android.du0.m?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
         c_3 = 20
-        f_2 = block as net.sydalor.android.rq0.i?
+        f_2 = block as kotlin.coroutines.jvm.internal.SuspendLambda?
         g_2 = collector
     }
 
     constructor(
-        block: net.sydalor.android.zq0.o?,
+        block: kotlin.jvm.functions.Function3?,
         pointerScope: o1?,
         position: net.sydalor.android.c5.s?,
         completion: net.sydalor.android.pq0.d?,
     ) : super(2, completion) {
         c_3 = 28
-        e = block as net.sydalor.android.rq0.i?
+        e = block as kotlin.coroutines.jvm.internal.SuspendLambda?
         f_2 = pointerScope
         g_2 = position
     }
@@ -179,7 +179,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         }
                         // A wrapped failure from the cookie read counts as no cookies, so the
                         // later steps still run.
-                        val cookies = (if (cookiesOutcome is net.sydalor.android.lq0.l) null else cookiesOutcome) as String?
+                        val cookies = (if (cookiesOutcome is kotlin.Result.Failure) null else cookiesOutcome) as String?
                         if (cookies != null) {
                             // Non-null cookies are copied into the shared field qj.b.g before the
                             // token is read.
@@ -214,7 +214,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                     // As with cookies, a failed token read leaves the token null rather than
                     // ending the block.
-                    token = (if (tokenOutcome is net.sydalor.android.lq0.l) null else tokenOutcome) as String?
+                    token = (if (tokenOutcome is kotlin.Result.Failure) null else tokenOutcome) as String?
                 }
                 // A failed user lookup is only logged.
                 try {
@@ -365,7 +365,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             // The scope must be stored on the owner before the block runs, so the block sees the
             // current scope through owner.l_2.
             owner.k = scrollScope
-            val block = g_2 as net.sydalor.android.zq0.n
+            val block = g_2 as kotlin.jvm.functions.Function2
             val innerScope = owner.l_2
             d_3 = 1
             if (block.invoke(innerScope, this) === COROUTINE_SUSPENDED) {
@@ -384,12 +384,12 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             net.sydalor.android.lx.d.P(result)
         } else {
             net.sydalor.android.lx.d.P(result)
-            val block = e as net.sydalor.android.rq0.i
+            val block = e as kotlin.coroutines.jvm.internal.SuspendLambda
             val pointerScope = f_2 as o1?
             val packedPosition = (g_2 as net.sydalor.android.c5.s).c
             val position = net.sydalor.android.o4.b(packedPosition)
             d_3 = 1
-            if ((block as net.sydalor.android.zq0.o).i(pointerScope, position, this) === COROUTINE_SUSPENDED) {
+            if ((block as kotlin.jvm.functions.Function3).i(pointerScope, position, this) === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
         }
@@ -461,7 +461,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 // Index 20 uses the dedicated constructor, which sets c_3 to 20, so no index is
                 // passed.
                 val created = d(
-                    (f_2 as net.sydalor.android.rq0.i?) as net.sydalor.android.zq0.o?,
+                    (f_2 as kotlin.coroutines.jvm.internal.SuspendLambda?) as kotlin.jvm.functions.Function3?,
                     g_2 as net.sydalor.android.du0.m?,
                     completion,
                 )
@@ -470,14 +470,14 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             }
             21 -> return d(e as net.sydalor.android.f2.j?, f_2 as MutatePriority?, g_2 as d?, completion, 21)
             22 -> {
-                val created = d(f_2 as net.sydalor.android.f2.n?, g_2 as net.sydalor.android.zq0.n?, completion, 22)
+                val created = d(f_2 as net.sydalor.android.f2.n?, g_2 as kotlin.jvm.functions.Function2?, completion, 22)
                 created.e = value
                 return created
             }
             23 -> return d(
                 e as net.sydalor.android.f2.n?,
                 f_2 as MutatePriority?,
-                g_2 as net.sydalor.android.zq0.n?,
+                g_2 as kotlin.jvm.functions.Function2?,
                 completion,
                 23,
             )
@@ -497,13 +497,13 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 return created
             }
             27 -> {
-                val created = d(f_2 as o2?, g_2 as net.sydalor.android.zq0.n?, completion, 27)
+                val created = d(f_2 as o2?, g_2 as kotlin.jvm.functions.Function2?, completion, 27)
                 created.e = value
                 return created
             }
             // Index 28 also uses its own constructor, which fixes c_3 at 28.
             28 -> return d(
-                (e as net.sydalor.android.rq0.i?) as net.sydalor.android.zq0.o?,
+                (e as kotlin.coroutines.jvm.internal.SuspendLambda?) as kotlin.jvm.functions.Function3?,
                 f_2 as o1?,
                 g_2 as net.sydalor.android.c5.s?,
                 completion,
@@ -512,7 +512,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 // Every index above 28 ends up here, and the constructor used fixes c_3 at 29.
                 val created = d(
                     f_2 as h1?,
-                    (g_2 as net.sydalor.android.rq0.i?) as net.sydalor.android.zq0.n?,
+                    (g_2 as kotlin.coroutines.jvm.internal.SuspendLambda?) as kotlin.jvm.functions.Function2?,
                     completion,
                 )
                 created.e = value
@@ -648,7 +648,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                                 registered.b = true
                             } catch (error: RuntimeException) {
                                 // Only a too-many-requests failure is tolerated; it is reported as a constraint state.
-                                if (!net.sydalor.android.qt0.x.e0(error.javaClass.name, "TooManyRequestsException", false)) {
+                                if (!kotlin.text.StringsKt.endsWith(error.javaClass.name, "TooManyRequestsException", false)) {
                                     throw error
                                 }
                                 val logger = net.sydalor.android.xe.u.d()
@@ -768,7 +768,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         throw HttpException(accountResponse)
                     }
                     val sessionCookie = (accountResponse.headers().i("Set-Cookie") as Iterable<*>)
-                        .firstOrNull { net.sydalor.android.qt0.s.m0(it as String, "blaize_session", false) } as String?
+                        .firstOrNull { kotlin.text.StringsKt.contains(it as String, "blaize_session", false) } as String?
                     net.sydalor.android.iz.c.e()
                     // A successful response without a session cookie is treated as an invalid
                     // email link.
@@ -928,7 +928,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 var sendResult: Any = Unit.INSTANCE
                 // A failure is turned into a closed result that carries its cause. Otherwise the
                 // unit value is wrapped.
-                if (sendOutcome is net.sydalor.android.lq0.l) {
+                if (sendOutcome is kotlin.Result.Failure) {
                     val cause = net.sydalor.android.lq0.m.a(sendOutcome)
                     sendResult = net.sydalor.android.cu0.l(cause)
                 }
@@ -1100,13 +1100,13 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         // Causes are matched on the message, ignoring case, in a fixed order, and
                         // only the first match is used. For example, a message with both "timeout"
                         // and "host" gets "Network timeout".
-                        failure.message?.let { net.sydalor.android.qt0.s.m0(it, "certificate", true) } == true ->
+                        failure.message?.let { kotlin.text.StringsKt.contains(it, "certificate", true) } == true ->
                             description.append("SSL certificate issue")
-                        failure.message?.let { net.sydalor.android.qt0.s.m0(it, "timeout", true) } == true ->
+                        failure.message?.let { kotlin.text.StringsKt.contains(it, "timeout", true) } == true ->
                             description.append("Network timeout")
-                        failure.message?.let { net.sydalor.android.qt0.s.m0(it, "host", true) } == true ->
+                        failure.message?.let { kotlin.text.StringsKt.contains(it, "host", true) } == true ->
                             description.append("DNS resolution failed")
-                        failure.message?.let { net.sydalor.android.qt0.s.m0(it, "connection", true) } == true ->
+                        failure.message?.let { kotlin.text.StringsKt.contains(it, "connection", true) } == true ->
                             description.append("Connection refused or reset")
                         else -> description.append("Unknown network issue")
                     }
@@ -1222,10 +1222,10 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 } else {
                     net.sydalor.android.lx.d.P(result)
                     val scope = e as c0?
-                    val block = f_2 as net.sydalor.android.rq0.i
+                    val block = f_2 as kotlin.coroutines.jvm.internal.SuspendLambda
                     val collector = g_2 as net.sydalor.android.du0.m?
                     d_3 = 1
-                    if ((block as net.sydalor.android.zq0.o).i(scope, collector, this) === COROUTINE_SUSPENDED) {
+                    if ((block as kotlin.jvm.functions.Function3).i(scope, collector, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -1272,7 +1272,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     val scrollScope = e as t1?
                     scrollInProgress.value = true
                     try {
-                        val block = g_2 as net.sydalor.android.zq0.n
+                        val block = g_2 as kotlin.jvm.functions.Function2
                         d_3 = 1
                         if (block.invoke(scrollScope, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -1297,7 +1297,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     val mutex = scrollable.c
                     val scope = scrollable.b
                     val priority = f_2 as MutatePriority?
-                    val block = g_2 as net.sydalor.android.zq0.n?
+                    val block = g_2 as kotlin.jvm.functions.Function2?
                     val scrollBlock = d(scrollable, block, null, 22)
                     d_3 = 1
                     if (f0.l(m1(priority, mutex, scrollBlock, scope, null), this) === COROUTINE_SUSPENDED) {
@@ -1355,12 +1355,12 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                 }
                 // Runs the block once the job has completed.
-                val block = g_2 as net.sydalor.android.rq0.i
+                val block = g_2 as kotlin.coroutines.jvm.internal.SuspendLambda
                 // The saved scope is cleared before the final call, since no later resume needs
                 // it.
                 e = null
                 d_3 = 2
-                if ((block as net.sydalor.android.zq0.n).invoke(scope, this) !== COROUTINE_SUSPENDED) {
+                if ((block as kotlin.jvm.functions.Function2).invoke(scope, this) !== COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE
                 }
                 return COROUTINE_SUSPENDED

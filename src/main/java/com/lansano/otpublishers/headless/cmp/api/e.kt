@@ -58,7 +58,7 @@ import retrofit2.Response
 /**
  * Coroutine body shared by several suspend blocks; [caseIndex] selects the block that runs.
  */
-class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
+class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Function2 {
     /**
      * Resume point of the state machine. Each suspension sets it before the call, so a resumed
      * call continues after the step that suspended. Any value other than the ones a block expects
@@ -178,7 +178,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
 
     constructor(
         holder: net.sydalor.android.g3.o,
-        block: net.sydalor.android.zq0.n,
+        block: kotlin.jvm.functions.Function2,
         completion: net.sydalor.android.pq0.d?,
     ) : super(2, completion) {
         caseIndex = 18
@@ -188,7 +188,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
 
     constructor(
         holder: yk0,
-        block: net.sydalor.android.zq0.n,
+        block: kotlin.jvm.functions.Function2,
         completion: net.sydalor.android.pq0.d?,
     ) : super(2, completion) {
         caseIndex = 25
@@ -211,9 +211,9 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
     }
 
     constructor(
-        factory: net.sydalor.android.zq0.k,
+        factory: kotlin.jvm.functions.Function1,
         reference: AtomicReference<Any?>,
-        block: net.sydalor.android.zq0.n,
+        block: kotlin.jvm.functions.Function2,
         completion: net.sydalor.android.pq0.d?,
     ) : super(2, completion) {
         caseIndex = 24
@@ -223,7 +223,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
     }
 
     constructor(
-        block: net.sydalor.android.zq0.n,
+        block: kotlin.jvm.functions.Function2,
         scope: net.sydalor.android.fu0.d,
         result: BroadcastReceiver.PendingResult,
         completion: net.sydalor.android.pq0.d?,
@@ -329,7 +329,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
         }
         // The lock is released on both the cached path and the created path before the task runs.
         mutex.c(null)
-        val task = net.sydalor.android.en.u(classifier, arg4 as net.sydalor.android.zq0.n, null)
+        val task = net.sydalor.android.en.u(classifier, arg4 as kotlin.jvm.functions.Function2, null)
         arg1 = null
         arg2 = null
         label = 3
@@ -653,7 +653,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     val scope = arg1 as c0
                     current = net.sydalor.android.i4.u(
                         f0.t(scope.c()),
-                        (arg2 as net.sydalor.android.zq0.k).invoke(scope),
+                        (arg2 as kotlin.jvm.functions.Function1).invoke(scope),
                     )
                     // getAndSet publishes the new entry before the old job is cancelled, so a
                     // concurrent start sees this run as the current one.
@@ -671,7 +671,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                 }
                 val value = try {
-                    val block = arg4 as net.sydalor.android.zq0.n
+                    val block = arg4 as kotlin.jvm.functions.Function2
                     val input = current.b
                     arg1 = current
                     label = 2
@@ -717,7 +717,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 }
                 output = obj
             } else {
-                val block = arg2 as net.sydalor.android.zq0.n
+                val block = arg2 as kotlin.jvm.functions.Function2
                 mutex = arg1 as net.sydalor.android.ku0.a
                 net.sydalor.android.lx.d.P(obj)
                 // The block runs while the lock is held. The lock is released after it completes
@@ -852,7 +852,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             arg3 as c0,
             TimeoutCancellationException(
                 "Timed out of executing block.",
-                (arg4 as net.sydalor.android.zq0.n).hashCode(),
+                (arg4 as kotlin.jvm.functions.Function2).hashCode(),
             ),
         )
         return Unit.INSTANCE
@@ -876,7 +876,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             )
             2 -> e(arg2, arg3, arg4, continuation, 2).also { it.arg1 = value }
             3 -> e(
-                arg2 as net.sydalor.android.zq0.n,
+                arg2 as kotlin.jvm.functions.Function2,
                 arg3 as net.sydalor.android.fu0.d,
                 arg4 as BroadcastReceiver.PendingResult,
                 continuation,
@@ -902,19 +902,19 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 continuation,
             ).also { it.arg1 = value }
             17 -> e(arg1, arg2, arg3, arg4, continuation, 17)
-            18 -> e(arg3 as net.sydalor.android.g3.o, arg4 as net.sydalor.android.zq0.n, continuation)
+            18 -> e(arg3 as net.sydalor.android.g3.o, arg4 as kotlin.jvm.functions.Function2, continuation)
             19 -> e(arg1, arg2, arg3, arg4, continuation, 19)
             20 -> e(arg1, arg2, arg3, arg4, continuation, 20)
             21 -> e(arg1, arg2, arg3, arg4, continuation, 21)
             22 -> e(arg3, arg4, continuation, 22).also { it.arg1 = value }
             23 -> e(arg3, arg4, continuation, 23).also { it.arg1 = value }
             24 -> e(
-                arg2 as net.sydalor.android.zq0.k,
+                arg2 as kotlin.jvm.functions.Function1,
                 arg3 as AtomicReference<Any?>,
-                arg4 as net.sydalor.android.zq0.n,
+                arg4 as kotlin.jvm.functions.Function2,
                 continuation,
             ).also { it.arg1 = value }
-            25 -> e(arg3 as yk0, arg4 as net.sydalor.android.zq0.n, continuation).also { it.arg1 = value }
+            25 -> e(arg3 as yk0, arg4 as kotlin.jvm.functions.Function2, continuation).also { it.arg1 = value }
             26 -> e(arg2, arg3, arg4, continuation, 26).also { it.arg1 = value }
             27 -> e(arg1, arg2, arg3, arg4, continuation, 27)
             28 -> e(arg1, arg2, arg3, arg4, continuation, 28)
@@ -1100,7 +1100,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         if (resumed) {
                             net.sydalor.android.lx.d.P(obj)
                         } else {
-                            val block = arg2 as net.sydalor.android.zq0.n
+                            val block = arg2 as kotlin.jvm.functions.Function2
                             label = 1
                             if (block.invoke(receiverScope, this) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
@@ -1368,7 +1368,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     net.sydalor.android.lx.d.P(obj)
                     val block = f(
                         arg1 as n0,
-                        arg2 as net.sydalor.android.zq0.k,
+                        arg2 as kotlin.jvm.functions.Function1,
                         arg3 as net.sydalor.android.c3.b,
                         arg4 as d0,
                         null,
@@ -1850,11 +1850,11 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                val onSuccess = arg3 as net.sydalor.android.zq0.a
-                val onFailure = arg4 as net.sydalor.android.zq0.k
+                val onSuccess = arg3 as kotlin.jvm.functions.Function0
+                val onFailure = arg4 as kotlin.jvm.functions.Function1
                 // Anything that is not an l value counts as success. For a failure, the failure
                 // callback receives its error. Both callbacks run on the fu0.n.a dispatcher.
-                if (outcome !is net.sydalor.android.lq0.l) {
+                if (outcome !is kotlin.Result.Failure) {
                     f0.A(scope, net.sydalor.android.fu0.n.a, null, l(onSuccess, null, 13), 2)
                 }
                 val error = net.sydalor.android.lq0.m.a(outcome)

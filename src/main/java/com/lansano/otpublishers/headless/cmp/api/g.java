@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * slots d_3, e, f and g hold that lambda's captured values. Each constructor fixes which slot
  * holds which value, and create and invokeSuspend must read the same slots for the same id.
  */
-public final class g extends net.sydalor.android.rq0.i implements net.sydalor.android.zq0.n {
+public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     // Selects which of the merged coroutine bodies this instance runs.
     public final int c_3;
     public Object d_3;
@@ -84,7 +84,7 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
                 return new g((j1) this.e, (net.sydalor.android.bl.j) this.f, (PermissionState) g, (String) this.d_3,
                         completion, 3);
             case 4:
-                return new g((net.sydalor.android.zq0.k) this.f, (String) this.d_3, (String) this.e, (String) g,
+                return new g((kotlin.jvm.functions.Function1) this.f, (String) this.d_3, (String) this.e, (String) g,
                         completion);
             case 5:
                 return new g((j1) this.e, (net.sydalor.android.bl.g) this.f, (PermissionState) g, (String) this.d_3,
@@ -207,7 +207,7 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
                     // including null-free non-matching text, fetches vendors.
                     if (StringsKt.equals((String) this.d_3, "PC", true)) {
                         uiProperty.getClass();
-                        net.sydalor.android.ar0.u.g(environment, "environment");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(environment, "environment");
                         String url = environment.length() != 0
                                 && (environment.equalsIgnoreCase("dev") || environment.equalsIgnoreCase("qa"))
                                 ? StringsKt.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/preferences", ".io", ".dev", true)
@@ -215,7 +215,7 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
                         response = new u(uiProperty.a_4).h(url, sdk);
                     } else {
                         uiProperty.getClass();
-                        net.sydalor.android.ar0.u.g(environment, "environment");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(environment, "environment");
                         String url = environment.length() != 0
                                 && (environment.equalsIgnoreCase("dev") || environment.equalsIgnoreCase("qa"))
                                 ? StringsKt.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/vendors", ".io", ".dev", true)
@@ -232,7 +232,7 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
                     for (net.sydalor.android.dg.c font : (Collection<net.sydalor.android.dg.c>) ((net.sydalor.android.wf.h) this.f).f
                             .values()) {
                         Context context = (Context) lastArg;
-                        net.sydalor.android.ar0.u.d(font);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(font);
                         String fontName = font.a;
                         String prefix = (String) this.d_3;
                         String suffix = (String) secondArg;
@@ -251,13 +251,13 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
                             continue;
                         }
                         try {
-                            net.sydalor.android.ar0.u.d(typeface);
-                            net.sydalor.android.ar0.u.f(style, "getStyle(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(typeface);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(style, "getStyle(...)");
                             // The matches are case-sensitive substrings, so "BoldItalic" gives
                             // style 3 (bold italic), "Italic" gives 2, "Bold" gives 1, and "bold"
                             // gives 0.
-                            boolean italic = net.sydalor.android.qt0.s.m0(style, "Italic", false);
-                            boolean bold = net.sydalor.android.qt0.s.m0(style, "Bold", false);
+                            boolean italic = kotlin.text.StringsKt.contains(style, "Italic", false);
+                            boolean bold = kotlin.text.StringsKt.contains(style, "Bold", false);
                             int typefaceStyle;
                             if (italic && bold) {
                                 typefaceStyle = 3;
@@ -290,12 +290,12 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
                     u2 uiStateHolder = (u0) lastArg;
                     float dimension = d0.a_4;
                     y uiState = (y) uiStateHolder.getValue();
-                    net.sydalor.android.ar0.u.g(uiState, "uiState");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "uiState");
                     // The callback fires only when all three hold: a variant is set, the flag is
                     // exactly TRUE (null counts as false), and the current UI state is a bl.k.
-                    if (variant != null && net.sydalor.android.ar0.u.b(flag, Boolean.TRUE)
+                    if (variant != null && kotlin.jvm.internal.Intrinsics.areEqual(flag, Boolean.TRUE)
                             && uiState instanceof net.sydalor.android.bl.k) {
-                        ((net.sydalor.android.zq0.a) ((u0) this.f).getValue()).invoke();
+                        ((kotlin.jvm.functions.Function0) ((u0) this.f).getValue()).invoke();
                     }
                     return unit;
                 }
@@ -312,7 +312,7 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     net.sydalor.android.lx.d.P(result);
-                    ((net.sydalor.android.zq0.k) this.f)
+                    ((kotlin.jvm.functions.Function1) this.f)
                             .invoke(new net.sydalor.android.hi.a((String) this.d_3, (String) secondArg, (String) lastArg));
                     return unit;
                 }
@@ -441,7 +441,7 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
         super(2, completion);
     }
 
-    public g(net.sydalor.android.zq0.k callback, String first, String second, String third,
+    public g(kotlin.jvm.functions.Function1 callback, String first, String second, String third,
             net.sydalor.android.pq0.d completion) {
         c_3 = 4;
         f = callback;

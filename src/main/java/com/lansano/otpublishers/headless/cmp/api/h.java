@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Coroutine bodies that deliver one OTResponse to an OTCallback on success.
  */
-public final class h extends net.sydalor.android.rq0.i implements net.sydalor.android.zq0.n {
+public final class h extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     // Selects which of the merged coroutine bodies this instance runs.
     public final int c;
     public final OTCallback d_3;

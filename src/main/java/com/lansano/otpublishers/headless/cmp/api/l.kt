@@ -50,7 +50,7 @@ class l(
     @JvmField val captured: Any?,
     completion: net.sydalor.android.pq0.d<Any?>?,
     @JvmField val kind: Int
-) : net.sydalor.android.rq0.i(2, completion), net.sydalor.android.zq0.n<Any?, Any?, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     /**
      * Builds a fresh instance with the same kind and captured object for every run, so one
      * instance is never resumed twice. The value argument is ignored; any kind outside 0 to 22
@@ -74,7 +74,7 @@ class l(
             10 -> l(captured as net.sydalor.android.ff.t, completion as net.sydalor.android.pq0.d<Any?>, 10)
             11 -> l(captured as NotificationConfigFragment, completion as net.sydalor.android.pq0.d<Any?>, 11)
             12 -> l(captured as net.sydalor.android.lt.b, completion as net.sydalor.android.pq0.d<Any?>, 12)
-            13 -> l(captured as net.sydalor.android.zq0.a<*>, completion as net.sydalor.android.pq0.d<Any?>, 13)
+            13 -> l(captured as kotlin.jvm.functions.Function0<*>, completion as net.sydalor.android.pq0.d<Any?>, 13)
             14 -> l(captured as t0, completion as net.sydalor.android.pq0.d<Any?>, 14)
             15 -> l(captured as net.sydalor.android.j5.f, completion as net.sydalor.android.pq0.d<Any?>, 15)
             16 -> l(captured as SectionsDetailFragment, completion as net.sydalor.android.pq0.d<Any?>, 16)
@@ -340,7 +340,7 @@ class l(
             }
             13 -> {
                 net.sydalor.android.lx.d.P(result)
-                (this.captured as net.sydalor.android.zq0.a<*>).invoke()
+                (this.captured as kotlin.jvm.functions.Function0<*>).invoke()
             }
             // Kind 14 reads captured before calling P on the result, the reverse of every other
             // branch.

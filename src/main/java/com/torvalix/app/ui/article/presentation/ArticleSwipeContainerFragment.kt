@@ -104,7 +104,7 @@ class ArticleSwipeContainerFragment : y() {
             val childCount = recyclerView.childCount
             for (index in 0 until childCount) {
                 val candidate = ArticleFragment.selectedTextOf(recyclerView.getChildAt(index))
-                if (candidate != null && !net.sydalor.android.qt0.s.y0(candidate)) {
+                if (candidate != null && !kotlin.text.StringsKt.isBlank(candidate)) {
                     text = candidate
                     break
                 }
@@ -487,9 +487,9 @@ class ArticleSwipeContainerFragment : y() {
         val promoter = featurePromoteManager
         val toolbarBinding = binding.j as h
         val anchors = listOf(
-            net.sydalor.android.lq0.j(FeaturePromoteTarget.NavShare, toolbarBinding.c),
-            net.sydalor.android.lq0.j(FeaturePromoteTarget.NavBookmark, toolbarBinding.d),
-            net.sydalor.android.lq0.j(FeaturePromoteTarget.NavComments, toolbarBinding.k as ImageView)
+            kotlin.Pair(FeaturePromoteTarget.NavShare, toolbarBinding.c),
+            kotlin.Pair(FeaturePromoteTarget.NavBookmark, toolbarBinding.d),
+            kotlin.Pair(FeaturePromoteTarget.NavComments, toolbarBinding.k as ImageView)
         )
         // Each toolbar icon is shown with the promote state for its own target.
         for (anchor in anchors) {

@@ -31,7 +31,7 @@ public final class AccessibilityActionDelegate extends View.AccessibilityDelegat
         TvVendorListFilterFragment tvVendorListFilterFragment = this.owner;
         switch (i2) {
             case 0:
-                net.sydalor.android.ar0.Intrinsics.g(view, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "host");
                 // Action 16 is ACTION_CLICK. Every other action goes to the default handling, and
                 // its result is returned.
                 if (i == 16) {
@@ -52,7 +52,7 @@ public final class AccessibilityActionDelegate extends View.AccessibilityDelegat
                 }
                 return z2;
             case 1:
-                net.sydalor.android.ar0.Intrinsics.g(view, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "host");
                 if (i == 16) {
                     PCUIProperty pCUIProperty2 = TvVendorListFilterFragment.uiProperty;
                     FilterListAdapter filterListAdapter = tvVendorListFilterFragment.adapter;
@@ -87,7 +87,7 @@ public final class AccessibilityActionDelegate extends View.AccessibilityDelegat
                 }
                 return z2;
             default:
-                net.sydalor.android.ar0.Intrinsics.g(view, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "host");
                 if (i == 16) {
                     tvVendorListFilterFragment.e0();
                 } else {
@@ -103,8 +103,8 @@ public final class AccessibilityActionDelegate extends View.AccessibilityDelegat
             // Only kind 2 advertises a click action to accessibility services. Kinds 0 and 1 still
             // handle clicks but keep the default node info.
             case 2:
-                net.sydalor.android.ar0.Intrinsics.g(view, "host");
-                net.sydalor.android.ar0.Intrinsics.g(accessibilityNodeInfo, "info");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accessibilityNodeInfo, "info");
                 super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
                 accessibilityNodeInfo.addAction(16);
                 return;

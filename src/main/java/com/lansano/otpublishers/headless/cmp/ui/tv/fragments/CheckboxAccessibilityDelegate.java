@@ -31,7 +31,7 @@ public final class CheckboxAccessibilityDelegate extends View.AccessibilityDeleg
         VendorDetailsTvFragment vendorDetailsTvFragment = this.owner;
         switch (i2) {
             case 0:
-                net.sydalor.android.ar0.Intrinsics.g(view, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "host");
                 // Action 16 is ACTION_CLICK. Other actions use the default handling.
                 if (i == 16) {
                     PCUIProperty pCUIProperty = VendorDetailsTvFragment.uiProperties;
@@ -65,7 +65,7 @@ public final class CheckboxAccessibilityDelegate extends View.AccessibilityDeleg
                 }
                 return z;
             default:
-                net.sydalor.android.ar0.Intrinsics.g(view, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "host");
                 if (i == 16) {
                     PCUIProperty pCUIProperty2 = VendorDetailsTvFragment.uiProperties;
                     // The flag is set before the toggle, so any change listener on the checkbox
@@ -75,13 +75,13 @@ public final class CheckboxAccessibilityDelegate extends View.AccessibilityDeleg
                     // A checkbox that was never bound fails with a descriptive error rather than
                     // being skipped.
                     if (compoundButton == null) {
-                        net.sydalor.android.ar0.Intrinsics.q("consentCheckbox");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("consentCheckbox");
                         throw null;
                     }
                     if (compoundButton != null) {
                         compoundButton.setChecked(!compoundButton.isChecked());
                     } else {
-                        net.sydalor.android.ar0.Intrinsics.q("consentCheckbox");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("consentCheckbox");
                         throw null;
                     }
                 } else {
@@ -95,8 +95,8 @@ public final class CheckboxAccessibilityDelegate extends View.AccessibilityDeleg
     public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfo accessibilityNodeInfo) {
         switch (this.kind) {
             case 1:
-                net.sydalor.android.ar0.Intrinsics.g(view, "host");
-                net.sydalor.android.ar0.Intrinsics.g(accessibilityNodeInfo, "info");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accessibilityNodeInfo, "info");
                 super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
                 // The node is exposed as a clickable, checkable CheckBox whose checked state
                 // mirrors the real checkbox. This lets screen readers announce on or off.
@@ -108,7 +108,7 @@ public final class CheckboxAccessibilityDelegate extends View.AccessibilityDeleg
                     accessibilityNodeInfo.setChecked(compoundButton.isChecked());
                     return;
                 } else {
-                    net.sydalor.android.ar0.Intrinsics.q("consentCheckbox");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("consentCheckbox");
                     throw null;
                 }
             default:

@@ -26,8 +26,8 @@ public final class CheckboxAccessibilityDelegate2 extends View.AccessibilityDele
     public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
         switch (this.kind) {
             case 0:
-                net.sydalor.android.ar0.u.g(host, "host");
-                net.sydalor.android.ar0.u.g(info, "info");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "info");
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 info.addAction(AccessibilityNodeInfo.ACTION_CLICK);
                 info.setCheckable(true);
@@ -35,12 +35,12 @@ public final class CheckboxAccessibilityDelegate2 extends View.AccessibilityDele
                 Context context = this.fragment.context;
                 // Context must be non-null here; u.d fails fast otherwise, unlike the null check
                 // in the vendor delegate.
-                net.sydalor.android.ar0.u.d(context);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(context);
                 // The checked state is only reported when ct0.d.u(context) holds; otherwise the
                 // node is checkable but carries no state.
                 if (net.sydalor.android.ct0.d.u(context)) {
                     CompoundButton checkBox = this.fragment.legIntCheckBox;
-                    net.sydalor.android.ar0.u.d(checkBox);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(checkBox);
                     info.setChecked(checkBox.isChecked());
                 }
                 break;
@@ -55,9 +55,9 @@ public final class CheckboxAccessibilityDelegate2 extends View.AccessibilityDele
         boolean handled;
         switch (this.kind) {
             case 0:
-                net.sydalor.android.ar0.u.g(host, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
                 Context context = this.fragment.context;
-                net.sydalor.android.ar0.u.d(context);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(context);
                 // The toggle is delegated to the fragment, and only under the same ct0.d.u
                 // condition used for the node info.
                 if (net.sydalor.android.ct0.d.u(context) && i == 16) {
@@ -68,7 +68,7 @@ public final class CheckboxAccessibilityDelegate2 extends View.AccessibilityDele
                 }
                 break;
             case 1:
-                net.sydalor.android.ar0.u.g(host, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
                 // 16 is ACTION_CLICK; other actions keep the default behaviour.
                 if (i == 16) {
                     this.fragment.showGroupDetailsDialog();
@@ -78,7 +78,7 @@ public final class CheckboxAccessibilityDelegate2 extends View.AccessibilityDele
                 }
                 break;
             case 2:
-                net.sydalor.android.ar0.u.g(host, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
                 if (i == 16) {
                     this.fragment.showVendorList();
                     handled = true;
@@ -87,7 +87,7 @@ public final class CheckboxAccessibilityDelegate2 extends View.AccessibilityDele
                 }
                 break;
             default:
-                net.sydalor.android.ar0.u.g(host, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
                 if (i == 16) {
                     this.fragment.showSdkList();
                     handled = true;

@@ -32,8 +32,8 @@ public final class ConsentCheckboxAccessibilityDelegate extends View.Accessibili
             case 2:
                 // Kind 2 announces the host as a checkable CheckBox and mirrors the consent
                 // checkbox state, so a screen reader reports the real checked value.
-                net.sydalor.android.ar0.u.g(host, "host");
-                net.sydalor.android.ar0.u.g(info, "info");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "info");
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 info.addAction(AccessibilityNodeInfo.ACTION_CLICK);
                 info.setCheckable(true);
@@ -42,21 +42,21 @@ public final class ConsentCheckboxAccessibilityDelegate extends View.Accessibili
                 if (compoundButton == null) {
                     // A missing consentCheckbox throws here rather than reporting an unchecked
                     // state; the delegate must only be attached after the view exists.
-                    net.sydalor.android.ar0.u.q("consentCheckbox");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("consentCheckbox");
                     throw null;
                 }
                 info.setChecked(compoundButton.isChecked());
                 break;
             case 3:
-                net.sydalor.android.ar0.u.g(host, "host");
-                net.sydalor.android.ar0.u.g(info, "info");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "info");
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 info.addAction(AccessibilityNodeInfo.ACTION_CLICK);
                 info.setCheckable(true);
                 info.setClassName("android.widget.CheckBox");
                 CompoundButton compoundButton2 = this.fragment.legIntCheckbox;
                 if (compoundButton2 == null) {
-                    net.sydalor.android.ar0.u.q("legIntCheckbox");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("legIntCheckbox");
                     throw null;
                 }
                 info.setChecked(compoundButton2.isChecked());
@@ -75,7 +75,7 @@ public final class ConsentCheckboxAccessibilityDelegate extends View.Accessibili
         JSONObject urls;
         switch (this.kind) {
             case 0:
-                net.sydalor.android.ar0.u.g(host, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
                 // 16 is AccessibilityNodeInfo.ACTION_CLICK; every other action falls through to
                 // the default handling.
                 if (i == 16) {
@@ -96,7 +96,7 @@ public final class ConsentCheckboxAccessibilityDelegate extends View.Accessibili
                 }
                 break;
             case 1:
-                net.sydalor.android.ar0.u.g(host, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
                 if (i == 16) {
                     VendorDetailsFragment detailsFragment2 = this.fragment;
                     JSONObject jSONObject2 = detailsFragment2.vendorJson;
@@ -112,7 +112,7 @@ public final class ConsentCheckboxAccessibilityDelegate extends View.Accessibili
                 }
                 break;
             case 2:
-                net.sydalor.android.ar0.u.g(host, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
                 VendorDetailsFragment detailsFragment3 = this.fragment;
                 Context context = detailsFragment3.context;
                 // Toggling only happens when ct0.d.u(context) holds and the action is a click; a
@@ -124,7 +124,7 @@ public final class ConsentCheckboxAccessibilityDelegate extends View.Accessibili
                     detailsFragment3.consentToggled = true;
                     CompoundButton compoundButton = detailsFragment3.consentCheckbox;
                     if (compoundButton == null) {
-                        net.sydalor.android.ar0.u.q("consentCheckbox");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("consentCheckbox");
                         throw null;
                     }
                     // Reads and inverts the current state, so each click flips it: checked becomes
@@ -132,7 +132,7 @@ public final class ConsentCheckboxAccessibilityDelegate extends View.Accessibili
                     boolean z2 = !compoundButton.isChecked();
                     CompoundButton compoundButton2 = detailsFragment3.consentCheckbox;
                     if (compoundButton2 == null) {
-                        net.sydalor.android.ar0.u.q("consentCheckbox");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("consentCheckbox");
                         throw null;
                     }
                     compoundButton2.setChecked(z2);
@@ -141,7 +141,7 @@ public final class ConsentCheckboxAccessibilityDelegate extends View.Accessibili
                 }
                 break;
             default:
-                net.sydalor.android.ar0.u.g(host, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
                 VendorDetailsFragment detailsFragment4 = this.fragment;
                 Context context2 = detailsFragment4.context;
                 // Same toggle as kind 2, applied to the legitimate interest checkbox and its
@@ -151,13 +151,13 @@ public final class ConsentCheckboxAccessibilityDelegate extends View.Accessibili
                     detailsFragment4.legIntToggled = true;
                     CompoundButton compoundButton3 = detailsFragment4.legIntCheckbox;
                     if (compoundButton3 == null) {
-                        net.sydalor.android.ar0.u.q("legIntCheckbox");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("legIntCheckbox");
                         throw null;
                     }
                     boolean z3 = !compoundButton3.isChecked();
                     CompoundButton compoundButton4 = detailsFragment4.legIntCheckbox;
                     if (compoundButton4 == null) {
-                        net.sydalor.android.ar0.u.q("legIntCheckbox");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("legIntCheckbox");
                         throw null;
                     }
                     compoundButton4.setChecked(z3);

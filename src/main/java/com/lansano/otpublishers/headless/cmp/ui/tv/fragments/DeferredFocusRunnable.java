@@ -22,12 +22,12 @@ public final class DeferredFocusRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 FilterSelectionListener filterSelectionListener = this.owner;
-                net.sydalor.android.ar0.Intrinsics.g(filterSelectionListener, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterSelectionListener, "this$0");
                 RecyclerView recyclerView = filterSelectionListener.sdkList;
                 // sdkList must be bound by the time this runs. A null value fails with a
                 // descriptive error.
                 if (recyclerView == null) {
-                    net.sydalor.android.ar0.Intrinsics.q("sdkList");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sdkList");
                     throw null;
                 }
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -42,14 +42,14 @@ public final class DeferredFocusRunnable implements Runnable {
                 return;
             default:
                 FilterSelectionListener filterSelectionListener2 = this.owner;
-                net.sydalor.android.ar0.Intrinsics.g(filterSelectionListener2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterSelectionListener2, "this$0");
                 View view = filterSelectionListener2.sdkListBack;
                 if (view != null) {
                     // A value of 1 is IMPORTANT_FOR_ACCESSIBILITY_YES.
                     view.setImportantForAccessibility(1);
                     return;
                 } else {
-                    net.sydalor.android.ar0.Intrinsics.q("sdkListBack");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sdkListBack");
                     throw null;
                 }
         }

@@ -28,8 +28,8 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
         switch (this.kind) {
             case 0:
                 PcFragment pcFragment = (PcFragment) this.dialogFragment;
-                net.sydalor.android.ar0.u.g(pcFragment, "this$0");
-                net.sydalor.android.ar0.u.g(keyEvent, "keyEvent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pcFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyEvent, "keyEvent");
                 // Key code 4 is BACK and action 1 is ACTION_UP, so the dialog closes on release
                 // and the down event is not consumed.
                 if (keyEvent.getKeyCode() == 4 && keyEvent.getAction() == 1) {
@@ -41,14 +41,14 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
                 return handled;
             case 1:
                 VendorListFragment vendorListFragment = (VendorListFragment) this.dialogFragment;
-                net.sydalor.android.ar0.u.g(vendorListFragment, "this$0");
-                net.sydalor.android.ar0.u.g(keyEvent, "keyEvent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vendorListFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyEvent, "keyEvent");
                 // Key code 23 is DPAD_CENTER, resolved through KeyEventHelper from both the
                 // listener code and the event.
                 if (KeyEventHelper.getKeyCode(i, keyEvent) == 23) {
                     View view = vendorListFragment.vlBack;
                     if (view == null) {
-                        net.sydalor.android.ar0.u.q("vlBack");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vlBack");
                         throw null;
                     }
                     // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, hiding the back view from screen
@@ -60,8 +60,8 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
                 return false;
             default:
                 TvIllustrationDetailFragment tvIllustrationDetailFragment = (TvIllustrationDetailFragment) this.dialogFragment;
-                net.sydalor.android.ar0.u.g(tvIllustrationDetailFragment, "this$0");
-                net.sydalor.android.ar0.u.d(keyEvent);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tvIllustrationDetailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(keyEvent);
                 // Here the listener's key code is checked directly for BACK on ACTION_UP.
                 if (i == 4 && keyEvent.getAction() == 1) {
                     tvIllustrationDetailFragment.e0();

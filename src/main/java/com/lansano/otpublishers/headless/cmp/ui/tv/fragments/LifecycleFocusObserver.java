@@ -28,7 +28,7 @@ public final class LifecycleFocusObserver implements net.sydalor.android.v9.Life
         View view = null;
         switch (i) {
             case 0:
-                net.sydalor.android.ar0.Intrinsics.g(listFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 // Only ON_RESUME acts. Every other event returns without touching the fragment.
                 if (event.compareTo(Lifecycle.Event.ON_RESUME) == 0) {
                     // Any pending focus target is dropped before the refresh so that a later
@@ -37,7 +37,7 @@ public final class LifecycleFocusObserver implements net.sydalor.android.v9.Life
                     ConsentDetailsFragment consentDetailsFragment = listFragment.consentDetailsFragment;
                     // The details fragment must already exist here. A null value fails this check
                     // instead of being skipped.
-                    net.sydalor.android.ar0.Intrinsics.d(consentDetailsFragment);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(consentDetailsFragment);
                     consentDetailsFragment.refresh();
                     return;
                 }
@@ -66,25 +66,25 @@ public final class LifecycleFocusObserver implements net.sydalor.android.v9.Life
                         return;
                     }
                     JSONObject jSONObject = consentDetailsFragment2.jsonData;
-                    net.sydalor.android.ar0.Intrinsics.d(jSONObject);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(jSONObject);
                     // Pick the first visible target: partners link, then the buttons in order.
                     if (jSONObject.optBoolean("IS_PARTNERS_LINK")) {
                         view = consentDetailsFragment2.partnersLinkView;
                     } else {
                         View view4 = consentDetailsFragment2.firstButtonView;
-                        net.sydalor.android.ar0.Intrinsics.d(view4);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(view4);
                         // A visibility of 0 is View.VISIBLE. Hidden or gone buttons are passed
                         // over in favour of the next one.
                         if (view4.getVisibility() == 0) {
                             view = consentDetailsFragment2.firstButtonView;
                         } else {
                             View view5 = consentDetailsFragment2.secondButtonView;
-                            net.sydalor.android.ar0.Intrinsics.d(view5);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(view5);
                             if (view5.getVisibility() == 0) {
                                 view = consentDetailsFragment2.secondButtonView;
                             } else {
                                 View view6 = consentDetailsFragment2.thirdButtonView;
-                                net.sydalor.android.ar0.Intrinsics.d(view6);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(view6);
                                 if (view6.getVisibility() == 0) {
                                     view = consentDetailsFragment2.thirdButtonView;
                                 }

@@ -18,12 +18,12 @@ public final class ResetFlagRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ConsentDetailsFragment consentDetailsFragment = this.fragment;
-                net.sydalor.android.ar0.Intrinsics.g(consentDetailsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consentDetailsFragment, "this$0");
                 consentDetailsFragment.skipNextUpdate = false;
                 return;
             default:
                 ConsentDetailsFragment consentDetailsFragment2 = this.fragment;
-                net.sydalor.android.ar0.Intrinsics.g(consentDetailsFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consentDetailsFragment2, "this$0");
                 consentDetailsFragment2.skipNextSync = false;
                 return;
         }

@@ -38,11 +38,11 @@ public final class SdkListFocusListener implements View.OnFocusChangeListener {
                         if (recyclerView2 != null) {
                             recyclerView2.postDelayed(new DeferredFocusRunnable(filterSelectionListener, 0), 500);
                         } else {
-                            net.sydalor.android.ar0.Intrinsics.q("sdkList");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sdkList");
                             throw null;
                         }
                     } else {
-                        net.sydalor.android.ar0.Intrinsics.q("sdkList");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sdkList");
                         throw null;
                     }
                 }

@@ -9,7 +9,7 @@ import com.lansano.otpublishers.headless.UI.TVUI.datautils.TvDataUtils;
  * No-argument callback bound to the list screen. kind chooses which action code goes to the parent
  * container, or which close reason is used.
  */
-public final class TvCallbackAction extends net.sydalor.android.ar0.Lambda implements net.sydalor.android.zq0.Function0 {
+public final class TvCallbackAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ListFragment fragment;
 

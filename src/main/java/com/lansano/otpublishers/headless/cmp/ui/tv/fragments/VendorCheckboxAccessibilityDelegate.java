@@ -32,34 +32,34 @@ public final class VendorCheckboxAccessibilityDelegate extends View.Accessibilit
             // Kind 2 only adds a click action; kinds 3 and 4 also report themselves as CheckBoxes
             // with the mirrored state.
             case 2:
-                net.sydalor.android.ar0.u.g(host, "host");
-                net.sydalor.android.ar0.u.g(info, "info");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "info");
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 info.addAction(AccessibilityNodeInfo.ACTION_CLICK);
                 break;
             case 3:
-                net.sydalor.android.ar0.u.g(host, "host");
-                net.sydalor.android.ar0.u.g(info, "info");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "info");
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 info.addAction(AccessibilityNodeInfo.ACTION_CLICK);
                 info.setCheckable(true);
                 CompoundButton compoundButton = this.fragment.googleVendorCheckBox;
                 if (compoundButton == null) {
-                    net.sydalor.android.ar0.u.q("googleVendorCheckBox");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("googleVendorCheckBox");
                     throw null;
                 }
                 info.setChecked(compoundButton.isChecked());
                 info.setClassName("android.widget.CheckBox");
                 break;
             case 4:
-                net.sydalor.android.ar0.u.g(host, "host");
-                net.sydalor.android.ar0.u.g(info, "info");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "info");
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 info.addAction(AccessibilityNodeInfo.ACTION_CLICK);
                 info.setCheckable(true);
                 CompoundButton compoundButton2 = this.fragment.iabVendorCheckBox;
                 if (compoundButton2 == null) {
-                    net.sydalor.android.ar0.u.q("iabVendorCheckBox");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("iabVendorCheckBox");
                     throw null;
                 }
                 info.setChecked(compoundButton2.isChecked());
@@ -76,11 +76,11 @@ public final class VendorCheckboxAccessibilityDelegate extends View.Accessibilit
         boolean handled;
         switch (this.kind) {
             case 0:
-                net.sydalor.android.ar0.u.g(host, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
                 if (i == 16) {
                     CompoundButton compoundButton = this.fragment.googleVendorCheckBox;
                     if (compoundButton == null) {
-                        net.sydalor.android.ar0.u.q("googleVendorCheckBox");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("googleVendorCheckBox");
                         throw null;
                     }
                     // The filter type follows the Google checkbox: checked selects "GOOGLE",
@@ -103,7 +103,7 @@ public final class VendorCheckboxAccessibilityDelegate extends View.Accessibilit
                 }
                 break;
             case 1:
-                net.sydalor.android.ar0.u.g(host, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
                 if (i == 16) {
                     PcFragment pcFragment2 = this.fragment;
                     VendorAdapter vendorAdapter = pcFragment2.vendorAdapter;
@@ -138,7 +138,7 @@ public final class VendorCheckboxAccessibilityDelegate extends View.Accessibilit
                 }
                 break;
             case 2:
-                net.sydalor.android.ar0.u.g(host, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
                 if (i == 16) {
                     this.fragment.e0();
                     handled = true;
@@ -147,7 +147,7 @@ public final class VendorCheckboxAccessibilityDelegate extends View.Accessibilit
                 }
                 break;
             case 3:
-                net.sydalor.android.ar0.u.g(host, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
                 if (i == 16) {
                     this.fragment.toggleGoogleVendor();
                     handled = true;
@@ -157,7 +157,7 @@ public final class VendorCheckboxAccessibilityDelegate extends View.Accessibilit
                 break;
             default:
                 // Kind 4 and any unknown kind toggle the IAB vendor checkbox.
-                net.sydalor.android.ar0.u.g(host, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
                 if (i == 16) {
                     this.fragment.toggleIabVendor();
                     handled = true;

@@ -53,7 +53,7 @@ public final class d0 extends View.AccessibilityDelegate {
                         // to the helper, which is expected to throw, and the throw null only ends
                         // the branch.
                         if (backButton == null) {
-                            net.sydalor.android.ar0.u.q("vlBack");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vlBack");
                             throw null;
                         }
                         // The back view is dropped from accessibility before e0 runs, so a screen
@@ -73,7 +73,7 @@ public final class d0 extends View.AccessibilityDelegate {
                         a0 fragment = b;
                         Button button = fragment.N0;
                         if (button == null) {
-                            net.sydalor.android.ar0.u.q("filterAlphabetMR");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("filterAlphabetMR");
                             throw null;
                         }
                         // Each letter-range filter passes its range key with its own button; the
@@ -92,7 +92,7 @@ public final class d0 extends View.AccessibilityDelegate {
                         a0 fragment = b;
                         Button button = fragment.O0;
                         if (button == null) {
-                            net.sydalor.android.ar0.u.q("filterAlphabetSZ");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("filterAlphabetSZ");
                             throw null;
                         }
                         fragment.r0("S_Z", button);
@@ -197,7 +197,7 @@ public final class d0 extends View.AccessibilityDelegate {
                         a0 fragment = b;
                         Button button = fragment.L0;
                         if (button == null) {
-                            net.sydalor.android.ar0.u.q("filterAlphabetAF");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("filterAlphabetAF");
                             throw null;
                         }
                         fragment.r0("A_F", button);
@@ -215,7 +215,7 @@ public final class d0 extends View.AccessibilityDelegate {
                         a0 fragment = b;
                         Button button = fragment.M0;
                         if (button == null) {
-                            net.sydalor.android.ar0.u.q("filterAlphabetGL");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("filterAlphabetGL");
                             throw null;
                         }
                         fragment.r0("G_L", button);

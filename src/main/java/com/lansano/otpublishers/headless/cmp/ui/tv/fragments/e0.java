@@ -3,7 +3,7 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments;
 /**
  * Lambda that ends the vendor list's current state and moves focus handling back to the buttons.
  */
-public final class e0 extends net.sydalor.android.ar0.w implements net.sydalor.android.zq0.a {
+public final class e0 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int b;
     public final a0 c_3;
 
@@ -25,7 +25,7 @@ public final class e0 extends net.sydalor.android.ar0.w implements net.sydalor.a
                     com.lansano.otpublishers.headless.cmp.ui.tv.c.e(com.lansano.otpublishers.headless.cmp.ui.tv.c.a);
                     fragment.c1 = a0.a.BUTTONS;
                     // The unit value is returned because the lambda interface requires a result.
-                    return net.sydalor.android.lq0.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -33,7 +33,7 @@ public final class e0 extends net.sydalor.android.ar0.w implements net.sydalor.a
                     fragment.T0 = false;
                     com.lansano.otpublishers.headless.cmp.ui.tv.c.e(com.lansano.otpublishers.headless.cmp.ui.tv.c.a);
                     fragment.c1 = a0.a.BUTTONS;
-                    return net.sydalor.android.lq0.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

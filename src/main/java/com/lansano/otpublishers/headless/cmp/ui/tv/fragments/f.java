@@ -35,7 +35,7 @@ public final class f extends View.AccessibilityDelegate {
                     // A box that was never set reaches the helper with its name, which is expected
                     // to throw.
                     if (consentCheckBox == null) {
-                        net.sydalor.android.ar0.u.q("consentCheckBox");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("consentCheckBox");
                         throw null;
                     }
                     info.setChecked(consentCheckBox.isChecked());
@@ -49,7 +49,7 @@ public final class f extends View.AccessibilityDelegate {
                     info.setCheckable(true);
                     CompoundButton offCheckBox = b.k0;
                     if (offCheckBox == null) {
-                        net.sydalor.android.ar0.u.q("offCheckBox");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("offCheckBox");
                         throw null;
                     }
                     info.setChecked(offCheckBox.isChecked());
@@ -77,13 +77,13 @@ public final class f extends View.AccessibilityDelegate {
                         if (singleToggle) {
                             CompoundButton consentCheckBox = fragment.i0;
                             if (consentCheckBox == null) {
-                                net.sydalor.android.ar0.u.q("consentCheckBox");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("consentCheckBox");
                                 throw null;
                             }
                             boolean newState = !consentCheckBox.isChecked();
                             CompoundButton consentCheckBoxToSet = fragment.i0;
                             if (consentCheckBoxToSet == null) {
-                                net.sydalor.android.ar0.u.q("consentCheckBox");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("consentCheckBox");
                                 throw null;
                             }
                             // The box is set before f0 gets the same new value, so f0 sees the box
@@ -93,7 +93,7 @@ public final class f extends View.AccessibilityDelegate {
                         } else {
                             CompoundButton onCheckBox = fragment.j0;
                             if (onCheckBox == null) {
-                                net.sydalor.android.ar0.u.q("onCheckBox");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onCheckBox");
                                 throw null;
                             }
                             // Clicking an on box that is already checked does nothing, but the
@@ -104,13 +104,13 @@ public final class f extends View.AccessibilityDelegate {
                                 fragment.f0(true);
                                 CompoundButton onCheckBoxToSet = fragment.j0;
                                 if (onCheckBoxToSet == null) {
-                                    net.sydalor.android.ar0.u.q("onCheckBox");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onCheckBox");
                                     throw null;
                                 }
                                 onCheckBoxToSet.setChecked(true);
                                 CompoundButton offCheckBox = fragment.k0;
                                 if (offCheckBox == null) {
-                                    net.sydalor.android.ar0.u.q("offCheckBox");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("offCheckBox");
                                     throw null;
                                 }
                                 offCheckBox.setChecked(false);
@@ -133,7 +133,7 @@ public final class f extends View.AccessibilityDelegate {
                             if (singleToggle) {
                                 CompoundButton offCheckBox = fragment.k0;
                                 if (offCheckBox == null) {
-                                    net.sydalor.android.ar0.u.q("offCheckBox");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("offCheckBox");
                                     throw null;
                                 }
                                 // In single-toggle mode the off box only flips; f0 is not called
@@ -142,7 +142,7 @@ public final class f extends View.AccessibilityDelegate {
                             } else {
                                 CompoundButton offCheckBox = fragment.k0;
                                 if (offCheckBox == null) {
-                                    net.sydalor.android.ar0.u.q("offCheckBox");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("offCheckBox");
                                     throw null;
                                 }
                                 // Selecting off calls f0(false), clears on and checks off, keeping
@@ -151,13 +151,13 @@ public final class f extends View.AccessibilityDelegate {
                                     fragment.f0(false);
                                     CompoundButton onCheckBox = fragment.j0;
                                     if (onCheckBox == null) {
-                                        net.sydalor.android.ar0.u.q("onCheckBox");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onCheckBox");
                                         throw null;
                                     }
                                     onCheckBox.setChecked(false);
                                     CompoundButton offCheckBoxToSet = fragment.k0;
                                     if (offCheckBoxToSet == null) {
-                                        net.sydalor.android.ar0.u.q("offCheckBox");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("offCheckBox");
                                         throw null;
                                     }
                                     offCheckBoxToSet.setChecked(true);

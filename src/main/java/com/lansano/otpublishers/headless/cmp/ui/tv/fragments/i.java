@@ -121,7 +121,7 @@ public final class i implements DialogInterface.OnShowListener {
                             VideoPlayer player = data.getVideoPlayer$nativo_sdk_release();
                             // This throws when the ad data has no player; the catch below logs the
                             // failure and setup is skipped.
-                            net.sydalor.android.ar0.u.d(player);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(player);
                             VideoEventListener eventListener = fragment.p0().getEventListener();
                             if (eventListener != null) {
                                 player.addEventListener(eventListener);
