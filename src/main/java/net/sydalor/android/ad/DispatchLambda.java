@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.analytics.ClickEvent;
 import net.sydalor.android.app.PermissionUtils;
@@ -31,14 +32,14 @@ import net.sydalor.android.compose4.CursorDefaults;
 import net.sydalor.android.compose4.LayoutResultProxy;
 import net.sydalor.android.compose4.TextFieldState;
 import net.sydalor.android.config.AdLiteConfig;
-import net.sydalor.android.core.Unit;
+import kotlin.Unit;
 import net.sydalor.android.coroutine.CompositionLocals;
 import net.sydalor.android.coroutine.HapticFeedback;
 import net.sydalor.android.diagnostics.DebugLog;
 import net.sydalor.android.tracking.MapFunction;
 import net.sydalor.android.focus.FocusRequester;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.geometry.Rect;
 import net.sydalor.android.graphics.SolidBrush;
 import net.sydalor.android.home.CookieParser;
@@ -51,7 +52,7 @@ import net.sydalor.android.input.TextFieldValue;
 import net.sydalor.android.jvm.BooleanHolder;
 import net.sydalor.android.jvm.IntHolder;
 import net.sydalor.android.jvm.InteractionSource;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.jvm.MutableFloat;
 import net.sydalor.android.lambdas2.CursorAnimation;
 import net.sydalor.android.lambdas2.SelectionManager;
@@ -210,7 +211,7 @@ public final class DispatchLambda implements Function1 {
                         if (items != null) {
                             // The list stays null when the page has no items, and ArticleOpener
                             // then receives null.
-                            articles = new ArrayList<>(CollectionsKt.j(items));
+                            articles = new ArrayList<>(CollectionsKtKt.j(items));
                             for (KitchenSinkData item : (Iterable<KitchenSinkData>) items) {
                                 articles.add(ArticleMapper.toArticle(item));
                             }

@@ -15,9 +15,9 @@ import net.sydalor.android.helpers2.CommonUtils;
 import net.sydalor.android.events2.EventEntity;
 import net.sydalor.android.items.KeyedItem;
 import net.sydalor.android.properties.FlattenedMapJson;
-import net.sydalor.android.kotlinbase.Pair;
-import net.sydalor.android.kotlinbase.Unit;
-import net.sydalor.android.kotlinjvm.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.parsing.CompanionParser;
 import net.sydalor.android.reflect.ImageTransformation;
 import net.sydalor.android.semantics.ActionKeys;
@@ -34,7 +34,7 @@ import net.sydalor.android.usage.ThirdPartyDataUsageEntity;
 /**
  * Single-argument function bound to one string, whose behaviour is selected by {@code mode}.
  */
-public final class QueryHandler implements net.sydalor.android.functions.Function1 {
+public final class QueryHandler implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final String query;
 

@@ -15,9 +15,10 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tracking.UserIdAndSessionId;
 import net.sydalor.android.queryengine.QueryState;
 import net.sydalor.android.queryengine.QueryStatesBase;
@@ -31,7 +32,7 @@ import net.sydalor.android.creationextras.CreationExtras;
 import net.sydalor.android.events2.EventEntity;
 import net.sydalor.android.alias.AliasEntity;
 import net.sydalor.android.metrics.Metric;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.navigation.Destination;
 import net.sydalor.android.navigation.ParentDestination;
 import net.sydalor.android.text.StringUtils;
@@ -39,8 +40,7 @@ import net.sydalor.android.colors.ColorOps;
 import net.sydalor.android.mapping.UserStateMapper;
 import net.sydalor.android.sequences.FilteredIterator;
 import net.sydalor.android.sequences.FilteredSequence;
-import net.sydalor.android.sequences.Sequences;
-
+import kotlin.sequences.SequencesKt;
 /** Several one-argument mappings in one class; {@link #id} selects which one runs. */
 public final class ResultMapper implements Function1 {
     public final int id;
@@ -106,7 +106,7 @@ public final class ResultMapper implements Function1 {
                 Iterable<EventEntity> iterable = events;
                 // The new list is sized from the input so a large batch does not grow it step by
                 // step; an empty input gives an empty list.
-                int i = CollectionsKt.j(iterable);
+                int i = CollectionsKtKt.j(iterable);
                 ArrayList arrayList = new ArrayList(i);
                 for (EventEntity event : iterable) {
                     arrayList.add(ColorOps.toEvent(event));
@@ -194,7 +194,7 @@ public final class ResultMapper implements Function1 {
                 List list2 = (List) obj;
                 Intrinsics.checkNotNullParameter(list2, "list");
                 Iterable<AliasEntity> aliasList = list2;
-                int i2 = CollectionsKt.j(aliasList);
+                int i2 = CollectionsKtKt.j(aliasList);
                 Collection tagPairs = new ArrayList(i2);
                 for (AliasEntity aliasEntity : aliasList) {
                     // When two aliases share a tag, the map keeps only one name per tag.
@@ -244,7 +244,7 @@ public final class ResultMapper implements Function1 {
                 SdkConfiguration sdkConfig = (SdkConfiguration) statesPair.second;
                 String userId = (String) userStates.first;
                 // Only query states whose entries pass the not-empty check are kept.
-                FilteredSequence filtered = Sequences.filter(CollectionsKt.asSequence((Iterable) ((ErrorsState) (QueryStatesBase) userStates.second).queryStates.entrySet()), PredicateFunction.ENTRY_VALUE_NOT_EMPTY);
+                FilteredSequence filtered = SequencesKt.filter(CollectionsKt.asSequence((Iterable) ((ErrorsState) (QueryStatesBase) userStates.second).queryStates.entrySet()), PredicateFunction.ENTRY_VALUE_NOT_EMPTY);
                 // A LinkedHashMap keeps the filtered entries in the order the sequence gave them.
                 Map linkedHashMap = new LinkedHashMap();
                 FilteredIterator iterator = new FilteredIterator(filtered);

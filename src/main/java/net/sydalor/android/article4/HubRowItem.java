@@ -29,6 +29,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
@@ -43,10 +44,10 @@ import net.sydalor.android.tuples.Pair2;
 import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.logs.LogHelper;
 import net.sydalor.android.images.ImageLoader;
-import net.sydalor.android.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.listeners.IndexedClickListener;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.text.StringUtils2;
+import kotlin.text.StringsKt;
 import net.sydalor.android.state3.SwitchingFunction;
 import net.sydalor.android.immutable.ItemList;
 import net.sydalor.android.viewbinding.ComposePairBinding;
@@ -57,7 +58,7 @@ import net.sydalor.android.viewbinding.SportPollBinding;
 import net.sydalor.android.viewbinding.TagBinding;
 import net.sydalor.android.viewfinder.ViewFinder;
 import net.sydalor.android.collectionutils.CollectionUtils;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.binding.ViewBinding;
 
@@ -429,13 +430,13 @@ public final class HubRowItem extends BindingAdapter {
                 ArrayList namedAuthors = new ArrayList<>();
                 // Authors with blank names are dropped before building UI models.
                 for (Object it : authorsSource) {
-                    if (!StringUtils2.isBlank(((ArticleAuthor) it).getName())) {
+                    if (!StringsKt.isBlank(((ArticleAuthor) it).getName())) {
                         namedAuthors.add(it);
                     }
                 }
-                ArrayList authors = new ArrayList<>(CollectionsKt.j(namedAuthors));
+                ArrayList authors = new ArrayList<>(CollectionsKtKt.j(namedAuthors));
                 for (ArticleAuthor author : (ArrayList<ArticleAuthor>) namedAuthors) {
-                    String trim = StringUtils2.trim(author.getName()).toString();
+                    String trim = StringsKt.trim(author.getName()).toString();
                     String graphqlPath = author.getGraphqlPath();
                     String url;
                     boolean hasProfile;
@@ -457,13 +458,13 @@ public final class HubRowItem extends BindingAdapter {
                         authorImage = null;
                     }
                     String biography = author.getBiography();
-                    String trimmedBiography = biography != null ? StringUtils2.trim(biography).toString() : null;
+                    String trimmedBiography = biography != null ? StringsKt.trim(biography).toString() : null;
                     Iterable<ArticleAuthorSocial> authorSocial = (Iterable) author.getSocial();
                     ArrayList socialLinks = new ArrayList<>();
                     for (ArticleAuthorSocial articleAuthorSocial : authorSocial) {
                         AuthorSocialLinkUiModel authorSocialLinkUiModel = null;
                         // Social entries with a blank href produce no link.
-                        if (!StringUtils2.isBlank(articleAuthorSocial.getHref())) {
+                        if (!StringsKt.isBlank(articleAuthorSocial.getHref())) {
                             SocialLinksPlatform platform = SocialLinksPlatformKt.toSocialLinksPlatform(articleAuthorSocial.getSocialService());
                             int socialIcon;
                             switch (platform) {
@@ -509,7 +510,7 @@ public final class HubRowItem extends BindingAdapter {
                 composeRoot.setVisibility(0);
                 // The UI models alone are extracted, in the same order as the pairs passed
                 // alongside them.
-                ArrayList arrayList = new ArrayList<>(CollectionsKt.j(authors));
+                ArrayList arrayList = new ArrayList<>(CollectionsKtKt.j(authors));
                 for (Pair2 pair : (ArrayList<Pair2>) authors) {
                     arrayList.add((AuthorUiModel) pair.first);
                 }

@@ -27,6 +27,7 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
@@ -62,9 +63,9 @@ import net.sydalor.android.eventstore.EventStoreAdapter;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.foreground.ForegroundIntents;
 import net.sydalor.android.format.DateFormatter;
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.lambdas.TransactionLambda;
-import net.sydalor.android.lang.Unit;
+import kotlin.Unit;
 import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.au0.CoroutineScope;
 import net.sydalor.android.listeners.ListenerLambda;
@@ -79,7 +80,7 @@ import net.sydalor.android.sheetlambdas.ExpandLambda;
 import net.sydalor.android.state3.BooleanState;
 import net.sydalor.android.state3.DerivedState;
 import net.sydalor.android.tagged.StringUtils;
-import net.sydalor.android.text.StringUtils2;
+import kotlin.text.StringsKt;
 import net.sydalor.android.time.ZoneProvider;
 import net.sydalor.android.time.ZonedTime;
 import net.sydalor.android.tracking.MapFunction;
@@ -154,7 +155,7 @@ public final class Dispatcher implements Function0 {
                     Iterable iterable = (Iterable) entities;
                     // Pre-sizes the list from the source collection so one Event is built per
                     // entity without regrowing.
-                    int capacity = CollectionsKt.j(iterable);
+                    int capacity = CollectionsKtKt.j(iterable);
                     ArrayList list = new ArrayList<>(capacity);
                     for (EventEntity entity : (Iterable<EventEntity>) iterable) {
                         String name = entity.name;
@@ -320,7 +321,7 @@ public final class Dispatcher implements Function0 {
                             InputStreamReader reader = new InputStreamReader(stream, "utf-8");
                             // Joins the resource lines with newline separators into a single HTML
                             // string.
-                            html = CollectionsKt.o(HtmlFormatter.readLines(new BufferedReader(reader)), "\n", null,
+                            html = CollectionsKtKt.o(HtmlFormatter.readLines(new BufferedReader(reader)), "\n", null,
                                     null, null, 62);
                         } catch (Exception e) {
                             // Any read or decode failure is reported as this runtime exception,
@@ -337,7 +338,7 @@ public final class Dispatcher implements Function0 {
                         }
                     }
                     stream.close();
-                    String page = StringUtils2.replace(StringUtils2.replace(html, "<<injectedVideoId>>",
+                    String page = StringsKt.replace(StringsKt.replace(html, "<<injectedVideoId>>",
                             videoId != null ? StringUtils.surround('\'', "'", videoId) : "undefined", false), "<<injectedPlayerVars>>",
                             playerOptions.toString(), false);
                     String origin = playerOptions.b.getString("origin");

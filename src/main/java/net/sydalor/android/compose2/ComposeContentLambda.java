@@ -38,16 +38,16 @@ import net.sydalor.android.foundation.LayoutMeasurePolicy;
 import net.sydalor.android.foundation.PaddingModifiers;
 import net.sydalor.android.foundation.RowLayouts;
 import net.sydalor.android.foundation.SizeModifiers;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.iframe.LazyFactory;
 import net.sydalor.android.input.ImeAction;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.items.ItemList;
 import net.sydalor.android.jwpoverlay.SuspendWork;
-import net.sydalor.android.kotlin.Unit;
+import kotlin.Unit;
 import net.sydalor.android.lambdas.SwitchLambda0;
 import net.sydalor.android.layout.LayoutCallbacks;
 import net.sydalor.android.layout.MeasurePolicy;
@@ -187,7 +187,7 @@ public final class ComposeContentLambda implements Function2 {
         this.captured4 = captured4;
     }
 
-    @Override // net.sydalor.android.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Any kind other than 0 to 11 falls to the share-card body in default, which casts
         // captured1 to ShareCardVariant.

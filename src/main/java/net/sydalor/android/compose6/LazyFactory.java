@@ -1,5 +1,6 @@
 package net.sydalor.android.compose6;
 
+import net.sydalor.android.base.LazyValue;
 import android.app.Activity;
 import android.app.UiModeManager;
 import android.content.Context;
@@ -45,11 +46,10 @@ import net.sydalor.android.alerts.AlertsUiState;
 import net.sydalor.android.appevents.UserDataStore;
 import net.sydalor.android.apputils.AppUtils;
 import net.sydalor.android.arith.TextUnitMath;
-import net.sydalor.android.base.Lazy;
-import net.sydalor.android.base.LazyValue;
+import kotlin.Lazy;
 import net.sydalor.android.base.SafePublicationLazy;
 import net.sydalor.android.base.UninitializedValue;
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
 import net.sydalor.android.base.UnsafeLazy;
 import net.sydalor.android.cache.CacheEntry;
 import net.sydalor.android.cache.CacheLog;
@@ -70,7 +70,7 @@ import net.sydalor.android.composition.TextComposable;
 import net.sydalor.android.consent.ConsentContent;
 import net.sydalor.android.author.ContentItem;
 import net.sydalor.android.context.DisplayUtils;
-import net.sydalor.android.coroutinecontext.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import net.sydalor.android.coroutines.CoroutineExceptionHandlers;
 import net.sydalor.android.crashshield.CrashShieldHandler;
 import net.sydalor.android.article4.OpenUrlAction;
@@ -94,9 +94,9 @@ import net.sydalor.android.fields.FieldStyles;
 import net.sydalor.android.flows.FlowState;
 import net.sydalor.android.font.FontWeights;
 import net.sydalor.android.foundation.FoundationModifiers;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.graphics.BoxedColor;
 import net.sydalor.android.graphics.Shape;
 import net.sydalor.android.graphics.Shapes;
@@ -114,8 +114,8 @@ import net.sydalor.android.interaction.PressCollector;
 import net.sydalor.android.interaction.PressSource;
 import net.sydalor.android.javastructure.JavaAnnotationOwner;
 import net.sydalor.android.json.JsonChecks;
-import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import net.sydalor.android.lambdas.ComposableLambdas;
 import net.sydalor.android.lambdas.GroupRestart;
 import net.sydalor.android.lambdas.RowRestart;
@@ -178,11 +178,11 @@ import net.sydalor.android.style.TextOverflowMode;
 import net.sydalor.android.subcompose.SubcomposeLayouts;
 import net.sydalor.android.tagged.MessageBuilder;
 import net.sydalor.android.text.GroupValues;
-import net.sydalor.android.text.MatchGroup;
+import kotlin.text.MatchGroup;
 import net.sydalor.android.matches.MatchGroups;
-import net.sydalor.android.matches.MatchResult;
+import kotlin.text.MatchResult;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.matches.StringUtils2;
+import kotlin.text.StringsKt;
 import net.sydalor.android.textstyle.AnnotatedText;
 import net.sydalor.android.textstyle.TextStyleSpec;
 import net.sydalor.android.theme.ApThemeLocals;
@@ -423,7 +423,7 @@ public abstract class LazyFactory {
         // structure.
         if (padding > maxDigits) {
             ParserStructure[] structures = new ParserStructure[2];
-            PlainStringOperation spaces = new PlainStringOperation(StringUtils2.repeat(" ", padding - maxDigits));
+            PlainStringOperation spaces = new PlainStringOperation(StringsKt.repeat(" ", padding - maxDigits));
             structures[0] = new ParserStructure(CollectionsKt.listOf(spaces), CollectionsKt.emptyList());
             structures[1] = structure;
             return TextComposable.concat(CollectionsKt.listOf(structures));
@@ -1698,7 +1698,7 @@ public abstract class LazyFactory {
             oneSignalElement = stackTraceElements[index];
             String className = oneSignalElement.getClassName();
             Intrinsics.checkNotNullExpressionValue(className, "getClassName(...)");
-            if (StringUtils2.startsWith(className, "com.onesignal", false)) {
+            if (StringsKt.startsWith(className, "com.onesignal", false)) {
                 break;
             }
             index++;

@@ -33,7 +33,7 @@ import net.sydalor.android.coroutinecontext.ContextUtils;
 import net.sydalor.android.identification.UserIdProviderImpl;
 import net.sydalor.android.inject.Provider2;
 import net.sydalor.android.jsonadapters.JsonAdapterFactory;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.mapping.Mapper;
 import net.sydalor.android.performance.PerformanceConfig;
 import net.sydalor.android.welredor.WelredorLogger;
@@ -42,7 +42,7 @@ import net.sydalor.android.registration2.LazyValueProvider;
 import net.sydalor.android.scheduling.DefaultScheduler;
 import net.sydalor.android.scheduling.Resources2;
 import net.sydalor.android.serialization.ArrayAdapter2;
-import net.sydalor.android.text.StringUtils2;
+import kotlin.text.StringsKt;
 import net.sydalor.android.di.CurrentTimeMillisFunction;
 import net.sydalor.android.ui2.MoshiAdapterRegistry;
 
@@ -150,13 +150,13 @@ public final class SingletonProvider implements Provider2 {
                 DeviceArchitecture architecture;
                 // "arm64" must be tested before "arm" and "x86_64" before "x86", since each
                 // shorter prefix also matches the longer name.
-                if (StringUtils2.startsWith(abi, "arm64", false)) {
+                if (StringsKt.startsWith(abi, "arm64", false)) {
                     architecture = Arm64Architecture.INSTANCE;
-                } else if (StringUtils2.startsWith(abi, "arm", false)) {
+                } else if (StringsKt.startsWith(abi, "arm", false)) {
                     architecture = Arm32Architecture.INSTANCE;
-                } else if (StringUtils2.startsWith(abi, "x86_64", false)) {
+                } else if (StringsKt.startsWith(abi, "x86_64", false)) {
                     architecture = X86_64Architecture.INSTANCE;
-                } else if (StringUtils2.startsWith(abi, "x86", false)) {
+                } else if (StringsKt.startsWith(abi, "x86", false)) {
                     architecture = X86Architecture.INSTANCE;
                 } else {
                     // Unrecognised ABIs keep their raw string, e.g. "mips" becomes
@@ -197,7 +197,7 @@ public final class SingletonProvider implements Provider2 {
             default: {
                 // Any caseIndex above 19 returns this scheduler.
                 io.reactivex.x scheduler = io.reactivex.schedulers.e.c;
-                Intrinsics.f(scheduler, "io(...)");
+                Intrinsics.checkNotNullExpressionValue(scheduler, "io(...)");
                 return scheduler;
             }
         }

@@ -7,11 +7,11 @@ import java.util.List;
 import java.util.ListIterator;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.jvm.Lambda;
-import net.sydalor.android.tuples.Pair;
-
+import kotlin.collections.CollectionsKtKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 /**
  * Merge step selected by kind. Kinds 0 and 1 merge two child CRDTStates, kind 2 merges two
  * StateNodes, and any other kind merges two Results through TreeMerge with the captured
@@ -116,7 +116,7 @@ public final class MergeFunction extends Lambda implements Function2 {
                     Iterator iterator2 = iterable2.iterator();
                     // Sizes match here, so the minimum is just the shared length used to presize
                     // the list.
-                    int min = Math.min(CollectionsKt.j(iterable), CollectionsKt.j(iterable2));
+                    int min = Math.min(CollectionsKtKt.j(iterable), CollectionsKtKt.j(iterable2));
                     list = new ArrayList<>(min);
                     while (iterator.hasNext() && iterator2.hasNext()) {
                         Object next = iterator.next();

@@ -61,9 +61,9 @@ import net.sydalor.android.comments.LoginRequired;
 import net.sydalor.android.comments.ResetLayout;
 import net.sydalor.android.comments.Retry;
 import net.sydalor.android.config.DragConfig;
-import net.sydalor.android.core.Pair;
-import net.sydalor.android.core.Triple;
-import net.sydalor.android.core.Unit;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
 import net.sydalor.android.coroutines.DispatchingThunk;
 import net.sydalor.android.coroutines.EngineComponents;
 import net.sydalor.android.coroutines.MetricsTask;
@@ -83,9 +83,9 @@ import net.sydalor.android.foundation.DraggableNode;
 import net.sydalor.android.foundation.QueuedItem;
 import net.sydalor.android.foundation.ScrollableNode;
 import net.sydalor.android.foundation.ScrollingLogic;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.geometry.Offsets;
 import net.sydalor.android.http.HttpStatus;
 import net.sydalor.android.io.AutoCloseables;
@@ -116,7 +116,7 @@ import net.sydalor.android.result.Failure;
 import net.sydalor.android.result.Outcome;
 import net.sydalor.android.result.Success;
 import net.sydalor.android.room.DatabaseTransactions;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.segments.QueryStateSegments;
 import net.sydalor.android.session.UserSession;
 import net.sydalor.android.signin2.SheetController;
@@ -130,7 +130,7 @@ import net.sydalor.android.state3.IntState;
 import net.sydalor.android.state.MutableState;
 import net.sydalor.android.state.State;
 import net.sydalor.android.version.TaskWrapper;
-import net.sydalor.android.text.NumberParsing;
+import kotlin.text.StringsKt;
 import net.sydalor.android.text.StringUtils;
 import net.sydalor.android.tracking.SegmentEventTracker;
 import net.sydalor.android.tracking.SessionManager2;
@@ -214,7 +214,7 @@ public final class DispatchLambda implements Function1 {
                     for (String segment : (Iterable<String>) segments) {
                         // Segments that do not parse as integers are dropped. Duplicates collapse
                         // in toSet, so "12", "x", "7", "12" yields {12, 7}.
-                        Integer segmentId = NumberParsing.toIntOrNull(segment);
+                        Integer segmentId = StringsKt.toIntOrNull(segment);
                         if (segmentId != null) {
                             segmentIds.add(segmentId);
                         }

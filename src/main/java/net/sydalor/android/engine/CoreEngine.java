@@ -30,6 +30,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 
 import net.sydalor.android.compose2.BranchedCallback;
@@ -52,7 +53,7 @@ import net.sydalor.android.welredor.WelredorLogger;
 import net.sydalor.android.proto.ContextHolder;
 import net.sydalor.android.queryengine.ErrorsState;
 import net.sydalor.android.queryengine.QueryStatesBase;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.segmentation.RequestFactory;
 import net.sydalor.android.state3.SwitchingFunction;
 import net.sydalor.android.au0.ThreadFactory2;
@@ -446,7 +447,7 @@ public final class CoreEngine implements SessionRepository {
             entryMap));
         Iterable iterable = (Iterable) lookalikeData.a;
         int mapCapacity = MapsKt.mapCapacity(
-            CollectionsKt.j(
+            CollectionsKtKt.j(
                 iterable));
         // Sizes the map to at least 16 so small model lists do not trigger a resize. Insertion
         // order is kept in the JSON.

@@ -28,13 +28,14 @@ import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
 import net.sydalor.android.audience.WelredorHolder;
 import net.sydalor.android.base.Pair2;
-import net.sydalor.android.base.Unit;
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.coroutines.CombinedFlowCollector;
 import net.sydalor.android.debug.FilterItem;
 import net.sydalor.android.descriptors.DescriptorBuilder;
@@ -43,7 +44,7 @@ import net.sydalor.android.flow.CollectionRunner;
 import net.sydalor.android.flow.FlowOperators;
 import net.sydalor.android.flow.HandledFlow;
 import net.sydalor.android.flow.UserDataFlow;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.handlers.SuspendHandler;
 import net.sydalor.android.homewidget.GroupRepository;
 import net.sydalor.android.homewidget.WidgetDataStore;
@@ -64,7 +65,7 @@ import net.sydalor.android.semantics.SemanticsReceiver;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.text.GroupValueList;
 import net.sydalor.android.text.RegexMatch;
-import net.sydalor.android.text.StringUtils2;
+import kotlin.text.StringsKt;
 import net.sydalor.android.tracking.ScreenTracker;
 import net.sydalor.android.transform.ImageTransformation;
 import net.sydalor.android.userid.UserIdEvent;
@@ -125,7 +126,7 @@ public final class LambdaDispatcher implements Function1 {
                 if (nonNullList != null) {
                   // Nulls are dropped before joining with an empty separator, so ["a", null, "b"]
                   // gives "ab".
-                  return CollectionsKt.o((Iterable) nonNullList, text, null, null, null, 62);
+                  return CollectionsKtKt.o((Iterable) nonNullList, text, null, null, null, 62);
                 }
               }
             }
@@ -137,7 +138,7 @@ public final class LambdaDispatcher implements Function1 {
               if (bodyList != null) {
                 List nonNullList = CollectionsKt.filterNotNull((Iterable) bodyList);
                 if (nonNullList != null) {
-                  return CollectionsKt.o((Iterable) nonNullList, text, null, null, null, 62);
+                  return CollectionsKtKt.o((Iterable) nonNullList, text, null, null, null, 62);
                 }
               }
             }
@@ -178,7 +179,7 @@ public final class LambdaDispatcher implements Function1 {
               if (htmlTextList != null) {
                 List nonNullList = CollectionsKt.filterNotNull((Iterable) htmlTextList);
                 if (nonNullList != null) {
-                  return CollectionsKt.o((Iterable) nonNullList, text, null, null, null, 62);
+                  return CollectionsKtKt.o((Iterable) nonNullList, text, null, null, null, 62);
                 }
               }
             }
@@ -194,7 +195,7 @@ public final class LambdaDispatcher implements Function1 {
                 if (bodyList != null) {
                   List nonNullList = CollectionsKt.filterNotNull((Iterable) bodyList);
                   if (nonNullList != null) {
-                    return CollectionsKt.o((Iterable) nonNullList, text, null, null, null, 62);
+                    return CollectionsKtKt.o((Iterable) nonNullList, text, null, null, null, 62);
                   }
                 }
               }
@@ -224,7 +225,7 @@ public final class LambdaDispatcher implements Function1 {
               if (v2HeadingText != null) {
                 List v2HeadingListFrag = CollectionsKt.filterNotNull((Iterable) v2HeadingText);
                 if (v2HeadingListFrag != null) {
-                  return CollectionsKt.o((Iterable) v2HeadingListFrag, "", null, null, null, 62);
+                  return CollectionsKtKt.o((Iterable) v2HeadingListFrag, "", null, null, null, 62);
                 }
               }
             }
@@ -239,7 +240,7 @@ public final class LambdaDispatcher implements Function1 {
               if (v2LinkText != null) {
                 List v2LinkTextFrag = CollectionsKt.filterNotNull((Iterable) v2LinkText);
                 if (v2LinkTextFrag != null) {
-                  doubleQuote = CollectionsKt.o((Iterable) v2LinkTextFrag, "", null, null, null, 62);
+                  doubleQuote = CollectionsKtKt.o((Iterable) v2LinkTextFrag, "", null, null, null, 62);
                 }
               }
               if (doubleQuote == null) {
@@ -250,7 +251,7 @@ public final class LambdaDispatcher implements Function1 {
                 // The href is escaped before it goes inside a double-quoted attribute, with
                 // ampersands first so the entities added by the later replacements are not escaped
                 // again; "a&b" becomes "a&amp;b". The link text itself is not escaped.
-                String v2LinkHrefFrag = ToStringHelper.concat(new StringBuilder("<a href=\""), StringUtils2.replace(StringUtils2.replace(StringUtils2.replace(StringUtils2.replace(v2LinkHref, "&", "&amp;", false), "\"", "&quot;", false), "<", "&lt;", false), ">", "&gt;", false), "\">", doubleQuote, "</a>");
+                String v2LinkHrefFrag = ToStringHelper.concat(new StringBuilder("<a href=\""), StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(v2LinkHref, "&", "&amp;", false), "\"", "&quot;", false), "<", "&lt;", false), ">", "&gt;", false), "\">", doubleQuote, "</a>");
                 if (v2LinkHrefFrag != null) {
                   return v2LinkHrefFrag;
                 }

@@ -1,6 +1,6 @@
 package net.sydalor.android.engine2;
 
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.engine.model.EngineData;
 
@@ -17,7 +17,7 @@ public final class ScriptUpdateMessage implements Function0 {
         this.$input = engineData;
     }
 
-    @Override // net.sydalor.android.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:

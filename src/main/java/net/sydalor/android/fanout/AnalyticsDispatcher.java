@@ -13,12 +13,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.analytics.ArticleNotificationFacade;
 import net.sydalor.android.analytics.SubscriptionNoticeTarget;
-import net.sydalor.android.base.Pair;
-import net.sydalor.android.base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import net.sydalor.android.blocks.LogMessageBlock;
 import net.sydalor.android.bridge.NavigationCaller;
 import net.sydalor.android.ui4.UiUtils;
@@ -28,11 +29,11 @@ import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.coroutines.Dispatcher;
 import net.sydalor.android.events.ClickEventData;
 import net.sydalor.android.featureflags.FeatureFlagProvider;
-import net.sydalor.android.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.log.Logger2;
 import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.pageloader.FanoutTrackers$updateUserId$1;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.session.SessionIds;
 import net.sydalor.android.suspension.SuspendFrame;
 import net.sydalor.android.text.TextPattern;
@@ -601,7 +602,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
     public final void trackSectionPreferences(String snapshotReason, ArrayList sections) {
         Bundle bundle = new Bundle();
         TextPattern slugPattern = Slugify.SLUG_PATTERN;
-        ArrayList slugs = new ArrayList<>(CollectionsKt.j(sections));
+        ArrayList slugs = new ArrayList<>(CollectionsKtKt.j(sections));
         Iterator it = sections.iterator();
         while (it.hasNext()) {
             slugs.add(Slugify.slugify((String) it.next()));
@@ -638,7 +639,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
                 // than 100 characters gets its own chunk and exceeds the limit.
                 chunks.add(new StringBuilder(slug));
             }
-            ArrayList pairs = new ArrayList<>(CollectionsKt.j(chunks));
+            ArrayList pairs = new ArrayList<>(CollectionsKtKt.j(chunks));
             int index = 0;
             for (Object chunk : chunks) {
                 int nextIndex = index + 1;

@@ -20,12 +20,13 @@ import java.util.List;
 import javax.crypto.KeyAgreement;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.animation.InterpolationUtils;
 import net.sydalor.android.appevents.AppEvents;
 import net.sydalor.android.article.TabBoundsAware;
 import net.sydalor.android.callback.Lookup;
-import net.sydalor.android.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.svg2.Container;
 import net.sydalor.android.config.ConfigProvider;
 import net.sydalor.android.contextual.ContextAware;
@@ -102,7 +103,7 @@ public class AnalyticsConfig implements ConfigProvider, TimeAgoFilter, TemporalQ
             // intValue truncates, so a Long beyond int range wraps.
             int first = ((Number) outerIterator.next()).intValue();
             Iterable inner = (Iterable) secondValues;
-            ArrayList row = new ArrayList(CollectionsKt.j(inner));
+            ArrayList row = new ArrayList(CollectionsKtKt.j(inner));
             Iterator innerIterator = inner.iterator();
             while (innerIterator.hasNext()) {
                 row.add(new IntPair(first, ((Number) innerIterator.next()).intValue()));

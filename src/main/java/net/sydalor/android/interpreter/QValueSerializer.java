@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 
 import kotlinx.serialization.json.JsonArray;
@@ -19,8 +20,7 @@ import net.sydalor.android.json.StreamEncoder;
 import net.sydalor.android.jsonutil.JsonElements;
 import net.sydalor.android.serialization.Serializer;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.text.StringUtils2;
-
+import kotlin.text.StringsKt;
 /**
  * Decode-only serializer. It reads any JsonElement and maps it to a QValue; serialize always
  * throws.
@@ -60,7 +60,7 @@ public final class QValueSerializer implements Serializer {
             // Numbers are told apart only by the presence of '.'. Exponent forms without '.' go to
             // Long.parseLong and throw NumberFormatException.
             if (!StringUtils.equalsText(content, "true") && !StringUtils.equalsText(content, "false")) {
-                if (StringUtils2.containsChar(content, '.')) {
+                if (StringsKt.containsChar(content, '.')) {
                     return new QDouble(Double.parseDouble(content));
                 }
                 return new QLong(Long.parseLong(content));
@@ -80,7 +80,7 @@ public final class QValueSerializer implements Serializer {
         if (jsonElement instanceof JsonArray) {
             Iterable iterable = (Iterable) jsonElement;
             // Pre-sizes the list to the array length.
-            ArrayList list = new ArrayList<>(CollectionsKt.j(iterable));
+            ArrayList list = new ArrayList<>(CollectionsKtKt.j(iterable));
             for (JsonElement element : (Iterable<JsonElement>) iterable) {
                 list.add(fromJsonElement(element));
             }
@@ -111,7 +111,7 @@ public final class QValueSerializer implements Serializer {
             JsonElements.typeError(paramsElement, "JsonArray");
             throw null;
         }
-        ArrayList params = new ArrayList<>(CollectionsKt.j(paramsArray));
+        ArrayList params = new ArrayList<>(CollectionsKtKt.j(paramsArray));
         for (JsonElement param : (List<JsonElement>) paramsArray.content) {
             params.add(fromJsonElement(param));
         }

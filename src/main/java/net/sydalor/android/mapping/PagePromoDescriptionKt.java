@@ -7,14 +7,14 @@ import com.torvalix.app.fragment.PagePromoFragment;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.engine.LambdaDispatcher;
-import net.sydalor.android.qt0.r;
-import net.sydalor.android.qt0.s;
-
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 public abstract class PagePromoDescriptionKt {
     // Runs of whitespace, non-breaking spaces included
-    public static final r whitespaceRegex = new r("[\\s\\u00A0]+");
+    public static final Regex whitespaceRegex = new Regex("[\\StringsKt\\u00A0]+");
 
     /**
      * Returns the plain description when present; otherwise falls back to rich text unless
@@ -35,7 +35,7 @@ public abstract class PagePromoDescriptionKt {
             return description;
         }
         String trim;
-        String joinedText = CollectionsKt.o((Iterable) descriptionRichText, "", null, null, new LambdaDispatcher(4), 30);
+        String joinedText = CollectionsKtKt.o((Iterable) descriptionRichText, "", null, null, new LambdaDispatcher(4), 30);
         if (joinedText == null) {
             return null;
         }
@@ -44,7 +44,7 @@ public abstract class PagePromoDescriptionKt {
         if (joinedText == null) {
             return null;
         }
-        trim = s.T0(whitespaceRegex.f(joinedText, " ")).toString();
+        trim = StringsKt.trim(whitespaceRegex.f(joinedText, " ")).toString();
         if (trim != null) {
             if (trim.length() != 0) {
                 return trim;

@@ -5,8 +5,9 @@ import com.torvalix.app.fragment.PagePromoModuleFragment;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.engine.LambdaDispatcher;
 
 public abstract class PagePromoModuleDescriptionKt {
@@ -15,10 +16,10 @@ public abstract class PagePromoModuleDescriptionKt {
      * and an empty string when it is empty.
      */
     public static final String joinDescriptionV2(PagePromoModuleFragment joinDescription) {
-        u.g(joinDescription, "<this>");
+        Intrinsics.checkNotNullParameter(joinDescription, "<this>");
         List<PagePromoModuleFragment.DescriptionV2> descriptionV2 = joinDescription.getDescriptionV2();
         if (descriptionV2 != null) {
-            return CollectionsKt.o((Iterable) descriptionV2, "", null, null, new LambdaDispatcher(5), 30);
+            return CollectionsKtKt.o((Iterable) descriptionV2, "", null, null, new LambdaDispatcher(5), 30);
         }
         return null;
     }

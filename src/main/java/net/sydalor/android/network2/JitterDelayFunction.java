@@ -7,8 +7,8 @@ import io.reactivex.m;
 import java.util.concurrent.TimeUnit;
 
 import net.sydalor.android.adapters.CallbackAdapter;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.metrics.FunctionAdapter;
 
 /**
@@ -26,7 +26,7 @@ public final class JitterDelayFunction implements Function1 {
         this.context = context;
     }
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Long value = (Long) obj;
         switch (this.mode) {

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 import net.sydalor.android.command.CommandRunner;
 import net.sydalor.android.crdt.CRDTState;
@@ -17,8 +18,7 @@ import net.sydalor.android.crdt.StateNode;
 import net.sydalor.android.crdt.ValueGroup;
 import net.sydalor.android.crdt.WindowedLimit;
 import net.sydalor.android.gpp.ConsentHandler;
-import net.sydalor.android.lq0.Pair;
-
+import kotlin.Pair;
 /**
  * Operator that groups upstream state into time buckets keyed by window index. It reads back only
  * buckets that are no older than the current window.
@@ -92,7 +92,7 @@ public final class WindowedAggregation implements Operator {
             }
         }
 
-        List<Map> results = new ArrayList(CollectionsKt.j(valid));
+        List<Map> results = new ArrayList(CollectionsKtKt.j(valid));
 
         for (Map.Entry<NInt, CRDTState> entry : valid) {
             long mappedKey = entry.getKey().value;

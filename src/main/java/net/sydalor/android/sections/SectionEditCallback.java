@@ -12,14 +12,14 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.SetsKt;
 
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.lang.Unit;
-import net.sydalor.android.functions.Function1;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 /**
  * Two topic-map handlers chosen by switching_field: 0 also clears the saved set of removed
  * sections, and any other value only refreshes the list.
@@ -47,7 +47,7 @@ public final class SectionEditCallback implements Function1 {
                 if (map != null) {
                     Iterable<Map.Entry> entrySet = map.entrySet();
                     Intrinsics.checkNotNullExpressionValue(entrySet, "<get-entries>(...)");
-                    ArrayList arrayList = new ArrayList(CollectionsKt.j(entrySet));
+                    ArrayList arrayList = new ArrayList(CollectionsKtKt.j(entrySet));
                     Iterator<Map.Entry> it = entrySet.iterator();
                     while (it.hasNext()) {
                         Map.Entry entry = (Map.Entry) it.next();
@@ -78,7 +78,7 @@ public final class SectionEditCallback implements Function1 {
                 if (map2 != null) {
                     Iterable<Map.Entry> entrySet2 = map2.entrySet();
                     Intrinsics.checkNotNullExpressionValue(entrySet2, "<get-entries>(...)");
-                    ArrayList arrayList2 = new ArrayList(CollectionsKt.j(entrySet2));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKtKt.j(entrySet2));
                     for (Map.Entry entry2 : entrySet2) {
                         arrayList2.add((SectionTopicV2) entry2.getValue());
                     }

@@ -1,12 +1,12 @@
 package net.sydalor.android.sharecard;
 
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.s5.a1;
 
 /**
  * Restart lambda for styledText; both kind branches make the same call.
  */
-public final class ShareTextLambda implements net.sydalor.android.zq0.n {
+public final class ShareTextLambda implements kotlin.jvm.functions.Function2 {
     public final int $kind;
     public final String $label;
     public final a1 $textStyle;
@@ -57,6 +57,6 @@ public final class ShareTextLambda implements net.sydalor.android.zq0.n {
                     break;
                 }
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,9 +28,9 @@ import net.sydalor.android.flags.FeatureFlag;
 import net.sydalor.android.fonts.FontFamily;
 import net.sydalor.android.foundation.BorderElement;
 import net.sydalor.android.foundation.ClickableModifiers;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function2;
-import net.sydalor.android.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import net.sydalor.android.glance.GlanceModifierCompanion;
 import net.sydalor.android.glancecolor.FixedColorProvider;
 import net.sydalor.android.glancelayout.GlanceColumnScope;
@@ -41,8 +41,8 @@ import net.sydalor.android.graphics.ColorValues;
 import net.sydalor.android.graphics.SolidBrush;
 import net.sydalor.android.adsignals.ApplicationContexts;
 import net.sydalor.android.interop2.InteropUtils;
-import net.sydalor.android.intrinsics.Intrinsics;
-import net.sydalor.android.kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.sydalor.android.layout.Arrangements;
 import net.sydalor.android.layout.BoxLayouts;
 import net.sydalor.android.layout.ClipModifiers;
@@ -113,7 +113,7 @@ public final class ContentLambda3 implements Function3 {
      * Receiver, composer and changed bitmask arrive as Objects and are cast per case, so a capture
      * in the wrong slot or order throws ClassCastException here rather than at construction.
      */
-    @Override // net.sydalor.android.functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         int i = this.caseIndex;
         ComposerEmptyKey composerEmptyKey = ComposerDefaults.empty;

@@ -11,7 +11,7 @@ import java.util.WeakHashMap;
 
 import net.sydalor.android.animation.StateDefaults;
 import net.sydalor.android.au0.CoroutineScope;
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
 import net.sydalor.android.callbacks2.ComposableLambda;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.callbacks5.CarouselBuilder;
@@ -22,9 +22,9 @@ import net.sydalor.android.sheets.ComposeSheetLambda;
 import net.sydalor.android.coroutine.CompositionLocals;
 import net.sydalor.android.coroutines.DispatchingThunk;
 import net.sydalor.android.dispatch.DispatchLambda;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.geometry.Curve;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.insets.InsetsHolder;
@@ -34,7 +34,7 @@ import net.sydalor.android.insets.SystemInsets;
 import net.sydalor.android.pageloader.privacyViewModel;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
-import net.sydalor.android.ranges.CharUtils;
+import kotlin.ranges.RangesKt;
 import net.sydalor.android.state3.BooleanState;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerDefaults;
@@ -189,7 +189,7 @@ public final class SheetContent implements Function2 {
             float minOffset = SignInSheetKt.peekHeight;
             // The sheet offset never drops below the peek height, so a small or zero offset still
             // leaves the peek area visible.
-            float sheetOffsetDp = ((Dp) CharUtils.coerceAtLeast(offset, new Dp(minOffset))).value;
+            float sheetOffsetDp = ((Dp) RangesKt.coerceAtLeast(offset, new Dp(minOffset))).value;
             // Drag-handle alpha animates to 0 while the sheet is Hidden and to 1 in any other
             // state.
             DerivedState alpha = StateDefaults.animateFloatAsState((SheetValue) sheetState.draggableState.currentValueState.getValue() == value ? 0.0F : 1.0F, null, composerImpl, 30);

@@ -2,10 +2,9 @@ package net.sydalor.android.startup2;
 
 import com.onesignal.debug.LogLevel;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvminternal.Intrinsics;
-import net.sydalor.android.jvminternal.Lambda;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 public final class AlwaysFalseFilter extends Lambda implements Function1 {
     public static final AlwaysFalseFilter INSTANCE = new AlwaysFalseFilter();
 
@@ -17,7 +16,7 @@ public final class AlwaysFalseFilter extends Lambda implements Function1 {
      * Rejects every level, but a null argument still fails the check and a non-LogLevel fails the
      * cast.
      */
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((LogLevel) obj, "it");
         return Boolean.FALSE;

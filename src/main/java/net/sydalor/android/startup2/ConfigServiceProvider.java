@@ -1,9 +1,8 @@
 package net.sydalor.android.startup2;
 
 import net.sydalor.android.config.ConfigService;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.jvminternal.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 public final class ConfigServiceProvider extends Lambda implements Function0 {
     public final InitManager container;
 
@@ -15,7 +14,7 @@ public final class ConfigServiceProvider extends Lambda implements Function0 {
     /**
      * Looks up ConfigService from the owner's services on every call. Nothing is cached here.
      */
-    @Override // net.sydalor.android.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return this.container.services.getService(ConfigService.class);
     }

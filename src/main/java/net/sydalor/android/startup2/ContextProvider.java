@@ -2,9 +2,8 @@ package net.sydalor.android.startup2;
 
 import android.content.Context;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.jvminternal.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 public final class ContextProvider extends Lambda implements Function0 {
     public final Context context;
 
@@ -16,7 +15,7 @@ public final class ContextProvider extends Lambda implements Function0 {
     /**
      * Returns the same Context given at construction on every call. No lookup happens.
      */
-    @Override // net.sydalor.android.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return this.context;
     }

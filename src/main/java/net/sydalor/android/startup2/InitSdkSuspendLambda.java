@@ -4,10 +4,10 @@ import android.content.Context;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.callback.Continuation;
-import net.sydalor.android.core.Unit;
-import net.sydalor.android.coroutinesjvm.SuspendLambda;
-import net.sydalor.android.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.helpers4.ResultChecks;
 
 public final class InitSdkSuspendLambda extends SuspendLambda implements Function1 {
@@ -27,7 +27,7 @@ public final class InitSdkSuspendLambda extends SuspendLambda implements Functio
         return new InitSdkSuspendLambda(this.owner, this.context, this.crashFilePath, completion);
     }
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // create() builds a new instance for each call, so repeated invocations never share state.
         InitSdkSuspendLambda lambda = (InitSdkSuspendLambda) create((Continuation) obj);

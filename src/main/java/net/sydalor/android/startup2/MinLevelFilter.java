@@ -2,10 +2,9 @@ package net.sydalor.android.startup2;
 
 import com.onesignal.debug.LogLevel;
 
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.jvminternal.Intrinsics;
-import net.sydalor.android.jvminternal.Lambda;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 public final class MinLevelFilter extends Lambda implements Function1 {
     public final LogLevel minLevel;
 
@@ -14,7 +13,7 @@ public final class MinLevelFilter extends Lambda implements Function1 {
         this.minLevel = minLevel;
     }
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         LogLevel level = (LogLevel) obj;
         Intrinsics.checkNotNullParameter(level, "level");

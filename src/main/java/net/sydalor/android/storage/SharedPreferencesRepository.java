@@ -8,11 +8,11 @@ import com.squareup.moshi.Moshi;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.core.LazyValue;
+import kotlin.Lazy;
 import net.sydalor.android.core.Pair2;
 import net.sydalor.android.factory.LazyFactory;
 import net.sydalor.android.init.LazyInitializer;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.option.None;
 import net.sydalor.android.option.Result2;
 import net.sydalor.android.option.Some;
@@ -23,7 +23,7 @@ import net.sydalor.android.types.CookieParser;
  * Owns the preferences file and migrates stored data to schema version 54 on construction.
  */
 public final class SharedPreferencesRepository {
-    public final LazyValue preferences;
+    public final Lazy preferences;
 
     public SharedPreferencesRepository(final String name, final Context context, Moshi moshi) {
         this.preferences = LazyFactory.lazy(new LazyInitializer(7, context, name));
@@ -115,7 +115,7 @@ public final class SharedPreferencesRepository {
 
     public final SharedPreferences getPrefs() {
         Object value = this.preferences.getValue();
-        Intrinsics.f(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (SharedPreferences) value;
     }
 

@@ -3,7 +3,7 @@ package net.sydalor.android.textstyle;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.bx0.m;
 import net.sydalor.android.ha.t;
 import net.sydalor.android.p4.k0;
@@ -13,7 +13,7 @@ import net.sydalor.android.p4.n;
  * Deferred call chosen by kind: 0 returns the brush's shader for the stored size, any other kind
  * runs one ping step on a socket.
  */
-public final class DeferredCall implements net.sydalor.android.zq0.a {
+public final class DeferredCall implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final long value;
@@ -70,7 +70,7 @@ public final class DeferredCall implements net.sydalor.android.zq0.a {
                     } else {
                         try {
                             m payload = m.e;
-                            u.g(payload, "payload");
+                            Intrinsics.checkNotNullParameter(payload, "payload");
                             // Frame type 9 is a WebSocket ping.
                             writer.a(9, payload);
                         } catch (IOException ioException) {

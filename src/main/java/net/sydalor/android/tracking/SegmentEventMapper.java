@@ -8,14 +8,14 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 import net.sydalor.android.core.Pair2;
 import net.sydalor.android.events2.EventEntity;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.sequences.Sequence;
-import net.sydalor.android.sequences.Sequences;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 /**
  * Kind 0 maps a whole sequence lazily; any other kind turns one (name, segment number) pair into
  * an EventEntity.
@@ -36,7 +36,7 @@ public final class SegmentEventMapper implements Function1 {
         this.timestamp = date;
     }
 
-    @Override // net.sydalor.android.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
@@ -44,7 +44,7 @@ public final class SegmentEventMapper implements Function1 {
                 Intrinsics.checkNotNullParameter(sequence, "list");
                 // Reuses this mapper's tracker, segments and timestamp with kind 1, so every item
                 // in the sequence shares one timestamp.
-                return Sequences.map(sequence, new SegmentEventMapper(this.processor, this.segmentNumbers, this.timestamp, 1));
+                return SequencesKt.map(sequence, new SegmentEventMapper(this.processor, this.segmentNumbers, this.timestamp, 1));
             default:
                 Pair2 pair = (Pair2) obj;
                 Intrinsics.checkNotNullParameter(pair, "<destruct>");
@@ -55,7 +55,7 @@ public final class SegmentEventMapper implements Function1 {
                 // Copies segmentNumbers first so later changes to the shared list do not reach the
                 // built entity; e.g. [3, 17] becomes ["3", "17"].
                 Iterable iterable = (Iterable) CollectionsKt.toList(this.segmentNumbers);
-                ArrayList arrayList = new ArrayList(CollectionsKt.j(iterable));
+                ArrayList arrayList = new ArrayList(CollectionsKtKt.j(iterable));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     arrayList.add(String.valueOf(((Number) it.next()).intValue()));

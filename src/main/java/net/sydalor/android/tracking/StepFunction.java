@@ -4,19 +4,19 @@ import com.welredor.android.common.room.WelredorDb_Impl;
 
 import java.util.List;
 
-import net.sydalor.android.core.Triple;
-import net.sydalor.android.core.Unit;
+import kotlin.Triple;
+import kotlin.Unit;
 import net.sydalor.android.events.DispatchingContinuation;
 import net.sydalor.android.interop2.InteropUtils;
 import net.sydalor.android.db.AliasDao;
 import net.sydalor.android.drawing.DrawScope;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.geometry.TimestampHolder;
 import net.sydalor.android.input.Manager;
 import net.sydalor.android.media.ClassListReader;
 import net.sydalor.android.dispatch.OperationFunction;
 import net.sydalor.android.query.ViewFinder;
-import net.sydalor.android.ranges.CharUtils;
+import kotlin.ranges.RangesKt;
 import net.sydalor.android.scheduling.ExpiryScheduler;
 import net.sydalor.android.sqlite.SqliteConnection;
 import net.sydalor.android.state3.DerivedState;
@@ -84,7 +84,7 @@ public final class StepFunction implements Function1 {
                     DrawScope scope = (DrawScope) o;
                     // The alpha is clamped to 0..1, so 1.7 draws fully opaque and -0.2 fully
                     // transparent.
-                    float alpha = CharUtils.coerceIn(((Number) alphaState.getValue()).floatValue(), 0.0F, 1.0F);
+                    float alpha = RangesKt.coerceIn(((Number) alphaState.getValue()).floatValue(), 0.0F, 1.0F);
                     DrawScope.drawRectWithDefaults(scope, this.value, 0L, alpha, null, 118);
                     return unit;
                 }

@@ -21,24 +21,24 @@ import kotlin.collections.MapsKt;
 import kotlinx.serialization.json.internal.JsonException;
 
 import net.sydalor.android.coroutines.a0;
-import net.sydalor.android.ar0.h0;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import net.sydalor.android.debounce.c2;
 import net.sydalor.android.f6.j;
 import net.sydalor.android.g5.u;
-import net.sydalor.android.lq0.z;
+import kotlin.Unit;
 import net.sydalor.android.mw0.p;
 import net.sydalor.android.x2.m;
 import net.sydalor.android.xu0.e1;
 import net.sydalor.android.xu0.y;
 import net.sydalor.android.sharecard.o;
-import net.sydalor.android.zq0.k;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.ads8.s;
 
 /**
  * Runs one of several unrelated deferred actions chosen by b_3; the constructors fix the kind and
  * what c_3 and d must hold.
  */
-public final class d implements net.sydalor.android.zq0.a {
+public final class d implements kotlin.jvm.functions.Function0 {
     public final int b_3;
     public final Object c_3;
     public final Object d;
@@ -64,7 +64,7 @@ public final class d implements net.sydalor.android.zq0.a {
                     }
                 case 1:
                     {
-                        k callback = (k) this.c_3;
+                        Function1 callback = (Function1) this.c_3;
                         net.sydalor.android.mi.a state = (net.sydalor.android.mi.a) this.d;
                         ViaFouraScreenType current = state.j;
                         ViaFouraScreenType type = ViaFouraScreenType.COMMENTS;
@@ -78,18 +78,18 @@ public final class d implements net.sydalor.android.zq0.a {
                             event = new net.sydalor.android.kp.a(updated);
                         }
                         callback.invoke(event);
-                        return z.a;
+                        return Unit.INSTANCE;
                     }
                 case 2:
                     {
                         String key = (String) this.c_3;
-                        net.sydalor.android.zq0.a onDone = (net.sydalor.android.zq0.a) this.d;
+                        kotlin.jvm.functions.Function0 onDone = (kotlin.jvm.functions.Function0) this.d;
                         // The key is removed before onDone runs; a null onDone only removes it.
                         net.sydalor.android.uo.c.a.remove(key);
                         if (onDone != null) {
                             onDone.invoke();
                         }
-                        return z.a;
+                        return Unit.INSTANCE;
                     }
                 case 3:
                     {
@@ -97,15 +97,15 @@ public final class d implements net.sydalor.android.zq0.a {
                         io.reactivex.internal.functions.a handler = (io.reactivex.internal.functions.a) this.d;
                         net.sydalor.android.tw0.g.F(window, false);
                         handler.i(false);
-                        return z.a;
+                        return Unit.INSTANCE;
                     }
                 case 4:
-                    ((h0) this.c_3).b = ((net.sydalor.android.zq0.a) this.d).invoke();
-                    return z.a;
+                    ((ObjectRef) this.c_3).b = ((kotlin.jvm.functions.Function0) this.d).invoke();
+                    return Unit.INSTANCE;
                 case 5:
                     {
                         long packed = net.sydalor.android.a60.a.A(((net.sydalor.android.z2.d) this.c_3)
-                                .B0((u) ((net.sydalor.android.zq0.a) this.d).invoke()));
+                                .B0((u) ((kotlin.jvm.functions.Function0) this.d).invoke()));
                         return new j(packed);
                     }
                 case 6:
@@ -113,7 +113,7 @@ public final class d implements net.sydalor.android.zq0.a {
                         net.sydalor.android.v2.d target = (net.sydalor.android.v2.d) this.c_3;
                         net.sydalor.android.v2.g argument = (net.sydalor.android.v2.g) this.d;
                         target.d.invoke(argument);
-                        return z.a;
+                        return Unit.INSTANCE;
                     }
                 case 7:
                     {
@@ -131,7 +131,7 @@ public final class d implements net.sydalor.android.zq0.a {
                         } else {
                             activity.send();
                         }
-                        return z.a;
+                        return Unit.INSTANCE;
                     }
                 case 8:
                     {
@@ -148,7 +148,7 @@ public final class d implements net.sydalor.android.zq0.a {
                                 // Stops at the first entry equal to popUpTo, dropping it and all
                                 // after it: [A, B, C] with B gives [A]; no match keeps every
                                 // entry.
-                                if (net.sydalor.android.ar0.u.b((net.sydalor.android.xc.h) entry, popUpTo)) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual((net.sydalor.android.xc.h) entry, popUpTo)) {
                                     break;
                                 }
                                 kept.add(entry);
@@ -158,7 +158,7 @@ public final class d implements net.sydalor.android.zq0.a {
                             backStack.getClass();
                             backStack.m(null, kept);
                         }
-                        return z.a;
+                        return Unit.INSTANCE;
                     }
                 case 9:
                     {
@@ -181,19 +181,19 @@ public final class d implements net.sydalor.android.zq0.a {
                     return net.sydalor.android.k6.k.j("Got error (", (String) this.c_3, "): ", (String) this.d);
                 case 11:
                     {
-                        h0 first = (h0) this.c_3;
-                        h0 second = (h0) this.d;
+                        ObjectRef first = (ObjectRef) this.c_3;
+                        ObjectRef second = (ObjectRef) this.d;
                         // first.b is closed before second.b, and second.b is skipped when null.
                         net.sydalor.android.jw0.c.b((Closeable) first.b);
                         p resource = (p) second.b;
                         if (resource != null) {
                             net.sydalor.android.jw0.c.b(resource);
                         }
-                        return z.a;
+                        return Unit.INSTANCE;
                     }
                 case 12:
                     ((net.sydalor.android.cu0.k) this.c_3).i(this.d);
-                    return z.a;
+                    return Unit.INSTANCE;
                 case 13:
                     {
                         net.sydalor.android.xc.k state = (net.sydalor.android.xc.k) this.c_3;
@@ -207,11 +207,11 @@ public final class d implements net.sydalor.android.zq0.a {
                             }
                             state.c(entry);
                         }
-                        return z.a;
+                        return Unit.INSTANCE;
                     }
                 case 14:
-                    ((k) this.c_3).invoke(((o) this.d).a);
-                    return z.a;
+                    ((Function1) this.c_3).invoke(((o) this.d).a);
+                    return Unit.INSTANCE;
                 case 15:
                     {
                         StateResponse response = (StateResponse) this.c_3;
@@ -246,7 +246,7 @@ public final class d implements net.sydalor.android.zq0.a {
                                         String elementKind;
                                         // Only changes the error wording: enum descriptors say
                                         // enum value, all others say property.
-                                        if (net.sydalor.android.ar0.u.b(descriptor.e(), net.sydalor.android.vu0.j.c)) {
+                                        if (kotlin.jvm.internal.Intrinsics.areEqual(descriptor.e(), net.sydalor.android.vu0.j.c)) {
                                             elementKind = "enum value";
                                         } else {
                                             elementKind = "property";
@@ -260,7 +260,7 @@ public final class d implements net.sydalor.android.zq0.a {
                                                     + elementKind + " "
                                                     + descriptor.f(((Number) MapsKt.getValue(map, name)).intValue())
                                                     + " in " + descriptor;
-                                            net.sydalor.android.ar0.u.g(message, "message");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
                                             throw new JsonException(message);
                                         }
                                         map.put(name, index);

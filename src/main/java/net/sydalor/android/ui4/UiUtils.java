@@ -31,11 +31,12 @@ import java.util.Set;
 import kotlin.KotlinNothingValueException;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
 import net.sydalor.android.pageloader.b1;
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.c0;
 import net.sydalor.android.au0.f0;
 import net.sydalor.android.lambdas2.r1;
@@ -228,10 +229,10 @@ public abstract class UiUtils {
         throw new IllegalArgumentException();
     }
 
-    public static final void AddItemCard(net.sydalor.android.hj.e item, net.sydalor.android.zq0.k onClick,
+    public static final void AddItemCard(net.sydalor.android.hj.e item, kotlin.jvm.functions.Function1 onClick,
             net.sydalor.android.t3.l composer, int changed) {
-        u.g(item, "item");
-        u.g(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(1111188562);
         int dirty = changed | (composerImpl.i(item) ? 4 : 2);
@@ -252,7 +253,7 @@ public abstract class UiUtils {
                 composerImpl.m0(clickHandler);
             }
             s clickable = net.sydalor.android.b2.p.k(fillWidth, false, null, null,
-                    (net.sydalor.android.zq0.a) clickHandler, 15);
+                    (kotlin.jvm.functions.Function0) clickHandler, 15);
             float horizontalPadding = net.sydalor.android.yn.a.g;
             float spacing = net.sydalor.android.yn.a.f;
             s padded = net.sydalor.android.j2.d.C(clickable, horizontalPadding, spacing);
@@ -324,7 +325,7 @@ public abstract class UiUtils {
             // empty text is shown.
             String rawDescription = item.description;
             if (rawDescription != null) {
-                String trimmed = net.sydalor.android.qt0.s.T0(rawDescription).toString();
+                String trimmed = kotlin.text.StringsKt.trim(rawDescription).toString();
                 if (trimmed != null && trimmed.length() > 0) {
                     description = trimmed;
                 }
@@ -355,7 +356,7 @@ public abstract class UiUtils {
     public static final void ScrollableColumn(s modifier, net.sydalor.android.m2.r state,
             net.sydalor.android.m2.c itemPlacement, o1 contentPadding, r0 flingBehavior, boolean userScrollEnabled,
             net.sydalor.android.b2.k overscrollEffect, net.sydalor.android.j2.h verticalArrangement,
-            net.sydalor.android.j2.f horizontalAlignment, net.sydalor.android.zq0.k content,
+            net.sydalor.android.j2.f horizontalAlignment, kotlin.jvm.functions.Function1 content,
             net.sydalor.android.t3.l composer, int changed, int changed1) {
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(708740370);
@@ -548,7 +549,7 @@ public abstract class UiUtils {
             s textModifier = net.sydalor.android.j2.d.D(base, 0.0F, 12, 1);
             // Locale.ROOT keeps the uppercasing independent of the device language.
             String upperCase = label.toUpperCase(Locale.ROOT);
-            u.f(upperCase, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             t1.g(textModifier, upperCase, null, null,
                     ((net.sydalor.android.eo.a) composerImpl.k(net.sydalor.android.eo.b.a)).N(), 0L, 0.0F, true, false,
                     null, null, null, composerImpl, 12582918, 0, 3948);
@@ -568,7 +569,7 @@ public abstract class UiUtils {
     }
 
     public static final void OfflineNotice(long lastUpdated, boolean updatesAvailable, s modifier,
-            net.sydalor.android.ik.b viewModel, net.sydalor.android.zq0.a onRetry, net.sydalor.android.t3.l composer,
+            net.sydalor.android.ik.b viewModel, kotlin.jvm.functions.Function0 onRetry, net.sydalor.android.t3.l composer,
             int changed) {
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(-1690514940);
@@ -597,7 +598,7 @@ public abstract class UiUtils {
                         ? ((net.sydalor.android.v9.k) owner).getDefaultViewModelCreationExtras()
                         : net.sydalor.android.y9.a.b;
                 resultViewModel = (net.sydalor.android.ik.b) net.sydalor.android.bx.d.b0(
-                        net.sydalor.android.ar0.i0.a.b(net.sydalor.android.ik.b.class), owner, koinScope, extras,
+                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(net.sydalor.android.ik.b.class), owner, koinScope, extras,
                         composerImpl);
                 dirtyDefaults = dirty & ~0x1c00;
                 resultModifier = base;
@@ -647,9 +648,9 @@ public abstract class UiUtils {
                 refreshValue = new net.sydalor.android.ik.a(lastUpdated, context, lastUpdatedText);
                 composerImpl.m0(refreshValue);
             }
-            net.sydalor.android.zq0.a onRefresh = (net.sydalor.android.zq0.a) refreshValue;
+            kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) refreshValue;
             resultViewModel.getClass();
-            u.g(onRefresh, "onRefresh");
+            Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
             f0.A(x0.i(resultViewModel), null, null, new b1(onRefresh, null, 21), 3);
             net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
             Object[] args = new Object[0];
@@ -709,7 +710,7 @@ public abstract class UiUtils {
                     retryValue = new net.sydalor.android.cl.a(28, onRetry);
                     composerImpl.m0(retryValue);
                 }
-                t1.g(net.sydalor.android.b2.p.k(aligned, false, null, null, (net.sydalor.android.zq0.a) retryValue, 15),
+                t1.g(net.sydalor.android.b2.p.k(aligned, false, null, null, (kotlin.jvm.functions.Function0) retryValue, 15),
                         net.sydalor.android.cx.k.F(composerImpl, R.string.refresh), null, null,
                         a1.a(((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).d(), 0L, 0L,
                                 net.sydalor.android.fo.a.c, null, 0L, 0L, null, null, 16773115),
@@ -733,21 +734,21 @@ public abstract class UiUtils {
     }
 
     public static final void LocationSection(net.sydalor.android.nt.t viewModel, boolean visible, String id,
-            net.sydalor.android.zq0.a locationKeyProvider, net.sydalor.android.zq0.a onEditClick,
-            net.sydalor.android.zq0.a onBookmarksClick, net.sydalor.android.zq0.a onLocalNewsClick,
-            net.sydalor.android.zq0.k onSectionClick, net.sydalor.android.zq0.k onStoryClick,
-            net.sydalor.android.zq0.k onSearchRowClick, net.sydalor.android.zq0.k onSearchBarClick,
+            kotlin.jvm.functions.Function0 locationKeyProvider, kotlin.jvm.functions.Function0 onEditClick,
+            kotlin.jvm.functions.Function0 onBookmarksClick, kotlin.jvm.functions.Function0 onLocalNewsClick,
+            kotlin.jvm.functions.Function1 onSectionClick, kotlin.jvm.functions.Function1 onStoryClick,
+            kotlin.jvm.functions.Function1 onSearchRowClick, kotlin.jvm.functions.Function1 onSearchBarClick,
             net.sydalor.android.t3.l composer, int changed) {
-        u.g(viewModel, "viewModel");
-        u.g(id, "id");
-        u.g(locationKeyProvider, "locationKeyProvider");
-        u.g(onEditClick, "onEditClick");
-        u.g(onBookmarksClick, "onBookmarksClick");
-        u.g(onLocalNewsClick, "onLocalNewsClick");
-        u.g(onSectionClick, "onSectionClick");
-        u.g(onStoryClick, "onStoryClick");
-        u.g(onSearchRowClick, "onSearchRowClick");
-        u.g(onSearchBarClick, "onSearchBarClick");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(locationKeyProvider, "locationKeyProvider");
+        Intrinsics.checkNotNullParameter(onEditClick, "onEditClick");
+        Intrinsics.checkNotNullParameter(onBookmarksClick, "onBookmarksClick");
+        Intrinsics.checkNotNullParameter(onLocalNewsClick, "onLocalNewsClick");
+        Intrinsics.checkNotNullParameter(onSectionClick, "onSectionClick");
+        Intrinsics.checkNotNullParameter(onStoryClick, "onStoryClick");
+        Intrinsics.checkNotNullParameter(onSearchRowClick, "onSearchRowClick");
+        Intrinsics.checkNotNullParameter(onSearchBarClick, "onSearchBarClick");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(-1984328486);
         int dirty = changed | (composerImpl.i(viewModel) ? 4 : 2) | (composerImpl.h(visible) ? 32 : 16)
@@ -769,7 +770,7 @@ public abstract class UiUtils {
                 effect = new w4(9, viewModel, listState);
                 composerImpl.m0(effect);
             }
-            net.sydalor.android.t3.p.d(listState, (net.sydalor.android.zq0.k) effect, composerImpl);
+            net.sydalor.android.t3.p.d(listState, (kotlin.jvm.functions.Function1) effect, composerImpl);
             f.a(visible, null,
                     net.sydalor.android.b4.i.d(1801085748,
                             new net.sydalor.android.ot.a(visible, onEditClick, viewModel, id, locationKeyProvider,
@@ -788,10 +789,10 @@ public abstract class UiUtils {
         }
     }
 
-    public static final void TopicSheet(net.sydalor.android.zq0.k onTopicSelected, net.sydalor.android.zq0.a onDismiss,
+    public static final void TopicSheet(kotlin.jvm.functions.Function1 onTopicSelected, kotlin.jvm.functions.Function0 onDismiss,
             net.sydalor.android.t3.l composer, int changed) {
-        u.g(onTopicSelected, "onTopicSelected");
-        u.g(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onTopicSelected, "onTopicSelected");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         composerImpl.d0(1238195362);
         int dirty = (composerImpl.i(onTopicSelected) ? 4 : 2) | changed | (composerImpl.i(onDismiss) ? 32 : 16);
@@ -885,7 +886,7 @@ public abstract class UiUtils {
      * returned unchanged.
      */
     public static final String replaceVendorCount(Context context, String text) {
-        u.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         net.sydalor.android.l20.e preferences = new net.sydalor.android.l20.e(context, 2);
         if (preferences.W() && !com.lansano.otpublishers.headless.Internal.a.q(text)) {
             String string = ((com.lansano.otpublishers.headless.Internal.Preferences.d) preferences.c_3).l()
@@ -904,11 +905,11 @@ public abstract class UiUtils {
                 }
             }
             String activeCount = com.lansano.otpublishers.headless.UI.Helper.j.g("activeIabVendorsCount", jsonObject);
-            u.f(activeCount, "getActiveVendorCount(...)");
+            Intrinsics.checkNotNullExpressionValue(activeCount, "getActiveVendorCount(...)");
             // A missing count is shown as "0" instead of leaving the placeholder empty.
             String vendorCount = activeCount.length() == 0 ? "0" : activeCount;
             if (text != null) {
-                return net.sydalor.android.qt0.x.i0(text, "[VENDOR_NUMBER]",
+                return kotlin.text.StringsKt.replace(text, "[VENDOR_NUMBER]",
                         com.lansano.otpublishers.headless.Internal.Helper.a.j("<b>", vendorCount, "</b>"), false);
             }
             return null;
@@ -922,7 +923,7 @@ public abstract class UiUtils {
      * by the copied count. The source must hold at least offset + remaining bytes.
      */
     public static final void copyBufferTo(ByteBuffer source, ByteBuffer destination, int offset) {
-        u.g(source, "$this$copyTo");
+        Intrinsics.checkNotNullParameter(source, "$this$copyTo");
         int remaining = destination.remaining();
         // The direct array copy needs writable heap arrays on both sides, so read-only or direct
         // buffers take the put() path.
@@ -953,7 +954,7 @@ public abstract class UiUtils {
         // Builds one element serializer from the non-null elements. Nulls only affect nullability.
         Iterable iterable = (Iterable) collection;
         Iterable nonNull = (Iterable) CollectionsKt.filterNotNull(iterable);
-        ArrayList serializers = new ArrayList<>(CollectionsKt.j(nonNull));
+        ArrayList serializers = new ArrayList<>(CollectionsKtKt.j(nonNull));
         for (Object element : nonNull) {
             serializers.add(serializerOf(element, module));
         }
@@ -970,7 +971,7 @@ public abstract class UiUtils {
         if (distinct.size() > 1) {
             StringBuilder builder = new StringBuilder(
                     "Serializing collections of different element types is not yet supported. Selected serializers: ");
-            ArrayList names = new ArrayList<>(CollectionsKt.j(distinct));
+            ArrayList names = new ArrayList<>(CollectionsKtKt.j(distinct));
             for (Object serializer : distinct) {
                 names.add(((net.sydalor.android.tu0.a) serializer).a().j());
             }
@@ -1089,7 +1090,7 @@ public abstract class UiUtils {
      * null.
      */
     public static final net.sydalor.android.gr0.d unwrapDescriptor(net.sydalor.android.vu0.g descriptor) {
-        u.g(descriptor, "<this>");
+        Intrinsics.checkNotNullParameter(descriptor, "<this>");
         if (descriptor instanceof net.sydalor.android.vu0.b) {
             return ((net.sydalor.android.vu0.b) descriptor).b;
         }
@@ -1161,7 +1162,7 @@ public abstract class UiUtils {
      */
     public static final net.sydalor.android.tu0.a serializerOf(Object value,
             com.lansano.otpublishers.headless.UI.DataModels.j module) {
-        u.g(module, "module");
+        Intrinsics.checkNotNullParameter(module, "module");
         if (value == null) {
             return h.U(net.sydalor.android.xu0.r1.a);
         }
@@ -1187,7 +1188,7 @@ public abstract class UiUtils {
                     serializerForCollection(module, map.values()));
         }
         Class type = value.getClass();
-        net.sydalor.android.ar0.j0 reflection = net.sydalor.android.ar0.i0.a;
+        net.sydalor.android.ar0.j0 reflection = kotlin.jvm.internal.Reflection.a;
         // The class is checked against the module before the class serializer is looked up.
         com.lansano.otpublishers.headless.UI.DataModels.j.t(module, reflection.b(type));
         return net.sydalor.android.bx.d.W(reflection.b(value.getClass()));

@@ -36,8 +36,8 @@ import java.util.UUID
 import java.util.regex.Pattern
 import mnn.Android.R
 import net.sydalor.android.coroutines.e0
-import net.sydalor.android.ar0.i0
-import net.sydalor.android.ar0.m
+import kotlin.jvm.internal.Reflection
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import net.sydalor.android.au0.z
 import net.sydalor.android.lambdas2.r1
 import net.sydalor.android.account2.b0
@@ -49,7 +49,6 @@ import net.sydalor.android.coroutine.j1
 import net.sydalor.android.coroutine.l2
 import net.sydalor.android.l2.n
 import net.sydalor.android.compose6.t1
-import net.sydalor.android.lq0.j
 import net.sydalor.android.util3.a
 import net.sydalor.android.util3.h
 import net.sydalor.android.callbacks5.n2
@@ -83,7 +82,7 @@ abstract class CookieParser {
         /** Boxed class for a primitive class, or the class itself otherwise. */
         @JvmStatic
         fun toJavaObjectType(kClass: net.sydalor.android.gr0.d): Class<*> {
-            var type: Class<*> = (kClass as m).e()
+            var type: Class<*> = (kClass as ClassBasedDeclarationContainer).e()
             if (!type.isPrimitive) {
                 return type
             }
@@ -105,7 +104,7 @@ abstract class CookieParser {
         /** Primitive class for a boxed class, or null when there is none. */
         @JvmStatic
         fun toJavaPrimitiveType(kClass: net.sydalor.android.gr0.d): Class<*>? {
-            val type: Class<*> = (kClass as m).e()
+            val type: Class<*> = (kClass as ClassBasedDeclarationContainer).e()
             if (type.isPrimitive) {
                 return type
             }
@@ -126,7 +125,7 @@ abstract class CookieParser {
 
         @JvmStatic
         fun toKotlinClass(type: Class<*>): net.sydalor.android.gr0.d {
-            return i0.a.b(type)
+            return Reflection.getOrCreateKotlinClass(type)
         }
 
         @JvmStatic
@@ -329,7 +328,7 @@ abstract class CookieParser {
         @JvmStatic
         fun rxSingle(
             context: net.sydalor.android.pq0.i,
-            block: net.sydalor.android.zq0.n
+            block: kotlin.jvm.functions.Function2
         ): io.reactivex.internal.operators.single.b {
             if (context.R(z.c) != null) {
                 val message =
@@ -376,7 +375,7 @@ abstract class CookieParser {
         }
 
         @JvmStatic
-        fun pairOf(first: Any?, second: Any?) = j(first, second)
+        fun pairOf(first: Any?, second: Any?) = Pair(first, second)
 
         /** Serializes the key/value map of [data]; returns an empty array on I/O failure. */
         @JvmStatic
@@ -439,7 +438,7 @@ abstract class CookieParser {
                     stream.writeUTF(value)
                 }
                 is Array<*> -> {
-                    val reflection = i0.a
+                    val reflection = Reflection.a
                     val arrayClass = reflection.b(value.javaClass)
                     val typeCode = when {
                         arrayClass == reflection.b(Array<Boolean>::class.java) -> 8
@@ -468,7 +467,7 @@ abstract class CookieParser {
                     }
                 }
                 else -> throw IllegalArgumentException(
-                    "Unsupported value type " + i0.a.b(value.javaClass).B()
+                    "Unsupported value type " + Reflection.getOrCreateKotlinClass(value.javaClass).B()
                 )
             }
             stream.writeUTF(key)
@@ -618,7 +617,7 @@ abstract class CookieParser {
         @JvmStatic
         fun addComposeSuppressed(
             th: Throwable,
-            provideComposeStackTrace: net.sydalor.android.zq0.a
+            provideComposeStackTrace: kotlin.jvm.functions.Function0
         ): Boolean {
             val apiVersion = net.sydalor.android.uq0.a.a
             val currentSuppressed: List<Throwable> = if (apiVersion != null && apiVersion < 19) {
@@ -658,7 +657,7 @@ abstract class CookieParser {
             style: a1?,
             color: Long,
             background: Long,
-            onClick: net.sydalor.android.zq0.a,
+            onClick: kotlin.jvm.functions.Function0,
             composer: l,
             changed: Int
         ) {
@@ -730,7 +729,7 @@ abstract class CookieParser {
             tabItemData: TabItemData,
             modifier: net.sydalor.android.i4.s?,
             style: a1?,
-            onTabClick: net.sydalor.android.zq0.k?,
+            onTabClick: kotlin.jvm.functions.Function1?,
             composer: l,
             changed: Int,
             defaults: Int
@@ -770,7 +769,7 @@ abstract class CookieParser {
                     composerImpl.m0(clickHandler)
                 }
                 var tabModifier = net.sydalor.android.b2.p.k(
-                    modifier, false, null, null, clickHandler as net.sydalor.android.zq0.a, 15
+                    modifier, false, null, null, clickHandler as kotlin.jvm.functions.Function0, 15
                 )
                 if (outlineUnselected && !tabItemData.isSelected) {
                     composerImpl.b0(-1662685106)
@@ -840,9 +839,9 @@ abstract class CookieParser {
             slot: net.sydalor.android.hj.c,
             modifier: net.sydalor.android.i4.s?,
             enabled: Boolean,
-            onAction: net.sydalor.android.zq0.k?,
-            onFirst: net.sydalor.android.zq0.k?,
-            onSecond: net.sydalor.android.zq0.k?,
+            onAction: kotlin.jvm.functions.Function1?,
+            onFirst: kotlin.jvm.functions.Function1?,
+            onSecond: kotlin.jvm.functions.Function1?,
             composer: l,
             changed: Int,
             defaults: Int
@@ -891,7 +890,7 @@ abstract class CookieParser {
                         cached = b0(5)
                         composerImpl.m0(cached)
                     }
-                    firstCallback = cached as net.sydalor.android.zq0.k
+                    firstCallback = cached as kotlin.jvm.functions.Function1
                 }
                 if (secondDefault != 0) {
                     var cached = composerImpl.O()
@@ -899,7 +898,7 @@ abstract class CookieParser {
                         cached = b0(6)
                         composerImpl.m0(cached)
                     }
-                    secondCallback = cached as net.sydalor.android.zq0.k
+                    secondCallback = cached as kotlin.jvm.functions.Function1
                 }
                 if (slot !is net.sydalor.android.hj.c) {
                     composerImpl.b0(-1499641430)
@@ -929,9 +928,9 @@ abstract class CookieParser {
             headerLeftConfig: BottomSheetHeaderLeftConfig,
             activity: androidx.fragment.app.j?,
             modifier: net.sydalor.android.i4.s?,
-            createFragment: net.sydalor.android.zq0.a,
-            onFragmentCreated: net.sydalor.android.zq0.k?,
-            intent: net.sydalor.android.zq0.k,
+            createFragment: kotlin.jvm.functions.Function0,
+            onFragmentCreated: kotlin.jvm.functions.Function1?,
+            intent: kotlin.jvm.functions.Function1,
             composer: l,
             changed: Int,
             defaults: Int
@@ -1011,7 +1010,7 @@ abstract class CookieParser {
                     onClose = net.sydalor.android.sk0.k(keyboardController, 4, intent, data)
                     composerImpl.m0(onClose)
                 }
-                val closeAction = onClose as net.sydalor.android.zq0.a
+                val closeAction = onClose as kotlin.jvm.functions.Function0
                 val intentChanged = intentBits == 1048576
                 var onBack = composerImpl.O()
                 if (intentChanged || onBack === empty) {
@@ -1020,7 +1019,7 @@ abstract class CookieParser {
                 }
                 net.sydalor.android.cl.i.b(
                     headerModifier, headerLeftConfig, rightConfig, closeAction, null,
-                    onBack as net.sydalor.android.zq0.a, composerImpl, dirty and 0x70, 16
+                    onBack as kotlin.jvm.functions.Function0, composerImpl, dirty and 0x70, 16
                 )
                 val intentChangedAgain = intentBits == 1048576
                 val dismissChanged = composerImpl.i(data) or intentChangedAgain
@@ -1029,7 +1028,7 @@ abstract class CookieParser {
                     onDismiss = net.sydalor.android.tu0.d(1, intent, data)
                     composerImpl.m0(onDismiss)
                 }
-                net.sydalor.android.ye.s.f(false, onDismiss as net.sydalor.android.zq0.a, composerImpl, 0)
+                net.sydalor.android.ye.s.f(false, onDismiss as kotlin.jvm.functions.Function0, composerImpl, 0)
                 val articleId = data.a
                 val fragmentTag = screenType.toFragmentTag(articleId ?: "")
                 val fillModifier = b2.c
@@ -1176,7 +1175,7 @@ abstract class CookieParser {
         @JvmStatic
         fun ItemList(
             data: net.sydalor.android.ut0.b,
-            onItemClicked: net.sydalor.android.zq0.k,
+            onItemClicked: kotlin.jvm.functions.Function1,
             composer: l,
             changed: Int
         ) {
@@ -1205,7 +1204,7 @@ abstract class CookieParser {
                 }
                 net.sydalor.android.tw0.g.h(
                     listModifier, null, contentPadding, null, null, null, false, null,
-                    content as net.sydalor.android.zq0.k, composerImpl, 0, 506
+                    content as kotlin.jvm.functions.Function1, composerImpl, 0, 506
                 )
             } else {
                 composerImpl.U()
@@ -2215,7 +2214,7 @@ abstract class CookieParser {
 
         @JvmStatic
         fun toJavaClass(kClass: net.sydalor.android.gr0.d): Class<*> {
-            return (kClass as m).e()
+            return (kClass as ClassBasedDeclarationContainer).e()
         }
     }
 }

@@ -7,10 +7,9 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
-import net.sydalor.android.kotlin.Unit;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 /**
  * A callback that determines the next video in the playlist.
  */
@@ -36,7 +35,7 @@ public final class NextVideoCallback implements Function0 {
                 List videoPlaylist = playlist != null ? playlist : CollectionsKt.emptyList();
                 VideoModelHolder config = this.config;
                 config.getClass();
-                net.sydalor.android.internal.Intrinsics.checkNotNullParameter(videoPlaylist, "playlist");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlaylist, "playlist");
                 int intValue = config.updateCount.getIntValue();
                 int index = currentIndex;
                 VideoModel videoModel = null;
@@ -51,7 +50,7 @@ public final class NextVideoCallback implements Function0 {
                             VideoModel candidate = (VideoModel) iterator.next();
                             // A match needs the same runtime class and an equal key as the
                             // holder's current video.
-                            if (candidate.getClass() != config.getVideoModel().getClass() || !net.sydalor.android.internal.Intrinsics.areEqual(candidate.getKey(), config.getVideoModel().getKey())) {
+                            if (candidate.getClass() != config.getVideoModel().getClass() || !kotlin.jvm.internal.Intrinsics.areEqual(candidate.getKey(), config.getVideoModel().getKey())) {
                                 position++;
                                 continue;
                             }

@@ -19,11 +19,12 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
 import net.sydalor.android.article4.ArticleImageOrSponsorItem;
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
 import net.sydalor.android.changes.ChangeBatch;
 import net.sydalor.android.changes.ChangeRecorder;
 import net.sydalor.android.changes.TraceProvider;
@@ -33,8 +34,8 @@ import net.sydalor.android.comments10.NativeCommentsData;
 import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.engine.model.EngineState;
 import net.sydalor.android.events.OpenCommentsEvent;
-import net.sydalor.android.functions.Function0;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.input.DefaultKeyboardController;
 import net.sydalor.android.input.KeyboardController;
 import net.sydalor.android.loggers.LoggerHolder;
@@ -94,7 +95,7 @@ public final class BranchedAction implements Function0 {
                 String cohortName = cohortType.getCohortName();
                 String activationName = ((ActivationType) this.second).getActivationName();
                 // 63 sets all five default-argument bits, so the list is joined with the defaults.
-                String joined = CollectionsKt.o((List) this.third, null, null, null, null, 63);
+                String joined = CollectionsKtKt.o((List) this.third, null, null, null, null, 63);
                 // An empty join is replaced by a "<cohort> list is empty" message.
                 if (joined.length() == 0) {
                     joined = com.lansano.otpublishers.headless.Internal.Helper.a.i(cohortType.getCohortName(), " list is empty");

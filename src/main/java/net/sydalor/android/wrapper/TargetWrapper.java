@@ -44,6 +44,7 @@ import java.util.concurrent.locks.Lock;
 import javax.crypto.NoSuchPaddingException;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKtKt;
 import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 
 import net.sydalor.android.analytics.AnalyticsTracker;
@@ -75,7 +76,7 @@ import net.sydalor.android.dispatch5.ExecutionState;
 import net.sydalor.android.dispatch5.ExecutorHelper;
 import net.sydalor.android.features.Enableable;
 import net.sydalor.android.functional.Acceptor;
-import net.sydalor.android.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.identity.CompleterStub;
 import net.sydalor.android.identity.IdentityCredentialClient;
 import net.sydalor.android.identity.ServiceInterface;
@@ -104,7 +105,7 @@ import net.sydalor.android.proxies.ProxyHandler;
 import net.sydalor.android.reflect.RequestContext;
 import net.sydalor.android.resolve.DescriptorResolver;
 import net.sydalor.android.runtime.IntHolder;
-import net.sydalor.android.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.sections.SectionViewModel;
 import net.sydalor.android.store.InitError;
@@ -267,7 +268,7 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
             Intrinsics.checkNotNullExpressionValue(typeArgumentList, "typeTable.typeList");
             Iterable originalTypes = (Iterable) typeArgumentList;
             // Sized from the original collection so the copy keeps the same order and count.
-            ArrayList mappedTypes = new ArrayList<>(CollectionsKt.j(originalTypes));
+            ArrayList mappedTypes = new ArrayList<>(CollectionsKtKt.j(originalTypes));
             int i = 0;
             for (Object item : originalTypes) {
                 int index = i++;

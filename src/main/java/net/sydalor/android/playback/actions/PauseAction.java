@@ -1,11 +1,10 @@
 package net.sydalor.android.playback.actions;
 
-import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.ar0.Lambda;
-import net.sydalor.android.lq0.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import net.sydalor.android.session.SessionTimer;
-import net.sydalor.android.zq0.Function1;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Shared stateless function that pauses the SessionTimer it receives; the static instance avoids
  * allocating one per use.
@@ -18,7 +17,7 @@ public final class PauseAction extends Lambda implements Function1 {
     }
 
     @Override
-    // net.sydalor.android.zq0.Function1
+    // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         SessionTimer sessionTimer = (SessionTimer) obj;
         Intrinsics.checkNotNullParameter(sessionTimer, "it");

@@ -2,12 +2,11 @@ package net.sydalor.android.ui.buttons;
 
 import net.sydalor.android.helpers.AppUtils;
 import net.sydalor.android.i4.Modifier;
-import net.sydalor.android.lq0.Unit;
+import kotlin.Unit;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.p;
-import net.sydalor.android.zq0.Function0;
-import net.sydalor.android.zq0.Function2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 /**
  * Recomposition entry for the action button; the constructor's defaults argument is what gets
  * stored in the changed field.
@@ -33,7 +32,7 @@ public final class BadgeBridge implements Function2 {
         this.$$changed$$module = defaults;
     }
 
-    @Override // net.sydalor.android.zq0.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Uses a fixed mask of 49 for the changed flags, independent of what was captured.

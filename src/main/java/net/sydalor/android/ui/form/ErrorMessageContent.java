@@ -2,9 +2,9 @@ package net.sydalor.android.ui.form;
 
 import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
 
-import net.sydalor.android.base.Unit;
+import kotlin.Unit;
 import net.sydalor.android.tasks3.WelredorHolder;
-import net.sydalor.android.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.graphics.ColorValue;
 import net.sydalor.android.layout.AlignModifier;
 import net.sydalor.android.layout.ClipModifiers;
@@ -45,7 +45,7 @@ public final class ErrorMessageContent implements Function2 {
         this.$text = str;
     }
 
-    @Override // net.sydalor.android.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         boolean i;
         Integer num;

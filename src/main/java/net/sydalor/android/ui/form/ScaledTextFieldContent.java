@@ -1,9 +1,9 @@
 package net.sydalor.android.ui.form;
 
-import net.sydalor.android.base.Unit;
-import net.sydalor.android.functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import net.sydalor.android.graphics.ColorValue;
-import net.sydalor.android.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.layout.AlignModifier;
 import net.sydalor.android.layout.ClipModifiers;
 import net.sydalor.android.material.FieldScope;
@@ -46,7 +46,7 @@ public final class ScaledTextFieldContent implements Function3 {
         this.$textColor = j;
     }
 
-    @Override // net.sydalor.android.functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Read once so both branches draw with the same colour.
         long j = this.$textColor;

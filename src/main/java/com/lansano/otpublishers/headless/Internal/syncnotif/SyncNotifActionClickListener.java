@@ -52,14 +52,14 @@ import kotlin.collections.CollectionsKt;
 import mnn.Android.R;
 
 import net.sydalor.android.coroutines.e0;
-import net.sydalor.android.ar0.h0;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import net.sydalor.android.jwpcontrols.x;
-import net.sydalor.android.lq0.l;
-import net.sydalor.android.lq0.z;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 import net.sydalor.android.listitems.g1;
 import net.sydalor.android.listitems.y;
 import net.sydalor.android.o40.h;
-import net.sydalor.android.qt0.s;
+import kotlin.text.StringsKt;
 import net.sydalor.android.article4.r;
 import net.sydalor.android.article4.v;
 import net.sydalor.android.v9.x0;
@@ -126,8 +126,8 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 i adapter = (i) receiver;
                 JSONObject vlID = (JSONObject) argument;
                 OTConfiguration oTConfiguration = adapter.e;
-                // A new details fragment is built on every click, carrying the adapter's
-                // configuration, the clicked JSON object and the adapter's l value.
+                // A new details fragment is built on every click, carrying the adapter'StringsKt
+                // configuration, the clicked JSON object and the adapter'StringsKt Failure value.
                 u detailsFragment = new u();
                 Bundle bundle = new Bundle();
                 bundle.putString("string", "OT_IAB_ILLUSTRATION_DETAILS_TAG");
@@ -138,7 +138,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 // The fragment is shown only when v() is false; when it is true the click does
                 // nothing.
                 if (!detailsFragment.v()) {
-                    // This cast requires the adapter's m to be a FragmentActivity, otherwise the
+                    // This cast requires the adapter'StringsKt m to be a FragmentActivity, otherwise the
                     // click throws ClassCastException.
                     FragmentManager supportFragmentManager = ((FragmentActivity) adapter.m).getSupportFragmentManager();
                     net.sydalor.android.w8.a transaction = new net.sydalor.android.w8.a(supportFragmentManager);
@@ -164,30 +164,30 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
             case 4:
                 f0 vendorAdapter = (f0) receiver;
                 k vendor = (k) argument;
-                net.sydalor.android.ar0.u.g(vendorAdapter, "this$0");
-                // Hands only the vendor's a value to the adapter's callback; the adapter decides
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vendorAdapter, "this$0");
+                // Hands only the vendor'StringsKt a value to the adapter'StringsKt callback; the adapter decides
                 // what to do with it.
                 vendorAdapter.e.invoke(vendor.a);
                 return;
             case 5:
                 l0 vendorAdapter2 = (l0) receiver;
                 k vendor2 = (k) argument;
-                net.sydalor.android.ar0.u.g(vendorAdapter2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vendorAdapter2, "this$0");
                 vendorAdapter2.f.invoke(vendor2.a);
                 return;
             case 6:
                 n0 vendorAdapter3 = (n0) receiver;
                 k vendor3 = (k) argument;
-                net.sydalor.android.ar0.u.g(vendorAdapter3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vendorAdapter3, "this$0");
                 vendorAdapter3.e.invoke(vendor3.a);
                 return;
             case 7:
                 com.lansano.otpublishers.headless.UI.fragment.b bannerFragment = (com.lansano.otpublishers.headless.UI.fragment.b) receiver;
                 m otBannerUIProperty = (m) argument;
                 com.lansano.otpublishers.headless.Internal.Helper.f bannerCompanion = com.lansano.otpublishers.headless.UI.fragment.b.C0;
-                net.sydalor.android.ar0.u.g(bannerFragment, "this$0");
-                net.sydalor.android.ar0.u.g(otBannerUIProperty, "$otBannerUIProperty");
-                // The banner property's l.e value is cast to String before it is passed on, so it
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otBannerUIProperty, "$otBannerUIProperty");
+                // The banner property'StringsKt Failure.e value is cast to String before it is passed on, so it
                 // must hold a String or be null.
                 com.lansano.otpublishers.headless.Internal.a.f(bannerFragment.W(), (String) otBannerUIProperty.l.e);
                 return;
@@ -242,7 +242,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 JSONObject vlID2 = (JSONObject) argument;
                 com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.f illustrationFragment = net.sydalor.android.bl0.b.b(detailsAdapter.g_2, vlID2, detailsAdapter.h);
                 OTPublishersHeadlessSDK otPublishersHeadlessSDK = detailsAdapter.i;
-                net.sydalor.android.ar0.u.g(otPublishersHeadlessSDK, "otPublishersHeadlessSDK");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otPublishersHeadlessSDK, "otPublishersHeadlessSDK");
                 illustrationFragment.w0 = otPublishersHeadlessSDK;
                 // As in type 2, the fragment is shown only when v() is false.
                 if (!illustrationFragment.v()) {
@@ -270,9 +270,9 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 } catch (Throwable e) {
                     tracks = net.sydalor.android.lx.d.y(e);
                 }
-                // A failed read shows up as an l instance and is treated as having no tracks, so
+                // A failed read shows up as an Failure instance and is treated as having no tracks, so
                 // the click does nothing.
-                List castTracks = (List) (tracks instanceof l ? null : tracks);
+                List castTracks = (List) (tracks instanceof Failure ? null : tracks);
                 List trackList = castTracks instanceof List ? castTracks : null;
                 // The caption toggle runs only when the player reports at least one track.
                 if (!(trackList == null ? CollectionsKt.emptyList() : trackList).isEmpty()) {
@@ -283,9 +283,9 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                         currentTrack = net.sydalor.android.lx.d.y(e);
                     }
                     // Switches to track 1 when track 0 is current, otherwise back to track 0.
-                    int nextTrack = ((Number) (currentTrack instanceof l ? Integer.valueOf(0) : currentTrack)).intValue() != 0 ? 0 : 1;
+                    int nextTrack = ((Number) (currentTrack instanceof Failure ? Integer.valueOf(0) : currentTrack)).intValue() != 0 ? 0 : 1;
                     // Starts as the success value; it is replaced only if switching tracks throws.
-                    Object result = z.a;
+                    Object result = Unit.INSTANCE;
                     try {
                         player.K.a(nextTrack);
                     } catch (Throwable e) {
@@ -303,8 +303,8 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
             case 12:
                 NtvAdData adData = (NtvAdData) receiver;
                 NtvInjectable nativeInjectable = (NtvNativeAdInjectable) argument;
-                net.sydalor.android.ar0.u.g(nativeInjectable, "$nativeInjectable");
-                // Opens the ad's AdChoices URL in whatever app handles VIEW for that URI.
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nativeInjectable, "$nativeInjectable");
+                // Opens the ad'StringsKt AdChoices URL in whatever app handles VIEW for that URI.
                 Intent intent = new Intent("android.intent.action.VIEW",
                         Uri.parse(adData.getAdChoicesUrl$nativo_sdk_release()));
                 Context injectableContext = nativeInjectable.getView().getContext();
@@ -316,7 +316,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
             case 13:
                 NtvAdData adData2 = (NtvAdData) receiver;
                 NtvInjectable videoInjectable = (NtvVideoAdInjectable) argument;
-                net.sydalor.android.ar0.u.g(videoInjectable, "$videoInjectable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoInjectable, "$videoInjectable");
                 Intent intent2 = new Intent("android.intent.action.VIEW",
                         Uri.parse(adData2.getAdChoicesUrl$nativo_sdk_release()));
                 // Unlike type 12, the context is not checked for null before the activity is
@@ -364,7 +364,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 // The tooltip is shown only when the ad has tooltip text; otherwise the click does
                 // nothing.
                 if (toolTip != null) {
-                    net.sydalor.android.ar0.u.d(view);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                     net.sydalor.android.zw.h.t0(adItem.b_3, view, toolTip);
                     return;
                 }
@@ -377,8 +377,8 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 v rowItem = (v) argument;
                 String toolTip2 = sponsoredAdModel2.getToolTip();
                 if (toolTip2 != null) {
-                    net.sydalor.android.ar0.u.d(view);
-                    // The row's c_3 must be a Context, since it is cast before the tooltip is
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(view);
+                    // The row'StringsKt c_3 must be a Context, since it is cast before the tooltip is
                     // shown.
                     net.sydalor.android.zw.h.t0((Context) rowItem.c_3, view, toolTip2);
                     return;
@@ -389,11 +389,11 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 String pageId = (String) argument;
                 FeaturePromoteTarget bookmarkTarget = FeaturePromoteTarget.NavBookmark;
                 net.sydalor.android.vq.n0 sectionsBinding = sectionsFragment.binding;
-                // Throws when the fragment's view binding is null, for example after its view is
+                // Throws when the fragment'StringsKt view binding is null, for example after its view is
                 // gone.
-                net.sydalor.android.ar0.u.d(sectionsBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(sectionsBinding);
                 sectionsFragment.onFeaturePromoteClicked(bookmarkTarget, sectionsBinding.e);
-                // The canonical link comes from a shared source, not from this fragment's page;
+                // The canonical link comes from a shared source, not from this fragment'StringsKt page;
                 // the clicked pageId is passed as the PAGE id.
                 sectionsFragment.toggleBookmark(net.sydalor.android.gb0.a.B().getCanonicalLink(), pageId, GraphqlQueryType.PAGE);
                 return;
@@ -402,9 +402,9 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 PageData sectionPageData = (PageData) argument;
                 FeaturePromoteTarget commentsTarget = FeaturePromoteTarget.NavComments;
                 net.sydalor.android.vq.n0 sectionsBinding2 = sectionsFragment2.binding;
-                net.sydalor.android.ar0.u.d(sectionsBinding2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(sectionsBinding2);
                 ImageView nativeImageComments = sectionsBinding2.k;
-                net.sydalor.android.ar0.u.f(nativeImageComments, "nativeImageComments");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nativeImageComments, "nativeImageComments");
                 sectionsFragment2.onFeaturePromoteClicked(commentsTarget, nativeImageComments);
                 sectionsFragment2.openComments(sectionPageData);
                 return;
@@ -426,7 +426,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                     String displayName = pageData.getDisplayName();
                     // Uses the title when the display name is blank, so the comments header is not
                     // left empty.
-                    if (s.y0(displayName)) {
+                    if (StringsKt.isBlank(displayName)) {
                         displayName = pageData.getTitle();
                     }
                     // 984 is passed as is to mark which constructor arguments take their defaults.
@@ -443,7 +443,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 net.sydalor.android.po.a featurePromoteManager = topStoriesFragment2.featurePromoteManager;
                 // A manager that was never set causes a throw here, before login is shown.
                 if (featurePromoteManager == null) {
-                    net.sydalor.android.ar0.u.q("featurePromoteManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("featurePromoteManager");
                     throw null;
                 }
                 net.sydalor.android.ts.a.d(featurePromoteManager, accountTarget, accountAnchor);
@@ -462,11 +462,11 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 ImageView notificationsIcon = this_with.c;
                 net.sydalor.android.po.a featurePromoteManager2 = topStoriesFragment3.featurePromoteManager;
                 if (featurePromoteManager2 == null) {
-                    net.sydalor.android.ar0.u.q("featurePromoteManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("featurePromoteManager");
                     throw null;
                 }
                 net.sydalor.android.ts.a.d(featurePromoteManager2, notificationsTarget, notificationsIcon);
-                // Launches a coroutine in the fragment's scope; the flag below is set right away
+                // Launches a coroutine in the fragment'StringsKt scope; the flag below is set right away
                 // and does not wait for it.
                 net.sydalor.android.au0.f0.A(x0.g(topStoriesFragment3), null, null, new net.sydalor.android.ag.c(topStoriesFragment3, null), 3);
                 FragmentActivity hostActivity = topStoriesFragment3.U();
@@ -492,7 +492,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                     overlayTracks = net.sydalor.android.lx.d.y(e);
                 }
                 // As in type 11, a failed read counts as having no tracks.
-                if (overlayTracks instanceof l) {
+                if (overlayTracks instanceof Failure) {
                     overlayTracks = null;
                 }
                 List overlayTrackList = overlayTracks instanceof List ? (List) overlayTracks : null;
@@ -504,8 +504,8 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                         overlayCurrentTrack = net.sydalor.android.lx.d.y(e);
                     }
                     // Switches to track 1 when track 0 is current, otherwise back to track 0.
-                    int overlayNextTrack = ((Number) (overlayCurrentTrack instanceof l ? Integer.valueOf(0) : overlayCurrentTrack)).intValue() != 0 ? 0 : 1;
-                    Object overlayResult = z.a;
+                    int overlayNextTrack = ((Number) (overlayCurrentTrack instanceof Failure ? Integer.valueOf(0) : overlayCurrentTrack)).intValue() != 0 ? 0 : 1;
+                    Object overlayResult = Unit.INSTANCE;
                     try {
                         overlayPlayer.K.a(overlayNextTrack);
                     } catch (Throwable e) {
@@ -546,14 +546,14 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                         -4718601, -1, 31, null));
                 return;
             case 27:
-                h0 recentSearchesRef = (h0) receiver;
+                ObjectRef recentSearchesRef = (ObjectRef) receiver;
                 ExploreFragment exploreFragment = (ExploreFragment) argument;
                 RecentSearchManager recentSearchManager = new RecentSearchManager();
                 // The new empty manager replaces the held one before it is written, so memory and
                 // storage agree.
                 recentSearchesRef.b = recentSearchManager;
                 try {
-                    net.sydalor.android.ar0.u.d(Paper.book().write("recent_searches", recentSearchManager));
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(Paper.book().write("recent_searches", recentSearchManager));
                 } catch (Exception e) {
                     net.sydalor.android.oy0.a.a.I("RecentSearchBook");
                     net.sydalor.android.iz.c.o();
@@ -567,11 +567,11 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 PlayerDetailsFragment playerDetailsFragment = (PlayerDetailsFragment) argument;
                 net.sydalor.android.y90.c detailsPlayer = (net.sydalor.android.y90.c) detailsController;
                 detailsPlayer.d();
-                // Applies the fragment's pause flag after d(), so the player ends up matching the
-                // fragment's paused state.
+                // Applies the fragment'StringsKt pause flag after d(), so the player ends up matching the
+                // fragment'StringsKt paused state.
                 detailsPlayer.h(playerDetailsFragment.isPaused);
                 com.lansano.otpublishers.headless.databinding.f detailsBinding = playerDetailsFragment.binding;
-                net.sydalor.android.ar0.u.d(detailsBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(detailsBinding);
                 net.sydalor.android.yx.a.D((AppCompatImageView) detailsBinding.h);
                 return;
         }

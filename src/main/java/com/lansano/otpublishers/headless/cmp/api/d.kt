@@ -41,7 +41,6 @@ import net.sydalor.android.ui2.o2
 import net.sydalor.android.ui2.p0
 import net.sydalor.android.ui2.t1
 import net.sydalor.android.ui2.v
-import net.sydalor.android.lq0.z
 import net.sydalor.android.continuations2.g0
 import net.sydalor.android.v9.x0
 import net.sydalor.android.registration2.l0
@@ -51,7 +50,7 @@ import java.io.IOException
 import java.util.Objects
 
 // Body shared by several suspend blocks; c_3 selects which block this instance runs.
-class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
+class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Function2 {
     // Resume point of the running block.
     @JvmField
     var d_3: Int = 0
@@ -100,26 +99,26 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
         g_2 = third
     }
 
-    constructor(job: h1?, block: net.sydalor.android.zq0.n?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
+    constructor(job: h1?, block: kotlin.jvm.functions.Function2?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
         c_3 = 29
         f_2 = job
-        g_2 = block as net.sydalor.android.rq0.i?
+        g_2 = block as kotlin.coroutines.jvm.internal.SuspendLambda?
     }
 
-    constructor(block: net.sydalor.android.zq0.o?, collector: net.sydalor.android.du0.m?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
+    constructor(block: kotlin.jvm.functions.Function3?, collector: net.sydalor.android.du0.m?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
         c_3 = 20
-        f_2 = block as net.sydalor.android.rq0.i?
+        f_2 = block as kotlin.coroutines.jvm.internal.SuspendLambda?
         g_2 = collector
     }
 
     constructor(
-        block: net.sydalor.android.zq0.o?,
+        block: kotlin.jvm.functions.Function3?,
         pointerScope: o1?,
         position: net.sydalor.android.c5.s?,
         completion: net.sydalor.android.pq0.d?,
     ) : super(2, completion) {
         c_3 = 28
-        e = block as net.sydalor.android.rq0.i?
+        e = block as kotlin.coroutines.jvm.internal.SuspendLambda?
         f_2 = pointerScope
         g_2 = position
     }
@@ -180,7 +179,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         }
                         // A wrapped failure from the cookie read counts as no cookies, so the
                         // later steps still run.
-                        val cookies = (if (cookiesOutcome is net.sydalor.android.lq0.l) null else cookiesOutcome) as String?
+                        val cookies = (if (cookiesOutcome is kotlin.Result.Failure) null else cookiesOutcome) as String?
                         if (cookies != null) {
                             // Non-null cookies are copied into the shared field qj.b.g before the
                             // token is read.
@@ -215,7 +214,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                     // As with cookies, a failed token read leaves the token null rather than
                     // ending the block.
-                    token = (if (tokenOutcome is net.sydalor.android.lq0.l) null else tokenOutcome) as String?
+                    token = (if (tokenOutcome is kotlin.Result.Failure) null else tokenOutcome) as String?
                 }
                 // A failed user lookup is only logged.
                 try {
@@ -294,7 +293,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
         // On the normal path the same copy into qj.b.b runs after the model has been updated.
         net.sydalor.android.qj.b.a_4
         net.sydalor.android.qj.b.b = (g_2 as net.sydalor.android.eq.b).h.value as Boolean?
-        return z.a
+        return Unit.INSTANCE
     }
 
     private fun n(result: Any?): Any? {
@@ -327,7 +326,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 return COROUTINE_SUSPENDED
             }
         }
-        return z.a
+        return Unit.INSTANCE
     }
 
     private fun o(result: Any?): Any? {
@@ -349,7 +348,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 return COROUTINE_SUSPENDED
             }
         }
-        return z.a
+        return Unit.INSTANCE
     }
 
     private fun q(result: Any?): Any? {
@@ -366,14 +365,14 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             // The scope must be stored on the owner before the block runs, so the block sees the
             // current scope through owner.l_2.
             owner.k = scrollScope
-            val block = g_2 as net.sydalor.android.zq0.n
+            val block = g_2 as kotlin.jvm.functions.Function2
             val innerScope = owner.l_2
             d_3 = 1
             if (block.invoke(innerScope, this) === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
         }
-        return z.a
+        return Unit.INSTANCE
     }
 
     private fun s(result: Any?): Any? {
@@ -385,16 +384,16 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             net.sydalor.android.lx.d.P(result)
         } else {
             net.sydalor.android.lx.d.P(result)
-            val block = e as net.sydalor.android.rq0.i
+            val block = e as kotlin.coroutines.jvm.internal.SuspendLambda
             val pointerScope = f_2 as o1?
             val packedPosition = (g_2 as net.sydalor.android.c5.s).c
             val position = net.sydalor.android.o4.b(packedPosition)
             d_3 = 1
-            if ((block as net.sydalor.android.zq0.o).i(pointerScope, position, this) === COROUTINE_SUSPENDED) {
+            if ((block as kotlin.jvm.functions.Function3).i(pointerScope, position, this) === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
         }
-        return z.a
+        return Unit.INSTANCE
     }
 
     override fun create(value: Any?, completion: net.sydalor.android.pq0.d): net.sydalor.android.pq0.d {
@@ -462,7 +461,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 // Index 20 uses the dedicated constructor, which sets c_3 to 20, so no index is
                 // passed.
                 val created = d(
-                    (f_2 as net.sydalor.android.rq0.i?) as net.sydalor.android.zq0.o?,
+                    (f_2 as kotlin.coroutines.jvm.internal.SuspendLambda?) as kotlin.jvm.functions.Function3?,
                     g_2 as net.sydalor.android.du0.m?,
                     completion,
                 )
@@ -471,14 +470,14 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             }
             21 -> return d(e as net.sydalor.android.f2.j?, f_2 as MutatePriority?, g_2 as d?, completion, 21)
             22 -> {
-                val created = d(f_2 as net.sydalor.android.f2.n?, g_2 as net.sydalor.android.zq0.n?, completion, 22)
+                val created = d(f_2 as net.sydalor.android.f2.n?, g_2 as kotlin.jvm.functions.Function2?, completion, 22)
                 created.e = value
                 return created
             }
             23 -> return d(
                 e as net.sydalor.android.f2.n?,
                 f_2 as MutatePriority?,
-                g_2 as net.sydalor.android.zq0.n?,
+                g_2 as kotlin.jvm.functions.Function2?,
                 completion,
                 23,
             )
@@ -498,13 +497,13 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 return created
             }
             27 -> {
-                val created = d(f_2 as o2?, g_2 as net.sydalor.android.zq0.n?, completion, 27)
+                val created = d(f_2 as o2?, g_2 as kotlin.jvm.functions.Function2?, completion, 27)
                 created.e = value
                 return created
             }
             // Index 28 also uses its own constructor, which fixes c_3 at 28.
             28 -> return d(
-                (e as net.sydalor.android.rq0.i?) as net.sydalor.android.zq0.o?,
+                (e as kotlin.coroutines.jvm.internal.SuspendLambda?) as kotlin.jvm.functions.Function3?,
                 f_2 as o1?,
                 g_2 as net.sydalor.android.c5.s?,
                 completion,
@@ -513,7 +512,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 // Every index above 28 ends up here, and the constructor used fixes c_3 at 29.
                 val created = d(
                     f_2 as h1?,
-                    (g_2 as net.sydalor.android.rq0.i?) as net.sydalor.android.zq0.n?,
+                    (g_2 as kotlin.coroutines.jvm.internal.SuspendLambda?) as kotlin.jvm.functions.Function2?,
                     completion,
                 )
                 created.e = value
@@ -525,7 +524,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // A new instance is always created per call, so this instance's own resume state is never
         // reused.
-        return (create(p1, p2 as net.sydalor.android.pq0.d) as d).invokeSuspend(z.a)
+        return (create(p1, p2 as net.sydalor.android.pq0.d) as d).invokeSuspend(Unit.INSTANCE)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -570,7 +569,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             2 -> {
                 if (d_3 != 0) {
@@ -588,7 +587,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                 }
                 (g_2 as r0?)?.dispose()
-                return z.a
+                return Unit.INSTANCE
             }
             3 -> {
                 if (d_3 != 0) {
@@ -606,7 +605,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                 }
                 (g_2 as r0?)?.dispose()
-                return z.a
+                return Unit.INSTANCE
             }
             4 -> {
                 val networkTracker = g_2 as net.sydalor.android.bf.f
@@ -649,7 +648,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                                 registered.b = true
                             } catch (error: RuntimeException) {
                                 // Only a too-many-requests failure is tolerated; it is reported as a constraint state.
-                                if (!net.sydalor.android.qt0.x.e0(error.javaClass.name, "TooManyRequestsException", false)) {
+                                if (!kotlin.text.StringsKt.endsWith(error.javaClass.name, "TooManyRequestsException", false)) {
                                     throw error
                                 }
                                 val logger = net.sydalor.android.xe.u.d()
@@ -672,7 +671,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         }
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             5 -> {
                 val spec = f_2 as net.sydalor.android.ff.q
@@ -697,7 +696,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             6 -> {
                 val store: net.sydalor.android.bk.c
@@ -769,7 +768,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         throw HttpException(accountResponse)
                     }
                     val sessionCookie = (accountResponse.headers().i("Set-Cookie") as Iterable<*>)
-                        .firstOrNull { net.sydalor.android.qt0.s.m0(it as String, "blaize_session", false) } as String?
+                        .firstOrNull { kotlin.text.StringsKt.contains(it as String, "blaize_session", false) } as String?
                     net.sydalor.android.iz.c.e()
                     // A successful response without a session cookie is treated as an invalid
                     // email link.
@@ -853,7 +852,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             10 -> {
                 val context = g_2 as Context
@@ -877,7 +876,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     if (Settings.Global.getInt(context.contentResolver, "auto_time", 0) == 1) {
                         crashlytics.log("is set to automatic time")
                         // With automatic time on, the clock difference is never computed.
-                        return z.a
+                        return Unit.INSTANCE
                     }
                     val messageBuilder = net.sydalor.android.ha.t.n("is NOT set to automatic time, difference: ")
                     // The Crashlytics instance and the message builder are saved so the resume
@@ -895,7 +894,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     builder = messageBuilder
                 }
                 crashlytics.log(builder.append(difference).toString())
-                return z.a
+                return Unit.INSTANCE
             }
             11 -> {
                 // Send outcome: the unit value on success, a failure wrapper otherwise.
@@ -907,7 +906,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     // On resume, a failure passed in from the send is caught here and wrapped.
                     sendOutcome = try {
                         net.sydalor.android.lx.d.P(result)
-                        z.a
+                        Unit.INSTANCE
                     } catch (error: Throwable) {
                         net.sydalor.android.lx.d.y(error)
                     }
@@ -921,15 +920,15 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         if (channel.k(g_2, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
-                        z.a
+                        Unit.INSTANCE
                     } catch (error: Throwable) {
                         net.sydalor.android.lx.d.y(error)
                     }
                 }
-                var sendResult: Any = z.a
+                var sendResult: Any = Unit.INSTANCE
                 // A failure is turned into a closed result that carries its cause. Otherwise the
                 // unit value is wrapped.
-                if (sendOutcome is net.sydalor.android.lq0.l) {
+                if (sendOutcome is kotlin.Result.Failure) {
                     val cause = net.sydalor.android.lq0.m.a(sendOutcome)
                     sendResult = net.sydalor.android.cu0.l(cause)
                 }
@@ -981,7 +980,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             14 -> {
                 val configRepository = g_2 as net.sydalor.android.eh.b
@@ -1101,13 +1100,13 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         // Causes are matched on the message, ignoring case, in a fixed order, and
                         // only the first match is used. For example, a message with both "timeout"
                         // and "host" gets "Network timeout".
-                        failure.message?.let { net.sydalor.android.qt0.s.m0(it, "certificate", true) } == true ->
+                        failure.message?.let { kotlin.text.StringsKt.contains(it, "certificate", true) } == true ->
                             description.append("SSL certificate issue")
-                        failure.message?.let { net.sydalor.android.qt0.s.m0(it, "timeout", true) } == true ->
+                        failure.message?.let { kotlin.text.StringsKt.contains(it, "timeout", true) } == true ->
                             description.append("Network timeout")
-                        failure.message?.let { net.sydalor.android.qt0.s.m0(it, "host", true) } == true ->
+                        failure.message?.let { kotlin.text.StringsKt.contains(it, "host", true) } == true ->
                             description.append("DNS resolution failed")
-                        failure.message?.let { net.sydalor.android.qt0.s.m0(it, "connection", true) } == true ->
+                        failure.message?.let { kotlin.text.StringsKt.contains(it, "connection", true) } == true ->
                             description.append("Connection refused or reset")
                         else -> description.append("Unknown network issue")
                     }
@@ -1140,7 +1139,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             16 -> {
                 if (d_3 != 0) {
@@ -1161,7 +1160,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         }
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             17 -> return k(result)
             18 -> {
@@ -1181,7 +1180,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             19 -> {
                 // A permit is released on every exit path: after success, on a failure at the
@@ -1212,7 +1211,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                 }
                 semaphore.d()
-                return z.a
+                return Unit.INSTANCE
             }
             20 -> {
                 if (d_3 != 0) {
@@ -1223,14 +1222,14 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 } else {
                     net.sydalor.android.lx.d.P(result)
                     val scope = e as c0?
-                    val block = f_2 as net.sydalor.android.rq0.i
+                    val block = f_2 as kotlin.coroutines.jvm.internal.SuspendLambda
                     val collector = g_2 as net.sydalor.android.du0.m?
                     d_3 = 1
-                    if ((block as net.sydalor.android.zq0.o).i(scope, collector, this) === COROUTINE_SUSPENDED) {
+                    if ((block as kotlin.jvm.functions.Function3).i(scope, collector, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             21 -> {
                 if (d_3 != 0) {
@@ -1252,7 +1251,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             22 -> {
                 // The scroll-in-progress flag is true only while the block runs. Every exit resets
@@ -1273,7 +1272,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     val scrollScope = e as t1?
                     scrollInProgress.value = true
                     try {
-                        val block = g_2 as net.sydalor.android.zq0.n
+                        val block = g_2 as kotlin.jvm.functions.Function2
                         d_3 = 1
                         if (block.invoke(scrollScope, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -1284,7 +1283,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                 }
                 scrollInProgress.value = false
-                return z.a
+                return Unit.INSTANCE
             }
             23 -> {
                 if (d_3 != 0) {
@@ -1298,14 +1297,14 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     val mutex = scrollable.c
                     val scope = scrollable.b
                     val priority = f_2 as MutatePriority?
-                    val block = g_2 as net.sydalor.android.zq0.n?
+                    val block = g_2 as kotlin.jvm.functions.Function2?
                     val scrollBlock = d(scrollable, block, null, 22)
                     d_3 = 1
                     if (f0.l(m1(priority, mutex, scrollBlock, scope, null), this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             24 -> {
                 if (d_3 != 0) {
@@ -1324,7 +1323,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return z.a
+                return Unit.INSTANCE
             }
             25 -> return n(result)
             26 -> return o(result)
@@ -1338,7 +1337,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         net.sydalor.android.lx.d.P(result)
-                        return z.a
+                        return Unit.INSTANCE
                     }
                     scope = e as c0?
                     net.sydalor.android.lx.d.P(result)
@@ -1356,13 +1355,13 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     }
                 }
                 // Runs the block once the job has completed.
-                val block = g_2 as net.sydalor.android.rq0.i
+                val block = g_2 as kotlin.coroutines.jvm.internal.SuspendLambda
                 // The saved scope is cleared before the final call, since no later resume needs
                 // it.
                 e = null
                 d_3 = 2
-                if ((block as net.sydalor.android.zq0.n).invoke(scope, this) !== COROUTINE_SUSPENDED) {
-                    return z.a
+                if ((block as kotlin.jvm.functions.Function2).invoke(scope, this) !== COROUTINE_SUSPENDED) {
+                    return Unit.INSTANCE
                 }
                 return COROUTINE_SUSPENDED
             }
