@@ -3,15 +3,14 @@ package com.sydalor.core
 import android.net.ConnectivityManager
 import android.net.Network
 import android.util.Log
-import net.sydalor.android.du0.c2
-import net.sydalor.android.du0.w
-
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.FlowKt
 /**
  * Shared process-wide connection flag that starts as disconnected until the callback first reports
  * a network.
  */
 object ConnectivityStatus {
-    val connectionState: c2 = w.c(false)
+    val connectionState: MutableStateFlow = FlowKt.c(false)
 
     val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {

@@ -3,12 +3,11 @@ package com.sydalor.core
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import net.sydalor.android.i60.j
-import net.sydalor.android.tu0.g
-
+import kotlinx.serialization.Serializable
 /**
  * Concrete subtypes are chosen by adType in CoreAdDataFactory, not by a class discriminator.
  */
-@g
+@Serializable
 sealed class CoreAdData {
     // region Constant Properties
     abstract val adCampaignId: Int

@@ -1,20 +1,19 @@
 package com.sydalor.core
 
 import kotlinx.serialization.json.JsonObject
-import net.sydalor.android.xu0.l0
+import kotlinx.serialization.internal.IntSerializer
 import net.sydalor.android.ye.s
-import net.sydalor.android.yu0.b
-
+import kotlinx.serialization.json.Json
 object CoreAdDataFactory {
     @Throws(Exception::class)
     fun createAdDataFromJson(jsonAd: JsonObject): CoreAdData {
         // The decoder is built on every call, so each ad parse gets its own configured instance.
-        val decoder: b = s.g { c = true }
+        val decoder: Json = s.g { c = true }
 
         // An unknown integer falls back to NO_FILL, which then throws below; a missing key throws
         // here.
         val coreAdType = jsonAd["adType"]?.let {
-            val adTypeInteger: Int = b.d.a(l0.a, it)
+            val adTypeInteger: Int = Json.Default.a(IntSerializer.INSTANCE, it)
             CoreAdType.values().firstOrNull { it.value == adTypeInteger } ?: CoreAdType.NO_FILL
         } ?: throw Exception("adType in AdData is null")
 

@@ -8,12 +8,11 @@ import io.ktor.client.plugins.cookies.HttpCookies
 import io.ktor.client.plugins.defaultRequest
 import java.util.concurrent.atomic.AtomicReference
 import net.sydalor.android.ar0.i0
-import net.sydalor.android.au0.f0
-import net.sydalor.android.au0.p0
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.Dispatchers
 import net.sydalor.android.e9.y0
 import net.sydalor.android.ui2.h1
 import net.sydalor.android.bridge.f
-import net.sydalor.android.fu0.n
 import net.sydalor.android.gr0.x
 import net.sydalor.android.ku0.c
 import net.sydalor.android.ku0.d
@@ -33,7 +32,7 @@ object CoreRequestService {
      * The dispatcher is read once when the object initializes, so setting testDispatcher
      * afterwards does not change this scope.
      */
-    private val scope = f0.c(testDispatcher ?: p0.a)
+    private val scope = BuildersKt.c(testDispatcher ?: Dispatchers.Default)
     /**
      * Shared lock exposed to callers; nothing in this object takes it.
      */
@@ -247,7 +246,7 @@ object CoreRequestService {
     }
 
     fun requestWithWebViewFor(html: String) {
-        f0.A(f0.c(n.a)) {
+        BuildersKt.launch(BuildersKt.c(Dispatchers.Main)) {
         }
     }
 
@@ -264,7 +263,7 @@ object CoreRequestService {
         onError: ((NtvError) -> Unit)?
     ) {
         val request = AdRequest(target, adPosition, adContainer, templateData, onSuccess, onError)
-        f0.A(scope) {
+        BuildersKt.launch(scope) {
             requestPlacements(request.sectionUrl, request.templateData)
         }
     }
@@ -275,7 +274,7 @@ object CoreRequestService {
             return
         }
         // Builds a new scope on each call instead of using the shared one.
-        f0.A(f0.c(testDispatcher ?: p0.a)) {
+        BuildersKt.launch(BuildersKt.c(testDispatcher ?: Dispatchers.Default)) {
             val builder = net.sydalor.android.kp0.d()
             f.e0(builder, url)
             onResponse(h(builder, httpClient).b(h1(2, null, 1)))
@@ -295,7 +294,7 @@ object CoreRequestService {
         if (setPlaceholder(request)) {
             return
         }
-        f0.A(scope) {
+        BuildersKt.launch(scope) {
             requestPlacements(target, templateData)
         }
     }
@@ -334,7 +333,7 @@ object CoreRequestService {
 
     suspend fun postBody(url: String, data: Any?): Any? {
         // Returns null without sending anything while offline.
-        if (!(net.sydalor.android.du0.w.p(ConnectivityStatus.isConnected) as Boolean)) {
+        if (!(kotlinx.coroutines.flow.FlowKt.p(ConnectivityStatus.isConnected) as Boolean)) {
             return null
         }
         val client = httpClient

@@ -22,13 +22,13 @@ import io.paperdb.Paper
 import javax.inject.Inject
 import mnn.Android.R
 import net.sydalor.android.callbacks.j0
-import net.sydalor.android.au0.c0
-import net.sydalor.android.au0.f0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.BuildersKt
 import net.sydalor.android.b60.e
 import net.sydalor.android.bookmarks.d
 import net.sydalor.android.d60.j
 import net.sydalor.android.du0.a1
-import net.sydalor.android.du0.w
+import kotlinx.coroutines.flow.FlowKt
 import net.sydalor.android.parsely.l
 import net.sydalor.android.ads2.e1
 import net.sydalor.android.ads2.g2
@@ -82,7 +82,7 @@ class MyApplication : m() {
     lateinit var preferences: net.sydalor.android.fr.c
 
     @Inject
-    lateinit var appIoCoroutineScope: c0
+    lateinit var appIoCoroutineScope: CoroutineScope
 
     /**
      * Every SDK and store below is set up in this one callback, so each step runs on the main
@@ -105,8 +105,8 @@ class MyApplication : m() {
         // and is handled by the catch block.
         Paper.init(this)
 
-        f0.A(appIoCoroutineScope, null, null, o(this, null, 1), 3)
-        f0.A(appIoCoroutineScope, null, null, n(this, null, 0), 3)
+        BuildersKt.launch(appIoCoroutineScope, null, null, o(this, null, 1), 3)
+        BuildersKt.launch(appIoCoroutineScope, null, null, n(this, null, 0), 3)
 
         // Optionally create and pass the SDK params object.
         val params = OTSdkParams
@@ -173,7 +173,7 @@ class MyApplication : m() {
         logger.I("UserSocialMediaConsent")
         net.sydalor.android.iz.c.e()
 
-        f0.A(appIoCoroutineScope, null, null, n(this, null, 1), 3)
+        BuildersKt.launch(appIoCoroutineScope, null, null, n(this, null, 1), 3)
 
         // App Check setup
         f.f(this)
@@ -186,7 +186,7 @@ class MyApplication : m() {
         "Installed provider " + net.sydalor.android.a60.a::class.java.simpleName
         net.sydalor.android.iz.c.e()
 
-        f0.A(appIoCoroutineScope, null, null, a1(2, null, 11), 3)
+        BuildersKt.launch(appIoCoroutineScope, null, null, a1(2, null, 11), 3)
 
         // Crashlytics starts only after the consent and App Check steps, so a crash in those steps
         // happens before it is running.
@@ -413,7 +413,7 @@ class MyApplication : m() {
             }
         }
 
-        w.h(j0(isConnected, connectivityManager, null))
+        FlowKt.h(j0(isConnected, connectivityManager, null))
 
         // WebView debugging is turned on only in debug builds.
         if (isDebug()) {

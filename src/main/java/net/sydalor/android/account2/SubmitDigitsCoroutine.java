@@ -70,19 +70,19 @@ public final class SubmitDigitsCoroutine extends net.sydalor.android.rq0.i imple
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                SubmitDigitsCoroutine submitDigitsCoroutine = (SubmitDigitsCoroutine) create((net.sydalor.android.au0.c0) obj, (net.sydalor.android.pq0.d) obj2);
+                SubmitDigitsCoroutine submitDigitsCoroutine = (SubmitDigitsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (net.sydalor.android.pq0.d) obj2);
                 net.sydalor.android.lq0.z unit = net.sydalor.android.lq0.z.a;
                 // Types 0 and 1 return Unit whatever invokeSuspend yields; type 2 returns the
                 // result of its own body.
                 submitDigitsCoroutine.invokeSuspend(unit);
                 return unit;
             case 1:
-                SubmitDigitsCoroutine submitDigitsCoroutine2 = (SubmitDigitsCoroutine) create((net.sydalor.android.au0.c0) obj, (net.sydalor.android.pq0.d) obj2);
+                SubmitDigitsCoroutine submitDigitsCoroutine2 = (SubmitDigitsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (net.sydalor.android.pq0.d) obj2);
                 net.sydalor.android.lq0.z unit2 = net.sydalor.android.lq0.z.a;
                 submitDigitsCoroutine2.invokeSuspend(unit2);
                 return unit2;
             default:
-                return ((SubmitDigitsCoroutine) create((net.sydalor.android.au0.c0) obj, (net.sydalor.android.pq0.d) obj2)).invokeSuspend(net.sydalor.android.lq0.z.a);
+                return ((SubmitDigitsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (net.sydalor.android.pq0.d) obj2)).invokeSuspend(net.sydalor.android.lq0.z.a);
         }
     }
 
@@ -153,11 +153,11 @@ public final class SubmitDigitsCoroutine extends net.sydalor.android.rq0.i imple
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 net.sydalor.android.lx.d.P(obj);
-                net.sydalor.android.au0.c0 coroutineScope = (net.sydalor.android.au0.c0) this.flowCollector;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.flowCollector;
                 // Both child jobs start in the same scope and run concurrently; the second
                 // launch's Job is what this body returns.
-                net.sydalor.android.au0.f0.A(coroutineScope, null, null, new net.sydalor.android.fd.a((net.sydalor.android.p2.g) this.state, (g1) this.email, (net.sydalor.android.kt.b) this.onResult, null, 23), 3);
-                return net.sydalor.android.au0.f0.A(coroutineScope, null, null, new z2((net.sydalor.android.p2.g) this.state, (net.sydalor.android.b4.b) this.permissionGranted, null, 29), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new net.sydalor.android.fd.a((net.sydalor.android.p2.g) this.state, (g1) this.email, (net.sydalor.android.kt.b) this.onResult, null, 23));
+                return kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new z2((net.sydalor.android.p2.g) this.state, (net.sydalor.android.b4.b) this.permissionGranted, null, 29));
         }
     }
 }

@@ -1,6 +1,6 @@
 package net.sydalor.android.ads4;
 
-import net.sydalor.android.sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 import net.sydalor.android.coroutines.ContinuationImpl;
 
 /**

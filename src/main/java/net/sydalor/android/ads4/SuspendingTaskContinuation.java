@@ -1,14 +1,13 @@
 package net.sydalor.android.ads4;
 
-import net.sydalor.android.sync.MutexLock;
-
+import kotlinx.coroutines.sync.Mutex;
 /**
  * Continuation state object for SuspendingTask; it stores the resumed value and then re-enters
  * execute with itself.
  */
 public final class SuspendingTaskContinuation extends net.sydalor.android.rq0.c {
     public int labelState;
-    public MutexLock resultHolder;
+    public Mutex resultHolder;
     public Object result;
     public final SuspendingTask owner;
 

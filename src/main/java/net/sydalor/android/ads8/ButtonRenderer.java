@@ -73,7 +73,7 @@ import net.sydalor.android.datetime.ZoneConverter;
 import net.sydalor.android.datetime.ZoneOffsetInfo;
 import net.sydalor.android.descriptors.DescriptorBuilder;
 import net.sydalor.android.descriptors.DescriptorImpl;
-import net.sydalor.android.descriptors.HeaderEntry;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import net.sydalor.android.descriptors.HeaderNames;
 import net.sydalor.android.descriptors.PrimitiveKinds;
 import net.sydalor.android.format.DateTimeFields;
@@ -1043,7 +1043,7 @@ public abstract class ButtonRenderer {
         store.values[slot] = value;
     }
 
-    public static final DescriptorImpl buildClassDescriptor(String serialName, HeaderEntry[] typeParameters, Action1 builderAction) {
+    public static final DescriptorImpl buildClassDescriptor(String serialName, SerialDescriptor[] typeParameters, Action1 builderAction) {
 
         if (StringUtils.isBlank(serialName)) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
@@ -1072,7 +1072,7 @@ public abstract class ButtonRenderer {
         return arrayList;
     }
 
-    public static final DescriptorImpl buildDescriptor(String serialName, com.uber.rxdogtag.p kind, HeaderEntry[] typeParameters, Action1 builderAction) {
+    public static final DescriptorImpl buildDescriptor(String serialName, com.uber.rxdogtag.p kind, SerialDescriptor[] typeParameters, Action1 builderAction) {
         NullChecks.checkParameter(serialName, "serialName");
 
         if (StringUtils.isBlank(serialName)) {
@@ -1089,7 +1089,7 @@ public abstract class ButtonRenderer {
         return new DescriptorImpl(serialName, kind, builder.elementNames.size(), ArraysKt.toList(typeParameters), builder);
     }
 
-    public static DescriptorImpl buildSimpleDescriptor(String serialName, com.uber.rxdogtag.p kind, HeaderEntry[] typeParameters) {
+    public static DescriptorImpl buildSimpleDescriptor(String serialName, com.uber.rxdogtag.p kind, SerialDescriptor[] typeParameters) {
         NullChecks.checkParameter(serialName, "serialName");
         if (StringUtils.isBlank(serialName)) {
             throw new IllegalArgumentException("Blank serial names are prohibited");

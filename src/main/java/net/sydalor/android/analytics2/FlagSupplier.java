@@ -23,7 +23,7 @@ import net.sydalor.android.adservices.AdServices;
 import net.sydalor.android.adutil.AdUtilities;
 import net.sydalor.android.events.EventTarget;
 import net.sydalor.android.flow.ConfigTask;
-import net.sydalor.android.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import net.sydalor.android.flow.FlowUtils;
 import net.sydalor.android.handlers.CallbackHandler;
 import net.sydalor.android.hooks.LifecycleHook;

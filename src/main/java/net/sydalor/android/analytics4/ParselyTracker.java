@@ -12,8 +12,8 @@ import java.util.UUID;
 
 import net.sydalor.android.blocks.TimedSuspendBlock;
 import net.sydalor.android.bridge.ParselyUrlItem;
-import net.sydalor.android.coroutines.BuildersKt;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.coroutinesinternal.ContextScope;
 import net.sydalor.android.logging.Logger;
 import net.sydalor.android.parselycore.EngagementManager;
@@ -76,7 +76,7 @@ public final class ParselyTracker implements Navigator, TagChunker {
 				HashMap event = pending.payloads.buildEvent(url, "", "pageview", parselyUrlItem, pending.pageviewUuid, EventExtras.DEFAULT);
 				com.lansano.otpublishers.headless.UI.DataModels.EventQueue queue = pending.dataModel;
 				queue.getClass();
-				BuildersKt.launch((CoroutineScope) queue.scope, null, null, new SuspendCoroutineTask(queue, event, null, 5), 3);
+				kotlinx.coroutines.BuildersKt.launch((CoroutineScope) queue.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendCoroutineTask(queue, event, null, 5));
 			}
 			// The core is read again, so a core swapped in after the pageview step is the one that
 			// starts engagement.
@@ -109,7 +109,7 @@ public final class ParselyTracker implements Navigator, TagChunker {
 					long startTime = ParselyLogger.currentTime();
 					// The job starts from the time read just above, and is kept on the manager so
 					// stopEngagement can cancel it.
-					engagement.job = BuildersKt.launch(scope, null, null, new TimedSuspendBlock(engagement, startTime, null, 1), 3);
+					engagement.job = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TimedSuspendBlock(engagement, startTime, null, 1));
 					pending2.engagement = engagement;
 				}
 			}

@@ -1,17 +1,16 @@
 package net.sydalor.android.apierror;
 
-import net.sydalor.android.serialization.JsonKey;
-
+import kotlinx.serialization.SerialName;
 /**
  * Deserialized API error body. Every field is a boxed type and starts null, and equals and
  * hashCode treat null as a value of its own.
  */
 public class ApiError {
-    @JsonKey("api_code_data")
+    @SerialName("api_code_data")
     public ServerErrorData errorData;
-    @JsonKey("error")
+    @SerialName("error")
     public String error;
-    @JsonKey("http_status")
+    @SerialName("http_status")
     public Integer httpStatus;
 
     public ApiError() {}
@@ -21,11 +20,11 @@ public class ApiError {
      * can only be created through one.
      */
     public class ServerErrorData {
-        @JsonKey("reason")
+        @SerialName("reason")
         public String reason;
-        @JsonKey("end_date")
+        @SerialName("end_date")
         public Long endDate;
-        @JsonKey("permanent")
+        @SerialName("permanent")
         public Integer permanent;
 
         @Override

@@ -4,7 +4,7 @@ import com.torvalix.app.core.network.registration.zephr.api.ZephrApi;
 import com.torvalix.app.core.network.registration.zephr.api.ZephrNoRedirectApi;
 
 import net.sydalor.android.configuration.ConfigStore;
-import net.sydalor.android.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import net.sydalor.android.dispatch2.DispatcherProvider;
 import net.sydalor.android.flow.MutableState;
 import net.sydalor.android.flow.ReadOnlyState;

@@ -8,7 +8,7 @@ import net.sydalor.android.state3.ActivityComponentManager;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.appsettings.SettingsStore;
 import net.sydalor.android.bookmarks.BookmarksDataStore;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.provider.DataProvider;
 import net.sydalor.android.analytics4.ConsentGatedTracker;
 import net.sydalor.android.managers.ComponentHolder;

@@ -8,7 +8,7 @@ import net.sydalor.android.bookmarks.BookmarksRepository;
 import net.sydalor.android.bookmarksui.BookmarksViewModel;
 import net.sydalor.android.connectivity.ConnectivityViewModel;
 import net.sydalor.android.consent.ConsentViewModel;
-import net.sydalor.android.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import net.sydalor.android.credentials.CredentialStore;
 import net.sydalor.android.defaults.DefaultViewModel;
 import net.sydalor.android.dispatch2.DispatcherProvider;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import net.sydalor.android.callbacks2.CarouselAccessibility
 import net.sydalor.android.compose2.ComposeContentLambda
 import net.sydalor.android.content.DisplayUtils
-import net.sydalor.android.au0.CoroutineLauncher
+import kotlinx.coroutines.BuildersKt
 import net.sydalor.android.dispatch.IoDispatcher
 import net.sydalor.android.explore.BitmapLoadTask
 import net.sydalor.android.flow.CollectionRunner
@@ -32,7 +32,7 @@ class PhotoWidgetUpdater : LoaderTask() {
         // lookup is repeated once.
         val photoStore = findSelectedPhoto ?: run {
             // Give the photos up to ten seconds to arrive, then look again.
-            CoroutineLauncher.runWithTimeout(10000L, StartupTask(context, null, 3))
+            BuildersKt.runWithTimeout(10000L, StartupTask(context, null, 3))
             photos.findSelectedPhoto(mode, context)
         }
         val apImage = photoStore?.apImage
@@ -40,7 +40,7 @@ class PhotoWidgetUpdater : LoaderTask() {
         val bitmap: Bitmap? = if (photoStore == null || apImage == null) {
             null
         } else {
-            CoroutineLauncher.runOn(IoDispatcher.instance, BitmapLoadTask(context, apImage, null, 7))
+            BuildersKt.runOn(IoDispatcher.instance, BitmapLoadTask(context, apImage, null, 7))
         }
         val imageView = PhotoBitmap(photoStore, bitmap)
         // The content also observes the store's data for this mode, passed through distinct, so

@@ -27,9 +27,9 @@ import mnn.Android.R;
 import net.sydalor.android.adsignals.ApplicationContexts;
 import net.sydalor.android.binding.ViewBinding;
 import net.sydalor.android.checks.Intrinsics;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.DispatcherHolder;
-import net.sydalor.android.au0.JobHandle;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import net.sydalor.android.coroutines.StandaloneJob;
 import net.sydalor.android.debuglog.DebugLog;
 import net.sydalor.android.items.ViewHolder;
@@ -208,9 +208,9 @@ public final class ArticleAudioItem extends BindingAdapter {
 
                                     // A new scope is made on every bind that has audio; the old
                                     // scope and job are not cancelled here, only in unbind.
-                                    this.audioJob = CoroutineLauncher.createScope(ApplicationContexts.plus(CoroutineLauncher.createContext(), DispatcherRegistry.dispatcher));
+                                    this.audioJob = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ApplicationContexts.plus(BuildersKt.createContext(), DispatcherRegistry.dispatcher));
                                     // Background progress work gets this item and the binding.
-                                    this.progressJob = CoroutineLauncher.launch(this.audioJob, DispatcherHolder.io, null, new SuspendWork(this, viewBinding, null, 9), 2);
+                                    this.progressJob = kotlinx.coroutines.BuildersKt.launch(this.audioJob, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendWork(this, viewBinding, null, 9));
                                     playPauseButton.setOnClickListener(new com.lansano.otpublishers.headless.UI.adapter.y(this, 5, viewBinding, viewBinding));
                                 }
 
@@ -249,13 +249,13 @@ public final class ArticleAudioItem extends BindingAdapter {
 
         this.mediaPlayer = null;
         if (this.progressJob != null) {
-            JobHandle job = this.progressJob;
+            Job job = this.progressJob;
             job.cancel(null);
         }
 
         if (this.audioJob != null) {
             JobScope scope = this.audioJob;
-            CoroutineLauncher.cancelScope(scope, null);
+            kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
         }
 
         // Nulled so a later unbind without a bind does not cancel the same jobs again.

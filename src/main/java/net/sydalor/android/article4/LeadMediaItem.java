@@ -37,9 +37,8 @@ import net.sydalor.android.state3.ComposeLambdaAction;
 import net.sydalor.android.state3.SwitchingFunction;
 import net.sydalor.android.composition.CompositionStrategies;
 import net.sydalor.android.content.ComponentData;
-import net.sydalor.android.au0.CoroutineJob;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.JobHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.functions.NullaryFunction;
 import net.sydalor.android.functions.UnaryFunction;
 import net.sydalor.android.gtm.GtmModuleTracker;
@@ -74,7 +73,7 @@ import net.sydalor.android.youtubebridge.EmbeddedPlayerBridge;
  * changes visibility.
  */
 public final class LeadMediaItem extends BindingAdapter implements ArticleAudioListener {
-    public CoroutineJob playJob;
+    public Job playJob;
     public Boolean lastVisible;
     public final boolean showInline;
     public final boolean isFeatured;
@@ -409,7 +408,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         VideoSettings videoSettings2;
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         Checks.checkNotNullParameter(bindingViewHolder, "viewHolder");
-        JobHandle coroutineJob = this.playJob;
+        Job coroutineJob = this.playJob;
         // Cancels any pending detach job so a quick reattach does not run the detach work for a
         // view that is back on screen.
         if (coroutineJob != null) {
@@ -522,7 +521,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         if (videoModel instanceof JwVideoModel) {
             // Detaching JW video defers the work to a coroutine in the host's lifecycle scope,
             // replacing any earlier job, so a reattach can cancel it.
-            JobHandle coroutineJob = this.playJob;
+            Job coroutineJob = this.playJob;
             if (coroutineJob != null) {
                 coroutineJob.cancel(null);
             }
@@ -531,7 +530,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
             if (lifecycleOwner == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
-            this.playJob = CoroutineLauncher.launch(LifecycleScopes.scopeOf(lifecycleOwner), null, null, new SuspendWork(resolveVideoKey, bindingViewHolder, this, null, 10), 3);
+            this.playJob = kotlinx.coroutines.BuildersKt.launch(LifecycleScopes.scopeOf(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendWork(resolveVideoKey, bindingViewHolder, this, null, 10));
         } else if (videoModel instanceof YtVideoModel) {
             logger.info("Jordan");
             videoModel.toString();

@@ -11,7 +11,7 @@ import net.sydalor.android.adsignals.ViewSignals;
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.checks.ResultChecks;
 import net.sydalor.android.coroutines.SuspendLambda;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.emptystate.EmptyState;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.flow.CollectionRunner;

@@ -4,8 +4,8 @@ import android.content.Context
 import com.torvalix.app.core.common.model.article.Article
 import java.util.concurrent.CancellationException
 import net.sydalor.android.adconfig.AdLiteConfig
-import net.sydalor.android.au0.f0
-import net.sydalor.android.au0.w1
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.Job
 import net.sydalor.android.bookmarks.BookmarkSyncContinuation
 import net.sydalor.android.bookmarks.BookmarksRepository
 import net.sydalor.android.lq0.j
@@ -16,24 +16,24 @@ class ArticleSyncer(
     val context: Context?
 ) {
     
-    var refreshJob: w1? = null
+    var refreshJob: Job? = null
     /**
      * Holds the last seen session and tracking id pair, so repeated calls with the same pair do
      * nothing.
      */
     var lastSessionKey: j? = null
     
-    val scope: net.sydalor.android.fu0.d = f0.c(
-        net.sydalor.android.rv.d.u(f0.f(), net.sydalor.android.fu0.n.a.g)
+    val scope: net.sydalor.android.fu0.d = BuildersKt.c(
+        net.sydalor.android.rv.d.u(BuildersKt.f(), kotlinx.coroutines.Dispatchers.Main.g)
     )
 
     init {
-        f0.A(scope, null, null, PollingCoroutine(this, null, 0), 3)
+        BuildersKt.launch(scope, null, null, PollingCoroutine(this, null, 0), 3)
     }
 
     suspend fun loadData() {
         try {
-            f0.M(repository.scope, BookmarkSyncContinuation(repository, null))
+            BuildersKt.withContext(repository.scope, BookmarkSyncContinuation(repository, null))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -59,10 +59,10 @@ class ArticleSyncer(
         repository.errorState.l(null)
         refreshJob?.a(null)
         
-        refreshJob = f0.A(scope, null, null, PollingCoroutine(this, null, 1), 3)
+        refreshJob = BuildersKt.launch(scope, null, null, PollingCoroutine(this, null, 1), 3)
     }
 
     fun onArticleSelected(article: Article) {
-        f0.A(scope, null, null, privacyViewModel(CoroutineWorker2(this, article, null, 1), this, null), 3)
+        BuildersKt.launch(scope, null, null, privacyViewModel(CoroutineWorker2(this, article, null, 1), this, null), 3)
     }
 }

@@ -14,7 +14,7 @@ import com.torvalix.app.ui.article.presentation.ArticleSwipeContainerFragment;
 import net.sydalor.android.adconfig.AdLiteConfig;
 import net.sydalor.android.mappers.ArticleMappers;
 import net.sydalor.android.comments.CommentsController;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.featurepromote.FeaturePromoteManager;
 import net.sydalor.android.formatting.HtmlFormatter;
@@ -150,7 +150,7 @@ public final class ArticleToolbarClickListener implements View.OnClickListener {
 									// starts.
 									Intrinsics.checkNotNullParameter( pageUrl, "url" );
 									final CoroutineWorker2 coroutineWorker2 = new CoroutineWorker2( bookmarkActions, pageUrl, null, 0 );
-									CoroutineLauncher.launch( bookmarkActions.scope, null, null, new AddBookmarkCoroutine( coroutineWorker2, bookmarkActions, null ), 3 );
+									kotlinx.coroutines.BuildersKt.launch( bookmarkActions.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddBookmarkCoroutine( coroutineWorker2, bookmarkActions, null ));
 								} else {
 									Intrinsics.throwUninitializedPropertyAccessException( "bookmarkActions" );
 									throw null;

@@ -277,7 +277,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                RegistrationViewModel registrationViewModel5 = (RegistrationViewModel) receiver;
                registrationViewModel5.getClass();
                Stack stack = registrationViewModel5.backStack;
-               net.sydalor.android.du0.c2 flowState = registrationViewModel5.stateFlow;
+               kotlinx.coroutines.flow.MutableStateFlow flowState = registrationViewModel5.stateFlow;
                // The current state is pushed before replacement so back navigation can return to
                // it.
                stack.push(flowState.getValue());
@@ -427,7 +427,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                }
                logger.I("AutoOtpCoordinator");
                net.sydalor.android.iz.c.e(autoStart, permissionGranted, permissionState, reason);
-               net.sydalor.android.du0.c2 flowState2 = registrationViewModel9.sessionState;
+               kotlinx.coroutines.flow.MutableStateFlow flowState2 = registrationViewModel9.sessionState;
                // The session attempt is published whether or not auto-start happened. It carries
                // the normalized email and whether permission was granted.
                OtpAttempt otpAttempt = new OtpAttempt(source, lowerCase, type, permissionGranted);
@@ -450,7 +450,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                clearArgs[0] = source;
                net.sydalor.android.ar0.u.g(source, "p0");
                RegistrationViewModel registrationViewModel10 = (RegistrationViewModel) receiver;
-               net.sydalor.android.du0.c2 flowState3 = registrationViewModel10.sessionState;
+               kotlinx.coroutines.flow.MutableStateFlow flowState3 = registrationViewModel10.sessionState;
                // The cleanup task is launched before the coordinator keys for this source are
                // dropped.
                f0.A(net.sydalor.android.v9.x0.i(registrationViewModel10), null, null, new OtpCleanupTask(registrationViewModel10, null, 4), 3);
@@ -521,7 +521,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                // Blank input skips the check and resets the check state to IDLE. Otherwise the new
                // job is stored so the next call can cancel it.
                if (net.sydalor.android.qt0.s.y0(userNameUiState.userName)) {
-                  net.sydalor.android.du0.c2 flowState4 = registrationViewModel12.stateFlow;
+                  kotlinx.coroutines.flow.MutableStateFlow flowState4 = registrationViewModel12.stateFlow;
                   SignUpCreateUsername createUsername = new SignUpCreateUsername(UserNameUiState.copy(userNameUiState, null,
                         null, null, UserNameCheckState.IDLE, null, 55));
                   flowState4.getClass();
@@ -539,7 +539,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                RegistrationViewModel registrationViewModel13 = (RegistrationViewModel) receiver;
                registrationViewModel13.getClass();
                Stack stack2 = registrationViewModel13.backStack;
-               net.sydalor.android.du0.c2 flowState5 = registrationViewModel13.stateFlow;
+               kotlinx.coroutines.flow.MutableStateFlow flowState5 = registrationViewModel13.stateFlow;
                // The current state is pushed before replacement so back navigation can return to
                // the email sign-in entry point.
                stack2.push(flowState5.getValue());
@@ -570,7 +570,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                net.sydalor.android.ar0.u.g(otpUiState, "p0");
                RegistrationViewModel registrationViewModel16 = (RegistrationViewModel) receiver;
                registrationViewModel16.getClass();
-               net.sydalor.android.du0.c2 flowState6 = registrationViewModel16.stateFlow;
+               kotlinx.coroutines.flow.MutableStateFlow flowState6 = registrationViewModel16.stateFlow;
                // The current state is saved before the flow is set to the no-op event, so the
                // launched task can restore it.
                registrationViewModel16.currentState = (AuthEvent) flowState6.getValue();
@@ -755,7 +755,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                net.sydalor.android.ar0.u.g(key, "p0");
                SelectionState selectionState = (SelectionState) receiver;
                selectionState.getClass();
-               net.sydalor.android.du0.c2 selectedKeys = selectionState.selectedKeys;
+               kotlinx.coroutines.flow.MutableStateFlow selectedKeys = selectionState.selectedKeys;
                Object expected;
                Set current;
                // Toggle the key atomically: retry until the compare-and-set succeeds.

@@ -5,9 +5,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.continuation.SuspendLambda;
 import net.sydalor.android.core.Unit;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.CoroutineScope;
-import net.sydalor.android.au0.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.logging.Logger;
 import net.sydalor.android.result.ResultChecks;
@@ -46,7 +46,7 @@ public final class InitCoroutine extends SuspendLambda implements Function2 {
         Logger.log("OSBackground sync, calling initWithContext");
         // The job is stored on the owner so it can be reached later. The sync body runs on the
         // background dispatcher, not in the launching context.
-        this.owner.syncJob = CoroutineLauncher.launch((CoroutineScope) this.scope, DispatcherHolder.backgroundDispatcher, null, new SyncCoroutine(this.owner, null), 2);
+        this.owner.syncJob = kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.scope, Dispatchers.backgroundDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncCoroutine(this.owner, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,11 @@
 package net.sydalor.android.bookmarks;
 
-import net.sydalor.android.au0.f0;
-import net.sydalor.android.au0.r;
-
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
 /**
  * Holds one coroutine scope created when the holder is constructed.
  */
 public final class ScopeHolder {
 
-    public final r scope = f0.b();
+    public final CompletableJob scope = kotlinx.coroutines.JobKt.Job(null);
 }

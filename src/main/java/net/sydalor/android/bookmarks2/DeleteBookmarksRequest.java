@@ -9,7 +9,7 @@ import net.sydalor.android.core.Lazy;
 import net.sydalor.android.generated.PluginExceptions;
 import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.lazy.LazyFactory;
-import net.sydalor.android.serialization.Serializable;
+import kotlinx.serialization.Serializable;
 import net.sydalor.android.tagged.StringUtils;
 
 @Serializable

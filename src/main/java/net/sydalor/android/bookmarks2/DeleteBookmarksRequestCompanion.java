@@ -1,12 +1,11 @@
 package net.sydalor.android.bookmarks2;
 
-import net.sydalor.android.serialization.ContextHandler;
-
+import kotlinx.serialization.KSerializer;
 /**
  * Gives callers access to the single serializer instance.
  */
 public final class DeleteBookmarksRequestCompanion {
-  public final ContextHandler serializer() {
+  public final KSerializer serializer() {
     return DeleteBookmarksRequestSerializer.INSTANCE;
   }
 }

@@ -5,24 +5,23 @@ import java.util.List;
 import kotlinx.serialization.UnknownFieldException;
 
 import net.sydalor.android.core.Lazy;
-import net.sydalor.android.descriptors.HeaderEntry;
-import net.sydalor.android.encoding.CompositeDecoder;
-import net.sydalor.android.encoding.CompositeEncoder;
-import net.sydalor.android.encoding.Decoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import net.sydalor.android.generated.GeneratedSerializer;
 import net.sydalor.android.generated.HeaderTable;
 import net.sydalor.android.generated.StringSerializer;
 import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.json.Encoder;
-import net.sydalor.android.serialization.ContextHandler;
-
+import kotlinx.serialization.KSerializer;
 /**
  * Serializer for DeleteBookmarksRequest with two fields: urls at index 0, which is required, and
  * group at index 1, which is optional.
  */
 public final class DeleteBookmarksRequestSerializer implements GeneratedSerializer {
   public static final DeleteBookmarksRequestSerializer INSTANCE;
-  private static final HeaderEntry descriptor;
+  private static final SerialDescriptor descriptor;
 
   static {
     DeleteBookmarksRequestSerializer deleteBookmarksRequestSerializer = new DeleteBookmarksRequestSerializer();
@@ -37,7 +36,7 @@ public final class DeleteBookmarksRequestSerializer implements GeneratedSerializ
   }
 
   @Override
-  public final HeaderEntry getDescriptor() {
+  public final SerialDescriptor getDescriptor() {
     return descriptor;
   }
 
@@ -45,10 +44,10 @@ public final class DeleteBookmarksRequestSerializer implements GeneratedSerializ
   public final void serialize(Encoder encoder, Object value) {
     DeleteBookmarksRequest deleteBookmarksRequest = (DeleteBookmarksRequest)value;
     Intrinsics.checkNotNullParameter(deleteBookmarksRequest, "value");
-    HeaderEntry pluginGeneratedSerialDescriptor = descriptor;
+    SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
     Encoder structure = (Encoder)composite;
-    structure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, (ContextHandler)DeleteBookmarksRequest.serializers[0].getValue(), deleteBookmarksRequest.urls);
+    structure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, (KSerializer)DeleteBookmarksRequest.serializers[0].getValue(), deleteBookmarksRequest.urls);
     // A group equal to "default" is omitted unless the format asks for defaults to be encoded.
     if(structure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(deleteBookmarksRequest.group, "default")) {
       structure.encodeStringElement(pluginGeneratedSerialDescriptor, 1, deleteBookmarksRequest.group);
@@ -58,7 +57,7 @@ public final class DeleteBookmarksRequestSerializer implements GeneratedSerializ
 
   @Override
   public final Object deserialize(Decoder decoder) {
-    HeaderEntry pluginGeneratedSerialDescriptor = descriptor;
+    SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeDecoder composite = decoder.beginStructure(pluginGeneratedSerialDescriptor);
     Lazy[] lazyArray = DeleteBookmarksRequest.serializers;
     List urls = null;
@@ -76,7 +75,7 @@ public final class DeleteBookmarksRequestSerializer implements GeneratedSerializ
           break;
         }
         case 0: {
-          urls = (List)composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, (ContextHandler)lazyArray[0].getValue(), urls);
+          urls = (List)composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, (KSerializer)lazyArray[0].getValue(), urls);
           mask |= 1;
           break;
         }
@@ -96,7 +95,7 @@ public final class DeleteBookmarksRequestSerializer implements GeneratedSerializ
   }
 
   @Override
-  public final ContextHandler[] childSerializers() {
-    return new ContextHandler[]{(ContextHandler)DeleteBookmarksRequest.serializers[0].getValue(), StringSerializer.INSTANCE};
+  public final KSerializer[] childSerializers() {
+    return new KSerializer[]{(KSerializer)DeleteBookmarksRequest.serializers[0].getValue(), StringSerializer.INSTANCE};
   }
 }

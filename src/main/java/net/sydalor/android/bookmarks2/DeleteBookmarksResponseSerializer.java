@@ -2,23 +2,22 @@ package net.sydalor.android.bookmarks2;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.descriptors.HeaderEntry;
-import net.sydalor.android.encoding.CompositeDecoder;
-import net.sydalor.android.encoding.CompositeEncoder;
-import net.sydalor.android.encoding.Decoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import net.sydalor.android.generated.GeneratedSerializer;
 import net.sydalor.android.generated.HeaderTable;
 import net.sydalor.android.generated.IntSerializer;
 import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.json.Encoder;
-import net.sydalor.android.serialization.ContextHandler;
-
+import kotlinx.serialization.KSerializer;
 /**
  * Serializer for DeleteBookmarksResponse, whose single required field is submitted.
  */
 public final class DeleteBookmarksResponseSerializer implements GeneratedSerializer {
   public static final DeleteBookmarksResponseSerializer INSTANCE;
-  private static final HeaderEntry descriptor;
+  private static final SerialDescriptor descriptor;
 
   static {
     DeleteBookmarksResponseSerializer deleteBookmarksResponseSerializer = new DeleteBookmarksResponseSerializer();
@@ -29,7 +28,7 @@ public final class DeleteBookmarksResponseSerializer implements GeneratedSeriali
   }
 
   @Override
-  public final HeaderEntry getDescriptor() {
+  public final SerialDescriptor getDescriptor() {
     return DeleteBookmarksResponseSerializer.descriptor;
   }
 
@@ -37,7 +36,7 @@ public final class DeleteBookmarksResponseSerializer implements GeneratedSeriali
   public final void serialize(Encoder encoder, Object value) {
     DeleteBookmarksResponse deleteBookmarksResponse = (DeleteBookmarksResponse)value;
     Intrinsics.checkNotNullParameter(deleteBookmarksResponse, "value");
-    HeaderEntry pluginGeneratedSerialDescriptor = DeleteBookmarksResponseSerializer.descriptor;
+    SerialDescriptor pluginGeneratedSerialDescriptor = DeleteBookmarksResponseSerializer.descriptor;
     CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
     ((Encoder)composite).encodeIntElement(0, deleteBookmarksResponse.submitted, pluginGeneratedSerialDescriptor);
     composite.endStructure(pluginGeneratedSerialDescriptor);
@@ -45,7 +44,7 @@ public final class DeleteBookmarksResponseSerializer implements GeneratedSeriali
 
   @Override
   public final Object deserialize(Decoder decoder) {
-    HeaderEntry pluginGeneratedSerialDescriptor = DeleteBookmarksResponseSerializer.descriptor;
+    SerialDescriptor pluginGeneratedSerialDescriptor = DeleteBookmarksResponseSerializer.descriptor;
     CompositeDecoder composite = decoder.beginStructure(pluginGeneratedSerialDescriptor);
     boolean running = true;
     // Stays 0 if the field is absent, but the constructor then rejects the result.
@@ -74,7 +73,7 @@ public final class DeleteBookmarksResponseSerializer implements GeneratedSeriali
   }
 
   @Override
-  public final ContextHandler[] childSerializers() {
-    return new ContextHandler[]{IntSerializer.INSTANCE};
+  public final KSerializer[] childSerializers() {
+    return new KSerializer[]{IntSerializer.INSTANCE};
   }
 }

@@ -3,8 +3,7 @@ package net.sydalor.android.bookmarks2;
 import net.sydalor.android.generated.PluginExceptions;
 import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
-import net.sydalor.android.serialization.Serializable;
-
+import kotlinx.serialization.Serializable;
 @Serializable
 public final class GcpBookmark {
   public static final GcpBookmarkCompanion Companion;

@@ -1,9 +1,8 @@
 package net.sydalor.android.bookmarks2;
 
-import net.sydalor.android.serialization.ContextHandler;
-
+import kotlinx.serialization.KSerializer;
 public final class GcpBookmarkCompanion {
-  public final ContextHandler serializer() {
+  public final KSerializer serializer() {
     return GcpBookmarkSerializer.INSTANCE;
   }
 }

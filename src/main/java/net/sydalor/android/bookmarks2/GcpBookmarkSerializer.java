@@ -2,17 +2,17 @@ package net.sydalor.android.bookmarks2;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.descriptors.HeaderEntry;
-import net.sydalor.android.encoding.CompositeDecoder;
-import net.sydalor.android.encoding.CompositeEncoder;
-import net.sydalor.android.encoding.Decoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import net.sydalor.android.generated.GeneratedSerializer;
 import net.sydalor.android.generated.HeaderTable;
 import net.sydalor.android.generated.LongSerializer;
 import net.sydalor.android.generated.StringSerializer;
 import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.json.Encoder;
-import net.sydalor.android.serialization.ContextHandler;
+import kotlinx.serialization.KSerializer;
 import net.sydalor.android.ui4.ActivityHelper;
 
 /**
@@ -20,7 +20,7 @@ import net.sydalor.android.ui4.ActivityHelper;
  */
 public final class GcpBookmarkSerializer implements GeneratedSerializer {
   public static final GcpBookmarkSerializer INSTANCE;
-  private static final HeaderEntry descriptor;
+  private static final SerialDescriptor descriptor;
 
   static {
     GcpBookmarkSerializer gcpBookmarkSerializer = new GcpBookmarkSerializer();
@@ -39,7 +39,7 @@ public final class GcpBookmarkSerializer implements GeneratedSerializer {
   }
 
   @Override
-  public final HeaderEntry getDescriptor() {
+  public final SerialDescriptor getDescriptor() {
     return GcpBookmarkSerializer.descriptor;
   }
 
@@ -47,7 +47,7 @@ public final class GcpBookmarkSerializer implements GeneratedSerializer {
   public final void serialize(Encoder encoder, Object value) {
     GcpBookmark gcpBookmark = (GcpBookmark)value;
     Intrinsics.checkNotNullParameter(gcpBookmark, "value");
-    HeaderEntry pluginGeneratedSerialDescriptor = GcpBookmarkSerializer.descriptor;
+    SerialDescriptor pluginGeneratedSerialDescriptor = GcpBookmarkSerializer.descriptor;
     CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
     Encoder structure = (Encoder)composite;
     structure.encodeStringElement(pluginGeneratedSerialDescriptor, 0, gcpBookmark.url);
@@ -73,7 +73,7 @@ public final class GcpBookmarkSerializer implements GeneratedSerializer {
 
   @Override
   public final Object deserialize(Decoder decoder) {
-    HeaderEntry pluginGeneratedSerialDescriptor = GcpBookmarkSerializer.descriptor;
+    SerialDescriptor pluginGeneratedSerialDescriptor = GcpBookmarkSerializer.descriptor;
     CompositeDecoder composite = decoder.beginStructure(pluginGeneratedSerialDescriptor);
     boolean running = true;
     int mask = 0;
@@ -135,14 +135,14 @@ public final class GcpBookmarkSerializer implements GeneratedSerializer {
   }
 
   @Override
-  public final ContextHandler[] childSerializers() {
+  public final KSerializer[] childSerializers() {
     // The order follows the element indices: url and group are non-nullable strings, title and
     // rawImageURL are nullable strings, and the last two are nullable longs.
     StringSerializer stringSerializer0 = StringSerializer.INSTANCE;
-    ContextHandler nullableString0 = ActivityHelper.nullable(stringSerializer0);
+    KSerializer nullableString0 = ActivityHelper.nullable(stringSerializer0);
     StringSerializer stringSerializer1 = StringSerializer.INSTANCE;
-    ContextHandler nullableString1 = ActivityHelper.nullable(stringSerializer1);
+    KSerializer nullableString1 = ActivityHelper.nullable(stringSerializer1);
     LongSerializer longSerializer0 = LongSerializer.INSTANCE;
-    return new ContextHandler[]{stringSerializer0, stringSerializer1, nullableString0, nullableString1, ActivityHelper.nullable(longSerializer0), ActivityHelper.nullable(longSerializer0)};
+    return new KSerializer[]{stringSerializer0, stringSerializer1, nullableString0, nullableString1, ActivityHelper.nullable(longSerializer0), ActivityHelper.nullable(longSerializer0)};
   }
 }

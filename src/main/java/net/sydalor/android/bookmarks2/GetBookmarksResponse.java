@@ -8,7 +8,7 @@ import net.sydalor.android.compose4.DefaultValueProvider;
 import net.sydalor.android.jvminternal.Intrinsics;
 import net.sydalor.android.lazyinit.LazyFactory;
 import net.sydalor.android.serialinternal.PluginExceptionsKt;
-import net.sydalor.android.serialization.Serializable;
+import kotlinx.serialization.Serializable;
 import net.sydalor.android.stdlib.Lazy;
 import net.sydalor.android.v3.StringUtils;
 

@@ -4,17 +4,16 @@ import java.util.Map;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.descriptors.SerialDescriptor;
-import net.sydalor.android.encoding.CompositeDecoder;
-import net.sydalor.android.encoding.CompositeEncoder;
-import net.sydalor.android.encoding.Decoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import net.sydalor.android.jvminternal.Intrinsics;
 import net.sydalor.android.serialinternal.GeneratedSerializer;
 import net.sydalor.android.serialinternal.PluginGeneratedSerialDescriptor;
-import net.sydalor.android.serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 import net.sydalor.android.stdlib.Lazy;
-import net.sydalor.android.zu0.b0;
-
+import kotlinx.serialization.encoding.Encoder;
 /**
  * Generated serializer for {@link GetBookmarksResponse}.
  */
@@ -39,7 +38,7 @@ public final class GetBookmarksResponseSerializer implements GeneratedSerializer
   }
 
   @Override
-  public final void serialize(b0 encoder, Object value) {
+  public final void serialize(Encoder encoder, Object value) {
     GetBookmarksResponse response = (GetBookmarksResponse) value;
     Intrinsics.g(response, "value");
     SerialDescriptor desc = descriptor;
@@ -48,7 +47,7 @@ public final class GetBookmarksResponseSerializer implements GeneratedSerializer
     // map's key and value format.
     KSerializer bookmarksSerializer = (KSerializer) GetBookmarksResponse.childSerializers[0].getValue();
     Map bookmarks = response.bookmarks;
-    ((b0) output).t(desc, 0, bookmarksSerializer, bookmarks);
+    ((Encoder) output).t(desc, 0, bookmarksSerializer, bookmarks);
     output.endStructure(desc);
   }
 

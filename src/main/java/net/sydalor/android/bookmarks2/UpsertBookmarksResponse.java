@@ -1,7 +1,7 @@
 package net.sydalor.android.bookmarks2;
 
 import net.sydalor.android.serialinternal.PluginExceptionsKt;
-import net.sydalor.android.serialization.Serializable;
+import kotlinx.serialization.Serializable;
 import net.sydalor.android.v3.StringUtils;
 
 /**

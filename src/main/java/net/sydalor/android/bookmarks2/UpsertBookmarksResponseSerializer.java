@@ -2,17 +2,16 @@ package net.sydalor.android.bookmarks2;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.descriptors.SerialDescriptor;
-import net.sydalor.android.encoding.CompositeDecoder;
-import net.sydalor.android.encoding.CompositeEncoder;
-import net.sydalor.android.encoding.Decoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import net.sydalor.android.jvminternal.Intrinsics;
 import net.sydalor.android.serialinternal.GeneratedSerializer;
 import net.sydalor.android.serialinternal.IntSerializer;
 import net.sydalor.android.serialinternal.PluginGeneratedSerialDescriptor;
-import net.sydalor.android.serialization.KSerializer;
-import net.sydalor.android.zu0.b0;
-
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Encoder;
 public final class UpsertBookmarksResponseSerializer implements GeneratedSerializer {
   public static final UpsertBookmarksResponseSerializer INSTANCE;
   private static final SerialDescriptor descriptor;
@@ -33,12 +32,12 @@ public final class UpsertBookmarksResponseSerializer implements GeneratedSeriali
   }
 
   @Override
-  public final void serialize(b0 encoder, Object value) {
+  public final void serialize(Encoder encoder, Object value) {
     UpsertBookmarksResponse response = (UpsertBookmarksResponse) value;
     Intrinsics.g(response, "value");
     SerialDescriptor desc = descriptor;
     CompositeEncoder output = encoder.d(desc);
-    ((b0) output).p(0, response.saved, desc);
+    ((Encoder) output).p(0, response.saved, desc);
     output.endStructure(desc);
   }
 

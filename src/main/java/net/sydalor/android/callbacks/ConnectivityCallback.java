@@ -17,7 +17,7 @@ import net.sydalor.android.ads4.NetworkStateHolder;
 import net.sydalor.android.adshield.NetworkSnapshot;
 import net.sydalor.android.analytics2.DelayedRunnable;
 import net.sydalor.android.async.CoroutineBuilders;
-import net.sydalor.android.au0.JobHandle;
+import kotlinx.coroutines.Job;
 import net.sydalor.android.checks.NullChecks;
 import net.sydalor.android.constraints.ConstraintTags;
 import net.sydalor.android.constraints.ConstraintsMet;
@@ -100,7 +100,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
                 callback.getMainViewModel().onEvent(new ConnectionEvent(ConnectionState.GOOD));
                 // Any earlier reconnect job is cancelled first, so only one job runs after
                 // repeated availability events.
-                JobHandle connectionJob = callback.connectionJob;
+                Job connectionJob = callback.connectionJob;
                 if (connectionJob != null) {
                     connectionJob.cancel(null);
                 }

@@ -65,8 +65,8 @@ import net.sydalor.android.format.DateFormatter;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.lambdas.TransactionLambda;
 import net.sydalor.android.lang.Unit;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.listeners.ListenerLambda;
 import net.sydalor.android.location.DefaultLocation;
 import net.sydalor.android.modal.ModalController;
@@ -358,16 +358,14 @@ public final class Dispatcher implements Function0 {
                         SheetLayout anchors = sheetState.anchoredDraggableState.getAnchors();
                         SheetValue value = SheetValue.PartiallyExpanded;
                         if (anchors.anchorMap.containsKey(value)) {
-                            CoroutineLauncher.launch(scope, null, null, new ExpandLambda(animatedValue, null, 4),
-                                    3);
-                            CoroutineLauncher.launch(scope, null, null, new DispatchingSuspendLambda(sheetState, null, 7),
-                                    3);
+                            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExpandLambda(animatedValue, null, 4));
+                            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DispatchingSuspendLambda(sheetState, null, 7));
                             return Unit.INSTANCE;
                         }
                     }
                     // In every other case the sheet is hidden and onDismiss runs only when that
                     // coroutine completes.
-                    CoroutineLauncher.launch(scope, null, null, new DispatchingSuspendLambda(sheetState, null, 8), 3)
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DispatchingSuspendLambda(sheetState, null, 8))
                             .invokeOnCompletion(new CompletionLambda(4, onDismiss));
                     return Unit.INSTANCE;
                 }
@@ -412,8 +410,8 @@ public final class Dispatcher implements Function0 {
                     // Launches the sheet task only while shown is false; when it is true nothing
                     // happens.
                     if (!(Boolean) shown.getValue()) {
-                        CoroutineLauncher.launch(scope, null, null,
-                                new SuspendTaskContinuation(sheetState, onHidden, null, 25), 3);
+                        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new SuspendTaskContinuation(sheetState, onHidden, null, 25));
                     }
                     return Unit.INSTANCE;
                 }

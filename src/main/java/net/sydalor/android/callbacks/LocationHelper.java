@@ -33,7 +33,7 @@ import net.sydalor.android.apiclient.ApiDescriptor;
 import net.sydalor.android.apiclient.ClientOptions;
 import net.sydalor.android.apiclient.ClientSettings;
 import net.sydalor.android.async.CoroutineBuilders;
-import net.sydalor.android.au0.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 import net.sydalor.android.checks.NullChecks;
 import net.sydalor.android.closing.Closeables;
 import net.sydalor.android.compat.PermissionChecks;
@@ -241,7 +241,7 @@ public final class LocationHelper {
                 }
                 repository.updateLocation(userLocation2, z);
                 LifecycleScope scope = LifecycleOwners.getScope(host);
-                DefaultScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
+                DefaultScheduler defaultDispatcher = Dispatchers.getDefault();
                 CoroutineBuilders.launch(scope, MainDispatchers.main, null,
                         new com.lansano.otpublishers.headless.cmp.api.n(callback, userLocation2, null, 3), 2);
                 return;
@@ -256,7 +256,7 @@ public final class LocationHelper {
             }
             UserLocationStore.save(userLocation);
             LifecycleScope scope = LifecycleOwners.getScope(host);
-            DefaultScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
+            DefaultScheduler defaultDispatcher = Dispatchers.getDefault();
             CoroutineBuilders.launch(scope, MainDispatchers.main, null, new LocationUpdateTask(helper, userLocation, z, callback, null, 1), 2);
             return;
         }

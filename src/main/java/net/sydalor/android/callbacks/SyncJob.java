@@ -7,8 +7,8 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineStart;
 
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.lambdas2.StateObserver;
 import net.sydalor.android.result.ResultChecks;
@@ -138,12 +138,12 @@ public final class SyncJob extends ContinuationImpl2 implements Function2 {
                     CoroutineStart start = CoroutineStart.UNDISPATCHED;
                     StateHolder holder = (StateHolder) argument;
                     StateValue value = (StateValue) job;
-                    CoroutineLauncher.launch(scope, null, start, new StateObserver(holder, value, null, 4), 1);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start, new StateObserver(holder, value, null, 4));
                     // The two MutateRunner jobs get holder and value in swapped order; only the
                     // first one gets the StateCallback completion hook.
-                    CoroutineLauncher.launch(scope, null, start, new MutateRunner(value, holder, replaceExisting, null), 1)
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start, new MutateRunner(value, holder, replaceExisting, null))
                             .onCompletion(new StateCallback(holder, 1));
-                    return CoroutineLauncher.launch(scope, null, start, new MutateRunner(holder, value, replaceExisting, null), 1);
+                    return kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start, new MutateRunner(holder, value, replaceExisting, null));
                 }
         }
     }

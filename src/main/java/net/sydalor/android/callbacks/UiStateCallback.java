@@ -25,8 +25,8 @@ import net.sydalor.android.comments11.NativeNewComment;
 import net.sydalor.android.comments5.PostButtonStyler;
 import net.sydalor.android.commentui.CommentListener;
 import net.sydalor.android.environment.AppEnvironment;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.embed.EmbeddedHtmlData;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
@@ -173,7 +173,7 @@ public final class UiStateCallback implements Function1 {
                         MainActivity activity = hostActivity instanceof MainActivity ? (MainActivity) hostActivity : null;
                         // Runs only when hosted by MainActivity and the fragment view exists.
                         if (activity != null && fragment.J != null) {
-                            CoroutineLauncher.launch(LifecycleOwners.lifecycleScope(fragment.s()), null, null, new StartupTask(activity, null, 1), 3);
+                            kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.lifecycleScope(fragment.s()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(activity, null, 1));
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package net.sydalor.android.callbacks5;
 
 import androidx.compose.material3.SheetValue;
 
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.lang.Unit;

@@ -213,13 +213,13 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     return net.sydalor.android.lang.Unit.INSTANCE;
                 }
                 case 12: {
-                    net.sydalor.android.au0.CoroutineScope coroutineScope = (net.sydalor.android.au0.CoroutineScope) this.first;
+                    kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.first;
                     PanelState panelState = (PanelState) this.second;
                     net.sydalor.android.pointer.PointerPosition position = (net.sydalor.android.pointer.PointerPosition) p0;
                     // The coroutine runs in the captured scope, so it is cancelled together with
                     // that scope.
-                    net.sydalor.android.au0.CoroutineLauncher.launch(coroutineScope, null, null,
-                            new net.sydalor.android.continuations3.SuspendTaskContinuation(position, panelState, null, 5), 3);
+                    kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new net.sydalor.android.continuations3.SuspendTaskContinuation(position, panelState, null, 5));
                     return net.sydalor.android.lang.Unit.INSTANCE;
                 }
                 case 13: {
@@ -515,11 +515,11 @@ public final class MultiCallback implements net.sydalor.android.functions.Functi
                     // REFRESH and a location toggle each start work in the view model's scope.
                     // Every event is then logged and passed on to function14, including those two.
                     if (event2.equals(net.sydalor.android.event3.SimpleEvents.REFRESH)) {
-                        net.sydalor.android.au0.CoroutineLauncher.launch(net.sydalor.android.lifecycle.ViewModels.scope(themeStateHolder), null, null,
-                                new net.sydalor.android.event3.LaunchTask(themeStateHolder, null, 1), 3);
+                        kotlinx.coroutines.BuildersKt.launch(net.sydalor.android.lifecycle.ViewModels.scope(themeStateHolder), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new net.sydalor.android.event3.LaunchTask(themeStateHolder, null, 1));
                     } else if (event2 instanceof net.sydalor.android.event3.LocationToggleClicked) {
-                        net.sydalor.android.au0.CoroutineLauncher.launch(net.sydalor.android.lifecycle.ViewModels.scope(themeStateHolder), null, null,
-                                new net.sydalor.android.event3.LaunchTask(themeStateHolder, null, 0), 3);
+                        kotlinx.coroutines.BuildersKt.launch(net.sydalor.android.lifecycle.ViewModels.scope(themeStateHolder), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new net.sydalor.android.event3.LaunchTask(themeStateHolder, null, 0));
                     }
                     net.sydalor.android.logging.Logger logger = net.sydalor.android.loggers.Loggers.DEFAULT;
                     event2.toString();

@@ -7,8 +7,7 @@ import net.sydalor.android.functions.Function3;
 import net.sydalor.android.geometry.Position;
 import net.sydalor.android.gestures.GestureScope;
 import net.sydalor.android.results.ResultUtils;
-import net.sydalor.android.au0.CoroutineScope;
-
+import kotlinx.coroutines.CoroutineScope;
 /**
  * One class serves four three-argument lambdas, each of which ignores its arguments and completes
  * at once without suspending.

@@ -7,7 +7,7 @@ import net.sydalor.android.gallery2.GalleryData;
 import net.sydalor.android.gallery2.GalleryIndexAndHasInternet;
 import net.sydalor.android.lq0.Unit;
 import net.sydalor.android.pw0.n;
-import net.sydalor.android.vu0.g;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import net.sydalor.android.vu0.k;
 import net.sydalor.android.xu0.y;
 import net.sydalor.android.zq0.Function0;
@@ -59,9 +59,9 @@ public final class DispatchAction implements Function0 {
                 // Builds one entry per descriptor element, named prefix + "." + element name, e.g.
                 // "a.b" for prefix "a" and element "b"; number must not exceed the length of
                 // descriptor.e.
-                g[] headerEntryArr = new g[i];
+                SerialDescriptor[] headerEntryArr = new SerialDescriptor[i];
                 for (int i2 = 0; i2 < i; i2++) {
-                    headerEntryArr[i2] = s.o(prefix + '.' + descriptor.e[i2], k.f, new g[0]);
+                    headerEntryArr[i2] = s.o(prefix + '.' + descriptor.e[i2], k.f, new SerialDescriptor[0]);
                 }
                 return headerEntryArr;
         }

@@ -3,7 +3,7 @@ package net.sydalor.android.carousel;
 import com.torvalix.app.core.common.model.article.ArticleImage;
 
 import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.au0.c0;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.lambdas.SwitchLambda2;
 import net.sydalor.android.coroutines.SwitchLambda;
 import net.sydalor.android.gallery2.GalleryData;
@@ -27,7 +27,7 @@ public final class HorizontalCarouselContent implements p {
     public final u0 selectedPage;
     public final i2 currentIndex;
     public final i2 scrollIndex;
-    public final c0 pagerState;
+    public final CoroutineScope pagerState;
     public final u0 isAutoScrolling;
     public final Function1 onItemClick;
     public final u0 isVisible;
@@ -38,7 +38,7 @@ public final class HorizontalCarouselContent implements p {
             u0 selectedPage,
             i2 currentIndex,
             i2 scrollIndex,
-            c0 pagerState,
+            CoroutineScope pagerState,
             u0 isAutoScrolling,
             Function1 onItemClick,
             u0 isVisible,
@@ -79,7 +79,7 @@ public final class HorizontalCarouselContent implements p {
             composerImpl.m0(objO);
         }
         Function1 function1 = (Function1) objO;
-        c0 coroutineScope = this.pagerState;
+        CoroutineScope coroutineScope = this.pagerState;
         boolean zG2 = composerImpl.i(coroutineScope) | composerImpl.g(this.scrollIndex);
         Object objO2 = composerImpl.O();
         if (zG2 || objO2 == composerEmptyKey) {

@@ -1,10 +1,9 @@
 package net.sydalor.android.classificationmodels;
 
-import net.sydalor.android.du0.l;
-
+import kotlinx.coroutines.flow.Flow;
 /**
  * Supplies the activation flow. What it emits depends on the implementation.
  */
 public interface ActivationsSource {
-    l activations();
+    Flow activations();
 }

@@ -7,11 +7,11 @@ import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.config2.ConfigProviderImpl;
 import net.sydalor.android.coroutine2.EventTokenRegistry;
 import net.sydalor.android.du0.b0;
-import net.sydalor.android.du0.l;
-import net.sydalor.android.du0.l1;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 import net.sydalor.android.du0.s;
-import net.sydalor.android.du0.s1;
-import net.sydalor.android.du0.w;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import net.sydalor.android.du0.z1;
 import net.sydalor.android.network2.NetworkSource;
 import net.sydalor.android.tracking.SubscriptionMarker;
@@ -23,7 +23,7 @@ import net.sydalor.android.ui2.WidgetTopicCoroutine;
  * the upstream fetch is shared.
  */
 public final class ClassificationModelRepository implements ActivationsSource, CohortsSource {
-    public final l1 cohortFlow;
+    public final StateFlow cohortFlow;
     public final ClmSegmentationApi clmSegmentationApi;
     public final EventTokenRegistry pendingWorkTracker;
 
@@ -39,14 +39,14 @@ public final class ClassificationModelRepository implements ActivationsSource, C
         this.pendingWorkTracker = pendingWorkTracker;
         // The cast assumes ConfigProviderImpl. Any other ConfigProvider throws ClassCastException
         // here.
-        s1 replayedEvents = ((ConfigProviderImpl) configProvider).replayedEvents;
+        SharedFlow replayedEvents = ((ConfigProviderImpl) configProvider).replayedEvents;
         // The config events feed the transform that uses the API and the network handler. The
         // result is shared within scope.
-        this.cohortFlow = w.x(w.A(w.l(new VariantCollector(replayedEvents, 5)), new s(null, networkErrorHandler, scheduler, contextualInformationProvider, this)), scope, new z1());
+        this.cohortFlow = FlowKt.x(FlowKt.A(FlowKt.l(new VariantCollector(replayedEvents, 5)), new s(null, networkErrorHandler, scheduler, contextualInformationProvider, this)), scope, new z1());
     }
 
     @Override
-    public final l activations() {
+    public final Flow activations() {
         // Derived from the shared cohortFlow, so calling this again adds no fetch.
         VariantCollector variantCollector = new VariantCollector(this.cohortFlow, 4);
         WidgetTopicCoroutine transform = new WidgetTopicCoroutine(2, null, 3);
@@ -54,7 +54,7 @@ public final class ClassificationModelRepository implements ActivationsSource, C
     }
 
     @Override
-    public final l cohorts() {
+    public final Flow cohorts() {
         // Uses the same shared source as activations, with its own selector and transform.
         VariantCollector variantCollector = new VariantCollector(this.cohortFlow, 3);
         WidgetTopicCoroutine transform = new WidgetTopicCoroutine(2, null, 2);

@@ -1,6 +1,6 @@
 package net.sydalor.android.classificationmodels;
 
-import net.sydalor.android.du0.l;
+import kotlinx.coroutines.flow.Flow;
 import net.sydalor.android.du0.n1;
 import net.sydalor.android.ui2.WidgetTopicCoroutine;
 
@@ -9,13 +9,13 @@ import net.sydalor.android.ui2.WidgetTopicCoroutine;
  */
 public final class FallbackClassificationModel implements ActivationsSource, CohortsSource {
     @Override
-    public final l activations() {
+    public final Flow activations() {
         WidgetTopicCoroutine block = new WidgetTopicCoroutine(2, null, 5);
         return new n1(block);
     }
 
     @Override
-    public final l cohorts() {
+    public final Flow cohorts() {
         WidgetTopicCoroutine block = new WidgetTopicCoroutine(2, null, 4);
         return new n1(block);
     }

@@ -11,8 +11,8 @@ import com.torvalix.app.core.common.model.analytics.GtmModule;
 import com.torvalix.app.ui.topstories.TopStoriesFragment;
 
 import net.sydalor.android.callbacks.VisibilityCallback;
-import net.sydalor.android.au0.CoroutineJob;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.runtime.BooleanHolder;
 import net.sydalor.android.runtime.InteractionSource;
@@ -84,16 +84,12 @@ public final class ModuleVisibilityListener implements ViewTreeObserver.OnPreDra
                                 // An id already in seenStoryIds launches no new job. Otherwise the
                                 // launched job is stored in seenStoryMap under that id.
                                 if (!TopStoriesFragment.seenStoryIds.contains(gtmModuleId)) {
-                                    CoroutineJob job =
-                                            CoroutineLauncher.launch(
-                                                    LifecycleOwners.getLifecycleScope(fragment),
-                                                    null,
-                                                    null,
+                                    Job job =
+                                            kotlinx.coroutines.BuildersKt.launch(
+                                                    LifecycleOwners.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                                                     new SuspendableTask(
                                                             gtmModuleId, gtmModule, fragment, null, 24
-                                                    ),
-                                                    3
-                                            );
+                                                    ));
                                     TopStoriesFragment.seenStoryMap.put(
                                             gtmModuleId,
                                             job

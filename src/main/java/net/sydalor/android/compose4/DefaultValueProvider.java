@@ -98,8 +98,8 @@ public final class DefaultValueProvider implements net.sydalor.android.functions
                 }
             case 8:
                 {
-                    net.sydalor.android.descriptors.SerialDescriptor[] typeParams =
-                            new net.sydalor.android.descriptors.SerialDescriptor[0];
+                    kotlinx.serialization.descriptors.SerialDescriptor[] typeParams =
+                            new kotlinx.serialization.descriptors.SerialDescriptor[0];
                     // The name is a non-blank literal, so this check never throws; it keeps the
                     // rule that serial names must not be blank.
                     if (net.sydalor.android.text.StringChecks.isBlank("kotlinx.datetime.DayBased")) {
@@ -121,8 +121,8 @@ public final class DefaultValueProvider implements net.sydalor.android.functions
                 }
             case 9:
                 {
-                    net.sydalor.android.descriptors.SerialDescriptor[] typeParams =
-                            new net.sydalor.android.descriptors.SerialDescriptor[0];
+                    kotlinx.serialization.descriptors.SerialDescriptor[] typeParams =
+                            new kotlinx.serialization.descriptors.SerialDescriptor[0];
                     if (net.sydalor.android.text.StringChecks.isBlank("kotlinx.datetime.MonthBased")) {
                         throw new IllegalArgumentException("Blank serial names are prohibited");
                     }
@@ -140,8 +140,8 @@ public final class DefaultValueProvider implements net.sydalor.android.functions
                 }
             case 10:
                 {
-                    net.sydalor.android.descriptors.SerialDescriptor[] typeParams =
-                            new net.sydalor.android.descriptors.SerialDescriptor[0];
+                    kotlinx.serialization.descriptors.SerialDescriptor[] typeParams =
+                            new kotlinx.serialization.descriptors.SerialDescriptor[0];
                     if (net.sydalor.android.text.StringChecks.isBlank("kotlinx.datetime.TimeBased")) {
                         throw new IllegalArgumentException("Blank serial names are prohibited");
                     }
@@ -170,19 +170,19 @@ public final class DefaultValueProvider implements net.sydalor.android.functions
                 }
             case 13:
                 {
-                    net.sydalor.android.builtins.StringSerializer element = net.sydalor.android.builtins.StringSerializer.INSTANCE;
+                    kotlinx.serialization.internal.StringSerializer element = kotlinx.serialization.internal.StringSerializer.INSTANCE;
                     // The second argument is a flag passed through unchanged; the map serializer
                     // in case 14 gets 1 there instead.
-                    ret = new net.sydalor.android.builtins.ListSerializer(element, 0);
+                    ret = new kotlinx.serialization.internal.ArrayListSerializer(element, 0);
                     break;
                 }
             case 14:
                 {
-                    net.sydalor.android.builtins.StringSerializer keySerializer = net.sydalor.android.builtins.StringSerializer.INSTANCE;
+                    kotlinx.serialization.internal.StringSerializer keySerializer = kotlinx.serialization.internal.StringSerializer.INSTANCE;
                     net.sydalor.android.bookmarks2.GcpBookmarkSerializer bookmarkSerializer = net.sydalor.android.bookmarks2.GcpBookmarkSerializer.INSTANCE;
-                    net.sydalor.android.builtins.ListSerializer valueSerializer =
-                            new net.sydalor.android.builtins.ListSerializer(bookmarkSerializer, 0);
-                    ret = new net.sydalor.android.builtins.MapSerializer(keySerializer, valueSerializer, 1);
+                    kotlinx.serialization.internal.ArrayListSerializer valueSerializer =
+                            new kotlinx.serialization.internal.ArrayListSerializer(bookmarkSerializer, 0);
+                    ret = new kotlinx.serialization.internal.LinkedHashMapSerializer(keySerializer, valueSerializer, 1);
                     break;
                 }
             case 15:

@@ -71,7 +71,7 @@ import net.sydalor.android.consent.ConsentContent;
 import net.sydalor.android.author.ContentItem;
 import net.sydalor.android.context.DisplayUtils;
 import net.sydalor.android.coroutinecontext.CoroutineContext;
-import net.sydalor.android.coroutines.CoroutineExceptionHandlers;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import net.sydalor.android.crashshield.CrashShieldHandler;
 import net.sydalor.android.article4.OpenUrlAction;
 import net.sydalor.android.diagnostics.CrashData;
@@ -1976,7 +1976,7 @@ public abstract class LazyFactory {
             return;
         } catch (Throwable th2) {
             TextComposable.addSuppressed(exception, th2);
-            CoroutineExceptionHandlers.handleUncaught(exception, context);
+            CoroutineExceptionHandlerKt.handleCoroutineException(exception, context);
             return;
         }
     }

@@ -1,15 +1,14 @@
 package net.sydalor.android.continuations;
 
 import net.sydalor.android.suspension.ContinuationImpl;
-import net.sydalor.android.sync.MutexLock;
-
+import kotlinx.coroutines.sync.Mutex;
 /**
  * Suspension state for clearing cookies; it holds the lock and index across a resume.
  */
 public final class FetchContinuation extends ContinuationImpl {
     public final CookieSessionManager owner;
 
-    public MutexLock key;
+    public Mutex key;
     public int index;
     public Object result;
     public int state;

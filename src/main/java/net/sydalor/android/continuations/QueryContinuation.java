@@ -1,8 +1,7 @@
 package net.sydalor.android.continuations;
 
 import net.sydalor.android.suspension.ContinuationImpl;
-import net.sydalor.android.sync.MutexLock;
-
+import kotlinx.coroutines.sync.Mutex;
 /**
  * Suspension state for saveCookies; it keeps the name, lock and index across suspension.
  */
@@ -10,7 +9,7 @@ public final class QueryContinuation extends ContinuationImpl {
     public final CookieSessionManager owner;
 
     public String name;
-    public MutexLock key;
+    public Mutex key;
     public int index;
     public Object result;
     public int state;

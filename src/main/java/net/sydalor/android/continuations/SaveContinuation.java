@@ -1,15 +1,14 @@
 package net.sydalor.android.continuations;
 
 import net.sydalor.android.suspension.ContinuationImpl;
-import net.sydalor.android.sync.MutexLock;
-
+import kotlinx.coroutines.sync.Mutex;
 /**
  * Suspension state for getSessionId; it keeps the lock, worker and index alive across suspension.
  */
 public final class SaveContinuation extends ContinuationImpl {
     public final CookieSessionManager owner;
 
-    public MutexLock key;
+    public Mutex key;
     public CookieSessionManager worker;
     public int index;
     public Object result;

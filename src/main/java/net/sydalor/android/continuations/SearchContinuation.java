@@ -1,8 +1,7 @@
 package net.sydalor.android.continuations;
 
 import net.sydalor.android.suspension.ContinuationImpl;
-import net.sydalor.android.sync.MutexLock;
-
+import kotlinx.coroutines.sync.Mutex;
 /**
  * Suspension state for saveSessionCookie; it keeps the path, name, lock and index between resumes.
  */
@@ -10,7 +9,7 @@ public final class SearchContinuation extends ContinuationImpl {
     public final CookieSessionManager owner;
 
     public String path;
-    public MutexLock key;
+    public Mutex key;
     public String name;
     public int index;
     public Object result;

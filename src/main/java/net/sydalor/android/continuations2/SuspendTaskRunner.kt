@@ -82,7 +82,7 @@ class SuspendTaskRunner {
                 val identity = try {
                     // Identity lookup is bounded at 5000 ms; on any failure the report still goes
                     // out with an error string naming the exception class instead of an identity.
-                    net.sydalor.android.au0.f0.N(5000L, g0(reporter, null, 7)) as String?
+                    kotlinx.coroutines.BuildersKt.N(5000L, g0(reporter, null, 7)) as String?
                 } catch (e: Throwable) {
                     "Error: " + net.sydalor.android.ar0.i0.a.b(e.javaClass).A()
                 }
@@ -164,7 +164,7 @@ class SuspendTaskRunner {
     suspend fun runLocked(mutex: Mutex, block: suspend CoroutineScope.() -> Any?) {
         // The block runs while holding the mutex, so calls through the same mutex never overlap.
         mutex.withLock {
-            net.sydalor.android.au0.f0.l(net.sydalor.android.n8.c(block, null, 1))
+            kotlinx.coroutines.BuildersKt.l(net.sydalor.android.n8.c(block, null, 1))
         }
     }
 
@@ -269,7 +269,7 @@ class SuspendTaskRunner {
             net.sydalor.android.z1.c.s(net.sydalor.android.a70.i(playTimeState, transition, durationScale, scope, 15))
             // With a zero duration scale, wait on the snapshot flow before the next frame loop.
             if (durationScale.element == 0.0f) {
-                net.sydalor.android.du0.w.q(
+                kotlinx.coroutines.flow.FlowKt.q(
                     snapshotFlow(net.sydalor.android.ye.l(scope, 7)),
                     net.sydalor.android.z1.b0(2, null),
                 )

@@ -16,7 +16,7 @@ import net.sydalor.android.config2.Config;
 import net.sydalor.android.config2.ConfigProviderImpl;
 import net.sydalor.android.cookie.CookieParser;
 import net.sydalor.android.coroutines.CoroutineHandle;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.au0.Job;
 import net.sydalor.android.db.IdentityDao;
 import net.sydalor.android.eventqueue.DebugAction;
@@ -114,8 +114,8 @@ public final class ComponentFactory implements Function0 {
                     // The identification store gets its own scope whose job runs on the threading
                     // executor, so its coroutines are not tied to the other components' scopes.
                     // The clock supplier is obtained here but not passed to the store.
-                    CoroutineHandle handle = CoroutineLauncher.t(mainEventLoop.threading.executor());
-                    CoroutineScopeImpl scope = CoroutineLauncher.c(new Job(handle));
+                    CoroutineHandle handle = kotlinx.coroutines.ExecutorsKt.from(mainEventLoop.threading.executor());
+                    CoroutineScopeImpl scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(new Job(handle));
                     TimestampSupplier clock = TimestampSupplier.INSTANCE;
                     // The null checks run after the executor and scope are created, so a null
                     // argument still throws only after that setup.
@@ -201,8 +201,8 @@ public final class ComponentFactory implements Function0 {
                     // The repository's scope runs on the classification executor rather than the
                     // general threading executor, keeping its work off the pool used by the
                     // identification store.
-                    CoroutineHandle handle = CoroutineLauncher.t(mainEventLoop.classificationThreading.executor);
-                    CoroutineScopeImpl scope = CoroutineLauncher.c(new Job(handle));
+                    CoroutineHandle handle = kotlinx.coroutines.ExecutorsKt.from(mainEventLoop.classificationThreading.executor);
+                    CoroutineScopeImpl scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(new Job(handle));
                     ModelCallbacks modelCallbacks = mainEventLoop.modelCallbacks;
                     return new ClassificationModelRepository(eventTracker, config, api, mapped, runtimeState, scope, modelCallbacks);
                 }

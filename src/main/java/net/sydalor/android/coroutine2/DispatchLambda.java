@@ -35,8 +35,8 @@ import net.sydalor.android.compose4.SnapshotHolder;
 import net.sydalor.android.concurrent.TaskQueue;
 import net.sydalor.android.connection.ConnectionStatusEvent;
 import net.sydalor.android.coroutine.UriHandler;
-import net.sydalor.android.coroutines.Builders;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.credential.CredentialCallbackRunnable;
 import net.sydalor.android.credentials.CredentialRequest;
 import net.sydalor.android.credentials.CredentialResult;
@@ -189,7 +189,7 @@ public final class DispatchLambda implements Function0 {
                 // The launch happens only when both the activity and the view lifecycle are set.
                 // Otherwise this is a no-op.
                 if (mainActivity != null && storiesFragment.viewLifecycle != null) {
-                    Builders.launch(LifecycleScopes.getScope(owner), null, null, new StartupTask(mainActivity, null, 2), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleScopes.getScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(mainActivity, null, 2));
                 }
                 return Unit.INSTANCE;
             case 12:
@@ -325,7 +325,7 @@ public final class DispatchLambda implements Function0 {
                 settingsConnection.listener.onSettings(settingsConnection, (Settings) settingsRef.value);
                 return Unit.INSTANCE;
             case 17:
-                Builders.launch((CoroutineScope) receiver, null, null, new RunAction((PendingAction) this.argument, null, 0), 3);
+                kotlinx.coroutines.BuildersKt.launch((CoroutineScope) receiver, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RunAction((PendingAction) this.argument, null, 0));
                 // This branch returns TRUE rather than Unit, right after launching.
                 return Boolean.TRUE;
             case 18:

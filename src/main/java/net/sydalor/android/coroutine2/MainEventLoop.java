@@ -10,8 +10,8 @@ import java.util.LinkedHashSet;
 import java.util.concurrent.TimeUnit;
 
 import net.sydalor.android.pageloader.SuspendBlock;
-import net.sydalor.android.au0.Dispatcher;
-import net.sydalor.android.coroutines.JobHandle;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
 import net.sydalor.android.au0.Job;
 import net.sydalor.android.lazyinit.LazyFactory;
 import net.sydalor.android.callbacks5.MappingLambda;
@@ -34,7 +34,7 @@ public final class MainEventLoop {
     public final net.sydalor.android.clientcontext.ClientContextProvider clientContextProvider;
     public final net.sydalor.android.clientcontext.ClientContextSink clientContextRecorder;
     public final net.sydalor.android.eventqueue.DebugAction debugActionRecorder;
-    public final net.sydalor.android.au0.CoroutineScope sdkScope;
+    public final kotlinx.coroutines.CoroutineScope sdkScope;
     public final net.sydalor.android.clm.ClmProvider noOpClmProvider;
     public final EventTokenRegistry pendingWorkTracker;
     public final net.sydalor.android.audiencesync.UsageContext tpdUsageRecorder;
@@ -75,7 +75,7 @@ public final class MainEventLoop {
      * Every argument must be non-null or the matching check below throws. processedEventHandler is
      * the only argument not stored in a field. It is used once, to subscribe to its events.
      */
-    public MainEventLoop(Retrofit retrofit, com.squareup.moshi.Moshi moshi, net.sydalor.android.config2.ConfigProvider config, net.sydalor.android.storage.SharedPreferencesRepository sharedPreferencesRepository, WelredorDb welredorDb, net.sydalor.android.welredor.Logger2 logger, net.sydalor.android.network2.NetworkSource networkSource, net.sydalor.android.clientcontext.ClientContextProvider clientContextProvider, net.sydalor.android.clientcontext.ClientContextSink clientContextSink, net.sydalor.android.eventqueue.DebugAction debugActionRecorder, net.sydalor.android.au0.CoroutineScope sdkScope, net.sydalor.android.clm.ClmProvider noOpClmProvider, EventTokenRegistry pendingWorkTracker, net.sydalor.android.audiencesync.UsageContext tpdUsageRecorder, net.sydalor.android.audiencesync.ThirdPartyDataRepository tpdUsagePublisher, net.sydalor.android.events.SessionIdProvider sessionIdProvider, com.welredor.android.metrics.a metricTracker,
+    public MainEventLoop(Retrofit retrofit, com.squareup.moshi.Moshi moshi, net.sydalor.android.config2.ConfigProvider config, net.sydalor.android.storage.SharedPreferencesRepository sharedPreferencesRepository, WelredorDb welredorDb, net.sydalor.android.welredor.Logger2 logger, net.sydalor.android.network2.NetworkSource networkSource, net.sydalor.android.clientcontext.ClientContextProvider clientContextProvider, net.sydalor.android.clientcontext.ClientContextSink clientContextSink, net.sydalor.android.eventqueue.DebugAction debugActionRecorder, kotlinx.coroutines.CoroutineScope sdkScope, net.sydalor.android.clm.ClmProvider noOpClmProvider, EventTokenRegistry pendingWorkTracker, net.sydalor.android.audiencesync.UsageContext tpdUsageRecorder, net.sydalor.android.audiencesync.ThirdPartyDataRepository tpdUsagePublisher, net.sydalor.android.events.SessionIdProvider sessionIdProvider, com.welredor.android.metrics.a metricTracker,
             net.sydalor.android.events.ProcessedEventHandler processedEventHandler, net.sydalor.android.runtime.ScriptEngine engine, net.sydalor.android.errors.ErrorReporter errorReporter, EventTrackerImpl eventTrackerImpl, net.sydalor.android.events.EventPublisher eventPublisher, net.sydalor.android.metrics.MetricPublisher metricPublisher, net.sydalor.android.identity.AliasExpiryHandler aliasExpiryHandler, net.sydalor.android.events.EventPurger eventPurger, net.sydalor.android.runtime.ScriptProvider scriptProvider, net.sydalor.android.lookalike.LookalikeProvider lookalikeProvider, net.sydalor.android.reporting.ErrorPublisher errorPublisher, net.sydalor.android.identity.UserIdStorage userIdStorage, net.sydalor.android.events.EventAggregator eventAggregator, net.sydalor.android.events.ContextualInformationProvider contextualInformationProvider, net.sydalor.android.activation.ActivationSegmentsMapper activationSegmentsMapper, net.sydalor.android.identity.IpIdentityCollector ipIdentityCollector, net.sydalor.android.identity.AaidIdentityCollector aaidIdentityCollector) {
         net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(retrofit, "apiRetrofit");
         net.sydalor.android.jvm.Intrinsics.checkNotNullParameter(moshi, "moshi");
@@ -156,8 +156,8 @@ public final class MainEventLoop {
         // The scope built below pairs this dispatcher with a new Job whose parent is the job of
         // sdkScope's context. Cancelling sdkScope therefore also cancels work launched in
         // coroutineScope.
-        Dispatcher dispatcher = net.sydalor.android.au0.DispatcherHolder.dispatcher;
-        JobHandle parentJob = net.sydalor.android.coroutines.CoroutineSupport.jobOf(sdkScope.getCoroutineContext());
+        CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.dispatcher;
+        Job parentJob = net.sydalor.android.coroutines.CoroutineSupport.jobOf(sdkScope.getCoroutineContext());
         Job job = new Job(parentJob);
         dispatcher.getClass();
         this.coroutineScope = net.sydalor.android.coroutines.CoroutineSupport.scopeOf(net.sydalor.android.coroutinecontext.ContextOperations.plus(dispatcher, job));

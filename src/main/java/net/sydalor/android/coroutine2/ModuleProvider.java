@@ -16,8 +16,8 @@ import java.util.Map;
 
 import net.sydalor.android.checks.Intrinsics;
 import net.sydalor.android.clientcontext.ClientContextProviderImpl;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.cookies.CookieParser;
 import net.sydalor.android.coroutines.AbTestGate;
 import net.sydalor.android.dao.DbAdapters;
@@ -106,7 +106,7 @@ public final class ModuleProvider implements Provider2 {
             Intrinsics.checkNotNullParameter(scope, "scope");
             // Yields the scope's own Job, so work tied to it is cancelled together with that
             // scope.
-            return CoroutineLauncher.getJob(scope.getCoroutineContext());
+            return kotlinx.coroutines.JobKt.getJob(scope.getCoroutineContext());
          }
          case 5: {
             WelredorDb welredorDb = (WelredorDb)factory.get();

@@ -4,8 +4,8 @@ import com.welredor.android.event.TrackerType;
 
 import net.sydalor.android.bridge.FlowCollectorUtil;
 import net.sydalor.android.core.Unit;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.scheduling.IoDispatcher;
@@ -51,7 +51,7 @@ public final class PageTrackerAction implements Function1 {
                 EventConfig eventConfig = mainEventLoop.eventAggregator;
                 LaunchScope launchScope = this.host.coroutineScope;
                 TrackingDefaults trackingDefaults = TrackingDefaults.INSTANCE;
-                IoDispatcher ioDispatcher = DispatcherHolder.IO;
+                IoDispatcher ioDispatcher = Dispatchers.getIO();
                 pageviewTracker.getClass();
                 Intrinsics.checkNotNullParameter(eventConfig, "eventAggregator");
                 Intrinsics.checkNotNullParameter(launchScope, "coroutineScope");
@@ -60,7 +60,7 @@ public final class PageTrackerAction implements Function1 {
                 welredorTracker.getClass();
                 // The launch returns at once; starting happens asynchronously, so this callback
                 // never waits for it.
-                CoroutineLauncher.launch(launchScope, ioDispatcher, null, new TrackerStartTask(welredorTracker, trackingDefaults, eventConfig, null, 3), 2);
+                kotlinx.coroutines.BuildersKt.launch(launchScope, ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new TrackerStartTask(welredorTracker, trackingDefaults, eventConfig, null, 3));
                 return unit;
             default:
                 MainEventLoop mainEventLoop2 = (MainEventLoop) obj;
@@ -82,7 +82,7 @@ public final class PageTrackerAction implements Function1 {
                 Intrinsics.checkNotNullParameter(trackerType, "tracker");
                 // Runs after the session is detached, so the subscription update sees the host
                 // without this tracker.
-                CoroutineLauncher.launch(sharedConfigState.coroutineScope, null, null, new TrackerSubscriptionUpdate(sharedConfigState, trackerType, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch(sharedConfigState.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TrackerSubscriptionUpdate(sharedConfigState, trackerType, null, 1));
                 return unit;
         }
     }

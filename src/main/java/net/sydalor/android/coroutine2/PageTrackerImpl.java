@@ -6,9 +6,9 @@ import java.io.Closeable;
 
 import net.sydalor.android.clientcontext.ClientContextProvider;
 import net.sydalor.android.concurrency.CompletableJob;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.Dispatcher;
-import net.sydalor.android.au0.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import net.sydalor.android.au0.Job;
 import net.sydalor.android.config.ConfigSource;
 import net.sydalor.android.config2.ConfigProviderImpl;
@@ -48,12 +48,12 @@ public final class PageTrackerImpl implements FlowProvider, TrackerComponents, C
       this.linkHandler = (LinkHandler)workspace.cohortCacheLazy.getValue();
       this.clientContextProvider = workspace.getClientContextProvider();
       this.logger = workspace.getLogger();
-      Dispatcher dispatcher = DispatcherHolder.defaultDispatcher;
-      Job parentJob = CoroutineLauncher.getJob(workspace.getSdkScope().getCoroutineContext());
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      Job parentJob = kotlinx.coroutines.JobKt.getJob(workspace.getSdkScope().getCoroutineContext());
       // child job of the SDK scope, so cancelling the SDK scope also cancels this tracker's work
       CompletableJob job = new CompletableJob(parentJob);
       // Work runs on the default dispatcher inside this tracker's own job.
-      this.coroutineScope = CoroutineLauncher.createScope(ApplicationContexts.plus(dispatcher, job));
+      this.coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ApplicationContexts.plus(dispatcher, job));
       this.trackerType = TrackerType.PAGE;
    }
 

@@ -163,7 +163,7 @@ internal class StartupStepHandler(
                     // is launched in the session scope, so cancelling that scope stops it.
                     val stateJob = net.sydalor.android.du0.b0(collectedState, SessionStateErrorHandler(session, null, 0))
                         .launchIn(session.coroutineScope());
-                    val dispatcher = net.sydalor.android.iu0.d.d;
+                    val dispatcher = kotlinx.coroutines.Dispatchers.IO;
                     val trackSessionState = net.sydalor.android.lx.d.q(stateJob, dispatcher);
                     val component = session.sdkComponentProvider().get();
                     val segments = (component.triggersProvider as TriggersProviderImpl)

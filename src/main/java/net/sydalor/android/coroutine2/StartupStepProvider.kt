@@ -77,7 +77,7 @@ internal class StartupStepProvider(
                 val history = DebugActionHistory();
                 // Uses the immediate main dispatcher, so updates already on the main thread run
                 // without being re-posted.
-                val debugScope = CoroutineScope(net.sydalor.android.au0.f0.f() + Dispatchers.Main.immediate);
+                val debugScope = CoroutineScope(kotlinx.coroutines.BuildersKt.f() + Dispatchers.Main.immediate);
                 val currentActions = MutableStateFlow(DebugActionHistory.initialState().value);
                 val providedActions = debugActionProvider.actions();
                 val merger = DebugActionMerger(history, null);

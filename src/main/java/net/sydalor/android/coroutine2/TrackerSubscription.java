@@ -8,8 +8,8 @@ import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.CoroutineStart;
 
-import net.sydalor.android.au0.CoroutineJob;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.flow.FlowState;
 import net.sydalor.android.predicates.EntryFilter;
 import net.sydalor.android.timing.DelayedTask;
@@ -20,14 +20,14 @@ import net.sydalor.android.timing.DelayedTask;
  */
 public final class TrackerSubscription {
     public final AtomicBoolean cancelled;
-    public final CoroutineJob job;
+    public final Job job;
     public final EventTokenRegistry owner;
 
     public TrackerSubscription(EventTokenRegistry eventTokenRegistry, long j) {
         this.owner = eventTokenRegistry;
         this.cancelled = new AtomicBoolean(false);
         // Created lazily so the counter is incremented before the task can run and cancel itself.
-        this.job = CoroutineLauncher.launch(eventTokenRegistry.scope, null, CoroutineStart.LAZY, new DelayedTask(j, this, null, 4), 1);
+        this.job = kotlinx.coroutines.BuildersKt.launch(eventTokenRegistry.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, new DelayedTask(j, this, null, 4));
         FlowState flowState = eventTokenRegistry.stateCounter;
         // Atomically increment the number of active subscriptions.
         while (true) {

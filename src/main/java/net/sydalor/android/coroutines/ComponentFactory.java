@@ -3,7 +3,7 @@ package net.sydalor.android.coroutines;
 import com.welredor.android.identify.api.IdentifyApi;
 import com.welredor.android.metrics.api.MetricApi;
 
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.db.MetricDao;
 import net.sydalor.android.eventqueue.DebugAction;

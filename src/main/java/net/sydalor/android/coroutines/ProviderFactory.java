@@ -4,7 +4,7 @@ import com.welredor.android.EventTrackerImpl;
 import com.welredor.android.event.api.EventApi;
 
 import net.sydalor.android.client.ClientContextProvider;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.coroutine2.EventTokenRegistry;
 import net.sydalor.android.eventqueue.DebugAction;

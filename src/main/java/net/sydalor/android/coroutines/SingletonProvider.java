@@ -24,8 +24,8 @@ import net.sydalor.android.abi.UnknownAbi;
 import net.sydalor.android.abi.X86Architecture;
 import net.sydalor.android.abi.X86_64Architecture;
 import net.sydalor.android.concurrent.CompletableJob;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import net.sydalor.android.concurrent.MainDispatcher;
 import net.sydalor.android.au0.ThreadFactory2;
 import net.sydalor.android.config2.ConfigProviderImpl;
@@ -94,17 +94,17 @@ public final class SingletonProvider implements Provider2 {
                 return "configs";
             case 9: {
                 // Reads the default dispatcher first, then hands out the IO scheduler.
-                DefaultScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
+                DefaultScheduler defaultDispatcher = Dispatchers.getDefault();
                 Resources2 resources = Resources2.INSTANCE;
                 Preconditions2.checkNotNull(resources);
                 return resources;
             }
             case 10: {
-                MainDispatcher mainDispatcher = DispatcherHolder.mainDispatcher;
+                MainDispatcher mainDispatcher = Dispatchers.getMain();
                 // A supervisor job lets one failed child coroutine end without cancelling the rest
                 // of the scope.
-                CompletableJob job = CoroutineLauncher.supervisorJob();
-                return CoroutineLauncher.createScope(ContextUtils.plus(mainDispatcher, job));
+                CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+                return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ContextUtils.plus(mainDispatcher, job));
             }
             case 11:
                 // The nested provider gets index 14, the current time function case.

@@ -36,7 +36,7 @@ import kotlin.collections.MapsKt;
 import net.sydalor.android.adapters.KeyedFunction;
 import net.sydalor.android.alignment.HorizontalAlignment;
 import net.sydalor.android.animation.AnimationScope;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.async.Coroutines;
 import net.sydalor.android.async.Job;
 import net.sydalor.android.callbacks.StateSetter;

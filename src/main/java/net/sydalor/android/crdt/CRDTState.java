@@ -9,7 +9,7 @@ import net.sydalor.android.jvm.Intrinsics;
  * Wraps a Result that holds a StateNode on success. EMPTY holds EmptyResult, so every accessor
  * returns null for it.
  */
-@net.sydalor.android.serialization.Serializable(with = CRDTStateSerializer.class)
+@kotlinx.serialization.Serializable(with = CRDTStateSerializer.class)
 public final class CRDTState {
 
     public static final LimitCompanion Companion = new LimitCompanion();

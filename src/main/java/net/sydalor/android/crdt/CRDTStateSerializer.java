@@ -1,20 +1,20 @@
 package net.sydalor.android.crdt;
 
 import net.sydalor.android.descriptors.PrimitiveKind;
-import net.sydalor.android.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import net.sydalor.android.descriptors.WrappedSerialDescriptor;
-import net.sydalor.android.encoding.Decoder;
+import kotlinx.serialization.encoding.Decoder;
 import net.sydalor.android.internal.Primitives;
 import net.sydalor.android.json.JsonEncoder;
 import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.serialization.ContextHandler;
+import kotlinx.serialization.KSerializer;
 import net.sydalor.android.text.Strings;
 import net.sydalor.android.bridge.FlowCollectorUtil;
 
 /**
  * Serializes a CRDTState as a JSON element under the serial name "CRDTState".
  */
-public final class CRDTStateSerializer implements ContextHandler {
+public final class CRDTStateSerializer implements KSerializer {
 
     public static final CRDTStateSerializer INSTANCE = new CRDTStateSerializer();
     public static final WrappedSerialDescriptor descriptor;
@@ -48,12 +48,12 @@ public final class CRDTStateSerializer implements ContextHandler {
         // Encoding first converts the state to a JSON tree, then writes that tree with the element
         // serializer. Decoding reverses this through Reducers.parseExpression.
         kotlinx.serialization.json.b json = FlowCollectorUtil.toJson(FlowCollectorUtil.encodeState((CRDTState) value));
-        encoder.encodeSerializableValue((ContextHandler) kotlinx.serialization.json.b.Companion.serializer(), json);
+        encoder.encodeSerializableValue((KSerializer) kotlinx.serialization.json.b.Companion.serializer(), json);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         return Reducers.parseExpression((kotlinx.serialization.json.b) decoder
-                .decodeSerializableValue((ContextHandler) kotlinx.serialization.json.b.Companion.serializer()));
+                .decodeSerializableValue((KSerializer) kotlinx.serialization.json.b.Companion.serializer()));
     }
 }

@@ -33,7 +33,7 @@ class f(
      * story-body items; the first two are fresh collections, so callers never mutate the cached
      * ones.
      */
-    suspend operator fun invoke(scope: net.sydalor.android.au0.c0): Triple<ArrayList<Any>, LinkedHashMap<String, Int>, Int> {
+    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope): Triple<ArrayList<Any>, LinkedHashMap<String, Int>, Int> {
         val fragment = fragment
         val cache = fragment.contentCache
         val localItems = arrayListOf<Any>()

@@ -1,13 +1,12 @@
 package net.sydalor.android.datetime;
 
-import net.sydalor.android.serialization.PolymorphicAnnotation;
-import net.sydalor.android.serializers.DateTimeUnitSerializer;
-
+import kotlinx.serialization.Serializable;
+import kotlinx.datetime.serializers.DateTimeUnitSerializer;
 /**
  * Base class of the date-time units. Loading it builds the standard units;
  * only the single day-based unit is kept in a field.
  */
-@PolymorphicAnnotation(with = DateTimeUnitSerializer.class)
+@Serializable(with = DateTimeUnitSerializer.class)
 public abstract class DateTimeUnit {
     public static final DateTimeUnitCompanion Companion = new DateTimeUnitCompanion();
     public static final DayBasedUnit SingleUnit;

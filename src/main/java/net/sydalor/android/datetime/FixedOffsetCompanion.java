@@ -1,14 +1,13 @@
 package net.sydalor.android.datetime;
 
-import net.sydalor.android.serialization.ContextHandler;
-import net.sydalor.android.serializers.FixedOffsetSerializer;
-
+import kotlinx.serialization.KSerializer;
+import kotlinx.datetime.serializers.FixedOffsetTimeZoneSerializer;
 /** Gives the serializer for fixed-offset time zones. */
 public final class FixedOffsetCompanion {
     /**
      * Returns the shared instance on every call; nothing is created here.
      */
-    public final ContextHandler serializer() {
-        return FixedOffsetSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return FixedOffsetTimeZoneSerializer.INSTANCE;
     }
 }

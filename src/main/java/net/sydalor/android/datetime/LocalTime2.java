@@ -5,11 +5,10 @@ import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.time.LocalTime;
 import net.sydalor.android.intrinsics.Intrinsics;
-import net.sydalor.android.serialization.PolymorphicAnnotation;
-import net.sydalor.android.serializers.LocalTimeSerializer;
-
+import kotlinx.serialization.Serializable;
+import kotlinx.datetime.serializers.LocalTimeSerializer;
 /** Wrapper around {@link LocalTime}; Java serialization goes through a replacement object. */
-@PolymorphicAnnotation(with = LocalTimeSerializer.class)
+@Serializable(with = LocalTimeSerializer.class)
 public final class LocalTime2 implements Comparable, Serializable {
     public static final LocalTimeCompanion Companion = new LocalTimeCompanion();
     public final LocalTime time;

@@ -1,14 +1,13 @@
 package net.sydalor.android.datetime;
 
-import net.sydalor.android.serialization.ContextHandler;
-import net.sydalor.android.serializers.LocalTimeSerializer;
-
+import kotlinx.serialization.KSerializer;
+import kotlinx.datetime.serializers.LocalTimeSerializer;
 /** Companion of {@link LocalTime2}; gives its serializer. */
 public final class LocalTimeCompanion {
     /**
      * Returns the same shared serializer instance on every call.
      */
-    public final ContextHandler serializer() {
+    public final KSerializer serializer() {
         return LocalTimeSerializer.INSTANCE;
     }
 }

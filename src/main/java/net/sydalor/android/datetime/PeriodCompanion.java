@@ -1,13 +1,12 @@
 package net.sydalor.android.datetime;
 
-import net.sydalor.android.serialization.ContextHandler;
-import net.sydalor.android.serializers.PeriodSerializer;
-
+import kotlinx.serialization.KSerializer;
+import kotlinx.datetime.serializers.DateTimePeriodIso8601Serializer;
 /**
  * Companion for periods; serializer() returns the same shared instance on every call.
  */
 public final class PeriodCompanion {
-    public final ContextHandler serializer() {
-        return PeriodSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return DateTimePeriodIso8601Serializer.INSTANCE;
     }
 }

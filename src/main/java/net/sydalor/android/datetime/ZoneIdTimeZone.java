@@ -1,15 +1,14 @@
 package net.sydalor.android.datetime;
 
 import java.time.ZoneId;
-import net.sydalor.android.serialization.PolymorphicAnnotation;
-import net.sydalor.android.serializers.ZoneIdTimeZoneSerializer;
-
+import kotlinx.serialization.Serializable;
+import kotlinx.datetime.serializers.TimeZoneSerializer;
 /**
  * A time zone backed by a {@code java.time} zone id.
  *
  * @see ZoneId
  */
-@PolymorphicAnnotation(with = ZoneIdTimeZoneSerializer.class)
+@Serializable(with = TimeZoneSerializer.class)
 public final class ZoneIdTimeZone extends ZoneOffsetInfo {
     /**
      * Shared companion, created once when this class loads.

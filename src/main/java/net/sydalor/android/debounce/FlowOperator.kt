@@ -4,7 +4,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import net.sydalor.android.request.SuspendingFlowAdapter
 import net.sydalor.android.collectors.SafeCollector
-import net.sydalor.android.coroutines.ensureActive
+import kotlinx.coroutines.ensureActive
 import net.sydalor.android.refs.BooleanHolder
 
 // Flow operators that share one class; the variant selects how the upstream flow is collected.

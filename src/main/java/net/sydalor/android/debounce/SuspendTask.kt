@@ -5,9 +5,9 @@ import net.sydalor.android.adapters.CancellationAction
 import net.sydalor.android.ko.AppCheckTokenProvider
 import net.sydalor.android.background.BackgroundTask
 import net.sydalor.android.callbacks5.ContinuationCallback
-import net.sydalor.android.coroutines.delay
-import net.sydalor.android.coroutines.suspendCancellableCoroutine
-import net.sydalor.android.coroutines.withContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import net.sydalor.android.donation.DonationPromptTracker
 import net.sydalor.android.entrypoints.EntryPoints
 import net.sydalor.android.events.EventHub

@@ -1,17 +1,16 @@
 package net.sydalor.android.decoding;
 
-import net.sydalor.android.descriptors.HeaderEntry;
-import net.sydalor.android.serialization.ContextHandler;
-
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
 /**
  * Unlike FieldAccessor, the typed reads here take no descriptor or index.
  */
 public interface FieldReader {
     boolean hasNext();
 
-    FieldReader openArray(HeaderEntry descriptor);
+    FieldReader openArray(SerialDescriptor descriptor);
 
-    FieldAccessor openChild(HeaderEntry descriptor);
+    FieldAccessor openChild(SerialDescriptor descriptor);
 
     boolean readBooleanValue();
 
@@ -27,11 +26,11 @@ public interface FieldReader {
 
     long readLongValue();
 
-    Object readNullableValue(ContextHandler deserializer);
+    Object readNullableValue(KSerializer deserializer);
 
     short readShortValue();
 
     String readStringValue();
 
-    int indexOf(HeaderEntry descriptor);
+    int indexOf(SerialDescriptor descriptor);
 }

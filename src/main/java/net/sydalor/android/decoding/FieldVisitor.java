@@ -1,15 +1,14 @@
 package net.sydalor.android.decoding;
 
-import net.sydalor.android.descriptors.HeaderEntry;
-import net.sydalor.android.serialization.ContextHandler;
-
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
 /**
- * Every callback names the HeaderEntry descriptor it applies to.
+ * Every callback names the SerialDescriptor descriptor it applies to.
  */
 public interface FieldVisitor {
-    void visitEnd(HeaderEntry descriptor, int index, ContextHandler serializer, Object value);
+    void visitEnd(SerialDescriptor descriptor, int index, KSerializer serializer, Object value);
 
-    boolean visitField(HeaderEntry descriptor);
+    boolean visitField(SerialDescriptor descriptor);
 
-    void visitStart(HeaderEntry descriptor);
+    void visitStart(SerialDescriptor descriptor);
 }

@@ -5,7 +5,7 @@ import java.util.WeakHashMap;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.composable.ComposableLambdaImpl;
 import net.sydalor.android.content.SheetContentLambda;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.dimens.DimensLocal;
 import net.sydalor.android.functions.Function0;

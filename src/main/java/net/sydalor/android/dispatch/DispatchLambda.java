@@ -42,8 +42,8 @@ import net.sydalor.android.account.UserProfile;
 import net.sydalor.android.share.ShareAction;
 import net.sydalor.android.article.ArticleHost;
 import net.sydalor.android.articlefeed.ArticleSwipeSuspendAction;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.audiencesync.EventPublisher;
 import net.sydalor.android.audiencesync.ThirdPartyDataRepository;
 import net.sydalor.android.ui.state.AccountDetails;
@@ -293,8 +293,8 @@ public final class DispatchLambda implements Function1 {
                 ArticleDataContainer container = (ArticleDataContainer) fragment.getArticleViewModel().articleData.d();
                 // An unset session flag counts as false.
                 Boolean flag = UserSession.sessionFlag;
-                CoroutineLauncher.launch(LifecycleOwners.lifecycleScope(fragment), null, null,
-                        new ArticleSwipeSuspendAction(fragment, action, container, host, flag != null ? flag.booleanValue() : false, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.lifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new ArticleSwipeSuspendAction(fragment, action, container, host, flag != null ? flag.booleanValue() : false, null));
                 return Unit.INSTANCE;
             case 12:
                 androidx.fragment.app.b bookmarkFragment = (BookmarkListFragment) this.receiver;
@@ -369,8 +369,8 @@ public final class DispatchLambda implements Function1 {
                 Set enabledPackages = ListenerPackages.enabledFor(context);
                 String packageName = context.getPackageName();
                 ((HashSet) enabledPackages).contains(packageName);
-                CoroutineLauncher.launch(LifecycleOwners.viewModelScope(viewModel), null, null,
-                        new RegistrationTask(viewModel, email, null, 0), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.viewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new RegistrationTask(viewModel, email, null, 0));
                 return Unit.INSTANCE;
             case 18:
                 RegistrationViewModel registrationViewModel = (RegistrationViewModel) this.receiver;

@@ -21,13 +21,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import net.sydalor.android.actions.ActivityLambda;
-import net.sydalor.android.channels.BufferedChannel;
-import net.sydalor.android.channels.SendChannel;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.SendChannel;
 import net.sydalor.android.collection.ScatterSetBucket;
 import net.sydalor.android.collection.ScatterSets;
 import net.sydalor.android.core.Pair;
 import net.sydalor.android.core.Unit;
-import net.sydalor.android.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import net.sydalor.android.au0.Continuation;
 import net.sydalor.android.engine.EngineScope;
 import net.sydalor.android.functions.Function0;

@@ -30,8 +30,8 @@ import net.sydalor.android.pageloader.LaunchBlock;
 import net.sydalor.android.jvmruntime.InteractionSource;
 import net.sydalor.android.jvmruntime.Intrinsics;
 import net.sydalor.android.jvmruntime.Lambda;
-import net.sydalor.android.au0.CoroutineScope;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.coroutines.ResolutionException;
 import net.sydalor.android.lazyjava.ClassDescriptor;
 import net.sydalor.android.lazyjava.ModuleDescriptor;
@@ -506,7 +506,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
             case 26:
                 CoroutineScope coroutineScope = (CoroutineScope) receiver;
                 PageModel page = (PageModel) argument;
-                CoroutineLauncher.launch(coroutineScope, null, null, new LaunchBlock(page, null, 22), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchBlock(page, null, 22));
                 return Unit.INSTANCE;
             case 27:
                 FunctionResolver functionResolver = (FunctionResolver) receiver;

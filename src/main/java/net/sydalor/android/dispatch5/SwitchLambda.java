@@ -57,7 +57,7 @@ import net.sydalor.android.result.Result2;
 import net.sydalor.android.runtime.EffectScope;
 import net.sydalor.android.notifications.NotificationSettingsViewModel;
 import net.sydalor.android.sqlite.SqliteConnection;
-import net.sydalor.android.sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 import net.sydalor.android.sync.Waiter;
 import net.sydalor.android.tracking2.EngagedTimeTracker;
 import net.sydalor.android.tracking.IndexedLambda;

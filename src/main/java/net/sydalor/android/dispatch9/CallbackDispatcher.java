@@ -54,7 +54,7 @@ import net.sydalor.android.consent.ConsentManager;
 import net.sydalor.android.core.Pair2;
 import net.sydalor.android.core.Unit;
 import net.sydalor.android.coroutines.CancellationFactory;
-import net.sydalor.android.coroutines.JobHandle;
+import kotlinx.coroutines.Job;
 import net.sydalor.android.databinding.VideoOverlayBinding;
 import net.sydalor.android.drawing.DrawScope;
 import net.sydalor.android.effects.EffectDisposer;
@@ -592,7 +592,7 @@ public final class CallbackDispatcher implements Function1 {
                 // The runner job, the state and the continuation are read and changed together
                 // under stateLock, so no other thread sees a half-finished shutdown.
                 synchronized (recomposer.stateLock) {
-                    JobHandle runnerJob = recomposer.runnerJob;
+                    Job runnerJob = recomposer.runnerJob;
                     if (runnerJob != null) {
                         // When a runner job exists, the state goes to ShuttingDown before the job
                         // is cancelled. The final step then runs in the completion handler once

@@ -9,8 +9,8 @@ import kotlin.collections.MapsKt;
 import net.sydalor.android.mainactivity.MainActivityActions;
 import net.sydalor.android.adlite.AdLiteConfig;
 import net.sydalor.android.async.CoroutineDispatcher;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.blocks.LogMessageBlock;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.intrinsics.Intrinsics;
@@ -75,6 +75,6 @@ public final class OneSignalManager {
 
     public final void startInitSync() {
         // Work starts in the application IO scope, so it is not tied to any one screen.
-        CoroutineLauncher.launch(this.applicationIoScope, null, null, new OneSignalSyncBlock(2, null, 1), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.applicationIoScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OneSignalSyncBlock(2, null, 1));
     }
 }

@@ -3,7 +3,7 @@ package net.sydalor.android.donation;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.continuations.Continuation;
 import net.sydalor.android.core.Pair;
 import net.sydalor.android.core.Unit;

@@ -113,14 +113,14 @@ public final class EngineController implements a0 {
             if (externalState.b) {
                 runQuery("updateEnvironment (externalState)", new q0(this, 11));
             }
-            net.sydalor.android.yu0.b json = net.sydalor.android.yu0.b.d;
+            kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
             j module = json.b;
             net.sydalor.android.gr0.a0 companion = net.sydalor.android.gr0.a0.c;
             net.sydalor.android.gr0.a0[] typeArguments = {net.sydalor.android.ia.i.w(i0.a(String.class)), net.sydalor.android.ia.i.w(i0.a(net.sydalor.android.gl0.l.class))};
             j0 reflectionFactory = i0.a;
             // Keeps the parsed form of the returned string, so externalStateMap always matches
             // what this call returned.
-            this.externalStateMap = (Map) json.b(str, (net.sydalor.android.tu0.a) net.sydalor.android.bx.d.V(module, reflectionFactory.k(reflectionFactory.b(Map.class), Arrays.asList(typeArguments))));
+            this.externalStateMap = (Map) json.b(str, (kotlinx.serialization.KSerializer) net.sydalor.android.bx.d.V(module, reflectionFactory.k(reflectionFactory.b(Map.class), Arrays.asList(typeArguments))));
         } else {
             this.errorReporter.a("QueryManager is null when attempting to updateExternalState", new IllegalStateException("QueryManager is not initialised"));
             str = "{}";
@@ -148,9 +148,9 @@ public final class EngineController implements a0 {
     @Override
     public final synchronized void O(String script) {
         u.g(script, "script");
-        net.sydalor.android.yu0.b json = net.sydalor.android.yu0.b.d;
+        kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
         j module = json.b;
-        this.queryManager = x0.b((c0) json.b(script, (net.sydalor.android.tu0.a) net.sydalor.android.bx.d.V(module, i0.a(c0.class))), this.queryManagerContext, this.queryManagerCallback, this.queryManagerSecondCallback);
+        this.queryManager = x0.b((c0) json.b(script, (kotlinx.serialization.KSerializer) net.sydalor.android.bx.d.V(module, i0.a(c0.class))), this.queryManagerContext, this.queryManagerCallback, this.queryManagerSecondCallback);
     }
 
     @Override
@@ -381,13 +381,13 @@ public final class EngineController implements a0 {
     @Override
     public final synchronized void m0(net.sydalor.android.bk0.a eventData) {
         p.w(this.logger, new StateLogMessage(eventData, 0));
-        net.sydalor.android.yu0.b json = net.sydalor.android.yu0.b.d;
+        kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
         String stateJson = eventData.f_2;
         j module = json.b;
         net.sydalor.android.gr0.a0 companion = net.sydalor.android.gr0.a0.c;
         net.sydalor.android.gr0.a0[] typeArguments = {net.sydalor.android.ia.i.w(i0.a(String.class)), net.sydalor.android.ia.i.w(i0.a(net.sydalor.android.gl0.l.class))};
         j0 reflectionFactory = i0.a;
-        Map eventDataMap = (Map) json.b(stateJson, (net.sydalor.android.tu0.a) net.sydalor.android.bx.d.V(module, reflectionFactory.k(reflectionFactory.b(Map.class), Arrays.asList(typeArguments))));
+        Map eventDataMap = (Map) json.b(stateJson, (kotlinx.serialization.KSerializer) net.sydalor.android.bx.d.V(module, reflectionFactory.k(reflectionFactory.b(Map.class), Arrays.asList(typeArguments))));
         z0 queryManager = this.queryManager;
         if (queryManager == null) {
             throw new IllegalStateException("Engine not initialized");

@@ -1,7 +1,7 @@
 package net.sydalor.android.eq
 
-import net.sydalor.android.au0.CoroutineScope
-import net.sydalor.android.au0.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 import net.sydalor.android.oy0.LoggerHolder
 
 // Variant 0 saves the session key directly; any other variant first switches to the view model's dispatcher.

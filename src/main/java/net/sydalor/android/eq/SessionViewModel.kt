@@ -1,15 +1,15 @@
 package net.sydalor.android.eq
 
 import com.torvalix.app.core.common.model.firebase.featureflag.FirebaseFeatureFlag
-import net.sydalor.android.au0.CoroutineDispatcher
-import net.sydalor.android.au0.launch
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 import net.sydalor.android.account.ConsentController
 import net.sydalor.android.continuations.CookieSessionManager
 import net.sydalor.android.tracking.RefreshingLambda
 import net.sydalor.android.tracking.TransitionStateLambda
-import net.sydalor.android.du0.MutableStateFlow
-import net.sydalor.android.du0.asStateFlow
-import net.sydalor.android.du0.combine
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import net.sydalor.android.jwpcontrols.ConnectionChangeLambda
 import net.sydalor.android.wrapper.TargetWrapper
 import net.sydalor.android.mo.FeatureFlags

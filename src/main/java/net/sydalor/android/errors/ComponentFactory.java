@@ -5,8 +5,8 @@ import com.welredor.android.device.DeviceArchitecture;
 import io.reactivex.m;
 
 import net.sydalor.android.ar0.u;
-import net.sydalor.android.au0.c0;
-import net.sydalor.android.au0.y;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
 import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.coroutines.AbTestGate;
 import net.sydalor.android.coroutines.SubjectHolder;
@@ -104,10 +104,10 @@ public final class ComponentFactory implements c {
                 String apiKey = (String) this.seventhProvider.get();
                 String region = (String) this.eighthProvider.get();
                 Logger logger = (Logger) this.ninthProvider.get();
-                c0 coroutineScope = (c0) this.tenthProvider.get();
+                CoroutineScope coroutineScope = (CoroutineScope) this.tenthProvider.get();
                 // The slot order is intentional: the twelfth provider supplies the dispatcher and
                 // the eleventh supplies the clock, matching the mode 0 constructor.
-                y dispatcher = (y) this.twelfthProvider.get();
+                CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.twelfthProvider.get();
                 net.sydalor.android.zq0.a currentTimeFunc = (net.sydalor.android.zq0.a) this.eleventhProvider.get();
                 return new ErrorReporter(errorPurger, userIdProvider, subjectHolder, platformInfoProvider, sessionId, appId, apiKey, region, logger, coroutineScope, dispatcher, currentTimeFunc);
             default:

@@ -4,9 +4,9 @@ import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.sydalor.android.ar0.u;
-import net.sydalor.android.au0.c0;
-import net.sydalor.android.au0.f0;
-import net.sydalor.android.au0.y;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import net.sydalor.android.coroutines.SubjectHolder;
 import net.sydalor.android.identification.UserIdProvider;
 import net.sydalor.android.log.ErrorLogger;
@@ -20,8 +20,8 @@ import net.sydalor.android.zq0.a;
  * app and user details.
  */
 public final class ErrorReporter implements ErrorLogger {
-    public final c0 coroutineScope;
-    public final y dispatcher;
+    public final CoroutineScope coroutineScope;
+    public final CoroutineDispatcher dispatcher;
     public final ErrorPurger errorRecorder;
     public final PlatformProvider platformProvider;
     public final UserIdProvider userIdProvider;
@@ -40,7 +40,7 @@ public final class ErrorReporter implements ErrorLogger {
     /**
      * sessionId, appId, apiKey and region are not null-checked and may be null.
      */
-    public ErrorReporter(ErrorPurger errorPurger, UserIdProvider userIdProvider, SubjectHolder scriptProvider, PlatformProvider platformInfoProvider, String sessionId, String appId, String apiKey, String region, Logger logger, c0 coroutineScope, y dispatcher, a currentTimeFunc) {
+    public ErrorReporter(ErrorPurger errorPurger, UserIdProvider userIdProvider, SubjectHolder scriptProvider, PlatformProvider platformInfoProvider, String sessionId, String appId, String apiKey, String region, Logger logger, CoroutineScope coroutineScope, CoroutineDispatcher dispatcher, a currentTimeFunc) {
         u.g(errorPurger, "errorRecorder");
         u.g(userIdProvider, "userIdProvider");
         u.g(scriptProvider, "scriptProvider");
@@ -77,6 +77,6 @@ public final class ErrorReporter implements ErrorLogger {
         SuspendTaskRunner suspendTaskRunner = new SuspendTaskRunner(this, message, error, date, null, 2);
         // Runs the recording asynchronously on the given dispatcher; log returns without waiting
         // for it.
-        f0.A(this.coroutineScope, this.dispatcher, null, suspendTaskRunner, 2);
+        kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, this.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, suspendTaskRunner);
     }
 }

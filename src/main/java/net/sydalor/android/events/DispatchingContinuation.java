@@ -35,9 +35,9 @@ import net.sydalor.android.callbacks5.SheetScaling;
 import net.sydalor.android.callbacks5.SheetState;
 import net.sydalor.android.checks.StateChecks;
 import net.sydalor.android.compose2.IndexedListGetter;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.CoroutineScope;
-import net.sydalor.android.au0.JobHandle;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import net.sydalor.android.connection.ConnectionHolder;
 import net.sydalor.android.consumers.Consumer2;
 import net.sydalor.android.coroutine2.LinkHandler;
@@ -155,21 +155,21 @@ public final class DispatchingContinuation implements Function1 {
                     Result result = (Result) input;
                     if (result instanceof SuccessResult) {
                         FacebookLoginData facebookLoginData = ((SuccessResult) result).loginData;
-                        CoroutineLauncher.launch(LifecycleOwners.getViewModelScope(registrationViewModel), null, null, new com.lansano.otpublishers.headless.cmp.api.f(facebookLoginData, registrationViewModel, registrationInput, null, 8), 3);
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new com.lansano.otpublishers.headless.cmp.api.f(facebookLoginData, registrationViewModel, registrationInput, null, 8));
                     } else if (result instanceof ErrorResult) {
                         FacebookException facebookException = ((ErrorResult) result).exception;
-                        CoroutineLauncher.launch(LifecycleOwners.getViewModelScope(registrationViewModel), null, null, new SuspendTask(facebookException, registrationViewModel, null, 19), 3);
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(facebookException, registrationViewModel, null, 19));
                     } else if (result instanceof CancelledResult) {
                         Logger2 logger = LoggerHolder.logger;
                         Object[] logArgs = new Object[0];
                         logger.getClass();
                         Logger2.info(logArgs);
-                        CoroutineLauncher.launch(LifecycleOwners.getViewModelScope(registrationViewModel), null, null, new RegistrationTask(registrationViewModel, null, 6), 3);
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegistrationTask(registrationViewModel, null, 6));
                         // Emits the current state again after a cancelled login, so collectors see
                         // the screen unchanged.
                         registrationViewModel.stateFlow.emit(registrationViewModel.currentState);
                     } else if (Intrinsics.areEqual(result, Loading.INSTANCE)) {
-                        CoroutineLauncher.launch(LifecycleOwners.getViewModelScope(registrationViewModel), null, null, new RegistrationTask(registrationViewModel, null, 7), 3);
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegistrationTask(registrationViewModel, null, 7));
                     } else {
                         // Any Result other than the four handled kinds ends here instead of being
                         // ignored.
@@ -281,7 +281,7 @@ public final class DispatchingContinuation implements Function1 {
                             // outer one sets the paused flag on top of it.
                             playerPool.updateItem(key, JwPlayerPoolItem.copy(JwPlayerPoolItem.copy(pausedItem, false, false, false, false, position, null, false, 4063), false, false, false, true, 0.0d, null, false, 4071));
                             // Pausing by hand also cancels the running ads job, if there is one.
-                            JobHandle jobHandle = playerPool.adsController;
+                            Job jobHandle = playerPool.adsController;
                             if (jobHandle != null) {
                                 jobHandle.cancel(null);
                             }
@@ -374,11 +374,11 @@ public final class DispatchingContinuation implements Function1 {
                     } else if (notificationIntent instanceof SubscribeTopic) {
                         String topic = ((SubscribeTopic) notificationIntent).topic;
                         Intrinsics.checkNotNullParameter(topic, "topic");
-                        CoroutineLauncher.launch(LifecycleOwners.getViewModelScope(notificationSettingsViewModel), null, null, new TopicSubscriptionSync(notificationSettingsViewModel, topic, null, 2), 3);
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(notificationSettingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicSubscriptionSync(notificationSettingsViewModel, topic, null, 2));
                     } else if (notificationIntent instanceof UnsubscribeTopic) {
                         String topic2 = ((UnsubscribeTopic) notificationIntent).topic;
                         Intrinsics.checkNotNullParameter(topic2, "topic");
-                        CoroutineLauncher.launch(LifecycleOwners.getViewModelScope(notificationSettingsViewModel), null, null, new TopicSubscriptionSync(notificationSettingsViewModel, topic2, null, 3), 3);
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(notificationSettingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicSubscriptionSync(notificationSettingsViewModel, topic2, null, 3));
                     } else if (notificationIntent instanceof CloseScreen) {
                         // CloseScreen only runs the captured callback; the view model is left
                         // untouched.
@@ -470,7 +470,7 @@ public final class DispatchingContinuation implements Function1 {
                         handle.release();
                     }
                     interactionNode.handle = null;
-                    JobHandle jobHandle2 = interactionState.job;
+                    Job jobHandle2 = interactionState.job;
                     if (jobHandle2 != null) {
                         jobHandle2.complete(unit);
                     }
@@ -485,7 +485,7 @@ public final class DispatchingContinuation implements Function1 {
                 case 26:
                     return new StateRegistryHolder((StateRegistry) this.receiver, (Map) input, (StateSaver) this.argument);
                 case 27:
-                    CoroutineLauncher.launch((CoroutineScope) this.receiver, null, null, new SheetAnimationTask((SheetState) this.argument, ((Float) input).floatValue(), null, 0), 3);
+                    kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.receiver, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SheetAnimationTask((SheetState) this.argument, ((Float) input).floatValue(), null, 0));
                     return Unit.INSTANCE;
                 case 28:
                     SheetState sheetState = (SheetState) this.receiver;

@@ -5,7 +5,7 @@ import com.torvalix.app.ui.explore.ExploreFragment;
 
 import net.sydalor.android.base.Unit;
 import net.sydalor.android.functions.Function0;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.sections.StartupTask;
 import net.sydalor.android.ui4.ActivityHelper;
@@ -32,7 +32,7 @@ public final class ExploreAction implements Function0 {
                 // The task needs both the activity and J; it runs in the view lifecycle scope so
                 // it stops when the view is destroyed.
                 if (mainActivity != null && exploreFragment.J != null) {
-                    CoroutineLauncher.launch(LifecycleOwners.getLifecycleScope(exploreFragment.getViewLifecycleOwner()), null, null, new StartupTask(mainActivity, null, 17), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getLifecycleScope(exploreFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(mainActivity, null, 17));
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -23,7 +23,7 @@ import net.sydalor.android.common.StringHelper;
 import net.sydalor.android.tagged.TaggedHolder;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.listitems.DividerAndFooterItem;
 import net.sydalor.android.listitems.PromoItem;
@@ -71,7 +71,7 @@ public final class SearchCallback implements Function1 {
                 if (exploreFragment.J != null) {
                     MainActivity mainActivity = exploreFragment.mainActivity;
                     if (mainActivity != null) {
-                        CoroutineLauncher.launch(LifecycleOwners.getLifecycleScope(mainActivity), null, null, new ScopedTask(2, null, 10), 3);
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopedTask(2, null, 10));
                     }
                 }
                 return Unit.INSTANCE;

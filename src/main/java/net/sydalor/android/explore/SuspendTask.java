@@ -63,8 +63,8 @@ import net.sydalor.android.helpers4.ResultChecks;
 import net.sydalor.android.continuations.ContinuationImpl2;
 import net.sydalor.android.contracts.ResultContract;
 import net.sydalor.android.core.Unit;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.crash.CrashGuard;
 import net.sydalor.android.events.DispatchingContinuation;
 import net.sydalor.android.display.ColorOps;
@@ -233,7 +233,7 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
                 ExploreFragment exploreFragment = (ExploreFragment) this.target;
                 // The explore task is launched before the binding is touched. A null binding still
                 // throws after that launch.
-                CoroutineLauncher.launch(coroutineScope, null, null, new ExploreTask(exploreFragment, null, 0), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExploreTask(exploreFragment, null, 0));
                 com.lansano.otpublishers.headless.databinding.e binding = exploreFragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -284,14 +284,14 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
                 if (lifecycleRegistry.currentState.compareTo(Lifecycle$State.INITIALIZED) >= 0) {
                     lifecycleRegistry.addObserver(lifecycleObserverWrapper);
                 } else {
-                    CoroutineLauncher.cancel(coroutineScope2.getCoroutineContext(), null);
+                    kotlinx.coroutines.JobKt.cancel(coroutineScope2.getCoroutineContext(), null);
                 }
                 return Unit.INSTANCE;
             case 5:
                 CoroutineScope coroutineScope3 = (CoroutineScope) this.receiver;
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.rethrowIfFailure(obj);
-                CoroutineLauncher.launch(coroutineScope3, null, null, new VerticalVideosStateCollector((VerticalVideosFragment) this.target, null, 0), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope3, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerticalVideosStateCollector((VerticalVideosFragment) this.target, null, 0));
                 return Unit.INSTANCE;
             case 6:
                 QueryResponse queryResponse = (QueryResponse) this.receiver;

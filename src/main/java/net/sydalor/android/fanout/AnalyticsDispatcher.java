@@ -24,7 +24,7 @@ import net.sydalor.android.bridge.NavigationCaller;
 import net.sydalor.android.ui4.UiUtils;
 import net.sydalor.android.checks.TrackerEnabledCheck;
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.coroutines.Dispatcher;
 import net.sydalor.android.events.ClickEventData;
 import net.sydalor.android.featureflags.FeatureFlagProvider;
@@ -197,7 +197,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
         FanoutTrackers$saveUserProfile$1 saveUserProfileBlock = new FanoutTrackers$saveUserProfile$1(this, userId, email, firstName, lastName, null, 1);
         // The block runs in the context given by coroutineScope rather than on the caller's
         // thread. Whether to use consent or tracker gates is left to the block.
-        Object objM = CoroutineLauncher.withContext(this.coroutineScope, saveUserProfileBlock, resultCallback);
+        Object objM = BuildersKt.withContext(this.coroutineScope, saveUserProfileBlock, resultCallback);
         // If the launched block suspends, the coroutine marker is passed back to the caller.
         // Otherwise Unit is returned once the block has already finished.
         return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : Unit.INSTANCE;
@@ -260,7 +260,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
     @Override
     public final Object syncSubscription(String userId, String subscriptionId, ResultCallback resultCallback) {
         FanoutTrackers$syncSubscription$1 syncSubscriptionBlock = new FanoutTrackers$syncSubscription$1(this, userId, subscriptionId, null);
-        Object objM = CoroutineLauncher.withContext(this.coroutineScope, syncSubscriptionBlock, resultCallback);
+        Object objM = BuildersKt.withContext(this.coroutineScope, syncSubscriptionBlock, resultCallback);
         return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : Unit.INSTANCE;
     }
 
@@ -373,7 +373,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
     @Override
     public final Object updateUserId(String userId, ResultCallback resultCallback) {
         FanoutTrackers$updateUserId$1 updateUserIdBlock = new FanoutTrackers$updateUserId$1(this, userId, null);
-        Object objM = CoroutineLauncher.withContext(this.coroutineScope, updateUserIdBlock, resultCallback);
+        Object objM = BuildersKt.withContext(this.coroutineScope, updateUserIdBlock, resultCallback);
         return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : Unit.INSTANCE;
     }
 
@@ -447,7 +447,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
     public final Object sendAdEvent(String eventName, String category, String label, SuspendFrame frame) {
         AnalyticsDispatcher$sendAdEvent$2 sendAdEventBlock = new AnalyticsDispatcher$sendAdEvent$2(this, eventName, category, label, null);
         // Same suspend contract as saveUserProfile: either the suspended marker or Unit.
-        Object objM = CoroutineLauncher.withContext(this.coroutineScope, sendAdEventBlock, frame);
+        Object objM = BuildersKt.withContext(this.coroutineScope, sendAdEventBlock, frame);
         return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : Unit.INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import com.torvalix.app.ui.preferences.notifications.ui.NotificationConfigFragme
 import kotlin.NoWhenBranchMatchedException;
 
 import net.sydalor.android.base.Unit;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.intents.NavigateBack;
 import net.sydalor.android.intents.NotificationIntent;
@@ -53,12 +53,12 @@ public final class NotificationIntentHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(topic, "topic");
                     // Subscribing runs in the view model's coroutine scope; variant 2 of
                     // TopicSubscriptionSync subscribes, 3 unsubscribes.
-                    CoroutineLauncher.launch(LifecycleOwners.scopeOf(viewModel), null, null, new TopicSubscriptionSync(viewModel, topic, null, 2), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.scopeOf(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicSubscriptionSync(viewModel, topic, null, 2));
                 } else if (intent instanceof UnsubscribeTopic) {
                     NotificationSettingsViewModel viewModel = notificationConfigFragment.getViewModel();
                     String topic = ((UnsubscribeTopic) intent).topic;
                     Intrinsics.checkNotNullParameter(topic, "topic");
-                    CoroutineLauncher.launch(LifecycleOwners.scopeOf(viewModel), null, null, new TopicSubscriptionSync(viewModel, topic, null, 3), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.scopeOf(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicSubscriptionSync(viewModel, topic, null, 3));
                 } else {
                     // Anything other than these four intent types throws
                     // NoWhenBranchMatchedException, so a new intent type must get its own branch.

@@ -46,7 +46,7 @@ import net.sydalor.android.context.EventContext
 import net.sydalor.android.core.AnnotationStore
 import net.sydalor.android.core.ProfileClient
 import net.sydalor.android.coroutines.Completion
-import net.sydalor.android.au0.CoroutineLauncher
+import kotlinx.coroutines.BuildersKt
 import net.sydalor.android.continuations2.DispatchingSuspendLambda
 import net.sydalor.android.queryengine.EvalContext
 import net.sydalor.android.queryengine.Operator
@@ -78,7 +78,7 @@ import net.sydalor.android.startup.StartupRunner
 import net.sydalor.android.startup.TaskResult
 import net.sydalor.android.storage.FileStore
 import net.sydalor.android.sync.Locks
-import net.sydalor.android.sync.MutexLock
+import kotlinx.coroutines.sync.Mutex
 import net.sydalor.android.tracking.Event
 import net.sydalor.android.user.UserResponse
 import net.sydalor.android.values.Element
@@ -333,7 +333,7 @@ class ProfileHelper : OTCallback, EventCallback, Operator, MemberVisitor, JsonWr
         kind = 11
         quaternary = runner
         primary = Locks.newLock()
-        secondary = CoroutineLauncher.newCompletion()
+        secondary = BuildersKt.newCompletion()
         // The list is copied, so later changes to the caller's list do not affect which tasks run.
         tertiary = initTasksList.toList()
     }
@@ -429,7 +429,7 @@ class ProfileHelper : OTCallback, EventCallback, Operator, MemberVisitor, JsonWr
             if (!client.isEnabled()) {
                 return
             }
-            CoroutineLauncher.launch(
+            BuildersKt.launch(
                 client.getScope(),
                 null,
                 null,
@@ -779,7 +779,7 @@ class ProfileHelper : OTCallback, EventCallback, Operator, MemberVisitor, JsonWr
         if ((secondary as Completion).isCompleted()) {
             return
         }
-        val lock = primary as MutexLock
+        val lock = primary as Mutex
         lock.lock()
         try {
             if (!(secondary as Completion).isCompleted()) {

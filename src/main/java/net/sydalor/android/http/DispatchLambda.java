@@ -21,8 +21,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.collections.MapsKt;
 
 import net.sydalor.android.ar0.h0;
-import net.sydalor.android.au0.c1;
-import net.sydalor.android.au0.f0;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.recovery.m;
 import net.sydalor.android.recovery.o;
 import net.sydalor.android.recovery.p;
@@ -141,8 +141,8 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             Intrinsics.g(pool, "pool");
                             com.lansano.otpublishers.headless.cmp.api.e reader = new com.lansano.otpublishers.headless.cmp.api.e(pool,
                                     stream, null, 22);
-                            body = net.sydalor.android.ia.i.M(c1.b, callContext, true, reader).c;
-                            net.sydalor.android.fu0.d scope = f0.c(callContext);
+                            body = net.sydalor.android.ia.i.M(GlobalScope.INSTANCE, callContext, true, reader).c;
+                            net.sydalor.android.fu0.d scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(callContext);
                             // When the static flag is false, callers receive a wrapper tied to the
                             // request. It is filled by a copier launched in the call's scope.
                             if (!net.sydalor.android.vp0.k.b) {
@@ -273,7 +273,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             }
                         }
                         net.sydalor.android.j9.f task = (net.sydalor.android.j9.f) this.$used;
-                        f0.A(state, null, null, new net.sydalor.android.j9.e(task, null, 1), 3);
+                        kotlinx.coroutines.BuildersKt.launch(state, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new net.sydalor.android.j9.e(task, null, 1));
                         return Unit.INSTANCE;
                     }
                 case 5:

@@ -1,6 +1,6 @@
 package net.sydalor.android.http2;
 
-import net.sydalor.android.au0.c0;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.op0.b0;
 import net.sydalor.android.op0.n0;
 import net.sydalor.android.op0.z;
@@ -10,7 +10,7 @@ import net.sydalor.android.multimap.g;
 /**
  * Narrows c() to return i; also exposes method, URL and attributes.
  */
-public interface HttpRequest extends z, c0 {
+public interface HttpRequest extends z, CoroutineScope {
     @Override
     i c();
 

@@ -6,7 +6,7 @@ import java.util.Set;
 import kotlin.collections.SetsKt;
 
 import net.sydalor.android.ar0.u;
-import net.sydalor.android.au0.h1;
+import kotlinx.coroutines.Job;
 import net.sydalor.android.gp0.h0;
 import net.sydalor.android.gp0.i0;
 import net.sydalor.android.op0.b0;
@@ -18,12 +18,12 @@ public final class HttpRequestData {
     public final g attributes;
     public final Set attributeKeys;
     public final net.sydalor.android.pp0.e body;
-    public final h1 executionContext;
+    public final Job executionContext;
     public final v headers;
     public final b0 method;
     public final n0 url;
 
-    public HttpRequestData(n0 url, b0 method, v headers, net.sydalor.android.pp0.e body, h1 executionContext, g attributes) {
+    public HttpRequestData(n0 url, b0 method, v headers, net.sydalor.android.pp0.e body, Job executionContext, g attributes) {
         Map map;
         u.g(method, "method");
         u.g(executionContext, "executionContext");

@@ -36,7 +36,7 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader$Kin
 
 import net.sydalor.android.callbacks.d0;
 import net.sydalor.android.au0.e0;
-import net.sydalor.android.au0.f0;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.i7.u0;
 import net.sydalor.android.i7.x1;
 import net.sydalor.android.iw0.a0;
@@ -286,7 +286,7 @@ public class TaskDispatcher implements net.sydalor.android.h30.g, net.sydalor.an
         logger.getClass();
         net.sydalor.android.iz.c.e(args);
         net.sydalor.android.sn.b owner = ((PreferencesFragment) this.target).f0();
-        f0.A(x0.i(owner), null, null, new com.lansano.otpublishers.headless.cmp.api.n(location, owner, null, 29), 3);
+        kotlinx.coroutines.BuildersKt.launch(x0.i(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new com.lansano.otpublishers.headless.cmp.api.n(location, owner, null, 29));
     }
 
     /**

@@ -227,7 +227,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun runAsync(
-            scope: net.sydalor.android.au0.c0,
+            scope: kotlinx.coroutines.CoroutineScope,
             coroutineContext: net.sydalor.android.pq0.i,
             isConflated: Boolean,
             block: net.sydalor.android.zq0.n,
@@ -242,7 +242,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun launchCoroutine(
-            scope: net.sydalor.android.au0.c0,
+            scope: kotlinx.coroutines.CoroutineScope,
             context: net.sydalor.android.pq0.i,
             channel: net.sydalor.android.bq0.k,
             isScoped: Boolean,
@@ -250,8 +250,8 @@ abstract class AppUtils {
         ): net.sydalor.android.bq0.t {
             // The handler is read from the scope's own context and passed to bq0.v together with
             // the channel.
-            val handler = scope.c().R(net.sydalor.android.au0.y.c_3) as net.sydalor.android.au0.y?
-            val job: net.sydalor.android.au0.w1 = net.sydalor.android.au0.f0.A(
+            val handler = scope.c().R(kotlinx.coroutines.CoroutineDispatcher.c_3) as kotlinx.coroutines.CoroutineDispatcher?
+            val job: kotlinx.coroutines.Job = kotlinx.coroutines.BuildersKt.launch(
                 scope,
                 context,
                 null,

@@ -3,9 +3,9 @@ package net.sydalor.android.interpreter;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.sydalor.android.builtins.MissingFields;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.serialization.Serializable;
+import kotlinx.serialization.Serializable;
 import net.sydalor.android.tagged.StringUtils;
 
 /**
@@ -57,11 +57,11 @@ public final class FunctionCall implements QValue {
 
     // Used by the generated serializer; bits 0 and 1 of seenFields must both be set.
     public FunctionCall(List params, int seenFields, String command) {
-        // With seenFields = 1 (only "c" read), 1 & 3 = 1, which is not 3, so MissingFields reports
+        // With seenFields = 1 (only "c" read), 1 & 3 = 1, which is not 3, so PluginExceptionsKt reports
         // "i". The throw null line is never reached; it tells the compiler this branch does not
         // fall through.
         if (3 != (seenFields & 3)) {
-            MissingFields.throwFor(seenFields, 3, FunctionCallSerializer.shared.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, FunctionCallSerializer.shared.getDescriptor());
             throw null;
         }
         this.command = command;

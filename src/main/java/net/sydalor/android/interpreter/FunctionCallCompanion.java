@@ -1,12 +1,11 @@
 package net.sydalor.android.interpreter;
 
-import net.sydalor.android.serialization.Serializer;
-
+import kotlinx.serialization.KSerializer;
 /**
  * Exposes the generated serializer for FunctionCall.
  */
 public final class FunctionCallCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return FunctionCallSerializer.shared;
     }
 }

@@ -4,17 +4,16 @@ import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.builtins.GeneratedDescriptor;
-import net.sydalor.android.builtins.GeneratedSerializer;
-import net.sydalor.android.builtins.ListSerializer;
-import net.sydalor.android.builtins.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import net.sydalor.android.descriptors.TypeDescriptor;
-import net.sydalor.android.encoding.StructureDecoder;
-import net.sydalor.android.encoding.StructureEncoder;
-import net.sydalor.android.encoding.ValueDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import net.sydalor.android.json.StreamEncoder;
-import net.sydalor.android.serialization.Serializer;
-
+import kotlinx.serialization.KSerializer;
 /**
  * Structured serializer for FunctionCall with two required elements: "c" holds the command and "i"
  * holds the parameter list.
@@ -22,12 +21,12 @@ import net.sydalor.android.serialization.Serializer;
 public final class FunctionCallSerializer implements GeneratedSerializer {
 
     public static final FunctionCallSerializer shared = new FunctionCallSerializer();
-    private static final GeneratedDescriptor descriptor;
+    private static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // Both elements are registered as non-optional. Their order fixes indices 0 and 1, which
         // serialize, deserialize and the seenFields bits all rely on.
-        GeneratedDescriptor descriptorBuilder = new GeneratedDescriptor("com.welredor.queryengine.interpreter.QJson.FunctionCall", shared, 2);
+        PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.welredor.queryengine.interpreter.QJson.FunctionCall", shared, 2);
         descriptorBuilder.addElement("c", false);
         descriptorBuilder.addElement("i", false);
         descriptor = descriptorBuilder;
@@ -41,21 +40,21 @@ public final class FunctionCallSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(StreamEncoder encoder, Object obj) {
         FunctionCall value = (FunctionCall) obj;
-        GeneratedDescriptor descriptor = FunctionCallSerializer.descriptor;
-        StructureEncoder structure = encoder.beginStructure(descriptor);
+        PluginGeneratedSerialDescriptor descriptor = FunctionCallSerializer.descriptor;
+        CompositeEncoder structure = encoder.beginStructure(descriptor);
         String field = value.command;
         StreamEncoder streamEncoder = (StreamEncoder) structure;
         streamEncoder.encodeStringElement(descriptor, 0, field);
         // Serialization of params goes through QValueSerializer, whose serialize always throws, so
         // encoding any FunctionCall fails at this step.
-        streamEncoder.encodeElement(descriptor, 1, new ListSerializer(QValueSerializer.shared, 0), value.params);
+        streamEncoder.encodeElement(descriptor, 1, new ArrayListSerializer(QValueSerializer.shared, 0), value.params);
         structure.endStructure(descriptor);
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        GeneratedDescriptor descriptor = FunctionCallSerializer.descriptor;
-        StructureDecoder structure = decoder.beginStructure(descriptor);
+    public final Object deserialize(Decoder decoder) {
+        PluginGeneratedSerialDescriptor descriptor = FunctionCallSerializer.descriptor;
+        CompositeDecoder structure = decoder.beginStructure(descriptor);
         String command = null;
         // The loop runs until decodeElementIndex returns -1, meaning the structure has ended.
         int reading = 1;
@@ -71,7 +70,7 @@ public final class FunctionCallSerializer implements GeneratedSerializer {
                     command = structure.decodeStringElement(descriptor, 0);
                     seenFields |= 1;
                 } else if (index == 1) {
-                    params = structure.decodeElement(descriptor, 1, new ListSerializer(QValueSerializer.shared, 0), params);
+                    params = structure.decodeElement(descriptor, 1, new ArrayListSerializer(QValueSerializer.shared, 0), params);
                     seenFields |= 2;
                 } else {
                     // Any index beyond the two declared elements aborts decoding.
@@ -87,8 +86,8 @@ public final class FunctionCallSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Serializer[] childSerializers() {
-        ListSerializer paramsSerializer = new ListSerializer(QValueSerializer.shared, 0);
-        return new Serializer[]{StringSerializer.INSTANCE, paramsSerializer};
+    public final KSerializer[] childSerializers() {
+        ArrayListSerializer paramsSerializer = new ArrayListSerializer(QValueSerializer.shared, 0);
+        return new KSerializer[]{StringSerializer.INSTANCE, paramsSerializer};
     }
 }

@@ -1,7 +1,6 @@
 package net.sydalor.android.interpreter;
 
-import net.sydalor.android.serialization.Serializable;
-
+import kotlinx.serialization.Serializable;
 /**
  * All QValue decoding goes through QValueSerializer, which reads a generic JSON tree first.
  */

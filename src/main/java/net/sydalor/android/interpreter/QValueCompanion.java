@@ -1,7 +1,6 @@
 package net.sydalor.android.interpreter;
 
-import net.sydalor.android.serialization.Serializer;
-
+import kotlinx.serialization.KSerializer;
 /**
  * Hands out the custom QValue serializer, since QValue is an interface with several concrete
  * kinds.
@@ -10,7 +9,7 @@ public final class QValueCompanion {
 
     public static final QValueCompanion shared = new QValueCompanion();
 
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return QValueSerializer.shared;
     }
 }

@@ -14,10 +14,10 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
 import net.sydalor.android.descriptors.TypeDescriptor;
-import net.sydalor.android.encoding.ValueDecoder;
+import kotlinx.serialization.encoding.Decoder;
 import net.sydalor.android.json.StreamEncoder;
 import net.sydalor.android.jsonutil.JsonElements;
-import net.sydalor.android.serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 import net.sydalor.android.text.StringUtils;
 import net.sydalor.android.text.StringUtils2;
 
@@ -25,10 +25,10 @@ import net.sydalor.android.text.StringUtils2;
  * Decode-only serializer. It reads any JsonElement and maps it to a QValue; serialize always
  * throws.
  */
-public final class QValueSerializer implements Serializer {
+public final class QValueSerializer implements KSerializer {
 
     public static final QValueSerializer shared;
-    public static final Serializer jsonSerializer;
+    public static final KSerializer jsonSerializer;
     public static final TypeDescriptor descriptor;
 
     static {
@@ -132,7 +132,7 @@ public final class QValueSerializer implements Serializer {
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         JsonElement jsonElement = (JsonElement) decoder.decodeValue(jsonSerializer);
         return fromJsonElement(jsonElement);
     }

@@ -3,10 +3,10 @@ package net.sydalor.android.interpreter;
 import java.util.List;
 import java.util.Map;
 
-import net.sydalor.android.builtins.MissingFields;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import net.sydalor.android.hashing.HashUtils;
 import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.serialization.Serializable;
+import kotlinx.serialization.Serializable;
 import net.sydalor.android.tagged.StringUtils;
 
 /**
@@ -98,7 +98,7 @@ public final class QueryDefinitions {
         // (element 7). For example, n = 239 lacks bit 16 and passes, while n = 110 lacks queries
         // and throws.
         if (111 != (i & 111)) {
-            MissingFields.throwFor(i, 111, QueryDefinitionsSerializer.shared.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 111, QueryDefinitionsSerializer.shared.getDescriptor());
             throw null;
         }
         this.queries = queries;

@@ -1,12 +1,11 @@
 package net.sydalor.android.interpreter;
 
-import net.sydalor.android.serialization.Serializer;
-
+import kotlinx.serialization.KSerializer;
 /**
  * Exposes the generated serializer for QueryDefinitions.
  */
 public final class QueryDefinitionsCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return QueryDefinitionsSerializer.shared;
     }
 }

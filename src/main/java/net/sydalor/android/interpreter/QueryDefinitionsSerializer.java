@@ -5,30 +5,29 @@ import java.util.Map;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.builtins.GeneratedDescriptor;
-import net.sydalor.android.builtins.GeneratedSerializer;
-import net.sydalor.android.builtins.ListSerializer;
-import net.sydalor.android.builtins.MapSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import net.sydalor.android.builtins.MapValueSerializer;
-import net.sydalor.android.builtins.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import net.sydalor.android.descriptors.TypeDescriptor;
-import net.sydalor.android.encoding.StructureDecoder;
-import net.sydalor.android.encoding.StructureEncoder;
-import net.sydalor.android.encoding.ValueDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import net.sydalor.android.json.StreamEncoder;
-import net.sydalor.android.serialization.Serializer;
-import net.sydalor.android.serializers.NullableSerializers;
-
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 /**
  * Structured serializer for QueryDefinitions with eight elements. Indices 0 to 7 follow the
  * addElement order and match bits 1 to 128 in the decoded mask.
  */
 public final class QueryDefinitionsSerializer implements GeneratedSerializer {
     public static final QueryDefinitionsSerializer shared = new QueryDefinitionsSerializer();
-    private static final GeneratedDescriptor descriptor;
+    private static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        GeneratedDescriptor descriptorBuilder = new GeneratedDescriptor("com.welredor.queryengine.interpreter.QueryDefinitions", shared, 8);
+        PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.welredor.queryengine.interpreter.QueryDefinitions", shared, 8);
         descriptorBuilder.addElement("queries", false);
         descriptorBuilder.addElement("literalsLookup", false);
         descriptorBuilder.addElement("eventsLookup", false);
@@ -51,17 +50,17 @@ public final class QueryDefinitionsSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(StreamEncoder encoder, Object obj) {
         QueryDefinitions value = (QueryDefinitions) obj;
-        GeneratedDescriptor descriptor = QueryDefinitionsSerializer.descriptor;
-        StructureEncoder structure = encoder.beginStructure(descriptor);
+        PluginGeneratedSerialDescriptor descriptor = QueryDefinitionsSerializer.descriptor;
+        CompositeEncoder structure = encoder.beginStructure(descriptor);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Each query maps a string key to a FunctionCall.
-        MapSerializer queriesSerializer = new MapSerializer(stringSerializer, FunctionCallSerializer.shared, 1);
+        LinkedHashMapSerializer queriesSerializer = new LinkedHashMapSerializer(stringSerializer, FunctionCallSerializer.shared, 1);
         Map map = value.queries;
         StreamEncoder streamEncoder = (StreamEncoder) structure;
         streamEncoder.encodeElement(descriptor, 0, queriesSerializer, map);
-        streamEncoder.encodeElement(descriptor, 1, new ListSerializer(stringSerializer, 0), value.literalsLookup);
-        streamEncoder.encodeElement(descriptor, 2, new ListSerializer(stringSerializer, 0), value.eventsLookup);
-        ListSerializer propertiesSerializer = new ListSerializer(new ListSerializer(stringSerializer, 0), 0);
+        streamEncoder.encodeElement(descriptor, 1, new ArrayListSerializer(stringSerializer, 0), value.literalsLookup);
+        streamEncoder.encodeElement(descriptor, 2, new ArrayListSerializer(stringSerializer, 0), value.eventsLookup);
+        ArrayListSerializer propertiesSerializer = new ArrayListSerializer(new ArrayListSerializer(stringSerializer, 0), 0);
         streamEncoder.encodeElement(descriptor, 3, propertiesSerializer, value.propertiesLookup);
         // An optional element is written only when the encoder asks for defaults or the value is
         // non-null. Otherwise a null ahoCorasickLookup is left out entirely.
@@ -69,29 +68,29 @@ public final class QueryDefinitionsSerializer implements GeneratedSerializer {
         if (areSequentialNullsOrNullableNonNull || value.ahoCorasickLookup != null) {
             // Aho-Corasick data is a list of lists of string-keyed maps, with values handled by
             // MapValueSerializer.
-            MapSerializer nodeSerializer = new MapSerializer(stringSerializer, MapValueSerializer.INSTANCE, 1);
-            ListSerializer ahoCorasickSerializer = new ListSerializer(new ListSerializer(nodeSerializer, 0), 0);
+            LinkedHashMapSerializer nodeSerializer = new LinkedHashMapSerializer(stringSerializer, MapValueSerializer.INSTANCE, 1);
+            ArrayListSerializer ahoCorasickSerializer = new ArrayListSerializer(new ArrayListSerializer(nodeSerializer, 0), 0);
             streamEncoder.encodeNullableElement(descriptor, 4, ahoCorasickSerializer, value.ahoCorasickLookup);
         }
-        MapSerializer eventSegmentsSerializer = new MapSerializer(stringSerializer, new ListSerializer(stringSerializer, 0), 1);
+        LinkedHashMapSerializer eventSegmentsSerializer = new LinkedHashMapSerializer(stringSerializer, new ArrayListSerializer(stringSerializer, 0), 1);
         streamEncoder.encodeElement(descriptor, 5, eventSegmentsSerializer, value.eventSegments);
-        ListSerializer stateSyncReplaysSerializer = new ListSerializer(stringSerializer, 0);
+        ArrayListSerializer stateSyncReplaysSerializer = new ArrayListSerializer(stringSerializer, 0);
         streamEncoder.encodeElement(descriptor, 6, stateSyncReplaysSerializer, value.stateSyncReplays);
         // The same omission rule applies to subexpressionsLookup.
         boolean areSequentialNullsOrNullableNonNull2 = streamEncoder.shouldEncodeDefault(descriptor);
         if (areSequentialNullsOrNullableNonNull2 || value.subexpressionsLookup != null) {
             // Writing a non-null subexpressions list reaches QValueSerializer.serialize, which
             // throws.
-            ListSerializer subexpressionsSerializer = new ListSerializer(QValueSerializer.shared, 0);
+            ArrayListSerializer subexpressionsSerializer = new ArrayListSerializer(QValueSerializer.shared, 0);
             streamEncoder.encodeNullableElement(descriptor, 7, subexpressionsSerializer, value.subexpressionsLookup);
         }
         structure.endStructure(descriptor);
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        GeneratedDescriptor descriptor = QueryDefinitionsSerializer.descriptor;
-        StructureDecoder structure = decoder.beginStructure(descriptor);
+    public final Object deserialize(Decoder decoder) {
+        PluginGeneratedSerialDescriptor descriptor = QueryDefinitionsSerializer.descriptor;
+        CompositeDecoder structure = decoder.beginStructure(descriptor);
         // i keeps the loop running until index -1. n collects one bit per element read.
         int i = 1;
         int n = 0;
@@ -110,30 +109,30 @@ public final class QueryDefinitionsSerializer implements GeneratedSerializer {
                     i = 0;
                     break;
                 case 0:
-                    MapSerializer queriesSerializer = new MapSerializer(StringSerializer.INSTANCE, FunctionCallSerializer.shared, 1);
+                    LinkedHashMapSerializer queriesSerializer = new LinkedHashMapSerializer(StringSerializer.INSTANCE, FunctionCallSerializer.shared, 1);
                     // The previous value is passed in, so a repeated key is handed to the decoder
                     // together with what was already read.
                     queries = structure.decodeElement(descriptor, 0, queriesSerializer, queries);
                     n |= 1;
                     break;
                 case 1:
-                    ListSerializer literalsSerializer = new ListSerializer(StringSerializer.INSTANCE, 0);
+                    ArrayListSerializer literalsSerializer = new ArrayListSerializer(StringSerializer.INSTANCE, 0);
                     literalsLookup = structure.decodeElement(descriptor, 1, literalsSerializer, literalsLookup);
                     n |= 2;
                     break;
                 case 2:
-                    ListSerializer eventsSerializer = new ListSerializer(StringSerializer.INSTANCE, 0);
+                    ArrayListSerializer eventsSerializer = new ArrayListSerializer(StringSerializer.INSTANCE, 0);
                     eventsLookup = structure.decodeElement(descriptor, 2, eventsSerializer, eventsLookup);
                     n |= 4;
                     break;
                 case 3:
-                    ListSerializer propertiesSerializer = new ListSerializer(new ListSerializer(StringSerializer.INSTANCE, 0), 0);
+                    ArrayListSerializer propertiesSerializer = new ArrayListSerializer(new ArrayListSerializer(StringSerializer.INSTANCE, 0), 0);
                     propertiesLookup = structure.decodeElement(descriptor, 3, propertiesSerializer, propertiesLookup);
                     n |= 8;
                     break;
                 case 4:
-                    MapSerializer nodeSerializer = new MapSerializer(StringSerializer.INSTANCE, MapValueSerializer.INSTANCE, 1);
-                    ListSerializer ahoCorasickSerializer = new ListSerializer(new ListSerializer(nodeSerializer, 0), 0);
+                    LinkedHashMapSerializer nodeSerializer = new LinkedHashMapSerializer(StringSerializer.INSTANCE, MapValueSerializer.INSTANCE, 1);
+                    ArrayListSerializer ahoCorasickSerializer = new ArrayListSerializer(new ArrayListSerializer(nodeSerializer, 0), 0);
                     // The optional elements use decodeNullableElement, so an explicit JSON null is
                     // accepted.
                     ahoCorasickLookup = structure.decodeNullableElement(descriptor, 4, ahoCorasickSerializer, ahoCorasickLookup);
@@ -141,17 +140,17 @@ public final class QueryDefinitionsSerializer implements GeneratedSerializer {
                     break;
                 case 5:
                     StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                    MapSerializer eventSegmentsSerializer = new MapSerializer(stringSerializer, new ListSerializer(stringSerializer, 0), 1);
+                    LinkedHashMapSerializer eventSegmentsSerializer = new LinkedHashMapSerializer(stringSerializer, new ArrayListSerializer(stringSerializer, 0), 1);
                     eventSegments = structure.decodeElement(descriptor, 5, eventSegmentsSerializer, eventSegments);
                     n |= 32;
                     break;
                 case 6:
-                    ListSerializer stateSyncReplaysSerializer = new ListSerializer(StringSerializer.INSTANCE, 0);
+                    ArrayListSerializer stateSyncReplaysSerializer = new ArrayListSerializer(StringSerializer.INSTANCE, 0);
                     stateSyncReplays = structure.decodeElement(descriptor, 6, stateSyncReplaysSerializer, stateSyncReplays);
                     n |= 64;
                     break;
                 case 7:
-                    ListSerializer subexpressionsSerializer = new ListSerializer(QValueSerializer.shared, 0);
+                    ArrayListSerializer subexpressionsSerializer = new ArrayListSerializer(QValueSerializer.shared, 0);
                     subexpressionsLookup = structure.decodeNullableElement(descriptor, 7, subexpressionsSerializer, subexpressionsLookup);
                     n |= 128;
                     break;
@@ -168,19 +167,19 @@ public final class QueryDefinitionsSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Serializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        MapSerializer queriesSerializer = new MapSerializer(stringSerializer, FunctionCallSerializer.shared, 1);
-        ListSerializer literalsSerializer = new ListSerializer(stringSerializer, 0);
-        ListSerializer eventsSerializer = new ListSerializer(stringSerializer, 0);
-        ListSerializer propertiesSerializer = new ListSerializer(new ListSerializer(stringSerializer, 0), 0);
-        Serializer ahoCorasickSerializer = NullableSerializers.nullable(new ListSerializer(new ListSerializer(new MapSerializer(stringSerializer, MapValueSerializer.INSTANCE, 1), 0), 0));
-        MapSerializer eventSegmentsSerializer = new MapSerializer(stringSerializer, new ListSerializer(stringSerializer, 0), 1);
-        ListSerializer stateSyncReplaysSerializer = new ListSerializer(stringSerializer, 0);
-        Serializer subexpressionsSerializer = NullableSerializers.nullable(new ListSerializer(QValueSerializer.shared, 0));
+        LinkedHashMapSerializer queriesSerializer = new LinkedHashMapSerializer(stringSerializer, FunctionCallSerializer.shared, 1);
+        ArrayListSerializer literalsSerializer = new ArrayListSerializer(stringSerializer, 0);
+        ArrayListSerializer eventsSerializer = new ArrayListSerializer(stringSerializer, 0);
+        ArrayListSerializer propertiesSerializer = new ArrayListSerializer(new ArrayListSerializer(stringSerializer, 0), 0);
+        KSerializer ahoCorasickSerializer = BuiltinSerializersKt.getNullable(new ArrayListSerializer(new ArrayListSerializer(new LinkedHashMapSerializer(stringSerializer, MapValueSerializer.INSTANCE, 1), 0), 0));
+        LinkedHashMapSerializer eventSegmentsSerializer = new LinkedHashMapSerializer(stringSerializer, new ArrayListSerializer(stringSerializer, 0), 1);
+        ArrayListSerializer stateSyncReplaysSerializer = new ArrayListSerializer(stringSerializer, 0);
+        KSerializer subexpressionsSerializer = BuiltinSerializersKt.getNullable(new ArrayListSerializer(QValueSerializer.shared, 0));
         // The order must match the descriptor indices. The two optional elements are wrapped as
         // nullable.
-        return new Serializer[]{queriesSerializer, literalsSerializer, eventsSerializer, propertiesSerializer,
+        return new KSerializer[]{queriesSerializer, literalsSerializer, eventsSerializer, propertiesSerializer,
                 ahoCorasickSerializer, eventSegmentsSerializer, stateSyncReplaysSerializer, subexpressionsSerializer};
     }
 }

@@ -31,7 +31,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.articlefeed.CallbackForwarder;
 import net.sydalor.android.elrifen.LoadingPanel;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.config.ViewConfig;
 import net.sydalor.android.continuations3.SuspendTaskContinuation;
 import net.sydalor.android.core.FailureResult;
@@ -289,8 +289,8 @@ public final class JwpControlsView extends ConstraintLayout {
         }
         // This coroutine is tied to the video lifecycle scope and is cancelled when that owner is
         // destroyed.
-        CoroutineLauncher.launch(LifecycleOwners.getScope(videoLifecycleOwner), null, null,
-                new SuspendTask(this, null, videoLifecycleOwner), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getScope(videoLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new SuspendTask(this, null, videoLifecycleOwner));
         playPauseBtn.setOnClickListener(new OverlayClickListener(videoPlayer, this));
         Objects.toString(state.currentState);
         Logger2.debug();
@@ -339,8 +339,8 @@ public final class JwpControlsView extends ConstraintLayout {
         binding.audioBtn.setOnClickListener(new OverlayClickListener(this, videoPlayer));
         // Unlike the other coroutines, this one runs in the scope of fragmentManager, so it
         // outlives the video lifecycle owner if the two differ.
-        CoroutineLauncher.launch(LifecycleOwners.getScope(fragmentManager), null, null,
-                new com.lansano.otpublishers.headless.cmp.api.d(videoLifecycleOwner, this, videoPlayer, null, 15), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getScope(fragmentManager), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new com.lansano.otpublishers.headless.cmp.api.d(videoLifecycleOwner, this, videoPlayer, null, 15));
         PlaybackViewModel positionModel = (PlaybackViewModel) playbackViewModel.getValue();
         ObservableValue positionSeconds;
         FlowValue bufferedPositions;
@@ -355,10 +355,10 @@ public final class JwpControlsView extends ConstraintLayout {
         } else {
             positions = null;
         }
-        CoroutineLauncher.launch(LifecycleOwners.getScope(videoLifecycleOwner), null, null,
-                new SuspendTask(playbackViewModel, this, null, 0), 3);
-        CoroutineLauncher.launch(LifecycleOwners.getScope(videoLifecycleOwner), null, null,
-                new com.lansano.otpublishers.headless.cmp.api.d(positions, videoPlayer, this, null, 16), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getScope(videoLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new SuspendTask(playbackViewModel, this, null, 0));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getScope(videoLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new com.lansano.otpublishers.headless.cmp.api.d(positions, videoPlayer, this, null, 16));
         timelineBar.setOnSeekBarChangeListener(new FontSizeSeekBarListener(videoPlayer, 4));
         timelineBar.setOnTouchListener(new com.pubmatic.sdk.video.player.b(1));
         // Captions are wired last, once the player and binding are fully set up.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
 
-import net.sydalor.android.du0.c2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import net.sydalor.android.logging.Logger2;
 
 /**
@@ -25,7 +25,7 @@ public final class OverlayCloseListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay = this.overlay;
-                c2 timer = verticalVideoJwpOverlay.playbackTimer;
+                MutableStateFlow timer = verticalVideoJwpOverlay.playbackTimer;
                 Long valueOf = Long.valueOf(System.currentTimeMillis());
                 // The timer restarts before the reset, so the reset view begins from a fresh
                 // interaction time.
@@ -36,7 +36,7 @@ public final class OverlayCloseListener implements View.OnClickListener {
                 return;
             // Every non-zero actionId lands here and only restarts the timer.
             default:
-                c2 otherTimer = this.overlay.playbackTimer;
+                MutableStateFlow otherTimer = this.overlay.playbackTimer;
                 Long otherValue = Long.valueOf(System.currentTimeMillis());
                 otherTimer.m(null, otherValue);
                 return;

@@ -6,7 +6,7 @@ import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
 
 import net.sydalor.android.ar0.u;
 import net.sydalor.android.callbacks6.FrameListener;
-import net.sydalor.android.du0.c2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import net.sydalor.android.events.AdCompleteEvent;
 import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.viewbinding.JwpOverlayBinding;
@@ -35,7 +35,7 @@ public final class OverlayShowListener implements FrameListener {
         binding.mainContainer.setClickable(true);
         binding.mainContainer.setFocusable(true);
         FullScreenVerticalVideoJwpOverlay.resetView(verticalVideoJwpOverlay);
-        c2 timer = verticalVideoJwpOverlay.playbackTimer;
+        MutableStateFlow timer = verticalVideoJwpOverlay.playbackTimer;
         Long valueOf = Long.valueOf(System.currentTimeMillis());
         // The current time in milliseconds is handed to the timer, so every call marks a fresh
         // interaction.

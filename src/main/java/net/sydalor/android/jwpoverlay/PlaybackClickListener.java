@@ -7,7 +7,7 @@ import com.jwplayer.pub.api.PlayerState;
 
 import mnn.Android.R;
 
-import net.sydalor.android.du0.c2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import net.sydalor.android.player.PlayerController;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.viewbinding.JwpOverlayBinding;
@@ -32,7 +32,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
         // actionId is fixed at construction, so one instance always performs the same action.
         switch (this.actionId) {
             case 0:
-                c2 timer = this.overlay.playbackTimer;
+                MutableStateFlow timer = this.overlay.playbackTimer;
                 Long valueOf = Long.valueOf(System.currentTimeMillis());
                 timer.m(null, valueOf);
                 PlayerController playerController = this.player;
@@ -50,7 +50,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
             default:
                 JwpOverlayBinding binding = this.overlay.binding;
                 FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay = this.overlay;
-                c2 otherTimer = verticalVideoJwpOverlay.playbackTimer;
+                MutableStateFlow otherTimer = verticalVideoJwpOverlay.playbackTimer;
                 Long otherValue = Long.valueOf(System.currentTimeMillis());
                 otherTimer.m(null, otherValue);
                 PlayerController playerController2 = this.player;

@@ -1,7 +1,6 @@
 package net.sydalor.android.ko
 
-import net.sydalor.android.au0.CoroutineLauncher
-
+import kotlinx.coroutines.BuildersKt
 internal suspend fun DelayedTokenFetch(forceRefresh: Boolean): String? {
         return AppCheckTokenProvider.fetchAppCheckToken(forceRefresh = forceRefresh)
 }
@@ -9,7 +8,7 @@ internal suspend fun DelayedTokenFetch(forceRefresh: Boolean): String? {
 internal suspend fun DelayedTokenFetchWithTimeout(forceRefresh: Boolean): String? {
     // Bounds the wait; the AppCheckTokenProvider rate limit still applies to forced refreshes.
     val TOKEN_FETCH_TIMEOUT_MS = 3000L // 3 seconds timeout for token fetch
-    return CoroutineLauncher.runWithTimeout(TOKEN_FETCH_TIMEOUT_MS) {
+    return BuildersKt.runWithTimeout(TOKEN_FETCH_TIMEOUT_MS) {
         AppCheckTokenProvider.fetchAppCheckToken(forceRefresh = forceRefresh)
     }
 }

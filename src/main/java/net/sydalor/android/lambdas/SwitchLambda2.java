@@ -48,7 +48,7 @@ import net.sydalor.android.htmlcard.EmbeddedHtmlCardKt;
 import net.sydalor.android.embed.EmbeddedHtmlData;
 import net.sydalor.android.imagepicker.ImagePickerUiState;
 import net.sydalor.android.imagepickerui.ImagePickerKt;
-import net.sydalor.android.immutable.ImmutableSet;
+import kotlinx.collections.immutable.ImmutableSet;
 import net.sydalor.android.inputs.TextFieldViewKt;
 import net.sydalor.android.lang.Pair2;
 import net.sydalor.android.lang.Unit;

@@ -6,12 +6,12 @@ import kotlinx.coroutines.launch
 import net.sydalor.android.connection.Connector
 import net.sydalor.android.coroutine.SessionConfig
 import net.sydalor.android.coroutine.SessionDispatcher
-import net.sydalor.android.du0.j1
+import kotlinx.coroutines.flow.MutableSharedFlow
 import net.sydalor.android.logging.Logger
 import net.sydalor.android.pageloader.LoaderTask
 
 class StreamLauncher(
-    private val scope: j1?,
+    private val scope: MutableSharedFlow?,
     private val store: Navigator,
     private val options: Options,
     private val logger: Logger,

@@ -3,7 +3,7 @@ package net.sydalor.android.legacymigration
 import com.torvalix.app.core.common.section.SectionTopicV2
 import com.google.firebase.perf.metrics.Trace
 import net.sydalor.android.coroutinecontext.CoroutineContext
-import net.sydalor.android.au0.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import net.sydalor.android.diagnostics.Logger2
 import net.sydalor.android.graphql.PageNavigationQuery
 import net.sydalor.android.listholder.ListHolder

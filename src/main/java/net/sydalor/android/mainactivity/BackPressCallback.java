@@ -3,7 +3,7 @@ package net.sydalor.android.mainactivity;
 import com.torvalix.app.activity.MainActivity;
 
 import net.sydalor.android.backpress.OnBackPressedCallback;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.navigation.NavigationController;
 import net.sydalor.android.video.VideoScreenHolder;
@@ -47,7 +47,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         Intrinsics.throwUninitializedPropertyAccessException("videoState");
                         throw null;
                     }
-                    CoroutineLauncher.launch(videoState.scope, null, null, new VideoStateLambda(videoState, null, 23), 3);
+                    kotlinx.coroutines.BuildersKt.launch(videoState.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VideoStateLambda(videoState, null, 23));
                     return;
                 }
         }

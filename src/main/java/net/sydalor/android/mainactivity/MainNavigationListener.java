@@ -14,7 +14,7 @@ import java.util.Map;
 import mnn.Android.R;
 
 import net.sydalor.android.ar0.u;
-import net.sydalor.android.au0.f0;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.featurepromote.FeaturePromoteManager;
 import net.sydalor.android.navigation.NavigationActions;
 import net.sydalor.android.sections.StartupTask;
@@ -64,7 +64,7 @@ public final class MainNavigationListener implements net.sydalor.android.f40.m, 
 
                 // The StartupTask codes 11 to 15 each match one tab, so keep them paired with
                 // their tabs.
-                f0.A(x0.g(activity), null, null, new StartupTask(activity, null, 11), 3);
+                kotlinx.coroutines.BuildersKt.launch(x0.g(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(activity, null, 11));
                 activity.shouldShowTopNews = false;
             }
         } else if (id == R.id.navigation_sections) {
@@ -74,7 +74,7 @@ public final class MainNavigationListener implements net.sydalor.android.f40.m, 
                     NavigationActions.navigateTo(navController, R.id.navigation_sections);
                 }
 
-                f0.A(x0.g(activity), null, null, new StartupTask(activity, null, 12), 3);
+                kotlinx.coroutines.BuildersKt.launch(x0.g(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(activity, null, 12));
             }
         } else if (id == R.id.navigation_videos) {
             if (current != CurrentScreen.VIDEO) {
@@ -83,7 +83,7 @@ public final class MainNavigationListener implements net.sydalor.android.f40.m, 
                     NavigationActions.navigateTo(navController, R.id.navigation_videos);
                 }
 
-                f0.A(x0.g(activity), null, null, new StartupTask(activity, null, 13), 3);
+                kotlinx.coroutines.BuildersKt.launch(x0.g(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(activity, null, 13));
             }
         } else if (id == R.id.navigation_explore) {
             if (current != CurrentScreen.EXPLORE) {
@@ -92,7 +92,7 @@ public final class MainNavigationListener implements net.sydalor.android.f40.m, 
                     NavigationActions.navigateToExplore(navController);
                 }
 
-                f0.A(x0.g(activity), null, null, new StartupTask(activity, null, 14), 3);
+                kotlinx.coroutines.BuildersKt.launch(x0.g(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(activity, null, 14));
             }
         } else if (id == R.id.navigation_settings) {
             if (current != CurrentScreen.PREFERENCES) {
@@ -101,7 +101,7 @@ public final class MainNavigationListener implements net.sydalor.android.f40.m, 
                     NavigationActions.navigateTo(navController, R.id.navigation_settings);
                 }
 
-                f0.A(x0.g(activity), null, null, new StartupTask(activity, null, 15), 3);
+                kotlinx.coroutines.BuildersKt.launch(x0.g(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(activity, null, 15));
             }
         }
 

@@ -14,8 +14,8 @@ import mnn.Android.R;
 import net.sydalor.android.base.Unit;
 import net.sydalor.android.continuation.Continuation;
 import net.sydalor.android.coroutineimpl.SuspendLambda;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.fragments.FragmentTransactionRecord;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.intrinsics.Intrinsics;
@@ -96,7 +96,7 @@ public final class NoInternetCoroutine extends SuspendLambda implements Function
                     // starts.
                     ResultChecks.throwOnFailure(result);
                     Map shortcutPaths = MainActivity.shortcutPaths;
-                    CoroutineLauncher.launch(scope, null, null, new StartupTask(activity, null, 4), 3);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(activity, null, 4));
                     return unit;
                 }
             default:

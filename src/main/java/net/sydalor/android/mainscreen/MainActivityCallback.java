@@ -16,7 +16,7 @@ import net.sydalor.android.mainactivity.MainActivityActions;
 import net.sydalor.android.ar0.u;
 import net.sydalor.android.articlefeed.ArticleSyncer;
 import net.sydalor.android.articlefeed.PollingCoroutine;
-import net.sydalor.android.au0.f0;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.auth.LoginAndShowIntent;
 import net.sydalor.android.auth.LoginIntent;
 import net.sydalor.android.auth.ShowLoginIntent;
@@ -137,7 +137,7 @@ public final class MainActivityCallback implements k {
                     }
                     // Reconnecting starts a polling coroutine in the syncer's scope and then sends
                     // tags.
-                    f0.A(articleSyncer.scope, null, null, new PollingCoroutine(articleSyncer, null, 2), 3);
+                    kotlinx.coroutines.BuildersKt.launch(articleSyncer.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PollingCoroutine(articleSyncer, null, 2));
                     mainActivity.sendTags();
                 } else {
                     AtomicInteger atomicInteger2 = mainActivity.requestCounter;

@@ -1,13 +1,12 @@
 package net.sydalor.android.model;
 
-import net.sydalor.android.serialization.ContextHandler;
-
+import kotlinx.serialization.KSerializer;
 /**
  * Returns the shared serializer singleton for PreferencesToken.
  */
 public final class PreferencesTokenCompanion {
 
-    public final ContextHandler serializer() {
+    public final KSerializer serializer() {
         return PreferencesTokenSerializer.INSTANCE;
     }
 }

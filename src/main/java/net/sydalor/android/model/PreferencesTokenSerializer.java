@@ -3,26 +3,25 @@ package net.sydalor.android.model;
 import kotlinx.serialization.UnknownFieldException;
 
 import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.serialization.ContextHandler;
-import net.sydalor.android.descriptors.HeaderEntry;
-import net.sydalor.android.serializers.HeaderTable;
-import net.sydalor.android.serializers.StringSerializer;
-import net.sydalor.android.serializers.componentLock;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import net.sydalor.android.streaming.contextAttached;
 import net.sydalor.android.ui4.ActivityHelper;
-import net.sydalor.android.encoding.ElementDecoder;
-import net.sydalor.android.encoding.ElementEncoder;
-import net.sydalor.android.encoding.ValueDecoder;
-
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 /**
  * Hand-written serializer with one nullable field, token, at element index 0.
  */
-public final class PreferencesTokenSerializer implements componentLock {
-    private static final HeaderEntry descriptor;
+public final class PreferencesTokenSerializer implements GeneratedSerializer {
+    private static final SerialDescriptor descriptor;
     public static final PreferencesTokenSerializer INSTANCE = new PreferencesTokenSerializer();
 
     @Override
-    public final HeaderEntry getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return this.descriptor;
     }
 
@@ -30,7 +29,7 @@ public final class PreferencesTokenSerializer implements componentLock {
     public final void serialize(contextAttached encoder, Object value) {
         PreferencesToken self = (PreferencesToken) value;
         Intrinsics.checkParameter(self, "value");
-        ElementEncoder output = encoder.beginStructure(getDescriptor());
+        CompositeEncoder output = encoder.beginStructure(getDescriptor());
         // Token is written when non-null, or when the format asks for defaults to be encoded.
         if (output.shouldEncodeElementDefault(getDescriptor()) || self.token != null) {
             output.encodeSerializableElement(getDescriptor(), 0, StringSerializer.INSTANCE, self.token);
@@ -39,8 +38,8 @@ public final class PreferencesTokenSerializer implements componentLock {
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        ElementDecoder beginStructure = decoder.beginStructure(getDescriptor());
+    public final Object deserialize(Decoder decoder) {
+        CompositeDecoder beginStructure = decoder.beginStructure(getDescriptor());
         Object obj = null;
         boolean decoding = true;
         int i = 0;
@@ -65,13 +64,13 @@ public final class PreferencesTokenSerializer implements componentLock {
     }
 
     @Override
-    public final ContextHandler[] childSerializers() {
-        return new ContextHandler[]{ActivityHelper.nullable(StringSerializer.INSTANCE)};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{ActivityHelper.nullable(StringSerializer.INSTANCE)};
     }
 
     static {
         // Declares one element; the name string must stay as shown to match the serial name.
-        HeaderTable headerTable = new HeaderTable("com.torvalix.app.core.network.gcp.model.PreferencesToken", INSTANCE, 1);
+        PluginGeneratedSerialDescriptor headerTable = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.gcp.model.PreferencesToken", INSTANCE, 1);
         // True marks token optional, so missing input is allowed.
         headerTable.addElement("token", true);
         descriptor = headerTable;

@@ -1,8 +1,7 @@
 package net.sydalor.android.model;
 
 import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.serialization.Serializable;
-
+import kotlinx.serialization.Serializable;
 @Serializable
 public final class UserNameAvailable {
     public static final UserNameAvailableCompanion Companion = new UserNameAvailableCompanion();

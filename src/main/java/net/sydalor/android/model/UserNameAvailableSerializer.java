@@ -3,27 +3,26 @@ package net.sydalor.android.model;
 import kotlinx.serialization.UnknownFieldException;
 
 import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.serialization.ContextHandler;
-import net.sydalor.android.descriptors.HeaderEntry;
-import net.sydalor.android.serializers.BooleanSerializer;
-import net.sydalor.android.serializers.HeaderTable;
-import net.sydalor.android.serializers.StringSerializer;
-import net.sydalor.android.serializers.componentLock;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import net.sydalor.android.streaming.contextAttached;
 import net.sydalor.android.ui4.ActivityHelper;
-import net.sydalor.android.encoding.ElementDecoder;
-import net.sydalor.android.encoding.ElementEncoder;
-import net.sydalor.android.encoding.ValueDecoder;
-
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 /**
  * Serializer for message (index 0) and available (index 1), both nullable and optional.
  */
-public final class UserNameAvailableSerializer implements componentLock {
-    private static final HeaderEntry descriptor;
+public final class UserNameAvailableSerializer implements GeneratedSerializer {
+    private static final SerialDescriptor descriptor;
     public static final UserNameAvailableSerializer INSTANCE = new UserNameAvailableSerializer();
 
     @Override
-    public final HeaderEntry getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return this.descriptor;
     }
 
@@ -31,7 +30,7 @@ public final class UserNameAvailableSerializer implements componentLock {
     public final void serialize(contextAttached encoder, Object value) {
         UserNameAvailable self = (UserNameAvailable) value;
         Intrinsics.checkParameter(self, "value");
-        ElementEncoder output = encoder.beginStructure(getDescriptor());
+        CompositeEncoder output = encoder.beginStructure(getDescriptor());
         // Null fields are left out unless the format asks for defaults to be encoded.
         if (output.shouldEncodeElementDefault(getDescriptor()) || self.message != null) {
             output.encodeSerializableElement(getDescriptor(), 0, StringSerializer.INSTANCE, self.message);
@@ -43,8 +42,8 @@ public final class UserNameAvailableSerializer implements componentLock {
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        ElementDecoder beginStructure = decoder.beginStructure(getDescriptor());
+    public final Object deserialize(Decoder decoder) {
+        CompositeDecoder beginStructure = decoder.beginStructure(getDescriptor());
         String str = null;
         Object obj = null;
         boolean decoding = true;
@@ -72,13 +71,13 @@ public final class UserNameAvailableSerializer implements componentLock {
     }
 
     @Override
-    public final ContextHandler[] childSerializers() {
-        return new ContextHandler[]{ActivityHelper.nullable(StringSerializer.INSTANCE), ActivityHelper.nullable(BooleanSerializer.INSTANCE)};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{ActivityHelper.nullable(StringSerializer.INSTANCE), ActivityHelper.nullable(BooleanSerializer.INSTANCE)};
     }
 
     static {
         // Element count 2 must match the addElement calls below.
-        HeaderTable headerTable = new HeaderTable("com.torvalix.app.core.network.gcp.model.UserNameAvailable", INSTANCE, 2);
+        PluginGeneratedSerialDescriptor headerTable = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.gcp.model.UserNameAvailable", INSTANCE, 2);
         headerTable.addElement("message", true);
         headerTable.addElement("available", true);
         descriptor = headerTable;

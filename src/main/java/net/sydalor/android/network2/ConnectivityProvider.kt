@@ -11,7 +11,7 @@ import com.uber.rxdogtag.p
 import io.reactivex.Observable
 import io.reactivex.subjects.b
 import kotlinx.coroutines.channels.BufferOverflow
-import net.sydalor.android.du0.w
+import kotlinx.coroutines.flow.FlowKt
 import net.sydalor.android.kf.d
 import net.sydalor.android.kf.f
 import net.sydalor.android.log.ErrorLogger
@@ -25,7 +25,7 @@ class ConnectivityProvider(
     /**
      * Holds only the two most recent statuses; tryEmit drops the oldest instead of failing.
      */
-    private val statusFlow = w.b(BufferOverflow.DROP_OLDEST, 2)
+    private val statusFlow = FlowKt.b(BufferOverflow.DROP_OLDEST, 2)
     private val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 

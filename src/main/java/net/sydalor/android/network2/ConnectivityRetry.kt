@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.awaitFirst
-import net.sydalor.android.du0.w
+import kotlinx.coroutines.flow.FlowKt
 import net.sydalor.android.ic0.AppUtils
 import retrofit2.HttpException
 
@@ -36,7 +36,7 @@ class ConnectivityRetry(private val owner: HttpErrorReporter) {
                         val status = connectivityProvider.connectivityStatus.awaitFirst()
                         if (status == NetworkConnectivityProvider.Status.NOT_CONNECTED) {
                             // Wait until a connection is reported again.
-                            w.q(connectivityProvider.connectivityStatus.asFlow()) {
+                            FlowKt.q(connectivityProvider.connectivityStatus.asFlow()) {
                                 it != NetworkConnectivityProvider.Status.NOT_CONNECTED
                             }
                         }

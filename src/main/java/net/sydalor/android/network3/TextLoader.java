@@ -1,7 +1,7 @@
 package net.sydalor.android.network3;
 
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import net.sydalor.android.continuations3.SuspendTaskContinuation;
 import net.sydalor.android.coroutineimpl.ContinuationImpl2;
 import net.sydalor.android.scheduler.IoDispatcher;
@@ -15,8 +15,8 @@ public final class TextLoader {
     public static Object fetchRaw(TextLoader executor, String input, ContinuationImpl2 completion) {
         // Throws NullPointerException at once if executor is null.
         executor.getClass();
-        IoDispatcher ioDispatcher = DispatcherHolder.io;
+        IoDispatcher ioDispatcher = Dispatchers.getIO();
         Resources2 defaultDispatcher = Resources2.defaultDispatcher;
-        return CoroutineLauncher.withContext(defaultDispatcher, new SuspendTaskContinuation(input, null, 20), completion);
+        return BuildersKt.withContext(defaultDispatcher, new SuspendTaskContinuation(input, null, 20), completion);
     }
 }

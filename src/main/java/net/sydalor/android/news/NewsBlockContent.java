@@ -15,7 +15,7 @@ import net.sydalor.android.columns.StyleElement;
 import net.sydalor.android.composable.ComposableBlock;
 import net.sydalor.android.composable.ComposableBlocks;
 import net.sydalor.android.content.ShareContent;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.coroutines.LaunchScope;
 import net.sydalor.android.functions.Lambda0;
 import net.sydalor.android.functions.Lambda1;
@@ -205,8 +205,8 @@ public final class NewsBlockContent implements Lambda3 {
                         if (callback != null) {
                             callback.invoke(action);
                         }
-                        CoroutineLauncher.launch(scope, null, null, new RegisterFlow(shareHelper, shareContent,
-                                this.category, action, view, rect, this.showLocal, inProgress, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterFlow(shareHelper, shareContent,
+                                this.category, action, view, rect, this.showLocal, inProgress, null));
                     }
                     return UnitResult.INSTANCE;
                 }

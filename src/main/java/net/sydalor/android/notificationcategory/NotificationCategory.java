@@ -3,13 +3,13 @@ package net.sydalor.android.notificationcategory;
 import net.sydalor.android.handlers.MissingFieldErrors;
 import net.sydalor.android.hashing.HashUtils;
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.serialization.PolymorphicAnnotation;
+import kotlinx.serialization.Serializable;
 import net.sydalor.android.tagged.StringUtils;
 
 /**
  * reference must be non-null and enabled is required. lastUpdated and name may be null.
  */
-@PolymorphicAnnotation
+@Serializable
 public final class NotificationCategory {
 
     public static final RenderTimingListener Companion = new RenderTimingListener();

@@ -1,12 +1,11 @@
 package net.sydalor.android.notificationcategory;
 
-import net.sydalor.android.serialization.ContextHandler;
-
+import kotlinx.serialization.KSerializer;
 /**
  * Companion whose serializer() always returns the TouchFilterListener singleton.
  */
 public final class RenderTimingListener {
-    public final ContextHandler serializer() {
+    public final KSerializer serializer() {
         return TouchFilterListener.INSTANCE;
     }
 }

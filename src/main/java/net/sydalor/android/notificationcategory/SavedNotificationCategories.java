@@ -1,10 +1,10 @@
 package net.sydalor.android.notificationcategory;
 
 import net.sydalor.android.handlers.MissingFieldErrors;
-import net.sydalor.android.serialization.PolymorphicAnnotation;
+import kotlinx.serialization.Serializable;
 import net.sydalor.android.strings.StringUtils;
 
-@PolymorphicAnnotation
+@Serializable
 public final class SavedNotificationCategories {
 
     public static final SavedNotificationCategoriesCompanion Companion = new SavedNotificationCategoriesCompanion();

@@ -5,14 +5,13 @@ import kotlinx.serialization.UnknownFieldException;
 import net.sydalor.android.decoding.FieldAccessor;
 import net.sydalor.android.decoding.FieldReader;
 import net.sydalor.android.decoding.FieldVisitor;
-import net.sydalor.android.descriptors.HeaderEntry;
-import net.sydalor.android.encoding.StructureEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import net.sydalor.android.handlers.GeneratedHandler;
 import net.sydalor.android.handlers.HeaderTable;
 import net.sydalor.android.handlers.IntHandler;
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.serialization.ContextHandler;
-
+import kotlinx.serialization.KSerializer;
 /**
  * Serializer for SavedNotificationCategories, which has a single required int element named saved.
  */
@@ -27,22 +26,22 @@ public final class SavedNotificationCategoriesSerializer implements GeneratedHan
         descriptor = headerTable;
     }
 
-    private static final HeaderEntry descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public final ContextHandler[] getChildHandlers() {
+    public final KSerializer[] getChildHandlers() {
         // One handler, matching element index 0.
-        return new ContextHandler[]{IntHandler.INSTANCE};
+        return new KSerializer[]{IntHandler.INSTANCE};
     }
 
     @Override
-    public HeaderEntry getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
     public Object decodeValue(FieldReader decoder) {
-        HeaderEntry descriptorEntry = SavedNotificationCategoriesSerializer.descriptor;
+        SerialDescriptor descriptorEntry = SavedNotificationCategoriesSerializer.descriptor;
         FieldAccessor composite = decoder.openChild(descriptorEntry);
 
         boolean shouldContinue = true;
@@ -71,12 +70,12 @@ public final class SavedNotificationCategoriesSerializer implements GeneratedHan
     }
 
     @Override
-    public void encodeValue(StructureEncoder encoder, Object value) {
+    public void encodeValue(CompositeEncoder encoder, Object value) {
         Intrinsics.checkNotNullParameter((SavedNotificationCategories) value, "value");
-        HeaderEntry descriptorEntry = descriptor;
+        SerialDescriptor descriptorEntry = descriptor;
         FieldVisitor composite = encoder.openStructure(descriptorEntry);
         int savedValue = ((SavedNotificationCategories) value).saved;
-        ((StructureEncoder) composite).writeIntElement(0, savedValue, descriptorEntry);
+        ((CompositeEncoder) composite).writeIntElement(0, savedValue, descriptorEntry);
         // Closes the structure after the single element.
         composite.visitStart(descriptorEntry);
     }

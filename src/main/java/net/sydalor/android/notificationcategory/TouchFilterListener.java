@@ -2,20 +2,19 @@ package net.sydalor.android.notificationcategory;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.builtins.BuiltinHandlers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import net.sydalor.android.decoding.FieldAccessor;
 import net.sydalor.android.decoding.FieldReader;
 import net.sydalor.android.decoding.FieldVisitor;
-import net.sydalor.android.descriptors.HeaderEntry;
-import net.sydalor.android.encoding.StructureEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import net.sydalor.android.handlers.BooleanHandler;
 import net.sydalor.android.handlers.GeneratedHandler;
 import net.sydalor.android.handlers.HeaderTable;
 import net.sydalor.android.handlers.LongHandler;
 import net.sydalor.android.handlers.StringHandler;
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.serialization.ContextHandler;
-
+import kotlinx.serialization.KSerializer;
 /**
  * Serializer for NotificationCategory, shared through the INSTANCE singleton built in the static
  * block.
@@ -38,24 +37,24 @@ public final class TouchFilterListener implements GeneratedHandler {
         descriptor = headerTable;
     }
 
-    private static final HeaderEntry descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public final ContextHandler[] getChildHandlers() {
+    public final KSerializer[] getChildHandlers() {
         StringHandler stringSerializer = StringHandler.INSTANCE;
         // Handler order must match the element indices. The two optional elements use nullable
         // wrappers, so they accept null.
-        return new ContextHandler[]{stringSerializer, BooleanHandler.INSTANCE, BuiltinHandlers.nullable(LongHandler.INSTANCE), BuiltinHandlers.nullable(stringSerializer)};
+        return new KSerializer[]{stringSerializer, BooleanHandler.INSTANCE, BuiltinSerializersKt.getNullable(LongHandler.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public final HeaderEntry getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
     public final Object decodeValue(FieldReader decoder) {
-        HeaderEntry headerEntry = descriptor;
+        SerialDescriptor headerEntry = descriptor;
         FieldAccessor output = decoder.openChild(headerEntry);
         Object lastUpdated = null;
         Object name = null;
@@ -98,11 +97,11 @@ public final class TouchFilterListener implements GeneratedHandler {
     }
 
     @Override
-    public final void encodeValue(StructureEncoder encoder, Object value) {
+    public final void encodeValue(CompositeEncoder encoder, Object value) {
         Intrinsics.checkNotNullParameter((NotificationCategory) value, "value");
-        HeaderEntry headerEntry = descriptor;
+        SerialDescriptor headerEntry = descriptor;
         FieldVisitor input = encoder.openStructure(headerEntry);
-        StructureEncoder structure = (StructureEncoder) input;
+        CompositeEncoder structure = (CompositeEncoder) input;
         String reference = ((NotificationCategory) value).reference;
         structure.writeStringElement(headerEntry, 0, reference);
         boolean enabled = ((NotificationCategory) value).enabled;

@@ -7,7 +7,7 @@ import kotlin.LazyThreadSafetyMode;
 import net.sydalor.android.ad.ValueProvider;
 import net.sydalor.android.lazy.Lazy;
 import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.serialization.Serializable;
+import kotlinx.serialization.Serializable;
 import net.sydalor.android.text.StringUtils;
 import net.sydalor.android.util.LazyFactory;
 

@@ -1,7 +1,6 @@
 package net.sydalor.android.onesignal;
 
-import net.sydalor.android.serialization.KSerializer;
-
+import kotlinx.serialization.KSerializer;
 public final class OneSignalPropertiesCompanion {
 
     /**

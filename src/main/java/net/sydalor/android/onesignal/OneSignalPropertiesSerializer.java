@@ -4,18 +4,17 @@ import java.util.Map;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.descriptors.SerialDescriptor;
-import net.sydalor.android.encoding.CompositeDecoder;
-import net.sydalor.android.encoding.CompositeEncoder;
-import net.sydalor.android.encoding.Decoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import net.sydalor.android.generated.GeneratedSerializer;
 import net.sydalor.android.generated.PluginGeneratedSerialDescriptor;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.jsonstream.JsonStreamWriter;
 import net.sydalor.android.lazy.Lazy;
 import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.serialization.KSerializer;
-
+import kotlinx.serialization.KSerializer;
 /**
  * Serializer for a structure with one optional field, "tags" at index 0.
  */

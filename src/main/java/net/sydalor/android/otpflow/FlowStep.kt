@@ -1,8 +1,8 @@
 package net.sydalor.android.otpflow
 
 import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError
-import net.sydalor.android.au0.CoroutineLauncher
-import net.sydalor.android.au0.CoroutineScope
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.CoroutineScope
 import net.sydalor.android.coroutines.CombinedFlowCollector
 import net.sydalor.android.debounce.CollectionRunner
 import net.sydalor.android.debounce.DataSource
@@ -48,7 +48,7 @@ class FlowStep(
             }
             3 -> {
                 // Suspends once before the close navigation is sent.
-                CoroutineLauncher.yieldNow()
+                BuildersKt.yieldNow()
                 viewModel.navigator.navigate(ScreenAction.CLOSE)
             }
             4 -> viewModel.sessionStore.token.emit("")

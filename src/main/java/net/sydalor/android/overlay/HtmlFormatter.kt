@@ -46,7 +46,7 @@ import net.sydalor.android.composable.ComposableLambda
 import net.sydalor.android.config.Endpoints
 import net.sydalor.android.constants.IntValue
 import net.sydalor.android.constantvalues.StringValue
-import net.sydalor.android.coroutines.Coroutines
+import kotlinx.coroutines.BuildersKt
 import net.sydalor.android.counts.CommentsCountCallback
 import net.sydalor.android.defaultactions.DefaultActionLambdas
 import net.sydalor.android.defaultcallbacks.DefaultCallbackLambdas
@@ -686,7 +686,7 @@ abstract class HtmlFormatter {
             // in the fragment's lifecycle scope.
             if (contentId != null && contentId.length != 0) {
                 val activity = fragment.activity as? MainActivity
-                Coroutines.launch(
+                BuildersKt.launch(
                     LifecycleScopes.lifecycleScope(fragment), null, null,
                     CommentCountTask(vfAmountOfComments, contentId, activity, onCommentsClick, amountView, commentsIcon, onCountResolved, null),
                     3

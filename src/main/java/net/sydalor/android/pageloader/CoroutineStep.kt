@@ -84,7 +84,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
             }
 
             3 -> {
-                val resultContinuation = first as net.sydalor.android.du0.m?
+                val resultContinuation = first as kotlinx.coroutines.flow.FlowCollector?
                 val values = second as Array<Any?>?
                 val completion = third as net.sydalor.android.pq0.d?
                 val step = CoroutineStep(3, completion, 3)
@@ -242,7 +242,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
                 res = net.sydalor.android.lq0.z.a
                 if (label == 0) {
                     net.sydalor.android.lx.d.P(result)
-                    val resultContinuation = capturedValues as net.sydalor.android.du0.m
+                    val resultContinuation = capturedValues as kotlinx.coroutines.flow.FlowCollector
                     val capturedKeys = secondArg as Array<net.sydalor.android.bf.c>
                     val defaultKey = net.sydalor.android.bf.a.a
                     // This takes the first key that differs from defaultKey, or defaultKey when
@@ -322,7 +322,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
                     if (!isCorrectInput) return res
                     // The cast fails if R returns something that is not an au0.h1.
                     val job = (capturedProceed.b as net.sydalor.android.bp0.b).c()
-                        .R(net.sydalor.android.au0.z.c) as net.sydalor.android.au0.h1
+                        .R(net.sydalor.android.au0.z.c) as kotlinx.coroutines.Job
                     val channelJob = net.sydalor.android.hq0.h(job, input as net.sydalor.android.bq0.p)
                     val o = net.sydalor.android.gp0.l(channelJob, capturedProceed)
                     val newContext = net.sydalor.android.lp0.c(key, o)
@@ -345,7 +345,7 @@ class CoroutineStep : net.sydalor.android.rq0.i, net.sydalor.android.zq0.o {
                     val body = (capturedProceed.b as net.sydalor.android.kp0.d).e
                     val expected = net.sydalor.android.au0.y1(body)
                     val entry = (secondArg as net.sydalor.android.ap0.e).e
-                        .R(net.sydalor.android.au0.z.c)!! as net.sydalor.android.au0.h1
+                        .R(net.sydalor.android.au0.z.c)!! as kotlinx.coroutines.Job
                     val handle = entry.e0(com.lansano.otpublishers.headless.UI.fragment.r(expected, 18))
                     expected.e0(net.sydalor.android.dp0.g(handle, 1))
                     job = expected

@@ -85,7 +85,7 @@ internal suspend fun scrollToIndex(
     // A negative index leaves the list unchanged.
     if (index < 0) return
     val stateFlow = snapshotFlow(ListStateReader(lazyState, 0))
-    net.sydalor.android.du0.w.q(stateFlow, ItemListTask(list, null, 13))
+    kotlinx.coroutines.flow.FlowKt.q(stateFlow, ItemListTask(list, null, 13))
     val layoutInfo = lazyState.i()
 
     val itemInView = layoutInfo.k.firstOrNull { itemInfo -> itemInfo.a_4 == index }

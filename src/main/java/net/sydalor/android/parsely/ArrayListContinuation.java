@@ -4,8 +4,7 @@ import java.util.ArrayList;
 
 import net.sydalor.android.continuation.ContinuationImpl;
 import net.sydalor.android.lambdas2.SdkTaskHandler;
-import net.sydalor.android.sync.Mutex;
-
+import kotlinx.coroutines.sync.Mutex;
 /**
  * Suspension state for removing stored events.
  */

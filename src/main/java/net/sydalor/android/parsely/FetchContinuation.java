@@ -2,8 +2,7 @@ package net.sydalor.android.parsely;
 
 import net.sydalor.android.continuation.ContinuationImpl;
 import net.sydalor.android.lambdas2.SdkTaskHandler;
-import net.sydalor.android.sync.Mutex;
-
+import kotlinx.coroutines.sync.Mutex;
 /**
  * Saved state for a suspended queue fetch; the fields hold locals across suspension points.
  */

@@ -1,7 +1,6 @@
 package net.sydalor.android.parsely;
 
-import net.sydalor.android.au0.CoroutineJob;
-import net.sydalor.android.au0.JobHandle;
+import kotlinx.coroutines.Job;
 import net.sydalor.android.flush.FlushTimer;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.jvm.Lambda;
@@ -27,7 +26,7 @@ public final class FlushTimerAction extends Lambda implements Function0 {
             default:
                 FlushTimer flushTimer = this.tracker.flushTimer;
                 // A null job counts as not running, so the first call always starts the timer.
-                JobHandle job = (CoroutineJob) flushTimer.job;
+                Job job = (Job) flushTimer.job;
                 // restart the timer only when no job is running
                 if (job != null ? !job.isActive() : true) {
                     flushTimer.start();

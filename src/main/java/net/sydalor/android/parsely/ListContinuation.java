@@ -4,8 +4,7 @@ import java.util.List;
 
 import net.sydalor.android.continuation.ContinuationImpl;
 import net.sydalor.android.lambdas2.SdkTaskHandler;
-import net.sydalor.android.sync.Mutex;
-
+import kotlinx.coroutines.sync.Mutex;
 /**
  * Holds the list being merged and the mutex across suspension of mergeQueue.
  */

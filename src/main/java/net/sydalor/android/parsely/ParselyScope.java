@@ -2,7 +2,7 @@ package net.sydalor.android.parsely;
 
 import net.sydalor.android.context.ContextUtils;
 import net.sydalor.android.coroutine.CoroutineScopes;
-import net.sydalor.android.au0.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 import net.sydalor.android.coroutine.ScopeName;
 import net.sydalor.android.coroutine.SupervisorHandle;
 import net.sydalor.android.scheduler.IoDispatcher;
@@ -20,7 +20,7 @@ public abstract class ParselyScope {
         // A supervisor job keeps one failed child coroutine from cancelling the others in this
         // scope.
         SupervisorHandle supervisor = CoroutineScopes.supervisorJob();
-        SchedulerDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
+        SchedulerDispatcher defaultDispatcher = Dispatchers.getDefault();
         // supervisor job on the IO dispatcher, named for debugging
         scope = CoroutineScopes.create(ContextUtils.combine(supervisor, IoDispatcher.INSTANCE)
                 .plus(new ScopeName("Parse.ly SDK Scope")));

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import kotlin.collections.MapsKt;
 
 import net.sydalor.android.ar0.u;
-import net.sydalor.android.au0.h1;
+import kotlinx.coroutines.Job;
 import net.sydalor.android.e20.LanguageParser;
 import net.sydalor.android.log.Logger2;
 import net.sydalor.android.logging.LoggerHolder;
@@ -139,7 +139,7 @@ public final class LifecycleHandler implements g {
                 ArrayList pendingJobs = fullScreenVerticalVideoJwpOverlay.pendingJobs;
                 // Each pending job is cancelled with a null cause, then the list is emptied so no
                 // job is cancelled twice.
-                for (h1 job : (ArrayList<h1>) pendingJobs) {
+                for (Job job : (ArrayList<Job>) pendingJobs) {
                     job.a(null);
                 }
                 pendingJobs.clear();

@@ -12,8 +12,8 @@ import com.jwplayer.pub.view.JWPlayerView
 import mnn.Android.R
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge
 import net.sydalor.android.captions.CaptionBuilder
-import net.sydalor.android.au0.CoroutineJob
-import net.sydalor.android.au0.CoroutineLauncher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.BuildersKt
 import net.sydalor.android.playerconfig.PlayerSettings
 import net.sydalor.android.config.UiConfig
 import net.sydalor.android.playerconfig.UiGroupVisibility
@@ -88,7 +88,7 @@ class PlayerPool(
      * position update and reconfigure.
      */
     @Volatile
-    var adsController: CoroutineJob? = null
+    var adsController: Job? = null
 
     init {
         // Registers the pool's lifecycle observer on the owner fragment once, at construction.
@@ -596,7 +596,7 @@ class PlayerPool(
 
             // The ads job is scoped to the owner fragment's lifecycle, so it ends when the
             // fragment is destroyed.
-            adsController = CoroutineLauncher.launch(
+            adsController = BuildersKt.launch(
                 LifecycleOwners.lifecycleScope(ownerFragment),
                 null,
                 null,

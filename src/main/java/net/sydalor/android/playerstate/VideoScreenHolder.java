@@ -2,7 +2,7 @@ package net.sydalor.android.playerstate;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.coroutines.Scope;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.debounce.CollectionRunner;
 import net.sydalor.android.debounce.DataSource;
 import net.sydalor.android.debounce.FlowState;
@@ -15,7 +15,7 @@ import net.sydalor.android.runtime.Checks;
  * through a read-only wrapper built on the same object.
  */
 public final class VideoScreenHolder {
-    public final Scope ioScope;
+    public final CoroutineScope ioScope;
     public final DataSource optionalValue;
     public final ReadOnlyValueState optionalValueFlow;
     public final FlowState valueState;
@@ -23,7 +23,7 @@ public final class VideoScreenHolder {
     public final FlowState itemsState;
     public final ReadOnlyListState itemsStateFlow;
 
-    public VideoScreenHolder(Scope appIoCoroutineScope) {
+    public VideoScreenHolder(CoroutineScope appIoCoroutineScope) {
         Checks.checkParameterNotNull(appIoCoroutineScope, "appIoCoroutineScope");
         this.ioScope = appIoCoroutineScope;
         this.optionalValue = CollectionRunner.newDataSource(null, 7);

@@ -1,9 +1,8 @@
 package net.sydalor.android.preferences;
 
 import net.sydalor.android.runtime.RuntimeChecks;
-import net.sydalor.android.serialization.SerializableModel;
-
-@SerializableModel
+import kotlinx.serialization.Serializable;
+@Serializable
 public final class FontSize {
 
     public static final FontSizeCompanion Companion = new FontSizeCompanion();

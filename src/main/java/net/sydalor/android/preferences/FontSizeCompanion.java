@@ -1,12 +1,11 @@
 package net.sydalor.android.preferences;
 
-import net.sydalor.android.serialization.ContextHandler;
-
+import kotlinx.serialization.KSerializer;
 public final class FontSizeCompanion {
     /**
      * Entry point for obtaining the FontSize serializer singleton.
      */
-    public final ContextHandler serializer() {
+    public final KSerializer serializer() {
         return FontSizeSerializer.INSTANCE;
     }
 }

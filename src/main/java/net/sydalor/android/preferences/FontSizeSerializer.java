@@ -2,32 +2,31 @@ package net.sydalor.android.preferences;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.descriptors.HeaderEntry;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import net.sydalor.android.encoders.contextAttached;
-import net.sydalor.android.encoding.StructureReader;
-import net.sydalor.android.encoding.StructureWriter;
-import net.sydalor.android.encoding.ValueReader;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.runtime.RuntimeChecks;
-import net.sydalor.android.serialization.ContextHandler;
-import net.sydalor.android.serializers.HeaderTable;
-import net.sydalor.android.serializers.componentLock;
-import net.sydalor.android.serializers.generatedComponentManager;
-
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
 /**
  * Serializer for FontSize with four nullable Float elements; element indices 0 to 3 map to
  * headline, excerpt, topic and body, matching the order fields are added to the descriptor.
  */
-public final class FontSizeSerializer implements componentLock {
+public final class FontSizeSerializer implements GeneratedSerializer {
     public static final FontSizeSerializer INSTANCE;
-    private static final HeaderEntry descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         FontSizeSerializer fontSizeSerializer = new FontSizeSerializer();
         INSTANCE = fontSizeSerializer;
         // The serial name and the element count of 4 must stay in step with the addField calls
         // below; each field is marked optional, so missing input elements are allowed.
-        HeaderTable headerTable = new HeaderTable("com.torvalix.app.core.common.model.gcp.preferences.FontSize", fontSizeSerializer, 4);
+        PluginGeneratedSerialDescriptor headerTable = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.common.model.gcp.preferences.FontSize", fontSizeSerializer, 4);
         headerTable.addField("headline", true);
         headerTable.addField("excerpt", true);
         headerTable.addField("topic", true);
@@ -36,7 +35,7 @@ public final class FontSizeSerializer implements componentLock {
     }
 
     @Override
-    public final HeaderEntry getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -50,10 +49,10 @@ public final class FontSizeSerializer implements componentLock {
         Float f2 = self.topic;
         Float f3 = self.excerpt;
         Float f4 = self.headline;
-        HeaderEntry serialDesc = descriptor;
-        StructureWriter output = encoder.begin(serialDesc);
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.begin(serialDesc);
 
-        generatedComponentManager generatedcomponentmanager = generatedComponentManager.INSTANCE;
+        FloatSerializer generatedcomponentmanager = FloatSerializer.INSTANCE;
         // A null element is skipped unless the format asks for defaults to be written, so absent
         // and null read back the same way.
         if (output.writesDefaults(serialDesc) || f4 != null) {
@@ -72,9 +71,9 @@ public final class FontSizeSerializer implements componentLock {
     }
 
     @Override
-    public final Object deserialize(ValueReader decoder) {
-        HeaderEntry serialDesc = descriptor;
-        StructureReader input = decoder.begin(serialDesc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = decoder.begin(serialDesc);
         Float f = null;
         Float f2 = null;
         Float f3 = null;
@@ -88,15 +87,15 @@ public final class FontSizeSerializer implements componentLock {
             if (p == -1) {
                 z = false;
             } else if (p == 0) {
-                f4 = (Float) input.readNullableElement(serialDesc, 0, generatedComponentManager.INSTANCE, f4);
+                f4 = (Float) input.readNullableElement(serialDesc, 0, FloatSerializer.INSTANCE, f4);
                 // Each bit records that its element was seen: 1 headline, 2 excerpt, 4 topic, 8
                 // body. Reading only headline and body gives a mask of 9.
                 i |= 1;
             } else if (p == 1) {
-                f3 = (Float) input.readNullableElement(serialDesc, 1, generatedComponentManager.INSTANCE, f3);
+                f3 = (Float) input.readNullableElement(serialDesc, 1, FloatSerializer.INSTANCE, f3);
                 i |= 2;
             } else if (p == 2) {
-                f2 = (Float) input.readNullableElement(serialDesc, 2, generatedComponentManager.INSTANCE, f2);
+                f2 = (Float) input.readNullableElement(serialDesc, 2, FloatSerializer.INSTANCE, f2);
                 i |= 4;
             } else {
                 if (p != 3) {
@@ -104,7 +103,7 @@ public final class FontSizeSerializer implements componentLock {
                     // decoding stops with an exception.
                     throw new UnknownFieldException(p);
                 }
-                f = (Float) input.readNullableElement(serialDesc, 3, generatedComponentManager.INSTANCE, f);
+                f = (Float) input.readNullableElement(serialDesc, 3, FloatSerializer.INSTANCE, f);
                 i |= 8;
             }
         }
@@ -115,12 +114,12 @@ public final class FontSizeSerializer implements componentLock {
     }
 
     @Override
-    public final ContextHandler[] childSerializers() {
-        generatedComponentManager generatedcomponentmanager = generatedComponentManager.INSTANCE;
-        ContextHandler nullable = ActivityHelper.nullable(generatedcomponentmanager);
-        ContextHandler nullable2 = ActivityHelper.nullable(generatedcomponentmanager);
-        ContextHandler nullable3 = ActivityHelper.nullable(generatedcomponentmanager);
-        ContextHandler nullable4 = ActivityHelper.nullable(generatedcomponentmanager);
-        return new ContextHandler[]{nullable, nullable2, nullable3, nullable4};
+    public final KSerializer[] childSerializers() {
+        FloatSerializer generatedcomponentmanager = FloatSerializer.INSTANCE;
+        KSerializer nullable = ActivityHelper.nullable(generatedcomponentmanager);
+        KSerializer nullable2 = ActivityHelper.nullable(generatedcomponentmanager);
+        KSerializer nullable3 = ActivityHelper.nullable(generatedcomponentmanager);
+        KSerializer nullable4 = ActivityHelper.nullable(generatedcomponentmanager);
+        return new KSerializer[]{nullable, nullable2, nullable3, nullable4};
     }
 }

@@ -6,11 +6,11 @@ import kotlin.LazyThreadSafetyMode;
 
 import net.sydalor.android.compose4.DefaultValueProvider;
 import net.sydalor.android.runtime.RuntimeChecks;
-import net.sydalor.android.serialization.SerializableModel;
+import kotlinx.serialization.Serializable;
 import net.sydalor.android.util.LazyFactory;
 import net.sydalor.android.values.LazyValue;
 
-@SerializableModel
+@Serializable
 public final class Preferences {
     public final FontSize fontSize;
 

@@ -1,12 +1,11 @@
 package net.sydalor.android.preferences;
 
-import net.sydalor.android.serialization.ContextHandler;
-
+import kotlinx.serialization.KSerializer;
 public final class PreferencesCompanion {
     /**
      * Entry point for obtaining the Preferences serializer singleton.
      */
-    public final ContextHandler serializer() {
+    public final KSerializer serializer() {
         return PreferencesSerializer.INSTANCE;
     }
 }

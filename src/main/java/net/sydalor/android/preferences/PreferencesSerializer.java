@@ -4,34 +4,34 @@ import com.torvalix.app.core.common.model.gcp.preferences.Theme;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.descriptors.HeaderEntry;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import net.sydalor.android.encoders.contextAttached;
-import net.sydalor.android.encoding.StructureReader;
-import net.sydalor.android.encoding.StructureWriter;
-import net.sydalor.android.encoding.ValueReader;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.runtime.RuntimeChecks;
-import net.sydalor.android.serialization.ContextHandler;
-import net.sydalor.android.serializers.BooleanCodec;
-import net.sydalor.android.serializers.HeaderTable;
-import net.sydalor.android.serializers.StringCodec;
-import net.sydalor.android.serializers.componentLock;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import net.sydalor.android.values.LazyValue;
 
 /**
  * Serializer for Preferences; indices 0 to 4 are fewerPhotos, localNewsOn, location, theme and
  * fontSize, in the order added below.
  */
-public final class PreferencesSerializer implements componentLock {
+public final class PreferencesSerializer implements GeneratedSerializer {
 
     public static final PreferencesSerializer INSTANCE;
-    private static final HeaderEntry descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         PreferencesSerializer preferencesSerializer = new PreferencesSerializer();
         INSTANCE = preferencesSerializer;
         // The element count of 5 must match the addField calls, and every field is optional.
-        HeaderTable headerTable = new HeaderTable("com.torvalix.app.core.common.model.gcp.preferences.Preferences", preferencesSerializer, 5);
+        PluginGeneratedSerialDescriptor headerTable = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.common.model.gcp.preferences.Preferences", preferencesSerializer, 5);
         headerTable.addField("fewerPhotos", true);
         headerTable.addField("localNewsOn", true);
         headerTable.addField("location", true);
@@ -41,7 +41,7 @@ public final class PreferencesSerializer implements componentLock {
     }
 
     @Override
-    public final HeaderEntry getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -54,25 +54,25 @@ public final class PreferencesSerializer implements componentLock {
         String str = self.location;
         Boolean bool = self.localNewsOn;
         Boolean bool2 = self.fewerPhotos;
-        HeaderEntry serialDesc = descriptor;
-        StructureWriter output = encoder.begin(serialDesc);
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.begin(serialDesc);
         // Only slot 3 of this array holds a serializer; reading any other slot would give null.
         LazyValue[] contextHandlerArr = Preferences.childSerializers;
 
         // Null fields are left out unless the format writes defaults.
         if (output.writesDefaults(serialDesc) || bool2 != null) {
-            output.writeNullableElement(serialDesc, 0, BooleanCodec.INSTANCE, bool2);
+            output.writeNullableElement(serialDesc, 0, BooleanSerializer.INSTANCE, bool2);
         }
         if (output.writesDefaults(serialDesc) || bool != null) {
-            output.writeNullableElement(serialDesc, 1, BooleanCodec.INSTANCE, bool);
+            output.writeNullableElement(serialDesc, 1, BooleanSerializer.INSTANCE, bool);
         }
         if (output.writesDefaults(serialDesc) || str != null) {
-            output.writeNullableElement(serialDesc, 2, StringCodec.INSTANCE, str);
+            output.writeNullableElement(serialDesc, 2, StringSerializer.INSTANCE, str);
         }
         if (output.writesDefaults(serialDesc) || theme != null) {
             // The theme serializer is resolved from the lazy slot on each use rather than held in
             // a field.
-            output.writeNullableElement(serialDesc, 3, (ContextHandler) contextHandlerArr[3].getValue(), theme);
+            output.writeNullableElement(serialDesc, 3, (KSerializer) contextHandlerArr[3].getValue(), theme);
         }
         if (output.writesDefaults(serialDesc) || fontSize != null) {
             // FontSize nests as its own structure through its serializer singleton.
@@ -82,9 +82,9 @@ public final class PreferencesSerializer implements componentLock {
     }
 
     @Override
-    public final Object deserialize(ValueReader decoder) {
-        HeaderEntry serialDesc = descriptor;
-        StructureReader input = decoder.begin(serialDesc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = decoder.begin(serialDesc);
         LazyValue[] contextHandlerArr = Preferences.childSerializers;
         Boolean bool = null;
         Theme theme = null;
@@ -100,18 +100,18 @@ public final class PreferencesSerializer implements componentLock {
             if (p == -1) {
                 z = false;
             } else if (p == 0) {
-                bool = (Boolean) input.readNullableElement(serialDesc, 0, BooleanCodec.INSTANCE, bool);
+                bool = (Boolean) input.readNullableElement(serialDesc, 0, BooleanSerializer.INSTANCE, bool);
                 // Mask bits: 1 fewerPhotos, 2 localNewsOn, 4 location, 8 theme, 16 fontSize.
                 // Seeing only location and fontSize gives 20.
                 i |= 1;
             } else if (p == 1) {
-                bool2 = (Boolean) input.readNullableElement(serialDesc, 1, BooleanCodec.INSTANCE, bool2);
+                bool2 = (Boolean) input.readNullableElement(serialDesc, 1, BooleanSerializer.INSTANCE, bool2);
                 i |= 2;
             } else if (p == 2) {
-                str = (String) input.readNullableElement(serialDesc, 2, StringCodec.INSTANCE, str);
+                str = (String) input.readNullableElement(serialDesc, 2, StringSerializer.INSTANCE, str);
                 i |= 4;
             } else if (p == 3) {
-                theme = (Theme) input.readNullableElement(serialDesc, 3, (ContextHandler) contextHandlerArr[3].getValue(), theme);
+                theme = (Theme) input.readNullableElement(serialDesc, 3, (KSerializer) contextHandlerArr[3].getValue(), theme);
                 i |= 8;
             } else {
                 if (p != 4) {
@@ -129,14 +129,14 @@ public final class PreferencesSerializer implements componentLock {
     }
 
     @Override
-    public final ContextHandler[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         LazyValue[] contextHandlerArr = Preferences.childSerializers;
-        BooleanCodec booleanCodec = BooleanCodec.INSTANCE;
-        ContextHandler nullable = ActivityHelper.nullable(booleanCodec);
-        ContextHandler nullable2 = ActivityHelper.nullable(booleanCodec);
-        ContextHandler nullable3 = ActivityHelper.nullable(StringCodec.INSTANCE);
-        ContextHandler nullable4 = ActivityHelper.nullable((ContextHandler) contextHandlerArr[3].getValue());
-        ContextHandler nullable5 = ActivityHelper.nullable(FontSizeSerializer.INSTANCE);
-        return new ContextHandler[]{nullable, nullable2, nullable3, nullable4, nullable5};
+        BooleanSerializer booleanCodec = BooleanSerializer.INSTANCE;
+        KSerializer nullable = ActivityHelper.nullable(booleanCodec);
+        KSerializer nullable2 = ActivityHelper.nullable(booleanCodec);
+        KSerializer nullable3 = ActivityHelper.nullable(StringSerializer.INSTANCE);
+        KSerializer nullable4 = ActivityHelper.nullable((KSerializer) contextHandlerArr[3].getValue());
+        KSerializer nullable5 = ActivityHelper.nullable(FontSizeSerializer.INSTANCE);
+        return new KSerializer[]{nullable, nullable2, nullable3, nullable4, nullable5};
     }
 }

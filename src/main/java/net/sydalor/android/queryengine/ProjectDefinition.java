@@ -9,7 +9,7 @@ import net.sydalor.android.v3.f;
 /**
  * Serializable pair of query definitions and their metadata map.
  */
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class ProjectDefinition {
 
     // Bits of i mark the fields that were present; both are required
@@ -17,7 +17,7 @@ public final class ProjectDefinition {
         // Both bits, value 3, must be set; a missing field reports through c1.k, which is expected
         // to throw, so the null throw is never reached.
         if (3 != (i2 & 3)) {
-            net.sydalor.android.xu0.c1.k(i2, 3, ProjectDefinitionSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i2, 3, ProjectDefinitionSerializer.INSTANCE.a());
             throw null;
         }
         this.queries = queryDefinitions;

@@ -8,7 +8,7 @@ public final class ProjectDefinitionCompanion {
     public ProjectDefinitionCompanion() {
     }
 
-    public final net.sydalor.android.tu0.a serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ProjectDefinitionSerializer.INSTANCE;
     }
 }

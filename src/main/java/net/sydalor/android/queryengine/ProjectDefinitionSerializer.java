@@ -6,47 +6,46 @@ import kotlinx.serialization.UnknownFieldException;
 
 import net.sydalor.android.interpreter.QueryDefinitions;
 import net.sydalor.android.interpreter.QueryDefinitionsSerializer;
-import net.sydalor.android.xu0.e1;
-import net.sydalor.android.xu0.f0;
-import net.sydalor.android.xu0.r1;
-
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 /**
  * Serializer for ProjectDefinition with two required fields at indices 0 and 1.
  */
-public final class ProjectDefinitionSerializer implements net.sydalor.android.xu0.d0 {
+public final class ProjectDefinitionSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final ProjectDefinitionSerializer INSTANCE = new ProjectDefinitionSerializer();
-    private static final e1 descriptor;
+    private static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // Field order here fixes the indices used by encode and decode; reordering breaks both.
-        e1 generated = new e1("com.welredor.queryengine.queries.ProjectDefinition", INSTANCE, 2);
+        PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.welredor.queryengine.queries.ProjectDefinition", INSTANCE, 2);
         generated.l("queries", false);
         generated.l("queries_metadata", false);
         descriptor = generated;
     }
 
     @Override
-    public net.sydalor.android.vu0.g a() {
+    public kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public void b(net.sydalor.android.zu0.b0 encoder, Object value) {
+    public void b(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         ProjectDefinition projectDefinition = (ProjectDefinition) value;
-        e1 descriptor2 = descriptor;
-        net.sydalor.android.wu0.b composite = encoder.d(descriptor2);
-        net.sydalor.android.zu0.b0 streamEncoder = (net.sydalor.android.zu0.b0) composite;
+        PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.d(descriptor2);
+        kotlinx.serialization.encoding.Encoder streamEncoder = (kotlinx.serialization.encoding.Encoder) composite;
         streamEncoder.t(descriptor2, 0, QueryDefinitionsSerializer.shared, projectDefinition.queries);
-        // Metadata is encoded as a map serialized with r1.a for both keys and values.
-        f0 metadataSerializer = new f0(r1.a, r1.a, 1);
+        // Metadata is encoded as a map serialized with StringSerializer.INSTANCE for both keys and values.
+        LinkedHashMapSerializer metadataSerializer = new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1);
         streamEncoder.t(descriptor2, 1, metadataSerializer, projectDefinition.queriesMetadata);
         composite.a(descriptor2);
     }
 
     @Override
-    public Object c(net.sydalor.android.wu0.c decoder) {
-        e1 descriptor2 = descriptor;
-        net.sydalor.android.wu0.a composite = decoder.c(descriptor2);
+    public Object c(kotlinx.serialization.encoding.Decoder decoder) {
+        PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.c(descriptor2);
         Object metadata = null;
         Object obj = null;
         boolean reading = true;
@@ -65,7 +64,7 @@ public final class ProjectDefinitionSerializer implements net.sydalor.android.xu
                 // both bits.
                 i |= 1;
             } else if (p == 1) {
-                f0 metadataSerializer = new f0(r1.a, r1.a, 1);
+                LinkedHashMapSerializer metadataSerializer = new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1);
                 metadata = composite.i(descriptor2, 1, metadataSerializer, metadata);
                 i |= 2;
             } else {
@@ -77,8 +76,8 @@ public final class ProjectDefinitionSerializer implements net.sydalor.android.xu
     }
 
     @Override
-    public net.sydalor.android.tu0.a[] d() {
-        f0 metadataSerializer = new f0(r1.a, r1.a, 1);
-        return new net.sydalor.android.tu0.a[]{QueryDefinitionsSerializer.shared, metadataSerializer};
+    public kotlinx.serialization.KSerializer[] d() {
+        LinkedHashMapSerializer metadataSerializer = new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1);
+        return new kotlinx.serialization.KSerializer[]{QueryDefinitionsSerializer.shared, metadataSerializer};
     }
 }

@@ -2,7 +2,7 @@ package net.sydalor.android.queryengine;
 
 import net.sydalor.android.lambdas2.r1;
 
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class QueryResult {
     public static final QueryResultCompanion Companion = new QueryResultCompanion();
     public final boolean result;
@@ -10,7 +10,7 @@ public final class QueryResult {
     // Bit 0 of i marks the required field as present
     public QueryResult(int i, boolean value) {
         if (1 != (i & 1)) {
-            net.sydalor.android.xu0.c1.k(i, 1, QueryResultSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, QueryResultSerializer.INSTANCE.a());
             throw null;
         }
         this.result = value;

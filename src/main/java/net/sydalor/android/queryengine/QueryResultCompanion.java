@@ -8,7 +8,7 @@ public final class QueryResultCompanion {
     public QueryResultCompanion() {
     }
 
-    public final net.sydalor.android.tu0.a serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return QueryResultSerializer.INSTANCE;
     }
 }

@@ -2,41 +2,40 @@ package net.sydalor.android.queryengine;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.xu0.e1;
-
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 /**
  * Serializer for QueryResult, whose single required field is the boolean result.
  */
-public final class QueryResultSerializer implements net.sydalor.android.xu0.d0 {
+public final class QueryResultSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final QueryResultSerializer INSTANCE = new QueryResultSerializer();
-    private static final e1 descriptor;
+    private static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // The serial name and field index 0 must stay stable for encoded data to decode.
-        e1 generated = new e1("com.welredor.queryengine.queries.QueryResult", INSTANCE, 1);
+        PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.welredor.queryengine.queries.QueryResult", INSTANCE, 1);
         generated.l("result", false);
         descriptor = generated;
     }
 
     @Override
-    public net.sydalor.android.vu0.g a() {
+    public kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public void b(net.sydalor.android.zu0.b0 encoder, Object value) {
+    public void b(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         QueryResult queryResult = (QueryResult) value;
-        e1 descriptor2 = descriptor;
-        net.sydalor.android.wu0.b composite = encoder.d(descriptor2);
+        PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.d(descriptor2);
         boolean result = queryResult.result;
-        ((net.sydalor.android.zu0.b0) composite).f(descriptor2, 0, result);
+        ((kotlinx.serialization.encoding.Encoder) composite).f(descriptor2, 0, result);
         composite.a(descriptor2);
     }
 
     @Override
-    public Object c(net.sydalor.android.wu0.c decoder) {
-        e1 descriptor2 = descriptor;
-        net.sydalor.android.wu0.a composite = decoder.c(descriptor2);
+    public Object c(kotlinx.serialization.encoding.Decoder decoder) {
+        PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.c(descriptor2);
         boolean reading = true;
         boolean result = false;
         int i = 0;
@@ -58,7 +57,7 @@ public final class QueryResultSerializer implements net.sydalor.android.xu0.d0 {
     }
 
     @Override
-    public net.sydalor.android.tu0.a[] d() {
-        return new net.sydalor.android.tu0.a[]{net.sydalor.android.xu0.g.a};
+    public kotlinx.serialization.KSerializer[] d() {
+        return new kotlinx.serialization.KSerializer[]{net.sydalor.android.xu0.g.a};
     }
 }

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import net.sydalor.android.crdt.CRDTState;
 import net.sydalor.android.jvminternal.Intrinsics;
-import net.sydalor.android.serialization.Serializable;
+import kotlinx.serialization.Serializable;
 import net.sydalor.android.serializationinternal.SerializationChecks;
 import net.sydalor.android.v3.StringUtils;
 

@@ -4,7 +4,7 @@ package net.sydalor.android.queryengine;
  * Gives access to the QueryState serializer singleton.
  */
 public final class QueryStateCompanion {
-    public final net.sydalor.android.tu0.a serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return QueryStateSerializer.INSTANCE;
     }
 }

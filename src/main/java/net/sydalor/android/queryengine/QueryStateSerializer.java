@@ -7,22 +7,21 @@ import kotlinx.serialization.UnknownFieldException;
 import net.sydalor.android.ar0.Intrinsics;
 import net.sydalor.android.crdt.CRDTState;
 import net.sydalor.android.crdt.CRDTStateSerializer;
-import net.sydalor.android.xu0.r1;
-
+import kotlinx.serialization.internal.StringSerializer;
 /**
  * Serializer for QueryState with four elements: checksum, state, result and activations. Only
  * state is marked optional.
  */
-public final class QueryStateSerializer implements net.sydalor.android.xu0.d0 {
+public final class QueryStateSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final QueryStateSerializer INSTANCE;
-    private static final net.sydalor.android.xu0.e1 descriptor;
+    private static final kotlinx.serialization.internal.PluginGeneratedSerialDescriptor descriptor;
 
     static {
         QueryStateSerializer queryStateSerializer = new QueryStateSerializer();
         INSTANCE = queryStateSerializer;
         // The field order set here fixes the indexes 0 to 3 used when encoding and decoding.
         // Reordering it breaks data that is already stored.
-        net.sydalor.android.xu0.e1 headerTable = new net.sydalor.android.xu0.e1("com.welredor.queryengine.queries.QueryState", queryStateSerializer, 4);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor headerTable = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.welredor.queryengine.queries.QueryState", queryStateSerializer, 4);
         headerTable.l("checksum", false);
         headerTable.l("state", true);
         headerTable.l("result", false);
@@ -31,18 +30,18 @@ public final class QueryStateSerializer implements net.sydalor.android.xu0.d0 {
     }
 
     @Override
-    public net.sydalor.android.vu0.g a() {
+    public kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public void b(net.sydalor.android.zu0.b0 b0Var, Object obj) {
+    public void b(kotlinx.serialization.encoding.Encoder b0Var, Object obj) {
         QueryState queryState = (QueryState) obj;
-        net.sydalor.android.xu0.e1 headerTable = descriptor;
-        net.sydalor.android.wu0.b d = b0Var.d(headerTable);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor headerTable = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder d = b0Var.d(headerTable);
         String checksum = queryState.checksum;
         CRDTState state = queryState.state;
-        net.sydalor.android.zu0.b0 encoder = (net.sydalor.android.zu0.b0) d;
+        kotlinx.serialization.encoding.Encoder encoder = (kotlinx.serialization.encoding.Encoder) d;
         encoder.x(headerTable, 0, checksum);
         // The state element is optional and only written when it differs from the default.
         if (!encoder.b(headerTable)) {
@@ -55,15 +54,15 @@ public final class QueryStateSerializer implements net.sydalor.android.xu0.d0 {
             encoder.t(headerTable, 1, CRDTStateSerializer.INSTANCE, state);
         }
         encoder.t(headerTable, 2, QueryResultSerializer.INSTANCE, queryState.result);
-        r1 r1Var = r1.a;
-        encoder.t(headerTable, 3, new net.sydalor.android.xu0.f0(r1Var, new net.sydalor.android.xu0.d(r1Var, 2), 1), queryState.activations);
+        StringSerializer r1Var = StringSerializer.INSTANCE;
+        encoder.t(headerTable, 3, new kotlinx.serialization.internal.LinkedHashMapSerializer(r1Var, new net.sydalor.android.xu0.d(r1Var, 2), 1), queryState.activations);
         d.a(headerTable);
     }
 
     @Override
-    public Object c(net.sydalor.android.wu0.c cVar) {
-        net.sydalor.android.xu0.e1 headerTable = descriptor;
-        net.sydalor.android.wu0.a decoder = cVar.c(headerTable);
+    public Object c(kotlinx.serialization.encoding.Decoder cVar) {
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor headerTable = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder decoder = cVar.c(headerTable);
         Object state = null;
         boolean z = true;
         // Bit flags for the fields that were read: 1 for checksum, 2 for state, 4 for result, 8
@@ -87,8 +86,8 @@ public final class QueryStateSerializer implements net.sydalor.android.xu0.d0 {
                 result = decoder.i(headerTable, 2, QueryResultSerializer.INSTANCE, result);
                 seenFields |= 4;
             } else if (p == 3) {
-                r1 r1Var = r1.a;
-                activations = decoder.i(headerTable, 3, new net.sydalor.android.xu0.f0(r1Var, new net.sydalor.android.xu0.d(r1Var, 2), 1), activations);
+                StringSerializer r1Var = StringSerializer.INSTANCE;
+                activations = decoder.i(headerTable, 3, new kotlinx.serialization.internal.LinkedHashMapSerializer(r1Var, new net.sydalor.android.xu0.d(r1Var, 2), 1), activations);
                 seenFields |= 8;
             } else {
                 // An index outside 0 to 3 stops decoding with an error instead of being skipped.
@@ -100,10 +99,10 @@ public final class QueryStateSerializer implements net.sydalor.android.xu0.d0 {
     }
 
     @Override
-    public net.sydalor.android.tu0.a[] d() {
-        r1 r1Var = r1.a;
-        net.sydalor.android.xu0.f0 f0Var = new net.sydalor.android.xu0.f0(r1Var, new net.sydalor.android.xu0.d(r1Var, 2), 1);
+    public kotlinx.serialization.KSerializer[] d() {
+        StringSerializer r1Var = StringSerializer.INSTANCE;
+        kotlinx.serialization.internal.LinkedHashMapSerializer f0Var = new kotlinx.serialization.internal.LinkedHashMapSerializer(r1Var, new net.sydalor.android.xu0.d(r1Var, 2), 1);
         // The element serializers must be listed in the same order as the descriptor fields.
-        return new net.sydalor.android.tu0.a[]{r1Var, CRDTStateSerializer.INSTANCE, QueryResultSerializer.INSTANCE, f0Var};
+        return new kotlinx.serialization.KSerializer[]{r1Var, CRDTStateSerializer.INSTANCE, QueryResultSerializer.INSTANCE, f0Var};
     }
 }

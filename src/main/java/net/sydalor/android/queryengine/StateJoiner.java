@@ -11,7 +11,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import net.sydalor.android.builtins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import net.sydalor.android.collections.MapUtil;
 import net.sydalor.android.crdt.CRDTState;
 import net.sydalor.android.crdt.CRDTStateSerializer;
@@ -22,8 +22,8 @@ import net.sydalor.android.bridge.FlowCollectorUtil;
 import net.sydalor.android.functions.NullaryFunction;
 import net.sydalor.android.json.JsonCodec;
 import net.sydalor.android.json.JsonTreeSerializer;
-import net.sydalor.android.serializers.DictionarySerializer;
-import net.sydalor.android.serializers.TextSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import net.sydalor.android.ads2.StateHolder;
 import net.sydalor.android.values.JsonHelper;
 
@@ -71,16 +71,16 @@ public final class StateJoiner {
         source = MapsKt.build(source);
 
         JsonCodec codec = JsonCodec.DEFAULT;
-        return codec.encode(new DictionarySerializer(TextSerializer.INSTANCE,
-                BuiltinSerializers.nullable(new DictionarySerializer(TextSerializer.INSTANCE, CRDTStateSerializer.INSTANCE, 1)), 1), source);
+        return codec.encode(new LinkedHashMapSerializer(StringSerializer.INSTANCE,
+                BuiltinSerializersKt.getNullable(new LinkedHashMapSerializer(StringSerializer.INSTANCE, CRDTStateSerializer.INSTANCE, 1)), 1), source);
     }
 
     public final Pair decodeState(UserState localState, String remoteState) {
         // The literal "null" stands for no remote states.
         Map map = remoteState.equals("null")
                 ? MapsKt.emptyMap()
-                : (Map) JsonCodec.DEFAULT.decode(remoteState, new DictionarySerializer(TextSerializer.INSTANCE,
-                        BuiltinSerializers.nullable(new DictionarySerializer(TextSerializer.INSTANCE, CRDTStateSerializer.INSTANCE, 1)), 1));
+                : (Map) JsonCodec.DEFAULT.decode(remoteState, new LinkedHashMapSerializer(StringSerializer.INSTANCE,
+                        BuiltinSerializersKt.getNullable(new LinkedHashMapSerializer(StringSerializer.INSTANCE, CRDTStateSerializer.INSTANCE, 1)), 1));
         Map hashes = MapsKt.createMapBuilder();
         for (Object element : map.entrySet()) {
             Map.Entry entry = (Map.Entry) element;
@@ -140,7 +140,7 @@ public final class StateJoiner {
         }
 
         JsonCodec codec = JsonCodec.DEFAULT;
-        String mergedState2 = codec.encode(new DictionarySerializer(TextSerializer.INSTANCE, JsonTreeSerializer.INSTANCE, 1), encodedStates);
+        String mergedState2 = codec.encode(new LinkedHashMapSerializer(StringSerializer.INSTANCE, JsonTreeSerializer.INSTANCE, 1), encodedStates);
 
         return new Pair(result, mergedState2);
     }

@@ -8,7 +8,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import kotlin.collections.ArraysKt;
 import net.sydalor.android.ar0.u;
-import net.sydalor.android.au0.v;
+import kotlinx.coroutines.CopyableThrowable;
 import net.sydalor.android.recovery.w;
 import net.sydalor.android.recovery.x;
 import net.sydalor.android.lq0.l;
@@ -77,10 +77,10 @@ public abstract class ThrowableRecovery {
         WeakHashMap cache = constructorCache;
         u.g(exception, "exception");
         u.g(cause, "cause");
-        if (exception instanceof v) {
+        if (exception instanceof CopyableThrowable) {
             Object copy;
             try {
-                copy = ((v) exception).a();
+                copy = ((CopyableThrowable) exception).a();
             } catch (Throwable error) {
                 copy = d.y(error);
             }

@@ -9,7 +9,7 @@ import net.sydalor.android.l60.t1;
 /**
  * Response holding the required account state.
  */
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class AccountStateResponse {
     public static final AccountStateResponseCompanion Companion = new AccountStateResponseCompanion();
     // Serializer for the state field, created lazily on first use.
@@ -21,7 +21,7 @@ public final class AccountStateResponse {
         // Bit 1 must be set, or construction fails with a missing-field error.
         if (1 != (mask & 1)) {
             // Reports the missing required field; never returns normally.
-            net.sydalor.android.xu0.c1.k(mask, 1, AccountStateResponseSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 1, AccountStateResponseSerializer.INSTANCE.a());
             throw null;
         }
         this.state = state;

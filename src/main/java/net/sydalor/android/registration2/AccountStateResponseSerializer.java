@@ -7,38 +7,38 @@ import kotlinx.serialization.UnknownFieldException;
 /**
  * Serializer for AccountStateResponse with its one required field "registration_state".
  */
-public final class AccountStateResponseSerializer implements net.sydalor.android.xu0.d0 {
+public final class AccountStateResponseSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final AccountStateResponseSerializer INSTANCE = new AccountStateResponseSerializer();
-    private static final net.sydalor.android.vu0.g descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
-        net.sydalor.android.xu0.e1 serialDescriptor = new net.sydalor.android.xu0.e1("com.torvalix.app.core.network.registration.zephr.model.AccountStateResponse",
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor serialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.AccountStateResponse",
                 INSTANCE, 1);
         serialDescriptor.l("registration_state", false);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final net.sydalor.android.vu0.g a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public final void b(net.sydalor.android.zu0.b0 encoder, Object object) {
+    public final void b(kotlinx.serialization.encoding.Encoder encoder, Object object) {
         AccountStateResponse response = (AccountStateResponse) object;
         net.sydalor.android.ar0.u.g(response, "value");
-        net.sydalor.android.vu0.g descriptor = AccountStateResponseSerializer.descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(descriptor);
-        net.sydalor.android.tu0.a stateSerializer = (net.sydalor.android.tu0.a) AccountStateResponse.childSerializers[0].getValue();
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = AccountStateResponseSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
+        kotlinx.serialization.KSerializer stateSerializer = (kotlinx.serialization.KSerializer) AccountStateResponse.childSerializers[0].getValue();
         AccountState state = response.state;
-        ((net.sydalor.android.zu0.b0) output).t(descriptor, 0, stateSerializer, state);
+        ((kotlinx.serialization.encoding.Encoder) output).t(descriptor, 0, stateSerializer, state);
         output.a(descriptor);
     }
 
     @Override
-    public final Object c(net.sydalor.android.wu0.c decoder) {
-        net.sydalor.android.vu0.g descriptor = AccountStateResponseSerializer.descriptor;
-        net.sydalor.android.wu0.a input = decoder.c(descriptor);
+    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = AccountStateResponseSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(descriptor);
         net.sydalor.android.lq0.g[] serializers = AccountStateResponse.childSerializers;
         AccountState state = null;
         int reading = 1;
@@ -51,7 +51,7 @@ public final class AccountStateResponseSerializer implements net.sydalor.android
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                state = (AccountState) input.i(descriptor, 0, (net.sydalor.android.tu0.a) serializers[0].getValue(), state);
+                state = (AccountState) input.i(descriptor, 0, (kotlinx.serialization.KSerializer) serializers[0].getValue(), state);
                 // Bit 1 marks the state as seen; the constructor throws if it was never read.
                 mask = 1;
                 continue;
@@ -63,7 +63,7 @@ public final class AccountStateResponseSerializer implements net.sydalor.android
     }
 
     @Override
-    public final net.sydalor.android.tu0.a[] d() {
-        return new net.sydalor.android.tu0.a[]{(net.sydalor.android.tu0.a) AccountStateResponse.childSerializers[0].getValue()};
+    public final kotlinx.serialization.KSerializer[] d() {
+        return new kotlinx.serialization.KSerializer[]{(kotlinx.serialization.KSerializer) AccountStateResponse.childSerializers[0].getValue()};
     }
 }

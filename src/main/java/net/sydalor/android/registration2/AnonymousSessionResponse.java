@@ -3,7 +3,7 @@ package net.sydalor.android.registration2;
 import net.sydalor.android.ar0.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class AnonymousSessionResponse {
     public static final AnonymousSessionResponseCompanion Companion = new AnonymousSessionResponseCompanion();
     public final String message;
@@ -25,7 +25,7 @@ public final class AnonymousSessionResponse {
             }
         }
         // Missing bit 0 is reported through c1.k with required mask 1.
-        net.sydalor.android.xu0.c1.k(seen, 1, AnonymousSessionResponseSerializer.INSTANCE.a());
+        kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, AnonymousSessionResponseSerializer.INSTANCE.a());
         throw null;
     }
 

@@ -2,18 +2,17 @@ package net.sydalor.android.registration2;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.xu0.r1;
-
+import kotlinx.serialization.internal.StringSerializer;
 /**
  * Serializer for AnonymousSessionResponse: "tracking_id" is a required string and "message" is an
  * optional, nullable one.
  */
-public final class AnonymousSessionResponseSerializer implements net.sydalor.android.xu0.d0 {
+public final class AnonymousSessionResponseSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final AnonymousSessionResponseSerializer INSTANCE = new AnonymousSessionResponseSerializer();
-    private static final net.sydalor.android.vu0.g descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
-        net.sydalor.android.xu0.e1 serialDescriptor = new net.sydalor.android.xu0.e1("com.torvalix.app.core.network.registration.zephr.model.AnonymousSessionResponse",
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor serialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.AnonymousSessionResponse",
                 INSTANCE, 2);
         serialDescriptor.l("tracking_id", false);
         serialDescriptor.l("message", true);
@@ -21,31 +20,31 @@ public final class AnonymousSessionResponseSerializer implements net.sydalor.and
     }
 
     @Override
-    public final net.sydalor.android.vu0.g a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public final void b(net.sydalor.android.zu0.b0 encoder, Object object) {
+    public final void b(kotlinx.serialization.encoding.Encoder encoder, Object object) {
         final AnonymousSessionResponse anonymousSessionResponse = (AnonymousSessionResponse) object;
         net.sydalor.android.ar0.u.g(anonymousSessionResponse, "value");
-        net.sydalor.android.vu0.g descriptor = AnonymousSessionResponseSerializer.descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(descriptor);
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = AnonymousSessionResponseSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
         String trackingId = anonymousSessionResponse.trackingId;
         String message = anonymousSessionResponse.message;
-        net.sydalor.android.zu0.b0 jsonOutput = (net.sydalor.android.zu0.b0) output;
+        kotlinx.serialization.encoding.Encoder jsonOutput = (kotlinx.serialization.encoding.Encoder) output;
         jsonOutput.x(descriptor, 0, trackingId);
         // The optional message is only written when present or when defaults are encoded.
         if (jsonOutput.b(descriptor) || message != null) {
-            jsonOutput.c(descriptor, 1, r1.a, message);
+            jsonOutput.c(descriptor, 1, StringSerializer.INSTANCE, message);
         }
         output.a(descriptor);
     }
 
     @Override
-    public final Object c(net.sydalor.android.wu0.c decoder) {
-        net.sydalor.android.vu0.g descriptor = AnonymousSessionResponseSerializer.descriptor;
-        net.sydalor.android.wu0.a input = decoder.c(descriptor);
+    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = AnonymousSessionResponseSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(descriptor);
         String trackingId = null;
         int reading = 1;
         int mask = 0;
@@ -59,7 +58,7 @@ public final class AnonymousSessionResponseSerializer implements net.sydalor.and
                     if (index != 1) {
                         throw new UnknownFieldException(index);
                     }
-                    message = (String) input.z(descriptor, 1, r1.a, message);
+                    message = (String) input.z(descriptor, 1, StringSerializer.INSTANCE, message);
                     mask |= 2;
                     continue;
                 }
@@ -74,9 +73,9 @@ public final class AnonymousSessionResponseSerializer implements net.sydalor.and
     }
 
     @Override
-    public final net.sydalor.android.tu0.a[] d() {
-        r1 stringSerializer = r1.a;
+    public final kotlinx.serialization.KSerializer[] d() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The message's serializer is the nullable form of the string serializer.
-        return new net.sydalor.android.tu0.a[]{stringSerializer, net.sydalor.android.zw.h.U(stringSerializer)};
+        return new kotlinx.serialization.KSerializer[]{stringSerializer, net.sydalor.android.zw.h.U(stringSerializer)};
     }
 }

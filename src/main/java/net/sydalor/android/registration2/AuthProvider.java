@@ -4,7 +4,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import net.sydalor.android.l60.LazyFactory;
 
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public abstract class AuthProvider {
     public static final AuthProviderCompanion Companion = new AuthProviderCompanion();
     public static final Object lazySerializer;

@@ -4,7 +4,7 @@ package net.sydalor.android.registration2;
  * Gives the AuthProvider serializer, built lazily.
  */
 public final class AuthProviderCompanion {
-    public final net.sydalor.android.tu0.a serializer() {
-        return (net.sydalor.android.tu0.a) ((net.sydalor.android.lq0.g) AuthProvider.lazySerializer).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((net.sydalor.android.lq0.g) AuthProvider.lazySerializer).getValue();
     }
 }

@@ -5,7 +5,7 @@ import net.sydalor.android.lambdas2.r1;
 /**
  * Request that completes account creation with a password. The platform source defaults to "app".
  */
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class CompleteAccountCreatePasswordRequest {
 
     public static final CompleteAccountCreatePasswordRequestCompanion Companion = new CompleteAccountCreatePasswordRequestCompanion();
@@ -18,7 +18,7 @@ public final class CompleteAccountCreatePasswordRequest {
     public CompleteAccountCreatePasswordRequest(int seenMask, String password, boolean marketingOptIn, String platformSource, String source, boolean termAccepted) {
         // every field except the platform source is required
         if (27 != (seenMask & 27)) {
-            net.sydalor.android.xu0.c1.k(seenMask, 27, CompleteAccountCreatePasswordRequestSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 27, CompleteAccountCreatePasswordRequestSerializer.INSTANCE.a());
             throw null;
         }
         this.password = password;

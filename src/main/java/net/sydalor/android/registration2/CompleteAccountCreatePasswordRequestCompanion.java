@@ -4,7 +4,7 @@ public final class CompleteAccountCreatePasswordRequestCompanion {
     /**
      * Returns the shared serializer instance.
      */
-    public final net.sydalor.android.tu0.a serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CompleteAccountCreatePasswordRequestSerializer.INSTANCE;
     }
 }

@@ -2,21 +2,20 @@ package net.sydalor.android.registration2;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.xu0.r1;
-
+import kotlinx.serialization.internal.StringSerializer;
 /**
  * Serializer for CompleteAccountCreatePasswordRequest, with five fields. Only "platform_source"
  * (index 2) is optional. The password is sent under the key "blaize-validator".
  */
-public final class CompleteAccountCreatePasswordRequestSerializer implements net.sydalor.android.xu0.d0 {
+public final class CompleteAccountCreatePasswordRequestSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
 
     public static final CompleteAccountCreatePasswordRequestSerializer INSTANCE = new CompleteAccountCreatePasswordRequestSerializer();
-    private static final net.sydalor.android.vu0.g descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         // The order of the l() calls fixes the field indices 0 to 4 that are used by b(), c() and
         // the mask bits.
-        net.sydalor.android.xu0.e1 generatedDescriptor = new net.sydalor.android.xu0.e1("com.torvalix.app.core.network.registration.zephr.model.CompleteAccountCreatePasswordRequest", INSTANCE, 5);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor generatedDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.CompleteAccountCreatePasswordRequest", INSTANCE, 5);
         generatedDescriptor.l("blaize-validator", false);
         generatedDescriptor.l("marketing_opt_in", false);
         generatedDescriptor.l("platform_source", true);
@@ -26,19 +25,19 @@ public final class CompleteAccountCreatePasswordRequestSerializer implements net
     }
 
     @Override
-    public final net.sydalor.android.vu0.g a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public final void b(net.sydalor.android.zu0.b0 encoder, Object obj) {
+    public final void b(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         CompleteAccountCreatePasswordRequest value = (CompleteAccountCreatePasswordRequest) obj;
         net.sydalor.android.ar0.u.g(value, "value");
-        net.sydalor.android.vu0.g desc = descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(desc);
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
         String password = value.password;
         String platformSource = value.platformSource;
-        net.sydalor.android.zu0.b0 outputEncoder = (net.sydalor.android.zu0.b0) output;
+        kotlinx.serialization.encoding.Encoder outputEncoder = (kotlinx.serialization.encoding.Encoder) output;
         outputEncoder.x(desc, 0, password);
         outputEncoder.f(desc, 1, value.marketingOptIn);
         // the optional platform source is only written when it differs from the default
@@ -47,15 +46,15 @@ public final class CompleteAccountCreatePasswordRequestSerializer implements net
         }
         // "source" goes through the nullable string serializer, so a null is written explicitly
         // rather than skipped.
-        outputEncoder.c(desc, 3, r1.a, value.source);
+        outputEncoder.c(desc, 3, StringSerializer.INSTANCE, value.source);
         outputEncoder.f(desc, 4, value.termAccepted);
         output.a(desc);
     }
 
     @Override
-    public final Object c(net.sydalor.android.wu0.c decoder) {
-        net.sydalor.android.vu0.g desc = descriptor;
-        net.sydalor.android.wu0.a input = decoder.c(desc);
+    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(desc);
         boolean reading = true;
         // bit mask of the fields read from the input
         int seenMask = 0;
@@ -81,7 +80,7 @@ public final class CompleteAccountCreatePasswordRequestSerializer implements net
                 } else if (index == 3) {
                     // The previous value is passed in, so a repeated key decodes with that value
                     // as the old one.
-                    source = (String) input.z(desc, 3, r1.a, source);
+                    source = (String) input.z(desc, 3, StringSerializer.INSTANCE, source);
                     seenMask |= 8;
                 } else {
                     if (index != 4) {
@@ -99,9 +98,9 @@ public final class CompleteAccountCreatePasswordRequestSerializer implements net
     }
 
     @Override
-    public final net.sydalor.android.tu0.a[] d() {
-        r1 stringSerializer = r1.a;
+    public final kotlinx.serialization.KSerializer[] d() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The child serializers are listed in index order. Only index 3 is wrapped as nullable.
-        return new net.sydalor.android.tu0.a[]{stringSerializer, net.sydalor.android.xu0.g.a, stringSerializer, net.sydalor.android.zw.h.U(stringSerializer), net.sydalor.android.xu0.g.a};
+        return new kotlinx.serialization.KSerializer[]{stringSerializer, net.sydalor.android.xu0.g.a, stringSerializer, net.sydalor.android.zw.h.U(stringSerializer), net.sydalor.android.xu0.g.a};
     }
 }

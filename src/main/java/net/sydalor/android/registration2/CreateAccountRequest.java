@@ -7,7 +7,7 @@ import net.sydalor.android.zephr.Identifiers;
 /**
  * Request for creating an account. The tracking id is optional and defaults to null.
  */
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class CreateAccountRequest {
 
     public static final CreateAccountRequestCompanion Companion = new CreateAccountRequestCompanion();
@@ -19,7 +19,7 @@ public final class CreateAccountRequest {
     public CreateAccountRequest(int seenMask, Identifiers identifiers, String trackingId, CreateAccountValidators createAccountValidators, Attributes attributes) {
         // every field except the tracking id is required
         if (13 != (seenMask & 13)) {
-            net.sydalor.android.xu0.c1.k(seenMask, 13, CreateAccountRequestSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 13, CreateAccountRequestSerializer.INSTANCE.a());
             throw null;
         }
         this.identifiers = identifiers;

@@ -2,7 +2,7 @@ package net.sydalor.android.registration2;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.xu0.r1;
+import kotlinx.serialization.internal.StringSerializer;
 import net.sydalor.android.zephr.Attributes;
 import net.sydalor.android.zephr.CreateAccountValidators;
 import net.sydalor.android.zephr.Identifiers;
@@ -11,15 +11,15 @@ import net.sydalor.android.zephr.Identifiers;
  * Serializer for CreateAccountRequest. "tracking_id" (index 1) is the only optional field, and it
  * is nullable.
  */
-public final class CreateAccountRequestSerializer implements net.sydalor.android.xu0.d0 {
+public final class CreateAccountRequestSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
 
     public static final CreateAccountRequestSerializer INSTANCE = new CreateAccountRequestSerializer();
-    private static final net.sydalor.android.vu0.g descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         // The field indices come from the order of the l() calls. The mask bits 1, 2, 4 and 8
         // follow that order.
-        net.sydalor.android.xu0.e1 generatedDescriptor = new net.sydalor.android.xu0.e1("com.torvalix.app.core.network.registration.zephr.model.CreateAccountRequest", INSTANCE, 4);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor generatedDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.CreateAccountRequest", INSTANCE, 4);
         generatedDescriptor.l("identifiers", false);
         generatedDescriptor.l("tracking_id", true);
         generatedDescriptor.l("validators", false);
@@ -28,23 +28,23 @@ public final class CreateAccountRequestSerializer implements net.sydalor.android
     }
 
     @Override
-    public final net.sydalor.android.vu0.g a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public final void b(net.sydalor.android.zu0.b0 encoder, Object obj) {
+    public final void b(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         CreateAccountRequest value = (CreateAccountRequest) obj;
         net.sydalor.android.ar0.u.g(value, "value");
-        net.sydalor.android.vu0.g desc = descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(desc);
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
         Identifiers identifiers = value.identifiers;
         String trackingId = value.trackingId;
-        net.sydalor.android.zu0.b0 outputEncoder = (net.sydalor.android.zu0.b0) output;
+        kotlinx.serialization.encoding.Encoder outputEncoder = (kotlinx.serialization.encoding.Encoder) output;
         outputEncoder.t(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, identifiers);
         // the optional tracking id is only written when it is set
         if (outputEncoder.b(desc) || trackingId != null) {
-            outputEncoder.c(desc, 1, r1.a, trackingId);
+            outputEncoder.c(desc, 1, StringSerializer.INSTANCE, trackingId);
         }
         // The validators always use ValidatorsWithOtpSerializer; the reset-password request uses
         // ValidatorsSerializer instead.
@@ -54,9 +54,9 @@ public final class CreateAccountRequestSerializer implements net.sydalor.android
     }
 
     @Override
-    public final Object c(net.sydalor.android.wu0.c decoder) {
-        net.sydalor.android.vu0.g desc = descriptor;
-        net.sydalor.android.wu0.a input = decoder.c(desc);
+    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(desc);
         boolean reading = true;
         // bit mask of the fields read from the input
         int seenMask = 0;
@@ -73,7 +73,7 @@ public final class CreateAccountRequestSerializer implements net.sydalor.android
                 } else if (index == 1) {
                     // The tracking id is read as a nullable string, so an explicit JSON null is
                     // accepted and still sets bit 2.
-                    trackingId = (String) input.z(desc, 1, r1.a, trackingId);
+                    trackingId = (String) input.z(desc, 1, StringSerializer.INSTANCE, trackingId);
                     seenMask |= 2;
                 } else if (index == 2) {
                     createAccountValidators = (CreateAccountValidators) input.i(desc, 2, net.sydalor.android.zephr.ValidatorsWithOtpSerializer.INSTANCE, createAccountValidators);
@@ -95,8 +95,8 @@ public final class CreateAccountRequestSerializer implements net.sydalor.android
     }
 
     @Override
-    public final net.sydalor.android.tu0.a[] d() {
+    public final kotlinx.serialization.KSerializer[] d() {
         // The child serializers are listed in index order. Only the tracking id is nullable.
-        return new net.sydalor.android.tu0.a[]{net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, net.sydalor.android.zw.h.U(r1.a), net.sydalor.android.zephr.ValidatorsWithOtpSerializer.INSTANCE, net.sydalor.android.zephr.AttributesSerializer.INSTANCE};
+        return new kotlinx.serialization.KSerializer[]{net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, net.sydalor.android.zw.h.U(StringSerializer.INSTANCE), net.sydalor.android.zephr.ValidatorsWithOtpSerializer.INSTANCE, net.sydalor.android.zephr.AttributesSerializer.INSTANCE};
     }
 }

@@ -3,7 +3,7 @@ package net.sydalor.android.registration2;
 import net.sydalor.android.lambdas2.r1;
 import net.sydalor.android.tagged.StringUtils;
 
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class DecisionEngineRequest {
 
     public final String sdkFeatureSlug;
@@ -21,7 +21,7 @@ public final class DecisionEngineRequest {
         // All three bits must be present, which gives a mask of 7; otherwise c1.k reports the
         // missing ones.
         if (7 != (seen1 & 7)) {
-            net.sydalor.android.xu0.c1.k(seen1, 7, DecisionEngineRequestSerializer.instance.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 7, DecisionEngineRequestSerializer.instance.a());
             throw null;
         } else {
             this.sdkFeatureSlug = sdkFeatureSlug;

@@ -2,19 +2,18 @@ package net.sydalor.android.registration2;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.xu0.r1;
-
-public final class DecisionEngineRequestSerializer implements net.sydalor.android.xu0.d0 {
+import kotlinx.serialization.internal.StringSerializer;
+public final class DecisionEngineRequestSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
 
     public static final DecisionEngineRequestSerializer instance;
-    private static final net.sydalor.android.vu0.g descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         DecisionEngineRequestSerializer decisionEngineRequestSerializer = new DecisionEngineRequestSerializer();
         instance = decisionEngineRequestSerializer;
         // Three fields, all marked required; their declaration order fixes indices 0, 1 and 2,
         // which the encoder, the decoder and the seen-mask bits all rely on.
-        net.sydalor.android.xu0.e1 serialDescriptor = new net.sydalor.android.xu0.e1("com.torvalix.app.core.network.registration.zephr.model.DecisionEngineRequest", decisionEngineRequestSerializer, 3);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor serialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.DecisionEngineRequest", decisionEngineRequestSerializer, 3);
         serialDescriptor.l("sdkFeatureSlug", false);
         serialDescriptor.l("session", false);
         serialDescriptor.l("contentId", false);
@@ -22,18 +21,18 @@ public final class DecisionEngineRequestSerializer implements net.sydalor.androi
     }
 
     @Override
-    public final net.sydalor.android.vu0.g a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public final void b(net.sydalor.android.zu0.b0 encoder, Object obj) {
+    public final void b(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         DecisionEngineRequest value = (DecisionEngineRequest) obj;
         net.sydalor.android.ar0.u.g(value, "value");
-        net.sydalor.android.vu0.g serialDesc = descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(serialDesc);
+        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);
         String str = value.sdkFeatureSlug;
-        net.sydalor.android.zu0.b0 typedEncoder = (net.sydalor.android.zu0.b0) output;
+        kotlinx.serialization.encoding.Encoder typedEncoder = (kotlinx.serialization.encoding.Encoder) output;
         typedEncoder.x(serialDesc, 0, str);
         typedEncoder.x(serialDesc, 1, value.session);
         typedEncoder.x(serialDesc, 2, value.contentId);
@@ -41,9 +40,9 @@ public final class DecisionEngineRequestSerializer implements net.sydalor.androi
     }
 
     @Override
-    public final Object c(net.sydalor.android.wu0.c decoder) {
-        net.sydalor.android.vu0.g serialDesc = descriptor;
-        net.sydalor.android.wu0.a input = decoder.c(serialDesc);
+    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(serialDesc);
         String sdkFeatureSlug = null;
         String session = null;
         String contentId = null;
@@ -81,8 +80,8 @@ public final class DecisionEngineRequestSerializer implements net.sydalor.androi
     }
 
     @Override
-    public final net.sydalor.android.tu0.a[] d() {
-        net.sydalor.android.tu0.a strSer = r1.a;
-        return new net.sydalor.android.tu0.a[]{strSer, strSer, strSer};
+    public final kotlinx.serialization.KSerializer[] d() {
+        kotlinx.serialization.KSerializer strSer = StringSerializer.INSTANCE;
+        return new kotlinx.serialization.KSerializer[]{strSer, strSer, strSer};
     }
 }

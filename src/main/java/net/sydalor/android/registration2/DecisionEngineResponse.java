@@ -3,7 +3,7 @@ package net.sydalor.android.registration2;
 import net.sydalor.android.lambdas2.r1;
 import net.sydalor.android.tagged.StringUtils;
 
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class DecisionEngineResponse {
 
     public final String sdkFeatureSlug;
@@ -19,7 +19,7 @@ public final class DecisionEngineResponse {
     // Used by the serializer; all three fields must have been read.
     public DecisionEngineResponse(int seen1, String sdkFeatureSlug, String outputType, String outputValue) {
         if (7 != (seen1 & 7)) {
-            net.sydalor.android.xu0.c1.k(seen1, 7, DecisionEngineResponseSerializer.instance.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 7, DecisionEngineResponseSerializer.instance.a());
             throw null;
         } else {
             this.sdkFeatureSlug = sdkFeatureSlug;

@@ -4,7 +4,7 @@ public final class DecisionEngineResponseCompanion {
     /**
      * Returns the single shared serializer instance.
      */
-    public final net.sydalor.android.tu0.a serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return DecisionEngineResponseSerializer.instance;
     }
 

@@ -2,18 +2,17 @@ package net.sydalor.android.registration2;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.xu0.r1;
-
-public final class DecisionEngineResponseSerializer implements net.sydalor.android.xu0.d0 {
+import kotlinx.serialization.internal.StringSerializer;
+public final class DecisionEngineResponseSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
 
     public static final DecisionEngineResponseSerializer instance;
-    private static final net.sydalor.android.vu0.g descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         DecisionEngineResponseSerializer decisionEngineResponseSerializer = new DecisionEngineResponseSerializer();
         instance = decisionEngineResponseSerializer;
         // Three required string fields at indices 0 to 2.
-        net.sydalor.android.xu0.e1 serialDescriptor = new net.sydalor.android.xu0.e1("com.torvalix.app.core.network.registration.zephr.model.DecisionEngineResponse", decisionEngineResponseSerializer, 3);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor serialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.DecisionEngineResponse", decisionEngineResponseSerializer, 3);
         serialDescriptor.l("sdkFeatureSlug", false);
         serialDescriptor.l("outputType", false);
         serialDescriptor.l("outputValue", false);
@@ -21,18 +20,18 @@ public final class DecisionEngineResponseSerializer implements net.sydalor.andro
     }
 
     @Override
-    public final net.sydalor.android.vu0.g a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public final void b(net.sydalor.android.zu0.b0 encoder, Object obj) {
+    public final void b(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         DecisionEngineResponse value = (DecisionEngineResponse) obj;
         net.sydalor.android.ar0.u.g(value, "value");
-        net.sydalor.android.vu0.g serialDesc = descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(serialDesc);
+        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);
         String str = value.sdkFeatureSlug;
-        net.sydalor.android.zu0.b0 typedEncoder = (net.sydalor.android.zu0.b0) output;
+        kotlinx.serialization.encoding.Encoder typedEncoder = (kotlinx.serialization.encoding.Encoder) output;
         typedEncoder.x(serialDesc, 0, str);
         typedEncoder.x(serialDesc, 1, value.outputType);
         typedEncoder.x(serialDesc, 2, value.outputValue);
@@ -40,9 +39,9 @@ public final class DecisionEngineResponseSerializer implements net.sydalor.andro
     }
 
     @Override
-    public final Object c(net.sydalor.android.wu0.c decoder) {
-        net.sydalor.android.vu0.g serialDesc = descriptor;
-        net.sydalor.android.wu0.a input = decoder.c(serialDesc);
+    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(serialDesc);
         String sdkFeatureSlug = null;
         String outputType = null;
         String outputValue = null;
@@ -79,9 +78,9 @@ public final class DecisionEngineResponseSerializer implements net.sydalor.andro
     }
 
     @Override
-    public final net.sydalor.android.tu0.a[] d() {
-        net.sydalor.android.tu0.a strSer = r1.a;
-        return new net.sydalor.android.tu0.a[]{strSer, strSer, strSer};
+    public final kotlinx.serialization.KSerializer[] d() {
+        kotlinx.serialization.KSerializer strSer = StringSerializer.INSTANCE;
+        return new kotlinx.serialization.KSerializer[]{strSer, strSer, strSer};
     }
 
 }

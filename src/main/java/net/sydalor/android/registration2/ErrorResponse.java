@@ -2,7 +2,7 @@ package net.sydalor.android.registration2;
 
 import net.sydalor.android.tagged.StringUtils;
 
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class ErrorResponse {
 
     public final Integer status;

@@ -2,16 +2,15 @@ package net.sydalor.android.registration2;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.xu0.r1;
-
-public final class ErrorResponseSerializer implements net.sydalor.android.xu0.d0 {
+import kotlinx.serialization.internal.StringSerializer;
+public final class ErrorResponseSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final ErrorResponseSerializer instance;
-    private static final net.sydalor.android.vu0.g descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         ErrorResponseSerializer errorResponseSerializer$$serializer = new ErrorResponseSerializer();
         instance = errorResponseSerializer$$serializer;
-        net.sydalor.android.xu0.e1 pluginGeneratedSerialDescriptor = new net.sydalor.android.xu0.e1("com.torvalix.app.core.network.registration.zephr.model.ErrorResponse", errorResponseSerializer$$serializer, 2);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.ErrorResponse", errorResponseSerializer$$serializer, 2);
         // Both fields are optional, so a missing key is not an error when decoding.
         pluginGeneratedSerialDescriptor.l("status", true);
         pluginGeneratedSerialDescriptor.l("message", true);
@@ -19,34 +18,34 @@ public final class ErrorResponseSerializer implements net.sydalor.android.xu0.d0
     }
 
     @Override
-    public final net.sydalor.android.vu0.g a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public final void b(net.sydalor.android.zu0.b0 encoder, java.lang.Object obj) {
-        net.sydalor.android.wu0.b output;
+    public final void b(kotlinx.serialization.encoding.Encoder encoder, java.lang.Object obj) {
+        kotlinx.serialization.encoding.CompositeEncoder output;
         ErrorResponse value = (ErrorResponse) obj;
         net.sydalor.android.ar0.u.g(value, "value");
         String message = value.message;
         Integer status = value.status;
-        net.sydalor.android.vu0.g serialDesc = descriptor;
+        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
         output = encoder.d(serialDesc);
         // A null field is only written when output.b(...) asks for it.
         if (output.b(serialDesc) || status != null) {
-            output.c(serialDesc, 0, net.sydalor.android.xu0.l0.a, status);
+            output.c(serialDesc, 0, kotlinx.serialization.internal.IntSerializer.INSTANCE, status);
         }
         if (output.b(serialDesc) || message != null) {
-            output.c(serialDesc, 1, r1.a, message);
+            output.c(serialDesc, 1, StringSerializer.INSTANCE, message);
         }
         output.a(serialDesc);
     }
 
     @Override
-    public final java.lang.Object c(net.sydalor.android.wu0.c decoder) {
+    public final java.lang.Object c(kotlinx.serialization.encoding.Decoder decoder) {
         int index;
-        net.sydalor.android.vu0.g serialDesc = descriptor;
-        net.sydalor.android.wu0.a input = decoder.c(serialDesc);
+        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(serialDesc);
         java.lang.Object status = null;
         java.lang.Object message = null;
         boolean reading = true;
@@ -56,12 +55,12 @@ public final class ErrorResponseSerializer implements net.sydalor.android.xu0.d0
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                status = input.z(serialDesc, 0, net.sydalor.android.xu0.l0.a, status);
+                status = input.z(serialDesc, 0, kotlinx.serialization.internal.IntSerializer.INSTANCE, status);
                 bitMask0 |= 1;
             } else if (index != 1) {
                 throw new UnknownFieldException(index);
             } else {
-                message = input.z(serialDesc, 1, r1.a, message);
+                message = input.z(serialDesc, 1, StringSerializer.INSTANCE, message);
                 bitMask0 |= 2;
             }
         }
@@ -71,9 +70,9 @@ public final class ErrorResponseSerializer implements net.sydalor.android.xu0.d0
     }
 
     @Override
-    public final net.sydalor.android.tu0.a[] d() {
-        net.sydalor.android.xu0.l0 intSerializer = net.sydalor.android.xu0.l0.a;
+    public final kotlinx.serialization.KSerializer[] d() {
+        kotlinx.serialization.internal.IntSerializer intSerializer = kotlinx.serialization.internal.IntSerializer.INSTANCE;
         // Each child serializer is wrapped by U, which matches the nullable decoding above.
-        return new net.sydalor.android.tu0.a[]{net.sydalor.android.zw.h.U(intSerializer), net.sydalor.android.zw.h.U(r1.a)};
+        return new kotlinx.serialization.KSerializer[]{net.sydalor.android.zw.h.U(intSerializer), net.sydalor.android.zw.h.U(StringSerializer.INSTANCE)};
     }
 }

@@ -8,7 +8,7 @@ import net.sydalor.android.zephr.Validators;
 /**
  * Login body: identifiers and validators are required; the tracking id may be null.
  */
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class LoginRequest {
     public static final LoginRequestCompanion Companion = new LoginRequestCompanion();
     public final Identifiers identifiers;
@@ -20,7 +20,7 @@ public final class LoginRequest {
         // validators are missing.
         if (3 != (mask & 3)) {
             // Reports the missing required fields; never returns normally.
-            net.sydalor.android.xu0.c1.k(mask, 3, LoginRequestSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 3, LoginRequestSerializer.INSTANCE.a());
             throw null;
         }
         this.identifiers = identifiers;

@@ -7,7 +7,7 @@ public final class LoginRequestCompanion {
     /**
      * Returns the serializer instance used for this model.
      */
-    public final net.sydalor.android.tu0.a serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return LoginRequestSerializer.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package net.sydalor.android.registration2;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.xu0.r1;
+import kotlinx.serialization.internal.StringSerializer;
 import net.sydalor.android.zephr.Identifiers;
 import net.sydalor.android.zephr.IdentifiersSerializer;
 import net.sydalor.android.zephr.Validators;
@@ -12,12 +12,12 @@ import net.sydalor.android.zephr.ValidatorsSerializer;
  * Serializer for LoginRequest: "identifiers" and "validators" are required, "tracking_id" is
  * optional.
  */
-public final class LoginRequestSerializer implements net.sydalor.android.xu0.d0 {
+public final class LoginRequestSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final LoginRequestSerializer INSTANCE = new LoginRequestSerializer();
-    private static final net.sydalor.android.vu0.g descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
-        net.sydalor.android.xu0.e1 serialDescriptor = new net.sydalor.android.xu0.e1("com.torvalix.app.core.network.registration.zephr.model.LoginRequest",
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor serialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.LoginRequest",
                 INSTANCE, 3);
         serialDescriptor.l("identifiers", false);
         serialDescriptor.l("validators", false);
@@ -26,33 +26,33 @@ public final class LoginRequestSerializer implements net.sydalor.android.xu0.d0 
     }
 
     @Override
-    public final net.sydalor.android.vu0.g a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public final void b(net.sydalor.android.zu0.b0 encoder, Object object) {
+    public final void b(kotlinx.serialization.encoding.Encoder encoder, Object object) {
         LoginRequest request = (LoginRequest) object;
         net.sydalor.android.ar0.u.g(request, "value");
-        net.sydalor.android.vu0.g descriptor = LoginRequestSerializer.descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(descriptor);
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = LoginRequestSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
         IdentifiersSerializer identifiersSerializer = IdentifiersSerializer.INSTANCE;
         Identifiers identifiers = request.identifiers;
         String trackingId = request.trackingId;
-        net.sydalor.android.zu0.b0 jsonOutput = (net.sydalor.android.zu0.b0) output;
+        kotlinx.serialization.encoding.Encoder jsonOutput = (kotlinx.serialization.encoding.Encoder) output;
         jsonOutput.t(descriptor, 0, identifiersSerializer, identifiers);
         jsonOutput.t(descriptor, 1, ValidatorsSerializer.INSTANCE, request.validators);
         // The optional tracking id is only written when present or when defaults are encoded.
         if (jsonOutput.b(descriptor) || trackingId != null) {
-            jsonOutput.c(descriptor, 2, r1.a, trackingId);
+            jsonOutput.c(descriptor, 2, StringSerializer.INSTANCE, trackingId);
         }
         output.a(descriptor);
     }
 
     @Override
-    public final Object c(net.sydalor.android.wu0.c decoder) {
-        net.sydalor.android.vu0.g descriptor = LoginRequestSerializer.descriptor;
-        net.sydalor.android.wu0.a input = decoder.c(descriptor);
+    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = LoginRequestSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(descriptor);
         Identifiers identifiers = null;
         int reading = 1;
         int mask = 0;
@@ -70,7 +70,7 @@ public final class LoginRequestSerializer implements net.sydalor.android.xu0.d0 
                         }
                         // The tracking id is nullable, so it is read with the nullable decode
                         // call.
-                        trackingId = (String) input.z(descriptor, 2, r1.a, trackingId);
+                        trackingId = (String) input.z(descriptor, 2, StringSerializer.INSTANCE, trackingId);
                         mask |= 4;
                         continue;
                     }
@@ -90,9 +90,9 @@ public final class LoginRequestSerializer implements net.sydalor.android.xu0.d0 
     }
 
     @Override
-    public final net.sydalor.android.tu0.a[] d() {
+    public final kotlinx.serialization.KSerializer[] d() {
         // Wraps the string serializer to make the tracking id nullable.
-        net.sydalor.android.tu0.a trackingIdSerializer = net.sydalor.android.zw.h.U(r1.a);
-        return new net.sydalor.android.tu0.a[]{IdentifiersSerializer.INSTANCE, ValidatorsSerializer.INSTANCE, trackingIdSerializer};
+        kotlinx.serialization.KSerializer trackingIdSerializer = net.sydalor.android.zw.h.U(StringSerializer.INSTANCE);
+        return new kotlinx.serialization.KSerializer[]{IdentifiersSerializer.INSTANCE, ValidatorsSerializer.INSTANCE, trackingIdSerializer};
     }
 }

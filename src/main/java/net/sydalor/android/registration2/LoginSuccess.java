@@ -3,7 +3,7 @@ package net.sydalor.android.registration2;
 import net.sydalor.android.ar0.Intrinsics;
 import net.sydalor.android.ij.CarouselItemWithIndex;
 
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class LoginSuccess {
     public static final LoginSuccessCompanion Companion = new LoginSuccessCompanion();
     public final CarouselItemWithIndex user;
@@ -45,7 +45,7 @@ public final class LoginSuccess {
         if (1 == (seen & 1)) {
             this.user = user;
         } else {
-            net.sydalor.android.xu0.c1.k(seen, 1, LoginSuccessSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, LoginSuccessSerializer.INSTANCE.a());
             // Not reached in practice; c1.k is expected to throw.
             throw null;
         }

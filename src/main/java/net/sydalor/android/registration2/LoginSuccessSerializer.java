@@ -4,21 +4,20 @@ import kotlinx.serialization.UnknownFieldException;
 import net.sydalor.android.ar0.Intrinsics;
 import net.sydalor.android.ij.CarouselItemWithIndex;
 import net.sydalor.android.ij.CarouselItemWithIndexSerializer;
-import net.sydalor.android.xu0.d0;
-import net.sydalor.android.xu0.e1;
-import net.sydalor.android.zu0.b0;
-
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 /**
  * Serializer for LoginSuccess with a single required element "user", encoded with
  * CarouselItemWithIndexSerializer.
  */
-public final class LoginSuccessSerializer implements d0 {
+public final class LoginSuccessSerializer implements GeneratedSerializer {
     public static final LoginSuccessSerializer INSTANCE;
-    private static final net.sydalor.android.vu0.g descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     @Override
-    public net.sydalor.android.tu0.a[] d() {
-        return new net.sydalor.android.tu0.a[]{CarouselItemWithIndexSerializer.INSTANCE};
+    public kotlinx.serialization.KSerializer[] d() {
+        return new kotlinx.serialization.KSerializer[]{CarouselItemWithIndexSerializer.INSTANCE};
     }
 
     static {
@@ -26,7 +25,7 @@ public final class LoginSuccessSerializer implements d0 {
         INSTANCE = loginSuccessSerializer;
         // The serial name string and element count of 1 must match the fields written in b and
         // read in c; renaming breaks decoding of stored or sent payloads.
-        e1 header = new e1("com.torvalix.app.core.network.registration.zephr.model.LoginSuccess", loginSuccessSerializer, 1);
+        PluginGeneratedSerialDescriptor header = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.LoginSuccess", loginSuccessSerializer, 1);
         // The false flag marks "user" as required, so the decoding constructor rejects input
         // without it.
         header.l("user", false);
@@ -34,25 +33,25 @@ public final class LoginSuccessSerializer implements d0 {
     }
 
     @Override
-    public net.sydalor.android.vu0.g a() {
+    public kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public void b(b0 encoder, Object value) {
+    public void b(Encoder encoder, Object value) {
         Intrinsics.g(value, "value");
         LoginSuccess self = (LoginSuccess) value;
-        net.sydalor.android.vu0.g serialDesc = descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(serialDesc);
-        ((b0) output).t(serialDesc, 0, CarouselItemWithIndexSerializer.INSTANCE, self.user);
+        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);
+        ((Encoder) output).t(serialDesc, 0, CarouselItemWithIndexSerializer.INSTANCE, self.user);
         output.a(serialDesc);
     }
 
     @Override
-    public Object c(net.sydalor.android.wu0.c decoder) {
+    public Object c(kotlinx.serialization.encoding.Decoder decoder) {
         CarouselItemWithIndex previous;
-        net.sydalor.android.vu0.g serialDesc = descriptor;
-        net.sydalor.android.wu0.a input = decoder.c(serialDesc);
+        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(serialDesc);
         // The loop reads elements in whatever order the input gives until the decoder returns -1.
         boolean seenItem = true;
         CarouselItemWithIndex user = null;

@@ -6,7 +6,7 @@ import net.sydalor.android.tagged.StringUtils;
 /**
  * Holds a single required message string.
  */
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class MessageResponse {
     public static final MessageResponseCompanion Companion = new MessageResponseCompanion();
     public final String message;
@@ -40,7 +40,7 @@ public final class MessageResponse {
         if (1 == (seen & 1)) {
             this.message = message;
         } else {
-            net.sydalor.android.xu0.c1.k(seen, 1, MessageResponseSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, MessageResponseSerializer.INSTANCE.a());
             throw null;
         }
     }

@@ -2,52 +2,51 @@ package net.sydalor.android.registration2;
 
 import kotlinx.serialization.UnknownFieldException;
 import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.xu0.d0;
-import net.sydalor.android.xu0.e1;
-import net.sydalor.android.xu0.r1;
-import net.sydalor.android.zu0.b0;
-
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.Encoder;
 /**
  * Serializer for MessageResponse with one required string element "message".
  */
-public final class MessageResponseSerializer implements d0 {
+public final class MessageResponseSerializer implements GeneratedSerializer {
     public static final MessageResponseSerializer INSTANCE;
-    private static final net.sydalor.android.vu0.g descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     @Override
-    public net.sydalor.android.tu0.a[] d() {
-        return new net.sydalor.android.tu0.a[]{r1.a};
+    public kotlinx.serialization.KSerializer[] d() {
+        return new kotlinx.serialization.KSerializer[]{StringSerializer.INSTANCE};
     }
 
     static {
         MessageResponseSerializer messageResponseSerializer = new MessageResponseSerializer();
         INSTANCE = messageResponseSerializer;
         // The serial name and count of 1 must match what b writes and c reads.
-        e1 header = new e1("com.torvalix.app.core.network.registration.zephr.model.MessageResponse", messageResponseSerializer, 1);
+        PluginGeneratedSerialDescriptor header = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.MessageResponse", messageResponseSerializer, 1);
         // Required element, so input without "message" fails in the MessageResponse constructor.
         header.l("message", false);
         descriptor = header;
     }
 
     @Override
-    public net.sydalor.android.vu0.g a() {
+    public kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public void b(b0 encoder, Object value) {
+    public void b(Encoder encoder, Object value) {
         Intrinsics.g(value, "value");
         MessageResponse self = (MessageResponse) value;
-        net.sydalor.android.vu0.g serialDesc = descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(serialDesc);
-        ((b0) output).x(serialDesc, 0, self.message);
+        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);
+        ((Encoder) output).x(serialDesc, 0, self.message);
         output.a(serialDesc);
     }
 
     @Override
-    public Object c(net.sydalor.android.wu0.c decoder) {
-        net.sydalor.android.vu0.g serialDesc = descriptor;
-        net.sydalor.android.wu0.a input = decoder.c(serialDesc);
+    public Object c(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(serialDesc);
         boolean seenItem = true;
         String message = null;
         int seen = 0;

@@ -5,7 +5,7 @@ import net.sydalor.android.tagged.f2;
 /**
  * Request that carries an email and a code. Both are required when decoding.
  */
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class OtpCheckRequest {
 
     public static final OtpCheckRequestCompanion Companion = new OtpCheckRequestCompanion();
@@ -17,7 +17,7 @@ public final class OtpCheckRequest {
         if (3 != (seenMask & 3)) {
             // With seenMask 1 (email only), 1 & 3 = 1, so this reports that the code is missing.
             // The call is expected to throw, so the throw null after it is never reached.
-            net.sydalor.android.xu0.c1.k(seenMask, 3, OtpCheckRequestSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 3, OtpCheckRequestSerializer.INSTANCE.a());
             throw null;
         }
         this.email = email;

@@ -2,29 +2,28 @@ package net.sydalor.android.registration2;
 
 import kotlinx.serialization.UnknownFieldException;
 import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.xu0.d0;
-import net.sydalor.android.xu0.e1;
-import net.sydalor.android.xu0.r1;
-import net.sydalor.android.zu0.b0;
-
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.Encoder;
 /**
  * Serializer for OtpCheckRequest with required string elements "email" and "code".
  */
-public final class OtpCheckRequestSerializer implements d0 {
+public final class OtpCheckRequestSerializer implements GeneratedSerializer {
     public static final OtpCheckRequestSerializer INSTANCE;
-    private static final net.sydalor.android.vu0.g descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     @Override
-    public net.sydalor.android.tu0.a[] d() {
-        r1 stringSerializer = r1.a;
-        return new net.sydalor.android.tu0.a[]{stringSerializer, stringSerializer};
+    public kotlinx.serialization.KSerializer[] d() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new kotlinx.serialization.KSerializer[]{stringSerializer, stringSerializer};
     }
 
     static {
         OtpCheckRequestSerializer otpCheckRequestSerializer = new OtpCheckRequestSerializer();
         INSTANCE = otpCheckRequestSerializer;
         // Element count 2; email is index 0 and code is index 1, in the order of the l calls.
-        e1 header = new e1("com.torvalix.app.core.network.registration.zephr.model.OtpCheckRequest", otpCheckRequestSerializer, 2);
+        PluginGeneratedSerialDescriptor header = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.OtpCheckRequest", otpCheckRequestSerializer, 2);
         // Both elements are required, so decoding fails if either is absent.
         header.l("email", false);
         header.l("code", false);
@@ -32,17 +31,17 @@ public final class OtpCheckRequestSerializer implements d0 {
     }
 
     @Override
-    public net.sydalor.android.vu0.g a() {
+    public kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public void b(b0 encoder, Object value) {
+    public void b(Encoder encoder, Object value) {
         Intrinsics.g(value, "value");
         OtpCheckRequest self = (OtpCheckRequest) value;
-        net.sydalor.android.vu0.g serialDesc = descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(serialDesc);
-        b0 elementOutput = (b0) output;
+        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);
+        Encoder elementOutput = (Encoder) output;
         // Write order matches descriptor indices.
         elementOutput.x(serialDesc, 0, self.email);
         elementOutput.x(serialDesc, 1, self.code);
@@ -50,9 +49,9 @@ public final class OtpCheckRequestSerializer implements d0 {
     }
 
     @Override
-    public Object c(net.sydalor.android.wu0.c decoder) {
-        net.sydalor.android.vu0.g serialDesc = descriptor;
-        net.sydalor.android.wu0.a input = decoder.c(serialDesc);
+    public Object c(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(serialDesc);
         boolean seenItem = true;
         String email = null;
         String code = null;

@@ -5,7 +5,7 @@ import net.sydalor.android.tagged.f2;
 /**
  * Response that carries a single required message.
  */
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class ResendEmailResponse {
 
     public static final ResendEmailResponseCompanion Companion = new ResendEmailResponseCompanion();
@@ -17,7 +17,7 @@ public final class ResendEmailResponse {
         if (1 == (seenMask & 1)) {
             this.message = message;
         } else {
-            net.sydalor.android.xu0.c1.k(seenMask, 1, ResendEmailResponseSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 1, ResendEmailResponseSerializer.INSTANCE.a());
             throw null;
         }
     }

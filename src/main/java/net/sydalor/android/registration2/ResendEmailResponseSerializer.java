@@ -2,41 +2,40 @@ package net.sydalor.android.registration2;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.xu0.r1;
-
+import kotlinx.serialization.internal.StringSerializer;
 /**
  * Serializer for ResendEmailResponse, which has a single required string, "message".
  */
-public final class ResendEmailResponseSerializer implements net.sydalor.android.xu0.d0 {
+public final class ResendEmailResponseSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
 
     public static final ResendEmailResponseSerializer INSTANCE = new ResendEmailResponseSerializer();
-    private static final net.sydalor.android.vu0.g descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
-        net.sydalor.android.xu0.e1 generatedDescriptor = new net.sydalor.android.xu0.e1("com.torvalix.app.core.network.registration.zephr.model.ResendEmailResponse", INSTANCE, 1);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor generatedDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.ResendEmailResponse", INSTANCE, 1);
         generatedDescriptor.l("message", false);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final net.sydalor.android.vu0.g a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public final void b(net.sydalor.android.zu0.b0 encoder, Object obj) {
+    public final void b(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         ResendEmailResponse value = (ResendEmailResponse) obj;
         net.sydalor.android.ar0.u.g(value, "value");
-        net.sydalor.android.vu0.g desc = descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(desc);
-        ((net.sydalor.android.zu0.b0) output).x(desc, 0, value.message);
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
+        ((kotlinx.serialization.encoding.Encoder) output).x(desc, 0, value.message);
         output.a(desc);
     }
 
     @Override
-    public final Object c(net.sydalor.android.wu0.c decoder) {
-        net.sydalor.android.vu0.g desc = descriptor;
-        net.sydalor.android.wu0.a input = decoder.c(desc);
+    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(desc);
         boolean reading = true;
         String message = null;
         // bit mask of the fields read from the input
@@ -61,7 +60,7 @@ public final class ResendEmailResponseSerializer implements net.sydalor.android.
     }
 
     @Override
-    public final net.sydalor.android.tu0.a[] d() {
-        return new net.sydalor.android.tu0.a[]{r1.a};
+    public final kotlinx.serialization.KSerializer[] d() {
+        return new kotlinx.serialization.KSerializer[]{StringSerializer.INSTANCE};
     }
 }

@@ -3,7 +3,7 @@ package net.sydalor.android.registration2;
 import net.sydalor.android.zephr.Identifiers;
 import net.sydalor.android.zephr.Validators;
 
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class ResetPasswordRequest {
     public final Identifiers identifiers;
 
@@ -24,7 +24,7 @@ public final class ResetPasswordRequest {
         // Both bits must be set (mask 3); otherwise c1.k reports the missing fields and the throw
         // is never reached.
         if ((seen1 & 3) != 3) {
-            net.sydalor.android.xu0.c1.k(seen1, 3, ResetPasswordRequestSerializer.instance.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 3, ResetPasswordRequestSerializer.instance.a());
             throw null;
         }
         this.identifiers = identifiers;

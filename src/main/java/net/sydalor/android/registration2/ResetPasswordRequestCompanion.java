@@ -4,7 +4,7 @@ public final class ResetPasswordRequestCompanion {
     /**
      * Returns the shared serializer instance.
      */
-    public final net.sydalor.android.tu0.a serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ResetPasswordRequestSerializer.INSTANCE;
     }
 }

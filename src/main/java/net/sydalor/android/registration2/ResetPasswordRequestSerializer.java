@@ -9,31 +9,31 @@ import net.sydalor.android.zephr.Validators;
  * Serializer for ResetPasswordRequest, with two required fields: "identifiers" at index 0 and
  * "validators" at index 1.
  */
-public final class ResetPasswordRequestSerializer implements net.sydalor.android.xu0.d0 {
+public final class ResetPasswordRequestSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
 
     public static final ResetPasswordRequestSerializer INSTANCE = new ResetPasswordRequestSerializer();
-    private static final net.sydalor.android.vu0.g descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
-        net.sydalor.android.xu0.e1 generatedDescriptor = new net.sydalor.android.xu0.e1("com.torvalix.app.core.network.registration.zephr.model.ResetPasswordRequest", INSTANCE, 2);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor generatedDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.ResetPasswordRequest", INSTANCE, 2);
         generatedDescriptor.l("identifiers", false);
         generatedDescriptor.l("validators", false);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final net.sydalor.android.vu0.g a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public final void b(net.sydalor.android.zu0.b0 encoder, Object obj) {
+    public final void b(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         ResetPasswordRequest value = (ResetPasswordRequest) obj;
         net.sydalor.android.ar0.u.g(value, "value");
-        net.sydalor.android.vu0.g desc = descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(desc);
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
         Identifiers identifiers = value.identifiers;
-        net.sydalor.android.zu0.b0 outputEncoder = (net.sydalor.android.zu0.b0) output;
+        kotlinx.serialization.encoding.Encoder outputEncoder = (kotlinx.serialization.encoding.Encoder) output;
         outputEncoder.t(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, identifiers);
         // The validators use the plain ValidatorsSerializer, not the OTP variant.
         outputEncoder.t(desc, 1, net.sydalor.android.zephr.ValidatorsSerializer.INSTANCE, value.validators);
@@ -41,9 +41,9 @@ public final class ResetPasswordRequestSerializer implements net.sydalor.android
     }
 
     @Override
-    public final Object c(net.sydalor.android.wu0.c decoder) {
-        net.sydalor.android.vu0.g desc = descriptor;
-        net.sydalor.android.wu0.a input = decoder.c(desc);
+    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(desc);
         boolean reading = true;
         // bit mask of the fields read from the input
         int seenMask = 0;
@@ -74,7 +74,7 @@ public final class ResetPasswordRequestSerializer implements net.sydalor.android
     }
 
     @Override
-    public final net.sydalor.android.tu0.a[] d() {
-        return new net.sydalor.android.tu0.a[]{net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, net.sydalor.android.zephr.ValidatorsSerializer.INSTANCE};
+    public final kotlinx.serialization.KSerializer[] d() {
+        return new kotlinx.serialization.KSerializer[]{net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, net.sydalor.android.zephr.ValidatorsSerializer.INSTANCE};
     }
 }

@@ -2,7 +2,7 @@ package net.sydalor.android.registration2;
 
 import net.sydalor.android.zephr.Identifiers;
 
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class ResetPwOtpCodeRequest {
     public final Identifiers identifiers;
 
@@ -18,7 +18,7 @@ public final class ResetPwOtpCodeRequest {
     // Used by the serializer; the field must have been read.
     public ResetPwOtpCodeRequest(int seen1, Identifiers identifiers) {
         if (1 != (seen1 & 1)) {
-            net.sydalor.android.xu0.c1.k(seen1, 1, ResetPwOtpCodeRequestSerializer.instance.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 1, ResetPwOtpCodeRequestSerializer.instance.a());
             throw null;
         }
         this.identifiers = identifiers;

@@ -5,40 +5,40 @@ import kotlinx.serialization.UnknownFieldException;
 import net.sydalor.android.zephr.Identifiers;
 import net.sydalor.android.zephr.IdentifiersSerializer;
 
-public final class ResetPwOtpCodeRequestSerializer implements net.sydalor.android.xu0.d0 {
+public final class ResetPwOtpCodeRequestSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
 
     public static final ResetPwOtpCodeRequestSerializer instance;
-    private static final net.sydalor.android.vu0.g descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         ResetPwOtpCodeRequestSerializer resetPwOtpCodeRequestSerializer = new ResetPwOtpCodeRequestSerializer();
         instance = resetPwOtpCodeRequestSerializer;
         // One required field, identifiers, at index 0.
-        net.sydalor.android.xu0.e1 serialDescriptor = new net.sydalor.android.xu0.e1("com.torvalix.app.core.network.registration.zephr.model.ResetPwOtpCodeRequest", resetPwOtpCodeRequestSerializer, 1);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor serialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.ResetPwOtpCodeRequest", resetPwOtpCodeRequestSerializer, 1);
         serialDescriptor.l("identifiers", false);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final net.sydalor.android.vu0.g a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public final void b(net.sydalor.android.zu0.b0 encoder, Object obj) {
+    public final void b(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         ResetPwOtpCodeRequest value = (ResetPwOtpCodeRequest) obj;
 
             net.sydalor.android.ar0.u.g(value, "value");
-            net.sydalor.android.vu0.g serialDesc = descriptor;
-            net.sydalor.android.wu0.b output = encoder.d(serialDesc);
-            ((net.sydalor.android.zu0.b0) output).t(serialDesc, 0, IdentifiersSerializer.INSTANCE, value.identifiers);
+            kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
+            kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);
+            ((kotlinx.serialization.encoding.Encoder) output).t(serialDesc, 0, IdentifiersSerializer.INSTANCE, value.identifiers);
             output.a(serialDesc);
     }
 
     @Override
-    public final Object c(net.sydalor.android.wu0.c decoder) {
-        net.sydalor.android.vu0.g serialDesc = descriptor;
-        net.sydalor.android.wu0.a input = decoder.c(serialDesc);
+    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(serialDesc);
         Identifiers obj = null;
         int index;
         int bitMask0 = 0;
@@ -64,7 +64,7 @@ public final class ResetPwOtpCodeRequestSerializer implements net.sydalor.androi
 
 
     @Override
-    public final net.sydalor.android.tu0.a[] d() {
-        return new net.sydalor.android.tu0.a[]{IdentifiersSerializer.INSTANCE};
+    public final kotlinx.serialization.KSerializer[] d() {
+        return new kotlinx.serialization.KSerializer[]{IdentifiersSerializer.INSTANCE};
     }
 }

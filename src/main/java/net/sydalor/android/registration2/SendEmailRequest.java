@@ -3,7 +3,7 @@ package net.sydalor.android.registration2;
 import net.sydalor.android.zephr.Delivery;
 import net.sydalor.android.zephr.Identifiers;
 
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class SendEmailRequest {
     public final Identifiers identifiers;
 
@@ -23,7 +23,7 @@ public final class SendEmailRequest {
     public SendEmailRequest(int seen1, Identifiers identifiers, Delivery delivery) {
         // A mask of 3 is required; lacking either field fails through c1.k.
         if (3 != (seen1 & 3)) {
-            net.sydalor.android.xu0.c1.k(seen1, 3, SendEmailRequestSerializer.instance.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 3, SendEmailRequestSerializer.instance.a());
             throw null;
         }
         this.identifiers = identifiers;

@@ -7,46 +7,46 @@ import net.sydalor.android.zephr.DeliverySerializer;
 import net.sydalor.android.zephr.Identifiers;
 import net.sydalor.android.zephr.IdentifiersSerializer;
 
-public final class SendEmailRequestSerializer implements net.sydalor.android.xu0.d0 {
+public final class SendEmailRequestSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
 
     public static final SendEmailRequestSerializer instance;
-    private static final net.sydalor.android.vu0.g descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         SendEmailRequestSerializer sendEmailRequestSerializer = new SendEmailRequestSerializer();
         instance = sendEmailRequestSerializer;
         // Two required fields: identifiers at index 0 and delivery at index 1.
-        net.sydalor.android.xu0.e1 sendEmailRequestSerializer$descriptor$1 = new net.sydalor.android.xu0.e1("com.torvalix.app.core.network.registration.zephr.model.SendEmailRequest", sendEmailRequestSerializer, 2);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor sendEmailRequestSerializer$descriptor$1 = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.SendEmailRequest", sendEmailRequestSerializer, 2);
         sendEmailRequestSerializer$descriptor$1.l("identifiers", false);
         sendEmailRequestSerializer$descriptor$1.l("delivery", false);
         descriptor = sendEmailRequestSerializer$descriptor$1;
     }
 
     @Override
-    public final net.sydalor.android.vu0.g a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public final void b(net.sydalor.android.zu0.b0 encoder, Object obj) {
+    public final void b(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         SendEmailRequest value = (SendEmailRequest) obj;
 
         net.sydalor.android.ar0.u.g(value, "value");
-        net.sydalor.android.vu0.g serialDesc = descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(serialDesc);
+        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);
         IdentifiersSerializer identifiersSerializer = IdentifiersSerializer.INSTANCE;
         Identifiers identifiers = value.identifiers;
-        net.sydalor.android.zu0.b0 typedEncoder = (net.sydalor.android.zu0.b0) output;
+        kotlinx.serialization.encoding.Encoder typedEncoder = (kotlinx.serialization.encoding.Encoder) output;
         typedEncoder.t(serialDesc, 0, identifiersSerializer, identifiers);
         typedEncoder.t(serialDesc, 1, DeliverySerializer.INSTANCE, value.delivery);
         output.a(serialDesc);
     }
 
     @Override
-    public final Object c(net.sydalor.android.wu0.c decoder) {
-        net.sydalor.android.vu0.g serialDesc = descriptor;
+    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
 
-        net.sydalor.android.wu0.a input = decoder.c(serialDesc);
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(serialDesc);
         Identifiers identifiers = null;
         int index;
         int bitMask0 = 0;
@@ -77,7 +77,7 @@ public final class SendEmailRequestSerializer implements net.sydalor.android.xu0
     }
 
     @Override
-    public final net.sydalor.android.tu0.a[] d() {
-        return new net.sydalor.android.tu0.a[]{IdentifiersSerializer.INSTANCE, DeliverySerializer.INSTANCE};
+    public final kotlinx.serialization.KSerializer[] d() {
+        return new kotlinx.serialization.KSerializer[]{IdentifiersSerializer.INSTANCE, DeliverySerializer.INSTANCE};
     }
 }

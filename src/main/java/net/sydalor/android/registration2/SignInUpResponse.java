@@ -5,7 +5,7 @@ import net.sydalor.android.tagged.f2;
 /**
  * Response whose three fields are all optional.
  */
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class SignInUpResponse {
     public static final SignInUpResponseCompanion Companion = new SignInUpResponseCompanion();
     public final String message;

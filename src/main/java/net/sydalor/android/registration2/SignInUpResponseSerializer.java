@@ -2,16 +2,15 @@ package net.sydalor.android.registration2;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.xu0.r1;
-
-public final class SignInUpResponseSerializer implements net.sydalor.android.xu0.d0 {
+import kotlinx.serialization.internal.StringSerializer;
+public final class SignInUpResponseSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final SignInUpResponseSerializer instance;
-    private static final net.sydalor.android.vu0.g descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         SignInUpResponseSerializer signInUpResponseSerializer = new SignInUpResponseSerializer();
         instance = signInUpResponseSerializer;
-        net.sydalor.android.xu0.e1 pluginGeneratedSerialDescriptor = new net.sydalor.android.xu0.e1("com.torvalix.app.core.network.registration.zephr.model.SignInUpResponse", signInUpResponseSerializer, 3);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.SignInUpResponse", signInUpResponseSerializer, 3);
         // All three fields are optional; note that the key tracking_id differs from the Java name
         // trackingId.
         pluginGeneratedSerialDescriptor.l("message", true);
@@ -21,39 +20,39 @@ public final class SignInUpResponseSerializer implements net.sydalor.android.xu0
     }
 
     @Override
-    public final net.sydalor.android.vu0.g a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public final void b(net.sydalor.android.zu0.b0 encoder, java.lang.Object obj) {
-        net.sydalor.android.wu0.b output;
+    public final void b(kotlinx.serialization.encoding.Encoder encoder, java.lang.Object obj) {
+        kotlinx.serialization.encoding.CompositeEncoder output;
         SignInUpResponse value = (SignInUpResponse) obj;
         net.sydalor.android.ar0.u.g(value, "value");
         String cookie = value.cookie;
         String trackingId = value.trackingId;
         String message = value.message;
-        net.sydalor.android.vu0.g serialDesc = descriptor;
+        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
         output = encoder.d(serialDesc);
         // A null field is only written when output.b(...) asks for it.
         if (output.b(serialDesc) || message != null) {
-            output.c(serialDesc, 0, r1.a, message);
+            output.c(serialDesc, 0, StringSerializer.INSTANCE, message);
         }
         if (output.b(serialDesc) || trackingId != null) {
-            output.c(serialDesc, 1, r1.a, trackingId);
+            output.c(serialDesc, 1, StringSerializer.INSTANCE, trackingId);
         }
         if (output.b(serialDesc) || cookie != null) {
-            output.c(serialDesc, 2, r1.a, cookie);
+            output.c(serialDesc, 2, StringSerializer.INSTANCE, cookie);
         }
         output.a(serialDesc);
     }
 
     @Override
-    public final java.lang.Object c(net.sydalor.android.wu0.c decoder) {
+    public final java.lang.Object c(kotlinx.serialization.encoding.Decoder decoder) {
         java.lang.Object cookie = null;
         int index;
-        net.sydalor.android.vu0.g serialDesc = descriptor;
-        net.sydalor.android.wu0.a input = decoder.c(serialDesc);
+        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(serialDesc);
         java.lang.Object trackingId = null;
         boolean reading = true;
         java.lang.Object message = null;
@@ -63,15 +62,15 @@ public final class SignInUpResponseSerializer implements net.sydalor.android.xu0
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                message = input.z(serialDesc, 0, r1.a, message);
+                message = input.z(serialDesc, 0, StringSerializer.INSTANCE, message);
                 bitMask0 |= 1;
             } else if (index == 1) {
-                trackingId = input.z(serialDesc, 1, r1.a, trackingId);
+                trackingId = input.z(serialDesc, 1, StringSerializer.INSTANCE, trackingId);
                 bitMask0 |= 2;
             } else if (index != 2) {
                 throw new UnknownFieldException(index);
             } else {
-                cookie = input.z(serialDesc, 2, r1.a, cookie);
+                cookie = input.z(serialDesc, 2, StringSerializer.INSTANCE, cookie);
                 bitMask0 |= 4;
             }
         }
@@ -81,9 +80,9 @@ public final class SignInUpResponseSerializer implements net.sydalor.android.xu0
     }
 
     @Override
-    public final net.sydalor.android.tu0.a[] d() {
+    public final kotlinx.serialization.KSerializer[] d() {
         // Each slot uses a nullable string serializer.
-        r1 stringSerializer = r1.a;
-        return new net.sydalor.android.tu0.a[]{net.sydalor.android.zw.h.U(stringSerializer), net.sydalor.android.zw.h.U(stringSerializer), net.sydalor.android.zw.h.U(stringSerializer)};
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new kotlinx.serialization.KSerializer[]{net.sydalor.android.zw.h.U(stringSerializer), net.sydalor.android.zw.h.U(stringSerializer), net.sydalor.android.zw.h.U(stringSerializer)};
     }
 }

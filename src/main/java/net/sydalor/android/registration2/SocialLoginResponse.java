@@ -3,7 +3,7 @@ package net.sydalor.android.registration2;
 import net.sydalor.android.ar0.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class SocialLoginResponse {
     public static final SocialLoginResponseCompanion Companion = new SocialLoginResponseCompanion();
     public final String session;
@@ -16,7 +16,7 @@ public final class SocialLoginResponse {
         if (1 == (seen & 1)) {
             this.session = session;
         } else {
-            net.sydalor.android.xu0.c1.k(seen, 1, SocialLoginResponseSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, SocialLoginResponseSerializer.INSTANCE.a());
             // Not reached in practice; c1.k is expected to throw.
             throw null;
         }

@@ -2,42 +2,41 @@ package net.sydalor.android.registration2;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.xu0.r1;
-
+import kotlinx.serialization.internal.StringSerializer;
 /**
  * Serializer for SocialLoginResponse with its one required string field "session".
  */
-public final class SocialLoginResponseSerializer implements net.sydalor.android.xu0.d0 {
+public final class SocialLoginResponseSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final SocialLoginResponseSerializer INSTANCE = new SocialLoginResponseSerializer();
-    private static final net.sydalor.android.vu0.g descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
-        net.sydalor.android.xu0.e1 serialDescriptor = new net.sydalor.android.xu0.e1("com.torvalix.app.core.network.registration.zephr.model.SocialLoginResponse",
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor serialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.SocialLoginResponse",
                 INSTANCE, 1);
         serialDescriptor.l("session", false);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final net.sydalor.android.vu0.g a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public final void b(net.sydalor.android.zu0.b0 encoder, Object object) {
+    public final void b(kotlinx.serialization.encoding.Encoder encoder, Object object) {
         SocialLoginResponse response = (SocialLoginResponse) object;
         net.sydalor.android.ar0.u.g(response, "value");
-        net.sydalor.android.vu0.g descriptor = SocialLoginResponseSerializer.descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(descriptor);
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = SocialLoginResponseSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
         String session = response.session;
-        ((net.sydalor.android.zu0.b0) output).x(descriptor, 0, session);
+        ((kotlinx.serialization.encoding.Encoder) output).x(descriptor, 0, session);
         output.a(descriptor);
     }
 
     @Override
-    public final Object c(net.sydalor.android.wu0.c decoder) {
-        net.sydalor.android.vu0.g descriptor = SocialLoginResponseSerializer.descriptor;
-        net.sydalor.android.wu0.a input = decoder.c(descriptor);
+    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = SocialLoginResponseSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(descriptor);
         String session = null;
         int reading = 1;
         int mask = 0;
@@ -60,7 +59,7 @@ public final class SocialLoginResponseSerializer implements net.sydalor.android.
     }
 
     @Override
-    public final net.sydalor.android.tu0.a[] d() {
-        return new net.sydalor.android.tu0.a[]{r1.a};
+    public final kotlinx.serialization.KSerializer[] d() {
+        return new kotlinx.serialization.KSerializer[]{StringSerializer.INSTANCE};
     }
 }

@@ -7,7 +7,7 @@ import net.sydalor.android.tagged.StringUtils;
 /**
  * Request body holding type, token, email and an optional trackingId.
  */
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class SocialTokenExchange {
     public static final SocialTokenExchangeCompanion Companion = new SocialTokenExchangeCompanion();
     public final String email;
@@ -83,7 +83,7 @@ public final class SocialTokenExchange {
             }
         } else {
             // Missing required fields are reported with the seen bits against mask 7.
-            net.sydalor.android.xu0.c1.k(seen, 7, SocialTokenExchangeSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, SocialTokenExchangeSerializer.INSTANCE.a());
             throw null;
         }
     }

@@ -3,32 +3,31 @@ package net.sydalor.android.registration2;
 import kotlinx.serialization.UnknownFieldException;
 import net.sydalor.android.ar0.Intrinsics;
 import net.sydalor.android.ui4.ActivityHelper;
-import net.sydalor.android.xu0.d0;
-import net.sydalor.android.xu0.e1;
-import net.sydalor.android.xu0.r1;
-import net.sydalor.android.zu0.b0;
-
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.Encoder;
 /**
  * Serializer for SocialTokenExchange: three required strings and an optional nullable
  * "tracking_id".
  */
-public final class SocialTokenExchangeSerializer implements d0 {
+public final class SocialTokenExchangeSerializer implements GeneratedSerializer {
     public static final SocialTokenExchangeSerializer INSTANCE;
-    private static final net.sydalor.android.vu0.g descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     @Override
-    public net.sydalor.android.tu0.a[] d() {
-        r1 stringSerializer = r1.a;
+    public kotlinx.serialization.KSerializer[] d() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Only tracking_id is wrapped by ActivityHelper.U, matching that it is the one nullable
         // element.
-        return new net.sydalor.android.tu0.a[]{stringSerializer, stringSerializer, stringSerializer, ActivityHelper.U(stringSerializer)};
+        return new kotlinx.serialization.KSerializer[]{stringSerializer, stringSerializer, stringSerializer, ActivityHelper.U(stringSerializer)};
     }
 
     static {
         SocialTokenExchangeSerializer socialTokenExchangeSerializer = new SocialTokenExchangeSerializer();
         INSTANCE = socialTokenExchangeSerializer;
         // Four elements; indices 0 to 3 follow the order of the l calls below.
-        e1 header = new e1("com.torvalix.app.core.network.registration.zephr.model.SocialTokenExchange", socialTokenExchangeSerializer, 4);
+        PluginGeneratedSerialDescriptor header = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.SocialTokenExchange", socialTokenExchangeSerializer, 4);
         header.l("type", false);
         header.l("token", false);
         header.l("email", false);
@@ -38,32 +37,32 @@ public final class SocialTokenExchangeSerializer implements d0 {
     }
 
     @Override
-    public net.sydalor.android.vu0.g a() {
+    public kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public void b(b0 encoder, Object value) {
+    public void b(Encoder encoder, Object value) {
         Intrinsics.g(value, "value");
         SocialTokenExchange self = (SocialTokenExchange) value;
-        net.sydalor.android.vu0.g serialDesc = descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(serialDesc);
-        b0 elementOutput = (b0) output;
+        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);
+        Encoder elementOutput = (Encoder) output;
         elementOutput.x(serialDesc, 0, self.type);
         elementOutput.x(serialDesc, 1, self.token);
         elementOutput.x(serialDesc, 2, self.email);
         // tracking_id is written when the output asks for defaults or when it is non-null;
         // otherwise a null value is left out.
         if (elementOutput.b(serialDesc) || self.trackingId != null) {
-            elementOutput.c(serialDesc, 3, r1.a, self.trackingId);
+            elementOutput.c(serialDesc, 3, StringSerializer.INSTANCE, self.trackingId);
         }
         output.a(serialDesc);
     }
 
     @Override
-    public Object c(net.sydalor.android.wu0.c decoder) {
-        net.sydalor.android.vu0.g serialDesc = descriptor;
-        net.sydalor.android.wu0.a input = decoder.c(serialDesc);
+    public Object c(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(serialDesc);
         boolean seenItem = true;
         String type = null;
         String token = null;
@@ -85,7 +84,7 @@ public final class SocialTokenExchangeSerializer implements d0 {
                     email = input.j(serialDesc, 2);
                 } else if (index == 3) {
                     // Passing the earlier value lets a repeated key overwrite it.
-                    trackingId = (String) input.z(serialDesc, 3, r1.a, trackingId);
+                    trackingId = (String) input.z(serialDesc, 3, StringSerializer.INSTANCE, trackingId);
                     seen |= 8;
                 } else {
                     // Indices outside 0 to 3 are not in the descriptor and abort decoding.

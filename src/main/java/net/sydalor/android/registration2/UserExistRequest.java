@@ -5,7 +5,7 @@ import net.sydalor.android.zephr.Identifiers;
 /**
  * Request with the single required field "identifiers".
  */
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class UserExistRequest {
 
     public static final UserExistRequestCompanion Companion = new UserExistRequestCompanion();
@@ -17,7 +17,7 @@ public final class UserExistRequest {
         if (1 == (seenMask & 1)) {
             this.identifiers = identifiers;
         } else {
-            net.sydalor.android.xu0.c1.k(seenMask, 1, UserExistRequestSerializer.instance.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 1, UserExistRequestSerializer.instance.a());
             throw null;
         }
     }

@@ -7,38 +7,38 @@ import net.sydalor.android.zephr.Identifiers;
 /**
  * Serializer for UserExistRequest, which has a single required field, "identifiers", at index 0.
  */
-public final class UserExistRequestSerializer implements net.sydalor.android.xu0.d0 {
+public final class UserExistRequestSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
 
     public static final UserExistRequestSerializer instance = new UserExistRequestSerializer();
-    private static final net.sydalor.android.vu0.g descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         // The serial name must stay as written, including its spelling, because the descriptor
         // identity depends on it. The count of 1 must match the number of l() calls below.
-        net.sydalor.android.xu0.e1 generatedDescriptor = new net.sydalor.android.xu0.e1("com.torvalix.app.core.network.registration.zephr.model.UserExistResquest", instance, 1);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor generatedDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.UserExistResquest", instance, 1);
         generatedDescriptor.l("identifiers", false);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final net.sydalor.android.vu0.g a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public final void b(net.sydalor.android.zu0.b0 encoder, Object obj) {
+    public final void b(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         UserExistRequest value = (UserExistRequest) obj;
         net.sydalor.android.ar0.u.g(value, "value");
-        net.sydalor.android.vu0.g desc = descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(desc);
-        ((net.sydalor.android.zu0.b0) output).t(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, value.identifiers);
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
+        ((kotlinx.serialization.encoding.Encoder) output).t(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, value.identifiers);
         output.a(desc);
     }
 
     @Override
-    public final Object c(net.sydalor.android.wu0.c decoder) {
-        net.sydalor.android.vu0.g desc = descriptor;
-        net.sydalor.android.wu0.a input = decoder.c(desc);
+    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(desc);
         boolean reading = true;
         Identifiers identifiers = null;
         // bit mask of the fields read from the input
@@ -66,7 +66,7 @@ public final class UserExistRequestSerializer implements net.sydalor.android.xu0
     }
 
     @Override
-    public final net.sydalor.android.tu0.a[] d() {
-        return new net.sydalor.android.tu0.a[]{net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE};
+    public final kotlinx.serialization.KSerializer[] d() {
+        return new kotlinx.serialization.KSerializer[]{net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE};
     }
 }

@@ -4,7 +4,7 @@ import net.sydalor.android.ar0.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.zephr.Identifiers;
 
-@net.sydalor.android.tu0.g
+@kotlinx.serialization.Serializable
 public final class UserExistResponse {
     public static final UserExistResponseCompanion Companion = new UserExistResponseCompanion();
     public final boolean contact;
@@ -47,7 +47,7 @@ public final class UserExistResponse {
             this.contact = contact;
         } else {
             // Missing bits are reported through c1.k against mask 3.
-            net.sydalor.android.xu0.c1.k(seen, 3, UserExistResponseSerializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, UserExistResponseSerializer.INSTANCE.a());
             throw null;
         }
     }

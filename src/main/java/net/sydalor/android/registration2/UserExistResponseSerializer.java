@@ -2,47 +2,46 @@ package net.sydalor.android.registration2;
 
 import kotlinx.serialization.UnknownFieldException;
 import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.xu0.d0;
-import net.sydalor.android.xu0.e1;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import net.sydalor.android.zephr.Identifiers;
 import net.sydalor.android.zephr.IdentifiersSerializer;
-import net.sydalor.android.zu0.b0;
-
+import kotlinx.serialization.encoding.Encoder;
 /**
  * Serializer for UserExistResponse with two required elements: identifiers and contact.
  */
-public final class UserExistResponseSerializer implements d0 {
+public final class UserExistResponseSerializer implements GeneratedSerializer {
     public static final UserExistResponseSerializer INSTANCE;
-    private static final net.sydalor.android.vu0.g descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     @Override
-    public net.sydalor.android.tu0.a[] d() {
+    public kotlinx.serialization.KSerializer[] d() {
         // Element serializers by index: 0 uses IdentifiersSerializer, 1 uses xu0.g.
-        return new net.sydalor.android.tu0.a[]{IdentifiersSerializer.INSTANCE, net.sydalor.android.xu0.g.a};
+        return new kotlinx.serialization.KSerializer[]{IdentifiersSerializer.INSTANCE, net.sydalor.android.xu0.g.a};
     }
 
     static {
         UserExistResponseSerializer userExistResponseSerializer = new UserExistResponseSerializer();
         INSTANCE = userExistResponseSerializer;
         // Element count 2; index order follows the l calls below.
-        e1 header = new e1("com.torvalix.app.core.network.registration.zephr.model.UserExistResponse", userExistResponseSerializer, 2);
+        PluginGeneratedSerialDescriptor header = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.UserExistResponse", userExistResponseSerializer, 2);
         header.l("identifiers", false);
         header.l("contact", false);
         descriptor = header;
     }
 
     @Override
-    public net.sydalor.android.vu0.g a() {
+    public kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public void b(b0 encoder, Object value) {
+    public void b(Encoder encoder, Object value) {
         Intrinsics.g(value, "value");
         UserExistResponse self = (UserExistResponse) value;
-        net.sydalor.android.vu0.g serialDesc = descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(serialDesc);
-        b0 elementOutput = (b0) output;
+        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);
+        Encoder elementOutput = (Encoder) output;
         elementOutput.t(serialDesc, 0, IdentifiersSerializer.INSTANCE, self.identifiers);
         // contact is written as a boolean primitive at index 1.
         elementOutput.f(serialDesc, 1, self.contact);
@@ -50,10 +49,10 @@ public final class UserExistResponseSerializer implements d0 {
     }
 
     @Override
-    public Object c(net.sydalor.android.wu0.c decoder) {
+    public Object c(kotlinx.serialization.encoding.Decoder decoder) {
         boolean decodedContact;
-        net.sydalor.android.vu0.g serialDesc = descriptor;
-        net.sydalor.android.wu0.a input = decoder.c(serialDesc);
+        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(serialDesc);
         boolean seenItem = true;
         Identifiers identifiers = null;
         boolean contact = false;

@@ -4,33 +4,32 @@ import com.torvalix.app.core.network.registration.zephr.model.UserNameRequest;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.xu0.r1;
-
+import kotlinx.serialization.internal.StringSerializer;
 /**
  * Serializer for UserNameRequest, with one required field, "username".
  */
-public final class UserNameRequestSerializer implements net.sydalor.android.xu0.d0 {
+public final class UserNameRequestSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
 
     public static final UserNameRequestSerializer INSTANCE = new UserNameRequestSerializer();
-    private static final net.sydalor.android.vu0.g descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
-        net.sydalor.android.xu0.e1 generatedDescriptor = new net.sydalor.android.xu0.e1("com.torvalix.app.core.network.registration.zephr.model.UserNameRequest", INSTANCE, 1);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor generatedDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.UserNameRequest", INSTANCE, 1);
         generatedDescriptor.l("username", false);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final net.sydalor.android.vu0.g a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public final void b(net.sydalor.android.zu0.b0 encoder, Object obj) {
+    public final void b(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         UserNameRequest value = (UserNameRequest) obj;
         net.sydalor.android.ar0.u.g(value, "value");
-        net.sydalor.android.vu0.g desc = descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(desc);
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
         // Writing is handed off to the class's own write$Self method, so which fields are written
         // is decided there.
         UserNameRequest.write$Self$registration_productionRelease(value, output, desc);
@@ -38,9 +37,9 @@ public final class UserNameRequestSerializer implements net.sydalor.android.xu0.
     }
 
     @Override
-    public final Object c(net.sydalor.android.wu0.c decoder) {
-        net.sydalor.android.vu0.g desc = descriptor;
-        net.sydalor.android.wu0.a input = decoder.c(desc);
+    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(desc);
         boolean reading = true;
         // bit mask of the fields read from the input
         int seenMask = 0;
@@ -65,7 +64,7 @@ public final class UserNameRequestSerializer implements net.sydalor.android.xu0.
     }
 
     @Override
-    public final net.sydalor.android.tu0.a[] d() {
-        return new net.sydalor.android.tu0.a[]{r1.a};
+    public final kotlinx.serialization.KSerializer[] d() {
+        return new kotlinx.serialization.KSerializer[]{StringSerializer.INSTANCE};
     }
 }

@@ -2,9 +2,8 @@ package net.sydalor.android.registration4;
 
 import net.sydalor.android.ar0.u;
 import net.sydalor.android.lambdas2.r1;
-import net.sydalor.android.serialization.g;
-
-@g
+import kotlinx.serialization.Serializable;
+@Serializable
 public final class CarouselItemWithIndex {
     public static final ZephrProfileCompanion Companion = new ZephrProfileCompanion();
     public final String firstName;

@@ -4,7 +4,7 @@ public final class ZephrProfileCompanion {
     /**
      * Always returns the shared singleton. No serializer is built per call.
      */
-    public final net.sydalor.android.tu0.a serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ZephrProfileSerializer.INSTANCE;
     }
 }

@@ -3,25 +3,25 @@ package net.sydalor.android.registration4;
 import kotlinx.serialization.UnknownFieldException;
 
 import net.sydalor.android.ar0.u;
-import net.sydalor.android.vu0.g;
-import net.sydalor.android.xu0.d0;
-import net.sydalor.android.xu0.e1;
-import net.sydalor.android.xu0.r1;
-import net.sydalor.android.zu0.b0;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.Encoder;
 import net.sydalor.android.ui4.h;
 
 /**
  * Serializer for CarouselItemWithIndex. The serial name and the six element names below set the
  * wire format, so renaming any of them changes what is read and written.
  */
-public final class ZephrProfileSerializer implements d0 {
+public final class ZephrProfileSerializer implements GeneratedSerializer {
     public static final ZephrProfileSerializer INSTANCE;
-    private static final g descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ZephrProfileSerializer serializer = new ZephrProfileSerializer();
         INSTANCE = serializer;
-        e1 table = new e1("com.torvalix.app.core.common.model.registration.ZephrProfile", serializer, 6);
+        PluginGeneratedSerialDescriptor table = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.common.model.registration.ZephrProfile", serializer, 6);
         // Element index follows the order of these calls, from 0 for first-name to 5 for
         // isRecurringDonor. The encoder, the decoder and d() all use these indices, so a reorder
         // must be made in all of them.
@@ -35,12 +35,12 @@ public final class ZephrProfileSerializer implements d0 {
     }
 
     @Override
-    public final g a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public final void b(b0 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         CarouselItemWithIndex v = (CarouselItemWithIndex) value;
         u.g(v, "value");
         boolean recurringDonor = v.isRecurringDonor;
@@ -49,34 +49,34 @@ public final class ZephrProfileSerializer implements d0 {
         String email = v.email;
         String last_name = v.lastName;
         String first_name = v.firstName;
-        g desc = descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(desc);
+        SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
         if (output.b(desc) || first_name != null) {
-            output.c(desc, 0, r1.a, first_name);
+            output.c(desc, 0, StringSerializer.INSTANCE, first_name);
         }
         if (output.b(desc) || last_name != null) {
-            output.c(desc, 1, r1.a, last_name);
+            output.c(desc, 1, StringSerializer.INSTANCE, last_name);
         }
         if (output.b(desc) || email != null) {
-            output.c(desc, 2, r1.a, email);
+            output.c(desc, 2, StringSerializer.INSTANCE, email);
         }
         if (output.b(desc) || tracking_id != null) {
-            output.c(desc, 3, r1.a, tracking_id);
+            output.c(desc, 3, StringSerializer.INSTANCE, tracking_id);
         }
         if (output.b(desc) || username != null) {
-            output.c(desc, 4, r1.a, username);
+            output.c(desc, 4, StringSerializer.INSTANCE, username);
         }
         // The flag defaults to false, so only true is written unless output.b(desc) holds.
         if (output.b(desc) || recurringDonor) {
-            ((b0) output).f(desc, 5, recurringDonor);
+            ((Encoder) output).f(desc, 5, recurringDonor);
         }
         output.a(desc);
     }
 
     @Override
-    public final Object c(net.sydalor.android.wu0.c value) {
-        g desc = descriptor;
-        net.sydalor.android.wu0.a input = value.c(desc);
+    public final Object c(kotlinx.serialization.encoding.Decoder value) {
+        SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = value.c(desc);
         int modelLocale = 0;
         boolean recurringDonor = false;
         String first_name = null;
@@ -92,23 +92,23 @@ public final class ZephrProfileSerializer implements d0 {
                     decoding = 0;
                     continue;
                 case 0:
-                    first_name = (String) input.z(desc, 0, r1.a, first_name);
+                    first_name = (String) input.z(desc, 0, StringSerializer.INSTANCE, first_name);
                     modelLocale |= 1;
                     continue;
                 case 1:
-                    last_name = (String) input.z(desc, 1, r1.a, last_name);
+                    last_name = (String) input.z(desc, 1, StringSerializer.INSTANCE, last_name);
                     modelLocale |= 2;
                     continue;
                 case 2:
-                    email = (String) input.z(desc, 2, r1.a, email);
+                    email = (String) input.z(desc, 2, StringSerializer.INSTANCE, email);
                     modelLocale |= 4;
                     continue;
                 case 3:
-                    tracking_id = (String) input.z(desc, 3, r1.a, tracking_id);
+                    tracking_id = (String) input.z(desc, 3, StringSerializer.INSTANCE, tracking_id);
                     modelLocale |= 8;
                     continue;
                 case 4:
-                    username = (String) input.z(desc, 4, r1.a, username);
+                    username = (String) input.z(desc, 4, StringSerializer.INSTANCE, username);
                     modelLocale |= 16;
                     continue;
                 case 5:
@@ -126,8 +126,8 @@ public final class ZephrProfileSerializer implements d0 {
     }
 
     @Override
-    public final net.sydalor.android.tu0.a[] d() {
-        r1 stringSerializer = r1.a;
-        return new net.sydalor.android.tu0.a[]{h.U(stringSerializer), h.U(stringSerializer), h.U(stringSerializer), h.U(stringSerializer), h.U(stringSerializer), net.sydalor.android.xu0.g.a};
+    public final kotlinx.serialization.KSerializer[] d() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new kotlinx.serialization.KSerializer[]{h.U(stringSerializer), h.U(stringSerializer), h.U(stringSerializer), h.U(stringSerializer), h.U(stringSerializer), net.sydalor.android.xu0.g.a};
     }
 }

@@ -8,7 +8,7 @@ import com.torvalix.app.ui.sections.SectionsDetailFragment;
 
 import net.sydalor.android.html.HtmlFormatter;
 import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.pagedata.InitError;
 import net.sydalor.android.sectionchange.CompanionParser;
@@ -46,7 +46,7 @@ public final class SectionsClickListener implements View.OnClickListener {
                 // The share task runs in the fragment's lifecycle scope, so it is cancelled when
                 // the fragment is destroyed. The share sheet opens right away, without waiting for
                 // it.
-                CoroutineLauncher.launch(LifecycleOwners.lifecycleScope(sectionsDetailFragment), null, null, new SharePageTask(sectionsDetailFragment, pageData, null, 24), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.lifecycleScope(sectionsDetailFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SharePageTask(sectionsDetailFragment, pageData, null, 24));
                 ShareSheet.show(sectionsDetailFragment.requireContext(), shareLink, sectionsDetailFragment.pageTitle);
                 return;
         }

@@ -27,7 +27,7 @@ import net.sydalor.android.functions.Function0;
 import net.sydalor.android.html.HtmlFormatter;
 import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.kotlin.Unit;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.pagedata.InitError;
 import net.sydalor.android.video2.VideoViewModel;
@@ -66,7 +66,7 @@ public final class SectionsDetailCallback implements Function0 {
                 // Runs only when an activity and host are present. It uses the view lifecycle
                 // scope, so it is cancelled with the view.
                 if (mainActivity != null && sectionsDetailFragment.host != null) {
-                    CoroutineLauncher.launch(LifecycleOwners.lifecycleScope(sectionsDetailFragment.getViewLifecycleOwner()), null, null, new ActivityLaunchTask(mainActivity, null, 0), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.lifecycleScope(sectionsDetailFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActivityLaunchTask(mainActivity, null, 0));
                 }
                 return Unit.INSTANCE;
             }
@@ -87,8 +87,8 @@ public final class SectionsDetailCallback implements Function0 {
                     // binding only skips the spinner.
                     fragmentPageBinding.swipeRefresh.setRefreshing(true);
                 }
-                CoroutineLauncher.launch(LifecycleOwners.lifecycleScope(sectionsDetailFragment), null, null,
-                        new SectionRefreshTask(sectionsDetailFragment, null, 16), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.lifecycleScope(sectionsDetailFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new SectionRefreshTask(sectionsDetailFragment, null, 16));
                 return Unit.INSTANCE;
             }
             case 6:

@@ -8,7 +8,7 @@ import net.sydalor.android.functions.Function1;
 import net.sydalor.android.jobs.TopNewsRefreshTask;
 import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.kotlin.Unit;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.text.StringUtils;
 
@@ -71,7 +71,7 @@ public final class SectionsDetailChangeHandler implements Function1 {
                 if (sectionsDetailFragment.host != null) {
                     MainActivity mainActivity = sectionsDetailFragment.mainActivity;
                     if (mainActivity != null) {
-                        CoroutineLauncher.launch(LifecycleOwners.lifecycleScope(mainActivity), null, null, new TopNewsRefreshTask(2, null, 6), 3);
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.lifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopNewsRefreshTask(2, null, 6));
                     }
                 }
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package net.sydalor.android.select
 
-import net.sydalor.android.au0.CoroutineLauncher
+import kotlinx.coroutines.BuildersKt
 import net.sydalor.android.ads3.DispatchRunnable2
 import net.sydalor.android.functions.SuspendFunction
 import net.sydalor.android.internal.FunctionReference2
@@ -29,7 +29,7 @@ class SelectRegisterClause(arity: Int, owner: Class<*>, name: String, signature:
         val context = runner.context
         // Runs action once timeoutMillis has elapsed, using the delay taken from the runner's own
         // context. The returned handle is kept on the runner.
-        runner.timeoutHandle = CoroutineLauncher.delayOf(context).invokeOnTimeout(timeoutMillis, action, context)
+        runner.timeoutHandle = BuildersKt.delayOf(context).invokeOnTimeout(timeoutMillis, action, context)
         return unit
     }
 

@@ -7,7 +7,7 @@ import net.sydalor.android.recovery.k
 import net.sydalor.android.recovery.p
 
 class SerializationConverter(
-    private val json: net.sydalor.android.yu0.b
+    private val json: kotlinx.serialization.json.Json
 ) {
     val converters: ArrayList<net.sydalor.android.up0.i> =
         extensionProviders.mapTo(ArrayList()) { net.sydalor.android.up0.i(json) }
@@ -21,7 +21,7 @@ class SerializationConverter(
             body,
             1
         )
-        val content = net.sydalor.android.du0.w.s(
+        val content = kotlinx.coroutines.flow.FlowKt.s(
             decoder,
             net.sydalor.android.sp0.e(body, null, 1)
         )
@@ -57,7 +57,7 @@ class SerializationConverter(
             value,
             1
         )
-        val content = net.sydalor.android.du0.w.s(decoder, net.sydalor.android.dl.h(2, null, 6))
+        val content = kotlinx.coroutines.flow.FlowKt.s(decoder, net.sydalor.android.dl.h(2, null, 6))
 
         // A non-null converter result is returned as is, without json encoding.
         content?.let { return it }

@@ -1,14 +1,13 @@
 package net.sydalor.android.services;
 
-import net.sydalor.android.du0.m;
-
+import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Suspension state for owner.j, keeping the stream across the suspension.
  */
 public final class ServiceContinuation extends net.sydalor.android.rq0.c {
     public int label;
     public final net.sydalor.android.sp0.b owner;
-    public m stream;
+    public FlowCollector stream;
     public Object result;
 
     public ServiceContinuation(net.sydalor.android.sp0.b serviceOwner, net.sydalor.android.pq0.d continuation) {

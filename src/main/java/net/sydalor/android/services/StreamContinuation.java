@@ -1,14 +1,13 @@
 package net.sydalor.android.services;
 
-import net.sydalor.android.du0.m;
-
+import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Suspension state for StreamOwner.collect, holding the stream between resumptions.
  */
 public final class StreamContinuation extends net.sydalor.android.rq0.c {
     public int label;
     public final StreamOwner owner;
-    public m stream;
+    public FlowCollector stream;
     public Object result;
 
     public StreamContinuation(StreamOwner streamOwner, net.sydalor.android.pq0.d continuation) {

@@ -5,7 +5,7 @@ import com.torvalix.app.core.storage.db.paper.location.UserLocation;
 
 import io.paperdb.Paper;
 
-import net.sydalor.android.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import net.sydalor.android.fontscale.DisplayScale;
 import net.sydalor.android.gcp.PreferenceSyncer;
 import net.sydalor.android.jvm.Intrinsics;

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.torvalix.app.ui.topstories.PreferencesFragment;
 
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.lang.Unit;
 import net.sydalor.android.continuations2.DispatchingSuspendLambda;
 import net.sydalor.android.lifecycle.LifecycleOwners;
@@ -33,7 +33,7 @@ public final class AttestationTestAction implements Function0 {
             default:
                 androidx.fragment.app.b fragment = this.fragment;
                 Toast.makeText(fragment.W(), "Running app attestation test…", 0).show();
-                CoroutineLauncher.launch(LifecycleOwners.lifecycleScope(fragment.s()), null, null, new DispatchingSuspendLambda(fragment, null, 10), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.lifecycleScope(fragment.s()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DispatchingSuspendLambda(fragment, null, 10));
                 break;
         }
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.torvalix.app.core.common.model.theme.ColorTheme;
 import com.torvalix.app.ui.topstories.PreferencesFragment;
 
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.bridge.FlowCollectorUtil;
 import net.sydalor.android.ads4.TypedHolder;
 import net.sydalor.android.appstate.WelredorHolder;
@@ -64,7 +64,7 @@ public final class SettingsThemeClickListener implements View.OnClickListener {
                     ThemeStateHolder themeState = fragment.getViewModel();
                     // The refresh runs in the view model's scope, so it is cancelled along with
                     // that view model.
-                    CoroutineLauncher.launch(LifecycleOwners.viewModelScope(themeState), null, null, new SuspendTaskRunner(themeState, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.viewModelScope(themeState), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTaskRunner(themeState, null));
                     EventBus.getDefault().post(EntryPoints.getEntryPoint());
                 }
                 return;

@@ -5,7 +5,7 @@ import com.torvalix.app.ui.topstories.TopStoriesFragment;
 
 import java.util.LinkedHashSet;
 
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.lang.Unit;
 import net.sydalor.android.listitems.PromptHeaderItem;
 import net.sydalor.android.adapters.EventStoreAdapter;
@@ -69,8 +69,8 @@ public final class TopStoriesAction implements Function0 {
                 LinkedHashSet set = TopStoriesFragment.seenStoryIds;
                 // Starts the work in the fragment's lifecycle scope, enables pull-to-refresh again
                 // and drops the scroll controller.
-                CoroutineLauncher.launch(LifecycleOwners.lifecycleScope(fragment), null, null,
-                        new com.lansano.otpublishers.headless.cmp.api.l(fragment, null, 18), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.lifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new com.lansano.otpublishers.headless.cmp.api.l(fragment, null, 18));
                 FragmentPageBinding binding = fragment.binding;
                 if (binding != null) {
                     binding.refresh.setEnabled(true);

@@ -2,7 +2,7 @@ package net.sydalor.android.settings2
 
 import com.torvalix.app.ui.topstories.TopStoriesFragment
 import mnn.Android.R
-import net.sydalor.android.au0.f0
+import kotlinx.coroutines.BuildersKt
 import net.sydalor.android.debounce.a1
 import net.sydalor.android.actions.q0
 import net.sydalor.android.v9.x0
@@ -11,7 +11,7 @@ import net.sydalor.android.v9.x0
  * Kind 0 handles a Boolean flow. Every other kind handles sn.h states.
  */
 class TopStoriesCollector(@JvmField val fragment: TopStoriesFragment, @JvmField val kind: Int) :
-    net.sydalor.android.du0.m<Any?> {
+    kotlinx.coroutines.flow.FlowCollector<Any?> {
 
     suspend fun b(b1: Boolean?) {
         // Null returns before stateReceived is set, so the fragment still counts as having no
@@ -22,7 +22,7 @@ class TopStoriesCollector(@JvmField val fragment: TopStoriesFragment, @JvmField 
         // The two branches swap which group gets a0 and which gets D. Only false launches the
         // extra a1 job.
         if (!b1) {
-            f0.A(x0.g(fragment), null, null, a1(2, null, 7), 3)
+            BuildersKt.launch(x0.g(fragment), null, null, a1(2, null, 7), 3)
             // Each binding access is skipped while the binding is null.
             fragment.binding?.let { net.sydalor.android.yx.a.a0(it.contentGroup) }
             net.sydalor.android.iz.c.e()
@@ -34,9 +34,9 @@ class TopStoriesCollector(@JvmField val fragment: TopStoriesFragment, @JvmField 
         }
         fragment.refreshViews()
         TopStoriesFragment.updateDonationVisibility(fragment)
-        f0.P()
+        BuildersKt.P()
         net.sydalor.android.iz.c.e()
-        f0.A(x0.g(fragment), null, null, q0(2, fragment, null, b1), 3)
+        BuildersKt.launch(x0.g(fragment), null, null, q0(2, fragment, null, b1), 3)
         // Set last, and only after a non-null value has been fully applied.
         fragment.stateReceived = true
     }

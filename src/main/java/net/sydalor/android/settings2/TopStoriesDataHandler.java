@@ -13,7 +13,7 @@ import com.torvalix.app.ui.topstories.TopStoriesFragment;
 import java.util.LinkedHashSet;
 
 import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.continuations3.SuspendTaskContinuation;
 import net.sydalor.android.adapters.EventStoreAdapter;
 import net.sydalor.android.lang.Unit;
@@ -112,7 +112,7 @@ public final class TopStoriesDataHandler implements Function1 {
                 if (topStories.J != null) {
                     MainActivity activity = topStories.mainActivity;
                     if (activity != null) {
-                        CoroutineLauncher.launch(LifecycleOwners.lifecycleScope(activity), null, null, new SuspendTaskContinuation(topStories, topNewsList, null, 4), 3);
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.lifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTaskContinuation(topStories, topNewsList, null, 4));
                     }
                 }
                 return unit;

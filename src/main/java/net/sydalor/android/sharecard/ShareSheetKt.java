@@ -26,7 +26,7 @@ import net.sydalor.android.cardbodies.ShareCardBody;
 import net.sydalor.android.checks.LayoutErrors;
 import net.sydalor.android.colors.AppColors;
 import net.sydalor.android.colors.ColorLocals;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.dividers.Dividers;
 import net.sydalor.android.drawing.Clipping;

@@ -1,7 +1,7 @@
 package net.sydalor.android.sharecard;
 
 import net.sydalor.android.analytics.ShareAnalytics;
-import net.sydalor.android.au0.c0;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.colors.AppColors;
 import net.sydalor.android.colors.AppColorsKt;
 import net.sydalor.android.dismiss.DismissAction;
@@ -22,13 +22,13 @@ public final class ShareSheetLambda implements net.sydalor.android.zq0.n {
     public final u0 $showSheet$delegate;
     public final ShareData $shareData;
     public final String $socialOgUrl;
-    public final c0 $scope;
+    public final CoroutineScope $scope;
     public final net.sydalor.android.zq0.k $shareTargetCallback;
     public final ShareAnalytics $sheetOpenedAnalytics;
     public final boolean $enabled;
 
     public ShareSheetLambda(net.sydalor.android.zq0.a onDismiss, s5 sheetState, long scrimColor, u0 showSheet,
-            ShareData shareData, String socialOgUrl, c0 scope, net.sydalor.android.zq0.k shareTargetCallback,
+            ShareData shareData, String socialOgUrl, CoroutineScope scope, net.sydalor.android.zq0.k shareTargetCallback,
             ShareAnalytics sheetOpenedAnalytics, boolean enabled) {
         this.$onDismiss = onDismiss;
         this.$sheetState = sheetState;

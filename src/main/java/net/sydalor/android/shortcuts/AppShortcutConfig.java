@@ -3,9 +3,8 @@ package net.sydalor.android.shortcuts;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.tagged.StringUtils;
-import net.sydalor.android.serialization.g;
-
-@g
+import kotlinx.serialization.Serializable;
+@Serializable
 public final class AppShortcutConfig {
 
     public static final AppShortcutConfigCompanion Companion = new AppShortcutConfigCompanion();

@@ -2,7 +2,7 @@ package net.sydalor.android.shortcuts;
 
 public final class AppShortcutConfigCompanion {
 
-    public final net.sydalor.android.tu0.a serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Always returns the one shared serializer instance.
         return AppShortcutConfigSerializer.INSTANCE;
     }

@@ -3,47 +3,46 @@ package net.sydalor.android.shortcuts;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.vu0.g;
-import net.sydalor.android.xu0.d0;
-import net.sydalor.android.xu0.e1;
-import net.sydalor.android.xu0.r1;
-import net.sydalor.android.zu0.b0;
-
-public final class AppShortcutConfigSerializer implements d0 {
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.Encoder;
+public final class AppShortcutConfigSerializer implements GeneratedSerializer {
 
     public static final AppShortcutConfigSerializer INSTANCE;
-    private static final g descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public final g a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public final net.sydalor.android.tu0.a[] d() {
+    public final kotlinx.serialization.KSerializer[] d() {
         // The element indices 0 to 2 are all strings, so one serializer serves each of them.
-        r1 stringSerializer = r1.a;
-        return new net.sydalor.android.tu0.a[]{stringSerializer, stringSerializer, stringSerializer};
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new kotlinx.serialization.KSerializer[]{stringSerializer, stringSerializer, stringSerializer};
     }
 
     @Override
-    public final void b(b0 encoder, Object value) {
+    public final void b(Encoder encoder, Object value) {
         AppShortcutConfig config = (AppShortcutConfig) value;
         Intrinsics.checkNotNullParameter(config, "value");
         String type = config.shortcutType;
         String destination = config.shortcutDestination;
         String label = config.shortcutLabel;
-        g desc = descriptor;
-        net.sydalor.android.wu0.b output = encoder.d(desc);
+        SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
         // Empty (default) values are only written when the output asks for defaults.
         if (output.b(desc) || !Intrinsics.areEqual(label, "")) {
-            ((b0) output).x(desc, 0, label);
+            ((Encoder) output).x(desc, 0, label);
         }
         if (output.b(desc) || !Intrinsics.areEqual(destination, "")) {
-            ((b0) output).x(desc, 1, destination);
+            ((Encoder) output).x(desc, 1, destination);
         }
         if (output.b(desc) || !Intrinsics.areEqual(type, "")) {
-            ((b0) output).x(desc, 2, type);
+            ((Encoder) output).x(desc, 2, type);
         }
         // Closes the structure and must come after the last field is written.
         output.a(desc);
@@ -53,7 +52,7 @@ public final class AppShortcutConfigSerializer implements d0 {
         INSTANCE = new AppShortcutConfigSerializer();
         // The element count of 3 must match the three registrations below. Their order fixes the
         // indices used by b and c: 0 is label, 1 is destination, 2 is type.
-        e1 generatedDescriptor = new e1("com.torvalix.app.util.shortcuts.AppShortcutConfig", AppShortcutConfigSerializer.INSTANCE, 3);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.torvalix.app.util.shortcuts.AppShortcutConfig", AppShortcutConfigSerializer.INSTANCE, 3);
         generatedDescriptor.l("shortcutLabel", true);
         generatedDescriptor.l("shortcutDestination", true);
         generatedDescriptor.l("shortcutType", true);
@@ -61,9 +60,9 @@ public final class AppShortcutConfigSerializer implements d0 {
     }
 
     @Override
-    public final Object c(net.sydalor.android.wu0.c decoder) {
-        g desc = AppShortcutConfigSerializer.descriptor;
-        net.sydalor.android.wu0.a input = decoder.c(desc);
+    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
+        SerialDescriptor desc = AppShortcutConfigSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(desc);
         String label = null;
         int readingMore = 1;
         // Bit 1, 2 or 4 is set when element 0, 1 or 2 is read. The constructor uses these bits to

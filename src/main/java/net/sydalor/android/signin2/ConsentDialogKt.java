@@ -438,7 +438,7 @@ public abstract class ConsentDialogKt {
                 remembered = net.sydalor.android.t3.p.o(composerImpl);
                 composerImpl.m0(remembered);
             }
-            net.sydalor.android.au0.c0 coroutineScope = (net.sydalor.android.au0.c0) remembered;
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) remembered;
             // Each visibility state gets its own group key, so switching states swaps the subtree
             // while the remembered values above survive.
             if (visible) {

@@ -1,6 +1,6 @@
 package net.sydalor.android.signin2;
 
-import net.sydalor.android.du0.c2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import net.sydalor.android.otpflow.RegistrationFlowCoroutine;
 import net.sydalor.android.otpflow.RegistrationViewModel;
 import net.sydalor.android.ui.state.AuthEvent;
@@ -38,10 +38,10 @@ public final class ConsentFunctionReference extends net.sydalor.android.ar0.r im
                 net.sydalor.android.ar0.u.g(p3, "p3");
                 RegistrationViewModel registrationViewModel = (RegistrationViewModel) this.c_3;
                 registrationViewModel.getClass();
-                c2 flowState = registrationViewModel.stateFlow;
+                MutableStateFlow flowState = registrationViewModel.stateFlow;
                 flowState.getClass();
                 flowState.m(null, Loading.INSTANCE);
-                net.sydalor.android.au0.f0.A(x0.i(registrationViewModel), null, null, new com.lansano.otpublishers.headless.cmp.api.f(registrationViewModel, p0, p1, p2, p3, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(x0.i(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new com.lansano.otpublishers.headless.cmp.api.f(registrationViewModel, p0, p1, p2, p3, null));
                 return net.sydalor.android.lq0.z.a;
             }
             default: {
@@ -59,12 +59,12 @@ public final class ConsentFunctionReference extends net.sydalor.android.ar0.r im
                 // The state is read before it is replaced with Loading, so the coroutine receives
                 // the screen that was active before this call.
                 AuthEvent authEvent = registrationViewModel.currentState;
-                c2 flowState = registrationViewModel.stateFlow;
+                MutableStateFlow flowState = registrationViewModel.stateFlow;
                 flowState.getClass();
                 flowState.m(null, Loading.INSTANCE);
                 // The final 3 is the default mask: the context and start arguments stay at their
                 // defaults.
-                net.sydalor.android.au0.f0.A(x0.i(registrationViewModel), null, null, new RegistrationFlowCoroutine(registrationViewModel, p0, p3, booleanValue, p2, authEvent, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(x0.i(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegistrationFlowCoroutine(registrationViewModel, p0, p3, booleanValue, p2, authEvent, null));
                 return net.sydalor.android.lq0.z.a;
             }
         }

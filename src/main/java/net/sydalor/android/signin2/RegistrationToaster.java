@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
-import net.sydalor.android.du0.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import net.sydalor.android.lq0.Unit;
 import net.sydalor.android.callback.Continuation;
 

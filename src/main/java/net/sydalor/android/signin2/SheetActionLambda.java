@@ -2,8 +2,8 @@ package net.sydalor.android.signin2;
 
 import androidx.compose.material3.SheetValue;
 
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.base.Unit;
 import net.sydalor.android.callbacks5.SheetHideCompletion;
 import net.sydalor.android.callbacks5.SheetState;
@@ -33,7 +33,7 @@ public final class SheetActionLambda implements Function0 {
             case 0:
                 {
                     SuspendActionRunner runner = new SuspendActionRunner(this.sheetState, null, 0);
-                    CoroutineLauncher.launch(this.scope, null, null, runner, 3);
+                    kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, runner);
                     // Dismiss is called immediately, without waiting for the launched sheet action
                     // to finish.
                     onDismiss.invoke();
@@ -47,7 +47,7 @@ public final class SheetActionLambda implements Function0 {
                     if ((Boolean) sheetState.draggableState.confirmValueChange.invoke(SheetValue.Hidden)) {
                         SuspendActionRunner runner = new SuspendActionRunner(sheetState, null, 10);
                         // onDismiss fires from the completion handler, after the hide job ends.
-                        CoroutineLauncher.launch(this.scope, null, null, runner, 3).invokeOnCompletion(new SheetHideCompletion(sheetState, onDismiss, 0));
+                        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, runner).invokeOnCompletion(new SheetHideCompletion(sheetState, onDismiss, 0));
                     }
                     return Unit.INSTANCE;
                 }
@@ -70,12 +70,12 @@ public final class SheetActionLambda implements Function0 {
                                 switch (ordinal) {
                                     case 2:
                                         {
-                                            CoroutineLauncher.launch(scope, null, null, new SuspendActionRunner(sheetState, null, 11), 3);
+                                            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendActionRunner(sheetState, null, 11));
                                             return Unit.INSTANCE;
                                         }
                                     default:
                                         {
-                                            CoroutineLauncher.launch(scope, null, null, new SuspendActionRunner(sheetState, null, 12), 3);
+                                            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendActionRunner(sheetState, null, 12));
                                             return Unit.INSTANCE;
                                         }
                                 }
@@ -89,7 +89,7 @@ public final class SheetActionLambda implements Function0 {
                     SuspendActionRunner runner = new SuspendActionRunner(sheetState = this.sheetState, null, 15);
                     // Default branch always launches and then notifies on completion, with no
                     // confirm check.
-                    CoroutineLauncher.launch(this.scope, null, null, runner, 3).invokeOnCompletion(new SheetHideCompletion(sheetState, onDismiss, 2));
+                    kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, runner).invokeOnCompletion(new SheetHideCompletion(sheetState, onDismiss, 2));
                     break;
                 }
         }

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.WeakHashMap;
 
 import net.sydalor.android.animation.StateDefaults;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.base.Unit;
 import net.sydalor.android.callbacks2.ComposableLambda;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;

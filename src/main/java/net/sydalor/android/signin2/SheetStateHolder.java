@@ -1,6 +1,6 @@
 package net.sydalor.android.signin2;
 
-import net.sydalor.android.au0.c0;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.callbacks5.s5;
 
 /**
@@ -8,9 +8,9 @@ import net.sydalor.android.callbacks5.s5;
  */
 public final class SheetStateHolder {
     public final s5 sheetState;
-    public final c0 scope;
+    public final CoroutineScope scope;
 
-    public SheetStateHolder(s5 sheetState, c0 scope) {
+    public SheetStateHolder(s5 sheetState, CoroutineScope scope) {
         this.sheetState = sheetState;
         this.scope = scope;
     }

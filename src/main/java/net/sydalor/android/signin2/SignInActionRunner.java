@@ -1,7 +1,7 @@
 package net.sydalor.android.signin2;
 
 import net.sydalor.android.core.Unit;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.flow.FlowState;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.lifecycle.LifecycleOwners;
@@ -50,7 +50,7 @@ public final class SignInActionRunner implements Function0 {
             default:
                 // Runs in the view model scope so the work is cancelled with the view model; the
                 // trailing 3 is the defaults bitmask for the launch call.
-                CoroutineLauncher.launch(LifecycleOwners.viewModelScope(registrationViewModel), null, null, new RegistrationTask(registrationViewModel, null, 2), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.viewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegistrationTask(registrationViewModel, null, 2));
                 ((Function0) booleanState.getValue()).invoke();
                 break;
         }

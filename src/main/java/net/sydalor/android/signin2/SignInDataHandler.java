@@ -1,7 +1,7 @@
 package net.sydalor.android.signin2;
 
 import net.sydalor.android.core.Unit;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.flow.FlowState;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function2;
@@ -55,7 +55,7 @@ public final class SignInDataHandler implements Function2 {
                 launcher.compareAndSet(null, IdleAuthState.INSTANCE);
                 // The trailing 3 is the defaults bitmask for the launch call; the flow runs in the
                 // view model scope.
-                CoroutineLauncher.launch(LifecycleOwners.viewModelScope(registrationViewModel), null, null, new RegistrationFlowCoroutine(registrationViewModel, data, str2, switchLambda0, flag, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.viewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegistrationFlowCoroutine(registrationViewModel, data, str2, switchLambda0, flag, null));
                 break;
             default:
                 CreatePasswordUiState data2 = (CreatePasswordUiState) obj;
@@ -66,7 +66,7 @@ public final class SignInDataHandler implements Function2 {
                 FlowState launcher2 = registrationViewModel.stateFlow;
                 registrationViewModel.currentState = (AuthEvent) launcher2.getValue();
                 launcher2.compareAndSet(null, IdleAuthState.INSTANCE);
-                CoroutineLauncher.launch(LifecycleOwners.viewModelScope(registrationViewModel), null, null, new RegisterFlow(registrationViewModel, data2, str3, switchLambda02, flag2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.viewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterFlow(registrationViewModel, data2, str3, switchLambda02, flag2, null));
                 break;
         }
         return Unit.INSTANCE;

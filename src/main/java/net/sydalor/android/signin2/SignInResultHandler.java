@@ -8,7 +8,7 @@ import net.sydalor.android.auth.IdleState;
 import net.sydalor.android.auth.ResendEmailData;
 import net.sydalor.android.auth.SignInData;
 import net.sydalor.android.config.AdLiteConfig;
-import net.sydalor.android.du0.c2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.otpflow.RegistrationViewModel;
 import net.sydalor.android.requests.SignInTask;
@@ -64,14 +64,14 @@ public final class SignInResultHandler implements net.sydalor.android.zq0.k {
                 {
                     ResendEmailData request = (ResendEmailData) p0;
                     net.sydalor.android.ar0.u.g(request, "it");
-                    c2 currentState = it.stateFlow;
+                    MutableStateFlow currentState = it.stateFlow;
                     // The current state is saved before the flow is set to idle, so it can be
                     // restored later.
                     it.currentState = (AuthEvent) currentState.getValue();
                     currentState.m(null, idleState);
                     // The request runs in the view model scope; the callback from the state holder
                     // is invoked at once, without waiting for that job.
-                    net.sydalor.android.au0.f0.A(x0.i(it), null, null, new ViewModelTask(it, request, null, 18), 3);
+                    kotlinx.coroutines.BuildersKt.launch(x0.i(it), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewModelTask(it, request, null, 18));
                     ((net.sydalor.android.zq0.a) state.getValue()).invoke();
                     return unit;
                 }
@@ -82,10 +82,10 @@ public final class SignInResultHandler implements net.sydalor.android.zq0.k {
                     // The sign-in task gets a setter on the shared state, so it can report a
                     // result back to the composable.
                     final StateSetterCallback stateSetterCallback = new StateSetterCallback(state, 1);
-                    c2 currentState = it.stateFlow;
+                    MutableStateFlow currentState = it.stateFlow;
                     it.currentState = (AuthEvent) currentState.getValue();
                     currentState.m(null, idleState);
-                    net.sydalor.android.au0.f0.A(x0.i(it), null, null, new SignInTask(it, data, stateSetterCallback, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(x0.i(it), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignInTask(it, data, stateSetterCallback, null));
                     return unit;
                 }
         }

@@ -45,7 +45,7 @@ import net.sydalor.android.state3.ComposerImpl;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.runtime.CompositionLocal;
 import net.sydalor.android.state3.ScopeUpdateScope;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.scope.UnaryReference;
 import net.sydalor.android.support.SingleArgReference;
 import net.sydalor.android.ui.state.AuthEvent;

@@ -6,7 +6,7 @@ import androidx.work.impl.background.systemalarm.RescheduleReceiver;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.base.Unit;
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.callbacks5.DismissibleState;

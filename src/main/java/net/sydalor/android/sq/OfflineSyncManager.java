@@ -2,20 +2,20 @@ package net.sydalor.android.sq;
 
 import net.sydalor.android.storage2.IoTask;
 import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.Dispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import net.sydalor.android.lq.OfflineTimestampBook;
 import net.sydalor.android.rq0.ContinuationImpl;
 
 public final class OfflineSyncManager {
 
-    public final Dispatcher ioDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
     public final OfflineTimestampBook offlineTimestampBook;
 
     /**
      * A null dependency throws before any field is set.
      */
-    public OfflineSyncManager(Dispatcher iODispatcher, OfflineTimestampBook offlineTimestampBook) {
+    public OfflineSyncManager(CoroutineDispatcher iODispatcher, OfflineTimestampBook offlineTimestampBook) {
         Intrinsics.checkNotNullParameter(iODispatcher, "iODispatcher");
         Intrinsics.checkNotNullParameter(offlineTimestampBook, "offlineTimestampBook");
 
@@ -31,6 +31,6 @@ public final class OfflineSyncManager {
 
         // The result of withContext is returned unchanged, so a suspension marker reaches the
         // caller as is.
-        return CoroutineLauncher.withContext(ioDispatcher, migration, continuation);
+        return BuildersKt.withContext(ioDispatcher, migration, continuation);
     }
 }

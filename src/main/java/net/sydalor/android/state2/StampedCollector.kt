@@ -1,7 +1,7 @@
 package net.sydalor.android.state2
 
 import com.welredor.android.state.api.model.StateResponse
-import net.sydalor.android.du0.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import net.sydalor.android.result.Result2
 
 // Pairs every emitted result with the timestamp this collector was created with.

@@ -4,8 +4,8 @@ import com.welredor.android.state.PersistedState
 import com.welredor.android.state.api.QueryStateApi
 import com.welredor.android.state.api.model.StateResponse
 import io.reactivex.Scheduler
-import net.sydalor.android.au0.CoroutineDispatcher
-import net.sydalor.android.au0.withContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 import net.sydalor.android.config2.ConfigProvider
 import net.sydalor.android.hu0.SchedulerCoroutineDispatcher
 import net.sydalor.android.metrics.MetricsTracker

@@ -3,7 +3,7 @@ package net.sydalor.android.state2
 import com.welredor.android.state.PersistedState
 import com.welredor.android.state.api.model.StateResponse
 import kotlin.jvm.internal.Ref
-import net.sydalor.android.du0.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import net.sydalor.android.queryengine.QueryStatesBase
 import net.sydalor.android.result.Result2
 import net.sydalor.android.coroutines.SessionRepository

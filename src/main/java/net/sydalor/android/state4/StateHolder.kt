@@ -1,11 +1,11 @@
 package net.sydalor.android.state4
 
-import net.sydalor.android.au0.y
+import kotlinx.coroutines.CoroutineDispatcher
 import net.sydalor.android.debounce.m1
 import net.sydalor.android.debounce.w
 import net.sydalor.android.v9.d1
 
-class StateHolder(val scope: y) : d1() {
+class StateHolder(val scope: CoroutineDispatcher) : d1() {
 
     val state = w.c(InitialState)
     /**

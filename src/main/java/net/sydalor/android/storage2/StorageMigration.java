@@ -44,7 +44,7 @@ import net.sydalor.android.ntp.TimeStamps;
 import net.sydalor.android.proto.ProtoMessage;
 import net.sydalor.android.push.PushClient;
 import net.sydalor.android.results.ResultUtils;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.sockets.ClientDefaults;
 import net.sydalor.android.stories.StoryHolder;
 import net.sydalor.android.story.StoryBody;

@@ -1,6 +1,6 @@
 package net.sydalor.android.stories;
 
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.async.Dispatcher;
 import net.sydalor.android.otpflow.RegistrationFlowCoroutine;
 import net.sydalor.android.suspend.ContinuationImpl;
@@ -23,6 +23,6 @@ public final class PageFetcher {
         if ((i & 16) != 0) {
             num = null;
         }
-        return CoroutineLauncher.withContext(pageFetcher.scope, new RegistrationFlowCoroutine(str, z, str2, num, str3, str4, null), continuation);
+        return BuildersKt.withContext(pageFetcher.scope, new RegistrationFlowCoroutine(str, z, str2, num, str3, str4, null), continuation);
     }
 }

@@ -1,6 +1,6 @@
 package net.sydalor.android.subscription5;
 
-import net.sydalor.android.serialization.JsonKey;
+import kotlinx.serialization.SerialName;
 import net.sydalor.android.v3.ToStringHelper;
 
 /**
@@ -8,7 +8,7 @@ import net.sydalor.android.v3.ToStringHelper;
  * the value after construction.
  */
 public class ContentContainerSubscribeRequest {
-    @JsonKey("author_host_section_uuid")
+    @SerialName("author_host_section_uuid")
     private String authorHostSectionUuid;
 
     public ContentContainerSubscribeRequest(String authorHostSectionUuid) {

@@ -1,14 +1,14 @@
 package net.sydalor.android.subscription5;
 
-import net.sydalor.android.serialization.JsonKey;
+import kotlinx.serialization.SerialName;
 import net.sydalor.android.v3.ToStringHelper;
 
 /**
  * Response body. No code in this class assigns subscriptionUuid, so it stays null unless it is set
- * through its JsonKey mapping.
+ * through its SerialName mapping.
  */
 public class ContentContainerSubscribeResponse {
-    @JsonKey("subscription_uuid")
+    @SerialName("subscription_uuid")
     private String subscriptionUuid;
 
     @Override

@@ -36,9 +36,9 @@ import net.sydalor.android.user2.AppIdResolution
 import net.sydalor.android.ic0.AppUtils
 import net.sydalor.android.i60.BundleTranslator
 import net.sydalor.android.callbacks.ActionContent
-import net.sydalor.android.channels.BufferedChannel
+import kotlinx.coroutines.channels.BufferedChannel
 import net.sydalor.android.channels.ChannelFactory
-import net.sydalor.android.channels.ConflatedBufferedChannel
+import kotlinx.coroutines.channels.ConflatedBufferedChannel
 import net.sydalor.android.columns.ColumnParams
 import net.sydalor.android.columns.KeylineEntry
 import net.sydalor.android.columns.KeylineScope

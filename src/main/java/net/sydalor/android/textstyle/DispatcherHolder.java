@@ -1,7 +1,6 @@
 package net.sydalor.android.textstyle;
 
-import net.sydalor.android.au0.p0;
-import net.sydalor.android.fu0.n;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class DispatcherHolder {
     /**
@@ -10,7 +9,7 @@ public abstract class DispatcherHolder {
     public static final net.sydalor.android.bu0.d dispatcher;
 
     static {
-        net.sydalor.android.iu0.e ioDispatcher = p0.a;
-        dispatcher = n.a;
+        net.sydalor.android.iu0.e ioDispatcher = Dispatchers.getDefault();
+        dispatcher = Dispatchers.getMain();
     }
 }

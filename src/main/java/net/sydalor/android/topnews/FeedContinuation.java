@@ -4,7 +4,7 @@ import com.torvalix.app.core.common.model.graphql.KitchenSinkData;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.au0.h1;
+import kotlinx.coroutines.Job;
 import net.sydalor.android.rq0.c;
 import net.sydalor.android.ut0.e;
 
@@ -15,7 +15,7 @@ import net.sydalor.android.ut0.e;
 public final class FeedContinuation extends c {
     public KitchenSinkData kitchenSinkData;
     public ArrayList items;
-    public h1 holder;
+    public Job holder;
     public e itemList;
     public Object result;
     public int label;

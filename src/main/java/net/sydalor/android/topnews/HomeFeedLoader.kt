@@ -5,15 +5,14 @@ import com.torvalix.app.core.common.model.graphql.KitchenSinkData
 import com.torvalix.app.core.common.model.graphql.TopNewsList
 import net.sydalor.android.actions.SuspendActionRunner
 import net.sydalor.android.appconfig.AutoStartHelper
-import net.sydalor.android.au0.f0
-import net.sydalor.android.au0.h1
-import net.sydalor.android.au0.p0
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 import net.sydalor.android.collections.CollectionUtils
 import net.sydalor.android.connection.ConnectionInfo
 import net.sydalor.android.coroutine3.AdLiteChecker
 import net.sydalor.android.continuations2.SuspendTaskRunner
 import net.sydalor.android.config3.EnvironmentConfig
-import net.sydalor.android.iu0.d
 import net.sydalor.android.jwpoverlay.SuspendWork
 import net.sydalor.android.logging.Logger2
 import net.sydalor.android.loggers.LoggerHolder
@@ -29,7 +28,7 @@ class HomeFeedLoader(
     private val languageCode: String,
     private val editionName: String,
     private val sectionTag: String?,
-    private val parentJob: h1?,
+    private val parentJob: Job?,
     private val loadTopNews: Boolean,
     private val analyticsEnabled: Boolean,
     private val premiumState: Boolean?
@@ -42,7 +41,7 @@ class HomeFeedLoader(
             val topNews = topNewsBook.fetchTopNews()
             val sectionsEnabled = AdLiteChecker.isAdLiteEnabled()
             val newsRepository = repository.newsRepository
-            val modules = f0.M(
+            val modules = BuildersKt.withContext(
                 newsRepository.scope,
                 PageQueryLoader(regionCode, languageCode, editionName, sectionsEnabled, newsRepository, null, 10)
             )
@@ -77,7 +76,7 @@ class HomeFeedLoader(
                 // for it.
                 if (loadTopNews) {
                     val topNewsList = TopNewsList(sections)
-                    f0.M(
+                    BuildersKt.withContext(
                         topNewsBook.dispatcher,
                         SuspendWork(topNewsList, topNewsBook, null, 6)
                     )
@@ -101,7 +100,7 @@ class HomeFeedLoader(
                 val moduleUuid = appConfig?.localNewsModuleUUID
                 // The local news fetch runs on the local news repository's dispatcher, keyed by
                 // the configured module UUID, which may be null when no app config is available.
-                val localData = f0.M(
+                val localData = BuildersKt.withContext(
                     localNewsRepository.dispatcher,
                     SuspendTaskRunner(moduleUuid, sectionTag, sectionsEnabled, null, 8)
                 )
@@ -119,11 +118,11 @@ class HomeFeedLoader(
                     (performanceTracker as AdTraceRecorder).recordInlineAds("page_data_load_time", "true", sessionCount)
                 }
             }
-            val ioDispatcher = p0.a
-            val resources = d.d
+            val ioDispatcher = Dispatchers.Default
+            val resources = Dispatchers.IO
             // This step runs after either branch has published its result, and is skipped if
             // anything above throws.
-            f0.M(
+            BuildersKt.withContext(
                 resources,
                 SuspendActionRunner(3, premiumState, null, sectionsEnabled)
             )

@@ -15,7 +15,7 @@ import net.sydalor.android.windowlayout.WindowLayoutInfo
 import net.sydalor.android.windowlayout.FoldFeature
 import net.sydalor.android.welredor.LogMessage
 import net.sydalor.android.classificationmodels.ClassificationModelActivations
-import net.sydalor.android.au0.CoroutineLauncher
+import kotlinx.coroutines.BuildersKt
 import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.time.TimeProvider
 import net.sydalor.android.datastore.DataStoreResult
@@ -62,7 +62,7 @@ class CollectorWrapper(val delegate: CollectorScope, val caseIndex: Int):Collect
                 )
             }
             2 -> {
-                CoroutineLauncher.ensureActive(coroutineContext)
+                BuildersKt.ensureActive(coroutineContext)
                 delegate.invoke(value)
             }
 

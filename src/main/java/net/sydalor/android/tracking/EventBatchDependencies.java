@@ -3,7 +3,7 @@ package net.sydalor.android.tracking;
 import com.welredor.android.event.api.EventApi;
 
 import net.sydalor.android.config2.ConfigProvider;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.eventqueue.DebugAction;
 import net.sydalor.android.events.EventUpdateCallback;
 import net.sydalor.android.jvm.Intrinsics;

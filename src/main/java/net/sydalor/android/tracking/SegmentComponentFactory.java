@@ -2,7 +2,7 @@ package net.sydalor.android.tracking;
 
 import android.content.Context;
 
-import net.sydalor.android.coroutines.CoroutineJob;
+import kotlinx.coroutines.Job;
 import net.sydalor.android.eventqueue.DebugAction;
 import net.sydalor.android.events.EventUpdateCallback;
 import net.sydalor.android.factory.Provider2;
@@ -37,7 +37,7 @@ public final class SegmentComponentFactory implements Provider2 {
             case 0:
                 EventUpdateCallback eventDao = (EventUpdateCallback) this.firstProvider.get();
                 DebugAction debugActionRecorder = (DebugAction) this.secondProvider.get();
-                CoroutineJob parentJob = (CoroutineJob) this.thirdProvider.get();
+                Job parentJob = (Job) this.thirdProvider.get();
                 return new SegmentEventFlow(eventDao, debugActionRecorder, parentJob);
             case 1:
                 Context context = (Context) this.firstProvider.get();

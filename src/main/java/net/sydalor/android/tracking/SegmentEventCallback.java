@@ -4,8 +4,8 @@ import java.util.List;
 
 import net.sydalor.android.account2.QueryDispatcher;
 import net.sydalor.android.adsignals.ApplicationContexts;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import net.sydalor.android.au0.Job;
 import net.sydalor.android.core.Unit;
 import net.sydalor.android.database.RxQueries;
@@ -42,7 +42,7 @@ public final class SegmentEventCallback implements Function1 {
                 List<EventEntity> list = (List) obj;
                 // Work runs on the IO dispatcher under a child Job of the owner's parentJob, so
                 // cancelling parentJob also cancels pending list handling.
-                CoroutineLauncher.launch$default(CoroutineLauncher.scopeOf(ApplicationContexts.plus(DispatcherHolder.IO, new Job(this.owner.parentJob))), null, null, new SuspendAction(this.owner, list, null, 24), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ApplicationContexts.plus(Dispatchers.getIO(), new Job(this.owner.parentJob))), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendAction(this.owner, list, null, 24));
                 return Unit.INSTANCE;
         }
     }

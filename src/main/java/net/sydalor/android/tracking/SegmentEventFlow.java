@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 import net.sydalor.android.account2.QueryDispatcher;
 import net.sydalor.android.article.CallbackAdapter;
 import net.sydalor.android.callbacks.FunctionDispatcher;
-import net.sydalor.android.coroutines.CoroutineJob;
+import kotlinx.coroutines.Job;
 import net.sydalor.android.database.RxQueries;
 import net.sydalor.android.eventqueue.DebugAction;
 import net.sydalor.android.events.EventUpdateCallback;
@@ -29,9 +29,9 @@ public final class SegmentEventFlow implements EventConfig {
 
     public final io.reactivex.subjects.d changeSubject;
 
-    public final CoroutineJob parentJob;
+    public final Job parentJob;
 
-    public SegmentEventFlow(EventUpdateCallback eventDao, DebugAction debugActionRecorder, CoroutineJob parentJob) {
+    public SegmentEventFlow(EventUpdateCallback eventDao, DebugAction debugActionRecorder, Job parentJob) {
         Intrinsics.checkNotNullParameter(eventDao, "eventDao");
         Intrinsics.checkNotNullParameter(debugActionRecorder, "debugActionRecorder");
         Intrinsics.checkNotNullParameter(parentJob, "parentJob");

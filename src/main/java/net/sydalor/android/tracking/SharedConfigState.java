@@ -4,13 +4,13 @@ import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.config2.ConfigProviderImpl;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.flow.CombinedFlow;
 import net.sydalor.android.flow.Flows;
-import net.sydalor.android.flow.MutableStateFlow;
-import net.sydalor.android.flow.SharedFlow;
-import net.sydalor.android.flow.SharingStarted;
-import net.sydalor.android.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 import net.sydalor.android.jvm.Intrinsics;
 
 /**
@@ -34,6 +34,6 @@ public final class SharedConfigState {
         // Sharing starts eagerly, so collection begins at construction in the given scope and
         // lasts as long as that scope.
         sharedFlow = Flows.shareIn(new CombinedFlow(ignoredEvents, eventsFlow, combine), coroutineScope,
-                SharingStarted.EAGERLY);
+                SharingStarted.Companion.getEagerly());
     }
 }

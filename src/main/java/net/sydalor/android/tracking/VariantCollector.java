@@ -3,8 +3,8 @@ package net.sydalor.android.tracking;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import net.sydalor.android.ar0.f0;
 import net.sydalor.android.collectors.RefStateCollector;
-import net.sydalor.android.du0.Flow;
-import net.sydalor.android.du0.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import net.sydalor.android.lq0.Unit;
 import net.sydalor.android.callback.Continuation;
 

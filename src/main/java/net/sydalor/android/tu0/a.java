@@ -1,17 +1,16 @@
 package net.sydalor.android.tu0;
 
-import net.sydalor.android.vu0.g;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import net.sydalor.android.decoding.c;
-import net.sydalor.android.zu0.b0;
-
+import kotlinx.serialization.encoding.Encoder;
 /**
  * Implementations expose a descriptor through a(), write values through b and read them back
  * through c.
  */
 public interface a {
-    g a();
+    SerialDescriptor a();
 
-    void b(b0 encoder, Object value);
+    void b(Encoder encoder, Object value);
 
     Object c(c decoder);
 }

@@ -25,8 +25,8 @@ public final class c extends net.sydalor.android.xu0.b {
     }
 
     @Override
-    public final net.sydalor.android.vu0.g a() {
-        return (net.sydalor.android.vu0.g) ((net.sydalor.android.lq0.g) this.c).getValue();
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        return (kotlinx.serialization.descriptors.SerialDescriptor) ((net.sydalor.android.lq0.g) this.c).getValue();
     }
 
     @Override

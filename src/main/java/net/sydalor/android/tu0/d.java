@@ -28,7 +28,7 @@ import net.sydalor.android.g5.u;
 import net.sydalor.android.lq0.z;
 import net.sydalor.android.mw0.p;
 import net.sydalor.android.x2.m;
-import net.sydalor.android.xu0.e1;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import net.sydalor.android.xu0.y;
 import net.sydalor.android.sharecard.o;
 import net.sydalor.android.zq0.k;
@@ -60,7 +60,7 @@ public final class d implements net.sydalor.android.zq0.a {
                         String serialName = (String) this.c_3;
                         f owner = (f) this.d;
                         // Built with no type parameters; e with kind 0 then adds the elements.
-                        return s.n(serialName, net.sydalor.android.vu0.c.d, new net.sydalor.android.vu0.g[0], new e(owner, 0));
+                        return s.n(serialName, net.sydalor.android.vu0.c.d, new kotlinx.serialization.descriptors.SerialDescriptor[0], new e(owner, 0));
                     }
                 case 1:
                     {
@@ -164,7 +164,7 @@ public final class d implements net.sydalor.android.zq0.a {
                     {
                         net.sydalor.android.xu0.z owner = (net.sydalor.android.xu0.z) this.d;
                         String serialName = (String) this.c_3;
-                        e1 descriptor = owner.b;
+                        PluginGeneratedSerialDescriptor descriptor = owner.b;
                         // A descriptor already held by owner is used as is; otherwise one is built
                         // with one element per constant, in array order, each passed false.
                         if (descriptor == null) {
@@ -222,8 +222,8 @@ public final class d implements net.sydalor.android.zq0.a {
                 default:
                     {
                         // Maps every alternative element name to its index, rejecting names used twice.
-                        net.sydalor.android.vu0.g descriptor = (net.sydalor.android.vu0.g) this.c_3;
-                        net.sydalor.android.yu0.b format = (net.sydalor.android.yu0.b) this.d;
+                        kotlinx.serialization.descriptors.SerialDescriptor descriptor = (kotlinx.serialization.descriptors.SerialDescriptor) this.c_3;
+                        kotlinx.serialization.json.Json format = (kotlinx.serialization.json.Json) this.d;
                         Map map = new LinkedHashMap<>();
                         net.sydalor.android.yu0.g configuration = format.a_4;
                         net.sydalor.android.zu0.o.n(descriptor, format);

@@ -6,7 +6,7 @@ import java.util.Set;
 
 import net.sydalor.android.ar0.u;
 import net.sydalor.android.lq0.z;
-import net.sydalor.android.xu0.r1;
+import kotlinx.serialization.internal.StringSerializer;
 import net.sydalor.android.zq0.k;
 import net.sydalor.android.ads8.s;
 
@@ -29,10 +29,10 @@ public final class e implements k {
             case 0:
                 {
                     u.g(builder, "$this$buildSerialDescriptor");
-                    net.sydalor.android.vu0.a.b(builder, "type", r1.b);
+                    net.sydalor.android.vu0.a.b(builder, "type", StringSerializer.b);
                     f owner = this.c;
                     String valueName = "kotlinx.serialization.Sealed<" + owner.a.B() + ">";
-                    net.sydalor.android.vu0.g[] typeParameters = new net.sydalor.android.vu0.g[0];
+                    kotlinx.serialization.descriptors.SerialDescriptor[] typeParameters = new kotlinx.serialization.descriptors.SerialDescriptor[0];
                     // Kind 1 fills the value descriptor with one element per entry of owner.e.
                     e subclassBuilder = new e(owner, 1);
                     net.sydalor.android.vu0.a.b(builder, "value",

@@ -36,8 +36,8 @@ import mnn.Android.R;
 
 import net.sydalor.android.pageloader.b1;
 import net.sydalor.android.ar0.u;
-import net.sydalor.android.au0.c0;
-import net.sydalor.android.au0.f0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.lambdas2.r1;
 import net.sydalor.android.e9.y0;
 import net.sydalor.android.ui2.r0;
@@ -111,12 +111,12 @@ public abstract class UiUtils {
      * the type has no arguments, the plain class serializer is used. That serializer is made
      * nullable when the type is marked nullable.
      */
-    public static final net.sydalor.android.tu0.a serializerFor(com.lansano.otpublishers.headless.UI.DataModels.j module,
+    public static final kotlinx.serialization.KSerializer serializerFor(com.lansano.otpublishers.headless.UI.DataModels.j module,
             net.sydalor.android.aq0.a typeInfo) {
         net.sydalor.android.gr0.d kClass = typeInfo.a;
         x kType = typeInfo.c;
         if (kType != null) {
-            net.sydalor.android.tu0.a typeSerializer;
+            kotlinx.serialization.KSerializer typeSerializer;
             if (kType.k().isEmpty()) {
                 typeSerializer = null;
             } else {
@@ -127,7 +127,7 @@ public abstract class UiUtils {
             }
         }
         com.lansano.otpublishers.headless.UI.DataModels.j.t(module, kClass);
-        net.sydalor.android.tu0.a classSerializer = net.sydalor.android.bx.d.W(kClass);
+        kotlinx.serialization.KSerializer classSerializer = net.sydalor.android.bx.d.W(kClass);
         if (kType != null && kType.d()) {
             classSerializer = h.U(classSerializer);
         }
@@ -449,7 +449,7 @@ public abstract class UiUtils {
                 scopeValue = net.sydalor.android.t3.p.o(composerImpl);
                 composerImpl.m0(scopeValue);
             }
-            c0 coroutineScope = (c0) scopeValue;
+            CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
             net.sydalor.android.p4.x graphicsContext = (net.sydalor.android.p4.x) composerImpl.k(j1.g);
             // A prefetch strategy is supplied only when the j1.v local is false.
             m0 prefetchStrategy = !((Boolean) composerImpl.k(j1.v)).booleanValue() ? l1.a : null;
@@ -650,7 +650,7 @@ public abstract class UiUtils {
             net.sydalor.android.zq0.a onRefresh = (net.sydalor.android.zq0.a) refreshValue;
             resultViewModel.getClass();
             u.g(onRefresh, "onRefresh");
-            f0.A(x0.i(resultViewModel), null, null, new b1(onRefresh, null, 21), 3);
+            kotlinx.coroutines.BuildersKt.launch(x0.i(resultViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new b1(onRefresh, null, 21));
             net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
             Object[] args = new Object[0];
             logger.getClass();
@@ -948,7 +948,7 @@ public abstract class UiUtils {
         return net.sydalor.android.cr0.a.z(value.m() * value.q()) + whole;
     }
 
-    public static final net.sydalor.android.tu0.a serializerForCollection(
+    public static final kotlinx.serialization.KSerializer serializerForCollection(
             com.lansano.otpublishers.headless.UI.DataModels.j module, Collection collection) {
         // Builds one element serializer from the non-null elements. Nulls only affect nullability.
         Iterable iterable = (Iterable) collection;
@@ -962,7 +962,7 @@ public abstract class UiUtils {
         for (Object serializer : serializers) {
             // Serializers are deduplicated by descriptor name, so two instances for the same type
             // count once.
-            if (seen.add(((net.sydalor.android.tu0.a) serializer).a().j())) {
+            if (seen.add(((kotlinx.serialization.KSerializer) serializer).a().j())) {
                 distinct.add(serializer);
             }
         }
@@ -972,15 +972,15 @@ public abstract class UiUtils {
                     "Serializing collections of different element types is not yet supported. Selected serializers: ");
             ArrayList names = new ArrayList<>(CollectionsKt.j(distinct));
             for (Object serializer : distinct) {
-                names.add(((net.sydalor.android.tu0.a) serializer).a().j());
+                names.add(((kotlinx.serialization.KSerializer) serializer).a().j());
             }
             String message = builder.append(names).toString();
             throw new IllegalStateException(message.toString());
         }
-        net.sydalor.android.tu0.a elementSerializer = (net.sydalor.android.tu0.a) CollectionsKt.singleOrNull(distinct);
+        kotlinx.serialization.KSerializer elementSerializer = (kotlinx.serialization.KSerializer) CollectionsKt.singleOrNull(distinct);
         // An empty or all-null collection falls back to r1.a.
         if (elementSerializer == null) {
-            elementSerializer = net.sydalor.android.xu0.r1.a;
+            elementSerializer = kotlinx.serialization.internal.StringSerializer.INSTANCE;
         }
         // A non-nullable element serializer becomes nullable when the collection holds a null.
         if (!elementSerializer.a().b() && (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty())) {
@@ -1088,7 +1088,7 @@ public abstract class UiUtils {
      * Follows l1 wrappers down to a b descriptor and returns its class. Any other descriptor gives
      * null.
      */
-    public static final net.sydalor.android.gr0.d unwrapDescriptor(net.sydalor.android.vu0.g descriptor) {
+    public static final net.sydalor.android.gr0.d unwrapDescriptor(kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
         u.g(descriptor, "<this>");
         if (descriptor instanceof net.sydalor.android.vu0.b) {
             return ((net.sydalor.android.vu0.b) descriptor).b;
@@ -1159,11 +1159,11 @@ public abstract class UiUtils {
      * A null value gives a nullable r1.a serializer. Lists, sets and maps derive their element
      * serializers from their contents.
      */
-    public static final net.sydalor.android.tu0.a serializerOf(Object value,
+    public static final kotlinx.serialization.KSerializer serializerOf(Object value,
             com.lansano.otpublishers.headless.UI.DataModels.j module) {
         u.g(module, "module");
         if (value == null) {
-            return h.U(net.sydalor.android.xu0.r1.a);
+            return h.U(kotlinx.serialization.internal.StringSerializer.INSTANCE);
         }
         if (value instanceof List) {
             return h.I(serializerForCollection(module, (Collection) value));
@@ -1175,10 +1175,10 @@ public abstract class UiUtils {
             if (first != null) {
                 return serializerOf(first, module);
             }
-            return h.I(net.sydalor.android.xu0.r1.a);
+            return h.I(kotlinx.serialization.internal.StringSerializer.INSTANCE);
         }
         if (value instanceof Set) {
-            net.sydalor.android.tu0.a elementSerializer = serializerForCollection(module, (Collection) value);
+            kotlinx.serialization.KSerializer elementSerializer = serializerForCollection(module, (Collection) value);
             return new net.sydalor.android.xu0.d(elementSerializer, 2);
         }
         if (value instanceof Map) {

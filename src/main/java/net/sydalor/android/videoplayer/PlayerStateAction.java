@@ -3,7 +3,7 @@ package net.sydalor.android.videoplayer;
 import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
 import com.lansano.otpublishers.headless.cmp.api.l;
 
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.function.Function0;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.unit.Unit;
@@ -31,7 +31,7 @@ public final class PlayerStateAction implements Function0 {
                 PlayerDetailsFragment playerDetailsFragment = this.fragment;
                 // Launched in the fragment's lifecycle scope, so the coroutine is cancelled when
                 // that scope ends.
-                CoroutineLauncher.launch(LifecycleOwners.getLifecycleScope(playerDetailsFragment), null, null, new l(playerDetailsFragment, null, 22), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getLifecycleScope(playerDetailsFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new l(playerDetailsFragment, null, 22));
                 return Unit.INSTANCE;
         }
     }

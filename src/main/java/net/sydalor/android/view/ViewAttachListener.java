@@ -2,10 +2,9 @@ package net.sydalor.android.view;
 
 import android.view.View;
 
-import net.sydalor.android.au0.CoroutineJob;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.DispatcherHolder;
-import net.sydalor.android.au0.JobHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import net.sydalor.android.dispatch.DispatcherRegistry;
 import net.sydalor.android.functions.FunctionBlock;
 import net.sydalor.android.pageloader.CoroutineTask;
@@ -17,7 +16,7 @@ import net.sydalor.android.scheduling.IoDispatcher;
  * per attach period is alive.
  */
 public final class ViewAttachListener implements View.OnAttachStateChangeListener {
-    public CoroutineJob job;
+    public Job job;
     public final View view;
     public final FunctionBlock scope;
 
@@ -31,19 +30,19 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
         Intrinsics.checkNotNullParameter(v, "v");
         // Cancels any job left from an earlier attach before launching, so two jobs never run at
         // once for this view.
-        JobHandle jobHandle = this.job;
+        Job jobHandle = this.job;
         if (jobHandle != null) {
             jobHandle.cancel(null);
         }
         // Read only so the dispatcher holder is initialized before launching.
-        IoDispatcher dispatcher = DispatcherHolder.dispatcher;
-        this.job = CoroutineLauncher.launch(CoroutineLauncher.scopeOf(DispatcherRegistry.mainDispatcher.immediate), null, null, new CoroutineTask(this, null, 11), 3);
+        IoDispatcher dispatcher = Dispatchers.dispatcher;
+        this.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(DispatcherRegistry.mainDispatcher.immediate), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineTask(this, null, 11));
     }
 
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewDetachedFromWindow(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
-        JobHandle jobHandle = this.job;
+        Job jobHandle = this.job;
         if (jobHandle != null) {
             jobHandle.cancel(null);
         }

@@ -74,9 +74,9 @@ import net.sydalor.android.ads2.AdLoadState;
 import net.sydalor.android.ads2.AdsSingletons;
 import net.sydalor.android.constraints.ConstraintLog;
 import net.sydalor.android.consumer.ResultConsumer;
-import net.sydalor.android.au0.CoroutineJob;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.CoroutineScope2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.dialog.DialogHolder;
 import net.sydalor.android.dialog.DialogScreen;
 import net.sydalor.android.dispatch.ExecutorStates;
@@ -366,7 +366,7 @@ public final class TaskRunnable implements Runnable {
                     synchronized (((ForegroundIntents) this.target).lock) {
                         ((ForegroundIntents) this.target).pendingMap.put(LanguageParser.wrapAsPair(workItem), obj);
                         ForegroundIntents foregroundIntents = (ForegroundIntents) this.target;
-                        CoroutineJob start = ConstraintLog.start(foregroundIntents.context, workItem, (CoroutineScope2) ((UserSession) foregroundIntents.session).scope, foregroundIntents);
+                        Job start = ConstraintLog.start(foregroundIntents.context, workItem, (CoroutineScope) ((UserSession) foregroundIntents.session).scope, foregroundIntents);
                         ((ForegroundIntents) this.target).activeMap.put(LanguageParser.wrapAsPair(workItem), start);
                     }
                     return;
@@ -391,7 +391,7 @@ public final class TaskRunnable implements Runnable {
                         try {
                             ((Runnable) this.payload).run();
                         } catch (Throwable th2) {
-                            CoroutineLauncher.reportThrowable(th2, ErrorHandlers.uncaughtHandler);
+                            BuildersKt.reportThrowable(th2, ErrorHandlers.uncaughtHandler);
                         }
                         // An empty queue ends the pass; that path leaves the running count as it
                         // is.

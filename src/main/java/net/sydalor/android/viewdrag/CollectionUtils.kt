@@ -88,11 +88,11 @@ import net.sydalor.android.imagelambdas.ImageVisibilityHandler
 import net.sydalor.android.imagelambdas.StateInitializer
 import net.sydalor.android.images.ApImages
 import net.sydalor.android.imageviewer.ImageViewerContent
-import net.sydalor.android.immutable.ImmutableListModel
-import net.sydalor.android.immutable.PersistentListBuilderModel
-import net.sydalor.android.immutable.PersistentListModel
-import net.sydalor.android.immutable.PersistentSetBuilderModel
-import net.sydalor.android.immutable.PersistentSetModel
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.PersistentList.Builder
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.PersistentSet.Builder
+import kotlinx.collections.immutable.PersistentSet
 import net.sydalor.android.inlineclasses.InlineClassChecks
 import net.sydalor.android.layoutnodes.LayoutModifiers
 import net.sydalor.android.mergedbase.CornerTreatmentBase
@@ -207,7 +207,7 @@ public abstract class CollectionUtils {
         public const val POSITION_NONE: Int = 0
 
         @JvmStatic
-        public fun <T> varargsToList(vararg elements: T): PersistentListModel<T> {
+        public fun <T> varargsToList(vararg elements: T): PersistentList<T> {
             return (SmallVector.EMPTY as SmallVector<T>).addAllElements(elements.asList())
         }
 
@@ -262,7 +262,7 @@ public abstract class CollectionUtils {
 
             // Otherwise only the first item is checked, recursively. An empty or null item list
             // gives false.
-            val list: ImmutableListModel<*>? = data.items
+            val list: ImmutableList<*>? = data.items
             return hasVisibleContent(if (list != null) list.firstOrNull() as KitchenSinkData? else null)
         }
 
@@ -689,12 +689,12 @@ public abstract class CollectionUtils {
         }
 
         /**
-         * An input that is already an ImmutableListModel is returned as the same instance, not
+         * An input that is already an ImmutableList is returned as the same instance, not
          * copied.
          */
         @JvmStatic
-        public fun <T> toPersistentList(iterable: Iterable<T>): ImmutableListModel<T> {
-            val immutableList = iterable as? ImmutableListModel<T>
+        public fun <T> toPersistentList(iterable: Iterable<T>): ImmutableList<T> {
+            val immutableList = iterable as? ImmutableList<T>
             if (immutableList == null) {
                 return toPersistentCollection(iterable)
             }
@@ -706,11 +706,11 @@ public abstract class CollectionUtils {
          * then a bulk add for a Collection. Any other Iterable is streamed through a builder.
          */
         @JvmStatic
-        public fun <T> toPersistentCollection(iterable: Iterable<T>): PersistentListModel<T> {
-            val persistentList = iterable as? PersistentListModel<T>
+        public fun <T> toPersistentCollection(iterable: Iterable<T>): PersistentList<T> {
+            val persistentList = iterable as? PersistentList<T>
             if (persistentList == null) {
-                val listBuilder = iterable as? PersistentListBuilderModel<T>
-                var built: PersistentListModel<T>? = null
+                val listBuilder = iterable as? Builder<T>
+                var built: PersistentList<T>? = null
                 if (listBuilder != null) {
                     built = (listBuilder as VectorBuilder<T>).build()
                 }
@@ -733,10 +733,10 @@ public abstract class CollectionUtils {
          * anything.
          */
         @JvmStatic
-        public fun <T> toPersistentSequence(iterable: Iterable<T>): PersistentSetModel<T> {
-            val persistentSet = iterable as? PersistentSetModel<T>
+        public fun <T> toPersistentSequence(iterable: Iterable<T>): PersistentSet<T> {
+            val persistentSet = iterable as? PersistentSet<T>
             if (persistentSet == null) {
-                val setBuilder = iterable as? PersistentSetBuilderModel<T>
+                val setBuilder = iterable as? Builder<T>
                 var seq: OrderedSet<T>? = null
                 if (setBuilder != null) {
                     seq = (setBuilder as OrderedSetBuilder<T>).build()
@@ -902,7 +902,7 @@ public abstract class CollectionUtils {
         @JvmStatic
         public fun ArticleImageBlock(
             data: ArticleImage,
-            expandedItems: PersistentSetModel<String>,
+            expandedItems: PersistentSet<String>,
             modifier: UiModifier?,
             isZoomable: Boolean,
             fixedHeightPx: Int,

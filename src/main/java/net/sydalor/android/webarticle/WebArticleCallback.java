@@ -40,8 +40,8 @@ import net.sydalor.android.byline.BylineFormatter;
 import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.callbacks.OneShotValue;
 import net.sydalor.android.clicks.WidgetClickMetadata;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import net.sydalor.android.dispatchers.IoDispatcher;
 import net.sydalor.android.dispatchers.Resources2;
 import net.sydalor.android.environment.AppEnvironment;
@@ -151,8 +151,8 @@ public final class WebArticleCallback implements Function1 {
                         // an unroutable internal link only logs.
                         NavController navController = DefaultLocation.fromContext(singleWebArticleFragment.U());
                         LifecycleScope scope = LifecycleOwners.scopeOf(singleWebArticleFragment);
-                        IoDispatcher ioDispatcher = DispatcherHolder.ioDispatcher;
-                        CoroutineLauncher.launch(scope, Resources2.dispatcher, null, new LinkHandler(singleWebArticleFragment, url, navController, null, 14), 2);
+                        IoDispatcher ioDispatcher = Dispatchers.getIO();
+                        kotlinx.coroutines.BuildersKt.launch(scope, Resources2.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new LinkHandler(singleWebArticleFragment, url, navController, null, 14));
                     } catch (Exception e) {
                         LoggerHolder.logger.setTag("SingleWebArticleFragment");
                         Logger2.logInternalLinkFailure();
@@ -546,7 +546,7 @@ public final class WebArticleCallback implements Function1 {
                         }
                     }
                     System.out.println((Object) ("Webview requested URL: " + singleWebArticleFragment.getArticleUrl()));
-                    CoroutineLauncher.launch(LifecycleOwners.scopeOf(singleWebArticleFragment), null, null, new WebArticleLoadingCoroutine(singleWebArticleFragment, null, 0), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.scopeOf(singleWebArticleFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WebArticleLoadingCoroutine(singleWebArticleFragment, null, 0));
                     LargeAdBinding webBinding = singleWebArticleFragment.binding;
                     if (webBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("_binding");

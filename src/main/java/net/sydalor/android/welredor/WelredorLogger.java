@@ -12,9 +12,9 @@ import net.sydalor.android.flows.CollectionRunner;
 import net.sydalor.android.flows.DataSource;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.intrinsics.Intrinsics;
-import net.sydalor.android.au0.CoroutineJob;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.DispatcherHolder;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import net.sydalor.android.scopes.ContextScope;
 import net.sydalor.android.sequences.MappedIterator;
 import net.sydalor.android.sequences.MappedSequence;
@@ -28,14 +28,14 @@ public final class WelredorLogger implements Logger2 {
      * 6 matches Log.ERROR, so by default only errors and asserts pass for these tags.
      */
     public static int logLevel = 6;
-    public static volatile CoroutineJob writeScope;
+    public static volatile Job writeScope;
     public static final WelredorLogger INSTANCE = new WelredorLogger();
     /**
      * Holds 100 replayed and 100 buffered entries; when full the oldest is dropped, so tryEmit
      * never blocks.
      */
     public static final DataSource logEvents = CollectionRunner.create(100, 100, BufferOverflow.DROP_OLDEST);
-    public static final ContextScope scope = CoroutineLauncher.scopeOf(ApplicationContexts.plus(DispatcherHolder.dispatcher, CoroutineLauncher.newJob()));
+    public static final ContextScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ApplicationContexts.plus(Dispatchers.dispatcher, kotlinx.coroutines.JobKt.Job(null)));
 
     public static void log(String tag, int priority, Function0 message, Throwable th) {
         String text;

@@ -3,7 +3,7 @@ package net.sydalor.android.welredor
 import net.sydalor.android.aptopix.AptopixPhotoPrefs
 import net.sydalor.android.channels.EventChannel
 import net.sydalor.android.color.ColorOps
-import net.sydalor.android.au0.CoroutineLauncher
+import kotlinx.coroutines.BuildersKt
 import net.sydalor.android.flow.CollectorScope
 import net.sydalor.android.metrics.MetricsWriter
 
@@ -45,7 +45,7 @@ class WidgetPhotoCollector(
                 (delegate as EventChannel).send(IndexedValue(widgetId, value))
                 // Yielding after each send keeps one producer from starving other collectors on
                 // the same dispatcher.
-                CoroutineLauncher.yieldNow()
+                BuildersKt.yieldNow()
             }
         }
     }

@@ -62,8 +62,8 @@ import net.sydalor.android.callbacks.LocationHelper;
 import net.sydalor.android.collections.ObjectBuffer;
 import net.sydalor.android.completion.Completer;
 import net.sydalor.android.config.SourceConfig;
-import net.sydalor.android.coroutines.CoroutineJob;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.crypto.CipherFactory;
 import net.sydalor.android.crypto.DecorationProvider;
 import net.sydalor.android.data.DataSource;
@@ -775,9 +775,9 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
     public void releaseGtmModule(String gtmModuleId) {
         Intrinsics.checkNotNullParameter(gtmModuleId, "gtmModuleId");
         HashMap map = TopStoriesFragment.seenStoryMap;
-        CoroutineJob remove = (CoroutineJob)map.get(gtmModuleId);
+        Job remove = (Job)map.get(gtmModuleId);
         if (remove != null) {
-            CoroutineLauncher.forJob(remove).invoke(null);
+            BuildersKt.forJob(remove).invoke(null);
         }
         map.remove(gtmModuleId);
     }

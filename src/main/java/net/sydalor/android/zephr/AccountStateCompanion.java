@@ -2,14 +2,13 @@ package net.sydalor.android.zephr;
 
 import com.torvalix.app.core.network.registration.zephr.model.base.AccountState;
 
-import net.sydalor.android.serialization.ContextHandler;
-
+import kotlinx.serialization.KSerializer;
 /**
  * Returns the cached serializer held by AccountState's lazy delegate, so every call shares one
  * instance.
  */
 public final class AccountStateCompanion {
-  public final ContextHandler serializer() {
-    return (ContextHandler)AccountState.$cachedSerializer$delegate.getValue();
+  public final KSerializer serializer() {
+    return (KSerializer)AccountState.$cachedSerializer$delegate.getValue();
   }
 }

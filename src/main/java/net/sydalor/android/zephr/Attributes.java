@@ -4,8 +4,7 @@ import net.sydalor.android.hashing.HashUtils;
 import net.sydalor.android.internal.SerialHelper;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.serialization.Serializable;
-
+import kotlinx.serialization.Serializable;
 @Serializable
 public final class Attributes {
   public static final AttributesCompanion Companion;

@@ -1,12 +1,11 @@
 package net.sydalor.android.zephr;
 
-import net.sydalor.android.serialization.ContextHandler;
-
+import kotlinx.serialization.KSerializer;
 /**
  * Gives access to the shared AttributesSerializer instance.
  */
 public final class AttributesCompanion {
-  public final ContextHandler serializer() {
+  public final KSerializer serializer() {
     return AttributesSerializer.INSTANCE;
   }
 }

@@ -2,17 +2,17 @@ package net.sydalor.android.zephr;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.descriptors.HeaderEntry;
-import net.sydalor.android.encoding.CompositeDecoder;
-import net.sydalor.android.encoding.CompositeEncoder;
-import net.sydalor.android.encoding.Decoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import net.sydalor.android.internal.BooleanSerializer;
 import net.sydalor.android.internal.ComponentLock;
 import net.sydalor.android.internal.HeaderTable;
 import net.sydalor.android.internal.StringSerializer;
 import net.sydalor.android.json.ContextAttached;
 import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.serialization.ContextHandler;
+import kotlinx.serialization.KSerializer;
 import net.sydalor.android.ui4.ActivityHelper;
 
 /**
@@ -22,7 +22,7 @@ import net.sydalor.android.ui4.ActivityHelper;
 public final class AttributesSerializer implements ComponentLock {
   public static final AttributesSerializer INSTANCE = new AttributesSerializer();
   
-  private static final HeaderEntry descriptor;
+  private static final SerialDescriptor descriptor;
   
   static {
     // The six elements are registered in index order. Elements marked true (platform_source and
@@ -38,7 +38,7 @@ public final class AttributesSerializer implements ComponentLock {
   }
   
   @Override
-  public final HeaderEntry getDescriptor() {
+  public final SerialDescriptor getDescriptor() {
     return descriptor;
   }
   
@@ -46,7 +46,7 @@ public final class AttributesSerializer implements ComponentLock {
   public final void serialize(ContextAttached encoder, Object value) {
     Attributes attributes = (Attributes) value;
     Intrinsics.checkNotNullParameter(attributes, "value");
-    HeaderEntry pluginGeneratedSerialDescriptor = descriptor;
+    SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeEncoder output = encoder.beginStructure(pluginGeneratedSerialDescriptor);
     String str1 = attributes.firstName, str2 = attributes.source, str3 = attributes.platformSource;
     ((ContextAttached)output).encodeStringElement(pluginGeneratedSerialDescriptor, 0, str1);
@@ -65,7 +65,7 @@ public final class AttributesSerializer implements ComponentLock {
   
   @Override
   public final Object deserialize(Decoder decoder) {
-    HeaderEntry pluginGeneratedSerialDescriptor = descriptor;
+    SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeDecoder input = decoder.beginStructure(pluginGeneratedSerialDescriptor);
     // Bit n is set when element n is read. Attributes uses this mask to check required fields and
     // to fill in defaults.
@@ -120,11 +120,11 @@ public final class AttributesSerializer implements ComponentLock {
   }
   
   @Override
-  public final ContextHandler[] childSerializers() {
+  public final KSerializer[] childSerializers() {
     StringSerializer stringSerializer = StringSerializer.INSTANCE;
     // Index 4 is nullable, matching the nullable encode and decode of source.
-    ContextHandler nullableStringSerializer = ActivityHelper.nullable(stringSerializer);
-    ContextHandler[] serializers = new ContextHandler[6];
+    KSerializer nullableStringSerializer = ActivityHelper.nullable(stringSerializer);
+    KSerializer[] serializers = new KSerializer[6];
     serializers[0] = stringSerializer;
     serializers[1] = stringSerializer;
     BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;

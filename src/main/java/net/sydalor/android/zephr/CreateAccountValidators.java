@@ -1,9 +1,8 @@
 package net.sydalor.android.zephr;
 
 import net.sydalor.android.kotlin.Intrinsics;
-import net.sydalor.android.serialization.Serializable;
-import net.sydalor.android.serializers.PluginExceptionsKt;
-
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 @Serializable
 public final class CreateAccountValidators {
 

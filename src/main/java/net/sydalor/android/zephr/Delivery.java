@@ -3,7 +3,7 @@ package net.sydalor.android.zephr;
 import net.sydalor.android.internal.SerialHelper;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.serialization.Serializable;
+import kotlinx.serialization.Serializable;
 import net.sydalor.android.tagged.StringUtils;
 
 @Serializable

@@ -1,12 +1,11 @@
 package net.sydalor.android.zephr;
 
-import net.sydalor.android.serialization.ContextHandler;
-
+import kotlinx.serialization.KSerializer;
 /**
  * Gives access to the shared DeliverySerializer instance.
  */
 public final class DeliveryCompanion {
-  public final ContextHandler serializer() {
+  public final KSerializer serializer() {
     return DeliverySerializer.INSTANCE;
   }
 }

@@ -2,17 +2,16 @@ package net.sydalor.android.zephr;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.descriptors.HeaderEntry;
-import net.sydalor.android.encoding.CompositeDecoder;
-import net.sydalor.android.encoding.CompositeEncoder;
-import net.sydalor.android.encoding.Decoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import net.sydalor.android.internal.ComponentLock;
 import net.sydalor.android.internal.HeaderTable;
 import net.sydalor.android.internal.StringSerializer;
 import net.sydalor.android.json.ContextAttached;
 import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.serialization.ContextHandler;
-
+import kotlinx.serialization.KSerializer;
 /**
  * Serializer for Delivery. All four elements are required, and indices 0 to 3 map to seen1 bits
  * 0x1 to 0x8.
@@ -20,7 +19,7 @@ import net.sydalor.android.serialization.ContextHandler;
 public final class DeliverySerializer implements ComponentLock {
   public static final DeliverySerializer INSTANCE = new DeliverySerializer();
   
-  private static final HeaderEntry descriptor;
+  private static final SerialDescriptor descriptor;
   
   static {
     // The element order here fixes the indices used by serialize, deserialize and
@@ -34,7 +33,7 @@ public final class DeliverySerializer implements ComponentLock {
   }
   
   @Override
-  public final HeaderEntry getDescriptor() {
+  public final SerialDescriptor getDescriptor() {
     return descriptor;
   }
   
@@ -42,7 +41,7 @@ public final class DeliverySerializer implements ComponentLock {
   public final void serialize(ContextAttached encoder, Object value) {
     Delivery delivery = (Delivery) value;
     Intrinsics.checkNotNullParameter(delivery, "value");
-    HeaderEntry pluginGeneratedSerialDescriptor = descriptor;
+    SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeEncoder output = encoder.beginStructure(pluginGeneratedSerialDescriptor);
     // All four strings are written unconditionally, because none of the elements has a default.
     String str = delivery.method;
@@ -55,7 +54,7 @@ public final class DeliverySerializer implements ComponentLock {
   
   @Override
   public final Object deserialize(Decoder decoder) {
-    HeaderEntry pluginGeneratedSerialDescriptor = descriptor;
+    SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeDecoder input = decoder.beginStructure(pluginGeneratedSerialDescriptor);
     // Bits record which elements were read. An element that is absent leaves its bit clear, and
     // the Delivery constructor then rejects the input.
@@ -93,8 +92,8 @@ public final class DeliverySerializer implements ComponentLock {
   }
   
   @Override
-  public final ContextHandler[] childSerializers() {
-    ContextHandler[] serializers = new ContextHandler[4];
+  public final KSerializer[] childSerializers() {
+    KSerializer[] serializers = new KSerializer[4];
     StringSerializer stringSerializer = StringSerializer.INSTANCE;
     serializers[0] = stringSerializer;
     serializers[1] = stringSerializer;

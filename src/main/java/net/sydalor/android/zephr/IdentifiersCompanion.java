@@ -1,12 +1,11 @@
 package net.sydalor.android.zephr;
 
-import net.sydalor.android.serialization.ContextHandler;
-
+import kotlinx.serialization.KSerializer;
 /**
  * Gives access to the shared IdentifiersSerializer instance.
  */
 public final class IdentifiersCompanion {
-  public final ContextHandler serializer() {
+  public final KSerializer serializer() {
     return IdentifiersSerializer.INSTANCE;
   }
 }

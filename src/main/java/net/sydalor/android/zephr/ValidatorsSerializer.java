@@ -2,24 +2,23 @@ package net.sydalor.android.zephr;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.descriptors.HeaderEntry;
-import net.sydalor.android.encoding.CompositeDecoder;
-import net.sydalor.android.encoding.CompositeEncoder;
-import net.sydalor.android.encoding.Decoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import net.sydalor.android.internal.ComponentLock;
 import net.sydalor.android.internal.HeaderTable;
 import net.sydalor.android.internal.StringSerializer;
 import net.sydalor.android.json.ContextAttached;
 import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.serialization.ContextHandler;
-
+import kotlinx.serialization.KSerializer;
 /**
  * Serializer for Validators, with a single required element, password, at index 0.
  */
 public final class ValidatorsSerializer implements ComponentLock {
   public static final ValidatorsSerializer INSTANCE = new ValidatorsSerializer();
   
-  private static final HeaderEntry descriptor;
+  private static final SerialDescriptor descriptor;
   
   static {
     HeaderTable pluginGeneratedSerialDescriptor = new HeaderTable("com.torvalix.app.core.network.registration.zephr.model.base.Validators", INSTANCE, 1);
@@ -28,7 +27,7 @@ public final class ValidatorsSerializer implements ComponentLock {
   }
   
   @Override
-  public final HeaderEntry getDescriptor() {
+  public final SerialDescriptor getDescriptor() {
     return descriptor;
   }
   
@@ -36,7 +35,7 @@ public final class ValidatorsSerializer implements ComponentLock {
   public final void serialize(ContextAttached encoder, Object value) {
     Validators validators = (Validators) value;
     Intrinsics.checkNotNullParameter(validators, "value");
-    HeaderEntry pluginGeneratedSerialDescriptor = descriptor;
+    SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeEncoder output = encoder.beginStructure(pluginGeneratedSerialDescriptor);
     String str = validators.password;
     ((ContextAttached)output).encodeStringElement(pluginGeneratedSerialDescriptor, 0, str);
@@ -45,7 +44,7 @@ public final class ValidatorsSerializer implements ComponentLock {
   
   @Override
   public final Object deserialize(Decoder decoder) {
-    HeaderEntry pluginGeneratedSerialDescriptor = descriptor;
+    SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeDecoder input = decoder.beginStructure(pluginGeneratedSerialDescriptor);
     // Same single-element decode loop as Identifiers: -1 stops it, and any index other than 0
     // throws.
@@ -70,7 +69,7 @@ public final class ValidatorsSerializer implements ComponentLock {
   }
   
   @Override
-  public final ContextHandler[] childSerializers() {
-    return new ContextHandler[]{StringSerializer.INSTANCE};
+  public final KSerializer[] childSerializers() {
+    return new KSerializer[]{StringSerializer.INSTANCE};
   }
 }

@@ -1,12 +1,11 @@
 package net.sydalor.android.zephr;
 
-import net.sydalor.android.serialization.ContextHandler;
-
+import kotlinx.serialization.KSerializer;
 /**
  * Gives access to the shared ValidatorsWithOtpSerializer instance.
  */
 public final class ValidatorsWithOtpCompanion {
-  public final ContextHandler serializer() {
+  public final KSerializer serializer() {
     return ValidatorsWithOtpSerializer.INSTANCE;
   }
 }

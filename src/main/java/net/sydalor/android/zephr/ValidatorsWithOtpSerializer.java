@@ -2,17 +2,16 @@ package net.sydalor.android.zephr;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.descriptors.HeaderEntry;
-import net.sydalor.android.encoding.CompositeDecoder;
-import net.sydalor.android.encoding.CompositeEncoder;
-import net.sydalor.android.encoding.Decoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import net.sydalor.android.internal.ComponentLock;
 import net.sydalor.android.internal.HeaderTable;
 import net.sydalor.android.internal.StringSerializer;
 import net.sydalor.android.json.ContextAttached;
 import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.serialization.ContextHandler;
-
+import kotlinx.serialization.KSerializer;
 /**
  * Serializer for the ValidatorsWithOtp descriptor, whose values are CreateAccountValidators
  * objects. password (bit 0x1) and email_otp (bit 0x2) are both required.
@@ -20,7 +19,7 @@ import net.sydalor.android.serialization.ContextHandler;
 public final class ValidatorsWithOtpSerializer implements ComponentLock {
   public static final ValidatorsWithOtpSerializer INSTANCE = new ValidatorsWithOtpSerializer();
   
-  private static final HeaderEntry descriptor;
+  private static final SerialDescriptor descriptor;
   
   static {
     HeaderTable pluginGeneratedSerialDescriptor = new HeaderTable("com.torvalix.app.core.network.registration.zephr.model.base.ValidatorsWithOtp", INSTANCE, 2);
@@ -30,7 +29,7 @@ public final class ValidatorsWithOtpSerializer implements ComponentLock {
   }
   
   @Override
-  public final HeaderEntry getDescriptor() {
+  public final SerialDescriptor getDescriptor() {
     return descriptor;
   }
   
@@ -39,7 +38,7 @@ public final class ValidatorsWithOtpSerializer implements ComponentLock {
     // A value of any other type fails at this cast.
     CreateAccountValidators validators = (CreateAccountValidators) value;
     Intrinsics.checkNotNullParameter(validators, "value");
-    HeaderEntry pluginGeneratedSerialDescriptor = descriptor;
+    SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeEncoder output = encoder.beginStructure(pluginGeneratedSerialDescriptor);
     String str1 = validators.password;
     ((ContextAttached)output).encodeStringElement(pluginGeneratedSerialDescriptor, 0, str1);
@@ -49,7 +48,7 @@ public final class ValidatorsWithOtpSerializer implements ComponentLock {
   
   @Override
   public final Object deserialize(Decoder decoder) {
-    HeaderEntry pluginGeneratedSerialDescriptor = descriptor;
+    SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeDecoder input = decoder.beginStructure(pluginGeneratedSerialDescriptor);
     String password = null;
     boolean z = true;
@@ -80,8 +79,8 @@ public final class ValidatorsWithOtpSerializer implements ComponentLock {
   }
   
   @Override
-  public final ContextHandler[] childSerializers() {
-    ContextHandler[] serializers = new ContextHandler[2];
+  public final KSerializer[] childSerializers() {
+    KSerializer[] serializers = new KSerializer[2];
     // Both elements are plain strings, so one instance fills both slots.
     serializers[1] = serializers[0] = StringSerializer.INSTANCE;
     return serializers;

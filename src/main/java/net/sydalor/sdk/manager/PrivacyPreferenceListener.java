@@ -2,9 +2,8 @@ package net.sydalor.sdk.manager;
 
 import android.content.SharedPreferences;
 
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.DispatcherHolder;
-
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 /**
  * Watches shared preferences for changes to the three privacy consent keys.
  */
@@ -31,7 +30,7 @@ public final class PrivacyPreferenceListener implements SharedPreferences.OnShar
             }
             // A privacy consent string changed: let the session manager react to it
             if (matches) {
-                CoroutineLauncher.launch(CoroutineLauncher.scopeOf(DispatcherHolder.dispatcher), null, null, new NtvSessionManager$privacySettingChangeListener$1$1(2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NtvSessionManager$privacySettingChangeListener$1$1(2, null));
             }
         }
     }

@@ -318,7 +318,7 @@ class ExploreFragment : x(2) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        net.sydalor.android.au0.f0.A(
+        kotlinx.coroutines.BuildersKt.launch(
             net.sydalor.android.v9.x0.g(this), null, null, net.sydalor.android.ss.g(this, null, 1), 3
         )
         viewModel = ViewModelProvider(this)[m::class.java]
@@ -389,7 +389,7 @@ class ExploreFragment : x(2) {
             val searchQuery = query + "&s=" + sortOption.sortId
             val loader = model.b
             val results = model.c.value
-            net.sydalor.android.au0.f0.A(loader, null, null, net.sydalor.android.cr.b(searchQuery, results, null, 1), 3)
+            kotlinx.coroutines.BuildersKt.launch(loader, null, null, net.sydalor.android.cr.b(searchQuery, results, null, 1), 3)
             return
         }
         net.sydalor.android.yx.a.E((binding.d as m0).d as LinearLayout)

@@ -8,8 +8,7 @@ import net.sydalor.android.moshi.JsonWriter
 import net.sydalor.android.moshi.ToJson
 import net.sydalor.android.okio.buffer
 import net.sydalor.android.okio.source
-import net.sydalor.android.serialization.Json
-
+import kotlinx.serialization.json.Json
 /**
  * Bridges kotlinx-serialization CRDTState into Moshi through raw JSON text.
  */

@@ -468,7 +468,7 @@ public final class SyncNotifActionClickListener implements View.OnClickListener 
                 net.sydalor.android.ts.a.d(featurePromoteManager2, notificationsTarget, notificationsIcon);
                 // Launches a coroutine in the fragment's scope; the flag below is set right away
                 // and does not wait for it.
-                net.sydalor.android.au0.f0.A(x0.g(topStoriesFragment3), null, null, new net.sydalor.android.ag.c(topStoriesFragment3, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(x0.g(topStoriesFragment3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new net.sydalor.android.ag.c(topStoriesFragment3, null));
                 FragmentActivity hostActivity = topStoriesFragment3.U();
                 // The notifications flag is set only when the host activity is a MainActivity.
                 MainActivity mainActivity2 = hostActivity instanceof MainActivity ? (MainActivity) hostActivity : null;

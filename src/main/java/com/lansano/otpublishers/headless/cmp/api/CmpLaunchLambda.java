@@ -6,8 +6,8 @@ import com.lansano.otpublishers.headless.UI.UIProperty.UIPropertyConfig;
 
 import net.sydalor.android.jvminternal.BooleanHolder;
 import net.sydalor.android.jvminternal.Lambda;
-import net.sydalor.android.au0.CoroutineLauncher;
-import net.sydalor.android.au0.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import net.sydalor.android.basics.Unit;
 import net.sydalor.android.adsignals.ApplicationContexts;
 import net.sydalor.android.dispatchers.DispatcherResources;
@@ -50,8 +50,7 @@ public final class CmpLaunchLambda extends Lambda implements Function0 {
               isFirstCall.value = true;
               // Each launch gets a new Job and scope, so its work is not tied to the caller's
               // lifetime or to other launches. The lambda runs on the IO dispatcher.
-              CoroutineLauncher.launch$default(CoroutineLauncher.createScope(ApplicationContexts.plus(CoroutineLauncher.createJob(), DispatcherResources.DEFAULT)), DispatcherHolder.IO,
-                      null, new FetchBannerLambda(uiProperty, domainData, sdk, isFirstCall, this.callback, null , 0), 2);
+              kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ApplicationContexts.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null), DispatcherResources.DEFAULT)), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchBannerLambda(uiProperty, domainData, sdk, isFirstCall, this.callback, null , 0));
 
               return Unit.INSTANCE;
           case 1 :
@@ -60,8 +59,7 @@ public final class CmpLaunchLambda extends Lambda implements Function0 {
               JSONArray vendors = new JSONArray();
               BooleanHolder isFirstCall1 = new BooleanHolder();
               isFirstCall1.value = true;
-              CoroutineLauncher.launch$default(CoroutineLauncher.createScope(ApplicationContexts.plus(CoroutineLauncher.createJob(), DispatcherResources.DEFAULT)), DispatcherHolder.IO,
-                      null, new StartNetworkCall(this.uiProperty, this.domainData, this.sdk, vendors, isFirstCall1, this.callback, null), 2);
+              kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ApplicationContexts.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null), DispatcherResources.DEFAULT)), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StartNetworkCall(this.uiProperty, this.domainData, this.sdk, vendors, isFirstCall1, this.callback, null));
 
               return Unit.INSTANCE;
 
@@ -70,8 +68,7 @@ public final class CmpLaunchLambda extends Lambda implements Function0 {
           default :
               BooleanHolder isFirstCall2 = new BooleanHolder();
               isFirstCall2.value = true;
-              CoroutineLauncher.launch$default(CoroutineLauncher.createScope(ApplicationContexts.plus(CoroutineLauncher.createJob(), DispatcherResources.DEFAULT)), DispatcherHolder.IO,
-                      null, new FetchBannerLambda(uiProperty, domainData, sdk, isFirstCall2, this.callback, null , 1), 2);
+              kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ApplicationContexts.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null), DispatcherResources.DEFAULT)), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchBannerLambda(uiProperty, domainData, sdk, isFirstCall2, this.callback, null , 1));
 
               return Unit.INSTANCE;
       }

@@ -32,8 +32,8 @@ import net.sydalor.android.pageloader.PreferenceKeys;
 import net.sydalor.android.pageloader.RenderingTask;
 import net.sydalor.android.coroutines.SessionRepository;
 import net.sydalor.android.coroutines.DispatchingThunk;
-import net.sydalor.android.au0.CoroutineScope;
-import net.sydalor.android.au0.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.ui.state.AuthEvent;
 import net.sydalor.android.ui.state.CompleteAccountUrl;
 import net.sydalor.android.ui.state.SignUpSuccess;
@@ -80,7 +80,7 @@ import net.sydalor.android.compose.ComposeTask;
 import net.sydalor.android.scopes.SequenceScope;
 import net.sydalor.android.sources.Source;
 import net.sydalor.android.decoding.DecodeContext;
-import net.sydalor.android.serialization.ContextHandler;
+import kotlinx.serialization.KSerializer;
 import net.sydalor.android.serialization.ExternalUpdate;
 import net.sydalor.android.builders.Sentinels;
 import net.sydalor.android.builders.SequenceBuilder;
@@ -367,9 +367,9 @@ public final class CmpSuspendLambda extends SuspendLambda implements Function2 {
               // UNDISPATCHED runs each child on the current thread until its first suspension. The
               // three observers therefore start in the order listed, all sharing one
               // DispatchingThunk.
-              CoroutineLauncher.launch$default(scope, null, CoroutineStart.UNDISPATCHED, new StateObserver(state, store, null, 0), 1);
-              CoroutineLauncher.launch$default(scope, null, CoroutineStart.UNDISPATCHED, new SuspendTask(chatHost, state, store, observer, null, 10), 1);
-              CoroutineLauncher.launch$default(scope, null, CoroutineStart.UNDISPATCHED, new SuspendTaskRunner(state, store, observer, null, 9), 1);
+              kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new StateObserver(state, store, null, 0));
+              kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new SuspendTask(chatHost, state, store, observer, null, 10));
+              kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new SuspendTaskRunner(state, store, observer, null, 9));
             return Unit.INSTANCE;
         }
 
@@ -377,7 +377,7 @@ public final class CmpSuspendLambda extends SuspendLambda implements Function2 {
             CoroutineScope scope = (CoroutineScope)this.firstArg;
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultChecks.throwOnFailure($result);
-            CoroutineLauncher.launch$default(scope, null, null, new RenderingTask((ArticleFragment)this.secondArg, (VendorListItemBinding)this.thirdArg, null, 19), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RenderingTask((ArticleFragment)this.secondArg, (VendorListItemBinding)this.thirdArg, null, 19));
             return Unit.INSTANCE;
         }
           case 5 : {
@@ -399,17 +399,17 @@ public final class CmpSuspendLambda extends SuspendLambda implements Function2 {
               CoroutineScope scope = (CoroutineScope)this.firstArg;
               StateHolder state = (StateHolder)this.secondArg;
               Store store = (Store)this.thirdArg;
-              CoroutineLauncher.launch$default(scope, null, CoroutineStart.UNDISPATCHED, new StateObserver(state, store, null, 1), 1);
-              CoroutineLauncher.launch$default(scope, null, CoroutineStart.UNDISPATCHED, new StateObserver(state, store, null , 2), 1);
+              kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new StateObserver(state, store, null, 1));
+              kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new StateObserver(state, store, null , 2));
               // Unlike the other bodies, this one returns the Job of the last launch rather than
               // Unit.
-              return CoroutineLauncher.launch$default(scope, null, CoroutineStart.UNDISPATCHED, new StateObserver(store, state, null), 1);
+              return kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new StateObserver(store, state, null));
           }
           case 7 : {
               CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
               ResultChecks.throwOnFailure($result);
               CoroutineScope scope = (CoroutineScope) this.firstArg;
-              CoroutineLauncher.launch$default(scope, null, null, new AppleSignInLauncher((RegistrationViewModel) this.secondArg, (Context) this.thirdArg , null), 3);
+              kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AppleSignInLauncher((RegistrationViewModel) this.secondArg, (Context) this.thirdArg , null));
               return Unit.INSTANCE;
           }
           case 8 : {
@@ -438,10 +438,10 @@ public final class CmpSuspendLambda extends SuspendLambda implements Function2 {
               CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
               ResultChecks.throwOnFailure($result);
               CoroutineScope scope = (CoroutineScope) this.firstArg;
-              CoroutineLauncher.launch$default(scope, null, CoroutineStart.UNDISPATCHED, new ComposeTask((Store) this.secondArg, (ComposeHost) this.thirdArg, null, 1), 1);
+              kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ComposeTask((Store) this.secondArg, (ComposeHost) this.thirdArg, null, 1));
               // Both ComposeTask variants start undispatched in order, and the Job of the second
               // one is returned.
-              return CoroutineLauncher.launch$default(scope, null, CoroutineStart.UNDISPATCHED, new ComposeTask((Store) this.secondArg, (ComposeHost) this.thirdArg, null, 2), 1);
+              return kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ComposeTask((Store) this.secondArg, (ComposeHost) this.thirdArg, null, 2));
           }
           case 10 : {
               CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -455,7 +455,7 @@ public final class CmpSuspendLambda extends SuspendLambda implements Function2 {
             case 11 : {
               CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
               ResultChecks.throwOnFailure($result);
-              CoroutineLauncher.launch$default((CoroutineScope)this.firstArg, null, null, new SuspendTaskContinuation((SignalProvider)this.secondArg, (Context)this.thirdArg, null, 14), 3);
+              kotlinx.coroutines.BuildersKt.launch((CoroutineScope)this.firstArg, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTaskContinuation((SignalProvider)this.secondArg, (Context)this.thirdArg, null, 14));
               return Unit.INSTANCE;
             }
           case 12: {
@@ -467,7 +467,7 @@ public final class CmpSuspendLambda extends SuspendLambda implements Function2 {
               SequenceBuilder builder = new SequenceBuilder(null, $this$sequence);
               Source typeInfo = InteropUtils.createTypeInfo((Source)this.secondArg);
               DecodeContext context = (DecodeContext)this.thirdArg;
-              ContextHandler deserializer = (ContextHandler) UiUtils.serializerFor(context.serializersModule, typeInfo);
+              KSerializer deserializer = (KSerializer) UiUtils.serializerFor(context.serializersModule, typeInfo);
               DecodeSequenceMode format = DecodeSequenceMode.AUTO_DETECT;
               Intrinsics.checkNotNullParameter(format, "format");
               ApiClient reader = new ApiClient(builder);

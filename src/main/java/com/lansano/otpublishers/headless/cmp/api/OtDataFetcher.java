@@ -14,7 +14,7 @@ import java.net.URL;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.ar0.Intrinsics;
-import net.sydalor.android.au0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.iw0.g0;
 import net.sydalor.android.iw0.h0;
 import net.sydalor.android.lq0.Unit;

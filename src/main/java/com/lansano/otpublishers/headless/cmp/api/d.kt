@@ -25,11 +25,11 @@ import kotlinx.coroutines.TimeoutCancellationException
 import net.sydalor.android.pageloader.m0
 import net.sydalor.android.ar0.d0
 import net.sydalor.android.callbacks.i0
-import net.sydalor.android.au0.c0
-import net.sydalor.android.au0.f0
-import net.sydalor.android.au0.h1
-import net.sydalor.android.au0.r0
-import net.sydalor.android.au0.y
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.CoroutineDispatcher
 import net.sydalor.android.b2.m1
 import net.sydalor.android.state.w
 import net.sydalor.android.tracking.b0
@@ -100,13 +100,13 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
         g_2 = third
     }
 
-    constructor(job: h1?, block: net.sydalor.android.zq0.n?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
+    constructor(job: Job?, block: net.sydalor.android.zq0.n?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
         c_3 = 29
         f_2 = job
         g_2 = block as net.sydalor.android.rq0.i?
     }
 
-    constructor(block: net.sydalor.android.zq0.o?, collector: net.sydalor.android.du0.m?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
+    constructor(block: net.sydalor.android.zq0.o?, collector: kotlinx.coroutines.flow.FlowCollector?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
         c_3 = 20
         f_2 = block as net.sydalor.android.rq0.i?
         g_2 = collector
@@ -125,7 +125,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
     }
 
     private fun k(result: Any?): Any? {
-        val scope = f_2 as c0?
+        val scope = f_2 as CoroutineScope?
         val startLabel = d_3
         // Only resume points 0 through 4 exist in this block; any other value of d_3 is rejected
         // before any state is read.
@@ -228,8 +228,8 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         e = token
                         d_3 = 3
                         // The user lookup runs on the repository's own dispatcher, field b,
-                        // through f0.M, and this block waits for it.
-                        userResult = f0.M(userRepository.b, g0(userRepository, null, 15), this)
+                        // through BuildersKt.withContext, and this block waits for it.
+                        userResult = BuildersKt.withContext(userRepository.b, g0(userRepository, null, 15), this)
                         if (userResult === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -253,7 +253,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 d_3 = 4
                 // The signed-in check runs on the account repository's dispatcher and must return
                 // a Boolean, or the cast below throws.
-                signedInResult = f0.M(accountRepository.f as y, net.sydalor.android.bq.b(accountRepository, null, 8), this)
+                signedInResult = BuildersKt.withContext(accountRepository.f as CoroutineDispatcher, net.sydalor.android.bq.b(accountRepository, null, 8), this)
                 if (signedInResult === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
@@ -307,7 +307,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             net.sydalor.android.lx.d.P(result)
         } else {
             net.sydalor.android.lx.d.P(result)
-            val scope = e as c0?
+            val scope = e as CoroutineScope?
             val onDragStopped = draggable.N
             // When draggable.O is set, the velocity is reversed by multiplying it by -1 before it
             // is handed on.
@@ -409,8 +409,8 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 0,
             )
             1 -> return d(e as net.sydalor.android.a9.p0?, f_2 as Context?, g_2 as net.sydalor.android.a9.d?, completion, 1)
-            2 -> return d(e as net.sydalor.android.h2.k?, f_2 as net.sydalor.android.h2.l?, g_2 as r0?, completion, 2)
-            3 -> return d(e as net.sydalor.android.h2.k?, f_2 as net.sydalor.android.h2.j?, g_2 as r0?, completion, 3)
+            2 -> return d(e as net.sydalor.android.h2.k?, f_2 as net.sydalor.android.h2.l?, g_2 as DisposableHandle?, completion, 2)
+            3 -> return d(e as net.sydalor.android.h2.k?, f_2 as net.sydalor.android.h2.j?, g_2 as DisposableHandle?, completion, 3)
             4 -> {
                 val created = d(f_2 as net.sydalor.android.xe.e?, g_2 as net.sydalor.android.bf.f?, completion, 4)
                 // For these indices, value is the receiver of the call, such as a producer or
@@ -439,7 +439,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             13 -> return d(e as Throwable?, f_2 as b0?, g_2 as List<*>?, completion, 13)
             14 -> return d(g_2 as net.sydalor.android.eh.b?, e as String?, completion, 14)
             15 -> return d(e as net.sydalor.android.v9.v?, f_2 as x?, g_2 as net.sydalor.android.oa0.c?, completion, 15)
-            16 -> return d(e as net.sydalor.android.du0.l?, f_2 as net.sydalor.android.oa0.c?, g_2 as x?, completion, 16)
+            16 -> return d(e as kotlinx.coroutines.flow.Flow?, f_2 as net.sydalor.android.oa0.c?, g_2 as x?, completion, 16)
             17 -> {
                 val created = d(g_2 as net.sydalor.android.eq.b?, completion, 17)
                 // Index 17 keeps its scope in f_2 because k reads the scope from there.
@@ -447,12 +447,12 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 return created
             }
             18 -> {
-                val created = d(f_2 as net.sydalor.android.du0.m?, g_2 as net.sydalor.android.eu0.d?, completion, 18)
+                val created = d(f_2 as kotlinx.coroutines.flow.FlowCollector?, g_2 as net.sydalor.android.eu0.d?, completion, 18)
                 created.e = value
                 return created
             }
             19 -> return d(
-                e as net.sydalor.android.du0.l?,
+                e as kotlinx.coroutines.flow.Flow?,
                 f_2 as net.sydalor.android.eu0.u?,
                 g_2 as net.sydalor.android.ku0.h?,
                 completion,
@@ -463,7 +463,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 // passed.
                 val created = d(
                     (f_2 as net.sydalor.android.rq0.i?) as net.sydalor.android.zq0.o?,
-                    g_2 as net.sydalor.android.du0.m?,
+                    g_2 as kotlinx.coroutines.flow.FlowCollector?,
                     completion,
                 )
                 created.e = value
@@ -512,7 +512,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             else -> {
                 // Every index above 28 ends up here, and the constructor used fixes c_3 at 29.
                 val created = d(
-                    f_2 as h1?,
+                    f_2 as Job?,
                     (g_2 as net.sydalor.android.rq0.i?) as net.sydalor.android.zq0.n?,
                     completion,
                 )
@@ -541,9 +541,9 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     return result
                 }
                 net.sydalor.android.lx.d.P(result)
-                net.sydalor.android.au0.p0.a
-                // The inner work, block c with index 0, runs on dispatcher iu0.d.d through f0.M.
-                val dispatcher = net.sydalor.android.iu0.d.d
+                kotlinx.coroutines.Dispatchers.Default
+                // The inner work, block c with index 0, runs on dispatcher iu0.d.d through BuildersKt.withContext.
+                val dispatcher = kotlinx.coroutines.Dispatchers.IO
                 val block = c(
                     e as String?,
                     f_2 as com.lansano.otpublishers.headless.UI.UIProperty.d?,
@@ -552,7 +552,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     0,
                 )
                 d_3 = 1
-                return f0.M(dispatcher, block, this)
+                return BuildersKt.withContext(dispatcher, block, this)
             }
             1 -> {
                 if (d_3 != 0) {
@@ -587,7 +587,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                (g_2 as r0?)?.dispose()
+                (g_2 as DisposableHandle?)?.dispose()
                 return z.a
             }
             3 -> {
@@ -605,7 +605,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                (g_2 as r0?)?.dispose()
+                (g_2 as DisposableHandle?)?.dispose()
                 return z.a
             }
             4 -> {
@@ -629,7 +629,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     } else {
                         // A helper job is started on the producer's scope before the callback is
                         // registered; it is the one passed to onConstraintState.
-                        val job = f0.A(producer, null, null, m0(networkTracker, producer, null, 5), 3)
+                        val job = BuildersKt.launch(producer, null, null, m0(networkTracker, producer, null, 5), 3)
                         val onConstraintState = net.sydalor.android.ap0.f(1, job, producer)
                         val unregister: net.sydalor.android.bf.d
                         // From API 30, registration goes through bf.i; older versions register the
@@ -690,7 +690,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     val flows = matching.map { it.b(spec.j) }
                     // The flows of all matching controllers are merged through bf.l with tag 0,
                     // and then passed through du0.w.l.
-                    val combined = net.sydalor.android.du0.w.l(net.sydalor.android.bf.l(flows.toList().toTypedArray(), 0))
+                    val combined = kotlinx.coroutines.flow.FlowKt.l(net.sydalor.android.bf.l(flows.toList().toTypedArray(), 0))
                     val collector = net.sydalor.android.ak0.c(1, g_2 as net.sydalor.android.bf.h?, spec)
                     d_3 = 1
                     if (combined.c(collector, this) === COROUTINE_SUSPENDED) {
@@ -885,10 +885,10 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     e = crashlytics
                     f_2 = messageBuilder
                     d_3 = 1
-                    net.sydalor.android.au0.p0.a
+                    kotlinx.coroutines.Dispatchers.Default
                     // The clock difference is computed on dispatcher iu0.d.d, and its result is
                     // appended as it is.
-                    difference = f0.M(net.sydalor.android.iu0.d.d, net.sydalor.android.ah.b(2, null, 14), this)
+                    difference = BuildersKt.withContext(kotlinx.coroutines.Dispatchers.IO, net.sydalor.android.ah.b(2, null, 14), this)
                     if (difference === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
@@ -1015,7 +1015,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         // resuming.
                         f_2 = trace
                         d_3 = 1
-                        queryResult = f0.N(f0.J(timeout), query, this)
+                        queryResult = BuildersKt.N(BuildersKt.J(timeout), query, this)
                         if (queryResult === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -1150,7 +1150,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     net.sydalor.android.lx.d.P(result)
                 } else {
                     net.sydalor.android.lx.d.P(result)
-                    val flow = e as net.sydalor.android.du0.l?
+                    val flow = e as kotlinx.coroutines.flow.Flow?
                     if (flow != null) {
                         val screen = f_2 as net.sydalor.android.oa0.c?
                         val listener = g_2 as x?
@@ -1172,12 +1172,12 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     net.sydalor.android.lx.d.P(result)
                 } else {
                     net.sydalor.android.lx.d.P(result)
-                    val scope = e as c0?
-                    val target = f_2 as net.sydalor.android.du0.m?
+                    val scope = e as CoroutineScope?
+                    val target = f_2 as kotlinx.coroutines.flow.FlowCollector?
                     val channel = (g_2 as net.sydalor.android.eu0.d).i(scope)
                     d_3 = 1
                     // The true flag is passed to du0.w.o with the channel built from the scope.
-                    if (net.sydalor.android.du0.w.o(target, channel, true, this) === COROUTINE_SUSPENDED) {
+                    if (kotlinx.coroutines.flow.FlowKt.o(target, channel, true, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -1200,7 +1200,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 } else {
                     net.sydalor.android.lx.d.P(result)
                     try {
-                        val flow = e as net.sydalor.android.du0.l
+                        val flow = e as kotlinx.coroutines.flow.Flow
                         val collector = f_2 as net.sydalor.android.eu0.u?
                         d_3 = 1
                         if (flow.c(collector, this) === COROUTINE_SUSPENDED) {
@@ -1222,9 +1222,9 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     net.sydalor.android.lx.d.P(result)
                 } else {
                     net.sydalor.android.lx.d.P(result)
-                    val scope = e as c0?
+                    val scope = e as CoroutineScope?
                     val block = f_2 as net.sydalor.android.rq0.i
-                    val collector = g_2 as net.sydalor.android.du0.m?
+                    val collector = g_2 as kotlinx.coroutines.flow.FlowCollector?
                     d_3 = 1
                     if ((block as net.sydalor.android.zq0.o).i(scope, collector, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
@@ -1248,7 +1248,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     d_3 = 1
                     // The block runs through m1 with the given priority, using the source's mutex
                     // and scope.
-                    if (f0.l(m1(priority, mutex, block, scope, null), this) === COROUTINE_SUSPENDED) {
+                    if (BuildersKt.l(m1(priority, mutex, block, scope, null), this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -1301,7 +1301,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     val block = g_2 as net.sydalor.android.zq0.n?
                     val scrollBlock = d(scrollable, block, null, 22)
                     d_3 = 1
-                    if (f0.l(m1(priority, mutex, scrollBlock, scope, null), this) === COROUTINE_SUSPENDED) {
+                    if (BuildersKt.l(m1(priority, mutex, scrollBlock, scope, null), this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -1331,7 +1331,7 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             27 -> return q(result)
             28 -> return s(result)
             else -> {
-                val scope: c0?
+                val scope: CoroutineScope?
                 if (d_3 != 0) {
                     if (d_3 != 1) {
                         if (d_3 != 2) {
@@ -1340,12 +1340,12 @@ class d : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         net.sydalor.android.lx.d.P(result)
                         return z.a
                     }
-                    scope = e as c0?
+                    scope = e as CoroutineScope?
                     net.sydalor.android.lx.d.P(result)
                 } else {
                     net.sydalor.android.lx.d.P(result)
-                    scope = e as c0?
-                    val job = f_2 as h1
+                    scope = e as CoroutineScope?
+                    val job = f_2 as Job
                     // The scope is saved before waiting for the job, so it is still available when
                     // the block runs.
                     e = scope

@@ -31,16 +31,16 @@ import net.sydalor.android.pageloader.d1
 import net.sydalor.android.pageloader.p0
 import net.sydalor.android.pageloader.z0
 import net.sydalor.android.ar0.h0
-import net.sydalor.android.au0.c0
-import net.sydalor.android.au0.f0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.BuildersKt
 import net.sydalor.android.lambdas2.b0
 import net.sydalor.android.lambdas2.b1
 import net.sydalor.android.lambdas2.d0
 import net.sydalor.android.lambdas2.k1
 import net.sydalor.android.c5.v
-import net.sydalor.android.du0.j1
+import kotlinx.coroutines.flow.MutableSharedFlow
 import net.sydalor.android.du0.u1
-import net.sydalor.android.du0.v1
+import kotlinx.coroutines.flow.SharingStarted
 import net.sydalor.android.ui2.z2
 import net.sydalor.android.ads4.py0
 import net.sydalor.android.ads4.yk0
@@ -147,8 +147,8 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
     }
 
     constructor(
-        upstream: net.sydalor.android.du0.l,
-        sharedFlow: j1,
+        upstream: kotlinx.coroutines.flow.Flow,
+        sharedFlow: MutableSharedFlow,
         initialValue: Any?,
         completion: net.sydalor.android.pq0.d?,
     ) : super(2, completion) {
@@ -162,9 +162,9 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
     }
 
     constructor(
-        started: v1,
-        upstream: net.sydalor.android.du0.l,
-        sharedFlow: j1,
+        started: SharingStarted,
+        upstream: kotlinx.coroutines.flow.Flow,
+        sharedFlow: MutableSharedFlow,
         initialValue: Any?,
         completion: net.sydalor.android.pq0.d?,
     ) : super(2, completion) {
@@ -313,7 +313,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 label = 2
                 // Label 2 is set before the call, so if it suspends, the result arrives in state
                 // 2. If it returns directly, it is handled just below.
-                f0.O(300L, factory, this)
+                BuildersKt.O(300L, factory, this)
             } catch (t: Throwable) {
                 mutex.c(null)
                 throw t
@@ -335,7 +335,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
         arg2 = null
         label = 3
         // The task runs under a 200 ms limit, and its result is the result of this block.
-        return f0.O(200L, task, this)
+        return BuildersKt.O(200L, task, this)
     }
 
     /**
@@ -651,9 +651,9 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     net.sydalor.android.lx.d.P(obj)
                 } else {
                     net.sydalor.android.lx.d.P(obj)
-                    val scope = arg1 as c0
+                    val scope = arg1 as CoroutineScope
                     current = net.sydalor.android.i4.u(
-                        f0.t(scope.c()),
+                        BuildersKt.t(scope.c()),
                         (arg2 as net.sydalor.android.zq0.k).invoke(scope),
                     )
                     // getAndSet publishes the new entry before the old job is cancelled, so a
@@ -727,7 +727,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     arg1 = mutex
                     arg2 = null
                     label = 2
-                    f0.l(block, this)
+                    BuildersKt.l(block, this)
                 } catch (t: Throwable) {
                     mutex.c(null)
                     throw t
@@ -742,7 +742,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
         net.sydalor.android.lx.d.P(obj)
         // Checks the calling scope's context first, so a cancelled caller stops before taking the
         // lock.
-        f0.o((arg1 as c0).c())
+        BuildersKt.o((arg1 as CoroutineScope).c())
         val holder = arg3 as yk0
         val block = arg4
         val lock = holder.c as net.sydalor.android.ku0.c
@@ -777,7 +777,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             output = obj
         } else {
             net.sydalor.android.lx.d.P(obj)
-            val scope = arg1 as c0
+            val scope = arg1 as CoroutineScope
             receiver = net.sydalor.android.j9.d(
                 net.sydalor.android.at.g(26, scope, arg4 as net.sydalor.android.j9.p)
             )
@@ -820,7 +820,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             label = 1
             session.a(context, error)
         }
-        f0.j(arg4 as y, f0.a("Error in composition effect coroutine", error))
+        BuildersKt.j(arg4 as y, BuildersKt.a("Error in composition effect coroutine", error))
         return z.a
     }
 
@@ -843,14 +843,14 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             }
             val remaining = timer.a()
             label = 1
-            if (f0.n(remaining, this) === COROUTINE_SUSPENDED) {
+            if (BuildersKt.n(remaining, this) === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
         }
         // The scope is cancelled with a timeout whose id is the block's hash code, so the
         // cancellation can be traced to that block.
-        f0.j(
-            arg3 as c0,
+        BuildersKt.j(
+            arg3 as CoroutineScope,
             TimeoutCancellationException(
                 "Timed out of executing block.",
                 (arg4 as net.sydalor.android.zq0.n).hashCode(),
@@ -891,10 +891,10 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             10 -> e(arg1, arg2, arg3, arg4, continuation, 10)
             11 -> e(arg1, arg2, arg3, arg4, continuation, 11)
             12 -> e(arg3, arg4, continuation, 12).also { it.arg1 = value }
-            13 -> e(arg2 as net.sydalor.android.du0.l, arg3 as j1, arg4, continuation).also { it.arg1 = value }
+            13 -> e(arg2 as kotlinx.coroutines.flow.Flow, arg3 as MutableSharedFlow, arg4, continuation).also { it.arg1 = value }
             // Block 14 carries its initial value in arg1, so the value argument is not stored for
             // it.
-            14 -> e(arg2 as v1, arg3 as net.sydalor.android.du0.l, arg4 as j1, arg1, continuation)
+            14 -> e(arg2 as SharingStarted, arg3 as kotlinx.coroutines.flow.Flow, arg4 as MutableSharedFlow, arg1, continuation)
             15 -> e(arg4 as com.lansano.otpublishers.headless.UI.DataModels.j, continuation).also { it.arg1 = value }
             16 -> e(
                 arg3 as net.sydalor.android.pk.b,
@@ -942,8 +942,8 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 net.sydalor.android.lx.d.P(obj)
                 // Runs the block asynchronously in the receiver scope, then awaits it. Label 1
                 // returns the awaited value.
-                val deferred = f0.g(
-                    arg1 as c0,
+                val deferred = BuildersKt.async(
+                    arg1 as CoroutineScope,
                     null,
                     null,
                     d(
@@ -974,7 +974,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 val sdk = arg4 as OTPublishersHeadlessSDK
                 label = 1
                 // The block runs on the dispatcher in iu0.d.d, and its result is returned as-is.
-                return f0.M(net.sydalor.android.iu0.d.d, g(sdk, property, first, second, null), this)
+                return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.IO, g(sdk, property, first, second, null), this)
             }
 
             2 -> {
@@ -1090,10 +1090,10 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val resumed = label != 0
-                var receiverScope: c0? = null
+                var receiverScope: CoroutineScope? = null
                 if (!resumed) {
                     net.sydalor.android.lx.d.P(obj)
-                    receiverScope = arg1 as c0
+                    receiverScope = arg1 as CoroutineScope
                 }
                 var failure: Throwable? = null
                 try {
@@ -1118,7 +1118,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     failure = t
                 }
                 try {
-                    f0.j(scope, null)
+                    BuildersKt.j(scope, null)
                 } catch (t: Throwable) {
                     failure = t
                 }
@@ -1145,17 +1145,17 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     net.sydalor.android.lx.d.P(obj)
                 } else {
                     net.sydalor.android.lx.d.P(obj)
-                    val scope = arg1 as c0
+                    val scope = arg1 as CoroutineScope
                     a1.a(receiver, scope, context)
                     val widgetIds = arg4 as IntArray
                     val jobs = ArrayList<Any?>(widgetIds.size)
                     for (widgetId in widgetIds) {
                         // One concurrent job per widget ID, all awaited together. An empty array
                         // finishes immediately.
-                        jobs.add(f0.g(scope, null, null, z0(receiver, context, widgetId, null), 3))
+                        jobs.add(BuildersKt.async(scope, null, null, z0(receiver, context, widgetId, null), 3))
                     }
                     label = 1
-                    if (f0.h(jobs, this) === COROUTINE_SUSPENDED) {
+                    if (BuildersKt.h(jobs, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -1350,7 +1350,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     net.sydalor.android.lx.d.P(obj)
                     val delayMillis = (arg1 as net.sydalor.android.bv.m).d_3
                     label = 1
-                    if (f0.m(delayMillis, this) === COROUTINE_SUSPENDED) {
+                    if (BuildersKt.m(delayMillis, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -1376,7 +1376,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         1,
                     )
                     label = 1
-                    if (f0.l(block, this) === COROUTINE_SUSPENDED) {
+                    if (BuildersKt.l(block, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -1438,7 +1438,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         label = 1
                         // The first call on the main dispatcher must finish before the query type
                         // is read.
-                        if (f0.M(net.sydalor.android.fu0.n.a, l(fragment, null, 3), this) === COROUTINE_SUSPENDED) {
+                        if (BuildersKt.withContext(kotlinx.coroutines.Dispatchers.Main, l(fragment, null, 3), this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -1452,7 +1452,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 val type = queryType as GraphqlQueryType?
                 if (net.sydalor.android.lx.d.F(type)) {
                     label = 3
-                    if (f0.M(net.sydalor.android.fu0.n.a, n(article, fragment, null, 7), this) !== COROUTINE_SUSPENDED) {
+                    if (BuildersKt.withContext(kotlinx.coroutines.Dispatchers.Main, n(article, fragment, null, 7), this) !== COROUTINE_SUSPENDED) {
                         return z.a
                     }
                 } else {
@@ -1464,8 +1464,8 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         article = Article(id = articleId, graphqlQueryType = type)
                     }
                     label = 4
-                    if (f0.M(
-                            net.sydalor.android.fu0.n.a,
+                    if (BuildersKt.withContext(
+                            kotlinx.coroutines.Dispatchers.Main,
                             i(fragment, article, arg4 as List<*>?, null, 5),
                             this,
                         ) !== COROUTINE_SUSPENDED
@@ -1494,7 +1494,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     if (!closed) {
                         latest.b = channelValue
                     }
-                    val collector = arg4 as net.sydalor.android.du0.m
+                    val collector = arg4 as kotlinx.coroutines.flow.FlowCollector
                     if (!closed) {
                         return z.a
                     }
@@ -1532,9 +1532,9 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     net.sydalor.android.lx.d.P(obj)
                     when (arg1 as SharingCommand) {
                         SharingCommand.START -> {
-                            val upstream = arg2 as net.sydalor.android.du0.l
+                            val upstream = arg2 as kotlinx.coroutines.flow.Flow
                             label = 1
-                            if (upstream.c(sharedFlow as net.sydalor.android.du0.m, this) === COROUTINE_SUSPENDED) {
+                            if (upstream.c(sharedFlow as kotlinx.coroutines.flow.FlowCollector, this) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                         }
@@ -1544,10 +1544,10 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> {
                             // With the reset marker the replay cache is cleared. Otherwise it is
                             // reset to the initial value.
-                            if (arg4 === net.sydalor.android.du0.w.c) {
-                                (sharedFlow as j1).d()
+                            if (arg4 === kotlinx.coroutines.flow.FlowKt.c) {
+                                (sharedFlow as MutableSharedFlow).d()
                             } else {
-                                (sharedFlow as j1).a(arg4)
+                                (sharedFlow as MutableSharedFlow).a(arg4)
                             }
                         }
                     }
@@ -1556,7 +1556,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             }
 
             14 -> {
-                val upstream = arg3 as net.sydalor.android.du0.l
+                val upstream = arg3 as kotlinx.coroutines.flow.Flow
                 val sharedFlow = arg4 as net.sydalor.android.eu0.a
                 if (label != 0) {
                     if (label == 1) {
@@ -1573,21 +1573,21 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     net.sydalor.android.lx.d.P(obj)
                 } else {
                     net.sydalor.android.lx.d.P(obj)
-                    val started = arg2 as v1
+                    val started = arg2 as SharingStarted
                     // u1.a collects upstream at once. u1.b waits for a subscriber first. Any other
                     // strategy is driven by its commands through block 13.
                     if (started === u1.a) {
                         label = 1
-                        if (upstream.c(sharedFlow as net.sydalor.android.du0.m, this) === COROUTINE_SUSPENDED) {
+                        if (upstream.c(sharedFlow as kotlinx.coroutines.flow.FlowCollector, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                         return z.a
                     }
                     if (started !== u1.b) {
-                        val commands = net.sydalor.android.du0.w.l(started.a(sharedFlow.i()))
-                        val handler = e(upstream, sharedFlow as j1, arg1, null)
+                        val commands = kotlinx.coroutines.flow.FlowKt.l(started.a(sharedFlow.i()))
+                        val handler = e(upstream, sharedFlow as MutableSharedFlow, arg1, null)
                         label = 4
-                        if (net.sydalor.android.du0.w.j(commands, handler, this) === COROUTINE_SUSPENDED) {
+                        if (kotlinx.coroutines.flow.FlowKt.j(commands, handler, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                         return z.a
@@ -1597,19 +1597,19 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     // upstream.
                     val predicate = net.sydalor.android.du0.a1(2, null, 0)
                     label = 2
-                    if (net.sydalor.android.du0.w.q(subscriptionCount, predicate, this) === COROUTINE_SUSPENDED) {
+                    if (kotlinx.coroutines.flow.FlowKt.q(subscriptionCount, predicate, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
                 label = 3
-                if (upstream.c(sharedFlow as net.sydalor.android.du0.m, this) !== COROUTINE_SUSPENDED) {
+                if (upstream.c(sharedFlow as kotlinx.coroutines.flow.FlowCollector, this) !== COROUTINE_SUSPENDED) {
                     return z.a
                 }
                 return COROUTINE_SUSPENDED
             }
 
             15 -> {
-                lateinit var scope: c0
+                lateinit var scope: CoroutineScope
                 lateinit var model: com.lansano.otpublishers.headless.UI.DataModels.j
                 lateinit var mutex: net.sydalor.android.ku0.a
                 var locked = false
@@ -1618,19 +1618,19 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 when (label) {
                     0 -> {
                         net.sydalor.android.lx.d.P(obj)
-                        scope = arg1 as c0
+                        scope = arg1 as CoroutineScope
                     }
                     1 -> {
                         model = arg3 as com.lansano.otpublishers.headless.UI.DataModels.j
                         mutex = arg2 as net.sydalor.android.ku0.a
-                        scope = arg1 as c0
+                        scope = arg1 as CoroutineScope
                         net.sydalor.android.lx.d.P(obj)
                         locked = true
                     }
                     2 -> {
                         val persistedModel = arg3 as com.lansano.otpublishers.headless.UI.DataModels.j
                         mutex = arg2 as net.sydalor.android.ku0.a
-                        scope = arg1 as c0
+                        scope = arg1 as CoroutineScope
                         try {
                             net.sydalor.android.lx.d.P(obj)
                             (persistedModel.f as ArrayList<Any?>).clear()
@@ -1644,12 +1644,12 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         arg2 = null
                         arg3 = null
                         label = 3
-                        if (f0.n(interval, this) === COROUTINE_SUSPENDED) {
+                        if (BuildersKt.n(interval, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
                     3 -> {
-                        scope = arg1 as c0
+                        scope = arg1 as CoroutineScope
                         net.sydalor.android.lx.d.P(obj)
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1657,7 +1657,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 while (true) {
                     if (!locked) {
                         // An inactive scope ends the loop without taking the lock.
-                        if (!f0.x(scope)) {
+                        if (!BuildersKt.x(scope)) {
                             return z.a
                         }
                         model = arg4 as com.lansano.otpublishers.headless.UI.DataModels.j
@@ -1698,7 +1698,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     arg2 = null
                     arg3 = null
                     label = 3
-                    if (f0.n(interval, this) === COROUTINE_SUSPENDED) {
+                    if (BuildersKt.n(interval, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -1720,8 +1720,8 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                                 val repository = viewModel.b_3
                                 arg1 = null
                                 label = 1
-                                val signUp = f0.M(
-                                    repository.f as net.sydalor.android.au0.y,
+                                val signUp = BuildersKt.withContext(
+                                    repository.f as kotlinx.coroutines.CoroutineDispatcher,
                                     net.sydalor.android.bq.a(repository, code, null, 3),
                                     this,
                                 )
@@ -1734,8 +1734,8 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                                 val repository = viewModel.b_3
                                 arg1 = null
                                 label = 2
-                                val reset = f0.M(
-                                    repository.f as net.sydalor.android.au0.y,
+                                val reset = BuildersKt.withContext(
+                                    repository.f as kotlinx.coroutines.CoroutineDispatcher,
                                     net.sydalor.android.bq.a(repository, code, null, 2),
                                     this,
                                 )
@@ -1789,8 +1789,8 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                     val newPassword = arg3 as String
                     val otpCode = arg4 as String
                     label = 1
-                    outcome = f0.M(
-                        repository.f as net.sydalor.android.au0.y,
+                    outcome = BuildersKt.withContext(
+                        repository.f as kotlinx.coroutines.CoroutineDispatcher,
                         e(repository, email, otpCode, newPassword, null, 6),
                         this,
                     )
@@ -1831,18 +1831,18 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
             28 -> return awaitTimeout(obj)
 
             else -> {
-                val scope: c0
+                val scope: CoroutineScope
                 val outcome: Any?
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    scope = arg1 as c0
+                    scope = arg1 as CoroutineScope
                     net.sydalor.android.lx.d.P(obj)
                     outcome = (obj as net.sydalor.android.lq0.m).b
                 } else {
                     net.sydalor.android.lx.d.P(obj)
-                    scope = arg1 as c0
+                    scope = arg1 as CoroutineScope
                     val loader = arg2 as t0
                     arg1 = scope
                     label = 1
@@ -1856,11 +1856,11 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                 // Anything that is not an l value counts as success. For a failure, the failure
                 // callback receives its error. Both callbacks run on the fu0.n.a dispatcher.
                 if (outcome !is net.sydalor.android.lq0.l) {
-                    f0.A(scope, net.sydalor.android.fu0.n.a, null, l(onSuccess, null, 13), 2)
+                    BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.Main, null, l(onSuccess, null, 13), 2)
                 }
                 val error = net.sydalor.android.lq0.m.a(outcome)
                 if (error != null) {
-                    f0.A(scope, net.sydalor.android.fu0.n.a, null, n(onFailure, error, null, 23), 2)
+                    BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.Main, null, n(onFailure, error, null, 23), 2)
                 }
                 return z.a
             }

@@ -19,8 +19,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineStart;
 
-import net.sydalor.android.au0.c0;
-import net.sydalor.android.au0.f0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.au0.j1;
 import net.sydalor.android.ui.state.y;
 import net.sydalor.android.signin2.d0;
@@ -120,59 +120,59 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
         // other id returns the unit value whatever its body returned.
         switch (c_3) {
             case 0:
-                return ((g) create((c0) scope, (net.sydalor.android.pq0.d) completion)).invokeSuspend(z.a);
+                return ((g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion)).invokeSuspend(z.a);
             case 1:
                 {
-                    g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
                     z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 2:
                 {
-                    g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
                     z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 3:
                 {
-                    g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
                     z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 4:
                 {
-                    g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
                     z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 5:
                 {
-                    g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
                     z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 6:
                 {
-                    g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
                     z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 7:
                 {
-                    g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
                     z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 8:
                 {
-                    g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
                     z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
@@ -363,15 +363,14 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     net.sydalor.android.lx.d.P(result);
-                    c0 scope = (c0) this.d_3;
+                    CoroutineScope scope = (CoroutineScope) this.d_3;
                     // With UNDISPATCHED, each child runs on the current thread until its first
                     // suspension. The first child therefore gets going before the second is
                     // launched.
                     CoroutineStart start = CoroutineStart.UNDISPATCHED;
                     net.sydalor.android.c5.v target;
-                    f0.A(scope, null, start, new r0(target = (net.sydalor.android.c5.v) secondArg, (k1) this.f, null, 0),
-                            1);
-                    f0.A(scope, null, start, new net.sydalor.android.p5.a(target, (v0) lastArg, null, 9), 1);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start, new r0(target = (net.sydalor.android.c5.v) secondArg, (k1) this.f, null, 0));
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start, new net.sydalor.android.p5.a(target, (v0) lastArg, null, 9));
                     return unit;
                 }
             default:

@@ -5,7 +5,7 @@ import com.lansano.otpublishers.headless.Public.Response.OTResponse;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.au0.c0;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.lq0.z;
 
 /**
@@ -49,7 +49,7 @@ public final class h extends net.sydalor.android.rq0.i implements net.sydalor.an
     @Override
     public final Object invoke(Object scopeArg, Object completionArg) {
         int lambdaId = this.c;
-        c0 scope = (c0) scopeArg;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
         net.sydalor.android.pq0.d completion = (net.sydalor.android.pq0.d) completionArg;
         switch (lambdaId) {
             // Ids 0 and 2 return the body's result, so a null callback yields null. Id 1 always

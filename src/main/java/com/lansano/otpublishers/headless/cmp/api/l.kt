@@ -32,15 +32,15 @@ import java.util.Objects
 
 import mnn.Android.R
 
-import net.sydalor.android.au0.c0
+import kotlinx.coroutines.CoroutineScope
 import net.sydalor.android.dispatch5.w
 import net.sydalor.android.coroutine2.t0
 import net.sydalor.android.lq0.z
 import net.sydalor.android.callbacks5.w6
 import net.sydalor.android.rx.i0
 import net.sydalor.android.v9.x
-import net.sydalor.android.xu0.f0
-import net.sydalor.android.xu0.r1
+import kotlinx.serialization.internal.LinkedHashMapSerializer
+import kotlinx.serialization.internal.StringSerializer
 import net.sydalor.android.yw.e0
 
 /**
@@ -95,32 +95,32 @@ class l(
      */
     override fun invoke(value1: Any?, value2: Any?): Any? {
         return when (kind) {
-            0 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            1 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            2 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            3 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            4 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            5 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            // Kind 6 alone casts its first argument to g80.g rather than c0. A caller passing a c0
+            0 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            1 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            2 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            3 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            4 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            5 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            // Kind 6 alone casts its first argument to g80.g rather than CoroutineScope. A caller passing a CoroutineScope
             // here fails with a ClassCastException even though create never reads the value.
             6 -> (create(value1 as net.sydalor.android.g80.g, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            7 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            8 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            9 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            10 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            11 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            12 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            13 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            14 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            15 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            16 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            17 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            18 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            19 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            20 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            21 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            22 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            else -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            7 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            8 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            9 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            10 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            11 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            12 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            13 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            14 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            15 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            16 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            17 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            18 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            19 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            20 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            21 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            22 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
+            else -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
         }
     }
 
@@ -269,9 +269,9 @@ class l(
                 val json = Paper.book()
                     .read<String>("notification-categories-pending:" + (this.captured as net.sydalor.android.ti.a).a)
                 if (json != null) {
-                    val pendingCategoriesMap = net.sydalor.android.yu0.b.d.b(
+                    val pendingCategoriesMap = kotlinx.serialization.json.Json.Default.b(
                         json,
-                        f0(r1.a, net.sydalor.android.xu0.d(net.sydalor.android.ui.c.Companion.serializer(), 0), 1)
+                        LinkedHashMapSerializer(StringSerializer.INSTANCE, net.sydalor.android.xu0.d(net.sydalor.android.ui.c.Companion.serializer(), 0), 1)
                     ) as Map<*, *>?
                     if (pendingCategoriesMap != null) {
                         return pendingCategoriesMap

@@ -1,26 +1,24 @@
 package com.torvalix.app.core.common.di
 
 import androidx.annotation.Keep
-import net.sydalor.android.au0.p0
-import net.sydalor.android.au0.y
-import net.sydalor.android.fu0.n
-import net.sydalor.android.iu0.d
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 @Keep
 object DispatchersModule {
 
     @Dispatcher(ApDispatchers.Default)
-    fun providesDefaultDispatcher(): y = p0.a
+    fun providesDefaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
 
     @Dispatcher(ApDispatchers.IO)
-    fun providesIODispatcher(): y = d.d
+    fun providesIODispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     @Dispatcher(ApDispatchers.Main)
-    fun providesMainDispatcher(): y = n.a
+    fun providesMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 
     /**
      * Derived from the Main dispatcher's g member rather than built separately.
      */
     @Dispatcher(ApDispatchers.Immediate)
-    fun providesImmediateDispatcher(): y = n.a.g
+    fun providesImmediateDispatcher(): CoroutineDispatcher = Dispatchers.Main.g
 }

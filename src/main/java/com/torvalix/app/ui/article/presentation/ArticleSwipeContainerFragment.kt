@@ -69,9 +69,9 @@ class ArticleSwipeContainerFragment : y() {
     val commentsViewModel by activityViewModels<c>()
 
     val shareViewModel by viewModels<net.sydalor.android.vk.a>()
-    val shareSheetVisible = net.sydalor.android.du0.w.c(false)
-    val pendingShareArticle = net.sydalor.android.du0.w.c<net.sydalor.android.li.a?>(null)
-    val selectedText = net.sydalor.android.du0.w.c<String?>(null)
+    val shareSheetVisible = kotlinx.coroutines.flow.FlowKt.c(false)
+    val pendingShareArticle = kotlinx.coroutines.flow.FlowKt.c<net.sydalor.android.li.a?>(null)
+    val selectedText = kotlinx.coroutines.flow.FlowKt.c<String?>(null)
 
     lateinit var shareHelper: v
 

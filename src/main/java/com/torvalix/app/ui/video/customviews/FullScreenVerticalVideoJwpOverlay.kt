@@ -21,8 +21,8 @@ import mnn.Android.R
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge
 import net.sydalor.android.dispatch9.CallbackDispatcher
 import net.sydalor.android.components.ComponentLock
-import net.sydalor.android.au0.CoroutineLauncher
-import net.sydalor.android.coroutines.Job
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.Job
 import net.sydalor.android.flow.CollectionRunner
 import net.sydalor.android.flow.FlowState
 import net.sydalor.android.jwpcontrols.OverlayEventListener
@@ -199,7 +199,7 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
             }
 
             overlay.pendingJobs.add(
-                CoroutineLauncher.launch(
+                BuildersKt.launch(
                     LifecycleOwners.getScope(lifecycleOwner),
                     null,
                     null,
@@ -216,7 +216,7 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
 
             // Scoped to the activity and left out of pendingJobs, so it is not cancelled on
             // re-attach and lives until the activity scope ends.
-            CoroutineLauncher.launch(
+            BuildersKt.launch(
                 LifecycleOwners.getScope(fa),
                 null,
                 null,
@@ -225,7 +225,7 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
             )
 
             overlay.pendingJobs.add(
-                CoroutineLauncher.launch(
+                BuildersKt.launch(
                     LifecycleOwners.getScope(lifecycleOwner),
                     null,
                     null,

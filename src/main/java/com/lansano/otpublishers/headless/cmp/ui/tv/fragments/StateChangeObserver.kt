@@ -112,7 +112,7 @@ class StateChangeObserver(
                     val key: PageData = net.sydalor.android.gb0.a.B()
                     val coroutineKey = x0.g(adapter.d as net.sydalor.android.v9.v)
 
-                    net.sydalor.android.au0.f0.A(
+                    kotlinx.coroutines.BuildersKt.launch(
                         coroutineKey, null, null,
                         net.sydalor.android.au.j0(key, param, adapter, null), 3
                     )
