@@ -9,11 +9,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
-import net.sydalor.android.generated.GeneratedSerializer;
-import net.sydalor.android.generated.HeaderTable;
-import net.sydalor.android.generated.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.json.Encoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 /**
  * Serializer for DeleteBookmarksRequest with two fields: urls at index 0, which is required, and
@@ -28,7 +28,7 @@ public final class DeleteBookmarksRequestSerializer implements GeneratedSerializ
     INSTANCE = deleteBookmarksRequestSerializer;
     // The count of 2 must match the number of addElement calls below, and the element order sets
     // the indices.
-    HeaderTable pluginGeneratedSerialDescriptor = new HeaderTable("com.torvalix.app.core.common.model.gcp.bookmarks.DeleteBookmarksRequest", deleteBookmarksRequestSerializer, 2);
+    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.common.model.gcp.bookmarks.DeleteBookmarksRequest", deleteBookmarksRequestSerializer, 2);
     pluginGeneratedSerialDescriptor.addElement("urls", false);
     // Marked optional, so it may be missing from the input and then defaults to "default".
     pluginGeneratedSerialDescriptor.addElement("group", true);

@@ -6,11 +6,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
-import net.sydalor.android.generated.GeneratedSerializer;
-import net.sydalor.android.generated.HeaderTable;
-import net.sydalor.android.generated.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.json.Encoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 /**
  * Serializer for DeleteBookmarksResponse, whose single required field is submitted.
@@ -22,7 +22,7 @@ public final class DeleteBookmarksResponseSerializer implements GeneratedSeriali
   static {
     DeleteBookmarksResponseSerializer deleteBookmarksResponseSerializer = new DeleteBookmarksResponseSerializer();
     INSTANCE = deleteBookmarksResponseSerializer;
-    HeaderTable pluginGeneratedSerialDescriptor = new HeaderTable("com.torvalix.app.core.common.model.gcp.bookmarks.DeleteBookmarksResponse", deleteBookmarksResponseSerializer, 1);
+    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.common.model.gcp.bookmarks.DeleteBookmarksResponse", deleteBookmarksResponseSerializer, 1);
     pluginGeneratedSerialDescriptor.addElement("submitted", false);
     descriptor = pluginGeneratedSerialDescriptor;
   }

@@ -6,12 +6,12 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
-import net.sydalor.android.generated.GeneratedSerializer;
-import net.sydalor.android.generated.HeaderTable;
-import net.sydalor.android.generated.LongSerializer;
-import net.sydalor.android.generated.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.json.Encoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import net.sydalor.android.ui4.ActivityHelper;
 
@@ -27,7 +27,7 @@ public final class GcpBookmarkSerializer implements GeneratedSerializer {
     INSTANCE = gcpBookmarkSerializer;
     // The count of 6 must match the elements below, and their order fixes indices 0 to 5 and mask
     // bits 1 to 0x20.
-    HeaderTable pluginGeneratedSerialDescriptor = new HeaderTable("com.torvalix.app.core.common.model.gcp.bookmarks.GcpBookmark", gcpBookmarkSerializer, 6);
+    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.common.model.gcp.bookmarks.GcpBookmark", gcpBookmarkSerializer, 6);
     pluginGeneratedSerialDescriptor.addElement("url", false);
     pluginGeneratedSerialDescriptor.addElement("group", true);
     pluginGeneratedSerialDescriptor.addElement("title", true);

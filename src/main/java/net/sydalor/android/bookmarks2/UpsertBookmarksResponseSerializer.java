@@ -7,9 +7,9 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import net.sydalor.android.jvminternal.Intrinsics;
-import net.sydalor.android.serialinternal.GeneratedSerializer;
-import net.sydalor.android.serialinternal.IntSerializer;
-import net.sydalor.android.serialinternal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.Encoder;
 public final class UpsertBookmarksResponseSerializer implements GeneratedSerializer {

@@ -23,7 +23,7 @@ import net.sydalor.android.abi.Arm64Architecture;
 import net.sydalor.android.abi.UnknownAbi;
 import net.sydalor.android.abi.X86Architecture;
 import net.sydalor.android.abi.X86_64Architecture;
-import net.sydalor.android.concurrent.CompletableJob;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import net.sydalor.android.concurrent.MainDispatcher;

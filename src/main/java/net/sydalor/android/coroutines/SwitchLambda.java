@@ -38,7 +38,7 @@ import net.sydalor.android.alignment.HorizontalAlignment;
 import net.sydalor.android.animation.AnimationScope;
 import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.async.Coroutines;
-import net.sydalor.android.async.Job;
+import kotlinx.coroutines.Job;
 import net.sydalor.android.callbacks.StateSetter;
 import net.sydalor.android.canvas.CanvasDrawScope;
 import net.sydalor.android.collection.MutableObjectList;

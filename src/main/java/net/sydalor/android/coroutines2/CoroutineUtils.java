@@ -7,10 +7,9 @@ import net.sydalor.android.cache.CacheTable;
 import net.sydalor.android.callback.ContextFlow;
 import net.sydalor.android.functions.SuspendFunction;
 import net.sydalor.android.intrinsics.Intrinsics;
-import net.sydalor.android.recovery.CoroutineScope;
-import net.sydalor.android.recovery.Deferred;
-import net.sydalor.android.scope.GlobalCoroutineScope;
-
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.GlobalScope;
 public abstract class CoroutineUtils {
 
     public static final CacheTable pendingQueue = new CacheTable( 15);
@@ -26,7 +25,7 @@ public abstract class CoroutineUtils {
 
     /**
      * Receiver and context must be non-null, while l and suspendFunction pass unchecked to
-     * ContentLoader. The work runs in GlobalCoroutineScope, and the given scope only reaches the
+     * ContentLoader. The work runs in GlobalScope, and the given scope only reaches the
      * loader.
      */
     public static final Deferred collectContent(CoroutineScope coroutineScope, ContextFlow contextFlow, Long l, SuspendFunction suspendFunction) {
@@ -34,7 +33,7 @@ public abstract class CoroutineUtils {
         Intrinsics.checkNotNullParameter(contextFlow, "context");
         ContentLoader contentLoader = new ContentLoader(l, coroutineScope, suspendFunction, null);
 
-        return AppUtils.runAsync(GlobalCoroutineScope.INSTANCE, contextFlow, true, contentLoader).deferred;
+        return AppUtils.runAsync(GlobalScope.INSTANCE, contextFlow, true, contentLoader).deferred;
     }
 
     // Follows the cause chain through nested cancellations; a self-referencing cause yields the original.

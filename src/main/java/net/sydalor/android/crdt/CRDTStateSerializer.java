@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import net.sydalor.android.descriptors.WrappedSerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import net.sydalor.android.internal.Primitives;
-import net.sydalor.android.json.JsonEncoder;
+import kotlinx.serialization.json.JsonEncoder;
 import net.sydalor.android.jvm.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import net.sydalor.android.text.Strings;

@@ -2,7 +2,7 @@ package net.sydalor.android.dispatch2;
 
 import com.torvalix.app.core.common.di.DispatchersModule;
 
-import net.sydalor.android.coroutinecore.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.provider.Provider2;
 

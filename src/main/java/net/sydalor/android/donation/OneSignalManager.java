@@ -8,7 +8,7 @@ import kotlin.collections.MapsKt;
 
 import net.sydalor.android.mainactivity.MainActivityActions;
 import net.sydalor.android.adlite.AdLiteConfig;
-import net.sydalor.android.async.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.blocks.LogMessageBlock;

@@ -12,7 +12,7 @@ import net.sydalor.android.descriptors.TypeDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
-import net.sydalor.android.json.StreamEncoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 /**
  * Structured serializer for FunctionCall with two required elements: "c" holds the command and "i"
@@ -38,12 +38,12 @@ public final class FunctionCallSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(StreamEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         FunctionCall value = (FunctionCall) obj;
         PluginGeneratedSerialDescriptor descriptor = FunctionCallSerializer.descriptor;
         CompositeEncoder structure = encoder.beginStructure(descriptor);
         String field = value.command;
-        StreamEncoder streamEncoder = (StreamEncoder) structure;
+        Encoder streamEncoder = (Encoder) structure;
         streamEncoder.encodeStringElement(descriptor, 0, field);
         // Serialization of params goes through QValueSerializer, whose serialize always throws, so
         // encoding any FunctionCall fails at this step.

@@ -15,7 +15,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 
 import net.sydalor.android.descriptors.TypeDescriptor;
 import kotlinx.serialization.encoding.Decoder;
-import net.sydalor.android.json.StreamEncoder;
+import kotlinx.serialization.encoding.Encoder;
 import net.sydalor.android.jsonutil.JsonElements;
 import kotlinx.serialization.KSerializer;
 import net.sydalor.android.text.StringUtils;
@@ -127,7 +127,7 @@ public final class QValueSerializer implements KSerializer {
      * QValue is never written back to JSON; any attempt to serialize throws.
      */
     @Override
-    public final void serialize(StreamEncoder encoder, Object valueContext) {
+    public final void serialize(Encoder encoder, Object valueContext) {
         throw new IllegalStateException("Attempt to serialize QJson to JSON");
     }
 

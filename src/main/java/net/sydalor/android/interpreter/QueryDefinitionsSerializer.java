@@ -15,7 +15,7 @@ import net.sydalor.android.descriptors.TypeDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
-import net.sydalor.android.json.StreamEncoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 /**
@@ -48,7 +48,7 @@ public final class QueryDefinitionsSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(StreamEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         QueryDefinitions value = (QueryDefinitions) obj;
         PluginGeneratedSerialDescriptor descriptor = QueryDefinitionsSerializer.descriptor;
         CompositeEncoder structure = encoder.beginStructure(descriptor);
@@ -56,7 +56,7 @@ public final class QueryDefinitionsSerializer implements GeneratedSerializer {
         // Each query maps a string key to a FunctionCall.
         LinkedHashMapSerializer queriesSerializer = new LinkedHashMapSerializer(stringSerializer, FunctionCallSerializer.shared, 1);
         Map map = value.queries;
-        StreamEncoder streamEncoder = (StreamEncoder) structure;
+        Encoder streamEncoder = (Encoder) structure;
         streamEncoder.encodeElement(descriptor, 0, queriesSerializer, map);
         streamEncoder.encodeElement(descriptor, 1, new ArrayListSerializer(stringSerializer, 0), value.literalsLookup);
         streamEncoder.encodeElement(descriptor, 2, new ArrayListSerializer(stringSerializer, 0), value.eventsLookup);

@@ -8,7 +8,7 @@ import net.sydalor.android.decoding.FieldVisitor;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import net.sydalor.android.handlers.GeneratedHandler;
-import net.sydalor.android.handlers.HeaderTable;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import net.sydalor.android.handlers.IntHandler;
 import net.sydalor.android.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -21,7 +21,7 @@ public final class SavedNotificationCategoriesSerializer implements GeneratedHan
     static {
         SavedNotificationCategoriesSerializer instance = new SavedNotificationCategoriesSerializer();
         INSTANCE = instance;
-        HeaderTable headerTable = new HeaderTable("com.torvalix.app.core.common.model.gcp.notifications.SavedNotificationCategories", instance, 1);
+        PluginGeneratedSerialDescriptor headerTable = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.common.model.gcp.notifications.SavedNotificationCategories", instance, 1);
         headerTable.addElement("saved", false);
         descriptor = headerTable;
     }

@@ -10,7 +10,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import net.sydalor.android.handlers.BooleanHandler;
 import net.sydalor.android.handlers.GeneratedHandler;
-import net.sydalor.android.handlers.HeaderTable;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import net.sydalor.android.handlers.LongHandler;
 import net.sydalor.android.handlers.StringHandler;
 import net.sydalor.android.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class TouchFilterListener implements GeneratedHandler {
         // The order of addElement calls fixes the element indices 0 to 3 that decode and encode
         // use, and the field bits 1, 2, 4 and 8. The count 4 must match the number of elements.
         // The true flag marks lastUpdated and name as optional.
-        HeaderTable headerTable = new HeaderTable("com.torvalix.app.core.common.model.gcp.notifications.NotificationCategory", instance, 4);
+        PluginGeneratedSerialDescriptor headerTable = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.common.model.gcp.notifications.NotificationCategory", instance, 4);
         headerTable.addElement("reference", false);
         headerTable.addElement("enabled", false);
         headerTable.addElement("lastUpdated", true);

@@ -8,6 +8,6 @@ public final class ThemeSerializers {
      * Returns the cached Theme serializer, created lazily on first access.
      */
     public final KSerializer serializer() {
-        return (KSerializer) Theme.$cachedSerializer$delegate.getValue();
+        return Theme.Companion.serializer();
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class AccountStateCompanion {
   public final KSerializer serializer() {
-    return (KSerializer)AccountState.$cachedSerializer$delegate.getValue();
+    return AccountState.Companion.serializer();
   }
 }

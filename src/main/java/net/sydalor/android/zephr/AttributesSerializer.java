@@ -6,10 +6,10 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
-import net.sydalor.android.internal.BooleanSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import net.sydalor.android.internal.ComponentLock;
-import net.sydalor.android.internal.HeaderTable;
-import net.sydalor.android.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import net.sydalor.android.json.ContextAttached;
 import net.sydalor.android.runtime.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -27,7 +27,7 @@ public final class AttributesSerializer implements ComponentLock {
   static {
     // The six elements are registered in index order. Elements marked true (platform_source and
     // source) are optional; the rest must be present when decoding.
-    HeaderTable pluginGeneratedSerialDescriptor = new HeaderTable("com.torvalix.app.core.network.registration.zephr.model.base.Attributes", INSTANCE, 6);
+    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.base.Attributes", INSTANCE, 6);
     pluginGeneratedSerialDescriptor.addElement("first-name", false);
     pluginGeneratedSerialDescriptor.addElement("last-name", false);
     pluginGeneratedSerialDescriptor.addElement("marketing_opt_in", false);

@@ -7,8 +7,8 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import net.sydalor.android.internal.ComponentLock;
-import net.sydalor.android.internal.HeaderTable;
-import net.sydalor.android.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import net.sydalor.android.json.ContextAttached;
 import net.sydalor.android.runtime.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -24,7 +24,7 @@ public final class DeliverySerializer implements ComponentLock {
   static {
     // The element order here fixes the indices used by serialize, deserialize and
     // childSerializers.
-    HeaderTable pluginGeneratedSerialDescriptor = new HeaderTable("com.torvalix.app.core.network.registration.zephr.model.base.Delivery", INSTANCE, 4);
+    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.base.Delivery", INSTANCE, 4);
     pluginGeneratedSerialDescriptor.addElement("method", false);
     pluginGeneratedSerialDescriptor.addElement("destination", false);
     pluginGeneratedSerialDescriptor.addElement("action", false);

@@ -7,8 +7,8 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import net.sydalor.android.internal.ComponentLock;
-import net.sydalor.android.internal.HeaderTable;
-import net.sydalor.android.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import net.sydalor.android.json.ContextAttached;
 import net.sydalor.android.runtime.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -21,7 +21,7 @@ public final class IdentifiersSerializer implements ComponentLock {
   private static final SerialDescriptor descriptor;
   
   static {
-    HeaderTable pluginGeneratedSerialDescriptor = new HeaderTable("com.torvalix.app.core.network.registration.zephr.model.base.Identifiers", INSTANCE, 1);
+    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.base.Identifiers", INSTANCE, 1);
     pluginGeneratedSerialDescriptor.addElement("email_address", false);
     descriptor = pluginGeneratedSerialDescriptor;
   }

@@ -7,8 +7,8 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import net.sydalor.android.internal.ComponentLock;
-import net.sydalor.android.internal.HeaderTable;
-import net.sydalor.android.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import net.sydalor.android.json.ContextAttached;
 import net.sydalor.android.runtime.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -22,7 +22,7 @@ public final class ValidatorsWithOtpSerializer implements ComponentLock {
   private static final SerialDescriptor descriptor;
   
   static {
-    HeaderTable pluginGeneratedSerialDescriptor = new HeaderTable("com.torvalix.app.core.network.registration.zephr.model.base.ValidatorsWithOtp", INSTANCE, 2);
+    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.network.registration.zephr.model.base.ValidatorsWithOtp", INSTANCE, 2);
     pluginGeneratedSerialDescriptor.addElement("password", false);
     pluginGeneratedSerialDescriptor.addElement("email_otp", false);
     descriptor = pluginGeneratedSerialDescriptor;

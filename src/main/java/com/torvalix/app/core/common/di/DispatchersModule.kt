@@ -20,5 +20,5 @@ object DispatchersModule {
      * Derived from the Main dispatcher's g member rather than built separately.
      */
     @Dispatcher(ApDispatchers.Immediate)
-    fun providesImmediateDispatcher(): CoroutineDispatcher = Dispatchers.Main.g
+    fun providesImmediateDispatcher(): CoroutineDispatcher = Dispatchers.Main.immediate
 }
