@@ -73,7 +73,7 @@ import net.sydalor.android.datetime.ZoneConverter;
 import net.sydalor.android.datetime.ZoneOffsetInfo;
 import net.sydalor.android.descriptors.DescriptorBuilder;
 import net.sydalor.android.descriptors.DescriptorImpl;
-import net.sydalor.android.descriptors.HeaderEntry;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import net.sydalor.android.descriptors.HeaderNames;
 import net.sydalor.android.descriptors.PrimitiveKinds;
 import net.sydalor.android.format.DateTimeFields;
@@ -1042,7 +1042,7 @@ public abstract class ButtonRenderer {
         store.values[slot] = value;
     }
 
-    public static final DescriptorImpl buildClassDescriptor(String serialName, HeaderEntry[] typeParameters, Action1 builderAction) {
+    public static final DescriptorImpl buildClassDescriptor(String serialName, SerialDescriptor[] typeParameters, Action1 builderAction) {
 
         if (StringsKt.isBlank(serialName)) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
@@ -1073,6 +1073,8 @@ public abstract class ButtonRenderer {
 
     public static final DescriptorImpl buildDescriptor(String serialName, com.uber.rxdogtag.p kind, HeaderEntry[] typeParameters, Action1 builderAction) {
         Intrinsics.checkNotNullParameter(serialName, "serialName");
+    public static final DescriptorImpl buildDescriptor(String serialName, com.uber.rxdogtag.p kind, SerialDescriptor[] typeParameters, Action1 builderAction) {
+        NullChecks.checkParameter(serialName, "serialName");
 
         if (StringsKt.isBlank(serialName)) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
@@ -1091,6 +1093,9 @@ public abstract class ButtonRenderer {
     public static DescriptorImpl buildSimpleDescriptor(String serialName, com.uber.rxdogtag.p kind, HeaderEntry[] typeParameters) {
         Intrinsics.checkNotNullParameter(serialName, "serialName");
         if (StringsKt.isBlank(serialName)) {
+    public static DescriptorImpl buildSimpleDescriptor(String serialName, com.uber.rxdogtag.p kind, SerialDescriptor[] typeParameters) {
+        NullChecks.checkParameter(serialName, "serialName");
+        if (StringUtils.isBlank(serialName)) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
         }
 

@@ -12,6 +12,8 @@ import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.checks.ResultChecks;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import net.sydalor.android.au0.CoroutineScope;
+import net.sydalor.android.coroutines.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.emptystate.EmptyState;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.flow.CollectionRunner;

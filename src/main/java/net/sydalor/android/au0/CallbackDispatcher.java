@@ -278,7 +278,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                RegistrationViewModel registrationViewModel5 = (RegistrationViewModel) receiver;
                registrationViewModel5.getClass();
                Stack stack = registrationViewModel5.backStack;
-               net.sydalor.android.du0.c2 flowState = registrationViewModel5.stateFlow;
+               kotlinx.coroutines.flow.MutableStateFlow flowState = registrationViewModel5.stateFlow;
                // The current state is pushed before replacement so back navigation can return to
                // it.
                stack.push(flowState.getValue());
@@ -428,7 +428,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                }
                logger.I("AutoOtpCoordinator");
                net.sydalor.android.iz.c.e(autoStart, permissionGranted, permissionState, reason);
-               net.sydalor.android.du0.c2 flowState2 = registrationViewModel9.sessionState;
+               kotlinx.coroutines.flow.MutableStateFlow flowState2 = registrationViewModel9.sessionState;
                // The session attempt is published whether or not auto-start happened. It carries
                // the normalized email and whether permission was granted.
                OtpAttempt otpAttempt = new OtpAttempt(source, lowerCase, type, permissionGranted);
@@ -451,7 +451,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                clearArgs[0] = source;
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "p0");
                RegistrationViewModel registrationViewModel10 = (RegistrationViewModel) receiver;
-               net.sydalor.android.du0.c2 flowState3 = registrationViewModel10.sessionState;
+               kotlinx.coroutines.flow.MutableStateFlow flowState3 = registrationViewModel10.sessionState;
                // The cleanup task is launched before the coordinator keys for this source are
                // dropped.
                f0.A(net.sydalor.android.v9.x0.i(registrationViewModel10), null, null, new OtpCleanupTask(registrationViewModel10, null, 4), 3);
@@ -523,6 +523,8 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                // job is stored so the next call can cancel it.
                if (kotlin.text.StringsKt.isBlank(userNameUiState.userName)) {
                   net.sydalor.android.du0.c2 flowState4 = registrationViewModel12.stateFlow;
+               if (net.sydalor.android.qt0.s.y0(userNameUiState.userName)) {
+                  kotlinx.coroutines.flow.MutableStateFlow flowState4 = registrationViewModel12.stateFlow;
                   SignUpCreateUsername createUsername = new SignUpCreateUsername(UserNameUiState.copy(userNameUiState, null,
                         null, null, UserNameCheckState.IDLE, null, 55));
                   flowState4.getClass();
@@ -540,7 +542,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                RegistrationViewModel registrationViewModel13 = (RegistrationViewModel) receiver;
                registrationViewModel13.getClass();
                Stack stack2 = registrationViewModel13.backStack;
-               net.sydalor.android.du0.c2 flowState5 = registrationViewModel13.stateFlow;
+               kotlinx.coroutines.flow.MutableStateFlow flowState5 = registrationViewModel13.stateFlow;
                // The current state is pushed before replacement so back navigation can return to
                // the email sign-in entry point.
                stack2.push(flowState5.getValue());
@@ -571,7 +573,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otpUiState, "p0");
                RegistrationViewModel registrationViewModel16 = (RegistrationViewModel) receiver;
                registrationViewModel16.getClass();
-               net.sydalor.android.du0.c2 flowState6 = registrationViewModel16.stateFlow;
+               kotlinx.coroutines.flow.MutableStateFlow flowState6 = registrationViewModel16.stateFlow;
                // The current state is saved before the flow is set to the no-op event, so the
                // launched task can restore it.
                registrationViewModel16.currentState = (AuthEvent) flowState6.getValue();
@@ -756,7 +758,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "p0");
                SelectionState selectionState = (SelectionState) receiver;
                selectionState.getClass();
-               net.sydalor.android.du0.c2 selectedKeys = selectionState.selectedKeys;
+               kotlinx.coroutines.flow.MutableStateFlow selectedKeys = selectionState.selectedKeys;
                Object expected;
                Set current;
                // Toggle the key atomically: retry until the compare-and-set succeeds.

@@ -9,7 +9,7 @@ import kotlin.Lazy;
 import net.sydalor.android.generated.PluginExceptions;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lazy.LazyFactory;
-import net.sydalor.android.serialization.Serializable;
+import kotlinx.serialization.Serializable;
 import net.sydalor.android.tagged.StringUtils;
 
 @Serializable

@@ -16,20 +16,31 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.json.Encoder;
 import net.sydalor.android.serialization.ContextHandler;
 
+import net.sydalor.android.core.Lazy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import net.sydalor.android.internal.Intrinsics;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
 /**
  * Serializer for DeleteBookmarksRequest with two fields: urls at index 0, which is required, and
  * group at index 1, which is optional.
  */
 public final class DeleteBookmarksRequestSerializer implements GeneratedSerializer {
   public static final DeleteBookmarksRequestSerializer INSTANCE;
-  private static final HeaderEntry descriptor;
+  private static final SerialDescriptor descriptor;
 
   static {
     DeleteBookmarksRequestSerializer deleteBookmarksRequestSerializer = new DeleteBookmarksRequestSerializer();
     INSTANCE = deleteBookmarksRequestSerializer;
     // The count of 2 must match the number of addElement calls below, and the element order sets
     // the indices.
-    HeaderTable pluginGeneratedSerialDescriptor = new HeaderTable("com.torvalix.app.core.common.model.gcp.bookmarks.DeleteBookmarksRequest", deleteBookmarksRequestSerializer, 2);
+    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.common.model.gcp.bookmarks.DeleteBookmarksRequest", deleteBookmarksRequestSerializer, 2);
     pluginGeneratedSerialDescriptor.addElement("urls", false);
     // Marked optional, so it may be missing from the input and then defaults to "default".
     pluginGeneratedSerialDescriptor.addElement("group", true);
@@ -37,7 +48,7 @@ public final class DeleteBookmarksRequestSerializer implements GeneratedSerializ
   }
 
   @Override
-  public final HeaderEntry getDescriptor() {
+  public final SerialDescriptor getDescriptor() {
     return descriptor;
   }
 
@@ -45,10 +56,10 @@ public final class DeleteBookmarksRequestSerializer implements GeneratedSerializ
   public final void serialize(Encoder encoder, Object value) {
     DeleteBookmarksRequest deleteBookmarksRequest = (DeleteBookmarksRequest)value;
     Intrinsics.checkNotNullParameter(deleteBookmarksRequest, "value");
-    HeaderEntry pluginGeneratedSerialDescriptor = descriptor;
+    SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
     Encoder structure = (Encoder)composite;
-    structure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, (ContextHandler)DeleteBookmarksRequest.serializers[0].getValue(), deleteBookmarksRequest.urls);
+    structure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, (KSerializer)DeleteBookmarksRequest.serializers[0].getValue(), deleteBookmarksRequest.urls);
     // A group equal to "default" is omitted unless the format asks for defaults to be encoded.
     if(structure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(deleteBookmarksRequest.group, "default")) {
       structure.encodeStringElement(pluginGeneratedSerialDescriptor, 1, deleteBookmarksRequest.group);
@@ -58,7 +69,7 @@ public final class DeleteBookmarksRequestSerializer implements GeneratedSerializ
 
   @Override
   public final Object deserialize(Decoder decoder) {
-    HeaderEntry pluginGeneratedSerialDescriptor = descriptor;
+    SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeDecoder composite = decoder.beginStructure(pluginGeneratedSerialDescriptor);
     Lazy[] lazyArray = DeleteBookmarksRequest.serializers;
     List urls = null;
@@ -76,7 +87,7 @@ public final class DeleteBookmarksRequestSerializer implements GeneratedSerializ
           break;
         }
         case 0: {
-          urls = (List)composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, (ContextHandler)lazyArray[0].getValue(), urls);
+          urls = (List)composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, (KSerializer)lazyArray[0].getValue(), urls);
           mask |= 1;
           break;
         }
@@ -96,7 +107,7 @@ public final class DeleteBookmarksRequestSerializer implements GeneratedSerializ
   }
 
   @Override
-  public final ContextHandler[] childSerializers() {
-    return new ContextHandler[]{(ContextHandler)DeleteBookmarksRequest.serializers[0].getValue(), StringSerializer.INSTANCE};
+  public final KSerializer[] childSerializers() {
+    return new KSerializer[]{(KSerializer)DeleteBookmarksRequest.serializers[0].getValue(), StringSerializer.INSTANCE};
   }
 }

@@ -13,23 +13,33 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.json.Encoder;
 import net.sydalor.android.serialization.ContextHandler;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import net.sydalor.android.internal.Intrinsics;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
 /**
  * Serializer for DeleteBookmarksResponse, whose single required field is submitted.
  */
 public final class DeleteBookmarksResponseSerializer implements GeneratedSerializer {
   public static final DeleteBookmarksResponseSerializer INSTANCE;
-  private static final HeaderEntry descriptor;
+  private static final SerialDescriptor descriptor;
 
   static {
     DeleteBookmarksResponseSerializer deleteBookmarksResponseSerializer = new DeleteBookmarksResponseSerializer();
     INSTANCE = deleteBookmarksResponseSerializer;
-    HeaderTable pluginGeneratedSerialDescriptor = new HeaderTable("com.torvalix.app.core.common.model.gcp.bookmarks.DeleteBookmarksResponse", deleteBookmarksResponseSerializer, 1);
+    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.common.model.gcp.bookmarks.DeleteBookmarksResponse", deleteBookmarksResponseSerializer, 1);
     pluginGeneratedSerialDescriptor.addElement("submitted", false);
     descriptor = pluginGeneratedSerialDescriptor;
   }
 
   @Override
-  public final HeaderEntry getDescriptor() {
+  public final SerialDescriptor getDescriptor() {
     return DeleteBookmarksResponseSerializer.descriptor;
   }
 
@@ -37,7 +47,7 @@ public final class DeleteBookmarksResponseSerializer implements GeneratedSeriali
   public final void serialize(Encoder encoder, Object value) {
     DeleteBookmarksResponse deleteBookmarksResponse = (DeleteBookmarksResponse)value;
     Intrinsics.checkNotNullParameter(deleteBookmarksResponse, "value");
-    HeaderEntry pluginGeneratedSerialDescriptor = DeleteBookmarksResponseSerializer.descriptor;
+    SerialDescriptor pluginGeneratedSerialDescriptor = DeleteBookmarksResponseSerializer.descriptor;
     CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
     ((Encoder)composite).encodeIntElement(0, deleteBookmarksResponse.submitted, pluginGeneratedSerialDescriptor);
     composite.endStructure(pluginGeneratedSerialDescriptor);
@@ -45,7 +55,7 @@ public final class DeleteBookmarksResponseSerializer implements GeneratedSeriali
 
   @Override
   public final Object deserialize(Decoder decoder) {
-    HeaderEntry pluginGeneratedSerialDescriptor = DeleteBookmarksResponseSerializer.descriptor;
+    SerialDescriptor pluginGeneratedSerialDescriptor = DeleteBookmarksResponseSerializer.descriptor;
     CompositeDecoder composite = decoder.beginStructure(pluginGeneratedSerialDescriptor);
     boolean running = true;
     // Stays 0 if the field is absent, but the constructor then rejects the result.
@@ -74,7 +84,7 @@ public final class DeleteBookmarksResponseSerializer implements GeneratedSeriali
   }
 
   @Override
-  public final ContextHandler[] childSerializers() {
-    return new ContextHandler[]{IntSerializer.INSTANCE};
+  public final KSerializer[] childSerializers() {
+    return new KSerializer[]{IntSerializer.INSTANCE};
   }
 }

@@ -15,6 +15,16 @@ import net.sydalor.android.serialization.KSerializer;
 import kotlin.Lazy;
 import net.sydalor.android.zu0.b0;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import net.sydalor.android.jvminternal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import net.sydalor.android.stdlib.Lazy;
+import kotlinx.serialization.encoding.Encoder;
 /**
  * Generated serializer for {@link GetBookmarksResponse}.
  */
@@ -39,7 +49,7 @@ public final class GetBookmarksResponseSerializer implements GeneratedSerializer
   }
 
   @Override
-  public final void serialize(b0 encoder, Object value) {
+  public final void serialize(Encoder encoder, Object value) {
     GetBookmarksResponse response = (GetBookmarksResponse) value;
     Intrinsics.checkNotNullParameter(response, "value");
     SerialDescriptor desc = descriptor;
@@ -48,7 +58,7 @@ public final class GetBookmarksResponseSerializer implements GeneratedSerializer
     // map's key and value format.
     KSerializer bookmarksSerializer = (KSerializer) GetBookmarksResponse.childSerializers[0].getValue();
     Map bookmarks = response.bookmarks;
-    ((b0) output).t(desc, 0, bookmarksSerializer, bookmarks);
+    ((Encoder) output).t(desc, 0, bookmarksSerializer, bookmarks);
     output.endStructure(desc);
   }
 

@@ -6,6 +6,11 @@ import net.sydalor.android.au0.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.lang.Unit;
+
 /**
  * Semantics builder for a bottom sheet: adds accessibility custom actions (dismiss, then either
  * expand or partially expand) only when enabled; otherwise the receiver is left untouched.

@@ -4,6 +4,8 @@ import com.torvalix.app.core.common.model.article.ArticleImage;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.c0;
+import net.sydalor.android.ar0.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.lambdas.SwitchLambda2;
 import net.sydalor.android.coroutines.SwitchLambda;
 import net.sydalor.android.gallery2.GalleryData;
@@ -26,7 +28,7 @@ public final class HorizontalCarouselContent implements Function4 {
     public final u0 selectedPage;
     public final i2 currentIndex;
     public final i2 scrollIndex;
-    public final c0 pagerState;
+    public final CoroutineScope pagerState;
     public final u0 isAutoScrolling;
     public final Function1 onItemClick;
     public final u0 isVisible;
@@ -37,7 +39,7 @@ public final class HorizontalCarouselContent implements Function4 {
             u0 selectedPage,
             i2 currentIndex,
             i2 scrollIndex,
-            c0 pagerState,
+            CoroutineScope pagerState,
             u0 isAutoScrolling,
             Function1 onItemClick,
             u0 isVisible,
@@ -78,7 +80,7 @@ public final class HorizontalCarouselContent implements Function4 {
             composerImpl.m0(objO);
         }
         Function1 function1 = (Function1) objO;
-        c0 coroutineScope = this.pagerState;
+        CoroutineScope coroutineScope = this.pagerState;
         boolean zG2 = composerImpl.i(coroutineScope) | composerImpl.g(this.scrollIndex);
         Object objO2 = composerImpl.O();
         if (zG2 || objO2 == composerEmptyKey) {

@@ -72,6 +72,8 @@ import net.sydalor.android.author.ContentItem;
 import net.sydalor.android.context.DisplayUtils;
 import kotlin.coroutines.CoroutineContext;
 import net.sydalor.android.coroutines.CoroutineExceptionHandlers;
+import net.sydalor.android.coroutinecontext.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import net.sydalor.android.crashshield.CrashShieldHandler;
 import net.sydalor.android.article4.OpenUrlAction;
 import net.sydalor.android.diagnostics.CrashData;
@@ -1976,7 +1978,7 @@ public abstract class LazyFactory {
             return;
         } catch (Throwable th2) {
             TextComposable.addSuppressed(exception, th2);
-            CoroutineExceptionHandlers.handleUncaught(exception, context);
+            CoroutineExceptionHandlerKt.handleCoroutineException(exception, context);
             return;
         }
     }

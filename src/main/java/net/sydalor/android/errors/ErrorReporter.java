@@ -7,6 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.c0;
 import net.sydalor.android.au0.f0;
 import net.sydalor.android.au0.y;
+import net.sydalor.android.ar0.u;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import net.sydalor.android.coroutines.SubjectHolder;
 import net.sydalor.android.identification.UserIdProvider;
 import net.sydalor.android.log.ErrorLogger;
@@ -19,8 +23,8 @@ import kotlin.jvm.functions.Function0;
  * app and user details.
  */
 public final class ErrorReporter implements ErrorLogger {
-    public final c0 coroutineScope;
-    public final y dispatcher;
+    public final CoroutineScope coroutineScope;
+    public final CoroutineDispatcher dispatcher;
     public final ErrorPurger errorRecorder;
     public final PlatformProvider platformProvider;
     public final UserIdProvider userIdProvider;
@@ -48,6 +52,15 @@ public final class ErrorReporter implements ErrorLogger {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         Intrinsics.checkNotNullParameter(currentTimeFunc, "currentTimeFunc");
+    public ErrorReporter(ErrorPurger errorPurger, UserIdProvider userIdProvider, SubjectHolder scriptProvider, PlatformProvider platformInfoProvider, String sessionId, String appId, String apiKey, String region, Logger logger, CoroutineScope coroutineScope, CoroutineDispatcher dispatcher, a currentTimeFunc) {
+        u.g(errorPurger, "errorRecorder");
+        u.g(userIdProvider, "userIdProvider");
+        u.g(scriptProvider, "scriptProvider");
+        u.g(platformInfoProvider, "platformProvider");
+        u.g(logger, "logger");
+        u.g(coroutineScope, "coroutineScope");
+        u.g(dispatcher, "dispatcher");
+        u.g(currentTimeFunc, "currentTimeFunc");
         this.errorRecorder = errorPurger;
         this.userIdProvider = userIdProvider;
         this.scriptProvider = scriptProvider;
@@ -76,6 +89,6 @@ public final class ErrorReporter implements ErrorLogger {
         SuspendTaskRunner suspendTaskRunner = new SuspendTaskRunner(this, message, error, date, null, 2);
         // Runs the recording asynchronously on the given dispatcher; log returns without waiting
         // for it.
-        f0.A(this.coroutineScope, this.dispatcher, null, suspendTaskRunner, 2);
+        kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, this.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, suspendTaskRunner);
     }
 }

@@ -15,20 +15,20 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
 import net.sydalor.android.descriptors.TypeDescriptor;
-import net.sydalor.android.encoding.ValueDecoder;
-import net.sydalor.android.json.StreamEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import net.sydalor.android.jsonutil.JsonElements;
-import net.sydalor.android.serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 import net.sydalor.android.text.StringUtils;
 import kotlin.text.StringsKt;
 /**
  * Decode-only serializer. It reads any JsonElement and maps it to a QValue; serialize always
  * throws.
  */
-public final class QValueSerializer implements Serializer {
+public final class QValueSerializer implements KSerializer {
 
     public static final QValueSerializer shared;
-    public static final Serializer jsonSerializer;
+    public static final KSerializer jsonSerializer;
     public static final TypeDescriptor descriptor;
 
     static {
@@ -127,12 +127,12 @@ public final class QValueSerializer implements Serializer {
      * QValue is never written back to JSON; any attempt to serialize throws.
      */
     @Override
-    public final void serialize(StreamEncoder encoder, Object valueContext) {
+    public final void serialize(Encoder encoder, Object valueContext) {
         throw new IllegalStateException("Attempt to serialize QJson to JSON");
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         JsonElement jsonElement = (JsonElement) decoder.decodeValue(jsonSerializer);
         return fromJsonElement(jsonElement);
     }

@@ -2,20 +2,22 @@ package net.sydalor.android.notificationcategory;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import net.sydalor.android.builtins.BuiltinHandlers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import net.sydalor.android.decoding.FieldAccessor;
 import net.sydalor.android.decoding.FieldReader;
 import net.sydalor.android.decoding.FieldVisitor;
-import net.sydalor.android.descriptors.HeaderEntry;
-import net.sydalor.android.encoding.StructureEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import net.sydalor.android.handlers.BooleanHandler;
 import net.sydalor.android.handlers.GeneratedHandler;
-import net.sydalor.android.handlers.HeaderTable;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import net.sydalor.android.handlers.LongHandler;
 import net.sydalor.android.handlers.StringHandler;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.ContextHandler;
 
+import net.sydalor.android.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 /**
  * Serializer for NotificationCategory, shared through the INSTANCE singleton built in the static
  * block.
@@ -30,7 +32,7 @@ public final class TouchFilterListener implements GeneratedHandler {
         // The order of addElement calls fixes the element indices 0 to 3 that decode and encode
         // use, and the field bits 1, 2, 4 and 8. The count 4 must match the number of elements.
         // The true flag marks lastUpdated and name as optional.
-        HeaderTable headerTable = new HeaderTable("com.torvalix.app.core.common.model.gcp.notifications.NotificationCategory", instance, 4);
+        PluginGeneratedSerialDescriptor headerTable = new PluginGeneratedSerialDescriptor("com.torvalix.app.core.common.model.gcp.notifications.NotificationCategory", instance, 4);
         headerTable.addElement("reference", false);
         headerTable.addElement("enabled", false);
         headerTable.addElement("lastUpdated", true);
@@ -38,24 +40,24 @@ public final class TouchFilterListener implements GeneratedHandler {
         descriptor = headerTable;
     }
 
-    private static final HeaderEntry descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public final ContextHandler[] getChildHandlers() {
+    public final KSerializer[] getChildHandlers() {
         StringHandler stringSerializer = StringHandler.INSTANCE;
         // Handler order must match the element indices. The two optional elements use nullable
         // wrappers, so they accept null.
-        return new ContextHandler[]{stringSerializer, BooleanHandler.INSTANCE, BuiltinHandlers.nullable(LongHandler.INSTANCE), BuiltinHandlers.nullable(stringSerializer)};
+        return new KSerializer[]{stringSerializer, BooleanHandler.INSTANCE, BuiltinSerializersKt.getNullable(LongHandler.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public final HeaderEntry getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
     public final Object decodeValue(FieldReader decoder) {
-        HeaderEntry headerEntry = descriptor;
+        SerialDescriptor headerEntry = descriptor;
         FieldAccessor output = decoder.openChild(headerEntry);
         Object lastUpdated = null;
         Object name = null;
@@ -98,11 +100,11 @@ public final class TouchFilterListener implements GeneratedHandler {
     }
 
     @Override
-    public final void encodeValue(StructureEncoder encoder, Object value) {
+    public final void encodeValue(CompositeEncoder encoder, Object value) {
         Intrinsics.checkNotNullParameter((NotificationCategory) value, "value");
-        HeaderEntry headerEntry = descriptor;
+        SerialDescriptor headerEntry = descriptor;
         FieldVisitor input = encoder.openStructure(headerEntry);
-        StructureEncoder structure = (StructureEncoder) input;
+        CompositeEncoder structure = (CompositeEncoder) input;
         String reference = ((NotificationCategory) value).reference;
         structure.writeStringElement(headerEntry, 0, reference);
         boolean enabled = ((NotificationCategory) value).enabled;

@@ -8,6 +8,9 @@ import net.sydalor.android.ad.ValueProvider;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.Serializable;
+import net.sydalor.android.lazy.Lazy;
+import net.sydalor.android.runtime.Intrinsics;
+import kotlinx.serialization.Serializable;
 import net.sydalor.android.text.StringUtils;
 import net.sydalor.android.util.LazyFactory;
 

@@ -4,6 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.SerializableModel;
 
 @SerializableModel
+import net.sydalor.android.runtime.RuntimeChecks;
+import kotlinx.serialization.Serializable;
+@Serializable
 public final class FontSize {
 
     public static final FontSizeCompanion Companion = new FontSizeCompanion();

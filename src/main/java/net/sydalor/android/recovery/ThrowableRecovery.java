@@ -9,6 +9,8 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.v;
+import net.sydalor.android.ar0.u;
+import kotlinx.coroutines.CopyableThrowable;
 import net.sydalor.android.recovery.w;
 import net.sydalor.android.recovery.x;
 import kotlin.Result.Failure;
@@ -77,9 +79,12 @@ public abstract class ThrowableRecovery {
         Intrinsics.checkNotNullParameter(exception, "exception");
         Intrinsics.checkNotNullParameter(cause, "cause");
         if (exception instanceof v) {
+        u.g(exception, "exception");
+        u.g(cause, "cause");
+        if (exception instanceof CopyableThrowable) {
             Object copy;
             try {
-                copy = ((v) exception).a();
+                copy = ((CopyableThrowable) exception).a();
             } catch (Throwable error) {
                 copy = d.y(error);
             }

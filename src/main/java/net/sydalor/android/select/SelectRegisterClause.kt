@@ -1,6 +1,6 @@
 package net.sydalor.android.select
 
-import net.sydalor.android.au0.CoroutineLauncher
+import kotlinx.coroutines.BuildersKt
 import net.sydalor.android.ads3.DispatchRunnable2
 import kotlin.coroutines.jvm.internal.SuspendFunction
 import net.sydalor.android.internal.FunctionReference2
@@ -28,7 +28,7 @@ class SelectRegisterClause(arity: Int, owner: Class<*>, name: String, signature:
         val context = runner.context
         // Runs action once timeoutMillis has elapsed, using the delay taken from the runner's own
         // context. The returned handle is kept on the runner.
-        runner.timeoutHandle = CoroutineLauncher.delayOf(context).invokeOnTimeout(timeoutMillis, action, context)
+        runner.timeoutHandle = BuildersKt.delayOf(context).invokeOnTimeout(timeoutMillis, action, context)
         return unit
     }
 

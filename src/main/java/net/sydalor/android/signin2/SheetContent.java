@@ -12,6 +12,8 @@ import java.util.WeakHashMap;
 import net.sydalor.android.animation.StateDefaults;
 import net.sydalor.android.au0.CoroutineScope;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import net.sydalor.android.base.Unit;
 import net.sydalor.android.callbacks2.ComposableLambda;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.callbacks5.CarouselBuilder;

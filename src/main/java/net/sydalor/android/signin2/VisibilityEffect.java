@@ -8,6 +8,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.au0.CoroutineScope;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import net.sydalor.android.base.Unit;
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.callbacks5.DismissibleState;
 import net.sydalor.android.checks.ResultChecks;

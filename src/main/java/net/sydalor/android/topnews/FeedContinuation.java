@@ -6,6 +6,8 @@ import java.util.ArrayList;
 
 import net.sydalor.android.au0.h1;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Job;
+import net.sydalor.android.rq0.c;
 import net.sydalor.android.ut0.e;
 
 /**
@@ -15,7 +17,7 @@ import net.sydalor.android.ut0.e;
 public final class FeedContinuation extends ContinuationImpl {
     public KitchenSinkData kitchenSinkData;
     public ArrayList items;
-    public h1 holder;
+    public Job holder;
     public e itemList;
     public Object result;
     public int label;

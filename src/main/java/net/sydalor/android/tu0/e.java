@@ -8,6 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import net.sydalor.android.xu0.r1;
 import kotlin.jvm.functions.Function1;
+import net.sydalor.android.ar0.u;
+import net.sydalor.android.lq0.z;
+import kotlinx.serialization.internal.StringSerializer;
+import net.sydalor.android.zq0.k;
 import net.sydalor.android.ads8.s;
 
 public final class e implements Function1 {
@@ -30,9 +34,11 @@ public final class e implements Function1 {
                 {
                     Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
                     net.sydalor.android.vu0.a.b(builder, "type", r1.b);
+                    u.g(builder, "$this$buildSerialDescriptor");
+                    net.sydalor.android.vu0.a.b(builder, "type", StringSerializer.b);
                     f owner = this.c;
                     String valueName = "kotlinx.serialization.Sealed<" + owner.a.B() + ">";
-                    net.sydalor.android.vu0.g[] typeParameters = new net.sydalor.android.vu0.g[0];
+                    kotlinx.serialization.descriptors.SerialDescriptor[] typeParameters = new kotlinx.serialization.descriptors.SerialDescriptor[0];
                     // Kind 1 fills the value descriptor with one element per entry of owner.e.
                     e subclassBuilder = new e(owner, 1);
                     net.sydalor.android.vu0.a.b(builder, "value",

@@ -6,6 +6,8 @@ import net.sydalor.android.lambdas2.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.Serializable;
 
+import net.sydalor.android.runtime.Intrinsics;
+import kotlinx.serialization.Serializable;
 @Serializable
 public final class Attributes {
   public static final AttributesCompanion Companion;

@@ -4,6 +4,8 @@ import net.sydalor.android.internal.SerialHelper;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.serialization.Serializable;
+import net.sydalor.android.runtime.Intrinsics;
+import kotlinx.serialization.Serializable;
 import net.sydalor.android.tagged.StringUtils;
 
 @Serializable

@@ -15,6 +15,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.au0.CoroutineScope;
+import net.sydalor.android.ar0.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import net.sydalor.android.iw0.g0;
 import net.sydalor.android.iw0.h0;
 import kotlin.Unit;

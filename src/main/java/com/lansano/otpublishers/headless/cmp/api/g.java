@@ -19,8 +19,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineStart;
 
-import net.sydalor.android.au0.c0;
-import net.sydalor.android.au0.f0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 import net.sydalor.android.au0.j1;
 import net.sydalor.android.ui.state.y;
 import net.sydalor.android.signin2.d0;
@@ -125,6 +125,11 @@ public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implem
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
                     Unit unit = Unit.INSTANCE;
+                return ((g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion)).invokeSuspend(z.a);
+            case 1:
+                {
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
+                    z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
@@ -132,6 +137,8 @@ public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implem
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
                     Unit unit = Unit.INSTANCE;
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
+                    z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
@@ -139,6 +146,8 @@ public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implem
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
                     Unit unit = Unit.INSTANCE;
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
+                    z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
@@ -146,6 +155,8 @@ public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implem
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
                     Unit unit = Unit.INSTANCE;
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
+                    z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
@@ -153,6 +164,8 @@ public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implem
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
                     Unit unit = Unit.INSTANCE;
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
+                    z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
@@ -160,6 +173,8 @@ public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implem
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
                     Unit unit = Unit.INSTANCE;
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
+                    z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
@@ -167,6 +182,8 @@ public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implem
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
                     Unit unit = Unit.INSTANCE;
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
+                    z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
@@ -174,6 +191,8 @@ public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implem
                 {
                     g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
                     Unit unit = Unit.INSTANCE;
+                    g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
+                    z unit = z.a;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
@@ -363,15 +382,14 @@ public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implem
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     net.sydalor.android.lx.d.P(result);
-                    c0 scope = (c0) this.d_3;
+                    CoroutineScope scope = (CoroutineScope) this.d_3;
                     // With UNDISPATCHED, each child runs on the current thread until its first
                     // suspension. The first child therefore gets going before the second is
                     // launched.
                     CoroutineStart start = CoroutineStart.UNDISPATCHED;
                     net.sydalor.android.c5.v target;
-                    f0.A(scope, null, start, new r0(target = (net.sydalor.android.c5.v) secondArg, (k1) this.f, null, 0),
-                            1);
-                    f0.A(scope, null, start, new net.sydalor.android.p5.a(target, (v0) lastArg, null, 9), 1);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start, new r0(target = (net.sydalor.android.c5.v) secondArg, (k1) this.f, null, 0));
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start, new net.sydalor.android.p5.a(target, (v0) lastArg, null, 9));
                     return unit;
                 }
             default:

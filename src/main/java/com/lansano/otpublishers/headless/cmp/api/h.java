@@ -7,6 +7,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.au0.c0;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import net.sydalor.android.lq0.z;
+
 /**
  * Coroutine bodies that deliver one OTResponse to an OTCallback on success.
  */
@@ -48,7 +51,7 @@ public final class h extends kotlin.coroutines.jvm.internal.SuspendLambda implem
     @Override
     public final Object invoke(Object scopeArg, Object completionArg) {
         int lambdaId = this.c;
-        c0 scope = (c0) scopeArg;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
         net.sydalor.android.pq0.d completion = (net.sydalor.android.pq0.d) completionArg;
         switch (lambdaId) {
             // Ids 0 and 2 return the body's result, so a null callback yields null. Id 1 always
