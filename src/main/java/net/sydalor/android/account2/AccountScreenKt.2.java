@@ -21,60 +21,56 @@ import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.graphics.ColorValues;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.intrinsics.Intrinsics;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
-import net.sydalor.android.layout.Arrangements;
-import net.sydalor.android.layout.LayoutMeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.RowLayouts;
 import net.sydalor.android.layout.SizeModifiers;
 import net.sydalor.android.links.ContextAction;
 import net.sydalor.android.callbacks5.CarouselBuilder;
 import net.sydalor.android.hsdpprewarm.MetadataUtils;
-import net.sydalor.android.node.ComposeModifier;
-import net.sydalor.android.node.ComposeNode;
-import net.sydalor.android.node.ComposeNodeCompanion;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.resources.WelredorHolder;
 import net.sydalor.android.routing.AppRoutes;
 import net.sydalor.android.routing.TagChunker;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerEmptyKey;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.Composer;
+import java.lang.Object;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.signin.ActionDispatcher;
 import net.sydalor.android.signin.SignInComposablesKt;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
 import net.sydalor.android.ui.state.ConfirmEmailUiState;
 import net.sydalor.android.ui.state.ResetPasswordUiState;
-import net.sydalor.android.style.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.text.CharUtils;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.typography.LocalTextColors;
 import net.sydalor.android.typography.ReplyModel;
-import net.sydalor.android.ui.AlignmentValues;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
-import net.sydalor.android.ui.Modifier2;
-import net.sydalor.android.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.window.ModalOptions;
 
 public abstract class AccountScreenKt {
-    public static final CarouselAccessibility carouselAccessibility;
+    public static final ComposableLambdaImpl carouselAccessibility;
 
     public static final void showLoginPrompt(final Function0 onSignIn, final Function0 onSignUp, Composer composer, final int i) {
-        ComposerImpl testModel = (ComposerImpl) composer;
+        Composer testModel = (Composer) composer;
         testModel.startRestartGroup(-1751411687);
         int i2 = (testModel.changedInstance(onSignIn) ? 4 : 2) | i;
         // Each parameter gets a three-bit slot in the change mask, starting at bit 1, and bit 0
         // forces execution. Mask 19 covers bit 0 plus the "unchanged" bits of the first two slots.
         // The body is skipped only when the result is exactly 18, meaning both slots say unchanged
         // and nothing is forced.
-        if (testModel.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (testModel.shouldExecute((i2 & 19) != 18, i2 & 1)) {
 
             MetadataUtils.dialog(
                     onSignUp,
@@ -92,9 +88,9 @@ public abstract class AccountScreenKt {
         }
         // endRestartGroup returns null when the group read nothing that can invalidate it.
         // Otherwise the block re-runs this function with the same arguments.
-        RecomposeScopeImpl testModel2 = testModel.endRestartGroup();
+        ScopeUpdateScope testModel2 = testModel.endRestartGroup();
         if (testModel2 != null) {
-            testModel2.block = new ContentLambda(onSignIn, onSignUp, i,1);
+            testModel2.updateScope(new ContentLambda(onSignIn, onSignUp, i,1));
         }
     }
 
@@ -107,13 +103,13 @@ public abstract class AccountScreenKt {
         // Null callbacks fail immediately here rather than later inside the dialog.
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         Intrinsics.checkNotNullParameter(onGrantClick, "onGrantClick");
-        ComposerImpl testModel = (ComposerImpl) composer;
+        Composer testModel = (Composer) composer;
         testModel.startRestartGroup(1286211165);
         int i2 = i | (testModel.changedInstance(onDismiss) ? 32 : 16) | (testModel.changedInstance(onGrantClick) ? 256 : 128);
         // Mask 147 is 128 + 16 + 2 + 1, which covers the unchanged bits of slots 0 to 2 plus the
         // force bit. A result of 146 means every slot is unchanged, so the composer may skip the
         // body.
-        if (testModel.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        if (testModel.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             ApThemeColors currentTheme = (ApThemeColors) testModel.consume(LocalApTheme.local);
             ReplyModel currentTextColors = (ReplyModel) testModel.consume(LocalTextColors.local);
             long j = currentTheme.containerColor;
@@ -135,9 +131,9 @@ public abstract class AccountScreenKt {
         } else {
             testModel.skipToGroupEnd();
         }
-        RecomposeScopeImpl testModel2 = testModel.endRestartGroup();
+        ScopeUpdateScope testModel2 = testModel.endRestartGroup();
         if (testModel2 != null) {
-            testModel2.block = new ContentLambda(onDismiss, onGrantClick, i,2);
+            testModel2.updateScope(new ContentLambda(onDismiss, onGrantClick, i,2));
         }
     }
 
@@ -145,7 +141,7 @@ public abstract class AccountScreenKt {
 
     public static final void showCheckYourInbox(
             ConfirmEmailUiState uiState,
-            Modifier2 modifier,
+            Modifier modifier,
             Function0 onBackClick,
             Function0 onResendClick,
             Function1 onEmailChanged,
@@ -154,46 +150,46 @@ public abstract class AccountScreenKt {
             int i) {
         // Only onEmailConfirmed is checked for null. It is carried only into the restart block.
         Intrinsics.checkNotNullParameter(onEmailConfirmed, "onEmailConfirmed");
-        ComposerImpl testModel3 = (ComposerImpl) composer;
+        Composer testModel3 = (Composer) composer;
         testModel3.startRestartGroup(-1767158000);
         int i2 = i | (testModel3.changedInstance(uiState) ? 4 : 2) | (testModel3.changed(modifier) ? 32 : 16)
                 | (testModel3.changedInstance(onBackClick) ? 256 : 128) | (testModel3.changedInstance(onResendClick) ? 2048 : 1024)
                 | (testModel3.changedInstance(onEmailChanged) ? 16384 : 8192);
         // Mask 9363 covers the unchanged bits of slots 0 to 4 plus the force bit. 9362 means all
         // five tracked parameters are unchanged. onEmailConfirmed is not tracked in this mask.
-        if (testModel3.shouldExecute(i2 & 1, (i2 & 9363) != 9362)) {
+        if (testModel3.shouldExecute((i2 & 9363) != 9362, i2 & 1)) {
             // The background colour is read from the theme at each composition, so it follows
             // theme changes.
-            Modifier2 backgroundModifier = ClickableModifiers.background(modifier, ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary, ColorValues.defaultFilter);
-            Modifier2 modifier3 = PaddingModifiers.paddingSymmetric(backgroundModifier, ((PlaybackControl) testModel3.consume(SharedHolder.local)).horizontalPadding(), ((PlaybackControl) testModel3.consume(SharedHolder.local)).verticalPadding());
-            LayoutMeasurePolicy columnMeasurePolicy = RowLayouts.columnMeasurePolicy(Arrangements.top, AlignmentValues.start, testModel3, 48);
-            int key = Long.hashCode(testModel3.compoundKeyHash);
-            ComposerState localMap = testModel3.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ComposedModifierFactory.materialize(modifier3, testModel3);
-            ComposeNode.Companion.getClass();
-            ComposeModifier factory = ComposeNodeCompanion.constructor;
+            Modifier backgroundModifier = ClickableModifiers.background(modifier, ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary, ColorValues.defaultFilter);
+            Modifier modifier3 = PaddingModifiers.paddingSymmetric(backgroundModifier, ((PlaybackControl) testModel3.consume(SharedHolder.local)).horizontalPadding(), ((PlaybackControl) testModel3.consume(SharedHolder.local)).verticalPadding());
+            MeasurePolicy columnMeasurePolicy = RowLayouts.columnMeasurePolicy(Arrangement.top, Alignment.start, testModel3, 48);
+            int key = Long.hashCode(testModel3.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = testModel3.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierFactory.materialize(modifier3, testModel3);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.constructor;
             testModel3.startReusableNode();
             // While inserting, a fresh layout node is created. On recomposition the existing node
             // is reused, and only the updates below touch it.
-            if (testModel3.inserting) {
+            if (testModel3.getInserting()) {
                 testModel3.createNode(factory);
             } else {
                 testModel3.useNode();
             }
             // The update calls apply the policy, locals, key hash and modifier to the current
             // node. Each one writes only when its value differs from the stored value.
-            ComposerUtils.update(columnMeasurePolicy, testModel3, ComposeNodeCompanion.setMeasurePolicy);
-            ComposerUtils.update(localMap, testModel3, ComposeNodeCompanion.setLocalMap);
-            ComposerUtils.updateKeyHash(testModel3, key, ComposeNodeCompanion.setKeyHash);
-            ComposerUtils.runCheck(testModel3, ComposeNodeCompanion.nodeCheck);
-            ComposerUtils.update(materialized, testModel3, ComposeNodeCompanion.setModifier);
+            ComposerUtils.update(columnMeasurePolicy, testModel3, ComposeUiNode.setMeasurePolicy);
+            ComposerUtils.update(localMap, testModel3, ComposeUiNode.setLocalMap);
+            ComposerUtils.updateKeyHash(testModel3, key, ComposeUiNode.setKeyHash);
+            ComposerUtils.runCheck(testModel3, ComposeUiNode.nodeCheck);
+            ComposerUtils.update(materialized, testModel3, ComposeUiNode.setModifier);
             // Bits 1024 to 4096 hold the change state for onResendClick, and a value of exactly
             // 2048 means the caller reported it as changed. The remembered resend action is
             // rebuilt in that case, or when the slot is still empty, so it never keeps calling an
             // old callback.
             boolean z = (i2 & 7168) == 2048;
             Object remembered = testModel3.rememberedValue();
-            ComposerEmptyKey key2 = ComposerDefaults.empty;
+            Object key2 = Composer.empty;
             // The remembered slot holds the empty marker on first composition, so the action is
             // always created at least once.
             if (z || remembered == key2) {
@@ -205,22 +201,22 @@ public abstract class AccountScreenKt {
             SignInComposablesKt.BottomSheetHeader(null, null, null, onBackClick, null, (Function0) remembered, testModel3, (i2 << 3) & 7168, 23);
             // The scroll column is built from the caller's modifier, not from the background
             // modifier above. The padding and background stay on the outer column.
-            Modifier2 scrollModifier = PaddingModifiers.applyInsets(ClickableModifiers.verticalScroll(modifier, ClickableModifiers.rememberScrollState(testModel3), true));
-            LayoutMeasurePolicy columnMeasurePolicy2 = RowLayouts.columnMeasurePolicy(Arrangements.top, AlignmentValues.start, testModel3, 48);
-            int key3 = Long.hashCode(testModel3.compoundKeyHash);
-            ComposerState localMap2 = testModel3.getCurrentCompositionLocalMap();
-            Modifier2 materialized2 = ComposedModifierFactory.materialize(scrollModifier, testModel3);
+            Modifier scrollModifier = PaddingModifiers.applyInsets(ClickableModifiers.verticalScroll(modifier, ClickableModifiers.rememberScrollState(testModel3), true));
+            MeasurePolicy columnMeasurePolicy2 = RowLayouts.columnMeasurePolicy(Arrangement.top, Alignment.start, testModel3, 48);
+            int key3 = Long.hashCode(testModel3.getCompositeKeyHashCode());
+            CompositionLocalMap localMap2 = testModel3.getCurrentCompositionLocalMap();
+            Modifier materialized2 = ComposedModifierFactory.materialize(scrollModifier, testModel3);
             testModel3.startReusableNode();
-            if (testModel3.inserting) {
+            if (testModel3.getInserting()) {
                 testModel3.createNode(factory);
             } else {
                 testModel3.useNode();
             }
-            ComposerUtils.update(columnMeasurePolicy2, testModel3, ComposeNodeCompanion.setMeasurePolicy);
-            ComposerUtils.update(localMap2, testModel3, ComposeNodeCompanion.setLocalMap);
-            ToStringHelper.updateKeyHash(key3, testModel3, ComposeNodeCompanion.setKeyHash, testModel3, ComposeNodeCompanion.nodeCheck);
-            ComposerUtils.update(materialized2, testModel3, ComposeNodeCompanion.setModifier);
-            Modifier2 titleModifier = PaddingModifiers.paddingEachDefault(ModifierCompanion.instance, 0.0F, Dimens.titleTopPadding, 0.0F, 0.0F, 13);
+            ComposerUtils.update(columnMeasurePolicy2, testModel3, ComposeUiNode.setMeasurePolicy);
+            ComposerUtils.update(localMap2, testModel3, ComposeUiNode.setLocalMap);
+            ToStringHelper.updateKeyHash(key3, testModel3, ComposeUiNode.setKeyHash, testModel3, ComposeUiNode.nodeCheck);
+            ComposerUtils.update(materialized2, testModel3, ComposeUiNode.setModifier);
+            Modifier titleModifier = PaddingModifiers.paddingEachDefault(Modifier.instance, 0.0F, Dimens.titleTopPadding, 0.0F, 0.0F, 13);
             String checkInbox = WelredorHolder.stringResource(testModel3, R.string.check_your_inbox);
             TextStyle textStyle = ((ReplyModel) testModel3.consume(LocalTextColors.local)).headlineStyle();
             long j = ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary;
@@ -248,19 +244,19 @@ public abstract class AccountScreenKt {
                 testModel3.updateRememberedValue(remembered2);
             }
             SignInComposablesKt.RegistrationErrorMessage(null, false, lastErrorMessage, (Function0) remembered2, testModel3, 0);
-            Modifier2 spacerModifier = SizeModifiers.height(ModifierCompanion.instance, Dimens.sectionSpacing);
+            Modifier spacerModifier = SizeModifiers.height(Modifier.instance, Dimens.sectionSpacing);
             PaddingModifiers.spacer(spacerModifier, testModel3);
             ResultChecks.textField(uiState.email, WelredorHolder.stringResource(testModel3, R.string.email), null, null, false, ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary, 0, null, null, testModel3, 24576, 460);
             // Two ends close the inner scrolling column and then the outer background column. They
             // must match the two startReusableNode calls above.
-            testModel3.end(true);
-            testModel3.end(true);
+            testModel3.endNode();
+            testModel3.endNode();
         } else {
             testModel3.skipToGroupEnd();
         }
-        RecomposeScopeImpl testModel = testModel3.endRestartGroup();
+        ScopeUpdateScope testModel = testModel3.endRestartGroup();
         if (testModel != null) {
-            testModel.block = new ComposeLambda(uiState, modifier, onBackClick, onResendClick, onEmailChanged, onEmailConfirmed, i, 2);
+            testModel.updateScope(new ComposeLambda(uiState, modifier, onBackClick, onResendClick, onEmailChanged, onEmailConfirmed, i, 2));
         }
     }
 
@@ -272,14 +268,14 @@ public abstract class AccountScreenKt {
             Function0 onContinue,
             Composer composer,
             int i) {
-        ComposerImpl testModel = (ComposerImpl) composer;
+        Composer testModel = (Composer) composer;
         testModel.startRestartGroup(-1625850852);
         int i2 = i | (testModel.changed(uiState) ? 4 : 2) | (testModel.changed(false) ? 32 : 16)
                 | (testModel.changedInstance(onEmailChanged) ? 256 : 128) | 1024
                 | (testModel.changedInstance(onContinue) ? 16384 : 8192);
         // Slot 3 (the colour j) is always marked with 1024, so it never blocks skipping on its own
         // account.
-        if (testModel.shouldExecute(i2 & 1, (i2 & 9363) != 9362)) {
+        if (testModel.shouldExecute((i2 & 9363) != 9362, i2 & 1)) {
             testModel.startDefaults();
             int i4;
             // When the caller set bit 0 and the defaults are still valid, the passed colour is
@@ -298,26 +294,26 @@ public abstract class AccountScreenKt {
                 i4 = i2 & -7169;
             }
             testModel.endDefaults();
-            Modifier2 backgroundModifier = SizeModifiers.fillMaxSize(ClickableModifiers.background(ModifierCompanion.instance, j, ColorValues.defaultFilter));
-            LayoutMeasurePolicy columnMeasurePolicy = RowLayouts.columnMeasurePolicy(Arrangements.top, AlignmentValues.start, testModel, 48);
-            int key = Long.hashCode(testModel.compoundKeyHash);
+            Modifier backgroundModifier = SizeModifiers.fillMaxSize(ClickableModifiers.background(Modifier.instance, j, ColorValues.defaultFilter));
+            MeasurePolicy columnMeasurePolicy = RowLayouts.columnMeasurePolicy(Arrangement.top, Alignment.start, testModel, 48);
+            int key = Long.hashCode(testModel.getCompositeKeyHashCode());
 
-            ComposerState parentCompositeHolder = testModel.getCurrentCompositionLocalMap();
+            CompositionLocalMap parentCompositeHolder = testModel.getCurrentCompositionLocalMap();
 
-            Modifier2 materialized = ComposedModifierFactory.materialize(backgroundModifier, testModel);
-            ComposeNode.Companion.getClass();
-            ComposeModifier factory = ComposeNodeCompanion.constructor;
+            Modifier materialized = ComposedModifierFactory.materialize(backgroundModifier, testModel);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.constructor;
             testModel.startReusableNode();
-            if (testModel.inserting) {
+            if (testModel.getInserting()) {
                 testModel.createNode(factory);
             } else {
                 testModel.useNode();
             }
-            ComposerUtils.update(columnMeasurePolicy, testModel, ComposeNodeCompanion.setMeasurePolicy);
-            ComposerUtils.update(parentCompositeHolder, testModel, ComposeNodeCompanion.setLocalMap);
-            ComposerUtils.updateKeyHash(testModel, key, ComposeNodeCompanion.setKeyHash);
-            ComposerUtils.runCheck(testModel, ComposeNodeCompanion.nodeCheck);
-            ComposerUtils.update(materialized, testModel, ComposeNodeCompanion.setModifier);
+            ComposerUtils.update(columnMeasurePolicy, testModel, ComposeUiNode.setMeasurePolicy);
+            ComposerUtils.update(parentCompositeHolder, testModel, ComposeUiNode.setLocalMap);
+            ComposerUtils.updateKeyHash(testModel, key, ComposeUiNode.setKeyHash);
+            ComposerUtils.runCheck(testModel, ComposeUiNode.nodeCheck);
+            ComposerUtils.update(materialized, testModel, ComposeUiNode.setModifier);
             boolean valid = Preconditions2.isValid(uiState.email);
             // The value passed to the field depends only on whether the email currently passes
             // validation.
@@ -340,14 +336,14 @@ public abstract class AccountScreenKt {
                     0,
                     3021
             );
-            Modifier2 fieldModifier = PaddingModifiers.paddingEachDefault(SizeModifiers.fillMaxWidth(ModifierCompanion.instance, 1.0f), 0.0F, Dimens.fieldTopPadding, 0.0F, 0.0F, 13);
+            Modifier fieldModifier = PaddingModifiers.paddingEachDefault(SizeModifiers.fillMaxWidth(Modifier.instance, 1.0f), 0.0F, Dimens.fieldTopPadding, 0.0F, 0.0F, 13);
             String email = uiState.email;
             String email2 = WelredorHolder.stringResource(testModel, R.string.email);
             // The continue action captures valid, so it is rebuilt when validity flips. It is also
             // rebuilt when slot 4 reads 16384, meaning onContinue changed.
             boolean validChanged = testModel.changed(valid) | (57344 & i4) == 16384;
             Object obj = testModel.rememberedValue();
-            ComposerEmptyKey key2 = ComposerDefaults.empty;
+            Object key2 = Composer.empty;
             if (validChanged || obj == key2) {
                 obj = new ConditionalAction(valid, onContinue, 1);
                 testModel.updateRememberedValue(obj);
@@ -364,7 +360,7 @@ public abstract class AccountScreenKt {
             // The field gets the resolved colour j, so a caller-supplied colour and the theme
             // default are handled the same way.
             ResultChecks.textField(email, email2, fieldModifier, null, true, j, i3, emailDone, (Function1)obj2, testModel, 24960, 8);
-            Modifier2 buttonModifier = PaddingModifiers.paddingSymmetricDefault(ModifierCompanion.instance, 0.0F, Dimens.contentPadding, 1);
+            Modifier buttonModifier = PaddingModifiers.paddingSymmetricDefault(Modifier.instance, 0.0F, Dimens.contentPadding, 1);
             // The continue button is enabled only while the email is valid.
             com.uber.rxdogtag.p.a(
                     WelredorHolder.stringResource(testModel, R.string.continue_button),
@@ -378,13 +374,13 @@ public abstract class AccountScreenKt {
                     (i4 >> 12) & 14,
                     1016);
             // Only one node is opened in this function, so only one end is needed.
-            testModel.end(true);
+            testModel.endNode();
         } else {
             testModel.skipToGroupEnd();
         }
-        RecomposeScopeImpl testModel2 = testModel.endRestartGroup();
+        ScopeUpdateScope testModel2 = testModel.endRestartGroup();
         if (testModel2 != null) {
-            testModel2.block = new ComposableWrapper(uiState, onEmailChanged, j, onContinue, i);
+            testModel2.updateScope(new ComposableWrapper(uiState, onEmailChanged, j, onContinue, i));
         }
     }
 
@@ -393,9 +389,9 @@ public abstract class AccountScreenKt {
 
 
 
-    public static final void showMyAccountScreen(Modifier2 modifier, CarouselItemWithIndex accountState, boolean myAccountFeatureEnabled, Function0 onSignIn, Function0 onSignUp, Function0 onBackClick, Function1 trackEvent, Composer composer, int i) {
+    public static final void showMyAccountScreen(Modifier modifier, CarouselItemWithIndex accountState, boolean myAccountFeatureEnabled, Function0 onSignIn, Function0 onSignUp, Function0 onBackClick, Function1 trackEvent, Composer composer, int i) {
         int i2;
-        ComposerImpl testModel3 = (ComposerImpl) composer;
+        Composer testModel3 = (Composer) composer;
         testModel3.startRestartGroup(-1872436267);
         if ((i & 6) == 0) {
             i2 = (testModel3.changed(modifier) ? 4 : 2) | i;
@@ -422,7 +418,7 @@ public abstract class AccountScreenKt {
         }
         // Mask 599187 covers the unchanged bits of slots 0 to 6 plus the force bit, one slot for
         // each of the seven parameters. The body is skipped only on exactly 599186.
-        if (testModel3.shouldExecute(i2 & 1, (i2 & 599187) != 599186)) {
+        if (testModel3.shouldExecute((i2 & 599187) != 599186, i2 & 1)) {
             testModel3.startDefaults();
             // No parameter has a default here, so only the defaults group is skipped when the
             // defaults are still valid.
@@ -439,7 +435,7 @@ public abstract class AccountScreenKt {
             // different Context instance is provided.
             boolean z = testModel3.changedInstance(context);
             Object obj = testModel3.rememberedValue();
-            ComposerEmptyKey key = ComposerDefaults.empty;
+            Object key = Composer.empty;
             if (z || obj == key) {
                 obj = new ContextAction(context, 2);
                 testModel3.updateRememberedValue(obj);
@@ -459,43 +455,43 @@ public abstract class AccountScreenKt {
         } else {
             testModel3.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = testModel3.endRestartGroup();
+        ScopeUpdateScope scope = testModel3.endRestartGroup();
         if (scope != null) {
-            scope.block = new MyAccountScreenLambda(modifier, accountState, myAccountFeatureEnabled, onSignIn, onSignUp, onBackClick, trackEvent, i);
+            scope.updateScope(new MyAccountScreenLambda(modifier, accountState, myAccountFeatureEnabled, onSignIn, onSignUp, onBackClick, trackEvent, i));
         }
     }
 
 
 
-    public static final void showNoAccountFound(Modifier2 modifier, Function0 onBackClick, Function0 onSignIn, Function0 onSignUp, Composer composer, int i) {
-        ComposerImpl testModel3 = (ComposerImpl) composer;
+    public static final void showNoAccountFound(Modifier modifier, Function0 onBackClick, Function0 onSignIn, Function0 onSignUp, Composer composer, int i) {
+        Composer testModel3 = (Composer) composer;
         testModel3.startRestartGroup(-794661174);
         int i2 = i | (testModel3.changed(modifier) ? 4 : 2) | (testModel3.changedInstance(onBackClick) ? 32 : 16)
                 | (testModel3.changedInstance(onSignIn) ? 256 : 128) | (testModel3.changedInstance(onSignUp) ? 2048 : 1024);
         // Mask 1171 is 1024 + 128 + 16 + 2 + 1, covering the four parameter slots plus the force
         // bit.
-        if (testModel3.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
-            Modifier2 modifier2 = ClickableModifiers.background(modifier, ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary, ColorValues.defaultFilter);
-            LayoutMeasurePolicy columnMeasurePolicy = RowLayouts.columnMeasurePolicy(Arrangements.top, AlignmentValues.start, testModel3, 48);
-            int key = Long.hashCode(testModel3.compoundKeyHash);
-            ComposerState localMap = testModel3.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ComposedModifierFactory.materialize(modifier2, testModel3);
-            ComposeNode.Companion.getClass();
-            ComposeModifier factory = ComposeNodeCompanion.constructor;
+        if (testModel3.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
+            Modifier modifier2 = ClickableModifiers.background(modifier, ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary, ColorValues.defaultFilter);
+            MeasurePolicy columnMeasurePolicy = RowLayouts.columnMeasurePolicy(Arrangement.top, Alignment.start, testModel3, 48);
+            int key = Long.hashCode(testModel3.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = testModel3.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierFactory.materialize(modifier2, testModel3);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.constructor;
             testModel3.startReusableNode();
-            if (testModel3.inserting) {
+            if (testModel3.getInserting()) {
                 testModel3.createNode(factory);
             } else {
                 testModel3.useNode();
             }
-            ComposerUtils.update(columnMeasurePolicy, testModel3, ComposeNodeCompanion.setMeasurePolicy);
-            ComposerUtils.update(localMap, testModel3, ComposeNodeCompanion.setLocalMap);
-            ComposerUtils.updateKeyHash(testModel3, key, ComposeNodeCompanion.setKeyHash);
-            ComposerUtils.runCheck(testModel3, ComposeNodeCompanion.nodeCheck);
-            ComposerUtils.update(materialized, testModel3, ComposeNodeCompanion.setModifier);
+            ComposerUtils.update(columnMeasurePolicy, testModel3, ComposeUiNode.setMeasurePolicy);
+            ComposerUtils.update(localMap, testModel3, ComposeUiNode.setLocalMap);
+            ComposerUtils.updateKeyHash(testModel3, key, ComposeUiNode.setKeyHash);
+            ComposerUtils.runCheck(testModel3, ComposeUiNode.nodeCheck);
+            ComposerUtils.update(materialized, testModel3, ComposeUiNode.setModifier);
             boolean z = (i2 & 896) == 256;
             Object remembered = testModel3.rememberedValue();
-            ComposerEmptyKey key2 = ComposerDefaults.empty;
+            Object key2 = Composer.empty;
             if (z || remembered == key2) {
                 remembered = new ActionDispatcher(9, onSignIn);
                 testModel3.updateRememberedValue(remembered);
@@ -503,22 +499,22 @@ public abstract class AccountScreenKt {
             // Here onBackClick sits in slot 1 (16 to 64), so a shift of 6 is needed to reach the
             // fourth-argument slot (1024 to 4096).
             SignInComposablesKt.BottomSheetHeader(null, null, null, onBackClick, null, (Function0)remembered, testModel3, (i2 << 6) & 7168, 23);
-            Modifier2 scrollModifier = PaddingModifiers.applyInsets(ClickableModifiers.verticalScroll(modifier, ClickableModifiers.rememberScrollState(testModel3), true));
-            LayoutMeasurePolicy columnMeasurePolicy2 = RowLayouts.columnMeasurePolicy(Arrangements.top, AlignmentValues.start, testModel3, 48);
-            int key3 = Long.hashCode(testModel3.compoundKeyHash);
-            ComposerState localMap2 = testModel3.getCurrentCompositionLocalMap();
-            Modifier2 materialized2 = ComposedModifierFactory.materialize(scrollModifier, testModel3);
+            Modifier scrollModifier = PaddingModifiers.applyInsets(ClickableModifiers.verticalScroll(modifier, ClickableModifiers.rememberScrollState(testModel3), true));
+            MeasurePolicy columnMeasurePolicy2 = RowLayouts.columnMeasurePolicy(Arrangement.top, Alignment.start, testModel3, 48);
+            int key3 = Long.hashCode(testModel3.getCompositeKeyHashCode());
+            CompositionLocalMap localMap2 = testModel3.getCurrentCompositionLocalMap();
+            Modifier materialized2 = ComposedModifierFactory.materialize(scrollModifier, testModel3);
             testModel3.startReusableNode();
-            if (testModel3.inserting) {
+            if (testModel3.getInserting()) {
                 testModel3.createNode(factory);
             } else {
                 testModel3.useNode();
             }
-            ComposerUtils.update(columnMeasurePolicy2, testModel3, ComposeNodeCompanion.setMeasurePolicy);
-            ComposerUtils.update(localMap2, testModel3, ComposeNodeCompanion.setLocalMap);
-            ToStringHelper.updateKeyHash(key3, testModel3, ComposeNodeCompanion.setKeyHash, testModel3, ComposeNodeCompanion.nodeCheck);
-            ComposerUtils.update(materialized2, testModel3, ComposeNodeCompanion.setModifier);
-            Modifier2 paddingModifier = PaddingModifiers.paddingAll(ModifierCompanion.instance, Dimens.contentPadding);
+            ComposerUtils.update(columnMeasurePolicy2, testModel3, ComposeUiNode.setMeasurePolicy);
+            ComposerUtils.update(localMap2, testModel3, ComposeUiNode.setLocalMap);
+            ToStringHelper.updateKeyHash(key3, testModel3, ComposeUiNode.setKeyHash, testModel3, ComposeUiNode.nodeCheck);
+            ComposerUtils.update(materialized2, testModel3, ComposeUiNode.setModifier);
+            Modifier paddingModifier = PaddingModifiers.paddingAll(Modifier.instance, Dimens.contentPadding);
             String stringResource = WelredorHolder.stringResource(testModel3, R.string.no_account_was_found);
             // Locale.ROOT keeps the lowercasing independent of the device locale. Locale-specific
             // rules, such as Turkish dotted and dotless i, would otherwise change the text.
@@ -537,14 +533,14 @@ public abstract class AccountScreenKt {
             SignInComposablesKt.SignUpPrompt(stringResource, signUpText, paddingModifier, colorFilter, (Function0)remembered2, testModel3, 384);
             // Closes the inner scrolling column first, then the outer one, in reverse order of
             // opening.
-            testModel3.end(true);
-            testModel3.end(true);
+            testModel3.endNode();
+            testModel3.endNode();
         } else {
             testModel3.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = testModel3.endRestartGroup();
+        ScopeUpdateScope scope = testModel3.endRestartGroup();
         if (scope != null) {
-            scope.block = new ComposeContentLambda(modifier, onBackClick, onSignIn, onSignUp, i);
+            scope.updateScope(new ComposeContentLambda(modifier, onBackClick, onSignIn, onSignUp, i));
         }
     }
 }

@@ -18,39 +18,33 @@ import net.sydalor.android.functions.Function2;
 import net.sydalor.android.functions.Function3;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.graphics.ColorValues;
-import net.sydalor.android.graphics.Shape;
+import androidx.compose.ui.graphics.Shape;
 import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.lambdas.ScreenLambda;
-import net.sydalor.android.layout.Arrangement;
-import net.sydalor.android.layout.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.ClipModifiers;
 import net.sydalor.android.layout.HorizontalAlignModifier;
-import net.sydalor.android.layout.LayoutMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.RowLayouts;
 import net.sydalor.android.layout.SizeModifiers;
 import net.sydalor.android.links.TextLink;
-import net.sydalor.android.measure.BoxMeasurePolicy;
-import net.sydalor.android.node.ComposeNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.node.ComposeNodeCallback;
-import net.sydalor.android.node.ComposeNodeCompanion;
-import net.sydalor.android.node.ComposeNodeFactory;
-import net.sydalor.android.node.ComposeNodeSetter;
-import net.sydalor.android.nodes.NodeUpdates;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.password.PasswordFields;
 import net.sydalor.android.resources.WelredorHolder;
 import net.sydalor.android.routing.AppRoutes;
 import net.sydalor.android.routing.TagChunker;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerEmptyKey;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.Composer;
+import java.lang.Object;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.state3.CompositionLocal;
-import net.sydalor.android.state3.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.semantics.StateModifiers;
 import net.sydalor.android.signin.ActionDispatcher;
 import net.sydalor.android.signin.SignInComposablesKt;
@@ -62,16 +56,15 @@ import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.typography.LocalTextColors;
 import net.sydalor.android.typography.ReplyModel;
-import net.sydalor.android.ui.AlignmentValues;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
-import net.sydalor.android.ui.HorizontalAlignment;
-import net.sydalor.android.ui.Modifier;
-import net.sydalor.android.ui.ModifierCompanion;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.ui.state.EmailPwSignInUiState;
 import net.sydalor.android.ui.state.ResetPasswordUiState;
 
 public abstract class AccountScreenKt {
-    public static final CarouselAccessibility carouselAccessibility;
+    public static final ComposableLambdaImpl carouselAccessibility;
 
     public static final void resetPasswordScreen(Modifier modifier, ResetPasswordUiState data, Function0 onBack,
             Function0 onHelp, Function0 onDismiss, Function1 onEnterEmail,
@@ -80,7 +73,7 @@ public abstract class AccountScreenKt {
             CallbackDispatcher onErrorDismiss, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(data, "data");
         ResetPwStep step = data.step;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(2141719695);
         // Each parameter owns a three-bit slot in the dirty word: 4 (or 32, 256…) means changed, 2
         // (or 16, 128…) means the same as last time; bit 0 is left to the caller's
@@ -104,7 +97,7 @@ public abstract class AccountScreenKt {
         // bit; it equals 306783378 only when every checked slot reports "unchanged", so the body
         // is skipped only if no parameter in either word changed and no forced recompose was
         // requested.
-        if (composerImpl.shouldExecute(dirty1 & 1, (dirty1 & 0x12492493) != 306783378 || (dirty2 & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty1 & 0x12492493) != 306783378 || (dirty2 & 0x93) != 146, dirty1 & 1)) {
             // The same switch map is read twice below, so both the tracking call and the title
             // must agree on how ResetPwStep ordinals map to branches; a new step value falls into
             // the default branch and throws.
@@ -120,7 +113,7 @@ public abstract class AccountScreenKt {
                         // arguments as static.
                         trackScreen("1-Forgot password - email", TagChunker.loginUrl, "Login", onResend, composerImpl,
                                 dirty1 >> 18 & 0x1c00 | 0x186);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         break;
                     }
                 case 2:
@@ -129,14 +122,14 @@ public abstract class AccountScreenKt {
                         AppRoutes.Companion.getClass();
                         trackScreen("2-Forgot password - reset", TagChunker.loginUrl, "Login", onResend, composerImpl,
                                 dirty1 >> 18 & 0x1c00 | 0x186);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         break;
                     }
                 // The group is opened and closed before throwing so the composer's group stack
                 // stays balanced even on the unreachable path.
                 default:
                     composerImpl.startReplaceGroup(903315472);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     throw new NoWhenBranchMatchedException();
             }
             CompositionLocal localTheme = LocalApTheme.LOCAL;
@@ -147,58 +140,58 @@ public abstract class AccountScreenKt {
             Modifier padded = PaddingModifiers.paddingHV(background,
                     ((PlaybackControl) composerImpl.consume(localSpacing)).horizontalPadding(),
                     ((PlaybackControl) composerImpl.consume(localSpacing)).verticalPadding());
-            BoxMeasurePolicy boxPolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.topStart, false);
+            MeasurePolicy boxPolicy = ClipModifiers.boxMeasurePolicy(Alignment.topStart, false);
             // The key hash, local map and materialized modifier are read before startNode so they
             // describe this position in the tree; the setters after createNode or useNode then
             // apply them to the new or reused node.
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState localMap = composerImpl.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(padded, composerImpl);
-            ComposeNode.Companion.getClass();
-            ComposeNodeFactory nodeFactory = ComposeNodeCompanion.nodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.nodeConstructor;
             composerImpl.startNode();
             // On first composition a fresh layout node is created; on recomposition the existing
             // node at this slot is reused and only changed properties are written.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            ComposeNodeSetter setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
             ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
-            ComposeNodeSetter setLocalMap = ComposeNodeCompanion.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.setLocalMap;
             ComposerUtils.set(localMap, composerImpl, setLocalMap);
             Integer keyHashValue = keyHash;
-            ComposeNodeSetter setKeyHash = ComposeNodeCompanion.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.setKeyHash;
             ComposerUtils.updateKeyHash(composerImpl, keyHashValue, setKeyHash);
-            ComposeNodeCallback initCallback = ComposeNodeCompanion.initCallback;
+            ComposeNodeCallback initCallback = ComposeUiNode.initCallback;
             ComposerUtils.init(composerImpl, initCallback);
-            ComposeNodeSetter setModifier = ComposeNodeCompanion.setModifier;
+            Function2 setModifier = ComposeUiNode.setModifier;
             ComposerUtils.set(materialized, composerImpl, setModifier);
-            HorizontalAlignment centerHorizontally = AlignmentValues.centerHorizontally;
-            Arrangement top = Arrangements.top;
-            LayoutMeasurePolicy columnPolicy = RowLayouts.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48);
-            int keyHash1 = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState localMap1 = composerImpl.currentCompositionLocalMap();
+            Horizontal centerHorizontally = Alignment.centerHorizontally;
+            Arrangement top = Arrangement.top;
+            MeasurePolicy columnPolicy = RowLayouts.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48);
+            int keyHash1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap1 = composerImpl.getCurrentCompositionLocalMap();
             // The inner column reuses the caller's modifier rather than the padded background one,
             // so any size or padding in modifier is applied at two levels.
             Modifier materialized1 = ComposedModifierFactory.materialize(modifier, composerImpl);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
             ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(localMap1, composerImpl, setLocalMap);
-            NodeUpdates.updateKeyHashAndInit(keyHash1, composerImpl, setKeyHash, composerImpl, initCallback);
+            ComposerUtils.setKeyHashAndApply(keyHash1, composerImpl, setKeyHash, composerImpl, initCallback);
             ComposerUtils.set(materialized1, composerImpl, setModifier);
             // The slot for onDismiss sits at bits 13–15; the value 16384 means it changed, so the
             // remembered dispatcher is rebuilt only when the callback instance changes or on first
             // use.
             int dismissChanged = (dirty1 & 0xe000) == 16384 ? 1 : 0;
             Object dismissAction = composerImpl.rememberedValue();
-            if (dismissChanged != 0 || dismissAction == ComposerDefaults.EMPTY) {
+            if (dismissChanged != 0 || dismissAction == Composer.EMPTY) {
                 dismissAction = new ActionDispatcher(14, onDismiss);
                 composerImpl.updateRememberedValue(dismissAction);
             }
@@ -209,22 +202,22 @@ public abstract class AccountScreenKt {
                     dirty1 << 3 & 0xfc00, 7);
             Modifier scrollable = PaddingModifiers.insetsPadding(ClickableModifiers.verticalScroll(modifier,
                     ClickableModifiers.rememberScrollState(composerImpl), true));
-            LayoutMeasurePolicy scrollPolicy = RowLayouts.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48);
-            int keyHash2 = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState localMap2 = composerImpl.currentCompositionLocalMap();
+            MeasurePolicy scrollPolicy = RowLayouts.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48);
+            int keyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifierFactory.materialize(scrollable, composerImpl);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
             ComposerUtils.set(scrollPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(localMap2, composerImpl, setLocalMap);
-            NodeUpdates.updateKeyHashAndInit(keyHash2, composerImpl, setKeyHash, composerImpl, initCallback);
+            ComposerUtils.setKeyHashAndApply(keyHash2, composerImpl, setKeyHash, composerImpl, initCallback);
             ComposerUtils.set(materialized2, composerImpl, setModifier);
             float titleTop = Dimens.titleTopPadding;
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier companion = Modifier.INSTANCE;
             Modifier titleModifier = PaddingModifiers.paddingDefault(companion, 0.0F, titleTop, 0.0F, 0.0F, 13);
             long titleColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
             String title;
@@ -234,16 +227,16 @@ public abstract class AccountScreenKt {
                 case 1:
                     composerImpl.startReplaceGroup(-1010964694);
                     title = WelredorHolder.getString(composerImpl, R.string.reset_password_title);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     break;
                 case 2:
                     composerImpl.startReplaceGroup(-1010961686);
                     title = WelredorHolder.getString(composerImpl, R.string.reset_password_title);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     break;
                 default:
                     composerImpl.startReplaceGroup(-1010966748);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     throw new NoWhenBranchMatchedException();
             }
             CharUtils.Text(titleModifier, title, null,
@@ -263,9 +256,9 @@ public abstract class AccountScreenKt {
                     composerImpl, 27648, 4);
             // Three ends close, innermost first, the scroll column, the outer column and the
             // background box opened above; removing one unbalances the composer.
-            composerImpl.end(true);
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -274,9 +267,9 @@ public abstract class AccountScreenKt {
         // changed flags.
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ResetPasswordSubmitLambda(modifier, data, onBack, onHelp, onDismiss,
+            endRestartGroup.updateScope(new ResetPasswordSubmitLambda(modifier, data, onBack, onHelp, onDismiss,
                     onEnterEmail, onNavigate, onResetPw, onPasswordChanged, onResend, onPasswordFieldChange,
-                    onConfirmFieldChange, onErrorDismiss, changed);
+                    onConfirmFieldChange, onErrorDismiss, changed));
         }
     }
 
@@ -285,7 +278,7 @@ public abstract class AccountScreenKt {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
         Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
         Intrinsics.checkNotNullParameter(pageType, "pageType");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(33963744);
         int dirty;
         // A nonzero slot in changed means the caller already knows whether that argument changed,
@@ -306,13 +299,13 @@ public abstract class AccountScreenKt {
         }
         // 0x493 picks the "changed" bit of each of the four slots plus the force bit; 1170 means
         // all four are unchanged, which allows skipping.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // The effect block is rebuilt when any of the four inputs changed, so it never
             // captures a stale callback or page value.
             int inputsChanged = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x1c00) == 2048 ? 1 : 0)
                     | ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0x380) == 256 ? 1 : 0);
             Object rememberedValue = composerImpl.rememberedValue();
-            if (inputsChanged != 0 || rememberedValue == ComposerDefaults.EMPTY) {
+            if (inputsChanged != 0 || rememberedValue == Composer.EMPTY) {
                 com.lansano.otpublishers.headless.cmp.api.g effectBlock = new com.lansano.otpublishers.headless.cmp.api.g(
                         onScreenEvent, screenName, pageLocation, pageType, null);
                 composerImpl.updateRememberedValue(effectBlock);
@@ -326,7 +319,7 @@ public abstract class AccountScreenKt {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ScreenLambda(screenName, pageLocation, pageType, onScreenEvent, changed, 1);
+            endRestartGroup.updateScope(new ScreenLambda(screenName, pageLocation, pageType, onScreenEvent, changed, 1));
         }
     }
 
@@ -335,7 +328,7 @@ public abstract class AccountScreenKt {
             Function1 onForgot, Function1 onSignInClicked, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(onSignInClicked, "onSignInClicked");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-197326960);
         // data uses changedInstance, so a new state object counts as changed even if equal; its
         // slot is bits 0–2 alongside the caller's flags.
@@ -346,7 +339,7 @@ public abstract class AccountScreenKt {
                 | (composerImpl.changedInstance(onPasswordChanged) ? 131072 : 65536)
                 | (composerImpl.changedInstance(onForgot) ? 1048576 : 524288)
                 | (composerImpl.changedInstance(onSignInClicked) ? 8388608 : 4194304);
-        if (composerImpl.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (composerImpl.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             AppRoutes.Companion.getClass();
             // The shift by 9 moves onForgot's slot (bits 18–20) to trackScreen's fourth slot (bits
             // 10–12), so onForgot becomes the screen-event callback.
@@ -362,51 +355,51 @@ public abstract class AccountScreenKt {
             Modifier padded = PaddingModifiers.paddingHV(background,
                     ((PlaybackControl) composerImpl.consume(localSpacing)).horizontalPadding(),
                     ((PlaybackControl) composerImpl.consume(localSpacing)).verticalPadding());
-            BoxMeasurePolicy boxPolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.topStart, false);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState localMap = composerImpl.currentCompositionLocalMap();
+            MeasurePolicy boxPolicy = ClipModifiers.boxMeasurePolicy(Alignment.topStart, false);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(padded, composerImpl);
-            ComposeNode.Companion.getClass();
-            ComposeNodeFactory nodeFactory = ComposeNodeCompanion.nodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.nodeConstructor;
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            ComposeNodeSetter setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
             ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
-            ComposeNodeSetter setLocalMap = ComposeNodeCompanion.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.setLocalMap;
             ComposerUtils.set(localMap, composerImpl, setLocalMap);
             Integer keyHashValue = keyHash;
-            ComposeNodeSetter setKeyHash = ComposeNodeCompanion.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.setKeyHash;
             ComposerUtils.updateKeyHash(composerImpl, keyHashValue, setKeyHash);
-            ComposeNodeCallback initCallback = ComposeNodeCompanion.initCallback;
+            ComposeNodeCallback initCallback = ComposeUiNode.initCallback;
             ComposerUtils.init(composerImpl, initCallback);
-            ComposeNodeSetter setModifier = ComposeNodeCompanion.setModifier;
+            Function2 setModifier = ComposeUiNode.setModifier;
             ComposerUtils.set(materialized, composerImpl, setModifier);
-            HorizontalAlignment centerHorizontally = AlignmentValues.centerHorizontally;
-            Arrangement top = Arrangements.top;
-            LayoutMeasurePolicy columnPolicy = RowLayouts.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48);
-            int keyHash1 = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState localMap1 = composerImpl.currentCompositionLocalMap();
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Horizontal centerHorizontally = Alignment.centerHorizontally;
+            Arrangement top = Arrangement.top;
+            MeasurePolicy columnPolicy = RowLayouts.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48);
+            int keyHash1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap1 = composerImpl.getCurrentCompositionLocalMap();
+            Modifier companion = Modifier.INSTANCE;
             // Unlike the reset screen, the inner column is built on the empty modifier, so the
             // caller's modifier applies only to the outer box.
             Modifier materialized1 = ComposedModifierFactory.materialize(companion, composerImpl);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
             ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(localMap1, composerImpl, setLocalMap);
-            NodeUpdates.updateKeyHashAndInit(keyHash1, composerImpl, setKeyHash, composerImpl, initCallback);
+            ComposerUtils.setKeyHashAndApply(keyHash1, composerImpl, setKeyHash, composerImpl, initCallback);
             ComposerUtils.set(materialized1, composerImpl, setModifier);
             int helpChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
             Object rememberedValue = composerImpl.rememberedValue();
-            ComposerEmptyKey composerEmptyKey = ComposerDefaults.EMPTY;
+            Object composerEmptyKey = Composer.EMPTY;
             if (helpChanged != 0 || rememberedValue == composerEmptyKey) {
                 rememberedValue = new ActionDispatcher(15, onHelp);
                 composerImpl.updateRememberedValue(rememberedValue);
@@ -417,19 +410,19 @@ public abstract class AccountScreenKt {
                     dirty << 3 & 0x1c00, 23);
             Modifier scrollable = PaddingModifiers.insetsPadding(ClickableModifiers.verticalScroll(companion,
                     ClickableModifiers.rememberScrollState(composerImpl), true));
-            LayoutMeasurePolicy scrollPolicy = RowLayouts.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48);
-            int keyHash2 = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState localMap2 = composerImpl.currentCompositionLocalMap();
+            MeasurePolicy scrollPolicy = RowLayouts.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48);
+            int keyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifierFactory.materialize(scrollable, composerImpl);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
             ComposerUtils.set(scrollPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(localMap2, composerImpl, setLocalMap);
-            NodeUpdates.updateKeyHashAndInit(keyHash2, composerImpl, setKeyHash, composerImpl, initCallback);
+            ComposerUtils.setKeyHashAndApply(keyHash2, composerImpl, setKeyHash, composerImpl, initCallback);
             ComposerUtils.set(materialized2, composerImpl, setModifier);
             Modifier titleModifier = PaddingModifiers.paddingDefault(companion, 0.0F, Dimens.titleTopPadding, 0.0F,
                     0.0F, 13);
@@ -497,7 +490,7 @@ public abstract class AccountScreenKt {
             PasswordFields.passwordField(pw, passwordLabel, passwordModifier, false, error, passwordColor, 7, 0.0F,
                     passwordHandler, (Function0) rememberedValue5, composerImpl, 1572864, 136);
             Modifier forgotPadding = PaddingModifiers.paddingDefault(companion, 0.0F, itemTop, 0.0F, 0.0F, 13);
-            HorizontalAlignment end = AlignmentValues.end;
+            Horizontal end = Alignment.end;
             Modifier forgotModifier = forgotPadding.then(new HorizontalAlignModifier(end));
             String forgotText = WelredorHolder.getString(composerImpl, R.string.forgot_password);
             // The forgot link is keyed on the onEmailChanged slot (bits 12–14 value 16384) because
@@ -524,16 +517,16 @@ public abstract class AccountScreenKt {
             // state follows the same check as the IME action.
             com.uber.rxdogtag.p.a(signInText, buttonModifier, containsOnlyDigits, null, 0L, 0L, 0L, 0L, null, 0.0F,
                     (Function0) rememberedValue7, composerImpl, 48, 0, 1016);
-            composerImpl.end(true);
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ScreenContent(data, modifier, onBack, onHelp, onEmailChanged,
-                    onPasswordChanged, onForgot, onSignInClicked, changed);
+            endRestartGroup.updateScope(new ScreenContent(data, modifier, onBack, onHelp, onEmailChanged,
+                    onPasswordChanged, onForgot, onSignInClicked, changed));
         }
     }
 }

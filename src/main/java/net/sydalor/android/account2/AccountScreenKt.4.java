@@ -24,34 +24,30 @@ import net.sydalor.android.functions.Function1;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.graphics.ColorValues;
 import net.sydalor.android.labels.CharUtils;
-import net.sydalor.android.layout.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.ClipModifiers;
-import net.sydalor.android.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.RowLayouts;
 import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.layout.VerticalArrangement;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
 import net.sydalor.android.loading.AutoStartHelper;
 import net.sydalor.android.callbacks5.CarouselBuilder;
-import net.sydalor.android.measure.BoxMeasurePolicy;
 import net.sydalor.android.measure.LayoutModifiers;
-import net.sydalor.android.node.ComposeModifier;
-import net.sydalor.android.node.ComposeNodeCompanion;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.node.NodeAction;
-import net.sydalor.android.node.NodeSetter;
-import net.sydalor.android.nodes.NodeUpdates;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.reflect.BlueskyAuthRepository;
 import net.sydalor.android.resources.WelredorHolder;
 import net.sydalor.android.routes.PageLocations;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.runtime.ComposerConstants;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.state3.CompositionLocal;
-import net.sydalor.android.runtime.DynamicCompositionLocal;
-import net.sydalor.android.runtime.EmptyValue;
-import net.sydalor.android.state3.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import java.lang.Object;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.signin2.SheetStateHolder2;
 import net.sydalor.android.signin2.SignInSheetKt;
 import net.sydalor.android.ui.state.EmailSignInUiState;
@@ -65,15 +61,14 @@ import net.sydalor.android.text.AnnotatedText;
 import net.sydalor.android.text.StringAnnotation;
 import net.sydalor.android.text.StyledString;
 import net.sydalor.android.text.TextSpanStyle;
-import net.sydalor.android.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.coroutines.DispatchingThunk;
 import net.sydalor.android.typography.ReplyModel;
 import net.sydalor.android.typography.TypographyLocals;
-import net.sydalor.android.ui.AlignmentValues;
-import net.sydalor.android.ui.BiasAlignment;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
-import net.sydalor.android.ui.Modifier;
-import net.sydalor.android.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.dao.Preconditions2;
 
 /**
@@ -99,7 +94,7 @@ public abstract class AccountScreenKt {
             final int $changed) {
         String email = uiState.email;
         boolean isSignUp = uiState.isSignUp;
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(458250989);
         // Each parameter gets a pair of change bits in dirty. The higher value means it changed,
         // the lower value means it did not. For example, uiState sets 4 or 2, modifier 32 or 16,
@@ -111,7 +106,7 @@ public abstract class AccountScreenKt {
         // unchanged. 306783379 keeps the low "unchanged" bit of each two-bit pair plus bit 0; it
         // equals 306783378 only when all ten pairs read "unchanged" and bit 0 is clear.
         // onTrackEvent lives in dirty1 because the first mask is full.
-        if (impl.shouldExecute(dirty & 1, (306783379 & dirty) != 306783378 || (dirty1 & 3) != 2)) {
+        if (impl.shouldExecute((306783379 & dirty) != 306783378 || (dirty1 & 3) != 2, dirty & 1)) {
             RegistrationGateVariant registrationGateVariant = uiState.gateVariant;
             if (isSignUp) {
                 impl.startReplaceGroup(-1945239805);
@@ -120,40 +115,40 @@ public abstract class AccountScreenKt {
                 // The onTrackEvent bits from dirty1 are shifted into the fourth parameter's slot:
                 // (dirty1 << 9) & 7168.
                 trackScreen("1-Signup email", PageLocations.register, "Register", onTrackEvent, impl, 390 | ((dirty1 << 9) & 7168));
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-1945025750);
                 trackScreen("1-Login email", PageLocations.login, "Login", onTrackEvent, impl, 390 | ((dirty1 << 9) & 7168));
-                impl.end(false);
+                impl.endReplaceGroup();
             }
             CompositionLocal colorsLocal = LocalApTheme.localApTheme;
             Modifier modifierE = ClickableModifiers.background(modifier, ((ApThemeColors) impl.consume(colorsLocal)).surface, ColorValues.rectangleShape);
             CompositionLocal spacingLocal = SharedHolder.localPlaybackControl;
             Modifier modifierPadding = PaddingModifiers.symmetricPadding(modifierE, ((PlaybackControl) impl.consume(spacingLocal)).horizontalPadding(), ((PlaybackControl) impl.consume(spacingLocal)).verticalPadding());
-            BiasAlignment biasAlignment = AlignmentValues.centerHorizontally;
-            VerticalArrangement top = Arrangements.top;
-            ColumnMeasurePolicy columnPolicy = RowLayouts.measurePolicy(top, biasAlignment, impl, 48);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            ComposerState composerStateM = impl.getCurrentCompositionLocalMap();
+            BiasAlignment biasAlignment = Alignment.centerHorizontally;
+            Vertical top = Arrangement.top;
+            MeasurePolicy columnPolicy = RowLayouts.measurePolicy(top, biasAlignment, impl, 48);
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap composerStateM = impl.getCurrentCompositionLocalMap();
             Modifier modifierC = ComposedModifierFactory.materialize(modifierPadding, impl);
-            ComposeModifier composeModifier = ComposeNodeCompanion.constructor;
+            Function0 composeModifier = ComposeUiNode.constructor;
             // The column node is created on first composition and reused afterwards. Its setters
             // must run in this order: policy, locals, key hash, deactivation check, then modifier.
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(composeModifier);
             } else {
                 impl.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
             ComposerUtils.set(columnPolicy, impl, setMeasurePolicy);
-            NodeSetter setCompositionLocalMap = ComposeNodeCompanion.setCompositionLocalMap;
+            Function2 setCompositionLocalMap = ComposeUiNode.setCompositionLocalMap;
             ComposerUtils.set(composerStateM, impl, setCompositionLocalMap);
-            NodeSetter setCompositeKeyHash = ComposeNodeCompanion.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
             ComposerUtils.setKeyHash(impl, Integer.valueOf(keyHash), setCompositeKeyHash);
-            NodeAction applyDeactivationCheck = ComposeNodeCompanion.applyDeactivationCheck;
+            NodeAction applyDeactivationCheck = ComposeUiNode.applyDeactivationCheck;
             ComposerUtils.applyAction(impl, applyDeactivationCheck);
-            NodeSetter setModifier = ComposeNodeCompanion.setModifier;
+            Function2 setModifier = ComposeUiNode.setModifier;
             ComposerUtils.set(modifierC, impl, setModifier);
             // The AP header is shown only for a plain login with no gate variant. Sign-up, or any
             // gate variant, gets a back arrow instead.
@@ -165,7 +160,7 @@ public abstract class AccountScreenKt {
             // In that case the remembered wrapper is rebuilt so it never holds a stale callback.
             boolean trailingChanged = (dirty & 7168) == 2048;
             Object headerAction = impl.rememberedValue();
-            EmptyValue empty = ComposerConstants.EMPTY;
+            Object empty = Composer.EMPTY;
             if (trailingChanged || headerAction == empty) {
                 headerAction = new ActionDispatcher(16, onTrailingClick);
                 impl.updateRememberedValue(headerAction);
@@ -174,23 +169,23 @@ public abstract class AccountScreenKt {
             // those are the ones passed as null.
             SignInComposablesKt.sheetHeader(null, bottomSheetHeaderLeftConfig, null, function0, null, (Function0) headerAction, impl, 0, 21);
             ScrollState scrollState = ClickableModifiers.rememberScrollState(impl);
-            ModifierCompanion baseModifier = ModifierCompanion.INSTANCE;
+            Modifier baseModifier = Modifier.INSTANCE;
             // The inner column scrolls independently of the outer one, so the header stays fixed
             // while the form content scrolls beneath it.
             Modifier modifierU = PaddingModifiers.insetsPadding(ClickableModifiers.verticalScroll(baseModifier, scrollState, true));
-            ColumnMeasurePolicy columnPolicy2 = RowLayouts.measurePolicy(top, biasAlignment, impl, 48);
-            int keyHash2 = Long.hashCode(impl.compoundKeyHash);
-            ComposerState composerStateM2 = impl.getCurrentCompositionLocalMap();
+            MeasurePolicy columnPolicy2 = RowLayouts.measurePolicy(top, biasAlignment, impl, 48);
+            int keyHash2 = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap composerStateM2 = impl.getCurrentCompositionLocalMap();
             Modifier modifierC2 = ComposedModifierFactory.materialize(modifierU, impl);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(composeModifier);
             } else {
                 impl.useNode();
             }
             ComposerUtils.set(columnPolicy2, impl, setMeasurePolicy);
             ComposerUtils.set(composerStateM2, impl, setCompositionLocalMap);
-            NodeUpdates.setKeyHashAndApply(keyHash2, impl, setCompositeKeyHash, impl, applyDeactivationCheck);
+            ComposerUtils.setKeyHashAndApply(keyHash2, impl, setCompositeKeyHash, impl, applyDeactivationCheck);
             ComposerUtils.set(modifierC2, impl, setModifier);
             Modifier modifierF = PaddingModifiers.paddingEdges(baseModifier, 0.0f, Dimens.titleSpacing, 0.0f, 0.0f, 13);
             long surface = ((ApThemeColors) impl.consume(colorsLocal)).surface;
@@ -201,13 +196,13 @@ public abstract class AccountScreenKt {
             CharUtils.text(modifierF, title, null, ((ReplyModel) impl.consume(typographyLocal)).headline(), 0L, 0.0f, false, null, false, new ColorFilter2(surface), null, impl, 6, 0, 3052);
             float sectionSpacing = Dimens.sectionSpacing;
             Modifier modifierF2 = PaddingModifiers.paddingEdges(baseModifier, 0.0f, sectionSpacing, 0.0f, 0.0f, 13);
-            DynamicCompositionLocal sheetStateLocal = SignInSheetKt.localSignInSheetState;
+            DynamicProvidableCompositionLocal sheetStateLocal = SignInSheetKt.localSignInSheetState;
             // This group is always closed in both branches. Without a sheet state holder, the
             // subtitle keeps its plain padding and no positioning callback is remembered.
             impl.startReplaceGroup(-1687035254);
             SheetStateHolder2 sheetStateHolder2 = (SheetStateHolder2) impl.consume(SignInSheetKt.localSignInSheetState);
             if (sheetStateHolder2 == null) {
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 boolean holderChanged = impl.changed(sheetStateHolder2);
                 Object anchorCallback = impl.rememberedValue();
@@ -219,7 +214,7 @@ public abstract class AccountScreenKt {
                 }
                 // Reports where the subtitle sits so the sheet can size its peek height
                 modifierF2 = LayoutModifiers.onGloballyPositioned(modifierF2, (Function1) anchorCallback);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
             long surface2 = ((ApThemeColors) impl.consume(colorsLocal)).surface;
             // The subtitle follows the same priority as the title. A gate variant supplies its own
@@ -282,7 +277,7 @@ public abstract class AccountScreenKt {
                 // The caller's modifier is reused here, so any padding or background it carries
                 // also lands on this spacer.
                 PaddingModifiers.spacer(SizeModifiers.height(modifier, sectionSpacing), impl);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(368124787);
                 CarouselBuilder.divider(PaddingModifiers.symmetricPaddingDefault(baseModifier, 0.0f, itemSpacing, 1), 0.0f, 0L, impl, 6, 6);
@@ -312,28 +307,28 @@ public abstract class AccountScreenKt {
                     } finally {
                         annotatedBuilder.pop(linkIndex);
                     }
-                    impl.end(false);
+                    impl.endReplaceGroup();
                     // The space is added by hand so the link text and the following sentence don't
                     // run together.
                     annotatedBuilder.append(" " + WelredorHolder.stringResource(impl, R.string.stay_connected));
                 } finally {
                     annotatedBuilder.pop(styleIndex);
                 }
-                impl.end(false);
+                impl.endReplaceGroup();
                 StyledString linkText = annotatedBuilder.toStyledString();
-                impl.end(false);
+                impl.endReplaceGroup();
                 Modifier modifierF4 = PaddingModifiers.paddingEdges(baseModifier, 0.0f, 0.0f, 0.0f, itemSpacing, 7);
                 TextStyle textStyleD = ((ReplyModel) impl.consume(typographyLocal)).caption();
                 long surface4 = ((ApThemeColors) impl.consume(colorsLocal)).surface;
                 // The text is passed as annotated content, not as a plain string, so the link
                 // annotation survives.
                 CharUtils.text(modifierF4, null, linkText, textStyleD, 0L, 0.0f, false, new ImeAction(3), false, new ColorFilter2(surface4), null, impl, 6, 0, 2794);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
             // This first end closes the scrolling column and the second closes the outer column.
             // Both are node groups, hence true.
-            impl.end(true);
-            impl.end(true);
+            impl.endNode();
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
@@ -353,71 +348,71 @@ public abstract class AccountScreenKt {
             final Modifier modifier,
             Composer composer,
             final Function0 onDismiss) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(1851899618);
         int dirty = (impl.changed(modifier) ? 4 : 2) | $changed | (impl.changedInstance(onDismiss) ? 32 : 16);
         // The body is skipped only when bit 0 is clear and both the modifier and onDismiss pairs
         // read "unchanged"; (dirty & 19) equals 18 only in that case.
-        if (impl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (impl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             // Height is capped at 60% of the screen. For example, a screen height of 800 dp gives
             // a maximum of 480 dp.
             float maxHeight = ((Configuration) impl.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).screenHeightDp * 0.6f;
             Modifier modifierF = SizeModifiers.heightIn(ClickableModifiers.background(modifier, ((ApThemeColors) impl.consume(LocalApTheme.localApTheme)).surface, ColorValues.rectangleShape), 0.0f, maxHeight, 1);
             CompositionLocal spacingLocal = SharedHolder.localPlaybackControl;
             Modifier modifierPadding = PaddingModifiers.symmetricPadding(modifierF, ((PlaybackControl) impl.consume(spacingLocal)).horizontalPadding(), ((PlaybackControl) impl.consume(spacingLocal)).verticalPadding());
-            BiasAlignment biasAlignment = AlignmentValues.centerHorizontally;
-            ColumnMeasurePolicy columnPolicy = RowLayouts.measurePolicy(Arrangements.top, biasAlignment, impl, 48);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            ComposerState composerStateM = impl.getCurrentCompositionLocalMap();
+            BiasAlignment biasAlignment = Alignment.centerHorizontally;
+            MeasurePolicy columnPolicy = RowLayouts.measurePolicy(Arrangement.top, biasAlignment, impl, 48);
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap composerStateM = impl.getCurrentCompositionLocalMap();
             Modifier modifierC = ComposedModifierFactory.materialize(modifierPadding, impl);
-            ComposeModifier composeModifier = ComposeNodeCompanion.constructor;
+            Function0 composeModifier = ComposeUiNode.constructor;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(composeModifier);
             } else {
                 impl.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
             ComposerUtils.set(columnPolicy, impl, setMeasurePolicy);
-            NodeSetter setCompositionLocalMap = ComposeNodeCompanion.setCompositionLocalMap;
+            Function2 setCompositionLocalMap = ComposeUiNode.setCompositionLocalMap;
             ComposerUtils.set(composerStateM, impl, setCompositionLocalMap);
-            NodeSetter setCompositeKeyHash = ComposeNodeCompanion.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
             ComposerUtils.setKeyHash(impl, Integer.valueOf(keyHash), setCompositeKeyHash);
-            NodeAction applyDeactivationCheck = ComposeNodeCompanion.applyDeactivationCheck;
+            NodeAction applyDeactivationCheck = ComposeUiNode.applyDeactivationCheck;
             ComposerUtils.applyAction(impl, applyDeactivationCheck);
-            NodeSetter setModifier = ComposeNodeCompanion.setModifier;
+            Function2 setModifier = ComposeUiNode.setModifier;
             ComposerUtils.set(modifierC, impl, setModifier);
             BottomSheetHeaderLeftConfig bottomSheetHeaderLeftConfig = BottomSheetHeaderLeftConfig.AP;
             // 112 holds onDismiss's pair; 32 means it changed, which forces a new wrapper.
             boolean dismissChanged = (dirty & 112) == 32;
             Object dismissAction = impl.rememberedValue();
-            if (dismissChanged || dismissAction == ComposerConstants.EMPTY) {
+            if (dismissChanged || dismissAction == Composer.EMPTY) {
                 dismissAction = new ActionDispatcher(17, onDismiss);
                 impl.updateRememberedValue(dismissAction);
             }
             // The value 48 is the fixed-argument flag for the AP config. The mask 29 marks
             // parameters one, three, four and five as defaulted.
             SignInComposablesKt.sheetHeader(null, bottomSheetHeaderLeftConfig, null, null, null, (Function0) dismissAction, impl, 48, 29);
-            Modifier modifierR = SizeModifiers.fillMaxSize(ModifierCompanion.INSTANCE);
+            Modifier modifierR = SizeModifiers.fillMaxSize(Modifier.INSTANCE);
             // The box fills all remaining space under the header, so the indicator sits at its
             // top-start inside the capped height.
-            BoxMeasurePolicy boxPolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.topStart, false);
-            int keyHash2 = Long.hashCode(impl.compoundKeyHash);
-            ComposerState composerStateM2 = impl.getCurrentCompositionLocalMap();
+            MeasurePolicy boxPolicy = ClipModifiers.boxMeasurePolicy(Alignment.topStart, false);
+            int keyHash2 = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap composerStateM2 = impl.getCurrentCompositionLocalMap();
             Modifier modifierC2 = ComposedModifierFactory.materialize(modifierR, impl);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(composeModifier);
             } else {
                 impl.useNode();
             }
             ComposerUtils.set(boxPolicy, impl, setMeasurePolicy);
             ComposerUtils.set(composerStateM2, impl, setCompositionLocalMap);
-            NodeUpdates.setKeyHashAndApply(keyHash2, impl, setCompositeKeyHash, impl, applyDeactivationCheck);
+            ComposerUtils.setKeyHashAndApply(keyHash2, impl, setCompositeKeyHash, impl, applyDeactivationCheck);
             ComposerUtils.set(modifierC2, impl, setModifier);
             AutoStartHelper.loadingIndicator(null, false, impl, 0, 3);
-            impl.end(true);
-            impl.end(true);
+            impl.endNode();
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }

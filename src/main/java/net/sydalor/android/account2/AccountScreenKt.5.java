@@ -19,7 +19,7 @@ import net.sydalor.android.graphics.UnknownNullness;
 import net.sydalor.android.input.ImeAction;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.lang.Unit;
-import net.sydalor.android.layout.BoxMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layouts.Arrangement;
 import net.sydalor.android.layouts.Arrangements;
 import net.sydalor.android.layouts.ClipModifiers;
@@ -27,38 +27,35 @@ import net.sydalor.android.layouts.LayoutMeasurePolicy;
 import net.sydalor.android.layouts.PaddingModifiers;
 import net.sydalor.android.layouts.RowLayouts;
 import net.sydalor.android.layouts.SizeModifiers;
-import net.sydalor.android.node.ComposeNodeCompanion;
-import net.sydalor.android.node.ComposeNodeSetter;
-import net.sydalor.android.node.NodeFactory;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.node.NodeInitializer;
 import net.sydalor.android.password.CollectionUtils;
 import net.sydalor.android.resources.WelredorHolder;
 import net.sydalor.android.restart.BlockInfo;
 import net.sydalor.android.routing.AppRoutes;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.runtime.ComposerCompanion;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.state3.CompositionLocal;
-import net.sydalor.android.runtime.Empty;
-import net.sydalor.android.state3.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocal;
+import java.lang.Object;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.semantics.SemanticsModifierKt;
 import net.sydalor.android.signin.ActionDispatcher;
 import net.sydalor.android.signin.SignInComposablesKt;
 import net.sydalor.android.ui.state.CreatePasswordUiState;
 import net.sydalor.android.spacing.Dimens;
-import net.sydalor.android.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.textfield.ResultChecks;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme.ApThemeLocals;
 import net.sydalor.android.typography.LocalTextColors;
 import net.sydalor.android.typography.ReplyModel;
-import net.sydalor.android.ui.AlignmentValues;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.CenterVertically;
 import net.sydalor.android.ui.ComposedModifier;
-import net.sydalor.android.ui.Modifier;
-import net.sydalor.android.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.widgets.CharUtils;
 
@@ -70,7 +67,7 @@ public abstract class AccountScreenKt {
 
     public static final void CreatePasswordScreen(CreatePasswordUiState data, Modifier modifier, boolean flag, Function0 onClose, Function0 onContinue, Function1 onValueChange, Function1 onTrack, Function1 onCreateAccountClicked, Composer composer, int changedFlags) {
         String password = data.pw;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(197002767);
         // Slot 0 (bits 1-3) is for data. A caller that already set bits in the mask 6 is trusted,
         // so the composer is only asked when those bits are zero.
@@ -102,7 +99,7 @@ public abstract class AccountScreenKt {
         // checked slot. It equals 4793362 only when every slot reads unchanged and bit 0 is clear,
         // and only then may the body be skipped. The modifier slot is the exception: its value 16
         // is outside the mask, so a changed modifier alone does not force the body to run.
-        if (composerImpl.shouldExecute(dirty & 1, (4793363 & dirty) != 4793362)) {
+        if (composerImpl.shouldExecute((4793363 & dirty) != 4793362, dirty & 1)) {
             // The shift by 9 moves the onTrack slot (bits 19-21) down to 7168, which is the fourth
             // parameter's slot in trackScreen. The constant 390 marks the three constant arguments
             // as static.
@@ -112,7 +109,7 @@ public abstract class AccountScreenKt {
             // composition. Slots are matched by position, so reordering or conditionally skipping
             // one would mismatch every later slot.
             Object objRememberedValue = composerImpl.rememberedValue();
-            Empty empty = ComposerCompanion.Empty;
+            Object empty = Composer.Empty;
             if (objRememberedValue == empty) {
                 objRememberedValue = new ValueHolder();
                 composerImpl.updateRememberedValue(objRememberedValue);
@@ -141,42 +138,42 @@ public abstract class AccountScreenKt {
             Modifier modifierBackground = ClickableModifiers.background(modifier, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, ColorValues.background);
             CompositionLocal localPlaybackControl = SharedHolder.LocalPlaybackControl;
             Modifier modifierPadding = PaddingModifiers.padding(modifierBackground, ((PlaybackControl) composerImpl.consume(localPlaybackControl)).getOrigin(), ((PlaybackControl) composerImpl.consume(localPlaybackControl)).getSkew());
-            BoxMeasurePolicy boxMeasurePolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.TopStart, false);
+            MeasurePolicy boxMeasurePolicy = ClipModifiers.boxMeasurePolicy(Alignment.TopStart, false);
             // Every node emission follows the same sequence: startNode, then create or reuse, then
             // measure policy, locals, key hash, init and modifier. The setters depend on the node
             // having just been created or reused.
-            int iHashCode = Long.hashCode(composerImpl.uniqueKey);
-            ComposerState compositionLocalMap = composerImpl.currentCompositionLocalScope();
+            int iHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifier.materialize(modifierPadding, composerImpl);
-            NodeFactory factory = ComposeNodeCompanion.Constructor;
+            Function0 factory = ComposeUiNode.Constructor;
             composerImpl.startNode();
             // inserting is true only on first composition of this position. On later passes the
             // existing node is reused rather than rebuilt.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            ComposeNodeSetter setMeasurePolicy = ComposeNodeCompanion.SetMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             ComposerUtils.set(boxMeasurePolicy, composerImpl, setMeasurePolicy);
-            ComposeNodeSetter setCompositionLocalMap = ComposeNodeCompanion.SetCompositionLocalMap;
+            Function2 setCompositionLocalMap = ComposeUiNode.SetCompositionLocalMap;
             ComposerUtils.set(compositionLocalMap, composerImpl, setCompositionLocalMap);
             Integer hashCodeValue = iHashCode;
-            ComposeNodeSetter setCompositeKeyHash = ComposeNodeCompanion.SetCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
             ComposerUtils.setCompositeKeyHash(composerImpl, hashCodeValue, setCompositeKeyHash);
-            NodeInitializer initializer = ComposeNodeCompanion.ApplyInit;
+            NodeInitializer initializer = ComposeUiNode.ApplyInit;
             ComposerUtils.init(composerImpl, initializer);
-            ComposeNodeSetter setModifier = ComposeNodeCompanion.SetModifier;
+            Function2 setModifier = ComposeUiNode.SetModifier;
             ComposerUtils.set(modifierMaterialize, composerImpl, setModifier);
-            CenterVertically centerVertically = AlignmentValues.Center;
+            CenterVertically centerVertically = Alignment.Center;
             Arrangement top = Arrangements.Top;
             LayoutMeasurePolicy layoutMeasurePolicyRowMeasurePolicy = RowLayouts.rowMeasurePolicy(top, centerVertically, composerImpl, 48);
-            int iHashCode2 = Long.hashCode(composerImpl.uniqueKey);
-            ComposerState compositionLocalMap2 = composerImpl.currentCompositionLocalScope();
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            int iHashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
+            Modifier companion = Modifier.INSTANCE;
             Modifier modifierMaterialize2 = ComposedModifier.materialize(companion, composerImpl);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -198,11 +195,11 @@ public abstract class AccountScreenKt {
             SignInComposablesKt.Header(null, null, null, onClose, null, (Function0) objRememberedValue4, composerImpl, dirty & 7168, 23);
             Modifier modifierScrollable = PaddingModifiers.fillMaxWidth(ClickableModifiers.verticalScroll(companion, ClickableModifiers.rememberScrollState(composerImpl), true));
             LayoutMeasurePolicy layoutMeasurePolicyRowMeasurePolicy2 = RowLayouts.rowMeasurePolicy(top, centerVertically, composerImpl, 48);
-            int iHashCode3 = Long.hashCode(composerImpl.uniqueKey);
-            ComposerState compositionLocalMap3 = composerImpl.currentCompositionLocalScope();
+            int iHashCode3 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocalMap3 = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize3 = ComposedModifier.materialize(modifierScrollable, composerImpl);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -327,7 +324,7 @@ public abstract class AccountScreenKt {
             } else {
                 composerImpl.startReplaceableGroup(-2127858943);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // The 5 defaults start and end, leaving top and bottom explicit. The 1.0f fills the
             // full width.
             Modifier modifierButton = SizeModifiers.fillMaxWidth(PaddingModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, spaceMedium, 5), 1.0f);
@@ -343,9 +340,9 @@ public abstract class AccountScreenKt {
             com.uber.rxdogtag.p.a(strStringResource11, modifierButton, createAccountButtonEnabled, null, 0L, 0L, 0L, 0L, null, 0.0f, (Function0) objRememberedValue12, composerImpl, 48, 0, 1016);
             // These three ends close, in order, the scroll column, the header row and the outer
             // box opened above.
-            composerImpl.end(true);
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             // This is reached only when every tracked argument is unchanged and bit 0 allows
             // skipping, so the previous output stays as it was.
@@ -356,7 +353,7 @@ public abstract class AccountScreenKt {
         // that case no restart block is stored.
         if (scopeUpdateScopeEndRestartGroup != null) {
             // Recomposition re-enters this screen with the original arguments.
-            scopeUpdateScopeEndRestartGroup.block = new BlockInfo(data, modifier, flag, onClose, onContinue, onValueChange, onTrack, onCreateAccountClicked, changedFlags, 2);
+            scopeUpdateScopeEndRestartGroup.updateScope(new BlockInfo(data, modifier, flag, onClose, onContinue, onValueChange, onTrack, onCreateAccountClicked, changedFlags, 2));
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.Locale;
 import mnn.Android.R;
 import net.sydalor.android.ui.state.AccountDetailsUiState;
 import net.sydalor.android.buttons.AutoStartHelper;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.composehelpers.ComposeNodeHelpers;
 import net.sydalor.android.checks.LayoutPreconditions;
 import net.sydalor.android.dimens.Dimens;
@@ -21,50 +21,44 @@ import net.sydalor.android.foundation.ClickableModifiers;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.graphics.ColorFilter2;
-import net.sydalor.android.graphics.Shapes;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.graphics.Size;
 import net.sydalor.android.graphics.SolidBrush;
 import net.sydalor.android.icons.ArrowForwardIcon;
 import net.sydalor.android.jvminternal.Intrinsics;
 import net.sydalor.android.au0.BiFunction2;
-import net.sydalor.android.layout.Arrangement;
-import net.sydalor.android.layout.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.ClipModifiers;
 import net.sydalor.android.layout.ColumnLayouts;
-import net.sydalor.android.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.RowLayouts;
-import net.sydalor.android.layout.RowMeasurePolicy;
 import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.layout.WeightModifier;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
-import net.sydalor.android.measure.BoxMeasurePolicy;
-import net.sydalor.android.node.ComposeModifier;
-import net.sydalor.android.node.ComposeNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.node.ComposeNodeCallback;
-import net.sydalor.android.node.ComposeNodeCompanion;
-import net.sydalor.android.node.ComposeNodeSetter;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.painter.Painter;
 import net.sydalor.android.profile.UserProfile;
 import net.sydalor.android.resources.DisplayUtils;
 import net.sydalor.android.routing.AppRoutes;
 import net.sydalor.android.routing.TagChunker;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerEmptyKey;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.Composer;
+import java.lang.Object;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.state3.CompositionLocal;
-import net.sydalor.android.state3.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.shape.RoundedShapes;
 import net.sydalor.android.signin.ActionDispatcher;
 import net.sydalor.android.signin.ActionLambda;
 import net.sydalor.android.signin.ArticleShareLambda;
 import net.sydalor.android.signin.SignInComposablesKt;
 import net.sydalor.android.strings.WelredorHolder;
-import net.sydalor.android.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.textstyle.ImeAction;
 import net.sydalor.android.textui.CharUtils;
 import net.sydalor.android.theme3.AccentScheme;
@@ -74,12 +68,11 @@ import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.theme3.Palette;
 import net.sydalor.android.typography.LocalTextColors;
 import net.sydalor.android.typography.ReplyModel;
-import net.sydalor.android.ui.AlignmentValues;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
-import net.sydalor.android.ui.HorizontalAlignment;
-import net.sydalor.android.ui.Modifier2;
-import net.sydalor.android.ui.ModifierCompanion;
-import net.sydalor.android.ui.VerticalAlignment;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment.Vertical;
 import net.sydalor.android.vector.EmptyPathData;
 import net.sydalor.android.vector.ImageVector;
 import net.sydalor.android.vector.ImageVectorBuilder;
@@ -88,18 +81,18 @@ import net.sydalor.android.vectorpath.PathBuilder;
 
 public abstract class AccountScreenKt {
 
-    public static final CarouselAccessibility contentModifier;
+    public static final ComposableLambdaImpl contentModifier;
 
     /**
      * Renders the confirmation screen shown after sign-up. Its content depends on whether the
      * profile is a recurring donor. `data` must be non-null, and so must `data.profile`, because
      * `isRecurringDonor` is read unguarded.
      */
-    public static final void signUpSuccessScreen(AccountDetailsUiState data, Modifier2 modifier, Function1 onAction,
+    public static final void signUpSuccessScreen(AccountDetailsUiState data, Modifier modifier, Function1 onAction,
             Function0 onClose, Function0 onDone, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(data, "data");
         UserProfile profile = data.profile;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1031719791);
         // Each parameter takes three bits of the mask, starting at bit 1: data 1–3, modifier 4–6,
         // onAction 7–9, onClose 10–12, onDone 13–15. Within a parameter's slot, the higher bit set
@@ -112,7 +105,7 @@ public abstract class AccountScreenKt {
         // `0x2493` selects bit 0 plus each parameter's "unchanged" bit. The result equals `9362`
         // only when every parameter is known unchanged and no forced recompose is requested, and
         // only then can the body be skipped.
-        if (composerImpl.shouldExecute(i & 1, (i & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((i & 0x2493) != 9362, i & 1)) {
             TagChunker.INSTANCE.getClass();
             // Shifting `i` left by 3 moves onAction's bits (7–9) into the fourth-parameter slot
             // (10–12) expected by `trackScreen`. The constant `0x186` fills in the bits for the
@@ -120,49 +113,49 @@ public abstract class AccountScreenKt {
             trackScreen("5-Signup confirmation", AppRoutes.registerUrl, "Register", onAction, composerImpl,
                     i << 3 & 0x1c00 | 0x186);
             CompositionLocal apThemeKey = LocalApTheme.CURRENT;
-            Modifier2 screenModifier = PaddingModifiers.paddingSymmetric(ClickableModifiers.background(modifier,
-                    ((ApThemeColors) composerImpl.consume(apThemeKey)).baseColor, Shapes.RECTANGLE),
+            Modifier screenModifier = PaddingModifiers.paddingSymmetric(ClickableModifiers.background(modifier,
+                    ((ApThemeColors) composerImpl.consume(apThemeKey)).baseColor, RectangleShapeKt.RECTANGLE),
                     ((PlaybackControl) composerImpl.consume(SharedHolder.shared)).getOrigin(), 0.0F, 2);
             // Outer box node. Every `startReusableNode` must be matched by an `end(true)` further
             // down, in reverse order of opening.
-            BoxMeasurePolicy boxPolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.TOP_START, false);
-            int hash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState localMap = composerImpl.currentLocalMap();
-            Modifier2 boxModifier = ComposedModifierFactory.materialize(screenModifier, composerImpl);
-            ComposeNode.COMPANION.getClass();
-            ComposeModifier factory = ComposeNodeCompanion.CONSTRUCTOR;
+            MeasurePolicy boxPolicy = ClipModifiers.boxMeasurePolicy(Alignment.TOP_START, false);
+            int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierFactory.materialize(screenModifier, composerImpl);
+            ComposeUiNode.COMPANION.getClass();
+            Function0 factory = ComposeUiNode.CONSTRUCTOR;
             composerImpl.startReusableNode();
             // A new node is created only on first insertion; on recomposition the existing node is
             // reused, and the setters below update it.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
             // The setters run in this order: measure policy, local map, key hash, attach
             // initializer, then modifier.
-            ComposeNodeSetter setPolicy = ComposeNodeCompanion.SET_MEASURE_POLICY;
+            Function2 setPolicy = ComposeUiNode.SET_MEASURE_POLICY;
             ComposerUtils.set(boxPolicy, composerImpl, setPolicy);
-            ComposeNodeSetter setLocalMap = ComposeNodeCompanion.SET_LOCAL_MAP;
+            Function2 setLocalMap = ComposeUiNode.SET_LOCAL_MAP;
             ComposerUtils.set(localMap, composerImpl, setLocalMap);
             Integer hashValue = hash;
-            ComposeNodeSetter setHash = ComposeNodeCompanion.SET_KEY_HASH;
+            Function2 setHash = ComposeUiNode.SET_KEY_HASH;
             ComposerUtils.updateKeyHash(composerImpl, hashValue, setHash);
-            ComposeNodeCallback onAttach = ComposeNodeCompanion.ON_ATTACH;
+            ComposeNodeCallback onAttach = ComposeUiNode.ON_ATTACH;
             ComposerUtils.runInitializer(composerImpl, onAttach);
-            ComposeNodeSetter setModifier = ComposeNodeCompanion.SET_MODIFIER;
+            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
             ComposerUtils.set(boxModifier, composerImpl, setModifier);
-            HorizontalAlignment centerHorizontally = AlignmentValues.CENTER_HORIZONTALLY;
-            Arrangement verticalArrangement = Arrangements.TOP;
+            Horizontal centerHorizontally = Alignment.CENTER_HORIZONTALLY;
+            Arrangement verticalArrangement = Arrangement.TOP;
             // Non-scrolling column that holds the header above the scrollable content.
-            ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(verticalArrangement,
+            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(verticalArrangement,
                     centerHorizontally, composerImpl, 48);
-            int columnHash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState columnLocalMap = composerImpl.currentLocalMap();
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier2 columnModifier = ComposedModifierFactory.materialize(modifierCompanion, composerImpl);
+            int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier modifierCompanion = Modifier.INSTANCE;
+            Modifier columnModifier = ComposedModifierFactory.materialize(modifierCompanion, composerImpl);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -178,7 +171,7 @@ public abstract class AccountScreenKt {
             // Remembered slots are read positionally, so the order of `rememberedValue` calls in
             // this method must stay the same across recompositions.
             Object closeAction = composerImpl.rememberedValue();
-            ComposerEmptyKey emptyKey = ComposerDefaults.EMPTY;
+            Object emptyKey = Composer.EMPTY;
             if (onDoneChanged || closeAction == emptyKey) {
                 closeAction = new ActionDispatcher(20, onDone);
                 composerImpl.updateRememberedValue(closeAction);
@@ -189,15 +182,15 @@ public abstract class AccountScreenKt {
                     composerImpl, i & 0x1c00 | 0x30, 21);
             // Only this inner column scrolls, so the header stays fixed at the top while the
             // content beneath it moves.
-            Modifier2 scrollModifier = PaddingModifiers.applyInsetsPadding(ClickableModifiers.verticalScroll(modifier,
+            Modifier scrollModifier = PaddingModifiers.applyInsetsPadding(ClickableModifiers.verticalScroll(modifier,
                     ClickableModifiers.rememberScrollState(composerImpl), true));
-            ColumnMeasurePolicy scrollColumnPolicy = ColumnLayouts.columnMeasurePolicy(verticalArrangement,
+            MeasurePolicy scrollColumnPolicy = ColumnLayouts.columnMeasurePolicy(verticalArrangement,
                     centerHorizontally, composerImpl, 48);
-            int scrollColumnHash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState scrollColumnLocalMap = composerImpl.currentLocalMap();
-            Modifier2 scrollColumnModifier = ComposedModifierFactory.materialize(scrollModifier, composerImpl);
+            int scrollColumnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap scrollColumnLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier scrollColumnModifier = ComposedModifierFactory.materialize(scrollModifier, composerImpl);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -207,13 +200,13 @@ public abstract class AccountScreenKt {
             ComposeNodeHelpers.updateKeyHashAndInitialize(scrollColumnHash, composerImpl, setHash, composerImpl,
                     onAttach);
             ComposerUtils.set(scrollColumnModifier, composerImpl, setModifier);
-            Modifier2 logoModifier = SizeModifiers.size(PaddingModifiers.paddingEdges(modifierCompanion, 0.0F,
+            Modifier logoModifier = SizeModifiers.size(PaddingModifiers.paddingEdges(modifierCompanion, 0.0F,
                     Dimens.logoTopPadding, 0.0F, 0.0F, 13), Dimens.logoSize);
             ClickableModifiers.image(DisplayUtils.painterResource(
                     ((AccentScheme) composerImpl.consume(LocalAccentScheme.CURRENT)).logoRes, 0, composerImpl),
                     null, logoModifier, null, null, 0.0F, null, composerImpl, 440, 120);
             float sectionSpacing = Dimens.sectionSpacing;
-            Modifier2 titleModifier = PaddingModifiers.paddingEdges(modifierCompanion, 0.0F, sectionSpacing, 0.0F,
+            Modifier titleModifier = PaddingModifiers.paddingEdges(modifierCompanion, 0.0F, sectionSpacing, 0.0F,
                     0.0F, 13);
             String title = WelredorHolder.stringResource(composerImpl, R.string.sign_up_success_title);
             CompositionLocal textColorsKey = LocalTextColors.CURRENT;
@@ -221,7 +214,7 @@ public abstract class AccountScreenKt {
             long titleColor = ((ApThemeColors) composerImpl.consume(apThemeKey)).baseColor;
             CharUtils.text(titleModifier, title, null, titleTextStyle, 0L, 0.0F, false, new ImeAction(3), false,
                     new ColorFilter2(titleColor), null, composerImpl, 6, 0, 2796);
-            Modifier2 subtitleModifier = PaddingModifiers.paddingEdges(modifierCompanion, 0.0F, sectionSpacing, 0.0F,
+            Modifier subtitleModifier = PaddingModifiers.paddingEdges(modifierCompanion, 0.0F, sectionSpacing, 0.0F,
                     0.0F, 13);
             // Both values read the same profile field. One chooses the subtitle text; the other
             // chooses whether to show the donate button and which continue label to use.
@@ -240,7 +233,7 @@ public abstract class AccountScreenKt {
             if (!isRecurringDonor) {
                 composerImpl.startReplaceGroup(-1510893662);
                 Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.LocalContext);
-                Modifier2 donateModifier = PaddingModifiers.paddingEdges(modifierCompanion, 0.0F, sectionSpacing,
+                Modifier donateModifier = PaddingModifiers.paddingEdges(modifierCompanion, 0.0F, sectionSpacing,
                         0.0F, 0.0F, 13);
                 long buttonContainer = Palette.buttonContainer;
                 long buttonContent = Palette.buttonContent;
@@ -284,10 +277,10 @@ public abstract class AccountScreenKt {
             } else {
                 composerImpl.startReplaceGroup(-1516461665);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // Unlike the earlier padded elements, this button also adds bottom padding, so the
             // last element keeps space below it.
-            Modifier2 continueModifier = PaddingModifiers.paddingEdges(modifierCompanion, 0.0F, sectionSpacing, 0.0F,
+            Modifier continueModifier = PaddingModifiers.paddingEdges(modifierCompanion, 0.0F, sectionSpacing, 0.0F,
                     Dimens.bottomPadding, 5);
             // When a donate button has been shown above, the continue label changes to the
             // "without donating" wording.
@@ -304,9 +297,9 @@ public abstract class AccountScreenKt {
                     composerImpl, 48);
             // These three calls close, in order, the scroll column, the header column and the
             // outer box.
-            composerImpl.end(true);
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             // When nothing has changed, the whole body is skipped and the previous output is kept.
             composerImpl.skipToGroupEnd();
@@ -324,72 +317,72 @@ public abstract class AccountScreenKt {
      * heart-and-label column on the right.
      */
     public static final void recurringDonorBanner(Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1130021557);
         // With no parameters, the body runs only on a forced recompose (bit 0 set) or when the
         // caller passes a nonzero mask. Otherwise it is skipped.
-        if (composerImpl.shouldExecute(changed & 1, changed != 0)) {
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        if (composerImpl.shouldExecute(changed != 0, changed & 1)) {
+            Modifier modifierCompanion = Modifier.INSTANCE;
             // Clipping is applied before the background so the background fill takes the rounded
             // corners.
-            Modifier2 clippedModifier = DrawModifiers.clip(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F),
+            Modifier clippedModifier = DrawModifiers.clip(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F),
                     RoundedShapes.rounded(Dimens.cornerRadius));
             CompositionLocal apThemeKey = LocalApTheme.CURRENT;
-            Modifier2 backgroundModifier = ClickableModifiers.background(clippedModifier,
-                    ((ApThemeColors) composerImpl.consume(apThemeKey)).bannerBackground, Shapes.RECTANGLE);
+            Modifier backgroundModifier = ClickableModifiers.background(clippedModifier,
+                    ((ApThemeColors) composerImpl.consume(apThemeKey)).bannerBackground, RectangleShapeKt.RECTANGLE);
             float verticalPadding = Dimens.bannerVerticalPadding;
             float horizontalPadding = Dimens.bannerHorizontalPadding;
             // Horizontal padding goes on both sides and vertical padding on top and bottom, giving
             // symmetric insets.
-            Modifier2 paddedModifier = PaddingModifiers.padding(backgroundModifier, horizontalPadding, verticalPadding,
+            Modifier paddedModifier = PaddingModifiers.padding(backgroundModifier, horizontalPadding, verticalPadding,
                     horizontalPadding, verticalPadding);
-            VerticalAlignment centerVertically = AlignmentValues.CENTER_VERTICALLY;
-            RowMeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(Arrangements.START, centerVertically,
+            Vertical centerVertically = Alignment.CENTER_VERTICALLY;
+            MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(Arrangement.START, centerVertically,
                     composerImpl, 48);
-            int rowHash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState rowLocalMap = composerImpl.currentLocalMap();
-            Modifier2 rowModifier = ComposedModifierFactory.materialize(paddedModifier, composerImpl);
-            ComposeNode.COMPANION.getClass();
-            ComposeModifier factory = ComposeNodeCompanion.CONSTRUCTOR;
+            int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierFactory.materialize(paddedModifier, composerImpl);
+            ComposeUiNode.COMPANION.getClass();
+            Function0 factory = ComposeUiNode.CONSTRUCTOR;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            ComposeNodeSetter setPolicy = ComposeNodeCompanion.SET_MEASURE_POLICY;
+            Function2 setPolicy = ComposeUiNode.SET_MEASURE_POLICY;
             ComposerUtils.set(rowPolicy, composerImpl, setPolicy);
-            ComposeNodeSetter setLocalMap = ComposeNodeCompanion.SET_LOCAL_MAP;
+            Function2 setLocalMap = ComposeUiNode.SET_LOCAL_MAP;
             ComposerUtils.set(rowLocalMap, composerImpl, setLocalMap);
             Integer hashValue = rowHash;
-            ComposeNodeSetter setHash = ComposeNodeCompanion.SET_KEY_HASH;
+            Function2 setHash = ComposeUiNode.SET_KEY_HASH;
             ComposerUtils.updateKeyHash(composerImpl, hashValue, setHash);
-            ComposeNodeCallback onAttach = ComposeNodeCompanion.ON_ATTACH;
+            ComposeNodeCallback onAttach = ComposeUiNode.ON_ATTACH;
             ComposerUtils.runInitializer(composerImpl, onAttach);
-            ComposeNodeSetter setModifier = ComposeNodeCompanion.SET_MODIFIER;
+            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
             ComposerUtils.set(rowModifier, composerImpl, setModifier);
-            // A row weight must be strictly positive. This check runs before the `WeightModifier`
+            // A row weight must be strictly positive. This check runs before the `LayoutWeightElement`
             // is built.
             if (!(1.0F > 0.0)) {
                 LayoutPreconditions.throwIllegalArgument("invalid weight; must be greater than zero");
             }
             // Weight 1 with fill set lets the thank-you text take all the width the icon column
             // leaves free, so the column ends up at the right edge.
-            WeightModifier columnWeight = new WeightModifier(1.0F, true);
+            LayoutWeightElement columnWeight = new LayoutWeightElement(1.0F, true);
             String thankYouText = WelredorHolder.stringResource(composerImpl, R.string.thank_you_for_your_support);
             CompositionLocal textColorsKey = LocalTextColors.CURRENT;
             TextStyle textStyle = ((ReplyModel) composerImpl.consume(textColorsKey)).bannerTitle();
             long bannerTextColor = Palette.bannerText;
             CharUtils.text(columnWeight, thankYouText, null, textStyle, 0L, 0.0F, false, null, false,
                     new ColorFilter2(bannerTextColor), null, composerImpl, 0, 6, 3052);
-            HorizontalAlignment centerHorizontally = AlignmentValues.CENTER_HORIZONTALLY;
-            ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, centerHorizontally,
+            Horizontal centerHorizontally = Alignment.CENTER_HORIZONTALLY;
+            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangement.TOP, centerHorizontally,
                     composerImpl, 48);
-            int columnHash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState columnLocalMap = composerImpl.currentLocalMap();
-            Modifier2 columnModifier = ComposedModifierFactory.materialize(modifierCompanion, composerImpl);
+            int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierFactory.materialize(modifierCompanion, composerImpl);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -411,8 +404,8 @@ public abstract class AccountScreenKt {
                     ((ApThemeColors) composerImpl.consume(apThemeKey)).accentColor, 0.0F, false, new ImeAction(3),
                     false, new ColorFilter2(bannerTextColor), null, composerImpl, 0, 6, 2765);
             // These calls close the icon column first and then the row.
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }

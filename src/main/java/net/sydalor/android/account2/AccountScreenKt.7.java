@@ -28,56 +28,50 @@ import net.sydalor.android.foundation.LayoutScope;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.graphics.Color;
-import net.sydalor.android.graphics.Shapes;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.graphics.SolidColor;
 import net.sydalor.android.icons.IconCache;
 import net.sydalor.android.intents.ContextAction;
 import net.sydalor.android.lambdas2.ToStringHelper;
-import net.sydalor.android.layout.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.BoxLayout;
 import net.sydalor.android.layout.ColumnLayouts;
-import net.sydalor.android.layout.ColumnMeasurePolicy;
-import net.sydalor.android.layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.Columns;
 import net.sydalor.android.layout.FlexModifiers;
 import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.layout.VerticalArrangement;
-import net.sydalor.android.measure.BoxMeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
 import net.sydalor.android.measure.SizeObservers;
-import net.sydalor.android.node.ComposeUiNode;
-import net.sydalor.android.node.ComposeUiNodes;
-import net.sydalor.android.node.NodeFactory;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.node.NodeInitializer;
-import net.sydalor.android.node.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.painters.Painters;
 import net.sydalor.android.path.PathBuilder;
 import net.sydalor.android.resources.Strings;
 import net.sydalor.android.carousel.CarouselImageContent;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
-import net.sydalor.android.runtime.Composers;
-import net.sydalor.android.state3.CompositionLocal;
-import net.sydalor.android.runtime.EmptySlot;
-import net.sydalor.android.state3.IntState;
-import net.sydalor.android.state3.ScopeUpdateScope;
-import net.sydalor.android.runtime.Updater;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocal;
+import java.lang.Object;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.spacing.Spacing;
 import net.sydalor.android.spacing.SpacingLocal;
 import net.sydalor.android.style.TextAlign;
-import net.sydalor.android.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.textui.TextViews;
 import net.sydalor.android.typography.Typography;
 import net.sydalor.android.typography.TypographyLocal;
-import net.sydalor.android.ui.Alignments;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifier;
-import net.sydalor.android.ui.EmptyModifier;
-import net.sydalor.android.ui.HorizontalAlignment;
-import net.sydalor.android.ui.Modifier;
-import net.sydalor.android.ui.VerticalAlignment;
-import net.sydalor.android.unit.Density;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.unit.Density;
 import net.sydalor.android.vector.HorizontalTo;
 import net.sydalor.android.vector.ImageVector;
 import net.sydalor.android.vector.ImageVectorBuilder;
@@ -88,7 +82,7 @@ public abstract class AccountScreenKt {
     public static final void AccountScreen(Modifier modifier, AccountInfo accountInfo, boolean showUsername,
             Function0 onSignIn, Function0 onManage, Function0 onDonate,
             Function0 onDeleteConfirm, Function0 onSignOut, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1940231680);
         int dirty;
         // Each parameter owns a three-bit slot in the changed mask. A zero slot means the caller
@@ -103,7 +97,7 @@ public abstract class AccountScreenKt {
             dirty |= composerImpl.changedInstance(accountInfo) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.changedBoolean(showUsername) ? 256 : 128;
+            dirty |= composerImpl.changed(showUsername) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             dirty |= composerImpl.changedInstance(onSignIn) ? 2048 : 1024;
@@ -123,7 +117,7 @@ public abstract class AccountScreenKt {
         // 0x492493 picks the low bit of each slot plus bit 0. It equals 0x492492 only when all
         // eight slots report "same" and bit 0 is clear. In that case the body is skipped and the
         // old output is kept.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x492493) != 4793490)) {
+        if (composerImpl.shouldExecute((dirty & 0x492493) != 4793490, dirty & 1)) {
             composerImpl.startDefaults();
             // Bit 0 of changed forces defaults to be re-read. Without invalid defaults it jumps
             // past the defaults group, which holds nothing here.
@@ -135,12 +129,12 @@ public abstract class AccountScreenKt {
             // same slot. The order of rememberedValue calls must stay fixed, because slots are
             // matched by position.
             Object dialogSlot = composerImpl.rememberedValue();
-            EmptySlot empty = Composers.EMPTY;
+            Object empty = Composer.EMPTY;
             if (dialogSlot == empty) {
                 dialogSlot = androidx.compose.runtime.d.i(Boolean.FALSE);
                 composerImpl.updateRememberedValue(dialogSlot);
             }
-            BooleanState showDeleteDialog = (BooleanState) dialogSlot;
+            MutableState showDeleteDialog = (MutableState) dialogSlot;
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Configuration configuration = (Configuration) composerImpl.consume(
                     AndroidCompositionLocals_androidKt.getLocalConfiguration());
@@ -152,7 +146,7 @@ public abstract class AccountScreenKt {
                 donateHeightSlot = androidx.compose.runtime.d.f(0);
                 composerImpl.updateRememberedValue(donateHeightSlot);
             }
-            IntState donateSectionHeight = (IntState) donateHeightSlot;
+            MutableIntState donateSectionHeight = (MutableIntState) donateHeightSlot;
             // The height is stored in pixels and converted to dp here. For example, at a density
             // of 2.0, 300 px gives 150 dp.
             float donateSectionHeightDp = density.toDp(donateSectionHeight.getIntValue());
@@ -161,13 +155,13 @@ public abstract class AccountScreenKt {
                 viewportHeightSlot = androidx.compose.runtime.d.f(0);
                 composerImpl.updateRememberedValue(viewportHeightSlot);
             }
-            IntState viewportHeight = (IntState) viewportHeightSlot;
+            MutableIntState viewportHeight = (MutableIntState) viewportHeightSlot;
             Object contentHeightSlot = composerImpl.rememberedValue();
             if (contentHeightSlot == empty) {
                 contentHeightSlot = androidx.compose.runtime.d.f(0);
                 composerImpl.updateRememberedValue(contentHeightSlot);
             }
-            IntState contentHeight = (IntState) contentHeightSlot;
+            MutableIntState contentHeight = (MutableIntState) contentHeightSlot;
             // The two heights are filled in by the size observers below. The content counts as
             // overflowing only when it is strictly taller than the viewport, and equal heights
             // give 0.
@@ -186,38 +180,38 @@ public abstract class AccountScreenKt {
                     maxHeight, 1);
             CompositionLocal localColors = ColorsLocal.LOCAL_COLORS;
             Modifier backgroundModifier = FoundationModifiers.background(sizedModifier,
-                    ((ColorScheme) composerImpl.consume(localColors)).background, Shapes.RECTANGLE);
-            VerticalArrangement top = Arrangements.TOP;
-            HorizontalAlignment start = Alignments.START;
-            ColumnPolicy columnPolicy = Columns.measurePolicy(top, start, composerImpl, 0);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState locals = composerImpl.currentCompositionLocalMap();
+                    ((ColorScheme) composerImpl.consume(localColors)).background, RectangleShapeKt.RECTANGLE);
+            Vertical top = Arrangement.TOP;
+            Horizontal start = Alignment.START;
+            MeasurePolicy columnPolicy = Columns.measurePolicy(top, start, composerImpl, 0);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifier.materialize(backgroundModifier, composerImpl);
             ComposeUiNode.Companion.getClass();
-            NodeFactory factory = ComposeUiNodes.CONSTRUCTOR;
+            Function0 factory = ComposeUiNode.CONSTRUCTOR;
             // Every node below follows the same sequence: create on insert, otherwise reuse, then
             // set the policy, locals, key hash and modifier. Each start must be balanced by an
             // end(true) further down.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeUiNodes.SET_MEASURE_POLICY;
-            Updater.set(columnPolicy, composerImpl, setMeasurePolicy);
-            NodeSetter setLocals = ComposeUiNodes.SET_RESOLVED_COMPOSITION_LOCALS;
-            Updater.set(locals, composerImpl, setLocals);
+            Function2 setMeasurePolicy = ComposeUiNode.SET_MEASURE_POLICY;
+            ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.SET_RESOLVED_COMPOSITION_LOCALS;
+            ComposerUtils.set(locals, composerImpl, setLocals);
             Integer integer = hashCode;
-            NodeSetter setHash = ComposeUiNodes.SET_COMPOSITE_KEY_HASH;
-            Updater.setHash(composerImpl, integer, setHash);
-            NodeInitializer initNode = ComposeUiNodes.INIT_NODE;
-            Updater.init(composerImpl, initNode);
-            NodeSetter setModifier = ComposeUiNodes.SET_MODIFIER;
-            Updater.set(materialized, composerImpl, setModifier);
+            Function2 setHash = ComposeUiNode.SET_COMPOSITE_KEY_HASH;
+            ComposerUtils.setCompositeKeyHash(composerImpl, integer, setHash);
+            NodeInitializer initNode = ComposeUiNode.INIT_NODE;
+            ComposerUtils.init(composerImpl, initNode);
+            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
+            ComposerUtils.set(materialized, composerImpl, setModifier);
             CompositionLocal localSpacing = SpacingLocal.LOCAL_SPACING;
             float horizontalSpacing = ((Spacing) composerImpl.consume(localSpacing)).horizontal();
-            EmptyModifier modifierBase = EmptyModifier.INSTANCE;
+            Modifier modifierBase = Modifier.INSTANCE;
             Modifier headerModifier = LayoutModifiers.paddingSymmetric(modifierBase, horizontalSpacing, 0.0F, 2);
             BottomSheetHeaderLeftConfig config = BottomSheetHeaderLeftConfig.AP;
             // 0x1c00 is the onSignIn slot. 2048 means the caller reported it as different, which
@@ -234,20 +228,20 @@ public abstract class AccountScreenKt {
                     FlexModifiers.fillRemaining(SizeModifiers.fillMaxWidth(modifierBase, 1.0F)),
                     ((Spacing) composerImpl.consume(localSpacing)).horizontal(),
                     ((Spacing) composerImpl.consume(localSpacing)).vertical());
-            ColumnPolicy bodyPolicy = Columns.measurePolicy(top, start, composerImpl, 0);
-            int bodyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState bodyLocals = composerImpl.currentCompositionLocalMap();
+            MeasurePolicy bodyPolicy = Columns.measurePolicy(top, start, composerImpl, 0);
+            int bodyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap bodyLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier bodyMaterialized = ComposedModifier.materialize(bodyModifier, composerImpl);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(bodyPolicy, composerImpl, setMeasurePolicy);
-            Updater.set(bodyLocals, composerImpl, setLocals);
+            ComposerUtils.set(bodyPolicy, composerImpl, setMeasurePolicy);
+            ComposerUtils.set(bodyLocals, composerImpl, setLocals);
             ToStringHelper.setHashAndInit(bodyHash, composerImpl, setHash, composerImpl, initNode);
-            Updater.set(bodyMaterialized, composerImpl, setModifier);
+            ComposerUtils.set(bodyMaterialized, composerImpl, setModifier);
             // Delete account confirmation dialog
             if ((Boolean) showDeleteDialog.getValue()) {
                 // Each branch uses its own group key, so the dialog's remembered slots are not
@@ -274,7 +268,7 @@ public abstract class AccountScreenKt {
                 composerImpl.startReplaceGroup(-1974627378);
             }
             // Closes whichever replace group was opened above.
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             LayoutScope scrollState = FoundationModifiers.rememberScrollState(composerImpl);
             Modifier boxBase = FlexModifiers.fillRemaining(SizeModifiers.fillMaxWidth(modifierBase, 1.0F));
             Object viewportObserverSlot = composerImpl.rememberedValue();
@@ -285,20 +279,20 @@ public abstract class AccountScreenKt {
                 composerImpl.updateRememberedValue(viewportObserverSlot);
             }
             Modifier boxModifier = SizeObservers.onSizeChanged(boxBase, (Function1) viewportObserverSlot);
-            BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.TOP_START, false);
-            int boxHash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState boxLocals = composerImpl.currentCompositionLocalMap();
+            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignment.TOP_START, false);
+            int boxHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifier.materialize(boxModifier, composerImpl);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(boxPolicy, composerImpl, setMeasurePolicy);
-            Updater.set(boxLocals, composerImpl, setLocals);
+            ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
+            ComposerUtils.set(boxLocals, composerImpl, setLocals);
             ToStringHelper.setHashAndInit(boxHash, composerImpl, setHash, composerImpl, initNode);
-            Updater.set(boxMaterialized, composerImpl, setModifier);
+            ComposerUtils.set(boxMaterialized, composerImpl, setModifier);
             Modifier contentBase = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
             Object contentObserverSlot = composerImpl.rememberedValue();
             if (contentObserverSlot == empty) {
@@ -311,23 +305,23 @@ public abstract class AccountScreenKt {
             Modifier contentModifier = LayoutModifiers.insetsPadding(LayoutModifiers.paddingEach(
                     FoundationModifiers.verticalScroll(SizeObservers.onSizeChanged(contentBase,
                     (Function1) contentObserverSlot), scrollState, true), 0.0F, 0.0F, 0.0F, bottomPadding, 7));
-            HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+            Horizontal centerHorizontally = Alignment.CENTER_HORIZONTALLY;
             // The content column centres its children horizontally, unlike the outer columns,
             // which align to the start.
-            ColumnPolicy contentPolicy = Columns.measurePolicy(top, centerHorizontally, composerImpl, 48);
-            int contentHash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState contentLocals = composerImpl.currentCompositionLocalMap();
+            MeasurePolicy contentPolicy = Columns.measurePolicy(top, centerHorizontally, composerImpl, 48);
+            int contentHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap contentLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = ComposedModifier.materialize(contentModifier, composerImpl);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(contentPolicy, composerImpl, setMeasurePolicy);
-            Updater.set(contentLocals, composerImpl, setLocals);
+            ComposerUtils.set(contentPolicy, composerImpl, setMeasurePolicy);
+            ComposerUtils.set(contentLocals, composerImpl, setLocals);
             ToStringHelper.setHashAndInit(contentHash, composerImpl, setHash, composerImpl, initNode);
-            Updater.set(contentMaterialized, composerImpl, setModifier);
+            ComposerUtils.set(contentMaterialized, composerImpl, setModifier);
             String myAccountTitle = Strings.stringResource(composerImpl, R.string.my_account);
             CompositionLocal localTypography = TypographyLocal.LOCAL_TYPOGRAPHY;
             TextStyle titleStyle = ((Typography) composerImpl.consume(localTypography)).title();
@@ -342,12 +336,12 @@ public abstract class AccountScreenKt {
                 LayoutModifiers.spacer(SizeModifiers.height(modifierBase, Dimens.LARGE_SPACING), composerImpl);
                 recurringDonorBanner(composerImpl, 0);
                 LayoutModifiers.spacer(SizeModifiers.height(modifierBase, Dimens.MEDIUM_SPACING), composerImpl);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1960226639);
                 CarouselBuilder.divider(LayoutModifiers.paddingEach(modifierBase, 0.0F, Dimens.LARGE_SPACING, 0.0F,
                         Dimens.SMALL_SPACING, 5), 1, Palette.DIVIDER, composerImpl, 438, 0);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             String emailLabel = Strings.stringResource(composerImpl, R.string.email);
             String email = accountInfo.email;
@@ -377,7 +371,7 @@ public abstract class AccountScreenKt {
             } else {
                 composerImpl.startReplaceGroup(1952567562);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             SignInComposables.actionRow(Strings.stringResource(composerImpl, R.string.manage_my_account), null, 0L,
                     onManage, composerImpl, dirty >> 3 & 0x1c00);
             SignInComposables.actionRow(Strings.stringResource(composerImpl, R.string.sign_out), null, 0L,
@@ -409,42 +403,42 @@ public abstract class AccountScreenKt {
             }
             Modifier deleteModifier = SizeModifiers.fillMaxWidth(FoundationModifiers.clickable(modifierBase, false,
                     null, null, (Function0) deleteClickSlot, 15), 1.0F);
-            ColumnPolicy deletePolicy = Columns.measurePolicy(top, start, composerImpl, 0);
-            int deleteHash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState deleteLocals = composerImpl.currentCompositionLocalMap();
+            MeasurePolicy deletePolicy = Columns.measurePolicy(top, start, composerImpl, 0);
+            int deleteHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap deleteLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier deleteMaterialized = ComposedModifier.materialize(deleteModifier, composerImpl);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(deletePolicy, composerImpl, setMeasurePolicy);
-            Updater.set(deleteLocals, composerImpl, setLocals);
+            ComposerUtils.set(deletePolicy, composerImpl, setMeasurePolicy);
+            ComposerUtils.set(deleteLocals, composerImpl, setLocals);
             ToStringHelper.setHashAndInit(deleteHash, composerImpl, setHash, composerImpl, initNode);
-            Updater.set(deleteMaterialized, composerImpl, setModifier);
+            ComposerUtils.set(deleteMaterialized, composerImpl, setModifier);
             float sectionSpacing = Dimens.SECTION_SPACING;
             CarouselBuilder.divider(LayoutModifiers.paddingEach(modifierBase, 0.0F, 0.0F, 0.0F, sectionSpacing, 7), 1,
                     Palette.DIVIDER, composerImpl, 438, 0);
             Modifier deleteRowModifier = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            Vertical centerVertically = Alignment.CENTER_VERTICALLY;
             // The row places the label and the chevron at opposite ends and centres them
             // vertically.
-            ColumnMeasurePolicy rowPolicy = ColumnLayouts.measurePolicy(Arrangements.SPACE_BETWEEN, centerVertically,
+            MeasurePolicy rowPolicy = ColumnLayouts.measurePolicy(Arrangement.SPACE_BETWEEN, centerVertically,
                     composerImpl, 54);
-            int rowHash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState rowLocals = composerImpl.currentCompositionLocalMap();
+            int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifier.materialize(deleteRowModifier, composerImpl);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(rowPolicy, composerImpl, setMeasurePolicy);
-            Updater.set(rowLocals, composerImpl, setLocals);
+            ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy);
+            ComposerUtils.set(rowLocals, composerImpl, setLocals);
             ToStringHelper.setHashAndInit(rowHash, composerImpl, setHash, composerImpl, initNode);
-            Updater.set(rowMaterialized, composerImpl, setModifier);
+            ComposerUtils.set(rowMaterialized, composerImpl, setModifier);
             String deleteLabel = Strings.stringResource(composerImpl, R.string.delete_account_permanently);
             TextStyle labelStyle = ((Typography) composerImpl.consume(localTypography)).label();
             long accentColor = Palette.ACCENT;
@@ -454,7 +448,7 @@ public abstract class AccountScreenKt {
                     ((AppIcons) composerImpl.consume(AppIconsLocal.LOCAL_ICONS)).chevron, 0, composerImpl),
                     null, null, null, null, 0.0F, null, composerImpl, 56, 124);
             // Closes the delete row.
-            composerImpl.end(true);
+            composerImpl.endNode();
             TextViews.text(LayoutModifiers.paddingEach(modifierBase, 0.0F, 0.0F, 0.0F, Dimens.LARGE_SPACING, 7),
                     Strings.stringResource(composerImpl,
                     R.string.request_to_permanently_delete_your_account_and_all_associated_personal_data), null,
@@ -462,12 +456,12 @@ public abstract class AccountScreenKt {
                     ((ColorScheme) composerImpl.consume(localColors)).secondaryText, 0.0F, false,
                     null, false, new Color(textColor), null, composerImpl, 6, 6, 3020);
             // Closes the delete column.
-            composerImpl.end(true);
+            composerImpl.endNode();
             // Closes the scrolling content column.
-            composerImpl.end(true);
+            composerImpl.endNode();
             // Closes the viewport box. The donate section that follows is a sibling of the box
             // inside the body column, so it stays fixed below the scrolling area.
-            composerImpl.end(true);
+            composerImpl.endNode();
             // Donate section for users who are not recurring donors
             if (!showDonorBanner) {
                 composerImpl.startReplaceGroup(-1962788044);
@@ -483,20 +477,20 @@ public abstract class AccountScreenKt {
                 // measured height includes that padding.
                 Modifier donateModifier = LayoutModifiers.insetsPadding(LayoutModifiers.navigationPadding(
                         SizeObservers.onSizeChanged(donateBase, (Function1) donateObserverSlot)));
-                ColumnPolicy donatePolicy = Columns.measurePolicy(top, centerHorizontally, composerImpl, 48);
-                int donateHash = Long.hashCode(composerImpl.compoundKeyHash);
-                ComposerState donateLocals = composerImpl.currentCompositionLocalMap();
+                MeasurePolicy donatePolicy = Columns.measurePolicy(top, centerHorizontally, composerImpl, 48);
+                int donateHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                CompositionLocalMap donateLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier donateMaterialized = ComposedModifier.materialize(donateModifier, composerImpl);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(factory);
                 } else {
                     composerImpl.useNode();
                 }
-                Updater.set(donatePolicy, composerImpl, setMeasurePolicy);
-                Updater.set(donateLocals, composerImpl, setLocals);
+                ComposerUtils.set(donatePolicy, composerImpl, setMeasurePolicy);
+                ComposerUtils.set(donateLocals, composerImpl, setLocals);
                 ToStringHelper.setHashAndInit(donateHash, composerImpl, setHash, composerImpl, initNode);
-                Updater.set(donateMaterialized, composerImpl, setModifier);
+                ComposerUtils.set(donateMaterialized, composerImpl, setModifier);
                 // The subtitle and the button share one fixed width of 318 dp, so they line up.
                 float contentWidth = 318;
                 Modifier subtitleBase = SizeModifiers.wrapContentSize(SizeModifiers.width(modifierBase, contentWidth));
@@ -548,16 +542,16 @@ public abstract class AccountScreenKt {
                 com.uber.rxdogtag.p.a(donateLabel, buttonModifier, false, arrowForward, accentColor,
                         buttonContentColor, 0L, 0L, null, 0.0F, (Function0) donateSlot,
                         composerImpl, 221184, 0, 964);
-                composerImpl.end(true);
+                composerImpl.endNode();
             } else {
                 composerImpl.startReplaceGroup(-1974627378);
             }
             // Closes the replace group opened by either branch.
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // Closes the body column.
-            composerImpl.end(true);
+            composerImpl.endNode();
             // Closes the root column.
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             // Nothing changed, so the previous output is reused as is.
             composerImpl.skipToGroupEnd();
@@ -566,8 +560,8 @@ public abstract class AccountScreenKt {
         // original changed mask, so only this scope recomposes when the state it read changes.
         ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new CarouselImageContent(modifier, accountInfo, showUsername, onSignIn, onManage,
-                    onDonate, onDeleteConfirm, onSignOut, changed);
+            updateScope.updateScope(new CarouselImageContent(modifier, accountInfo, showUsername, onSignIn, onManage,
+                    onDonate, onDeleteConfirm, onSignOut, changed));
         }
     }
 }

@@ -23,13 +23,13 @@ import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
 import net.sydalor.android.resources.WelredorHolder;
-import net.sydalor.android.s5.a1;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.signin.ActionDispatcher;
 import net.sydalor.android.signin.SignInComposablesKt;
 import net.sydalor.android.ui.state.UserNameUiState;
-import net.sydalor.android.state3.h1;
-import net.sydalor.android.state3.k1;
-import net.sydalor.android.state3.v2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import net.sydalor.android.text.CharUtils;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
@@ -108,10 +108,10 @@ public abstract class AccountScreenKt {
             // Keyed on a constant, so the focus effect runs once when the screen enters
             // composition and is not restarted by recomposition.
             net.sydalor.android.t3.p.h(net.sydalor.android.lq0.z.a, startRestartGroup, focusEffect);
-            v2 themeLocal = LocalApTheme.local;
+            ProvidableCompositionLocal themeLocal = LocalApTheme.local;
             net.sydalor.android.i4.s modifierHolder = net.sydalor.android.b2.p.e(modifier,
                     ((ApThemeColors) startRestartGroup.k(themeLocal)).primary, net.sydalor.android.p4.z.b_3);
-            v2 playbackLocal = SharedHolder.local;
+            ProvidableCompositionLocal playbackLocal = SharedHolder.local;
             net.sydalor.android.i4.s paddedModifier = net.sydalor.android.j2.d.C(modifierHolder,
                     ((PlaybackControl) startRestartGroup.k(playbackLocal)).getOrigin(),
                     ((PlaybackControl) startRestartGroup.k(playbackLocal)).getSkew());
@@ -120,7 +120,7 @@ public abstract class AccountScreenKt {
             // locals, start the node, create it only while inserting, then set measure policy,
             // locals, key hash and modifier. Reordering these calls would misalign the slot table.
             int boxKeyHash = Long.hashCode(startRestartGroup.T);
-            h1 boxLocalMap = startRestartGroup.m();
+            CompositionLocalMap boxLocalMap = startRestartGroup.m();
             net.sydalor.android.i4.s boxModifier = net.sydalor.android.i4.a.c(paddedModifier, startRestartGroup);
             net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
             startRestartGroup.f0();
@@ -145,7 +145,7 @@ public abstract class AccountScreenKt {
             net.sydalor.android.j2.w columnMeasurePolicy = net.sydalor.android.j2.v.a(columnArrangement, columnAlignment,
                     startRestartGroup, 48);
             int columnKeyHash = Long.hashCode(startRestartGroup.T);
-            h1 columnLocalMap = startRestartGroup.m();
+            CompositionLocalMap columnLocalMap = startRestartGroup.m();
             net.sydalor.android.i4.p modifierCompanion = net.sydalor.android.i4.p.b;
             net.sydalor.android.i4.s columnModifier = net.sydalor.android.i4.a.c(modifierCompanion, startRestartGroup);
             startRestartGroup.f0();
@@ -175,7 +175,7 @@ public abstract class AccountScreenKt {
             net.sydalor.android.j2.w scrollMeasurePolicy = net.sydalor.android.j2.v.a(columnArrangement, columnAlignment,
                     startRestartGroup, 48);
             int scrollKeyHash = Long.hashCode(startRestartGroup.T);
-            h1 scrollLocalMap = startRestartGroup.m();
+            CompositionLocalMap scrollLocalMap = startRestartGroup.m();
             net.sydalor.android.i4.s scrollColumnModifier = net.sydalor.android.i4.a.c(scrollModifier, startRestartGroup);
             startRestartGroup.f0();
             if (startRestartGroup.S) {
@@ -190,8 +190,8 @@ public abstract class AccountScreenKt {
             net.sydalor.android.i4.s titleModifier = net.sydalor.android.j2.d.F(modifierCompanion, 0.0F,
                     Dimens.titleTopPadding, 0.0F, 0.0F, 13);
             String title = WelredorHolder.stringResource(startRestartGroup, R.string.username_screen_title);
-            v2 textLocal = LocalTextColors.local;
-            a1 titleStyle = ((ReplyModel) startRestartGroup.k(textLocal)).titleStyle();
+            ProvidableCompositionLocal textLocal = LocalTextColors.local;
+            TextStyle titleStyle = ((ReplyModel) startRestartGroup.k(textLocal)).titleStyle();
             long titleColor = ((ApThemeColors) startRestartGroup.k(themeLocal)).primary;
             CharUtils.styledText(titleModifier, title, null, titleStyle, 0L, 0.0F, false,
                     new net.sydalor.android.d6.j(3), false, new net.sydalor.android.p4.r(titleColor), null,
@@ -200,7 +200,7 @@ public abstract class AccountScreenKt {
             net.sydalor.android.i4.s subtitleModifier = net.sydalor.android.j2.d.F(modifierCompanion, 0.0F, textSpacing,
                     0.0F, 0.0F, 13);
             String subtitle = WelredorHolder.stringResource(startRestartGroup, R.string.username_screen_subtitle);
-            a1 subtitleStyle = ((ReplyModel) startRestartGroup.k(textLocal)).bodyStyle();
+            TextStyle subtitleStyle = ((ReplyModel) startRestartGroup.k(textLocal)).bodyStyle();
             long subtitleColor = ((ApThemeColors) startRestartGroup.k(themeLocal)).primary;
             CharUtils.styledText(subtitleModifier, subtitle, null, subtitleStyle, 0L, 0.0F, false,
                     new net.sydalor.android.d6.j(3), false, new net.sydalor.android.p4.r(subtitleColor), null,
@@ -210,7 +210,7 @@ public abstract class AccountScreenKt {
             // The guidelines link is built from the environment's web base URL, so it follows
             // whichever environment the app runs against.
             String guidelinesUrl = AppEnvironment.getWwwBaseUrl().concat("/community-guidelines");
-            a1 guidelinesStyle = ((ReplyModel) startRestartGroup.k(textLocal)).bodyStyle();
+            TextStyle guidelinesStyle = ((ReplyModel) startRestartGroup.k(textLocal)).bodyStyle();
             long guidelinesColor = ((ApThemeColors) startRestartGroup.k(themeLocal)).primary;
             Preconditions2.linkText(guidelinesUrl, guidelinesModifier, R.string.username_screen_community_guidelines_prefix,
                     R.string.username_screen_community_guidelines_postfix, guidelinesStyle, guidelinesColor,
@@ -363,7 +363,7 @@ public abstract class AccountScreenKt {
         }
         // Null when the body read no state that could invalidate it; otherwise the lambda
         // recomposes this screen with the same arguments and mask.
-        k1 endRestartGroup = startRestartGroup.u();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.u();
         if (endRestartGroup != null) {
             endRestartGroup.d = new ComposeLambda(usernameState, modifier, onCloseModal, onUsernameChange, trackAction,
                     onSkip, onError, i);

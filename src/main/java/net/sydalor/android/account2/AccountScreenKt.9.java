@@ -12,11 +12,10 @@ import java.util.Set;
 import mnn.Android.R;
 import net.sydalor.android.layout.SizeModifiers;
 import net.sydalor.android.coroutine.CompositionLocals;
-import net.sydalor.android.state3.ComposerState;
-import net.sydalor.android.state3.ScopeUpdateScope;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.state3.CompositionLocal;
-
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocal;
 public abstract class AccountScreenKt {
     public static final net.sydalor.android.lambdas.ComposableLambda composableLambda;
 
@@ -106,7 +105,7 @@ public abstract class AccountScreenKt {
                 permissionValue = androidx.compose.runtime.d.i(((HashSet) set).contains(packageName));
                 composerImplH.updateRememberedValue(permissionValue);
             }
-            BooleanState permissionGranted = (BooleanState) permissionValue;
+            MutableState permissionGranted = (MutableState) permissionValue;
             PermissionState permissionState = ((Boolean) permissionGranted.getValue()).booleanValue() ? PermissionState.GRANTED
                     : PermissionState.DENIED;
             // The saved string is keyed on the email, so a different email produces a new saved
@@ -145,7 +144,7 @@ public abstract class AccountScreenKt {
                 dialogValue = androidx.compose.runtime.d.i(!(Boolean) permissionGranted.getValue());
                 composerImplH.updateRememberedValue(dialogValue);
             }
-            BooleanState permissionDialogVisible = (BooleanState) dialogValue;
+            MutableState permissionDialogVisible = (MutableState) dialogValue;
             // The permissionState ordinal is one of the keys, so the remembered effect block is
             // rebuilt when the grant state flips. The effect itself restarts only when emailEntry
             // or savedKey changes.
@@ -224,7 +223,7 @@ public abstract class AccountScreenKt {
             // The key hash and the composition-local map are captured before the node starts, then
             // passed to the node in the update calls below.
             int hashCode = Long.hashCode(composerImplH.compoundKeyHash);
-            ComposerState localMap = composerImplH.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImplH.currentCompositionLocalMap();
             net.sydalor.android.modifier.UiModifier materialized = net.sydalor.android.modifier.ModifierMaterializer
                     .materialize(columnModifier, composerImplH);
             net.sydalor.android.node.NodeFactory factory = net.sydalor.android.node.UiNodeOps.constructor;
@@ -379,8 +378,8 @@ public abstract class AccountScreenKt {
         // $changed.
         ScopeUpdateScope scope = composerImplH.endRestartGroup();
         if (scope != null) {
-            scope.block = new PasswordResetFormRecompose(state, backgroundColor, onCodeChange, onEmailChange, onSubmit,
-                    onOtpTrackingEvent, onAuthTrackingEvent, onOtpValidationTrackingEvent, $changed);
+            scope.updateScope(new PasswordResetFormRecompose(state, backgroundColor, onCodeChange, onEmailChange, onSubmit,
+                    onOtpTrackingEvent, onAuthTrackingEvent, onOtpValidationTrackingEvent, $changed));
         }
     }
 }

@@ -25,39 +25,35 @@ import net.sydalor.android.functions.Callback0;
 import net.sydalor.android.functions.Callback1;
 import net.sydalor.android.functions.Callback2;
 import net.sydalor.android.graphics.ColorValue;
-import net.sydalor.android.graphics.OutlineShape;
-import net.sydalor.android.graphics.Shapes;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.lambdas.SemanticsLambda;
 import net.sydalor.android.lambdas2.ToStringHelper;
-import net.sydalor.android.layout.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.BoxPolicies;
-import net.sydalor.android.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.ColumnPolicies;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.layout.VerticalArrangement;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
 import net.sydalor.android.loading.LoadingOverlay;
-import net.sydalor.android.measure.BoxMeasurePolicy;
 import net.sydalor.android.node.NodeCheck;
-import net.sydalor.android.node.NodeConstructor;
-import net.sydalor.android.node.NodeSetter;
-import net.sydalor.android.node.UiNode;
-import net.sydalor.android.node.UiNodeSetters;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.padding.PaddingLocals;
 import net.sydalor.android.padding.ScreenPadding;
 import net.sydalor.android.password.PasswordRules;
 import net.sydalor.android.passwordfield.PasswordField;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.runtime.ComposeHelpers;
-import net.sydalor.android.runtime.ComposerConstants;
-import net.sydalor.android.runtime.ComposerHandle;
-import net.sydalor.android.runtime.ComposerImplementation;
-import net.sydalor.android.state3.ComposerState;
-import net.sydalor.android.state3.CompositionLocal;
-import net.sydalor.android.state3.DerivedState;
-import net.sydalor.android.runtime.EmptyMarker;
-import net.sydalor.android.state3.ScopeUpdateScope;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.MutableState;
+import net.sydalor.android.state3.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.State;
+import java.lang.Object;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.semantics.SemanticsModifiers;
 import net.sydalor.android.signin.HeaderAction;
 import net.sydalor.android.signin.SignInComponents;
@@ -67,20 +63,18 @@ import net.sydalor.android.textstyle.TextStyle;
 import net.sydalor.android.textview.TextComponent;
 import net.sydalor.android.typography.TypographyLocals;
 import net.sydalor.android.typography.TypographyScheme;
-import net.sydalor.android.ui.Alignments;
-import net.sydalor.android.ui.BoxAlignment;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifiers;
-import net.sydalor.android.ui.EmptyModifier;
-import net.sydalor.android.ui.HorizontalAlignment;
-import net.sydalor.android.ui.UiModifier;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
 import net.sydalor.android.unit.UnitObject;
 import net.sydalor.android.viewinterop.ViewHost;
 import net.sydalor.android.views.ComposeViewFactory;
 
 // Composables for the sign-in bottom sheet and the password creation screen.
 public abstract class AccountScreenKt {
-    public static final CarouselAccessibility contentModifier;
-    public static final CarouselAccessibility sheetLambdaCache;
+    public static final ComposableLambdaImpl contentModifier;
+    public static final ComposableLambdaImpl sheetLambdaCache;
 
     static {
         // Built once per class load so every composition shares the same lambda instance instead
@@ -88,95 +82,95 @@ public abstract class AccountScreenKt {
         BiFunction2 contentLambda = new BiFunction2((byte) 0, 8);
         // The integer is a fixed group key. Changing it makes the runtime treat this content as a
         // different group and drop any state it holds.
-        contentModifier = new CarouselAccessibility(724620776, contentLambda, false);
+        contentModifier = new ComposableLambdaImpl(724620776, contentLambda, false);
         BiFunction2 sheetLambda = new BiFunction2((byte) 0, 9);
-        sheetLambdaCache = new CarouselAccessibility(-340346455, sheetLambda, false);
+        sheetLambdaCache = new ComposableLambdaImpl(-340346455, sheetLambda, false);
     }
 
     /**
      * Shows the deeplink bottom sheet: a header with a dismiss action, a hosted view, and a
      * loading overlay drawn on top while the remembered loading flag is true.
      */
-    public static final void showDeeplinkSheet(int changed, UiModifier modifier, ComposerHandle composerHandle,
+    public static final void showDeeplinkSheet(int changed, Modifier modifier, Composer composerHandle,
             Callback0 onDismiss) {
-        ComposerImplementation composer = (ComposerImplementation) composerHandle;
+        Composer composer = (Composer) composerHandle;
         composer.startRestartGroup(-2127632050);
         // Each parameter takes a pair of bits telling whether it changed since the last composition.
         int dirty = changed | (composer.changed(modifier) ? 4 : 2) | (composer.changedInstance(onDismiss) ? 32 : 16);
         // Bit 0 forces execution. 18 is 2|16, meaning both modifier and onDismiss are flagged
         // unchanged; the body is skipped only in that case.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // Remembered values are read back in call order. Adding, removing or reordering any
             // rememberedValue call here shifts every later slot.
             Object loadingValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = Composer.EMPTY;
             if (loadingValue == empty) {
                 // The loading flag starts false and survives recomposition because it is stored in
                 // the slot rather than recreated.
                 loadingValue = androidx.compose.runtime.d.i(Boolean.FALSE);
                 composer.updateRememberedValue(loadingValue);
             }
-            DerivedState isLoading = (BooleanState) loadingValue;
+            State isLoading = (MutableState) loadingValue;
             CompositionLocal localColors = ColorLocals.localColors;
             boolean isLight = ((AppColors) composer.consume(localColors)).isLight;
             Object scopeValue = composer.rememberedValue();
             if (scopeValue == empty) {
                 // The scope is tied to this composition. Work launched through it is cancelled
                 // when the sheet leaves composition.
-                scopeValue = ComposeHelpers.rememberCoroutineScope(composer);
+                scopeValue = ComposerUtils.createCompositionScope(composer);
                 composer.updateRememberedValue(scopeValue);
             }
             ScopeHandle scope = (ScopeHandle) scopeValue;
             long baseColor = ((AppColors) composer.consume(localColors)).baseColor;
-            OutlineShape rectangle = Shapes.rectangle;
-            UiModifier backgroundModifier = FoundationModifiers.background(modifier, baseColor, rectangle);
-            BoxAlignment topStart = Alignments.topStart;
-            BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
+            Shape rectangle = RectangleShapeKt.rectangle;
+            Modifier backgroundModifier = FoundationModifiers.background(modifier, baseColor, rectangle);
+            Alignment topStart = Alignment.topStart;
+            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
             // The key hash is captured before the node starts, so it identifies this box's
             // position in the tree.
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposerState localMap = composer.currentCompositionLocalMap();
-            UiModifier boxModifier = ComposedModifiers.materialize(backgroundModifier, composer);
-            UiNode.Companion.getClass();
-            NodeConstructor nodeConstructor = UiNodeSetters.nodeConstructor;
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifiers.materialize(backgroundModifier, composer);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeConstructor = ComposeUiNode.nodeConstructor;
             composer.startReusableNode();
             // On the first composition a new node is created; later passes reuse the existing node
             // and only update it.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
             // Measure policy, composition locals, key hash and modifier are applied in this order
             // on every node below as well.
-            ComposeHelpers.updateNode(boxPolicy, composer, setMeasurePolicy);
-            NodeSetter setCompositionLocals = UiNodeSetters.setCompositionLocals;
-            ComposeHelpers.updateNode(localMap, composer, setCompositionLocals);
+            ComposerUtils.updateNode(boxPolicy, composer, setMeasurePolicy);
+            Function2 setCompositionLocals = ComposeUiNode.setCompositionLocals;
+            ComposerUtils.updateNode(localMap, composer, setCompositionLocals);
             Integer keyHashValue = keyHash;
-            NodeSetter setCompositeKeyHash = UiNodeSetters.setCompositeKeyHash;
-            ComposeHelpers.updateKeyHash(composer, keyHashValue, setCompositeKeyHash);
-            NodeCheck applyCheck = UiNodeSetters.applyCheck;
-            ComposeHelpers.runCheck(composer, applyCheck);
-            NodeSetter setModifier = UiNodeSetters.setModifier;
-            ComposeHelpers.updateNode(boxModifier, composer, setModifier);
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start,
+            Function2 setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
+            ComposerUtils.updateKeyHash(composer, keyHashValue, setCompositeKeyHash);
+            NodeCheck applyCheck = ComposeUiNode.applyCheck;
+            ComposerUtils.runCheck(composer, applyCheck);
+            Function2 setModifier = ComposeUiNode.setModifier;
+            ComposerUtils.updateNode(boxModifier, composer, setModifier);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, Alignment.start,
                     composer, 0);
-            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposerState columnLocalMap = composer.currentCompositionLocalMap();
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            UiModifier columnModifier = ComposedModifiers.materialize(emptyModifier, composer);
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier emptyModifier = Modifier.INSTANCE;
+            Modifier columnModifier = ComposedModifiers.materialize(emptyModifier, composer);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.updateNode(columnPolicy, composer, setMeasurePolicy);
-            ComposeHelpers.updateNode(columnLocalMap, composer, setCompositionLocals);
+            ComposerUtils.updateNode(columnPolicy, composer, setMeasurePolicy);
+            ComposerUtils.updateNode(columnLocalMap, composer, setCompositionLocals);
             ToStringHelper.updateCompositeKeyHash(columnKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
-            ComposeHelpers.updateNode(columnModifier, composer, setModifier);
-            UiModifier headerModifier = PaddingModifiers.padding(emptyModifier, 0.0F, 0.0F, 0.0F,
+            ComposerUtils.updateNode(columnModifier, composer, setModifier);
+            Modifier headerModifier = PaddingModifiers.padding(emptyModifier, 0.0F, 0.0F, 0.0F,
                     Spacing.headerSpacing, 7);
             BottomSheetHeaderLeftConfig config = BottomSheetHeaderLeftConfig.AP;
             // A value of 32 in the onDismiss pair means the caller's callback changed, so the
@@ -191,20 +185,20 @@ public abstract class AccountScreenKt {
             }
             SignInComponents.bottomSheetHeader(headerModifier, config, null, null, null, (Callback0) headerAction,
                     composer, 54, 28);
-            BoxMeasurePolicy contentPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
-            int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposerState contentLocalMap = composer.currentCompositionLocalMap();
-            UiModifier contentBoxModifier = ComposedModifiers.materialize(emptyModifier, composer);
+            MeasurePolicy contentPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
+            int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier contentBoxModifier = ComposedModifiers.materialize(emptyModifier, composer);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.updateNode(contentPolicy, composer, setMeasurePolicy);
-            ComposeHelpers.updateNode(contentLocalMap, composer, setCompositionLocals);
+            ComposerUtils.updateNode(contentPolicy, composer, setMeasurePolicy);
+            ComposerUtils.updateNode(contentLocalMap, composer, setCompositionLocals);
             ToStringHelper.updateCompositeKeyHash(contentKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
-            ComposeHelpers.updateNode(contentBoxModifier, composer, setModifier);
+            ComposerUtils.updateNode(contentBoxModifier, composer, setModifier);
             boolean scopeChanged = composer.changedInstance(scope);
             Object factoryValue = composer.rememberedValue();
             // The factory captures both the loading flag and the scope, so it is rebuilt when the
@@ -236,10 +230,10 @@ public abstract class AccountScreenKt {
             // Closes, in order, the replace group, the content box, the column and the outer box.
             // Every startReusableNode or startReplaceGroup above needs exactly one matching
             // endGroup.
-            composer.endGroup(false);
-            composer.endGroup(true);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -248,7 +242,7 @@ public abstract class AccountScreenKt {
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // Runs this composable again with the same arguments on recomposition.
-            scopeUpdate.block = new SheetRestarter(modifier, onDismiss, changed, 0);
+            scopeUpdate.updateScope(new SheetRestarter(modifier, onDismiss, changed, 0));
         }
     }
 
@@ -257,9 +251,9 @@ public abstract class AccountScreenKt {
      * fields, and one requirement row per password rule. The consent checkboxes appear only for a
      * valid password, followed by the create button.
      */
-    public static final void createPasswordContent(CreatePasswordData data, UiModifier modifier, boolean fromDeeplink,
+    public static final void createPasswordContent(CreatePasswordData data, Modifier modifier, boolean fromDeeplink,
             Callback0 onBack, Callback0 onLogin, Callback1 onDataChange, Callback1 onNavigate,
-            Callback2 onCreateAccountClicked, ComposerHandle composerHandle, int changed) {
+            Callback2 onCreateAccountClicked, Composer composerHandle, int changed) {
         // Both checks run before the composer is touched, so a null argument fails before any
         // group is opened.
         NullChecks.checkParameter(data, "data");
@@ -267,7 +261,7 @@ public abstract class AccountScreenKt {
         // same value.
         String password = data.password;
         NullChecks.checkParameter(onCreateAccountClicked, "onCreateAccountClicked");
-        ComposerImplementation composer = (ComposerImplementation) composerHandle;
+        Composer composer = (Composer) composerHandle;
         composer.startRestartGroup(-894632244);
         // Each parameter takes a pair of bits telling whether it changed since the last composition.
         int dirty;
@@ -302,7 +296,7 @@ public abstract class AccountScreenKt {
         // 0x492493 keeps bit 0 plus the "unchanged" bit of each three-bit parameter slot. 4793490
         // (0x492492) means all eight parameters are flagged unchanged, which is the only case that
         // skips.
-        if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             AnalyticsPages.Companion.getClass();
             // The shift by 9 moves onNavigate's slot (bits 19 to 21) down to bits 10 to 12, the
             // fourth-parameter slot of trackScreenView. 0x186 supplies the flags for the three
@@ -311,7 +305,7 @@ public abstract class AccountScreenKt {
                     composer, dirty >> 9 & 0x1c00 | 0x186);
             FocusController focusManager = (FocusController) composer.consume(CompositionLocals.focusManager);
             Object passwordFocusValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = Composer.EMPTY;
             if (passwordFocusValue == empty) {
                 // Two separate focus handles are kept, one for the password field and one passed
                 // into the done action. Both persist across recomposition.
@@ -335,56 +329,56 @@ public abstract class AccountScreenKt {
                 composer.updateRememberedValue(effectValue);
             }
             Callback2 focusEffect = (Callback2) effectValue;
-            ComposeHelpers.launchedEffect(UnitObject.INSTANCE, composer, focusEffect);
+            ComposerUtils.launchedEffect(UnitObject.INSTANCE, composer, focusEffect);
             CompositionLocal localColors = ColorLocals.localColors;
-            UiModifier backgroundModifier = FoundationModifiers.background(modifier,
-                    ((AppColors) composer.consume(localColors)).baseColor, Shapes.rectangle);
+            Modifier backgroundModifier = FoundationModifiers.background(modifier,
+                    ((AppColors) composer.consume(localColors)).baseColor, RectangleShapeKt.rectangle);
             CompositionLocal localPadding = PaddingLocals.localPadding;
             // The horizontal and vertical screen padding come from the same composition local, so
             // a themed override changes both sides together.
-            UiModifier paddedModifier = PaddingModifiers.paddingSymmetric(backgroundModifier,
+            Modifier paddedModifier = PaddingModifiers.paddingSymmetric(backgroundModifier,
                     ((ScreenPadding) composer.consume(localPadding)).horizontalPadding(),
                     ((ScreenPadding) composer.consume(localPadding)).verticalPadding());
-            BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposerState localMap = composer.currentCompositionLocalMap();
-            UiModifier boxModifier = ComposedModifiers.materialize(paddedModifier, composer);
-            UiNode.Companion.getClass();
-            NodeConstructor nodeConstructor = UiNodeSetters.nodeConstructor;
+            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignment.topStart, false);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifiers.materialize(paddedModifier, composer);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeConstructor = ComposeUiNode.nodeConstructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
-            ComposeHelpers.updateNode(boxPolicy, composer, setMeasurePolicy);
-            NodeSetter setCompositionLocals = UiNodeSetters.setCompositionLocals;
-            ComposeHelpers.updateNode(localMap, composer, setCompositionLocals);
+            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+            ComposerUtils.updateNode(boxPolicy, composer, setMeasurePolicy);
+            Function2 setCompositionLocals = ComposeUiNode.setCompositionLocals;
+            ComposerUtils.updateNode(localMap, composer, setCompositionLocals);
             Integer keyHashValue = keyHash;
-            NodeSetter setCompositeKeyHash = UiNodeSetters.setCompositeKeyHash;
-            ComposeHelpers.updateKeyHash(composer, keyHashValue, setCompositeKeyHash);
-            NodeCheck applyCheck = UiNodeSetters.applyCheck;
-            ComposeHelpers.runCheck(composer, applyCheck);
-            NodeSetter setModifier = UiNodeSetters.setModifier;
-            ComposeHelpers.updateNode(boxModifier, composer, setModifier);
-            HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
-            VerticalArrangement top = Arrangements.top;
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(top, centerHorizontally, composer, 48);
-            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposerState columnLocalMap = composer.currentCompositionLocalMap();
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            UiModifier columnModifier = ComposedModifiers.materialize(emptyModifier, composer);
+            Function2 setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
+            ComposerUtils.updateKeyHash(composer, keyHashValue, setCompositeKeyHash);
+            NodeCheck applyCheck = ComposeUiNode.applyCheck;
+            ComposerUtils.runCheck(composer, applyCheck);
+            Function2 setModifier = ComposeUiNode.setModifier;
+            ComposerUtils.updateNode(boxModifier, composer, setModifier);
+            Horizontal centerHorizontally = Alignment.centerHorizontally;
+            Vertical top = Arrangement.top;
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(top, centerHorizontally, composer, 48);
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier emptyModifier = Modifier.INSTANCE;
+            Modifier columnModifier = ComposedModifiers.materialize(emptyModifier, composer);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.updateNode(columnPolicy, composer, setMeasurePolicy);
-            ComposeHelpers.updateNode(columnLocalMap, composer, setCompositionLocals);
+            ComposerUtils.updateNode(columnPolicy, composer, setMeasurePolicy);
+            ComposerUtils.updateNode(columnLocalMap, composer, setCompositionLocals);
             ToStringHelper.updateCompositeKeyHash(columnKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
-            ComposeHelpers.updateNode(columnModifier, composer, setModifier);
+            ComposerUtils.updateNode(columnModifier, composer, setModifier);
             BottomSheetHeaderLeftConfig config = BottomSheetHeaderLeftConfig.AP;
             // 16384 in the onLogin slot means that callback changed, which forces a fresh header
             // action.
@@ -400,23 +394,23 @@ public abstract class AccountScreenKt {
                     dirty & 0x1c00 | 0x30, 21);
             // The scrolling column also applies window insets padding, so the fields below can
             // scroll clear of system bars.
-            UiModifier scrollModifier = PaddingModifiers.windowInsetsPadding(FoundationModifiers.verticalScroll(
+            Modifier scrollModifier = PaddingModifiers.windowInsetsPadding(FoundationModifiers.verticalScroll(
                     emptyModifier, FoundationModifiers.rememberScrollState(composer), true));
-            ColumnMeasurePolicy scrollPolicy = ColumnPolicies.columnMeasurePolicy(top, centerHorizontally, composer, 48);
-            int scrollKeyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposerState scrollLocalMap = composer.currentCompositionLocalMap();
-            UiModifier scrollColumnModifier = ComposedModifiers.materialize(scrollModifier, composer);
+            MeasurePolicy scrollPolicy = ColumnPolicies.columnMeasurePolicy(top, centerHorizontally, composer, 48);
+            int scrollKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap scrollLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier scrollColumnModifier = ComposedModifiers.materialize(scrollModifier, composer);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.updateNode(scrollPolicy, composer, setMeasurePolicy);
-            ComposeHelpers.updateNode(scrollLocalMap, composer, setCompositionLocals);
+            ComposerUtils.updateNode(scrollPolicy, composer, setMeasurePolicy);
+            ComposerUtils.updateNode(scrollLocalMap, composer, setCompositionLocals);
             ToStringHelper.updateCompositeKeyHash(scrollKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
-            ComposeHelpers.updateNode(scrollColumnModifier, composer, setModifier);
-            UiModifier titleModifier = PaddingModifiers.padding(emptyModifier, 0.0F, Spacing.headerSpacing, 0.0F, 0.0F,
+            ComposerUtils.updateNode(scrollColumnModifier, composer, setModifier);
+            Modifier titleModifier = PaddingModifiers.padding(emptyModifier, 0.0F, Spacing.headerSpacing, 0.0F, 0.0F,
                     13);
             String title = StringResources.getString(composer, R.string.create_password_title);
             CompositionLocal localTypography = TypographyLocals.localTypography;
@@ -425,19 +419,19 @@ public abstract class AccountScreenKt {
             TextComponent.text(titleModifier, title, null, titleStyle, 0L, 0.0F, false, new TextAlignment(3), false,
                     new ColorValue(titleColor), null, composer, 6, 0, 2796);
             float subtitleSpacing = Spacing.subtitleSpacing;
-            UiModifier subtitleModifier = PaddingModifiers.padding(emptyModifier, 0.0F, subtitleSpacing, 0.0F, 0.0F, 13);
+            Modifier subtitleModifier = PaddingModifiers.padding(emptyModifier, 0.0F, subtitleSpacing, 0.0F, 0.0F, 13);
             String subtitle = StringResources.getString(composer, R.string.create_password_subtitle);
             TextStyle subtitleStyle = ((TypographyScheme) composer.consume(localTypography)).bodyStyle();
             long subtitleColor = ((AppColors) composer.consume(localColors)).baseColor;
             TextComponent.text(subtitleModifier, subtitle, null, subtitleStyle, 0L, 0.0F, false, new TextAlignment(3),
                     false, new ColorValue(subtitleColor), null, composer, 6, 0, 2796);
-            UiModifier emailPadding = PaddingModifiers.padding(emptyModifier, 0.0F, Spacing.fieldSpacing, 0.0F, 0.0F, 13);
+            Modifier emailPadding = PaddingModifiers.padding(emptyModifier, 0.0F, Spacing.fieldSpacing, 0.0F, 0.0F, 13);
             Object emailSemantics = composer.rememberedValue();
             if (emailSemantics == empty) {
                 emailSemantics = new SemanticsLambda(27);
                 composer.updateRememberedValue(emailSemantics);
             }
-            UiModifier emailModifier = SemanticsModifiers.semantics(emailPadding, false, (Callback1) emailSemantics);
+            Modifier emailModifier = SemanticsModifiers.semantics(emailPadding, false, (Callback1) emailSemantics);
             String email = data.email;
             String emailLabel = StringResources.getString(composer, R.string.email);
             long emailColor = ((AppColors) composer.consume(localColors)).baseColor;
@@ -455,13 +449,13 @@ public abstract class AccountScreenKt {
             EmailField.emailField(email, emailLabel, emailModifier, null, false, emailColor, 0, null,
                     (Callback1) emailUpdate, composer, 24576, 200);
             float itemSpacing = Spacing.itemSpacing;
-            UiModifier passwordPadding = PaddingModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
+            Modifier passwordPadding = PaddingModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
             Object passwordSemantics = composer.rememberedValue();
             if (passwordSemantics == empty) {
                 passwordSemantics = new SemanticsLambda(28);
                 composer.updateRememberedValue(passwordSemantics);
             }
-            UiModifier passwordModifier = FocusModifiers.focusRequester(SemanticsModifiers.semantics(passwordPadding,
+            Modifier passwordModifier = FocusModifiers.focusRequester(SemanticsModifiers.semantics(passwordPadding,
                     false, (Callback1) passwordSemantics), passwordFocus);
             String passwordValue = data.password;
             String passwordLabel = StringResources.getString(composer, R.string.password);
@@ -490,7 +484,7 @@ public abstract class AccountScreenKt {
             }
             PasswordField.passwordField(passwordValue, passwordLabel, passwordModifier, false, null, passwordColor, 7,
                     0.0F, onPasswordChange, (Callback0) doneAction, composer, 1572864, 152);
-            UiModifier requirementModifier = PaddingModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
+            Modifier requirementModifier = PaddingModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
             // Each row reflects one rule checked against the password read at entry. An empty
             // password therefore shows every rule as unmet.
             SignInComponents.requirementRow(StringResources.getString(composer, R.string.pw_check_eight_characters),
@@ -510,7 +504,7 @@ public abstract class AccountScreenKt {
             // rule. Before then, their group is empty.
             if (PasswordRules.isValid(password)) {
                 composer.startReplaceGroup(1160343668);
-                UiModifier marketingModifier = PaddingModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F,
+                Modifier marketingModifier = PaddingModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F,
                         13);
                 String marketingLabel = StringResources.getString(composer,
                         R.string.pw_creation_receive_marketing_emails);
@@ -524,7 +518,7 @@ public abstract class AccountScreenKt {
                 }
                 SignInComponents.checkboxRow(marketingLabel, receiveMarketing, marketingModifier, marketingColor, 0L,
                         null, (Callback1) marketingUpdate, composer, 384);
-                UiModifier termsModifier = PaddingModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
+                Modifier termsModifier = PaddingModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
                 String termsLabel = StringResources.getString(composer, R.string.pw_creation_agree_to_terms_of_use);
                 boolean agreedToTerms = data.agreedToTerms;
                 long termsColor = ((AppColors) composer.consume(localColors)).baseColor;
@@ -544,8 +538,8 @@ public abstract class AccountScreenKt {
                 composer.startReplaceGroup(1151583812);
             }
             // Closes whichever replace group the branch above opened.
-            composer.endGroup(false);
-            UiModifier buttonModifier = SizeModifiers.fillMaxWidth(PaddingModifiers.padding(emptyModifier, 0.0F,
+            composer.endReplaceGroup();
+            Modifier buttonModifier = SizeModifiers.fillMaxWidth(PaddingModifiers.padding(emptyModifier, 0.0F,
                     itemSpacing, 0.0F, subtitleSpacing, 5), 1.0F);
             String buttonText = StringResources.getString(composer, R.string.create_account_button);
             // The button is enabled only when the password is valid and the terms box is checked.
@@ -564,17 +558,17 @@ public abstract class AccountScreenKt {
                     (Callback0) createAction, composer, 48, 0, 2040);
             // Closes the scrolling column, the inner column and the outer box, matching their
             // three starts.
-            composer.endGroup(true);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // Runs this composable again with the same arguments on recomposition.
-            scopeUpdate.block = new CreatePasswordRestarter(data, modifier, fromDeeplink, onBack, onLogin, onDataChange,
-                    onNavigate, onCreateAccountClicked, changed, 1);
+            scopeUpdate.updateScope(new CreatePasswordRestarter(data, modifier, fromDeeplink, onBack, onLogin, onDataChange,
+                    onNavigate, onCreateAccountClicked, changed, 1));
         }
     }
 }

@@ -10,15 +10,12 @@ import net.sydalor.android.core.Unit;
 import net.sydalor.android.dialog.DialogActions;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function2;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.layout.SizeModifiers;
 import net.sydalor.android.resources.WelredorHolder;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.runtime.ComposerCompanion;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.ui.Modifier;
-import net.sydalor.android.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.helpers.AppUtils;
 
 /**
@@ -54,11 +51,11 @@ public final class CommentDialogContent implements Function2 {
                 // bit 0 is the force flag passed to shouldExecute.
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(flags, changed)) {
                     // The fixed width of 108 keeps the confirm button the same width as the cancel
                     // button.
-                    Modifier2 modifier2P = SizeModifiers.width(Modifier.Companion, 108);
+                    Modifier modifier2P = SizeModifiers.width(Modifier.Companion, 108);
                     FilledButtons.FilledButton(WelredorHolder.stringResource(composerImpl, R.string.yes_delete), modifier2P, false, null, 0L, 0L, 0L, 0L, null, 0.0F, 0.0F, this.onClick, composerImpl, 48, 0, 2044);
                 } else {
                     // Skipping must still close the group so the composer's slot table stays
@@ -72,9 +69,9 @@ public final class CommentDialogContent implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer2;
+                Composer composerImpl = (Composer) composer2;
                 if (composerImpl.shouldExecute(flags, changed)) {
-                    Modifier2 modifier2P2 = SizeModifiers.width(Modifier.Companion, 108);
+                    Modifier modifier2P2 = SizeModifiers.width(Modifier.Companion, 108);
                     AppUtils.ActionButton(WelredorHolder.stringResource(composerImpl, R.string.cancel), modifier2P2, false, 0L, 0L, this.onClick, composerImpl, 48, 60);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -86,7 +83,7 @@ public final class CommentDialogContent implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer3;
+                Composer composerImpl = (Composer) composer3;
                 if (composerImpl.shouldExecute(flags, changed)) {
                     Function0 function0 = this.onClick;
                     boolean clickChanged = composerImpl.changed(function0);
@@ -94,7 +91,7 @@ public final class CommentDialogContent implements Function2 {
                     Object remembered = composerImpl.rememberedValue();
                     // An EMPTY slot means first composition, so the wrapper is created and stored
                     // once, then reused until onClick changes.
-                    if (clickChanged || remembered == ComposerCompanion.EMPTY) {
+                    if (clickChanged || remembered == Composer.EMPTY) {
                         remembered = new ActionDispatcher(27, function0);
                         composerImpl.updateRememberedValue(remembered);
                     }
@@ -109,7 +106,7 @@ public final class CommentDialogContent implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer4;
+                Composer composerImpl = (Composer) composer4;
                 if (composerImpl.shouldExecute(flags, changed)) {
                     DialogActions.closeButton(this.onClick, composerImpl, 0);
                 } else {
@@ -122,9 +119,9 @@ public final class CommentDialogContent implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer5;
+                Composer composerImpl = (Composer) composer5;
                 if (composerImpl.shouldExecute(flags, changed)) {
-                    CarouselAccessibility carouselAccessibility = DialogActions.closeIcon;
+                    ComposableLambdaImpl carouselAccessibility = DialogActions.closeIcon;
                     CarouselBuilder.iconButton(this.onClick, null, false, null, null, carouselAccessibility, composerImpl, 1572864, 62);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -144,7 +141,7 @@ public final class CommentDialogContent implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer7;
+                Composer composerImpl = (Composer) composer7;
                 if (composerImpl.shouldExecute(flags, changed)) {
                     DialogActions.closeButton(this.onClick, composerImpl, 0);
                 } else {

@@ -5,17 +5,16 @@ import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.ui.state.EmailSignInUiState;
-import net.sydalor.android.ui.Modifier2;
-
+import androidx.compose.ui.Modifier;
 /**
  * Composable lambda that renders RegistrationGateContent with the captured state and callbacks.
  */
 public final class CommentListContent implements Function2 {
     public final EmailSignInUiState state;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onDismiss;
     public final Function0 onSubmit;
     public final Function1 onReply;
@@ -29,7 +28,7 @@ public final class CommentListContent implements Function2 {
     /**
      * The trailing int is accepted but not stored; invoke always recomputes the flags.
      */
-    public CommentListContent(EmailSignInUiState emailSignInUiState, Modifier2 modifier2, Function0 function0, Function0 function02, Function1 function1, DispatchLambda dispatchLambda, Function0 function03, Function0 function04, Function0 function05, Function1 function12, Function1 function13, int i) {
+    public CommentListContent(EmailSignInUiState emailSignInUiState, Modifier modifier2, Function0 function0, Function0 function02, Function1 function1, DispatchLambda dispatchLambda, Function0 function03, Function0 function04, Function0 function05, Function1 function12, Function1 function13, int i) {
         this.state = emailSignInUiState;
         this.modifier = modifier2;
         this.onDismiss = function0;

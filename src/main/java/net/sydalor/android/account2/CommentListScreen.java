@@ -5,17 +5,16 @@ import net.sydalor.android.core.Unit;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.ui.state.OtpUiState;
-import net.sydalor.android.ui.Modifier2;
-
+import androidx.compose.ui.Modifier;
 /**
  * Composable lambda that renders OtpVerifyScreen with the captured state and callbacks.
  */
 public final class CommentListScreen implements Function2 {
     public final OtpUiState state;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onDismiss;
     public final Function0 onSubmit;
     public final Function0 onResend;
@@ -30,7 +29,7 @@ public final class CommentListScreen implements Function2 {
     /**
      * The trailing int is not stored; the changed flags come from the constant 1 at every invoke.
      */
-    public CommentListScreen(OtpUiState otpUiState, Modifier2 modifier2, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function1 function12, Function1 function13, CallbackDispatcher callbackDispatcher, CallbackDispatcher callbackDispatcher2, CallbackDispatcher callbackDispatcher3, CallbackDispatcher callbackDispatcher4, int i) {
+    public CommentListScreen(OtpUiState otpUiState, Modifier modifier2, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function1 function12, Function1 function13, CallbackDispatcher callbackDispatcher, CallbackDispatcher callbackDispatcher2, CallbackDispatcher callbackDispatcher3, CallbackDispatcher callbackDispatcher4, int i) {
         this.state = otpUiState;
         this.modifier = modifier2;
         this.onDismiss = function0;

@@ -14,12 +14,11 @@ import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.PaddingSpec;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.replies.ReplyModel;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.lambdas.SwitchLambda2;
 import net.sydalor.android.theme3.ApThemeColors;
-import net.sydalor.android.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.ui.state.UserNameUiState;
 
 public final class ComposeLambda implements Function2 {
@@ -35,7 +34,7 @@ public final class ComposeLambda implements Function2 {
     /**
      * The changed argument is not stored; this constructor always builds kind 0.
      */
-    public ComposeLambda(UserNameUiState state, Modifier2 appearance, Function0 action, Function1 primaryInput,
+    public ComposeLambda(UserNameUiState state, Modifier appearance, Function0 action, Function1 primaryInput,
             Function1 secondaryInput, Function1 model, UsernameConfig payload, int changed) {
         this.kind = 0;
         this.state = state;
@@ -62,7 +61,7 @@ public final class ComposeLambda implements Function2 {
         switch (kind) {
             case 0: {
                 UserNameUiState userNameUiState = (UserNameUiState) state;
-                Modifier2 modifier2 = (Modifier2) appearance;
+                Modifier modifier2 = (Modifier) appearance;
                 Function1 function1 = (Function1) primaryInput;
                 Function1 function12 = (Function1) secondaryInput;
                 Function1 function13 = (Function1) model;
@@ -88,7 +87,7 @@ public final class ComposeLambda implements Function2 {
                 // is set.
                 boolean shouldRender = (changed & 3) != 2;
                 int forced = 1 & changed;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(forced, shouldRender)) {
                     float elevation = playbackControl.getElevation();
                     // The item gets a vertical padding of 14 and no horizontal padding.

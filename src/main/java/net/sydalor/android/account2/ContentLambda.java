@@ -1,33 +1,30 @@
 package net.sydalor.android.account2;
 
-import net.sydalor.android.callbacks2.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.callbacks5.CarouselBuilder;
 import net.sydalor.android.foundation.Backgrounds;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.graphics.ColorFilter2;
-import net.sydalor.android.graphics.ShapeDefaults;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.lang.Unit;
 import net.sydalor.android.layout.BoxLayout;
 import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.measure.BoxMeasurePolicy;
-import net.sydalor.android.node.ComposeNode;
-import net.sydalor.android.node.ComposeNodeCompanion;
-import net.sydalor.android.node.NodeFactory;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.shape.Curve;
 import net.sydalor.android.shape.Curves;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.theme3.Palette;
-import net.sydalor.android.ui.AlignmentValues;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
-import net.sydalor.android.ui.Modifier2;
-
+import androidx.compose.ui.Modifier;
 public final class ContentLambda implements Function2 {
     public final int kind;
     public final Function0 content;
@@ -49,33 +46,33 @@ public final class ContentLambda implements Function2 {
                 // bit 0 forces execution.
                 boolean shouldRender = (changed & 3) != 2;
                 int forced = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(forced, shouldRender)) {
-                    Modifier2 backgroundModifier = Backgrounds.background(SizeModifiers.FILL_MAX_SIZE,
-                            ColorFilter2.copyWithAlpha(Palette.scrim, 0.4F), ShapeDefaults.RECTANGLE);
-                    BoxMeasurePolicy measurePolicy = BoxLayout.measurePolicy(AlignmentValues.CENTER, false);
+                    Modifier backgroundModifier = Backgrounds.background(SizeModifiers.FILL_MAX_SIZE,
+                            ColorFilter2.copyWithAlpha(Palette.scrim, 0.4F), RectangleShapeKt.RECTANGLE);
+                    MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignment.CENTER, false);
                     // The compound key hash is folded to an int and stored on the node with
                     // SET_KEY_HASH below.
-                    int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    ComposerState composerState = composerImpl.currentLocalMap();
-                    Modifier2 modifier = ComposedModifierFactory.materialize(backgroundModifier, composerImpl);
-                    ComposeNode.Companion.getClass();
-                    NodeFactory nodeFactory = ComposeNodeCompanion.CONSTRUCTOR;
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap composerState = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier modifier = ComposedModifierFactory.materialize(backgroundModifier, composerImpl);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.CONSTRUCTOR;
                     // A fresh node is created only while inserting; on recomposition the existing
                     // node is reused.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();
                     }
                     // The node properties are set after the node is created or reused, and the
                     // modifier is set after the deferred apply step.
-                    ComposerUtils.setProperty(measurePolicy, composerImpl, ComposeNodeCompanion.SET_MEASURE_POLICY);
-                    ComposerUtils.setProperty(composerState, composerImpl, ComposeNodeCompanion.SET_LOCAL_MAP);
-                    ComposerUtils.setKeyHash(composerImpl, keyHash, ComposeNodeCompanion.SET_KEY_HASH);
-                    ComposerUtils.applyDeferred(composerImpl, ComposeNodeCompanion.APPLY_DEFERRED);
-                    ComposerUtils.setProperty(modifier, composerImpl, ComposeNodeCompanion.SET_MODIFIER);
+                    ComposerUtils.setProperty(measurePolicy, composerImpl, ComposeUiNode.SET_MEASURE_POLICY);
+                    ComposerUtils.setProperty(composerState, composerImpl, ComposeUiNode.SET_LOCAL_MAP);
+                    ComposerUtils.setKeyHash(composerImpl, keyHash, ComposeUiNode.SET_KEY_HASH);
+                    ComposerUtils.applyDeferred(composerImpl, ComposeUiNode.APPLY_DEFERRED);
+                    ComposerUtils.setProperty(modifier, composerImpl, ComposeUiNode.SET_MODIFIER);
                     Curve shape = Curves.percent(32);
                     long backgroundColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).background;
                     Function0 header = this.header;
@@ -88,7 +85,7 @@ public final class ContentLambda implements Function2 {
                             AccountScreenKt.sheetLambdaCache, AccountScreenKt.contentModifier, shape, backgroundColor,
                             0L, 0L, 0L, 8, null, composerImpl, 1772592, 384, 11796);
                     // Closes the node group opened by startReusableNode.
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -1,26 +1,25 @@
 package net.sydalor.android.account2;
 
 import net.sydalor.android.ic0.AppUtils;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.core.Unit;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function2;
-import net.sydalor.android.modifier.Modifier2;
-
+import androidx.compose.ui.Modifier;
 /**
  * Chooses one of three composable screens by mode and renders it with the stored holder and
  * action.
  */
 public final class ModeDispatcher implements Function2 {
     public final int mode;
-    public final Modifier2 holder;
+    public final Modifier holder;
     public final Function0 onAction;
 
     /**
      * The third argument is ignored; the mode argument picks the branch.
      */
-    public ModeDispatcher(Modifier2 holder, Function0 onAction, int unused, int mode) {
+    public ModeDispatcher(Modifier holder, Function0 onAction, int unused, int mode) {
         this.mode = mode;
         this.holder = holder;
         this.onAction = onAction;
@@ -50,7 +49,7 @@ public final class ModeDispatcher implements Function2 {
     /**
      * This constructor always selects the default branch, the page-not-found content.
      */
-    public ModeDispatcher(Function0 onAction, Modifier2 holder, int unused) {
+    public ModeDispatcher(Function0 onAction, Modifier holder, int unused) {
         this.mode = 2;
         this.onAction = onAction;
         this.holder = holder;

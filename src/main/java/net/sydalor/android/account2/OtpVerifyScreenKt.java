@@ -27,47 +27,42 @@ import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.graphics.ColorValue;
-import net.sydalor.android.graphics.Shapes;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.launcher.PermissionLauncher;
-import net.sydalor.android.layout.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.Boxes;
-import net.sydalor.android.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.Columns;
 import net.sydalor.android.layout.Paddings;
 import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.layout.VerticalArrangement;
-import net.sydalor.android.measure.BoxMeasurePolicy;
-import net.sydalor.android.node.NodeFactory;
-import net.sydalor.android.node.NodeSetter;
-import net.sydalor.android.node.NodeSetters;
-import net.sydalor.android.node.NodeUpdater;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.otp.OtpInput;
 import net.sydalor.android.resources.Strings;
 import net.sydalor.android.result.PermissionContract;
 import net.sydalor.android.routing.AppRoutes;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.runtime.ComposerConstants;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.state3.CompositionLocal;
-import net.sydalor.android.runtime.EmptyValue;
-import net.sydalor.android.state3.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocal;
+import java.lang.Object;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.saveable.RememberSaveable;
 import net.sydalor.android.semantics.Semantics;
 import net.sydalor.android.settings.ListenerPackages;
 import net.sydalor.android.spacing.Spacing;
-import net.sydalor.android.style.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.text.AppText;
 import net.sydalor.android.typography.AppTypography;
 import net.sydalor.android.typography.TypographyLocals;
-import net.sydalor.android.ui.Alignments;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifiers;
-import net.sydalor.android.ui.HorizontalAlignment;
-import net.sydalor.android.ui.Modifier;
-import net.sydalor.android.ui.ModifierCompanion;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.ui.state.OtpUiState;
 
 public abstract class OtpVerifyScreenKt {
@@ -80,7 +75,7 @@ public abstract class OtpVerifyScreenKt {
         Intrinsics.checkNotNullParameter(data, "data");
         String code = data.code;
         String email = data.email;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1257976931);
         // Bit 4 marks data as changed and bit 2 as unchanged. Each later parameter uses the same
         // pair shifted by three bits, so onModifier is 32/16, onNavigationClick 256/128, and so on
@@ -102,13 +97,13 @@ public abstract class OtpVerifyScreenKt {
         // Each parameter takes two bits of change state, with the odd bit clearing the "changed"
         // half. The body runs when recomposition is forced or any argument is not known unchanged;
         // otherwise it skips straight to the group end.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18, dirty & 1)) {
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
             // The granted flag is computed once per composition slot and kept in remembered state.
             // A later change in the system setting is only seen if the result handler or the
             // auto-OTP effect writes to grantedState.
             Object grantedValue = composerImpl.rememberedValue();
-            EmptyValue empty = ComposerConstants.EMPTY;
+            Object empty = Composer.EMPTY;
             if (grantedValue == empty) {
                 Intrinsics.checkNotNullParameter(context, "context");
                 // Access counts as granted when this app is among the enabled packages.
@@ -117,7 +112,7 @@ public abstract class OtpVerifyScreenKt {
                 grantedValue = androidx.compose.runtime.d.i(((HashSet) enabledPackages).contains(packageName));
                 composerImpl.updateRememberedValue(grantedValue);
             }
-            BooleanState grantedState = (BooleanState) grantedValue;
+            MutableState grantedState = (MutableState) grantedValue;
             PermissionState state = ((Boolean) grantedState.getValue()).booleanValue() ? PermissionState.GRANTED
                     : PermissionState.DENIED;
             // This is a separate remembered state so the dialog can be hidden without touching the
@@ -128,7 +123,7 @@ public abstract class OtpVerifyScreenKt {
                 dialogValue = androidx.compose.runtime.d.i(!(Boolean) grantedState.getValue());
                 composerImpl.updateRememberedValue(dialogValue);
             }
-            BooleanState dialogState = (BooleanState) dialogValue;
+            MutableState dialogState = (MutableState) dialogValue;
             // The saved session key is keyed on email. A new email produces a fresh key, and that
             // invalidates every handler and effect below that depends on sessionKey.
             Object[] saveKeys = {email};
@@ -163,7 +158,7 @@ public abstract class OtpVerifyScreenKt {
             // the effect object even though the launched effect itself is keyed only on email and
             // sessionKey.
             boolean stateEffectInvalid = autoOtpBits == 536870912 | composerImpl.changedInstance(data)
-                    | composerImpl.changedInt(state.ordinal()) | composerImpl.changed(sessionKey);
+                    | composerImpl.changed(state.ordinal()) | composerImpl.changed(sessionKey);
             Object stateEffect = composerImpl.rememberedValue();
             if (stateEffectInvalid || stateEffect == empty) {
                 com.lansano.otpublishers.headless.cmp.api.g effect = new com.lansano.otpublishers.headless.cmp.api.g(
@@ -213,7 +208,7 @@ public abstract class OtpVerifyScreenKt {
             } else {
                 composerImpl.startReplaceGroup(-1497432769);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             boolean emailEffectInvalid = (dirty1 & 0xe) == 4 | composerImpl.changed(sessionKey);
             Object emailEffect = composerImpl.rememberedValue();
             if (emailEffectInvalid || emailEffect == empty) {
@@ -227,46 +222,46 @@ public abstract class OtpVerifyScreenKt {
                     dirty >> 12 & 0x1c00 | 0x186);
             CompositionLocal localColors = ColorLocals.LocalColors;
             Modifier backgroundModifier = FoundationModifiers.background(modifier,
-                    ((AppColors) composerImpl.consume(localColors)).primary, Shapes.RECTANGLE);
+                    ((AppColors) composerImpl.consume(localColors)).primary, RectangleShapeKt.RECTANGLE);
             CompositionLocal localDimensions = DimensionLocals.LocalDimensions;
             Modifier paddedModifier = Paddings.padding(backgroundModifier,
                     ((AppDimensions) composerImpl.consume(localDimensions)).horizontalPadding(),
                     ((AppDimensions) composerImpl.consume(localDimensions)).verticalPadding());
-            BoxMeasurePolicy boxPolicy = Boxes.rememberBoxMeasurePolicy(Alignments.topStart, false);
-            int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState boxLocals = composerImpl.currentCompositionLocalMap();
+            MeasurePolicy boxPolicy = Boxes.rememberBoxMeasurePolicy(Alignment.topStart, false);
+            int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifiers.materialize(paddedModifier, composerImpl);
-            NodeFactory nodeFactory = NodeSetters.constructor;
+            Function0 nodeFactory = ComposeUiNode.constructor;
             // Each layout node follows the same order: create or reuse the node, then set the
             // measure policy, the locals, the key hash and the modifier. The three end(true) calls
             // at the bottom close the box, the outer column and the content column in reverse
             // order.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
             ComposerUtils.update(boxPolicy, composerImpl, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.setLocalMap;
             ComposerUtils.update(boxLocals, composerImpl, setLocalMap);
             Integer boxKey = boxKeyHash;
-            NodeSetter setKeyHash = NodeSetters.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.setKeyHash;
             ComposerUtils.setCompositeKeyHash(composerImpl, boxKey, setKeyHash);
-            NodeUpdater keyHashUpdater = NodeSetters.keyHashUpdater;
+            ComposerUtils keyHashUpdater = ComposeUiNode.keyHashUpdater;
             ComposerUtils.applyUpdater(composerImpl, keyHashUpdater);
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = ComposeUiNode.setModifier;
             ComposerUtils.update(boxModifier, composerImpl, setModifier);
-            HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
-            VerticalArrangement top = Arrangements.top;
-            ColumnMeasurePolicy outerPolicy = Columns.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48);
-            int outerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState outerLocals = composerImpl.currentCompositionLocalMap();
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Horizontal centerHorizontally = Alignment.centerHorizontally;
+            Vertical top = Arrangement.top;
+            MeasurePolicy outerPolicy = Columns.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48);
+            int outerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap outerLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier modifierCompanion = Modifier.INSTANCE;
             Modifier outerModifier = ComposedModifiers.materialize(modifierCompanion, composerImpl);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -285,12 +280,12 @@ public abstract class OtpVerifyScreenKt {
                     (Function0) secondaryAction, composerImpl, dirty << 3 & 0xfc00, 7);
             Modifier scrollModifier = Paddings.insetsPadding(FoundationModifiers.verticalScroll(modifierCompanion,
                     FoundationModifiers.rememberScrollState(composerImpl), true));
-            ColumnMeasurePolicy contentPolicy = Columns.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48);
-            int contentKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState contentLocals = composerImpl.currentCompositionLocalMap();
+            MeasurePolicy contentPolicy = Columns.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48);
+            int contentKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap contentLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier contentModifier = ComposedModifiers.materialize(scrollModifier, composerImpl);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -346,7 +341,7 @@ public abstract class OtpVerifyScreenKt {
                 composerImpl.updateRememberedValue(codeHandlerValue);
             }
             Function1 codeHandler = (Function1) codeHandlerValue;
-            boolean completeChanged = composerImpl.changedBoolean(codeComplete);
+            boolean completeChanged = composerImpl.changed(codeComplete);
             // Masking 0xe000000 keeps onVerifyClick's state bits; a value of 67108864 means the
             // callback changed.
             int verifyBits = dirty & 0xe000000;
@@ -375,9 +370,9 @@ public abstract class OtpVerifyScreenKt {
             Modifier resendModifier = Paddings.paddingEdges(modifierCompanion, 0.0F, 0.0F, 0.0F, medium, 7);
             PrimaryLogoNavKt.ResendCodeRow(data.email, resendModifier, onResendClick, composerImpl,
                     dirty >> 9 & 0x380 | 0x30, 0);
-            composerImpl.end(true);
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -386,9 +381,9 @@ public abstract class OtpVerifyScreenKt {
         // the original changed mask.
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new OtpVerifyScreenRestarter(data, modifier, onNavigationClick, onActionClick,
+            scope.updateScope(new OtpVerifyScreenRestarter(data, modifier, onNavigationClick, onActionClick,
                     onSecondaryActionClick, onResendClick, onCodeChange, onNavigate, onVerifyClick, onAutoOtpComplete,
-                    onEmailChange, onRetry, changed);
+                    onEmailChange, onRetry, changed));
         }
     }
 }

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.state3.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import net.sydalor.android.core.Unit;
 import net.sydalor.android.defaults.FloatPairs;
 import net.sydalor.android.dispatch5.DispatchEvent;
@@ -97,7 +97,7 @@ public final class QueryDispatcher implements Function1 {
                 Intrinsics.checkNotNullParameter((NewsItemData) obj, "it");
                 return Unit.INSTANCE;
             case 7:
-                ComposerState composerState = (ComposerState) obj;
+                CompositionLocalMap composerState = (CompositionLocalMap) obj;
                 CompositionLocal compositionLocal = AndroidCompositionLocals_androidKt.LocalContext;
                 composerState.getClass();
                 // The leanback feature check picks the resolver on TV devices and the default

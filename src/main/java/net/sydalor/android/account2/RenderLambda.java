@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.HandleState;
 import androidx.compose.ui.state.ToggleableState;
 
 import net.sydalor.android.actions.TextFieldController;
-import net.sydalor.android.callbacks2.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import net.sydalor.android.callbacks5.ButtonColorSet;
 import net.sydalor.android.callbacks5.CarouselBuilder;
 import net.sydalor.android.callbacks5.CheckboxColorSet;
@@ -16,30 +16,27 @@ import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.functions.Function3;
-import net.sydalor.android.graphics.OutlineShape;
+import androidx.compose.ui.graphics.Shape;
 import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.lang.Unit;
-import net.sydalor.android.layout.ContentPadding;
+import androidx.compose.foundation.layout.PaddingValues;
 import net.sydalor.android.measure.Coordinates;
-import net.sydalor.android.node.ComposeNode;
-import net.sydalor.android.node.ComposeNodeCompanion;
-import net.sydalor.android.node.NodeFactory;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.pullrefresh.PullRefreshBoxes;
 import net.sydalor.android.pullrefresh.PullRefreshState;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.selection.TextFieldHandles;
 import net.sydalor.android.selection.TextFieldInputState;
 import net.sydalor.android.selection.TextFieldMeasurePolicy;
 import net.sydalor.android.text.TextMapping;
 import net.sydalor.android.text.TextValue;
-import net.sydalor.android.ui.BoxAlignment;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
-import net.sydalor.android.ui.Modifier2;
-import net.sydalor.android.ui.ModifierCompanion;
-import net.sydalor.android.unit.Density;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
 import net.sydalor.android.vector.VectorImage;
 
 public final class RenderLambda implements Function2 {
@@ -58,7 +55,7 @@ public final class RenderLambda implements Function2 {
     public final int flags;
 
     public RenderLambda(ToggleableState state, Function0 action, VectorImage primary, VectorImage secondary,
-            Modifier2 target, boolean enabled, CheckboxColorSet extra, int flags) {
+            Modifier target, boolean enabled, CheckboxColorSet extra, int flags) {
         this.kind = 2;
         this.state = state;
         this.action = action;
@@ -74,7 +71,7 @@ public final class RenderLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                Modifier2 modifier2 = (Modifier2) this.target;
+                Modifier modifier2 = (Modifier) this.target;
                 CarouselItemWithIndex carouselItemWithIndex = (CarouselItemWithIndex) this.state;
                 Function0 function0 = (Function0) this.action;
                 Function0 function02 = (Function0) this.primary;
@@ -90,10 +87,10 @@ public final class RenderLambda implements Function2 {
             }
             case 1: {
                 Function0 function0 = (Function0) this.action;
-                Modifier2 modifier2 = (Modifier2) this.target;
-                OutlineShape outlineShape = (OutlineShape) this.state;
+                Modifier modifier2 = (Modifier) this.target;
+                Shape outlineShape = (Shape) this.state;
                 ButtonColorSet buttonColorSet = (ButtonColorSet) this.primary;
-                ContentPadding contentPadding = (ContentPadding) this.secondary;
+                PaddingValues contentPadding = (PaddingValues) this.secondary;
                 ComposableLambda composableLambda = (ComposableLambda) this.extra;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -108,7 +105,7 @@ public final class RenderLambda implements Function2 {
                 Function0 function0 = (Function0) this.action;
                 VectorImage vectorImage = (VectorImage) this.primary;
                 VectorImage vectorImage2 = (VectorImage) this.secondary;
-                Modifier2 modifier2 = (Modifier2) this.target;
+                Modifier modifier2 = (Modifier) this.target;
                 CheckboxColorSet checkboxColorSet = (CheckboxColorSet) this.extra;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -119,10 +116,10 @@ public final class RenderLambda implements Function2 {
             case 3: {
                 ComposableLambda composableLambda = (ComposableLambda) this.state;
                 Function0 function0 = (Function0) this.action;
-                Modifier2 modifier2 = (Modifier2) this.target;
+                Modifier modifier2 = (Modifier) this.target;
                 Function2 function2 = (Function2) this.primary;
                 SelectableItemColors selectableItemColors = (SelectableItemColors) this.secondary;
-                ContentPadding contentPadding = (ContentPadding) this.extra;
+                PaddingValues contentPadding = (PaddingValues) this.extra;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
@@ -131,9 +128,9 @@ public final class RenderLambda implements Function2 {
             }
             case 4: {
                 Function0 function0 = (Function0) this.action;
-                Modifier2 modifier2 = (Modifier2) this.target;
+                Modifier modifier2 = (Modifier) this.target;
                 PullRefreshState pullRefreshState = (PullRefreshState) this.state;
-                BoxAlignment boxAlignment = (BoxAlignment) this.primary;
+                Alignment boxAlignment = (Alignment) this.primary;
                 Function3 function3 = (Function3) this.secondary;
                 ComposableLambda composableLambda = (ComposableLambda) this.extra;
                 Composer composer = (Composer) obj;
@@ -155,31 +152,31 @@ public final class RenderLambda implements Function2 {
                 boolean showHandles = true;
                 boolean shouldRender = (changed & 3) != 2;
                 int forced = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Skips unless low bits differ from 2 or bit 0 forces execution.
                 if (composerImpl.shouldExecute(forced, shouldRender)) {
                     TextFieldMeasurePolicy measurePolicy = new TextFieldMeasurePolicy(inputState, function1, textValue, textMapping, density, this.flags);
-                    int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    ComposerState composerState = composerImpl.currentLocalMap();
-                    Modifier2 modifier = ComposedModifierFactory.materialize(ModifierCompanion.EMPTY, composerImpl);
-                    ComposeNode.Companion.getClass();
-                    NodeFactory nodeFactory = ComposeNodeCompanion.CONSTRUCTOR;
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap composerState = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier modifier = ComposedModifierFactory.materialize(Modifier.EMPTY, composerImpl);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.CONSTRUCTOR;
                     // The node is created while inserting and reused otherwise; properties are set
                     // in the same order as other node groups.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposerUtils.setProperty(measurePolicy, composerImpl, ComposeNodeCompanion.SET_MEASURE_POLICY);
-                    ComposerUtils.setProperty(composerState, composerImpl, ComposeNodeCompanion.SET_LOCAL_MAP);
-                    ComposerUtils.setKeyHash(composerImpl, keyHash, ComposeNodeCompanion.SET_KEY_HASH);
-                    ComposerUtils.applyDeferred(composerImpl, ComposeNodeCompanion.APPLY_DEFERRED);
-                    ComposerUtils.setProperty(modifier, composerImpl, ComposeNodeCompanion.SET_MODIFIER);
+                    ComposerUtils.setProperty(measurePolicy, composerImpl, ComposeUiNode.SET_MEASURE_POLICY);
+                    ComposerUtils.setProperty(composerState, composerImpl, ComposeUiNode.SET_LOCAL_MAP);
+                    ComposerUtils.setKeyHash(composerImpl, keyHash, ComposeUiNode.SET_KEY_HASH);
+                    ComposerUtils.applyDeferred(composerImpl, ComposeUiNode.APPLY_DEFERRED);
+                    ComposerUtils.setProperty(modifier, composerImpl, ComposeUiNode.SET_MODIFIER);
                     // The layout node is closed before the handles are drawn, so the handles are
                     // not its children.
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                     HandleState handleState = inputState.getHandleState();
                     HandleState none = HandleState.None;
                     boolean isEnabled = this.enabled;
@@ -204,7 +201,7 @@ public final class RenderLambda implements Function2 {
                     } else {
                         composerImpl.startReplaceGroup(-747377894);
                     }
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -214,8 +211,8 @@ public final class RenderLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public RenderLambda(ComposableLambda state, Function0 action, Modifier2 target, Function2 primary, boolean enabled,
-            SelectableItemColors secondary, ContentPadding extra, int flags) {
+    public RenderLambda(ComposableLambda state, Function0 action, Modifier target, Function2 primary, boolean enabled,
+            SelectableItemColors secondary, PaddingValues extra, int flags) {
         this.kind = 3;
         this.state = state;
         this.action = action;
@@ -244,7 +241,7 @@ public final class RenderLambda implements Function2 {
         this.flags = flags;
     }
 
-    public RenderLambda(Modifier2 target, CarouselItemWithIndex state, boolean enabled, Function0 action,
+    public RenderLambda(Modifier target, CarouselItemWithIndex state, boolean enabled, Function0 action,
             Function0 primary, Function0 secondary, Function1 extra, int flags) {
         this.kind = 0;
         this.target = target;
@@ -260,8 +257,8 @@ public final class RenderLambda implements Function2 {
     /**
      * The changed parameter is not stored; only flags reaches invoke.
      */
-    public RenderLambda(Function0 action, Modifier2 target, boolean enabled, OutlineShape state, ButtonColorSet primary,
-            ContentPadding secondary, ComposableLambda extra, int changed, int flags) {
+    public RenderLambda(Function0 action, Modifier target, boolean enabled, Shape state, ButtonColorSet primary,
+            PaddingValues secondary, ComposableLambda extra, int changed, int flags) {
         this.kind = 1;
         this.action = action;
         this.target = target;
@@ -273,8 +270,8 @@ public final class RenderLambda implements Function2 {
         this.flags = flags;
     }
 
-    public RenderLambda(boolean enabled, Function0 action, Modifier2 target, PullRefreshState state,
-            BoxAlignment primary, Function3 secondary, ComposableLambda extra, int flags) {
+    public RenderLambda(boolean enabled, Function0 action, Modifier target, PullRefreshState state,
+            Alignment primary, Function3 secondary, ComposableLambda extra, int flags) {
         this.kind = 4;
         this.enabled = enabled;
         this.action = action;

@@ -12,8 +12,7 @@ import net.sydalor.android.otp.AutoOtpRequest;
 import net.sydalor.android.state.AuthUiState;
 import net.sydalor.android.ui.state.OtpUiState;
 import net.sydalor.android.ui.state.ResetPasswordUiState;
-import net.sydalor.android.state3.u0;
-
+import androidx.compose.runtime.MutableState;
 /**
  * One coroutine class with three bodies picked by type: 0 for reset password, 1 for sign-up OTP, 2
  * starting two child jobs.
@@ -30,7 +29,7 @@ public final class SubmitDigitsCoroutine extends net.sydalor.android.rq0.i imple
      * For types 0 and 1 the email field holds an extra string passed into the auto-OTP request,
      * not the user's email.
      */
-    public SubmitDigitsCoroutine(j1 flow, AuthUiState state, String email, net.sydalor.android.zq0.k onResult, u0 permissionGranted, net.sydalor.android.pq0.d resultCallback, int type) {
+    public SubmitDigitsCoroutine(j1 flow, AuthUiState state, String email, net.sydalor.android.zq0.k onResult, MutableState permissionGranted, net.sydalor.android.pq0.d resultCallback, int type) {
         super(2, resultCallback);
         this.type = type;
         this.flowCollector = flow;
@@ -55,9 +54,9 @@ public final class SubmitDigitsCoroutine extends net.sydalor.android.rq0.i imple
     public final net.sydalor.android.pq0.d create(Object obj, net.sydalor.android.pq0.d resultCallback) {
         switch (this.type) {
             case 0:
-                return new SubmitDigitsCoroutine((j1) this.flowCollector, (ResetPasswordUiState) this.state, (String) this.email, (net.sydalor.android.zq0.k) this.onResult, (u0) this.permissionGranted, resultCallback, 0);
+                return new SubmitDigitsCoroutine((j1) this.flowCollector, (ResetPasswordUiState) this.state, (String) this.email, (net.sydalor.android.zq0.k) this.onResult, (MutableState) this.permissionGranted, resultCallback, 0);
             case 1:
-                return new SubmitDigitsCoroutine((j1) this.flowCollector, (OtpUiState) this.state, (String) this.email, (net.sydalor.android.zq0.k) this.onResult, (u0) this.permissionGranted, resultCallback, 1);
+                return new SubmitDigitsCoroutine((j1) this.flowCollector, (OtpUiState) this.state, (String) this.email, (net.sydalor.android.zq0.k) this.onResult, (MutableState) this.permissionGranted, resultCallback, 1);
             default:
                 SubmitDigitsCoroutine submitDigitsCoroutine = new SubmitDigitsCoroutine((net.sydalor.android.p2.g) this.state, (g1) this.email, (net.sydalor.android.kt.b) this.onResult, (net.sydalor.android.b4.b) this.permissionGranted, resultCallback);
                 // Only type 2 keeps the scope argument, since its body launches into that scope.
@@ -99,7 +98,7 @@ public final class SubmitDigitsCoroutine extends net.sydalor.android.rq0.i imple
                 PermissionState permissionState = PermissionState.DENIED;
                 // Permission defaults to DENIED and becomes GRANTED only when the state holder
                 // reads true.
-                if (((Boolean) ((u0) this.permissionGranted).getValue()).booleanValue()) {
+                if (((Boolean) ((MutableState) this.permissionGranted).getValue()).booleanValue()) {
                     permissionState = PermissionState.GRANTED;
                 }
                 // once the auto-OTP check passes, copy the digits of the received code into the state
@@ -129,7 +128,7 @@ public final class SubmitDigitsCoroutine extends net.sydalor.android.rq0.i imple
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 net.sydalor.android.lx.d.P(obj);
                 PermissionState permissionState2 = PermissionState.DENIED;
-                if (((Boolean) ((u0) this.permissionGranted).getValue()).booleanValue()) {
+                if (((Boolean) ((MutableState) this.permissionGranted).getValue()).booleanValue()) {
                     permissionState2 = PermissionState.GRANTED;
                 }
                 // Same flow as type 0 but tagged SIGN_UP and applied to OtpUiState.

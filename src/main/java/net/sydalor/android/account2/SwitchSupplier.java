@@ -29,8 +29,8 @@ import net.sydalor.android.preferences.FontSize;
 import net.sydalor.android.random.Identifiers;
 import net.sydalor.android.registry.MapRegistry;
 import net.sydalor.android.registry.RegistryLocals;
-import net.sydalor.android.state3.CompositionLocal;
-import net.sydalor.android.runtime.StaticCompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import net.sydalor.android.scheduling.IoDispatcher;
 import net.sydalor.android.scheduling.Resources2;
 import net.sydalor.android.segments.SegmentsHolder;
@@ -75,7 +75,7 @@ public final class SwitchSupplier implements Function0 {
             case 6:
                 return new MapRegistry(new LinkedHashMap<>());
             case 7: {
-                StaticCompositionLocal local = RegistryLocals.LOCAL;
+                StaticProvidableCompositionLocal local = RegistryLocals.LOCAL;
                 return null;
             }
             case 8: {
@@ -99,11 +99,11 @@ public final class SwitchSupplier implements Function0 {
                 // and adding 65536 gives at most 2147483647, so the sum never overflows int.
                 return Identifiers.SOURCE.nextInt(2147418112) + 65536;
             case 13: {
-                StaticCompositionLocal local = ListLocals.LOCAL;
+                StaticProvidableCompositionLocal local = ListLocals.LOCAL;
                 return null;
             }
             case 14: {
-                StaticCompositionLocal local = ListItemLocals.LOCAL;
+                StaticProvidableCompositionLocal local = ListItemLocals.LOCAL;
                 return null;
             }
             case 15:

@@ -1,7 +1,6 @@
 package net.sydalor.android.action;
 
-import net.sydalor.android.modifier.Modifier;
-
+import androidx.compose.ui.Modifier;
 /**
  * Wraps a single action as a modifier; the action is stored as given, with no null check.
  */

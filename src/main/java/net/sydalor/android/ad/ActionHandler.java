@@ -11,7 +11,7 @@ import net.sydalor.android.actions.HandleConstants;
 import net.sydalor.android.actions.TextFieldController;
 import net.sydalor.android.animation.VisibilityState;
 import net.sydalor.android.bookmarks.BookmarksState;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.compose2.IndexedListGetter;
 import net.sydalor.android.compose4.FieldState;
 import net.sydalor.android.compose4.LayoutResultHolder;
@@ -34,9 +34,9 @@ import net.sydalor.android.layout.PackedIntPair;
 import net.sydalor.android.lazy.LazyListBuilder;
 import net.sydalor.android.navigation.NavEntry;
 import net.sydalor.android.news.ItemContent;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.state3.DerivedState;
-import net.sydalor.android.state3.IntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableIntState;
 import net.sydalor.android.signin.SwitchedLambda3;
 import net.sydalor.android.signin2.ComposeContentLambda;
 import net.sydalor.android.state.StateHolder;
@@ -92,9 +92,9 @@ public final class ActionHandler implements net.sydalor.android.functions.Functi
             case 1:
                 {
                     net.sydalor.android.functions.Function1 onTotalChanged = (net.sydalor.android.functions.Function1) this.primary;
-                    IntState base = (IntState) this.secondary;
-                    IntState offset = (IntState) this.tertiary;
-                    IntState total = (IntState) this.extra;
+                    MutableIntState base = (MutableIntState) this.secondary;
+                    MutableIntState offset = (MutableIntState) this.tertiary;
+                    MutableIntState total = (MutableIntState) this.extra;
                     PackedIntPair size = (PackedIntPair) obj;
                     // The sum is recomputed from the current base and offset on every call; the
                     // incoming size is not used in the arithmetic. Example: base 40 and offset 12
@@ -127,10 +127,10 @@ public final class ActionHandler implements net.sydalor.android.functions.Functi
                 }
             case 3:
                 {
-                    DerivedState visible = ((VisibilityState) this.primary).visible;
-                    DerivedState origin = (BooleanState) this.secondary;
-                    DerivedState scale = (DerivedState) this.tertiary;
-                    DerivedState alpha = (DerivedState) this.extra;
+                    State visible = ((VisibilityState) this.primary).visible;
+                    State origin = (MutableState) this.secondary;
+                    State scale = (State) this.tertiary;
+                    State alpha = (State) this.extra;
                     LayerScope layer = (LayerScope) obj;
                     // When animated, scale and alpha come only from visibility: visible gives
                     // scale 1 and alpha 1, hidden gives scale 0.8 and alpha 0. When not animated,
@@ -223,19 +223,19 @@ public final class ActionHandler implements net.sydalor.android.functions.Functi
                         // fixed keys, before either the empty message or the rows.
                         SwitchedLambda3 topDivider = new SwitchedLambda3(compact, 1);
                         LazyListBuilder.addItem(builder, "results_top_divider",
-                                new CarouselAccessibility(1548012323, topDivider, true), 2);
+                                new ComposableLambdaImpl(1548012323, topDivider, true), 2);
                         SwitchedLambda3 header = new SwitchedLambda3(compact, 2);
                         LazyListBuilder.addItem(builder, "results_header",
-                                new CarouselAccessibility(1639870554, header, true), 2);
+                                new ComposableLambdaImpl(1639870554, header, true), 2);
                         SwitchedLambda3 bottomDivider = new SwitchedLambda3(compact, 3);
                         LazyListBuilder.addItem(builder, "results_bottom_divider",
-                                new CarouselAccessibility(-1164528037, bottomDivider, true), 2);
+                                new ComposableLambdaImpl(-1164528037, bottomDivider, true), 2);
                         // An empty, non-loading result shows a single empty-state item instead of
                         // rows.
                         if (list.isEmpty()) {
                             ComposeContentLambda emptyContent = new ComposeContentLambda(bookmarkState, compact, 3);
                             LazyListBuilder.addItem(builder, "results_empty",
-                                    new CarouselAccessibility(315272437, emptyContent, true), 2);
+                                    new ComposableLambdaImpl(315272437, emptyContent, true), 2);
                         } else {
                             SizedCache keySource = new SizedCache(29);
                             int size = list.size();
@@ -245,7 +245,7 @@ public final class ActionHandler implements net.sydalor.android.functions.Functi
                             // One lazy item per list entry. Keys and content types are read from
                             // the same list by index, so the list must not change between building
                             // and display.
-                            builder.addItems(size, keys, contentTypes, new CarouselAccessibility(802480018, itemContent, true));
+                            builder.addItems(size, keys, contentTypes, new ComposableLambdaImpl(802480018, itemContent, true));
                         }
                     }
                     return Unit.INSTANCE;
@@ -284,7 +284,7 @@ public final class ActionHandler implements net.sydalor.android.functions.Functi
     /**
      * Mode is supplied by the caller here, unlike the two fixed-mode constructors above.
      */
-    public ActionHandler(boolean flag, Object primary, BooleanState secondary, DerivedState tertiary, DerivedState extra,
+    public ActionHandler(boolean flag, Object primary, MutableState secondary, State tertiary, State extra,
             int mode) {
         this.mode = mode;
         this.flag = flag;

@@ -39,7 +39,7 @@ import net.sydalor.android.tracking.MapFunction;
 import net.sydalor.android.focus.FocusRequester;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
-import net.sydalor.android.geometry.Rect;
+import androidx.compose.ui.geometry.Rect;
 import net.sydalor.android.graphics.SolidBrush;
 import net.sydalor.android.home.CookieParser;
 import net.sydalor.android.callbacks.NavigationHelper;
@@ -67,7 +67,7 @@ import net.sydalor.android.node.DrawScope;
 import net.sydalor.android.otp.OtpFlowEvent;
 import net.sydalor.android.page.PageHandler;
 import net.sydalor.android.params.ImageParams;
-import net.sydalor.android.state3.BooleanState;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.state.EffectScope;
 import net.sydalor.android.text.TextRange;
 import net.sydalor.android.ui2.Delta;
@@ -243,7 +243,7 @@ public final class DispatchLambda implements Function1 {
                 String email = (String) first;
                 CallbackDispatcher mOnOtpFlowEvent = (CallbackDispatcher) second;
                 ResetPasswordUiState resetPasswordUiState = (ResetPasswordUiState) third;
-                BooleanState hasPermission = (BooleanState) fourth;
+                MutableState hasPermission = (MutableState) fourth;
                 ActivityResult activityResult = (ActivityResult) arg;
                 Intrinsics.checkNotNullParameter(activityResult, "it");
                 Context context = (Context) fifth;
@@ -263,7 +263,7 @@ public final class DispatchLambda implements Function1 {
                 ImageLoader loader = (ImageLoader) first;
                 String cacheKey = (String) second;
                 ImageParams mParams = (ImageParams) third;
-                BooleanState isPreviousVisible = (BooleanState) fourth;
+                MutableState isPreviousVisible = (MutableState) fourth;
                 EffectScope scope = (EffectScope) arg;
                 // The started request is stored in the holder so the returned disposer can cancel
                 // it when the effect leaves.

@@ -3,7 +3,7 @@ package net.sydalor.android.ad;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import net.sydalor.android.state3.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import net.sydalor.android.compose.componentContext;
 import net.sydalor.android.coroutines.DefaultDispatcher;
 import net.sydalor.android.coroutines.DispatcherPair;

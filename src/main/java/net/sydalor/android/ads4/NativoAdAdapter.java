@@ -143,7 +143,7 @@ import net.sydalor.android.types.TypeFactory;
 import net.sydalor.android.types.TypeHead;
 import net.sydalor.android.types.TypeUtils;
 import net.sydalor.android.types.UpperBoundType;
-import net.sydalor.android.units.Density;
+import androidx.compose.ui.unit.Density;
 import net.sydalor.android.util.Guard;
 import net.sydalor.android.variance.VarianceMapping;
 import net.sydalor.android.versions.VersionStrings;

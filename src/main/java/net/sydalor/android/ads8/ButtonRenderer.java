@@ -96,14 +96,14 @@ import net.sydalor.android.internal.DateTimeFormatOptions;
 import net.sydalor.android.internal.NullChecks;
 import net.sydalor.android.items.NewsItemRows;
 import net.sydalor.android.lambdas.SwitchLambda2;
-import net.sydalor.android.layout.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.EdgeInsets;
-import net.sydalor.android.layout.LayoutMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.ModifierList;
 import net.sydalor.android.layout.Paddings;
 import net.sydalor.android.layout.RowLayouts;
 import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.layout.WeightModifier;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import net.sydalor.android.layoutcheck.InvalidArgs;
 import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.material.ButtonPalette;
@@ -113,20 +113,18 @@ import net.sydalor.android.material.ColorPalette;
 import net.sydalor.android.material.ColorPaletteLocals;
 import net.sydalor.android.callbacks5.ContextMenu;
 import net.sydalor.android.callbacks5.MultiCallback;
-import net.sydalor.android.node.ComposeModifier;
-import net.sydalor.android.node.ComposeNode;
-import net.sydalor.android.node.ComposeNodeCompanion;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.platform.InspectionLocals;
 import net.sydalor.android.ads2.AdPreloader;
 import net.sydalor.android.printing.FormatPrinter;
 import net.sydalor.android.tasks3.WelredorHolder;
-import net.sydalor.android.runtime.ComposeSession;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.runtime.ComposeSessionImpl;
-import net.sydalor.android.state3.ComposerEmptyKey;
-import net.sydalor.android.state3.ComposerState;
+import java.lang.Object;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.runtime.EmptyValue;
-import net.sydalor.android.runtime.RestartScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.scaling.ScaleFactor;
 import net.sydalor.android.markup.ScheduledActionInvoker;
 import net.sydalor.android.serial.PrimitiveDescriptor;
@@ -403,7 +401,7 @@ public abstract class ButtonRenderer {
             float iconSize,
             float borderWidth,
             Action0 onButtonClick,
-            ComposeSession composer,
+            Composer composer,
             int changed,
             int changed1,
             int defaults) {
@@ -627,7 +625,7 @@ public abstract class ButtonRenderer {
         }
         // The stored block re-invokes with the original changed and defaults masks, so defaulted
         // parameters are resolved again on restart.
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new ButtonDispatcher(text, modifier, enabled, iconValue, containerColor, contentColor,
                     disabledContainerColor, borderColor, style, iconSize, borderWidth, onButtonClick, changed, changed1,
@@ -638,7 +636,7 @@ public abstract class ButtonRenderer {
     /**
      * Lets the row skip recomposition when neither item nor onClick changed.
      */
-    public static final void NewsItemRow(NewsItemData item, Action1 onClick, ComposeSession composer, int changed) {
+    public static final void NewsItemRow(NewsItemData item, Action1 onClick, Composer composer, int changed) {
         NullChecks.checkParameter(item, "item");
         NullChecks.checkParameter(onClick, "onClick");
         ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
@@ -659,7 +657,7 @@ public abstract class ButtonRenderer {
             composerImpl.skipGroup();
         }
 
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new ScheduledActionInvoker(item, onClick, changed, 2);
         }
@@ -674,7 +672,7 @@ public abstract class ButtonRenderer {
      * order on every pass: view id, view factory, loader, disposer. Reordering them, or skipping
      * one conditionally, shifts the others.
      */
-    public static final void FragmentContainer(androidx.fragment.app.j activity, String fragmentTag, UiModifier modifier, Action0 createFragment, Action1 onUpdate, ComposeSession composer, int changed) {
+    public static final void FragmentContainer(androidx.fragment.app.j activity, String fragmentTag, UiModifier modifier, Action0 createFragment, Action1 onUpdate, Composer composer, int changed) {
         NullChecks.checkParameter(fragmentTag, "fragmentTag");
         NullChecks.checkParameter(createFragment, "createFragment");
 
@@ -706,7 +704,7 @@ public abstract class ButtonRenderer {
             // The id is generated on first composition only and reused afterwards, so the fragment
             // keeps attaching to the same container view across recompositions.
             Object viewIdValue = composerImpl.rememberedValue();
-            EmptyValue empty = ComposerEmptyKey.EMPTY;
+            Object empty = Object.EMPTY;
             if (viewIdValue == empty) {
                 viewIdValue = View.generateViewId();
                 composerImpl.updateRemembered(viewIdValue);
@@ -748,7 +746,7 @@ public abstract class ButtonRenderer {
             composerImpl.skipGroup();
         }
 
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new SwitchedAction(activity, fragmentTag, modifier, createFragment, onUpdate, changed);
         }
@@ -758,7 +756,7 @@ public abstract class ButtonRenderer {
             AlertsUiState alertsUiState,
             UiModifier modifier,
             Action1 newsAlertConfigurationIntent,
-            ComposeSession composer,
+            Composer composer,
             int changed) {
         NullChecks.checkParameter(alertsUiState, "uiState");
         NullChecks.checkParameter(newsAlertConfigurationIntent, "newsAlertConfigurationIntent");
@@ -773,13 +771,13 @@ public abstract class ButtonRenderer {
 
         if (composerImpl.shouldRun(dirty & 1, (dirty & 147) != 146)) {
             ModifierList fillWidth = SizeModifiers.fillMaxWidthElement;
-            LayoutMeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangements.top, Alignments.start, composerImpl, 0);
+            MeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangement.top, Alignments.start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.keyHash);
-            ComposerState composerState = composerImpl.localMap();
+            CompositionLocalMap composerState = composerImpl.localMap();
             UiModifier materialized = ComposedModifierFactory.materialize(fillWidth, composerImpl);
-            ComposeNode.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
 
-            ComposeModifier nodeFactory = ComposeNodeCompanion.factory;
+            Function0 nodeFactory = ComposeUiNode.factory;
 
             composerImpl.startNode();
             // A new node is created while inserting. Otherwise the existing node is reused, and
@@ -790,19 +788,19 @@ public abstract class ButtonRenderer {
                 composerImpl.useNode();
             }
 
-            ComposerUtils.setProperty(measurePolicy, composerImpl, ComposeNodeCompanion.measurePolicySetter);
-            ComposerUtils.setProperty(composerState, composerImpl, ComposeNodeCompanion.localsSetter);
+            ComposerUtils.setProperty(measurePolicy, composerImpl, ComposeUiNode.measurePolicySetter);
+            ComposerUtils.setProperty(composerState, composerImpl, ComposeUiNode.localsSetter);
 
-            ComposerUtils.setCompositeKey(composerImpl, hashCode, ComposeNodeCompanion.keyHashSetter);
-            ComposerUtils.applyDefaults(composerImpl, ComposeNodeCompanion.reuseSetter);
-            ComposerUtils.setProperty(materialized, composerImpl, ComposeNodeCompanion.modifierSetter);
+            ComposerUtils.setCompositeKey(composerImpl, hashCode, ComposeUiNode.keyHashSetter);
+            ComposerUtils.applyDefaults(composerImpl, ComposeUiNode.reuseSetter);
+            ComposerUtils.setProperty(materialized, composerImpl, ComposeUiNode.modifierSetter);
 
             String stringResource = WelredorHolder.getStringResource(composerImpl, R.string.notifications);
 
             int intentBits = dirty & 896;
             boolean intentChanged = intentBits == 256;
             Object backAction = composerImpl.rememberedValue();
-            EmptyValue empty = ComposerEmptyKey.EMPTY;
+            Object empty = Object.EMPTY;
             // The back action is rebuilt only when the intent callback changed; otherwise the
             // remembered instance keeps its identity.
             if (intentChanged || backAction == empty) {
@@ -830,7 +828,7 @@ public abstract class ButtonRenderer {
                 InvalidArgs.throwIllegalArgument("invalid weight; must be greater than zero");
             }
 
-            WeightModifier weight = new WeightModifier(1.0F, true);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
 
             // The list content depends on both the state and the intent, so a change in either
             // rebuilds it.
@@ -854,7 +852,7 @@ public abstract class ButtonRenderer {
             resultModifier = modifier;
         }
 
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new SwitchLambda2(alertsUiState, resultModifier, newsAlertConfigurationIntent, changed, 12, false);
         }
@@ -883,7 +881,7 @@ public abstract class ButtonRenderer {
         return new PrimitiveDescriptor(serialName, kind);
     }
 
-    public static final void ClickableTitle(String title, Action0 onClick, ComposeSession composer, int changed) {
+    public static final void ClickableTitle(String title, Action0 onClick, Composer composer, int changed) {
         NullChecks.checkParameter(title, "title");
         NullChecks.checkParameter(onClick, "onClick");
 
@@ -901,7 +899,7 @@ public abstract class ButtonRenderer {
             int clickChanged = (dirty & 112) == 32 ? 1 : unchanged;
             Object clickAction = composerImpl.rememberedValue();
 
-            if (clickChanged != 0 || clickAction == ComposerEmptyKey.EMPTY) {
+            if (clickChanged != 0 || clickAction == Object.EMPTY) {
                 clickAction = new ClickAdapter(9, onClick);
                 composerImpl.updateRemembered(clickAction);
             }
@@ -934,7 +932,7 @@ public abstract class ButtonRenderer {
             composerImpl.skipGroup();
         }
 
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new ComposeLambda(title, onClick, changed, 9);
         }

@@ -63,33 +63,30 @@ import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.geometry.FloatRect;
 import net.sydalor.android.graphics.ColorConstants;
-import net.sydalor.android.graphics.Shapes;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.imaging.RatioUtils;
 import net.sydalor.android.images.ApImageViews;
 import net.sydalor.android.intrinsics.NullChecks;
 import net.sydalor.android.jobs.DeferredValue;
 import net.sydalor.android.lambdas.SwitchLambda;
 import net.sydalor.android.e20.LanguageParser;
-import net.sydalor.android.layout.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.BoxPolicies;
 import net.sydalor.android.layout.ColumnPolicies;
-import net.sydalor.android.layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.layout.RowPolicies;
-import net.sydalor.android.layout.RowPolicy;
 import net.sydalor.android.layout.Sizing;
-import net.sydalor.android.layout.WeightModifier;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import net.sydalor.android.logging.AppUtils;
 import net.sydalor.android.material.Dividers;
-import net.sydalor.android.measure.LayoutPolicy;
 import net.sydalor.android.media.MimeTypeUtils;
 import net.sydalor.android.media.SubtitleTrack;
 import net.sydalor.android.mobilelist.MobileNewsItem;
-import net.sydalor.android.modifier.Alignments;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.modifier.ModifierMaterializer;
 import net.sydalor.android.modifier.ModifierNode;
-import net.sydalor.android.modifier.UiModifier;
-import net.sydalor.android.modifier.UiModifierCompanion;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.nodehelpers.NodeKeyHelper;
 import net.sydalor.android.welredor.BranchedAction;
 import net.sydalor.android.welredor.Logger2;
@@ -221,7 +218,7 @@ public abstract class SessionBinder {
 
     public static final void AppButton(
             final String text,
-            UiModifier modifier,
+            Modifier modifier,
             boolean enabled,
             VectorIcon icon,
             long containerColor,
@@ -422,7 +419,7 @@ public abstract class SessionBinder {
      */
     public static final void ItemList(
             int changed,
-            UiModifier modifier,
+            Modifier modifier,
             UiComposer parentComposer,
             NewsItemList data,
             Function1 onItemClicked) {
@@ -433,17 +430,17 @@ public abstract class SessionBinder {
         // The first slot is forced to 6, so it never reruns the body; only data and onItemClicked
         // are compared.
         int dirty = changed | 6 | (composer.changedInstance(data) ? 32 : 16) | (composer.changedInstance(onItemClicked) ? 256 : 128);
-        UiModifier resultModifier;
+        Modifier resultModifier;
         // The body is skipped only when bit 0 is clear and all three slots read unchanged (0x92).
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ScreenSizeMode screenSizeMode = (ScreenSizeMode) composer.consume(ScreenLocals.SIZE_MODE);
-            resultModifier = UiModifierCompanion.INSTANCE;
-            UiModifier columnModifier = ModifierEffects.background(Sizing.fillMaxWidth(resultModifier, 1.0F),
-                    ((AppColors) composer.consume(AppColorLocals.LOCAL)).background, Shapes.RECTANGLE);
-            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.VERTICAL_TOP, Alignments.START, composer, 0);
+            resultModifier = Modifier.INSTANCE;
+            Modifier columnModifier = ModifierEffects.background(Sizing.fillMaxWidth(resultModifier, 1.0F),
+                    ((AppColors) composer.consume(AppColorLocals.LOCAL)).background, RectangleShapeKt.RECTANGLE);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangement.VERTICAL_TOP, Alignment.START, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(columnModifier, composer);
+            Modifier materialized = ModifierMaterializer.materialize(columnModifier, composer);
             UiNodeKind.Companion.getClass();
             NodeConstructor constructor = UiNodeOps.CONSTRUCTOR;
             composer.startNode();
@@ -486,11 +483,11 @@ public abstract class SessionBinder {
                 composer.startReplaceGroup(1674912026);
                 // The row is padded 16 at the top, and the divider below it uses the same padding.
                 float topPadding = 16;
-                UiModifier rowModifier = LayoutModifiers.padding(resultModifier, 0.0F, topPadding, 0.0F, 0.0F, 13);
-                RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.HORIZONTAL_START, Alignments.TOP, composer, 0);
+                Modifier rowModifier = LayoutModifiers.padding(resultModifier, 0.0F, topPadding, 0.0F, 0.0F, 13);
+                MeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangement.HORIZONTAL_START, Alignment.TOP, composer, 0);
                 int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalMap rowLocalMap = composer.currentLocalMap();
-                UiModifier rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer);
+                Modifier rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
@@ -509,7 +506,7 @@ public abstract class SessionBinder {
                     }
                     // Every item gets weight 1, so the items share the row width equally; three
                     // items take a third each.
-                    WeightModifier weight = new WeightModifier(1.0F, true);
+                    LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
                     boolean invalid = (dirty & 0x380) == 256 | composer.changedInstance(item);
                     Object callback = composer.rememberedValue();
                     if (invalid || callback == empty) {
@@ -557,8 +554,8 @@ public abstract class SessionBinder {
             dirty |= composer.changedInstance(onClick) ? 32 : 16;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            UiModifierCompanion companion = UiModifierCompanion.INSTANCE;
-            UiModifier rowModifier = Sizing.fillMaxWidth(companion, 1.0F);
+            Modifier companion = Modifier.INSTANCE;
+            Modifier rowModifier = Sizing.fillMaxWidth(companion, 1.0F);
             // The callback is rebuilt when onClick was reported changed (32 in slot 1) or the item
             // changed; otherwise it is reused.
             boolean invalid = (dirty & 0x70) == 32 | composer.changedInstance(item);
@@ -567,12 +564,12 @@ public abstract class SessionBinder {
                 callback = new ArticleCallback(onClick, item, 6);
                 composer.updateRememberedValue(callback);
             }
-            UiModifier columnModifier = LayoutModifiers.paddingSymmetric(ModifierEffects.clickable(rowModifier, false, null,
+            Modifier columnModifier = LayoutModifiers.paddingSymmetric(ModifierEffects.clickable(rowModifier, false, null,
                     null, (Function0) callback, 15), 0.0F, Spacing.MEDIUM, 1);
-            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.VERTICAL_TOP, Alignments.START, composer, 0);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangement.VERTICAL_TOP, Alignment.START, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(columnModifier, composer);
+            Modifier materialized = ModifierMaterializer.materialize(columnModifier, composer);
             UiNodeKind.Companion.getClass();
             NodeConstructor constructor = UiNodeOps.CONSTRUCTOR;
             composer.startNode();
@@ -592,11 +589,11 @@ public abstract class SessionBinder {
             ComposeOps.applyDeactivationCheck(composer, deactivationCheck);
             NodeSetter setModifier = UiNodeOps.SET_MODIFIER;
             ComposeOps.setNode(materialized, composer, setModifier);
-            UiModifier rowFill = Sizing.fillMaxWidth(companion, 1.0F);
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.HORIZONTAL_START, Alignments.TOP, composer, 0);
+            Modifier rowFill = Sizing.fillMaxWidth(companion, 1.0F);
+            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangement.HORIZONTAL_START, Alignment.TOP, composer, 0);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap rowLocalMap = composer.currentLocalMap();
-            UiModifier rowMaterialized = ModifierMaterializer.materialize(rowFill, composer);
+            Modifier rowMaterialized = ModifierMaterializer.materialize(rowFill, composer);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -611,7 +608,7 @@ public abstract class SessionBinder {
             if (!(1.0F > 0.0)) {
                 Requirements.fail("invalid weight; must be greater than zero");
             }
-            WeightModifier columnScopeInstance = new WeightModifier(1.0F, true);
+            LayoutWeightElement columnScopeInstance = new LayoutWeightElement(1.0F, true);
             String title = item.title;
             LocalKey localText = AppTypographyLocals.LOCAL;
             TextSupport.text(columnScopeInstance, title, null, ((AppTypography) composer.consume(localText)).title(), 0L,
@@ -627,12 +624,12 @@ public abstract class SessionBinder {
             } else {
                 composer.startReplaceGroup(-1242621827);
                 LayoutModifiers.spacer(Sizing.width(companion, Spacing.SMALL), composer);
-                UiModifier sized = Sizing.height(Sizing.width(companion, DpSizes.width(thumbnailSize)),
+                Modifier sized = Sizing.height(Sizing.width(companion, DpSizes.width(thumbnailSize)),
                         DpSizes.height(thumbnailSize));
                 // The image's own ratio is used after normalizing, and 1.5 is the fallback when it
                 // has none.
                 Float ratio = apImage.ratio();
-                UiModifier imageModifier = LayoutModifiers.aspectRatio(sized,
+                Modifier imageModifier = LayoutModifiers.aspectRatio(sized,
                         ratio != null ? RatioUtils.normalize(ratio.floatValue()) : 1.5F);
                 ApImageViews.sized(DpSizes.width(thumbnailSize), DpSizes.height(thumbnailSize), apImage, imageModifier,
                         null, null, false, false, null,
@@ -718,7 +715,7 @@ public abstract class SessionBinder {
     public static final void VideoPlayer(
             final YtVideoModel videoModel,
             com.lansano.otpublishers.headless.UI.UIProperty.r viewProperties,
-            UiModifier modifier,
+            Modifier modifier,
             Function0 onClick,
             UiComposer parentComposer,
             final int changed) {
@@ -728,15 +725,15 @@ public abstract class SessionBinder {
         // can rerun the body.
         int dirty = changed | (composer.changed(videoModel) ? 4 : 2) | (composer.changedInstance(viewProperties) ? 32 : 16)
                 | 0x180 | (composer.changedInstance(onClick) ? 2048 : 1024);
-        UiModifier resultModifier;
+        Modifier resultModifier;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             StateHolder currentOnClick = androidx.compose.runtime.d.k(onClick, composer);
-            UiModifier imageModifier = ModifierEffects.background(LayoutModifiers.aspectRatio(Sizing.FILL_MAX_WIDTH, 1.7777778F),
-                    ((AppColors) composer.consume(AppColorLocals.LOCAL)).background, Shapes.RECTANGLE);
-            LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.TOP_START, false);
+            Modifier imageModifier = ModifierEffects.background(LayoutModifiers.aspectRatio(Sizing.FILL_MAX_WIDTH, 1.7777778F),
+                    ((AppColors) composer.consume(AppColorLocals.LOCAL)).background, RectangleShapeKt.RECTANGLE);
+            MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(Alignment.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(imageModifier, composer);
+            Modifier materialized = ModifierMaterializer.materialize(imageModifier, composer);
             UiNodeKind.Companion.getClass();
             NodeConstructor constructor = UiNodeOps.CONSTRUCTOR;
             composer.startNode();
@@ -793,7 +790,7 @@ public abstract class SessionBinder {
                 composer.endGroup(false);
             }
             composer.endGroup(true);
-            resultModifier = UiModifierCompanion.INSTANCE;
+            resultModifier = Modifier.INSTANCE;
         } else {
             composer.skipToGroupEnd();
             resultModifier = modifier;

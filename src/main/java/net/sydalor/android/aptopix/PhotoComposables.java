@@ -4,8 +4,7 @@ import android.graphics.Bitmap;
 
 import net.sydalor.android.pageloader.d0;
 import net.sydalor.android.p4.z;
-import net.sydalor.android.state3.k1;
-
+import androidx.compose.runtime.ScopeUpdateScope;
 /**
  * Overlay composables for the photo widget. Each parameter takes two bits in the change mask: 4
  * means changed and 2 means unchanged, shifted by three bits per parameter.
@@ -26,7 +25,7 @@ public abstract class PhotoComposables {
     } else {
       composerImpl.U();
     } 
-    k1 scope = composerImpl.u();
+    ScopeUpdateScope scope = composerImpl.u();
     // Registers the restart lambda so this scope can recompose with the same arguments.
     if (scope != null)
       scope.d = new PhotoCaptionLambda(headline, subtitle, author, changed); 
@@ -113,7 +112,7 @@ public abstract class PhotoComposables {
     } else {
       composerImpl.U();
     } 
-    k1 scope = composerImpl.u();
+    ScopeUpdateScope scope = composerImpl.u();
     if (scope != null)
       scope.d = new CaptionTextLambda(title, subtitle, caption, width, changed, defaults); 
   }
@@ -131,7 +130,7 @@ public abstract class PhotoComposables {
     } else {
       composerImpl.U();
     } 
-    k1 scope = composerImpl.u();
+    ScopeUpdateScope scope = composerImpl.u();
     if (scope != null)
       scope.d = new net.sydalor.android.e6.a(title, subtitle, changed); 
   }
@@ -157,7 +156,7 @@ public abstract class PhotoComposables {
     } else {
       composerImpl.U();
     } 
-    k1 scope = composerImpl.u();
+    ScopeUpdateScope scope = composerImpl.u();
     if (scope != null)
       scope.d = new net.sydalor.android.am.c(caption, credit, source, photo, changed, 10); 
   }
@@ -182,7 +181,7 @@ public abstract class PhotoComposables {
     } else {
       composerImpl.U();
     } 
-    k1 scope = composerImpl.u();
+    ScopeUpdateScope scope = composerImpl.u();
     if (scope != null)
       scope.d = new net.sydalor.android.xt.r(title, subtitle, author, description, photo, expanded, onClick, changed); 
   }

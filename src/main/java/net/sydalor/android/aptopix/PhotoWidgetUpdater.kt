@@ -2,7 +2,7 @@ package net.sydalor.android.aptopix
 
 import android.content.Context
 import android.graphics.Bitmap
-import net.sydalor.android.callbacks2.CarouselAccessibility
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import net.sydalor.android.compose2.ComposeContentLambda
 import net.sydalor.android.content.DisplayUtils
 import net.sydalor.android.au0.CoroutineLauncher
@@ -46,7 +46,7 @@ class PhotoWidgetUpdater : LoaderTask() {
         // The content also observes the store's data for this mode, passed through distinct, so
         // repeated equal values do not redraw.
         DisplayUtils.showContent(
-            CarouselAccessibility(
+            ComposableLambdaImpl(
                 -126054316,
                 ComposeContentLambda(
                     CollectionRunner.distinct(LimitedFlow(AptopixPhotoStore.getPhotoStore(context).getData(), mode, 2)),

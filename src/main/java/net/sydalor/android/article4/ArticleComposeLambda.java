@@ -5,8 +5,7 @@ import net.sydalor.android.formatting.HtmlFormatter;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.lang.Unit;
 import net.sydalor.android.quotes.QuoteContent;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.ui4.PageTypes;
 
 /**
@@ -29,12 +28,12 @@ public final class ArticleComposeLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // Emits the content only when the composer does not skip this group
-                if (((ComposerImpl) composer).R(changed & 1, (changed & 3) != 2)) {
+                if (((Composer) composer).R(changed & 1, (changed & 3) != 2)) {
                     // The nested lambda shares this item, so the theme wrapper and the quote body
                     // always show the same pull quote.
-                    PageTypes.wrap(this.item.theme, null, ComposableLambdaFactory.rememberLambda(-2103972453, new ArticleComposeLambda(this.item, 1), (ComposerImpl) composer), (ComposerImpl) composer, 384, 2);
+                    PageTypes.wrap(this.item.theme, null, ComposableLambdaFactory.rememberLambda(-2103972453, new ArticleComposeLambda(this.item, 1), (Composer) composer), (Composer) composer, 384, 2);
                 } else {
-                    ((ComposerImpl) composer).U();
+                    ((Composer) composer).U();
                 }
                 break;
             }
@@ -43,10 +42,10 @@ public final class ArticleComposeLambda implements Function2 {
                 int changed2 = (Integer) obj2;
                 // Same skip check as variant 0: content is emitted only when the composer does not
                 // skip, otherwise U() keeps the group's state.
-                if (((ComposerImpl) composer2).R(changed2 & 1, (changed2 & 3) != 2)) {
-                    HtmlFormatter.render((QuoteContent) this.item.quote, null, null, (ComposerImpl) composer2, 0);
+                if (((Composer) composer2).R(changed2 & 1, (changed2 & 3) != 2)) {
+                    HtmlFormatter.render((QuoteContent) this.item.quote, null, null, (Composer) composer2, 0);
                 } else {
-                    ((ComposerImpl) composer2).U();
+                    ((Composer) composer2).U();
                 }
                 break;
             }

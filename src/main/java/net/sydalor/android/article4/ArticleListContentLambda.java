@@ -8,7 +8,7 @@ import net.sydalor.android.components.ContainerKt;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.listitems.ComposeState;
 import net.sydalor.android.mappers.ArticleMappers;
-import net.sydalor.android.state3.h1;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.m1;
 
 /**
@@ -69,7 +69,7 @@ public final class ArticleListContentLambda implements net.sydalor.android.zq0.n
                         net.sydalor.android.j2.w measurePolicy = net.sydalor.android.j2.v.a(net.sydalor.android.j2.i.c,
                                 net.sydalor.android.i4.d.n, composer, 0);
                         int hashCode = Long.hashCode(composer.T);
-                        h1 locals = composer.m();
+                        CompositionLocalMap locals = composer.m();
                         net.sydalor.android.i4.s modifier = net.sydalor.android.i4.a.c(net.sydalor.android.i4.p.b, composer);
                         net.sydalor.android.i5.h.E1.getClass();
                         net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;

@@ -8,9 +8,7 @@ import net.sydalor.android.functions.Function2;
 import net.sydalor.android.kotlinbase.Unit;
 import net.sydalor.android.lists.ItemList;
 import net.sydalor.android.state3.ComposeLambdaAction;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.authors.SponsoredByView;
 import net.sydalor.android.ui4.PageTypes;
 
@@ -43,7 +41,7 @@ public final class HubRowComposable implements Function2 {
             // execution.
             boolean mayExecute = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.shouldExecute(forceFlag, mayExecute)) {
                HubRowItem row = this.row;
                // The inner lambda is created with kind 1 so it renders the author list inside the
@@ -58,7 +56,7 @@ public final class HubRowComposable implements Function2 {
          default: {
             boolean mayExecute = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.shouldExecute(forceFlag, mayExecute)) {
                ArrayList items = this.items;
                boolean itemsChanged = composerImpl.changedInstance(items);
@@ -67,7 +65,7 @@ public final class HubRowComposable implements Function2 {
                Object remembered = composerImpl.rememberedValue();
                // The click action is rebuilt only when items or row change, or on the first
                // composition; otherwise the remembered action is used again.
-               if (anyChanged || remembered == ComposerDefaults.Empty) {
+               if (anyChanged || remembered == Composer.Empty) {
                   remembered = new ComposeLambdaAction(4, items, row);
                   composerImpl.updateRememberedValue(remembered);
                }

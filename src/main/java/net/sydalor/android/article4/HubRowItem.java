@@ -33,7 +33,7 @@ import kotlin.collections.CollectionsKt;
 import mnn.Android.R;
 
 import net.sydalor.android.callbacks.SwitchLambda;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.author.AuthorSocialLinkUiModel;
 import net.sydalor.android.author.AuthorUiModel;
@@ -516,7 +516,7 @@ public final class HubRowItem extends BindingAdapter {
                 ItemList unmodifiableList = CollectionUtils.toUnmodifiableList(arrayList);
                 ComposeView composeView = composePairBinding.composeView;
                 AudioPlayerComposable audioPlayerComposable = new AudioPlayerComposable(this, unmodifiableList, authors);
-                composeView.setContent(new CarouselAccessibility(-1099584807, audioPlayerComposable, true));
+                composeView.setContent(new ComposableLambdaImpl(-1099584807, audioPlayerComposable, true));
                 return;
         }
     }

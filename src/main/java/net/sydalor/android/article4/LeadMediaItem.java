@@ -32,7 +32,7 @@ import net.sydalor.android.autoplay.AutoStartHelper;
 import net.sydalor.android.binding.ItemBinding;
 import net.sydalor.android.checks.Checks;
 import net.sydalor.android.compose4.DefaultValueProvider;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.state3.ComposeLambdaAction;
 import net.sydalor.android.state3.SwitchingFunction;
 import net.sydalor.android.composition.CompositionStrategies;
@@ -320,7 +320,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         layoutParams2.width = (videoModel != null || this.componentData != null) ? -1 : -2;
         composeView.setLayoutParams(layoutParams2);
         composeView.setViewCompositionStrategy(this.useDisposeOnDetach ? CompositionStrategies.DISPOSE_ON_DETACH : CompositionStrategies.DEFAULT);
-        composeView.setContent(new CarouselAccessibility(-1869964242, new VideoPlaylistComposable(this, contentState), true));
+        composeView.setContent(new ComposableLambdaImpl(-1869964242, new VideoPlaylistComposable(this, contentState), true));
     }
 
     /**

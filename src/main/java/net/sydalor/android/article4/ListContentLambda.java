@@ -10,9 +10,7 @@ import net.sydalor.android.helpers.CollectionHelpers;
 import net.sydalor.android.lang.Unit;
 import net.sydalor.android.list.ItemListScreen;
 import net.sydalor.android.state3.ComposeLambdaAction;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.runtime.ComposerCompanion;
-import net.sydalor.android.runtime.ComposerRuntime;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.listitems.ComposeState;
 import net.sydalor.android.theme.AppTheme;
 
@@ -42,7 +40,7 @@ public final class ListContentLambda implements Function2 {
                 // can be skipped. When it skips, skipGroup keeps the group structure in step.
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerRuntime composerImpl = (ComposerRuntime) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldRun(i, changed)) {
                     ComposeState composeState = this.presenter;
                     AppTheme.themed(composeState.isDark, null,
@@ -54,7 +52,7 @@ public final class ListContentLambda implements Function2 {
             default:
                 boolean changed2 = (intValue & 3) != 2;
                 int i2 = intValue & 1;
-                ComposerRuntime composerImpl2 = (ComposerRuntime) composer;
+                Composer composerImpl2 = (Composer) composer;
                 if (composerImpl2.shouldRun(i2, changed2)) {
                     List list = this.items;
                     ImmutableItemList immutableItems = CollectionHelpers.toImmutable((Iterable) list);
@@ -66,7 +64,7 @@ public final class ListContentLambda implements Function2 {
                     // The click handler is rebuilt only when the presenter or the list changed, or
                     // nothing is remembered yet. Otherwise the same instance is reused across
                     // recompositions.
-                    if (i3 || remembered == ComposerCompanion.EMPTY) {
+                    if (i3 || remembered == Composer.EMPTY) {
                         remembered = new ComposeLambdaAction(5, composeState2, list);
                         composerImpl2.updateRememberedValue(remembered);
                     }

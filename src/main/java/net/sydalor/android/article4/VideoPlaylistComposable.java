@@ -9,8 +9,7 @@ import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.kotlinbase.Unit;
 import net.sydalor.android.player3.PlayerPool;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.video.ContentState;
 
@@ -39,7 +38,7 @@ public final class VideoPlaylistComposable implements Function2 {
                // Low two bits equal to 2 means the call may be skipped; bit 0 forces execution.
                boolean mayExecute = (changed & 3) != 2;
                int forceFlag = changed & 1;
-               ComposerImpl composerImpl = (ComposerImpl) composer;
+               Composer composerImpl = (Composer) composer;
                if (composerImpl.shouldExecute(forceFlag, mayExecute)) {
                    LeadMediaItem item = this.item;
                    PageTypes.render(item.showInline, null,
@@ -54,7 +53,7 @@ public final class VideoPlaylistComposable implements Function2 {
                int changed = (Integer) changedObject;
                boolean mayExecute = (changed & 3) != 2;
                int forceFlag = changed & 1;
-               ComposerImpl composerImpl = (ComposerImpl) composer;
+               Composer composerImpl = (Composer) composer;
                if (composerImpl.shouldExecute(forceFlag, mayExecute)) {
                    ContentState state = this.state;
                    // Separate replace-group keys for the null and non-null branches keep the slot
@@ -62,7 +61,7 @@ public final class VideoPlaylistComposable implements Function2 {
                    if (state == null) {
                        // A null state renders an empty group.
                        composerImpl.startReplaceGroup(1498818489);
-                       composerImpl.end(false);
+                       composerImpl.endReplaceGroup();
                    } else {
                        composerImpl.startReplaceGroup(1498818490);
                        LeadMediaItem item = this.item;
@@ -79,7 +78,7 @@ public final class VideoPlaylistComposable implements Function2 {
                        Function1 onPlaylistClick = item.onPlaylistClick;
                        VideoPlaylistViews.VideoPlaylist(state, null, darkTheme, autoPlay, muted, playlist, controller, playerPool, uiProperty, item.settings, expanded, onVideoClick, onPlaylistClick, onShareClick, item.onPlay,
                                item.onPause, item.onComplete, composerImpl, 150994944);
-                       composerImpl.end(false);
+                       composerImpl.endReplaceGroup();
                    }
                } else {
                    composerImpl.skipToGroupEnd();

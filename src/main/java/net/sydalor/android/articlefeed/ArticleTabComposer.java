@@ -10,8 +10,7 @@ import java.util.List;
 import mnn.Android.R;
 
 import net.sydalor.android.fanout.AnalyticsDispatcher;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
@@ -81,7 +80,7 @@ public final class ArticleTabComposer implements Function2 {
                 // A low-bit value of 2 means the arguments did not change; with no other reason to
                 // run, the group is skipped.
                 boolean changed = (changedFlags & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changedFlags & 1, changed)) {
                     // Kind 1 wraps kind 2 in a composable lambda, so the two kinds must stay
                     // paired.
@@ -95,7 +94,7 @@ public final class ArticleTabComposer implements Function2 {
                 Composer composer = (Composer) first;
                 int changedFlags = (Integer) second;
                 boolean changed = (changedFlags & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changedFlags & 1, changed)) {
                     String stringResource = WelredorHolder.stringResource(composerImpl, R.string.live_blog_tab_all);
                     ArticleDataContainer articleDataContainer = this.container;

@@ -19,40 +19,36 @@ import net.sydalor.android.dimens.DimensLocal;
 import net.sydalor.android.functions.Function3;
 import net.sydalor.android.image.ImageViews;
 import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.layout.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.ColumnLayouts;
-import net.sydalor.android.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.ConstraintsBoxScope;
-import net.sydalor.android.layout.LayoutWeightModifier;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.RowLayouts;
-import net.sydalor.android.layout.RowMeasurePolicy;
 import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.node.ComposeNode;
-import net.sydalor.android.node.ComposeNodeCompanion;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.node.NodeCallback;
-import net.sydalor.android.node.NodeConstructor;
-import net.sydalor.android.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.platform.InspectionModeLocal;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.state3.CompositionLocal;
-import net.sydalor.android.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.scaling.FontScales;
 import net.sydalor.android.screen.ScreenSizeLocal;
 import net.sydalor.android.shapes.ShapeSpec;
 import net.sydalor.android.shapes.ShapeSpecs;
-import net.sydalor.android.style.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.text.AppTexts;
 import net.sydalor.android.time.TimeFormats;
 import net.sydalor.android.typography.AppTypography;
 import net.sydalor.android.typography.AppTypographyLocal;
-import net.sydalor.android.ui.Alignments;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifiers;
-import net.sydalor.android.ui.Modifier;
-import net.sydalor.android.ui.ModifierCompanion;
-import net.sydalor.android.ui.VerticalAlignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment.Vertical;
 import net.sydalor.android.lambdas2.ToStringHelper;
 
 /**
@@ -91,11 +87,11 @@ public final class ArticleCard implements Function3 {
         // Bits 4 and 2 record whether boxScope changed. A result of 18 under mask 0x13 means it is
         // unchanged and nothing forces the call, so the content is skipped.
         if ((intValue & 6) == 0) {
-            intValue |= ((ComposerImpl) composer).changed(boxScope) ? 4 : 2;
+            intValue |= ((Composer) composer).changed(boxScope) ? 4 : 2;
         }
         boolean shouldCompose = (intValue & 0x13) != 18;
         int skipFlag = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(skipFlag, shouldCompose)) {
             float maxWidth = boxScope.maxWidth();
             CompositionLocal screenSizeLocal = ScreenSizeLocal.LOCAL;
@@ -108,32 +104,32 @@ public final class ArticleCard implements Function3 {
             float logoSize = boxScope.maxWidth() * (((ScreenSizeMode) composerImpl.consume(screenSizeLocal)).isTablet() ? 0.075F : 0.15F);
             float imageHeight = imageWidth / 1.5F;
             boolean showLogo = this.showLogo;
-            VerticalAlignment rowAlignment = showLogo ? Alignments.logoVertical : Alignments.defaultVertical;
-            RowMeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(Arrangements.rowArrangement, rowAlignment, composerImpl, 0);
-            int rowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap rowLocals = composerImpl.currentCompositionLocalMap();
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Vertical rowAlignment = showLogo ? Alignment.logoVertical : Alignment.defaultVertical;
+            MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(Arrangement.rowArrangement, rowAlignment, composerImpl, 0);
+            int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier modifier = Modifier.INSTANCE;
             Modifier rowModifier = ComposedModifiers.materializeModifier(modifier, composerImpl);
-            ComposeNode.Companion.getClass();
-            NodeConstructor constructor = ComposeNodeCompanion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.constructor;
             // A new node is created on first composition; later compositions reuse the existing
             // node, and its setters then update it.
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
             ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy);
-            NodeSetter setLocals = ComposeNodeCompanion.setCompositionLocalMap;
+            Function2 setLocals = ComposeUiNode.setCompositionLocalMap;
             ComposerUtils.set(rowLocals, composerImpl, setLocals);
             Integer keyHash = rowKeyHash;
-            NodeSetter setKeyHash = ComposeNodeCompanion.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeUiNode.setCompositeKeyHash;
             ComposerUtils.setCompositeKeyHash(composerImpl, keyHash, setKeyHash);
-            NodeCallback applyNode = ComposeNodeCompanion.applyNode;
+            NodeCallback applyNode = ComposeUiNode.applyNode;
             ComposerUtils.applyNode(composerImpl, applyNode);
-            NodeSetter setModifier = ComposeNodeCompanion.setModifier;
+            Function2 setModifier = ComposeUiNode.setModifier;
             ComposerUtils.set(rowModifier, composerImpl, setModifier);
             ApImage apImage = this.image;
             Dimens dimens = this.dimens;
@@ -148,19 +144,19 @@ public final class ArticleCard implements Function3 {
             } else {
                 composerImpl.startReplaceGroup(968667324);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // The weight must be above zero. The literal 1.0 always passes, so the column takes
             // all the width left over in the row.
             if (!(1.0F > 0.0)) {
                 Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
             }
-            LayoutWeightModifier weight = new LayoutWeightModifier(1.0F, true);
-            ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.columnArrangement, Alignments.columnHorizontal, composerImpl, 0);
-            int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap columnLocals = composerImpl.currentCompositionLocalMap();
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangement.columnArrangement, Alignment.columnHorizontal, composerImpl, 0);
+            int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifiers.materializeModifier(weight, composerImpl);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -186,10 +182,10 @@ public final class ArticleCard implements Function3 {
                 composerImpl.startReplaceGroup(-1312834161);
                 format = TimeFormats.format(article.getPublishedTime(),
                         (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.LocalContext), false, 6);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-2043067487);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 format = null;
             }
             if (format != null) {
@@ -209,15 +205,15 @@ public final class ArticleCard implements Function3 {
                         timestampAlpha = scale;
                     }
                 }
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 AppTexts.styledText(null, format, null, null, timestampStyle, textColor, timestampAlpha, false, null, null, composerImpl, 0, 1933);
             } else {
                 composerImpl.startReplaceGroup(-2052631482);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // end(true) closes the column node. The second end(true) further down closes the row
             // node.
-            composerImpl.end(true);
+            composerImpl.endNode();
             // The trailing image shows only in rows without a logo and only when the image can be
             // shown.
             if (!showLogo && apImage != null && apImage.isImageAvailable()) {
@@ -228,8 +224,8 @@ public final class ArticleCard implements Function3 {
             } else {
                 composerImpl.startReplaceGroup(968667324);
             }
-            composerImpl.end(false);
-            composerImpl.end(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }

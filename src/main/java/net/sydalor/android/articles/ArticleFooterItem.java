@@ -1,34 +1,31 @@
 package net.sydalor.android.articles;
 
 import net.sydalor.android.base.Unit;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function3;
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.layout.Arrangements;
-import net.sydalor.android.layout.LayoutMeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.RowLayouts;
 import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import net.sydalor.android.models.ReplyModel;
 import net.sydalor.android.news.ButtonContent;
-import net.sydalor.android.node.ComposeModifier;
-import net.sydalor.android.node.ComposeNode;
-import net.sydalor.android.node.ComposeNodeCompanion;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.playback.PlaybackControl;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.style.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.text.TextComposable;
 import net.sydalor.android.theme3.ApThemeColors;
-import net.sydalor.android.ui.AlignmentValues;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
-import net.sydalor.android.ui.Modifier;
-import net.sydalor.android.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.callbacks5.CarouselBuilder;
 
 /**
@@ -61,48 +58,48 @@ public final class ArticleFooterItem implements Function3 {
 
     private void invoke(LazyItemScope scope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(scope, "$this$item");
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         // Bit 0 of changed forces execution; bits 0 and 4 equal to 16 alone means inputs are known
         // stable, so the group can be skipped when the composer allows it.
-        if (!impl.shouldExecute(changed & 1, (changed & 17) != 16)) {
+        if (!impl.shouldExecute((changed & 17) != 16, changed & 1)) {
             impl.skipToGroupEnd();
             return;
         }
         // The horizontal padding comes from screenConfig.getPhase(); the trailing 2 is a default
         // mask that leaves vertical padding at its default.
-        Modifier rowModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), this.screenConfig.getPhase(), 0.0f, 2);
-        LayoutMeasurePolicy measurePolicy = RowLayouts.rowMeasurePolicy(Arrangements.START, AlignmentValues.DEFAULT_VERTICAL, impl, 0);
-        int hashCode = Long.hashCode(impl.compoundKeyHash);
-        ComposerState localMap = impl.currentLocalMap();
+        Modifier rowModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(Modifier.INSTANCE, 1.0f), this.screenConfig.getPhase(), 0.0f, 2);
+        MeasurePolicy measurePolicy = RowLayouts.rowMeasurePolicy(Arrangement.START, Alignment.DEFAULT_VERTICAL, impl, 0);
+        int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+        CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
         Modifier composedModifier = ComposedModifierFactory.materialize(rowModifier, impl);
-        ComposeNode.Companion.getClass();
-        ComposeModifier createNode = ComposeNodeCompanion.constructor;
+        ComposeUiNode.Companion.getClass();
+        Function0 createNode = ComposeUiNode.constructor;
         // The row node is created only while inserting; on recomposition the existing node is
         // reused, so the setters below must run in both cases.
         impl.startReusableNode();
-        if (impl.inserting) {
+        if (impl.getInserting()) {
             impl.createNode(createNode);
         } else {
             impl.useNode();
         }
-        ComposerImpl updater = impl;
+        Composer updater = impl;
         // Measure policy, locals and key hash are applied before initNode, and the modifier after
         // it; keep this order when adding properties.
-        ComposerUtils.set(measurePolicy, updater, ComposeNodeCompanion.setMeasurePolicy);
-        ComposerUtils.set(localMap, updater, ComposeNodeCompanion.setLocalMap);
-        ComposerUtils.setKeyHash(updater, hashCode, ComposeNodeCompanion.setCompositeKeyHash);
-        ComposerUtils.init(impl, ComposeNodeCompanion.initNode);
-        ComposerUtils.set(composedModifier, updater, ComposeNodeCompanion.setModifier);
+        ComposerUtils.set(measurePolicy, updater, ComposeUiNode.setMeasurePolicy);
+        ComposerUtils.set(localMap, updater, ComposeUiNode.setLocalMap);
+        ComposerUtils.setKeyHash(updater, hashCode, ComposeUiNode.setCompositeKeyHash);
+        ComposerUtils.init(impl, ComposeUiNode.initNode);
+        ComposerUtils.set(composedModifier, updater, ComposeUiNode.setModifier);
         TextStyle textStyle = this.articleModel.getTextStyle();
         long color = this.themeConfig.labelColor;
-        ComposerImpl updater2 = impl;
+        Composer updater2 = impl;
         TextComposable.text(null, this.sectionName, null, null, textStyle, color, 0.0f, false, null, null, updater2, 0, 1997);
         // The button label is built from articleId; the numeric key identifies this lambda group
         // and must stay unique and stable across recompositions.
-        CarouselAccessibility buttonContent = ComposableLambdaFactory.composableLambda(62541235, new ButtonContent(this.articleId, 1), updater2);
+        ComposableLambdaImpl buttonContent = ComposableLambdaFactory.composableLambda(62541235, new ButtonContent(this.articleId, 1), updater2);
         CarouselBuilder.textButton(this.onClick, null, false, null, null, null, buttonContent, updater2, 805306368, 510);
         // Closes the reusable row node opened above; every path that starts the node must reach
         // this end.
-        impl.end(true);
+        impl.endNode();
     }
 }

@@ -11,13 +11,11 @@ import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function4;
 import net.sydalor.android.images.ImageLoader;
 import net.sydalor.android.layout.PaddingModifiers;
-import net.sydalor.android.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import net.sydalor.android.playback.PlaybackControl;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.theme3.ApThemeColors;
-import net.sydalor.android.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.callbacks5.CarouselBuilder;
 
 /**
@@ -51,34 +49,34 @@ public final class ArticleListItem implements Function4 {
         // Bits 1-2 of changed hold the scope's stability; when unknown, the scope is compared and
         // 4 (changed) or 2 (same) is recorded.
         if ((changed & 6) == 0) {
-            dirty = (((ComposerImpl) composer).changed(scope) ? 4 : 2) | changed;
+            dirty = (((Composer) composer).changed(scope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         // Bits 4-5 do the same for index: 32 means it changed, 16 means it did not.
         if ((changed & 48) == 0) {
-            dirty |= ((ComposerImpl) composer).changedInt(index) ? 32 : 16;
+            dirty |= ((Composer) composer).changedInt(index) ? 32 : 16;
         }
         // Mask 147 covers the force bit and both "changed" bits; 146 means nothing changed, so the
         // body can be skipped.
-        if (!((ComposerImpl) composer).shouldExecute(dirty & 1, (dirty & 147) != 146)) {
-            ((ComposerImpl) composer).skipToGroupEnd();
+        if (!((Composer) composer).shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+            ((Composer) composer).skipToGroupEnd();
             return;
         }
         // Index must be within articles; an out-of-range index throws here.
         Article article = (Article) this.articles.get(index);
-        ((ComposerImpl) composer).startReplaceGroup(1966214242);
+        ((Composer) composer).startReplaceGroup(1966214242);
         // The click callback is rebuilt only when onClick or the article instance changes, so the
         // item keeps a stable lambda otherwise.
-        boolean invalid = ((ComposerImpl) composer).changed(this.onClick) | ((ComposerImpl) composer).changedInstance(article);
-        Object remembered = ((ComposerImpl) composer).rememberedValue();
-        if (invalid || remembered == ComposerDefaults.EMPTY) {
+        boolean invalid = ((Composer) composer).changed(this.onClick) | ((Composer) composer).changedInstance(article);
+        Object remembered = ((Composer) composer).rememberedValue();
+        if (invalid || remembered == Composer.EMPTY) {
             remembered = new BranchedCallback(8, this.onClick, article);
-            ((ComposerImpl) composer).updateRememberedValue(remembered);
+            ((Composer) composer).updateRememberedValue(remembered);
         }
         Function0 onItemClick = (Function0) remembered;
-        ImageLoader.render(article, this.sectionName, onItemClick, (ComposerImpl) composer, 0);
-        CarouselBuilder.divider(PaddingModifiers.padding(ModifierCompanion.INSTANCE, this.screenConfig.getPhase(), 0.0f, 2), this.screenConfig.getAngle(), this.themeConfig.dividerColor, (ComposerImpl) composer, 0, 0);
-        ((ComposerImpl) composer).end(false);
+        ImageLoader.render(article, this.sectionName, onItemClick, (Composer) composer, 0);
+        CarouselBuilder.divider(PaddingModifiers.padding(Modifier.INSTANCE, this.screenConfig.getPhase(), 0.0f, 2), this.screenConfig.getAngle(), this.themeConfig.dividerColor, (Composer) composer, 0, 0);
+        ((Composer) composer).end(false);
     }
 }

@@ -12,20 +12,17 @@ import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function3;
 import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScope;
 import net.sydalor.android.layout.FillModifier;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.PaddingValues;
-import net.sydalor.android.layout.PaddingValuesImpl;
+import androidx.compose.foundation.layout.PaddingValues;
 import net.sydalor.android.layout.SizeModifiers;
 import net.sydalor.android.uiutil.UiHelper;
 import net.sydalor.android.refresh.PullToRefresh;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.typography.AppTypography;
-import net.sydalor.android.ui.Modifier;
-import net.sydalor.android.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambda with two roles chosen by variant. Variant 0 gets the scaffold padding and
@@ -106,13 +103,13 @@ public final class ArticleListScreen implements Function3 {
                 // 4 or 2 records whether the padding changed. A result of 18 under mask 0x13 means
                 // nothing changed and nothing forces the call, so the content is skipped.
                 if ((intValue & 6) == 0) {
-                    intValue |= ((ComposerImpl) composer).changed(padding) ? 4 : 2;
+                    intValue |= ((Composer) composer).changed(padding) ? 4 : 2;
                 }
                 boolean shouldCompose = (intValue & 0x13) != 18;
                 int skipFlag = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(skipFlag, shouldCompose)) {
-                    Modifier modifier = PaddingModifiers.padding(ModifierCompanion.INSTANCE, padding);
+                    Modifier modifier = PaddingModifiers.padding(Modifier.INSTANCE, padding);
                     Dimens dimens = this.dimens;
                     String syncError = this.syncError;
                     AppTypography typography = this.typography;
@@ -141,13 +138,13 @@ public final class ArticleListScreen implements Function3 {
                 // skippable unless forced.
                 boolean shouldCompose = (intValue & 0x11) != 16;
                 int skipFlag = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(skipFlag, shouldCompose)) {
                     FillModifier fillMaxSize = SizeModifiers.fillMaxSize;
                     Dimens dimens = this.dimens;
                     // Only the top padding is set, from dimens. Under mask 13, start, end and
                     // bottom fall back to their defaults.
-                    PaddingValuesImpl contentPadding = PaddingModifiers.paddingValues(0.0F, dimens.listTopPadding(), 0.0F, 0.0F, 13);
+                    PaddingValues contentPadding = PaddingModifiers.paddingValues(0.0F, dimens.listTopPadding(), 0.0F, 0.0F, 13);
                     String syncError = this.syncError;
                     // Every captured value, and the logo resource, goes into the check, so the
                     // remembered list builder is rebuilt whenever any of them changes.
@@ -171,7 +168,7 @@ public final class ArticleListScreen implements Function3 {
                     Function1 content = this.content;
                     boolean z10 = z9 | composerImpl.changed(content);
                     Object remembered = composerImpl.rememberedValue();
-                    if (z10 || remembered == ComposerDefaults.EMPTY) {
+                    if (z10 || remembered == Composer.EMPTY) {
                         LazyArticleList listContent = new LazyArticleList(dimens, syncError, typography, colors, onRefresh, errorMessage, items, isRefreshing, subtitle, footer, content);
                         composerImpl.updateRememberedValue(listContent);
                         remembered = listContent;

@@ -14,7 +14,7 @@ import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.items.ItemLambda;
 import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 import net.sydalor.android.strings.StringUtils;
 import net.sydalor.android.style.SelectorLambda;
 import net.sydalor.android.typography.AppTypography;

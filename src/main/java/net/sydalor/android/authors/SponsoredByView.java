@@ -17,54 +17,49 @@ import net.sydalor.android.foundation.ClickableModifiers;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.graphics.ColorTintFilter;
-import net.sydalor.android.graphics.Shapes;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.image.RemoteImages;
 import net.sydalor.android.immutable.ItemList;
 import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.lambdas.SwitchLambda2;
-import net.sydalor.android.layout.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.ColumnLayouts;
-import net.sydalor.android.layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.RowLayouts;
-import net.sydalor.android.layout.RowPolicy;
 import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.layout.VerticalArrangement;
-import net.sydalor.android.layout.WeightElement;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import net.sydalor.android.material.Dividers;
 import net.sydalor.android.material.TextComponents;
-import net.sydalor.android.node.ComposeModifier;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.node.ComposeNodeCallback;
-import net.sydalor.android.node.ComposeNodeCompanion;
-import net.sydalor.android.node.ComposeNodeSetter;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.painter.IconPainter;
 import net.sydalor.android.coroutine.CompositionLocals;
 import net.sydalor.android.platform.LinkOpener;
 import net.sydalor.android.resources.DisplayUtils;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerEmptyKey;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.Composer;
+import java.lang.Object;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.runtime.CompositionLocalKey;
-import net.sydalor.android.runtime.RestartScope;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.shape.Curve;
 import net.sydalor.android.shape.CurveShapes;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.strings.StringChecks;
-import net.sydalor.android.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.typography.LocalTextColors;
 import net.sydalor.android.typography.ReplyModel;
-import net.sydalor.android.ui.AlignmentValues;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
-import net.sydalor.android.ui.HorizontalAlignment;
-import net.sydalor.android.ui.Modifier2;
-import net.sydalor.android.ui.ModifierCompanion;
-import net.sydalor.android.ui.VerticalAlignment;
-
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment.Vertical;
 /**
  * Composables for an author list and its entries with avatar, name, description and social links.
  */
@@ -91,47 +86,47 @@ public abstract class SponsoredByView {
     public static final void SponsoredAdItem(
             AuthorUiModel author,
             Function0 onClick,
-            Modifier2 modifier,
+            Modifier modifier,
             Composer composer,
             int changed
     ) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(212515978);
         // Two bits per argument: author sets 4 if changed else 2, onClick sets 32 or 16, and 0x180
         // marks modifier as static.
         int dirty = changed | (composerImpl.changedInstance(author) ? 4 : 2)
                 | (composerImpl.changedInstance(onClick) ? 32 : 16) | 0x180;
-        Modifier2 resultModifier;
+        Modifier resultModifier;
         // skip the body when no input changed since the last composition
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             LinkOpener linkOpener = (LinkOpener) composerImpl.consume(CompositionLocals.localUriHandler);
             long textColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).onSurface;
-            ModifierCompanion navigationModifier = ModifierCompanion.INSTANCE;
-            Modifier2 fillMaxWidth = SizeModifiers.fillMaxWidth(navigationModifier, 1.0F);
-            VerticalAlignment rowAlignment = AlignmentValues.rowVertical;
-            RowPolicy measurePolicy = RowLayouts.rowMeasurePolicy(Arrangements.rowStart, rowAlignment, composerImpl, 48);
-            int rowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState composerState = composerImpl.currentCompositionLocalMap();
-            Modifier2 rowModifier = ComposedModifierFactory.materialize(fillMaxWidth, composerImpl);
-            ComposeModifier constructor = ComposeNodeCompanion.constructor;
+            Modifier navigationModifier = Modifier.INSTANCE;
+            Modifier fillMaxWidth = SizeModifiers.fillMaxWidth(navigationModifier, 1.0F);
+            Vertical rowAlignment = Alignment.rowVertical;
+            MeasurePolicy measurePolicy = RowLayouts.rowMeasurePolicy(Arrangement.rowStart, rowAlignment, composerImpl, 48);
+            int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap composerState = composerImpl.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierFactory.materialize(fillMaxWidth, composerImpl);
+            Function0 constructor = ComposeUiNode.constructor;
             // Reuses an existing layout node on recomposition and creates one only on first
             // insertion.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            ComposeNodeSetter setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
             ComposerUtils.set(measurePolicy, composerImpl, setMeasurePolicy);
-            ComposeNodeSetter setLocalMap = ComposeNodeCompanion.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.setLocalMap;
             ComposerUtils.set(composerState, composerImpl, setLocalMap);
             Integer keyHash = rowKeyHash;
-            ComposeNodeSetter setKeyHash = ComposeNodeCompanion.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeUiNode.setCompositeKeyHash;
             ComposerUtils.setKeyHash(composerImpl, keyHash, setKeyHash);
-            ComposeNodeCallback nodeCallback = ComposeNodeCompanion.nodeCallback;
+            ComposeNodeCallback nodeCallback = ComposeUiNode.nodeCallback;
             ComposerUtils.applyCallback(composerImpl, nodeCallback);
-            ComposeNodeSetter setModifier = ComposeNodeCompanion.setModifier;
+            Function2 setModifier = ComposeUiNode.setModifier;
             ComposerUtils.set(rowModifier, composerImpl, setModifier);
             ApImage userAvatar = author.image;
             ItemList socialLinks = author.socialLinks;
@@ -150,21 +145,21 @@ public abstract class SponsoredByView {
             } else {
                 composerImpl.startReplaceGroup(-2099831180);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // Constant weight always passes; the check mirrors the weight modifier's rule that
             // weights be positive.
             if (!(1.0F > 0.0)) {
                 InlineChecks.illegalArgument("invalid weight; must be greater than zero");
             }
             // Weight 1 with fill true lets the text column take all width the avatar leaves.
-            WeightElement weight = new WeightElement(1.0F, true);
-            ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.columnTop,
-                    AlignmentValues.columnHorizontal, composerImpl, 0);
-            int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState columnState = composerImpl.currentCompositionLocalMap();
-            Modifier2 columnModifier = ComposedModifierFactory.materialize(weight, composerImpl);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangement.columnTop,
+                    Alignment.columnHorizontal, composerImpl, 0);
+            int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap columnState = composerImpl.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierFactory.materialize(weight, composerImpl);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -176,12 +171,12 @@ public abstract class SponsoredByView {
             // Locale.ROOT keeps uppercasing independent of the device language.
             String str3 = author.name.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(str3, "toUpperCase(...)");
-            CompositionLocalKey typographyLocal = LocalTextColors.current;
+            CompositionLocal typographyLocal = LocalTextColors.current;
             TextStyle style2 = ((ReplyModel) composerImpl.consume(typographyLocal)).nameStyle();
             TextWeight nameWeight = TextWeight.strong;
             boolean isClickable = author.isClickable;
-            ComposerEmptyKey emptyKey = ComposerDefaults.EMPTY;
-            Modifier2 nameModifier;
+            Object emptyKey = Composer.EMPTY;
+            Modifier nameModifier;
             if (isClickable) {
                 composerImpl.startReplaceGroup(710810491);
                 // onClick is treated as changed only when its bit pair reads 32, which the dirty
@@ -196,10 +191,10 @@ public abstract class SponsoredByView {
                 }
                 nameModifier = ClickableModifiers.clickable(navigationModifier, false, null, null,
                         (Function0) rememberedAction, 15);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(710811404);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 nameModifier = navigationModifier;
             }
             TextComponents.text(str3, nameModifier, textColor, 0L, nameWeight, null, 0L, null, 0L, 0, false, 0, 0,
@@ -216,18 +211,18 @@ public abstract class SponsoredByView {
                 // Same key as the empty social-links branch; both mark an empty slot.
                 composerImpl.startReplaceGroup(556540254);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // An empty link list skips the row and its 12 spacer entirely.
             if (!socialLinks.isEmpty()) {
                 composerImpl.startReplaceGroup(560761648);
                 PaddingModifiers.spacer(SizeModifiers.height(navigationModifier, 12), composerImpl);
-                RowPolicy linksPolicy = RowLayouts.rowMeasurePolicy(Arrangements.spacedBy(20), rowAlignment,
+                MeasurePolicy linksPolicy = RowLayouts.rowMeasurePolicy(Arrangement.spacedBy(20), rowAlignment,
                         composerImpl, 6);
-                int linksKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                ComposerState linksState = composerImpl.currentCompositionLocalMap();
-                Modifier2 linksModifier = ComposedModifierFactory.materialize(navigationModifier, composerImpl);
+                int linksKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                CompositionLocalMap linksState = composerImpl.getCurrentCompositionLocalMap();
+                Modifier linksModifier = ComposedModifierFactory.materialize(navigationModifier, composerImpl);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -241,7 +236,7 @@ public abstract class SponsoredByView {
                     IconPainter icon = DisplayUtils.painterResource(element.iconRes, 0, composerImpl);
                     String contentDescription = element.contentDescription;
                     ColorTintFilter tint = new ColorTintFilter(textColor, 5);
-                    Modifier2 imageModifier = SizeModifiers.size(navigationModifier, 24);
+                    Modifier imageModifier = SizeModifiers.size(navigationModifier, 24);
                     // The remembered click handler depends on both the link opener and the link,
                     // so either changing rebuilds it.
                     boolean linkChanged = composerImpl.changedInstance(linkOpener) | composerImpl.changedInstance(element);
@@ -256,26 +251,26 @@ public abstract class SponsoredByView {
                             null, null, 0.0F, tint, composerImpl, 8, 56);
                 }
                 // Closes the loop group, then the row node opened for the links.
-                composerImpl.end(false);
-                composerImpl.end(true);
+                composerImpl.endReplaceGroup();
+                composerImpl.endNode();
             } else {
                 composerImpl.startReplaceGroup(556540254);
             }
             // Closes the description, text column and outer row in reverse order of opening; group
             // starts and ends must stay balanced.
-            composerImpl.end(false);
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
+            composerImpl.endNode();
             resultModifier = navigationModifier;
         } else {
             composerImpl.skipToGroupEnd();
             // On skip the caller's modifier is kept so the restart block replays the same inputs.
             resultModifier = modifier;
         }
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             // Registers how to re-run this item when only its own state invalidates.
-            restartScope.block = new SwitchLambda2(author, onClick, resultModifier, changed, 7, false);
+            restartScope.updateScope(new SwitchLambda2(author, onClick, resultModifier, changed, 7, false));
         }
     }
 
@@ -285,60 +280,60 @@ public abstract class SponsoredByView {
      */
     public static final void AuthorList(
             int changed,
-            Modifier2 modifier,
+            Modifier modifier,
             Composer composer,
             ItemList authors,
             Function1 onAuthorClick
     ) {
         Intrinsics.checkNotNullParameter(authors, "authors");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1832033323);
         // authors uses 4 or 2, modifier is marked static with 0x30, and onAuthorClick uses 256 or
         // 128.
         int dirty = changed | (composerImpl.changedInstance(authors) ? 4 : 2) | 0x30
                 | (composerImpl.changedInstance(onAuthorClick) ? 256 : 128);
-        Modifier2 resultModifier;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            resultModifier = ModifierCompanion.INSTANCE;
-            Modifier2 fillMaxWidth = SizeModifiers.fillMaxWidth(resultModifier, 1.0F);
-            CompositionLocalKey colorsLocal = LocalApTheme.colors;
-            Modifier2 columnBase = PaddingModifiers.paddingWithMask(ClickableModifiers.background(fillMaxWidth,
-                    ((ApThemeColors) composerImpl.consume(colorsLocal)).surface, Shapes.rectangle), 0.0F, 16, 0.0F, 0.0F,
+        Modifier resultModifier;
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            resultModifier = Modifier.INSTANCE;
+            Modifier fillMaxWidth = SizeModifiers.fillMaxWidth(resultModifier, 1.0F);
+            CompositionLocal colorsLocal = LocalApTheme.colors;
+            Modifier columnBase = PaddingModifiers.paddingWithMask(ClickableModifiers.background(fillMaxWidth,
+                    ((ApThemeColors) composerImpl.consume(colorsLocal)).surface, RectangleShapeKt.rectangle), 0.0F, 16, 0.0F, 0.0F,
                     13);
-            VerticalArrangement columnArrangement = Arrangements.columnTop;
-            HorizontalAlignment columnAlignment = AlignmentValues.columnHorizontal;
-            ColumnPolicy measurePolicy = ColumnLayouts.columnMeasurePolicy(columnArrangement, columnAlignment,
+            Vertical columnArrangement = Arrangement.columnTop;
+            Horizontal columnAlignment = Alignment.columnHorizontal;
+            MeasurePolicy measurePolicy = ColumnLayouts.columnMeasurePolicy(columnArrangement, columnAlignment,
                     composerImpl, 0);
-            int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState composerState = composerImpl.currentCompositionLocalMap();
-            Modifier2 columnModifier = ComposedModifierFactory.materialize(columnBase, composerImpl);
-            ComposeModifier constructor = ComposeNodeCompanion.constructor;
+            int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap composerState = composerImpl.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierFactory.materialize(columnBase, composerImpl);
+            Function0 constructor = ComposeUiNode.constructor;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            ComposeNodeSetter setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
             ComposerUtils.set(measurePolicy, composerImpl, setMeasurePolicy);
-            ComposeNodeSetter setLocalMap = ComposeNodeCompanion.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.setLocalMap;
             ComposerUtils.set(composerState, composerImpl, setLocalMap);
             Integer keyHash = columnKeyHash;
-            ComposeNodeSetter setKeyHash = ComposeNodeCompanion.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeUiNode.setCompositeKeyHash;
             ComposerUtils.setKeyHash(composerImpl, keyHash, setKeyHash);
-            ComposeNodeCallback nodeCallback = ComposeNodeCompanion.nodeCallback;
+            ComposeNodeCallback nodeCallback = ComposeUiNode.nodeCallback;
             ComposerUtils.applyCallback(composerImpl, nodeCallback);
-            ComposeNodeSetter setModifier = ComposeNodeCompanion.setModifier;
+            Function2 setModifier = ComposeUiNode.setModifier;
             ComposerUtils.set(columnModifier, composerImpl, setModifier);
             Dividers.divider(null, 1, ((ApThemeColors) composerImpl.consume(colorsLocal)).divider, composerImpl, 48, 1);
-            Modifier2 listPadding = PaddingModifiers.paddingSymmetric(resultModifier, 20, 24);
-            ColumnPolicy listPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.spacedBy(28), columnAlignment,
+            Modifier listPadding = PaddingModifiers.paddingSymmetric(resultModifier, 20, 24);
+            MeasurePolicy listPolicy = ColumnLayouts.columnMeasurePolicy(Arrangement.spacedBy(28), columnAlignment,
                     composerImpl, 6);
-            int listKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState listState = composerImpl.currentCompositionLocalMap();
-            Modifier2 listModifier = ComposedModifierFactory.materialize(listPadding, composerImpl);
+            int listKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap listState = composerImpl.getCurrentCompositionLocalMap();
+            Modifier listModifier = ComposedModifierFactory.materialize(listPadding, composerImpl);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -353,7 +348,7 @@ public abstract class SponsoredByView {
                 // the element differs from last time.
                 boolean changedInstance2 = (dirty & 0x380) == 256 | composerImpl.changedInstance(element);
                 Object rememberedAction = composerImpl.rememberedValue();
-                if (changedInstance2 || rememberedAction == ComposerDefaults.EMPTY) {
+                if (changedInstance2 || rememberedAction == Composer.EMPTY) {
                     rememberedAction = new DispatchingThunk(22, onAuthorClick, element);
                     composerImpl.updateRememberedValue(rememberedAction);
                 }
@@ -361,17 +356,17 @@ public abstract class SponsoredByView {
                 // whether to skip.
                 SponsoredAdItem(element, (Function0) rememberedAction, null, composerImpl, 0);
             }
-            composerImpl.end(false);
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
             resultModifier = modifier;
         }
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             // Argument order selects the mode that restarts AuthorList.
-            restartScope.block = new StateSubscriber(authors, resultModifier, onAuthorClick, changed);
+            restartScope.updateScope(new StateSubscriber(authors, resultModifier, onAuthorClick, changed));
         }
     }
 }

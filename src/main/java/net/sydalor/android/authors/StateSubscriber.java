@@ -3,10 +3,10 @@ package net.sydalor.android.authors;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.immutable.ItemList;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.session.SessionBinder;
-import net.sydalor.android.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.unit.Unit;
 
 /**
@@ -15,7 +15,7 @@ import net.sydalor.android.unit.Unit;
  */
 public final class StateSubscriber implements Function2 {
     public final int mode;
-    public final Modifier2 stateHolder;
+    public final Modifier stateHolder;
     public final ItemList eventSink;
     public final Function1 onChange;
 
@@ -23,7 +23,7 @@ public final class StateSubscriber implements Function2 {
      * The trailing int argument is ignored; argument order alone picks mode 1, which rebinds
      * through SessionBinder.
      */
-    public StateSubscriber(Modifier2 stateHolder, ItemList eventSink, Function1 onChange, int i) {
+    public StateSubscriber(Modifier stateHolder, ItemList eventSink, Function1 onChange, int i) {
         this.mode = 1;
         this.stateHolder = stateHolder;
         this.eventSink = eventSink;
@@ -33,7 +33,7 @@ public final class StateSubscriber implements Function2 {
     /**
      * Swapped argument order selects mode 0, which re-runs AuthorList.
      */
-    public StateSubscriber(ItemList eventSink, Modifier2 stateHolder, Function1 onChange, int i) {
+    public StateSubscriber(ItemList eventSink, Modifier stateHolder, Function1 onChange, int i) {
         this.mode = 0;
         this.eventSink = eventSink;
         this.stateHolder = stateHolder;

@@ -19,11 +19,11 @@ import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.feed.KitchenSinkListKt
 import net.sydalor.android.model.ContentModel
 import net.sydalor.android.navigation.ActivityExtensions
-import net.sydalor.android.s5.a1
+import androidx.compose.ui.text.TextStyle
 import net.sydalor.android.screen.ContentScreenKt
 import net.sydalor.android.news.SectionsUiKt
 import net.sydalor.android.state.ListState
-import net.sydalor.android.state3.u0
+import androidx.compose.runtime.MutableState
 import net.sydalor.android.text.TextComposable
 import net.sydalor.android.textlayout.TextLayoutCallback
 import net.sydalor.android.theme3.Palette
@@ -148,10 +148,10 @@ class ComposeLambda(
                 )
             }
             3 -> {
-                val expandedState = component1 as u0<*>?
+                val expandedState = component1 as MutableState<*>?
                 val onToggle = component2 as ((Any?) -> Any?)?
                 val text = third as String?
-                val style = fourth as a1?
+                val style = fourth as TextStyle?
                 val firstRef = fifth as net.sydalor.android.ar0.h0<*>?
                 val secondRef = sixth as net.sydalor.android.ar0.h0<*>?
                 val composer = (first as net.sydalor.android.t3.l) as net.sydalor.android.t3.o

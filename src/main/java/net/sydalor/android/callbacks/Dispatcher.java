@@ -76,8 +76,8 @@ import net.sydalor.android.playerevents.PlayerListener;
 import net.sydalor.android.readers.HtmlFormatter;
 import net.sydalor.android.sheet.SheetLayout;
 import net.sydalor.android.sheetlambdas.ExpandLambda;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.state3.DerivedState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.text.StringUtils2;
 import net.sydalor.android.time.ZoneProvider;
@@ -373,9 +373,9 @@ public final class Dispatcher implements Function0 {
                 }
                 case 7: {
                     ModalController controller = (ModalController) this.first;
-                    BooleanState visible = (BooleanState) this.second;
+                    MutableState visible = (MutableState) this.second;
                     Function0 onClose = (Function0) this.third;
-                    BooleanState text = (BooleanState) this.fourth;
+                    MutableState text = (MutableState) this.fourth;
                     // Hides the modal and clears the text state before onClose runs, so the
                     // callback sees the cleared state.
                     visible.setValue(Boolean.FALSE);
@@ -406,7 +406,7 @@ public final class Dispatcher implements Function0 {
                 }
                 default: {
                     CoroutineScope scope = (CoroutineScope) this.first;
-                    DerivedState shown = (BooleanState) this.second;
+                    State shown = (MutableState) this.second;
                     SheetState sheetState = (SheetState) this.third;
                     Function0 onHidden = (Function0) this.fourth;
                     // Launches the sheet task only while shown is false; when it is true nothing

@@ -23,7 +23,7 @@ import net.sydalor.android.listitems.AdListItem;
 import net.sydalor.android.bounds.BoundsHolder;
 import net.sydalor.android.callback.CoroutineContext;
 import net.sydalor.android.checks.Intrinsics;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.coroutines.CoroutineElement;
@@ -49,7 +49,7 @@ import net.sydalor.android.semantics.SemanticsKey;
 import net.sydalor.android.sessions.SessionDefaults;
 import net.sydalor.android.sqlite.SqliteConnection;
 import net.sydalor.android.sqlite.SqliteStatement;
-import net.sydalor.android.units.Density;
+import androidx.compose.ui.unit.Density;
 import net.sydalor.android.helpers2.CommonUtils;
 
 // Unrelated one-argument lambdas merged into one class; caseIndex picks the body.
@@ -98,7 +98,7 @@ public final class FunctionDispatcher implements Function1 {
                     return Unit.INSTANCE;
                 case 6:
                     {
-                        ComposerState composerState = (ComposerState) it;
+                        CompositionLocalMap composerState = (CompositionLocalMap) it;
                         int layoutDefault = LayoutConstants.DEFAULT;
                         Context context = (Context) ComposerUtils.read(composerState, AndroidCompositionLocals_androidKt.b);
                         Density density = (Density) ComposerUtils.read(composerState, CompositionLocals.DENSITY);

@@ -5,7 +5,7 @@ import com.torvalix.app.core.common.model.liveblog.post.PostItemData;
 
 import net.sydalor.android.actions.Actions;
 import net.sydalor.android.compose.ComposeFlags;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.compose.Holder;
 import net.sydalor.android.content.ContentScreen;
 import net.sydalor.android.dialogs.Dialogs;
@@ -37,7 +37,7 @@ import net.sydalor.android.style.StyledContent;
 import net.sydalor.android.time.TimeFormat;
 import net.sydalor.android.timeline.TimeViews;
 import net.sydalor.android.topics.TopicFormatter;
-import net.sydalor.android.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.ui.Placement;
 import net.sydalor.android.viewmodel.ContentViewModel;
 

@@ -3,7 +3,7 @@ package net.sydalor.android.callbacks2;
 import com.torvalix.app.core.android.screen.enums.ScreenSizeMode;
 
 import net.sydalor.android.compose.ComposeFlags;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.foundation.Insets;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.lang.Unit;

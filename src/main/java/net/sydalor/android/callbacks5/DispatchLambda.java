@@ -19,8 +19,7 @@ import net.sydalor.android.lang.Pair;
 import net.sydalor.android.lang.Unit;
 import net.sydalor.android.listeners.InsetsListener;
 import net.sydalor.android.listeners.MarginInsetsListener;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.sections.ArticleToolbar;
 import net.sydalor.android.sections.TopicClickHandler;
 
@@ -78,7 +77,7 @@ public final class DispatchLambda implements Function2 {
                 // Low bits of the changed mask: the body is skipped (U) only when the composer
                 // reports it can skip and bits 0-1 equal 2.
                 boolean changed = (intValue2 & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.R(intValue2 & 1, changed)) {
                     net.sydalor.android.n3.n2.b(net.sydalor.android.oo0.a.k(), net.sydalor.android.cx.k.F(composerImpl, R.string.navigate_up_content_desc), null, 0L, composerImpl, 0, 12);
                 } else {
@@ -89,7 +88,7 @@ public final class DispatchLambda implements Function2 {
                 Composer composer2 = (Composer) arg0;
                 int intValue3 = (Integer) arg1;
                 boolean changed2 = (intValue3 & 3) != 2;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.R(intValue3 & 1, changed2)) {
                     net.sydalor.android.i4.s modifier = net.sydalor.android.j2.b2.l(net.sydalor.android.i4.p.b, ArticleToolbar.ButtonSize);
                     net.sydalor.android.n3.n2.a(net.sydalor.android.cr0.a.s(R.drawable.ic_more_horizontal, 0, composerImpl2), net.sydalor.android.cx.k.F(composerImpl2, R.string.section_header_more_options), modifier, net.sydalor.android.p4.r.d_3, composerImpl2, 3464, 0);
@@ -101,7 +100,7 @@ public final class DispatchLambda implements Function2 {
                 Composer composer3 = (Composer) arg0;
                 int intValue4 = (Integer) arg1;
                 boolean changed3 = (intValue4 & 3) != 2;
-                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
+                Composer composerImpl3 = (Composer) composer3;
                 if (composerImpl3.R(intValue4 & 1, changed3)) {
                     net.sydalor.android.i4.s modifier2 = net.sydalor.android.j2.b2.l(net.sydalor.android.i4.p.b, ArticleToolbar.FontSize);
                     net.sydalor.android.n3.n2.a(net.sydalor.android.cr0.a.s(R.drawable.comment, 0, composerImpl3), (String) null, modifier2, 0L, composerImpl3, 440, 8);
@@ -133,7 +132,7 @@ public final class DispatchLambda implements Function2 {
                 Composer composer4 = (Composer) arg0;
                 int intValue5 = (Integer) arg1;
                 boolean changed4 = (intValue5 & 3) != 2;
-                ComposerImpl composerImpl4 = (ComposerImpl) composer4;
+                Composer composerImpl4 = (Composer) composer4;
                 if (composerImpl4.R(intValue5 & 1, changed4)) {
                     net.sydalor.android.hy0.e.a(null, composerImpl4, 0);
                 } else {

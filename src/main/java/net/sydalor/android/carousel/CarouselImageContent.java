@@ -14,7 +14,7 @@ import net.sydalor.android.lq0.Unit;
 import net.sydalor.android.callbacks5.r0;
 import net.sydalor.android.callbacks5.t4;
 import net.sydalor.android.p4.m0;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.p;
 import net.sydalor.android.ui.state.CreatePasswordUiState;
 import net.sydalor.android.zq0.Function0;

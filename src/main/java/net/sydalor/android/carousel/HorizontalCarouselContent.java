@@ -9,10 +9,9 @@ import net.sydalor.android.coroutines.SwitchLambda;
 import net.sydalor.android.gallery2.GalleryData;
 import net.sydalor.android.galleryui.CollectionUtils;
 import net.sydalor.android.lq0.Unit;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.i2;
-import net.sydalor.android.state3.u0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.zq0.Function0;
 import net.sydalor.android.zq0.Function1;
 import net.sydalor.android.zq0.Function2;
@@ -24,25 +23,25 @@ import net.sydalor.android.zq0.p;
  */
 public final class HorizontalCarouselContent implements p {
     public final GalleryData images;
-    public final u0 selectedPage;
-    public final i2 currentIndex;
-    public final i2 scrollIndex;
+    public final MutableState selectedPage;
+    public final MutableIntState currentIndex;
+    public final MutableIntState scrollIndex;
     public final c0 pagerState;
-    public final u0 isAutoScrolling;
+    public final MutableState isAutoScrolling;
     public final Function1 onItemClick;
-    public final u0 isVisible;
-    public final u0 isEnabled;
+    public final MutableState isVisible;
+    public final MutableState isEnabled;
 
     public HorizontalCarouselContent(
             GalleryData images,
-            u0 selectedPage,
-            i2 currentIndex,
-            i2 scrollIndex,
+            MutableState selectedPage,
+            MutableIntState currentIndex,
+            MutableIntState scrollIndex,
             c0 pagerState,
-            u0 isAutoScrolling,
+            MutableState isAutoScrolling,
             Function1 onItemClick,
-            u0 isVisible,
-            u0 isEnabled) {
+            MutableState isVisible,
+            MutableState isEnabled) {
         this.images = images;
         this.selectedPage = selectedPage;
         this.currentIndex = currentIndex;
@@ -65,10 +64,10 @@ public final class HorizontalCarouselContent implements p {
         ArticleImage articleImage = (ArticleImage) this.images.imagesAndCaptions.get(iIntValue);
         net.sydalor.android.ut0.c imageSource = (net.sydalor.android.ut0.c) this.isVisible.getValue();
         boolean zBooleanValue = ((Boolean) this.isEnabled.getValue()).booleanValue();
-        u0 booleanState = this.isAutoScrolling;
+        MutableState booleanState = this.isAutoScrolling;
         // -1 is passed when auto scrolling is off, so the item never matches a scroll position.
         int intValue = ((Boolean) booleanState.getValue()).booleanValue() ? this.scrollIndex.getIntValue() : -1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // Each remembered lambda is rebuilt only when one of its captured states changed or the
         // slot is still empty; otherwise the stored instance is reused across recompositions.
         boolean zG = composerImpl.g(this.selectedPage) | composerImpl.g(this.currentIndex) | composerImpl.g(this.scrollIndex);

@@ -2,7 +2,7 @@ package net.sydalor.android.carousel;
 
 import net.sydalor.android.f6.l;
 import net.sydalor.android.lq0.Unit;
-import net.sydalor.android.state3.i2;
+import androidx.compose.runtime.MutableIntState;
 import net.sydalor.android.zq0.Function1;
 
 /**
@@ -12,10 +12,10 @@ import net.sydalor.android.zq0.Function1;
 public final class IntSyncCallback implements Function1 {
     public final int variant;
     public final Function1 onChange;
-    public final i2 stateA;
-    public final i2 stateB;
+    public final MutableIntState stateA;
+    public final MutableIntState stateB;
 
-    public IntSyncCallback(Function1 function1, i2 mutableIntState, i2 mutableIntState2, int i) {
+    public IntSyncCallback(Function1 function1, MutableIntState mutableIntState, MutableIntState mutableIntState2, int i) {
         this.variant = i;
         this.onChange = function1;
         this.stateA = mutableIntState;
@@ -27,7 +27,7 @@ public final class IntSyncCallback implements Function1 {
         switch (this.variant) {
             case 0:
                 l packedIntPair = (l) obj;
-                i2 mutableIntState = this.stateA;
+                MutableIntState mutableIntState = this.stateA;
                 int intValue = mutableIntState.getIntValue();
                 // Keeps only the low 32 bits of the packed pair, e.g. a packed value of
                 // 0x0000000500000003 yields 3.
@@ -42,7 +42,7 @@ public final class IntSyncCallback implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 int iIntValue = ((Integer) obj).intValue();
-                i2 mutableIntState2 = this.stateA;
+                MutableIntState mutableIntState2 = this.stateA;
                 if (mutableIntState2.getIntValue() != iIntValue) {
                     mutableIntState2.setIntValue(iIntValue);
                     Integer numValueOf2 = Integer.valueOf(this.stateB.getIntValue() + mutableIntState2.getIntValue());

@@ -26,11 +26,11 @@ import net.sydalor.android.j2.b2;
 import net.sydalor.android.j2.u1;
 import net.sydalor.android.j2.v;
 import net.sydalor.android.j2.w;
-import net.sydalor.android.j2.w1;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.callbacks5.m6;
-import net.sydalor.android.s5.a1;
-import net.sydalor.android.state3.h1;
-import net.sydalor.android.state3.k1;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.theme3.ApThemeColors;
@@ -58,7 +58,7 @@ public abstract class CommentComposables {
             net.sydalor.android.i4.i horizontalAlignment = net.sydalor.android.i4.d.o;
             w columnMeasurePolicy = v.a(net.sydalor.android.j2.i.c, horizontalAlignment, startRestartGroup, 48);
             int compositeKeyHash = Long.hashCode(startRestartGroup.T);
-            h1 currentState = startRestartGroup.m();
+            CompositionLocalMap currentState = startRestartGroup.m();
             s materialize = net.sydalor.android.i4.a.c(fillMax, startRestartGroup);
             h.E1.getClass();
             net.sydalor.android.i5.f constructor = g.b;
@@ -102,7 +102,7 @@ public abstract class CommentComposables {
         } else {
             startRestartGroup.U();
         }
-        k1 endRestartGroup = startRestartGroup.u();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.u();
         if (endRestartGroup != null) {
             // Registers the restart block so renderHeader can be re-run alone with the same z and
             // flags.
@@ -155,10 +155,10 @@ public abstract class CommentComposables {
                     (net.sydalor.android.zq0.a) onClick, 14),
                     ((ApThemeColors) startRestartGroup.k(LocalApTheme.Local)).surface, net.sydalor.android.p4.z.b_3);
             net.sydalor.android.j2.c top = net.sydalor.android.j2.i.a;
-            w1 rowMeasurePolicy = u1.a(net.sydalor.android.j2.i.g(Dimens.spacingMedium), net.sydalor.android.i4.d.k,
+            MeasurePolicy rowMeasurePolicy = u1.a(net.sydalor.android.j2.i.g(Dimens.spacingMedium), net.sydalor.android.i4.d.k,
                     startRestartGroup, 6);
             int compositeKeyHash = Long.hashCode(startRestartGroup.T);
-            h1 currentState = startRestartGroup.m();
+            CompositionLocalMap currentState = startRestartGroup.m();
             s materialize = net.sydalor.android.i4.a.c(rowModifier, startRestartGroup);
             h.E1.getClass();
             net.sydalor.android.i5.f constructor = g.b;
@@ -188,7 +188,7 @@ public abstract class CommentComposables {
             net.sydalor.android.j2.h1 weight = new net.sydalor.android.j2.h1(1.0F, true);
             w columnMeasurePolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, startRestartGroup, 0);
             int compositeKeyHash2 = Long.hashCode(startRestartGroup.T);
-            h1 currentState2 = startRestartGroup.m();
+            CompositionLocalMap currentState2 = startRestartGroup.m();
             s materialize2 = net.sydalor.android.i4.a.c(weight, startRestartGroup);
             startRestartGroup.f0();
             if (startRestartGroup.S) {
@@ -204,7 +204,7 @@ public abstract class CommentComposables {
             // compared fresh each time.
             renderEntryDate(entry, minutesAgo, recent, startRestartGroup, changed2 & 0xe);
             String headline = entry.headline;
-            a1 headlineStyle = ((ReplyModel) startRestartGroup.k(LocalTextColors.Local)).getHeadlineStyle();
+            TextStyle headlineStyle = ((ReplyModel) startRestartGroup.k(LocalTextColors.Local)).getHeadlineStyle();
             LazyFactory.text(net.sydalor.android.j2.d.F(modifierCompanion, 0.0F, Dimens.spacingSmall, 0.0F, 0.0F, 13),
                     headline, null, null, headlineStyle, 0L, 0.0F, false, false, null, null, null, startRestartGroup, 6,
                     0, 4076);
@@ -218,7 +218,7 @@ public abstract class CommentComposables {
             startRestartGroup.U();
             usedModifier = modifier;
         }
-        k1 endRestartGroup = startRestartGroup.u();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.u();
         if (endRestartGroup != null) {
             endRestartGroup.d = new EntryContent(entry, isLast, usedModifier, onItemClicked, i);
         }
@@ -245,7 +245,7 @@ public abstract class CommentComposables {
         if ((i & 0x180) == 0) {
             changedFlags |= startRestartGroup.h(z) ? 256 : 128;
         }
-        k1 endRestartGroup;
+        ScopeUpdateScope endRestartGroup;
         CommentItemContent restart;
         if (startRestartGroup.R(changedFlags & 1, (changedFlags & 0x93) != 146)) {
             boolean z3 = entry.isLiveBlog;
@@ -271,7 +271,7 @@ public abstract class CommentComposables {
             }
             startRestartGroup.b0(1857395156);
             startRestartGroup.q(false);
-            a1 captionStyle = ((ReplyModel) startRestartGroup.k(LocalTextColors.Local)).getCaptionStyle();
+            TextStyle captionStyle = ((ReplyModel) startRestartGroup.k(LocalTextColors.Local)).getCaptionStyle();
             Context context = (Context) startRestartGroup.k(AndroidCompositionLocals_androidKt.LocalContext);
             if (z4) {
                 startRestartGroup.b0(1864399420);

@@ -20,12 +20,12 @@ import net.sydalor.android.callbacks5.m6;
 import net.sydalor.android.callbacks5.t4;
 import net.sydalor.android.playback.LocalPlaybackControl;
 import net.sydalor.android.playback.PlaybackControl;
-import net.sydalor.android.s5.a1;
-import net.sydalor.android.state3.h1;
-import net.sydalor.android.state3.k1;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
-import net.sydalor.android.state3.v2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.typography.LocalTextColors;
@@ -62,7 +62,7 @@ public abstract class CommentList {
         if ((i & 0xc00) == 0) {
             changed |= startRestartGroup.i(onEntryClicked) ? 2048 : 1024;
         }
-        k1 endRestartGroup;
+        ScopeUpdateScope endRestartGroup;
         EntriesListContent restart;
         if (startRestartGroup.R(changed & 1, (changed & 0x493) != 1170)) {
             // An empty list draws nothing at all, not even the divider or the label, but still
@@ -76,7 +76,7 @@ public abstract class CommentList {
                 }
                 return;
             }
-            v2 compositionLocal = LocalApTheme.Local;
+            ProvidableCompositionLocal compositionLocal = LocalApTheme.Local;
             long dividerColor = ((ApThemeColors) startRestartGroup.k(compositionLocal)).divider;
             s background = net.sydalor.android.b2.p.e(b2.c(modifierCompanion, 1.0F), ((ApThemeColors) startRestartGroup.k(compositionLocal)).surface, net.sydalor.android.p4.z.b_3);
             s inset;
@@ -97,7 +97,7 @@ public abstract class CommentList {
             net.sydalor.android.i4.i horizontalAlignment = net.sydalor.android.i4.d.n;
             w columnMeasurePolicy = v.a(spacing, horizontalAlignment, startRestartGroup, 6);
             int compositeKeyHash = Long.hashCode(startRestartGroup.T);
-            h1 currentState = startRestartGroup.m();
+            CompositionLocalMap currentState = startRestartGroup.m();
             s materialize = net.sydalor.android.i4.a.c(then, startRestartGroup);
             h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -121,13 +121,13 @@ public abstract class CommentList {
             t4.g(null, 1, dividerColor, startRestartGroup, 48, 1);
             String upperCase = "Live updates".toUpperCase(Locale.ROOT);
             u.f(upperCase, "toUpperCase(...)");
-            a1 labelStyle = ((ReplyModel) startRestartGroup.k(LocalTextColors.Local)).getLabelStyle();
+            TextStyle labelStyle = ((ReplyModel) startRestartGroup.k(LocalTextColors.Local)).getLabelStyle();
             m6.b(upperCase, null, ((ApThemeColors) startRestartGroup.k(compositionLocal)).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, startRestartGroup, 0, 0, 131066);
             // Entries are indented 12 from the start by largePadding and spaced by spacingXLarge.
             s padded = net.sydalor.android.j2.d.F(b2.c(modifierCompanion, 1.0F), largePadding, 0.0F, 0.0F, 0.0F, 14);
             w columnMeasurePolicy2 = v.a(net.sydalor.android.j2.i.g(Dimens.spacingXLarge), horizontalAlignment, startRestartGroup, 6);
             int compositeKeyHash2 = Long.hashCode(startRestartGroup.T);
-            h1 currentState2 = startRestartGroup.m();
+            CompositionLocalMap currentState2 = startRestartGroup.m();
             s materialize2 = net.sydalor.android.i4.a.c(padded, startRestartGroup);
             startRestartGroup.f0();
             if (startRestartGroup.S) {

@@ -1,6 +1,6 @@
 package net.sydalor.android.comments4;
 
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks5.CarouselBuilder;
 import net.sydalor.android.callbacks5.CarouselOptions;
 import net.sydalor.android.carousel.CarouselPadding;
@@ -11,8 +11,8 @@ import net.sydalor.android.functions.Action;
 import net.sydalor.android.functions.Callback;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.helpers.CookieParser;
-import net.sydalor.android.modifier.Modifier2;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 
 /**
@@ -22,7 +22,7 @@ import net.sydalor.android.state3.ComposerUtils;
 public final class DispatchInvoker implements Function2 {
     public final int tag;
     public final Object $arg;
-    public final Modifier2 navItem;
+    public final Modifier navItem;
     public final boolean fontFamily;
     public final Object title;
     public final Object buttonEnabled;
@@ -30,7 +30,7 @@ public final class DispatchInvoker implements Function2 {
     public final int $changed;
     public final int $force;
 
-    public DispatchInvoker(Object owner, Modifier2 modifier, boolean flag, Object first, Object second, ComposeRef ref, int changed, int force, int tag) {
+    public DispatchInvoker(Object owner, Modifier modifier, boolean flag, Object first, Object second, ComposeRef ref, int changed, int force, int tag) {
         this.tag = tag;
         this.$arg = owner;
         this.navItem = modifier;
@@ -64,7 +64,7 @@ public final class DispatchInvoker implements Function2 {
                 Action action = (Action) this.$arg;
                 CarouselOptions options = (CarouselOptions) this.title;
                 CarouselPadding carouselPadding = (CarouselPadding) this.buttonEnabled;
-                CarouselAccessibility accessibility = (CarouselAccessibility) this.onGotIt;
+                ComposableLambdaImpl accessibility = (ComposableLambdaImpl) this.onGotIt;
                 Composer composer2 = (Composer) composerArg;
                 int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.$changed | 1);
                 int i2 = this.$force;

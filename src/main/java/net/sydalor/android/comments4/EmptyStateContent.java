@@ -9,7 +9,7 @@ import net.sydalor.android.i5.g;
 import net.sydalor.android.i5.h;
 import net.sydalor.android.j2.b2;
 import net.sydalor.android.lq0.z;
-import net.sydalor.android.state3.h1;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.state3.p;
@@ -60,7 +60,7 @@ public final class EmptyStateContent implements n {
                     s size = b2.l(net.sydalor.android.i4.p.b, ArticleToolbar.IconPadding);
                     o0 boxMeasurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
                     int compositeKeyHash = Long.hashCode(composerImpl.T);
-                    h1 currentState = composerImpl.m();
+                    CompositionLocalMap currentState = composerImpl.m();
                     s materialize = net.sydalor.android.i4.a.c(size, composerImpl);
                     h.E1.getClass();
                     net.sydalor.android.i5.f constructor = g.b;

@@ -2,7 +2,7 @@ package net.sydalor.android.compose;
 
 import java.util.List;
 
-import net.sydalor.android.callbacks2.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import net.sydalor.android.core.Unit;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.bridge.FlowCollectorUtil;
@@ -16,14 +16,13 @@ import net.sydalor.android.locals.LocalValue;
 import net.sydalor.android.callbacks5.ContextMenu;
 import net.sydalor.android.news.SectionsUiKt;
 import net.sydalor.android.pager.PagerItemProvider;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.sharecard.ShareSheetKt;
 import net.sydalor.android.state.Store;
 import net.sydalor.android.text.Density;
-import net.sydalor.android.text.TextStyle;
-import net.sydalor.android.ui.Modifier2;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.widgets.ItemList;
 
 /**
@@ -101,7 +100,7 @@ public final class BoundLambda implements Function2 {
                 if ((changed & 3) == 2) {
                     shouldRender = false;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
+                Composer composerImpl = (Composer) ((Composer) obj);
                 if (composerImpl.shouldExecute(changed & 1, shouldRender)) {
                     // Flags 0 are passed, so itemContent decides its own skipping.
                     itemContent.invoke(i, metadata, composerImpl, 0);
@@ -120,7 +119,7 @@ public final class BoundLambda implements Function2 {
             case 7:
                 ((Integer) obj2).intValue();
                 // This call takes the flags first and the composer last, unlike the others.
-                FlowCollectorUtil.collect(ComposerUtils.updateChangedFlags(i | 1), (NewsItemData) receiver, (Modifier2) metadata, (Composer) obj);
+                FlowCollectorUtil.collect(ComposerUtils.updateChangedFlags(i | 1), (NewsItemData) receiver, (Modifier) metadata, (Composer) obj);
                 break;
             case 8:
                 ((Integer) obj2).intValue();
@@ -145,8 +144,8 @@ public final class BoundLambda implements Function2 {
             default:
                 ((Integer) obj2).intValue();
                 // Any classId without its own case lands here; receiver must then be a Function0
-                // and metadata a Modifier2 or the casts throw.
-                ShareSheetKt.showGradientPanel(ComposerUtils.updateChangedFlags(i | 1), (Modifier2) metadata, (Composer) obj, (Function0) receiver);
+                // and metadata a Modifier or the casts throw.
+                ShareSheetKt.showGradientPanel(ComposerUtils.updateChangedFlags(i | 1), (Modifier) metadata, (Composer) obj, (Function0) receiver);
                 break;
         }
         return unit;

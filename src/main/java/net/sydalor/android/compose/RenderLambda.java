@@ -1,20 +1,20 @@
 package net.sydalor.android.compose;
 
-import net.sydalor.android.callbacks2.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.content.ClassListReader;
 import net.sydalor.android.core.Unit;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.graphics.ColorValues;
-import net.sydalor.android.graphics.OutlineShape;
+import androidx.compose.ui.graphics.Shape;
 import net.sydalor.android.lazy.ContentSheet;
-import net.sydalor.android.layout.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.ClipModifiers;
-import net.sydalor.android.layout.LayoutMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.RowLayouts;
-import net.sydalor.android.layout.RowScopeImpl;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import net.sydalor.android.layout.SizeModifiers;
 import net.sydalor.android.layout.hasInjected;
 import net.sydalor.android.material.ContentColors;
@@ -22,23 +22,19 @@ import net.sydalor.android.material.ContentFrame;
 import net.sydalor.android.material.ContentPanel;
 import net.sydalor.android.material.MaterialLocals;
 import net.sydalor.android.material.Surfaces;
-import net.sydalor.android.measure.BoxMeasurePolicy;
 import net.sydalor.android.modifiers.ClickableModifiers;
-import net.sydalor.android.node.ComposeNode;
-import net.sydalor.android.node.ComposeNodeCompanion;
-import net.sydalor.android.node.NodeConstructor;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.shapes.Curve;
 import net.sydalor.android.shapes.RoundedShapes;
-import net.sydalor.android.ui.AlignmentValues;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
-import net.sydalor.android.ui.Modifier2;
-import net.sydalor.android.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.widgets.ListItems;
 
 /**
@@ -63,9 +59,9 @@ public final class RenderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        OutlineShape rectangleShape = ColorValues.shape;
+        Shape rectangleShape = ColorValues.shape;
         Unit unit = Unit.INSTANCE;
-        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        Modifier modifierCompanion = Modifier.INSTANCE;
         ComposableLambda content = this.$content;
         boolean fallback = false;
         // Cases 0 and 3 create RenderLambda instances for cases 1 and 4, so renumbering a case
@@ -74,38 +70,38 @@ public final class RenderLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Bit 0 of changed is forwarded, and a low-two-bit value of 2 marks the call as
                 // skippable; for changed 2 the second argument is false, so skipToGroupEnd can run
                 // instead of the body.
-                if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Full-size background in the current content color at alpha 0.5; it is read
                     // through consume, so a change of LocalContentColor recomposes this group.
-                    Modifier2 then = ClickableModifiers.background(SizeModifiers.Fill, ColorFilter2.withAlpha(((ContentColors) composerImpl.consume(MaterialLocals.LocalContentColor)).contentColor, 0.5f), rectangleShape);
-                    BoxMeasurePolicy clip = ClipModifiers.clip(AlignmentValues.boxAlignment, false);
+                    Modifier then = ClickableModifiers.background(SizeModifiers.Fill, ColorFilter2.withAlpha(((ContentColors) composerImpl.consume(MaterialLocals.LocalContentColor)).contentColor, 0.5f), rectangleShape);
+                    MeasurePolicy clip = ClipModifiers.clip(Alignment.boxAlignment, false);
                     // The 64-bit composite key is folded to an int here for SetCompositeKeyHash.
-                    int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                    ComposerState currentState = composerImpl.currentState();
+                    int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap currentState = composerImpl.getCurrentCompositionLocalMap();
                     // Materialized before startNode, so composed modifiers resolve against the
                     // parent's position and not the new node's.
-                    Modifier2 materializeModifier = ComposedModifierFactory.materializeModifier(then, composerImpl);
-                    ComposeNode.Companion.getClass();
-                    NodeConstructor constructor = ComposeNodeCompanion.Constructor;
+                    Modifier materializeModifier = ComposedModifierFactory.materializeModifier(then, composerImpl);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = ComposeUiNode.Constructor;
                     // createNode runs only while inserting; on recomposition the existing node is
                     // reused, and the setters below update it in place.
                     composerImpl.startNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
                     }
                     // Measure policy, composition state, key hash, init block and modifier are
                     // applied in this order on every pass, to created and reused nodes alike.
-                    ComposerUtils.set(clip, composerImpl, ComposeNodeCompanion.SetMeasurePolicy);
-                    ComposerUtils.set(currentState, composerImpl, ComposeNodeCompanion.SetCompositionState);
-                    ComposerUtils.setWithKey(composerImpl, hashCode, ComposeNodeCompanion.SetCompositeKeyHash);
-                    ComposerUtils.initialize(composerImpl, ComposeNodeCompanion.InitBlock);
-                    ComposerUtils.set(materializeModifier, composerImpl, ComposeNodeCompanion.SetModifier);
+                    ComposerUtils.set(clip, composerImpl, ComposeUiNode.SetMeasurePolicy);
+                    ComposerUtils.set(currentState, composerImpl, ComposeUiNode.SetCompositionState);
+                    ComposerUtils.setWithKey(composerImpl, hashCode, ComposeUiNode.SetCompositeKeyHash);
+                    ComposerUtils.initialize(composerImpl, ComposeUiNode.InitBlock);
+                    ComposerUtils.set(materializeModifier, composerImpl, ComposeUiNode.SetModifier);
                     long color = ColorFilter2.Unspecified;
                     Curve rounded = RoundedShapes.rounded(16);
                     // Skew comes from the shared PlaybackControl, so changing it moves the surface
@@ -122,26 +118,26 @@ public final class RenderLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     hasInjected fill = SizeModifiers.Fill;
-                    LayoutMeasurePolicy rowMeasurePolicy = RowLayouts.rowMeasurePolicy(Arrangements.start, AlignmentValues.rowAlignment, composerImpl2, 0);
-                    int hashCode2 = Long.hashCode(composerImpl2.compositeKeyHash);
-                    ComposerState currentState2 = composerImpl2.currentState();
-                    Modifier2 materializeModifier2 = ComposedModifierFactory.materializeModifier(fill, composerImpl2);
-                    ComposeNode.Companion.getClass();
-                    NodeConstructor constructor2 = ComposeNodeCompanion.Constructor;
+                    MeasurePolicy rowMeasurePolicy = RowLayouts.rowMeasurePolicy(Arrangement.start, Alignment.rowAlignment, composerImpl2, 0);
+                    int hashCode2 = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+                    CompositionLocalMap currentState2 = composerImpl2.getCurrentCompositionLocalMap();
+                    Modifier materializeModifier2 = ComposedModifierFactory.materializeModifier(fill, composerImpl2);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor2 = ComposeUiNode.Constructor;
                     composerImpl2.startNode();
-                    if (composerImpl2.inserting) {
+                    if (composerImpl2.getInserting()) {
                         composerImpl2.createNode(constructor2);
                     } else {
                         composerImpl2.useNode();
                     }
-                    ComposerUtils.set(rowMeasurePolicy, composerImpl2, ComposeNodeCompanion.SetMeasurePolicy);
-                    ComposerUtils.set(currentState2, composerImpl2, ComposeNodeCompanion.SetCompositionState);
-                    ComposerUtils.setWithKey(composerImpl2, hashCode2, ComposeNodeCompanion.SetCompositeKeyHash);
-                    ComposerUtils.initialize(composerImpl2, ComposeNodeCompanion.InitBlock);
-                    ComposerUtils.set(materializeModifier2, composerImpl2, ComposeNodeCompanion.SetModifier);
+                    ComposerUtils.set(rowMeasurePolicy, composerImpl2, ComposeUiNode.SetMeasurePolicy);
+                    ComposerUtils.set(currentState2, composerImpl2, ComposeUiNode.SetCompositionState);
+                    ComposerUtils.setWithKey(composerImpl2, hashCode2, ComposeUiNode.SetCompositeKeyHash);
+                    ComposerUtils.initialize(composerImpl2, ComposeUiNode.InitBlock);
+                    ComposerUtils.set(materializeModifier2, composerImpl2, ComposeUiNode.SetModifier);
                     // The row node is not closed here; ClassListReader.render is passed true and
                     // is expected to render content and end the node.
                     ClassListReader.render(0, content, composerImpl2, true);
@@ -152,8 +148,8 @@ public final class RenderLambda implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 int changed3 = (Integer) obj2;
-                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                if (composerImpl3.shouldExecute(changed3 & 1, (changed3 & 3) != 2)) {
+                Composer composerImpl3 = (Composer) composer3;
+                if (composerImpl3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
                     content.invoke(composerImpl3, 0);
                 } else {
                     composerImpl3.skipToGroupEnd();
@@ -162,27 +158,27 @@ public final class RenderLambda implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 int changed4 = (Integer) obj2;
-                ComposerImpl composerImpl4 = (ComposerImpl) composer4;
-                if (composerImpl4.shouldExecute(changed4 & 1, (changed4 & 3) != 2)) {
+                Composer composerImpl4 = (Composer) composer4;
+                if (composerImpl4.shouldExecute((changed4 & 3) != 2, changed4 & 1)) {
                     // Same dimmed backdrop as case 0; only the surface below differs.
-                    Modifier2 then2 = ClickableModifiers.background(SizeModifiers.Fill, ColorFilter2.withAlpha(((ContentColors) composerImpl4.consume(MaterialLocals.LocalContentColor)).contentColor, 0.5f), rectangleShape);
-                    BoxMeasurePolicy clip2 = ClipModifiers.clip(AlignmentValues.boxAlignment, false);
-                    int hashCode3 = Long.hashCode(composerImpl4.compositeKeyHash);
-                    ComposerState currentState3 = composerImpl4.currentState();
-                    Modifier2 materializeModifier3 = ComposedModifierFactory.materializeModifier(then2, composerImpl4);
-                    ComposeNode.Companion.getClass();
-                    NodeConstructor constructor3 = ComposeNodeCompanion.Constructor;
+                    Modifier then2 = ClickableModifiers.background(SizeModifiers.Fill, ColorFilter2.withAlpha(((ContentColors) composerImpl4.consume(MaterialLocals.LocalContentColor)).contentColor, 0.5f), rectangleShape);
+                    MeasurePolicy clip2 = ClipModifiers.clip(Alignment.boxAlignment, false);
+                    int hashCode3 = Long.hashCode(composerImpl4.getCompositeKeyHashCode());
+                    CompositionLocalMap currentState3 = composerImpl4.getCurrentCompositionLocalMap();
+                    Modifier materializeModifier3 = ComposedModifierFactory.materializeModifier(then2, composerImpl4);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor3 = ComposeUiNode.Constructor;
                     composerImpl4.startNode();
-                    if (composerImpl4.inserting) {
+                    if (composerImpl4.getInserting()) {
                         composerImpl4.createNode(constructor3);
                     } else {
                         composerImpl4.useNode();
                     }
-                    ComposerUtils.set(clip2, composerImpl4, ComposeNodeCompanion.SetMeasurePolicy);
-                    ComposerUtils.set(currentState3, composerImpl4, ComposeNodeCompanion.SetCompositionState);
-                    ComposerUtils.setWithKey(composerImpl4, hashCode3, ComposeNodeCompanion.SetCompositeKeyHash);
-                    ComposerUtils.initialize(composerImpl4, ComposeNodeCompanion.InitBlock);
-                    ComposerUtils.set(materializeModifier3, composerImpl4, ComposeNodeCompanion.SetModifier);
+                    ComposerUtils.set(clip2, composerImpl4, ComposeUiNode.SetMeasurePolicy);
+                    ComposerUtils.set(currentState3, composerImpl4, ComposeUiNode.SetCompositionState);
+                    ComposerUtils.setWithKey(composerImpl4, hashCode3, ComposeUiNode.SetCompositeKeyHash);
+                    ComposerUtils.initialize(composerImpl4, ComposeUiNode.InitBlock);
+                    ComposerUtils.set(materializeModifier3, composerImpl4, ComposeUiNode.SetModifier);
                     Curve rounded2 = RoundedShapes.rounded(16);
                     // Skew is applied as top padding here, not as an offset, so it shrinks the
                     // surface's content area, unlike in case 0.
@@ -195,26 +191,26 @@ public final class RenderLambda implements Function2 {
             case 4:
                 Composer composer5 = (Composer) obj;
                 int changed5 = (Integer) obj2;
-                ComposerImpl composerImpl5 = (ComposerImpl) composer5;
-                if (composerImpl5.shouldExecute(changed5 & 1, (changed5 & 3) != 2)) {
-                    LayoutMeasurePolicy rowMeasurePolicy2 = RowLayouts.rowMeasurePolicy(Arrangements.start, AlignmentValues.rowAlignment, composerImpl5, 0);
-                    int hashCode4 = Long.hashCode(composerImpl5.compositeKeyHash);
-                    ComposerState currentState4 = composerImpl5.currentState();
+                Composer composerImpl5 = (Composer) composer5;
+                if (composerImpl5.shouldExecute((changed5 & 3) != 2, changed5 & 1)) {
+                    MeasurePolicy rowMeasurePolicy2 = RowLayouts.rowMeasurePolicy(Arrangement.start, Alignment.rowAlignment, composerImpl5, 0);
+                    int hashCode4 = Long.hashCode(composerImpl5.getCompositeKeyHashCode());
+                    CompositionLocalMap currentState4 = composerImpl5.getCurrentCompositionLocalMap();
                     // The row has no modifiers of its own; the surface in case 3 sizes it.
-                    Modifier2 materializeModifier4 = ComposedModifierFactory.materializeModifier(modifierCompanion, composerImpl5);
-                    ComposeNode.Companion.getClass();
-                    NodeConstructor constructor4 = ComposeNodeCompanion.Constructor;
+                    Modifier materializeModifier4 = ComposedModifierFactory.materializeModifier(modifierCompanion, composerImpl5);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor4 = ComposeUiNode.Constructor;
                     composerImpl5.startNode();
-                    if (composerImpl5.inserting) {
+                    if (composerImpl5.getInserting()) {
                         composerImpl5.createNode(constructor4);
                     } else {
                         composerImpl5.useNode();
                     }
-                    ComposerUtils.set(rowMeasurePolicy2, composerImpl5, ComposeNodeCompanion.SetMeasurePolicy);
-                    ComposerUtils.set(currentState4, composerImpl5, ComposeNodeCompanion.SetCompositionState);
-                    ComposerUtils.setWithKey(composerImpl5, hashCode4, ComposeNodeCompanion.SetCompositeKeyHash);
-                    ComposerUtils.initialize(composerImpl5, ComposeNodeCompanion.InitBlock);
-                    ComposerUtils.set(materializeModifier4, composerImpl5, ComposeNodeCompanion.SetModifier);
+                    ComposerUtils.set(rowMeasurePolicy2, composerImpl5, ComposeUiNode.SetMeasurePolicy);
+                    ComposerUtils.set(currentState4, composerImpl5, ComposeUiNode.SetCompositionState);
+                    ComposerUtils.setWithKey(composerImpl5, hashCode4, ComposeUiNode.SetCompositeKeyHash);
+                    ComposerUtils.initialize(composerImpl5, ComposeUiNode.InitBlock);
+                    ComposerUtils.set(materializeModifier4, composerImpl5, ComposeUiNode.SetModifier);
                     // Same hand-off as case 1: render receives true and ends the row node.
                     ClassListReader.render(0, content, composerImpl5, true);
                 } else {
@@ -224,12 +220,12 @@ public final class RenderLambda implements Function2 {
             case 5:
                 Composer composer6 = (Composer) obj;
                 int changed6 = (Integer) obj2;
-                ComposerImpl composerImpl6 = (ComposerImpl) composer6;
+                Composer composerImpl6 = (Composer) composer6;
                 // fallback stays false, so this condition matches the other cases.
-                if (composerImpl6.shouldExecute(changed6 & 1, (changed6 & 3) != 2 ? true : fallback)) {
+                if (composerImpl6.shouldExecute((changed6 & 3) != 2 ? true : fallback, changed6 & 1)) {
                     // Flag 6 goes with the RowScope receiver to the three-argument content call.
                     Integer integer = 6;
-                    content.invoke(RowScopeImpl.INSTANCE, composerImpl6, integer);
+                    content.invoke(RowScopeInstance.INSTANCE, composerImpl6, integer);
                 } else {
                     composerImpl6.skipToGroupEnd();
                 }
@@ -263,8 +259,8 @@ public final class RenderLambda implements Function2 {
             default:
                 Composer composer11 = (Composer) obj;
                 int changed11 = (Integer) obj2;
-                ComposerImpl composerImpl7 = (ComposerImpl) composer11;
-                if (composerImpl7.shouldExecute(changed11 & 1, (changed11 & 3) != 2)) {
+                Composer composerImpl7 = (Composer) composer11;
+                if (composerImpl7.shouldExecute((changed11 & 3) != 2, changed11 & 1)) {
                     content.invoke(composerImpl7, 0);
                 } else {
                     composerImpl7.skipToGroupEnd();

@@ -18,23 +18,20 @@ import net.sydalor.android.layouts.ColumnPolicies;
 import net.sydalor.android.layouts.LayoutPolicy;
 import net.sydalor.android.layouts.Spacing;
 import net.sydalor.android.lists.ListItemScope;
-import net.sydalor.android.nodes.NodeFactory;
-import net.sydalor.android.nodes.NodeSetters;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.panels.TabContainer;
-import net.sydalor.android.runtime.LocalValueMap;
-import net.sydalor.android.runtime.NodeUpdater;
-import net.sydalor.android.runtime.RememberSentinel;
-import net.sydalor.android.runtime.UiComposer;
-import net.sydalor.android.runtime.UiComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
+import net.sydalor.android.state3.ComposerUtils;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.scopes.ItemScope;
 import net.sydalor.android.tabbar.TabChip;
 import net.sydalor.android.tabs.TabItemLambda;
 import net.sydalor.android.titles.TitleRow;
 import net.sydalor.android.topics.TopicChip;
-import net.sydalor.android.ui.Alignments;
-import net.sydalor.android.ui.BaseModifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.ui.ModifierSupport;
-import net.sydalor.android.ui.UiModifier;
 import net.sydalor.android.unit.UnitValue;
 import net.sydalor.android.widgets.ItemView;
 
@@ -60,54 +57,54 @@ public final class ComposableListItem implements FourArgFunction {
             case 0: {
                 ListItemScope scope = (ListItemScope) p0;
                 int index = ((Number) p1).intValue();
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int flags = ((Number) p3).intValue();
                 int dirty;
                 // Bits 1-2 (mask 6) carry the scope's state. If the caller set neither, it is
                 // computed here: 4 means changed, 2 means unchanged.
                 if ((flags & 6) == 0) {
-                    dirty = (((UiComposerImpl) composer).changed(scope) ? 4 : 2) | flags;
+                    dirty = (((Composer) composer).changed(scope) ? 4 : 2) | flags;
                 } else {
                     dirty = flags;
                 }
                 // Bits 4-5 (mask 0x30) do the same for the index: 32 means changed, 16 means
                 // unchanged.
                 if ((flags & 0x30) == 0) {
-                    dirty |= ((UiComposerImpl) composer).changedInt(index) ? 32 : 16;
+                    dirty |= ((Composer) composer).changedInt(index) ? 32 : 16;
                 }
                 // Mask 0x93 keeps bits 0, 1, 4 and 7. Only 146 (128|16|2) allows a skip, for
                 // example scope unchanged (2), index unchanged (16) and bit 7 set. A changed index
                 // (32) leaves bit 4 clear, so the body runs.
                 boolean shouldRun = (dirty & 0x93) != 146;
                 int forceFlag = dirty & 1;
-                UiComposerImpl impl = (UiComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 // When this is false, skipToGroupEnd must run instead, so the composer's group
                 // structure stays balanced.
-                if (impl.shouldRender(forceFlag, shouldRun)) {
+                if (impl.shouldExecute(forceFlag, shouldRun)) {
                     ItemData item = (ItemData) this.items.get(index);
                     // Group keys are constants tied to this call site; each layout branch uses a
                     // different one so their slots do not mix.
                     impl.startReplaceGroup(845888234);
                     LayoutPolicy policy = ColumnPolicies.measurePolicy(Arrangements.DEFAULT_ARRANGEMENT,
-                            Alignments.DEFAULT_ALIGNMENT, impl, 0);
-                    int hashCode = Long.hashCode(impl.compoundKeyHash);
-                    LocalValueMap locals = impl.currentLocals();
-                    BaseModifier base = BaseModifier.EMPTY;
-                    UiModifier modifier = ModifierSupport.resolve(base, impl);
-                    NodeFactory factory = NodeSetters.FACTORY;
+                            Alignment.DEFAULT_ALIGNMENT, impl, 0);
+                    int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+                    Modifier base = Modifier.EMPTY;
+                    Modifier modifier = ModifierSupport.resolve(base, impl);
+                    Function0 factory = ComposeUiNode.FACTORY;
                     // The node is created on first insertion and reused later; the setters below
                     // must follow startNode and come before the matching end(true).
                     impl.startNode();
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(factory);
                     } else {
-                        impl.reuseNode();
+                        impl.useNode();
                     }
-                    NodeUpdater.applyValue(policy, impl, NodeSetters.MEASURE_SETTER);
-                    NodeUpdater.applyValue(locals, impl, NodeSetters.LOCALS_SETTER);
-                    NodeUpdater.applyHash(impl, hashCode, NodeSetters.HASH_SETTER);
-                    NodeUpdater.applyMarker(impl, NodeSetters.MARK_SETTER);
-                    NodeUpdater.applyValue(modifier, impl, NodeSetters.MODIFIER_SETTER);
+                    ComposerUtils.set(policy, impl, ComposeUiNode.MEASURE_SETTER);
+                    ComposerUtils.set(locals, impl, ComposeUiNode.LOCALS_SETTER);
+                    ComposerUtils.setCompositeKeyHash(impl, hashCode, ComposeUiNode.HASH_SETTER);
+                    ComposerUtils.runCheck(impl, ComposeUiNode.MARK_SETTER);
+                    ComposerUtils.set(modifier, impl, ComposeUiNode.MODIFIER_SETTER);
                     OneArgFunction onAction = this.onAction;
                     // The bitwise OR makes both checks run every time, so the composer records
                     // both values.
@@ -116,7 +113,7 @@ public final class ComposableListItem implements FourArgFunction {
                     // The click callback is rebuilt only when the action or the item changes, or
                     // when nothing has been remembered yet. Otherwise the same instance is reused
                     // across recompositions.
-                    if (invalid || remembered == RememberSentinel.EMPTY) {
+                    if (invalid || remembered == Composer.EMPTY) {
                         remembered = new BranchedCallback(0, onAction, item);
                         impl.updateRememberedValue(remembered);
                     }
@@ -124,8 +121,8 @@ public final class ComposableListItem implements FourArgFunction {
                             impl);
                     // end(true) closes the layout node and end(false) closes the replace group, in
                     // reverse order of opening.
-                    impl.end(true);
-                    impl.end(false);
+                    impl.endNode();
+                    impl.endReplaceGroup();
                 } else {
                     impl.skipToGroupEnd();
                 }
@@ -134,26 +131,26 @@ public final class ComposableListItem implements FourArgFunction {
             case 1: {
                 ItemScope scope = (ItemScope) p0;
                 int index = ((Number) p1).intValue();
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int flags = ((Number) p3).intValue();
                 int dirty;
                 if ((flags & 6) == 0) {
-                    dirty = (((UiComposerImpl) composer).changed(scope) ? 4 : 2) | flags;
+                    dirty = (((Composer) composer).changed(scope) ? 4 : 2) | flags;
                 } else {
                     dirty = flags;
                 }
                 if ((flags & 0x30) == 0) {
-                    dirty |= ((UiComposerImpl) composer).changedInt(index) ? 32 : 16;
+                    dirty |= ((Composer) composer).changedInt(index) ? 32 : 16;
                 }
                 boolean shouldRun = (dirty & 0x93) != 146;
                 int forceFlag = dirty & 1;
-                UiComposerImpl impl = (UiComposerImpl) composer;
-                if (impl.shouldRender(forceFlag, shouldRun)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(forceFlag, shouldRun)) {
                     TitleData data = (TitleData) this.items.get(index);
                     impl.startReplaceGroup(1351860797);
                     // This branch passes onAction straight through, without a remembered wrapper.
                     TitleRow.render(data, null, this.onAction, impl, 0);
-                    impl.end(false);
+                    impl.endReplaceGroup();
                 } else {
                     impl.skipToGroupEnd();
                 }
@@ -162,21 +159,21 @@ public final class ComposableListItem implements FourArgFunction {
             case 2: {
                 ItemScope scope = (ItemScope) p0;
                 int index = ((Number) p1).intValue();
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int flags = ((Number) p3).intValue();
                 int dirty;
                 if ((flags & 6) == 0) {
-                    dirty = (((UiComposerImpl) composer).changed(scope) ? 4 : 2) | flags;
+                    dirty = (((Composer) composer).changed(scope) ? 4 : 2) | flags;
                 } else {
                     dirty = flags;
                 }
                 if ((flags & 0x30) == 0) {
-                    dirty |= ((UiComposerImpl) composer).changedInt(index) ? 32 : 16;
+                    dirty |= ((Composer) composer).changedInt(index) ? 32 : 16;
                 }
                 boolean shouldRun = (dirty & 0x93) != 146;
                 int forceFlag = dirty & 1;
-                UiComposerImpl impl = (UiComposerImpl) composer;
-                if (impl.shouldRender(forceFlag, shouldRun)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(forceFlag, shouldRun)) {
                     TabItemData data = (TabItemData) this.items.get(index);
                     impl.startReplaceGroup(1583053280);
                     // The tab content lambda is remembered under its own fixed key. 390 and 2 are
@@ -184,7 +181,7 @@ public final class ComposableListItem implements FourArgFunction {
                     TabContainer.render(false, null,
                             ComposableLambdas.remember(-1822919284, new TabItemLambda(0, data, this.onAction), impl),
                             impl, 390, 2);
-                    impl.end(false);
+                    impl.endReplaceGroup();
                 } else {
                     impl.skipToGroupEnd();
                 }
@@ -193,35 +190,35 @@ public final class ComposableListItem implements FourArgFunction {
             case 3: {
                 ItemScope scope = (ItemScope) p0;
                 int index = ((Number) p1).intValue();
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int flags = ((Number) p3).intValue();
                 int dirty;
                 if ((flags & 6) == 0) {
-                    dirty = (((UiComposerImpl) composer).changed(scope) ? 4 : 2) | flags;
+                    dirty = (((Composer) composer).changed(scope) ? 4 : 2) | flags;
                 } else {
                     dirty = flags;
                 }
                 if ((flags & 0x30) == 0) {
-                    dirty |= ((UiComposerImpl) composer).changedInt(index) ? 32 : 16;
+                    dirty |= ((Composer) composer).changedInt(index) ? 32 : 16;
                 }
                 boolean shouldRun = (dirty & 0x93) != 146;
                 int forceFlag = dirty & 1;
-                UiComposerImpl impl = (UiComposerImpl) composer;
-                if (impl.shouldRender(forceFlag, shouldRun)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(forceFlag, shouldRun)) {
                     TabItemData data = (TabItemData) this.items.get(index);
                     impl.startReplaceGroup(-1454063568);
-                    UiModifier modifier = Spacing.padding(BaseModifier.EMPTY, 8, 0.0F, 2);
+                    Modifier modifier = Spacing.padding(Modifier.EMPTY, 8, 0.0F, 2);
                     OneArgFunction onAction = this.onAction;
                     // Only onAction is checked, because the remembered ClickHandler captures
                     // nothing but the action.
                     boolean invalid = impl.changed(onAction);
                     Object remembered = impl.rememberedValue();
-                    if (invalid || remembered == RememberSentinel.EMPTY) {
+                    if (invalid || remembered == Composer.EMPTY) {
                         remembered = new ClickHandler(1, onAction);
                         impl.updateRememberedValue(remembered);
                     }
                     TabChip.render(data, modifier, null, (OneArgFunction) remembered, impl, 48, 4);
-                    impl.end(false);
+                    impl.endReplaceGroup();
                 } else {
                     impl.skipToGroupEnd();
                 }
@@ -230,21 +227,21 @@ public final class ComposableListItem implements FourArgFunction {
             default: {
                 ItemScope scope = (ItemScope) p0;
                 int index = ((Number) p1).intValue();
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 int flags = ((Number) p3).intValue();
                 int dirty;
                 if ((flags & 6) == 0) {
-                    dirty = (((UiComposerImpl) composer).changed(scope) ? 4 : 2) | flags;
+                    dirty = (((Composer) composer).changed(scope) ? 4 : 2) | flags;
                 } else {
                     dirty = flags;
                 }
                 if ((flags & 0x30) == 0) {
-                    dirty |= ((UiComposerImpl) composer).changedInt(index) ? 32 : 16;
+                    dirty |= ((Composer) composer).changedInt(index) ? 32 : 16;
                 }
                 boolean shouldRun = (dirty & 0x93) != 146;
                 int forceFlag = dirty & 1;
-                UiComposerImpl impl = (UiComposerImpl) composer;
-                if (impl.shouldRender(forceFlag, shouldRun)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(forceFlag, shouldRun)) {
                     SectionTopicV2 topic = (SectionTopicV2) this.items.get(index);
                     impl.startReplaceGroup(941634868);
                     // The title is read on every pass, even when the click callback is reused.
@@ -252,14 +249,14 @@ public final class ComposableListItem implements FourArgFunction {
                     OneArgFunction onAction = this.onAction;
                     boolean invalid = impl.changed(onAction) | impl.changedInstance(topic);
                     Object remembered = impl.rememberedValue();
-                    if (invalid || remembered == RememberSentinel.EMPTY) {
+                    if (invalid || remembered == Composer.EMPTY) {
                         // Kind 9 of BranchedCallback falls into its default branch, which passes
                         // this topic to onAction.
                         remembered = new BranchedCallback(9, onAction, topic);
                         impl.updateRememberedValue(remembered);
                     }
                     TopicChip.render(title, (NoArgFunction) remembered, impl, 0);
-                    impl.end(false);
+                    impl.endReplaceGroup();
                 } else {
                     impl.skipToGroupEnd();
                 }

@@ -25,16 +25,16 @@ import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.uiutil.UiHelper;
 import net.sydalor.android.clickable.ClickableModifiers;
 import net.sydalor.android.common.WelredorHolder;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.environment.AppEnvironment;
 import net.sydalor.android.dialog.DismissScope;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.finder.ViewFinder;
 import net.sydalor.android.flow.FlowValue;
-import net.sydalor.android.foundation.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.foundation.ClipModifiers;
-import net.sydalor.android.foundation.LayoutMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.foundation.PaddingModifiers;
 import net.sydalor.android.foundation.RowLayouts;
 import net.sydalor.android.foundation.SizeModifiers;
@@ -50,7 +50,6 @@ import net.sydalor.android.jwpoverlay.SuspendWork;
 import net.sydalor.android.kotlin.Unit;
 import net.sydalor.android.lambdas.SwitchLambda0;
 import net.sydalor.android.layout.LayoutCallbacks;
-import net.sydalor.android.layout.MeasurePolicy;
 import net.sydalor.android.liveupdates.LiveUpdatesSection;
 import net.sydalor.android.modulelist.ModuleList;
 import net.sydalor.android.adsignals.IFrameModuleMapper;
@@ -58,30 +57,26 @@ import net.sydalor.android.content.CarouselListBData;
 import net.sydalor.android.content.ComponentData;
 import net.sydalor.android.content.LiveUpdates;
 import net.sydalor.android.content.NewsItemData;
-import net.sydalor.android.node.ComposeModifier;
-import net.sydalor.android.node.ComposeNode;
-import net.sydalor.android.node.ComposeNodeCompanion;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.replies.ReplyModel;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.runtime.ProduceStateBlock;
-import net.sydalor.android.runtime.State;
+import androidx.compose.runtime.State;
 import net.sydalor.android.share.ShareUiData;
 import net.sydalor.android.sharecard.ShareSheetKt;
 import net.sydalor.android.signin.ActionDispatcher;
 import net.sydalor.android.signin2.StateSetterCallback;
 import net.sydalor.android.tabs.TabData;
-import net.sydalor.android.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.textutil.CharUtils;
 import net.sydalor.android.theme3.ApThemeColors;
-import net.sydalor.android.ui.AlignmentValues;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
-import net.sydalor.android.ui.Modifier2;
-import net.sydalor.android.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.video.CallbackAdapter;
 import net.sydalor.android.widget.WidgetActions;
 import net.sydalor.android.youtube.SessionBinder;
@@ -111,7 +106,7 @@ public final class ComposeContentLambda implements Function2 {
      * Kind 11: captured1 holds the visibility state and captured2 the modifier, the reverse of the
      * parameter order.
      */
-    public ComposeContentLambda(Modifier2 modifier, MutableState visible, CarouselAccessibility content, DismissScope onDismissRequest) {
+    public ComposeContentLambda(Modifier modifier, MutableState visible, ComposableLambdaImpl content, DismissScope onDismissRequest) {
         this.kind = 11;
         this.captured2 = modifier;
         this.captured1 = visible;
@@ -122,7 +117,7 @@ public final class ComposeContentLambda implements Function2 {
     /**
      * Kind 4. The trailing int is not stored; the kind is always 4 regardless of its value.
      */
-    public ComposeContentLambda(Modifier2 modifier, Function0 onLikeClicked, Function0 onDislikeClicked, Function0 onFirstImpressionComplete, int i) {
+    public ComposeContentLambda(Modifier modifier, Function0 onLikeClicked, Function0 onDislikeClicked, Function0 onFirstImpressionComplete, int i) {
         this.kind = 4;
         this.captured2 = modifier;
         this.captured1 = onLikeClicked;
@@ -134,7 +129,7 @@ public final class ComposeContentLambda implements Function2 {
      * Kind 7: tabData goes to captured4 and segmentTrack to captured3, so case 7 reads them
      * crosswise when forwarding.
      */
-    public ComposeContentLambda(ItemList itemList, Modifier2 modifier, TabData tabData, Function1 segmentTrack, int i) {
+    public ComposeContentLambda(ItemList itemList, Modifier modifier, TabData tabData, Function1 segmentTrack, int i) {
         this.kind = 7;
         this.captured1 = itemList;
         this.captured2 = modifier;
@@ -145,7 +140,7 @@ public final class ComposeContentLambda implements Function2 {
     /**
      * Kind 3: pageTitle is kept in captured4 and the IFrame action handler in captured3.
      */
-    public ComposeContentLambda(String selectedText, String pageTitle, Modifier2 modifier, Function1 handleIFrameAction, int i) {
+    public ComposeContentLambda(String selectedText, String pageTitle, Modifier modifier, Function1 handleIFrameAction, int i) {
         this.kind = 3;
         this.captured1 = selectedText;
         this.captured4 = pageTitle;
@@ -156,7 +151,7 @@ public final class ComposeContentLambda implements Function2 {
     /**
      * Kind 6: otConfig sits in captured3 and the missing-key action in captured4.
      */
-    public ComposeContentLambda(YtVideoModel youtubeModel, r otConfig, Modifier2 modifier, Function0 missingApiKeyAction, int i) {
+    public ComposeContentLambda(YtVideoModel youtubeModel, r otConfig, Modifier modifier, Function0 missingApiKeyAction, int i) {
         this.kind = 6;
         this.captured1 = youtubeModel;
         this.captured3 = otConfig;
@@ -193,7 +188,7 @@ public final class ComposeContentLambda implements Function2 {
         // captured1 to ShareCardVariant.
         switch (this.kind) {
             case 0:
-                ModuleList.render((ItemList) this.captured1, (Modifier2) this.captured2, (Function1) this.captured3, (Function1) this.captured4, (Composer) obj, ComposerUtils.updateChangedFlags(3073));
+                ModuleList.render((ItemList) this.captured1, (Modifier) this.captured2, (Function1) this.captured3, (Function1) this.captured4, (Composer) obj, ComposerUtils.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             case 1: {
                 NewsItemData newsItemData = (NewsItemData) this.captured1;
@@ -202,7 +197,7 @@ public final class ComposeContentLambda implements Function2 {
                 Function1 onTrack = (Function1) this.captured4;
                 Composer composer = (Composer) obj;
                 int changedFlags = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // The body is skipped when the composer reports that nothing changed.
                 if (composerImpl.R(changedFlags & 1, (changedFlags & 3) != 2)) {
                     // A null newsItemData renders nothing but still opens and closes its own
@@ -219,7 +214,7 @@ public final class ComposeContentLambda implements Function2 {
                         // The adapter is rebuilt only when actionChanged is true or nothing has
                         // been stored yet; otherwise the earlier instance is reused so
                         // LiveUpdatesSection sees a stable callback.
-                        if (actionChanged || remembered == ComposerDefaults.EMPTY) {
+                        if (actionChanged || remembered == Composer.EMPTY) {
                             CallbackAdapter callbackAdapter = new CallbackAdapter(0, onItemAction);
                             composerImpl.m0(callbackAdapter);
                             remembered = callbackAdapter;
@@ -242,7 +237,7 @@ public final class ComposeContentLambda implements Function2 {
                 Function0 onDismiss = (Function0) this.captured4;
                 Composer composer2 = (Composer) obj;
                 int changedFlags = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.R(changedFlags & 1, (changedFlags & 3) != 2)) {
                     // The visibility flag is read inside this block, so a change to visibleState
                     // causes this body to run again.
@@ -255,7 +250,7 @@ public final class ComposeContentLambda implements Function2 {
                     // recorded on every pass even when the first one already reports a change.
                     boolean inputsChanged = composerImpl2.i(mainActivity) | composerImpl2.g(onDismiss);
                     Object remembered = composerImpl2.O();
-                    if (inputsChanged || remembered == ComposerDefaults.EMPTY) {
+                    if (inputsChanged || remembered == Composer.EMPTY) {
                         remembered = new DispatchLambda(20, mainActivity, onDismiss);
                         composerImpl2.m0(remembered);
                     }
@@ -266,10 +261,10 @@ public final class ComposeContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3:
-                LazyFactory.render((String) this.captured1, (String) this.captured4, (Modifier2) this.captured2, (Function1) this.captured3, (Composer) obj, ComposerUtils.updateChangedFlags(7));
+                LazyFactory.render((String) this.captured1, (String) this.captured4, (Modifier) this.captured2, (Function1) this.captured3, (Composer) obj, ComposerUtils.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 4:
-                Modifier2 modifier2 = (Modifier2) this.captured2;
+                Modifier modifier2 = (Modifier) this.captured2;
                 Function0 onLikeClicked = (Function0) this.captured1;
                 Function0 onDislikeClicked = (Function0) this.captured3;
                 Function0 onFirstImpressionComplete = (Function0) this.captured4;
@@ -283,19 +278,19 @@ public final class ComposeContentLambda implements Function2 {
                 Function0 onNotNowClick = (Function0) this.captured4;
                 Composer composer4 = (Composer) obj;
                 int changedFlags = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl3 = (ComposerImpl) composer4;
+                Composer composerImpl3 = (Composer) composer4;
                 if (composerImpl3.R(changedFlags & 1, (changedFlags & 3) != 2)) {
-                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                    Modifier companion = Modifier.INSTANCE;
                     // Builds a full-width column that centers its children horizontally; the
                     // children below are emitted in order as button, spacer, then the "not now"
                     // text.
-                    Modifier2 fillMaxWidth = SizeModifiers.fillMaxWidth(companion, 1.0f);
-                    LayoutMeasurePolicy columnMeasurePolicy = RowLayouts.columnMeasurePolicy(Arrangements.TOP, AlignmentValues.CENTER_HORIZONTALLY, composerImpl3, 48);
+                    Modifier fillMaxWidth = SizeModifiers.fillMaxWidth(companion, 1.0f);
+                    MeasurePolicy columnMeasurePolicy = RowLayouts.columnMeasurePolicy(Arrangement.TOP, Alignment.CENTER_HORIZONTALLY, composerImpl3, 48);
                     int hashCode = Long.hashCode(composerImpl3.T);
-                    ComposerState localMap = composerImpl3.m();
-                    Modifier2 materialized = ComposedModifierFactory.materializeModifier(fillMaxWidth, composerImpl3);
-                    ComposeNode.COMPANION.getClass();
-                    ComposeModifier composeUiNode = ComposeNodeCompanion.CONSTRUCTOR;
+                    CompositionLocalMap localMap = composerImpl3.m();
+                    Modifier materialized = ComposedModifierFactory.materializeModifier(fillMaxWidth, composerImpl3);
+                    ComposeUiNode.COMPANION.getClass();
+                    Function0 composeUiNode = ComposeUiNode.CONSTRUCTOR;
                     // The node properties are applied in a fixed sequence after the node is
                     // created or reused, and before any child is emitted. The same sequence
                     // appears in cases 11 and default.
@@ -305,18 +300,18 @@ public final class ComposeContentLambda implements Function2 {
                     } else {
                         composerImpl3.p0();
                     }
-                    ComposerUtils.set(columnMeasurePolicy, composerImpl3, ComposeNodeCompanion.SET_MEASURE_POLICY);
-                    ComposerUtils.set(localMap, composerImpl3, ComposeNodeCompanion.SET_COMPOSITION_LOCALS);
-                    ComposerUtils.setCompositeKeyHash(composerImpl3, hashCode, ComposeNodeCompanion.SET_COMPOSITE_KEY_HASH);
-                    ComposerUtils.init(composerImpl3, ComposeNodeCompanion.INIT_BLOCK);
-                    ComposerUtils.set(materialized, composerImpl3, ComposeNodeCompanion.SET_MODIFIER);
+                    ComposerUtils.set(columnMeasurePolicy, composerImpl3, ComposeUiNode.SET_MEASURE_POLICY);
+                    ComposerUtils.set(localMap, composerImpl3, ComposeUiNode.SET_COMPOSITION_LOCALS);
+                    ComposerUtils.setCompositeKeyHash(composerImpl3, hashCode, ComposeUiNode.SET_COMPOSITE_KEY_HASH);
+                    ComposerUtils.init(composerImpl3, ComposeUiNode.INIT_BLOCK);
+                    ComposerUtils.set(materialized, composerImpl3, ComposeUiNode.SET_MODIFIER);
                     String ctaText = WelredorHolder.stringResource(composerImpl3, R.string.otp_enable_notifications_access_cta);
-                    Modifier2 ctaModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(companion, 1.0f), Dimens.BUTTON_HORIZONTAL_PADDING, 0.0f, 2);
+                    Modifier ctaModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(companion, 1.0f), Dimens.BUTTON_HORIZONTAL_PADDING, 0.0f, 2);
                     // The button's click wrapper is rebuilt only when bindSkipClick changes or
                     // nothing is stored yet.
                     boolean skipChanged = composerImpl3.g(bindSkipClick);
                     Object ctaClick = composerImpl3.O();
-                    if (skipChanged || ctaClick == ComposerDefaults.EMPTY) {
+                    if (skipChanged || ctaClick == Composer.EMPTY) {
                         ctaClick = new ActionDispatcher(11, bindSkipClick);
                         composerImpl3.m0(ctaClick);
                     }
@@ -326,12 +321,12 @@ public final class ComposeContentLambda implements Function2 {
                     TextStyle textStyle = data.textStyle();
                     long accentColor = themeColors.accentColor;
                     long textColor = themeColors.textColor;
-                    Modifier2 notNowModifier = PaddingModifiers.padding(companion, 0.0f, Dimens.TEXT_VERTICAL_PADDING, 1);
+                    Modifier notNowModifier = PaddingModifiers.padding(companion, 0.0f, Dimens.TEXT_VERTICAL_PADDING, 1);
                     // The text's click wrapper is keyed only on onNotNowClick; changes to data or
                     // themeColors restyle the text without recreating it.
                     boolean notNowChanged = composerImpl3.g(onNotNowClick);
                     Object notNowClick = composerImpl3.O();
-                    if (notNowChanged || notNowClick == ComposerDefaults.EMPTY) {
+                    if (notNowChanged || notNowClick == Composer.EMPTY) {
                         notNowClick = new ActionDispatcher(12, onNotNowClick);
                         composerImpl3.m0(notNowClick);
                     }
@@ -343,13 +338,13 @@ public final class ComposeContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 6:
-                SessionBinder.videoPlayer((YtVideoModel) this.captured1, (r) this.captured3, (Modifier2) this.captured2, (Function0) this.captured4, (Composer) obj, ComposerUtils.updateChangedFlags(1));
+                SessionBinder.videoPlayer((YtVideoModel) this.captured1, (r) this.captured3, (Modifier) this.captured2, (Function0) this.captured4, (Composer) obj, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 7:
-                IFrameModuleMapper.render((ItemList) this.captured1, (Modifier2) this.captured2, (TabData) this.captured4, (Function1) this.captured3, (Composer) obj, ComposerUtils.updateChangedFlags(1));
+                IFrameModuleMapper.render((ItemList) this.captured1, (Modifier) this.captured2, (TabData) this.captured4, (Function1) this.captured3, (Composer) obj, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 8:
-                UiHelper.carouselList((CarouselListBData) this.captured1, (Modifier2) this.captured2, (Function1) this.captured3, (Function0) this.captured4, (Composer) obj, ComposerUtils.updateChangedFlags(1));
+                UiHelper.carouselList((CarouselListBData) this.captured1, (Modifier) this.captured2, (Function1) this.captured3, (Function0) this.captured4, (Composer) obj, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 9: {
                 FlowValue flowValue = (FlowValue) this.captured1;
@@ -358,7 +353,7 @@ public final class ComposeContentLambda implements Function2 {
                 Context context = (Context) this.captured4;
                 Composer composer5 = (Composer) obj;
                 int changedFlags = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl4 = (ComposerImpl) composer5;
+                Composer composerImpl4 = (Composer) composer5;
                 if (composerImpl4.R(changedFlags & 1, (changedFlags & 3) != 2)) {
                     // Turns the flow into state, starting from the captured photo until the flow
                     // emits.
@@ -368,7 +363,7 @@ public final class ComposeContentLambda implements Function2 {
                     // closes over the current pair.
                     boolean photoChanged = composerImpl4.g(photoState) | composerImpl4.i(context);
                     Object loadWork = composerImpl4.O();
-                    if (photoChanged || loadWork == ComposerDefaults.EMPTY) {
+                    if (photoChanged || loadWork == Composer.EMPTY) {
                         loadWork = new SuspendWork(photoState, context, null, 17);
                         composerImpl4.m0(loadWork);
                     }
@@ -376,7 +371,7 @@ public final class ComposeContentLambda implements Function2 {
                     Object stateHolder = composerImpl4.O();
                     // The widget state is created once from initialState; later instances built
                     // with a different captured3 do not reset it.
-                    if (stateHolder == ComposerDefaults.EMPTY) {
+                    if (stateHolder == Composer.EMPTY) {
                         stateHolder = androidx.compose.runtime.d.i(initialState);
                         composerImpl4.m0(stateHolder);
                     }
@@ -385,7 +380,7 @@ public final class ComposeContentLambda implements Function2 {
                     Object effect = composerImpl4.O();
                     // The effect block wraps the loader and writes into widgetState; it is rebuilt
                     // only when the loader instance changes.
-                    if (loaderChanged || effect == ComposerDefaults.EMPTY) {
+                    if (loaderChanged || effect == Composer.EMPTY) {
                         effect = new ProduceStateBlock(loader, widgetState, null, 1);
                         composerImpl4.m0(effect);
                     }
@@ -430,48 +425,48 @@ public final class ComposeContentLambda implements Function2 {
                 PhotoComposables.photoCard(primaryText, secondaryText, tertiaryText, bitmap2, composer6, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 11: {
-                Modifier2 modifier3 = (Modifier2) this.captured2;
+                Modifier modifier3 = (Modifier) this.captured2;
                 MutableState visibleState = (MutableState) this.captured1;
-                CarouselAccessibility carouselAccessibility = (CarouselAccessibility) this.captured3;
+                ComposableLambdaImpl carouselAccessibility = (ComposableLambdaImpl) this.captured3;
                 DismissScope dismissScope = (DismissScope) this.captured4;
                 Composer composer7 = (Composer) obj;
                 int changedFlags = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl5 = (ComposerImpl) composer7;
+                Composer composerImpl5 = (Composer) composer7;
                 if (composerImpl5.R(changedFlags & 1, (changedFlags & 3) != 2)) {
                     // Created only once, so the layout callback stays tied to the visibleState
                     // seen on first composition.
                     Object layoutCallback = composerImpl5.O();
-                    if (layoutCallback == ComposerDefaults.EMPTY) {
+                    if (layoutCallback == Composer.EMPTY) {
                         layoutCallback = new StateSetterCallback(visibleState, 12);
                         composerImpl5.m0(layoutCallback);
                     }
-                    Modifier2 observedModifier = LayoutCallbacks.withLayoutCallback(modifier3, (Function1) layoutCallback);
+                    Modifier observedModifier = LayoutCallbacks.withLayoutCallback(modifier3, (Function1) layoutCallback);
                     // A box aligned top-start; the true flag differs from the share-card box in
                     // default, which passes false.
-                    MeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.TOP_START, true);
+                    MeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(Alignment.TOP_START, true);
                     int hashCode2 = Long.hashCode(composerImpl5.T);
-                    ComposerState localMap = composerImpl5.m();
-                    Modifier2 materialized = ComposedModifierFactory.materializeModifier(observedModifier, composerImpl5);
-                    ComposeNode.COMPANION.getClass();
-                    ComposeModifier composeUiNode2 = ComposeNodeCompanion.CONSTRUCTOR;
+                    CompositionLocalMap localMap = composerImpl5.m();
+                    Modifier materialized = ComposedModifierFactory.materializeModifier(observedModifier, composerImpl5);
+                    ComposeUiNode.COMPANION.getClass();
+                    Function0 composeUiNode2 = ComposeUiNode.CONSTRUCTOR;
                     composerImpl5.f0();
                     if (composerImpl5.S) {
                         composerImpl5.l(composeUiNode2);
                     } else {
                         composerImpl5.p0();
                     }
-                    ComposerUtils.set(measurePolicy, composerImpl5, ComposeNodeCompanion.SET_MEASURE_POLICY);
-                    ComposerUtils.set(localMap, composerImpl5, ComposeNodeCompanion.SET_COMPOSITION_LOCALS);
-                    ComposerUtils.setCompositeKeyHash(composerImpl5, hashCode2, ComposeNodeCompanion.SET_COMPOSITE_KEY_HASH);
-                    ComposerUtils.init(composerImpl5, ComposeNodeCompanion.INIT_BLOCK);
-                    ComposerUtils.set(materialized, composerImpl5, ComposeNodeCompanion.SET_MODIFIER);
+                    ComposerUtils.set(measurePolicy, composerImpl5, ComposeUiNode.SET_MEASURE_POLICY);
+                    ComposerUtils.set(localMap, composerImpl5, ComposeUiNode.SET_COMPOSITION_LOCALS);
+                    ComposerUtils.setCompositeKeyHash(composerImpl5, hashCode2, ComposeUiNode.SET_COMPOSITE_KEY_HASH);
+                    ComposerUtils.init(composerImpl5, ComposeUiNode.INIT_BLOCK);
+                    ComposerUtils.set(materialized, composerImpl5, ComposeUiNode.SET_MODIFIER);
                     // The caller's content is emitted as the box's child, after all node
                     // properties are set.
                     carouselAccessibility.invoke(composerImpl5, 0);
                     Object dismissAction = composerImpl5.O();
                     // The dismiss action is also created only once and bound to the first
                     // visibleState.
-                    if (dismissAction == ComposerDefaults.EMPTY) {
+                    if (dismissAction == Composer.EMPTY) {
                         dismissAction = new SwitchLambda0(visibleState, 24);
                         composerImpl5.m0(dismissAction);
                     }
@@ -491,47 +486,47 @@ public final class ComposeContentLambda implements Function2 {
                 String selectedText = (String) this.captured4;
                 Composer composer8 = (Composer) obj;
                 int changedFlags = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl6 = (ComposerImpl) composer8;
+                Composer composerImpl6 = (Composer) composer8;
                 if (composerImpl6.R(changedFlags & 1, (changedFlags & 3) != 2)) {
-                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                    Modifier companion = Modifier.INSTANCE;
                     // Full width with wrapped height; each variant below applies the same sizing
                     // to its card.
-                    Modifier2 fillMaxSize = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
-                    MeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.TOP_START, false);
+                    Modifier fillMaxSize = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
+                    MeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(Alignment.TOP_START, false);
                     int hashCode3 = Long.hashCode(composerImpl6.T);
-                    ComposerState localMap = composerImpl6.m();
-                    Modifier2 materialized = ComposedModifierFactory.materializeModifier(fillMaxSize, composerImpl6);
-                    ComposeNode.COMPANION.getClass();
-                    ComposeModifier composeUiNode3 = ComposeNodeCompanion.CONSTRUCTOR;
+                    CompositionLocalMap localMap = composerImpl6.m();
+                    Modifier materialized = ComposedModifierFactory.materializeModifier(fillMaxSize, composerImpl6);
+                    ComposeUiNode.COMPANION.getClass();
+                    Function0 composeUiNode3 = ComposeUiNode.CONSTRUCTOR;
                     composerImpl6.f0();
                     if (composerImpl6.S) {
                         composerImpl6.l(composeUiNode3);
                     } else {
                         composerImpl6.p0();
                     }
-                    ComposerUtils.set(measurePolicy, composerImpl6, ComposeNodeCompanion.SET_MEASURE_POLICY);
-                    ComposerUtils.set(localMap, composerImpl6, ComposeNodeCompanion.SET_COMPOSITION_LOCALS);
-                    ComposerUtils.setCompositeKeyHash(composerImpl6, hashCode3, ComposeNodeCompanion.SET_COMPOSITE_KEY_HASH);
-                    ComposerUtils.init(composerImpl6, ComposeNodeCompanion.INIT_BLOCK);
-                    ComposerUtils.set(materialized, composerImpl6, ComposeNodeCompanion.SET_MODIFIER);
+                    ComposerUtils.set(measurePolicy, composerImpl6, ComposeUiNode.SET_MEASURE_POLICY);
+                    ComposerUtils.set(localMap, composerImpl6, ComposeUiNode.SET_COMPOSITION_LOCALS);
+                    ComposerUtils.setCompositeKeyHash(composerImpl6, hashCode3, ComposeUiNode.SET_COMPOSITE_KEY_HASH);
+                    ComposerUtils.init(composerImpl6, ComposeUiNode.INIT_BLOCK);
+                    ComposerUtils.set(materialized, composerImpl6, ComposeUiNode.SET_MODIFIER);
                     // A null shareCardVariant makes this Java switch on an enum throw
                     // NullPointerException before any branch runs.
                     switch (shareCardVariant) {
                         case LEAD_IMAGE:
                             composerImpl6.b0(903893419);
-                            Modifier2 fillMaxWidth2 = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
+                            Modifier fillMaxWidth2 = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
                             ShareSheetKt.leadImageCard(shareUiData, fillMaxWidth2, false, shareBitmap, composerImpl6, 48, 4);
                             composerImpl6.q(false);
                             break;
                         case HEADLINE:
                             composerImpl6.b0(904276424);
-                            Modifier2 fillMaxWidth3 = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
+                            Modifier fillMaxWidth3 = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
                             ShareSheetKt.headlineCard(shareUiData, fillMaxWidth3, false, shareBitmap, composerImpl6, 48, 4);
                             composerImpl6.q(false);
                             break;
                         case HEADLINE_WITHOUT_BYLINE:
                             composerImpl6.b0(904616928);
-                            Modifier2 fillMaxWidth4 = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
+                            Modifier fillMaxWidth4 = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
                             // The without-byline variants pass different flag values than their
                             // byline counterparts while sharing the same card function.
                             ShareSheetKt.headlineCard(shareUiData, fillMaxWidth4, false, shareBitmap, composerImpl6, 432, 0);
@@ -543,13 +538,13 @@ public final class ComposeContentLambda implements Function2 {
                             if (selectedText == null) {
                                 selectedText = "";
                             }
-                            Modifier2 fillMaxWidth5 = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
+                            Modifier fillMaxWidth5 = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
                             ShareSheetKt.selectedTextCard(shareUiData, selectedText, fillMaxWidth5, composerImpl6, 384);
                             composerImpl6.q(false);
                             break;
                         case LEAD_IMAGE_WITHOUT_BYLINE:
                             composerImpl6.b0(905312351);
-                            Modifier2 fillMaxWidth6 = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
+                            Modifier fillMaxWidth6 = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
                             ShareSheetKt.leadImageCard(shareUiData, fillMaxWidth6, false, shareBitmap, composerImpl6, 432, 0);
                             composerImpl6.q(false);
                             break;

@@ -1,10 +1,10 @@
 package net.sydalor.android.compose2;
 
 import net.sydalor.android.content.NewsItemData;
-import net.sydalor.android.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.lazyui.LazyFactory;
 import net.sydalor.android.core.Unit;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.autostart.AutoStartHelper;
@@ -16,14 +16,14 @@ import net.sydalor.android.helpers.AppUtils;
  */
 public final class EffectHandler implements Function2 {
     public final NewsItemData scope;
-    public final Modifier2 state;
+    public final Modifier state;
     // Selects which composable invoke() renders
     public final int kind;
 
     /**
      * This constructor always sets kind to 0 and ignores i.
      */
-    public EffectHandler(NewsItemData newsItemData, Modifier2 modifier2, int i) {
+    public EffectHandler(NewsItemData newsItemData, Modifier modifier2, int i) {
         this.kind = 0;
         this.scope = newsItemData;
         this.state = modifier2;
@@ -53,7 +53,7 @@ public final class EffectHandler implements Function2 {
     /**
      * The argument order is modifier first, unlike the other constructor, and i is ignored.
      */
-    public EffectHandler(Modifier2 modifier2, NewsItemData newsItemData, int i, int kind) {
+    public EffectHandler(Modifier modifier2, NewsItemData newsItemData, int i, int kind) {
         this.kind = kind;
         this.state = modifier2;
         this.scope = newsItemData;

@@ -3,7 +3,7 @@ package net.sydalor.android.compose2;
 import java.util.List;
 
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.core.Unit;
 import net.sydalor.android.lazygrid.GridItemInterval;
 import net.sydalor.android.lazygrid.LazyGridContent;
@@ -42,7 +42,7 @@ public final class LazyItemsBuilder implements Function1 {
                 ComposableListItem item = new ComposableListItem(list, 0, this.content);
                 // The integer is a fixed key for this lambda, and true marks it as tracked; the
                 // grid and row branches use different keys so each keeps its own identity.
-                CarouselAccessibility lambda = new CarouselAccessibility(-1117249557, item, true);
+                ComposableLambdaImpl lambda = new ComposableLambdaImpl(-1117249557, item, true);
                 // One interval covers every item with the default span; an empty list adds an
                 // interval of size 0.
                 grid.intervals.addInterval(size, new GridItemInterval(LazyGridContent.DEFAULT_SPAN, getter, lambda));
@@ -57,7 +57,7 @@ public final class LazyItemsBuilder implements Function1 {
                 ComposableListItem item = new ComposableListItem(list, 1, this.content);
                 // The null argument passes no key function, so rows are keyed by position and
                 // items that move are treated as new ones.
-                row.items(size, null, getter, new CarouselAccessibility(802480018, item, true));
+                row.items(size, null, getter, new ComposableLambdaImpl(802480018, item, true));
                 break;
             }
             case 2: {
@@ -67,7 +67,7 @@ public final class LazyItemsBuilder implements Function1 {
                 int size = list.size();
                 IndexedListGetter getter = new IndexedListGetter(list, 4);
                 ComposableListItem item = new ComposableListItem(list, 2, this.content);
-                row.items(size, null, getter, new CarouselAccessibility(802480018, item, true));
+                row.items(size, null, getter, new ComposableLambdaImpl(802480018, item, true));
                 break;
             }
             default: {
@@ -77,7 +77,7 @@ public final class LazyItemsBuilder implements Function1 {
                 int size = list.size();
                 IndexedListGetter getter = new IndexedListGetter(list, 5);
                 ComposableListItem item = new ComposableListItem(list, 3, this.content);
-                row.items(size, null, getter, new CarouselAccessibility(802480018, item, true));
+                row.items(size, null, getter, new ComposableLambdaImpl(802480018, item, true));
                 break;
             }
         }

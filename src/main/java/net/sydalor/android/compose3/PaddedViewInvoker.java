@@ -4,9 +4,9 @@ import net.sydalor.android.core.Unit;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.graphics.ColorFilter2;
-import net.sydalor.android.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.resultui.ResultChecks;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.typography.Density;
 import net.sydalor.android.typography.TextStyle;
@@ -16,7 +16,7 @@ public final class PaddedViewInvoker implements Function2 {
     /**
      * Captured arguments are replayed unchanged on each recomposition.
      */
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Density density;
     /**
      * Nullable; a null line limit is passed through as is.
@@ -41,7 +41,7 @@ public final class PaddedViewInvoker implements Function2 {
      */
     public final int defaults;
 
-    public PaddedViewInvoker(String text, Modifier2 modifier, Density density, Integer maxLines, TextStyle textStyle, long color, float alpha, boolean enabled, boolean clickable, boolean singleLine, ColorFilter2 colorFilter, Function1 callback, int changed, int changed1, int defaults) {
+    public PaddedViewInvoker(String text, Modifier modifier, Density density, Integer maxLines, TextStyle textStyle, long color, float alpha, boolean enabled, boolean clickable, boolean singleLine, ColorFilter2 colorFilter, Function1 callback, int changed, int changed1, int defaults) {
         this.text = text;
         this.modifier = modifier;
         this.density = density;

@@ -4,8 +4,8 @@ import net.sydalor.android.core.Unit;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.graphics.ColorFilter2;
-import net.sydalor.android.modifier.Modifier2;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.textui.TextComposable;
 import net.sydalor.android.typography.Density;
@@ -31,11 +31,11 @@ public final class SizedViewInvoker implements Function2 {
      */
     public final int defaults;
     public final boolean enabled;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final TextStyle textStyle;
 
-    public SizedViewInvoker(Modifier2 modifier, String text, Density density, Integer maxLines, TextStyle textStyle, long color, float alpha, boolean enabled, ColorFilter2 colorFilter, Function1 callback, int changed, int defaults) {
+    public SizedViewInvoker(Modifier modifier, String text, Density density, Integer maxLines, TextStyle textStyle, long color, float alpha, boolean enabled, ColorFilter2 colorFilter, Function1 callback, int changed, int defaults) {
         this.modifier = modifier;
         this.text = text;
         this.density = density;

@@ -6,8 +6,8 @@ import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.input.ImeAction;
-import net.sydalor.android.modifier.Modifier2;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.typography.Density;
 import net.sydalor.android.typography.TextStyle;
@@ -31,14 +31,14 @@ public final class ViewConfigInvoker implements Function2 {
     public final boolean enabled;
     public final int changed1;
     public final boolean singleLine;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String text;
     /**
      * Bitmask of parameters that took their default value in the original call.
      */
     public final int defaults;
 
-    public ViewConfigInvoker(Modifier2 modifier, String text, Density density, TextStyle textStyle, long color, float alpha, boolean enabled, ImeAction imeAction, boolean singleLine, ColorFilter2 colorFilter, Function1 callback, int changed, int changed1, int defaults) {
+    public ViewConfigInvoker(Modifier modifier, String text, Density density, TextStyle textStyle, long color, float alpha, boolean enabled, ImeAction imeAction, boolean singleLine, ColorFilter2 colorFilter, Function1 callback, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.text = text;
         this.density = density;

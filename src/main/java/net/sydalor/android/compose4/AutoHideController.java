@@ -1,20 +1,19 @@
 package net.sydalor.android.compose4;
 
-import net.sydalor.android.state3.BooleanState;
-
+import androidx.compose.runtime.MutableState;
 /**
  * Joins the masking char state, the last-typed tracker, the transformer and a pointer modifier for
  * an auto-hiding password field.
  */
 public final class AutoHideController {
 
-    public final BooleanState state;
+    public final MutableState state;
     public final SelectionTracker visibilityController;
     public final IndexResolver indexResolver;
     public final net.sydalor.android.ui.Modifier2 composition;
     public final net.sydalor.android.coroutines.EventChannel eventChannel;
 
-    public AutoHideController(BooleanState h) {
+    public AutoHideController(MutableState h) {
         this.state = h;
         this.visibilityController = new SelectionTracker(new com.lansano.otpublishers.headless.UI.fragment.s(0, this,
                 AutoHideController.class, "scheduleHide", "scheduleHide()V", 0, 27));

@@ -1,18 +1,17 @@
 package net.sydalor.android.compose4;
 
 import net.sydalor.android.actions.TextFieldController;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
-
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 /**
  * Kind 0 renders controllerContent and any other kind controllerOverlay, both forced to recompose.
  */
 public final class ChildRenderer implements net.sydalor.android.functions.Function2 {
     public final int $kindId;
     public final TextFieldController $modifiers;
-    public final CarouselAccessibility $options;
+    public final ComposableLambdaImpl $options;
     public final int $changed;
 
-    public ChildRenderer(TextFieldController modifiers, CarouselAccessibility options, int changed, int kindId) {
+    public ChildRenderer(TextFieldController modifiers, ComposableLambdaImpl options, int changed, int kindId) {
         this.$kindId = kindId;
         this.$modifiers = modifiers;
         this.$options = options;

@@ -1,6 +1,6 @@
 package net.sydalor.android.compose4;
 
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.state.StateHolder;
 
 /**
@@ -11,10 +11,10 @@ public final class ContentRenderer implements net.sydalor.android.functions.Func
     public final int $kindId;
     public final StateHolder $marker;
     public final boolean $flag;
-    public final CarouselAccessibility $options;
+    public final ComposableLambdaImpl $options;
     public final int $changed;
 
-    public ContentRenderer(StateHolder marker, boolean flag, CarouselAccessibility options, int changed, int kindId) {
+    public ContentRenderer(StateHolder marker, boolean flag, ComposableLambdaImpl options, int changed, int kindId) {
         this.$kindId = kindId;
         this.$marker = marker;
         this.$flag = flag;

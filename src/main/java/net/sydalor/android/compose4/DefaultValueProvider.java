@@ -11,8 +11,7 @@ import kotlin.KotlinNothingValueException;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.state3.CompositionLocal;
-
+import androidx.compose.runtime.CompositionLocal;
 /**
  * One Function0 whose result depends on $kindId alone, so each composition local or lazy value
  * needs only an id, not its own class; ids above 28 all fall to the default branch.

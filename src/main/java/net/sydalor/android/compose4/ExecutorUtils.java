@@ -6,8 +6,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
-import net.sydalor.android.state3.CompositionLocal;
-
+import androidx.compose.runtime.CompositionLocal;
 public abstract class ExecutorUtils {
     public static Boolean multiCoreCache;
 

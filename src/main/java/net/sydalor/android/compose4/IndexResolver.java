@@ -1,7 +1,6 @@
 package net.sydalor.android.compose4;
 
-import net.sydalor.android.state3.BooleanState;
-
+import androidx.compose.runtime.MutableState;
 public final class IndexResolver implements net.sydalor.android.edits.CharTransformation {
     public final int $kindId;
 
@@ -18,7 +17,7 @@ public final class IndexResolver implements net.sydalor.android.edits.CharTransf
         // unchanged.
         switch (this.$kindId) {
             case 0:
-                return ((Character) ((BooleanState) this.$composition).getValue()).charValue();
+                return ((Character) ((MutableState) this.$composition).getValue()).charValue();
             default:
                 {
                     // Masks every character except the one most recently typed.

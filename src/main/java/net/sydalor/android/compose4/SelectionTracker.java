@@ -1,7 +1,6 @@
 package net.sydalor.android.compose4;
 
-import net.sydalor.android.state3.IntState;
-
+import androidx.compose.runtime.MutableIntState;
 /**
  * Keeps the start of the last single-character insert in a snapshot-backed int state; -1 means
  * none.
@@ -9,7 +8,7 @@ import net.sydalor.android.state3.IntState;
 public final class SelectionTracker implements net.sydalor.android.textinput.EditObserver {
     public final com.lansano.otpublishers.headless.UI.fragment.s listener;
 
-    public final IntState index;
+    public final MutableIntState index;
 
     public SelectionTracker(com.lansano.otpublishers.headless.UI.fragment.s listener) {
         this.listener = listener;

@@ -10,22 +10,20 @@ import mnn.Android.R;
 import net.sydalor.android.action.Action;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.content.ContentState;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks5.ContextMenu;
 import net.sydalor.android.callbacks5.ImageRow;
 import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.replies.ReplyModel;
 import net.sydalor.android.homewidget.WidgetComposables;
-import net.sydalor.android.modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.layout.SizeModifiers;
 import net.sydalor.android.lang.Unit;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.sections.TopicsViewModel;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.state3.DerivedState;
+import androidx.compose.runtime.State;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.ui4.UiUtils;
 import net.sydalor.android.textmenu.TextContextData;
@@ -58,19 +56,19 @@ public final class ComposeLambda implements Function2 {
                 Composer composer = (Composer) tcomposer;
                 int changed = (int) integer;
                 ReplyModel replyModel = (ReplyModel) arg1;
-                CarouselAccessibility carouselAccessibility = (CarouselAccessibility) arg2;
+                ComposableLambdaImpl carouselAccessibility = (ComposableLambdaImpl) arg2;
                 // Low bits equal to 2 mean nothing changed and the composer may skip; any other
                 // value forces rendering.
                 boolean shouldRender = (changed & 3) != 2;
 
                 // When execution is not needed the group is skipped so the composer's slot table
                 // stays aligned.
-                if (((ComposerImpl) composer).shouldExecute(changed & 1, shouldRender)) {
-                    ContextMenu.render(replyModel.getContent(), carouselAccessibility, (ComposerImpl) composer, 0);
+                if (((Composer) composer).shouldExecute(changed & 1, shouldRender)) {
+                    ContextMenu.render(replyModel.getContent(), carouselAccessibility, (Composer) composer, 0);
                     return Unit.INSTANCE;
                 }
 
-                ((ComposerImpl) composer).skipToGroupEnd();
+                ((Composer) composer).skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -79,12 +77,12 @@ public final class ComposeLambda implements Function2 {
                 String description = (String) arg1;
                 PlaybackControl playbackControl = (PlaybackControl) arg2;
                 boolean shouldRender = (changed & 3) != 2;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 if (impl.shouldExecute(changed & 1, shouldRender)) {
                     ImageRow.render(
                             DisplayUtils.drawableResource(R.drawable.ic_navigation_up, 0, impl),
                             description,
-                            SizeModifiers.size(ModifierCompanion.INSTANCE, playbackControl.getShift()),
+                            SizeModifiers.size(Modifier.INSTANCE, playbackControl.getShift()),
                             0L,
                             impl,
                             8,
@@ -101,7 +99,7 @@ public final class ComposeLambda implements Function2 {
 
                 boolean shouldContextMenu = (changed & 3) != 2;
 
-                ComposerImpl derivedChanged = (ComposerImpl) tcomposer;
+                Composer derivedChanged = (Composer) tcomposer;
 
                 if (derivedChanged.shouldExecute(changed & 1, shouldContextMenu)) {
 
@@ -114,7 +112,7 @@ public final class ComposeLambda implements Function2 {
                     Object derivedDataValue = derivedChanged.rememberedValue();
 
 
-                    if (derivedDataState || derivedDataValue == ComposerDefaults.EMPTY) {
+                    if (derivedDataState || derivedDataValue == Composer.EMPTY) {
                         derivedDataValue = androidx.compose.runtime.d.d(new s(
                                 0,
                                 data,
@@ -130,7 +128,7 @@ public final class ComposeLambda implements Function2 {
                         derivedChanged.updateRememberedValue(derivedDataValue);
                     }
 
-                    DerivedState<? extends TextContextData> m = (DerivedState<? extends TextContextData>) derivedDataValue;
+                    State<? extends TextContextData> m = (State<? extends TextContextData>) derivedDataValue;
 
                     ContextMenuPopup.render(profile, (TextContextData) m.getValue(), derivedChanged, 0);
 

@@ -98,8 +98,8 @@ import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.graphics.BoxedColor;
-import net.sydalor.android.graphics.Shape;
-import net.sydalor.android.graphics.Shapes;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.handlers.NoOpSemantics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.hilt.HiltFactories;
@@ -119,15 +119,14 @@ import net.sydalor.android.jvm.Reflection;
 import net.sydalor.android.lambdas.ComposableLambdas;
 import net.sydalor.android.lambdas.GroupRestart;
 import net.sydalor.android.lambdas.RowRestart;
-import net.sydalor.android.layout.Arrangements;
-import net.sydalor.android.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.ColumnPolicies;
 import net.sydalor.android.layout.Layouts;
-import net.sydalor.android.layout.RowMeasurePolicy;
 import net.sydalor.android.layout.RowPolicies;
 import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.layout.VerticalArrangement;
-import net.sydalor.android.layout.WeightModifier;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import net.sydalor.android.layoutresult.IgnoreLayoutResult;
 import net.sydalor.android.lazyjava.LazyJavaAnnotations;
 import net.sydalor.android.links.LinkClassifier;
@@ -140,10 +139,9 @@ import net.sydalor.android.navigation.WhenMappings;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.newsitem.NewsItemText;
 import net.sydalor.android.node.NodeApplier;
-import net.sydalor.android.node.NodeFactory;
-import net.sydalor.android.node.NodeSetter;
-import net.sydalor.android.node.NodeSetters;
-import net.sydalor.android.node.UiNodes;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.notifications.NotificationSettingsViewModel;
 import net.sydalor.android.helpers4.ResultChecks;
 import net.sydalor.android.parser.FieldSetter;
@@ -164,15 +162,13 @@ import net.sydalor.android.semantics.SemanticsModifiers;
 import net.sydalor.android.sheetcontent.SheetContent;
 import net.sydalor.android.sheets.BottomSheet;
 import net.sydalor.android.spacing.Spacing;
-import net.sydalor.android.state3.ComposeOps;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerCompanion;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.CompositionLocal;
-import net.sydalor.android.state3.EmptyMarker;
-import net.sydalor.android.state3.MutableState;
-import net.sydalor.android.state3.PersistentCompositionLocalMap;
-import net.sydalor.android.state3.RecomposeScopeImpl;
+import net.sydalor.android.state3.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import java.lang.Object;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.strings.ClassListReader;
 import net.sydalor.android.style.TextOverflowMode;
 import net.sydalor.android.subcompose.SubcomposeLayouts;
@@ -464,7 +460,7 @@ public abstract class LazyFactory {
     public static final void ValueCaptionRow(String caption, String value, Modifier2 modifier, Function1 onClick,
             Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(value, "value");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1022745809);
         // Dirty flags use three bits per parameter, starting at bit 1. For value, 16 means
         // unchanged and 32 changed. 0x180 marks modifier as static, so it is never compared.
@@ -473,9 +469,9 @@ public abstract class LazyFactory {
         Modifier2 resolvedModifier;
         // The body is skipped only when bit 0 is clear and the 0x493 bits equal 1170, that is 2 +
         // 16 + 128 + 1024: every slot reports unchanged.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             long background = Palette.BACKGROUND;
-            Shape rectangle = Shapes.RECTANGLE;
+            Shape rectangle = RectangleShapeKt.RECTANGLE;
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier2 paddedModifier = Layouts.paddingDefault(SizeModifiers.fillMaxWidth(
                     FoundationModifiers.background(emptyModifier, background, rectangle), 1.0F), 28, 0.0F, 20, 0.0F, 10);
@@ -487,56 +483,56 @@ public abstract class LazyFactory {
             Object clickAction = composerImpl.rememberedValue();
             // EMPTY means nothing has been remembered at this slot yet, which is the case on first
             // composition.
-            if (invalid != 0 || clickAction == ComposerCompanion.EMPTY) {
+            if (invalid != 0 || clickAction == Composer.EMPTY) {
                 clickAction = new ValueClickAction(onClick, value, 1);
                 composerImpl.updateRememberedValue(clickAction);
             }
             Modifier2 clickableModifier = FoundationModifiers.clickable(paddedModifier, false, null, null,
                     (Function0) clickAction, 15);
-            VerticalArrangement top = Arrangements.TOP;
+            Vertical top = Arrangement.TOP;
             HorizontalAlignment start = Alignments.START;
-            ColumnMeasurePolicy outerPolicy = ColumnPolicies.measurePolicy(top, start, composerImpl, 0);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+            MeasurePolicy outerPolicy = ColumnPolicies.measurePolicy(top, start, composerImpl, 0);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap outerLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier2 outerMaterialized = ModifierMaterializer.materialize(clickableModifier, composerImpl);
-            UiNodes.COMPANION.getClass();
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            ComposeUiNode.COMPANION.getClass();
+            Function0 factory = ComposeUiNode.CONSTRUCTOR;
             // Layout node of the outer column: created while inserting, reused on later passes.
             // Calls up to the matching end(true) must keep the same order on every pass, since the
             // composer replays them by position.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposeOps.set(outerPolicy, composerImpl, setMeasurePolicy);
-            NodeSetter setLocals = NodeSetters.SET_COMPOSITION_LOCALS;
-            ComposeOps.set(outerLocals, composerImpl, setLocals);
+            Function2 setMeasurePolicy = ComposeUiNode.SET_MEASURE_POLICY;
+            ComposerUtils.set(outerPolicy, composerImpl, setMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.SET_COMPOSITION_LOCALS;
+            ComposerUtils.set(outerLocals, composerImpl, setLocals);
             Integer integer = hashCode;
-            NodeSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
-            ComposeOps.setCompositeKeyHash(composerImpl, integer, setKeyHash);
-            NodeApplier applyModifier = NodeSetters.APPLY_MODIFIER;
-            ComposeOps.applyModifierMaterialized(composerImpl, applyModifier);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            ComposeOps.set(outerMaterialized, composerImpl, setModifier);
+            Function2 setKeyHash = ComposeUiNode.SET_COMPOSITE_KEY_HASH;
+            ComposerUtils.setCompositeKeyHash(composerImpl, integer, setKeyHash);
+            NodeApplier applyModifier = ComposeUiNode.APPLY_MODIFIER;
+            ComposerUtils.runCheck(composerImpl, applyModifier);
+            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
+            ComposerUtils.set(outerMaterialized, composerImpl, setModifier);
             SectionDivider.render(null, true, composerImpl, 48, 1);
             Modifier2 innerModifier = Layouts.symmetricPadding(emptyModifier, 0.0F, 8, 1);
-            ColumnMeasurePolicy innerPolicy = ColumnPolicies.measurePolicy(top, start, composerImpl, 48);
-            int innerHashCode = Long.hashCode(composerImpl.compoundKeyHash);
+            MeasurePolicy innerPolicy = ColumnPolicies.measurePolicy(top, start, composerImpl, 48);
+            int innerHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap innerLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier2 innerMaterialized = ModifierMaterializer.materialize(innerModifier, composerImpl);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            ComposeOps.set(innerPolicy, composerImpl, setMeasurePolicy);
-            ComposeOps.set(innerLocals, composerImpl, setLocals);
+            ComposerUtils.set(innerPolicy, composerImpl, setMeasurePolicy);
+            ComposerUtils.set(innerLocals, composerImpl, setLocals);
             ToStringHelper.applyCompositeKeyHash(innerHashCode, composerImpl, setKeyHash, composerImpl, applyModifier);
-            ComposeOps.set(innerMaterialized, composerImpl, setModifier);
+            ComposerUtils.set(innerMaterialized, composerImpl, setModifier);
             CompositionLocal typographyLocal = TypographyLocals.TYPOGRAPHY;
             TextComposable.text(null, caption, null, null,
                     ((ApTypography) composerImpl.consume(typographyLocal)).captionStyle(), 0L, 0.0F, true, null, null,
@@ -546,16 +542,16 @@ public abstract class LazyFactory {
                     composerImpl, valueDirty | 0xc00000, 1901);
             // Closes the inner column node, then the outer one; the count must match the two
             // startReusableNode calls.
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
             resolvedModifier = emptyModifier;
         } else {
             composerImpl.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ValueCaptionRowRestart(caption, value, resolvedModifier, onClick, changed);
+            scope.updateScope(new ValueCaptionRowRestart(caption, value, resolvedModifier, onClick, changed));
         }
     }
 
@@ -568,7 +564,7 @@ public abstract class LazyFactory {
             Function2 trailingIcon, int imeAction, boolean numericPassword, Function0 onImeAction,
             Function1 onValueChange, Composer composer, int changed, int changed1) {
         Intrinsics.checkNotNullParameter(text, "text");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-521869631);
         int dirty;
         // A slot is compared only when the caller left it at 0; otherwise the caller's bits are
@@ -622,7 +618,7 @@ public abstract class LazyFactory {
         // Skip requires both flag words to read all unchanged. 306783378 is 0x12492492, the
         // unchanged flag of all ten slots of the first word; 1170 covers the four slots of the
         // second word.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty2 & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty2 & 0x493) != 1170, dirty & 1)) {
             composerImpl.startDefaults();
             int fieldDirty;
             // Bit 0 set with a valid defaults group means the defaults were resolved on an earlier
@@ -641,9 +637,9 @@ public abstract class LazyFactory {
             }
             composerImpl.endDefaults();
             Modifier2 backgroundModifier = SizeModifiers.fillMaxWidth(FoundationModifiers.background(modifier,
-                    backgroundColor, Shapes.RECTANGLE), 1.0F);
+                    backgroundColor, RectangleShapeKt.RECTANGLE), 1.0F);
             Object semanticsLambda = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.EMPTY;
             if (semanticsLambda == empty) {
                 semanticsLambda = new NoOpSemantics(23);
                 composerImpl.updateRememberedValue(semanticsLambda);
@@ -693,11 +689,11 @@ public abstract class LazyFactory {
             composerImpl.skipToGroupEnd();
             resolvedStyle = textStyle;
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new FieldRestart(text, modifier, registrationError, enabled, backgroundColor, resolvedStyle,
+            scope.updateScope(new FieldRestart(text, modifier, registrationError, enabled, backgroundColor, resolvedStyle,
                     fontScale, placeholder, trailingIcon, imeAction, numericPassword, onImeAction, onValueChange,
-                    changed, changed1);
+                    changed, changed1));
         }
     }
 
@@ -708,65 +704,65 @@ public abstract class LazyFactory {
      */
     public static final void MediaCard(int changed, NewsItemData data, Modifier2 modifier, Composer composer) {
         Intrinsics.checkNotNullParameter(data, "data");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-578714498);
         int dirty = changed | (composerImpl.changedInstance(data) ? 4 : 2) | (composerImpl.changed(modifier) ? 32 : 16)
                 | (composerImpl.changed(null) ? 256 : 128);
         // Skipped only when the three slots read unchanged (0x92 = 2 + 16 + 128) and bit 0 is
         // clear.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Modifier2 fullWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
             CompositionLocal colorsLocal = ApThemeLocals.COLORS;
             Modifier2 backgroundModifier = FoundationModifiers.background(fullWidth,
-                    ((ThemeColors) composerImpl.consume(colorsLocal)).background, Shapes.RECTANGLE);
-            VerticalArrangement top = Arrangements.TOP;
+                    ((ThemeColors) composerImpl.consume(colorsLocal)).background, RectangleShapeKt.RECTANGLE);
+            Vertical top = Arrangement.TOP;
             HorizontalAlignment start = Alignments.START;
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(top, start, composerImpl, 0);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(top, start, composerImpl, 0);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier2 columnMaterialized = ModifierMaterializer.materialize(backgroundModifier, composerImpl);
-            UiNodes.COMPANION.getClass();
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            ComposeUiNode.COMPANION.getClass();
+            Function0 factory = ComposeUiNode.CONSTRUCTOR;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposeOps.set(columnPolicy, composerImpl, setMeasurePolicy);
-            NodeSetter setLocals = NodeSetters.SET_COMPOSITION_LOCALS;
-            ComposeOps.set(columnLocals, composerImpl, setLocals);
+            Function2 setMeasurePolicy = ComposeUiNode.SET_MEASURE_POLICY;
+            ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.SET_COMPOSITION_LOCALS;
+            ComposerUtils.set(columnLocals, composerImpl, setLocals);
             Integer integer = hashCode;
-            NodeSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
-            ComposeOps.setCompositeKeyHash(composerImpl, integer, setKeyHash);
-            NodeApplier applyModifier = NodeSetters.APPLY_MODIFIER;
-            ComposeOps.applyModifierMaterialized(composerImpl, applyModifier);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            ComposeOps.set(columnMaterialized, composerImpl, setModifier);
+            Function2 setKeyHash = ComposeUiNode.SET_COMPOSITE_KEY_HASH;
+            ComposerUtils.setCompositeKeyHash(composerImpl, integer, setKeyHash);
+            NodeApplier applyModifier = ComposeUiNode.APPLY_MODIFIER;
+            ComposerUtils.runCheck(composerImpl, applyModifier);
+            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
+            ComposerUtils.set(columnMaterialized, composerImpl, setModifier);
             CarouselBuilder.divider(null, 1, ((ThemeColors) composerImpl.consume(colorsLocal)).divider, composerImpl,
                     48, 1);
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier2 rowModifier = Layouts.paddingDefault(emptyModifier, 0.0F, 8, 0.0F, 0.0F, 13);
-            RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, Alignments.TOP, composerImpl, 0);
-            int rowHashCode = Long.hashCode(composerImpl.compoundKeyHash);
+            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangement.START, Alignments.TOP, composerImpl, 0);
+            int rowHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier2 rowMaterialized = ModifierMaterializer.materialize(rowModifier, composerImpl);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            ComposeOps.set(rowPolicy, composerImpl, setMeasurePolicy);
-            ComposeOps.set(rowLocals, composerImpl, setLocals);
+            ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy);
+            ComposerUtils.set(rowLocals, composerImpl, setLocals);
             ToStringHelper.applyCompositeKeyHash(rowHashCode, composerImpl, setKeyHash, composerImpl, applyModifier);
-            ComposeOps.set(rowMaterialized, composerImpl, setModifier);
+            ComposerUtils.set(rowMaterialized, composerImpl, setModifier);
             if (!(1.0F > 0.0)) {
                 Preconditions.illegalArgument("invalid weight; must be greater than zero");
             }
             // Weight 1 with fill set lets the text take all row width the thumbnail leaves.
-            WeightModifier weightModifier = new WeightModifier(1.0F, true);
+            LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, true);
             CompositionLocal dimensLocal = DimensLocals.DIMENS;
             NewsItemText.render(data,
                     Layouts.paddingDefault(weightModifier, 0.0F, 0.0F,
@@ -777,23 +773,23 @@ public abstract class LazyFactory {
             // swaps the content instead of reusing slots. Both close at the end(false) below.
             if (data.showImage) {
                 composerImpl.startReplaceGroup(-1330711427);
-                ColumnMeasurePolicy imagePolicy = ColumnPolicies.measurePolicy(top, start, composerImpl, 0);
-                int imageHashCode = Long.hashCode(composerImpl.compoundKeyHash);
+                MeasurePolicy imagePolicy = ColumnPolicies.measurePolicy(top, start, composerImpl, 0);
+                int imageHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 PersistentCompositionLocalMap imageLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier2 imageMaterialized = ModifierMaterializer.materialize(emptyModifier, composerImpl);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(factory);
                 } else {
                     composerImpl.useNode();
                 }
-                ComposeOps.set(imagePolicy, composerImpl, setMeasurePolicy);
-                ComposeOps.set(imageLocals, composerImpl, setLocals);
+                ComposerUtils.set(imagePolicy, composerImpl, setMeasurePolicy);
+                ComposerUtils.set(imageLocals, composerImpl, setLocals);
                 ToStringHelper.applyCompositeKeyHash(imageHashCode, composerImpl, setKeyHash, composerImpl,
                         applyModifier);
-                ComposeOps.set(imageMaterialized, composerImpl, setModifier);
+                ComposerUtils.set(imageMaterialized, composerImpl, setModifier);
                 composerImpl.startReplaceGroup(913573223);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 Modifier2 sizedModifier = SizeModifiers.height(SizeModifiers.width(emptyModifier,
                         DpSizes.width(thumbnailSize)), DpSizes.height(thumbnailSize));
                 ApImage image = data.image;
@@ -811,20 +807,20 @@ public abstract class LazyFactory {
                         ((Dimens) composerImpl.consume(dimensLocal)).imageShape(), false, null, composerImpl,
                         dirty << 18 & 0xe000000, 0, 7408);
                 // Closes the thumbnail column node.
-                composerImpl.end(true);
+                composerImpl.endNode();
             } else {
                 composerImpl.startReplaceGroup(-1333417634);
             }
             // Closes whichever replace group was opened, then the row and the outer column.
-            composerImpl.end(false);
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new MediaCardRestart(data, modifier, changed);
+            scope.updateScope(new MediaCardRestart(data, modifier, changed));
         }
     }
 
@@ -834,7 +830,7 @@ public abstract class LazyFactory {
      */
     public static final void ConsentStateContent(UiState state, NotificationSettingsViewModel viewModel,
             Function0 onRetry, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1460003790);
         int dirty;
         if ((changed & 6) == 0) {
@@ -849,19 +845,19 @@ public abstract class LazyFactory {
             dirty |= composerImpl.changedInstance(onRetry) ? 256 : 128;
         }
         boolean retryChanged = true;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             if (state instanceof LoadingState) {
                 composerImpl.startReplaceGroup(1390670811);
                 LoadingIndicator.render(null, true, composerImpl, 48, 1);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else if (state instanceof EmptyState) {
                 composerImpl.startReplaceGroup(1390673014);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 if (!(state instanceof SuccessState)) {
                     // The group is closed before throwing, so start and end calls stay balanced.
                     composerImpl.startReplaceGroup(1390669540);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     throw new NoWhenBranchMatchedException();
                 }
                 composerImpl.startReplaceGroup(161240200);
@@ -873,19 +869,19 @@ public abstract class LazyFactory {
                 boolean invalid = composerImpl.changedInstance(viewModel)
                         | ((dirty & 0x380) != 256 ? false : retryChanged);
                 Object retryAction = composerImpl.rememberedValue();
-                if (invalid || retryAction == ComposerCompanion.EMPTY) {
+                if (invalid || retryAction == Composer.EMPTY) {
                     retryAction = new net.sydalor.android.retry.RetryAction(15, viewModel, onRetry);
                     composerImpl.updateRememberedValue(retryAction);
                 }
                 ConsentContent.render(alertsUiState, null, (Function1) retryAction, composerImpl, 0);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new GroupRestart(changed, 8, state, viewModel, onRetry);
+            scope.updateScope(new GroupRestart(changed, 8, state, viewModel, onRetry));
         }
     }
 
@@ -897,15 +893,15 @@ public abstract class LazyFactory {
     public static final void AdaptiveDialog(boolean visible, Function0 onDismiss,
             NotificationSettingsViewModel notificationSettingsViewModel, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1569168931);
         int dirty = changed | (composerImpl.changed(visible) ? 4 : 2) | (composerImpl.changedInstance(onDismiss) ? 32 : 16)
                 | 0x80;
         boolean dismissChanged = true;
-        RecomposeScopeImpl scope;
+        ScopeUpdateScope scope;
         AdaptiveDialogRestart restart;
         NotificationSettingsViewModel viewModel;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             composerImpl.startDefaults();
             int defaultsDirty;
             // Defaults already resolved: the passed view model is reused. Otherwise it is obtained
@@ -939,7 +935,7 @@ public abstract class LazyFactory {
                 scope = composerImpl.endRestartGroup();
                 if (scope != null) {
                     restart = new AdaptiveDialogRestart(visible, onDismiss, viewModel, changed, 0);
-                    scope.block = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
@@ -948,7 +944,7 @@ public abstract class LazyFactory {
             MutableState consentState = FlowState.collectAsState(viewModel.consentState, composerImpl);
             boolean viewModelChanged = composerImpl.changedInstance(viewModel);
             Object loadEffect = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.EMPTY;
             if (viewModelChanged || loadEffect == empty) {
                 loadEffect = new com.lansano.otpublishers.headless.cmp.api.l(viewModel, null, 12);
                 composerImpl.updateRememberedValue(loadEffect);
@@ -956,7 +952,7 @@ public abstract class LazyFactory {
             Function2 loadBlock = (Function2) loadEffect;
             // Keyed on Unit, the load effect starts once when this call enters the composition and
             // is not restarted by recomposition.
-            ComposeOps.launchedEffect(Unit.INSTANCE, composerImpl, loadBlock);
+            ComposerUtils.launchedEffect(Unit.INSTANCE, composerImpl, loadBlock);
             UiState value = (UiState) consentState.getValue();
             boolean stateChanged = composerImpl.changed(consentState);
             int dismissDirty = defaultsDirty & 0x70;
@@ -968,7 +964,7 @@ public abstract class LazyFactory {
             }
             // Keyed on the current state value, so the dismiss effect is cancelled and restarted
             // each time consentState emits a different value.
-            ComposeOps.launchedEffect(value, composerImpl, (Function2) dismissEffect);
+            ComposerUtils.launchedEffect(value, composerImpl, (Function2) dismissEffect);
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
             CompositionLocal windowInfo = WindowLocals.WINDOW_INFO;
             Intrinsics.checkNotNullParameter(context, "<this>");
@@ -979,13 +975,13 @@ public abstract class LazyFactory {
                 TextComposable.sideSheet(onDismiss,
                         ComposableLambdas.remember(-1274020040, new DialogContent(viewModel, onDismiss, consentState),
                         composerImpl), composerImpl, defaultsDirty >> 3 & 0xe | 0x30);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(688292959);
                 BottomSheet.show(visible, onDismiss, BoxedColor.DEFAULT,
                         ComposableLambdas.remember(1236038679, new SheetContent(6, viewModel, consentState), composerImpl),
                         composerImpl, defaultsDirty & 0xe | 0xd80 | dismissDirty);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
         } else {
             composerImpl.skipToGroupEnd();
@@ -996,7 +992,7 @@ public abstract class LazyFactory {
             return;
         }
         restart = new AdaptiveDialogRestart(visible, onDismiss, viewModel, changed, 1);
-        scope.block = restart;
+        scope.updateScope(restart);
     }
 
     /**
@@ -1006,7 +1002,7 @@ public abstract class LazyFactory {
     public static final void AnimatedToggleRow(AnnotatedText density, Modifier2 modifier, String label,
             boolean enabled, int maxLines, TextStyleSpec textStyle, Function1 onChange, Function1 onToggle,
             Composer composer, int changed, int defaults) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(927937390);
         int dirty = changed | (composerImpl.changed(density) ? 4 : 2);
         if ((changed & 0x30) == 0) {
@@ -1069,9 +1065,9 @@ public abstract class LazyFactory {
         int resolvedMaxLines;
         // 4793490 is 0x492492, the unchanged flags of slots 0 through 7. The body is skipped only
         // when all eight slots read unchanged and bit 0 is clear.
-        if (composerImpl.shouldExecute(dirty7 & 1, (dirty7 & 0x492493) != 4793490)) {
+        if (composerImpl.shouldExecute((dirty7 & 0x492493) != 4793490, dirty7 & 1)) {
             composerImpl.startDefaults();
-            EmptyMarker empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.EMPTY;
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
                 dirty7 = (defaults & 0x20) != 0 ? dirty7 & ~0x70000 : dirty7;
@@ -1120,7 +1116,7 @@ public abstract class LazyFactory {
             MutableState expanded = (MutableState) expandedState;
             Float fontScale = FontScales.remember(composerImpl).second;
             Modifier2 backgroundModifier = FoundationModifiers.background(modifier,
-                    ((ThemeColors) composerImpl.consume(ApThemeLocals.COLORS)).background, Shapes.RECTANGLE);
+                    ((ThemeColors) composerImpl.consume(ApThemeLocals.COLORS)).background, RectangleShapeKt.RECTANGLE);
             boolean textDirty = (dirty7 & 0xe) == 4;
             // Style slot: when the caller left it undetermined, the style is compared; when it is
             // reported changed, it counts directly. Slot bits of 0 give 0 ^ 0x30000 = 196608,
@@ -1145,10 +1141,10 @@ public abstract class LazyFactory {
             composerImpl.skipToGroupEnd();
             resolvedMaxLines = maxLines;
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ToggleRowRestart(density, modifier, resolvedLabel, enabled, resolvedMaxLines,
-                    resolvedStyle, resolvedOnChange, resolvedOnToggle, changed, defaults);
+            scope.updateScope(new ToggleRowRestart(density, modifier, resolvedLabel, enabled, resolvedMaxLines,
+                    resolvedStyle, resolvedOnChange, resolvedOnToggle, changed, defaults));
         }
     }
 
@@ -1161,7 +1157,7 @@ public abstract class LazyFactory {
             Integer maxLines, TextStyleSpec labelStyle, long color, float fontScale, boolean selected,
             boolean transparent, TextOverflowMode imeAction, BoxedColor colorFilter, Function1 onClick,
             Composer composer, int changed, int changed1, int defaults) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1580188519);
         int modifierDefault = defaults & 1;
         int dirty;
@@ -1252,7 +1248,7 @@ public abstract class LazyFactory {
         Function1 resolvedOnClick;
         // Skips only when all ten slots of the first word read unchanged (306783378) and the first
         // two slots of the second word do too (0x13 against 18).
-        if (composerImpl.shouldExecute(dirty6 & 1, (dirty6 & 0x12492493) != 306783378 || (dirty1b & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty6 & 0x12492493) != 306783378 || (dirty1b & 0x13) != 18, dirty6 & 1)) {
             composerImpl.startDefaults();
             int dirty7;
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
@@ -1292,10 +1288,10 @@ public abstract class LazyFactory {
                     if (scale != null) {
                         fontScale = scale;
                     }
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(-674562187);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 }
                 dirty7 = dirty6 & ~0x380000;
                 if (selectedDefault != 0) {
@@ -1314,7 +1310,7 @@ public abstract class LazyFactory {
                 }
                 if (onClickDefault != 0) {
                     Object callback = composerImpl.rememberedValue();
-                    if (callback == ComposerCompanion.EMPTY) {
+                    if (callback == Composer.EMPTY) {
                         callback = new IgnoreLayoutResult(6);
                         composerImpl.updateRememberedValue(callback);
                     }
@@ -1337,24 +1333,24 @@ public abstract class LazyFactory {
                     composerImpl.startReplaceGroup(-1739318806);
                     if (selected) {
                         composerImpl.startReplaceGroup(999828343);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         backgroundColor = Palette.BACKGROUND;
                     } else {
                         composerImpl.startReplaceGroup(999829716);
                         backgroundColor = ((ThemeColors) composerImpl.consume(ApThemeLocals.COLORS)).background;
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(-1857222965);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     backgroundColor = resolvedColor.value;
                 }
-                backgroundModifier = FoundationModifiers.background(resolvedModifier, backgroundColor, Shapes.RECTANGLE);
-                composerImpl.end(false);
+                backgroundModifier = FoundationModifiers.background(resolvedModifier, backgroundColor, RectangleShapeKt.RECTANGLE);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1857217905);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 backgroundModifier = resolvedModifier;
             }
             FieldStyles.styledText(resolvedText, backgroundModifier, resolvedContent, resolvedMaxLines, style,
@@ -1368,11 +1364,11 @@ public abstract class LazyFactory {
             resolvedMaxLines = maxLines;
             resolvedColor = colorFilter;
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new FieldRestart(resolvedModifier, resolvedText, resolvedContent, resolvedMaxLines,
+            scope.updateScope(new FieldRestart(resolvedModifier, resolvedText, resolvedContent, resolvedMaxLines,
                     labelStyle, color, fontScale, selected, transparent, resolvedOverflow, resolvedColor,
-                    resolvedOnClick, changed, changed1, defaults);
+                    resolvedOnClick, changed, changed1, defaults));
         }
     }
 
@@ -1385,7 +1381,7 @@ public abstract class LazyFactory {
             Function0 onClick, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         Intrinsics.checkNotNullParameter(version, "version");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-743731825);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1400,38 +1396,38 @@ public abstract class LazyFactory {
         }
         int unchanged = 0;
         Modifier2 resolvedModifier;
-        if (composerImpl.shouldExecute(dirty2 & 1, (dirty2 & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty2 & 0x493) != 1170, dirty2 & 1)) {
             Activity activity = DisplayUtils.findActivity(
                     (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b));
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier2 fullWidth = SizeModifiers.fillMaxWidth(emptyModifier, 1.0F);
             long background = Palette.BACKGROUND;
             Modifier2 paddedModifier = Layouts.symmetricPadding(FoundationModifiers.background(fullWidth, background,
-                    Shapes.RECTANGLE), 0.0F, 8, 1);
+                    RectangleShapeKt.RECTANGLE), 0.0F, 8, 1);
             HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, centerHorizontally,
+            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangement.TOP, centerHorizontally,
                     composerImpl, 48);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier2 materialized = ModifierMaterializer.materialize(paddedModifier, composerImpl);
-            UiNodes.COMPANION.getClass();
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            ComposeUiNode.COMPANION.getClass();
+            Function0 factory = ComposeUiNode.CONSTRUCTOR;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            ComposeOps.set(columnPolicy, composerImpl, NodeSetters.SET_MEASURE_POLICY);
-            ComposeOps.set(locals, composerImpl, NodeSetters.SET_COMPOSITION_LOCALS);
-            ComposeOps.setCompositeKeyHash(composerImpl, hashCode, NodeSetters.SET_COMPOSITE_KEY_HASH);
-            ComposeOps.applyModifierMaterialized(composerImpl, NodeSetters.APPLY_MODIFIER);
-            ComposeOps.set(materialized, composerImpl, NodeSetters.SET_MODIFIER);
+            ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.SET_MEASURE_POLICY);
+            ComposerUtils.set(locals, composerImpl, ComposeUiNode.SET_COMPOSITION_LOCALS);
+            ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.SET_COMPOSITE_KEY_HASH);
+            ComposerUtils.runCheck(composerImpl, ComposeUiNode.APPLY_MODIFIER);
+            ComposerUtils.set(materialized, composerImpl, ComposeUiNode.SET_MODIFIER);
             // Rebuilt when the activity instance or deviceId changes, since the action captures
             // both.
             boolean urlInvalid = composerImpl.changedInstance(activity) | (dirty2 & 0xe) == 4;
             Object urlAction = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.EMPTY;
             if (urlInvalid || urlAction == empty) {
                 urlAction = new OpenUrlAction(activity, deviceId);
                 composerImpl.updateRememberedValue(urlAction);
@@ -1459,15 +1455,15 @@ public abstract class LazyFactory {
             TextComposable.text(FoundationModifiers.combinedClickable(versionClick, (Function0) longClick), version,
                     null, null, ((ApTypography) composerImpl.consume(typographyLocal)).linkStyle(), accent, 0.0F, false,
                     new BoxedColor(background), null, composerImpl, dirty2 & 0x70 | 0x30030000, 1484);
-            composerImpl.end(true);
+            composerImpl.endNode();
             resolvedModifier = emptyModifier;
         } else {
             composerImpl.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new RowRestart(deviceId, version, resolvedModifier, onClick, changed, 5);
+            scope.updateScope(new RowRestart(deviceId, version, resolvedModifier, onClick, changed, 5));
         }
     }
 
@@ -1479,7 +1475,7 @@ public abstract class LazyFactory {
             Function1 onItemClicked, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1138048206);
         int dirty = (composerImpl.changedInstance(data) ? 4 : 2) | changed | (composerImpl.changed(selected) ? 32 : 16)
                 | (composerImpl.changed(emphasized) ? 256 : 128) | 0xc00;
@@ -1488,7 +1484,7 @@ public abstract class LazyFactory {
         }
         Modifier2 resolvedModifier;
         // 9362 is 2 + 16 + 128 + 1024 + 8192: all five slots unchanged.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Dimens dimens = (Dimens) composerImpl.consume(DimensLocals.DIMENS);
             TextStyleSpec titleStyle = ((ApTypography) composerImpl.consume(TypographyLocals.TYPOGRAPHY)).titleStyle();
             IntrinsicSize size = IntrinsicSize.Max;
@@ -1503,38 +1499,38 @@ public abstract class LazyFactory {
                 // changes.
                 boolean invalid = (0xe000 & dirty) == 16384 | composerImpl.changedInstance(data);
                 Object clickAction = composerImpl.rememberedValue();
-                if (invalid || clickAction == ComposerCompanion.EMPTY) {
+                if (invalid || clickAction == Composer.EMPTY) {
                     clickAction = new ItemClickAction(onItemClicked, data, 2);
                     composerImpl.updateRememberedValue(clickAction);
                 }
                 clickModifier = FoundationModifiers.clickable(emptyModifier, false, null, null,
                         (Function0) clickAction, 15);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1552319914);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 clickModifier = emptyModifier;
             }
             Modifier2 rowModifier = heightModifier.then(clickModifier);
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-            RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, centerVertically, composerImpl,
+            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangement.START, centerVertically, composerImpl,
                     48);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier2 materialized = ModifierMaterializer.materialize(rowModifier, composerImpl);
-            UiNodes.COMPANION.getClass();
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            ComposeUiNode.COMPANION.getClass();
+            Function0 factory = ComposeUiNode.CONSTRUCTOR;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            ComposeOps.set(rowPolicy, composerImpl, NodeSetters.SET_MEASURE_POLICY);
-            ComposeOps.set(locals, composerImpl, NodeSetters.SET_COMPOSITION_LOCALS);
-            ComposeOps.setCompositeKeyHash(composerImpl, hashCode, NodeSetters.SET_COMPOSITE_KEY_HASH);
-            ComposeOps.applyModifierMaterialized(composerImpl, NodeSetters.APPLY_MODIFIER);
-            ComposeOps.set(materialized, composerImpl, NodeSetters.SET_MODIFIER);
+            ComposerUtils.set(rowPolicy, composerImpl, ComposeUiNode.SET_MEASURE_POLICY);
+            ComposerUtils.set(locals, composerImpl, ComposeUiNode.SET_COMPOSITION_LOCALS);
+            ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.SET_COMPOSITE_KEY_HASH);
+            ComposerUtils.runCheck(composerImpl, ComposeUiNode.APPLY_MODIFIER);
+            ComposerUtils.set(materialized, composerImpl, ComposeUiNode.SET_MODIFIER);
             if (data.isLiveEvent()) {
                 composerImpl.startReplaceGroup(708149840);
                 LiveIndicator.render(null, composerImpl, 0);
@@ -1543,7 +1539,7 @@ public abstract class LazyFactory {
             } else {
                 composerImpl.startReplaceGroup(706544536);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             resolvedModifier = emptyModifier;
             String title = data.getTitle();
             // Emphasized titles are bold, with a line height 1.3 times the font size (20 gives
@@ -1554,14 +1550,14 @@ public abstract class LazyFactory {
                     : titleStyle.paragraphStyle.lineHeight, null, null, 16646139);
             ResultChecks.text(title, null, null, 1, style, 0L, 0.0F, selected, false, false, null, null, composerImpl,
                     dirty << 18 & 0x1c00000 | 0x6000c00, 6, 6758);
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new TitleCardRestart(data, selected, emphasized, resolvedModifier, onItemClicked, changed);
+            scope.updateScope(new TitleCardRestart(data, selected, emphasized, resolvedModifier, onItemClicked, changed));
         }
     }
 
@@ -1718,9 +1714,9 @@ public abstract class LazyFactory {
      */
     public static final MutableState rememberValueState(PressSource interactionSource, Composer composer,
             int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         Object stateValue = composerImpl.rememberedValue();
-        EmptyMarker empty = ComposerCompanion.EMPTY;
+        Object empty = Composer.EMPTY;
         if (stateValue == empty) {
             stateValue = androidx.compose.runtime.d.i(Boolean.FALSE);
             composerImpl.updateRememberedValue(stateValue);
@@ -1737,7 +1733,7 @@ public abstract class LazyFactory {
         }
         // Keyed on interactionSource, so a new source cancels the old collection and starts a new
         // one.
-        ComposeOps.launchedEffect(interactionSource, composerImpl, (Function2) collector);
+        ComposerUtils.launchedEffect(interactionSource, composerImpl, (Function2) collector);
         return state;
     }
 

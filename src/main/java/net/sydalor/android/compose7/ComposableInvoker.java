@@ -3,7 +3,7 @@ package net.sydalor.android.compose7;
 import net.sydalor.android.articles.ArticleFilter;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.lang.Unit;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.notificationcategory.Modifier2;
 

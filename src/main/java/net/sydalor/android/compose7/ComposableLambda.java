@@ -12,8 +12,7 @@ import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.lang.Unit;
 import net.sydalor.android.news.ButtonContent;
 import net.sydalor.android.shape.RoundedCornerShape;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.notificationcategory.Modifier2;
 
@@ -64,7 +63,7 @@ public final class ComposableLambda implements Function2 {
                 // unchanged. Bit 0 is passed separately as the force flag.
                 boolean changed = (intValue & 3) != 2;
                 int force = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer2;
+                Composer composerImpl = (Composer) composer2;
                 if (composerImpl.shouldExecute(force, changed)) {
                     RoundedCornerShape roundedCornerShape = ThemeTokens.cornerShape;
                     long unspecifiedColor = ColorFilter2.unspecified;

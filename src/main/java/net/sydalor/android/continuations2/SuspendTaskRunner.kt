@@ -28,8 +28,7 @@ import net.sydalor.android.kitchensink.PageListModuleMapper
 import net.sydalor.android.callbacks5.u5
 import net.sydalor.android.settings.SettingsLoaded
 import net.sydalor.android.settings.SettingsViewModel
-import net.sydalor.android.state3.u0
-
+import androidx.compose.runtime.MutableState
 class SuspendTaskRunner {
 
     suspend fun runTransaction(
@@ -236,8 +235,8 @@ class SuspendTaskRunner {
     suspend fun animateToTarget(
         targetValue: Any?,
         animatable: net.sydalor.android.z1.b,
-        animationSpec: u0,
-        finishedListener: u0,
+        animationSpec: MutableState,
+        finishedListener: MutableState,
     ) {
         // Skips the animation when the target already equals the current value, so the finished
         // listener is not called for a no-op.
@@ -257,7 +256,7 @@ class SuspendTaskRunner {
 
     suspend fun runInfiniteTransition(
         scope: CoroutineScope,
-        playTimeState: u0,
+        playTimeState: MutableState,
         transition: net.sydalor.android.z1.c0,
     ) {
         // Starts at 1.0 so the first frame loop runs at normal speed; the frame callback may

@@ -79,11 +79,11 @@ import net.sydalor.android.ranges.IntRange;
 import net.sydalor.android.result.LoadedResult;
 import net.sydalor.android.result.SuccessResult;
 import net.sydalor.android.runtime.LogMessageBlock;
-import net.sydalor.android.runtime.Modifier2;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.runtime.ModifierFunction;
 import net.sydalor.android.sections.StartupTask;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.state3.ComputedState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import net.sydalor.android.state3.StateAction;
 import net.sydalor.android.state3.StateObserver;
 import net.sydalor.android.tasks2.TaskRunnable;
@@ -141,7 +141,7 @@ public final class DispatchLambda implements Function0 {
                 ((Function1) receiver).invoke((PostItemData) this.argument);
                 return Unit.INSTANCE;
             case 4:
-                ComputedState listContentState = (ComputedState) receiver;
+                State listContentState = (State) receiver;
                 ListState listState = (ListState) this.argument;
                 ListContent listContent = (ListContent) listContentState.getValue();
                 // The visible range is read when invoke runs, not when the lambda was built, so
@@ -149,7 +149,7 @@ public final class DispatchLambda implements Function0 {
                 IntRange listRange = (IntRange) listState.stateHolder.flow.getValue();
                 return new ListItemProvider(listState, listContent, new androidx.compose.foundation.lazy.layout.c(listRange, listContent));
             case 5:
-                Modifier2 modifier2 = (Modifier2) receiver;
+                Modifier modifier2 = (Modifier) receiver;
                 ModifierFunction function = (ModifierFunction) this.argument;
                 return new ElementBinding(modifier2, MapsKt.emptyMap(), function);
             case 6:
@@ -174,7 +174,7 @@ public final class DispatchLambda implements Function0 {
                 }
                 return new RegWallContent(pageType, displayTitle, link);
             case 9:
-                ComputedState gridContentState = (ComputedState) receiver;
+                State gridContentState = (State) receiver;
                 GridState gridState = (GridState) this.argument;
                 GridContent gridContent = (GridContent) gridContentState.getValue();
                 IntRange gridRange = (IntRange) ((StateValue) gridState.stateHolder.flow).getValue();
@@ -341,7 +341,7 @@ public final class DispatchLambda implements Function0 {
                 return "Only found " + digitCount.digits + " digits in a row, but need to parse " + textSpan.describe();
             case 21:
                 InputValue inputValue = (InputValue) receiver;
-                BooleanState changed = (BooleanState) this.argument;
+                MutableState changed = (MutableState) this.argument;
                 // The state is written only when the selection or the composition differs. A
                 // change in other fields alone leaves it as it was.
                 if (!TextRanges.areEqual(inputValue.selection, ((InputValue) changed.getValue()).selection) || !Intrinsics.areEqual(inputValue.composition, ((InputValue) changed.getValue()).composition)) {

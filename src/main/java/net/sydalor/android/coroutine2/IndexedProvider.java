@@ -34,8 +34,8 @@ import net.sydalor.android.perf.PerformanceHolder;
 import net.sydalor.android.performance.PerformanceMonitor;
 import net.sydalor.android.player.PlayerCommand;
 import net.sydalor.android.remoteconfig.RemoteConfigRegistry;
-import net.sydalor.android.state3.CompositionLocal;
-import net.sydalor.android.runtime.ProvidableLocal;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import net.sydalor.android.tokens.ColorTokens;
 import net.sydalor.android.ui.LocalProvider;
 import net.sydalor.android.units.IntDimension;
@@ -137,10 +137,10 @@ public final class IndexedProvider implements Function0 {
             return offsetState;
          case 18:
             // The local is read only to load Locals; the shared default singleton is returned.
-            ProvidableLocal stateLocal = Locals.current;
+            ProvidableCompositionLocal stateLocal = Locals.current;
             return DefaultState.INSTANCE;
          case 19:
-            ProvidableLocal configLocal = Locals.current;
+            ProvidableCompositionLocal configLocal = Locals.current;
             return DefaultConfig.INSTANCE;
          case 20:
             // Tokens are read into locals in the same order they are later passed, except that the

@@ -44,8 +44,7 @@ import net.sydalor.android.graphql.Web;
 import net.sydalor.android.textlayout.TextLayoutData;
 import net.sydalor.android.textlayout.TextRangeDefaults;
 import net.sydalor.android.runtime.RecomposeScopeRef;
-import net.sydalor.android.state3.BooleanState;
-
+import androidx.compose.runtime.MutableState;
 /**
  * A no-argument callback whose behaviour is chosen by opcode; first and second carry the receiver
  * and argument for that branch, and their runtime types must match what the chosen case casts them
@@ -66,10 +65,10 @@ public final class DispatchingThunk implements net.sydalor.android.functions.Fun
     }
 
     /**
-     * Fixes opcode 15; the BooleanState parameter is not stored, so only the view model and
+     * Fixes opcode 15; the MutableState parameter is not stored, so only the view model and
      * context reach invoke.
      */
-    public DispatchingThunk(net.sydalor.android.screens.ScreenViewModel first, Context second, BooleanState state) {
+    public DispatchingThunk(net.sydalor.android.screens.ScreenViewModel first, Context second, MutableState state) {
         this.opcode = 15;
         this.first = first;
         this.second = second;
@@ -298,7 +297,7 @@ public final class DispatchingThunk implements net.sydalor.android.functions.Fun
             }
             case 16: {
                 net.sydalor.android.concurrent.TaskScope scope = (net.sydalor.android.concurrent.TaskScope) receiver;
-                BooleanState state = (BooleanState) argument;
+                MutableState state = (MutableState) argument;
                 net.sydalor.android.concurrent.Launchers.launch(scope, null, null, new net.sydalor.android.jobs.StateTask(state, null, 1), 3);
                 return unit;
             }
@@ -330,7 +329,7 @@ public final class DispatchingThunk implements net.sydalor.android.functions.Fun
                 TextFieldController controller = (TextFieldController) receiver;
                 // Container size packed as width in the high 32 bits and height in the low 32
                 // bits.
-                long containerSize = ((net.sydalor.android.units.PackedSize) ((BooleanState) argument).getValue()).packed;
+                long containerSize = ((net.sydalor.android.units.PackedSize) ((MutableState) argument).getValue()).packed;
                 net.sydalor.android.geometry.PackedOffset dragPosition = controller.getDragPosition();
                 // Packed value of an unspecified offset
                 long offset = 9205357640488583168L;

@@ -10,13 +10,11 @@ import net.sydalor.android.input.ImeAction;
 import net.sydalor.android.lang.Unit;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.modifier.Modifier2;
-import net.sydalor.android.modifier.ModifierCompanion;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.sharecard.ShareSheetKt;
-import net.sydalor.android.style.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.typography.LocalTextColors;
@@ -57,9 +55,9 @@ public final class DialogContentLambda implements Function2 {
                     // 0 is passed along as the changed flag.
                     boolean shouldRender = (intValue & 3) != 2;
                     int changedBit = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(changedBit, shouldRender)) {
-                        Modifier2 modifier2FillMaxWidth = SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f);
+                        Modifier modifier2FillMaxWidth = SizeModifiers.fillMaxWidth(Modifier.INSTANCE, 1.0f);
                         long j = ((ApThemeColors) composerImpl.consume(LocalApTheme.current)).backgroundColor;
                         ImeAction imeAction = new ImeAction(3);
                         // Full-width text on the theme background color with ImeAction 3; the
@@ -85,7 +83,7 @@ public final class DialogContentLambda implements Function2 {
                     int intValue = (Integer) obj2;
                     boolean shouldRender = (intValue & 3) != 2;
                     int changedBit = intValue & 1;
-                    ComposerImpl composerImpl3 = (ComposerImpl) composer;
+                    Composer composerImpl3 = (Composer) composer;
                     if (composerImpl3.shouldExecute(changedBit, shouldRender)) {
                         TextStyle textStyle = ((ReplyModel) composerImpl3.consume(LocalTextColors.current)).textStyle();
                         long j2 = ((ApThemeColors) composerImpl3.consume(LocalApTheme.current)).surfaceColor;
@@ -104,11 +102,11 @@ public final class DialogContentLambda implements Function2 {
                     int intValue = (Integer) obj2;
                     boolean shouldRender = (intValue & 3) != 2;
                     int changedBit = intValue & 1;
-                    ComposerImpl composerImpl4 = (ComposerImpl) composer;
+                    Composer composerImpl4 = (Composer) composer;
                     if (composerImpl4.shouldExecute(changedBit, shouldRender)) {
                         TextStyle textStyle2 = ((StyleHolder) composerImpl4.consume(LocalTextStyle.current)).style;
                         long j3 = ((ApThemeColors) composerImpl4.consume(LocalApTheme.current)).surfaceColor;
-                        Modifier2 modifier2Padding = PaddingModifiers.padding(ModifierCompanion.INSTANCE, Dimens.cardPadding);
+                        Modifier modifier2Padding = PaddingModifiers.padding(Modifier.INSTANCE, Dimens.cardPadding);
                         // Styled text padded by the card padding, with 20 and 16.0f passed as
                         // fixed layout values.
                         ShareSheetKt.styledText(this.messageText, textStyle2, j3, 20, modifier2Padding, 16.0f, 0.0f, composerImpl4, 224256, 64);

@@ -2,7 +2,7 @@ package net.sydalor.android.dialog;
 
 import net.sydalor.android.account2.CommentDialogContent;
 import net.sydalor.android.ads2.AdRequestBuilder;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.callbacks2.ComposeLambda;
 import net.sydalor.android.callbacks5.CarouselBuilder;
@@ -11,13 +11,10 @@ import net.sydalor.android.functions.Function0;
 import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.log.Logger2;
 import net.sydalor.android.logging.LoggerHolder;
-import net.sydalor.android.modifier.Modifier2;
-import net.sydalor.android.modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.requests.AdRequestHolder;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.signin.ActionDispatcher;
 import net.sydalor.android.signin.ButtonContentLambda;
 import net.sydalor.android.theme3.ApThemeColors;
@@ -28,13 +25,13 @@ import net.sydalor.android.theme3.LocalApTheme;
  */
 public abstract class DialogKt {
 
-    public static final CarouselAccessibility lambda1 = new CarouselAccessibility(740328952, new ButtonContentLambda(2), false);
+    public static final ComposableLambdaImpl lambda1 = new ComposableLambdaImpl(740328952, new ButtonContentLambda(2), false);
 
-    public static final void showDialog(String dialogText, Modifier2 modifier, Function0 onDismissRequest, Composer composer, int i) {
+    public static final void showDialog(String dialogText, Modifier modifier, Function0 onDismissRequest, Composer composer, int i) {
         int i2;
         Intrinsics.checkNotNullParameter(dialogText, "dialogText");
         Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
-        ComposerImpl composerImplStartRestartGroup = (ComposerImpl) composer;
+        Composer composerImplStartRestartGroup = (Composer) composer;
         composerImplStartRestartGroup.startReplaceableGroup(115470429);
         // When the caller's flags do not yet say whether dialogText changed, 4 marks it changed
         // and 2 marks it unchanged.
@@ -48,29 +45,29 @@ public abstract class DialogKt {
         int i3 = i2 | 48;
         // The body is skipped only when the masked flags equal 146, meaning nothing relevant
         // changed and skipping is allowed.
-        if (composerImplStartRestartGroup.shouldExecute(i3 & 1, (i3 & 147) != 146)) {
+        if (composerImplStartRestartGroup.shouldExecute((i3 & 147) != 146, i3 & 1)) {
             long j = ((ApThemeColors) composerImplStartRestartGroup.consume(LocalApTheme.current)).surfaceColor;
             Object objRememberedValue = composerImplStartRestartGroup.rememberedValue();
             // The dismiss action is created once and remembered, so later recompositions reuse the
             // callback captured first.
-            if (objRememberedValue == ComposerDefaults.empty) {
+            if (objRememberedValue == Composer.empty) {
                 objRememberedValue = new ActionDispatcher(26, onDismissRequest);
-                composerImplStartRestartGroup.updateRemembered(objRememberedValue);
+                composerImplStartRestartGroup.updateRememberedcomposerImplStartRestartGroupalue(objRememberedValue);
             }
             Function0 function0 = (Function0) objRememberedValue;
-            CarouselAccessibility carouselAccessibilityComposableLambda = ComposableLambdaFactory.create(754809109, new CommentDialogContent(2, onDismissRequest), composerImplStartRestartGroup);
-            CarouselAccessibility carouselAccessibilityComposableLambda2 = ComposableLambdaFactory.create(-817186671, new DialogContentLambda(dialogText, 0, (byte) 0), composerImplStartRestartGroup);
+            ComposableLambdaImpl carouselAccessibilityComposableLambda = ComposableLambdaFactory.create(754809109, new CommentDialogContent(2, onDismissRequest), composerImplStartRestartGroup);
+            ComposableLambdaImpl carouselAccessibilityComposableLambda2 = ComposableLambdaFactory.create(-817186671, new DialogContentLambda(dialogText, 0, (byte) 0), composerImplStartRestartGroup);
             // The caller's modifier is replaced by the default one before use and also in the
             // restart lambda.
-            modifier = ModifierCompanion.INSTANCE;
+            modifier = Modifier.INSTANCE;
             CarouselBuilder.alertDialog(function0, carouselAccessibilityComposableLambda, modifier, null, carouselAccessibilityComposableLambda2, null, null, j, 0L, 0L, 0L, 0.0f, null, composerImplStartRestartGroup, 197040, 0, 16088);
         } else {
             composerImplStartRestartGroup.skipToGroupEnd();
         }
-        RecomposeScopeImpl recomposeScopeImplEndRestartGroup = composerImplStartRestartGroup.endRestartGroup();
+        ScopeUpdateScope recomposeScopeImplEndRestartGroup = composerImplStartRestartGroup.endRestartGroup();
         if (recomposeScopeImplEndRestartGroup != null) {
             // Stores how to rerun this call with the same arguments when the scope is invalidated.
-            recomposeScopeImplEndRestartGroup.block = new ComposeLambda(i, 6, dialogText, modifier, onDismissRequest);
+            recomposeScopeImplEndRestartGroup.updateScope(new ComposeLambda(i, 6, dialogText, modifier, onDismissRequest));
         }
     }
 

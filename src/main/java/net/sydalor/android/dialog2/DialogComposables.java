@@ -16,17 +16,14 @@ import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.SystemInsets;
 import net.sydalor.android.material.BottomSheets;
 import net.sydalor.android.callbacks5.SheetState;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerEmptyKey;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import java.lang.Object;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.shapes.ShapeSpec;
 import net.sydalor.android.signin2.SheetActionLambda;
 import net.sydalor.android.style.SelectorLambda;
-import net.sydalor.android.ui.Modifier;
-import net.sydalor.android.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 public abstract class DialogComposables {
     public static final ComposableLambdaImpl dialogContent;
@@ -43,7 +40,7 @@ public abstract class DialogComposables {
      */
     public static final void showDialog(boolean visible, Function0 onDismiss, long color, ComposableLambdaImpl content, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
-        ComposerImpl $composer2 = (ComposerImpl) $composer;
+        Composer $composer2 = (Composer) $composer;
         $composer2.startRestartGroup(328195280);
         int $dirty = $changed;
         // Each pair of bits that is still 0 (unknown) becomes 4/32/256/2048 when the value changed
@@ -76,7 +73,7 @@ public abstract class DialogComposables {
                 $dirty |= 1024;
             }
         }
-        RecomposeScopeImpl endScope;
+        ScopeUpdateScope endScope;
         // 0x493 masks the low bit of every parameter pair. The value 1170 (0x492) means all four
         // are unchanged and nothing forces the call, so the body may skip.
         if ($composer2.shouldExecute($dirty & 0x1, ($dirty & 0x493) != 1170)) {
@@ -90,14 +87,14 @@ public abstract class DialogComposables {
             if (!visible) {
                 endScope = $composer2.endRestartGroup();
                 if (endScope != null) {
-                    endScope.block = new DialogWrapper(visible, onDismiss, color, content, $changed, 0);
+                    endScope.updateScope(new DialogWrapper(visible, onDismiss, color, content, $changed, 0));
                     return;
                 }
                 return;
             }
             SheetState sheetState = BottomSheets.rememberSheetState(6, 2, $composer2);
             Object it = $composer2.rememberedValue();
-            ComposerEmptyKey companion = ComposerDefaults.EMPTY;
+            Object companion = Composer.EMPTY;
             // The coroutine scope is created once and kept across recompositions, so sheet actions
             // keep using the same scope.
             if (it == companion) {
@@ -117,7 +114,7 @@ public abstract class DialogComposables {
             // Reading the map makes sure the insets holder's static state is initialised.
             WeakHashMap viewMap = InsetsHolder.viewMap;
             SystemInsets insets = InsetsHolders.current($composer2).insets;
-            Modifier sheetModifier = PaddingModifiers.windowInsetsPadding(ModifierCompanion.INSTANCE, insets);
+            Modifier sheetModifier = PaddingModifiers.windowInsetsPadding(Modifier.INSTANCE, insets);
             ShapeSpec sheetShape = ((Dimens) $composer2.consume(DimensLocal.LOCAL)).sheetShape();
             ComposableLambdaImpl sheetContent = ComposableLambdaFactory.rememberComposableLambda(-1924929618, new SheetContentLambda(9, content, onSheetDismiss), $composer2);
             // The flags move onDismiss's bits (>>3, mask 14) into slot 0 and color's bits (<<12)
@@ -130,6 +127,6 @@ public abstract class DialogComposables {
         if (endScope == null) {
             return;
         }
-        endScope.block = new DialogWrapper(visible, onDismiss, color, content, $changed, 1);
+        endScope.updateScope(new DialogWrapper(visible, onDismiss, color, content, $changed, 1));
     }
 }

@@ -126,7 +126,7 @@ import net.sydalor.android.sliders.SliderState;
 import net.sydalor.android.sqlite.SqliteConnection;
 import net.sydalor.android.sqlite.SqliteStatement;
 import net.sydalor.android.sqliteutil.SqliteConnections;
-import net.sydalor.android.state3.IntState;
+import androidx.compose.runtime.MutableIntState;
 import net.sydalor.android.state.MutableState;
 import net.sydalor.android.state.State;
 import net.sydalor.android.version.TaskWrapper;
@@ -281,7 +281,7 @@ public final class DispatchLambda implements Function1 {
                 return Unit.INSTANCE;
             case 10:
                 Function2 onChange = (Function2) this.receiver;
-                IntState intState = (IntState) this.argument;
+                MutableIntState intState = (MutableIntState) this.argument;
                 // The int is read from the state at each call, not when this object was built.
                 onChange.invoke((String) obj, intState.getIntValue());
                 return Unit.INSTANCE;

@@ -33,7 +33,7 @@ import net.sydalor.android.engine.EngineScope;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
-import net.sydalor.android.geometry.Rect;
+import androidx.compose.ui.geometry.Rect;
 import net.sydalor.android.graphics.ColorValues;
 import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.matching.RectMatcher;
@@ -44,15 +44,12 @@ import net.sydalor.android.queryengine.UserState;
 import net.sydalor.android.screens.ScreenState;
 import net.sydalor.android.snapshots.Snapshot;
 import net.sydalor.android.snapshots.StateObjectImpl;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerConstants;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.state3.EmptyMarker;
-import net.sydalor.android.state3.RecomposeScopeImpl;
+import java.lang.Object;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.state3.RecomposerCore;
-import net.sydalor.android.state3.RememberObserverHolder;
-import net.sydalor.android.state3.ScopeUpdateScope;
+import androidx.compose.runtime.RememberObserverHolder;
 import net.sydalor.android.state3.SwitchingFunction;
 import net.sydalor.android.text.LabelItem;
 import net.sydalor.android.ui4.UiUtils;
@@ -113,8 +110,8 @@ case 1: {
             ((PendingRemovals)p.f).add(element);
         }
 
-        if (r instanceof RecomposeScopeImpl) {
-            p.e((RecomposeScopeImpl)r);
+        if (r instanceof ScopeUpdateScope) {
+            p.e((ScopeUpdateScope)r);
         }
 
         if (r instanceof ScopeUpdateScope) {
@@ -294,41 +291,41 @@ case 3: {
 }
 case 4: {
         LabelItem p = (LabelItem)this.target;
-        ComposerImpl p0 = (ComposerImpl)l;
+        Composer p0 = (Composer)l;
         // This start must stay paired with the endGroup below. The key is different in each of
         // kinds 4 to 6.
-        p0.startGroup(666084174);
+        p0.startReplaceGroup(666084174);
         String text = p.text;
-        p0.endGroup(false);
+        p0.endReplaceGroup();
         return text;
 }
 case 5: {
         TextClassification p = (TextClassification)this.target;
-        ComposerImpl p0 = (ComposerImpl)l;
-        p0.startGroup(950061013);
+        Composer p0 = (Composer)l;
+        p0.startReplaceGroup(950061013);
         // String.valueOf on a null label returns the text "null" rather than throwing.
         String text = String.valueOf(p.getLabel());
-        p0.endGroup(false);
+        p0.endReplaceGroup();
         return text;
 }
 case 6: {
         RemoteAction p = (RemoteAction)this.target;
-        ComposerImpl p0 = (ComposerImpl)l;
-        p0.startGroup(-1376593684);
+        Composer p0 = (Composer)l;
+        p0.startReplaceGroup(-1376593684);
         String text = p.getTitle().toString();
-        p0.endGroup(false);
+        p0.endReplaceGroup();
         return text;
 }
 case 7: {
         HomeWidgetTopicSelectionActivity activity = (HomeWidgetTopicSelectionActivity)this.target;
         int symbol = (Integer)r;
         int defaultValue = HomeWidgetTopicSelectionActivity.DEFAULT_VALUE;
-        EmptyMarker empty = ComposerConstants.EMPTY;
+        Object empty = Composer.EMPTY;
         // This is false only when the two low bits equal 2, so a value of 2 gives false and 3
         // gives true. Bit 0 is passed separately as forceFlag.
         boolean changedFlag = (symbol & 3) != 2;
         int forceFlag = symbol & 1;
-        ComposerImpl composer = (ComposerImpl)l;
+        Composer composer = (Composer)l;
 
         if (composer.shouldExecute(forceFlag, changedFlag)) {
             boolean activityChanged = composer.changed(activity);

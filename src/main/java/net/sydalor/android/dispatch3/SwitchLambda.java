@@ -40,7 +40,7 @@ import net.sydalor.android.types.KotlinType;
 import net.sydalor.android.types.LazyWrappedType;
 import net.sydalor.android.types.TypeProjection;
 import net.sydalor.android.types.TypeParameter;
-import net.sydalor.android.layout.Alignment;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.modifier.Node2;
 import net.sydalor.android.nodes.NodeChain;
 import net.sydalor.android.nodes.OwnerView;

@@ -1,7 +1,6 @@
 package net.sydalor.android.dispatch5;
 
-import net.sydalor.android.runtime.Composer;
-
+import androidx.compose.runtime.Composer;
 /**
  * Raises and lowers a nesting counter on its target.
  */

@@ -54,7 +54,7 @@ import net.sydalor.android.node.Callback;
 import net.sydalor.android.player.YouTubePlayer;
 import net.sydalor.android.resultcleanup.LazyCloseable;
 import net.sydalor.android.result.Result2;
-import net.sydalor.android.runtime.EffectScope;
+import androidx.compose.runtime.DisposableEffectScope;
 import net.sydalor.android.notifications.NotificationSettingsViewModel;
 import net.sydalor.android.sqlite.SqliteConnection;
 import net.sydalor.android.sync.Mutex;
@@ -192,7 +192,7 @@ public final class SwitchLambda implements Function1 {
                 return Unit.INSTANCE;
             case 11:
                 JwVideoPlayerHolder jwVideoPlayerHolder = (JwVideoPlayerHolder) captured;
-                Intrinsics.checkNotNullParameter((EffectScope) value, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) value, "$this$DisposableEffect");
                 return new EffectResult(jwVideoPlayerHolder, 2);
             case 12:
                 ((io.reactivex.disposables.b) captured).dispose();

@@ -95,8 +95,8 @@ import net.sydalor.android.routing.AppRoutes;
 import net.sydalor.android.routing.ArticleShareRouter;
 import net.sydalor.android.routing.TagChunker;
 import net.sydalor.android.state3.ComposeLambdaAction;
-import net.sydalor.android.state3.DerivedState;
-import net.sydalor.android.state3.FloatSetter;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableFloatState;
 import net.sydalor.android.runtime.RecomposerCore;
 import net.sydalor.android.runtime.ValueRecorder;
 import net.sydalor.android.sections.ItemClickHandler;
@@ -164,7 +164,7 @@ public final class CallbackDispatcher implements Function1 {
                 offsetState.update(offsetState.offset.getFloatValue() + delta);
                 return Unit.INSTANCE;
             case 5:
-                DerivedState colorState = (DerivedState) target;
+                State colorState = (State) target;
                 DrawScope onDraw = (DrawScope) arg;
                 long colorValue = ((ColorFilter2) colorState.getValue()).value;
                 // When the colour is unspecified, nothing is drawn.
@@ -553,9 +553,9 @@ public final class CallbackDispatcher implements Function1 {
             case 26:
                 BoundedScrollState scrollState = (BoundedScrollState) target;
                 float offsetDelta = ((Number) arg).floatValue();
-                FloatSetter current = scrollState.value;
+                MutableFloatState current = scrollState.value;
                 float next = current.getFloatValue() + offsetDelta;
-                FloatSetter max = scrollState.maxValue;
+                MutableFloatState max = scrollState.maxValue;
                 // Clamp the applied delta so the value stays within [0, max]
                 if (next > max.getFloatValue()) {
                     // The applied delta is clamped so the value lands exactly on the bound. For

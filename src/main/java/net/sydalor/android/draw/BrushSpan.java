@@ -11,7 +11,7 @@ import net.sydalor.android.coroutines.ShownCallback;
 import net.sydalor.android.geometry.PackedSize;
 import net.sydalor.android.graphics.PaintBrush;
 import net.sydalor.android.paint.TextPaintUtils;
-import net.sydalor.android.state3.BooleanState;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.state.ComputedState;
 
 /**
@@ -21,7 +21,7 @@ import net.sydalor.android.state.ComputedState;
 public final class BrushSpan extends CharacterStyle implements UpdateAppearance {
     public final float alpha;
     public final PaintBrush brush;
-    public final BooleanState sizeState;
+    public final MutableState sizeState;
     public final ComputedState shaderState;
 
     public BrushSpan(PaintBrush brush, float alpha) {

@@ -1,30 +1,29 @@
 package net.sydalor.android.drawing;
 
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.f6.f;
 import net.sydalor.android.functional.Function2;
 import net.sydalor.android.kotlin.Unit;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.ui.Modifier2;
-
+import androidx.compose.ui.Modifier;
 /**
  * Restart lambda re-invoking renderContent with the captured arguments.
  */
 public final class ContentInvoker implements Function2 {
 
     public final boolean flag;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Integer value;
     public final f style;
     public final float size;
-    public final CarouselAccessibility accessibility;
+    public final ComposableLambdaImpl accessibility;
 
     /**
      * The changed argument is not stored; invoke passes a fixed flag value instead.
      */
-    public ContentInvoker(boolean flag, Modifier2 modifier, Integer value, f style, float size, CarouselAccessibility accessibility, int changed) {
+    public ContentInvoker(boolean flag, Modifier modifier, Integer value, f style, float size, ComposableLambdaImpl accessibility, int changed) {
         this.flag = flag;
         this.modifier = modifier;
         this.value = value;

@@ -3,20 +3,19 @@ package net.sydalor.android.drawing;
 import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.functional.Function2;
 import net.sydalor.android.kotlin.Unit;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.ui.Modifier2;
-
+import androidx.compose.ui.Modifier;
 /**
  * Restart lambda re-invoking renderSized with a captured modifier and size.
  */
 public final class ParamsInvoker implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float size;
     public final int changed;
 
-    public ParamsInvoker(Modifier2 modifier2, float f, int i) {
+    public ParamsInvoker(Modifier modifier2, float f, int i) {
         this.modifier = modifier2;
         this.size = f;
         this.changed = i;

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.IntrinsicSize;
 import androidx.compose.ui.window.SecureFlagPolicy;
 
 import net.sydalor.android.b2.ClickableModifiers;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.callbacks2.ComposeLambda;
 import net.sydalor.android.sheets.ComposeSheetLambda;
@@ -13,25 +13,22 @@ import net.sydalor.android.f6.Dp;
 import net.sydalor.android.g5.BoxMeasurePolicy;
 import net.sydalor.android.i4.AlignmentValues;
 import net.sydalor.android.i4.ComposedModifierFactory;
-import net.sydalor.android.i4.HorizontalAlignment;
-import net.sydalor.android.i4.Modifier2;
-import net.sydalor.android.i4.ModifierCompanion;
-import net.sydalor.android.i5.ComposeModifier;
-import net.sydalor.android.i5.ComposeNode;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.i5.ComposeNodeCallback;
-import net.sydalor.android.i5.ComposeNodeCompanion;
-import net.sydalor.android.i5.ComposeNodeSetter;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.j2.Arrangements;
 import net.sydalor.android.j2.BoxLayouts;
 import net.sydalor.android.j2.ClipModifiers;
 import net.sydalor.android.j2.ColumnLayouts;
-import net.sydalor.android.j2.ColumnMeasurePolicy;
-import net.sydalor.android.j2.LayoutMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.j2.PaddingModifiers;
 import net.sydalor.android.j2.RowLayouts;
 import net.sydalor.android.j2.SizeModifiers;
-import net.sydalor.android.j2.SpacedArrangement;
-import net.sydalor.android.j2.VerticalAlignment;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
+import androidx.compose.ui.Alignment.Vertical;
 import net.sydalor.android.j2.Weight;
 import net.sydalor.android.j6.JetDefaults;
 import net.sydalor.android.k2.Preconditions;
@@ -42,14 +39,12 @@ import net.sydalor.android.p4.ColorValues;
 import net.sydalor.android.r2.Curve;
 import net.sydalor.android.r2.ShapeDefaults;
 import net.sydalor.android.compose4.Text;
-import net.sydalor.android.s5.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.state3.ComponentContext;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.state3.ScopeUpdateScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.w5.FontWeight;
 import net.sydalor.android.zq0.Function0;
 import net.sydalor.android.zq0.Function1;
@@ -76,9 +71,9 @@ public abstract class ComposeStyles {
      * Lays out content in a horizontally scrolling row with a border, background and padding. The
      * "changed" argument packs a bit pair per argument; the lowest bit forces recomposition.
      */
-    public static final void styledContent(ButtonColors colors, Modifier2 modifier, CarouselAccessibility content, Composer composer, int changed) {
-        Modifier2 bordered;
-        ComposerImpl impl = (ComposerImpl) composer;
+    public static final void styledContent(ButtonColors colors, Modifier modifier, ComposableLambdaImpl content, Composer composer, int changed) {
+        Modifier bordered;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-527864079);
         // Each argument gets a bit pair recording whether it changed since the last composition.
         int dirty = changed;
@@ -96,7 +91,7 @@ public abstract class ComposeStyles {
         // Mask 147 keeps bit 0 and the "unchanged" bit of each of the three pairs. If it equals
         // 146 (2+16+128), every argument is unchanged and nothing is forced, so the body is
         // skipped.
-        if (impl.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (impl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             float strokeWidth = StyleDefaults.strokeWidth;
             Curve shape = ShapeDefaults.roundedShape(StyleDefaults.shape);
             // The left side is always true, so drawBorder is simply strokeWidth > 0.
@@ -107,34 +102,34 @@ public abstract class ComposeStyles {
             } else {
                 bordered = modifier;
             }
-            Modifier2 scrolled = ClickableModifiers.scroll(PaddingModifiers.paddingSymmetric(PaddingModifiers.intrinsicSize(ClickableModifiers.background(bordered, colors.defaultColor, ColorValues.defaultContent), IntrinsicSize.Max), 0.0f, StyleDefaults.spacing, 1), ClickableModifiers.rememberScrollState(impl), true);
+            Modifier scrolled = ClickableModifiers.scroll(PaddingModifiers.paddingSymmetric(PaddingModifiers.intrinsicSize(ClickableModifiers.background(bordered, colors.defaultColor, ColorValues.defaultContent), IntrinsicSize.Max), 0.0f, StyleDefaults.spacing, 1), ClickableModifiers.rememberScrollState(impl), true);
             // This moves content's pair (0x380) up to 0x1c00. Shifting it right by 6 and masking
             // with 112 then lands it in slot 1 of content.invoke. The "| 6" marks slot 0, the
             // fixed box scope, as static.
             int shifted = dirty << 3 & 0x1c00;
-            LayoutMeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangements.defaultArrangement, AlignmentValues.columnAlignment, impl, 0);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
-            ComposerState localMap = impl.currentCompositionLocalMap();
-            Modifier2 materialized = ComposedModifierFactory.materialize(scrolled, impl);
-            ComposeNode.Companion.getClass();
-            ComposeModifier factory = ComposeNodeCompanion.constructor;
+            MeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangements.defaultArrangement, AlignmentValues.columnAlignment, impl, 0);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierFactory.materialize(scrolled, impl);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.constructor;
             impl.startReusableNode();
             // The node is created on first composition and reused afterwards. Each setter must run
             // in either case so a reused node picks up new values.
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposerUtils.set(measurePolicy, impl, ComposeNodeCompanion.setMeasurePolicy);
-            ComposerUtils.set(localMap, impl, ComposeNodeCompanion.setDensity);
-            ComposerUtils.setKeyHash(impl, Integer.valueOf(hashCode), ComposeNodeCompanion.setCompositeKeyHash);
-            ComposerUtils.update(impl, ComposeNodeCompanion.setUpdate);
-            ComposerUtils.set(materialized, impl, ComposeNodeCompanion.setModifier);
+            ComposerUtils.set(measurePolicy, impl, ComposeUiNode.setMeasurePolicy);
+            ComposerUtils.set(localMap, impl, ComposeUiNode.setDensity);
+            ComposerUtils.setKeyHash(impl, Integer.valueOf(hashCode), ComposeUiNode.setCompositeKeyHash);
+            ComposerUtils.update(impl, ComposeUiNode.setUpdate);
+            ComposerUtils.set(materialized, impl, ComposeUiNode.setModifier);
             content.invoke(BoxLayouts.defaultBox, impl, Integer.valueOf(((shifted >> 6) & 112) | 6));
             // Closes the reusable node opened above. Skipping it would unbalance the composer's
             // groups.
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
@@ -142,7 +137,7 @@ public abstract class ComposeStyles {
         if (scope != null) {
             // The original "changed" is kept, not "dirty", so a later restart compares the
             // arguments afresh.
-            scope.block = new ComposeLambda(colors, modifier, content, changed, 3);
+            scope.updateScope(new ComposeLambda(colors, modifier, content, changed, 3));
         }
     }
 
@@ -150,8 +145,8 @@ public abstract class ComposeStyles {
      * Like styledContent, but bit 1 of "defaults" falls back to the default modifier and bit 2 to
      * defaultColors.
      */
-    public static final void styledContentWithDefaults(Modifier2 modifier, ButtonColors colors, Function1 content, Composer composer, int changed, int defaults) {
-        ComposerImpl impl = (ComposerImpl) composer;
+    public static final void styledContentWithDefaults(Modifier modifier, ButtonColors colors, Function1 content, Composer composer, int changed, int defaults) {
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-625529233);
         // Bits of "defaults" mark arguments that fall back to their default values.
         int dirty;
@@ -167,9 +162,9 @@ public abstract class ComposeStyles {
             dirty |= impl.changed(colors) ? 32 : 16;
         }
         dirty |= impl.changedInstance(content) ? 256 : 128;
-        if (impl.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (impl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             if ((defaults & 1) != 0) {
-                modifier = ModifierCompanion.defaultModifier;
+                modifier = Modifier.defaultModifier;
             }
             if ((defaults & 2) != 0) {
                 colors = defaultColors;
@@ -181,11 +176,11 @@ public abstract class ComposeStyles {
         } else {
             impl.skipToGroupEnd();
         }
-        Modifier2 finalModifier = modifier;
+        Modifier finalModifier = modifier;
         ButtonColors finalColors = colors;
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ComposeLambda(finalModifier, finalColors, content, changed, defaults, 2);
+            scope.updateScope(new ComposeLambda(finalModifier, finalColors, content, changed, defaults, 2));
         }
     }
 
@@ -193,8 +188,8 @@ public abstract class ComposeStyles {
      * A full-width clickable row with an optional icon and a one-line label. It uses six bit pairs
      * in "changed", in parameter order.
      */
-    public static final void labeledButton(String label, boolean enabled, ButtonColors colors, Modifier2 modifier, Function3 icon, Function0 onClick, Composer composer, int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+    public static final void labeledButton(String label, boolean enabled, ButtonColors colors, Modifier modifier, Function3 icon, Function0 onClick, Composer composer, int changed) {
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-2001167027);
         int dirty;
         if ((changed & 6) == 0) {
@@ -203,7 +198,7 @@ public abstract class ComposeStyles {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= impl.changedBoolean(enabled) ? 32 : 16;
+            dirty |= impl.changed(enabled) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             dirty |= impl.changed(colors) ? 256 : 128;
@@ -219,11 +214,11 @@ public abstract class ComposeStyles {
         }
         // 0x12493 keeps bit 0 and every "unchanged" bit. 74898 (2+16+128+1024+8192+65536) means
         // all six are unchanged, so recomposition is skipped.
-        if (impl.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            HorizontalAlignment horizontalAlignment = StyleDefaults.horizontalAlignment;
-            VerticalAlignment verticalAlignment = Arrangements.defaultAlignment;
+        if (impl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
+            Horizontal horizontalAlignment = StyleDefaults.horizontalAlignment;
+            Vertical verticalAlignment = Arrangements.defaultAlignment;
             float spacing = StyleDefaults.arrangementSpacing;
-            SpacedArrangement arrangement = Arrangements.spacedBy(spacing);
+            HorizontalOrVertical arrangement = Arrangements.spacedBy(spacing);
             // 32 in slot 1 means enabled changed; 131072 in slot 5 means onClick changed.
             boolean enabledChanged = (dirty & 112) == 32;
             boolean onClickChanged = (dirty & 458752) == 131072;
@@ -231,54 +226,54 @@ public abstract class ComposeStyles {
             Object remembered = impl.rememberedValue();
             // The handler is also rebuilt when the slot holds the composer's empty marker, which
             // happens on first composition.
-            if (enabledChanged || onClickChanged || remembered == ComposerDefaults.empty) {
+            if (enabledChanged || onClickChanged || remembered == Composer.empty) {
                 remembered = new ComposeLambdaHolder(enabled, onClick, 0);
                 impl.updateRememberedValue(remembered);
             }
-            Modifier2 clickable = SizeModifiers.fillMaxWidth(ClickableModifiers.clickable(modifier, enabled, label, null, (Function0) remembered, 12), 1.0f);
+            Modifier clickable = SizeModifiers.fillMaxWidth(ClickableModifiers.clickable(modifier, enabled, label, null, (Function0) remembered, 12), 1.0f);
             float startPadding = StyleDefaults.startPadding;
             float endPadding = StyleDefaults.endPadding;
             float verticalPadding = StyleDefaults.verticalPadding;
-            Modifier2 padded = PaddingModifiers.paddingSymmetric(SizeModifiers.padding(clickable, startPadding, verticalPadding, endPadding, verticalPadding), spacing, 0.0f, 2);
-            ColumnMeasurePolicy rowPolicy = ColumnLayouts.measurePolicy(arrangement, horizontalAlignment, impl, 54);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
-            ComposerState localMap = impl.currentCompositionLocalMap();
-            Modifier2 materialized = ComposedModifierFactory.materialize(padded, impl);
-            ComposeNode.Companion.getClass();
-            ComposeModifier factory = ComposeNodeCompanion.constructor;
+            Modifier padded = PaddingModifiers.paddingSymmetric(SizeModifiers.padding(clickable, startPadding, verticalPadding, endPadding, verticalPadding), spacing, 0.0f, 2);
+            MeasurePolicy rowPolicy = ColumnLayouts.measurePolicy(arrangement, horizontalAlignment, impl, 54);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierFactory.materialize(padded, impl);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.constructor;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeNodeSetter setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
             ComposerUtils.set(rowPolicy, impl, setMeasurePolicy);
-            ComposeNodeSetter setDensity = ComposeNodeCompanion.setDensity;
+            Function2 setDensity = ComposeUiNode.setDensity;
             ComposerUtils.set(localMap, impl, setDensity);
             Integer keyHash = Integer.valueOf(hashCode);
-            ComposeNodeSetter setCompositeKeyHash = ComposeNodeCompanion.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
             ComposerUtils.setKeyHash(impl, keyHash, setCompositeKeyHash);
-            ComposeNodeCallback setUpdate = ComposeNodeCompanion.setUpdate;
+            ComposeNodeCallback setUpdate = ComposeUiNode.setUpdate;
             ComposerUtils.update(impl, setUpdate);
-            ComposeNodeSetter setModifier = ComposeNodeCompanion.setModifier;
+            Function2 setModifier = ComposeUiNode.setModifier;
             ComposerUtils.set(materialized, impl, setModifier);
             // Distinct group keys for the null and non-null icon cases keep the slot table from
             // mixing the two layouts when the icon appears or disappears.
             if (icon == null) {
                 impl.startReplaceGroup(-1597947094);
                 // An empty group is still opened and closed so the group structure stays balanced.
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-1597947093);
                 float contentPadding = StyleDefaults.contentPadding;
-                Modifier2 iconModifier = SizeModifiers.paddingWithDefaults(ModifierCompanion.defaultModifier, contentPadding, 0.0f, contentPadding, contentPadding, 2);
+                Modifier iconModifier = SizeModifiers.paddingWithDefaults(Modifier.defaultModifier, contentPadding, 0.0f, contentPadding, contentPadding, 2);
                 BoxMeasurePolicy boxPolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.boxAlignment, false);
-                int iconHashCode = Long.hashCode(impl.compoundKeyHash);
-                ComposerState iconLocalMap = impl.currentCompositionLocalMap();
-                Modifier2 iconMaterialized = ComposedModifierFactory.materialize(iconModifier, impl);
+                int iconHashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+                CompositionLocalMap iconLocalMap = impl.getCurrentCompositionLocalMap();
+                Modifier iconMaterialized = ComposedModifierFactory.materialize(iconModifier, impl);
                 impl.startReusableNode();
-                if (impl.inserting) {
+                if (impl.getInserting()) {
                     impl.createNode(factory);
                 } else {
                     impl.useNode();
@@ -289,9 +284,9 @@ public abstract class ComposeStyles {
                 ComposerUtils.set(iconMaterialized, impl, setModifier);
                 // The icon is tinted with contentColor when enabled and disabledColor otherwise.
                 icon.invoke(new ColorFilter2(enabled ? colors.contentColor : colors.disabledColor), impl, 0);
-                impl.end(true);
+                impl.endNode();
                 // The first end closes the icon's box node; the second closes the replace group.
-                impl.end(false);
+                impl.endReplaceGroup();
             }
             // The label uses backgroundColor when enabled and disabledBackground otherwise.
             long textColor = enabled ? colors.backgroundColor : colors.disabledBackground;
@@ -307,14 +302,14 @@ public abstract class ComposeStyles {
             // A weight of 1.0 with fill lets the label take the space the icon leaves. The label's
             // pair is passed through (dirty & 14).
             Text.text(label, new Weight(1.0f, true), textStyle, null, 0, false, 1, 0, null, impl, (dirty & 14) | 0x180000, 952);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // Captures the original arguments so the scope can rerun this call on recomposition.
-            scope.block = new LabeledButtonLambda(label, enabled, colors, modifier, icon, onClick, changed);
+            scope.updateScope(new LabeledButtonLambda(label, enabled, colors, modifier, icon, onClick, changed));
         }
     }
 }

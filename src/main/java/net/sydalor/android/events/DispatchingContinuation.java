@@ -29,7 +29,7 @@ import net.sydalor.android.aliasdb.AliasDao;
 import net.sydalor.android.aliasid.AliasId;
 import net.sydalor.android.animation.Manager;
 import net.sydalor.android.author.ContentItem;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks5.SheetAnimationTask;
 import net.sydalor.android.callbacks5.SheetScaling;
 import net.sydalor.android.callbacks5.SheetState;
@@ -114,7 +114,7 @@ import net.sydalor.android.semantics.SemanticsProperties;
 import net.sydalor.android.semantics.SemanticsPropertyKeys;
 import net.sydalor.android.sqlite.SqliteConnection;
 import net.sydalor.android.sqlite.SqliteStatement;
-import net.sydalor.android.state3.BooleanState;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.state.StateHolder;
 import net.sydalor.android.textmenu.TextMenuHost;
 import net.sydalor.android.tracking.CachedEventRequestProvider;
@@ -227,8 +227,8 @@ public final class DispatchingContinuation implements Function1 {
                     }
                     return completable;
                 case 7:
-                    BooleanState booleanState = (StateHolder) this.receiver;
-                    BooleanState booleanState2 = (StateHolder) this.argument;
+                    MutableState booleanState = (StateHolder) this.receiver;
+                    MutableState booleanState2 = (StateHolder) this.argument;
                     String url = (String) input;
                     // Takes the first model whose player source URL equals the given URL; a null
                     // URL never matches, so the callback is not run.
@@ -362,7 +362,7 @@ public final class DispatchingContinuation implements Function1 {
                     Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                     // One lazy item per list element; the index getter and content lambda both
                     // read from the same list, so they need the same size.
-                    lazyListScope.items(list.size(), null, new IndexedListGetter(list, 3), new CarouselAccessibility(802480018, new SelectionListLambda(list, function2, 0), true));
+                    lazyListScope.items(list.size(), null, new IndexedListGetter(list, 3), new ComposableLambdaImpl(802480018, new SelectionListLambda(list, function2, 0), true));
                     return Unit.INSTANCE;
                 case 15:
                     NotificationSettingsViewModel notificationSettingsViewModel = (NotificationSettingsViewModel) this.receiver;

@@ -27,22 +27,22 @@ import net.sydalor.android.j2.i;
 import net.sydalor.android.j2.v;
 import net.sydalor.android.labels.LazyFactory;
 import net.sydalor.android.title.LambdaWrapper;
-import net.sydalor.android.p4.i0;
+import androidx.compose.ui.graphics.Shape;
 import net.sydalor.android.p4.r;
 import net.sydalor.android.p4.z;
 import net.sydalor.android.results.ResultChecks;
-import net.sydalor.android.s5.a1;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.au0.BiFunction2;
 import net.sydalor.android.lambdas.SwitchLambda0;
 import net.sydalor.android.lambdas.SwitchLambda2;
 import net.sydalor.android.state3.e;
-import net.sydalor.android.state3.h1;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.k;
-import net.sydalor.android.state3.k1;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
-import net.sydalor.android.state3.u0;
-import net.sydalor.android.state3.v2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import net.sydalor.android.toolbar.TextComposable;
 import net.sydalor.android.typography.LocalTextColors;
 import net.sydalor.android.typography.ReplyModel;
@@ -87,7 +87,7 @@ public abstract class FeatureFlagComposables {
                 expandedState = androidx.compose.runtime.d.i(Boolean.FALSE);
                 composerImpl.m0(expandedState);
             }
-            u0 expanded = (u0) expandedState;
+            MutableState expanded = (MutableState) expandedState;
             p modifier = p.b;
             s fillWidth = b2.c(modifier, 1.0F);
             Object openMenu = composerImpl.O();
@@ -101,7 +101,7 @@ public abstract class FeatureFlagComposables {
             s padded = net.sydalor.android.j2.d.B(clickable, padding);
             o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int hashCode = Long.hashCode(composerImpl.T);
-            h1 locals = composerImpl.m();
+            CompositionLocalMap locals = composerImpl.m();
             s boxModifier = net.sydalor.android.i4.a.c(padded, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             f nodeFactory = g.b;
@@ -142,11 +142,11 @@ public abstract class FeatureFlagComposables {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            i0 rectangle = z.b_3;
+            Shape rectangle = z.b_3;
             s cardModifier = net.sydalor.android.j2.d.B(net.sydalor.android.b2.p.e(rounded, background, rectangle), padding);
             net.sydalor.android.j2.w columnPolicy = v.a(i.c, net.sydalor.android.i4.d.n, composerImpl, 0);
             int columnHash = Long.hashCode(composerImpl.T);
-            h1 columnLocals = composerImpl.m();
+            CompositionLocalMap columnLocals = composerImpl.m();
             s columnModifier = net.sydalor.android.i4.a.c(cardModifier, composerImpl);
             composerImpl.f0();
             if (composerImpl.S) {
@@ -162,7 +162,7 @@ public abstract class FeatureFlagComposables {
             long textColor = r.c;
             long labelBackground = r.h_2;
             s nameModifier = net.sydalor.android.b2.p.e(modifier, labelBackground, rectangle);
-            v2 typographyLocal = LocalTextColors.typography;
+            ProvidableCompositionLocal typographyLocal = LocalTextColors.typography;
             LazyFactory.label(nameModifier, flagName, null, null, ((ReplyModel) composerImpl.k(typographyLocal)).bodyStyle(), textColor, 0.0F, false, true, null, null, null, composerImpl, 100859910, 0, 3788);
             ResultChecks.text("(" + flag.getKey() + ")", net.sydalor.android.b2.p.e(modifier, labelBackground, rectangle), null, null, ((ReplyModel) composerImpl.k(typographyLocal)).bodyStyle(), textColor, 0.0F, false, true, false, null, null, composerImpl, 100859952, 0, 7884);
             FeatureFlagOverrideState noOverride = FeatureFlagOverrideState.NoOverride;
@@ -198,7 +198,7 @@ public abstract class FeatureFlagComposables {
                     textColor = r.b(r.e, 0.6F);
                 }
             }
-            a1 statusStyle = ((ReplyModel) composerImpl.k(typographyLocal)).bodyStyle();
+            TextStyle statusStyle = ((ReplyModel) composerImpl.k(typographyLocal)).bodyStyle();
             ResultChecks.text(status, net.sydalor.android.b2.p.e(modifier, labelBackground, rectangle), null, null, statusStyle, textColor, 0.0F, false, true, false, null, null, composerImpl, 100663344, 0, 7884);
             // Closes the column node opened for the card contents.
             composerImpl.q(true);
@@ -216,7 +216,7 @@ public abstract class FeatureFlagComposables {
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             // The restart lambda captures the original changed flags, not the computed dirty
             // flags.
@@ -238,7 +238,7 @@ public abstract class FeatureFlagComposables {
         if (composerImpl.R(dirty & 1, (dirty & 0x93) != 146)) {
             net.sydalor.android.j2.w columnPolicy = v.a(i.c, net.sydalor.android.i4.d.n, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.T);
-            h1 locals = composerImpl.m();
+            CompositionLocalMap locals = composerImpl.m();
             s columnModifier = net.sydalor.android.i4.a.c(p.b, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             f nodeFactory = g.b;
@@ -277,7 +277,7 @@ public abstract class FeatureFlagComposables {
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new SwitchLambda2(changed, 9, overrides, onOverrideSelected, onBackPressed);
         }

@@ -4,7 +4,7 @@ import com.torvalix.app.core.common.model.firebase.featureflag.FeatureFlagOverri
 
 import net.sydalor.android.flags.FeatureFlagItem;
 import net.sydalor.android.lq0.z;
-import net.sydalor.android.state3.u0;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.zq0.n;
 
 /**
@@ -15,9 +15,9 @@ public final class OverrideSelectionAction implements net.sydalor.android.zq0.a 
     public final int kind;
     public final n onOverrideSelected;
     public final FeatureFlagItem item;
-    public final u0 valueState;
+    public final MutableState valueState;
 
-    public OverrideSelectionAction(n onOverrideSelected, FeatureFlagItem item, u0 valueState, int kind) {
+    public OverrideSelectionAction(n onOverrideSelected, FeatureFlagItem item, MutableState valueState, int kind) {
         this.kind = kind;
         this.onOverrideSelected = onOverrideSelected;
         this.item = item;

@@ -13,7 +13,7 @@ import net.sydalor.android.j2.i;
 import net.sydalor.android.j2.v;
 import net.sydalor.android.j2.w;
 import net.sydalor.android.lq0.z;
-import net.sydalor.android.state3.h1;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.topics.ViewFinder;
@@ -89,7 +89,7 @@ public final class SelectionListLambda implements p {
                     composerImpl2.b0(-2057691199);
                     w columnPolicy = v.a(i.c, net.sydalor.android.i4.d.n, composerImpl2, 0);
                     int hashCode = Long.hashCode(composerImpl2.T);
-                    h1 locals = composerImpl2.m();
+                    CompositionLocalMap locals = composerImpl2.m();
                     s columnModifier = net.sydalor.android.i4.a.c(net.sydalor.android.i4.p.b, composerImpl2);
                     h.E1.getClass();
                     f nodeFactory = g.b;

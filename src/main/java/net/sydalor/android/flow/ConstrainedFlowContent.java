@@ -3,14 +3,13 @@ package net.sydalor.android.flow;
 import net.sydalor.android.content.CarouselListBData;
 import net.sydalor.android.unit.Dp;
 import net.sydalor.android.ranges.CharUtils;
-import net.sydalor.android.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.checks.Intrinsics;
 import net.sydalor.android.lazy.LazyListStates;
 import net.sydalor.android.lazy.SizeValue;
 import net.sydalor.android.lang.Unit;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.uiutil.UiHelper;
 import net.sydalor.android.theme.Dimens;
 import net.sydalor.android.common.CompanionParser;
@@ -44,11 +43,11 @@ public final class ConstrainedFlowContent implements Function3 {
         Intrinsics.checkNotNullParameter($this$BoxWithConstraints, "$this$BoxWithConstraints");
         // Only when the caller left the scope's bits uncertain: 4 marks it changed, 2 unchanged.
         if ((changed & 6) == 0) {
-            changed |= ((ComposerImpl) composer).changed($this$BoxWithConstraints) ? 4 : 2;
+            changed |= ((Composer) composer).changed($this$BoxWithConstraints) ? 4 : 2;
         }
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // Skips the body when nothing relevant changed and the composer allows skipping.
-        if (!composerImpl.shouldExecute(changed & 1, ((changed & 19) ^ 18) != 0)) {
+        if (!composerImpl.shouldExecute(((changed & 19) ^ 18) != 0, changed & 1)) {
             composerImpl.skipToGroupEnd();
             return Unit.INSTANCE;
         }

@@ -3,11 +3,11 @@ package net.sydalor.android.flow;
 import java.util.List;
 
 import net.sydalor.android.checks.Intrinsics;
-import net.sydalor.android.measure.Measurable;
-import net.sydalor.android.measure.MeasurePolicy;
-import net.sydalor.android.measure.MeasureResult;
-import net.sydalor.android.measure.MeasureScope;
-import net.sydalor.android.measure.Placeable;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
 import net.sydalor.android.lambdas2.PlacementBlock;
 import net.sydalor.android.unit.ConstraintChecks;
 import net.sydalor.android.unit.ConstraintOps;

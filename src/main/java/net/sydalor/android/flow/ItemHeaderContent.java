@@ -2,16 +2,14 @@ package net.sydalor.android.flow;
 
 import net.sydalor.android.content.CarouselListBData;
 import net.sydalor.android.gestures.FlingBehavior;
-import net.sydalor.android.layout.Arrangements;
-import net.sydalor.android.layout.HorizontalArrangement;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.RoundedCornerShape;
 import net.sydalor.android.lazy.SizeValue;
 import net.sydalor.android.lang.Unit;
 import net.sydalor.android.scroll.CookieParser;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.uiutil.UiHelper;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
@@ -44,13 +42,13 @@ public final class ItemHeaderContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int changed = (Integer) p2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (!composerImpl.shouldExecute(changed & 1, ((changed & 3) ^ 2) != 0)) {
+        Composer composerImpl = (Composer) composer;
+        if (!composerImpl.shouldExecute(((changed & 3) ^ 2) != 0, changed & 1)) {
             composerImpl.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         RoundedCornerShape shape = PaddingModifiers.roundedCorners(this.cornerRadius, 2);
-        HorizontalArrangement arrangement = Arrangements.spacedBy(this.verticalPadding);
+        Horizontal arrangement = Arrangement.spacedBy(this.verticalPadding);
         SizeValue modifier = this.$modifier;
         // Lazy list state is remembered against the given modifier value, so scroll position
         // survives recomposition.
@@ -64,7 +62,7 @@ public final class ItemHeaderContent implements Function2 {
         Function1 onItemClick = this.$onItemClick;
         boolean invalid = changed3 | composerImpl.changed(onItemClick);
         Object remembered = composerImpl.rememberedValue();
-        if (invalid || remembered == ComposerDefaults.empty) {
+        if (invalid || remembered == Composer.empty) {
             remembered = new LazyRowContent(carouselListBData, this.itemWidth, enabled, onItemClick);
             composerImpl.updateRememberedValue(remembered);
         }

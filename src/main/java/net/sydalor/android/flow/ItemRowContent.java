@@ -1,8 +1,8 @@
 package net.sydalor.android.flow;
 
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.lang.Unit;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.uiutil.UiHelper;
 import net.sydalor.android.functions.Function2;
@@ -11,11 +11,11 @@ import net.sydalor.android.functions.Function2;
  * Places two rows side by side with the given spacing.
  */
 public final class ItemRowContent implements Function2 {
-    public final CarouselAccessibility $firstRow;
-    public final CarouselAccessibility $secondRow;
+    public final ComposableLambdaImpl $firstRow;
+    public final ComposableLambdaImpl $secondRow;
     public final float $spacing;
 
-    public ItemRowContent(float spacing, CarouselAccessibility firstRow, CarouselAccessibility secondRow, int changed) {
+    public ItemRowContent(float spacing, ComposableLambdaImpl firstRow, ComposableLambdaImpl secondRow, int changed) {
         this.$spacing = spacing;
         this.$firstRow = firstRow;
         this.$secondRow = secondRow;

@@ -6,11 +6,9 @@ import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.content.CarouselListBData;
 import net.sydalor.android.content.NewsItemData;
-import net.sydalor.android.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import net.sydalor.android.lang.Unit;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.uiutil.UiHelper;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
@@ -43,14 +41,14 @@ public final class LazyItemContent implements Function4 {
         // Only when the caller left the bits uncertain: bits 2/4 for the scope, 16/32 for the
         // index.
         if ((intValue & 6) == 0) {
-            intValue |= ((ComposerImpl) composer).changed(items) ? 4 : 2;
+            intValue |= ((Composer) composer).changed(items) ? 4 : 2;
         }
         if ((intValue & 48) == 0) {
-            intValue |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
+            intValue |= ((Composer) composer).changed(index) ? 32 : 16;
         }
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // 146 means both parameters are unchanged, so the item may be skipped.
-        if (!composerImpl.shouldExecute(intValue & 1, ((intValue & 147) ^ 146) != 0)) {
+        if (!composerImpl.shouldExecute(((intValue & 147) ^ 146) != 0, intValue & 1)) {
             composerImpl.skipToGroupEnd();
             return Unit.INSTANCE;
         }
@@ -64,14 +62,14 @@ public final class LazyItemContent implements Function4 {
         Object remembered = composerImpl.rememberedValue();
         // A new click action is built only when the callback or the index changed, so unchanged
         // items keep the same instance.
-        if (changed || remembered == ComposerDefaults.empty) {
+        if (changed || remembered == Composer.empty) {
             remembered = new IndexedClickAction(index, onSelect);
             composerImpl.updateRememberedValue(remembered);
         }
         Function0 onClick = (Function0) remembered;
         UiHelper.carouselItem(item, this.$spacing, showDivider, false, onClick, composerImpl, 0, 8);
         // Closes the replace group opened above; the two calls must stay paired.
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package net.sydalor.android.flow;
 import java.util.List;
 
 import net.sydalor.android.checks.Intrinsics;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.compose2.IndexedListGetter;
 import net.sydalor.android.content.CarouselListBData;
-import net.sydalor.android.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 import net.sydalor.android.lang.Unit;
 import net.sydalor.android.functions.Function1;
 
@@ -35,7 +35,7 @@ public final class LazyRowContent implements Function1 {
         int size = list.size();
         IndexedListGetter key = new IndexedListGetter(list, 10);
         LazyItemContent content = new LazyItemContent(list, this.$spacing, this.$compact, this.$items, this.$itemContent);
-        CarouselAccessibility composable = new CarouselAccessibility(2039820996, content, true);
+        ComposableLambdaImpl composable = new ComposableLambdaImpl(2039820996, content, true);
         // Keys come from IndexedListGetter, so items keep identity across scroll and reorder.
         LazyRow.items(size, null, key, composable);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package net.sydalor.android.flow;
 
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.lang.Unit;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function2;

@@ -8,9 +8,7 @@ import net.sydalor.android.content.CarouselListBData;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.coroutine2.IndexedProvider;
 import net.sydalor.android.lang.Unit;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.uiutil.UiHelper;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function2;
@@ -33,9 +31,9 @@ public final class RowItemsContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int changed = (Integer) p2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // Skips when the caller marked the inputs unchanged and skipping is allowed.
-        if (!composerImpl.shouldExecute(changed & 1, ((changed & 3) ^ 2) != 0)) {
+        if (!composerImpl.shouldExecute(((changed & 3) ^ 2) != 0, changed & 1)) {
             composerImpl.skipToGroupEnd();
             return Unit.INSTANCE;
         }
@@ -57,7 +55,7 @@ public final class RowItemsContent implements Function2 {
             // The click handler is remembered once per slot and reused on recomposition, so each
             // item keeps the same instance.
             Object remembered = composerImpl.rememberedValue();
-            if (remembered == ComposerDefaults.empty) {
+            if (remembered == Composer.empty) {
                 remembered = new IndexedProvider(8);
                 composerImpl.updateRememberedValue(remembered);
             }

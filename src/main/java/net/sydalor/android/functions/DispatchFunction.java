@@ -5,10 +5,9 @@ import net.sydalor.android.content.FlagContent;
 import net.sydalor.android.functional.Function2;
 import net.sydalor.android.init.InitError;
 import net.sydalor.android.kotlin.Unit;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.ui.Modifier2;
-
+import androidx.compose.ui.Modifier;
 /**
  * Compose-style restart lambda; kind selects which of three renderers is re-invoked with the
  * captured arguments.
@@ -17,10 +16,10 @@ public final class DispatchFunction implements Function2 {
     public final int changed;
     public final boolean flag;
     public final int kind;
-    public final Modifier2 state;
+    public final Modifier state;
     public final int defaults;
 
-    public DispatchFunction(final Modifier2 state, final boolean flag, final int changed, final int defaults, final int kind) {
+    public DispatchFunction(final Modifier state, final boolean flag, final int changed, final int defaults, final int kind) {
         this.kind = kind;
         this.state = state;
         this.flag = flag;

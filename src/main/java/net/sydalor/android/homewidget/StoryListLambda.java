@@ -8,7 +8,7 @@ import net.sydalor.android.aptopix.PhotoComposables;
 import net.sydalor.android.core.Unit;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.state.ContentState;
 

@@ -33,9 +33,8 @@ import net.sydalor.android.news.ButtonContent;
 import net.sydalor.android.news.NewsBlockContent;
 import net.sydalor.android.pageloader.PageStyle;
 import net.sydalor.android.paint.ColorValues;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.signin.ContentLambda3;
 import net.sydalor.android.state.ContentState;
 
@@ -52,33 +51,33 @@ public abstract class WidgetComposables {
     public static final float smallPadding = 8;
 
     public static final void renderCta(String str, ContentState contentState, Composer composer, int i) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-710717956);
         // Each parameter takes two bits: 4 or 32 if changed, 2 or 16 if not. Combined with the
         // caller's flags, they let unchanged input skip the work.
         int i2 = (impl.changed(str) ? 4 : 2) | i | (impl.changedInstance(contentState) ? 32 : 16);
         // Masking with 19 keeps both parameters' bits plus bit 0; 18 means neither changed, so the
         // body is skipped unless bit 0 forces it.
-        if (impl.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (impl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             NativoViewSignals.renderIcon(InteropUtils.applyDefaultStyle(ModifierCompanion.INSTANCE), 1, 0,
                     ComposableLambdaFactory.composableLambda(-472270056, new CtaContent(contentState, str), impl), impl, 3072, 4);
         } else {
             impl.skipToGroupEnd();
         }
         // A null scope means nothing can trigger a redraw, so no restart lambda is stored.
-        RecomposeScopeImpl block = impl.endRestartGroup();
+        ScopeUpdateScope block = impl.endRestartGroup();
         if (block != null) {
-            block.block = new ComposeLambda(str, contentState, i, 6);
+            block.updateScope(new ComposeLambda(str, contentState, i, 6));
         }
     }
 
     public static final void renderNews(HomeWidgetNews homeWidgetNews, Action action, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(homeWidgetNews, "news");
         Intrinsics.checkNotNullParameter(action, "action");
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(2147376613);
         int i2 = (impl.changedInstance(homeWidgetNews) ? 4 : 2) | i | (impl.changedInstance(action) ? 32 : 16);
-        if (impl.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (impl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             Context context = (Context) impl.consume(CompositionLocals.LocalContext);
             Long publishedTimestamp = homeWidgetNews.getPublishedTimestamp();
             // A missing timestamp, or one at or below zero, shows no time text and is not
@@ -95,27 +94,27 @@ public abstract class WidgetComposables {
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl block = impl.endRestartGroup();
+        ScopeUpdateScope block = impl.endRestartGroup();
         if (block != null) {
-            block.block = new ComposeLambda(homeWidgetNews, action, i, 7);
+            block.updateScope(new ComposeLambda(homeWidgetNews, action, i, 7));
         }
     }
 
     public static final void renderHeader(String str, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(str, "title");
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(1087175456);
         int i2 = (impl.changed(str) ? 4 : 2) | i;
         // With one parameter the mask is 3 and the all-unchanged value is 2.
-        if (impl.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (impl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             NativoViewSignals.renderIcon(InteropUtils.applyDefaultStyle(ModifierCompanion.INSTANCE), 0, 1,
                     ComposableLambdaFactory.composableLambda(-1692626628, new ButtonContent(str, 2), impl), impl, 3072, 2);
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl block = impl.endRestartGroup();
+        ScopeUpdateScope block = impl.endRestartGroup();
         if (block != null) {
-            block.block = new DialogContentLambda(str, i);
+            block.updateScope(new DialogContentLambda(str, i));
         }
     }
 
@@ -123,7 +122,7 @@ public abstract class WidgetComposables {
         Intrinsics.checkNotNullParameter(str, "title");
         Intrinsics.checkNotNullParameter(list, "stories");
         Intrinsics.checkNotNullParameter(function1, "onStoryClick");
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-272994239);
         // Seven parameters take flag bit pairs from 2/4 up to 524288/1048576, each doubling by
         // eight.
@@ -132,7 +131,7 @@ public abstract class WidgetComposables {
                 | (impl.changedInstance(function1) ? 131072 : 65536) | (impl.changedInstance(contentState) ? 1048576 : 524288);
         // 599187 masks every parameter's pair plus bit 0; 599186 is the all-unchanged pattern that
         // allows skipping.
-        if (impl.shouldExecute(i2 & 1, (599187 & i2) != 599186)) {
+        if (impl.shouldExecute((599187 & i2) != 599186, i2 & 1)) {
             Modifier d = InteropUtils.applyFullSizeStyle(ModifierCompanion.INSTANCE).then(PageStyle.INSTANCE);
             SolidColor solidColor = new SolidColor(blackColor);
             Modifier background = d.then(new BackgroundBrushModifier(solidColor));
@@ -143,9 +142,9 @@ public abstract class WidgetComposables {
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl block = impl.endRestartGroup();
+        ScopeUpdateScope block = impl.endRestartGroup();
         if (block != null) {
-            block.block = new StoryListLambda(str, list, z, str2, str3, function1, contentState, i);
+            block.updateScope(new StoryListLambda(str, list, z, str2, str3, function1, contentState, i));
         }
     }
 }

@@ -48,8 +48,7 @@ import net.sydalor.android.queryengine.PathValueResolver;
 import net.sydalor.android.queryengine.Rule;
 import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.runtime.Lambda;
-import net.sydalor.android.state3.u2;
-
+import androidx.compose.runtime.State;
 /**
  * One class holds several lambda bodies, and $tmp0 picks which one runs. The three captured fields
  * change type and meaning per case, so each case casts them itself.
@@ -351,12 +350,12 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         // 1.0, and a null $used falls back to p0.b. The same $userAgent value
                         // feeds both g and h.
                         j0 j0Var = (j0) obj;
-                        u2 derivedState = (u2) this.$userAgent;
-                        u2 derivedState2 = (u2) this.$url;
+                        State derivedState = (State) this.$userAgent;
+                        State derivedState2 = (State) this.$url;
                         j0Var.b(derivedState2 != null ? ((Number) derivedState2.getValue()).floatValue() : 1.0F);
                         j0Var.g(derivedState != null ? ((Number) derivedState.getValue()).floatValue() : 1.0F);
                         j0Var.h(derivedState != null ? ((Number) derivedState.getValue()).floatValue() : 1.0F);
-                        u2 derivedState3 = (u2) this.$used;
+                        State derivedState3 = (State) this.$used;
                         j0Var.o(derivedState3 != null ? ((p0) derivedState3.getValue()).a : p0.b);
                         return Unit.INSTANCE;
                     }

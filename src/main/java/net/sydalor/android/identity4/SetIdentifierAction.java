@@ -4,14 +4,13 @@ import android.content.Context;
 
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.lq0.z;
-import net.sydalor.android.state3.u0;
-
+import androidx.compose.runtime.MutableState;
 public final class SetIdentifierAction implements net.sydalor.android.zq0.a {
     public final long timestamp;
     public final Context context;
-    public final u0 state;
+    public final MutableState state;
 
-    public SetIdentifierAction(long j, Context context, u0 state) {
+    public SetIdentifierAction(long j, Context context, MutableState state) {
         this.timestamp = j;
         this.context = context;
         this.state = state;

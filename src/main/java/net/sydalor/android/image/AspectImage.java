@@ -16,8 +16,7 @@ import net.sydalor.android.layout.ImageScales;
 import net.sydalor.android.modifiers.PaddingModifiers;
 import net.sydalor.android.modifiers.SizeModifiers;
 import net.sydalor.android.remote.AsyncImages;
-import net.sydalor.android.ui.Modifier2;
-
+import androidx.compose.ui.Modifier;
 /**
  * Image whose width fills its container up to MAX_WIDTH and whose height follows the image's ratio
  * when that ratio is usable.
@@ -26,7 +25,7 @@ public abstract class AspectImage {
     public static final float MAX_WIDTH = 160;
     public static final float SIZE_DP = 26;
 
-    public static final void AspectImage(String str, ApImage apImage, Modifier2 modifier, ComposeContext composer, int changed) {
+    public static final void AspectImage(String str, ApImage apImage, Modifier modifier, ComposeContext composer, int changed) {
         ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
         composerImpl.beginRestartable(-1918634883);
         // Each argument contributes a pair of bits to the flags: one when it changed since the
@@ -47,9 +46,9 @@ public abstract class AspectImage {
                     }
                 }
             }
-            Modifier2 bounded = SizeModifiers.maxWidth(SizeModifiers.fillWidth(modifier), MAX_WIDTH);
+            Modifier bounded = SizeModifiers.maxWidth(SizeModifiers.fillWidth(modifier), MAX_WIDTH);
             // Without a valid ratio the height wraps the content.
-            Modifier2 sized = validRatio != null ? PaddingModifiers.aspectRatio(bounded, validRatio.floatValue()) : SizeModifiers.wrapHeight(bounded);
+            Modifier sized = validRatio != null ? PaddingModifiers.aspectRatio(bounded, validRatio.floatValue()) : SizeModifiers.wrapHeight(bounded);
             boolean reducedMotion = (Boolean) composerImpl.consume(LocalReducedMotion.KEY);
             ImageScale scale = ImageScales.DEFAULT;
             // Under reduced motion a bundled drawable is drawn in place of the remote image at the

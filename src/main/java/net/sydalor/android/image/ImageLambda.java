@@ -4,7 +4,7 @@ import net.sydalor.android.compose.ComposeContext;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.core.UnitValue;
 import net.sydalor.android.functions.BinaryFunction;
-import net.sydalor.android.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.widgets.DefaultLocation;
 
 /**
@@ -12,13 +12,13 @@ import net.sydalor.android.widgets.DefaultLocation;
  * recomposes.
  */
 public final class ImageLambda implements BinaryFunction {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean selected;
     public final boolean highlighted;
     public final int changed;
     public final int defaults;
 
-    public ImageLambda(Modifier2 modifier, boolean selected, boolean highlighted, int changed, int defaults) {
+    public ImageLambda(Modifier modifier, boolean selected, boolean highlighted, int changed, int defaults) {
         this.modifier = modifier;
         this.selected = selected;
         this.highlighted = highlighted;

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import mnn.Android.R;
 
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.checks.ResultChecks;
 import net.sydalor.android.config.ColorOps;
@@ -27,9 +27,9 @@ import net.sydalor.android.helpers.AppUtils;
 import net.sydalor.android.images.AsyncImages;
 import net.sydalor.android.images.PainterFromLambda;
 import net.sydalor.android.images.ResourcePainter;
-import net.sydalor.android.layout.AlignModifier;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import net.sydalor.android.layout.ClipModifiers;
-import net.sydalor.android.layout.ContentPadding;
+import androidx.compose.foundation.layout.PaddingValues;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.SizeModifiers;
 import net.sydalor.android.log.LoggerHolder;
@@ -38,12 +38,11 @@ import net.sydalor.android.callbacks5.CarouselBuilder;
 import net.sydalor.android.callbacks5.CarouselTheme;
 import net.sydalor.android.callbacks5.ThemeTokens;
 import net.sydalor.android.math.DisplayUtils;
-import net.sydalor.android.measure.BoxMeasurePolicy;
-import net.sydalor.android.node.ComposeModifier;
-import net.sydalor.android.node.ComposeNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.node.ComposeNodeCallback;
-import net.sydalor.android.node.ComposeNodeCompanion;
-import net.sydalor.android.node.ComposeNodeSetter;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.placeholders.ImagePlaceholder;
 import net.sydalor.android.coroutine.CompositionLocals;
 import net.sydalor.android.coroutine.LocalReducedMotion;
@@ -51,14 +50,12 @@ import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
 import net.sydalor.android.coroutine2.IndexedProvider;
 import net.sydalor.android.reflect.ImageTransformation;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerEmptyKey;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.Composer;
+import java.lang.Object;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.runtime.CompositionLocalKey;
-import net.sydalor.android.runtime.RestartScope;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.shapes.Curve;
 import net.sydalor.android.signin.ActionDispatcher;
 import net.sydalor.android.signin.ButtonContentLambda;
@@ -67,12 +64,10 @@ import net.sydalor.android.text.StringUtils2;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.theme3.Palette;
-import net.sydalor.android.ui.Alignment;
-import net.sydalor.android.ui.AlignmentValues;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
-import net.sydalor.android.ui.Modifier2;
-import net.sydalor.android.ui.ModifierCompanion;
-import net.sydalor.android.unit.Density;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
 import net.sydalor.android.unit.Dp;
 import net.sydalor.android.updates.NodeHelpers;
 
@@ -87,11 +82,11 @@ public abstract class ImageKt {
      * trailing changed, changed2 and defaults ints are the Compose change and default-argument
      * masks, two bits per parameter.
      */
-    public static final void ApImageContent(float width, float height, ApImage image, Modifier2 modifier,
+    public static final void ApImageContent(float width, float height, ApImage image, Modifier modifier,
                                             Integer placeholderRes, String contentDescription, boolean crop, boolean showPlaceholder,
                                             Integer retryRes, Curve curve, boolean autoPlay, Function0 retryAction,
                                             Composer composer, int changed, int changed2, int defaults) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(1283098421);
         int dirty;
         // Each parameter owns a two-bit slot in dirty: 2 means unchanged and 4 means changed, so
@@ -164,7 +159,7 @@ public abstract class ImageKt {
         int dirty2 = dirty1 | 0x180;
         // Skip the body only when every checked slot reads "unchanged" (the 0x...492 patterns) and
         // the restart bit allows it; any differing slot forces recomposition.
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x12492493) != 0x12492492 || (dirty2 & 0x93) != 0x92)) {
+        if (impl.shouldExecute((dirty & 0x12492493) != 0x12492492 || (dirty2 & 0x93) != 0x92, dirty & 1)) {
             if (placeholderDefault != 0) {
                 placeholderRes = null;
             }
@@ -187,7 +182,7 @@ public abstract class ImageKt {
             // and does not itself mark retry as changed.
             if (retryDefault != 0) {
                 Object rememberedValue = impl.rememberedValue();
-                if (rememberedValue == ComposerDefaults.Empty) {
+                if (rememberedValue == Composer.Empty) {
                     rememberedValue = new IndexedProvider(8);
                     impl.updateRememberedValue(rememberedValue);
                 }
@@ -217,7 +212,7 @@ public abstract class ImageKt {
                 // so the slot table shape stays stable.
                 if (image.isImageAvailable()) {
                     impl.startReplaceableGroup(268373747);
-                    CompositionLocalKey localDensity = CompositionLocals.LocalDensity;
+                    CompositionLocal localDensity = CompositionLocals.LocalDensity;
                     // Dp sizes are converted to whole pixels by truncation; at density 2.0, width
                     // 160 dp gives 320 px.
                     int requestWidth = (int) ((Density) impl.consume(localDensity)).toPx(width);
@@ -243,8 +238,8 @@ public abstract class ImageKt {
                 } else {
                     impl.startReplaceableGroup(265435598);
                 }
-                impl.end(false);
-                impl.end(false);
+                impl.endReplaceGroup();
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceableGroup(-416454103);
                 // With no placeholder resource this path draws nothing.
@@ -253,7 +248,7 @@ public abstract class ImageKt {
                 } else {
                     impl.startReplaceableGroup(-416430264);
                     int intValue = placeholderRes.intValue();
-                    CompositionLocalKey localDensity = CompositionLocals.LocalDensity;
+                    CompositionLocal localDensity = CompositionLocals.LocalDensity;
                     int requestWidth = (int) ((Density) impl.consume(localDensity)).toPx(width);
                     int requestHeight = (int) ((Density) impl.consume(localDensity)).toPx(height);
                     Integer placeholder = intValue;
@@ -268,19 +263,19 @@ public abstract class ImageKt {
                             | dirty1Shl9 & 0xe000 | dirtyShr3 & 0x1c00000 | dirtyShl24 & 0xe000000 | dirtyShl24 & 0x70000000,
                             dirty >> 15 & 0xe | dirtyShr3 & 0x70 | dirty2 << 6 & 0xe000, 0);
                 }
-                impl.end(false);
-                impl.end(false);
+                impl.endReplaceGroup();
+                impl.endReplaceGroup();
             }
         } else {
             impl.skipToGroupEnd();
         }
         // The restart block re-invokes this function with the original arguments and masks when
         // its scope is invalidated.
-        RestartScope endRestartGroup = impl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ApImageContentLambda(width, height, image, modifier, placeholderRes,
+            endRestartGroup.updateScope(new ApImageContentLambda(width, height, image, modifier, placeholderRes,
                     contentDescription, crop, showPlaceholder, retryRes, curve, autoPlay, retryAction, changed, changed2,
-                    defaults);
+                    defaults));
         }
     }
 
@@ -288,10 +283,10 @@ public abstract class ImageKt {
      * Lays out an image filling the width with a known or estimated aspect ratio; when no height
      * can be derived and crop is on, a 16:9 grey placeholder is drawn instead.
      */
-    public static final void ApImageWithRatio(ApImage image, Modifier2 modifier, boolean crop, Curve curve,
+    public static final void ApImageWithRatio(ApImage image, Modifier modifier, boolean crop, Curve curve,
                                               Integer placeholderRes, boolean autoPlay, Float estimatedRatio,
                                               Function0 retry, Composer composer, int changed, int changed2) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(381506249);
         int dirty;
         if ((changed & 6) == 0) {
@@ -342,9 +337,9 @@ public abstract class ImageKt {
             dirty |= impl.changedInstance(retry) ? 0x800000 : 0x400000;
         }
         // Same skip rule as above: every slot must read unchanged for the body to be skipped.
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x492493) != 0x492492)) {
+        if (impl.shouldExecute((dirty & 0x492493) != 0x492492, dirty & 1)) {
             if (modifierDefault != 0) {
-                modifier = ModifierCompanion.Default;
+                modifier = Modifier.Default;
             }
             if (cropDefault != 0) {
                 crop = false;
@@ -366,7 +361,7 @@ public abstract class ImageKt {
             }
             if (retryDefault != 0) {
                 Object rememberedValue = impl.rememberedValue();
-                if (rememberedValue == ComposerDefaults.Empty) {
+                if (rememberedValue == Composer.Empty) {
                     rememberedValue = new IndexedProvider(8);
                     impl.updateRememberedValue(rememberedValue);
                 }
@@ -374,13 +369,13 @@ public abstract class ImageKt {
             }
             if (image == null) {
                 impl.startReplaceableGroup(969586213);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceableGroup(969586214);
                 // Sizing is based on the full screen width in dp, not the incoming modifier's
                 // constraints.
                 float screenWidth = ((Configuration) impl.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).screenWidthDp;
-                CompositionLocalKey localDensity = CompositionLocals.LocalDensity;
+                CompositionLocal localDensity = CompositionLocals.LocalDensity;
                 int screenWidthPx = (int) ((Density) impl.consume(localDensity)).toPx(screenWidth);
                 Float ratio = image.ratio();
                 Number fitHeightPx;
@@ -394,13 +389,13 @@ public abstract class ImageKt {
                 Dp fit;
                 if (fitHeightPx == null) {
                     impl.startReplaceableGroup(1647052946);
-                    impl.end(false);
+                    impl.endReplaceGroup();
                     fit = null;
                 } else {
                     impl.startReplaceableGroup(1647052947);
                     int intValue = fitHeightPx.intValue();
                     float fitHeightDp = ((Density) impl.consume(localDensity)).toDp(intValue);
-                    impl.end(false);
+                    impl.endReplaceGroup();
                     fit = new Dp(fitHeightDp);
                 }
                 // Argument evaluations of a debug log call whose message was stripped.
@@ -419,11 +414,11 @@ public abstract class ImageKt {
                 // fallback below runs.
                 if (fit == null) {
                     impl.startReplaceableGroup(1647544327);
-                    impl.end(false);
+                    impl.endReplaceGroup();
                 } else {
                     impl.startReplaceableGroup(1647544328);
                     float fitHeight = fit.value;
-                    Modifier2 fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
+                    Modifier fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                     float aspectRatio;
                     // The estimated ratio takes priority over the image's own ratio, with 1.5 used
                     // if neither exists.
@@ -439,10 +434,10 @@ public abstract class ImageKt {
                             null, true, crop, placeholderRes, curve, autoPlay, retry, impl,
                             dirty << 6 & 0x380 | 0x180000 | dirty << 15 & 0x1c00000 | dirty << 12 & 0xe000000
                             | dirty << 18 & 0x70000000, dirty >> 15 & 0xe | dirty >> 18 & 0x70, 4144);
-                    impl.end(false);
+                    impl.endReplaceGroup();
                     drawn = Unit.INSTANCE;
                 }
-                impl.end(false);
+                impl.endReplaceGroup();
             }
             // Also reached for a null image, so a cropped caller still gets a placeholder of the
             // right shape.
@@ -451,31 +446,31 @@ public abstract class ImageKt {
                 if (crop) {
                     impl.startReplaceableGroup(-751928518);
                     float screenWidth = ((Configuration) impl.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).screenWidthDp;
-                    CompositionLocalKey localDensity = CompositionLocals.LocalDensity;
+                    CompositionLocal localDensity = CompositionLocals.LocalDensity;
                     // Placeholder height is screen width over 16:9 (1.7777778), truncated to whole
                     // pixels; 1080 px across gives 607 px.
                     int placeholderHeightPx = (int) ((int) ((Density) impl.consume(localDensity)).toPx(screenWidth)
                             / ResultChecks.toFloatValue(1.7777778F));
                     impl.startReplaceableGroup(-1409720307);
                     float placeholderHeight = ((Density) impl.consume(localDensity)).toDp(placeholderHeightPx);
-                    impl.end(false);
+                    impl.endReplaceGroup();
                     Placeholder(screenWidth, placeholderHeight, modifier, curve, impl, dirty & 0x1c00 | dirty << 3 & 0x380);
                 } else {
                     impl.startReplaceableGroup(-754953343);
                 }
-                impl.end(false);
-                impl.end(false);
+                impl.endReplaceGroup();
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceableGroup(1555297978);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = impl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ApImageWithRatioLambda(image, modifier, crop, curve, placeholderRes, autoPlay,
-                    estimatedRatio, retry, changed, changed2);
+            endRestartGroup.updateScope(new ApImageWithRatioLambda(image, modifier, crop, curve, placeholderRes, autoPlay,
+                    estimatedRatio, retry, changed, changed2));
         }
     }
 
@@ -483,12 +478,12 @@ public abstract class ImageKt {
      * Draws the async image inside two nested boxes, with click-to-retry and a retry button when
      * showRetry is set, and composable loading and error painters.
      */
-    public static final void ImageOverlay(Curve curve, boolean autoPlay, Modifier2 modifier,
+    public static final void ImageOverlay(Curve curve, boolean autoPlay, Modifier modifier,
                                           boolean showRetry, Function0 retry, String rawUrl,
                                           Integer placeholderRes, Integer retryRes, float width, float height,
                                           String contentDescription, ApImage image, int requestWidth, int requestHeight,
                                           Composer composer, int changed, int changed1, int defaults) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(2000560883);
         int dirty;
         if ((changed & 6) == 0) {
@@ -547,7 +542,7 @@ public abstract class ImageKt {
             // fixed value.
             dirty1 |= impl.changedInstance(null) ? 16384 : 8192;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x12492493) != 0x12492492 || (dirty1 & 0x2493) != 0x2492)) {
+        if (impl.shouldExecute((dirty & 0x12492493) != 0x12492492 || (dirty1 & 0x2493) != 0x2492, dirty & 1)) {
             if (placeholderDefault != 0) {
                 placeholderRes = null;
             }
@@ -557,7 +552,7 @@ public abstract class ImageKt {
             Float pivotPx;
             if (curve == null) {
                 impl.startReplaceableGroup(1743642355);
-                impl.end(false);
+                impl.endReplaceGroup();
                 pivotPx = null;
             } else {
                 impl.startReplaceableGroup(1743642356);
@@ -566,53 +561,53 @@ public abstract class ImageKt {
                 // pixels; it is read only when a curve is present.
                 float pivot = ((Density) impl.consume(CompositionLocals.LocalDensity))
                         .toPx(((PlaybackControl) impl.consume(SharedHolder.shared)).getPivot());
-                impl.end(false);
-                impl.end(false);
+                impl.endReplaceGroup();
+                impl.endReplaceGroup();
                 pivotPx = pivot;
             }
             // Rounding makes the pivot a stable Integer key for the remembered request builder
             // below.
             Integer pivotRounded = pivotPx != null ? Integer.valueOf(DisplayUtils.roundToInt(pivotPx.floatValue())) : null;
-            ModifierCompanion defaults2 = ModifierCompanion.Default;
+            Modifier defaults2 = Modifier.Default;
             // When autoPlay is set the outer box ignores the caller's modifier, which then goes
             // only to the image itself.
-            Modifier2 modNoPadding = autoPlay ? defaults2 : modifier;
-            Alignment topStart = AlignmentValues.TopStart;
-            BoxMeasurePolicy boxMeasurePolicy = ClipModifiers.boxPolicy(topStart, false);
-            int compositeKeyHash = Long.hashCode(impl.compositionKey);
-            ComposerState currentCompositionLocalMap = impl.currentScope();
-            Modifier2 materializeModifier = ComposedModifierFactory.materialize(modNoPadding, impl);
-            ComposeNode.Companion.getClass();
-            ComposeModifier constructor = ComposeNodeCompanion.Constructor;
+            Modifier modNoPadding = autoPlay ? defaults2 : modifier;
+            Alignment topStart = Alignment.TopStart;
+            MeasurePolicy boxMeasurePolicy = ClipModifiers.boxPolicy(topStart, false);
+            int compositeKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap = impl.getCurrentCompositionLocalMap();
+            Modifier materializeModifier = ComposedModifierFactory.materialize(modNoPadding, impl);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Constructor;
             // Outer box node: created on first composition, reused afterwards, then its measure
             // policy, locals, key hash and modifier are updated in this order.
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            ComposeNodeSetter setMeasurePolicy = ComposeNodeCompanion.SetMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             ComposerUtils.set(boxMeasurePolicy, impl, setMeasurePolicy);
-            ComposeNodeSetter setDensity = ComposeNodeCompanion.SetDensity;
+            Function2 setDensity = ComposeUiNode.SetDensity;
             ComposerUtils.set(currentCompositionLocalMap, impl, setDensity);
             Integer compositeKeyHashBoxed = compositeKeyHash;
-            ComposeNodeSetter setHash = ComposeNodeCompanion.SetHash;
+            Function2 setHash = ComposeUiNode.SetHash;
             ComposerUtils.setInt(impl, compositeKeyHashBoxed, setHash);
-            ComposeNodeCallback init = ComposeNodeCompanion.Init;
+            ComposeNodeCallback init = ComposeUiNode.Init;
             ComposerUtils.init(impl, init);
-            ComposeNodeSetter setModifier = ComposeNodeCompanion.SetModifier;
+            Function2 setModifier = ComposeUiNode.SetModifier;
             ComposerUtils.set(materializeModifier, impl, setModifier);
-            Alignment center = AlignmentValues.Center;
-            AlignModifier boxScope = AlignModifier.Default;
-            Modifier2 align = boxScope.align(defaults2, center);
-            BoxMeasurePolicy boxMeasurePolicy2 = ClipModifiers.boxPolicy(topStart, false);
-            int compositeKeyHash2 = Long.hashCode(impl.compositionKey);
-            ComposerState currentCompositionLocalMap2 = impl.currentScope();
-            Modifier2 materializeModifier2 = ComposedModifierFactory.materialize(align, impl);
+            Alignment center = Alignment.Center;
+            BoxScopeInstance boxScope = BoxScopeInstance.Default;
+            Modifier align = boxScope.align(defaults2, center);
+            MeasurePolicy boxMeasurePolicy2 = ClipModifiers.boxPolicy(topStart, false);
+            int compositeKeyHash2 = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap2 = impl.getCurrentCompositionLocalMap();
+            Modifier materializeModifier2 = ComposedModifierFactory.materialize(align, impl);
             // Inner box centred in the outer one, holding the image and optional retry button.
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -621,8 +616,8 @@ public abstract class ImageKt {
             ComposerUtils.set(currentCompositionLocalMap2, impl, setDensity);
             NodeHelpers.updateCompositeHash(compositeKeyHash2, impl, setHash, impl, init);
             ComposerUtils.set(materializeModifier2, impl, setModifier);
-            ComposerEmptyKey empty = ComposerDefaults.Empty;
-            Modifier2 imageModifier;
+            Object empty = Composer.Empty;
+            Modifier imageModifier;
             if (showRetry) {
                 impl.startReplaceableGroup(-1173837975);
                 // The retry click wrapper is rebuilt only when retry's change slot reads
@@ -636,15 +631,15 @@ public abstract class ImageKt {
                 // In retry mode the image gets only the click modifier, not the caller's modifier.
                 imageModifier = ClickableModifiers.clickable(defaults2, false, null, null, (Function0) rememberedRetry, 15);
                 if (curve != null) {
-                    Modifier2 clipped = DrawModifiers.graphicsLayer(imageModifier, curve);
+                    Modifier clipped = DrawModifiers.graphicsLayer(imageModifier, curve);
                     if (clipped != null) {
                         imageModifier = clipped;
                     }
                 }
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceableGroup(-1977520464);
-                impl.end(false);
+                impl.endReplaceGroup();
                 if (curve != null) {
                     imageModifier = DrawModifiers.graphicsLayer(modifier, curve);
                     if (imageModifier == null) {
@@ -660,20 +655,20 @@ public abstract class ImageKt {
             ImagePlaceholder loadingPlaceholder;
             if (reducedMotion) {
                 impl.startReplaceableGroup(-1977514901);
-                impl.end(false);
+                impl.endReplaceGroup();
                 // With no retry resource the bundled sample image is shown while loading.
                 int previewRes = retryRes != null ? retryRes.intValue() : R.drawable.horizontal_sample_image;
                 ImageTransformation[] properties = AsyncImages.properties;
                 loadingPlaceholder = new ResourcePainter(previewRes);
             } else {
                 impl.startReplaceableGroup(-1977510994);
-                CarouselAccessibility loadingContent = ComposableLambdaFactory.composableLambda(-1560893814,
+                ComposableLambdaImpl loadingContent = ComposableLambdaFactory.composableLambda(-1560893814,
                         new DelegatingLambda(modifier, 2), impl);
                 ImageTransformation[] properties = AsyncImages.properties;
                 loadingPlaceholder = new PainterFromLambda(loadingContent);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
-            CarouselAccessibility errorContent = ComposableLambdaFactory.composableLambda(-789171587,
+            ComposableLambdaImpl errorContent = ComposableLambdaFactory.composableLambda(-789171587,
                     new CustomContent(width, height, modifier, curve), impl);
             PainterFromLambda errorPlaceholder = new PainterFromLambda(errorContent);
             // The request builder is rebuilt when URL, placeholder, image, request size, pivot or
@@ -694,23 +689,23 @@ public abstract class ImageKt {
                 impl.startReplaceableGroup(-1171450851);
                 float inset = 10;
                 // Retry button sits bottom-start, inset 10 dp from the left and bottom edges.
-                hiddenActionButton(PaddingModifiers.padding(boxScope.align(defaults2, AlignmentValues.BottomStart), inset,
+                hiddenActionButton(PaddingModifiers.padding(boxScope.align(defaults2, Alignment.BottomStart), inset,
                         0.0F, 0.0F, inset, 6), retry, impl, dirty >> 9 & 0x70, 0);
             } else {
                 impl.startReplaceableGroup(-1184967037);
             }
-            impl.end(false);
+            impl.endReplaceGroup();
             // These two ends close the inner and outer box nodes opened above.
-            impl.end(true);
-            impl.end(true);
+            impl.endNode();
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = impl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ImageOverlayLambda(curve, autoPlay, modifier, showRetry, retry, rawUrl,
+            endRestartGroup.updateScope(new ImageOverlayLambda(curve, autoPlay, modifier, showRetry, retry, rawUrl,
                     placeholderRes, retryRes, width, height, contentDescription, image, requestWidth, requestHeight,
-                    changed, changed1, defaults);
+                    changed, changed1, defaults));
         }
     }
 
@@ -718,9 +713,9 @@ public abstract class ImageKt {
      * A 30 dp themed button with 6 dp padding that calls action; the modifier defaults to the
      * plain companion modifier.
      */
-    public static final void hiddenActionButton(Modifier2 modifier, Function0 action, Composer composer, int changed,
+    public static final void hiddenActionButton(Modifier modifier, Function0 action, Composer composer, int changed,
                                                 int defaults) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-1956759519);
         int modifierDefault = defaults & 1;
         int dirty;
@@ -735,26 +730,26 @@ public abstract class ImageKt {
             dirty |= impl.changedInstance(action) ? 0x20 : 0x10;
         }
         // The body is skipped only when both modifier and action slots read unchanged.
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 0x12)) {
+        if (impl.shouldExecute((dirty & 0x13) != 0x12, dirty & 1)) {
             if (modifierDefault != 0) {
-                modifier = ModifierCompanion.Default;
+                modifier = Modifier.Default;
             }
             float buttonSize = 30;
-            Modifier2 size = SizeModifiers.size(modifier, buttonSize, buttonSize);
-            ContentPadding defaultPadding = ThemeTokens.Shape;
+            Modifier size = SizeModifiers.size(modifier, buttonSize, buttonSize);
+            PaddingValues defaultPadding = ThemeTokens.Shape;
             CarouselTheme rememberTheme = ThemeTokens.rememberTheme(Palette.colorShadow, 0L, impl, 14);
             ButtonBorder border = ClickableModifiers.createState(Palette.colorNone, 0);
             Curve curve = ((PlaybackControl) impl.consume(SharedHolder.shared)).getPrimaryCurve();
             float padding = 6;
             CarouselBuilder.build(action, size, false, curve, rememberTheme, border,
-                    new ContentPadding(padding, padding, padding, padding), placeholderContent, impl,
+                    new PaddingValues(padding, padding, padding, padding), placeholderContent, impl,
                     dirty >> 3 & 0xe | 0x30d80000, 292);
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = impl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ActionButtonLambda(modifier, action, changed, defaults);
+            endRestartGroup.updateScope(new ActionButtonLambda(modifier, action, changed, defaults));
         }
     }
 
@@ -762,9 +757,9 @@ public abstract class ImageKt {
      * A fixed-size box filled with the theme placeholder colour, optionally shaped by the curve
      * through a graphics layer.
      */
-    public static final void Placeholder(float width, float height, Modifier2 modifier, Curve curve,
+    public static final void Placeholder(float width, float height, Modifier modifier, Curve curve,
                                          Composer composer, int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-909420170);
         int dirty;
         if ((changed & 6) == 0) {
@@ -781,12 +776,12 @@ public abstract class ImageKt {
         if ((changed & 0xc00) == 0) {
             dirty |= impl.changed(curve) ? 0x800 : 0x400;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x493) != 0x492)) {
+        if (impl.shouldExecute((dirty & 0x493) != 0x492, dirty & 1)) {
             // Width is applied before height; both come from the caller in dp.
-            Modifier2 sized = SizeModifiers.height(SizeModifiers.width(modifier, width), height);
+            Modifier sized = SizeModifiers.height(SizeModifiers.width(modifier, width), height);
             if (curve != null) {
                 // A null result from graphicsLayer leaves the unshaped sized modifier in place.
-                Modifier2 graphicsLayer = DrawModifiers.graphicsLayer(sized, curve);
+                Modifier graphicsLayer = DrawModifiers.graphicsLayer(sized, curve);
                 if (graphicsLayer != null) {
                     sized = graphicsLayer;
                 }
@@ -796,9 +791,9 @@ public abstract class ImageKt {
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = impl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new PlaceholderLambda(width, height, modifier, curve, changed);
+            endRestartGroup.updateScope(new PlaceholderLambda(width, height, modifier, curve, changed));
         }
     }
 
@@ -806,10 +801,10 @@ public abstract class ImageKt {
      * Shared button content passed to hiddenActionButton's builder; created once when the class
      * loads.
      */
-    public static final CarouselAccessibility placeholderContent;
+    public static final ComposableLambdaImpl placeholderContent;
 
     static {
-        placeholderContent = new CarouselAccessibility(
+        placeholderContent = new ComposableLambdaImpl(
             -222405777, new ButtonContentLambda(3), false);
     }
 }

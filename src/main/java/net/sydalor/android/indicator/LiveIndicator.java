@@ -8,7 +8,7 @@ import net.sydalor.android.i4.s;
 import net.sydalor.android.j2.b2;
 import net.sydalor.android.title.DelegatingLambda;
 import net.sydalor.android.ad.QueryHandler;
-import net.sydalor.android.state3.k1;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.theme3.Palette;
@@ -48,7 +48,7 @@ public abstract class LiveIndicator {
             // Skipped branch: nothing changed, so the previous output is kept.
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             // Registers a restart lambda so this call can recompose on its own with the same
             // arguments.

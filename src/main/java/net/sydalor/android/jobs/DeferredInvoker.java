@@ -2,7 +2,7 @@ package net.sydalor.android.jobs;
 
 import net.sydalor.android.i4.s;
 import net.sydalor.android.lq0.z;
-import net.sydalor.android.s5.a1;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.s5.i;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
@@ -20,13 +20,13 @@ public final class DeferredInvoker implements n {
     public final String tag;
     public final boolean retryable;
     public final int attempt;
-    public final a1 policy;
+    public final TextStyle policy;
     public final k onSuccess;
     public final k onFailure;
     public final int flags;
     public final int timeoutMs;
 
-    public DeferredInvoker(i session, s handler, String tag, boolean retryable, int attempt, a1 policy, k onSuccess, k onFailure, int flags, int timeoutMs) {
+    public DeferredInvoker(i session, s handler, String tag, boolean retryable, int attempt, TextStyle policy, k onSuccess, k onFailure, int flags, int timeoutMs) {
         this.session = session;
         this.handler = handler;
         this.tag = tag;

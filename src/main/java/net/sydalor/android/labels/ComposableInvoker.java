@@ -4,11 +4,10 @@ import net.sydalor.android.core.Unit;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.helpers.AppUtils;
 import net.sydalor.android.images.ImageLoader;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.sharecard.ShareSheetKt;
-import net.sydalor.android.ui.Modifier2;
-
+import androidx.compose.ui.Modifier;
 /**
  * Adapts a composable call to Function2. caseIndex picks the target: 0 for the uppercase label, 1
  * for the image, anything else for the banner text.
@@ -16,12 +15,12 @@ import net.sydalor.android.ui.Modifier2;
 public final class ComposableInvoker implements Function2 {
     public final int caseIndex;
     public final String text;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * The third int argument is ignored.
      */
-    public ComposableInvoker(String str, Modifier2 modifier2, int i, int i2) {
+    public ComposableInvoker(String str, Modifier modifier2, int i, int i2) {
         this.caseIndex = i2;
         this.text = str;
         this.modifier = modifier2;

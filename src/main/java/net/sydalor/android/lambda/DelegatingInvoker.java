@@ -5,7 +5,7 @@ import net.sydalor.android.cookie.CookieParser;
 import net.sydalor.android.e20.LanguageParser;
 import net.sydalor.android.lq0.z;
 import net.sydalor.android.state3.l;
-import net.sydalor.android.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.zq0.k;
 import net.sydalor.android.zq0.n;
 
@@ -16,7 +16,7 @@ import net.sydalor.android.zq0.n;
 public final class DelegatingInvoker implements n {
     public final int kind;
     public final boolean flagA;
-    public final Modifier2 scope;
+    public final Modifier scope;
     public final boolean flagB;
     public final Object argument;
     public final int count;
@@ -25,7 +25,7 @@ public final class DelegatingInvoker implements n {
     /**
      * The painter overload sets kind 0.
      */
-    public DelegatingInvoker(boolean flagA, Modifier2 scope, boolean flagB, k painter, int i, int i2) {
+    public DelegatingInvoker(boolean flagA, Modifier scope, boolean flagB, k painter, int i, int i2) {
         this.kind = 0;
         this.flagA = flagA;
         this.scope = scope;
@@ -39,7 +39,7 @@ public final class DelegatingInvoker implements n {
      * The text overload sets kind 1. fillMaxSize and vertical are kept in flagA and flagB, so the
      * meaning of those fields depends on kind.
      */
-    public DelegatingInvoker(String text, Modifier2 modifier, boolean fillMaxSize, boolean vertical, int i, int i2) {
+    public DelegatingInvoker(String text, Modifier modifier, boolean fillMaxSize, boolean vertical, int i, int i2) {
         this.kind = 1;
         this.flagA = fillMaxSize;
         this.scope = modifier;

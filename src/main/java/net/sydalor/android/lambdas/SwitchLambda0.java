@@ -10,8 +10,8 @@ import net.sydalor.android.functions.Function1;
 import net.sydalor.android.lang.Unit;
 import net.sydalor.android.layout.LayoutNode;
 import net.sydalor.android.pickers.StateCallback;
-import net.sydalor.android.runtime.MutableValueState;
-import net.sydalor.android.runtime.ValueState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import net.sydalor.android.text.ComputedValue;
 import net.sydalor.android.toggles.BooleanCallback;
 
@@ -21,9 +21,9 @@ import net.sydalor.android.toggles.BooleanCallback;
  */
 public final class SwitchLambda0 implements Function0 {
     public final int kind;
-    public final MutableValueState state;
+    public final MutableState state;
 
-    public SwitchLambda0(MutableValueState p1, int kind) {
+    public SwitchLambda0(MutableState p1, int kind) {
         this.kind = kind;
         this.state = p1;
     }
@@ -105,7 +105,7 @@ public final class SwitchLambda0 implements Function0 {
                 return new BooleanCallback(onPip);
             }
             case 15: {
-                MutableValueState expandedState = state;
+                MutableState expandedState = state;
                 // Toggles the flag, which must hold a non-null Boolean or unboxing throws.
                 expandedState.setValue(!((Boolean) expandedState.getValue()).booleanValue());
                 return Unit.INSTANCE;
@@ -128,7 +128,7 @@ public final class SwitchLambda0 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 20: {
-                ValueState markers = state;
+                State markers = state;
                 // The null check means a missing holder yields null rather than throwing.
                 return (List) (markers != null ? markers.getValue() : null);
             }

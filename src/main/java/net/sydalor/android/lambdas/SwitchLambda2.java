@@ -52,15 +52,15 @@ import net.sydalor.android.immutable.ImmutableSet;
 import net.sydalor.android.inputs.TextFieldViewKt;
 import net.sydalor.android.lang.Pair2;
 import net.sydalor.android.lang.Unit;
-import net.sydalor.android.layout.BoxMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.callbacks5.CarouselBuilder;
 import net.sydalor.android.merge.StateMergeLambda;
 import net.sydalor.android.metacard.EmbeddedMetaCardKt;
 import net.sydalor.android.metrics.Metric;
 import net.sydalor.android.metrics.MetricsTracker;
-import net.sydalor.android.nodes.NodeFactory;
-import net.sydalor.android.nodes.NodeSetters;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.notifications.NotificationSettingsUiState;
 import net.sydalor.android.notificationsui.NotificationSettingsKt;
 import net.sydalor.android.palette.AppColors;
@@ -71,14 +71,12 @@ import net.sydalor.android.refs.MutableFloat;
 import net.sydalor.android.refs.MutableLong;
 import net.sydalor.android.refs.MutableRef;
 import net.sydalor.android.richtext.RichTextKt;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.state3.IntState;
-import net.sydalor.android.runtime.MutableValueState;
-import net.sydalor.android.runtime.ValueState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import net.sydalor.android.screens.LazyFactory;
 import net.sydalor.android.sections.Section;
 import net.sydalor.android.sectionui.SectionCarouselKt;
@@ -100,10 +98,9 @@ import net.sydalor.android.theme.AppTypography;
 import net.sydalor.android.topics.TopicHeaderKt;
 import net.sydalor.android.typography.TextContent;
 import net.sydalor.android.typography.TextStyle;
-import net.sydalor.android.ui.Alignments;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifiers;
-import net.sydalor.android.ui.ModifierCompanion;
-import net.sydalor.android.ui.UiModifier;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.uistate.ScreenUiState;
 import net.sydalor.android.update.StateUpdateLambda;
 import net.sydalor.android.viewmodels.ScreenViewModel;
@@ -154,7 +151,7 @@ public final class SwitchLambda2 implements Function2 {
      * Fixed to kind 10, and note that onBackClick goes to capture3 and uiState to capture2,
      * matching how case 10 reads them.
      */
-    public SwitchLambda2(ScreenViewModel viewModel, Function0 onBackClick, MutableValueState uiState) {
+    public SwitchLambda2(ScreenViewModel viewModel, Function0 onBackClick, MutableState uiState) {
         this.kind = 10;
         this.capture1 = viewModel;
         this.capture3 = onBackClick;
@@ -195,9 +192,9 @@ public final class SwitchLambda2 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                MutableValueState isVisible = (MutableValueState) capture1;
-                MutableValueState seenSent = (MutableValueState) capture2;
-                IntState maxVisible = (IntState) capture3;
+                MutableState isVisible = (MutableState) capture1;
+                MutableState seenSent = (MutableState) capture2;
+                MutableIntState maxVisible = (MutableIntState) capture3;
                 String id = (String) p1;
                 int idx = (Integer) p2;
                 // A null id still marks the event as seen and updates the maximum index; only the
@@ -255,12 +252,12 @@ public final class SwitchLambda2 implements Function2 {
                 String type = (String) capture1;
                 String message = (String) capture2;
                 Object[] args = (Object[]) capture3;
-                ComposerImpl c = (ComposerImpl) p1;
+                Composer c = (Composer) p1;
                 int changed = (Integer) p2;
                 int previewStability = PreviewActivity.$stable;
                 // Bit 0 and the "(changed & 3) != 2" test decide whether to run the body;
                 // otherwise the group is skipped so the previous output is kept.
-                if (c.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (c.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Arrays.copyOf with length 0 always passes an empty array, whatever args
                     // holds.
                     EmbeddedMetaCardKt.EmbeddedMetaCard(type, message, c, Arrays.copyOf(args, 0));
@@ -269,7 +266,7 @@ public final class SwitchLambda2 implements Function2 {
             }
             case 5: {
                 ImagePickerUiState uiState = (ImagePickerUiState) capture1;
-                UiModifier modifier = (UiModifier) capture3;
+                Modifier modifier = (Modifier) capture3;
                 Function1<String, Unit> onImageSelected = (Function1<String, Unit>) capture2;
                 Composer c = (Composer) p1;
                 ImagePickerKt.ImagePicker(uiState, modifier, onImageSelected, c, ComposerUtils.updateChangedFlags(1));
@@ -293,7 +290,7 @@ public final class SwitchLambda2 implements Function2 {
             case 7: {
                 AuthorInfo author = (AuthorInfo) capture1;
                 Function0<Unit> onMetric = (Function0<Unit>) capture3;
-                UiModifier modifier = (UiModifier) capture2;
+                Modifier modifier = (Modifier) capture2;
                 Composer c = (Composer) p1;
                 AuthorRowKt.AuthorRow(author, onMetric, modifier, c, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
@@ -301,7 +298,7 @@ public final class SwitchLambda2 implements Function2 {
             case 8: {
                 String zone = (String) capture1;
                 ApImage weatherImage = (ApImage) capture2;
-                UiModifier modifier = (UiModifier) capture3;
+                Modifier modifier = (Modifier) capture3;
                 Composer c = (Composer) p1;
                 WeatherHeaderKt.WeatherHeader(zone, weatherImage, modifier, c, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
@@ -317,10 +314,10 @@ public final class SwitchLambda2 implements Function2 {
             case 10: {
                 ScreenViewModel viewModel = (ScreenViewModel) capture1;
                 Function0<Unit> onBackClick = (Function0<Unit>) capture3;
-                ValueState uiState = (MutableValueState) capture2;
-                ComposerImpl c = (ComposerImpl) p1;
+                State uiState = (MutableState) capture2;
+                Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (c.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (c.shouldExecute((changed & 3) != 2, changed & 1)) {
                     LazyFactory.ContentScreen((ScreenUiState) uiState.getValue(), viewModel, onBackClick, c, 0);
                 } else c.skipToGroupEnd();
                 return Unit.INSTANCE;
@@ -329,9 +326,9 @@ public final class SwitchLambda2 implements Function2 {
                 TextContent text = (TextContent) capture1;
                 TextStyle style = (TextStyle) capture2;
                 MutableRef layoutResult = (MutableRef) capture3;
-                ComposerImpl c = (ComposerImpl) p1;
+                Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (c.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (c.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The trailing 1003 is a default-parameter bitmask telling RichText which
                     // arguments were left out; changing which arguments are passed means updating
                     // it too.
@@ -341,14 +338,14 @@ public final class SwitchLambda2 implements Function2 {
             }
             case 12: {
                 NotificationSettingsUiState uiState = (NotificationSettingsUiState) capture1;
-                UiModifier modifier = (UiModifier) capture3;
+                Modifier modifier = (Modifier) capture3;
                 Function1<Boolean, Unit> onEnable = (Function1<Boolean, Unit>) capture2;
                 Composer c = (Composer) p1;
                 NotificationSettingsKt.NotificationSettings(uiState, modifier, onEnable, c, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 13: {
-                UiModifier modifier = (UiModifier) capture1;
+                Modifier modifier = (Modifier) capture1;
                 TextFieldController uiState = (TextFieldController) capture2;
                 ComposableContent actions = (ComposableContent) capture3;
                 Composer c = (Composer) p1;
@@ -367,9 +364,9 @@ public final class SwitchLambda2 implements Function2 {
                 String buttonTag = (String) capture1;
                 AppTypography typography = (AppTypography) capture2;
                 AppColors colors = (AppColors) capture3;
-                ComposerImpl c = (ComposerImpl) p1;
+                Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (c.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (c.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Locale.ROOT keeps the upper-casing the same on every device locale.
                     String upperCase = buttonTag.toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
@@ -387,56 +384,56 @@ public final class SwitchLambda2 implements Function2 {
                 Function0<Unit> onReplay = (Function0<Unit>) capture3;
                 ButtonStyle style = (ButtonStyle) capture1;
                 String buttonTag = (String) capture2;
-                ComposerImpl c = (ComposerImpl) p1;
+                Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (c.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (c.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The label is a remembered composable lambda under a fixed key; changing the
                     // key makes the label's slot get rebuilt.
-                    CarouselBuilder.TextButton(onReplay, PaddingModifiers.padding(ModifierCompanion.INSTANCE, style.contentPadding()), false, null, null, ComposableLambdaFactory.composableLambda(416243691, new ButtonLabelLambda(1, buttonTag, style), c), c, 1572864, 60);
+                    CarouselBuilder.TextButton(onReplay, PaddingModifiers.padding(Modifier.INSTANCE, style.contentPadding()), false, null, null, ComposableLambdaFactory.composableLambda(416243691, new ButtonLabelLambda(1, buttonTag, style), c), c, 1572864, 60);
                 } else c.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 17: {
-                UiModifier modifier = (UiModifier) capture1;
-                MutableValueState state = (MutableValueState) capture2;
+                Modifier modifier = (Modifier) capture1;
+                MutableState state = (MutableState) capture2;
                 ComposableContent content = (ComposableContent) capture3;
-                ComposerImpl c = (ComposerImpl) p1;
+                Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (c.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (c.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Emits a box layout node around the content, reporting placement to the state
                     Object onPlaced = c.rememberedValue();
-                    if (onPlaced == ComposerDefaults.EMPTY) {
+                    if (onPlaced == Composer.EMPTY) {
                         onPlaced = new StateSetterCallback(state, 10);
                         c.updateRememberedValue(onPlaced);
                     }
-                    UiModifier placedModifier = LayoutModifiers.onPlaced(modifier, (Function1) onPlaced);
-                    BoxMeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(Alignments.DEFAULT, true);
-                    int hashCode = Long.hashCode(c.compoundKeyHash);
-                    ComposerState localMap = c.currentCompositionLocalMap();
-                    UiModifier materialized = ComposedModifiers.materialize(placedModifier, c);
-                    NodeFactory factory = NodeSetters.CONSTRUCTOR;
+                    Modifier placedModifier = LayoutModifiers.onPlaced(modifier, (Function1) onPlaced);
+                    MeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(Alignment.DEFAULT, true);
+                    int hashCode = Long.hashCode(c.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = c.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifiers.materialize(placedModifier, c);
+                    Function0 factory = ComposeUiNode.CONSTRUCTOR;
                     c.startReusableNode();
                     // A new node is created only on first insertion; on recomposition the existing
                     // node is reused and only its setters run.
-                    if (c.inserting) {
+                    if (c.getInserting()) {
                         c.createNode(factory);
                     } else {
                         c.useNode();
                     }
                     // The setters run after the node exists and before the content, so children
                     // are emitted into a fully configured box.
-                    ComposerUtils.applyNodeValue(measurePolicy, c, NodeSetters.SET_MEASURE_POLICY);
-                    ComposerUtils.applyNodeValue(localMap, c, NodeSetters.SET_LOCAL_MAP);
-                    ComposerUtils.applyKeyHash(c, hashCode, NodeSetters.SET_KEY_HASH);
-                    ComposerUtils.applyNodeUpdate(c, NodeSetters.SET_NODE_UPDATE);
-                    ComposerUtils.applyNodeValue(materialized, c, NodeSetters.SET_MODIFIER);
+                    ComposerUtils.applyNodeValue(measurePolicy, c, ComposeUiNode.SET_MEASURE_POLICY);
+                    ComposerUtils.applyNodeValue(localMap, c, ComposeUiNode.SET_LOCAL_MAP);
+                    ComposerUtils.applyKeyHash(c, hashCode, ComposeUiNode.SET_KEY_HASH);
+                    ComposerUtils.applyNodeUpdate(c, ComposeUiNode.SET_NODE_UPDATE);
+                    ComposerUtils.applyNodeValue(materialized, c, ComposeUiNode.SET_MODIFIER);
                     ContentInvoker.invokeContent(0, content, c, true);
                 } else c.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 18: {
                 Section section = (Section) capture1;
-                ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                Modifier modifier = Modifier.INSTANCE;
                 Function1<Article, Unit> onArticleClick = (Function1<Article, Unit>) capture2;
                 Function0<Unit> onSectionClick = (Function0<Unit>) capture3;
                 Composer c = (Composer) p1;
@@ -445,7 +442,7 @@ public final class SwitchLambda2 implements Function2 {
             }
             case 19: {
                 TabItem tab = (TabItem) capture1;
-                UiModifier modifier = (UiModifier) capture2;
+                Modifier modifier = (Modifier) capture2;
                 TabViewModel viewModel = (TabViewModel) capture3;
                 Composer c = (Composer) p1;
                 TabContentKt.TabContent(tab, modifier, viewModel, c, ComposerUtils.updateChangedFlags(1));
@@ -453,7 +450,7 @@ public final class SwitchLambda2 implements Function2 {
             }
             case 20: {
                 Topic topic = (Topic) capture1;
-                UiModifier modifier = (UiModifier) capture3;
+                Modifier modifier = (Modifier) capture3;
                 Function1 onEventClick = (Function1) capture2;
                 Composer c = (Composer) p1;
                 TopicHeaderKt.TopicHeader(topic, modifier, onEventClick, c, ComposerUtils.updateChangedFlags(1));
@@ -532,16 +529,16 @@ public final class SwitchLambda2 implements Function2 {
             case 23: {
                 ShareUiState state = (ShareUiState) capture1;
                 Function1 onShareTypeClick = (Function1) capture2;
-                MutableValueState showDialog = (MutableValueState) capture3;
-                ComposerImpl c = (ComposerImpl) p1;
+                MutableState showDialog = (MutableState) capture3;
+                Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (c.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (c.shouldExecute((changed & 3) != 2, changed & 1)) {
                     List types = state.shareTypes;
                     boolean callbackChanged = c.changed(onShareTypeClick);
                     Object onTypeClick = c.rememberedValue();
                     // The click wrapper is rebuilt when the callback changes, so it never calls a
                     // stale onShareTypeClick.
-                    if (callbackChanged || onTypeClick == ComposerDefaults.EMPTY) {
+                    if (callbackChanged || onTypeClick == Composer.EMPTY) {
                         onTypeClick = new ShareTypeClickLambda(1, onShareTypeClick, showDialog);
                         c.updateRememberedValue(onTypeClick);
                     }
@@ -551,7 +548,7 @@ public final class SwitchLambda2 implements Function2 {
             }
             case 24: {
                 ShareHeaderState state = (ShareHeaderState) capture1;
-                UiModifier modifier = (UiModifier) capture3;
+                Modifier modifier = (Modifier) capture3;
                 String title = (String) capture2;
                 Composer c = (Composer) p1;
                 ShareSheetKt.ShareHeader(state, title, modifier, c, ComposerUtils.updateChangedFlags(385));
@@ -560,7 +557,7 @@ public final class SwitchLambda2 implements Function2 {
             default: {
                 List tags = (List) capture1;
                 Function1<String, Unit> onStoryClick = (Function1<String, Unit>) capture2;
-                UiModifier modifier = (UiModifier) capture3;
+                Modifier modifier = (Modifier) capture3;
                 Composer c = (Composer) p1;
                 ShareSheetKt.ShareTypeList(tags, modifier, onStoryClick, c, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import com.torvalix.app.core.designsystem.components.views.webview.TraceableWebV
 import java.util.List;
 
 import net.sydalor.android.ar0.u;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.carousel.CarouselItemContent;
 import net.sydalor.android.draw.updateToolbarVisibility;
 import net.sydalor.android.drawing.DrawingScope;
@@ -20,7 +20,7 @@ import net.sydalor.android.l2.p;
 import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.lq0.z;
 import net.sydalor.android.elrifen.LoadingPanel;
-import net.sydalor.android.state3.BooleanState;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.util.CharUtils;
 import net.sydalor.android.webkitcompat.WebFeatures;
 import net.sydalor.android.webkitcompat.WebkitGlue;
@@ -55,7 +55,7 @@ public final class WebContentLambda implements k {
             case 0:
                 EmbeddedHtmlData embeddedHtmlData = (EmbeddedHtmlData) this.firstArg;
                 k function1 = (k) this.secondArg;
-                BooleanState booleanState = (BooleanState) this.thirdArg;
+                MutableState booleanState = (MutableState) this.thirdArg;
                 Context context = (Context) obj;
                 u.g(context, "context");
                 TraceableWebView traceableWebView = new TraceableWebView(context, null);
@@ -124,7 +124,7 @@ public final class WebContentLambda implements k {
             default:
                 List list = (List) this.firstArg;
                 k function12 = (k) this.secondArg;
-                BooleanState booleanState2 = (BooleanState) this.thirdArg;
+                MutableState booleanState2 = (MutableState) this.thirdArg;
                 g lazyListScope = (g) obj;
                 u.g(lazyListScope, "$this$LazyRow");
                 // Item count is read once when the row is built; the list must not change size
@@ -133,7 +133,7 @@ public final class WebContentLambda implements k {
                 CarouselItemContent itemContent = new CarouselItemContent(list, this.traced, function12, booleanState2);
                 // The numeric argument is an opaque key passed through unchanged; changing it may
                 // affect how the item content is identified across recompositions.
-                CarouselAccessibility carouselAccessibility = new CarouselAccessibility(-325090774, itemContent, true);
+                ComposableLambdaImpl carouselAccessibility = new ComposableLambdaImpl(-325090774, itemContent, true);
                 lazyListScope.e(size2, null, p.b, carouselAccessibility);
                 return z.a;
         }

@@ -37,7 +37,7 @@ import net.sydalor.android.article4.ListContentLambda;
 import net.sydalor.android.binding.ViewBinding;
 import net.sydalor.android.callbacks.ArticleAnalyticsHandler;
 import net.sydalor.android.callbacks.ArticleListener;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.content.LiveUpdates;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.environment.AppEnvironment;
@@ -128,7 +128,7 @@ public final class ComposeState extends BindingAdapter {
                 ComposeContentLambda composeContentLambda = new ComposeContentLambda(this, 0);
                 // The integer is passed through unchanged as the first argument, the same way as
                 // in the other Compose cases.
-                composeView.setContent(new CarouselAccessibility(-1038910239, composeContentLambda, true));
+                composeView.setContent(new ComposableLambdaImpl(-1038910239, composeContentLambda, true));
                 return;
             }
             case 2: {
@@ -287,7 +287,7 @@ public final class ComposeState extends BindingAdapter {
                     // them are shown.
                     List take = CollectionsKt.take(arrayList3, 3);
                     ListContentLambda listContentLambda = new ListContentLambda(this, take);
-                    composeView.setContent(new CarouselAccessibility(-888475758, listContentLambda, true));
+                    composeView.setContent(new ComposableLambdaImpl(-888475758, listContentLambda, true));
                 }
                 return;
             }
@@ -334,7 +334,7 @@ public final class ComposeState extends BindingAdapter {
                     if (composeConstraintBinding2 != null) {
                         ComposeView composeView = composeConstraintBinding2.composeView;
                         ArticleListContentLambda articleListContentLambda = new ArticleListContentLambda(this, arrayList4);
-                        composeView.setContent(new CarouselAccessibility(-1413466899, articleListContentLambda, true));
+                        composeView.setContent(new ComposableLambdaImpl(-1413466899, articleListContentLambda, true));
                     }
                 }
                 return;

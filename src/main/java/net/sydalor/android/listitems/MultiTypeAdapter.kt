@@ -19,7 +19,7 @@ import java.util.Locale
 import mnn.Android.R
 import net.sydalor.android.analytics.ModuleAnalytics
 import net.sydalor.android.binding.ViewBinding
-import net.sydalor.android.callbacks2.CarouselAccessibility
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import net.sydalor.android.carousel.CarouselComposable
 import net.sydalor.android.compose.ComposeRef
 import net.sydalor.android.content.CarouselListBData
@@ -240,7 +240,7 @@ class MultiTypeAdapter : BindingAdapter {
                 // replaced, so a recycled view measures again.
                 composeView2.getChildAt(0)?.requestLayout()
                 composeView2.setContent(
-                        CarouselAccessibility(
+                        ComposableLambdaImpl(
                                 1959316077,
                         CarouselComposable(this, 0), true
                 ))
@@ -258,7 +258,7 @@ class MultiTypeAdapter : BindingAdapter {
                     secondaryLinear.setBackgroundColor(if ((host as ComponentData).isDarkMode) Color.BLACK else Color.WHITE)
                     holder.composeView.let { composeView ->
                         composeView.getChildAt(0)?.requestLayout()
-                        composeView.setContent(CarouselAccessibility(
+                        composeView.setContent(ComposableLambdaImpl(
                             -1578811919,
                                 ModuleComposable(this, firstItem), true
                         ))

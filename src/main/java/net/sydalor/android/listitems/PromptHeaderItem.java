@@ -16,7 +16,7 @@ import com.torvalix.app.core.designsystem.components.views.base.text.scaled.Scal
 import mnn.Android.R;
 
 import net.sydalor.android.binding.ItemBinding;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.checks.NullChecks;
 import net.sydalor.android.events.EventStoreAdapter;
 import net.sydalor.android.functions.ValueCallback;
@@ -87,7 +87,7 @@ public final class PromptHeaderItem extends BindingAdapter {
                 TitleComposable titleComposable = new TitleComposable(this, 0);
                 // setContent replaces any earlier composition in the recycled ComposeView. The
                 // numeric argument is passed through unchanged.
-                composeView.setContent(new CarouselAccessibility(-1274816675, titleComposable, true));
+                composeView.setContent(new ComposableLambdaImpl(-1274816675, titleComposable, true));
                 return;
         }
     }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import net.sydalor.android.state.ContentState;
 import net.sydalor.android.helpers.AppUtils;
-import net.sydalor.android.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.posts.PostItems;
 import net.sydalor.android.textstyle.StyleOptions;
 import net.sydalor.android.textstyle.TextStyleSpec;
@@ -17,9 +17,7 @@ import net.sydalor.android.lang.Unit;
 import net.sydalor.android.colors.ColorValue;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.interop2.InteropUtils;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.aptopix.PhotoComposables;
 import net.sydalor.android.functions.Function1;
@@ -48,7 +46,7 @@ public final class LiveBlogComposableLambda implements Function2 {
     /**
      * The flags argument is not stored. Variant 0 always uses fixed changed flags.
      */
-    public LiveBlogComposableLambda(PostItemData content, Modifier2 title, boolean showPlaceholder, Function1 item, Function1 onClick, Function1 label, int flags) {
+    public LiveBlogComposableLambda(PostItemData content, Modifier title, boolean showPlaceholder, Function1 item, Function1 onClick, Function1 label, int flags) {
         this.variant = 0;
         this.content = content;
         this.title = title;
@@ -83,7 +81,7 @@ public final class LiveBlogComposableLambda implements Function2 {
         switch (this.variant) {
             case 0: {
                 PostItemData post = (PostItemData) this.content;
-                Modifier2 modifier = (Modifier2) this.title;
+                Modifier modifier = (Modifier) this.title;
                 Function1 itemCallback = (Function1) this.item;
                 Function1 clickCallback = (Function1) this.onClick;
                 Function1 labelCallback = (Function1) this.label;
@@ -105,7 +103,7 @@ public final class LiveBlogComposableLambda implements Function2 {
                 // Bits 0b10 in the low pair mean the parameters are unchanged. The body may then
                 // be skipped, for example changed 2 skips and changed 3 runs.
                 boolean shouldRun = (changed & 3) != 2;
-                ComposerImpl composer = (ComposerImpl) (Composer) composerArg;
+                Composer composer = (Composer) (Composer) composerArg;
                 if (composer.shouldExecute(changed & 1, shouldRun)) {
                     // Each branch opens its own replace group with a distinct key. This keeps slot
                     // state from one branch from being reused by another when the list switches
@@ -120,18 +118,18 @@ public final class LiveBlogComposableLambda implements Function2 {
                         Object itemsContent = composer.rememberedValue();
                         // The list content lambda is rebuilt only when an input changed or nothing
                         // was remembered yet. Otherwise the cached lambda is reused.
-                        if (invalid || itemsContent == ComposerDefaults.EMPTY) {
+                        if (invalid || itemsContent == Composer.EMPTY) {
                             ItemListLambda lambda = new ItemListLambda(13, titleText, items, itemCallback, contentState);
                             composer.updateRememberedValue(lambda);
                             itemsContent = lambda;
                         }
                         InteropUtils.ShowSemanticsContent(listState, (Function1) itemsContent, composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else if (this.showPlaceholder) {
                         composer.startReplaceGroup(1047910002);
                         long color = ColorFilter2.defaultColor;
                         AppUtils.ScreenPreview(null, new ColorValue(color), composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1047913009);
                         long color = ColorFilter2.defaultColor;
@@ -142,7 +140,7 @@ public final class LiveBlogComposableLambda implements Function2 {
                         StyleOptions options = new StyleOptions();
                         TextComposables.text(labelText, null, new TextStyleSpec(colorValue, fontSize, null, options, 108), 3,
                                 composer, 3072, 2);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -157,22 +155,22 @@ public final class LiveBlogComposableLambda implements Function2 {
                 String labelText = (String) this.label;
                 int changed = (Integer) changedArg;
                 boolean shouldRun = (changed & 3) != 2;
-                ComposerImpl composer = (ComposerImpl) (Composer) composerArg;
+                Composer composer = (Composer) (Composer) composerArg;
                 if (composer.shouldExecute(changed & 1, shouldRun)) {
                     // A bitmap takes priority. Without one, showPlaceholder chooses the source
                     // line over the credit. Each branch has its own group key.
                     if (bitmap != null) {
                         composer.startReplaceGroup(1547375165);
                         PhotoComposables.showPhoto(titleText, itemText, extraText, bitmap, composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else if (this.showPlaceholder) {
                         composer.startReplaceGroup(1547381155);
                         PhotoComposables.showSourceLine(titleText, itemText, composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1547382959);
                         PhotoComposables.showCredit(titleText, itemText, labelText, composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();

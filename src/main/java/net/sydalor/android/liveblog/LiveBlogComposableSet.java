@@ -4,25 +4,23 @@ import com.torvalix.app.core.common.model.liveblog.tabs.TabItemData;
 import com.torvalix.app.ui.widgets.HomeWidgetNews;
 
 import net.sydalor.android.intrinsics.Intrinsics;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.lambdas.SwitchLambda;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.signin2.StateSetterCallback;
-import net.sydalor.android.layout.BoxMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.boxes.ClassListReader;
-import net.sydalor.android.ui.AlignmentValues;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
-import net.sydalor.android.ui.HorizontalAlignment;
-import net.sydalor.android.ui.ModifierCompanion;
-import net.sydalor.android.ui.Modifier2;
-import net.sydalor.android.node.ComposeModifier;
-import net.sydalor.android.node.ComposeNodeCompanion;
-import net.sydalor.android.node.ComposeNodeSetter;
-import net.sydalor.android.foundation.Arrangements;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.foundation.ClipModifiers;
 import net.sydalor.android.foundation.ColumnLayouts;
-import net.sydalor.android.foundation.ColumnMeasurePolicy;
 import net.sydalor.android.foundation.CarouselDimensions;
 import net.sydalor.android.foundation.PaddingModifiers;
 import net.sydalor.android.foundation.SizeModifiers;
@@ -34,18 +32,16 @@ import net.sydalor.android.material.ContentArgument;
 import net.sydalor.android.material.ScopedContent;
 import net.sydalor.android.callbacks5.ThemeTokens;
 import net.sydalor.android.scopes.ItemScope;
-import net.sydalor.android.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.theme.AppTypography;
 import net.sydalor.android.theme.TypographyLocals;
 import net.sydalor.android.ad.QueryHandler;
 import net.sydalor.android.semantics.SemanticsModifiers;
 import net.sydalor.android.homewidget.WidgetComposables;
 import net.sydalor.android.action.Action;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
@@ -75,17 +71,17 @@ public final class LiveBlogComposableSet implements Function2 {
                 TabItemData tab = (TabItemData) this.state;
                 Function1 onTabClick = (Function1) this.callbacks;
                 boolean shouldRun = (changed & 3) != 2;
-                ComposerImpl composer = (ComposerImpl) baseComposer;
+                Composer composer = (Composer) baseComposer;
                 if (composer.shouldExecute(changed & 1, shouldRun)) {
                     // Adds symmetric horizontal padding of 4.
-                    Modifier2 modifier = PaddingModifiers.paddingSymmetric(ModifierCompanion.INSTANCE, 4, 0.0F, 2);
+                    Modifier modifier = PaddingModifiers.paddingSymmetric(Modifier.INSTANCE, 4, 0.0F, 2);
                     TextStyle style = ((AppTypography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle();
                     TabItemData tabItem = (TabItemData) this.state;
                     // Rebuilds the click lambda only when the callback or tab instance changes.
                     // Both checks run, because a bitwise or does not short-circuit.
                     boolean invalid = composer.changed(onTabClick) | composer.changedInstance(tab);
                     Object onClick = composer.rememberedValue();
-                    if (invalid || onClick == ComposerDefaults.EMPTY) {
+                    if (invalid || onClick == Composer.EMPTY) {
                         onClick = new SwitchLambda(3, onTabClick, tab);
                         composer.updateRememberedValue(onClick);
                     }
@@ -100,7 +96,7 @@ public final class LiveBlogComposableSet implements Function2 {
                 Composer baseComposer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 boolean shouldRun = (changed & 3) != 2;
-                ComposerImpl composer = (ComposerImpl) baseComposer;
+                Composer composer = (Composer) baseComposer;
                 if (composer.shouldExecute(changed & 1, shouldRun)) {
                     ((Function3) this.state).call(((ScopedContent) this.callbacks).scope, composer, 0);
                 } else {
@@ -112,50 +108,50 @@ public final class LiveBlogComposableSet implements Function2 {
                 Composer baseComposer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 boolean shouldRun = (changed & 3) != 2;
-                ComposerImpl composer = (ComposerImpl) baseComposer;
+                Composer composer = (Composer) baseComposer;
                 if (composer.shouldExecute(changed & 1, shouldRun)) {
                     float minWidth = ThemeTokens.minWidth;
                     float minHeight = ThemeTokens.minHeight;
                     // Sets the minimum size first and then the padding from CarouselDimensions, so
                     // the padding is applied inside the minimum-size constraint.
-                    Modifier2 modifier = PaddingModifiers.padding(
-                            SizeModifiers.defaultMinSize(ModifierCompanion.INSTANCE, minWidth, minHeight),
+                    Modifier modifier = PaddingModifiers.padding(
+                            SizeModifiers.defaultMinSize(Modifier.INSTANCE, minWidth, minHeight),
                             (CarouselDimensions) this.state);
-                    VerticalArrangement arrangement = Arrangements.center;
-                    HorizontalAlignment alignment = AlignmentValues.centerHorizontally;
-                    CarouselAccessibility content = (CarouselAccessibility) this.callbacks;
+                    VerticalArrangement arrangement = Arrangement.center;
+                    Horizontal alignment = Alignment.centerHorizontally;
+                    ComposableLambdaImpl content = (ComposableLambdaImpl) this.callbacks;
                     // Passes 54 as the changed flags for the arrangement and alignment arguments.
-                    ColumnMeasurePolicy measurePolicy = ColumnLayouts.columnMeasurePolicy(arrangement, alignment, composer, 54);
+                    MeasurePolicy measurePolicy = ColumnLayouts.columnMeasurePolicy(arrangement, alignment, composer, 54);
                     // The 64-bit compound key is reduced to an int before being compared with the
                     // remembered value.
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposerState localMap = composer.currentCompositionLocalMap();
-                    Modifier2 materialized = ComposedModifierFactory.materialize(modifier, composer);
-                    ComposeModifier factory = ComposeNodeCompanion.Constructor;
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierFactory.materialize(modifier, composer);
+                    Function0 factory = ComposeUiNode.Constructor;
                     // Emit the layout node, reusing the existing one when not inserting
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    ComposerUtils.update(measurePolicy, composer, ComposeNodeCompanion.SetMeasurePolicy);
-                    ComposerUtils.update(localMap, composer, ComposeNodeCompanion.SetDensity);
-                    ComposeNodeSetter setKeyHash = ComposeNodeCompanion.SetCompositeKeyHash;
+                    ComposerUtils.update(measurePolicy, composer, ComposeUiNode.SetMeasurePolicy);
+                    ComposerUtils.update(localMap, composer, ComposeUiNode.SetDensity);
+                    Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
                     // The key hash is written only on insert or when it differs from the
                     // remembered value. This avoids a redundant node update on every
                     // recomposition.
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         ToStringHelper.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     // The modifier is set after the measure policy, density and key hash.
-                    ComposerUtils.update(materialized, composer, ComposeNodeCompanion.SetModifier);
+                    ComposerUtils.update(materialized, composer, ComposeUiNode.SetModifier);
                     // Flag 6 is the changed-flags argument passed to the column content.
                     Integer contentFlags = 6;
                     content.call(ColumnContent.INSTANCE, composer, contentFlags);
                     // Closes the node group opened by startReusableNode. Emitting child content
                     // before this keeps it inside the column.
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -165,35 +161,35 @@ public final class LiveBlogComposableSet implements Function2 {
                 Composer baseComposer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 boolean shouldRun = (changed & 3) != 2;
-                ComposerImpl composer = (ComposerImpl) baseComposer;
+                Composer composer = (Composer) baseComposer;
                 if (composer.shouldExecute(changed & 1, shouldRun)) {
-                    CarouselAccessibility content = (CarouselAccessibility) this.state;
+                    ComposableLambdaImpl content = (ComposableLambdaImpl) this.state;
                     ContentArgument argument = (ContentArgument) this.callbacks;
                     // Builds a Box with top-start alignment and no content-size propagation, as
                     // the false argument indicates. The same node-emit sequence as variant 2
                     // follows.
-                    BoxMeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.topStart, false);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposerState localMap = composer.currentCompositionLocalMap();
-                    Modifier2 materialized = ComposedModifierFactory.materialize(ModifierCompanion.INSTANCE, composer);
-                    ComposeModifier factory = ComposeNodeCompanion.Constructor;
+                    MeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(Alignment.topStart, false);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierFactory.materialize(Modifier.INSTANCE, composer);
+                    Function0 factory = ComposeUiNode.Constructor;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    ComposerUtils.update(measurePolicy, composer, ComposeNodeCompanion.SetMeasurePolicy);
-                    ComposerUtils.update(localMap, composer, ComposeNodeCompanion.SetDensity);
-                    ComposeNodeSetter setKeyHash = ComposeNodeCompanion.SetCompositeKeyHash;
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                    ComposerUtils.update(measurePolicy, composer, ComposeUiNode.SetMeasurePolicy);
+                    ComposerUtils.update(localMap, composer, ComposeUiNode.SetDensity);
+                    Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         ToStringHelper.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    ComposerUtils.update(materialized, composer, ComposeNodeCompanion.SetModifier);
+                    ComposerUtils.update(materialized, composer, ComposeUiNode.SetModifier);
                     // No matching end call is made here, unlike variants 4 and 5, where boxContent
                     // receives true.
                     content.call(argument, composer, 6);
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -203,38 +199,38 @@ public final class LiveBlogComposableSet implements Function2 {
                 Composer baseComposer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 boolean shouldRun = (changed & 3) != 2;
-                ComposerImpl composer = (ComposerImpl) baseComposer;
+                Composer composer = (Composer) baseComposer;
                 if (composer.shouldExecute(changed & 1, shouldRun)) {
-                    BooleanState booleanState = (BooleanState) this.state;
+                    MutableState booleanState = (MutableState) this.state;
                     Object callback = composer.rememberedValue();
                     // The state-setter callback is created only once, on first composition. Later
                     // changes to booleanState's identity are not picked up, because there is no
                     // changed check.
-                    if (callback == ComposerDefaults.EMPTY) {
+                    if (callback == Composer.EMPTY) {
                         callback = new StateSetterCallback(booleanState, 4);
                         composer.updateRememberedValue(callback);
                     }
                     Function1 layoutCallback = (Function1) callback;
-                    Modifier2 modifier = LayoutModifiers.withLayoutCallback(ModifierCompanion.INSTANCE, layoutCallback);
-                    CarouselAccessibility content = (CarouselAccessibility) this.callbacks;
-                    BoxMeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.topStart, false);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposerState localMap = composer.currentCompositionLocalMap();
-                    Modifier2 materialized = ComposedModifierFactory.materialize(modifier, composer);
-                    ComposeModifier factory = ComposeNodeCompanion.Constructor;
+                    Modifier modifier = LayoutModifiers.withLayoutCallback(Modifier.INSTANCE, layoutCallback);
+                    ComposableLambdaImpl content = (ComposableLambdaImpl) this.callbacks;
+                    MeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(Alignment.topStart, false);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierFactory.materialize(modifier, composer);
+                    Function0 factory = ComposeUiNode.Constructor;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    ComposerUtils.update(measurePolicy, composer, ComposeNodeCompanion.SetMeasurePolicy);
-                    ComposerUtils.update(localMap, composer, ComposeNodeCompanion.SetDensity);
-                    ComposeNodeSetter setKeyHash = ComposeNodeCompanion.SetCompositeKeyHash;
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                    ComposerUtils.update(measurePolicy, composer, ComposeUiNode.SetMeasurePolicy);
+                    ComposerUtils.update(localMap, composer, ComposeUiNode.SetDensity);
+                    Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         ToStringHelper.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    ComposerUtils.update(materialized, composer, ComposeNodeCompanion.SetModifier);
+                    ComposerUtils.update(materialized, composer, ComposeUiNode.SetModifier);
                     // The true argument passed to boxContent closes the node opened above. There
                     // is no explicit end call here.
                     ClassListReader.boxContent(0, content, composer, true);
@@ -248,37 +244,37 @@ public final class LiveBlogComposableSet implements Function2 {
                 int changed = ((Number) changedArg).intValue();
                 String text = (String) this.state;
                 boolean shouldRun = (changed & 3) != 2;
-                ComposerImpl composer = (ComposerImpl) baseComposer;
+                Composer composer = (Composer) baseComposer;
                 if (composer.shouldExecute(changed & 1, shouldRun)) {
                     boolean textChanged = composer.changed(text);
                     Object properties = composer.rememberedValue();
                     // Rebuilds the semantics block only when the text changes, so the
                     // accessibility properties follow the current text.
-                    if (textChanged || properties == ComposerDefaults.EMPTY) {
+                    if (textChanged || properties == Composer.EMPTY) {
                         properties = new QueryHandler(text, 18);
                         composer.updateRememberedValue(properties);
                     }
                     Function1 semanticsBlock = (Function1) properties;
-                    Modifier2 modifier = SemanticsModifiers.semantics(ModifierCompanion.INSTANCE, false, semanticsBlock);
-                    CarouselAccessibility content = (CarouselAccessibility) this.callbacks;
-                    BoxMeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.topStart, false);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposerState localMap = composer.currentCompositionLocalMap();
-                    Modifier2 materialized = ComposedModifierFactory.materialize(modifier, composer);
-                    ComposeModifier factory = ComposeNodeCompanion.Constructor;
+                    Modifier modifier = SemanticsModifiers.semantics(Modifier.INSTANCE, false, semanticsBlock);
+                    ComposableLambdaImpl content = (ComposableLambdaImpl) this.callbacks;
+                    MeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(Alignment.topStart, false);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierFactory.materialize(modifier, composer);
+                    Function0 factory = ComposeUiNode.Constructor;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    ComposerUtils.update(measurePolicy, composer, ComposeNodeCompanion.SetMeasurePolicy);
-                    ComposerUtils.update(localMap, composer, ComposeNodeCompanion.SetDensity);
-                    ComposeNodeSetter setKeyHash = ComposeNodeCompanion.SetCompositeKeyHash;
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                    ComposerUtils.update(measurePolicy, composer, ComposeUiNode.SetMeasurePolicy);
+                    ComposerUtils.update(localMap, composer, ComposeUiNode.SetDensity);
+                    Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         ToStringHelper.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    ComposerUtils.update(materialized, composer, ComposeNodeCompanion.SetModifier);
+                    ComposerUtils.update(materialized, composer, ComposeUiNode.SetModifier);
                     ClassListReader.boxContent(0, content, composer, true);
                 } else {
                     composer.skipToGroupEnd();
@@ -289,7 +285,7 @@ public final class LiveBlogComposableSet implements Function2 {
                 Composer baseComposer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 boolean shouldRun = (changed & 3) != 2;
-                ComposerImpl composer = (ComposerImpl) baseComposer;
+                Composer composer = (Composer) baseComposer;
                 if (composer.shouldExecute(changed & 1, shouldRun)) {
                     ((Function3) this.state).call((ItemScope) this.callbacks, composer, 6);
                 } else {
@@ -301,7 +297,7 @@ public final class LiveBlogComposableSet implements Function2 {
                 Composer baseComposer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 boolean shouldRun = (changed & 3) != 2;
-                ComposerImpl composer = (ComposerImpl) baseComposer;
+                Composer composer = (Composer) baseComposer;
                 if (composer.shouldExecute(changed & 1, shouldRun)) {
                     HomeWidgetNews news = (HomeWidgetNews) this.state;
                     // The callback maps the news item to an Action on every execution. The result

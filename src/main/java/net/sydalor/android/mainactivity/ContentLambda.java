@@ -8,9 +8,7 @@ import net.sydalor.android.base.Unit;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function2;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.runtime.ComposerBackend;
-import net.sydalor.android.state3.ComposerDefaults;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.widgets.LazyFactory;
 
@@ -43,7 +41,7 @@ public final class ContentLambda implements Function2 {
                     // value 2 means skipping is allowed, anything else forces a rerun.
                     boolean parametersChanged = (changed & 3) != 2 ? true : fallback;
                     int flags = changed & 1;
-                    ComposerBackend backend = (ComposerBackend) composer;
+                    Composer backend = (Composer) composer;
                     if (backend.shouldRun(flags, parametersChanged)) {
                         // The key passed to rememberLambda must stay fixed, so that the same inner
                         // lambda slot is found again on every recomposition.
@@ -62,7 +60,7 @@ public final class ContentLambda implements Function2 {
                     Map shortcutPaths = MainActivity.shortcutPaths;
                     boolean parametersChanged = (changed & 3) != 2;
                     int flags = changed & 1;
-                    ComposerBackend backend = (ComposerBackend) composer;
+                    Composer backend = (Composer) composer;
                     if (backend.shouldRun(flags, parametersChanged)) {
                         boolean booleanValue = (Boolean) activity.showBanner.getValue();
                         boolean activityChanged = backend.changedInstance(activity);
@@ -70,7 +68,7 @@ public final class ContentLambda implements Function2 {
                         // The action is rebuilt only when the activity instance changes or nothing
                         // has been stored yet, so recompositions hand the same Function0 to
                         // LazyFactory.show.
-                        if (activityChanged || remembered == ComposerDefaults.EMPTY) {
+                        if (activityChanged || remembered == Composer.EMPTY) {
                             remembered = new MainActivityActions(activity, 6);
                             backend.updateRememberedValue(remembered);
                         }

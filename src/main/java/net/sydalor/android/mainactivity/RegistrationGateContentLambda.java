@@ -19,11 +19,9 @@ import net.sydalor.android.gate.RegistrationGateState;
 import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.network.NetworkConfig;
 import net.sydalor.android.reflection.FunctionRef;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.runtime.ComposerBackend;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerEmptyKey;
-import net.sydalor.android.runtime.CompositionLocalKey;
+import androidx.compose.runtime.Composer;
+import java.lang.Object;
+import androidx.compose.runtime.CompositionLocal;
 import net.sydalor.android.signin2.SignInBottomSheetKt;
 import net.sydalor.android.ui4.PageTypes;
 
@@ -69,7 +67,7 @@ public final class RegistrationGateContentLambda implements Function2 {
                     int changed = (Integer) changedArg;
                     boolean parametersChanged = (changed & 3) != 2 ? true : fallback;
                     int flags = changed & 1;
-                    ComposerBackend backend = (ComposerBackend) composer;
+                    Composer backend = (Composer) composer;
                     if (backend.shouldRun(flags, parametersChanged)) {
                         PageTypes.render(gateState.visible, null,
                                 ComposableLambdaFactory.rememberLambda(-1103161357,
@@ -86,10 +84,10 @@ public final class RegistrationGateContentLambda implements Function2 {
                     int changed = (Integer) changedArg;
                     boolean parametersChanged = (changed & 3) != 2;
                     int flags = changed & 1;
-                    ComposerBackend backend = (ComposerBackend) composer;
+                    Composer backend = (Composer) composer;
                     if (backend.shouldRun(flags, parametersChanged)) {
                         Context context = (Context) backend.consume(AndroidCompositionLocals_androidKt.LocalContext);
-                        CompositionLocalKey client = NetworkConfig.client;
+                        CompositionLocal client = NetworkConfig.client;
                         Intrinsics.checkNotNullParameter(context, "<this>");
                         // A smallest screen width of at least 600dp counts as a tablet.
                         boolean isTablet = context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
@@ -99,7 +97,7 @@ public final class RegistrationGateContentLambda implements Function2 {
                         RegistrationGateVariant variant = (RegistrationGateVariant) activity.registrationGateVariant.getValue();
                         boolean exitChanged = backend.changedInstance(activity);
                         Object exitRemembered = backend.rememberedValue();
-                        ComposerEmptyKey empty = ComposerDefaults.EMPTY;
+                        Object empty = Composer.EMPTY;
                         // Every remembered callback below follows the same pattern: rebuild it
                         // only when the activity changes or its slot is empty. The slots are read
                         // in a fixed order, so adding, removing or reordering one shifts every

@@ -30,10 +30,8 @@ import net.sydalor.android.lists.StringList;
 import net.sydalor.android.nodeiter.AttributeIterator;
 import net.sydalor.android.coroutine.CompositionLocals;
 import net.sydalor.android.richtext.PlayerWrapper;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 import net.sydalor.android.styledtext.StyledText;
 import net.sydalor.android.styledtext.StyledTextBuilder;
 import net.sydalor.android.styledtext.StyledTexts;
@@ -42,8 +40,7 @@ import net.sydalor.android.dispatch11.TextStyle;
 import net.sydalor.android.matches.Regex;
 import net.sydalor.android.matches.StringUtils;
 import net.sydalor.android.tokens.ParserToken;
-import net.sydalor.android.units.Density;
-
+import androidx.compose.ui.unit.Density;
 import org.jsoup.parser.Token$TokenType;
 
 /**
@@ -79,14 +76,14 @@ public abstract class HtmlParagraphSanitizer {
         Intrinsics.checkNotNullParameter(style, "style");
         TextColors colors = StyledTexts.rememberColors(composer);
         CompositionLocal localDensity = CompositionLocals.LocalDensity;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         Density density = (Density) composerImpl.consume(localDensity);
         // Uses the non-short-circuit | so that every input is compared and recorded on each call,
         // even after an earlier one already differs.
         boolean changed = composerImpl.changed(rawHtml) | composerImpl.changed(style) | composerImpl.changed(colors) | composerImpl.changed(density);
         Object remembered = composerImpl.rememberedValue();
         // EMPTY means nothing has been remembered yet, as on the first composition.
-        if (changed || remembered == ComposerDefaults.EMPTY) {
+        if (changed || remembered == Composer.EMPTY) {
             // The font size is converted to pixels with the current density, which is why density
             // takes part in the change check.
             float fontSizePx = density.toPx(style.spanStyle.fontSize);

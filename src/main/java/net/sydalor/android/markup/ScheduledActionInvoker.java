@@ -6,7 +6,7 @@ import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.lang.Unit;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.ads9.AutoStartHelper;
 import net.sydalor.android.ui4.ActivityHelper;

@@ -16,7 +16,7 @@ import net.sydalor.android.semantics.PropertyKey;
 import net.sydalor.android.state.ValueState;
 import net.sydalor.android.text.ParagraphLayout;
 import net.sydalor.android.text.TextLayout;
-import net.sydalor.android.units.Density;
+import androidx.compose.ui.unit.Density;
 import net.sydalor.android.units.Dp;
 import net.sydalor.android.units.DpSize;
 import net.sydalor.android.units.PackedIntPair;

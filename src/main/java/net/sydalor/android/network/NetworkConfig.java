@@ -1,8 +1,7 @@
 package net.sydalor.android.network;
 
 import net.sydalor.android.compose4.DefaultValueProvider;
-import net.sydalor.android.state3.CompositionLocal;
-
+import androidx.compose.runtime.CompositionLocal;
 /**
  * Holds the composition local for the client; reads with no provided value fall back to the
  * default provider.

@@ -10,24 +10,21 @@ import net.sydalor.android.functions.Lambda1;
 import net.sydalor.android.functions.Lambda4;
 import net.sydalor.android.handlers.ToggleHandler;
 import net.sydalor.android.lang.UnitResult;
-import net.sydalor.android.layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.Columns;
-import net.sydalor.android.layout.LayoutArrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.lazy.ItemScope;
-import net.sydalor.android.node.NodeFactory;
-import net.sydalor.android.node.NodeSetters;
-import net.sydalor.android.node.UiNode;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.runtime.EmptySlot;
-import net.sydalor.android.runtime.UiComposer;
-import net.sydalor.android.runtime.UiComposerImpl;
+import java.lang.Object;
 import net.sydalor.android.sections.SectionToggle;
 import net.sydalor.android.toggles.IndexedItemAction;
-import net.sydalor.android.ui.Alignments;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.Modifiers;
-import net.sydalor.android.ui.ViewModifier;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.unit.IntPair;
 
 /**
@@ -52,25 +49,25 @@ public final class ItemContent implements Lambda4 {
     public final Object invoke(Object first, Object second, Object third, Object fourth) {
         ItemScope itemScope = (ItemScope) first;
         int intValue = ((Number) second).intValue();
-        UiComposer composer = (UiComposer) third;
+        Composer composer = (Composer) third;
         int intValue2 = ((Number) fourth).intValue();
         int dirty;
         // When the caller left the scope bits unset, they are computed here: 4 if the scope
         // changed, 2 if not.
         if ((intValue2 & 6) == 0) {
-            dirty = (((UiComposerImpl) composer).changed(itemScope) ? 4 : 2) | intValue2;
+            dirty = (((Composer) composer).changed(itemScope) ? 4 : 2) | intValue2;
         } else {
             dirty = intValue2;
         }
         // Likewise the index bits become 32 if the index changed, 16 if not.
         if ((intValue2 & 0x30) == 0) {
-            dirty |= ((UiComposerImpl) composer).changedInt(intValue) ? 32 : 16;
+            dirty |= ((Composer) composer).changedInt(intValue) ? 32 : 16;
         }
         // 0x93 equal to 146 (0x80 | 0x10 | 0x02) means scope and index are both unchanged, so the
         // body may be skipped.
         boolean shouldRun = (dirty & 0x93) != 146;
         int skipBit = dirty & 1;
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(skipBit, shouldRun)) {
             // The index must be within items, or get throws.
             SectionToggle item = (SectionToggle) this.items.get(intValue);
@@ -83,23 +80,23 @@ public final class ItemContent implements Lambda4 {
             StateConfig fadeOut = FloatUtils.spring(0.0F, 400.0F, null, 5);
             itemScope.getClass();
             ItemAnimationModifier animation = new ItemAnimationModifier(fadeIn, placement, fadeOut);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(LayoutArrangements.TOP, Alignments.START, composerImpl, 0);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState locals = composerImpl.currentState();
-            ViewModifier materialized = Modifiers.materialize(animation, composerImpl);
-            UiNode.COMPANION.getClass();
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            MeasurePolicy columnPolicy = Columns.measurePolicy(Arrangement.TOP, Alignment.START, composerImpl, 0);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = Modifiers.materialize(animation, composerImpl);
+            ComposeUiNode.COMPANION.getClass();
+            Function0 factory = ComposeUiNode.CONSTRUCTOR;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            ComposerUtils.set(columnPolicy, composerImpl, NodeSetters.SET_MEASURE_POLICY);
-            ComposerUtils.set(locals, composerImpl, NodeSetters.SET_LOCALS);
-            ComposerUtils.setInt(composerImpl, hashCode, NodeSetters.SET_KEY_HASH);
-            ComposerUtils.init(composerImpl, NodeSetters.ON_INIT);
-            ComposerUtils.set(materialized, composerImpl, NodeSetters.SET_MODIFIER);
+            ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.SET_MEASURE_POLICY);
+            ComposerUtils.set(locals, composerImpl, ComposeUiNode.SET_LOCALS);
+            ComposerUtils.setInt(composerImpl, hashCode, ComposeUiNode.SET_KEY_HASH);
+            ComposerUtils.init(composerImpl, ComposeUiNode.ON_INIT);
+            ComposerUtils.set(materialized, composerImpl, ComposeUiNode.SET_MODIFIER);
             String str = item.title;
             boolean checked = item.checked;
             boolean itemChanged = composerImpl.changedInstance(item);
@@ -108,7 +105,7 @@ public final class ItemContent implements Lambda4 {
             Lambda1 selectCallback = this.onSelect;
             boolean selectChanged = toggleChanged | composerImpl.changed(selectCallback);
             Object rememberedToggle = composerImpl.rememberedValue();
-            EmptySlot empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.EMPTY;
             // The toggle handler is rebuilt when the item or either callback changed; otherwise
             // the remembered one is reused.
             if (selectChanged || rememberedToggle == empty) {
@@ -128,8 +125,8 @@ public final class ItemContent implements Lambda4 {
             SectionsUiKt.ToggleRow(str, checked, this.expanded, toggleAction, removeAction, null, composerImpl, 0);
             SectionsUiKt.ThinDivider(this.expanded, null, composerImpl, 0);
             // The first endGroup closes the node, the second the replace group opened above.
-            composerImpl.endGroup(true);
-            composerImpl.endGroup(false);
+            composerImpl.endNode();
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -4,8 +4,7 @@ import java.util.List;
 import java.util.Set;
 
 import net.sydalor.android.lq0.z;
-import net.sydalor.android.state3.h1;
-
+import androidx.compose.runtime.CompositionLocalMap;
 /**
  * Item content lambda for a lazy list: receives the item scope, the item index, the composer and
  * the changed-bits mask, and renders one section plus a divider per item.
@@ -54,7 +53,7 @@ public final class ItemListContent implements net.sydalor.android.zq0.p {
             composer.b0(91179485);
             net.sydalor.android.j2.w measurePolicy = net.sydalor.android.j2.v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.T);
-            h1 localMap = composer.m();
+            CompositionLocalMap localMap = composer.m();
             net.sydalor.android.i4.s modifier = net.sydalor.android.i4.a.c(net.sydalor.android.i4.p.b, composer);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;

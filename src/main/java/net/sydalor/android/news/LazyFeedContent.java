@@ -10,7 +10,7 @@ import net.sydalor.android.functions.Function1;
 import net.sydalor.android.headers.SectionHeaderLambda;
 import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.lang.Unit;
-import net.sydalor.android.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 import net.sydalor.android.lambdas2.SwitchLambda;
 import net.sydalor.android.model.Feed;
 import net.sydalor.android.sections.SpacerLambda;

@@ -6,12 +6,11 @@ import net.sydalor.android.functions.Lambda0;
 import net.sydalor.android.functions.Lambda1;
 import net.sydalor.android.functions.Lambda2;
 import net.sydalor.android.lang.UnitResult;
-import net.sydalor.android.lazy.ListState;
+import androidx.compose.foundation.lazy.LazyListState;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.sections.SectionsUiState;
-import net.sydalor.android.ui.ViewModifier;
-
+import androidx.compose.ui.Modifier;
 /**
  * Deferred call to SectionsScreen holding every argument so it can be invoked again with only a
  * composer.
@@ -33,13 +32,13 @@ public final class ListContent implements Lambda2 {
     public final Lambda1 onRetry;
     public final Set keys;
     public final Lambda1 onLoad;
-    public final ViewModifier placeholder;
-    public final ListState scrollState;
+    public final Modifier placeholder;
+    public final LazyListState scrollState;
 
     public ListContent(SectionsUiState state, boolean enabled, Lambda0 onOpen, Lambda0 onClose, Lambda1 onExpand,
             Lambda1 onCollapse, Lambda0 onEdit, Lambda0 onDelete, Lambda0 onShare, Lambda1 onPin, Lambda1 onMark,
-            Lambda1 onHide, Lambda1 onMore, Lambda1 onRetry, Set keys, Lambda1 onLoad, ViewModifier placeholder,
-            ListState scrollState, int defaultsMask) {
+            Lambda1 onHide, Lambda1 onMore, Lambda1 onRetry, Set keys, Lambda1 onLoad, Modifier placeholder,
+            LazyListState scrollState, int defaultsMask) {
         this.state = state;
         this.enabled = enabled;
         this.onOpen = onOpen;
@@ -62,7 +61,7 @@ public final class ListContent implements Lambda2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        UiComposer composer = (UiComposer) first;
+        Composer composer = (Composer) first;
         ((Integer) second).getClass();
         // Fresh changed flags with only bit 1 set force the screen to recompose instead of reusing
         // incoming flags.

@@ -24,11 +24,9 @@ import net.sydalor.android.adsignals.HtmlModuleMapper;
 import net.sydalor.android.lang.UnitResult;
 import net.sydalor.android.lazy.ItemScope;
 import net.sydalor.android.modifier.LayoutModifier;
-import net.sydalor.android.modifier.LayoutModifierRoot;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.runtime.UiComposer;
-import net.sydalor.android.runtime.UiComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.sections.SectionsContent;
 import net.sydalor.android.share2.ShareHelper;
 import net.sydalor.android.share.ShareAction;
@@ -91,7 +89,7 @@ public final class NewsBlockContent implements Lambda3 {
      * Builds the share action handler (branch 2): articles is the launch scope, source the
      * in-progress flag, filter the share helper and label the share content.
      */
-    public NewsBlockContent(Lambda1 onClick, LaunchScope articles, BooleanState source, ShareHelper filter,
+    public NewsBlockContent(Lambda1 onClick, LaunchScope articles, MutableState source, ShareHelper filter,
             ShareContent label, String category, boolean showLocal) {
         this.branch = 2;
         this.onClick = onClick;
@@ -115,14 +113,14 @@ public final class NewsBlockContent implements Lambda3 {
                     Set keys = (Set) this.filter;
                     Lambda1 onLabel = (Lambda1) this.label;
                     ItemScope itemScope = (ItemScope) first;
-                    UiComposer composer = (UiComposer) second;
+                    Composer composer = (Composer) second;
                     int changed = (Integer) third;
                     Preconditions.checkParameter(itemScope, "$this$item");
                     // Bits 0x11 of the changed flags equal to 16 means no parameter changed and
                     // nothing forces a run; the composer may then skip the body.
                     boolean shouldRun = (changed & 0x11) != 16;
                     int skipBit = changed & 1;
-                    UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(skipBit, shouldRun)) {
                         List items = content.items;
                         // Local news counts as shown only when the key set holds exactly
@@ -134,7 +132,7 @@ public final class NewsBlockContent implements Lambda3 {
                         // The action is rebuilt only when the callback changed or the slot has
                         // never been filled, so it keeps its identity across recompositions
                         // otherwise.
-                        if (callbackChanged || remembered == ComposerDefaults.EMPTY) {
+                        if (callbackChanged || remembered == Composer.EMPTY) {
                             remembered = new IndexedAction(15, callback);
                             composerImpl.updateRememberedValue(remembered);
                         }
@@ -153,12 +151,12 @@ public final class NewsBlockContent implements Lambda3 {
                     ContentState contentState = (ContentState) this.filter;
                     String labelText = (String) this.label;
                     ColumnContentScope columnScope = (ColumnContentScope) first;
-                    UiComposer composer = (UiComposer) second;
+                    Composer composer = (Composer) second;
                     ((Integer) third).getClass();
                     Preconditions.checkParameter(columnScope, "$this$Column");
                     WidgetComposables.renderHeader(this.category, composer, 0);
                     float spacing = 12;
-                    LayoutModifierRoot root = LayoutModifierRoot.INSTANCE;
+                    Modifier root = Modifier.INSTANCE;
                     SpacerUtils.oneTrustFragmentHost(PaddingUtils.applyCornerSize(root, spacing), composer, 0);
                     LayoutModifier applyDefaultStyle = PaddingUtils.applyDefaultStyle(root)
                             .then(new StyleElement(DefaultValues.INSTANCE));
@@ -169,7 +167,7 @@ public final class NewsBlockContent implements Lambda3 {
                             composer);
                     HtmlModuleMapper.render(applyDefaultStyle, ColumnArrangements.SPACED, block, composer, 384, 0);
                     boolean empty = list.isEmpty();
-                    UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     // Each branch opens a replace group with its own key so that switching between
                     // empty and non-empty replaces that part of the tree instead of reusing it;
                     // endGroup closes either one.
@@ -181,13 +179,13 @@ public final class NewsBlockContent implements Lambda3 {
                     } else {
                         composerImpl.startReplaceGroup(2138674443);
                     }
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                     return UnitResult.INSTANCE;
                 }
             default:
                 {
                     LaunchScope scope = (LaunchScope) this.articles;
-                    BooleanState inProgress = (BooleanState) this.source;
+                    MutableState inProgress = (MutableState) this.source;
                     ShareHelper shareHelper = (ShareHelper) this.filter;
                     ShareContent shareContent = (ShareContent) this.label;
                     ShareAction action = (ShareAction) first;

@@ -19,50 +19,45 @@ import net.sydalor.android.foundation.Foundation;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.graphics.Colors;
-import net.sydalor.android.graphics.Shapes;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.image.AsyncImages;
 import net.sydalor.android.image.ImagePlaceholder;
 import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.layout.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.BoxLayouts;
 import net.sydalor.android.layout.ColumnLayouts;
-import net.sydalor.android.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.PaddingValues;
 import net.sydalor.android.layout.RowLayouts;
-import net.sydalor.android.layout.RowMeasurePolicy;
 import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.layout.SpacedArrangement;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import net.sydalor.android.material.Texts;
 import net.sydalor.android.model.Story;
-import net.sydalor.android.node.ComposeNode;
-import net.sydalor.android.node.ComposeNodeCompanion;
-import net.sydalor.android.node.NodeConstructor;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.coroutine.CompositionLocals;
 import net.sydalor.android.platform.InspectionLocals;
 import net.sydalor.android.resources.ResourcesAdapter;
 import net.sydalor.android.row.LazyRows;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.runtime.CompositionLocalMap;
-import net.sydalor.android.runtime.EmptyMarker;
-import net.sydalor.android.runtime.RecomposeScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import java.lang.Object;
+import androidx.compose.runtime.RecomposeScope;
 import net.sydalor.android.scale.ContentScale;
 import net.sydalor.android.scale.ContentScales;
 import net.sydalor.android.shape.RoundedShapes;
 import net.sydalor.android.text.TextMeasurer;
 import net.sydalor.android.text.TextMeasurers;
-import net.sydalor.android.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.theme3.Palette;
-import net.sydalor.android.ui.AlignmentValues;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
-import net.sydalor.android.ui.Modifier;
-import net.sydalor.android.ui.ModifierCompanion;
-import net.sydalor.android.ui.VerticalAlignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment.Vertical;
 import net.sydalor.android.unit.Constraints;
-import net.sydalor.android.unit.Density;
+import androidx.compose.ui.unit.Density;
 import net.sydalor.android.unit.DpSizes;
 
 public abstract class NewsComposables {
@@ -74,42 +69,42 @@ public abstract class NewsComposables {
      * centred row spaced 4 apart.
      */
     public static final void LiveBadge(Modifier modifier, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1498138191);
         // ORing in 6 marks the modifier slot as already settled, so only bits 1-2 are left to
         // decide whether to skip.
         int i2 = i | 6;
         Modifier modifier2;
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-            VerticalAlignment verticalAlignment = AlignmentValues.CenterVertically;
-            RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.spacedBy(4), verticalAlignment, composerImpl, 54);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+        if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
+            Vertical verticalAlignment = Alignment.CenterVertically;
+            MeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(4), verticalAlignment, composerImpl, 54);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier companion = Modifier.INSTANCE;
             Modifier modifierMaterialize = ComposedModifierFactory.materialize(companion, composerImpl);
-            ComposeNode.Companion.getClass();
-            NodeConstructor constructor = ComposeNodeCompanion.Constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Constructor;
             // Row node setup: on the first composition the node is created, afterwards the
             // existing one is reused, then policy, locals, key hash and modifier are applied in
             // this order.
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            ComposerUtils.set(rowPolicy, composerImpl, ComposeNodeCompanion.SetMeasurePolicy);
-            ComposerUtils.set(localMap, composerImpl, ComposeNodeCompanion.SetCompositionLocalMap);
-            ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeNodeCompanion.SetCompositeKeyHash);
-            ComposerUtils.init(composerImpl, ComposeNodeCompanion.InitNode);
-            ComposerUtils.set(modifierMaterialize, composerImpl, ComposeNodeCompanion.SetModifier);
+            ComposerUtils.set(rowPolicy, composerImpl, ComposeUiNode.SetMeasurePolicy);
+            ComposerUtils.set(localMap, composerImpl, ComposeUiNode.SetCompositionLocalMap);
+            ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.SetCompositeKeyHash);
+            ComposerUtils.init(composerImpl, ComposeUiNode.InitNode);
+            ComposerUtils.set(modifierMaterialize, composerImpl, ComposeUiNode.SetModifier);
             // Round dot in front of the label.
             Modifier dotModifier = DrawModifiers.clip(SizeModifiers.size(companion, storyPadding), RoundedShapes.CircleShape);
             long liveColor = Palette.liveColor;
-            BoxLayouts.Box(Foundation.background(dotModifier, liveColor, Shapes.RectangleShape), composerImpl, 0);
+            BoxLayouts.Box(Foundation.background(dotModifier, liveColor, RectangleShapeKt.RectangleShape), composerImpl, 0);
             FontFamily font = TextStyles.semiCondensedBoldFont;
             Texts.Text("LIVE", null, liveColor, TextStyles.scaledTextSize(12.0f, composerImpl), null, font, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 12583302, 0, 261994);
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
             // The unused modifier parameter is replaced by the empty companion modifier for the
             // restart lambda.
             modifier2 = companion;
@@ -131,11 +126,11 @@ public abstract class NewsComposables {
     public static final void TopStories(List stories, boolean showHeader, Function1 onStoryClick, Modifier modifier, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(stories, "stories");
         Intrinsics.checkNotNullParameter(onStoryClick, "onStoryClick");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1541158506);
         int i2;
         if ((i & 6) == 0) {
-            i2 = (composerImpl.changedValue(stories) ? 4 : 2) | i;
+            i2 = (composerImpl.changed(stories) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
@@ -144,11 +139,11 @@ public abstract class NewsComposables {
         }
         // 3072 marks the modifier slot as settled, so skipping depends only on stories, showHeader
         // and onStoryClick.
-        int i3 = ((i & 384) == 0 ? i2 | (composerImpl.changedValue(onStoryClick) ? 256 : 128) : i2) | 3072;
+        int i3 = ((i & 384) == 0 ? i2 | (composerImpl.changed(onStoryClick) ? 256 : 128) : i2) | 3072;
         Modifier modifier2;
         // 1170 is the all-unchanged pattern of the first three parameters (2, 16, 128) plus 1024;
         // anything else runs the body.
-        if (composerImpl.shouldExecute(i3 & 1, (i3 & 1171) != 1170)) {
+        if (composerImpl.shouldExecute((i3 & 1171) != 1170, i3 & 1)) {
             // An empty list draws nothing, and it also keeps the line count loop below from
             // throwing NoSuchElementException.
             if (stories.isEmpty()) {
@@ -172,7 +167,7 @@ public abstract class NewsComposables {
             boolean changedStories = composerImpl.changed(stories);
             boolean changed = composerImpl.changed(width) | changedStories | composerImpl.changed(textStyle);
             Object objRememberedValue = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.Empty;
+            Object empty = Composer.Empty;
             // Recomputed only when the card width, the story list or the style changes, because
             // measuring every title costs text layout work.
             if (changed || objRememberedValue == empty) {
@@ -197,27 +192,27 @@ public abstract class NewsComposables {
                 composerImpl.updateRememberedValue(objRememberedValue);
             }
             int iIntValue = ((Number) objRememberedValue).intValue();
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier companion = Modifier.INSTANCE;
             // Full width with the section background for showHeader, plus 12 of bottom padding.
             Modifier columnModifier = PaddingModifiers.padding(Foundation.background(SizeModifiers.fillMaxWidth(companion, 1.0f),
-                    TextStyles.backgroundColor(showHeader, composerImpl), Shapes.RectangleShape), 0.0f, 0.0f, 0.0f, 12, 7);
-            ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.Top, AlignmentValues.Start, composerImpl, 0);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+                    TextStyles.backgroundColor(showHeader, composerImpl), RectangleShapeKt.RectangleShape), 0.0f, 0.0f, 0.0f, 12, 7);
+            MeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangement.Top, Alignment.Start, composerImpl, 0);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierFactory.materialize(columnModifier, composerImpl);
-            ComposeNode.Companion.getClass();
-            NodeConstructor constructor = ComposeNodeCompanion.Constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Constructor;
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            ComposerUtils.set(columnPolicy, composerImpl, ComposeNodeCompanion.SetMeasurePolicy);
-            ComposerUtils.set(localMap, composerImpl, ComposeNodeCompanion.SetCompositionLocalMap);
-            ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeNodeCompanion.SetCompositeKeyHash);
-            ComposerUtils.init(composerImpl, ComposeNodeCompanion.InitNode);
-            ComposerUtils.set(modifierMaterialize, composerImpl, ComposeNodeCompanion.SetModifier);
+            ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.SetMeasurePolicy);
+            ComposerUtils.set(localMap, composerImpl, ComposeUiNode.SetCompositionLocalMap);
+            ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.SetCompositeKeyHash);
+            ComposerUtils.init(composerImpl, ComposeUiNode.InitNode);
+            ComposerUtils.set(modifierMaterialize, composerImpl, ComposeUiNode.SetModifier);
             float f = 16;
             Modifier titleModifier = PaddingModifiers.padding(companion, f, 8);
             long titleColor = Colors.withAlpha(TextStyles.contentColor(showHeader, composerImpl), 0.6f);
@@ -225,10 +220,10 @@ public abstract class NewsComposables {
             Texts.Text("TOP STORIES", titleModifier, titleColor, TextStyles.scaledTextSize(14.0f, composerImpl), null, titleFont, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 12582966, 0, 261992);
             Modifier rowModifier = SizeModifiers.fillMaxWidth(companion, 1.0f);
             PaddingValues contentPadding = PaddingModifiers.paddingValues(f, 2);
-            SpacedArrangement spacing = Arrangements.spacedBy(f);
+            HorizontalOrVertical spacing = Arrangement.spacedBy(f);
             // (i3 & 112) == 32 and (i3 & 896) == 256 read the already known "changed" bits for
             // showHeader and onStoryClick instead of asking the composer again.
-            boolean changedValue = composerImpl.changedValue(stories) | (i3 & 112) == 32 | composerImpl.changed(storySize)
+            boolean changedValue = composerImpl.changed(stories) | (i3 & 112) == 32 | composerImpl.changed(storySize)
                     | composerImpl.changed(textStyle) | composerImpl.changed(iIntValue) | (i3 & 896) == 256;
             Object objRememberedValue2 = composerImpl.rememberedValue();
             // The row content is rebuilt only when something it captures has changed, so LazyRow
@@ -239,7 +234,7 @@ public abstract class NewsComposables {
                 objRememberedValue2 = rowContent;
             }
             LazyRows.LazyRow(rowModifier, null, contentPadding, spacing, null, null, false, null, (Function1) objRememberedValue2, composerImpl, 24966, 490);
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
             modifier2 = companion;
         } else {
             composerImpl.skipToGroupEnd();
@@ -258,39 +253,39 @@ public abstract class NewsComposables {
      * clickable as one unit.
      */
     public static final void StoryCard(Story item, boolean showHeader, long storyWidth, TextStyle textStyle, int maxLines, Function0 onClick, Modifier modifier, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1312951099);
         // Every parameter's changed state is computed here. 1572864 marks the modifier slot as
         // settled.
-        int i2 = i | (composerImpl.changedValue(item) ? 4 : 2) | (composerImpl.changed(showHeader) ? 32 : 16)
+        int i2 = i | (composerImpl.changed(item) ? 4 : 2) | (composerImpl.changed(showHeader) ? 32 : 16)
                 | (composerImpl.changed(storyWidth) ? 256 : 128) | (composerImpl.changed(textStyle) ? 2048 : 1024)
-                | (composerImpl.changed(maxLines) ? 16384 : 8192) | (composerImpl.changedValue(onClick) ? 131072 : 65536) | 1572864;
+                | (composerImpl.changed(maxLines) ? 16384 : 8192) | (composerImpl.changed(onClick) ? 131072 : 65536) | 1572864;
         Modifier modifier2;
         // 599186 is the all-unchanged pattern of the six parameters plus the settled modifier
         // bits; only then is the body skipped.
-        if (composerImpl.shouldExecute(i2 & 1, (599187 & i2) != 599186)) {
+        if (composerImpl.shouldExecute((599187 & i2) != 599186, i2 & 1)) {
             float dp = DpSizes.width(storyWidth);
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier companion = Modifier.INSTANCE;
             // requiredWidth forces storyWidth even when the lazy row offers other constraints, so
             // all cards stay the same width.
             Modifier modifierClickable = Foundation.clickable(SizeModifiers.requiredWidth(companion, dp), false, null, null, onClick, 15);
-            ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.Top, AlignmentValues.Start, composerImpl, 0);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+            MeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangement.Top, Alignment.Start, composerImpl, 0);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierFactory.materialize(modifierClickable, composerImpl);
-            ComposeNode.Companion.getClass();
-            NodeConstructor constructor = ComposeNodeCompanion.Constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Constructor;
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            ComposerUtils.set(columnPolicy, composerImpl, ComposeNodeCompanion.SetMeasurePolicy);
-            ComposerUtils.set(localMap, composerImpl, ComposeNodeCompanion.SetCompositionLocalMap);
-            ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeNodeCompanion.SetCompositeKeyHash);
-            ComposerUtils.init(composerImpl, ComposeNodeCompanion.InitNode);
-            ComposerUtils.set(modifierMaterialize, composerImpl, ComposeNodeCompanion.SetModifier);
+            ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.SetMeasurePolicy);
+            ComposerUtils.set(localMap, composerImpl, ComposeUiNode.SetCompositionLocalMap);
+            ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.SetCompositeKeyHash);
+            ComposerUtils.init(composerImpl, ComposeUiNode.InitNode);
+            ComposerUtils.set(modifierMaterialize, composerImpl, ComposeUiNode.SetModifier);
             // An empty imageUrl skips the image and its spacer. The else branch opens an empty
             // group so both paths always open and close one group.
             if (item.imageUrl.length() > 0) {
@@ -305,7 +300,7 @@ public abstract class NewsComposables {
                     composerImpl.startReplaceGroup(1113273589);
                     Foundation.Image(ResourcesAdapter.painterResource(R.drawable.horizontal_sample_image, 0, composerImpl),
                             null, imageModifier, null, crop, 0.0f, null, composerImpl, 24632, 104);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(1113570166);
                     String str = item.imageUrl;
@@ -315,13 +310,13 @@ public abstract class NewsComposables {
                     // size as the image.
                     AsyncImages.AsyncImage(str, null, imageModifier, crop, new ImagePlaceholder(placeholder), null, null, composerImpl, 24624,
                             872);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 }
                 PaddingModifiers.Spacer(SizeModifiers.height(companion, 8), composerImpl);
             } else {
                 composerImpl.startReplaceGroup(1107305779);
             }
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             // Featured stories get the LIVE badge above the title.
             if (item.featured) {
                 composerImpl.startReplaceGroup(1114156345);
@@ -330,12 +325,12 @@ public abstract class NewsComposables {
             } else {
                 composerImpl.startReplaceGroup(1107305779);
             }
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             // The title is cut to maxLines but laid out with at least 5, which keeps every card's
             // text block the same height across the row.
             Texts.Text(item.title, null, TextStyles.contentColor(showHeader, composerImpl), 0L, null, null, 0L, null, 0L, 2, false, 5, maxLines, textStyle, composerImpl, 0,
                     (458752 & (i2 << 3)) | 24960 | ((i2 << 12) & 29360128), 77818);
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
             modifier2 = companion;
         } else {
             composerImpl.skipToGroupEnd();

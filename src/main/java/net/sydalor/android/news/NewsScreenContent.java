@@ -6,9 +6,9 @@ import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.lang.Unit;
-import net.sydalor.android.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 import net.sydalor.android.model.Feed;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 
 /**

@@ -7,13 +7,10 @@ import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function4;
 import net.sydalor.android.lang.Unit;
-import net.sydalor.android.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import net.sydalor.android.model.Story;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.text.TextStyle;
-
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 /**
  * Item content for a lazy row of stories: one StoryCard per index, with the card's click callback
  * built from onStoryClick and that index's story.
@@ -45,19 +42,19 @@ public final class NewsSectionContent implements Function4 {
         // Bits 1-2 of the incoming flags describe the item scope; when both are zero the caller
         // left it unknown, so changed() is asked and 4 (changed) or 2 (same) is stored.
         if ((iIntValue2 & 6) == 0) {
-            i = (((ComposerImpl) composer).changed(itemScope) ? 4 : 2) | iIntValue2;
+            i = (((Composer) composer).changed(itemScope) ? 4 : 2) | iIntValue2;
         } else {
             i = iIntValue2;
         }
         // Bits 4-5 do the same for the index: 32 if it changed, 16 if not.
         if ((iIntValue2 & 48) == 0) {
-            i |= ((ComposerImpl) composer).changed(iIntValue) ? 32 : 16;
+            i |= ((Composer) composer).changed(iIntValue) ? 32 : 16;
         }
         // 146 means both parameters reported unchanged (2 and 16) with bit 7 at 128, so the body
         // may be skipped; any other pattern runs it.
         boolean shouldRun = (i & 147) != 146;
         int i2 = i & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(i2, shouldRun)) {
             // The index must be below stories.size(), otherwise get() throws.
             Story story = (Story) this.$stories.get(iIntValue);
@@ -65,17 +62,17 @@ public final class NewsSectionContent implements Function4 {
             Function1 function1 = this.$onStoryClick;
             // Uses | rather than || so both changed checks always run and each records its slot in
             // the composer.
-            boolean zChanged = composerImpl.changed(function1) | composerImpl.changedValue(story);
+            boolean zChanged = composerImpl.changed(function1) | composerImpl.changed(story);
             Object objRememberedValue = composerImpl.rememberedValue();
             // The callback is rebuilt only when the click handler or the story differs, so the
             // card sees a stable onClick across recompositions otherwise.
-            if (zChanged || objRememberedValue == ComposerDefaults.Empty) {
+            if (zChanged || objRememberedValue == Composer.Empty) {
                 objRememberedValue = new BranchedCallback(4, function1, story);
                 composerImpl.updateRememberedValue(objRememberedValue);
             }
             Function0 onClick = (Function0) objRememberedValue;
             NewsComposables.StoryCard(story, this.$showHeader, this.$storyWidth, this.$textStyle, this.$maxLines, onClick, null, composerImpl, 0);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.skipToGroupEnd();
         }

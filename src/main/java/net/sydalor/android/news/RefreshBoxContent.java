@@ -4,9 +4,8 @@ import net.sydalor.android.checks.Preconditions;
 import net.sydalor.android.functions.Lambda1;
 import net.sydalor.android.functions.Lambda3;
 import net.sydalor.android.lang.UnitResult;
-import net.sydalor.android.layout.BoxContentScope;
-import net.sydalor.android.runtime.UiComposer;
-import net.sydalor.android.runtime.UiComposerImpl;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.sections.SectionsToggleState;
 import net.sydalor.android.sections.SectionsUiState;
 
@@ -32,14 +31,14 @@ public final class RefreshBoxContent implements Lambda3 {
 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        BoxContentScope boxScope = (BoxContentScope) first;
-        UiComposer composer = (UiComposer) second;
+        BoxScope boxScope = (BoxScope) first;
+        Composer composer = (Composer) second;
         int changed = (Integer) third;
         Preconditions.checkParameter(boxScope, "$this$PullToRefreshBox");
         // Bits 0x11 equal to 16 means no input changed, letting the composer skip.
         boolean shouldRun = (changed & 0x11) != 16;
         int skipBit = changed & 1;
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(skipBit, shouldRun)) {
             SectionsUiKt.ToggleDivider((SectionsToggleState) this.state, this.enabled, this.onRefresh, this.onPull,
                     this.onRelease, composerImpl, 0);

@@ -3,12 +3,11 @@ package net.sydalor.android.news;
 import net.sydalor.android.core.Unit;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function2;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.sections.ChipItem;
-import net.sydalor.android.text.TextStyle;
-import net.sydalor.android.ui.Modifier;
-
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 /**
  * Recomposition block for StoryCard; it replays the captured card arguments.
  */

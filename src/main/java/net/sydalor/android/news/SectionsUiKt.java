@@ -25,7 +25,7 @@ import net.sydalor.android.j2.b2;
 import net.sydalor.android.j2.e0;
 import net.sydalor.android.j2.q1;
 import net.sydalor.android.j2.u1;
-import net.sydalor.android.j2.w1;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.coroutine.j1;
 import net.sydalor.android.title.DelegatingLambda;
 import net.sydalor.android.callbacks5.m6;
@@ -33,12 +33,12 @@ import net.sydalor.android.callbacks5.n2;
 import net.sydalor.android.callbacks5.r4;
 import net.sydalor.android.callbacks5.s4;
 import net.sydalor.android.callbacks5.u4;
-import net.sydalor.android.p4.i0;
+import androidx.compose.ui.graphics.Shape;
 import net.sydalor.android.p4.z;
 import net.sydalor.android.rows.SectionRowsRestart;
 import net.sydalor.android.compose4.b1;
 import net.sydalor.android.compose4.c0;
-import net.sydalor.android.s5.a1;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.s5.l0;
 import net.sydalor.android.s5.q0;
 import net.sydalor.android.search.ClearQueryAction;
@@ -51,10 +51,10 @@ import net.sydalor.android.session2.SessionAction;
 import net.sydalor.android.signin.ContentLambda2;
 import net.sydalor.android.signin.ContentLambda3;
 import net.sydalor.android.state3.a0;
-import net.sydalor.android.state3.h1;
-import net.sydalor.android.state3.k1;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.state3.m1;
-import net.sydalor.android.state3.u0;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.toggle.ToggleRowRestart;
 import net.sydalor.android.ui2.ErrorHandler;
 
@@ -89,7 +89,7 @@ public abstract class SectionsUiKt {
             // Compound key hash of the current group. It is written into the layout node below so
             // saved state can be matched to this position.
             int keyHash = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -121,7 +121,7 @@ public abstract class SectionsUiKt {
         }
         // u() ends the restart group started by d0(). A null scope means this call cannot
         // recompose on its own, so no restart lambda is stored.
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new DelegatingLambda(modifier, changed, 9);
         }
@@ -150,7 +150,7 @@ public abstract class SectionsUiKt {
                     TextStyles.backgroundColor(isDark, composerImpl), z.b_3);
             o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int keyHash = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -180,7 +180,7 @@ public abstract class SectionsUiKt {
             composerImpl.U();
             resolvedModifier = modifier;
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new SessionAction(message, isDark, resolvedModifier, changed);
         }
@@ -201,12 +201,12 @@ public abstract class SectionsUiKt {
             modifier = net.sydalor.android.i4.p.b;
             net.sydalor.android.i4.s fillWidth = b2.c(modifier, 1.0F);
             long backgroundColor = TextStyles.backgroundColor(isDark, composerImpl);
-            i0 shape = z.b_3;
+            Shape shape = z.b_3;
             net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.D(
                     net.sydalor.android.b2.p.e(fillWidth, backgroundColor, shape), 16, 0.0F, 2);
             o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int keyHash = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -228,7 +228,7 @@ public abstract class SectionsUiKt {
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             // The last argument (0) selects which composable ToggleContent restarts. ThinDivider,
             // VerticalSpacer and ResultsHeader share this class with 3, 1 and 2.
@@ -274,7 +274,7 @@ public abstract class SectionsUiKt {
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new SectionRowsRestart(uiState, isPageDark, onEdit, onRemove, onAdd, changed);
         }
@@ -308,9 +308,9 @@ public abstract class SectionsUiKt {
             net.sydalor.android.i4.s paddedRow = net.sydalor.android.j2.d.F(rowModifier, startPadding, 0.0F, 0.0F,
                     0.0F, 14);
             net.sydalor.android.i4.j centerVertically = net.sydalor.android.i4.d.l;
-            w1 rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composerImpl, 48);
+            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composerImpl, 48);
             int keyHash = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(paddedRow, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -337,7 +337,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.i4.s paddedToggle = net.sydalor.android.j2.d.B(toggleModifier, iconPadding);
             o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
             int toggleKeyHash = Long.hashCode(composerImpl.T);
-            h1 toggleLocalMap = composerImpl.m();
+            CompositionLocalMap toggleLocalMap = composerImpl.m();
             net.sydalor.android.i4.s toggleMaterialized = net.sydalor.android.i4.a.c(paddedToggle, composerImpl);
             composerImpl.f0();
             if (composerImpl.S) {
@@ -384,7 +384,7 @@ public abstract class SectionsUiKt {
             composerImpl.U();
             resolvedModifier = modifier;
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new ToggleRowRestart(title, isAdded, isDark, onToggle, onClick, resolvedModifier, changed);
         }
@@ -407,7 +407,7 @@ public abstract class SectionsUiKt {
                     TextStyles.backgroundColor(orDefault, composerImpl), z.b_3);
             o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int keyHash = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -434,7 +434,7 @@ public abstract class SectionsUiKt {
             composerImpl.U();
             resolvedModifier = modifier;
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new ToggleContent(orDefault, resolvedModifier, changed, 2);
         }
@@ -463,7 +463,7 @@ public abstract class SectionsUiKt {
             e0 fillMaxSize = b2.c;
             o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
             int keyHash = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(fillMaxSize, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -488,7 +488,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.j2.w columnPolicy = net.sydalor.android.j2.v.a(net.sydalor.android.j2.i.c,
                     centerHorizontally, composerImpl, 48);
             int columnKeyHash = Long.hashCode(composerImpl.T);
-            h1 columnLocalMap = composerImpl.m();
+            CompositionLocalMap columnLocalMap = composerImpl.m();
             net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
             net.sydalor.android.i4.s columnMaterialized = net.sydalor.android.i4.a.c(companion, composerImpl);
             composerImpl.f0();
@@ -529,7 +529,7 @@ public abstract class SectionsUiKt {
             composerImpl.U();
             resolvedModifier = modifier;
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new ToggleWrapper(orDefault, resolvedModifier, changed);
         }
@@ -665,13 +665,13 @@ public abstract class SectionsUiKt {
                 hasItems = 1;
             }
             long backgroundColor = TextStyles.backgroundColor(isDark, composerImpl);
-            i0 shape = z.b_3;
+            Shape shape = z.b_3;
             net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
             net.sydalor.android.i4.s columnModifier = net.sydalor.android.b2.p.e(companion, backgroundColor, shape);
             net.sydalor.android.j2.w columnPolicy = net.sydalor.android.j2.v.a(net.sydalor.android.j2.i.c,
                     net.sydalor.android.i4.d.n, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(columnModifier, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -699,9 +699,9 @@ public abstract class SectionsUiKt {
             net.sydalor.android.i4.s headerModifier = net.sydalor.android.b2.p.k(b2.d(headerBase, rowHeight), false, null,
                     null, onClick, 15);
             net.sydalor.android.i4.j centerVertically = net.sydalor.android.i4.d.l;
-            w1 rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composerImpl, 48);
+            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composerImpl, 48);
             int rowKeyHash = Long.hashCode(composerImpl.T);
-            h1 rowLocalMap = composerImpl.m();
+            CompositionLocalMap rowLocalMap = composerImpl.m();
             net.sydalor.android.i4.s rowMaterialized = net.sydalor.android.i4.a.c(headerModifier, composerImpl);
             composerImpl.f0();
             if (composerImpl.S) {
@@ -734,7 +734,7 @@ public abstract class SectionsUiKt {
                         null, null, onHideValue, 15);
                 o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
                 int boxKeyHash = Long.hashCode(composerImpl.T);
-                h1 boxLocalMap = composerImpl.m();
+                CompositionLocalMap boxLocalMap = composerImpl.m();
                 net.sydalor.android.i4.s boxMaterialized = net.sydalor.android.i4.a.c(caretModifier, composerImpl);
                 composerImpl.f0();
                 if (composerImpl.S) {
@@ -793,7 +793,7 @@ public abstract class SectionsUiKt {
             onDismissValue = onDismiss;
             onHideValue = onHide;
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new ChipRowContent(title, isDark, onClick, resolvedModifier, subSectionsValue, storiesValue,
                     isExpanded, onHideValue, onSelectValue, onDismissValue, changed, defaults);
@@ -872,7 +872,7 @@ public abstract class SectionsUiKt {
                 queryInit = new SubtitleLambda(uiState, 0);
                 composerImpl.m0(queryInit);
             }
-            u0 queryState = (u0) net.sydalor.android.f4.m.e(queryInputs, (net.sydalor.android.zq0.a) queryInit,
+            MutableState queryState = (MutableState) net.sydalor.android.f4.m.e(queryInputs, (net.sydalor.android.zq0.a) queryInit,
                     composerImpl, 0);
             Object[] activeInputs = new Object[0];
             boolean activeInitChanged = composerImpl.i(uiState);
@@ -881,7 +881,7 @@ public abstract class SectionsUiKt {
                 activeInit = new SubtitleLambda(uiState, 1);
                 composerImpl.m0(activeInit);
             }
-            u0 searchActiveState = (u0) net.sydalor.android.f4.m.e(activeInputs,
+            MutableState searchActiveState = (MutableState) net.sydalor.android.f4.m.e(activeInputs,
                     (net.sydalor.android.zq0.a) activeInit, composerImpl, 0);
             e0 fillMaxSize = b2.c;
             net.sydalor.android.i4.s filled = resolvedModifier.p(fillMaxSize);
@@ -893,7 +893,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.j2.w columnPolicy = net.sydalor.android.j2.v.a(net.sydalor.android.j2.i.c,
                     net.sydalor.android.i4.d.n, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -982,7 +982,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.i4.s contentModifier = b2.c(new net.sydalor.android.j2.h1(1.0F, true), 1.0F);
             o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int boxKeyHash = Long.hashCode(composerImpl.T);
-            h1 boxLocalMap = composerImpl.m();
+            CompositionLocalMap boxLocalMap = composerImpl.m();
             net.sydalor.android.i4.s boxMaterialized = net.sydalor.android.i4.a.c(contentModifier, composerImpl);
             composerImpl.f0();
             if (composerImpl.S) {
@@ -1041,7 +1041,7 @@ public abstract class SectionsUiKt {
             composerImpl.U();
             resolvedModifier = modifier;
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new ListContent(uiState, isDark, onEditClick, onResetToTopics, onSearch, onSearchBarClick,
                     onRefresh, onBookmarksClick, onLocalNewsClick, onSectionClick, onStoryClick, onSearchAdd,
@@ -1063,12 +1063,12 @@ public abstract class SectionsUiKt {
             modifier = net.sydalor.android.i4.p.b;
             net.sydalor.android.i4.s fillWidth = b2.c(modifier, 1.0F);
             long backgroundColor = TextStyles.backgroundColor(isDark, composerImpl);
-            i0 shape = z.b_3;
+            Shape shape = z.b_3;
             net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.C(
                     net.sydalor.android.b2.p.e(fillWidth, backgroundColor, shape), 18, 8);
             o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int keyHash = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -1090,7 +1090,7 @@ public abstract class SectionsUiKt {
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new ToggleContent(isDark, modifier, changed, 3);
         }
@@ -1122,7 +1122,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.E(background, padding, padding, padding, 24);
             o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int keyHash = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -1154,7 +1154,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.w5.l font = TextStyles.inputFont;
             long fontSize = net.sydalor.android.c20.b.z(16);
             // 16777180 is a default mask. Only colour, size and font are given to the style.
-            a1 textStyle = new a1(textColor, fontSize, null, font, 0L, 0, 0, 0L, 16777180);
+            TextStyle textStyle = new TextStyle(textColor, fontSize, null, font, 0L, 0, 0, 0L, 16777180);
             net.sydalor.android.p4.o0 cursorBrush = new net.sydalor.android.p4.o0(
                     net.sydalor.android.c20.b.k(composerImpl, R.color.black));
             // Keyboard options for the field. The IME action fires onImeAction, which wraps
@@ -1179,7 +1179,7 @@ public abstract class SectionsUiKt {
             composerImpl.U();
             resolvedModifier = modifier;
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new ComposeLambda(query, onQueryChange, onSubmit, onClear, onFocusChanged, resolvedModifier,
                     changed, 4);
@@ -1205,9 +1205,9 @@ public abstract class SectionsUiKt {
             net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(b2.d(b2.c(companion, 1.0F), 56),
                     net.sydalor.android.c20.b.k(composerImpl, R.color.black), z.b_3);
             net.sydalor.android.i4.j centerVertically = net.sydalor.android.i4.d.l;
-            w1 rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composerImpl, 48);
+            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composerImpl, 48);
             int keyHash = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -1251,7 +1251,7 @@ public abstract class SectionsUiKt {
             composerImpl.U();
             resolvedModifier = modifier;
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new ContentLambda2(isEditing, onEditClick, onDoneClick, resolvedModifier, changed);
         }
@@ -1287,7 +1287,7 @@ public abstract class SectionsUiKt {
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new BoundLambda(title, onClick, changed, 11, false);
         }
@@ -1311,7 +1311,7 @@ public abstract class SectionsUiKt {
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new ToggleContent(isDark, modifier, changed, 1);
         }
@@ -1363,7 +1363,7 @@ public abstract class SectionsUiKt {
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new NewsScreenContent(uiState, isDark, listState, expandedRowIds, onExpandToggle,
                     onBookmarksClick, onLocalNewsClick, onBookmarkTap, onSectionClick, changed);

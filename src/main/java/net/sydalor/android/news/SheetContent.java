@@ -15,22 +15,19 @@ import net.sydalor.android.functions.Lambda1;
 import net.sydalor.android.functions.Lambda3;
 import net.sydalor.android.graphics.ColorValues;
 import net.sydalor.android.lang.UnitResult;
-import net.sydalor.android.layout.BoxContentScope;
+import androidx.compose.foundation.layout.BoxScope;
 import net.sydalor.android.layout.Boxes;
 import net.sydalor.android.layout.SheetColumnScope;
 import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.lazy.ListState;
-import net.sydalor.android.measure.BoxMeasurePolicy;
-import net.sydalor.android.node.NodeFactory;
-import net.sydalor.android.node.NodeSetters;
-import net.sydalor.android.node.UiNode;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.runtime.EmptySlot;
-import net.sydalor.android.runtime.UiComposer;
-import net.sydalor.android.runtime.UiComposerImpl;
+import java.lang.Object;
 import net.sydalor.android.sections.SectionsContent;
 import net.sydalor.android.sections.SectionsUiState;
 import net.sydalor.android.share2.ShareHelper;
@@ -39,10 +36,9 @@ import net.sydalor.android.sheets.SheetDismissAction;
 import net.sydalor.android.sharecard.ShareSheetKt;
 import net.sydalor.android.theme.AppThemeColors;
 import net.sydalor.android.theme.LocalAppTheme;
-import net.sydalor.android.ui.Alignments;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.Modifiers;
-import net.sydalor.android.ui.ViewModifier;
-import net.sydalor.android.ui.ViewModifierRoot;
+import androidx.compose.ui.Modifier;
 
 /**
  * One Lambda3 type serves two sheet bodies; branch, set by the constructor, decides how the Object
@@ -66,7 +62,7 @@ public final class SheetContent implements Lambda3 {
      * onHide the display state, onSelect the share helper and sheetVisible the in-progress flag.
      */
     public SheetContent(ShareContent state, String sheetState, LaunchScope scope, SheetDisplayState onHide,
-            Lambda0 onDismiss, Lambda1 onRefresh, ShareHelper onSelect, boolean enabled, BooleanState sheetVisible) {
+            Lambda0 onDismiss, Lambda1 onRefresh, ShareHelper onSelect, boolean enabled, MutableState sheetVisible) {
         this.branch = 1;
         this.state = state;
         this.sheetState = sheetState;
@@ -83,7 +79,7 @@ public final class SheetContent implements Lambda3 {
      * Builds the pull-to-refresh body (branch 0): sheetState is the list state, scope the key set,
      * sheetVisible the show callback and onHide and onSelect the item callbacks.
      */
-    public SheetContent(SectionsUiState state, boolean enabled, ListState sheetState, Set scope, Lambda1 onRefresh,
+    public SheetContent(SectionsUiState state, boolean enabled, LazyListState sheetState, Set scope, Lambda1 onRefresh,
             Lambda0 onDismiss, Lambda0 sheetVisible, Lambda1 onHide, Lambda1 onSelect) {
         this.branch = 0;
         this.state = state;
@@ -103,20 +99,20 @@ public final class SheetContent implements Lambda3 {
             case 0:
                 {
                     SectionsUiState uiState = (SectionsUiState) this.state;
-                    ListState listState = (ListState) this.sheetState;
+                    LazyListState listState = (LazyListState) this.sheetState;
                     Set keys = (Set) this.scope;
                     Lambda0 onShow = (Lambda0) this.sheetVisible;
                     Lambda1 hideCallback = (Lambda1) this.onHide;
                     Lambda1 selectCallback = (Lambda1) this.onSelect;
-                    BoxContentScope boxScope = (BoxContentScope) first;
-                    UiComposer composer = (UiComposer) second;
+                    BoxScope boxScope = (BoxScope) first;
+                    Composer composer = (Composer) second;
                     int changed = (Integer) third;
                     Preconditions.checkParameter(boxScope, "$this$PullToRefreshBox");
                     // Bits 0x11 equal to 16 means no input changed, so the composer may skip the
                     // body.
                     boolean shouldRun = (changed & 0x11) != 16;
                     int skipBit = changed & 1;
-                    UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(skipBit, shouldRun)) {
                         SectionsUiKt.BookmarksAndLocalNews((SectionsContent) uiState, this.enabled, listState, keys,
                                 this.onRefresh, this.onDismiss, onShow, hideCallback, selectCallback, composerImpl, 0);
@@ -132,44 +128,44 @@ public final class SheetContent implements Lambda3 {
                     LaunchScope launchScope = (LaunchScope) this.scope;
                     SheetDisplayState displayState = (SheetDisplayState) this.onHide;
                     ShareHelper shareHelper = (ShareHelper) this.onSelect;
-                    BooleanState inProgress = (BooleanState) this.sheetVisible;
+                    MutableState inProgress = (MutableState) this.sheetVisible;
                     SheetColumnScope columnScope = (SheetColumnScope) first;
-                    UiComposer composer = (UiComposer) second;
+                    Composer composer = (Composer) second;
                     int changed = (Integer) third;
                     Preconditions.checkParameter(columnScope, "$this$ModalBottomSheet");
                     boolean shouldRun = (changed & 0x11) != 16;
                     int skipBit = changed & 1;
-                    UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(skipBit, shouldRun)) {
                         // The sheet takes at most 80% of the screen height.
                         float maxHeight = ((Configuration) composerImpl
                                 .consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).screenHeightDp * 0.8F;
-                        ViewModifierRoot root = ViewModifierRoot.INSTANCE;
-                        ViewModifier sheetModifier = Backgrounds.background(
+                        Modifier root = Modifier.INSTANCE;
+                        Modifier sheetModifier = Backgrounds.background(
                                 SizeModifiers.heightIn(SizeModifiers.fillMaxWidth(root, 1.0F), 0.0F, maxHeight, 1),
                                 ((AppThemeColors) composerImpl.consume(LocalAppTheme.LOCAL)).sheetColor,
                                 ColorValues.DEFAULT_SHAPE);
                         // Content is laid out from the top-start corner and without propagating
                         // minimum constraints to children.
-                        BoxMeasurePolicy measurePolicy = Boxes.measurePolicy(Alignments.TOP_START, false);
-                        int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                        ComposerState locals = composerImpl.currentState();
-                        ViewModifier materialized = Modifiers.materialize(sheetModifier, composerImpl);
-                        UiNode.COMPANION.getClass();
-                        NodeFactory factory = NodeSetters.CONSTRUCTOR;
+                        MeasurePolicy measurePolicy = Boxes.measurePolicy(Alignment.TOP_START, false);
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materialized = Modifiers.materialize(sheetModifier, composerImpl);
+                        ComposeUiNode.COMPANION.getClass();
+                        Function0 factory = ComposeUiNode.CONSTRUCTOR;
                         // The node is created on first composition and reused afterwards; the
                         // setters that follow must run in this order after either path.
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(factory);
                         } else {
                             composerImpl.useNode();
                         }
-                        ComposerUtils.set(measurePolicy, composerImpl, NodeSetters.SET_MEASURE_POLICY);
-                        ComposerUtils.set(locals, composerImpl, NodeSetters.SET_LOCALS);
-                        ComposerUtils.setInt(composerImpl, hashCode, NodeSetters.SET_KEY_HASH);
-                        ComposerUtils.init(composerImpl, NodeSetters.ON_INIT);
-                        ComposerUtils.set(materialized, composerImpl, NodeSetters.SET_MODIFIER);
+                        ComposerUtils.set(measurePolicy, composerImpl, ComposeUiNode.SET_MEASURE_POLICY);
+                        ComposerUtils.set(locals, composerImpl, ComposeUiNode.SET_LOCALS);
+                        ComposerUtils.setInt(composerImpl, hashCode, ComposeUiNode.SET_KEY_HASH);
+                        ComposerUtils.init(composerImpl, ComposeUiNode.ON_INIT);
+                        ComposerUtils.set(materialized, composerImpl, ComposeUiNode.SET_MODIFIER);
                         // The dismiss action is remembered and rebuilt only when the scope,
                         // display state or dismiss callback changed, or the slot is still empty.
                         boolean dismissChanged = composerImpl.changedInstance(launchScope)
@@ -177,7 +173,7 @@ public final class SheetContent implements Lambda3 {
                         Lambda0 dismissCallback = this.onDismiss;
                         boolean dismissInputsChanged = dismissChanged | composerImpl.changed(dismissCallback);
                         Object rememberedDismiss = composerImpl.rememberedValue();
-                        EmptySlot empty = ComposerDefaults.EMPTY;
+                        Object empty = Composer.EMPTY;
                         if (dismissInputsChanged || rememberedDismiss == empty) {
                             SheetDismissAction dismissAction = new SheetDismissAction(launchScope, inProgress,
                                     displayState, dismissCallback, 9);
@@ -192,7 +188,7 @@ public final class SheetContent implements Lambda3 {
                                 | composerImpl.changedInstance(launchScope) | composerImpl.changedInstance(shareHelper)
                                 | composerImpl.changedInstance(shareContent) | composerImpl.changed(title);
                         boolean isEnabled = this.enabled;
-                        boolean contentInputsChanged = contentChanged | composerImpl.changedBoolean(isEnabled);
+                        boolean contentInputsChanged = contentChanged | composerImpl.changed(isEnabled);
                         Object rememberedContent = composerImpl.rememberedValue();
                         if (contentInputsChanged || rememberedContent == empty) {
                             // The handler uses the NewsBlockContent share branch and shares the
@@ -205,7 +201,7 @@ public final class SheetContent implements Lambda3 {
                         ShareSheetKt.ShareSheet(shareContent, title, dismiss, (Lambda3) rememberedContent,
                                 SizeModifiers.fillMaxWidth(root, 1.0F), composerImpl, 24576);
                         // Closes the node group opened with startReusableNode.
-                        composerImpl.endGroup(true);
+                        composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }

@@ -19,32 +19,30 @@ import net.sydalor.android.functions.Function1;
 import net.sydalor.android.graphics.ColorValues;
 import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.lambdas.ComposableLambdas;
-import net.sydalor.android.layout.BoxMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layoutkit.Arrangements;
 import net.sydalor.android.layoutkit.BoxKt;
 import net.sydalor.android.layoutkit.LayoutModifiers;
 import net.sydalor.android.layoutkit.SizeModifiers;
 import net.sydalor.android.logging.Logger2;
-import net.sydalor.android.node.NodeFactory;
-import net.sydalor.android.node.NodeSetters;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.resources.ColorOps;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.state3.ScopeUpdateScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.sections.ResultWrapper;
 import net.sydalor.android.shape.RoundedShape;
 import net.sydalor.android.shape.Shapes;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.spacing.PlaybackControlProviderKt;
-import net.sydalor.android.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.textui.TextComposables;
 import net.sydalor.android.typography.Typography;
 import net.sydalor.android.typography.TypographyKt;
-import net.sydalor.android.ui.Alignments;
-import net.sydalor.android.ui.EmptyModifier;
-import net.sydalor.android.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.ui.ModifierMaterializer;
 
 public abstract class SubSectionChips {
@@ -77,18 +75,18 @@ public abstract class SubSectionChips {
      * means unselected.
      */
     public static final void Chip(String str, boolean z, Function0 function0, Modifier modifier, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1185431258);
         // Bits per parameter: 4 or 2 mark str changed or unchanged, 32 or 16 mark z, and 256 or
         // 128 mark the click lambda. 0xc00 marks modifier as defaulted.
-        int flags = i | (composerImpl.changed(str) ? 4 : 2) | (composerImpl.changedBool(z) ? 32 : 16) | (composerImpl.changedInstance(function0) ? 256 : 128) | 0xc00;
+        int flags = i | (composerImpl.changed(str) ? 4 : 2) | (composerImpl.changed(z) ? 32 : 16) | (composerImpl.changedInstance(function0) ? 256 : 128) | 0xc00;
         Modifier usedModifier;
         // The body is skipped only when recomposing and all parameters are unchanged, which is
         // mask 0x493 equal to 1170.
-        if (composerImpl.shouldExecute(flags & 1, (flags & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
             PlaybackControl localConfig = (PlaybackControl) composerImpl.consume(PlaybackControlProviderKt.LocalPlaybackControl);
             RoundedShape shape = Shapes.rounded(chipSpacing);
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier emptyModifier = Modifier.INSTANCE;
             Modifier clipped = ClipModifiers.clip(emptyModifier, shape);
             AppFont chipFont = TextStyles.chipFont;
             long background;
@@ -96,41 +94,41 @@ public abstract class SubSectionChips {
             // table consistent.
             if (z) {
                 composerImpl.startReplaceGroup(1787261448);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 background = AppColors.accent;
             } else {
                 composerImpl.startReplaceGroup(1787262147);
                 background = ColorOps.colorResource(composerImpl, R.color.chipBackgroundLight);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
             // Clipping happens before the background, so the rounded shape applies to the fill;
             // padding is applied inside the click area.
             Modifier chipModifier = LayoutModifiers.padding(FoundationModifiers.clickable(FoundationModifiers.background(clipped,
                     background, ColorValues.rectangleShape), false, null, null, function0, 15), localConfig.getHorizontalPadding(), localConfig.getVerticalPadding());
-            BoxMeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignments.topStart, false);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState localMap = composerImpl.currentLocalMap();
+            MeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignment.topStart, false);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(chipModifier, composerImpl);
-            NodeFactory factory = NodeSetters.constructor;
+            Function0 factory = ComposeUiNode.constructor;
             composerImpl.startNode();
             // A new layout node is created on first composition; otherwise the existing node is
             // reused.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            ComposerUtils.set(measurePolicy, composerImpl, NodeSetters.setMeasurePolicy);
-            ComposerUtils.set(localMap, composerImpl, NodeSetters.setLocalMap);
-            ComposerUtils.setKeyHash(composerImpl, hashCode, NodeSetters.setKeyHash);
-            ComposerUtils.applyUpdate(composerImpl, NodeSetters.onAttach);
-            ComposerUtils.set(materialized, composerImpl, NodeSetters.setModifier);
+            ComposerUtils.set(measurePolicy, composerImpl, ComposeUiNode.setMeasurePolicy);
+            ComposerUtils.set(localMap, composerImpl, ComposeUiNode.setLocalMap);
+            ComposerUtils.setKeyHash(composerImpl, hashCode, ComposeUiNode.setKeyHash);
+            ComposerUtils.applyUpdate(composerImpl, ComposeUiNode.onAttach);
+            ComposerUtils.set(materialized, composerImpl, ComposeUiNode.setModifier);
             TextStyle style = ((Typography) composerImpl.consume(TypographyKt.LocalTypography)).getChipStyle();
             // The text's changed bits come from str's bits (0xe) plus z's bits shifted into the
             // selected-state slot.
             TextComposables.styledText(str, null, null, 1, style, 0L, 0.0F, z, true, true, null, null, composerImpl,
                     flags & 0xe | 0x6000c00 | flags << 18 & 0x1c00000, 6, 6758);
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
             // After a real run, the default empty modifier is recorded for restart; when skipped,
             // the caller's modifier is kept.
             usedModifier = emptyModifier;
@@ -141,7 +139,7 @@ public abstract class SubSectionChips {
         ScopeUpdateScope composerScope = composerImpl.endRestartGroup();
         if (composerScope != null) {
             // Registers a restart block that recomposes the chip with the same arguments.
-            composerScope.block = new ContentLambda2(str, z, function0, usedModifier, i);
+            composerScope.updateScope(new ContentLambda2(str, z, function0, usedModifier, i));
         }
     }
 
@@ -152,7 +150,7 @@ public abstract class SubSectionChips {
     public static final void SubSectionChipRow(List list, boolean z, Function1 function1, Modifier modifier, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(list, "subSections");
         Intrinsics.checkNotNullParameter(function1, "onChipClick");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(346555178);
         int flags;
         // Bits already supplied by the caller are trusted; the composer is asked only for
@@ -163,24 +161,24 @@ public abstract class SubSectionChips {
             flags = i;
         }
         if ((i & 0x30) == 0) {
-            flags |= composerImpl.changedBool(z) ? 32 : 16;
+            flags |= composerImpl.changed(z) ? 32 : 16;
         }
         int flags2 = ((i & 0x180) == 0 ? flags | (composerImpl.changedInstance(function1) ? 256 : 128) : flags) | 0xc00;
         Modifier usedModifier;
-        if (composerImpl.shouldExecute(flags2 & 1, (flags2 & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((flags2 & 0x493) != 1170, flags2 & 1)) {
             // With no sub-sections the method returns early, still closing the restart group and
             // registering a restart block so it runs again once items arrive.
             if (list.isEmpty()) {
                 ScopeUpdateScope composerScope = composerImpl.endRestartGroup();
                 if (composerScope != null) {
-                    composerScope.block = new SubSectionChipsContent(list, z, function1, i, 0);
+                    composerScope.updateScope(new SubSectionChipsContent(list, z, function1, i, 0));
                     return;
                 }
                 return;
             }
             // The same spacing value is used horizontally and vertically between chips.
             float width = ((PlaybackControl) composerImpl.consume(PlaybackControlProviderKt.LocalPlaybackControl)).getWidth();
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier emptyModifier = Modifier.INSTANCE;
             LayoutModifiers.flowRow(LayoutModifiers.padding(FoundationModifiers.background(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F),
                     TextStyles.inverseContentColor(z, composerImpl), ColorValues.rectangleShape), 16, 8), Arrangements.spacedBy(width),
                     Arrangements.spacedBy(width), null, 0, 0,
@@ -192,7 +190,7 @@ public abstract class SubSectionChips {
         }
         ScopeUpdateScope it = composerImpl.endRestartGroup();
         if (it != null) {
-            it.block = new SubSectionChipsLambda(list, z, function1, usedModifier, i, 0);
+            it.updateScope(new SubSectionChipsLambda(list, z, function1, usedModifier, i, 0));
         }
     }
 }

@@ -5,10 +5,9 @@ import java.util.List;
 import net.sydalor.android.core.Unit;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.ui.EmptyModifier;
-
+import androidx.compose.ui.Modifier;
 /**
  * Recomposition block for the chip row (variant 0) or top stories (otherwise), always using the
  * empty modifier.
@@ -37,14 +36,14 @@ public final class SubSectionChipsContent implements Function2 {
                     Composer composer = (Composer) obj;
                     // Setting bit 1 forces the restarted call to run instead of being skipped.
                     int changed = ComposerUtils.updateChangedFlags(this.$flags | 1);
-                    SubSectionChips.SubSectionChipRow(this.$subSections, this.$selected, this.$onChipClick, EmptyModifier.INSTANCE, composer, changed);
+                    SubSectionChips.SubSectionChipRow(this.$subSections, this.$selected, this.$onChipClick, Modifier.INSTANCE, composer, changed);
                     break;
                 }
             default:
                 {
                     Composer composer = (Composer) obj;
                     int changed = ComposerUtils.updateChangedFlags(this.$flags | 1);
-                    StoryCardKt.TopStories(this.$subSections, this.$selected, this.$onChipClick, EmptyModifier.INSTANCE, composer, changed);
+                    StoryCardKt.TopStories(this.$subSections, this.$selected, this.$onChipClick, Modifier.INSTANCE, composer, changed);
                     break;
                 }
         }

@@ -5,13 +5,12 @@ import java.util.List;
 import net.sydalor.android.core.Unit;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.lambdas2.SwitchLambda;
-import net.sydalor.android.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 import net.sydalor.android.compose2.IndexedListGetter;
 import net.sydalor.android.text.KeyLambda;
-import net.sydalor.android.text.TextStyle;
-
+import androidx.compose.ui.text.TextStyle;
 /**
  * LazyRow content that adds one item per sub-section, with keys and content types taken from the
  * list by index.
@@ -45,7 +44,7 @@ public final class SubSectionLazyRowContent implements Function1 {
         IndexedListGetter contentTypes = new IndexedListGetter(items, 7);
         NewsSectionContent content = new NewsSectionContent(items, this.$selected, this.$padding, this.$shape, this.$flags, this.$onChipClick);
         // Each item renders NewsSectionContent with the captured state through the wrapper lambda.
-        scope.items(size, keys, contentTypes, new CarouselAccessibility(2039820996, content, true));
+        scope.items(size, keys, contentTypes, new ComposableLambdaImpl(2039820996, content, true));
         return Unit.INSTANCE;
     }
 }

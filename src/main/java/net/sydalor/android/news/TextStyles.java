@@ -4,8 +4,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.e9.y0;
 import net.sydalor.android.coroutine.v1;
-import net.sydalor.android.state3.v2;
-
+import androidx.compose.runtime.ProvidableCompositionLocal;
 public abstract class TextStyles {
     public static final net.sydalor.android.w5.l semiCondensedBoldFont = net.sydalor.android.e20.d.c(y0.b(R.font.ap_semi_condensed_bold, null, 14));
     public static final net.sydalor.android.w5.l variableFont = net.sydalor.android.e20.d.c(y0.b(R.font.ap_var, null, 14));
@@ -16,7 +15,7 @@ public abstract class TextStyles {
      * the default scale; a null factor also falls back to 1.
      */
     public static final long secondaryScaledSp(float f, net.sydalor.android.t3.l composer) {
-        v2 compositionLocal = v1.a;
+        ProvidableCompositionLocal compositionLocal = v1.a;
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         boolean useDefaultScale = (Boolean) composerImpl.k(compositionLocal);
         float scale = 1.0F;
@@ -40,7 +39,7 @@ public abstract class TextStyles {
      * Same as secondaryScaledSp but reads the primary factor.
      */
     public static final long primaryScaledSp(float f, net.sydalor.android.t3.l composer) {
-        v2 compositionLocal = v1.a;
+        ProvidableCompositionLocal compositionLocal = v1.a;
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         boolean useDefaultScale = (Boolean) composerImpl.k(compositionLocal);
         float scale = 1.0F;

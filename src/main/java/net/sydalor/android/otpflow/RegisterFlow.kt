@@ -20,8 +20,7 @@ import net.sydalor.android.routing.AppRoutes
 import net.sydalor.android.share2.ShareHelper
 import net.sydalor.android.share.ShareAction
 import net.sydalor.android.sharecontent.ShareItem
-import net.sydalor.android.state3.BooleanState
-
+import androidx.compose.runtime.MutableState
 class RegisterFlow(
     private val target: RegistrationViewModel,
     private val input: CreatePasswordUiState,
@@ -108,7 +107,7 @@ class RegisterFlow(
         shareScope: ShareAction,
         targetView: View,
         input: Rect,
-        callback: BooleanState<Boolean>
+        callback: MutableState<Boolean>
     ) {
         // The flag is true only while share runs; finally resets it even when share throws.
         try {

@@ -82,10 +82,8 @@ import net.sydalor.android.overlayui.OverlayContent
 import net.sydalor.android.player.PlaylistJsonHelper
 import net.sydalor.android.pointer.PointerInputModifiers
 import net.sydalor.android.reflection.PropertyReference
-import net.sydalor.android.state3.Composer
-import net.sydalor.android.runtime.ComposerConstants
-import net.sydalor.android.state3.ComposerImpl
-import net.sydalor.android.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import net.sydalor.android.runtime.RuntimeLambdas
 import net.sydalor.android.scopes.ChainedMemberScope
 import net.sydalor.android.scopes.EmptyMemberScope
@@ -350,7 +348,7 @@ abstract class HtmlFormatter {
             composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-196678414)
             // data fills bits 1-3 with 4 or 2. 0xb0 sets the "same" bits of the modifier and
             // viewModel slots, so only data and bit 0 decide whether the body runs (0x93 against
@@ -358,7 +356,7 @@ abstract class HtmlFormatter {
             val dirty = changed or (if (composerImpl.changedInstance(data)) 4 else 2) or 0xb0
             val currentModifier: Modifier?
             val currentViewModel: TopicsViewModel?
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 composerImpl.startDefaults()
                 // With bit 0 set and defaults still valid, the default block is skipped and the
                 // passed modifier and viewModel are used as given.
@@ -396,7 +394,7 @@ abstract class HtmlFormatter {
                     // changes. Otherwise the remembered one is reused.
                     val invalid = composerImpl.changedInstance(currentViewModel) or composerImpl.changedInstance(data)
                     var onClick = composerImpl.rememberedValue()
-                    if (invalid || onClick === ComposerConstants.EMPTY) {
+                    if (invalid || onClick === Composer.EMPTY) {
                         onClick = RuntimeLambdas(22, currentViewModel, data)
                         composerImpl.updateRememberedValue(onClick)
                     }
@@ -412,7 +410,7 @@ abstract class HtmlFormatter {
             }
             val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = RestartLambdas(changed, 19, data, currentModifier, currentViewModel)
+                restartScope.updateScope(RestartLambdas(changed, 19, data, currentModifier, currentViewModel))
             }
         }
 
@@ -424,7 +422,7 @@ abstract class HtmlFormatter {
             composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-1344558920)
             var dirty: Int
             // Each parameter owns a three-bit slot of changed: isStartHandle bits 1-3, direction
@@ -432,12 +430,12 @@ abstract class HtmlFormatter {
             // compared here and its slot gets 4 (changed) or 2 (same). Otherwise the caller's
             // marking is kept.
             if ((changed and 6) == 0) {
-                dirty = (if (composerImpl.changedBoolean(isStartHandle)) 4 else 2) or changed
+                dirty = (if (composerImpl.changed(isStartHandle)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.changedInt(direction.ordinal)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(direction.ordinal)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (composerImpl.changedInstance(manager)) 256 else 128)
@@ -445,13 +443,13 @@ abstract class HtmlFormatter {
             // 0x93 selects bit 0 and the "same" bit of each of the three slots. The second
             // argument is false only when all three parameters are marked same and bit 0 is clear
             // (146 is 2 | 16 | 128).
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 // startChanged == 4 means isStartHandle differs from the last composition, so the
                 // observer and the offset provider built from it are recreated.
                 val startChanged = dirty and 0xe
                 val observerInvalid = (startChanged == 4) or composerImpl.changed(manager)
                 var observer = composerImpl.rememberedValue()
-                val empty = ComposerConstants.EMPTY
+                val empty = Composer.EMPTY
                 if (observerInvalid || observer === empty) {
                     observer = SelectionHandleDragObserver(manager, isStartHandle)
                     composerImpl.updateRememberedValue(observer)
@@ -504,7 +502,7 @@ abstract class HtmlFormatter {
             }
             val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = SelectionHandleRestarter(isStartHandle, direction, manager, changed)
+                restartScope.updateScope(SelectionHandleRestarter(isStartHandle, direction, manager, changed))
             }
         }
 

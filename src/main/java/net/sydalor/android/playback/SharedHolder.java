@@ -1,20 +1,19 @@
 package net.sydalor.android.playback;
 
 import net.sydalor.android.compose4.e;
-import net.sydalor.android.state3.v2;
-
+import androidx.compose.runtime.ProvidableCompositionLocal;
 /**
  * Holds one shared instance built once when the class loads.
  */
 public abstract class SharedHolder {
-    public static final v2 shared;
+    public static final ProvidableCompositionLocal shared;
 
     static {
         e provider = new e(28);
-        shared = new v2(provider);
+        shared = new ProvidableCompositionLocal(provider);
     }
 
-    public static final v2 getShared() {
+    public static final ProvidableCompositionLocal getShared() {
         return shared;
     }
 }

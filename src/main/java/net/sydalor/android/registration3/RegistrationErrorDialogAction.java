@@ -9,8 +9,7 @@ import net.sydalor.android.functions.Function2;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.lang.Unit;
 import net.sydalor.android.resources.WelredorHolder;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.widgets.CharUtils;
 
 /**
@@ -40,7 +39,7 @@ public final class RegistrationErrorDialogAction implements Function2 {
                     // body may be skipped; any other value forces a render.
                     boolean shouldRender = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
                         int messageId;
                         // Only INVALID_OTP gets a specific message here; every other error,
@@ -75,7 +74,7 @@ public final class RegistrationErrorDialogAction implements Function2 {
                     int intValue2 = (Integer) obj2;
                     boolean shouldRender2 = (intValue2 & 3) != 2;
                     int forceFlag2 = intValue2 & 1;
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                    Composer composerImpl2 = (Composer) composer2;
                     if (composerImpl2.shouldExecute(forceFlag2, shouldRender2)) {
                         int messageId2;
                         // Only INVALID_EMAIL_OR_PW maps to the username/password mismatch text;

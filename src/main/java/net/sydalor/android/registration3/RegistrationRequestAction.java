@@ -7,11 +7,10 @@ import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.lang.Unit;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.screens.AutoStartHelper;
-import net.sydalor.android.ui.Modifier2;
-
+import androidx.compose.ui.Modifier;
 /**
  * Restart lambda that re-invokes a registration screen composable with the arguments it was first
  * called with; the constructor used fixes which composable.
@@ -21,7 +20,7 @@ public final class RegistrationRequestAction implements Function2 {
     public final int variant;
     public final String title;
     public final String message;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final RegistrationError errorType;
     public final long color;
@@ -31,7 +30,7 @@ public final class RegistrationRequestAction implements Function2 {
     public final Function0 onDismiss;
     public final int changed;
 
-    public RegistrationRequestAction(String title, String message, Modifier2 modifier, boolean enabled,
+    public RegistrationRequestAction(String title, String message, Modifier modifier, boolean enabled,
             RegistrationError errorType, long color, int count, float weight, Function1 onValueChange,
             Function0 onDismiss, int changed) {
         // This constructor always yields variant 0, which forwards to registrationScreen.
@@ -82,7 +81,7 @@ public final class RegistrationRequestAction implements Function2 {
      * This constructor always yields variant 1; the defaults argument is accepted but not stored,
      * and changed is passed on as the last argument of registrationScreenWithError.
      */
-    public RegistrationRequestAction(String title, String message, Modifier2 modifier, boolean enabled,
+    public RegistrationRequestAction(String title, String message, Modifier modifier, boolean enabled,
             RegistrationError errorType, long color, int count, float weight, Function1 onValueChange,
             Function0 onDismiss, int defaults, int changed) {
         variant = 1;

@@ -102,7 +102,7 @@ import net.sydalor.android.dispatch11.ParagraphRange;
 import net.sydalor.android.dispatch11.ParagraphSpanStyle;
 import net.sydalor.android.dispatch11.SelectionHandle;
 import net.sydalor.android.markup.HtmlParagraphSanitizer;
-import net.sydalor.android.units.ColorOps;
+import androidx.compose.ui.unit.TextUnitKt;
 import net.sydalor.android.textstyle.IndentSpec;
 import net.sydalor.android.drawing.LineStyle;
 import net.sydalor.android.htmlnodes.Element;
@@ -275,11 +275,11 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
                 playerWrapper.flag = true;
                 // Indent grows by 1.5 per depth level: depth 1 gives 1.5, depth 2 gives 3.0.
                 float f = i * 1.5f;
-                long restIndent = ColorOps.pack(8589934592L, ((Number) ((AnimatedValueAction) playerWrapper.first).invoke(str == null ? "1.\u00a0" : str)).floatValue() + f);
+                long restIndent = TextUnitKt.pack(8589934592L, ((Number) ((AnimatedValueAction) playerWrapper.first).invoke(str == null ? "1.\u00a0" : str)).floatValue() + f);
                 // The first line gets only the depth indent when the number text was prepended, so
                 // the number hangs to the left and the text after it lines up with restIndent.
                 // Every other block uses restIndent for both the first and the following lines.
-                ParagraphSpanStyle paragraphSpanStyle = new ParagraphSpanStyle(0, 0L, new IndentSpec(booleanHolder.element && str != null ? ColorOps.pack(8589934592L, f) : restIndent, restIndent), 503);
+                ParagraphSpanStyle paragraphSpanStyle = new ParagraphSpanStyle(0, 0L, new IndentSpec(booleanHolder.element && str != null ? TextUnitKt.pack(8589934592L, f) : restIndent, restIndent), 503);
                 textBuilder.addStyle(paragraphSpanStyle, length, sb3.length());
                 // A ul item gets its bullet as a ParagraphRange over the block, added only for the
                 // item's first block.
@@ -973,7 +973,7 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
         int length = textBuilder.text.length();
         StringBuilder sb = textBuilder.text;
         sb.append('\n');
-        ParagraphSpanStyle paragraphSpanStyle = new ParagraphSpanStyle(0, ColorOps.pack(8589934592L, (float) 0.5d), null, 507);
+        ParagraphSpanStyle paragraphSpanStyle = new ParagraphSpanStyle(0, TextUnitKt.pack(8589934592L, (float) 0.5d), null, 507);
         textBuilder.addStyle(paragraphSpanStyle, length, sb.length());
     }
 

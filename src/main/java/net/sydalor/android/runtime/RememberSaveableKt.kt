@@ -6,9 +6,7 @@ import net.sydalor.android.au0.BiFunction2
 import net.sydalor.android.account2.QueryDispatcher
 import net.sydalor.android.saver.SaverImpl
 import net.sydalor.android.signin2.BookmarkSelectionCallback
-import net.sydalor.android.state3.Composer
-import net.sydalor.android.state3.ComposerDefaults
-import net.sydalor.android.state3.ComposerImpl
+import androidx.compose.runtime.Composer
 import net.sydalor.android.state3.Effects
 
 @JvmField
@@ -54,16 +52,16 @@ fun rememberSaveableImpl(
 ): Any? {
     // Bit 2 of defaults selects DefaultSaver and ignores the saver argument.
     val selectedSaver = if ((defaults and 2) != 0) DefaultSaver else saver
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
 
     // key used to allocate our entry inside SaveableStateRegistry and SaveableHolder
-    val key = composerImpl.compoundKeyHash.toString(36)
+    val key = composerImpl.getCompositeKeyHashCode().toString(36)
     val finalSaver = selectedSaver as Saver
     val registry = composerImpl.consume(SaveableRegistryLocal.LocalSaveableStateRegistry) as SaveableStateRegistry?
 
     var remembered = composerImpl.rememberedValue()
     var value: Any? = null
-    val empty = ComposerDefaults.Empty
+    val empty = Composer.Empty
     // First composition only: a value restored from the registry wins, and init runs only when
     // there is none.
     if (remembered === empty) {

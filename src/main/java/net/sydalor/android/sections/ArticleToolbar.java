@@ -5,12 +5,10 @@ import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.SpacingValues;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ScopeUpdateScope;
-import net.sydalor.android.ui.Modifier2;
-import net.sydalor.android.ui.ModifierCompanion;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.widgets.ToolbarContainer;
 
 /**
@@ -42,15 +40,15 @@ public abstract class ArticleToolbar {
 
     /**
      * Composable entry point. The four state and callback arguments must be non-null. The composer
-     * must be a ComposerImpl, because it is cast below.
+     * must be a Composer, because it is cast below.
      */
-    public static final void ActionBar(BooleanState expanded, boolean visible, boolean bookmarked, boolean moreVisible, boolean commentsEnabled, Function0 onMoreClick, Function0 onCommentsClick, Function0 onBookmarkClick, Modifier2 modifier, Composer composer, int flags) {
-        Modifier2 resultModifier;
+    public static final void ActionBar(MutableState expanded, boolean visible, boolean bookmarked, boolean moreVisible, boolean commentsEnabled, Function0 onMoreClick, Function0 onCommentsClick, Function0 onBookmarkClick, Modifier modifier, Composer composer, int flags) {
+        Modifier resultModifier;
         Intrinsics.checkNotNullParameter(expanded, "expanded");
         Intrinsics.checkNotNullParameter(onMoreClick, "onMoreClick");
         Intrinsics.checkNotNullParameter(onCommentsClick, "onCommentsClick");
         Intrinsics.checkNotNullParameter(onBookmarkClick, "onBookmarkClick");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(859404006);
         // Change flags for every parameter, as the compose runtime expects them
         int dirty = flags | (composerImpl.changed(expanded) ? 4 : 2) | (composerImpl.changed(visible) ? 32 : 16)
@@ -59,7 +57,7 @@ public abstract class ArticleToolbar {
                 | (composerImpl.changedInstance(onCommentsClick) ? 1048576 : 524288) | (composerImpl.changedInstance(onBookmarkClick) ? 8388608 : 4194304) | 0x6000000;
         // If shouldExecute declines, the body is skipped and the previous output is kept through
         // skipToGroupEnd.
-        if (composerImpl.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
+        if (composerImpl.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
             // Only the visible flag's change bits are passed on, shifted into the position
             // ToolbarContainer expects.
             ToolbarContainer.show(visible, null,
@@ -68,7 +66,7 @@ public abstract class ArticleToolbar {
                     dirty >> 3 & 0xe | 0x180, 2);
             // After running the body, the recompose lambda is given the default modifier rather
             // than the caller's one.
-            resultModifier = ModifierCompanion.INSTANCE;
+            resultModifier = Modifier.INSTANCE;
         } else {
             composerImpl.skipToGroupEnd();
             resultModifier = modifier;
@@ -76,7 +74,7 @@ public abstract class ArticleToolbar {
         // A null scope means nothing will re-run this group, so no recompose block is registered.
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ActionBarRecompose(expanded, visible, bookmarked, moreVisible, commentsEnabled, onMoreClick, onCommentsClick, onBookmarkClick, resultModifier, flags);
+            scope.updateScope(new ActionBarRecompose(expanded, visible, bookmarked, moreVisible, commentsEnabled, onMoreClick, onCommentsClick, onBookmarkClick, resultModifier, flags));
         }
     }
 }

@@ -5,7 +5,7 @@ import net.sydalor.android.comments4.EmptyStateContent;
 import net.sydalor.android.j2.b2;
 import net.sydalor.android.j2.q1;
 import net.sydalor.android.callbacks5.t2;
-import net.sydalor.android.state3.u0;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.typography.ReplyModel;
 
 /**
@@ -13,7 +13,7 @@ import net.sydalor.android.typography.ReplyModel;
  * together with $bookmarkedState, which also backs the menu's open state.
  */
 public final class DropdownMenuContent implements net.sydalor.android.zq0.o {
-    public final u0 $bookmarkedState;
+    public final MutableState $bookmarkedState;
     public final ReplyModel $commentsAction;
     public final boolean $isEnabled;
     public final net.sydalor.android.zq0.a $onBookmarkClick;
@@ -22,7 +22,7 @@ public final class DropdownMenuContent implements net.sydalor.android.zq0.o {
     public final boolean $showComments;
     public final t2 $textStyle;
 
-    public DropdownMenuContent(u0 bookmarkedState, net.sydalor.android.zq0.a onBookmarkClick, t2 textStyle, net.sydalor.android.zq0.a onMoreClick, ReplyModel commentsAction, boolean showComments, boolean showBookmarks, boolean isEnabled) {
+    public DropdownMenuContent(MutableState bookmarkedState, net.sydalor.android.zq0.a onBookmarkClick, t2 textStyle, net.sydalor.android.zq0.a onMoreClick, ReplyModel commentsAction, boolean showComments, boolean showBookmarks, boolean isEnabled) {
         this.$bookmarkedState = bookmarkedState;
         this.$onBookmarkClick = onBookmarkClick;
         this.$textStyle = textStyle;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.TextView;
 
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks5.DispatchLambda;
 import net.sydalor.android.lang.Pair2;
 
@@ -17,13 +17,13 @@ public abstract class LayoutPaddingUtil {
     public static final int wideFlags = 0;
     public static final int paddingFlags = 0;
     public static final int gravityFlags = 0;
-    public static final CarouselAccessibility compactSpec;
-    public static final CarouselAccessibility wideSpec;
+    public static final ComposableLambdaImpl compactSpec;
+    public static final ComposableLambdaImpl wideSpec;
 
     static {
         DispatchLambda dispatchLambda = new DispatchLambda(11);
-        compactSpec = new CarouselAccessibility(-1737312228, dispatchLambda, false);
-        wideSpec = new CarouselAccessibility(687874968, new DispatchLambda(12), false);
+        compactSpec = new ComposableLambdaImpl(-1737312228, dispatchLambda, false);
+        wideSpec = new ComposableLambdaImpl(687874968, new DispatchLambda(12), false);
     }
 
     public static final void applyCenterGravity(TextView textView, boolean z) {

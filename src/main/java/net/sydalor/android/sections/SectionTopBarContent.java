@@ -8,8 +8,8 @@ import net.sydalor.android.callbacks5.i1;
 import net.sydalor.android.callbacks5.s2;
 import net.sydalor.android.callbacks5.t2;
 import net.sydalor.android.callbacks5.t4;
-import net.sydalor.android.state3.h1;
-import net.sydalor.android.state3.u0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.theme.LocalThemeColors;
 import net.sydalor.android.theme.ThemeColors;
 import net.sydalor.android.typography.LocalTextColors;
@@ -20,7 +20,7 @@ import net.sydalor.android.typography.ReplyModel;
  * expanded flag is that same state.
  */
 public final class SectionTopBarContent implements net.sydalor.android.zq0.n {
-    public final u0 $bookmarkedState;
+    public final MutableState $bookmarkedState;
     public final boolean $isMenuEnabled;
     public final net.sydalor.android.zq0.a $onBookmarkClick;
     public final net.sydalor.android.zq0.a $onMoreClick;
@@ -28,7 +28,7 @@ public final class SectionTopBarContent implements net.sydalor.android.zq0.n {
     public final boolean $showBookmarks;
     public final boolean $showComments;
 
-    public SectionTopBarContent(net.sydalor.android.zq0.a onBookmarkClick, u0 bookmarkedState, net.sydalor.android.zq0.a onShareClick, net.sydalor.android.zq0.a onMoreClick, boolean isMenuEnabled, boolean showComments, boolean showBookmarks) {
+    public SectionTopBarContent(net.sydalor.android.zq0.a onBookmarkClick, MutableState bookmarkedState, net.sydalor.android.zq0.a onShareClick, net.sydalor.android.zq0.a onMoreClick, boolean isMenuEnabled, boolean showComments, boolean showBookmarks) {
         this.$onBookmarkClick = onBookmarkClick;
         this.$bookmarkedState = bookmarkedState;
         this.$onShareClick = onShareClick;
@@ -64,7 +64,7 @@ public final class SectionTopBarContent implements net.sydalor.android.zq0.n {
                     disabledLeadingIconColor, disabledTrailingIconColor);
             o0 boxMeasurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int hashCode = Long.hashCode(composerImpl.T);
-            h1 state = composerImpl.m();
+            CompositionLocalMap state = composerImpl.m();
             net.sydalor.android.i4.s modifier = net.sydalor.android.i4.a.c(net.sydalor.android.i4.p.b, composerImpl);
             net.sydalor.android.i5.f updater = net.sydalor.android.i5.g.b;
             // Node creation differs between first insertion (S set) and recomposition, where the

@@ -1,10 +1,10 @@
 package net.sydalor.android.session2;
 
 import net.sydalor.android.helpers.AppUtils;
-import net.sydalor.android.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.stdlib.Unit;
 import net.sydalor.android.news.SectionsUiKt;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.functions.Function2;
 
@@ -13,12 +13,12 @@ import net.sydalor.android.functions.Function2;
  * used, recorded in mode.
  */
 public final class SessionAction implements Function2 {
-    public final Modifier2 session;
+    public final Modifier session;
     public final boolean enabled;
     public final int mode;
     public final String tag;
 
-    public SessionAction(String tag, Modifier2 modifier, boolean enabled, int i) {
+    public SessionAction(String tag, Modifier modifier, boolean enabled, int i) {
         // Mode 0 routes invoke to AppUtils.SectionTitle; the int argument is ignored.
         this.mode = 0;
         this.tag = tag;
@@ -47,7 +47,7 @@ public final class SessionAction implements Function2 {
      * Same fields as the other constructor but swapped parameter order selects mode 1; keep the
      * orders distinct or the overloads clash.
      */
-    public SessionAction(String tag, boolean enabled, Modifier2 modifier, int i) {
+    public SessionAction(String tag, boolean enabled, Modifier modifier, int i) {
         this.mode = 1;
         this.tag = tag;
         this.enabled = enabled;

@@ -3,7 +3,7 @@ package net.sydalor.android.settings2;
 import com.torvalix.app.ui.topstories.PreferencesFragment;
 
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.composition.ComposerConstants;
 import net.sydalor.android.composition.DefaultComposer;
 import net.sydalor.android.composition.EmptySlot;

@@ -9,11 +9,10 @@ import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.layout.BoxConstraintsScope;
 import net.sydalor.android.callbacks5.ContextMenu;
 import net.sydalor.android.coroutine.CompositionLocals;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.text.TextMeasurer;
 import net.sydalor.android.text.TextMeasurers;
-import net.sydalor.android.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.textunit.ColorOps;
 
 /**
@@ -47,13 +46,13 @@ public final class AutoSizeText implements Function3 {
         // When the caller has not already reported whether the scope changed, ask the composer, so
         // the skip check below sees an up-to-date flag.
         if ((i10 & 6) == 0) {
-            i10 |= ((ComposerImpl) composer).changed(boxWithConstraints) ? 4 : 2;
+            i10 |= ((Composer) composer).changed(boxWithConstraints) ? 4 : 2;
         }
 
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // Skips recomposition when nothing changed and the composer allows skipping; otherwise
         // measures and draws again.
-        if (composerImpl.shouldExecute(i10 & 1, (i10 & 19) != 18)) {
+        if (composerImpl.shouldExecute((i10 & 19) != 18, i10 & 1)) {
             TextMeasurer textMeasurer = TextMeasurers.remember(composerImpl);
             Density density = (Density) composerImpl.consume(CompositionLocals.localDensity);
 

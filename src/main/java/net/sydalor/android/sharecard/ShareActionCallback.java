@@ -12,8 +12,7 @@ import net.sydalor.android.g5.u;
 import net.sydalor.android.g5.x;
 import net.sydalor.android.lq0.z;
 import net.sydalor.android.payload.TextPair;
-import net.sydalor.android.state3.u0;
-
+import androidx.compose.runtime.MutableState;
 /**
  * One class serves three callbacks picked by kind: 0 records card bounds, 1 forwards a share
  * target, and any other value dispatches a text payload.
@@ -51,7 +50,7 @@ public final class ShareActionCallback implements net.sydalor.android.zq0.k {
             case 1:
                 {
                     net.sydalor.android.zq0.k onTarget = (net.sydalor.android.zq0.k) this.$receiver;
-                    u0 selectedTarget = (u0) this.$argument;
+                    MutableState selectedTarget = (MutableState) this.$argument;
                     ShareTarget target = (ShareTarget) value;
                     net.sydalor.android.ar0.u.g(target, "it");
                     onTarget.invoke(target);

@@ -8,11 +8,9 @@ import net.sydalor.android.functions.Function3;
 import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.layout.BoxConstraintsScope;
 import net.sydalor.android.callbacks5.ContextMenu;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.text.TextMeasurer;
-import net.sydalor.android.text.TextStyle;
-
+import androidx.compose.ui.text.TextStyle;
 /**
  * Composable body that shows the text only when it fits in two lines at the available width.
  */
@@ -42,11 +40,11 @@ public final class ShareActionText implements Function3 {
         // Asks the composer whether the scope changed when the caller has not already supplied
         // that flag.
         if ((i10 & 6) == 0) {
-            i10 |= ((ComposerImpl) composer).changed(boxWithConstraints) ? 4 : 2;
+            i10 |= ((Composer) composer).changed(boxWithConstraints) ? 4 : 2;
         }
 
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i10 & 1, (i10 & 19) != 18)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute((i10 & 19) != 18, i10 & 1)) {
             float b = boxWithConstraints.maxWidth();
             // Only the width is bounded here; the two-line limit alone decides overflow.
             long b3 = ConstraintsBuilder.build(this.$density.roundToPx(b), 0, 13);
@@ -56,11 +54,11 @@ public final class ShareActionText implements Function3 {
                 // tell which branch was shown last time.
                 composerImpl.startReplaceGroup(-1938786840);
                 ContextMenu.text(this.$text, null, this.$color, 0L, null, null, 0L, null, 0L, 1, false, 2, 0, this.$textStyle, composerImpl, 0, 24960, 110586);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 // Empty group that keeps the group structure balanced when nothing is drawn.
                 composerImpl.startReplaceGroup(-1938576474);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 // The callback runs during composition, so it can fire again on every
                 // recomposition that still overflows; a null callback is skipped.
                 Function0 function0 = this.$onClick;

@@ -10,13 +10,13 @@ import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.g5.o0;
 import net.sydalor.android.j2.b2;
 import net.sydalor.android.j2.u1;
-import net.sydalor.android.j2.w1;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.callbacks5.m6;
 import net.sydalor.android.callbacks5.n2;
-import net.sydalor.android.p4.i0;
+import androidx.compose.ui.graphics.Shape;
 import net.sydalor.android.p4.z;
-import net.sydalor.android.s5.a1;
-import net.sydalor.android.state3.h1;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.typography.AppTypography;
 import net.sydalor.android.typography.AppTypographyKt;
 import net.sydalor.android.v4.h0;
@@ -57,9 +57,9 @@ public final class ShareArticleHeader implements net.sydalor.android.zq0.n {
             // defaults.
             net.sydalor.android.i4.s rowModifier = net.sydalor.android.j2.d.F(paddedRow, 0.0F, topPadding, 0.0F, 10, 5);
             net.sydalor.android.i4.j verticalAlignment = net.sydalor.android.i4.d.l;
-            w1 rowPolicy = u1.a(net.sydalor.android.j2.i.a, verticalAlignment, composerImpl, 48);
+            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.a, verticalAlignment, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(rowModifier, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
@@ -80,7 +80,7 @@ public final class ShareArticleHeader implements net.sydalor.android.zq0.n {
             net.sydalor.android.t3.p.x(composerImpl, applyHash);
             net.sydalor.android.i5.e setModifier = net.sydalor.android.i5.g.d_3;
             net.sydalor.android.t3.p.A(materialized, composerImpl, setModifier);
-            a1 titleStyle = ((AppTypography) composerImpl.k(AppTypographyKt.LOCAL_APP_TYPOGRAPHY)).sheetTitle();
+            TextStyle titleStyle = ((AppTypography) composerImpl.k(AppTypographyKt.LOCAL_APP_TYPOGRAPHY)).sheetTitle();
             m6.b("Share article", net.sydalor.android.j2.d.F(modifierBase, 0.0F, topPadding, 0.0F, 0.0F, 13),
                     this.$titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 54, 0,
                     131064);
@@ -94,7 +94,7 @@ public final class ShareArticleHeader implements net.sydalor.android.zq0.n {
             // A radius of 999 on a 40-size box clips it into a full circle.
             net.sydalor.android.i4.s circle = net.sydalor.android.m4.g.b(b2.l(modifierBase, 40),
                     net.sydalor.android.r2.e.b(999));
-            i0 rectangle = z.b_3;
+            Shape rectangle = z.b_3;
             net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(circle, this.$alertTextColor, rectangle);
             net.sydalor.android.zq0.a onBack = this.$onBack;
             boolean backChanged = composerImpl.g(onBack);
@@ -108,7 +108,7 @@ public final class ShareArticleHeader implements net.sydalor.android.zq0.n {
                     (net.sydalor.android.zq0.a) clickAction, 15);
             o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
             int boxHashCode = Long.hashCode(composerImpl.T);
-            h1 boxLocalMap = composerImpl.m();
+            CompositionLocalMap boxLocalMap = composerImpl.m();
             net.sydalor.android.i4.s boxModifier = net.sydalor.android.i4.a.c(clickable, composerImpl);
             // The nested box reuses the same node factory and setters as the row; both must close,
             // hence the two q(true) calls.

@@ -13,9 +13,8 @@ import net.sydalor.android.lq0.z;
 import net.sydalor.android.o2.u;
 import net.sydalor.android.selection.SelectionAction;
 import net.sydalor.android.share.ShareData;
-import net.sydalor.android.state3.h1;
-import net.sydalor.android.state3.u0;
-
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 /**
  * Pager page content; page must be a valid index into variants or get throws.
  */
@@ -24,10 +23,10 @@ public final class ShareCardPagerContent implements net.sydalor.android.zq0.p {
     public final ShareData $shareData;
     public final String $socialOgUrl;
     public final v $coordinateRects;
-    public final u0 $selectedVariant$delegate;
+    public final MutableState $selectedVariant$delegate;
 
     public ShareCardPagerContent(List variants, ShareData shareData, String socialOgUrl, v coordinateRects,
-            u0 selectedVariant) {
+            MutableState selectedVariant) {
         this.$variants = variants;
         this.$shareData = shareData;
         this.$socialOgUrl = socialOgUrl;
@@ -48,7 +47,7 @@ public final class ShareCardPagerContent implements net.sydalor.android.zq0.p {
         o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         int hashCode = Long.hashCode(composerImpl.T);
-        h1 localMap = composerImpl.m();
+        CompositionLocalMap localMap = composerImpl.m();
         net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(fillMaxSize, composer);
         net.sydalor.android.i5.h.E1.getClass();
         net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;

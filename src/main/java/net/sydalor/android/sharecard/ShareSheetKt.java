@@ -39,30 +39,29 @@ import net.sydalor.android.functions.OneArgFunction;
 import net.sydalor.android.functions.ThreeArgFunction;
 import net.sydalor.android.functions.TwoArgFunction;
 import net.sydalor.android.graphics.Colors;
-import net.sydalor.android.graphics.GraphicsShape;
-import net.sydalor.android.graphics.ShapeDefaults;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.grids.LazyGrids;
 import net.sydalor.android.iconbuttons.IconButtonRestart;
 import net.sydalor.android.images.ArticleImages;
 import net.sydalor.android.images.LabelRestart;
-import net.sydalor.android.lambdas.ComposableLambdaHolder;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.lambdas.ComposableLambdas;
-import net.sydalor.android.layout.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.BoxLayouts;
-import net.sydalor.android.layout.BoxScopeImpl;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import net.sydalor.android.layout.ColumnPolicies;
-import net.sydalor.android.layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.HorizontalAlignModifier;
 import net.sydalor.android.layout.LogoRestart;
 import net.sydalor.android.layout.Paddings;
 import net.sydalor.android.layout.RowPolicies;
-import net.sydalor.android.layout.RowPolicy;
 import net.sydalor.android.layout.RowWeights;
 import net.sydalor.android.layout.Sizing;
-import net.sydalor.android.layout.SpacedArrangement;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import net.sydalor.android.layout.Spacing;
 import net.sydalor.android.layout.VerticalAlignModifier;
-import net.sydalor.android.layout.WeightModifier;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import net.sydalor.android.material.BottomSheetState;
 import net.sydalor.android.material.Dialogs;
 import net.sydalor.android.material.HeightLimitRestart;
@@ -72,12 +71,11 @@ import net.sydalor.android.material.Surfaces;
 import net.sydalor.android.material.Texts;
 import net.sydalor.android.material.TypographyLocals;
 import net.sydalor.android.material.TypographySet;
-import net.sydalor.android.measure.MeasurePolicy;
 import net.sydalor.android.node.NodeCheck;
-import net.sydalor.android.node.NodeFactory;
-import net.sydalor.android.node.NodeSetter;
-import net.sydalor.android.node.NodeSetters;
-import net.sydalor.android.nodes.NodeHashes;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
+import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.options.OptionClick;
 import net.sydalor.android.pagecount.PageListSizeProvider;
 import net.sydalor.android.pager.DefaultPagerState;
@@ -87,15 +85,12 @@ import net.sydalor.android.pagerstate.PagerStateFactory;
 import net.sydalor.android.pagerviews.HorizontalPagers;
 import net.sydalor.android.platform.PlatformLocals;
 import net.sydalor.android.resources.Painters;
-import net.sydalor.android.runtime.ComposeOps;
-import net.sydalor.android.runtime.ComposerCore;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.runtime.ComposerHandle;
-import net.sydalor.android.runtime.EmptyMarker;
-import net.sydalor.android.runtime.LocalKey;
-import net.sydalor.android.runtime.LocalMap;
-import net.sydalor.android.runtime.MutableValue;
-import net.sydalor.android.runtime.RestartScope;
+import androidx.compose.runtime.Composer;
+import java.lang.Object;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.saveable.Saveables;
 import net.sydalor.android.saving.StateSaver;
 import net.sydalor.android.shapes.RoundedShape;
@@ -120,13 +115,11 @@ import net.sydalor.android.textblocks.TextContent;
 import net.sydalor.android.textutil.TextChecks;
 import net.sydalor.android.typography.AppTypography;
 import net.sydalor.android.typography.AppTypographyLocals;
-import net.sydalor.android.ui.Alignments;
-import net.sydalor.android.ui.BoxAlign;
-import net.sydalor.android.ui.EmptyModifier;
-import net.sydalor.android.ui.HorizontalAlign;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
 import net.sydalor.android.ui.ModifierMaterializer;
-import net.sydalor.android.ui.UiModifier;
-import net.sydalor.android.ui.VerticalAlign;
+import androidx.compose.ui.Alignment.Vertical;
 import net.sydalor.android.units.DensityInfo;
 import net.sydalor.android.units.DensityValues;
 import net.sydalor.android.units.TextSize;
@@ -142,14 +135,14 @@ import net.sydalor.android.wrappers.PanelRestart;
  * each page.
  */
 public abstract class ShareSheetKt {
-    public static final ComposableLambdaHolder logoLambda;
-    public static final ComposableLambdaHolder shareLambda;
+    public static final ComposableLambdaImpl logoLambda;
+    public static final ComposableLambdaImpl shareLambda;
 
     static {
         SheetLambdas logoContent = new SheetLambdas(16);
-        logoLambda = new ComposableLambdaHolder(1689495060, logoContent, false);
+        logoLambda = new ComposableLambdaImpl(1689495060, logoContent, false);
         SheetLambdas shareContent = new SheetLambdas(17);
-        shareLambda = new ComposableLambdaHolder(518404507, shareContent, false);
+        shareLambda = new ComposableLambdaImpl(518404507, shareContent, false);
     }
 
     /**
@@ -157,8 +150,8 @@ public abstract class ShareSheetKt {
      * modifier: 4 means changed, 2 means unchanged, 0 means the caller left it for this function
      * to compare.
      */
-    public static final void drawLogo(UiModifier modifier, ComposerHandle composer, int $changed) {
-        ComposerCore comp = (ComposerCore) composer;
+    public static final void drawLogo(Modifier modifier, Composer composer, int $changed) {
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(-1730628833);
         int dirty;
         // Compare modifier here only when the caller did not already report whether it changed.
@@ -168,14 +161,14 @@ public abstract class ShareSheetKt {
             dirty = $changed;
         }
         // Skip when modifier is known unchanged (slot equals 2) and bit 0 does not force a run.
-        if (comp.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            UiModifier logoModifier = Sizing.size(modifier, Dimens.LOGO_SIZE);
+        if (comp.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Modifier logoModifier = Sizing.size(modifier, Dimens.LOGO_SIZE);
             FoundationModifiers.image(Painters.painterResource(R.drawable.ap_logo, 0, comp),
                     Strings.stringResource(comp, R.string.back), logoModifier, null, null, 0.0F, null, comp, 8, 120);
         } else {
             comp.skipToGroupEnd();
         }
-        RestartScope restartScope = comp.endRestartGroup();
+        ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
             // The restart block re-runs this function with the same arguments when its scope is
             // invalidated.
@@ -187,25 +180,25 @@ public abstract class ShareSheetKt {
      * Hosts the share sheet: remembers the sheet state, two sheet effects, a ShareHelper, a
      * coroutine scope and a boolean flag, then hands all of them to the sheet content lambda.
      */
-    public static final void showShareSheet(ShareArticle article, UiModifier modifier, boolean visible, String url,
+    public static final void showShareSheet(ShareArticle article, Modifier modifier, boolean visible, String url,
             ViewGroup attachTo, androidx.compose.runtime.a content, NoArgFunction onDismiss,
-            OneArgFunction onShareTarget, ComposerHandle composer, int $changed) {
-        ComposerCore comp = (ComposerCore) composer;
+            OneArgFunction onShareTarget, Composer composer, int $changed) {
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(-1326998077);
         // Each argument has a 3-bit slot, 4 meaning changed and 2 unchanged; modifier's slot
         // (0x30) is always marked static, so a new modifier alone never triggers recomposition.
         int dirty = $changed | (comp.changedInstance(article) ? 4 : 2) | 0x30 | (comp.changed(visible) ? 256 : 128)
                 | (comp.changed(url) ? 2048 : 1024) | (comp.changedInstance(onDismiss) ? 1048576 : 524288)
                 | (comp.changedInstance(onShareTarget) ? 8388608 : 4194304);
-        UiModifier restartModifier;
+        Modifier restartModifier;
         // 4719762 (0x480492) is the all-unchanged pattern for the slots of article, visible, url,
         // onDismiss and onShareTarget under mask 0x480493; any other value, or bit 0 set, runs the
         // body.
-        if (comp.shouldExecute(dirty & 1, (0x480493 & dirty) != 4719762)) {
+        if (comp.shouldExecute((0x480493 & dirty) != 4719762, dirty & 1)) {
             BottomSheetState sheetState = SheetStates.rememberSheetState(6, 2, comp);
             boolean sheetStateChanged = comp.changed(sheetState);
             Object rememberedFirstEffect = comp.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.EMPTY;
             // The first effect is rebuilt whenever sheetState is a different object, so it never
             // keeps acting on a stale sheet.
             if (sheetStateChanged || rememberedFirstEffect == empty) {
@@ -216,7 +209,7 @@ public abstract class ShareSheetKt {
             UnitValue unit = UnitValue.INSTANCE;
             // Keyed on the constant unit value, so the launched effect starts once on entry and is
             // not relaunched by recomposition alone.
-            ComposeOps.launchEffect(unit, comp, firstEffect);
+            ComposerUtils.launchedEffect(unit, comp, firstEffect);
             Context context = (Context) comp.consume(AndroidCompositionLocals_androidKt.b);
             boolean contextChanged = comp.changed(context);
             Object rememberedHelper = comp.rememberedValue();
@@ -231,7 +224,7 @@ public abstract class ShareSheetKt {
             // The coroutine scope is created once and kept for as long as this group stays in the
             // composition; later calls reuse it.
             if (rememberedScope == empty) {
-                rememberedScope = ComposeOps.createScope(comp);
+                rememberedScope = ComposerUtils.createCompositionScope(comp);
                 comp.updateRememberedValue(rememberedScope);
             }
             CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
@@ -242,7 +235,7 @@ public abstract class ShareSheetKt {
                 rememberedFlag = androidx.compose.runtime.d.i(Boolean.FALSE);
                 comp.updateRememberedValue(rememberedFlag);
             }
-            MutableValue flagState = (MutableValue) rememberedFlag;
+            MutableState flagState = (MutableState) rememberedFlag;
             // The second effect is also tied to sheetState; the two effects must keep distinct
             // remembered slots, so their order here must not change.
             boolean sheetStateChangedAgain = comp.changed(sheetState);
@@ -251,7 +244,7 @@ public abstract class ShareSheetKt {
                 rememberedSecondEffect = new SheetStateEffect(sheetState, null, 17);
                 comp.updateRememberedValue(rememberedSecondEffect);
             }
-            ComposeOps.launchEffect(unit, comp, (TwoArgFunction) rememberedSecondEffect);
+            ComposerUtils.launchedEffect(unit, comp, (TwoArgFunction) rememberedSecondEffect);
             // Scrim is the shared scrim colour at 82% opacity.
             long scrimColor = Colors.withAlpha(Colors.SCRIM, 0.82F);
             // Only the visible bit is forwarded to the host: dirty >> 6 & 0xe moves visible's slot
@@ -261,12 +254,12 @@ public abstract class ShareSheetKt {
                             scrimColor, flagState, article, url, coroutineScope, onShareTarget, shareHelper, visible),
                             comp),
                     comp, dirty >> 6 & 0xe | 0x180, 2);
-            restartModifier = EmptyModifier.INSTANCE;
+            restartModifier = Modifier.INSTANCE;
         } else {
             comp.skipToGroupEnd();
             restartModifier = modifier;
         }
-        RestartScope restartScope = comp.endRestartGroup();
+        ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new ShareSheetRestart(article, restartModifier, visible, url, attachTo, content,
                     onDismiss, onShareTarget, $changed);
@@ -278,8 +271,8 @@ public abstract class ShareSheetKt {
      * share target grid. The pager and grid act on the variant under the current page.
      */
     public static final void shareCardContent(ShareArticle article, String selectedText, NoArgFunction onShare,
-            ThreeArgFunction onTargetClick, UiModifier modifier, ComposerHandle composer, int $changed) {
-        ComposerCore comp = (ComposerCore) composer;
+            ThreeArgFunction onTargetClick, Modifier modifier, Composer composer, int $changed) {
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(1465268721);
         int dirty = (comp.changedInstance(article) ? 4 : 2) | $changed;
         // Slots for selectedText (0x30), onShare (0x180) and onTargetClick (0xc00) are compared
@@ -291,16 +284,16 @@ public abstract class ShareSheetKt {
             dirty |= comp.changedInstance(onShare) ? 256 : 128;
         }
         int dirtyAll = ($changed & 0xc00) == 0 ? dirty | (comp.changedInstance(onTargetClick) ? 2048 : 1024) : dirty;
-        if (comp.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
+        if (comp.shouldExecute((dirtyAll & 0x2493) != 9362, dirtyAll & 1)) {
             // Set to true by a page when its card has too little room for the byline; once true,
             // the "without byline" variants are dropped from the list.
             Object rememberedHidden = comp.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.EMPTY;
             if (rememberedHidden == empty) {
                 rememberedHidden = androidx.compose.runtime.d.i(Boolean.FALSE);
                 comp.updateRememberedValue(rememberedHidden);
             }
-            MutableValue bylineHidden = (MutableValue) rememberedHidden;
+            MutableState bylineHidden = (MutableState) rememberedHidden;
             boolean bylineHiddenValue = (Boolean) bylineHidden.getValue();
             // The variant list depends on selectedText (slot value 32 means changed), the article
             // instance and the byline-hidden flag; any change rebuilds it.
@@ -384,50 +377,50 @@ public abstract class ShareSheetKt {
             // The root view is passed to the share action and is part of that action's cache key
             // below.
             View rootView = ((View) comp.consume(AndroidCompositionLocals_androidKt.f)).getRootView();
-            LocalKey dimensionsLocal = DimensionLocals.LOCAL_DIMENSIONS;
-            UiModifier paddedModifier = Spacing.paddingSymmetric(modifier, 0.0F,
+            CompositionLocal dimensionsLocal = DimensionLocals.LOCAL_DIMENSIONS;
+            Modifier paddedModifier = Spacing.paddingSymmetric(modifier, 0.0F,
                     ((WindowDimensions) comp.consume(dimensionsLocal)).verticalInset(), 1);
-            LocalKey colorsLocal = ColorLocals.LOCAL_COLORS;
+            CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
             long background = ((AppColors) comp.consume(colorsLocal)).background;
-            GraphicsShape rectangle = ShapeDefaults.RECTANGLE;
-            UiModifier columnModifier = FoundationModifiers.background(paddedModifier, background, rectangle);
-            HorizontalAlign centerHorizontally = Alignments.CENTER_HORIZONTALLY;
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, centerHorizontally, comp,
+            Shape rectangle = RectangleShapeKt.RECTANGLE;
+            Modifier columnModifier = FoundationModifiers.background(paddedModifier, background, rectangle);
+            Horizontal centerHorizontally = Alignment.CENTER_HORIZONTALLY;
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, centerHorizontally, comp,
                     48);
-            int keyHash = Long.hashCode(comp.compositeKeyHash);
-            LocalMap localMap = comp.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(columnModifier, comp);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(columnModifier, comp);
+            Function0 factory = ComposeUiNode.CONSTRUCTOR;
             // Outer column node: an existing node is reused when not inserting, then policy,
             // locals, key hash and modifier are applied in this order.
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposeOps.updateNode(columnPolicy, comp, setMeasurePolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
-            ComposeOps.updateNode(localMap, comp, setLocals);
-            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-            ComposeOps.updateKeyHash(comp, keyHash, setKeyHash);
-            NodeCheck reuseCheck = NodeSetters.ON_DEACTIVATED_CHECK;
-            ComposeOps.checkReuse(comp, reuseCheck);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            ComposeOps.updateNode(materialized, comp, setModifier);
+            Function2 setMeasurePolicy = ComposeUiNode.SET_MEASURE_POLICY;
+            ComposerUtils.updateNode(columnPolicy, comp, setMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.SET_LOCALS;
+            ComposerUtils.updateNode(localMap, comp, setLocals);
+            Function2 setKeyHash = ComposeUiNode.SET_KEY_HASH;
+            ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
+            NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
+            ComposerUtils.runCheck(comp, reuseCheck);
+            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
+            ComposerUtils.updateNode(materialized, comp, setModifier);
             float horizontalInset = ((WindowDimensions) comp.consume(dimensionsLocal)).horizontalInset();
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier headerModifier = Spacing.paddingSymmetric(base, horizontalInset, 0.0F, 2);
+            Modifier base = Modifier.INSTANCE;
+            Modifier headerModifier = Spacing.paddingSymmetric(base, horizontalInset, 0.0F, 2);
             float largeSpacing = Dimens.SPACING_LARGE;
             // Only onShare's slot is passed on: dirty >> 3 & 0x70 moves it from 0x180 into the
             // panel's second slot.
             showGradientPanel(dirtyAll >> 3 & 0x70, Spacing.padding(headerModifier, 0.0F, 0.0F, 0.0F, largeSpacing, 7),
                     comp, onShare);
-            UiModifier pagerBoxBase = Spacing.padding(base, 0.0F, 0.0F, 0.0F, largeSpacing, 7);
+            Modifier pagerBoxBase = Spacing.padding(base, 0.0F, 0.0F, 0.0F, largeSpacing, 7);
             AppColors colors = (AppColors) comp.consume(colorsLocal);
             PagerStateBase pager = pagerState;
-            UiModifier pagerBox = Sizing.fillMaxWidth(
+            Modifier pagerBox = Sizing.fillMaxWidth(
                     FoundationModifiers.background(pagerBoxBase, colors.surface, rectangle), 1.0F);
             // The weight is the constant 1.0, so this check never throws.
             if (!(1.0F > 0.0)) {
@@ -435,21 +428,21 @@ public abstract class ShareSheetKt {
             }
             // The weighted box fills whatever height is left in the column after the header, dots
             // and grid.
-            UiModifier weightedBox = pagerBox.then(new WeightModifier(1.0F, true));
-            MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.CENTER, false);
-            int boxKeyHash = Long.hashCode(comp.compositeKeyHash);
-            LocalMap boxLocalMap = comp.currentLocalMap();
-            UiModifier boxMaterialized = ModifierMaterializer.materialize(weightedBox, comp);
+            Modifier weightedBox = pagerBox.then(new LayoutWeightElement(1.0F, true));
+            MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignment.CENTER, false);
+            int boxKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = comp.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ModifierMaterializer.materialize(weightedBox, comp);
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            ComposeOps.updateNode(boxPolicy, comp, setMeasurePolicy);
-            ComposeOps.updateNode(boxLocalMap, comp, setLocals);
-            NodeHashes.setKeyHash(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
-            ComposeOps.updateNode(boxMaterialized, comp, setModifier);
+            ComposerUtils.updateNode(boxPolicy, comp, setMeasurePolicy);
+            ComposerUtils.updateNode(boxLocalMap, comp, setLocals);
+            ComposerUtils.setKeyHashAndApply(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.updateNode(boxMaterialized, comp, setModifier);
             Paddings contentPadding = Spacing.paddingValues(Dimens.PAGE_GAP, 2);
             HorizontalPagers.horizontalPager(pager,
                     FoundationModifiers.background(Sizing.fillMaxHeight(Sizing.fillMaxWidth(base, 1.0F), 1.0F),
@@ -460,11 +453,11 @@ public abstract class ShareSheetKt {
                     comp, 196992, 16344);
             // Closes the weighted box; the page dots and target grid after this belong to the
             // outer column.
-            comp.end(true);
+            comp.endNode();
             // One dot per variant, with the current pager page highlighted.
             showPageIndicator(variants.size(), pager.currentPage(),
                     Spacing.padding(base, 0.0F, Dimens.SPACING_SMALL, 0.0F, Dimens.SPACING_COMPACT, 5), comp, 384);
-            UiModifier targetsModifier = Spacing.padding(base, 0.0F, 0.0F, 0.0F, Dimens.SPACING_MEDIUM, 7);
+            Modifier targetsModifier = Spacing.padding(base, 0.0F, 0.0F, 0.0F, Dimens.SPACING_MEDIUM, 7);
             // The target action captures the current variant, so it is rebuilt when the variant's
             // ordinal, onTargetClick (slot value 2048) or the root view changes.
             boolean targetsInvalid = comp.changed(variant.ordinal()) | (dirtyAll & 0x1c00) == 2048
@@ -478,11 +471,11 @@ public abstract class ShareSheetKt {
             }
             showShareTargets(48, targetsModifier, comp, (OneArgFunction) rememberedClick);
             // Closes the outer column started above.
-            comp.end(true);
+            comp.endNode();
         } else {
             comp.skipToGroupEnd();
         }
-        RestartScope restartScope = comp.endRestartGroup();
+        ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new ShareCardContentRestart(article, selectedText, onShare, onTargetClick,
                     modifier, $changed);
@@ -493,29 +486,29 @@ public abstract class ShareSheetKt {
      * Bottom row of a card: the formatted byline on the left taking the remaining width, the logo
      * on the right.
      */
-    public static final void showBannerText(String text, UiModifier modifier, ComposerHandle composer, int $changed) {
-        ComposerCore comp = (ComposerCore) composer;
+    public static final void showBannerText(String text, Modifier modifier, Composer composer, int $changed) {
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(740095040);
         int dirty = (comp.changed(text) ? 4 : 2) | $changed | (comp.changed(modifier) ? 32 : 16);
         // 18 (0x12) is the unchanged pattern for text and modifier.
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            VerticalAlign bottom = Alignments.BOTTOM;
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, bottom, comp, 48);
-            int keyHash = Long.hashCode(comp.compositeKeyHash);
-            LocalMap localMap = comp.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(modifier, comp);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+        if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Vertical bottom = Alignment.BOTTOM;
+            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.START, bottom, comp, 48);
+            int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(modifier, comp);
+            Function0 factory = ComposeUiNode.CONSTRUCTOR;
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            ComposeOps.updateNode(rowPolicy, comp, NodeSetters.SET_MEASURE_POLICY);
-            ComposeOps.updateNode(localMap, comp, NodeSetters.SET_LOCALS);
-            ComposeOps.updateKeyHash(comp, keyHash, NodeSetters.SET_KEY_HASH);
-            ComposeOps.checkReuse(comp, NodeSetters.ON_DEACTIVATED_CHECK);
-            ComposeOps.updateNode(materialized, comp, NodeSetters.SET_MODIFIER);
+            ComposerUtils.updateNode(rowPolicy, comp, ComposeUiNode.SET_MEASURE_POLICY);
+            ComposerUtils.updateNode(localMap, comp, ComposeUiNode.SET_LOCALS);
+            ComposerUtils.updateKeyHash(comp, keyHash, ComposeUiNode.SET_KEY_HASH);
+            ComposerUtils.runCheck(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
+            ComposerUtils.updateNode(materialized, comp, ComposeUiNode.SET_MODIFIER);
             // Null, blank or effectively blank text draws no byline; a weighted spacer takes its
             // place so the logo stays at the end of the row.
             if (text != null && !StringChecks.isBlank(text) && !TextChecks.isEffectivelyBlank(text)) {
@@ -525,19 +518,19 @@ public abstract class ShareSheetKt {
                 showByline(BylineFormatter.format(text, comp),
                         Spacing.padding(RowWeights.weight(1.0F), 0.0F, Dimens.SPACING_MEDIUM, 0.0F, 0.0F, 13), null,
                         comp, 0, 4);
-                comp.end(false);
+                comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(-1339540768);
                 Spacing.spacer(RowWeights.weight(1.0F), comp);
-                comp.end(false);
+                comp.endReplaceGroup();
             }
             float smallSpacing = Dimens.SPACING_SMALL;
-            drawLogo(Spacing.padding(EmptyModifier.INSTANCE, smallSpacing, 0.0F, 0.0F, 0.0F, 14), comp, 6);
-            comp.end(true);
+            drawLogo(Spacing.padding(Modifier.INSTANCE, smallSpacing, 0.0F, 0.0F, 0.0F, 14), comp, 6);
+            comp.endNode();
         } else {
             comp.skipToGroupEnd();
         }
-        RestartScope restartScope = comp.endRestartGroup();
+        ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new BannerRestart(text, modifier, $changed, 2);
         }
@@ -548,9 +541,9 @@ public abstract class ShareSheetKt {
      * 0x380000 belongs to defaultFontSize and is cleared after defaults are resolved.
      */
     public static final void styledText(String text, TextStyleSpec textStyle, long color, int maxLines,
-            UiModifier modifier, float minFontSize, float defaultFontSize, ComposerHandle composer, int $changed,
+            Modifier modifier, float minFontSize, float defaultFontSize, Composer composer, int $changed,
             int $default) {
-        ComposerCore comp = (ComposerCore) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(2018911292);
         int dirty = (comp.changed(text) ? 4 : 2) | $changed | (comp.changed(textStyle) ? 32 : 16)
                 | (comp.changed(color) ? 256 : 128);
@@ -558,9 +551,9 @@ public abstract class ShareSheetKt {
             dirty |= comp.changed(maxLines) ? 2048 : 1024;
         }
         // Bit 0x10 of $default means the caller omitted modifier; its slot is then marked static
-        // (0x6000) and EmptyModifier is used.
+        // (0x6000) and Modifier is used.
         int modifierDefault = $default & 0x10;
-        UiModifier textModifier;
+        Modifier textModifier;
         if (modifierDefault != 0) {
             dirty |= 0x6000;
             textModifier = modifier;
@@ -574,9 +567,9 @@ public abstract class ShareSheetKt {
         // below rather than compared.
         int dirtyAll = ((0x30000 & $changed) == 0 ? dirty | (comp.changed(minFontSize) ? 131072 : 65536) : dirty)
                 | 0x80000;
-        RestartScope restartScope;
+        ScopeUpdateScope restartScope;
         StyledTextRestart restart;
-        if (comp.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
+        if (comp.shouldExecute((0x92493 & dirtyAll) != 599186, dirtyAll & 1)) {
             comp.startDefaults();
             int dirtyResolved;
             // With bit 0 of $changed set and defaults still valid, the previously resolved
@@ -586,7 +579,7 @@ public abstract class ShareSheetKt {
                 dirtyResolved = dirtyAll & ~0x380000;
             } else {
                 if (modifierDefault != 0) {
-                    textModifier = EmptyModifier.INSTANCE;
+                    textModifier = Modifier.INSTANCE;
                 }
                 // Default to the style's font size, or 28 when the style has none.
                 long styleFontSize = textStyle.spanStyle.fontSize;
@@ -635,9 +628,9 @@ public abstract class ShareSheetKt {
      * Shows a byline sized from the measured text inside the available width; onClick is optional,
      * and bit 4 of $default means it was omitted.
      */
-    public static final void showByline(String byline, UiModifier modifier, NoArgFunction onClick,
-            ComposerHandle composer, int $changed, int $default) {
-        ComposerCore comp = (ComposerCore) composer;
+    public static final void showByline(String byline, Modifier modifier, NoArgFunction onClick,
+            Composer composer, int $changed, int $default) {
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(149130865);
         int dirty;
         if (($changed & 6) == 0) {
@@ -655,7 +648,7 @@ public abstract class ShareSheetKt {
             dirty |= comp.changedInstance(onClick) ? 256 : 128;
         }
         NoArgFunction action;
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (comp.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // An omitted onClick becomes null here, which is also what the restart block stores.
             if (onClickDefault != 0) {
                 action = null;
@@ -676,7 +669,7 @@ public abstract class ShareSheetKt {
             comp.skipToGroupEnd();
             action = onClick;
         }
-        RestartScope restartScope = comp.endRestartGroup();
+        ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new BylineRestart(byline, modifier, action, $changed, $default, 3);
         }
@@ -687,24 +680,24 @@ public abstract class ShareSheetKt {
      * example, a system font scale of 1.3 with a cap of 1.0 lays out the content at 1.0; a scale
      * of 0.85 is left as is.
      */
-    public static final void limitHeight(float maxHeight, ComposableLambdaHolder content, ComposerHandle composer,
+    public static final void limitHeight(float maxHeight, ComposableLambdaImpl content, Composer composer,
             int $changed) {
-        ComposerCore comp = (ComposerCore) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(1511132924);
         // Only bit 0 and the first two slots decide skipping; the body reads no compared argument.
-        if (comp.shouldExecute($changed & 1, ($changed & 0x13) != 18)) {
-            LocalKey densityLocal = PlatformLocals.LOCAL_DENSITY;
+        if (comp.shouldExecute(($changed & 0x13) != 18, $changed & 1)) {
+            CompositionLocal densityLocal = PlatformLocals.LOCAL_DENSITY;
             DensityInfo density = (DensityInfo) comp.consume(densityLocal);
             float densityValue = density.density();
             // Provide the same density with its font scale capped at maxHeight.
             float cappedFontScale = Math.min(density.fontScale(), maxHeight);
-            ComposeOps.provideLocal(densityLocal.provides(new DensityValues(densityValue, cappedFontScale)),
+            ComposerUtils.provideLocal(densityLocal.provides(new DensityValues(densityValue, cappedFontScale)),
                     ComposableLambdas.rememberLambda(1454252604, new ContentWrapper(content, 10, (byte) 0), comp),
                     comp, 56);
         } else {
             comp.skipToGroupEnd();
         }
-        RestartScope restartScope = comp.endRestartGroup();
+        ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new HeightLimitRestart(maxHeight, content, $changed);
         }
@@ -714,29 +707,29 @@ public abstract class ShareSheetKt {
      * Row of page dots. The selected dot uses SPACING_MEDIUM as its size and the others use
      * SPACING_SMALL, while the horizontal padding is always SPACING_SMALL.
      */
-    public static final void showPageIndicator(int totalPages, int currentIndex, UiModifier modifier,
-            ComposerHandle composer, int $changed) {
-        ComposerCore comp = (ComposerCore) composer;
+    public static final void showPageIndicator(int totalPages, int currentIndex, Modifier modifier,
+            Composer composer, int $changed) {
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(-1280503227);
         int dirty = (comp.changed(totalPages) ? 4 : 2) | $changed | (comp.changed(currentIndex) ? 32 : 16);
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.CENTER, Alignments.CENTER_VERTICALLY,
+        if (comp.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.CENTER, Alignment.CENTER_VERTICALLY,
                     comp, 54);
-            int keyHash = Long.hashCode(comp.compositeKeyHash);
-            LocalMap localMap = comp.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(modifier, comp);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(modifier, comp);
+            Function0 factory = ComposeUiNode.CONSTRUCTOR;
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            ComposeOps.updateNode(rowPolicy, comp, NodeSetters.SET_MEASURE_POLICY);
-            ComposeOps.updateNode(localMap, comp, NodeSetters.SET_LOCALS);
-            ComposeOps.updateKeyHash(comp, keyHash, NodeSetters.SET_KEY_HASH);
-            ComposeOps.checkReuse(comp, NodeSetters.ON_DEACTIVATED_CHECK);
-            ComposeOps.updateNode(materialized, comp, NodeSetters.SET_MODIFIER);
+            ComposerUtils.updateNode(rowPolicy, comp, ComposeUiNode.SET_MEASURE_POLICY);
+            ComposerUtils.updateNode(localMap, comp, ComposeUiNode.SET_LOCALS);
+            ComposerUtils.updateKeyHash(comp, keyHash, ComposeUiNode.SET_KEY_HASH);
+            ComposerUtils.runCheck(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
+            ComposerUtils.updateNode(materialized, comp, ComposeUiNode.SET_MODIFIER);
             // One group wraps the whole loop so the number of dots can change between
             // compositions.
             comp.startReplaceGroup(-478899834);
@@ -745,32 +738,32 @@ public abstract class ShareSheetKt {
             for (int index = 0; index < totalPages; index++) {
                 boolean selected = index == currentIndex;
                 float dotSize = Dimens.SPACING_SMALL;
-                UiModifier dotPadding = Spacing.paddingSymmetric(EmptyModifier.INSTANCE, dotSize, 0.0F, 2);
+                Modifier dotPadding = Spacing.paddingSymmetric(Modifier.INSTANCE, dotSize, 0.0F, 2);
                 if (selected) {
                     dotSize = Dimens.SPACING_MEDIUM;
                 }
                 // A rounding of 99 percent makes every dot effectively round.
-                UiModifier dot = Clipping.clip(Sizing.size(dotPadding, dotSize), RoundedShapes.roundedPercent(99));
+                Modifier dot = Clipping.clip(Sizing.size(dotPadding, dotSize), RoundedShapes.roundedPercent(99));
                 long dotColor;
                 // Each branch has its own group because only the selected branch reads the colour
                 // local.
                 if (selected) {
                     comp.startReplaceGroup(-356260926);
                     dotColor = ((AppColors) comp.consume(ColorLocals.LOCAL_COLORS)).onSurface;
-                    comp.end(false);
+                    comp.endReplaceGroup();
                 } else {
                     comp.startReplaceGroup(-356260259);
-                    comp.end(false);
+                    comp.endReplaceGroup();
                     dotColor = Colors.INACTIVE;
                 }
-                BoxLayouts.box(FoundationModifiers.background(dot, dotColor, ShapeDefaults.RECTANGLE), comp, 0);
+                BoxLayouts.box(FoundationModifiers.background(dot, dotColor, RectangleShapeKt.RECTANGLE), comp, 0);
             }
-            comp.end(false);
-            comp.end(true);
+            comp.endReplaceGroup();
+            comp.endNode();
         } else {
             comp.skipToGroupEnd();
         }
-        RestartScope restartScope = comp.endRestartGroup();
+        ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new PageIndicatorRestart(totalPages, currentIndex, modifier, $changed);
         }
@@ -780,14 +773,14 @@ public abstract class ShareSheetKt {
      * Upper-cases the label with Locale.ROOT so the result does not depend on the device locale,
      * then draws it as a single line in the accent colour.
      */
-    public static final void showLabel(String text, UiModifier modifier, ComposerHandle composer, int $changed,
+    public static final void showLabel(String text, Modifier modifier, Composer composer, int $changed,
             int $default) {
-        ComposerCore comp = (ComposerCore) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(254914360);
         int dirty = (comp.changed(text) ? 4 : 2) | $changed;
-        // Bit 2 of $default means modifier was omitted; EmptyModifier is then used.
+        // Bit 2 of $default means modifier was omitted; Modifier is then used.
         int modifierDefault = $default & 2;
-        UiModifier labelModifier;
+        Modifier labelModifier;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             labelModifier = modifier;
@@ -797,9 +790,9 @@ public abstract class ShareSheetKt {
         } else {
             labelModifier = modifier;
         }
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             if (modifierDefault != 0) {
-                labelModifier = EmptyModifier.INSTANCE;
+                labelModifier = Modifier.INSTANCE;
             }
             String upperText = text.toUpperCase(Locale.ROOT);
             TextStyleSpec style = ((AppTypography) comp.consume(AppTypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle();
@@ -808,7 +801,7 @@ public abstract class ShareSheetKt {
         } else {
             comp.skipToGroupEnd();
         }
-        RestartScope restartScope = comp.endRestartGroup();
+        ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new LabelRestart(text, labelModifier, $changed, $default);
         }
@@ -819,10 +812,10 @@ public abstract class ShareSheetKt {
      * aligned to the bottom at the end of the row. maxLines defaults to 6 and shadowElevation to
      * 14 when omitted.
      */
-    public static final void showArticleDetails(ShareArticle article, UiModifier modifier, boolean visible,
-            int maxLines, float shadowElevation, NoArgFunction onDismiss, ComposerHandle composer, int $changed,
+    public static final void showArticleDetails(ShareArticle article, Modifier modifier, boolean visible,
+            int maxLines, float shadowElevation, NoArgFunction onDismiss, Composer composer, int $changed,
             int $default) {
-        ComposerCore comp = (ComposerCore) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(-1433474343);
         int dirty;
         if (($changed & 6) == 0) {
@@ -850,78 +843,78 @@ public abstract class ShareSheetKt {
         }
         // 74898 (0x12492) is the unchanged pattern for article, visible, maxLines, shadowElevation
         // and onDismiss.
-        if (comp.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (comp.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             if (maxLinesDefault != 0) {
                 maxLines = 6;
             }
             if (elevationDefault != 0) {
                 shadowElevation = 14.0F;
             }
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Alignments.TOP, comp, 0);
-            int keyHash = Long.hashCode(comp.compositeKeyHash);
-            LocalMap localMap = comp.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(modifier, comp);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.START, Alignment.TOP, comp, 0);
+            int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(modifier, comp);
+            Function0 factory = ComposeUiNode.CONSTRUCTOR;
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposeOps.updateNode(rowPolicy, comp, setMeasurePolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
-            ComposeOps.updateNode(localMap, comp, setLocals);
-            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-            ComposeOps.updateKeyHash(comp, keyHash, setKeyHash);
-            NodeCheck reuseCheck = NodeSetters.ON_DEACTIVATED_CHECK;
-            ComposeOps.checkReuse(comp, reuseCheck);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            ComposeOps.updateNode(materialized, comp, setModifier);
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier filled = Sizing.fillMaxWidth(base, 1.0F);
+            Function2 setMeasurePolicy = ComposeUiNode.SET_MEASURE_POLICY;
+            ComposerUtils.updateNode(rowPolicy, comp, setMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.SET_LOCALS;
+            ComposerUtils.updateNode(localMap, comp, setLocals);
+            Function2 setKeyHash = ComposeUiNode.SET_KEY_HASH;
+            ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
+            NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
+            ComposerUtils.runCheck(comp, reuseCheck);
+            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
+            ComposerUtils.updateNode(materialized, comp, setModifier);
+            Modifier base = Modifier.INSTANCE;
+            Modifier filled = Sizing.fillMaxWidth(base, 1.0F);
             if (!(1.0F > 0.0)) {
                 LayoutErrors.throwIllegalArgument("invalid weight; must be greater than zero");
             }
             // The weighted column takes the row width left over after the logo.
-            UiModifier weighted = filled.then(new WeightModifier(1.0F, true));
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, comp,
+            Modifier weighted = filled.then(new LayoutWeightElement(1.0F, true));
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, Alignment.START, comp,
                     0);
-            int columnKeyHash = Long.hashCode(comp.compositeKeyHash);
-            LocalMap columnLocalMap = comp.currentLocalMap();
-            UiModifier columnMaterialized = ModifierMaterializer.materialize(weighted, comp);
+            int columnKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = comp.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ModifierMaterializer.materialize(weighted, comp);
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            ComposeOps.updateNode(columnPolicy, comp, setMeasurePolicy);
-            ComposeOps.updateNode(columnLocalMap, comp, setLocals);
-            NodeHashes.setKeyHash(columnKeyHash, comp, setKeyHash, comp, reuseCheck);
-            ComposeOps.updateNode(columnMaterialized, comp, setModifier);
+            ComposerUtils.updateNode(columnPolicy, comp, setMeasurePolicy);
+            ComposerUtils.updateNode(columnLocalMap, comp, setLocals);
+            ComposerUtils.setKeyHashAndApply(columnKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.updateNode(columnMaterialized, comp, setModifier);
             String label = article.label;
             // A missing label or headline still opens and closes its own empty group, so the slot
             // layout stays the same whether the field is null or not.
             if (label == null) {
                 comp.startReplaceGroup(-854744053);
-                comp.end(false);
+                comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(-854744052);
                 showLabel(label, Spacing.padding(base, 0.0F, 0.0F, 0.0F, Dimens.SPACING_MEDIUM, 7), comp, 48, 0);
-                comp.end(false);
+                comp.endReplaceGroup();
             }
             String headline = article.headline;
             if (headline == null) {
                 comp.startReplaceGroup(-854526805);
-                comp.end(false);
+                comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(-854526804);
                 styledText(headline,
                         ((AppTypography) comp.consume(AppTypographyLocals.LOCAL_TYPOGRAPHY)).headlineStyle(),
                         ((AppColors) comp.consume(ColorLocals.LOCAL_COLORS)).onSurface, maxLines, null,
                         shadowElevation, 0.0F, comp, dirty & 0x1c00 | dirty << 3 & 0x70000, 80);
-                comp.end(false);
+                comp.endReplaceGroup();
             }
             if (visible) {
                 comp.startReplaceGroup(-1274479391);
@@ -933,7 +926,7 @@ public abstract class ShareSheetKt {
                     // An effectively blank byline takes the empty group and draws nothing.
                     if (!TextChecks.isEffectivelyBlank(byline)) {
                         comp.startReplaceGroup(-971758321);
-                        UiModifier bylineModifier = Spacing.padding(base, 0.0F, Dimens.SPACING_MEDIUM, 0.0F, 0.0F,
+                        Modifier bylineModifier = Spacing.padding(base, 0.0F, Dimens.SPACING_MEDIUM, 0.0F, 0.0F,
                                 13);
                         // onDismiss becomes the byline's click action; dirty >> 9 & 0x380 moves
                         // its slot into showByline's third slot.
@@ -942,21 +935,21 @@ public abstract class ShareSheetKt {
                     } else {
                         comp.startReplaceGroup(-995477568);
                     }
-                    comp.end(false);
+                    comp.endReplaceGroup();
                 }
-                comp.end(false);
+                comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(-877797853);
             }
-            comp.end(false);
-            comp.end(true);
-            VerticalAlign bottom = Alignments.BOTTOM;
+            comp.endReplaceGroup();
+            comp.endNode();
+            Vertical bottom = Alignment.BOTTOM;
             drawLogo(Spacing.padding(new VerticalAlignModifier(bottom), 4, 0.0F, 0.0F, 0.0F, 14), comp, 0);
-            comp.end(true);
+            comp.endNode();
         } else {
             comp.skipToGroupEnd();
         }
-        RestartScope restartScope = comp.endRestartGroup();
+        ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new ArticleDetailsRestart(article, modifier, visible, maxLines, shadowElevation,
                     onDismiss, $changed, $default);
@@ -967,9 +960,9 @@ public abstract class ShareSheetKt {
      * Card without an image: surface-coloured padded box with the article details (5 lines, 13.0),
      * visible defaulting to true.
      */
-    public static final void showArticleCard(ShareArticle article, UiModifier modifier, boolean visible,
-            NoArgFunction onClick, ComposerHandle composer, int $changed, int $default) {
-        ComposerCore comp = (ComposerCore) composer;
+    public static final void showArticleCard(ShareArticle article, Modifier modifier, boolean visible,
+            NoArgFunction onClick, Composer composer, int $changed, int $default) {
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(1995061682);
         int dirty = (comp.changedInstance(article) ? 4 : 2) | $changed;
         int visibleDefault = $default & 4;
@@ -979,65 +972,65 @@ public abstract class ShareSheetKt {
             dirty |= comp.changed(visible) ? 256 : 128;
         }
         int dirtyAll = dirty | (comp.changedInstance(onClick) ? 2048 : 1024);
-        if (comp.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+        if (comp.shouldExecute((dirtyAll & 0x493) != 1170, dirtyAll & 1)) {
             // Bit 4 of $default means visible was omitted; it then defaults to true.
             visible = visibleDefault != 0 ? true : visible;
-            UiModifier cardModifier = Sizing.wrapContentHeight(Sizing.fillMaxWidth(modifier, 1.0F));
-            LocalKey colorsLocal = ColorLocals.LOCAL_COLORS;
+            Modifier cardModifier = Sizing.wrapContentHeight(Sizing.fillMaxWidth(modifier, 1.0F));
+            CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
             long surface = ((AppColors) comp.consume(colorsLocal)).surface;
-            GraphicsShape rectangle = ShapeDefaults.RECTANGLE;
-            UiModifier cardBackground = FoundationModifiers.background(cardModifier, surface, rectangle);
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, comp,
+            Shape rectangle = RectangleShapeKt.RECTANGLE;
+            Modifier cardBackground = FoundationModifiers.background(cardModifier, surface, rectangle);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, Alignment.START, comp,
                     0);
-            int keyHash = Long.hashCode(comp.compositeKeyHash);
-            LocalMap localMap = comp.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(cardBackground, comp);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(cardBackground, comp);
+            Function0 factory = ComposeUiNode.CONSTRUCTOR;
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposeOps.updateNode(columnPolicy, comp, setMeasurePolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
-            ComposeOps.updateNode(localMap, comp, setLocals);
-            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-            ComposeOps.updateKeyHash(comp, keyHash, setKeyHash);
-            NodeCheck reuseCheck = NodeSetters.ON_DEACTIVATED_CHECK;
-            ComposeOps.checkReuse(comp, reuseCheck);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            ComposeOps.updateNode(materialized, comp, setModifier);
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier boxModifier = Spacing.paddingHorizontalVertical(
+            Function2 setMeasurePolicy = ComposeUiNode.SET_MEASURE_POLICY;
+            ComposerUtils.updateNode(columnPolicy, comp, setMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.SET_LOCALS;
+            ComposerUtils.updateNode(localMap, comp, setLocals);
+            Function2 setKeyHash = ComposeUiNode.SET_KEY_HASH;
+            ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
+            NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
+            ComposerUtils.runCheck(comp, reuseCheck);
+            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
+            ComposerUtils.updateNode(materialized, comp, setModifier);
+            Modifier base = Modifier.INSTANCE;
+            Modifier boxModifier = Spacing.paddingHorizontalVertical(
                     FoundationModifiers.background(Sizing.fillMaxWidth(base, 1.0F),
                             ((AppColors) comp.consume(colorsLocal)).surface, rectangle),
                     Dimens.SPACING_LARGE, Dimens.SPACING_MEDIUM);
-            MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.TOP_START, false);
-            int boxKeyHash = Long.hashCode(comp.compositeKeyHash);
-            LocalMap boxLocalMap = comp.currentLocalMap();
-            UiModifier boxMaterialized = ModifierMaterializer.materialize(boxModifier, comp);
+            MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignment.TOP_START, false);
+            int boxKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = comp.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ModifierMaterializer.materialize(boxModifier, comp);
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            ComposeOps.updateNode(boxPolicy, comp, setMeasurePolicy);
-            ComposeOps.updateNode(boxLocalMap, comp, setLocals);
-            NodeHashes.setKeyHash(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
-            ComposeOps.updateNode(boxMaterialized, comp, setModifier);
+            ComposerUtils.updateNode(boxPolicy, comp, setMeasurePolicy);
+            ComposerUtils.updateNode(boxLocalMap, comp, setLocals);
+            ComposerUtils.setKeyHashAndApply(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.updateNode(boxMaterialized, comp, setModifier);
             // 0x6c30 marks modifier, maxLines and shadowElevation as static; article, visible and
             // onClick slots are carried over from this call's dirty bits.
             showArticleDetails(article, Sizing.fillMaxWidth(base, 1.0F), visible, 5, 13.0F, onClick, comp,
                     dirtyAll & 0xe | 0x6c30 | dirtyAll & 0x380 | dirtyAll << 6 & 0x70000, 0);
-            comp.end(true);
-            comp.end(true);
+            comp.endNode();
+            comp.endNode();
         } else {
             comp.skipToGroupEnd();
         }
-        RestartScope restartScope = comp.endRestartGroup();
+        ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new ArticleCardRestart(article, modifier, visible, onClick, $changed, $default,
                     1);
@@ -1048,9 +1041,9 @@ public abstract class ShareSheetKt {
      * Card with the article image above the details. The details use their own defaults (6 lines,
      * 14.0) because $default 24 marks maxLines and shadowElevation as omitted.
      */
-    public static final void showArticleWithImage(ShareArticle article, UiModifier modifier, boolean visible,
-            NoArgFunction onClick, ComposerHandle composer, int $changed, int $default) {
-        ComposerCore comp = (ComposerCore) composer;
+    public static final void showArticleWithImage(ShareArticle article, Modifier modifier, boolean visible,
+            NoArgFunction onClick, Composer composer, int $changed, int $default) {
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(293988149);
         int dirty = (comp.changedInstance(article) ? 4 : 2) | $changed;
         int visibleDefault = $default & 4;
@@ -1060,67 +1053,67 @@ public abstract class ShareSheetKt {
             dirty |= comp.changed(visible) ? 256 : 128;
         }
         int dirtyAll = dirty | (comp.changedInstance(onClick) ? 2048 : 1024);
-        if (comp.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+        if (comp.shouldExecute((dirtyAll & 0x493) != 1170, dirtyAll & 1)) {
             visible = visibleDefault != 0 ? true : visible;
-            UiModifier cardModifier = Sizing.wrapContentHeight(Sizing.fillMaxWidth(modifier, 1.0F));
-            LocalKey colorsLocal = ColorLocals.LOCAL_COLORS;
+            Modifier cardModifier = Sizing.wrapContentHeight(Sizing.fillMaxWidth(modifier, 1.0F));
+            CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
             long surface = ((AppColors) comp.consume(colorsLocal)).surface;
-            GraphicsShape rectangle = ShapeDefaults.RECTANGLE;
-            UiModifier cardBackground = FoundationModifiers.background(cardModifier, surface, rectangle);
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, comp,
+            Shape rectangle = RectangleShapeKt.RECTANGLE;
+            Modifier cardBackground = FoundationModifiers.background(cardModifier, surface, rectangle);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, Alignment.START, comp,
                     0);
-            int keyHash = Long.hashCode(comp.compositeKeyHash);
-            LocalMap localMap = comp.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(cardBackground, comp);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(cardBackground, comp);
+            Function0 factory = ComposeUiNode.CONSTRUCTOR;
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposeOps.updateNode(columnPolicy, comp, setMeasurePolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
-            ComposeOps.updateNode(localMap, comp, setLocals);
-            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-            ComposeOps.updateKeyHash(comp, keyHash, setKeyHash);
-            NodeCheck reuseCheck = NodeSetters.ON_DEACTIVATED_CHECK;
-            ComposeOps.checkReuse(comp, reuseCheck);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            ComposeOps.updateNode(materialized, comp, setModifier);
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier imageModifier = Sizing.wrapContentHeight(base);
+            Function2 setMeasurePolicy = ComposeUiNode.SET_MEASURE_POLICY;
+            ComposerUtils.updateNode(columnPolicy, comp, setMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.SET_LOCALS;
+            ComposerUtils.updateNode(localMap, comp, setLocals);
+            Function2 setKeyHash = ComposeUiNode.SET_KEY_HASH;
+            ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
+            NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
+            ComposerUtils.runCheck(comp, reuseCheck);
+            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
+            ComposerUtils.updateNode(materialized, comp, setModifier);
+            Modifier base = Modifier.INSTANCE;
+            Modifier imageModifier = Sizing.wrapContentHeight(base);
             // The image slot uses the bundled sample image resource as its placeholder, including
             // when article.image is null.
             ArticleImages.articleImage(article.image, imageModifier, false, null, R.drawable.vertical_sample_image,
                     false, null, null, comp, 3120, 228);
-            UiModifier boxModifier = Spacing.paddingHorizontalVertical(
+            Modifier boxModifier = Spacing.paddingHorizontalVertical(
                     FoundationModifiers.background(Sizing.fillMaxWidth(base, 1.0F),
                             ((AppColors) comp.consume(colorsLocal)).surface, rectangle),
                     Dimens.SPACING_LARGE, Dimens.SPACING_MEDIUM);
-            MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.TOP_START, false);
-            int boxKeyHash = Long.hashCode(comp.compositeKeyHash);
-            LocalMap boxLocalMap = comp.currentLocalMap();
-            UiModifier boxMaterialized = ModifierMaterializer.materialize(boxModifier, comp);
+            MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignment.TOP_START, false);
+            int boxKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = comp.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ModifierMaterializer.materialize(boxModifier, comp);
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            ComposeOps.updateNode(boxPolicy, comp, setMeasurePolicy);
-            ComposeOps.updateNode(boxLocalMap, comp, setLocals);
-            NodeHashes.setKeyHash(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
-            ComposeOps.updateNode(boxMaterialized, comp, setModifier);
+            ComposerUtils.updateNode(boxPolicy, comp, setMeasurePolicy);
+            ComposerUtils.updateNode(boxLocalMap, comp, setLocals);
+            ComposerUtils.setKeyHashAndApply(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.updateNode(boxMaterialized, comp, setModifier);
             showArticleDetails(article, Sizing.fillMaxWidth(base, 1.0F), visible, 0, 0.0F, onClick, comp,
                     dirtyAll & 0xe | 0x30 | dirtyAll & 0x380 | dirtyAll << 6 & 0x70000, 24);
-            comp.end(true);
-            comp.end(true);
+            comp.endNode();
+            comp.endNode();
         } else {
             comp.skipToGroupEnd();
         }
-        RestartScope restartScope = comp.endRestartGroup();
+        ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new ArticleCardRestart(article, modifier, visible, onClick, $changed, $default,
                     0);
@@ -1132,14 +1125,14 @@ public abstract class ShareSheetKt {
      * notEnoughRoomToShowByline when the byline does not fit.
      */
     public static final void showShareCard(ShareArticle article, String selectedText, ShareCardVariant variant,
-            UiModifier modifier, NoArgFunction notEnoughRoomToShowByline, ComposerHandle composer, int $changed) {
-        ComposerCore comp = (ComposerCore) composer;
+            Modifier modifier, NoArgFunction notEnoughRoomToShowByline, Composer composer, int $changed) {
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(670955533);
         // The variant is compared by ordinal, so only a different enum constant counts as changed.
         int dirty = $changed | (comp.changedInstance(article) ? 4 : 2) | (comp.changed(selectedText) ? 32 : 16)
                 | (comp.changed(variant.ordinal()) ? 256 : 128) | (comp.changed(modifier) ? 2048 : 1024);
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            UiModifier cardModifier = Sizing.fillMaxWidth(modifier, 1.0F);
+        if (comp.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            Modifier cardModifier = Sizing.fillMaxWidth(modifier, 1.0F);
             float elevation = Dimens.SPACING_LARGE;
             Surfaces.surface(cardModifier, null, Colors.CARD, 0L, 0, elevation,
                     ComposableLambdas.rememberLambda(-1204753048,
@@ -1148,7 +1141,7 @@ public abstract class ShareSheetKt {
         } else {
             comp.skipToGroupEnd();
         }
-        RestartScope restartScope = comp.endRestartGroup();
+        ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new ShareCardRestart(article, selectedText, variant, modifier,
                     notEnoughRoomToShowByline, $changed);
@@ -1160,57 +1153,57 @@ public abstract class ShareSheetKt {
      * selection in a tinted rounded surface that fills the leftover height, then the byline
      * banner.
      */
-    public static final void showArticleFooter(ShareArticle article, String selectedText, UiModifier modifier,
-            ComposerHandle composer, int $changed) {
-        ComposerCore comp = (ComposerCore) composer;
+    public static final void showArticleFooter(ShareArticle article, String selectedText, Modifier modifier,
+            Composer composer, int $changed) {
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(-1223883901);
         int dirty = $changed | (comp.changedInstance(article) ? 4 : 2) | (comp.changed(selectedText) ? 32 : 16);
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            LocalKey colorsLocal = ColorLocals.LOCAL_COLORS;
-            UiModifier boxModifier = FoundationModifiers.background(modifier,
-                    ((AppColors) comp.consume(colorsLocal)).surface, ShapeDefaults.RECTANGLE);
-            MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.TOP_START, false);
-            int keyHash = Long.hashCode(comp.compositeKeyHash);
-            LocalMap localMap = comp.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(boxModifier, comp);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+        if (comp.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
+            Modifier boxModifier = FoundationModifiers.background(modifier,
+                    ((AppColors) comp.consume(colorsLocal)).surface, RectangleShapeKt.RECTANGLE);
+            MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignment.TOP_START, false);
+            int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(boxModifier, comp);
+            Function0 factory = ComposeUiNode.CONSTRUCTOR;
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposeOps.updateNode(boxPolicy, comp, setMeasurePolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
-            ComposeOps.updateNode(localMap, comp, setLocals);
-            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-            ComposeOps.updateKeyHash(comp, keyHash, setKeyHash);
-            NodeCheck reuseCheck = NodeSetters.ON_DEACTIVATED_CHECK;
-            ComposeOps.checkReuse(comp, reuseCheck);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            ComposeOps.updateNode(materialized, comp, setModifier);
-            BoxAlign bottomStart = Alignments.BOTTOM_START;
-            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier aligned = boxScope.align(base, bottomStart);
+            Function2 setMeasurePolicy = ComposeUiNode.SET_MEASURE_POLICY;
+            ComposerUtils.updateNode(boxPolicy, comp, setMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.SET_LOCALS;
+            ComposerUtils.updateNode(localMap, comp, setLocals);
+            Function2 setKeyHash = ComposeUiNode.SET_KEY_HASH;
+            ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
+            NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
+            ComposerUtils.runCheck(comp, reuseCheck);
+            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
+            ComposerUtils.updateNode(materialized, comp, setModifier);
+            Alignment bottomStart = Alignment.BOTTOM_START;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
+            Modifier aligned = boxScope.align(base, bottomStart);
             float largeSpacing = Dimens.SPACING_LARGE;
-            UiModifier columnModifier = Sizing.fillMaxWidth(Spacing.paddingAll(aligned, largeSpacing), 1.0F);
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, comp,
+            Modifier columnModifier = Sizing.fillMaxWidth(Spacing.paddingAll(aligned, largeSpacing), 1.0F);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, Alignment.START, comp,
                     0);
-            int columnKeyHash = Long.hashCode(comp.compositeKeyHash);
-            LocalMap columnLocalMap = comp.currentLocalMap();
-            UiModifier columnMaterialized = ModifierMaterializer.materialize(columnModifier, comp);
+            int columnKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = comp.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ModifierMaterializer.materialize(columnModifier, comp);
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            ComposeOps.updateNode(columnPolicy, comp, setMeasurePolicy);
-            ComposeOps.updateNode(columnLocalMap, comp, setLocals);
-            NodeHashes.setKeyHash(columnKeyHash, comp, setKeyHash, comp, reuseCheck);
-            ComposeOps.updateNode(columnMaterialized, comp, setModifier);
+            ComposerUtils.updateNode(columnPolicy, comp, setMeasurePolicy);
+            ComposerUtils.updateNode(columnLocalMap, comp, setLocals);
+            ComposerUtils.setKeyHashAndApply(columnKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.updateNode(columnMaterialized, comp, setModifier);
             String label = article.label;
             // The spacer after the label is drawn only when a label exists, so there is no gap
             // without one.
@@ -1221,11 +1214,11 @@ public abstract class ShareSheetKt {
                 showLabel(label, null, comp, 0, 2);
                 Spacing.spacer(Sizing.height(base, Dimens.SPACING_MEDIUM), comp);
             }
-            comp.end(false);
+            comp.endReplaceGroup();
             String headline = article.headline;
             if (headline == null) {
                 comp.startReplaceGroup(1371346574);
-                comp.end(false);
+                comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(1371346575);
                 styledText(headline,
@@ -1233,14 +1226,14 @@ public abstract class ShareSheetKt {
                                 ((TypographySet) comp.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle, 0L, 0L,
                                 FontWeights.HEADLINE_WEIGHT, null, 0L, 0L, null, null, 16777211),
                         ((AppColors) comp.consume(colorsLocal)).onSurface, 10, null, 16.0F, 0.0F, comp, 199680, 80);
-                comp.end(false);
+                comp.endReplaceGroup();
             }
-            UiModifier filled = Sizing.fillMaxWidth(base, 1.0F);
+            Modifier filled = Sizing.fillMaxWidth(base, 1.0F);
             if (!(1.0F > 0.0)) {
                 LayoutErrors.throwIllegalArgument("invalid weight; must be greater than zero");
             }
-            UiModifier quoteModifier = Spacing.padding(
-                    Sizing.wrapContentHeight(filled.then(new WeightModifier(1.0F, true))), 0.0F, largeSpacing, 0.0F,
+            Modifier quoteModifier = Spacing.padding(
+                    Sizing.wrapContentHeight(filled.then(new LayoutWeightElement(1.0F, true))), 0.0F, largeSpacing, 0.0F,
                     0.0F, 13);
             RoundedShape quoteShape = RoundedShapes.roundedPercent(14);
             // Quote background is the text colour at 8% opacity, so it follows the current theme.
@@ -1249,14 +1242,14 @@ public abstract class ShareSheetKt {
             Surfaces.surface(quoteModifier, quoteShape, quoteColor, 0L, noElevation, noElevation,
                     ComposableLambdas.rememberLambda(2018450010, new TextContent(selectedText, 3, (byte) 0), comp),
                     comp, 12804096, 72);
-            UiModifier bannerModifier = Sizing.fillMaxWidth(modifier, 1.0F);
+            Modifier bannerModifier = Sizing.fillMaxWidth(modifier, 1.0F);
             showBannerText(article.byline, bannerModifier, comp, 0);
-            comp.end(true);
-            comp.end(true);
+            comp.endNode();
+            comp.endNode();
         } else {
             comp.skipToGroupEnd();
         }
-        RestartScope restartScope = comp.endRestartGroup();
+        ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new ShareLambdas($changed, 24, article, selectedText, modifier);
         }
@@ -1266,37 +1259,37 @@ public abstract class ShareSheetKt {
      * Vertical list of share options, separated by dividers; tapping a row calls onTargetClick
      * with that option.
      */
-    public static final void showOptionsList(List options, UiModifier modifier, OneArgFunction onTargetClick,
-            ComposerHandle composer, int $changed) {
-        HorizontalAlign start = Alignments.START;
-        ComposerCore comp = (ComposerCore) composer;
+    public static final void showOptionsList(List options, Modifier modifier, OneArgFunction onTargetClick,
+            Composer composer, int $changed) {
+        Horizontal start = Alignment.START;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(117837218);
         // modifier's slot is always marked static (0x30), and the list always draws with
-        // EmptyModifier as its base.
+        // Modifier as its base.
         int dirty = $changed | (comp.changedInstance(options) ? 4 : 2) | 0x30
                 | (comp.changedInstance(onTargetClick) ? 256 : 128);
-        UiModifier restartModifier;
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        Modifier restartModifier;
+        if (comp.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             long background = ((AppColors) comp.consume(ColorLocals.LOCAL_COLORS)).background;
-            GraphicsShape rectangle = ShapeDefaults.RECTANGLE;
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier columnModifier = FoundationModifiers.background(base, background, rectangle);
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, start, comp, 0);
-            int keyHash = Long.hashCode(comp.compositeKeyHash);
-            LocalMap localMap = comp.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(columnModifier, comp);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Shape rectangle = RectangleShapeKt.RECTANGLE;
+            Modifier base = Modifier.INSTANCE;
+            Modifier columnModifier = FoundationModifiers.background(base, background, rectangle);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, start, comp, 0);
+            int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(columnModifier, comp);
+            Function0 factory = ComposeUiNode.CONSTRUCTOR;
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            ComposeOps.updateNode(columnPolicy, comp, NodeSetters.SET_MEASURE_POLICY);
-            ComposeOps.updateNode(localMap, comp, NodeSetters.SET_LOCALS);
-            ComposeOps.updateKeyHash(comp, keyHash, NodeSetters.SET_KEY_HASH);
-            ComposeOps.checkReuse(comp, NodeSetters.ON_DEACTIVATED_CHECK);
-            ComposeOps.updateNode(materialized, comp, NodeSetters.SET_MODIFIER);
+            ComposerUtils.updateNode(columnPolicy, comp, ComposeUiNode.SET_MEASURE_POLICY);
+            ComposerUtils.updateNode(localMap, comp, ComposeUiNode.SET_LOCALS);
+            ComposerUtils.updateKeyHash(comp, keyHash, ComposeUiNode.SET_KEY_HASH);
+            ComposerUtils.runCheck(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
+            ComposerUtils.updateNode(materialized, comp, ComposeUiNode.SET_MODIFIER);
             comp.startReplaceGroup(804821727);
             int index = 0;
             for (Object item : options) {
@@ -1314,52 +1307,52 @@ public abstract class ShareSheetKt {
                 } else {
                     comp.startReplaceGroup(-659078345);
                 }
-                comp.end(false);
+                comp.endReplaceGroup();
                 // The row's click is rebuilt when onTargetClick changes (slot value 256) or the
                 // option differs.
                 boolean clickInvalid = (dirty & 0x380) == 256 | comp.changed(option);
                 Object rememberedClick = comp.rememberedValue();
-                if (clickInvalid || rememberedClick == ComposerDefaults.EMPTY) {
+                if (clickInvalid || rememberedClick == Composer.EMPTY) {
                     rememberedClick = new OptionClick(14, onTargetClick, option);
                     comp.updateRememberedValue(rememberedClick);
                 }
-                UiModifier rowModifier = Spacing.paddingSymmetric(
+                Modifier rowModifier = Spacing.paddingSymmetric(
                         Sizing.fillMaxWidth(FoundationModifiers.clickable(base, false, null, null,
                                 (NoArgFunction) rememberedClick, 15), 1.0F),
                         0.0F, Dimens.SPACING_MEDIUM, 1);
-                ColumnPolicy itemPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, start, comp, 0);
-                int itemKeyHash = Long.hashCode(comp.compositeKeyHash);
-                LocalMap itemLocalMap = comp.currentLocalMap();
-                UiModifier itemMaterialized = ModifierMaterializer.materialize(rowModifier, comp);
-                NodeFactory itemFactory = NodeSetters.CONSTRUCTOR;
+                MeasurePolicy itemPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, start, comp, 0);
+                int itemKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
+                CompositionLocalMap itemLocalMap = comp.getCurrentCompositionLocalMap();
+                Modifier itemMaterialized = ModifierMaterializer.materialize(rowModifier, comp);
+                Function0 itemFactory = ComposeUiNode.CONSTRUCTOR;
                 comp.startReusableNode();
-                if (comp.inserting) {
+                if (comp.getInserting()) {
                     comp.createNode(itemFactory);
                 } else {
                     comp.useNode();
                 }
-                ComposeOps.updateNode(itemPolicy, comp, NodeSetters.SET_MEASURE_POLICY);
-                ComposeOps.updateNode(itemLocalMap, comp, NodeSetters.SET_LOCALS);
-                ComposeOps.updateKeyHash(comp, itemKeyHash, NodeSetters.SET_KEY_HASH);
-                ComposeOps.checkReuse(comp, NodeSetters.ON_DEACTIVATED_CHECK);
-                ComposeOps.updateNode(itemMaterialized, comp, NodeSetters.SET_MODIFIER);
-                HorizontalAlign centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+                ComposerUtils.updateNode(itemPolicy, comp, ComposeUiNode.SET_MEASURE_POLICY);
+                ComposerUtils.updateNode(itemLocalMap, comp, ComposeUiNode.SET_LOCALS);
+                ComposerUtils.updateKeyHash(comp, itemKeyHash, ComposeUiNode.SET_KEY_HASH);
+                ComposerUtils.runCheck(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
+                ComposerUtils.updateNode(itemMaterialized, comp, ComposeUiNode.SET_MODIFIER);
+                Horizontal centerHorizontally = Alignment.CENTER_HORIZONTALLY;
                 HorizontalAlignModifier textModifier = new HorizontalAlignModifier(centerHorizontally);
                 Texts.text(option.label, textModifier, ((AppColors) comp.consume(ColorLocals.LOCAL_COLORS)).onSurface,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         ((AppTypography) comp.consume(AppTypographyLocals.LOCAL_TYPOGRAPHY)).optionStyle(), comp, 0,
                         0, 131064);
-                comp.end(true);
+                comp.endNode();
                 index = nextIndex;
             }
-            comp.end(false);
-            comp.end(true);
+            comp.endReplaceGroup();
+            comp.endNode();
             restartModifier = base;
         } else {
             comp.skipToGroupEnd();
             restartModifier = modifier;
         }
-        RestartScope restartScope = comp.endRestartGroup();
+        ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new ShareLambdas(options, restartModifier, onTargetClick, $changed, 25, false);
         }
@@ -1368,76 +1361,76 @@ public abstract class ShareSheetKt {
     /**
      * "Share to" title with the WhatsApp icon beside it, centred in a full-width column.
      */
-    public static final void showWhatsAppButton(UiModifier modifier, ComposerHandle composer, int $changed) {
-        ComposerCore comp = (ComposerCore) composer;
+    public static final void showWhatsAppButton(Modifier modifier, Composer composer, int $changed) {
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(-934537453);
         // The icon resource and label are constants, so their slots are normally marked unchanged
         // after the first composition; modifier is always marked static (0x180).
         int dirty = $changed | (comp.changed(R.drawable.ic_whatsapp) ? 4 : 2) | (comp.changed("WhatsApp") ? 32 : 16)
                 | 0x180;
-        UiModifier restartModifier;
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            LocalKey colorsLocal = ColorLocals.LOCAL_COLORS;
+        Modifier restartModifier;
+        if (comp.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
             long background = ((AppColors) comp.consume(colorsLocal)).background;
-            GraphicsShape rectangle = ShapeDefaults.RECTANGLE;
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier columnModifier = Sizing.fillMaxWidth(
+            Shape rectangle = RectangleShapeKt.RECTANGLE;
+            Modifier base = Modifier.INSTANCE;
+            Modifier columnModifier = Sizing.fillMaxWidth(
                     FoundationModifiers.background(base, background, rectangle), 1.0F);
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, comp,
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, Alignment.START, comp,
                     0);
-            int keyHash = Long.hashCode(comp.compositeKeyHash);
-            LocalMap localMap = comp.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(columnModifier, comp);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(columnModifier, comp);
+            Function0 factory = ComposeUiNode.CONSTRUCTOR;
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposeOps.updateNode(columnPolicy, comp, setMeasurePolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
-            ComposeOps.updateNode(localMap, comp, setLocals);
-            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-            ComposeOps.updateKeyHash(comp, keyHash, setKeyHash);
-            NodeCheck reuseCheck = NodeSetters.ON_DEACTIVATED_CHECK;
-            ComposeOps.checkReuse(comp, reuseCheck);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            ComposeOps.updateNode(materialized, comp, setModifier);
-            HorizontalAlign centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+            Function2 setMeasurePolicy = ComposeUiNode.SET_MEASURE_POLICY;
+            ComposerUtils.updateNode(columnPolicy, comp, setMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.SET_LOCALS;
+            ComposerUtils.updateNode(localMap, comp, setLocals);
+            Function2 setKeyHash = ComposeUiNode.SET_KEY_HASH;
+            ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
+            NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
+            ComposerUtils.runCheck(comp, reuseCheck);
+            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
+            ComposerUtils.updateNode(materialized, comp, setModifier);
+            Horizontal centerHorizontally = Alignment.CENTER_HORIZONTALLY;
             HorizontalAlignModifier rowModifier = new HorizontalAlignModifier(centerHorizontally);
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Alignments.TOP, comp, 0);
-            int rowKeyHash = Long.hashCode(comp.compositeKeyHash);
-            LocalMap rowLocalMap = comp.currentLocalMap();
-            UiModifier rowMaterialized = ModifierMaterializer.materialize(rowModifier, comp);
+            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.START, Alignment.TOP, comp, 0);
+            int rowKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = comp.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ModifierMaterializer.materialize(rowModifier, comp);
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            ComposeOps.updateNode(rowPolicy, comp, setMeasurePolicy);
-            ComposeOps.updateNode(rowLocalMap, comp, setLocals);
-            NodeHashes.setKeyHash(rowKeyHash, comp, setKeyHash, comp, reuseCheck);
-            ComposeOps.updateNode(rowMaterialized, comp, setModifier);
-            VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;
+            ComposerUtils.updateNode(rowPolicy, comp, setMeasurePolicy);
+            ComposerUtils.updateNode(rowLocalMap, comp, setLocals);
+            ComposerUtils.setKeyHashAndApply(rowKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.updateNode(rowMaterialized, comp, setModifier);
+            Vertical centerVertically = Alignment.CENTER_VERTICALLY;
             Texts.text("Share to", new VerticalAlignModifier(centerVertically),
                     ((AppColors) comp.consume(colorsLocal)).onSurface, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((AppTypography) comp.consume(AppTypographyLocals.LOCAL_TYPOGRAPHY)).titleStyle(), comp, 6, 0,
                     131064);
-            UiModifier iconModifier = Sizing.size(Spacing.padding(new VerticalAlignModifier(centerVertically),
+            Modifier iconModifier = Sizing.size(Spacing.padding(new VerticalAlignModifier(centerVertically),
                     Dimens.SPACING_COMPACT, 0.0F, 0.0F, 0.0F, 14), Dimens.SHARE_ICON_SIZE);
             Icons.icon(Painters.painterResource(R.drawable.ic_whatsapp, dirty & 0xe, comp), "WhatsApp", iconModifier,
                     ((AppColors) comp.consume(colorsLocal)).onSurface, comp, 8 | dirty & 0x70, 0);
-            comp.end(true);
-            comp.end(true);
+            comp.endNode();
+            comp.endNode();
             restartModifier = base;
         } else {
             comp.skipToGroupEnd();
             restartModifier = modifier;
         }
-        RestartScope restartScope = comp.endRestartGroup();
+        ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new WhatsAppButtonRestart(restartModifier, $changed, 10);
         }
@@ -1447,9 +1440,9 @@ public abstract class ShareSheetKt {
      * Header panel on the background colour. Its content uses a light (10%) and a dark (95%) shade
      * of the same colour, and onClick is passed to the content.
      */
-    public static final void showGradientPanel(int $changed, UiModifier modifier, ComposerHandle composer,
+    public static final void showGradientPanel(int $changed, Modifier modifier, Composer composer,
             NoArgFunction onClick) {
-        ComposerCore comp = (ComposerCore) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(1809790927);
         int dirty;
         // The modifier slot is compared only when the caller left it undecided, and the same goes
@@ -1462,8 +1455,8 @@ public abstract class ShareSheetKt {
         if (($changed & 0x30) == 0) {
             dirty |= comp.changedInstance(onClick) ? 32 : 16;
         }
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            LocalKey colorsLocal = ColorLocals.LOCAL_COLORS;
+        if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
             long background = ((AppColors) comp.consume(colorsLocal)).background;
             long textColor = ((AppColors) comp.consume(colorsLocal)).onSurface;
             long shade = Colors.SHADE;
@@ -1476,7 +1469,7 @@ public abstract class ShareSheetKt {
         } else {
             comp.skipToGroupEnd();
         }
-        RestartScope restartScope = comp.endRestartGroup();
+        ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new PanelRestart(modifier, onClick, $changed, 13, false);
         }
@@ -1487,94 +1480,94 @@ public abstract class ShareSheetKt {
      * label is left out.
      */
     public static final void showIconButton(int icon, String label, boolean enabled, NoArgFunction onClick,
-            ComposerHandle composer, int $changed) {
-        ComposerCore comp = (ComposerCore) composer;
+            Composer composer, int $changed) {
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(-1161410474);
         int dirty = $changed | (comp.changed(icon) ? 4 : 2) | (comp.changed(label) ? 32 : 16)
                 | (comp.changed(enabled) ? 256 : 128) | (comp.changedInstance(onClick) ? 2048 : 1024);
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            HorizontalAlign centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+        if (comp.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            Horizontal centerHorizontally = Alignment.CENTER_HORIZONTALLY;
             float buttonWidth = Dimens.BUTTON_WIDTH;
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier buttonModifier = Spacing.paddingSymmetric(
+            Modifier base = Modifier.INSTANCE;
+            Modifier buttonModifier = Spacing.paddingSymmetric(
                     FoundationModifiers.clickable(Sizing.width(base, buttonWidth), false, null, null, onClick, 15),
                     0.0F, 6, 1);
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, centerHorizontally, comp,
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, centerHorizontally, comp,
                     48);
-            int keyHash = Long.hashCode(comp.compositeKeyHash);
-            LocalMap localMap = comp.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(buttonModifier, comp);
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(buttonModifier, comp);
+            Function0 factory = ComposeUiNode.CONSTRUCTOR;
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposeOps.updateNode(columnPolicy, comp, setMeasurePolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
-            ComposeOps.updateNode(localMap, comp, setLocals);
-            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-            ComposeOps.updateKeyHash(comp, keyHash, setKeyHash);
-            NodeCheck reuseCheck = NodeSetters.ON_DEACTIVATED_CHECK;
-            ComposeOps.checkReuse(comp, reuseCheck);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            ComposeOps.updateNode(materialized, comp, setModifier);
-            UiModifier circleModifier = Clipping.clip(Sizing.size(base, Dimens.CIRCLE_SIZE), RoundedShapes.CIRCLE);
-            LocalKey colorsLocal = ColorLocals.LOCAL_COLORS;
-            UiModifier circleBackground = FoundationModifiers.background(circleModifier,
-                    ((AppColors) comp.consume(colorsLocal)).iconBackground, ShapeDefaults.RECTANGLE);
-            MeasurePolicy circlePolicy = BoxLayouts.boxMeasurePolicy(Alignments.CENTER, false);
-            int circleKeyHash = Long.hashCode(comp.compositeKeyHash);
-            LocalMap circleLocalMap = comp.currentLocalMap();
-            UiModifier circleMaterialized = ModifierMaterializer.materialize(circleBackground, comp);
+            Function2 setMeasurePolicy = ComposeUiNode.SET_MEASURE_POLICY;
+            ComposerUtils.updateNode(columnPolicy, comp, setMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.SET_LOCALS;
+            ComposerUtils.updateNode(localMap, comp, setLocals);
+            Function2 setKeyHash = ComposeUiNode.SET_KEY_HASH;
+            ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
+            NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
+            ComposerUtils.runCheck(comp, reuseCheck);
+            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
+            ComposerUtils.updateNode(materialized, comp, setModifier);
+            Modifier circleModifier = Clipping.clip(Sizing.size(base, Dimens.CIRCLE_SIZE), RoundedShapes.CIRCLE);
+            CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
+            Modifier circleBackground = FoundationModifiers.background(circleModifier,
+                    ((AppColors) comp.consume(colorsLocal)).iconBackground, RectangleShapeKt.RECTANGLE);
+            MeasurePolicy circlePolicy = BoxLayouts.boxMeasurePolicy(Alignment.CENTER, false);
+            int circleKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap circleLocalMap = comp.getCurrentCompositionLocalMap();
+            Modifier circleMaterialized = ModifierMaterializer.materialize(circleBackground, comp);
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            ComposeOps.updateNode(circlePolicy, comp, setMeasurePolicy);
-            ComposeOps.updateNode(circleLocalMap, comp, setLocals);
-            NodeHashes.setKeyHash(circleKeyHash, comp, setKeyHash, comp, reuseCheck);
-            ComposeOps.updateNode(circleMaterialized, comp, setModifier);
+            ComposerUtils.updateNode(circlePolicy, comp, setMeasurePolicy);
+            ComposerUtils.updateNode(circleLocalMap, comp, setLocals);
+            ComposerUtils.setKeyHashAndApply(circleKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.updateNode(circleMaterialized, comp, setModifier);
             Icons.icon(Painters.painterResource(icon, dirty & 0xe, comp), label, Sizing.size(base, Dimens.GLYPH_SIZE),
                     ((AppColors) comp.consume(colorsLocal)).onSurface, comp, dirty & 0x70 | 0x188, 0);
-            comp.end(true);
+            comp.endNode();
             // The label box has a fixed height of 18, and its font scale is capped at 1.0 so
             // larger system text cannot push the label beyond that box.
             if (enabled) {
                 comp.startReplaceGroup(148436024);
                 Spacing.spacer(Sizing.height(base, Dimens.SPACING_SMALL), comp);
-                UiModifier labelBox = Sizing.height(base, 18);
-                MeasurePolicy labelPolicy = BoxLayouts.boxMeasurePolicy(Alignments.TOP_CENTER, false);
-                int labelKeyHash = Long.hashCode(comp.compositeKeyHash);
-                LocalMap labelLocalMap = comp.currentLocalMap();
-                UiModifier labelMaterialized = ModifierMaterializer.materialize(labelBox, comp);
+                Modifier labelBox = Sizing.height(base, 18);
+                MeasurePolicy labelPolicy = BoxLayouts.boxMeasurePolicy(Alignment.TOP_CENTER, false);
+                int labelKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
+                CompositionLocalMap labelLocalMap = comp.getCurrentCompositionLocalMap();
+                Modifier labelMaterialized = ModifierMaterializer.materialize(labelBox, comp);
                 comp.startReusableNode();
-                if (comp.inserting) {
+                if (comp.getInserting()) {
                     comp.createNode(factory);
                 } else {
                     comp.useNode();
                 }
-                ComposeOps.updateNode(labelPolicy, comp, setMeasurePolicy);
-                ComposeOps.updateNode(labelLocalMap, comp, setLocals);
-                NodeHashes.setKeyHash(labelKeyHash, comp, setKeyHash, comp, reuseCheck);
-                ComposeOps.updateNode(labelMaterialized, comp, setModifier);
+                ComposerUtils.updateNode(labelPolicy, comp, setMeasurePolicy);
+                ComposerUtils.updateNode(labelLocalMap, comp, setLocals);
+                ComposerUtils.setKeyHashAndApply(labelKeyHash, comp, setKeyHash, comp, reuseCheck);
+                ComposerUtils.updateNode(labelMaterialized, comp, setModifier);
                 limitHeight(1.0F,
                         ComposableLambdas.rememberLambda(1273597599, new TextContent(label, 2, (byte) 0), comp), comp,
                         54);
-                comp.end(true);
+                comp.endNode();
             } else {
                 comp.startReplaceGroup(118502486);
             }
-            comp.end(false);
-            comp.end(true);
+            comp.endReplaceGroup();
+            comp.endNode();
         } else {
             comp.skipToGroupEnd();
         }
-        RestartScope restartScope = comp.endRestartGroup();
+        ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new IconButtonRestart(icon, label, enabled, onClick, $changed);
         }
@@ -1584,20 +1577,20 @@ public abstract class ShareSheetKt {
      * Grid of share targets. Choosing the WhatsApp entry stores it in selectedApp, which opens a
      * confirmation dialog until it is dismissed.
      */
-    public static final void showShareTargets(int $changed, UiModifier modifier, ComposerHandle composer,
+    public static final void showShareTargets(int $changed, Modifier modifier, Composer composer,
             OneArgFunction onShareTarget) {
-        ComposerCore comp = (ComposerCore) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(-636329130);
         int dirty = (comp.changedInstance(onShareTarget) ? 4 : 2) | $changed;
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object rememberedSelection = comp.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.EMPTY;
             // Holds the app waiting for confirmation; null means no dialog is shown.
             if (rememberedSelection == empty) {
                 rememberedSelection = androidx.compose.runtime.d.i(null);
                 comp.updateRememberedValue(rememberedSelection);
             }
-            MutableValue selectedApp = (MutableValue) rememberedSelection;
+            MutableState selectedApp = (MutableState) rememberedSelection;
             DensityInfo density = (DensityInfo) comp.consume(PlatformLocals.LOCAL_DENSITY);
             Configuration configuration = (Configuration) comp.consume(AndroidCompositionLocals_androidKt.a_4);
             float fontScale = density.fontScale();
@@ -1631,10 +1624,10 @@ public abstract class ShareSheetKt {
             // layout the same when it is absent.
             if (value == null) {
                 comp.startReplaceGroup(1106255695);
-                comp.end(false);
+                comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(1106255696);
-                UiModifier dialogModifier = Sizing.widthIn(EmptyModifier.INSTANCE, 300);
+                Modifier dialogModifier = Sizing.widthIn(Modifier.INSTANCE, 300);
                 long background = ((AppColors) comp.consume(ColorLocals.LOCAL_COLORS)).background;
                 Object rememberedDismiss = comp.rememberedValue();
                 if (rememberedDismiss == empty) {
@@ -1644,19 +1637,19 @@ public abstract class ShareSheetKt {
                     comp.updateRememberedValue(rememberedDismiss);
                 }
                 NoArgFunction dismiss = (NoArgFunction) rememberedDismiss;
-                ComposableLambdaHolder title = ComposableLambdas.rememberLambda(1261221655,
+                ComposableLambdaImpl title = ComposableLambdas.rememberLambda(1261221655,
                         new SheetLambdas(value, 18), comp);
-                ComposableLambdaHolder body = ComposableLambdas.rememberLambda(373184118,
+                ComposableLambdaImpl body = ComposableLambdas.rememberLambda(373184118,
                         new ShareLambdas(value, 23, onShareTarget, selectedApp), comp);
-                ComposableLambdaHolder confirm = ShareSheetKt.shareLambda;
+                ComposableLambdaImpl confirm = ShareSheetKt.shareLambda;
                 Dialogs.dialog(dismiss, confirm, dialogModifier, null, title, body, null, background, 0L, 0L, 0L, 0.0F,
                         null, comp, 1769910, 0, 16024);
-                comp.end(false);
+                comp.endReplaceGroup();
             }
-            UiModifier gridModifier = Sizing.fillMaxWidth(modifier, 1.0F);
+            Modifier gridModifier = Sizing.fillMaxWidth(modifier, 1.0F);
             float gap = 8;
             Paddings gridPadding = Spacing.paddingValues(gap, 2);
-            SpacedArrangement spacing = Arrangements.spacedBy(gap);
+            HorizontalOrVertical spacing = Arrangement.spacedBy(gap);
             // The grid content is rebuilt when onShareTarget changes (slot value 4), when a new
             // targets list is built, or when the label setting changes.
             boolean gridInvalid = (dirty & 0xe) == 4 | (comp.changedInstance(targets) | comp.changed(showLabels));
@@ -1672,7 +1665,7 @@ public abstract class ShareSheetKt {
         } else {
             comp.skipToGroupEnd();
         }
-        RestartScope restartScope = comp.endRestartGroup();
+        ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new ShareTargetsRestart(onShareTarget, modifier, $changed);
         }

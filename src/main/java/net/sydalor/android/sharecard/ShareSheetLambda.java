@@ -10,8 +10,7 @@ import net.sydalor.android.callbacks5.q3;
 import net.sydalor.android.callbacks5.s5;
 import net.sydalor.android.share.ShareData;
 import net.sydalor.android.sheet.ShareSheetContent;
-import net.sydalor.android.state3.u0;
-
+import androidx.compose.runtime.MutableState;
 /**
  * Content lambda for the share bottom sheet; all captured values are read on each composition.
  */
@@ -19,7 +18,7 @@ public final class ShareSheetLambda implements net.sydalor.android.zq0.n {
     public final net.sydalor.android.zq0.a $onDismiss;
     public final s5 $sheetState;
     public final long $scrimColor;
-    public final u0 $showSheet$delegate;
+    public final MutableState $showSheet$delegate;
     public final ShareData $shareData;
     public final String $socialOgUrl;
     public final c0 $scope;
@@ -27,7 +26,7 @@ public final class ShareSheetLambda implements net.sydalor.android.zq0.n {
     public final ShareAnalytics $sheetOpenedAnalytics;
     public final boolean $enabled;
 
-    public ShareSheetLambda(net.sydalor.android.zq0.a onDismiss, s5 sheetState, long scrimColor, u0 showSheet,
+    public ShareSheetLambda(net.sydalor.android.zq0.a onDismiss, s5 sheetState, long scrimColor, MutableState showSheet,
             ShareData shareData, String socialOgUrl, c0 scope, net.sydalor.android.zq0.k shareTargetCallback,
             ShareAnalytics sheetOpenedAnalytics, boolean enabled) {
         this.$onDismiss = onDismiss;
@@ -59,7 +58,7 @@ public final class ShareSheetLambda implements net.sydalor.android.zq0.n {
             net.sydalor.android.zq0.a onDismiss = this.$onDismiss;
             boolean dismissChanged = composerImpl.g(onDismiss);
             Object dismissAction = composerImpl.O();
-            u0 showSheet = this.$showSheet$delegate;
+            MutableState showSheet = this.$showSheet$delegate;
             // Remembered dismiss handler, recreated when onDismiss changes
             if (dismissChanged || dismissAction == net.sydalor.android.t3.k.a) {
                 dismissAction = new DismissAction(onDismiss, showSheet, 5);

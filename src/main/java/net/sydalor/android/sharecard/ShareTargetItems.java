@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.sydalor.android.ar0.u;
 import net.sydalor.android.lq0.z;
-import net.sydalor.android.state3.u0;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.target.TargetClickAction;
 
 /**
@@ -14,9 +14,9 @@ public final class ShareTargetItems implements net.sydalor.android.zq0.p {
     public final List $items;
     public final boolean $isLoading;
     public final net.sydalor.android.zq0.k $onItemClick;
-    public final u0 $selectedTarget$delegate;
+    public final MutableState $selectedTarget$delegate;
 
-    public ShareTargetItems(List items, boolean isLoading, net.sydalor.android.zq0.k onItemClick, u0 selectedTarget) {
+    public ShareTargetItems(List items, boolean isLoading, net.sydalor.android.zq0.k onItemClick, MutableState selectedTarget) {
         this.$items = items;
         this.$isLoading = isLoading;
         this.$onItemClick = onItemClick;

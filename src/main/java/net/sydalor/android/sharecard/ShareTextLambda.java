@@ -1,15 +1,14 @@
 package net.sydalor.android.sharecard;
 
 import net.sydalor.android.lq0.z;
-import net.sydalor.android.s5.a1;
-
+import androidx.compose.ui.text.TextStyle;
 /**
  * Restart lambda for styledText; both kind branches make the same call.
  */
 public final class ShareTextLambda implements net.sydalor.android.zq0.n {
     public final int $kind;
     public final String $label;
-    public final a1 $textStyle;
+    public final TextStyle $textStyle;
     public final long $contentColor;
     public final int $fontSize;
     public final net.sydalor.android.i4.s $modifier;
@@ -18,7 +17,7 @@ public final class ShareTextLambda implements net.sydalor.android.zq0.n {
     public final int $$changed;
     public final int $$default;
 
-    public ShareTextLambda(String label, a1 textStyle, long contentColor, int fontSize, net.sydalor.android.i4.s modifier,
+    public ShareTextLambda(String label, TextStyle textStyle, long contentColor, int fontSize, net.sydalor.android.i4.s modifier,
             float size, float paddingVertical, int changed, int defaults, int kind) {
         $kind = kind;
         $label = label;

@@ -10,10 +10,9 @@ import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.kotlin.Unit;
 import net.sydalor.android.comments10.NativeCommentsData;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.ui.Modifier2;
-
+import androidx.compose.ui.Modifier;
 /**
  * Restartable composition lambda that re-invokes CookieParser.render with the arguments it
  * captured.
@@ -26,7 +25,7 @@ public final class BottomSheetComposable implements Function2 {
 
     public final j activity;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final Function0 onClose;
 
@@ -38,7 +37,7 @@ public final class BottomSheetComposable implements Function2 {
 
     public final int defaults;
 
-    public BottomSheetComposable(NativeCommentsData nativeCommentsData, BottomSheetHeaderLeftConfig bottomSheetHeaderLeftConfig, j activity, Modifier2 modifier2, Function0 function0, Function1 function1, Function1 function12, int i, int i2) {
+    public BottomSheetComposable(NativeCommentsData nativeCommentsData, BottomSheetHeaderLeftConfig bottomSheetHeaderLeftConfig, j activity, Modifier modifier2, Function0 function0, Function1 function1, Function1 function12, int i, int i2) {
         this.commentsData = nativeCommentsData;
         this.headerLeftConfig = bottomSheetHeaderLeftConfig;
         this.activity = activity;

@@ -43,25 +43,23 @@ import net.sydalor.android.functions.Lambda3
 import net.sydalor.android.geometry.BoxedOffset
 import net.sydalor.android.gestures.PointerHandler
 import net.sydalor.android.graphics.Colors
-import net.sydalor.android.graphics.Shapes
+import androidx.compose.ui.graphics.RectangleShapeKt
 import net.sydalor.android.input.PointerInputModifiers
 import net.sydalor.android.interaction.InteractionTracker
 import net.sydalor.android.layout.LayoutModifiers
 import net.sydalor.android.material.BottomSheetValues
 import net.sydalor.android.material.ColorSchemes
 import net.sydalor.android.material.StateUpdateLambda
-import net.sydalor.android.node.UiNodeCompanion
+import androidx.compose.ui.node.ComposeUiNode
 import net.sydalor.android.pager.PagerController
 import net.sydalor.android.pager.PagerThresholds
 import net.sydalor.android.pagerutil.PagerOffsets
 import net.sydalor.android.paragraph.ParagraphHolder
 import net.sydalor.android.paragraph.TextIntrinsics
-import net.sydalor.android.runtime.Composables
-import net.sydalor.android.state3.Composer
-import net.sydalor.android.state3.ComposerImpl
-import net.sydalor.android.runtime.ComposerKeys
-import net.sydalor.android.runtime.MutableStateHolder
-import net.sydalor.android.runtime.StateHolder
+import net.sydalor.android.state3.ComposerUtils
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import net.sydalor.android.selection.AnimatedValueReader
 import net.sydalor.android.selection.MagnifierAnimation
 import net.sydalor.android.sheetcontent.ContentWrapperLambda
@@ -73,10 +71,9 @@ import net.sydalor.android.spans.TypefaceStyleSpan
 import net.sydalor.android.text.TextSpanStyle
 import net.sydalor.android.tokens.ScrimTokens
 import net.sydalor.android.typefaces.TypefaceHolder
-import net.sydalor.android.ui.Alignments
+import androidx.compose.ui.Alignment
 import net.sydalor.android.ui.ComposedModifiers
-import net.sydalor.android.ui.ModifierRoot
-import net.sydalor.android.ui.UiModifier
+import androidx.compose.ui.Modifier
 import net.sydalor.android.windowing.WindowInsetsEffect
 
 /**
@@ -133,16 +130,16 @@ class ComposeSheetLambda(
             val columnScope = arg1 as ColumnContentScope
             val composer = arg2 as Composer
             val changed = arg3 as Int
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             // Bit 0x10 with bit 0x01 clear means the inputs are unchanged, so the group is skipped
             // unless the composer forces execution.
-            if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                val sheetModifier = SizeModifiers.fillMaxWidth(ModifierRoot.instance, 1.0f)
+            if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                val sheetModifier = SizeModifiers.fillMaxWidth(Modifier.instance, 1.0f)
                 val layoutChanged = composerImpl.changed(actions)
                 var layoutCallback = composerImpl.rememberedValue()
                 // The remembered callback is rebuilt whenever the controller instance changes, so
                 // it never holds a stale controller.
-                if (layoutChanged || layoutCallback === ComposerKeys.empty) {
+                if (layoutChanged || layoutCallback === Composer.empty) {
                     layoutCallback = com.pubmatic.sdk.webrendering.mraid.s(actions, 22)
                     composerImpl.updateRememberedValue(layoutCallback)
                 }
@@ -151,7 +148,7 @@ class ComposeSheetLambda(
                 val collapsed = actions.isCollapsed()
                 val expandChanged = composerImpl.changed(actions)
                 var expandAction = composerImpl.rememberedValue()
-                if (expandChanged || expandAction === ComposerKeys.empty) {
+                if (expandChanged || expandAction === Composer.empty) {
                     val expandReference = com.lansano.otpublishers.headless.UI.fragment.s(0,
                         actions, SheetController::class.java, "expand", "expand()V", 0, 6)
                     composerImpl.updateRememberedValue(expandReference)
@@ -159,27 +156,27 @@ class ComposeSheetLambda(
                 }
                 val padded = InsetModifiers.insetsPadding(FoundationModifiers.clickable(positioned, null, null, collapsed, null,
                     expandAction as Lambda0, 24))
-                val measurePolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0)
-                val keyHash = composerImpl.compoundKeyHash.hashCode()
-                val localMap = composerImpl.currentCompositionLocalMap()
+                val measurePolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, Alignment.start, composerImpl, 0)
+                val keyHash = composerImpl.getCompositeKeyHashCode().hashCode()
+                val localMap = composerImpl.getCurrentCompositionLocalMap()
                 val materialized = ComposedModifiers.materialize(padded, composerImpl)
-                val nodeFactory = UiNodeCompanion.nodeFactory
+                val nodeFactory = ComposeUiNode.nodeFactory
                 // Emit the column's layout node
                 composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                Composables.set(measurePolicy, composerImpl, UiNodeCompanion.setMeasurePolicy)
-                Composables.set(localMap, composerImpl, UiNodeCompanion.setLocalMap)
-                Composables.updateKeyHash(composerImpl, keyHash, UiNodeCompanion.setKeyHash)
-                Composables.runAttach(composerImpl, UiNodeCompanion.attachBlock)
-                Composables.set(materialized, composerImpl, UiNodeCompanion.setModifier)
-                val handleModifier = SizeModifiers.fillMaxWidth(ModifierRoot.instance, 1.0f)
+                ComposerUtils.set(measurePolicy, composerImpl, ComposeUiNode.setMeasurePolicy)
+                ComposerUtils.set(localMap, composerImpl, ComposeUiNode.setLocalMap)
+                ComposerUtils.updateKeyHash(composerImpl, keyHash, ComposeUiNode.setKeyHash)
+                ComposerUtils.runCheck(composerImpl, ComposeUiNode.attachBlock)
+                ComposerUtils.set(materialized, composerImpl, ComposeUiNode.setModifier)
+                val handleModifier = SizeModifiers.fillMaxWidth(Modifier.instance, 1.0f)
                 val toggleChanged = composerImpl.changed(actions)
                 var toggleAction = composerImpl.rememberedValue()
-                if (toggleChanged || toggleAction === ComposerKeys.empty) {
+                if (toggleChanged || toggleAction === Composer.empty) {
                     toggleAction = SheetToggleCallback(actions, 22)
                     composerImpl.updateRememberedValue(toggleAction)
                 }
@@ -189,11 +186,11 @@ class ComposeSheetLambda(
                     toggleAction as Lambda0, 28), 0L, composerImpl, 0, 2)
                 // Exposes the controller through the local so nested sheet content can reach it
                 // without passing it down.
-                Composables.provide(SheetLocals.localController.provides(actions),
+                ComposerUtils.provide(SheetLocals.localController.provides(actions),
                     ComposableLambdas.rememberComposableLambda(-1223348128, ContentWrapperLambda(sheetContent, 2, 0.toByte()), composerImpl),
                     composerImpl, 56)
                 // Closes the reusable node group opened for the column.
-                composerImpl.endGroup(true)
+                composerImpl.endNode()
             } else {
                 composerImpl.skipToGroupEnd()
             }
@@ -201,24 +198,24 @@ class ComposeSheetLambda(
         }
         3 -> {
             val actions = captured as SheetController
-            val scrimAlpha = extra as StateHolder
+            val scrimAlpha = extra as State
             val paddingValues = arg1 as InsetValues
             val composer = arg2 as Composer
             val changed = arg3 as Int
-            val composerImpl = composer as ComposerImpl
-            if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+            val composerImpl = composer as Composer
+            if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 // The scrim fades with the animated alpha and draws the scrim color at 32 percent
                 // opacity on top of it.
                 val faded = AlphaModifiers.alpha(SizeModifiers.fillMaxSize, (scrimAlpha.getValue() as Number).toFloat())
                 val sheetDefaults = BottomSheetValues.INSTANCE
                 val scrim = FoundationModifiers.background(faded, Colors.copyAlpha(ColorSchemes.toColor(ScrimTokens.containerColor, composerImpl), 0.32f),
-                    Shapes.rectangle)
+                    RectangleShapeKt.rectangle)
                 // Tapping the scrim collapses the sheet, and only while it is not already
                 // collapsed.
                 val enabled = !actions.isCollapsed()
                 val collapseChanged = composerImpl.changed(actions)
                 var collapseAction = composerImpl.rememberedValue()
-                if (collapseChanged || collapseAction === ComposerKeys.empty) {
+                if (collapseChanged || collapseAction === Composer.empty) {
                     val collapseReference = com.lansano.otpublishers.headless.UI.fragment.s(0,
                         actions, SheetController::class.java, "collapse", "collapse()V", 0, 7)
                     composerImpl.updateRememberedValue(collapseReference)
@@ -237,12 +234,12 @@ class ComposeSheetLambda(
             val columnScope = arg1 as ColumnContentScope?
             val composer = arg2 as Composer
             val changed = arg3 as Int
-            val composerImpl = composer as ComposerImpl
-            if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+            val composerImpl = composer as Composer
+            if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 // The builder is created once per composition slot and reused across
                 // recompositions.
                 var remembered = composerImpl.rememberedValue()
-                if (remembered === ComposerKeys.empty) {
+                if (remembered === Composer.empty) {
                     remembered = ContentBuilder()
                     composerImpl.updateRememberedValue(remembered)
                 }
@@ -261,21 +258,21 @@ class ComposeSheetLambda(
             // Animates the magnifier position towards its target
             val targetProvider = captured as Lambda0?
             val magnifier = extra as Lambda1
-            val modifier = arg1 as UiModifier?
+            val modifier = arg1 as Modifier?
             val composer = arg2 as Composer
             arg3 as Int
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             // Matched by the endGroup(false) before returning, so the remembered slots below keep
             // stable positions.
             composerImpl.startReplaceGroup(759876635)
             var rememberedTarget = composerImpl.rememberedValue()
-            if (rememberedTarget === ComposerKeys.empty) {
+            if (rememberedTarget === Composer.empty) {
                 rememberedTarget = androidx.compose.runtime.d.d(targetProvider)
                 composerImpl.updateRememberedValue(rememberedTarget)
             }
-            val targetState = rememberedTarget as StateHolder
+            val targetState = rememberedTarget as State
             var rememberedAnimation = composerImpl.rememberedValue()
-            if (rememberedAnimation === ComposerKeys.empty) {
+            if (rememberedAnimation === Composer.empty) {
                 // The animation starts at the current target, so the first frame shows no jump.
                 val packedTarget = (targetState.getValue() as BoxedOffset).packedValue
                 val initialValue = BoxedOffset(packedTarget)
@@ -290,62 +287,62 @@ class ComposeSheetLambda(
             // animation.
             val animationChanged = composerImpl.changedInstance(animation)
             var collector = composerImpl.rememberedValue()
-            if (animationChanged || collector === ComposerKeys.empty) {
+            if (animationChanged || collector === Composer.empty) {
                 collector = MagnifierTargetCollector(targetState, animation, null, 2)
                 composerImpl.updateRememberedValue(collector)
             }
             // Keyed on a constant, so the collector launches once and is not restarted on
             // recomposition.
-            Composables.launchedEffect(UnitValue.INSTANCE, composerImpl, collector as Lambda2)
+            ComposerUtils.launchedEffect(UnitValue.INSTANCE, composerImpl, collector as Lambda2)
             val animationState = animation.state
             val stateChanged = composerImpl.changed(animationState)
             var reader = composerImpl.rememberedValue()
-            if (stateChanged || reader === ComposerKeys.empty) {
+            if (stateChanged || reader === Composer.empty) {
                 reader = AnimatedValueReader(animationState, 0)
                 composerImpl.updateRememberedValue(reader)
             }
             // The magnifier modifier reads the animated position lazily through the reader lambda.
-            val result = magnifier.invoke(reader as Lambda0) as UiModifier?
-            composerImpl.endGroup(false)
+            val result = magnifier.invoke(reader as Lambda0) as Modifier?
+            composerImpl.endReplaceGroup()
             result
         }
         6 -> {
             val host = captured as SheetHost?
-            val uiState = extra as MutableStateHolder
+            val uiState = extra as MutableState
             val animatedClose = arg1 as Lambda0
             val composer = arg2 as Composer
             var changed = arg3 as Int
             // When the low changed bits are unset, the caller gave no stability info for the close
             // lambda, so this marks it as changed (4) or unchanged (2) by instance comparison.
             if ((changed and 6) == 0) {
-                changed = changed or (if ((composer as ComposerImpl).changedInstance(animatedClose)) 4 else 2)
+                changed = changed or (if ((composer as Composer).changedInstance(animatedClose)) 4 else 2)
             }
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             // Includes bit 0x02 in the mask because the close lambda's state was merged into the
             // flags above; 18 means every argument is known unchanged and the body can be skipped.
-            if (composerImpl.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                 val fillModifier = SizeModifiers.fillMaxSize
-                val measurePolicy = Boxes.boxMeasurePolicy(Alignments.topStart, false)
-                val keyHash = composerImpl.compoundKeyHash.hashCode()
-                val localMap = composerImpl.currentCompositionLocalMap()
+                val measurePolicy = Boxes.boxMeasurePolicy(Alignment.topStart, false)
+                val keyHash = composerImpl.getCompositeKeyHashCode().hashCode()
+                val localMap = composerImpl.getCurrentCompositionLocalMap()
                 val materialized = ComposedModifiers.materialize(fillModifier, composerImpl)
-                val nodeFactory = UiNodeCompanion.nodeFactory
+                val nodeFactory = ComposeUiNode.nodeFactory
                 // Emit the box's layout node
                 composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                Composables.set(measurePolicy, composerImpl, UiNodeCompanion.setMeasurePolicy)
-                Composables.set(localMap, composerImpl, UiNodeCompanion.setLocalMap)
-                Composables.updateKeyHash(composerImpl, keyHash, UiNodeCompanion.setKeyHash)
-                Composables.runAttach(composerImpl, UiNodeCompanion.attachBlock)
-                Composables.set(materialized, composerImpl, UiNodeCompanion.setModifier)
+                ComposerUtils.set(measurePolicy, composerImpl, ComposeUiNode.setMeasurePolicy)
+                ComposerUtils.set(localMap, composerImpl, ComposeUiNode.setLocalMap)
+                ComposerUtils.updateKeyHash(composerImpl, keyHash, ComposeUiNode.setKeyHash)
+                ComposerUtils.runCheck(composerImpl, ComposeUiNode.attachBlock)
+                ComposerUtils.set(materialized, composerImpl, ComposeUiNode.setModifier)
                 // Shifts the close lambda's change bits into the third parameter slot expected by
                 // the sheet body, keeping only the 0x380 bits.
                 SheetBodies.sheetBody(uiState.getValue() as SheetUiState?, host, animatedClose, composerImpl, (changed shl 6) and 0x380)
-                composerImpl.endGroup(true)
+                composerImpl.endNode()
             } else {
                 composerImpl.skipToGroupEnd()
             }
@@ -409,48 +406,48 @@ class ComposeSheetLambda(
         8 -> {
             val onEvent = captured as Lambda1?
             val interactionSource = extra as InteractionTracker?
-            val modifier = arg1 as UiModifier?
+            val modifier = arg1 as Modifier?
             val composer = arg2 as Composer
             arg3 as Int
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startReplaceGroup(-102778667)
             var rememberedScope = composerImpl.rememberedValue()
-            if (rememberedScope === ComposerKeys.empty) {
-                rememberedScope = Composables.rememberScope(composerImpl)
+            if (rememberedScope === Composer.empty) {
+                rememberedScope = ComposerUtils.createCompositionScope(composerImpl)
                 composerImpl.updateRememberedValue(rememberedScope)
             }
             val coroutineScope = rememberedScope as TaskScope
             var rememberedState = composerImpl.rememberedValue()
-            if (rememberedState === ComposerKeys.empty) {
+            if (rememberedState === Composer.empty) {
                 // Holds the current press interaction, initially none.
                 rememberedState = androidx.compose.runtime.d.i(null)
                 composerImpl.updateRememberedValue(rememberedState)
             }
-            val pressState = rememberedState as MutableStateHolder
+            val pressState = rememberedState as MutableState
             // Keeps the latest event callback reachable from the long-lived pointer handler
             // without recreating it on every recomposition.
             val currentOnEvent = androidx.compose.runtime.d.k(onEvent, composerImpl)
             val sourceChanged = composerImpl.changed(interactionSource)
             var disposer = composerImpl.rememberedValue()
-            if (sourceChanged || disposer === ComposerKeys.empty) {
+            if (sourceChanged || disposer === Composer.empty) {
                 disposer = StateUpdateLambda(22, pressState, interactionSource)
                 composerImpl.updateRememberedValue(disposer)
             }
             // Re-run when the interaction source changes, letting the disposer clean up any press
             // state tied to the old source.
-            Composables.disposableEffect(interactionSource, disposer as Lambda1, composerImpl)
+            ComposerUtils.disposableEffect(interactionSource, disposer as Lambda1, composerImpl)
             // Uses bitwise or so every changed() call runs and records its slot, even when an
             // earlier one is already true.
             val handlerChanged = composerImpl.changedInstance(coroutineScope) or composerImpl.changed(interactionSource) or composerImpl.changed(currentOnEvent)
             var handler = composerImpl.rememberedValue()
-            if (handlerChanged || handler === ComposerKeys.empty) {
+            if (handlerChanged || handler === Composer.empty) {
                 handler = PointerHandler(coroutineScope, pressState, interactionSource, currentOnEvent)
                 composerImpl.updateRememberedValue(handler)
             }
             // Keyed on the interaction source so the pointer input restarts when the source
             // changes.
-            val result = PointerInputModifiers.pointerInput(ModifierRoot.instance, interactionSource, handler as PointerInputEventHandler)
-            composerImpl.endGroup(false)
+            val result = PointerInputModifiers.pointerInput(Modifier.instance, interactionSource, handler as PointerInputEventHandler)
+            composerImpl.endReplaceGroup()
             result
         }
         else -> {
@@ -459,8 +456,8 @@ class ComposeSheetLambda(
             val columnScope = arg1 as ColumnContentScope
             val composer = arg2 as Composer
             val changed = arg3 as Int
-            val composerImpl = composer as ComposerImpl
-            if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+            val composerImpl = composer as Composer
+            if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 val view = composerImpl.consume(AndroidCompositionLocals_androidKt.f) as View
                 val parent: ViewParent? = view.parent
                 // A dialog window exists only when the view is hosted directly by a dialog window
@@ -481,13 +478,13 @@ class ComposeSheetLambda(
                     // instance changes.
                     val effectChanged = composerImpl.changedInstance(window) or composerImpl.changedInstance(insetsController)
                     var effect = composerImpl.rememberedValue()
-                    if (effectChanged || effect === ComposerKeys.empty) {
+                    if (effectChanged || effect === Composer.empty) {
                         effect = WindowInsetsEffect(3, window, insetsController)
                         composerImpl.updateRememberedValue(effect)
                     }
-                    Composables.sideEffect(effect as Lambda0, composerImpl)
+                    ComposerUtils.sideEffect(effect as Lambda0, composerImpl)
                 }
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 // The content runs after the window group is closed, so its slots are independent
                 // of which branch ran.
                 sheetContent.invoke(onDismiss, composerImpl, 0)

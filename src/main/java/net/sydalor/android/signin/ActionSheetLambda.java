@@ -2,7 +2,7 @@ package net.sydalor.android.signin;
 
 import net.sydalor.android.i4.s;
 import net.sydalor.android.lq0.z;
-import net.sydalor.android.s5.a1;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import net.sydalor.android.zq0.n;
@@ -15,14 +15,14 @@ public final class ActionSheetLambda implements n {
 
     public final long color;
     public final long contentColor;
-    public final a1 style;
-    public final a1 titleStyle;
+    public final TextStyle style;
+    public final TextStyle titleStyle;
     public final int changedFlags;
     public final int changedFlags2;
     public final s modifier;
     public final String label;
 
-    public ActionSheetLambda(String label, s modifier, a1 style, a1 titleStyle, long color, long contentColor, int changedFlags, int changedFlags2) {
+    public ActionSheetLambda(String label, s modifier, TextStyle style, TextStyle titleStyle, long color, long contentColor, int changedFlags, int changedFlags2) {
         this.label = label;
         this.modifier = modifier;
         this.style = style;

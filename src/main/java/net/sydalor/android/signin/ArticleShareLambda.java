@@ -22,18 +22,18 @@ import net.sydalor.android.callbacks5.s5;
 import net.sydalor.android.callbacks5.t4;
 import net.sydalor.android.callbacks5.v0;
 import net.sydalor.android.callbacks5.w0;
-import net.sydalor.android.p4.i0;
+import androidx.compose.ui.graphics.Shape;
 import net.sydalor.android.p4.m0;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
-import net.sydalor.android.s5.a1;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.s5.u;
 import net.sydalor.android.share.ShareCardData;
 import net.sydalor.android.sharecard.ShareSheetKt;
 import net.sydalor.android.signin2.StateSetterCallback;
-import net.sydalor.android.state3.h1;
-import net.sydalor.android.state3.i2;
-import net.sydalor.android.state3.u0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.text.LocalTextColors;
 import net.sydalor.android.text.ReplyModel;
 import net.sydalor.android.theme3.ApThemeColors;
@@ -66,7 +66,7 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
         this.secondary = function0;
     }
 
-    public ArticleShareLambda(i2 intState, net.sydalor.android.zq0.k function1, ArticleImage articleImage, net.sydalor.android.ut0.c imageIds, i2 intState2) {
+    public ArticleShareLambda(MutableIntState intState, net.sydalor.android.zq0.k function1, ArticleImage articleImage, net.sydalor.android.ut0.c imageIds, MutableIntState intState2) {
         this.kind = 1;
         this.primary = intState;
         this.onClick = function1;
@@ -121,7 +121,7 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
         this.secondary = content;
     }
 
-    public ArticleShareLambda(net.sydalor.android.i4.s modifier, u0 booleanState, net.sydalor.android.b4.h content, net.sydalor.android.z2.c cVar, net.sydalor.android.zq0.a function0) {
+    public ArticleShareLambda(net.sydalor.android.i4.s modifier, MutableState booleanState, net.sydalor.android.b4.h content, net.sydalor.android.z2.c cVar, net.sydalor.android.zq0.a function0) {
         this.kind = 5;
         this.image = modifier;
         this.primary = booleanState;
@@ -154,11 +154,11 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
                 SignInComposablesKt.SignUpPrompt(str, str2, modifier2, color, function0, composer, net.sydalor.android.t3.p.C(385));
                 break;
             case 1:
-                i2 intState = (i2) obj6;
+                MutableIntState intState = (MutableIntState) obj6;
                 net.sydalor.android.zq0.k function1 = (net.sydalor.android.zq0.k) obj7;
                 ArticleImage articleImage = (ArticleImage) obj4;
                 net.sydalor.android.ut0.c imageSource = (net.sydalor.android.ut0.c) obj5;
-                i2 intState2 = (i2) obj3;
+                MutableIntState intState2 = (MutableIntState) obj3;
                 net.sydalor.android.t3.l composer1 = (net.sydalor.android.t3.l) obj;
                 int intValue = (Integer) obj2;
                 // A low pair of bits equal to 2 means nothing changed; R then may let the body be
@@ -169,7 +169,7 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
                 net.sydalor.android.t3.o composer2 = (net.sydalor.android.t3.o) composer1;
                 if (composer2.R(forceFlag, notSkipping)) {
                     long j = ((ApThemeColors) composer2.k(LocalApTheme.local)).backgroundColor;
-                    i0 i0Var = net.sydalor.android.p4.z.b_3;
+                    Shape i0Var = net.sydalor.android.p4.z.b_3;
                     net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
                     net.sydalor.android.i4.s D = net.sydalor.android.j2.d.D(net.sydalor.android.b2.p.e(companion, j, i0Var), 4, 0.0f, 2);
                     net.sydalor.android.i4.k alignment = net.sydalor.android.i4.d.c;
@@ -179,7 +179,7 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
                     // The composite key hash is read before any node is emitted, so the node
                     // records the key of this position in the composition.
                     int hashCode = Long.hashCode(composer2.T);
-                    h1 m = composer2.m();
+                    CompositionLocalMap m = composer2.m();
                     net.sydalor.android.i4.s c = net.sydalor.android.i4.a.c(D, composer2);
                     net.sydalor.android.i5.h.E1.getClass();
                     net.sydalor.android.i5.f composeModifier = net.sydalor.android.i5.g.b;
@@ -211,7 +211,7 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
                     net.sydalor.android.i4.s aligned = t.a.a(b, alignment);
                     w rowPolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, composer2, 0);
                     int hashCode2 = Long.hashCode(composer2.T);
-                    h1 m2 = composer2.m();
+                    CompositionLocalMap m2 = composer2.m();
                     net.sydalor.android.i4.s c2 = net.sydalor.android.i4.a.c(aligned, composer2);
                     composer2.f0();
                     if (composer2.S) {
@@ -241,7 +241,7 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
                     ImageKt.ApImageWithRatio(articleImage.getImage().getApImage(), n, false, primaryCurve, null, true, null, null, composer2, 196608, 196);
                     net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.F(companion, 0.0f, 10, 0.0f, 0.0f, 13);
                     String id = articleImage.getImage().getId();
-                    a1 captionStyle = ((ReplyModel) composer2.k(LocalTextColors.local)).getCaptionStyle();
+                    TextStyle captionStyle = ((ReplyModel) composer2.k(LocalTextColors.local)).getCaptionStyle();
                     // Checked for null first so a missing image id is counted as not contained,
                     // rather than being looked up in imageSource.
                     boolean containsId = articleImage.getImage().getId() != null && CollectionsKt.contains(imageSource, articleImage.getImage().getId());
@@ -304,7 +304,7 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
                 break;
             case 5:
                 net.sydalor.android.i4.s modifier24 = (net.sydalor.android.i4.s) obj4;
-                u0 booleanState = (u0) obj6;
+                MutableState booleanState = (MutableState) obj6;
                 net.sydalor.android.b4.h content5 = (net.sydalor.android.b4.h) obj7;
                 net.sydalor.android.z2.c cVar = (net.sydalor.android.z2.c) obj5;
                 net.sydalor.android.zq0.a function05 = (net.sydalor.android.zq0.a) obj3;
@@ -325,7 +325,7 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
                     // Unlike case 1 this box passes true, so child constraints are propagated.
                     o0 d2 = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, true);
                     int hashCode3 = Long.hashCode(composerImpl.T);
-                    h1 m4 = composerImpl.m();
+                    CompositionLocalMap m4 = composerImpl.m();
                     net.sydalor.android.i4.s c3 = net.sydalor.android.i4.a.c(m3, composerImpl);
                     net.sydalor.android.i5.h.E1.getClass();
                     net.sydalor.android.i5.f composeModifier2 = net.sydalor.android.i5.g.b;

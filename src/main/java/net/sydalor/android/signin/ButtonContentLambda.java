@@ -13,9 +13,8 @@ import net.sydalor.android.lq0.z;
 import net.sydalor.android.callbacks5.m6;
 import net.sydalor.android.callbacks5.n2;
 import net.sydalor.android.callbacks5.r4;
-import net.sydalor.android.s5.a1;
-import net.sydalor.android.state3.h1;
-
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.CompositionLocalMap;
 /**
  * One three-argument body per kind; kind picks which argument types are cast and what gets drawn.
  */
@@ -44,7 +43,7 @@ public final class ButtonContentLambda implements net.sydalor.android.zq0.o {
                     net.sydalor.android.b2.p.c(painterResource, stringResource, b2.l(net.sydalor.android.i4.p.b, 20), null, null, 0.0f, null, composerImpl, 1573256, 56);
                     net.sydalor.android.j2.d.g(b2.l(net.sydalor.android.i4.p.b, 12), composerImpl);
                     String stringResource2 = net.sydalor.android.cx.k.F(composerImpl, R.string.continue_with_google);
-                    a1 textStyle = ((net.sydalor.android.eo.a) composerImpl.k(net.sydalor.android.eo.b.a)).x();
+                    TextStyle textStyle = ((net.sydalor.android.eo.a) composerImpl.k(net.sydalor.android.eo.b.a)).x();
                     net.sydalor.android.ix0.b.b(null, stringResource2, null, textStyle, 0L, 0.0f, false, null, false,
                             new net.sydalor.android.p4.r(net.sydalor.android.vn.e.k), null, composerImpl, 0, 6, 3053);
                 } else {
@@ -118,7 +117,7 @@ public final class ButtonContentLambda implements net.sydalor.android.zq0.o {
                     // The hash is taken from T before f0() runs, and the value captured there is
                     // the one written through t.
                     int hashCode = Long.hashCode(composerImpl5.T);
-                    h1 currentLocals = composerImpl5.m();
+                    CompositionLocalMap currentLocals = composerImpl5.m();
                     net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(then, composerImpl5);
                     net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
                     composerImpl5.f0();

@@ -10,11 +10,11 @@ import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.kotlin.Unit;
 import net.sydalor.android.results.ResultChecks;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.news.SectionsUiKt;
 import net.sydalor.android.news.SubSectionChips;
-import net.sydalor.android.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.viewfinder.ViewFinder;
 
 /**
@@ -31,7 +31,7 @@ public final class ContentLambda2 implements Function2 {
     /**
      * The changed argument is ignored; each case recomputes its flags from a fixed value.
      */
-    public ContentLambda2(Modifier2 modifier, boolean flag, RegistrationError registrationError, Function0 function0, int changed) {
+    public ContentLambda2(Modifier modifier, boolean flag, RegistrationError registrationError, Function0 function0, int changed) {
         this.caseIndex = 0;
         this.captureC = modifier;
         this.flag = flag;
@@ -49,7 +49,7 @@ public final class ContentLambda2 implements Function2 {
                 // Flags passed back are the fixed bits each call site used, with the force bit
                 // added by updateChangedFlags, so the restarted call matches the original.
                 int changedFlags = ComposerUtils.updateChangedFlags(1);
-                SignInComposablesKt.RegistrationErrorMessage((Modifier2) this.captureC, this.flag, (RegistrationError) this.captureA, (Function0) this.captureB, composer, changedFlags);
+                SignInComposablesKt.RegistrationErrorMessage((Modifier) this.captureC, this.flag, (RegistrationError) this.captureA, (Function0) this.captureB, composer, changedFlags);
                 return unit;
             case 1:
                 Composer composer2 = (Composer) composerArg;
@@ -61,25 +61,25 @@ public final class ContentLambda2 implements Function2 {
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changedFlags3 = ComposerUtils.updateChangedFlags(1);
-                SubSectionChips.Chip((String) this.captureA, this.flag, (Function0) this.captureB, (Modifier2) this.captureC, composer3, changedFlags3);
+                SubSectionChips.Chip((String) this.captureA, this.flag, (Function0) this.captureB, (Modifier) this.captureC, composer3, changedFlags3);
                 return unit;
             case 3:
                 Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Unlike the other cases, 7 is passed here, and 3073 in the default case.
                 int changedFlags4 = ComposerUtils.updateChangedFlags(7);
-                SectionsUiKt.SectionsHeader(this.flag, (Function0) this.captureB, (Function0) this.captureA, (Modifier2) this.captureC, composer4, changedFlags4);
+                SectionsUiKt.SectionsHeader(this.flag, (Function0) this.captureB, (Function0) this.captureA, (Modifier) this.captureC, composer4, changedFlags4);
                 return unit;
             default:
                 Composer composer5 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changedFlags5 = ComposerUtils.updateChangedFlags(3073);
-                ResultChecks.checkRow((String) this.captureA, (String) this.captureB, (Modifier2) this.captureC, this.flag, composer5, changedFlags5);
+                ResultChecks.checkRow((String) this.captureA, (String) this.captureB, (Modifier) this.captureC, this.flag, composer5, changedFlags5);
                 return unit;
         }
     }
 
-    public ContentLambda2(String label, boolean flag, Function0 function0, Modifier2 modifier2, int changed) {
+    public ContentLambda2(String label, boolean flag, Function0 function0, Modifier modifier2, int changed) {
         this.caseIndex = 2;
         this.captureA = label;
         this.flag = flag;
@@ -91,7 +91,7 @@ public final class ContentLambda2 implements Function2 {
      * Note captureB holds the first function and captureA the second, matching the order read in
      * case 3.
      */
-    public ContentLambda2(boolean flag, Function0 function0, Function0 function02, Modifier2 modifier2, int changed) {
+    public ContentLambda2(boolean flag, Function0 function0, Function0 function02, Modifier modifier2, int changed) {
         this.caseIndex = 3;
         this.flag = flag;
         this.captureB = function0;
@@ -99,7 +99,7 @@ public final class ContentLambda2 implements Function2 {
         this.captureC = modifier2;
     }
 
-    public ContentLambda2(String title, String value, Modifier2 modifier2, boolean flag, int changed) {
+    public ContentLambda2(String title, String value, Modifier modifier2, boolean flag, int changed) {
         this.caseIndex = 4;
         this.captureA = title;
         this.captureB = value;

@@ -43,31 +43,25 @@ import net.sydalor.android.adsignals.ApplicationContexts;
 import net.sydalor.android.interop2.InteropUtils;
 import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.kotlin.Unit;
-import net.sydalor.android.layout.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.BoxLayouts;
 import net.sydalor.android.layout.ClipModifiers;
 import net.sydalor.android.layout.ColumnLayouts;
-import net.sydalor.android.layout.ColumnMeasurePolicy;
-import net.sydalor.android.layout.LayoutMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.RowLayouts;
 import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.layout.WeightModifier;
-import net.sydalor.android.measure.BoxMeasurePolicy;
-import net.sydalor.android.node.ComposeModifier;
-import net.sydalor.android.node.ComposeNode;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.node.ComposeNodeCallback;
-import net.sydalor.android.node.ComposeNodeCompanion;
-import net.sydalor.android.node.ComposeNodeSetter;
-import net.sydalor.android.nodes.ComposeHelpers;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.paths.PathBuilder;
 import net.sydalor.android.resources.WelredorHolder;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerEmptyKey;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import java.lang.Object;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.news.SectionsUiKt;
 import net.sydalor.android.news.TextStyles;
@@ -81,10 +75,9 @@ import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.theme3.Palette;
 import net.sydalor.android.typography.LocalTextColors;
 import net.sydalor.android.typography.ReplyModel;
-import net.sydalor.android.ui.AlignmentValues;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
-import net.sydalor.android.ui.Modifier2;
-import net.sydalor.android.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.undelivered.UndeliveredElements;
 import net.sydalor.android.units.ColorMath;
 import net.sydalor.android.vector.EmptyPathData;
@@ -116,7 +109,7 @@ public final class ContentLambda3 implements Function3 {
     @Override // net.sydalor.android.functions.Function3
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         int i = this.caseIndex;
-        ComposerEmptyKey composerEmptyKey = ComposerDefaults.empty;
+        Object composerEmptyKey = Composer.empty;
         Unit unit = Unit.INSTANCE;
         Object third = this.captureC;
         Object second = this.captureB;
@@ -133,51 +126,51 @@ public final class ContentLambda3 implements Function3 {
                 // Bit 1 of the changed mask signals forced recomposition and bits 16 mean the
                 // scope is unchanged; when exactly 16 is set, the body may be skipped.
                 boolean changed = (intValue & 17) != 16;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // When shouldExecute is false, skipToGroupEnd must run instead, so the composer's
                 // slot table stays aligned with the groups emitted last time.
                 if (composerImpl.shouldExecute(intValue & 1, changed)) {
                     float padding = Dimens.paddingLarge;
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-                    Modifier2 paddedModifier = PaddingModifiers.padding(modifierCompanion, padding);
-                    LayoutMeasurePolicy columnPolicy = RowLayouts.measurePolicy(Arrangements.top, AlignmentValues.horizontalStart, composerImpl, 0);
-                    int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                    ComposerState localMap = composerImpl.currentCompositionLocalMap();
-                    Modifier2 columnModifier = ComposedModifierFactory.materialize(paddedModifier, composerImpl);
-                    ComposeNode.Companion.getClass();
-                    ComposeModifier composeModifier = ComposeNodeCompanion.constructor;
+                    Modifier modifierCompanion = Modifier.INSTANCE;
+                    Modifier paddedModifier = PaddingModifiers.padding(modifierCompanion, padding);
+                    MeasurePolicy columnPolicy = RowLayouts.measurePolicy(Arrangement.top, Alignment.horizontalStart, composerImpl, 0);
+                    int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = ComposedModifierFactory.materialize(paddedModifier, composerImpl);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 composeModifier = ComposeUiNode.constructor;
                     // Each startReusableNode must be closed by a matching end(true); this outer
                     // column is closed after the button, and the inner row right after its text.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(composeModifier);
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposerUtils.set(columnPolicy, composerImpl, ComposeNodeCompanion.setMeasurePolicy);
-                    ComposerUtils.set(localMap, composerImpl, ComposeNodeCompanion.setLocalMap);
-                    ComposeNodeSetter keyHashSetter = ComposeNodeCompanion.setKeyHash;
+                    ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.setMeasurePolicy);
+                    ComposerUtils.set(localMap, composerImpl, ComposeUiNode.setLocalMap);
+                    Function2 keyHashSetter = ComposeUiNode.setKeyHash;
                     // Key hash only needs writing when it differs, which is why it uses
                     // setIfChanged while measure policy, locals and modifier are always set.
                     ComposerUtils.setIfChanged(composerImpl, Integer.valueOf(hashCode), keyHashSetter);
-                    ComposeNodeCallback deferredSetters = ComposeNodeCompanion.applyDeferredSetters;
+                    ComposeNodeCallback deferredSetters = ComposeUiNode.applyDeferredSetters;
                     ComposerUtils.applyDeferred(composerImpl, deferredSetters);
-                    ComposeNodeSetter modifierSetter = ComposeNodeCompanion.setModifier;
+                    Function2 modifierSetter = ComposeUiNode.setModifier;
                     ComposerUtils.set(columnModifier, composerImpl, modifierSetter);
                     // The 48 passed here is a fixed changed mask for this call, not a size.
-                    ColumnMeasurePolicy rowPolicy = ColumnLayouts.createMeasurePolicy(Arrangements.start, AlignmentValues.verticalTop, composerImpl, 48);
-                    int rowHashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                    ComposerState rowLocalMap = composerImpl.currentCompositionLocalMap();
-                    Modifier2 rowModifier = ComposedModifierFactory.materialize(modifierCompanion, composerImpl);
+                    MeasurePolicy rowPolicy = ColumnLayouts.createMeasurePolicy(Arrangement.start, Alignment.verticalTop, composerImpl, 48);
+                    int rowHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier rowModifier = ComposedModifierFactory.materialize(modifierCompanion, composerImpl);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(composeModifier);
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposerUtils.set(rowPolicy, composerImpl, ComposeNodeCompanion.setMeasurePolicy);
-                    ComposerUtils.set(rowLocalMap, composerImpl, ComposeNodeCompanion.setLocalMap);
-                    ComposeHelpers.setKeyHashAndApply(rowHashCode, composerImpl, keyHashSetter, composerImpl, deferredSetters);
+                    ComposerUtils.set(rowPolicy, composerImpl, ComposeUiNode.setMeasurePolicy);
+                    ComposerUtils.set(rowLocalMap, composerImpl, ComposeUiNode.setLocalMap);
+                    ComposerUtils.setKeyHashAndApply(rowHashCode, composerImpl, keyHashSetter, composerImpl, deferredSetters);
                     ComposerUtils.set(rowModifier, composerImpl, modifierSetter);
                     // The warning icon is built once and cached for later compositions.
                     ImageVector imageVector = ApplicationContexts.warningIcon;
@@ -221,11 +214,11 @@ public final class ContentLambda3 implements Function3 {
                     if (registrationError != null) {
                         composerImpl.startReplaceGroup(181590301);
                         iconTint = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).errorColor;
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(181592198);
                         iconTint = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).iconColor;
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                     ImageRow.icon(imageVector, null, SizeModifiers.size(PaddingModifiers.paddingSidesDefault(modifierCompanion, 0.0f, 0.0f, Dimens.paddingSmall, 0.0f, 11), 24), iconTint, composerImpl, 432, 0);
                     long textColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).textColor;
@@ -233,9 +226,9 @@ public final class ContentLambda3 implements Function3 {
                     CharUtils.styledText(null, null, density, ((ReplyModel) composerImpl.consume(LocalTextColors.styles)).bodyStyle(), textColor, 0.0f, false, null, false, new ColorFilter2(transparent), null, composerImpl, 0, 6, 3019);
                     // Closes the inner row node opened before the icon; the button below belongs
                     // to the outer column.
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                     String buttonText = WelredorHolder.stringResource(composerImpl, R.string.resend_verification_link);
-                    Modifier2 buttonModifier = PaddingModifiers.paddingSidesDefault(SizeModifiers.fillMaxWidth(PaddingModifiers.paddingSidesDefault(modifierCompanion, 0.0f, Dimens.paddingMedium, 0.0f, 0.0f, 13), 1.0f), 30, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier buttonModifier = PaddingModifiers.paddingSidesDefault(SizeModifiers.fillMaxWidth(PaddingModifiers.paddingSidesDefault(modifierCompanion, 0.0f, Dimens.paddingMedium, 0.0f, 0.0f, 13), 1.0f), 30, 0.0f, 0.0f, 0.0f, 14);
                     // The action is rebuilt only when function0 changes or nothing was remembered
                     // yet; otherwise the same instance is reused so the button sees a stable
                     // lambda.
@@ -247,7 +240,7 @@ public final class ContentLambda3 implements Function3 {
                     }
                     AppUtils.ActionButton(buttonText, buttonModifier, false, 0L, 0L, (Function0) action, composerImpl, 48, 60);
                     // Closes the outer column node.
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -269,13 +262,13 @@ public final class ContentLambda3 implements Function3 {
             case 2: {
                 Function2 function2 = (Function2) first;
                 FeatureFlag featureFlag = (FeatureFlag) second;
-                BooleanState booleanState = (BooleanState) third;
+                MutableState booleanState = (MutableState) third;
                 BoxLayouts boxLayouts2 = (BoxLayouts) receiver;
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Integer) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(boxLayouts2, "$this$DropdownMenu");
                 boolean changed2 = (intValue2 & 17) != 16;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.shouldExecute(intValue2 & 1, changed2)) {
                     // Each of the three menu actions is remembered separately in its own slot in
                     // this order; reordering or removing one shifts which remembered value the
@@ -322,42 +315,42 @@ public final class ContentLambda3 implements Function3 {
                 // When the caller has not determined stability of innerTextField (bits 1-2 zero),
                 // it is checked here: 4 means changed, 2 means same.
                 if ((intValue3 & 6) == 0) {
-                    intValue3 |= ((ComposerImpl) composer3).changedInstance(innerTextField) ? 4 : 2;
+                    intValue3 |= ((Composer) composer3).changedInstance(innerTextField) ? 4 : 2;
                 }
                 // Mask 19 covers the force bit and this parameter's bits; 18 means unchanged with
                 // nothing forced, so the body can skip.
                 boolean changed3 = (intValue3 & 19) != 18;
                 int skipFlag = intValue3 & 1;
-                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
+                Composer composerImpl3 = (Composer) composer3;
                 if (composerImpl3.shouldExecute(skipFlag, changed3)) {
-                    ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
-                    Modifier2 fullWidth = SizeModifiers.fillMaxWidth(modifierCompanion2, 1.0f);
+                    Modifier modifierCompanion2 = Modifier.INSTANCE;
+                    Modifier fullWidth = SizeModifiers.fillMaxWidth(modifierCompanion2, 1.0f);
                     int whiteRes = R.color.white;
-                    Modifier2 backgroundModifier = ClickableModifiers.background(fullWidth, ColorOps.colorResource(composerImpl3, whiteRes), shape);
+                    Modifier backgroundModifier = ClickableModifiers.background(fullWidth, ColorOps.colorResource(composerImpl3, whiteRes), shape);
                     int blackRes = R.color.black;
-                    Modifier2 borderModifier = backgroundModifier.then(new BorderElement(1, new SolidBrush(ColorOps.colorResource(composerImpl3, blackRes)), shape));
+                    Modifier borderModifier = backgroundModifier.then(new BorderElement(1, new SolidBrush(ColorOps.colorResource(composerImpl3, blackRes)), shape));
                     // Paddings are 12 start, 12 top, 4 end and 12 bottom, in the helper's
                     // parameter order.
-                    Modifier2 fieldModifier = PaddingModifiers.paddingSides(borderModifier, 12, 12, 4, 12);
-                    ColumnMeasurePolicy fieldPolicy = ColumnLayouts.createMeasurePolicy(Arrangements.start, AlignmentValues.verticalCenter, composerImpl3, 48);
-                    int fieldHashCode = Long.hashCode(composerImpl3.compoundKeyHash);
-                    ComposerState fieldLocalMap = composerImpl3.currentCompositionLocalMap();
-                    Modifier2 materializedField = ComposedModifierFactory.materialize(fieldModifier, composerImpl3);
-                    ComposeNode.Companion.getClass();
-                    ComposeModifier composeModifier2 = ComposeNodeCompanion.constructor;
+                    Modifier fieldModifier = PaddingModifiers.paddingSides(borderModifier, 12, 12, 4, 12);
+                    MeasurePolicy fieldPolicy = ColumnLayouts.createMeasurePolicy(Arrangement.start, Alignment.verticalCenter, composerImpl3, 48);
+                    int fieldHashCode = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
+                    CompositionLocalMap fieldLocalMap = composerImpl3.getCurrentCompositionLocalMap();
+                    Modifier materializedField = ComposedModifierFactory.materialize(fieldModifier, composerImpl3);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 composeModifier2 = ComposeUiNode.constructor;
                     composerImpl3.startReusableNode();
-                    if (composerImpl3.inserting) {
+                    if (composerImpl3.getInserting()) {
                         composerImpl3.createNode(composeModifier2);
                     } else {
                         composerImpl3.useNode();
                     }
-                    ComposerUtils.set(fieldPolicy, composerImpl3, ComposeNodeCompanion.setMeasurePolicy);
-                    ComposerUtils.set(fieldLocalMap, composerImpl3, ComposeNodeCompanion.setLocalMap);
-                    ComposeNodeSetter keyHashSetter2 = ComposeNodeCompanion.setKeyHash;
+                    ComposerUtils.set(fieldPolicy, composerImpl3, ComposeUiNode.setMeasurePolicy);
+                    ComposerUtils.set(fieldLocalMap, composerImpl3, ComposeUiNode.setLocalMap);
+                    Function2 keyHashSetter2 = ComposeUiNode.setKeyHash;
                     ComposerUtils.setIfChanged(composerImpl3, Integer.valueOf(fieldHashCode), keyHashSetter2);
-                    ComposeNodeCallback deferredSetters2 = ComposeNodeCompanion.applyDeferredSetters;
+                    ComposeNodeCallback deferredSetters2 = ComposeUiNode.applyDeferredSetters;
                     ComposerUtils.applyDeferred(composerImpl3, deferredSetters2);
-                    ComposeNodeSetter modifierSetter2 = ComposeNodeCompanion.setModifier;
+                    Function2 modifierSetter2 = ComposeUiNode.setModifier;
                     ComposerUtils.set(materializedField, composerImpl3, modifierSetter2);
                     // Constant check that always passes since the weight is fixed at 1.0.
                     if (1.0f <= 0.0d) {
@@ -365,20 +358,20 @@ public final class ContentLambda3 implements Function3 {
                     }
                     // The box takes all remaining row width, leaving the clear button at its fixed
                     // 24 size.
-                    WeightModifier weightModifier = new WeightModifier(1.0f, true);
-                    BoxMeasurePolicy boxPolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.topStart, false);
-                    int boxHashCode = Long.hashCode(composerImpl3.compoundKeyHash);
-                    ComposerState boxLocalMap = composerImpl3.currentCompositionLocalMap();
-                    Modifier2 materializedBox = ComposedModifierFactory.materialize(weightModifier, composerImpl3);
+                    LayoutWeightElement weightModifier = new LayoutWeightElement(1.0f, true);
+                    MeasurePolicy boxPolicy = ClipModifiers.boxMeasurePolicy(Alignment.topStart, false);
+                    int boxHashCode = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
+                    CompositionLocalMap boxLocalMap = composerImpl3.getCurrentCompositionLocalMap();
+                    Modifier materializedBox = ComposedModifierFactory.materialize(weightModifier, composerImpl3);
                     composerImpl3.startReusableNode();
-                    if (composerImpl3.inserting) {
+                    if (composerImpl3.getInserting()) {
                         composerImpl3.createNode(composeModifier2);
                     } else {
                         composerImpl3.useNode();
                     }
-                    ComposerUtils.set(boxPolicy, composerImpl3, ComposeNodeCompanion.setMeasurePolicy);
-                    ComposerUtils.set(boxLocalMap, composerImpl3, ComposeNodeCompanion.setLocalMap);
-                    ComposeHelpers.setKeyHashAndApply(boxHashCode, composerImpl3, keyHashSetter2, composerImpl3, deferredSetters2);
+                    ComposerUtils.set(boxPolicy, composerImpl3, ComposeUiNode.setMeasurePolicy);
+                    ComposerUtils.set(boxLocalMap, composerImpl3, ComposeUiNode.setLocalMap);
+                    ComposerUtils.setKeyHashAndApply(boxHashCode, composerImpl3, keyHashSetter2, composerImpl3, deferredSetters2);
                     ComposerUtils.set(materializedBox, composerImpl3, modifierSetter2);
                     // The hint is shown only while the query is empty.
                     if (query.length() == 0) {
@@ -390,12 +383,12 @@ public final class ContentLambda3 implements Function3 {
                     } else {
                         composerImpl3.startReplaceGroup(-1876997273);
                     }
-                    composerImpl3.end(false);
+                    composerImpl3.endReplaceGroup();
                     // Forwards only bits 1-3 of the changed mask, the part describing
                     // innerTextField itself.
                     innerTextField.invoke(composerImpl3, Integer.valueOf(intValue3 & 14));
                     // Closes the weighted box; the following end(true) closes the outer row.
-                    composerImpl3.end(true);
+                    composerImpl3.endNode();
                     // The clear button exists only while there is text to clear.
                     if (query.length() > 0) {
                         composerImpl3.startReplaceGroup(-1886342278);
@@ -403,8 +396,8 @@ public final class ContentLambda3 implements Function3 {
                     } else {
                         composerImpl3.startReplaceGroup(-1892798431);
                     }
-                    composerImpl3.end(false);
-                    composerImpl3.end(true);
+                    composerImpl3.endReplaceGroup();
+                    composerImpl3.endNode();
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }
@@ -423,7 +416,7 @@ public final class ContentLambda3 implements Function3 {
                 }
                 // Headline is 13sp bold black, limited to 3 lines.
                 ApUtilsKt.glanceText(headLine, null, new GlanceTextStyle(new FixedColorProvider(ColorFilter2.black), new ColorMath(ColorOps.sp(13)), new GlanceFontWeight(700), null, 120), 3, composer4, 3072, 2);
-                ComposerImpl composerImpl4 = (ComposerImpl) composer4;
+                Composer composerImpl4 = (Composer) composer4;
                 String dateText = (String) second;
                 if (dateText != null) {
                     composerImpl4.startReplaceGroup(-1526894508);
@@ -459,7 +452,7 @@ public final class ContentLambda3 implements Function3 {
                     // dated layout.
                     composerImpl4.startReplaceGroup(-1532120333);
                 }
-                composerImpl4.end(false);
+                composerImpl4.endReplaceGroup();
                 return unit;
             }
         }

@@ -2,7 +2,7 @@ package net.sydalor.android.signin;
 
 import net.sydalor.android.i4.s;
 import net.sydalor.android.lq0.z;
-import net.sydalor.android.s5.a1;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import net.sydalor.android.zq0.n;
@@ -17,7 +17,7 @@ public final class IconSheetLambda implements n {
     public final s modifier;
     public final long color;
 
-    public IconSheetLambda(String label, boolean enabled, s modifier, long color, long contentColor, a1 style, int changedFlags, int changedFlags2) {
+    public IconSheetLambda(String label, boolean enabled, s modifier, long color, long contentColor, TextStyle style, int changedFlags, int changedFlags2) {
         this.label = label;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -40,7 +40,7 @@ public final class IconSheetLambda implements n {
 
     public final String label;
     public final long contentColor;
-    public final a1 style;
+    public final TextStyle style;
     public final int changedFlags;
     public final int changedFlags2;
 }

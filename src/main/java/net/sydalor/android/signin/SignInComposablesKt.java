@@ -30,7 +30,7 @@ import net.sydalor.android.j2.q1;
 import net.sydalor.android.j2.u1;
 import net.sydalor.android.j2.v;
 import net.sydalor.android.j2.w;
-import net.sydalor.android.j2.w1;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.j2.x1;
 import net.sydalor.android.layout.LayoutMetrics;
 import net.sydalor.android.layout.LocalLayout;
@@ -45,12 +45,12 @@ import net.sydalor.android.callbacks5.v0;
 import net.sydalor.android.p4.z;
 import net.sydalor.android.restart.ModifierComposableRestart;
 import net.sydalor.android.rows.LabeledRowRestart;
-import net.sydalor.android.s5.a1;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.signin2.SignInSheetKt;
 import net.sydalor.android.strings.WelredorHolder;
-import net.sydalor.android.state3.h1;
-import net.sydalor.android.state3.k1;
-import net.sydalor.android.state3.v2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import net.sydalor.android.text.LocalTextColors;
 import net.sydalor.android.text.ThemeTypography;
 import net.sydalor.android.theme.ColorTokens;
@@ -145,7 +145,7 @@ public abstract class SignInComposablesKt {
                     false, null, null, (net.sydalor.android.zq0.a) clickAction, 15), color, z.b_3);
             w columnPolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.T);
-            h1 localMap = composer.m();
+            CompositionLocalMap localMap = composer.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(containerModifier, composer);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
@@ -178,9 +178,9 @@ public abstract class SignInComposablesKt {
                     spacing, 7);
             // The row uses spaced-between arrangement, so the text sits at the start and the
             // chevron at the end.
-            w1 rowPolicy = u1.a(net.sydalor.android.j2.i.f, net.sydalor.android.i4.d.l, composer, 54);
+            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.f, net.sydalor.android.i4.d.l, composer, 54);
             int rowKeyHash = Long.hashCode(composer.T);
-            h1 rowLocalMap = composer.m();
+            CompositionLocalMap rowLocalMap = composer.m();
             net.sydalor.android.i4.s rowMaterialized = net.sydalor.android.i4.a.c(rowModifier, composer);
             composer.f0();
             if (composer.S) {
@@ -192,7 +192,7 @@ public abstract class SignInComposablesKt {
             net.sydalor.android.t3.p.A(rowLocalMap, composer, setLocalMap);
             r1.x(rowKeyHash, composer, setCompositeKeyHash, composer, nodeUpdate);
             net.sydalor.android.t3.p.A(rowMaterialized, composer, setModifier);
-            a1 textStyle = ((ThemeTypography) composer.k(LocalTextColors.provider)).caption();
+            TextStyle textStyle = ((ThemeTypography) composer.k(LocalTextColors.provider)).caption();
             long neutral = ColorTokens.neutral;
             CharUtils.text(null, text, null, textStyle, 0L, 0.0F, false, null, false,
                     new net.sydalor.android.p4.r(neutral), null, composer, dirty2 << 3 & 0x70, 6, 3053);
@@ -208,7 +208,7 @@ public abstract class SignInComposablesKt {
         }
         // The scope is null when nothing read state inside this call. Otherwise the lambda lets
         // the runtime recompose just this call with the resolved modifier and colour.
-        k1 scope = composer.u();
+        ScopeUpdateScope scope = composer.u();
         if (scope != null) {
             scope.d = new LinkTextRestartLambda(text, resolvedModifier, color, onClick, $changed);
         }
@@ -315,9 +315,9 @@ public abstract class SignInComposablesKt {
             // horizontal padding as defaulted.
             net.sydalor.android.i4.s headerModifier = net.sydalor.android.j2.d.D(b2.c(resolvedModifier, 1.0F), 0.0F,
                     ((LayoutMetrics) composer.k(LocalLayout.provider)).headerVerticalPadding(), 1);
-            w1 rowPolicy = u1.a(net.sydalor.android.j2.i.f, net.sydalor.android.i4.d.k, composer, 6);
+            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.f, net.sydalor.android.i4.d.k, composer, 6);
             int compositeKeyHash = Long.hashCode(composer.T);
-            h1 localMap = composer.m();
+            CompositionLocalMap localMap = composer.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(headerModifier, composer);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
@@ -428,7 +428,7 @@ public abstract class SignInComposablesKt {
             resolvedBackClick = onBackClick;
             resolvedLeft = leftConfig;
         }
-        k1 scope = composer.u();
+        ScopeUpdateScope scope = composer.u();
         if (scope != null) {
             scope.d = new BottomSheetHeaderRestartLambda(resolvedModifier, resolvedLeft, resolvedRight, resolvedLeftClick,
                     resolvedBackClick, onRightClick, $changed, $default);
@@ -440,7 +440,7 @@ public abstract class SignInComposablesKt {
      * taken from the theme on a fresh pass.
      */
     public static final void ActionButton(String text, boolean enabled, net.sydalor.android.i4.s modifier, long color,
-            long textColor, a1 textStyle, net.sydalor.android.zq0.k onClick, net.sydalor.android.t3.l $composer,
+            long textColor, TextStyle textStyle, net.sydalor.android.zq0.k onClick, net.sydalor.android.t3.l $composer,
             int $changed) {
         u.g(text, "text");
         net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
@@ -450,7 +450,7 @@ public abstract class SignInComposablesKt {
         int dirty = (composer.g(text) ? 4 : 2) | $changed | (composer.h(enabled) ? 32 : 16);
         int dirty1 = (($changed & 0x180) == 0 ? dirty | (composer.g(modifier) ? 256 : 128) : dirty)
                 | (composer.f(color) ? 2048 : 1024) | 0x12000 | (composer.i(onClick) ? 1048576 : 524288);
-        a1 resolvedStyle;
+        TextStyle resolvedStyle;
         // 599186 is 0x92492, the "all same" pattern under mask 0x92493, which covers slots up to
         // onClick.
         if (composer.R(dirty1 & 1, (0x92493 & dirty1) != 599186)) {
@@ -482,9 +482,9 @@ public abstract class SignInComposablesKt {
             net.sydalor.android.i4.s clickable = net.sydalor.android.b2.p.k(padded, false, null, null,
                     (net.sydalor.android.zq0.a) clickAction, 15);
             net.sydalor.android.i4.j centerVertically = net.sydalor.android.i4.d.k;
-            w1 rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composer, 48);
             int compositeKeyHash = Long.hashCode(composer.T);
-            h1 localMap = composer.m();
+            CompositionLocalMap localMap = composer.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(clickable, composer);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
@@ -513,7 +513,7 @@ public abstract class SignInComposablesKt {
                     0.0F, 13), Dimens.checkboxSize);
             o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
             int boxKeyHash = Long.hashCode(composer.T);
-            h1 boxLocalMap = composer.m();
+            CompositionLocalMap boxLocalMap = composer.m();
             net.sydalor.android.i4.s boxMaterialized = net.sydalor.android.i4.a.c(boxModifier, composer);
             composer.f0();
             if (composer.S) {
@@ -529,7 +529,7 @@ public abstract class SignInComposablesKt {
             // The checked box fill starts as a fixed colour constant, and the 16L check below
             // still applies to it.
             long checkedBox = net.sydalor.android.p4.r.h_2;
-            v2 colorsLocal = LocalColors.provider;
+            ProvidableCompositionLocal colorsLocal = LocalColors.provider;
             long checkmark = ((ThemeColors) composer.k(colorsLocal)).primary;
             long checkedBorder = ((ThemeColors) composer.k(colorsLocal)).checkboxBorder;
             long uncheckedBorder = ((ThemeColors) composer.k(colorsLocal)).checkboxUncheckedBorder;
@@ -579,7 +579,7 @@ public abstract class SignInComposablesKt {
             composer.U();
             resolvedStyle = textStyle;
         }
-        k1 scope = composer.u();
+        ScopeUpdateScope scope = composer.u();
         if (scope != null) {
             scope.d = new ActionButtonRestartLambda(text, enabled, modifier, color, textColor, resolvedStyle, onClick,
                     $changed);
@@ -591,7 +591,7 @@ public abstract class SignInComposablesKt {
      * with color otherwise.
      */
     public static final void CheckmarkMessage(String text, boolean enabled, net.sydalor.android.i4.s modifier, long color,
-            long textColor, a1 textStyle, net.sydalor.android.t3.l $composer, int $changed, int $default) {
+            long textColor, TextStyle textStyle, net.sydalor.android.t3.l $composer, int $changed, int $default) {
         u.g(text, "text");
         net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
         composer.d0(480784213);
@@ -609,7 +609,7 @@ public abstract class SignInComposablesKt {
         }
         // textColor and textStyle slots are forced static (0x12000), the same as in ActionButton.
         int dirty1 = dirty | (composer.f(color) ? 2048 : 1024) | 0x12000;
-        a1 resolvedStyle;
+        TextStyle resolvedStyle;
         if (composer.R(dirty1 & 1, (0x12493 & dirty1) != 74898)) {
             composer.W();
             net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
@@ -632,9 +632,9 @@ public abstract class SignInComposablesKt {
             net.sydalor.android.i4.s rowModifier = net.sydalor.android.j2.d.B(net.sydalor.android.b2.p.e(resolvedModifier,
                     color, z.b_3), 6);
             net.sydalor.android.i4.j centerVertically = net.sydalor.android.i4.d.l;
-            w1 rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composer, 48);
             int compositeKeyHash = Long.hashCode(composer.T);
-            h1 localMap = composer.m();
+            CompositionLocalMap localMap = composer.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(rowModifier, composer);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
@@ -692,7 +692,7 @@ public abstract class SignInComposablesKt {
             composer.U();
             resolvedStyle = textStyle;
         }
-        k1 scope = composer.u();
+        ScopeUpdateScope scope = composer.u();
         if (scope != null) {
             // Passes resolvedModifier, so a defaulted modifier restarts as the empty companion
             // rather than null.
@@ -706,8 +706,8 @@ public abstract class SignInComposablesKt {
      * in another. No separator is inserted between them, so any space must come from the string
      * resource.
      */
-    public static final void OtpEmailSubtitle(String email, net.sydalor.android.i4.s modifier, a1 bodyMedium,
-            a1 bodyMediumRegular, long emailColor, long regularColor, net.sydalor.android.t3.l $composer, int $changed,
+    public static final void OtpEmailSubtitle(String email, net.sydalor.android.i4.s modifier, TextStyle bodyMedium,
+            TextStyle bodyMediumRegular, long emailColor, long regularColor, net.sydalor.android.t3.l $composer, int $changed,
             int $default) {
         u.g(email, "email");
         net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
@@ -727,8 +727,8 @@ public abstract class SignInComposablesKt {
         // Slots from bodyMedium onward (0x12480) are marked static. Only email and modifier decide
         // skipping.
         int dirty1 = dirty | 0x12480;
-        a1 resolvedRegular;
-        a1 resolvedMedium;
+        TextStyle resolvedRegular;
+        TextStyle resolvedMedium;
         if (composer.R(dirty1 & 1, (0x12493 & dirty1) != 74898)) {
             composer.W();
             int dirty2;
@@ -742,10 +742,10 @@ public abstract class SignInComposablesKt {
                 if (modifierDefault != 0) {
                     resolvedModifier = net.sydalor.android.i4.p.b;
                 }
-                v2 typographyLocal = LocalTextColors.provider;
+                ProvidableCompositionLocal typographyLocal = LocalTextColors.provider;
                 resolvedMedium = ((ThemeTypography) composer.k(typographyLocal)).bodyMedium();
                 resolvedRegular = ((ThemeTypography) composer.k(typographyLocal)).bodyMediumEmphasis();
-                v2 colorsLocal = LocalColors.provider;
+                ProvidableCompositionLocal colorsLocal = LocalColors.provider;
                 emailColor = ((ThemeColors) composer.k(colorsLocal)).onSurface;
                 regularColor = ((ThemeColors) composer.k(colorsLocal)).surface;
                 dirty2 = dirty1 & ~0x7ff80;
@@ -794,7 +794,7 @@ public abstract class SignInComposablesKt {
             resolvedRegular = bodyMediumRegular;
             resolvedMedium = bodyMedium;
         }
-        k1 scope = composer.u();
+        ScopeUpdateScope scope = composer.u();
         if (scope != null) {
             scope.d = new OtpEmailSubtitleRestartLambda(email, resolvedModifier, resolvedMedium, resolvedRegular,
                     emailColor, regularColor, $changed, $default);
@@ -816,7 +816,7 @@ public abstract class SignInComposablesKt {
             dirty = $changed;
         }
         if (composer.R(dirty & 1, (dirty & 3) != 2)) {
-            v2 colorsLocal = LocalColors.provider;
+            ProvidableCompositionLocal colorsLocal = LocalColors.provider;
             boolean isDark = ((ThemeColors) composer.k(colorsLocal)).isDark;
             net.sydalor.android.i4.s fillWidth = b2.c(net.sydalor.android.i4.p.b, 1.0F);
             x border = net.sydalor.android.b2.p.a(((ThemeColors) composer.k(colorsLocal)).buttonBorder, 1);
@@ -833,7 +833,7 @@ public abstract class SignInComposablesKt {
         } else {
             composer.U();
         }
-        k1 scope = composer.u();
+        ScopeUpdateScope scope = composer.u();
         if (scope != null) {
             // The trailing 0 selects the Facebook variant when the restart lambda reruns.
             scope.d = new SocialButtonRestartLambda(onClick, $changed, 0);
@@ -856,7 +856,7 @@ public abstract class SignInComposablesKt {
         }
         if (composer.R(dirty & 1, (dirty & 3) != 2)) {
             net.sydalor.android.i4.s fillWidth = b2.c(net.sydalor.android.i4.p.b, 1.0F);
-            v2 colorsLocal = LocalColors.provider;
+            ProvidableCompositionLocal colorsLocal = LocalColors.provider;
             x border = net.sydalor.android.b2.p.a(((ThemeColors) composer.k(colorsLocal)).buttonBorder, 1);
             q1 defaultPadding = s0.a;
             r0 buttonColors = s0.b(((ThemeColors) composer.k(colorsLocal)).surface,
@@ -868,7 +868,7 @@ public abstract class SignInComposablesKt {
         } else {
             composer.U();
         }
-        k1 scope = composer.u();
+        ScopeUpdateScope scope = composer.u();
         if (scope != null) {
             // The trailing 1 selects the Google variant.
             scope.d = new SocialButtonRestartLambda(onClick, $changed, 1);
@@ -884,13 +884,13 @@ public abstract class SignInComposablesKt {
         net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
         composer.d0(-2001525460);
         if (composer.R($changed & 1, ($changed & 3) != 2)) {
-            v2 colorsLocal = LocalColors.provider;
+            ProvidableCompositionLocal colorsLocal = LocalColors.provider;
             net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(modifier,
                     ((ThemeColors) composer.k(colorsLocal)).surface, z.b_3);
             net.sydalor.android.i4.j centerVertically = net.sydalor.android.i4.d.l;
-            w1 rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.a, centerVertically, composer, 48);
             int compositeKeyHash = Long.hashCode(composer.T);
-            h1 localMap = composer.m();
+            CompositionLocalMap localMap = composer.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composer);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
@@ -918,7 +918,7 @@ public abstract class SignInComposablesKt {
         } else {
             composer.U();
         }
-        k1 scope = composer.u();
+        ScopeUpdateScope scope = composer.u();
         if (scope != null) {
             scope.d = new ModifierComposableRestart(modifier, $changed, 1);
         }
@@ -969,12 +969,12 @@ public abstract class SignInComposablesKt {
                 showDivider = true;
             }
             net.sydalor.android.i4.s fillWidth = b2.c(resolvedModifier, 1.0F);
-            v2 colorsLocal = LocalColors.provider;
+            ProvidableCompositionLocal colorsLocal = LocalColors.provider;
             net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(fillWidth,
                     ((ThemeColors) composer.k(colorsLocal)).surface, z.b_3);
             w columnPolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.T);
-            h1 localMap = composer.m();
+            CompositionLocalMap localMap = composer.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composer);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
@@ -989,8 +989,8 @@ public abstract class SignInComposablesKt {
             net.sydalor.android.t3.p.t(composer, compositeKeyHash, net.sydalor.android.i5.g.g);
             net.sydalor.android.t3.p.x(composer, net.sydalor.android.i5.g.h);
             net.sydalor.android.t3.p.A(materialized, composer, net.sydalor.android.i5.g.d_3);
-            v2 typographyLocal = LocalTextColors.provider;
-            a1 labelStyle = ((ThemeTypography) composer.k(typographyLocal)).labelMedium();
+            ProvidableCompositionLocal typographyLocal = LocalTextColors.provider;
+            TextStyle labelStyle = ((ThemeTypography) composer.k(typographyLocal)).labelMedium();
             long labelColor = ((ThemeColors) composer.k(colorsLocal)).onSurface;
             long neutral = ColorTokens.neutral;
             CharUtils.text(null, label, null, labelStyle, labelColor, 0.0F, false, null, false,
@@ -1014,7 +1014,7 @@ public abstract class SignInComposablesKt {
         } else {
             composer.U();
         }
-        k1 scope = composer.u();
+        ScopeUpdateScope scope = composer.u();
         if (scope != null) {
             scope.d = new LabeledRowRestart(label, value, resolvedModifier, showDivider, $changed, $default);
         }
@@ -1059,7 +1059,7 @@ public abstract class SignInComposablesKt {
             } else {
                 composer.b0(-1264208444);
                 composer.b0(-456422826);
-                v2 typographyLocal = LocalTextColors.provider;
+                ProvidableCompositionLocal typographyLocal = LocalTextColors.provider;
                 int boldStyle = builder.h(((ThemeTypography) composer.k(typographyLocal)).labelBold().a_4);
                 try {
                     // The trailing space separates the bold part from the regular text that
@@ -1125,7 +1125,7 @@ public abstract class SignInComposablesKt {
             composer.U();
             resolvedModifier = modifier;
         }
-        k1 scope = composer.u();
+        ScopeUpdateScope scope = composer.u();
         if (scope != null) {
             scope.d = new RegistrationErrorMessageRestartLambda(resolvedModifier, enabled, error, onClick, $changed);
         }
@@ -1168,9 +1168,9 @@ public abstract class SignInComposablesKt {
             }
             net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.F(resolvedModifier, 0.0F, Dimens.sectionTopPadding,
                     0.0F, 0.0F, 13);
-            w1 rowPolicy = u1.a(net.sydalor.android.j2.i.a, net.sydalor.android.i4.d.k, composer, 0);
+            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.a, net.sydalor.android.i4.d.k, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.T);
-            h1 localMap = composer.m();
+            CompositionLocalMap localMap = composer.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composer);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
@@ -1186,7 +1186,7 @@ public abstract class SignInComposablesKt {
             net.sydalor.android.t3.p.x(composer, net.sydalor.android.i5.g.h);
             net.sydalor.android.t3.p.A(materialized, composer, net.sydalor.android.i5.g.d_3);
             String prompt = WelredorHolder.stringResource(composer, R.string.otp_did_not_receive);
-            a1 promptStyle = ((ThemeTypography) composer.k(LocalTextColors.provider)).caption();
+            TextStyle promptStyle = ((ThemeTypography) composer.k(LocalTextColors.provider)).caption();
             long promptBackground = ((ThemeColors) composer.k(LocalColors.provider)).surface;
             CharUtils.text(null, prompt, null, promptStyle, 0L, 0.0F, false, null, false,
                     new net.sydalor.android.p4.r(promptBackground), null, composer, 0, 0, 3053);
@@ -1210,7 +1210,7 @@ public abstract class SignInComposablesKt {
         } else {
             composer.U();
         }
-        k1 scope = composer.u();
+        ScopeUpdateScope scope = composer.u();
         if (scope != null) {
             scope.d = new ResendOtpPromptRestartLambda(email, resolvedModifier, onResend, $changed, $default, 0);
         }
@@ -1250,7 +1250,7 @@ public abstract class SignInComposablesKt {
         } else {
             composer.U();
         }
-        k1 scope = composer.u();
+        ScopeUpdateScope scope = composer.u();
         if (scope != null) {
             scope.d = new SignUpPromptRestartLambda(message, signUp, modifier, color, onClick, $changed);
         }
@@ -1285,7 +1285,7 @@ public abstract class SignInComposablesKt {
             w columnPolicy = v.a(net.sydalor.android.j2.i.g(Dimens.itemSpacing), net.sydalor.android.i4.d.o, composer,
                     54);
             int compositeKeyHash = Long.hashCode(composer.T);
-            h1 localMap = composer.m();
+            CompositionLocalMap localMap = composer.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composer);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
@@ -1308,7 +1308,7 @@ public abstract class SignInComposablesKt {
         } else {
             composer.U();
         }
-        k1 scope = composer.u();
+        ScopeUpdateScope scope = composer.u();
         if (scope != null) {
             scope.d = new net.sydalor.android.b4.d($changed, 1, onGoogleClicked, onFacebookClicked, onAppleClicked);
         }
@@ -1346,9 +1346,9 @@ public abstract class SignInComposablesKt {
         if (composer.R(dirty & 1, (dirty & 0x2493) != 9362)) {
             // The 5 marks start and end as defaulted, so only top and bottom padding apply.
             net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.F(modifier, 0.0F, 8, 0.0F, 64, 5);
-            w1 rowPolicy = u1.a(net.sydalor.android.j2.i.a, net.sydalor.android.i4.d.k, composer, 0);
+            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.a, net.sydalor.android.i4.d.k, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.T);
-            h1 localMap = composer.m();
+            CompositionLocalMap localMap = composer.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composer);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
@@ -1365,8 +1365,8 @@ public abstract class SignInComposablesKt {
             net.sydalor.android.t3.p.A(materialized, composer, net.sydalor.android.i5.g.d_3);
             net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
             net.sydalor.android.i4.s messageModifier = net.sydalor.android.j2.d.F(companion, 0.0F, 0.0F, 4, 0.0F, 11);
-            v2 typographyLocal = LocalTextColors.provider;
-            a1 messageStyle = ((ThemeTypography) composer.k(typographyLocal)).bodySmall();
+            ProvidableCompositionLocal typographyLocal = LocalTextColors.provider;
+            TextStyle messageStyle = ((ThemeTypography) composer.k(typographyLocal)).bodySmall();
             long messageBackground;
             if (color == null) {
                 // Each colour branch has its own keyed group so that toggling between null and
@@ -1391,8 +1391,8 @@ public abstract class SignInComposablesKt {
             }
             net.sydalor.android.i4.s clickable = net.sydalor.android.b2.p.k(companion, false, null, null,
                     (net.sydalor.android.zq0.a) clickAction, 15);
-            a1 signUpStyle = ((ThemeTypography) composer.k(typographyLocal)).bodySmall();
-            v2 colorsLocal = LocalColors.provider;
+            TextStyle signUpStyle = ((ThemeTypography) composer.k(typographyLocal)).bodySmall();
+            ProvidableCompositionLocal colorsLocal = LocalColors.provider;
             long signUpColor = ((ThemeColors) composer.k(colorsLocal)).link;
             long signUpBackground;
             if (color == null) {
@@ -1410,7 +1410,7 @@ public abstract class SignInComposablesKt {
         } else {
             composer.U();
         }
-        k1 scope = composer.u();
+        ScopeUpdateScope scope = composer.u();
         if (scope != null) {
             // Restart lambda variant 0 reruns this method with the original arguments.
             scope.d = new SignUpMessageRestartLambda($changed, 0, message, signUp, modifier, color, onClick);

@@ -16,7 +16,7 @@ import net.sydalor.android.layout.ResizeImageUrl;
 import net.sydalor.android.layout.RowData;
 import net.sydalor.android.liveblog.LiveBlogUpdatesKt;
 import net.sydalor.android.settings3.SettingsUiData;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.settings.WelredorHolder;
 import net.sydalor.android.share.ShareTarget;
@@ -25,7 +25,7 @@ import net.sydalor.android.store.Store;
 import net.sydalor.android.store.StoreFactory;
 import net.sydalor.android.store.StoreFunctions;
 import net.sydalor.android.store.StoreOwner;
-import net.sydalor.android.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.ads8.ButtonRenderer;
 
 /**

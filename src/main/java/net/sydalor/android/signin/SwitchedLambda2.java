@@ -3,7 +3,7 @@ package net.sydalor.android.signin;
 import net.sydalor.android.core.Unit;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function2;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 
 /**

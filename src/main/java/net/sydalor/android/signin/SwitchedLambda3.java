@@ -8,22 +8,20 @@ import net.sydalor.android.functions.Function3;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.layout.PaddingModifiers;
-import net.sydalor.android.layout.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import net.sydalor.android.material.CharUtils;
 import net.sydalor.android.news.SectionsUiKt;
 import net.sydalor.android.painter.Painter;
 import net.sydalor.android.theme3.Palette;
 import net.sydalor.android.resources.DisplayUtils;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.settings.WelredorHolder;
-import net.sydalor.android.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.theme.LocalTextColors;
 import net.sydalor.android.theme.ReplyModel;
-import net.sydalor.android.ui.ModifierCompanion;
-
+import androidx.compose.ui.Modifier;
 /**
  * One Function3 class stands in for seven item lambdas, chosen by caseIndex. Each case takes a
  * receiver scope, a Composer and an Integer of changed flags, and returns Unit.INSTANCE.
@@ -55,7 +53,7 @@ public final class SwitchedLambda3 implements Function3 {
                 // == 16 lets shouldExecute skip it.
                 boolean z2 = (intValue & 17) != 16;
                 int i = intValue & 1;
-                ComposerImpl buttonComposerImpl = (ComposerImpl) buttonComposer;
+                Composer buttonComposerImpl = (Composer) buttonComposer;
                 // When shouldExecute returns false, skipToGroupEnd must be called so the
                 // composer's slot table stays aligned with the previous composition.
                 if (buttonComposerImpl.shouldExecute(i, z2)) {
@@ -64,7 +62,7 @@ public final class SwitchedLambda3 implements Function3 {
                     // are the same for both variants.
                     Painter facebookIcon = DisplayUtils.painterResource(z3 ? R.drawable.ic_facebook_secondary : R.drawable.ic_facebook_primary, 0, buttonComposerImpl);
                     String facebookDescription = WelredorHolder.stringResource(buttonComposerImpl, R.string.continue_with_facebook_desc);
-                    ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                    Modifier modifier = Modifier.INSTANCE;
                     // The icon is 20 and the spacer after it is 12, in the units
                     // SizeModifiers.size takes. 1573256 and 56 are the flag and default masks for
                     // Image's parameter list, so they must change together with the arguments
@@ -89,9 +87,9 @@ public final class SwitchedLambda3 implements Function3 {
                 Composer itemComposer = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(item, "$this$item");
-                ComposerImpl itemComposerImpl = (ComposerImpl) itemComposer;
+                Composer itemComposerImpl = (Composer) itemComposer;
                 // The skip check here is the same as in case 0, written inline.
-                if (itemComposerImpl.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (itemComposerImpl.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     SectionsUiKt.SectionItem(this.secondary, null, itemComposerImpl, 0);
                 } else {
                     itemComposerImpl.skipToGroupEnd();
@@ -102,8 +100,8 @@ public final class SwitchedLambda3 implements Function3 {
                 Composer composer = (Composer) obj2;
                 int intValue3 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(item2, "$this$item");
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(intValue3 & 1, (intValue3 & 17) != 16)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
                     // SectionHeader passes 6 as changed flags where the other section calls pass
                     // 0.
                     SectionsUiKt.SectionHeader(this.secondary, null, composerImpl, 6);
@@ -116,8 +114,8 @@ public final class SwitchedLambda3 implements Function3 {
                 Composer itemComposer2 = (Composer) obj2;
                 int intValue4 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(item3, "$this$item");
-                ComposerImpl itemComposerImpl2 = (ComposerImpl) itemComposer2;
-                if (itemComposerImpl2.shouldExecute(intValue4 & 1, (intValue4 & 17) != 16)) {
+                Composer itemComposerImpl2 = (Composer) itemComposer2;
+                if (itemComposerImpl2.shouldExecute((intValue4 & 17) != 16, intValue4 & 1)) {
                     // Cases 1 and 3 render the same SectionItem call, so either index gives
                     // identical output.
                     SectionsUiKt.SectionItem(this.secondary, null, itemComposerImpl2, 0);
@@ -130,8 +128,8 @@ public final class SwitchedLambda3 implements Function3 {
                 Composer itemComposer3 = (Composer) obj2;
                 int intValue5 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(item4, "$this$item");
-                ComposerImpl itemComposerImpl3 = (ComposerImpl) itemComposer3;
-                if (itemComposerImpl3.shouldExecute(intValue5 & 1, (intValue5 & 17) != 16)) {
+                Composer itemComposerImpl3 = (Composer) itemComposer3;
+                if (itemComposerImpl3.shouldExecute((intValue5 & 17) != 16, intValue5 & 1)) {
                     SectionsUiKt.SectionFooter(this.secondary, null, itemComposerImpl3, 0);
                 } else {
                     itemComposerImpl3.skipToGroupEnd();
@@ -142,8 +140,8 @@ public final class SwitchedLambda3 implements Function3 {
                 Composer itemComposer4 = (Composer) obj2;
                 int intValue6 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(item5, "$this$item");
-                ComposerImpl itemComposerImpl4 = (ComposerImpl) itemComposer4;
-                if (itemComposerImpl4.shouldExecute(intValue6 & 1, (intValue6 & 17) != 16)) {
+                Composer itemComposerImpl4 = (Composer) itemComposer4;
+                if (itemComposerImpl4.shouldExecute((intValue6 & 17) != 16, intValue6 & 1)) {
                     SectionsUiKt.SectionDivider(this.secondary, null, itemComposerImpl4, 0);
                 } else {
                     itemComposerImpl4.skipToGroupEnd();
@@ -156,8 +154,8 @@ public final class SwitchedLambda3 implements Function3 {
                 Composer itemComposer5 = (Composer) obj2;
                 int intValue7 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(item6, "$this$item");
-                ComposerImpl itemComposerImpl5 = (ComposerImpl) itemComposer5;
-                if (itemComposerImpl5.shouldExecute(intValue7 & 1, (intValue7 & 17) != 16)) {
+                Composer itemComposerImpl5 = (Composer) itemComposer5;
+                if (itemComposerImpl5.shouldExecute((intValue7 & 17) != 16, intValue7 & 1)) {
                     SectionsUiKt.SectionDivider(this.secondary, null, itemComposerImpl5, 0);
                 } else {
                     itemComposerImpl5.skipToGroupEnd();

@@ -2,7 +2,7 @@ package net.sydalor.android.signin;
 
 import net.sydalor.android.i4.s;
 import net.sydalor.android.lq0.z;
-import net.sydalor.android.s5.a1;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import net.sydalor.android.zq0.k;
@@ -16,7 +16,7 @@ public final class TextFieldSheetLambda implements n {
 
     public final boolean enabled;
 
-    public TextFieldSheetLambda(String label, boolean enabled, s modifier, long color, long borderColor, a1 style, k onClick, int changedFlags) {
+    public TextFieldSheetLambda(String label, boolean enabled, s modifier, long color, long borderColor, TextStyle style, k onClick, int changedFlags) {
         this.label = label;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -40,7 +40,7 @@ public final class TextFieldSheetLambda implements n {
     public final s modifier;
     public final long color;
     public final long borderColor;
-    public final a1 style;
+    public final TextStyle style;
     public final k onClick;
     public final int changedFlags;
 }

@@ -7,8 +7,7 @@ import java.util.List;
 import net.sydalor.android.core.Unit;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.intrinsics.Intrinsics;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.saveable.SaveableRegistry;
 import net.sydalor.android.saveable.SaverContext;
 
@@ -38,7 +37,7 @@ public final class BookmarkSelectionCallback implements Function2 {
                 // (i & 3) == 2 means nothing changed and no force bit, so the content can be
                 // skipped.
                 z = (i & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(i & 1, z)) {
                     // The wrapped content is called with changed flags 0, so it runs its own
                     // change checks.
@@ -52,7 +51,7 @@ public final class BookmarkSelectionCallback implements Function2 {
                 Composer composer2 = (Composer) obj;
                 i = (Integer) obj2;
                 z = (i & 3) != 2;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.shouldExecute(i & 1, z)) {
                     Integer valueOf2 = 0;
                     function2.invoke(composerImpl2, valueOf2);

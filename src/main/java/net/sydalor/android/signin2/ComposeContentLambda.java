@@ -12,10 +12,8 @@ import net.sydalor.android.functions.Function2;
 import net.sydalor.android.functions.Function3;
 import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.lazy.ItemScope;
-import net.sydalor.android.modifier.Modifier2;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.search.SearchState;
 import net.sydalor.android.news.SectionsUiKt;
 
@@ -51,13 +49,13 @@ public final class ComposeContentLambda implements Function3 {
                 // When bits 1-2 carry no stability info for the content argument, derive it here:
                 // 4 means changed, 2 means unchanged.
                 if ((i & 6) == 0) {
-                    i |= ((ComposerImpl) composer).changed(function2) ? 4 : 2;
+                    i |= ((Composer) composer).changed(function2) ? 4 : 2;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Masking with 19 keeps the force bit, the content bits and bit 4; a result of 18
                 // means content is unchanged and nothing else forces work, so the body can be
                 // skipped.
-                if (composerImpl.shouldExecute(i & 1, (i & 19) != 18)) {
+                if (composerImpl.shouldExecute((i & 19) != 18, i & 1)) {
                     if (z) {
                         // Both branches open a replace group with distinct keys so the sheet's
                         // slots are dropped cleanly when enabled flips, and the single endGroup
@@ -69,7 +67,7 @@ public final class ComposeContentLambda implements Function3 {
                     } else {
                         composerImpl.startReplaceGroup(1317945527);
                     }
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -81,11 +79,11 @@ public final class ComposeContentLambda implements Function3 {
                 i = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(function2, "content");
                 if ((i & 6) == 0) {
-                    i |= ((ComposerImpl) composer2).changed(function2) ? 4 : 2;
+                    i |= ((Composer) composer2).changed(function2) ? 4 : 2;
                 }
                 boolean z2 = (i & 19) != 18;
                 int i3 = i & 1;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.shouldExecute(i3, z2)) {
                     // The trailing 384 is the changed-flags word passed on to ConsentDialog.
                     ConsentDialogKt.ConsentDialog(z, function0, ComposableLambdaFactory.rememberLambda(1049884082, new BookmarkSelectionCallback(0, function2), composerImpl2), composerImpl2, 384);
@@ -95,24 +93,24 @@ public final class ComposeContentLambda implements Function3 {
                 return Unit.INSTANCE;
             case 2:
                 Function0 function02 = (Function0) this.payload;
-                Modifier2 modifier2 = (Modifier2) obj;
+                Modifier modifier2 = (Modifier) obj;
                 Composer composer3 = (Composer) obj2;
                 ((Integer) obj3).getClass();
-                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
+                Composer composerImpl3 = (Composer) composer3;
                 composerImpl3.startReplaceGroup(-196777734);
                 long colorValue = ((ColorHolder) composerImpl3.consume(ColorLocals.LOCAL_COLOR)).color;
                 // Non-short-circuit OR so every changed* call runs and records its slot; skipping
                 // one would shift later slots.
-                boolean changed = composerImpl3.changedLong(colorValue) | composerImpl3.changedInstance(function02) | composerImpl3.changedBoolean(z);
+                boolean changed = composerImpl3.changed(colorValue) | composerImpl3.changedInstance(function02) | composerImpl3.changed(z);
                 Object remembered = composerImpl3.rememberedValue();
                 // Rebuild the drawer when the colour, callback or enabled flag changed, or on
                 // first composition when nothing is remembered yet.
-                if (changed || remembered == ComposerDefaults.EMPTY) {
+                if (changed || remembered == Composer.EMPTY) {
                     remembered = new ColorDrawer(colorValue, function02, z);
                     composerImpl3.updateRememberedValue(remembered);
                 }
-                Modifier2 result = DrawModifiers.drawWith(modifier2, (Function1) remembered);
-                composerImpl3.endGroup(false);
+                Modifier result = DrawModifiers.drawWith(modifier2, (Function1) remembered);
+                composerImpl3.endReplaceGroup();
                 return result;
             default:
                 SearchState searchState = (SearchState) this.payload;
@@ -123,7 +121,7 @@ public final class ComposeContentLambda implements Function3 {
                 // Mask 17 keeps the force bit and bit 4; a value of 16 alone lets the item skip.
                 boolean z3 = (i & 17) != 16;
                 int i4 = i & 1;
-                ComposerImpl composerImpl4 = (ComposerImpl) composer4;
+                Composer composerImpl4 = (Composer) composer4;
                 if (composerImpl4.shouldExecute(i4, z3)) {
                     String fullQuery = searchState.query;
                     Intrinsics.checkNotNullParameter(fullQuery, "query");

@@ -40,8 +40,8 @@ import net.sydalor.android.ui.state.SignUpPasswordCreation;
 import net.sydalor.android.ui.state.SignUpSuccess;
 import net.sydalor.android.ui.state.UserNameUiState;
 import net.sydalor.android.account2.AccountScreenKt;
-import net.sydalor.android.state3.h1;
-import net.sydalor.android.state3.k1;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.title.LambdaWrapper;
@@ -101,7 +101,7 @@ public abstract class ConsentDialogKt {
             net.sydalor.android.i4.s paddedModifier = net.sydalor.android.j2.d.F(modifier2, 0.0f, Dimens.handleTopPadding, 0.0f, Dimens.handleBottomPadding, 5);
             o0 boxMeasurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
             int compositeKeyHash = Long.hashCode(composerImpl.T);
-            h1 composerState = composerImpl.m();
+            CompositionLocalMap composerState = composerImpl.m();
             net.sydalor.android.i4.s materializedModifier = net.sydalor.android.i4.a.c(paddedModifier, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f nodeFactory = net.sydalor.android.i5.g.b;
@@ -129,7 +129,7 @@ public abstract class ConsentDialogKt {
         }
         // The restart lambda captures the possibly defaulted modifier and color, so a
         // recomposition of this scope alone reproduces the same call.
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new TintedBoxUpdater(modifier2, color, changed, defaults);
         }
@@ -389,7 +389,7 @@ public abstract class ConsentDialogKt {
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             // The restart lambda re-invokes this function with the original changed flags, so
             // defaults and stability are worked out again.
@@ -413,7 +413,7 @@ public abstract class ConsentDialogKt {
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new LambdaWrapper(onDismiss, content, changed, 5);
         }
@@ -469,7 +469,7 @@ public abstract class ConsentDialogKt {
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new SignInContentLambda(visible, onDismiss, content, changed);
         }

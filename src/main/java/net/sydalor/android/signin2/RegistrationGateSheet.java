@@ -7,7 +7,7 @@ import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.holder.StateHolder;
 import net.sydalor.android.otpflow.RegistrationViewModel;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.ui.state.AuthEvent;
 

@@ -12,7 +12,7 @@ import java.util.WeakHashMap;
 import net.sydalor.android.animation.StateDefaults;
 import net.sydalor.android.au0.CoroutineScope;
 import net.sydalor.android.base.Unit;
-import net.sydalor.android.callbacks2.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.callbacks5.CarouselBuilder;
 import net.sydalor.android.callbacks5.SheetState;
@@ -35,18 +35,15 @@ import net.sydalor.android.pageloader.privacyViewModel;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
 import net.sydalor.android.ranges.CharUtils;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerEmptyKey;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import java.lang.Object;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.state3.DerivedState;
+import androidx.compose.runtime.State;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
-import net.sydalor.android.ui.Modifier2;
-import net.sydalor.android.ui.ModifierCompanion;
-import net.sydalor.android.unit.Density;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
 import net.sydalor.android.unit.Dp;
 import net.sydalor.android.window.DialogWindowProvider;
 
@@ -56,14 +53,14 @@ import net.sydalor.android.window.DialogWindowProvider;
  */
 public final class SheetContent implements Function2 {
     public final SheetStateHolder2 stateHolder;
-    public final BooleanState contentState;
+    public final MutableState contentState;
     public final boolean isModal;
-    public final BooleanState dismissState;
+    public final MutableState dismissState;
     public final float peekHeight;
-    public final BooleanState sheetOffset;
+    public final MutableState sheetOffset;
     public final ComposableLambda containerColor;
 
-    public SheetContent(SheetStateHolder2 stateHolder, BooleanState contentState, boolean isModal, BooleanState dismissState, float peekHeight, BooleanState sheetOffset, ComposableLambda containerColor) {
+    public SheetContent(SheetStateHolder2 stateHolder, MutableState contentState, boolean isModal, MutableState dismissState, float peekHeight, MutableState sheetOffset, ComposableLambda containerColor) {
         this.stateHolder = stateHolder;
         this.contentState = contentState;
         this.isModal = isModal;
@@ -81,7 +78,7 @@ public final class SheetContent implements Function2 {
         // passed along as the force flag.
         boolean shouldRun = (changed & 3) != 2;
         int skipFlag = changed & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
             // The host view's parent is a DialogWindowProvider only when this content is shown
             // inside a dialog; otherwise no window effect is installed.
@@ -99,7 +96,7 @@ public final class SheetContent implements Function2 {
             } else {
                 window = null;
             }
-            ComposerEmptyKey empty = ComposerDefaults.Empty;
+            Object empty = Composer.Empty;
             // Two distinct replace-group keys keep the remembered slots of the window and
             // no-window paths from colliding when the window appears or disappears.
             if (window == null) {
@@ -116,7 +113,7 @@ public final class SheetContent implements Function2 {
                 }
                 ComposerUtils.sideEffect((Function0) windowEffect, composerImpl);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // The coroutine scope is remembered once per composition and never recreated, so
             // launches outlive recompositions.
             Object scopeValue = composerImpl.rememberedValue();
@@ -132,7 +129,7 @@ public final class SheetContent implements Function2 {
                 shownValue = androidx.compose.runtime.d.i(Boolean.FALSE);
                 composerImpl.updateRememberedValue(shownValue);
             }
-            BooleanState shown = (BooleanState) shownValue;
+            MutableState shown = (MutableState) shownValue;
             SheetValue value = SheetValue.Hidden;
             SheetStateHolder2 stateHolder = this.stateHolder;
             boolean holderChanged = composerImpl.changed(stateHolder);
@@ -155,7 +152,7 @@ public final class SheetContent implements Function2 {
             // the live sheet state.
             stateHolder.sheetState.setValue(sheetHolder);
             boolean sheetKeyChanged = composerImpl.changed(sheetState);
-            BooleanState contentState = this.contentState;
+            MutableState contentState = this.contentState;
             boolean contentChanged = sheetKeyChanged | composerImpl.changed(contentState);
             Object contentEffect = composerImpl.rememberedValue();
             if (contentChanged || contentEffect == empty) {
@@ -168,8 +165,8 @@ public final class SheetContent implements Function2 {
             boolean isModal = this.isModal;
             Boolean modalKey = isModal;
             Boolean visible = (Boolean) stateHolder.isVisible.getValue();
-            boolean keysChanged = composerImpl.changedBoolean(isModal) | composerImpl.changed(sheetState) | composerImpl.changed(stateHolder);
-            BooleanState dismissState = this.dismissState;
+            boolean keysChanged = composerImpl.changed(isModal) | composerImpl.changed(sheetState) | composerImpl.changed(stateHolder);
+            MutableState dismissState = this.dismissState;
             boolean effectChanged = keysChanged | composerImpl.changed(dismissState);
             Object visibilityEffect = composerImpl.rememberedValue();
             if (effectChanged || visibilityEffect == empty) {
@@ -192,9 +189,9 @@ public final class SheetContent implements Function2 {
             float sheetOffsetDp = ((Dp) CharUtils.coerceAtLeast(offset, new Dp(minOffset))).value;
             // Drag-handle alpha animates to 0 while the sheet is Hidden and to 1 in any other
             // state.
-            DerivedState alpha = StateDefaults.animateFloatAsState((SheetValue) sheetState.draggableState.currentValueState.getValue() == value ? 0.0F : 1.0F, null, composerImpl, 30);
+            State alpha = StateDefaults.animateFloatAsState((SheetValue) sheetState.draggableState.currentValueState.getValue() == value ? 0.0F : 1.0F, null, composerImpl, 30);
             SystemInsets statusBars = InsetsHolder.current(composerImpl).statusBars;
-            Modifier2 modifier = PaddingModifiers.windowInsetsPadding(ModifierCompanion.INSTANCE, statusBars);
+            Modifier modifier = PaddingModifiers.windowInsetsPadding(Modifier.INSTANCE, statusBars);
             // This condition is always true, so sheetState is replaced here by a
             // default-remembered state before the sheet model is built.
             if ((2 & 1) != 0) {

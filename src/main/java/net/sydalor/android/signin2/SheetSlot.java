@@ -2,19 +2,18 @@ package net.sydalor.android.signin2;
 
 import net.sydalor.android.base.Unit;
 import net.sydalor.android.functions.Function2;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.ui.Modifier2;
-
+import androidx.compose.ui.Modifier;
 /**
  * Composable slot that draws a TintedBox with the stored modifier, tint and flags.
  */
 public final class SheetSlot implements Function2 {
-    public final Modifier2 sheetState;
+    public final Modifier sheetState;
     public final long tint;
     public final int flags;
 
-    public SheetSlot(Modifier2 sheetState, long tint, int changed, int flags) {
+    public SheetSlot(Modifier sheetState, long tint, int changed, int flags) {
         this.sheetState = sheetState;
         this.tint = tint;
         this.flags = flags;

@@ -4,16 +4,15 @@ import androidx.compose.material3.SheetValue;
 
 import net.sydalor.android.callbacks5.s5;
 import net.sydalor.android.state3.g2;
-import net.sydalor.android.state3.u0;
-
+import androidx.compose.runtime.MutableState;
 /**
  * Observable sheet state: the current holder, a visibility flag and a float offset that starts at
  * 0.
  */
 public final class SheetStateHolder2 {
     public net.sydalor.android.g5.u coroutineScope;
-    public final u0 sheetState = androidx.compose.runtime.d.i(null);
-    public final u0 isVisible = androidx.compose.runtime.d.i(Boolean.FALSE);
+    public final MutableState sheetState = androidx.compose.runtime.d.i(null);
+    public final MutableState isVisible = androidx.compose.runtime.d.i(Boolean.FALSE);
     public final g2 offset = androidx.compose.runtime.d.e(0.0F);
 
     /**

@@ -7,7 +7,7 @@ import net.sydalor.android.functions.Function0;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.otpflow.RegistrationTask;
 import net.sydalor.android.otpflow.RegistrationViewModel;
-import net.sydalor.android.state3.BooleanState;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.ui.state.IdleAuthState;
 import net.sydalor.android.ui.state.SignUpCreateUsername;
 
@@ -18,9 +18,9 @@ import net.sydalor.android.ui.state.SignUpCreateUsername;
 public final class SignInActionRunner implements Function0 {
     public final int kind;
     public final RegistrationViewModel viewModel;
-    public final BooleanState onComplete;
+    public final MutableState onComplete;
 
-    public SignInActionRunner(RegistrationViewModel registrationViewModel, BooleanState booleanState, int i) {
+    public SignInActionRunner(RegistrationViewModel registrationViewModel, MutableState booleanState, int i) {
         this.kind = i;
         this.viewModel = registrationViewModel;
         this.onComplete = booleanState;
@@ -29,7 +29,7 @@ public final class SignInActionRunner implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        BooleanState booleanState = this.onComplete;
+        MutableState booleanState = this.onComplete;
         RegistrationViewModel registrationViewModel = this.viewModel;
         switch (i) {
             case 0:

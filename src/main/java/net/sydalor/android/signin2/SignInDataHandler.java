@@ -11,7 +11,7 @@ import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.otpflow.RegisterFlow;
 import net.sydalor.android.otpflow.RegistrationFlowCoroutine;
 import net.sydalor.android.otpflow.RegistrationViewModel;
-import net.sydalor.android.state3.BooleanState;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.ui.state.AuthEvent;
 import net.sydalor.android.ui.state.CreatePasswordUiState;
 import net.sydalor.android.ui.state.IdleAuthState;
@@ -24,9 +24,9 @@ public final class SignInDataHandler implements Function2 {
     public final int kind;
     public final RegistrationViewModel viewModel;
     public final Function0 onQuery;
-    public final BooleanState resultState;
+    public final MutableState resultState;
 
-    public SignInDataHandler(RegistrationViewModel registrationViewModel, Function0 function0, BooleanState booleanState, int i) {
+    public SignInDataHandler(RegistrationViewModel registrationViewModel, Function0 function0, MutableState booleanState, int i) {
         this.kind = i;
         this.viewModel = registrationViewModel;
         this.onQuery = function0;

@@ -12,7 +12,7 @@ import net.sydalor.android.du0.c2;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.otpflow.RegistrationViewModel;
 import net.sydalor.android.requests.SignInTask;
-import net.sydalor.android.state3.u0;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.tasks.ViewModelTask;
 import net.sydalor.android.v9.x0;
 
@@ -24,9 +24,9 @@ public final class SignInResultHandler implements net.sydalor.android.zq0.k {
     // 0: screen view event, 1: resend email, otherwise: sign in.
     public final int mode;
     public final RegistrationViewModel viewModel;
-    public final u0 $regGateState;
+    public final MutableState $regGateState;
 
-    public SignInResultHandler(RegistrationViewModel registrationViewModel, u0 booleanState, int mode) {
+    public SignInResultHandler(RegistrationViewModel registrationViewModel, MutableState booleanState, int mode) {
         this.mode = mode;
         viewModel = registrationViewModel;
         $regGateState = booleanState;
@@ -38,7 +38,7 @@ public final class SignInResultHandler implements net.sydalor.android.zq0.k {
         net.sydalor.android.lq0.z unit = net.sydalor.android.lq0.z.a;
         // What the state holds depends on mode: a Boolean registration-gate flag in mode 0 and a
         // no-argument callback in mode 1.
-        u0 state = $regGateState;
+        MutableState state = $regGateState;
         final RegistrationViewModel it = viewModel;
         switch (mode) {
             case 0:

@@ -4,9 +4,8 @@ import net.sydalor.android.collections.ItemList;
 import net.sydalor.android.core.Unit;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.titlerow.TrendingTitleRowsKt;
 import net.sydalor.android.ui.state.AuthEvent;
@@ -33,7 +32,7 @@ public final class SignInSheetContent implements Function2 {
         this.sheetState = function1;
     }
 
-    public SignInSheetContent(SignInHandlers signInHandlers, boolean z, boolean z2, BooleanState booleanState) {
+    public SignInSheetContent(SignInHandlers signInHandlers, boolean z, boolean z2, MutableState booleanState) {
         this.kind = 0;
         this.state = signInHandlers;
         this.expanded = z;
@@ -46,13 +45,13 @@ public final class SignInSheetContent implements Function2 {
         switch (this.kind) {
             case 0:
                 SignInHandlers signInHandlers = (SignInHandlers) this.state;
-                BooleanState booleanState = (BooleanState) this.sheetState;
+                MutableState booleanState = (MutableState) this.sheetState;
                 Composer composer = (Composer) obj;
                 int i = (Integer) obj2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // (i & 3) == 2 means no forced recomposition and no changed input, so the body can
                 // be skipped.
-                if (composerImpl.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
                     Object value = booleanState.getValue();
                     // Reads the current AuthEvent from the state each time so recomposition sees
                     // the newest value; expanded is passed inverted.

@@ -1,9 +1,8 @@
 package net.sydalor.android.signin2;
 
 import net.sydalor.android.ad.ValueProvider;
-import net.sydalor.android.state3.k1;
-import net.sydalor.android.state3.u0;
-
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
 /**
  * Holds the sheet spec and peek height plus the composable that shows the sign-in sheet once it
  * has been opened.
@@ -71,7 +70,7 @@ public abstract class SignInSheetKt {
                 remembered = androidx.compose.runtime.d.i(Boolean.FALSE);
                 composerImpl.m0(remembered);
             }
-            u0 isOpen = (u0) remembered;
+            MutableState isOpen = (MutableState) remembered;
             Boolean modalKey = isModal;
             int modalBits = dirty & 0x70;
             // 32 is the changed bit of the isModal pair, so the effect is rebuilt only when
@@ -87,7 +86,7 @@ public abstract class SignInSheetKt {
 
             // Nothing is shown until the sheet has been opened.
             if (!(Boolean) isOpen.getValue()) {
-                k1 restartScope = composerImpl.u();
+                ScopeUpdateScope restartScope = composerImpl.u();
                 if (restartScope != null) {
                     restartScope.d = new ConsentDialogLambda(sheetState, isModal, onExit, onPresented, peekHeight, containerColor, changed, 0);
                     return;
@@ -96,8 +95,8 @@ public abstract class SignInSheetKt {
             }
             // Wrapping the callbacks as state lets the sheet content call the newest lambdas
             // without being recreated.
-            u0 currentOnExit = androidx.compose.runtime.d.k(onExit, composerImpl);
-            u0 currentOnPresented = androidx.compose.runtime.d.k(onPresented, composerImpl);
+            MutableState currentOnExit = androidx.compose.runtime.d.k(onExit, composerImpl);
+            MutableState currentOnPresented = androidx.compose.runtime.d.k(onPresented, composerImpl);
 
             // The dismiss action captures both sheetState and isModal, so it is rebuilt when
             // either one changes; 4 is the changed bit of the sheetState pair.
@@ -120,7 +119,7 @@ public abstract class SignInSheetKt {
 
         // The restart lambda must be set on every path that reaches here, or this composable could
         // not recompose by itself.
-        k1 restartScope = composerImpl.u();
+        ScopeUpdateScope restartScope = composerImpl.u();
         if (restartScope != null) {
             restartScope.d = new ConsentDialogLambda(sheetState, isModal, onExit, onPresented, peekHeight, containerColor, changed, 1);
         }

@@ -37,14 +37,12 @@ import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.loggers.LoggerHolder;
 import net.sydalor.android.otpflow.RegistrationViewModel;
 import net.sydalor.android.references.TernaryReference;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerEmptyKey;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import java.lang.Object;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.runtime.CompositionLocal;
-import net.sydalor.android.state3.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.au0.CoroutineScope;
 import net.sydalor.android.scope.UnaryReference;
 import net.sydalor.android.support.SingleArgReference;
@@ -77,7 +75,7 @@ public abstract class SignInSheetKt {
         Intrinsics.checkNotNullParameter(onResend, "onResend");
         Intrinsics.checkNotNullParameter(onUserNameCreated, "onUserNameCreated");
         Intrinsics.checkNotNullParameter(showSignInUpFlowIfNotShown, "showSignInUpFlowIfNotShown");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(2141828196);
         // Change flags for the first ten parameters, three bits each.
         int dirty = changedFlags | (composerImpl.changed(isVisible) ? 4 : 2)
@@ -106,8 +104,7 @@ public abstract class SignInSheetKt {
         SheetController resolvedController;
         // Skip the body only when no slot reports a change and the masked flags match the
         // all-unchanged pattern; otherwise recompose. Bit 0 of dirty forces execution.
-        if (composerImpl.shouldExecute(dirty & 1,
-                (dirty & 0x12492493) != 306783378 || (dirtyCallbacks & 0x492493) != 4793490)) {
+        if (composerImpl.shouldExecute((dirty & 0x12492493) != 306783378 || (dirtyCallbacks & 0x492493) != 4793490, dirty & 1)) {
             composerImpl.startDefaults();
             // Bit 0 of the caller's flags means defaults were already supplied; unless defaults
             // were invalidated, the passed viewModel is kept and the default block is skipped.
@@ -126,7 +123,7 @@ public abstract class SignInSheetKt {
                 // two paths apart across recompositions.
                 if (activity == null) {
                     composerImpl.startReplaceGroup(1170512450);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     sheetController = defaultController;
                     resolvedViewModel = null;
                 } else {
@@ -137,7 +134,7 @@ public abstract class SignInSheetKt {
                     resolvedViewModel = (RegistrationViewModel) AppUtils.obtainViewModel(
                             ClassLookup.factory.classOf(RegistrationViewModel.class), activity, activityScope,
                             defaultViewModelCreationExtras, composerImpl);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 }
                 // Without an activity-scoped view model, fall back to the nearest
                 // ViewModelStoreOwner. Its absence is a hard error, not a silent null.
@@ -155,10 +152,10 @@ public abstract class SignInSheetKt {
                     resolvedViewModel = (RegistrationViewModel) AppUtils.obtainViewModel(
                             ClassLookup.factory.classOf(RegistrationViewModel.class), storeOwner, ownerScope,
                             creationExtras, composerImpl);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(1007587392);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 }
             }
             composerImpl.endDefaults();
@@ -171,11 +168,11 @@ public abstract class SignInSheetKt {
             Logger2.log(logArgs);
             // From here on resolvedViewModel is dereferenced, so both resolution paths must have
             // produced a value.
-            BooleanState uiState = FlowStates.collectAsState(resolvedViewModel.uiState, composerImpl);
+            MutableState uiState = FlowStates.collectAsState(resolvedViewModel.uiState, composerImpl);
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
             Object rememberedScope = composerImpl.rememberedValue();
             resolvedController = sheetController;
-            ComposerEmptyKey empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.EMPTY;
             // The coroutine scope is created once and then reused for the life of this composition
             // slot.
             if (rememberedScope == empty) {
@@ -195,20 +192,20 @@ public abstract class SignInSheetKt {
                 composerImpl.updateRememberedValue(rememberedStartEffect);
             }
             ComposerUtils.launchedEffect(effectKey, composerImpl, (Function2) rememberedStartEffect);
-            BooleanState onSignedInState = androidx.compose.runtime.d.k(onSignedIn, composerImpl);
-            BooleanState onSignedOutState = androidx.compose.runtime.d.k(onSignedOut, composerImpl);
-            BooleanState onDismissState = androidx.compose.runtime.d.k(onDismiss, composerImpl);
-            BooleanState onResendState = androidx.compose.runtime.d.k(onResend, composerImpl);
-            BooleanState onUserNameCreatedState = androidx.compose.runtime.d.k(onUserNameCreated, composerImpl);
-            BooleanState showFlowState = androidx.compose.runtime.d.k(showSignInUpFlowIfNotShown, composerImpl);
-            BooleanState gateDismissState = androidx.compose.runtime.d.k(onGateDismiss, composerImpl);
-            BooleanState gateShownState = androidx.compose.runtime.d.k(onGateShown, composerImpl);
+            MutableState onSignedInState = androidx.compose.runtime.d.k(onSignedIn, composerImpl);
+            MutableState onSignedOutState = androidx.compose.runtime.d.k(onSignedOut, composerImpl);
+            MutableState onDismissState = androidx.compose.runtime.d.k(onDismiss, composerImpl);
+            MutableState onResendState = androidx.compose.runtime.d.k(onResend, composerImpl);
+            MutableState onUserNameCreatedState = androidx.compose.runtime.d.k(onUserNameCreated, composerImpl);
+            MutableState showFlowState = androidx.compose.runtime.d.k(showSignInUpFlowIfNotShown, composerImpl);
+            MutableState gateDismissState = androidx.compose.runtime.d.k(onGateDismiss, composerImpl);
+            MutableState gateShownState = androidx.compose.runtime.d.k(onGateShown, composerImpl);
             // Values and callbacks are wrapped as remembered state so long-lived lambdas read the
             // latest value without being rebuilt.
-            BooleanState hasGateState = androidx.compose.runtime.d.k(variant != null, composerImpl);
+            MutableState hasGateState = androidx.compose.runtime.d.k(variant != null, composerImpl);
             // The gate is shown only with a variant and when signedIn is not exactly TRUE, so a
             // null signedIn still shows it.
-            BooleanState showGateState = androidx.compose.runtime.d
+            MutableState showGateState = androidx.compose.runtime.d
                     .k(variant != null && !Intrinsics.areEqual(signedIn, effectKey), composerImpl);
             AuthEvent currentEvent = (AuthEvent) uiState.getValue();
             int signedInBits = dirty & 0x1c00;
@@ -426,7 +423,7 @@ public abstract class SignInSheetKt {
             // Before any event has been captured, no sheet is composed.
             if (sheetEvent == null) {
                 composerImpl.startReplaceGroup(1177888807);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1177888808);
                 boolean sheetVisible = isVisible && hasGate && eventReady;
@@ -444,7 +441,7 @@ public abstract class SignInSheetKt {
                 // bits for the other arguments.
                 SignInSheetHost.showSignInSheet(sheetStateHolder, sheetVisible, gateCloseAction, onSheetHidden,
                         SHEET_SIZE, sheetContent, composerImpl, shiftedDirty & 0x1c00 | 0x36000);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             // With no gate variant, the flow is drawn inline in a container instead of the sheet.
             // Full-screen and embedded containers use separate groups and keys.
@@ -455,12 +452,12 @@ public abstract class SignInSheetKt {
                     composerImpl.startReplaceGroup(1007853854);
                     container = ComposableLambdas.remember(2095266635,
                             new SignInContainer(isVisible, dismissAction, 0), composerImpl);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(1007862396);
                     container = ComposableLambdas.remember(352890850,
                             new SignInContainer(isVisible, dismissAction, 1), composerImpl);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 }
                 container.invoke(ComposableLambdas.remember(1917169549,
                         new SignInContainerContent(signInHandlers, isFullScreen, isCompact, uiState), composerImpl),
@@ -469,7 +466,7 @@ public abstract class SignInSheetKt {
                 // This group has no content but balances the shared end call below.
                 composerImpl.startReplaceGroup(1168025662);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.skipToGroupEnd();
             resolvedController = sheetController;
@@ -479,10 +476,10 @@ public abstract class SignInSheetKt {
         // A null scope means nothing can restart this call. Otherwise the restart lambda reuses
         // the resolved controller and view model with the caller's original flags.
         if (updateScope != null) {
-            updateScope.block = new SignInBottomSheetRestart(isVisible, isFullScreen, requestedEvent, signedIn,
+            updateScope.updateScope(new SignInBottomSheetRestart(isVisible, isFullScreen, requestedEvent, signedIn,
                     isCompact, onComplete, variant, onGateDismiss, onGateShown, onSheetHidden, onSignedIn,
                     onSignedOut, onDismiss, onResend, onUserNameCreated, showSignInUpFlowIfNotShown,
-                    resolvedController, resolvedViewModel, changedFlags);
+                    resolvedController, resolvedViewModel, changedFlags));
         }
     }
 }

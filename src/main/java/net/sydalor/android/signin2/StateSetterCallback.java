@@ -8,17 +8,16 @@ import net.sydalor.android.functions.Function1;
 import net.sydalor.android.input.InputEvent;
 import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.layout.LayoutValue;
-import net.sydalor.android.state3.BooleanState;
-
+import androidx.compose.runtime.MutableState;
 /**
- * Function1 adapter onto a BooleanState; kind chooses whether the value is forwarded to the
+ * Function1 adapter onto a MutableState; kind chooses whether the value is forwarded to the
  * callback held in the state or written into the state itself.
  */
 public final class StateSetterCallback implements Function1 {
     public final int kind;
-    public final BooleanState target;
+    public final MutableState target;
 
-    public StateSetterCallback(BooleanState booleanState, int i) {
+    public StateSetterCallback(MutableState booleanState, int i) {
         this.kind = i;
         this.target = booleanState;
     }
@@ -67,7 +66,7 @@ public final class StateSetterCallback implements Function1 {
                 return Unit.INSTANCE;
             case 7:
                 List list = (List) obj;
-                BooleanState booleanState = this.target;
+                MutableState booleanState = this.target;
                 // Only this kind tolerates a null target; the others would fail on it.
                 if (booleanState != null) {
                     booleanState.setValue(list);

@@ -14,8 +14,8 @@ import net.sydalor.android.checks.ResultChecks;
 import net.sydalor.android.compose4.AutoHideController;
 import net.sydalor.android.continuations.ContinuationImpl2;
 import net.sydalor.android.functions.Function2;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.runtime.ProvidableLocal;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import net.sydalor.android.work.PackageManagerHelper;
 
 /**
@@ -41,7 +41,7 @@ public final class VisibilityEffect extends ContinuationImpl2 implements Functio
             case 0:
                 {
                     boolean enabled = this.enabled;
-                    return new VisibilityEffect(0, (BooleanState) target, continuation, enabled);
+                    return new VisibilityEffect(0, (MutableState) target, continuation, enabled);
                 }
             case 1:
                 {
@@ -116,8 +116,8 @@ public final class VisibilityEffect extends ContinuationImpl2 implements Functio
                     // Only sets the state when enabled; a disabled run leaves it unchanged rather
                     // than setting it false.
                     if (this.enabled) {
-                        BooleanState state = (BooleanState) target;
-                        ProvidableLocal local = SignInSheetKt.LocalSheetState;
+                        MutableState state = (MutableState) target;
+                        ProvidableCompositionLocal local = SignInSheetKt.LocalSheetState;
                         state.setValue(Boolean.TRUE);
                     }
                     return unit;

@@ -1,6 +1,6 @@
 package net.sydalor.android.sync3;
 
-import net.sydalor.android.graphics.Brush;
+import androidx.compose.ui.graphics.Brush;
 import net.sydalor.android.units.Dp;
 
 /**

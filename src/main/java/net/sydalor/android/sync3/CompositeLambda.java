@@ -43,8 +43,8 @@ import net.sydalor.android.identification.IdentificationStore;
 import net.sydalor.android.input.MappedText;
 import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.lang.UnitValue;
-import net.sydalor.android.layout.Placeable;
-import net.sydalor.android.layout.PlacementScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
 import net.sydalor.android.option.ErrorWrapper;
 import net.sydalor.android.option.None;
 import net.sydalor.android.option.Result;
@@ -52,12 +52,12 @@ import net.sydalor.android.queries.KeyedQuery;
 import net.sydalor.android.ranges.Ranges;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.sqlite.SqliteConnection;
-import net.sydalor.android.state3.BooleanState;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.state3.CompositionHandle;
 import net.sydalor.android.state3.DerivedValue;
-import net.sydalor.android.state3.EffectScope;
-import net.sydalor.android.state3.ReadableState;
-import net.sydalor.android.state3.ScopeUpdateScope;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.state3.TrackedComposition;
 import net.sydalor.android.text.TextSpan;
 import net.sydalor.android.text.TextSpans;
@@ -109,7 +109,7 @@ public final class CompositeLambda implements Function1 {
     /**
      * Always builds the widget-tap branch, which invoke reaches through default.
      */
-    public CompositeLambda(TopNewsWidget topNewsWidget, Context context, int i, BooleanState booleanState) {
+    public CompositeLambda(TopNewsWidget topNewsWidget, Context context, int i, MutableState booleanState) {
         this.classId = 9;
         this.first = context;
         this.number = i;
@@ -317,7 +317,7 @@ public final class CompositeLambda implements Function1 {
                 // Returns the action run when the DisposableEffect leaves. number, activity and
                 // str pass through unchanged.
                 int i16 = this.number;
-                Intrinsics.checkNotNullParameter((EffectScope) obj, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 return new DisposeAction(i16, activity, str3);
             case 8:
                 ScopeUpdateScope scopeUpdateScope = (ScopeUpdateScope) this.first;
@@ -389,7 +389,7 @@ public final class CompositeLambda implements Function1 {
                 return UnitValue.INSTANCE;
             default:
                 Context context = (Context) this.first;
-                ReadableState widgetState = (BooleanState) this.second;
+                State widgetState = (MutableState) this.second;
                 int i22 = this.number;
                 // Opens MainActivity for a tapped widget item. 268435456 is
                 // FLAG_ACTIVITY_NEW_TASK, which is required when starting from a non-activity

@@ -3,8 +3,8 @@ package net.sydalor.android.sync3;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.lang.UnitValue;
-import net.sydalor.android.state3.ComposeRuntime;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.notificationcategory.Modifier2;
 import net.sydalor.android.views.ContentRenderers;
 
@@ -29,12 +29,12 @@ public final class DualActionLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ClickableModifiers.render(ComposeRuntime.changedFlags(1), this.content, composer, this.action);
+                ClickableModifiers.render(RecomposeScopeImplKt.changedFlags(1), this.content, composer, this.action);
                 return UnitValue.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ContentRenderers.render(ComposeRuntime.changedFlags(49), this.content, composer2, this.action);
+                ContentRenderers.render(RecomposeScopeImplKt.changedFlags(49), this.content, composer2, this.action);
                 return UnitValue.INSTANCE;
         }
     }

@@ -12,7 +12,7 @@ import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.lang.UnitValue;
 import net.sydalor.android.node.DrawContentScope;
 import net.sydalor.android.ranges.Ranges;
-import net.sydalor.android.state3.IntState;
+import androidx.compose.runtime.MutableIntState;
 import net.sydalor.android.titlerow.TrendingTitleRowsKt;
 
 /**
@@ -45,7 +45,7 @@ public final class ScrollOffsetLambda implements Function1 {
                 // offset 10 with 0.4 then 0.4 moves to 11 and leaves -0.2.
                 float fFloatValue = (Float) obj;
                 LayoutScope state = this.state;
-                IntState current = state.currentOffset;
+                MutableIntState current = state.currentOffset;
                 float target = current.getIntValue() + fFloatValue + state.accumulator;
                 float fP = Ranges.clampFloat(target, 0.0f, state.offsetLimit.getIntValue());
                 if (target == fP) {

@@ -3,9 +3,9 @@ package net.sydalor.android.sync3;
 import androidx.compose.foundation.gestures.Orientation;
 
 import net.sydalor.android.layout.CacheEntry;
-import net.sydalor.android.layout.MeasureResult;
-import net.sydalor.android.layout.MeasureScope;
-import net.sydalor.android.layout.Placeable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
 import net.sydalor.android.node.IntrinsicScope;
 import net.sydalor.android.node.LayoutModifierNode;
 import net.sydalor.android.node.SemanticsModifierNode;

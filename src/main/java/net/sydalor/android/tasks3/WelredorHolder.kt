@@ -64,7 +64,7 @@ import net.sydalor.android.input.EditorState
 import net.sydalor.android.instrument.AnalysisReport
 import net.sydalor.android.intents.OpenUriAction
 import net.sydalor.android.callbacks2.ComposableLambdaFactory
-import net.sydalor.android.layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import net.sydalor.android.layout.BoxLayouts
 import net.sydalor.android.layout.RowLayouts
 import net.sydalor.android.layout.SizeModifiers
@@ -73,7 +73,7 @@ import net.sydalor.android.loggers.LoggerHolder
 import net.sydalor.android.callbacks5.ContextMenu
 import net.sydalor.android.callbacks5.MultiCallback
 import net.sydalor.android.interop.NativeUtils
-import net.sydalor.android.node.UiNodeProperties
+import androidx.compose.ui.node.ComposeUiNode
 import net.sydalor.android.nodes.Node
 import net.sydalor.android.nodes.NodeApplier
 import net.sydalor.android.nodes.NodeGroup
@@ -96,9 +96,7 @@ import net.sydalor.android.crdt.EmptyResult
 import net.sydalor.android.crdt.ErrorResult
 import net.sydalor.android.crdt.Result
 import net.sydalor.android.crdt.ValueResult
-import net.sydalor.android.state3.Composer
-import net.sydalor.android.state3.ComposerDefaults
-import net.sydalor.android.state3.ComposerImpl
+import androidx.compose.runtime.Composer
 import net.sydalor.android.state3.ComposerUtils
 import net.sydalor.android.sdk.AppEvents
 import net.sydalor.android.sdk.FeatureFlags
@@ -446,9 +444,9 @@ abstract class WelredorHolder {
             formatArgs: Array<Any?>,
             composer: Composer,
         ): String {
-            // Only a ComposerImpl is accepted; any other Composer fails the cast. Resources come
+            // Only a Composer is accepted; any other Composer fails the cast. Resources come
             // from LocalResources, so this must run inside composition.
-            val resources = (composer as ComposerImpl).consume(LocalResources) as Resources
+            val resources = (composer as Composer).consume(LocalResources) as Resources
             return resources.getString(resId, *formatArgs)
         }
 
@@ -458,7 +456,7 @@ abstract class WelredorHolder {
             resId: Int,
         ): String {
             // Same lookup as getFormattedString, without format arguments.
-            val resources = (composer as ComposerImpl).consume(LocalResources) as Resources
+            val resources = (composer as Composer).consume(LocalResources) as Resources
             return resources.getString(resId)
         }
 
@@ -1213,7 +1211,7 @@ abstract class WelredorHolder {
             composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1257244356)
             if (changed == 0 && composerImpl.isSkipping()) {
                 composerImpl.skipToGroupEnd()
@@ -1228,16 +1226,16 @@ abstract class WelredorHolder {
                 composerImpl.startNode()
                 // A node is created only while inserting; on recomposition the existing one is
                 // reused.
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(NodeFactory(0, 2))
                 } else {
                     composerImpl.useNode()
                 }
                 // Closes the node first and then the two replaceable groups, in reverse order of
                 // opening.
-                composerImpl.end(true)
-                composerImpl.end(false)
-                composerImpl.end(false)
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
             }
             // The restart reruns with the same changed flags.
             composerImpl.endRestartGroup()?.restartBlock = EmitNodeRestart(changed)
@@ -1272,7 +1270,7 @@ abstract class WelredorHolder {
             changed1: Int,
             defaults: Int,
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-1575330323)
             // A caller can pre-fill a slot; the composer compares a parameter only when its slot
             // arrives as 0.
@@ -1386,10 +1384,10 @@ abstract class WelredorHolder {
                         if (configuredScale != null) {
                             scaleValue = configuredScale
                         }
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(1508061455)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
                     decorationValue = if (decorationDefault != 0) null else decoration
                     dirty1Out = dirty1 and 0x70.inv()
@@ -1455,7 +1453,7 @@ abstract class WelredorHolder {
             changed: Int,
         ) {
             val preferences = uiData.preferences
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(2025417054)
             var dirty =
                 if ((changed and 6) == 0) {
@@ -1477,34 +1475,34 @@ abstract class WelredorHolder {
             }
             // Runs unless bit 0 is clear and all five slots report unchanged; 9362 (0x2492) is the
             // value with every slot's low bit set.
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val scrollState = ClickableModifiers.rememberScrollState(composerImpl)
                 val context = composerImpl.consume(LocalContext) as Context
 
                 // Outer column
                 val outerModifier = SizeModifiers.fillMaxWidth(modifier, 1.0f)
-                val top = Arrangements.top
+                val top = Arrangement.top
                 val start = Alignment.start
                 val outerPolicy = RowLayouts.columnMeasurePolicy(top, start, composerImpl, 0)
-                val outerKeyHash = composerImpl.compoundKeyHash.hashCode()
-                val outerLocals = composerImpl.currentCompositionLocalMap()
+                val outerKeyHash = composerImpl.getCompositeKeyHashCode().hashCode()
+                val outerLocals = composerImpl.getCurrentCompositionLocalMap()
                 val outerMaterialized = ComposedModifiers.materialize(outerModifier, composerImpl)
-                val nodeFactory = UiNodeProperties.factory
+                val nodeFactory = ComposeUiNode.factory
                 composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = UiNodeProperties.setMeasurePolicy
+                val setMeasurePolicy = ComposeUiNode.setMeasurePolicy
                 ComposerUtils.updateNode(outerPolicy, composerImpl, setMeasurePolicy)
-                val setLocals = UiNodeProperties.setResolvedLocals
+                val setLocals = ComposeUiNode.setResolvedLocals
                 ComposerUtils.updateNode(outerLocals, composerImpl, setLocals)
-                val setKeyHash = UiNodeProperties.setCompositeKeyHash
+                val setKeyHash = ComposeUiNode.setCompositeKeyHash
                 ComposerUtils.setCompositeKeyHash(composerImpl, outerKeyHash, setKeyHash)
-                val applyOnAttach = UiNodeProperties.applyOnAttach
+                val applyOnAttach = ComposeUiNode.applyOnAttach
                 ComposerUtils.applyUpdate(composerImpl, applyOnAttach)
-                val setModifier = UiNodeProperties.setModifier
+                val setModifier = ComposeUiNode.setModifier
                 ComposerUtils.updateNode(outerMaterialized, composerImpl, setModifier)
 
                 // Scrollable inner column
@@ -1515,11 +1513,11 @@ abstract class WelredorHolder {
                         true,
                     )
                 val innerPolicy = RowLayouts.columnMeasurePolicy(top, start, composerImpl, 0)
-                val innerKeyHash = composerImpl.compoundKeyHash.hashCode()
-                val innerLocals = composerImpl.currentCompositionLocalMap()
+                val innerKeyHash = composerImpl.getCompositeKeyHashCode().hashCode()
+                val innerLocals = composerImpl.getCurrentCompositionLocalMap()
                 val innerMaterialized = ComposedModifiers.materialize(scrollModifier, composerImpl)
                 composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
@@ -1537,7 +1535,7 @@ abstract class WelredorHolder {
                 // rememberedValue() takes no key, so each call is matched by position; the order
                 // of these remember blocks must stay the same between compositions.
                 var notificationsClick = composerImpl.rememberedValue()
-                val empty = ComposerDefaults.Empty
+                val empty = Composer.Empty
                 if (notificationsInvalid || notificationsClick === empty) {
                     notificationsClick = TabSelectAction(3, onAction)
                     composerImpl.updateRememberedValue(notificationsClick)
@@ -1591,7 +1589,7 @@ abstract class WelredorHolder {
                 var themeLabel: String?
                 if (theme == null) {
                     composerImpl.startReplaceGroup(-491312269)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     themeLabel = null
                 } else {
                     composerImpl.startReplaceGroup(-491312268)
@@ -1601,15 +1599,15 @@ abstract class WelredorHolder {
                             if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString()
                         }
                     themeLabel = getFormattedString(R.string.theme, arrayOf<Any?>(raw), composerImpl)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 }
                 if (themeLabel == null) {
                     composerImpl.startReplaceGroup(-491217594)
                     themeLabel = getStringResource(composerImpl, R.string.default_theme)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(953981876)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 }
                 Logger2.verbose()
                 val themeInvalid = actionChanged == 16384
@@ -1848,7 +1846,7 @@ abstract class WelredorHolder {
                     1572870,
                 )
                 // Closes the scrolling column, so the bottom bar below lies outside the scroll.
-                composerImpl.end(true)
+                composerImpl.endNode()
                 // (dirty shl 3) and 0x1c00 moves onDismiss's slot from bits 7–9 to bits 10–12,
                 // bottomBar's fourth slot, matching its argument position.
                 LazyFactory.bottomBar(
@@ -1860,7 +1858,7 @@ abstract class WelredorHolder {
                     (dirty shl 3) and 0x1c00,
                 )
                 // Closes the outer column.
-                composerImpl.end(true)
+                composerImpl.endNode()
             } else {
                 composerImpl.skipToGroupEnd()
             }

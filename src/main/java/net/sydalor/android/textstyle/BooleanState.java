@@ -1,11 +1,10 @@
 package net.sydalor.android.textstyle;
 
-import net.sydalor.android.state3.u2;
-
+import androidx.compose.runtime.State;
 /**
  * Immutable; getValue always returns the same boolean.
  */
-public final class BooleanState implements u2 {
+public final class BooleanState implements State {
     public final boolean value;
 
     public BooleanState(boolean value) {

@@ -1,16 +1,15 @@
 package net.sydalor.android.textstyle;
 
-import net.sydalor.android.state3.u0;
-
+import androidx.compose.runtime.MutableState;
 /**
  * b() sets expandedState to true and stores a true state in the holder; a() resets the holder to
  * the shared false state.
  */
 public final class ExpandToggleCallback extends net.sydalor.android.r8.e {
-    public final u0 expandedState;
+    public final MutableState expandedState;
     public final net.sydalor.android.hg.d holder;
 
-    public ExpandToggleCallback(u0 mutableState, net.sydalor.android.hg.d holder) {
+    public ExpandToggleCallback(MutableState mutableState, net.sydalor.android.hg.d holder) {
         this.expandedState = mutableState;
         this.holder = holder;
     }

@@ -7,38 +7,35 @@ import net.sydalor.android.functions.Function2;
 import net.sydalor.android.helpers.AppUtils;
 import net.sydalor.android.indicator.LiveIndicator;
 import net.sydalor.android.kotlin.Unit;
-import net.sydalor.android.layout.AlignModifier;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import net.sydalor.android.layout.BoxLayouts;
 import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.measure.BoxMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.news.NewsComposables;
 import net.sydalor.android.news.NewsContentKt;
 import net.sydalor.android.node.ComposeNodeCallback;
-import net.sydalor.android.node.ComposeNodeCompanion;
-import net.sydalor.android.node.ComposeNodeFactory;
-import net.sydalor.android.node.ComposeNodeSetter;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.news.SectionsUiKt;
 import net.sydalor.android.sharecard.ShareSheetKt;
 import net.sydalor.android.signin.SignInComposablesKt;
-import net.sydalor.android.ui.Alignment;
-import net.sydalor.android.ui.AlignmentValues;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
-import net.sydalor.android.ui.Modifier2;
-import net.sydalor.android.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 /**
  * One composable restart block shared by several call sites; kind picks which composable is re-run
  * with the captured modifier, and any kind above 9 falls to the default branch.
  */
 public final class DelegatingLambda implements Function2 {
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final int kind;
 
-    public DelegatingLambda(Modifier2 modifier2, int kind) {
+    public DelegatingLambda(Modifier modifier2, int kind) {
         this.kind = kind;
         this.$modifier = modifier2;
     }
@@ -62,56 +59,56 @@ public final class DelegatingLambda implements Function2 {
                 break;
             }
             case 2: {
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Bit 1 forces execution; a low pair equal to 2 means parameters are unchanged, so
                 // the group may be skipped.
-                if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Outer box on the given modifier with a centered inner box holding the placeholder.
-                    Alignment topStart = AlignmentValues.topStart;
+                    Alignment topStart = Alignment.topStart;
                     // The outer box is top-start aligned; centring comes from the align modifier
                     // on the inner box.
-                    BoxMeasurePolicy outerPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
+                    MeasurePolicy outerPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
                     // Key hash, local map and materialized modifier are read before the node
                     // starts, so they reflect the enclosing group.
-                    int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                    ComposerState localMap = composerImpl.currentLocalMap();
-                    Modifier2 outerModifier = ComposedModifierFactory.materialize(this.$modifier, composerImpl);
-                    ComposeNodeFactory factory = ComposeNodeCompanion.nodeFactory;
+                    int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier outerModifier = ComposedModifierFactory.materialize(this.$modifier, composerImpl);
+                    Function0 factory = ComposeUiNode.nodeFactory;
                     composerImpl.startReusableNode();
                     // A new node is created only while inserting; on recomposition the existing
                     // node is reused, and the setters below update it.
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(factory);
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposeNodeSetter setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
+                    Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
                     ComposerUtils.set(outerPolicy, composerImpl, setMeasurePolicy);
-                    ComposeNodeSetter setLocalMap = ComposeNodeCompanion.setLocalMap;
+                    Function2 setLocalMap = ComposeUiNode.setLocalMap;
                     ComposerUtils.set(localMap, composerImpl, setLocalMap);
                     Integer keyHash = hashCode;
-                    ComposeNodeSetter setKeyHash = ComposeNodeCompanion.setKeyHash;
+                    Function2 setKeyHash = ComposeUiNode.setKeyHash;
                     ComposerUtils.setCompositeKeyHash(composerImpl, keyHash, setKeyHash);
-                    ComposeNodeCallback applyNode = ComposeNodeCompanion.applyNode;
+                    ComposeNodeCallback applyNode = ComposeUiNode.applyNode;
                     // The node is applied after the key hash and before the modifier, the same
                     // order used in every node block in this file.
                     ComposerUtils.applyToNode(composerImpl, applyNode);
-                    ComposeNodeSetter setModifier = ComposeNodeCompanion.setModifier;
+                    Function2 setModifier = ComposeUiNode.setModifier;
                     ComposerUtils.set(outerModifier, composerImpl, setModifier);
-                    Alignment center = AlignmentValues.center;
-                    AlignModifier alignModifier = AlignModifier.INSTANCE;
-                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                    Alignment center = Alignment.center;
+                    BoxScopeInstance alignModifier = BoxScopeInstance.INSTANCE;
+                    Modifier companion = Modifier.INSTANCE;
                     // Aligning against the bare companion means the inner box ignores the caller's
                     // modifier; only the outer box uses it.
-                    Modifier2 centered = alignModifier.align(companion, center);
-                    BoxMeasurePolicy innerPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
+                    Modifier centered = alignModifier.align(companion, center);
+                    MeasurePolicy innerPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
                     // Read again because the compound key has changed after the outer node
                     // started.
-                    int innerHashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                    ComposerState innerLocalMap = composerImpl.currentLocalMap();
-                    Modifier2 innerModifier = ComposedModifierFactory.materialize(centered, composerImpl);
+                    int innerHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap innerLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier innerModifier = ComposedModifierFactory.materialize(centered, composerImpl);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(factory);
                     } else {
                         composerImpl.useNode();
@@ -124,8 +121,8 @@ public final class DelegatingLambda implements Function2 {
                     AppUtils.placeholder(SizeModifiers.size(companion, 32), false, composerImpl, 6, 2);
                     // Two ends close the inner node first, then the outer one; removing either
                     // unbalances the composer's group stack.
-                    composerImpl.end(true);
-                    composerImpl.end(true);
+                    composerImpl.endNode();
+                    composerImpl.endNode();
                 } else {
                     // Skipping must still consume the whole group so the slot table stays aligned.
                     composerImpl.skipToGroupEnd();
@@ -149,29 +146,29 @@ public final class DelegatingLambda implements Function2 {
                 break;
             }
             case 7: {
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Same skip test as kind 2: forced when bit 1 is set, skippable when the low pair
                 // is 2.
-                if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Centered box on the given modifier holding a smaller placeholder.
-                    BoxMeasurePolicy policy = BoxLayouts.boxMeasurePolicy(AlignmentValues.center, false);
-                    int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                    ComposerState localMap = composerImpl.currentLocalMap();
-                    Modifier2 boxModifier = ComposedModifierFactory.materialize(this.$modifier, composerImpl);
-                    ComposeNodeFactory factory = ComposeNodeCompanion.nodeFactory;
+                    MeasurePolicy policy = BoxLayouts.boxMeasurePolicy(Alignment.center, false);
+                    int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier boxModifier = ComposedModifierFactory.materialize(this.$modifier, composerImpl);
+                    Function0 factory = ComposeUiNode.nodeFactory;
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(factory);
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposerUtils.set(policy, composerImpl, ComposeNodeCompanion.setMeasurePolicy);
-                    ComposerUtils.set(localMap, composerImpl, ComposeNodeCompanion.setLocalMap);
-                    ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeNodeCompanion.setKeyHash);
-                    ComposerUtils.applyToNode(composerImpl, ComposeNodeCompanion.applyNode);
-                    ComposerUtils.set(boxModifier, composerImpl, ComposeNodeCompanion.setModifier);
-                    AppUtils.placeholder(SizeModifiers.size(ModifierCompanion.INSTANCE, 24), false, composerImpl, 6, 2);
-                    composerImpl.end(true);
+                    ComposerUtils.set(policy, composerImpl, ComposeUiNode.setMeasurePolicy);
+                    ComposerUtils.set(localMap, composerImpl, ComposeUiNode.setLocalMap);
+                    ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.setKeyHash);
+                    ComposerUtils.applyToNode(composerImpl, ComposeUiNode.applyNode);
+                    ComposerUtils.set(boxModifier, composerImpl, ComposeUiNode.setModifier);
+                    AppUtils.placeholder(SizeModifiers.size(Modifier.INSTANCE, 24), false, composerImpl, 6, 2);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -203,7 +200,7 @@ public final class DelegatingLambda implements Function2 {
     /**
      * The changed argument is accepted but not stored; invoke receives the mask afresh each time.
      */
-    public DelegatingLambda(Modifier2 modifier2, int changed, int kind) {
+    public DelegatingLambda(Modifier modifier2, int changed, int kind) {
         this.kind = kind;
         this.$modifier = modifier2;
     }

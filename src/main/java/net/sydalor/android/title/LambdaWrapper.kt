@@ -65,14 +65,12 @@ import net.sydalor.android.refs.FloatRef
 import net.sydalor.android.refs.IntRef
 import net.sydalor.android.rows.ContentRow
 import net.sydalor.android.rows.RowContent
-import net.sydalor.android.runtime.ComposerHandle
-import net.sydalor.android.runtime.ComposerKeys
-import net.sydalor.android.runtime.ComposerState
+import androidx.compose.runtime.Composer
 import net.sydalor.android.runtime.NodeLifecycleCallback
-import net.sydalor.android.runtime.RecomposeScope
-import net.sydalor.android.runtime.RememberObserverHolder
-import net.sydalor.android.runtime.ReusableObserver
-import net.sydalor.android.runtime.RuntimeHelpers
+import androidx.compose.runtime.RecomposeScope
+import androidx.compose.runtime.RememberObserverHolder
+import androidx.compose.runtime.ReusableRememberObserver
+import net.sydalor.android.state3.ComposerUtils
 import net.sydalor.android.runtime.SlotWriter
 import net.sydalor.android.runtime.StateValue
 import net.sydalor.android.scrolling.ScrollHandler
@@ -122,20 +120,20 @@ class LambdaWrapper(
             28 -> {
                 val surface = target as SurfaceContent
                 val content = capturedArg as ComposableLambda
-                val composer = first as ComposerHandle
+                val composer = first as Composer
                 second as Int
                 // The constant passed to updateChangedFlags sets the forced-recompose bit together
                 // with the parameter bits this call always treats as changed.
-                surface.SurfaceBody(content, composer, RuntimeHelpers.updateChangedFlags(7))
+                surface.SurfaceBody(content, composer, ComposerUtils.updateChangedFlags(7))
                 UnitResult.INSTANCE
             }
 
             27 -> {
                 val url = target as String
                 val onUrlClick = capturedArg as Action1
-                val composer = first as ComposerHandle
+                val composer = first as Composer
                 second as Int
-                LinkComposables.Link(url, onUrlClick, composer, RuntimeHelpers.updateChangedFlags(1))
+                LinkComposables.Link(url, onUrlClick, composer, ComposerUtils.updateChangedFlags(1))
                 UnitResult.INSTANCE
             }
 
@@ -167,39 +165,39 @@ class LambdaWrapper(
             24 -> {
                 val onBack = target as Action0
                 val toolbarState = capturedArg as AboutToolbarState
-                val composer = first as ComposerHandle
+                val composer = first as Composer
                 second as Int
-                AboutComposables.AboutToolbar(onBack, toolbarState, composer, RuntimeHelpers.updateChangedFlags(1))
+                AboutComposables.AboutToolbar(onBack, toolbarState, composer, ComposerUtils.updateChangedFlags(1))
                 UnitResult.INSTANCE
             }
 
             23 -> {
                 val onRetry = target as Action0
                 val state = capturedArg as StateValue<*>
-                val composer = first as ComposerHandle
+                val composer = first as Composer
                 val changed = second as Int
-                val composerState = composer as ComposerState
+                val composerState = composer as Composer
                 // The low bit of changed forces execution; otherwise the body runs unless the bits
                 // report that nothing changed, in which case the whole group is skipped.
-                if (composerState.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composerState.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val value = state.value as AboutUiState?
                     if (value is AboutError) {
                         composerState.startReplaceGroup(-1079789273)
                         AboutComposables.AboutErrorContent(onRetry, composerState, 0)
-                        composerState.endGroup(false)
+                        composerState.endReplaceGroup()
                     } else {
                         // An unexpected state still opens and closes its own group before
                         // throwing, so the group structure stays balanced.
                         if (value !is AboutSuccess) {
                             composerState.startReplaceGroup(-1004664750)
-                            composerState.endGroup(false)
+                            composerState.endReplaceGroup()
                             throw NoWhenBranchMatchedException()
                         }
                         composerState.startReplaceGroup(-1079678882)
                         // The value is read again from state and cast to AboutSuccess, rather than
                         // taken from the value already checked above.
                         AboutComposables.AboutContent((state.value as AboutSuccess).items, onRetry, composerState, 0)
-                        composerState.endGroup(false)
+                        composerState.endReplaceGroup()
                     }
                 } else {
                     composerState.skipToGroupEnd()
@@ -211,28 +209,28 @@ class LambdaWrapper(
                 @Suppress("UNCHECKED_CAST")
                 val items = target as List<Nothing>
                 val onRetry = capturedArg as Action0
-                val composer = first as ComposerHandle
+                val composer = first as Composer
                 second as Int
-                AboutComposables.AboutContent(items, onRetry, composer, RuntimeHelpers.updateChangedFlags(1))
+                AboutComposables.AboutContent(items, onRetry, composer, ComposerUtils.updateChangedFlags(1))
                 UnitResult.INSTANCE
             }
 
             21 -> {
                 val tab = target as TabItemData
                 val modifier = capturedArg as UiModifier
-                val composer = first as ComposerHandle
+                val composer = first as Composer
                 second as Int
-                TabComposables.TabItem(tab, modifier, composer, RuntimeHelpers.updateChangedFlags(1))
+                TabComposables.TabItem(tab, modifier, composer, ComposerUtils.updateChangedFlags(1))
                 UnitResult.INSTANCE
             }
 
             20 -> {
                 val text = target as AnnotatedText
                 val style = capturedArg as TextStyleSpec
-                val composer = first as ComposerHandle
+                val composer = first as Composer
                 val changed = second as Int
-                val composerState = composer as ComposerState
-                if (composerState.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composerState = composer as Composer
+                if (composerState.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextComposables.TextBlock(
                         null,
                         null,
@@ -257,37 +255,37 @@ class LambdaWrapper(
             19 -> {
                 val slot = target as ContentSlot
                 val content = capturedArg as ComposableLambda
-                val composer = first as ComposerHandle
+                val composer = first as Composer
                 second as Int
-                slot.SlotContent(content, composer, RuntimeHelpers.updateChangedFlags(7))
+                slot.SlotContent(content, composer, ComposerUtils.updateChangedFlags(7))
                 UnitResult.INSTANCE
             }
 
             18 -> {
                 val slot = target as StyledSlot
                 val style = capturedArg as ContentStyle
-                val composer = first as ComposerHandle
+                val composer = first as Composer
                 second as Int
-                slot.StyledContent(style, composer, RuntimeHelpers.updateChangedFlags(1))
+                slot.StyledContent(style, composer, ComposerUtils.updateChangedFlags(1))
                 UnitResult.INSTANCE
             }
 
             17 -> {
                 val slot = target as MediaSlot
                 val media = capturedArg as MediaItem
-                val composer = first as ComposerHandle
+                val composer = first as Composer
                 second as Int
-                slot.MediaContent(media, composer, RuntimeHelpers.updateChangedFlags(1))
+                slot.MediaContent(media, composer, ComposerUtils.updateChangedFlags(1))
                 UnitResult.INSTANCE
             }
 
             16 -> {
                 val content = target as ComposableLambda
                 val itemScope = capturedArg as ItemScope
-                val composer = first as ComposerHandle
+                val composer = first as Composer
                 val changed = second as Int
-                val composerState = composer as ComposerState
-                if (composerState.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composerState = composer as Composer
+                if (composerState.shouldExecute((changed and 3) != 2, changed and 1)) {
                     content.invokeContent(itemScope, composerState, 0)
                 } else {
                     composerState.skipToGroupEnd()
@@ -308,10 +306,10 @@ class LambdaWrapper(
             14 -> {
                 val factory = target as ItemContentFactory
                 val holder = capturedArg as CachedItemContent
-                val composer = first as ComposerHandle
+                val composer = first as Composer
                 val changed = second as Int
-                val composerState = composer as ComposerState
-                if (composerState.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composerState = composer as Composer
+                if (composerState.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val provider = factory.itemProvider.invoke() as ItemProvider
                     var index = holder.index
                     val key = holder.key
@@ -331,18 +329,18 @@ class LambdaWrapper(
                     } else {
                         composerState.startReplaceGroup(-1668376610)
                     }
-                    composerState.endGroup(false)
+                    composerState.endReplaceGroup()
                     // The dispose action is rebuilt whenever the holder instance changes, so the
                     // effect never disposes a holder other than the one it was remembered for.
                     val holderChanged = composerState.changedInstance(holder)
                     var disposeAction = composerState.rememberedValue()
-                    if (holderChanged || disposeAction === ComposerKeys.EMPTY) {
+                    if (holderChanged || disposeAction === Composer.EMPTY) {
                         disposeAction = DisposeLambda(holder, 1)
                         composerState.updateRememberedValue(disposeAction)
                     }
                     // Keying the effect on the item key disposes and restarts it when the holder
                     // is bound to a different item.
-                    RuntimeHelpers.disposableEffect(key, disposeAction as Action1, composerState)
+                    ComposerUtils.disposableEffect(key, disposeAction as Action1, composerState)
                 } else {
                     composerState.skipToGroupEnd()
                 }
@@ -386,19 +384,19 @@ class LambdaWrapper(
             12 -> {
                 val header = target as HeaderData
                 val content = capturedArg as Action2
-                val composer = first as ComposerHandle
+                val composer = first as Composer
                 second as Int
-                HeaderComposables.Header(header, content, composer, RuntimeHelpers.updateChangedFlags(1))
+                HeaderComposables.Header(header, content, composer, ComposerUtils.updateChangedFlags(1))
                 UnitResult.INSTANCE
             }
 
             11 -> {
                 val content = target as ComposableLambda
                 val boxScope = capturedArg as BoxConstraintsScope
-                val composer = first as ComposerHandle
+                val composer = first as Composer
                 val changed = second as Int
-                val composerState = composer as ComposerState
-                if (composerState.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composerState = composer as Composer
+                if (composerState.shouldExecute((changed and 3) != 2, changed and 1)) {
                     content.invokeContent(boxScope, composerState, 0)
                 } else {
                     composerState.skipToGroupEnd()
@@ -462,9 +460,9 @@ class LambdaWrapper(
             8 -> {
                 val modifier = target as UiModifier
                 val content = capturedArg as ComposableLambda
-                val composer = first as ComposerHandle
+                val composer = first as Composer
                 second as Int
-                ContainerComposables.Container(modifier, content, composer, RuntimeHelpers.updateChangedFlags(49))
+                ContainerComposables.Container(modifier, content, composer, ComposerUtils.updateChangedFlags(49))
                 UnitResult.INSTANCE
             }
 
@@ -484,18 +482,18 @@ class LambdaWrapper(
             6 -> {
                 val rowContent = target as RowContent
                 val contentRow = capturedArg as ContentRow
-                val composer = first as ComposerHandle
+                val composer = first as Composer
                 second as Int
-                rowContent.RowItem(contentRow, composer, RuntimeHelpers.updateChangedFlags(1))
+                rowContent.RowItem(contentRow, composer, ComposerUtils.updateChangedFlags(1))
                 UnitResult.INSTANCE
             }
 
             5 -> {
                 val onClick = target as Action0
                 val content = capturedArg as ComposableLambda
-                val composer = first as ComposerHandle
+                val composer = first as Composer
                 second as Int
-                ButtonComposables.ActionButton(onClick, content, composer, RuntimeHelpers.updateChangedFlags(49))
+                ButtonComposables.ActionButton(onClick, content, composer, ComposerUtils.updateChangedFlags(49))
                 UnitResult.INSTANCE
             }
 
@@ -543,10 +541,10 @@ class LambdaWrapper(
             2 -> {
                 val fragment = target as BookmarkListFragment
                 val state = capturedArg as StateValue<*>
-                val composer = first as ComposerHandle
+                val composer = first as Composer
                 val changed = second as Int
-                val composerState = composer as ComposerState
-                if (composerState.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composerState = composer as Composer
+                if (composerState.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val items = (state.value as BookmarksState).items()
                     // Loading and error are checked on the same state value; in the error case the
                     // screen receives a message, otherwise it receives null.
@@ -563,7 +561,7 @@ class LambdaWrapper(
                     val navigationIconContentDescription =
                         fragment.getString(R.string.content_description_button_navigation)
                     val authorPhotoContentDescription = fragment.getString(R.string.content_desc_author_photo)
-                    val empty = ComposerKeys.EMPTY
+                    val empty = Composer.EMPTY
                     // Every remembered callback is recreated when the fragment instance changes,
                     // so none of them keeps a reference to a replaced fragment.
                     val exitChanged = composerState.changedInstance(fragment)
@@ -621,18 +619,18 @@ class LambdaWrapper(
             1 -> {
                 val tile = target as TileData
                 val onClick = capturedArg as Action1
-                val composer = first as ComposerHandle
+                val composer = first as Composer
                 second as Int
-                TileComposables.ArticleTile(tile, onClick, composer, RuntimeHelpers.updateChangedFlags(7))
+                TileComposables.ArticleTile(tile, onClick, composer, ComposerUtils.updateChangedFlags(7))
                 UnitResult.INSTANCE
             }
 
             0 -> {
                 val article = target as ArticleModel
                 val onClick = capturedArg as Action1
-                val composer = first as ComposerHandle
+                val composer = first as Composer
                 second as Int
-                ArticleComposables.ArticleItem(article, onClick, composer, RuntimeHelpers.updateChangedFlags(1))
+                ArticleComposables.ArticleItem(article, onClick, composer, ComposerUtils.updateChangedFlags(1))
                 UnitResult.INSTANCE
             }
 
@@ -644,14 +642,14 @@ class LambdaWrapper(
                 // entirely.
                 if (second is NodeLifecycleCallback) {
                     (owner.f as CallbackSet).add(second)
-                } else if (second !is ReusableObserver) {
+                } else if (second !is ReusableRememberObserver) {
                     // Remember holders and recompose scopes are registered against the slot before
                     // the holder is handed to the owner or the scope is released.
                     if (second is RememberObserverHolder) {
-                        RuntimeHelpers.registerSlot(writer, slot, second)
+                        ComposerUtils.registerSlot(writer, slot, second)
                         owner.e(second)
                     } else if (second is RecomposeScope) {
-                        RuntimeHelpers.registerSlot(writer, slot, second)
+                        ComposerUtils.registerSlot(writer, slot, second)
                         second.release()
                     }
                 }

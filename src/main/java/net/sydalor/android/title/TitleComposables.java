@@ -16,36 +16,32 @@ import net.sydalor.android.functions.Function1;
 import net.sydalor.android.graphics.ColorValues;
 import net.sydalor.android.graphics.SolidBrush;
 import net.sydalor.android.ad.QueryHandler;
-import net.sydalor.android.layout.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.BoxLayouts;
 import net.sydalor.android.layout.ColumnLayouts;
-import net.sydalor.android.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.measure.BoxMeasurePolicy;
 import net.sydalor.android.node.ComposeNodeCallback;
-import net.sydalor.android.node.ComposeNodeCompanion;
-import net.sydalor.android.node.ComposeNodeFactory;
-import net.sydalor.android.node.ComposeNodeSetter;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.resources.WelredorHolder;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.state3.ScopeUpdateScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.semantics.SemanticsModifiers;
 import net.sydalor.android.shapes.CornerShapes;
 import net.sydalor.android.shapes.Curve;
-import net.sydalor.android.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.theme3.Palette;
 import net.sydalor.android.typography.LocalTextColors;
 import net.sydalor.android.typography.ReplyModel;
-import net.sydalor.android.ui.AlignmentValues;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
-import net.sydalor.android.ui.HorizontalAlignment;
-import net.sydalor.android.ui.Modifier2;
-import net.sydalor.android.ui.ModifierCompanion;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
 
 public abstract class TitleComposables {
     /**
@@ -61,27 +57,27 @@ public abstract class TitleComposables {
      * Draws a small circle in the live-indicator colour, labelled for accessibility by a string
      * resource.
      */
-    public static final void liveIndicator(Modifier2 modifier2, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+    public static final void liveIndicator(Modifier modifier2, Composer composer, int changed) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-2105608225);
         // Setting 6 marks the modifier as already known, so only bit 1 of the caller's mask
         // decides between forced and skippable.
         int dirty = changed | 6;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Circular dot announced to accessibility services through its content description.
             String description = WelredorHolder.stringResource(composerImpl, R.string.live_indicator_content_description);
             boolean descriptionChanged = composerImpl.changed(description);
             Object remembered = composerImpl.rememberedValue();
             // The semantics block is rebuilt only when the description text changes or nothing is
             // remembered yet, so the same block is kept across recompositions.
-            if (descriptionChanged || remembered == ComposerDefaults.EMPTY) {
+            if (descriptionChanged || remembered == Composer.EMPTY) {
                 remembered = new QueryHandler(description, 1);
                 composerImpl.updateRememberedValue(remembered);
             }
             Function1 semanticsBlock = (Function1) remembered;
             // The caller's modifier is replaced with the bare companion, so a passed modifier
             // never reaches the box; the restart block also captures this companion.
-            modifier2 = ModifierCompanion.INSTANCE;
+            modifier2 = Modifier.INSTANCE;
             BoxLayouts.box(ClickableModifiers.background(SizeModifiers.size(SemanticsModifiers.semantics(modifier2, false, semanticsBlock), indicatorSize),
                     Palette.liveIndicatorColor, CornerShapes.circle), composerImpl, 0);
         } else {
@@ -91,7 +87,7 @@ public abstract class TitleComposables {
         if (scope != null) {
             // A restart runs kind 0 of DelegatingLambda, which calls this function again with a
             // forced mask.
-            scope.block = new DelegatingLambda(modifier2, changed, 0);
+            scope.updateScope(new DelegatingLambda(modifier2, changed, 0));
         }
     }
 
@@ -99,70 +95,70 @@ public abstract class TitleComposables {
      * Rounded card holding an optional live dot and the title text; tapping it passes data to
      * onItemClicked.
      */
-    public static final void titleItem(TitleData data, Modifier2 modifier2, Function1 onItemClicked, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+    public static final void titleItem(TitleData data, Modifier modifier2, Function1 onItemClicked, Composer composer, int changed) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1055339454);
         // 4 or 2 marks data as changed or same, 0x30 fixes the modifier as stable, and 256 or 128
         // does the same for the listener.
         int dirty = changed | (composerImpl.changedInstance(data) ? 4 : 2) | 0x30 | (composerImpl.changedInstance(onItemClicked) ? 256 : 128);
-        Modifier2 scopeModifier;
+        Modifier scopeModifier;
         // 0x93 picks the three parameters' low-order bits; a value of 146 means none changed, so
         // the body may be skipped.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             PlaybackControl playbackContext = (PlaybackControl) composerImpl.consume(SharedHolder.shared);
             float width = playbackContext.getWidth();
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier companion = Modifier.INSTANCE;
             // End padding comes from the playback width; clipping happens before the background so
             // the fill follows the rounded shape.
-            Modifier2 background = ClickableModifiers.background(DrawModifiers.clip(PaddingModifiers.paddingEdges(companion, 0.0F, 0.0F, width, 0.0F, 11),
+            Modifier background = ClickableModifiers.background(DrawModifiers.clip(PaddingModifiers.paddingEdges(companion, 0.0F, 0.0F, width, 0.0F, 11),
                     CornerShapes.rounded(playbackContext.getPivot())), Palette.cardBackground, ColorValues.rectangleShape);
             long borderColor = Palette.colorTransparent;
             Curve bottomStartCurve = CornerShapes.rounded(playbackContext.getPivot());
             SolidBrush brush = new SolidBrush(borderColor);
             // A zero-width transparent border keeps the rounded shape without drawing any visible
             // edge.
-            Modifier2 bordered = background.then(new BorderElement(0.0F, brush, bottomStartCurve));
+            Modifier bordered = background.then(new BorderElement(0.0F, brush, bottomStartCurve));
             // The click lambda is rebuilt when the listener or the data instance changes, so a tap
             // never uses stale data.
             boolean invalid = (dirty & 0x380) == 256 | composerImpl.changedInstance(data);
             Object remembered = composerImpl.rememberedValue();
-            if (invalid || remembered == ComposerDefaults.EMPTY) {
+            if (invalid || remembered == Composer.EMPTY) {
                 remembered = new TitleClickLambda(onItemClicked, data, 0);
                 composerImpl.updateRememberedValue(remembered);
             }
-            Modifier2 clickable = PaddingModifiers.padding(ClickableModifiers.clickable(bordered, false, null, null,
+            Modifier clickable = PaddingModifiers.padding(ClickableModifiers.clickable(bordered, false, null, null,
                     (Function0) remembered, 15), playbackContext.getLength(), playbackContext.getScale());
-            BoxMeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(AlignmentValues.topStart, false);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState localMap = composerImpl.currentLocalMap();
-            Modifier2 boxModifier = ComposedModifierFactory.materialize(clickable, composerImpl);
-            ComposeNodeFactory factory = ComposeNodeCompanion.nodeFactory;
+            MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignment.topStart, false);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierFactory.materialize(clickable, composerImpl);
+            Function0 factory = ComposeUiNode.nodeFactory;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            ComposeNodeSetter setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
             ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
-            ComposeNodeSetter setLocalMap = ComposeNodeCompanion.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.setLocalMap;
             ComposerUtils.set(localMap, composerImpl, setLocalMap);
             Integer keyHash = hashCode;
-            ComposeNodeSetter setKeyHash = ComposeNodeCompanion.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.setKeyHash;
             ComposerUtils.setCompositeKeyHash(composerImpl, keyHash, setKeyHash);
-            ComposeNodeCallback applyNode = ComposeNodeCompanion.applyNode;
+            ComposeNodeCallback applyNode = ComposeUiNode.applyNode;
             ComposerUtils.applyToNode(composerImpl, applyNode);
-            ComposeNodeSetter setModifier = ComposeNodeCompanion.setModifier;
+            Function2 setModifier = ComposeUiNode.setModifier;
             ComposerUtils.set(boxModifier, composerImpl, setModifier);
             // Row holding the optional live indicator followed by the title text.
-            HorizontalAlignment centerVertically = AlignmentValues.centerVertically;
+            Horizontal centerVertically = Alignment.centerVertically;
             // 48 passes stability flags for the two layout arguments to the measure policy call.
-            ColumnMeasurePolicy rowPolicy = ColumnLayouts.measurePolicy(Arrangements.start, centerVertically, composerImpl, 48);
-            int rowHashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState rowLocalMap = composerImpl.currentLocalMap();
-            Modifier2 rowModifier = ComposedModifierFactory.materialize(companion, composerImpl);
+            MeasurePolicy rowPolicy = ColumnLayouts.measurePolicy(Arrangement.start, centerVertically, composerImpl, 48);
+            int rowHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierFactory.materialize(companion, composerImpl);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -181,7 +177,7 @@ public abstract class TitleComposables {
                 composerImpl.startReplaceGroup(1768680694);
             }
             // Closes whichever replace group was opened above, including the empty one.
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             String title = data.getTitle();
             TextStyle textStyle = ((ReplyModel) composerImpl.consume(LocalTextColors.local)).getTitleStyle();
             boolean darkMode = data.isDarkMode();
@@ -190,8 +186,8 @@ public abstract class TitleComposables {
             ResultChecks.styledText(title, null, null, null, textStyle, 0L, 0.0F, darkMode, true, true, null, null, composerImpl,
                     100663296, 6, 6766);
             // Closes the row and then the outer box, matching the two node starts above.
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
             // When skipped, the original modifier is kept for the next restart.
@@ -199,7 +195,7 @@ public abstract class TitleComposables {
         }
         ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.block = new TitleContentLambda(data, scopeModifier, onItemClicked, changed, 0);
+            scopeUpdateScope.updateScope(new TitleContentLambda(data, scopeModifier, onItemClicked, changed, 0));
         }
     }
 }

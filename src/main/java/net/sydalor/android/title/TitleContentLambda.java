@@ -6,10 +6,9 @@ import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.header.HeaderComposables;
 import net.sydalor.android.kotlin.Unit;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.ui.Modifier2;
-
+import androidx.compose.ui.Modifier;
 /**
  * Restart block for title and header items; kind 0 re-runs titleItem, and any other value re-runs
  * headerItem.
@@ -17,13 +16,13 @@ import net.sydalor.android.ui.Modifier2;
 public final class TitleContentLambda implements Function2 {
     public final int kind;
     public final TitleData $data;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final Function1 $onItemClicked;
 
     /**
      * The changed mask is dropped; a recomposition always passes a forced mask of 1.
      */
-    public TitleContentLambda(TitleData titleData, Modifier2 modifier2, Function1 function1, int changed, int kind) {
+    public TitleContentLambda(TitleData titleData, Modifier modifier2, Function1 function1, int changed, int kind) {
         this.kind = kind;
         this.$data = titleData;
         this.$modifier = modifier2;

@@ -14,11 +14,9 @@ import net.sydalor.android.foundation.LayoutScope;
 import net.sydalor.android.foundation.LayoutScopeLambda;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.graphics.ColorValues;
-import net.sydalor.android.layout.Arrangement;
-import net.sydalor.android.layout.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.ColumnLayouts;
-import net.sydalor.android.layout.ColumnMeasurePolicy;
-import net.sydalor.android.layout.LayoutMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.RowLayouts;
 import net.sydalor.android.layout.SizeModifiers;
@@ -29,17 +27,15 @@ import net.sydalor.android.nodehelpers.NodeKeyHelper;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
 import net.sydalor.android.recompose.TitleListContentUpdate;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.state3.ScopeUpdateScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
-import net.sydalor.android.ui.AlignmentValues;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
-import net.sydalor.android.ui.Modifier2;
-import net.sydalor.android.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.uinode.ComposeModifier;
 import net.sydalor.android.uinode.ComposeNode;
 import net.sydalor.android.uinode.ComposeNodeCallback;
@@ -68,40 +64,40 @@ public abstract class TrendingTitleRowsKt {
     ) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
-        ComposerImpl composerImpl = (ComposerImpl)composer;
+        Composer composerImpl = (Composer)composer;
         composerImpl.startRestartGroup(846227939);
 
         // Each parameter gets two bits: the upper one if it changed, the lower one if not. For
         // data that is 4 versus 2.
         int dirty = $changed | (composerImpl.changed(data) ? 4 : 2)
-                | (composerImpl.changedBoolean(showBorders) ? 32 : 16)
-                | (composerImpl.changedBoolean(showsTitle) ? 256 : 128)
+                | (composerImpl.changed(showBorders) ? 32 : 16)
+                | (composerImpl.changed(showsTitle) ? 256 : 128)
                 | (composerImpl.changed(onItemClicked) ? 2048 : 1024);
 
         // The mask 1171 covers bit 1 and each parameter's "changed" bit. Equal to 1170 means
         // nothing changed, and the body may be skipped.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+        if (composerImpl.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             PlaybackControl playback = (PlaybackControl)composerImpl.consume(SharedHolder.shared);
             ApThemeColors theme = (ApThemeColors)composerImpl.consume(LocalApTheme.local);
             LayoutScope scope = ClickableModifiers.rememberLayoutScope(composerImpl);
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier2 modifier = PaddingModifiers.padding(
+            Modifier modifierCompanion = Modifier.INSTANCE;
+            Modifier modifier = PaddingModifiers.padding(
                     ClickableModifiers.background(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F), theme.backgroundColor, ColorValues.defaultShape),
                     0.0F, showsTitle ? itemTopPadding : 0, 0.0F, 0.0F, 13);
-            Arrangement alignment = Arrangements.top;
+            Arrangement alignment = Arrangement.top;
             // The playback calls are in a fixed order between the layout steps; moving one changes
             // when it happens relative to the nodes.
             playback.rewind();
-            LayoutMeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangements.spacedBy(Dimens.columnSpacing), AlignmentValues.start, composerImpl, 0);
-            int compositeKey = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState state = composerImpl.currentLocals();
-            Modifier2 materializedModifier = ComposedModifierFactory.materialize(modifier, composerImpl);
+            MeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangement.spacedBy(Dimens.columnSpacing), Alignment.start, composerImpl, 0);
+            int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap state = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierFactory.materialize(modifier, composerImpl);
             ComposeNode.companion.getClass();
             ComposeModifier factory = ComposeNodeCompanion.constructor;
             composerImpl.startReusableNode();
             // A node is created only while inserting; on recomposition the existing node is
             // reused, so both branches must be followed by the same setters.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -121,7 +117,7 @@ public abstract class TrendingTitleRowsKt {
             ComposeNodeSetter setModifier = ComposeNodeCompanion.setModifier;
             ComposerUtils.set(materializedModifier, composerImpl, setModifier);
 
-            Modifier2 dividerModifier = SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F);
+            Modifier dividerModifier = SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F);
             playback.stop();
             float horizontalPadding = Dimens.horizontalPadding;
             CarouselBuilder.drawDivider(
@@ -130,9 +126,9 @@ public abstract class TrendingTitleRowsKt {
                     showsTitle ? theme.accentDividerColor : theme.dividerColor,
                     composerImpl, 0, 0);
 
-            Modifier2 listModifier = SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F);
+            Modifier listModifier = SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F);
             playback.stop();
-            Modifier2 scrolledModifier = ClickableModifiers.scrollable(
+            Modifier scrolledModifier = ClickableModifiers.scrollable(
                     DrawModifiers.drawWith(
                             ColorValues.layer(PaddingModifiers.paddingHorizontal(listModifier, horizontalPadding, 0.0F, 2), 0.0F, null, 458751),
                             new LayoutScopeLambda(scope, 1)),
@@ -140,16 +136,16 @@ public abstract class TrendingTitleRowsKt {
                     false);
             playback.advance();
             float rowSpacing = Dimens.rowSpacing;
-            Modifier2 rowModifier = PaddingModifiers.padding(scrolledModifier, 0.0F, 0.0F, 0.0F, rowSpacing, 7);
+            Modifier rowModifier = PaddingModifiers.padding(scrolledModifier, 0.0F, 0.0F, 0.0F, rowSpacing, 7);
             playback.pause();
-            ColumnMeasurePolicy rowPolicy = ColumnLayouts.measurePolicy(Arrangements.spacedBy(rowSpacing), AlignmentValues.centerVertically, composerImpl, 48);
-            int rowCompositeKey = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerState rowState = composerImpl.currentLocals();
-            Modifier2 materializedRowModifier = ComposedModifierFactory.materialize(rowModifier, composerImpl);
+            MeasurePolicy rowPolicy = ColumnLayouts.measurePolicy(Arrangement.spacedBy(rowSpacing), Alignment.centerVertically, composerImpl, 48);
+            int rowCompositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap rowState = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materializedRowModifier = ComposedModifierFactory.materialize(rowModifier, composerImpl);
             // Opens the column node nested inside the row node; the three end calls below close
             // the replace group, this node and the outer node in that order.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -184,9 +180,9 @@ public abstract class TrendingTitleRowsKt {
                 index = nextIndex;
             }
 
-            composerImpl.end(false);
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             // When skipping, the previous output is kept and none of the playback calls run.
             composerImpl.skipToGroupEnd();
@@ -196,7 +192,7 @@ public abstract class TrendingTitleRowsKt {
         if (updateScope != null) {
             // Recomposing this scope calls the function again with the same arguments and the
             // original $changed.
-            updateScope.block = new TitleListContentUpdate(data, showBorders, showsTitle, onItemClicked, $changed);
+            updateScope.updateScope(new TitleListContentUpdate(data, showBorders, showsTitle, onItemClicked, $changed));
         }
     }
 }

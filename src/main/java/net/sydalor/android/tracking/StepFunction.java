@@ -19,8 +19,7 @@ import net.sydalor.android.query.ViewFinder;
 import net.sydalor.android.ranges.CharUtils;
 import net.sydalor.android.scheduling.ExpiryScheduler;
 import net.sydalor.android.sqlite.SqliteConnection;
-import net.sydalor.android.state3.DerivedState;
-
+import androidx.compose.runtime.State;
 /**
  * Function whose meaning depends on kind; state is cast to a different type in each branch, so
  * kind and state must be set together.
@@ -31,9 +30,9 @@ public final class StepFunction implements Function1 {
     public final Object state;
 
     /**
-     * This constructor always selects the draw branch, which expects a DerivedState.
+     * This constructor always selects the draw branch, which expects a State.
      */
-    public StepFunction(long value, DerivedState state) {
+    public StepFunction(long value, State state) {
         kind = 3;
         this.value = value;
         this.state = state;
@@ -80,7 +79,7 @@ public final class StepFunction implements Function1 {
                 }
             default:
                 {
-                    DerivedState alphaState = (DerivedState) state;
+                    State alphaState = (State) state;
                     DrawScope scope = (DrawScope) o;
                     // The alpha is clamped to 0..1, so 1.7 draws fully opaque and -0.2 fully
                     // transparent.

@@ -6,7 +6,7 @@ import net.sydalor.android.c20.b;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.typography2.FontFamilies;
 import net.sydalor.android.typography2.FontWeights;
-import net.sydalor.android.s5.a1;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.theme.ReplyModel;
 
 /**
@@ -19,483 +19,483 @@ public final class TypographyLG implements ReplyModel {
      * The second-to-last argument is the line height, given as 1.2 times the size for headings.
      * For example, 60 × 1.2 = 72 and 45 × 1.2 = 54.000004 in float arithmetic.
      */
-    public final a1 storyPageHeadline =
-            new a1(0L, b.y(60.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+    public final TextStyle storyPageHeadline =
+            new TextStyle(0L, b.y(60.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
                     0L, 0, 0, b.y(72.0F), 16646105);
 
-    public final a1 breakingHeading =
-            new a1(0L, b.y(45.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+    public final TextStyle breakingHeading =
+            new TextStyle(0L, b.y(45.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
                     0L, 0, 0, b.y(54.000004F), 16646105);
 
-    public final a1 sectionHeading1 =
-            new a1(0L, b.y(36.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+    public final TextStyle sectionHeading1 =
+            new TextStyle(0L, b.y(36.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
                     0L, 0, 0, b.y(43.2F), 16646105);
 
-    public final a1 sectionHeading2 =
-            new a1(0L, b.y(27.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+    public final TextStyle sectionHeading2 =
+            new TextStyle(0L, b.y(27.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
                     0L, 0, 0, b.y(32.4F), 16646105);
 
-    public final a1 sectionHeading3 =
-            new a1(0L, b.y(23.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+    public final TextStyle sectionHeading3 =
+            new TextStyle(0L, b.y(23.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
                     0L, 0, 0, b.y(27.6F), 16646105);
 
-    public final a1 sectionHeading4 =
-            new a1(0L, b.y(18.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+    public final TextStyle sectionHeading4 =
+            new TextStyle(0L, b.y(18.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
                     0L, 0, 0, b.y(21.6F), 16646105);
 
-    public final a1 sectionHeading5 =
-            new a1(0L, b.y(16.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+    public final TextStyle sectionHeading5 =
+            new TextStyle(0L, b.y(16.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
                     0L, 0, 0, b.y(19.2F), 16646105);
 
     /**
      * 16.800001 is 14 × 1.2 computed in float arithmetic. Other sizes keep the same 1.2 ratio: 22
      * × 1.2 = 26.400002 and 12 × 1.2 = 14.400001.
      */
-    public final a1 eyebrowHeading =
-            new a1(0L, b.y(14.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle eyebrowHeading =
+            new TextStyle(0L, b.y(14.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(16.800001F), 16646105);
 
 
     //OLD DESIGN
-    public final a1 oldDesignEyebrowMostWatchedVideos =
-            new a1(0L, b.y(14.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+    public final TextStyle oldDesignEyebrowMostWatchedVideos =
+            new TextStyle(0L, b.y(14.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
                     0L, 0, 0, b.y(16.800001F), 16646105);
 
-    public final a1 subHead =
-            new a1(0L, b.y(23.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle subHead =
+            new TextStyle(0L, b.y(23.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(27.6F), 16646105);
 
 
     //Section Tag Link Headings
-    public final a1 sectionLinkHeadingTitle1 =
-            new a1(0L, b.y(36.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+    public final TextStyle sectionLinkHeadingTitle1 =
+            new TextStyle(0L, b.y(36.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
                     0L, 0, 0, b.y(43.2F), 16646105);
 
-    public final a1 sectionLinkHeadingTitle2 =
-            new a1(0L, b.y(27.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+    public final TextStyle sectionLinkHeadingTitle2 =
+            new TextStyle(0L, b.y(27.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
                     0L, 0, 0, b.y(32.4F), 16646105);
 
-    public final a1 sectionLinkHeadingTitle3 =
-            new a1(0L, b.y(23.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+    public final TextStyle sectionLinkHeadingTitle3 =
+            new TextStyle(0L, b.y(23.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
                     0L, 0, 0, b.y(27.6F), 16646105);
 
-    public final a1 sectionLinkHeadingTitle4 =
-            new a1(0L, b.y(18.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+    public final TextStyle sectionLinkHeadingTitle4 =
+            new TextStyle(0L, b.y(18.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
                     0L, 0, 0, b.y(21.6F), 16646105);
 
-    public final a1 sectionLinkHeadingTitle5 =
-            new a1(0L, b.y(16.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+    public final TextStyle sectionLinkHeadingTitle5 =
+            new TextStyle(0L, b.y(16.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
                     0L, 0, 0, b.y(19.2F), 16646105);
 
 
     //Story Link Titles Bold
-    public final a1 storyLinkTitleBold1 =
-            new a1(0L, b.y(36.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle storyLinkTitleBold1 =
+            new TextStyle(0L, b.y(36.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(43.2F), 16646105);
 
-    public final a1 storyLinkTitleBold2 =
-            new a1(0L, b.y(27.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle storyLinkTitleBold2 =
+            new TextStyle(0L, b.y(27.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(32.4F), 16646105);
 
-    public final a1 storyLinkTitleBold3 =
-            new a1(0L, b.y(23.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle storyLinkTitleBold3 =
+            new TextStyle(0L, b.y(23.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(27.6F), 16646105);
 
-    public final a1 storyLinkTitleBold4 =
-            new a1(0L, b.y(18.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle storyLinkTitleBold4 =
+            new TextStyle(0L, b.y(18.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(21.6F), 16646105);
 
-    public final a1 storyLinkTitleBold5 =
-            new a1(0L, b.y(16.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle storyLinkTitleBold5 =
+            new TextStyle(0L, b.y(16.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(19.2F), 16646105);
 
-    public final a1 storyLinkTitleBold6 =
-            new a1(0L, b.y(14.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle storyLinkTitleBold6 =
+            new TextStyle(0L, b.y(14.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(16.800001F), 16646105);
 
 
     //Story Link Titles Medium
-    public final a1 storyLinkTitleMedium1 =
-            new a1(0L, b.y(36.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle storyLinkTitleMedium1 =
+            new TextStyle(0L, b.y(36.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(43.2F), 16646105);
 
-    public final a1 storyLinkTitleMedium2 =
-            new a1(0L, b.y(27.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle storyLinkTitleMedium2 =
+            new TextStyle(0L, b.y(27.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(32.4F), 16646105);
 
-    public final a1 storyLinkTitleMedium3 =
-            new a1(0L, b.y(23.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle storyLinkTitleMedium3 =
+            new TextStyle(0L, b.y(23.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(27.6F), 16646105);
 
-    public final a1 storyLinkTitleMedium4 =
-            new a1(0L, b.y(18.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle storyLinkTitleMedium4 =
+            new TextStyle(0L, b.y(18.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(21.6F), 16646105);
 
-    public final a1 storyLinkTitleMedium5 =
-            new a1(0L, b.y(16.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle storyLinkTitleMedium5 =
+            new TextStyle(0L, b.y(16.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(19.2F), 16646105);
 
-    public final a1 storyLinkTitleMedium6 =
-            new a1(0L, b.y(14.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle storyLinkTitleMedium6 =
+            new TextStyle(0L, b.y(14.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(16.800001F), 16646105);
 
     //Semi-condensed medium size 14
-    public final a1 storyLinkTitleFixedSmMedium =
-            new a1(0L, b.y(14.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle storyLinkTitleFixedSmMedium =
+            new TextStyle(0L, b.y(14.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(16.800001F), 16646105);
 
 
     //BODY STYLES
-    public final a1 bodySmall =
-            new a1(0L, b.y(16.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle bodySmall =
+            new TextStyle(0L, b.y(16.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(21.328F), 16646105);
 
-    public final a1 bodySmallMedium =
-            new a1(0L, b.y(16.0F), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle bodySmallMedium =
+            new TextStyle(0L, b.y(16.0F), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(21.328F), 16646105);
 
-    public final a1 bodyStandard =
-            new a1(0L, b.y(18.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle bodyStandard =
+            new TextStyle(0L, b.y(18.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(23.994F), 16646105);
 
-    public final a1 bodyLarge =
-            new a1(0L, b.y(23.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle bodyLarge =
+            new TextStyle(0L, b.y(23.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(30.658998F), 16646105);
 
 
     //*Description
-    public final a1 descriptionSm =
-            new a1(0L, b.y(14.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle descriptionSm =
+            new TextStyle(0L, b.y(14.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(18.661999F), 16646105);
 
-    public final a1 descriptionMd =
-            new a1(0L, b.y(16.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle descriptionMd =
+            new TextStyle(0L, b.y(16.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(21.328F), 16646105);
 
-    public final a1 descriptionLg =
-            new a1(0L, b.y(18.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle descriptionLg =
+            new TextStyle(0L, b.y(18.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(23.994F), 16646105);
 
-    public final a1 descriptionXl =
-            new a1(0L, b.y(14.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle descriptionXl =
+            new TextStyle(0L, b.y(14.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(30.658998F), 16646105);
 
 
     //*Form Title
-    public final a1 formTitle =
-            new a1(0L, b.y(36.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle formTitle =
+            new TextStyle(0L, b.y(36.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(43.2F), 16646105);
 
-    public final a1 sectionLabel =
-            new a1(0L, b.y(23.0F), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle sectionLabel =
+            new TextStyle(0L, b.y(23.0F), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(27.6F), 16646105);
 
     /**
      * Built with b.z and an int size, where most other styles use b.y with a float. The line
      * height still follows 16 × 1.2 = 19.2.
      */
-    public final a1 formLabel =
-            new a1(0L, b.z(16), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle formLabel =
+            new TextStyle(0L, b.z(16), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(19.2F), 16646105);
 
-    public final a1 formLabelEyebrow =
-            new a1(0L, b.z(14), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle formLabelEyebrow =
+            new TextStyle(0L, b.z(14), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(16.800001F), 16646105);
 
-    public final a1 formInput =
-            new a1(0L, b.y(18.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle formInput =
+            new TextStyle(0L, b.y(18.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(23.994F), 16646105);
 
-    public final a1 menuItem =
-            new a1(0L, b.z(14), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle menuItem =
+            new TextStyle(0L, b.z(14), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(16.800001F), 16646105);
 
-    public final a1 placeHolderText =
-            new a1(0L, b.y(18.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle placeHolderText =
+            new TextStyle(0L, b.y(18.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(23.994F), 16646105);
 
-    public final a1 helperText =
-            new a1(0L, b.z(14), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle helperText =
+            new TextStyle(0L, b.z(14), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(18.661999F), 16646105);
 
-    public final a1 characterCounter =
-            new a1(0L, b.z(14), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle characterCounter =
+            new TextStyle(0L, b.z(14), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(18.661999F), 16646105);
 
     /**
      * The ratio here is 1.3 (14 → 18.199999), unlike the 1.2 or 1.333 used by other 14-size
      * styles.
      */
-    public final a1 dialogText =
-            new a1(0L, b.z(14), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle dialogText =
+            new TextStyle(0L, b.z(14), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(18.199999F), 16646105);
 
-    public final a1 buttonTextDefault =
-            new a1(0L, b.z(16), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle buttonTextDefault =
+            new TextStyle(0L, b.z(16), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(19.2F), 16646105);
 
-    public final a1 buttonTextCompact =
-            new a1(0L, b.z(14), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle buttonTextCompact =
+            new TextStyle(0L, b.z(14), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(16.800001F), 16646105);
 
-    public final a1 trendingNavLink =
-            new a1(0L, b.y(14.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle trendingNavLink =
+            new TextStyle(0L, b.y(14.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(16.800001F), 16646105);
 
-    public final a1 caption =
-            new a1(0L, b.y(16.0F), FontWeights.getRegularWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle caption =
+            new TextStyle(0L, b.y(16.0F), FontWeights.getRegularWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(19.2F), 16646105);
 
-    public final a1 credit =
-            new a1(0L, b.y(16.0F), FontWeights.getRegularWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle credit =
+            new TextStyle(0L, b.y(16.0F), FontWeights.getRegularWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(19.2F), 16646105);
 
     //Condensed Bold size 16
-    public final a1 label1 =
-            new a1(0L, b.y(16.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+    public final TextStyle label1 =
+            new TextStyle(0L, b.y(16.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
                     0L, 0, 0, b.y(16.0F), 16646105);
 
     //Condensed Bold size 18
-    public final a1 label2 =
-            new a1(0L, b.y(18.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+    public final TextStyle label2 =
+            new TextStyle(0L, b.y(18.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
                     0L, 0, 0, b.y(18.0F), 16646105);
 
-    public final a1 label3 =
-            new a1(0L, b.y(18.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle label3 =
+            new TextStyle(0L, b.y(18.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(18.0F), 16646105);
 
-    public final a1 label4 =
-            new a1(0L, b.y(16.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle label4 =
+            new TextStyle(0L, b.y(16.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(16.0F), 16646105);
 
-    public final a1 labelXS =
-            new a1(0L, b.y(14.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle labelXS =
+            new TextStyle(0L, b.y(14.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(14.0F), 16646105);
 
 
     //*Price
-    public final a1 productPriceLg =
-            new a1(0L, b.y(27.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle productPriceLg =
+            new TextStyle(0L, b.y(27.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(32.4F), 16646105);
 
-    public final a1 productPriceMd =
-            new a1(0L, b.y(23.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle productPriceMd =
+            new TextStyle(0L, b.y(23.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(27.6F), 16646105);
 
 
     //*Byline
-    public final a1 byline1 =
-            new a1(0L, b.y(16.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle byline1 =
+            new TextStyle(0L, b.y(16.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(16.0F), 16646105);
 
-    public final a1 byline2 =
-            new a1(0L, b.y(16.0F), FontWeights.getMediumWeight(), FontFamilies.getCondensedFontFamily(),
+    public final TextStyle byline2 =
+            new TextStyle(0L, b.y(16.0F), FontWeights.getMediumWeight(), FontFamilies.getCondensedFontFamily(),
                     0L, 0, 0, b.y(16.0F), 16646105);
 
 
     //*Quote
-    public final a1 quote1 =
-            new a1(0L, b.y(23.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle quote1 =
+            new TextStyle(0L, b.y(23.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(30.658998F), 16646105);
 
-    public final a1 quote2 =
-            new a1(0L, b.y(23.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle quote2 =
+            new TextStyle(0L, b.y(23.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(30.658998F), 16646105);
 
 
     //*Stat Numbers
-    public final a1 stat1 =
-            new a1(0L, b.y(36.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle stat1 =
+            new TextStyle(0L, b.y(36.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(43.2F), 16646105);
 
-    public final a1 stat2 =
-            new a1(0L, b.y(27.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle stat2 =
+            new TextStyle(0L, b.y(27.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(32.4F), 16646105);
 
 
     //*Timestamp
-    public final a1 timestampMedium =
-            new a1(0L, b.y(11.0F), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle timestampMedium =
+            new TextStyle(0L, b.y(11.0F), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(11.0F), 16646105);
 
-    public final a1 timestampBold =
-            new a1(0L, b.y(11.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle timestampBold =
+            new TextStyle(0L, b.y(11.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(11.0F), 16646105);
 
 
     //*Sub-Topic link headlines
-    public final a1 subTopicLg =
-            new a1(0L, b.y(18.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle subTopicLg =
+            new TextStyle(0L, b.y(18.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(21.6F), 16646105);
 
-    public final a1 textLink =
-            new a1(0L, b.y(16.0F), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle textLink =
+            new TextStyle(0L, b.y(16.0F), FontWeights.getMediumWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(19.2F), 16646105);
 
-    public final a1 topicNav =
-            new a1(0L, b.y(16.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle topicNav =
+            new TextStyle(0L, b.y(16.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(19.2F), 16646105);
 
 
     //OLD DESIGN
     //*Title
-    public final a1 oldDesignScreenTitle =
-            new a1(0L, b.y(20.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle oldDesignScreenTitle =
+            new TextStyle(0L, b.y(20.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(24.0F), 16646105);
 
 
     //*Sub-Title
-    public final a1 oldDesignSettingsSubTitle =
-            new a1(0L, b.y(14.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle oldDesignSettingsSubTitle =
+            new TextStyle(0L, b.y(14.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(16.800001F), 16646105);
 
 
     //*Item
-    public final a1 oldDesignSettingsItem =
-            new a1(0L, b.y(14.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle oldDesignSettingsItem =
+            new TextStyle(0L, b.y(14.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(16.800001F), 16646105);
 
 
     //*Title 2
-    public final a1 oldDesignTitle2 =
-            new a1(0L, b.y(20.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+    public final TextStyle oldDesignTitle2 =
+            new TextStyle(0L, b.y(20.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
                     0L, 0, 0, b.y(24.0F), 16646105);
 
     /**
      * The ratio here is 1.1: 15 × 1.1 = 16.5.
      */
-    public final a1 oldDesignTitle2Description =
-            new a1(0L, b.y(15.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle oldDesignTitle2Description =
+            new TextStyle(0L, b.y(15.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(16.5F), 16646105);
 
 
     //*Tool Bar
-    public final a1 oldDesignToolbarTitle =
-            new a1(0L, b.y(22.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
+    public final TextStyle oldDesignToolbarTitle =
+            new TextStyle(0L, b.y(22.0F), FontWeights.getBoldWeight(), FontFamilies.getCondensedFontFamily(),
                     0L, 0, 0, b.y(26.400002F), 16646105);
 
 
     //On/Off Labels
-    public final a1 oldDesignNotificationsOnOffTitle =
-            new a1(0L, b.y(16.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle oldDesignNotificationsOnOffTitle =
+            new TextStyle(0L, b.y(16.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(19.2F), 16646105);
 
 
     //Config Group Names
-    public final a1 oldDesignNotificationsConfigGroupName =
-            new a1(0L, b.y(16.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle oldDesignNotificationsConfigGroupName =
+            new TextStyle(0L, b.y(16.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(19.2F), 16646105);
 
 
     //Config Items Title
-    public final a1 oldDesignNotificationsConfigItemsTitle =
-            new a1(0L, b.y(14.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle oldDesignNotificationsConfigItemsTitle =
+            new TextStyle(0L, b.y(14.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(16.800001F), 16646105);
 
 
     //Config Items Description
-    public final a1 oldDesignNotificationsConfigItemsDescription =
-            new a1(0L, b.y(12.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle oldDesignNotificationsConfigItemsDescription =
+            new TextStyle(0L, b.y(12.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(14.400001F), 16646105);
 
 
     //*List Item Fixed
-    public final a1 listItemFixedMd =
-            new a1(0L, b.y(16.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle listItemFixedMd =
+            new TextStyle(0L, b.y(16.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(20.8F), 16646105);
 
     // Only style with letter spacing
-    public final a1 liveLabel =
-            new a1(0L, b.z(12), FontWeights.getMediumWeight(), FontFamilies.liveLabelFontFamily,
+    public final TextStyle liveLabel =
+            new TextStyle(0L, b.z(12), FontWeights.getMediumWeight(), FontFamilies.liveLabelFontFamily,
                     b.y(1.0F), 0, 0, b.y(14.400001F), 16645977);
 
-    public final a1 oldDesignWhatIsThis =
-            new a1(0L, b.y(12.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle oldDesignWhatIsThis =
+            new TextStyle(0L, b.y(12.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(14.400001F), 16646105);
 
-    public final a1 externalContentCaption =
-            new a1(0L, b.y(13.0F), FontWeights.getRegularWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle externalContentCaption =
+            new TextStyle(0L, b.y(13.0F), FontWeights.getRegularWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(15.6F), 16646105);
 
-    public final a1 oldDesignReadMore =
-            new a1(0L, b.y(13.0F), FontWeights.getRegularWeight(), FontFamilies.getCondensedFontFamily(),
+    public final TextStyle oldDesignReadMore =
+            new TextStyle(0L, b.y(13.0F), FontWeights.getRegularWeight(), FontFamilies.getCondensedFontFamily(),
                     0L, 0, 0, b.y(15.6F), 16646105);
 
-    public final a1 oldDesignGalleryTitle =
-            new a1(0L, b.y(20.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle oldDesignGalleryTitle =
+            new TextStyle(0L, b.y(20.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(24.0F), 16646105);
 
-    public final a1 oldDesignGalleryDescription =
-            new a1(0L, b.y(18.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle oldDesignGalleryDescription =
+            new TextStyle(0L, b.y(18.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(21.6F), 16646105);
 
-    public final a1 oldDesignMostWatchedVideosHeadline =
-            new a1(0L, b.y(18.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle oldDesignMostWatchedVideosHeadline =
+            new TextStyle(0L, b.y(18.0F), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(21.6F), 16646105);
 
-    public final a1 oldDesignMostWatchedVideosDescription =
-            new a1(0L, b.z(16), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle oldDesignMostWatchedVideosDescription =
+            new TextStyle(0L, b.z(16), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(19.2F), 16646105);
 
-    public final a1 oldDesignHorizontalPlaylistDuration =
-            new a1(0L, b.y(12.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle oldDesignHorizontalPlaylistDuration =
+            new TextStyle(0L, b.y(12.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(14.400001F), 16646105);
 
-    public final a1 oldDesignHorizontalPlaylistOnNow =
-            new a1(0L, b.y(12.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle oldDesignHorizontalPlaylistOnNow =
+            new TextStyle(0L, b.y(12.0F), FontWeights.getBoldWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, b.y(14.400001F), 16646105);
 
-    public final a1 oldDesignHorizontalPlaylistHeadline =
-            new a1(0L, b.y(14.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle oldDesignHorizontalPlaylistHeadline =
+            new TextStyle(0L, b.y(14.0F), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, b.y(16.800001F), 16646105);
 
 
     //*Bookmarks: no line height set
-    public final a1 oldDesignBookmarksToolbar =
-            new a1(0L, b.z(20), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle oldDesignBookmarksToolbar =
+            new TextStyle(0L, b.z(20), FontWeights.getBoldWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, 0L, 16777177);
 
-    public final a1 oldDesignBookmarksHeadline =
-            new a1(0L, b.z(16), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle oldDesignBookmarksHeadline =
+            new TextStyle(0L, b.z(16), FontWeights.getMediumWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, 0L, 16777177);
 
-    public final a1 oldDesignBookmarksTimestamp =
-            new a1(0L, b.z(13), FontWeights.getRegularWeight(), FontFamilies.getSemiCondensedFontFamily(),
+    public final TextStyle oldDesignBookmarksTimestamp =
+            new TextStyle(0L, b.z(13), FontWeights.getRegularWeight(), FontFamilies.getSemiCondensedFontFamily(),
                     0L, 0, 0, 0L, 16777177);
 
-    public final a1 oldDesignBookmarksEmpty =
-            new a1(0L, b.z(18), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+    public final TextStyle oldDesignBookmarksEmpty =
+            new TextStyle(0L, b.z(18), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, 0L, 16777177);
 
     // Not part of equals, hashCode or toString
-    public final a1 defaultStyle =
-            new a1(0L, b.J(4294967296L, 16.0F), FontWeights.defaultWeight, FontFamilies.defaultFontFamily,
+    public final TextStyle defaultStyle =
+            new TextStyle(0L, b.J(4294967296L, 16.0F), FontWeights.defaultWeight, FontFamilies.defaultFontFamily,
                     0L, 0, 0, b.J(4294967296L, 19.2F), 16646105);
 
 
     @Override
-    public final a1 getBodySmallMedium() {
+    public final TextStyle getBodySmallMedium() {
         return bodySmallMedium;
     }
 
     @Override
-    public final a1 getStoryLinkTitleMedium6() {
+    public final TextStyle getStoryLinkTitleMedium6() {
         return storyLinkTitleMedium6;
     }
 
     @Override
-    public final a1 getFormLabel() {
+    public final TextStyle getFormLabel() {
         return formLabel;
     }
 
     @Override
-    public final a1 getOldDesignMostWatchedVideosDescription() {
+    public final TextStyle getOldDesignMostWatchedVideosDescription() {
         return oldDesignMostWatchedVideosDescription;
     }
 
     // The first item gets the bold story link title, all others the fixed list item style
     @Override
-    public final a1 getHeadlineStyle(NewsItemData data) {
+    public final TextStyle getHeadlineStyle(NewsItemData data) {
         // Compares against 1, not 0, so item numbering is taken to start at 1 here.
         if (data.itemNumber == 1) {
             return storyLinkTitleBold1;
@@ -504,37 +504,37 @@ public final class TypographyLG implements ReplyModel {
     }
 
     @Override
-    public final a1 getOldDesignToolbarTitle() {
+    public final TextStyle getOldDesignToolbarTitle() {
         return oldDesignToolbarTitle;
     }
 
     @Override
-    public final a1 getTimestampMedium() {
+    public final TextStyle getTimestampMedium() {
         return timestampMedium;
     }
 
     @Override
-    public final a1 getFormInput() {
+    public final TextStyle getFormInput() {
         return formInput;
     }
 
     @Override
-    public final a1 getSectionHeading1() {
+    public final TextStyle getSectionHeading1() {
         return sectionHeading1;
     }
 
     @Override
-    public final a1 getDialogText() {
+    public final TextStyle getDialogText() {
         return dialogText;
     }
 
     @Override
-    public final a1 getOldDesignBookmarksHeadline() {
+    public final TextStyle getOldDesignBookmarksHeadline() {
         return oldDesignBookmarksHeadline;
     }
 
     @Override
-    public final a1 getOldDesignScreenTitle() {
+    public final TextStyle getOldDesignScreenTitle() {
         return oldDesignScreenTitle;
     }
 
@@ -543,7 +543,7 @@ public final class TypographyLG implements ReplyModel {
      * without the other makes headline and title styling disagree for the same item.
      */
     @Override
-    public final a1 getTitleStyle(NewsItemData data) {
+    public final TextStyle getTitleStyle(NewsItemData data) {
         if (data.itemNumber == 1) {
             return storyLinkTitleBold1;
         }
@@ -551,117 +551,117 @@ public final class TypographyLG implements ReplyModel {
     }
 
     @Override
-    public final a1 getOldDesignNotificationsConfigGroupName() {
+    public final TextStyle getOldDesignNotificationsConfigGroupName() {
         return oldDesignNotificationsConfigGroupName;
     }
 
     @Override
-    public final a1 getStoryLinkTitleBold5() {
+    public final TextStyle getStoryLinkTitleBold5() {
         return storyLinkTitleBold5;
     }
 
     @Override
-    public final a1 getListItemFixedMd() {
+    public final TextStyle getListItemFixedMd() {
         return listItemFixedMd;
     }
 
     @Override
-    public final a1 getMenuItem() {
+    public final TextStyle getMenuItem() {
         return menuItem;
     }
 
     @Override
-    public final a1 getOldDesignNotificationsOnOffTitle() {
+    public final TextStyle getOldDesignNotificationsOnOffTitle() {
         return oldDesignNotificationsOnOffTitle;
     }
 
     @Override
-    public final a1 getOldDesignMostWatchedVideosHeadline() {
+    public final TextStyle getOldDesignMostWatchedVideosHeadline() {
         return oldDesignMostWatchedVideosHeadline;
     }
 
     @Override
-    public final a1 getBodyStandard() {
+    public final TextStyle getBodyStandard() {
         return bodyStandard;
     }
 
     @Override
-    public final a1 getTrendingNavLink() {
+    public final TextStyle getTrendingNavLink() {
         return trendingNavLink;
     }
 
     @Override
-    public final a1 getDescriptionMd() {
+    public final TextStyle getDescriptionMd() {
         return descriptionMd;
     }
 
     @Override
-    public final a1 getBodyLarge() {
+    public final TextStyle getBodyLarge() {
         return bodyLarge;
     }
 
     @Override
-    public final a1 getOldDesignTitle2Description() {
+    public final TextStyle getOldDesignTitle2Description() {
         return oldDesignTitle2Description;
     }
 
     @Override
-    public final a1 getOldDesignBookmarksTimestamp() {
+    public final TextStyle getOldDesignBookmarksTimestamp() {
         return oldDesignBookmarksTimestamp;
     }
 
     @Override
-    public final a1 getSectionHeading5() {
+    public final TextStyle getSectionHeading5() {
         return sectionHeading5;
     }
 
     @Override
-    public final a1 getStoryLinkTitleMedium1() {
+    public final TextStyle getStoryLinkTitleMedium1() {
         return storyLinkTitleMedium1;
     }
 
     @Override
-    public final a1 getOldDesignNotificationsConfigItemsTitle() {
+    public final TextStyle getOldDesignNotificationsConfigItemsTitle() {
         return oldDesignNotificationsConfigItemsTitle;
     }
 
     @Override
-    public final a1 getExternalContentCaption() {
+    public final TextStyle getExternalContentCaption() {
         return externalContentCaption;
     }
 
     @Override
-    public final a1 getOldDesignGalleryDescription() {
+    public final TextStyle getOldDesignGalleryDescription() {
         return oldDesignGalleryDescription;
     }
 
     @Override
-    public final a1 getOldDesignReadMore() {
+    public final TextStyle getOldDesignReadMore() {
         return oldDesignReadMore;
     }
 
     @Override
-    public final a1 getLiveLabel() {
+    public final TextStyle getLiveLabel() {
         return liveLabel;
     }
 
     @Override
-    public final a1 getBodySmall() {
+    public final TextStyle getBodySmall() {
         return bodySmall;
     }
 
     @Override
-    public final a1 getOldDesignGalleryTitle() {
+    public final TextStyle getOldDesignGalleryTitle() {
         return oldDesignGalleryTitle;
     }
 
     @Override
-    public final a1 getOldDesignHorizontalPlaylistDuration() {
+    public final TextStyle getOldDesignHorizontalPlaylistDuration() {
         return oldDesignHorizontalPlaylistDuration;
     }
 
     @Override
-    public final a1 getDefaultStyle() {
+    public final TextStyle getDefaultStyle() {
         return defaultStyle;
     }
 
@@ -776,27 +776,27 @@ public final class TypographyLG implements ReplyModel {
     }
 
     @Override
-    public final a1 getButtonTextCompact() {
+    public final TextStyle getButtonTextCompact() {
         return buttonTextCompact;
     }
 
     @Override
-    public final a1 getSectionHeading3() {
+    public final TextStyle getSectionHeading3() {
         return sectionHeading3;
     }
 
     @Override
-    public final a1 getOldDesignSettingsItem() {
+    public final TextStyle getOldDesignSettingsItem() {
         return oldDesignSettingsItem;
     }
 
     @Override
-    public final a1 getOldDesignHorizontalPlaylistOnNow() {
+    public final TextStyle getOldDesignHorizontalPlaylistOnNow() {
         return oldDesignHorizontalPlaylistOnNow;
     }
 
     @Override
-    public final a1 getOldDesignEyebrowMostWatchedVideos() {
+    public final TextStyle getOldDesignEyebrowMostWatchedVideos() {
         return oldDesignEyebrowMostWatchedVideos;
     }
 
@@ -906,62 +906,62 @@ public final class TypographyLG implements ReplyModel {
     }
 
     @Override
-    public final a1 getTextLink() {
+    public final TextStyle getTextLink() {
         return textLink;
     }
 
     @Override
-    public final a1 getStoryLinkTitleMedium2() {
+    public final TextStyle getStoryLinkTitleMedium2() {
         return storyLinkTitleMedium2;
     }
 
     @Override
-    public final a1 getSectionLinkHeadingTitle3() {
+    public final TextStyle getSectionLinkHeadingTitle3() {
         return sectionLinkHeadingTitle3;
     }
 
     @Override
-    public final a1 getOldDesignHorizontalPlaylistHeadline() {
+    public final TextStyle getOldDesignHorizontalPlaylistHeadline() {
         return oldDesignHorizontalPlaylistHeadline;
     }
 
     @Override
-    public final a1 getEyebrowHeading() {
+    public final TextStyle getEyebrowHeading() {
         return eyebrowHeading;
     }
 
     @Override
-    public final a1 getStoryLinkTitleMedium5() {
+    public final TextStyle getStoryLinkTitleMedium5() {
         return storyLinkTitleMedium5;
     }
 
     @Override
-    public final a1 getStoryLinkTitleBold3() {
+    public final TextStyle getStoryLinkTitleBold3() {
         return storyLinkTitleBold3;
     }
 
     @Override
-    public final a1 getOldDesignNotificationsConfigItemsDescription() {
+    public final TextStyle getOldDesignNotificationsConfigItemsDescription() {
         return oldDesignNotificationsConfigItemsDescription;
     }
 
     @Override
-    public final a1 getByline1() {
+    public final TextStyle getByline1() {
         return byline1;
     }
 
     @Override
-    public final a1 getSubHead() {
+    public final TextStyle getSubHead() {
         return subHead;
     }
 
     @Override
-    public final a1 getLabelXS() {
+    public final TextStyle getLabelXS() {
         return labelXS;
     }
 
     @Override
-    public final a1 getStoryLinkTitleMedium4() {
+    public final TextStyle getStoryLinkTitleMedium4() {
         return storyLinkTitleMedium4;
     }
 
@@ -1023,32 +1023,32 @@ public final class TypographyLG implements ReplyModel {
     }
 
     @Override
-    public final a1 getStoryLinkTitleBold2() {
+    public final TextStyle getStoryLinkTitleBold2() {
         return storyLinkTitleBold2;
     }
 
     @Override
-    public final a1 getOldDesignTitle2() {
+    public final TextStyle getOldDesignTitle2() {
         return oldDesignTitle2;
     }
 
     @Override
-    public final a1 getOldDesignSettingsSubTitle() {
+    public final TextStyle getOldDesignSettingsSubTitle() {
         return oldDesignSettingsSubTitle;
     }
 
     @Override
-    public final a1 getButtonTextDefault() {
+    public final TextStyle getButtonTextDefault() {
         return buttonTextDefault;
     }
 
     @Override
-    public final a1 getOldDesignBookmarksToolbar() {
+    public final TextStyle getOldDesignBookmarksToolbar() {
         return oldDesignBookmarksToolbar;
     }
 
     @Override
-    public final a1 getOldDesignBookmarksEmpty() {
+    public final TextStyle getOldDesignBookmarksEmpty() {
         return oldDesignBookmarksEmpty;
     }
 }

@@ -6,7 +6,7 @@ import net.sydalor.android.animation.FloatVector;
 import net.sydalor.android.elrifen.LoadingPanel;
 import net.sydalor.android.drawing.DrawingScope;
 import net.sydalor.android.functions.Function1;
-import net.sydalor.android.graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import net.sydalor.android.graphics.Size;
 import net.sydalor.android.jvm.FloatHolder;
 import net.sydalor.android.jvm.Intrinsics;
@@ -18,7 +18,7 @@ import net.sydalor.android.mathutil.DisplayUtils;
 import net.sydalor.android.node.NodeDrawScope;
 import net.sydalor.android.scrolling.DefaultScrollConsumer;
 import net.sydalor.android.text.TextLayouter;
-import net.sydalor.android.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.transform.Logger2;
 
 /**

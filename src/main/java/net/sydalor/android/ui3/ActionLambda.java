@@ -4,16 +4,15 @@ import net.sydalor.android.cookies.CookieParser;
 import net.sydalor.android.core.Unit;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function2;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.text.TextStyle;
-import net.sydalor.android.ui.Modifier2;
-
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 /**
  * Restart lambda for CookieParser.textButton holding the captured arguments.
  */
 public final class ActionLambda implements Function2 {
-    public final Modifier2 style;
+    public final Modifier style;
     public final String label;
     public final TextStyle shape;
     public final long startTime;
@@ -21,7 +20,7 @@ public final class ActionLambda implements Function2 {
     public final Function0 onClick;
     public final int flags;
 
-    public ActionLambda(Modifier2 style, String label, TextStyle shape, long startTime, long endTime,
+    public ActionLambda(Modifier style, String label, TextStyle shape, long startTime, long endTime,
             Function0 onClick, int flags) {
         this.style = style;
         this.label = label;

@@ -9,12 +9,11 @@ import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.input.ImeAction;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.text.AnnotatedString;
-import net.sydalor.android.text.TextStyle;
-import net.sydalor.android.ui.Modifier2;
-
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 /**
  * Restart lambda that re-invokes one of two composables with captured arguments; label picks which
  * one, and fields are shared loosely between the two shapes.
@@ -22,7 +21,7 @@ import net.sydalor.android.ui.Modifier2;
 public final class ContentLambda implements Function2 {
     public final int label;
     public final String title;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Object error;
     public final boolean visible;
     public final long timeout;
@@ -37,7 +36,7 @@ public final class ContentLambda implements Function2 {
     public final int flags;
     public final int changed;
 
-    public ContentLambda(String title, Modifier2 modifier, RegistrationError error, boolean visible, long timeout,
+    public ContentLambda(String title, Modifier modifier, RegistrationError error, boolean visible, long timeout,
             TextStyle shape, float elevation, Function2 onDismiss, Function2 content, int changedFlags,
             boolean enabled, Function0 onClick, Function1 onValueChange, int flags, int changed) {
         // Label 0 selects errorTextField in invoke; error, onDismiss, content and onClick must
@@ -64,7 +63,7 @@ public final class ContentLambda implements Function2 {
      * The same fields hold different types here: error is an AnnotatedString, onDismiss an
      * Integer, content an ImeAction and onClick a ColorFilter2.
      */
-    public ContentLambda(Modifier2 modifier, String title, AnnotatedString error, Integer onDismiss, TextStyle shape,
+    public ContentLambda(Modifier modifier, String title, AnnotatedString error, Integer onDismiss, TextStyle shape,
             long timeout, float elevation, boolean visible, boolean enabled, ImeAction content, ColorFilter2 onClick,
             Function1 onValueChange, int changedFlags, int flags, int changed) {
         // Label 1 selects the default branch of invoke, which calls inputField.

@@ -7,10 +7,9 @@ import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.results.ResultChecks;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.ui.Modifier2;
-
+import androidx.compose.ui.Modifier;
 /**
  * Restart lambda that re-invokes ResultChecks.errorField with the captured arguments on a new
  * composer.
@@ -18,7 +17,7 @@ import net.sydalor.android.ui.Modifier2;
 public final class ErrorLambda implements Function2 {
     public final String text;
     public final String description;
-    public final Modifier2 source;
+    public final Modifier source;
     public final RegistrationError errorType;
     public final boolean isDismissible;
     public final long duration;
@@ -28,7 +27,7 @@ public final class ErrorLambda implements Function2 {
     public final int changedFlags;
     public final int flags;
 
-    public ErrorLambda(String text, String description, Modifier2 source, RegistrationError errorType,
+    public ErrorLambda(String text, String description, Modifier source, RegistrationError errorType,
             boolean isDismissible, long duration, int severity, Function0 onAction, Function1 scope,
             int changedFlags, int flags) {
         this.text = text;

@@ -7,17 +7,16 @@ import net.sydalor.android.core.Unit;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.ui.Modifier2;
-
+import androidx.compose.ui.Modifier;
 /**
  * Restart lambda for ArticleFilter.inputRow; the changed parameter is accepted but not stored.
  */
 public final class FieldLambda implements Function2 {
     public final String title;
     public final String message;
-    public final Modifier2 style;
+    public final Modifier style;
     public final boolean enabled;
     public final String hint;
     public final long duration;
@@ -27,7 +26,7 @@ public final class FieldLambda implements Function2 {
     public final Function0 onAction;
     public final Function1 scope;
 
-    public FieldLambda(String title, String message, Modifier2 style, boolean enabled, String hint, long duration,
+    public FieldLambda(String title, String message, Modifier style, boolean enabled, String hint, long duration,
             RegistrationError errorType, boolean isDismissible, long timeout, Function0 onAction, Function1 scope,
             int changed) {
         this.title = title;

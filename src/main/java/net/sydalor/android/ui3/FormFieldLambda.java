@@ -8,17 +8,16 @@ import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.functions.Function3;
 import net.sydalor.android.interop.NativeUtils;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.text.TextStyle;
-import net.sydalor.android.ui.Modifier2;
-
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 /**
  * Restart lambda that re-invokes NativeUtils.showRegistrationError with the captured arguments.
  */
 public final class FormFieldLambda implements Function2 {
     public final String title;
-    public final Modifier2 style;
+    public final Modifier style;
     public final boolean enabled;
     public final RegistrationError errorType;
     public final long duration;
@@ -32,7 +31,7 @@ public final class FormFieldLambda implements Function2 {
     public final int changedFlags;
     public final int changed;
 
-    public FormFieldLambda(String title, Modifier2 style, boolean enabled, RegistrationError errorType, long duration,
+    public FormFieldLambda(String title, Modifier style, boolean enabled, RegistrationError errorType, long duration,
             TextStyle shape, float elevation, int flags, Function3 onDismiss, Function2 content,
             Function1 onValueChange, Function0 onClick, int changedFlags, int changed) {
         this.title = title;

@@ -22,14 +22,11 @@ import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.SizeModifiers;
 import net.sydalor.android.paths.PathBuilder;
 import net.sydalor.android.resources.WelredorHolder;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
-import net.sydalor.android.ui.Modifier2;
-import net.sydalor.android.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.vector.EmptyPathData;
 import net.sydalor.android.vector.ImageVector;
 import net.sydalor.android.vector.ImageVectorBuilder;
@@ -40,9 +37,9 @@ import net.sydalor.android.vector.ImageVectorBuilder;
  */
 public final class PasswordVisibilityToggle implements Function2 {
     public final int tag;
-    public final BooleanState visibleState;
+    public final MutableState visibleState;
 
-    public PasswordVisibilityToggle(BooleanState visibleState, int tag) {
+    public PasswordVisibilityToggle(MutableState visibleState, int tag) {
         this.tag = tag;
         this.visibleState = visibleState;
     }
@@ -51,7 +48,7 @@ public final class PasswordVisibilityToggle implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int tag = this.tag;
         Unit unit = Unit.INSTANCE;
-        BooleanState visibleState = this.visibleState;
+        MutableState visibleState = this.visibleState;
         switch (tag) {
             case 0:
                 {
@@ -62,7 +59,7 @@ public final class PasswordVisibilityToggle implements Function2 {
                     // marks the call dirty.
                     boolean dirty = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     // When nothing changed and no force bit is set, the group is skipped, leaving
                     // the previous output.
                     if (composerImpl.shouldExecute(forceFlag, dirty)) {
@@ -161,14 +158,14 @@ public final class PasswordVisibilityToggle implements Function2 {
                         String description = WelredorHolder.stringResource(composerImpl,
                                 R.string.toggle_password_visibility_accessibility);
                         // 48 size with 8 padding leaves a 32 icon area inside a 48 touch target.
-                        Modifier2 modifier = PaddingModifiers.padding(
-                                SizeModifiers.size(ModifierCompanion.INSTANCE, 48), 8);
+                        Modifier modifier = PaddingModifiers.padding(
+                                SizeModifiers.size(Modifier.INSTANCE, 48), 8);
                         // The click handler is remembered, so the same lambda instance survives
                         // recomposition and clickable is not rebuilt.
                         Object onToggle = composerImpl.rememberedValue();
                         // EMPTY signals the first composition; only then is a new handler created
                         // and stored.
-                        if (onToggle == ComposerDefaults.EMPTY) {
+                        if (onToggle == Composer.EMPTY) {
                             onToggle = new SwitchLambda0(visibleState, 15);
                             composerImpl.updateRememberedValue(onToggle);
                         }

@@ -49,7 +49,7 @@ import net.sydalor.android.j2.o1;
 import net.sydalor.android.j2.u1;
 import net.sydalor.android.j2.v;
 import net.sydalor.android.j2.w;
-import net.sydalor.android.j2.w1;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.coroutine.j1;
 import net.sydalor.android.l60.t1;
 import net.sydalor.android.m2.t;
@@ -59,14 +59,14 @@ import net.sydalor.android.n2.m0;
 import net.sydalor.android.callbacks5.w4;
 import net.sydalor.android.o2.a0;
 import net.sydalor.android.parcelcreators.z;
-import net.sydalor.android.p4.i0;
-import net.sydalor.android.s5.a1;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.state3.d0;
-import net.sydalor.android.state3.h1;
-import net.sydalor.android.state3.k1;
-import net.sydalor.android.state3.u0;
-import net.sydalor.android.state3.u2;
-import net.sydalor.android.state3.v2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import net.sydalor.android.state3.x2;
 import net.sydalor.android.v9.x0;
 import net.sydalor.android.ww.i1;
@@ -239,7 +239,7 @@ public abstract class UiUtils {
             dirty |= composerImpl.i(onClick) ? 32 : 16;
         }
         if (composerImpl.R(dirty & 1, (dirty & 0x13) != 18)) {
-            v2 themeLocal = net.sydalor.android.xn.b.a;
+            ProvidableCompositionLocal themeLocal = net.sydalor.android.xn.b.a;
             long imageSize = ((net.sydalor.android.xn.a) composerImpl.k(themeLocal)).I();
             net.sydalor.android.i4.p base = net.sydalor.android.i4.p.b;
             s fillWidth = b2.c(base, 1.0F);
@@ -256,9 +256,9 @@ public abstract class UiUtils {
             float horizontalPadding = net.sydalor.android.yn.a.g;
             float spacing = net.sydalor.android.yn.a.f;
             s padded = net.sydalor.android.j2.d.C(clickable, horizontalPadding, spacing);
-            w1 rowPolicy = u1.a(net.sydalor.android.j2.i.a, net.sydalor.android.i4.d.k, composerImpl, 0);
+            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.a, net.sydalor.android.i4.d.k, composerImpl, 0);
             int compositeKey = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             s rowModifier = net.sydalor.android.i4.a.c(padded, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -302,7 +302,7 @@ public abstract class UiUtils {
             net.sydalor.android.j2.h1 weight = new net.sydalor.android.j2.h1(1.0F, true);
             w columnPolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, composerImpl, 0);
             int columnKey = Long.hashCode(composerImpl.T);
-            h1 columnLocalMap = composerImpl.m();
+            CompositionLocalMap columnLocalMap = composerImpl.m();
             s columnModifier = net.sydalor.android.i4.a.c(weight, composerImpl);
             composerImpl.f0();
             if (composerImpl.S) {
@@ -315,8 +315,8 @@ public abstract class UiUtils {
             r1.x(columnKey, composerImpl, setKey, composerImpl, applyUpdate);
             net.sydalor.android.t3.p.A(columnModifier, composerImpl, setModifier);
             String headline = item.headline;
-            v2 typographyLocal = net.sydalor.android.eo.b.a;
-            a1 headlineStyle = ((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).k();
+            ProvidableCompositionLocal typographyLocal = net.sydalor.android.eo.b.a;
+            TextStyle headlineStyle = ((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).k();
             String description = null;
             net.sydalor.android.ix0.b.b(null, headline, null, headlineStyle, 0L, 0.0F, false, null, false, null, null,
                     composerImpl, 0, 0, 4077);
@@ -346,7 +346,7 @@ public abstract class UiUtils {
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new net.sydalor.android.hk.a(item, onClick, changed, 1);
         }
@@ -413,7 +413,7 @@ public abstract class UiUtils {
             int shifted = dirty >> 3;
             int stateBits = shifted & 0xe;
             int providerBits = stateBits | dirty1 & 0x70;
-            u0 latestContent = androidx.compose.runtime.d.k(content, composerImpl);
+            MutableState latestContent = androidx.compose.runtime.d.k(content, composerImpl);
             int providerChanged = (providerBits & 0xe ^ 6) > 4 && composerImpl.g(state) || (providerBits & 6) == 4
                     ? 1 : 0;
             Object providerValue = composerImpl.O();
@@ -421,7 +421,7 @@ public abstract class UiUtils {
             // The item provider is rebuilt only when state changes. Content changes reach it
             // through the latestContent state without a rebuild.
             if (providerChanged != 0 || providerValue == empty) {
-                Class<u2> stateClass = u2.class;
+                Class<State> stateClass = State.class;
                 net.sydalor.android.t3.e policy = net.sydalor.android.t3.e.f;
                 d0 contentState = androidx.compose.runtime.d.c(policy,
                         new net.sydalor.android.bm.c(latestContent, 14));
@@ -506,7 +506,7 @@ public abstract class UiUtils {
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new net.sydalor.android.m2.j(modifier, state, itemPlacement, contentPadding, flingBehavior,
                     userScrollEnabled, overscrollEffect, verticalArrangement, horizontalAlignment, content, changed,
@@ -522,14 +522,14 @@ public abstract class UiUtils {
         s resultModifier;
         if (composerImpl.R(dirty & 1, (dirty & 0x93) != 146)) {
             long background = net.sydalor.android.vn.e.m;
-            i0 shape = net.sydalor.android.p4.z.b_3;
+            Shape shape = net.sydalor.android.p4.z.b_3;
             net.sydalor.android.i4.p base = net.sydalor.android.i4.p.b;
             float horizontal = 20;
             s padded = net.sydalor.android.j2.d.F(b2.c(net.sydalor.android.b2.p.e(base, background, shape), 1.0F),
                     horizontal, 16, horizontal, 0.0F, 8);
             w columnPolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, composerImpl, 0);
             int compositeKey = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             s columnModifier = net.sydalor.android.i4.a.c(padded, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -561,7 +561,7 @@ public abstract class UiUtils {
             composerImpl.U();
             resultModifier = modifier;
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new net.sydalor.android.g3.f(label, resultModifier, enabled, changed);
         }
@@ -606,9 +606,9 @@ public abstract class UiUtils {
             s container = net.sydalor.android.j2.d.B(net.sydalor.android.b2.p.e(b2.c(resultModifier, 1.0F),
                     net.sydalor.android.p4.r.b(net.sydalor.android.vn.e.h, 0.8F), net.sydalor.android.p4.z.b_3),
                     net.sydalor.android.yn.a.f);
-            w1 rowPolicy = u1.a(net.sydalor.android.j2.i.f, net.sydalor.android.i4.d.k, composerImpl, 6);
+            MeasurePolicy rowPolicy = u1.a(net.sydalor.android.j2.i.f, net.sydalor.android.i4.d.k, composerImpl, 6);
             int compositeKey = Long.hashCode(composerImpl.T);
-            h1 localMap = composerImpl.m();
+            CompositionLocalMap localMap = composerImpl.m();
             s rowModifier = net.sydalor.android.i4.a.c(container, composerImpl);
             net.sydalor.android.i5.h.E1.getClass();
             net.sydalor.android.i5.f constructor = net.sydalor.android.i5.g.b;
@@ -639,7 +639,7 @@ public abstract class UiUtils {
                         net.sydalor.android.zz.s.u(lastUpdated, context, false, 2));
                 composerImpl.m0(lastUpdatedValue);
             }
-            u0 lastUpdatedText = (u0) lastUpdatedValue;
+            MutableState lastUpdatedText = (MutableState) lastUpdatedValue;
             // The refresh lambda is recreated when lastUpdated or the context changes.
             boolean refreshChanged = (dirtyDefaults & 0xe) == 4 | composerImpl.i(context);
             Object refreshValue = composerImpl.O();
@@ -663,7 +663,7 @@ public abstract class UiUtils {
                     ? net.sydalor.android.j2.d.F(weight, 0.0F, 0.0F, net.sydalor.android.yn.a.e, 0.0F, 11) : weight;
             w columnPolicy = v.a(net.sydalor.android.j2.i.c, net.sydalor.android.i4.d.n, composerImpl, 0);
             int columnKey = Long.hashCode(composerImpl.T);
-            h1 columnLocalMap = composerImpl.m();
+            CompositionLocalMap columnLocalMap = composerImpl.m();
             s columnModifier = net.sydalor.android.i4.a.c(columnOuter, composerImpl);
             composerImpl.f0();
             if (composerImpl.S) {
@@ -680,7 +680,7 @@ public abstract class UiUtils {
             String notice = net.sydalor.android.cx.k.F(composerImpl,
                     updatesAvailable ? R.string.offline_notice_updates_available : R.string.offline_notice);
             long textColor = net.sydalor.android.vn.e.l;
-            v2 typographyLocal = net.sydalor.android.eo.b.a;
+            ProvidableCompositionLocal typographyLocal = net.sydalor.android.eo.b.a;
             t1.g(noticeModifier, notice, null, null,
                     ((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).d(), textColor, 0.0F, false, true,
                     null, new net.sydalor.android.p4.r(accentColor), null, composerImpl, 100859910, 6, 2764);
@@ -711,7 +711,7 @@ public abstract class UiUtils {
                 }
                 t1.g(net.sydalor.android.b2.p.k(aligned, false, null, null, (net.sydalor.android.zq0.a) retryValue, 15),
                         net.sydalor.android.cx.k.F(composerImpl, R.string.refresh), null, null,
-                        a1.a(((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).d(), 0L, 0L,
+                        TextStyle.a(((net.sydalor.android.eo.a) composerImpl.k(typographyLocal)).d(), 0L, 0L,
                                 net.sydalor.android.fo.a.c, null, 0L, 0L, null, null, 16773115),
                         textColor, 0.0F, false, true, null, new net.sydalor.android.p4.r(accentColor), null,
                         composerImpl, 100859904, 6, 2764);
@@ -725,7 +725,7 @@ public abstract class UiUtils {
             resultModifier = modifier;
             resultViewModel = viewModel;
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new net.sydalor.android.g3.b(lastUpdated, updatesAvailable, resultModifier, resultViewModel,
                     onRetry, changed);
@@ -759,8 +759,8 @@ public abstract class UiUtils {
                 | (composerImpl.i(onSearchRowClick) ? 536870912 : 268435456);
         int dirty1 = !composerImpl.i(onSearchBarClick) ? 2 : 4;
         if (composerImpl.R(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
-            u0 locationState = net.sydalor.android.hy0.e.i(viewModel.e, composerImpl);
-            u0 searchState = net.sydalor.android.hy0.e.i(viewModel.h, composerImpl);
+            MutableState locationState = net.sydalor.android.hy0.e.i(viewModel.e, composerImpl);
+            MutableState searchState = net.sydalor.android.hy0.e.i(viewModel.h, composerImpl);
             net.sydalor.android.l2.u listState = net.sydalor.android.l2.x.a(viewModel.i, viewModel.j, composerImpl, 0);
             // The list-state effect restarts when the view model or the list state changes.
             boolean invalid = composerImpl.i(viewModel) | composerImpl.g(listState);
@@ -780,7 +780,7 @@ public abstract class UiUtils {
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new net.sydalor.android.ot.b(viewModel, visible, id, locationKeyProvider, onEditClick,
                     onBookmarksClick, onLocalNewsClick, onSectionClick, onStoryClick, onSearchRowClick,
@@ -804,7 +804,7 @@ public abstract class UiUtils {
         } else {
             composerImpl.U();
         }
-        k1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
             scope.d = new net.sydalor.android.un.a(onTopicSelected, onDismiss, changed, 8);
         }

@@ -97,11 +97,11 @@ import net.sydalor.android.foundation.Overscrolls
 import net.sydalor.android.geometry.Bounds
 import net.sydalor.android.gestures.DefaultFlingBehavior
 import net.sydalor.android.gestures.FlingBehavior
-import net.sydalor.android.graphics.Shapes
+import androidx.compose.ui.graphics.RectangleShapeKt
 import net.sydalor.android.images.ArticleImage
 import net.sydalor.android.intercepts.Intercepts
 import net.sydalor.android.keytemplates.KeyTemplateRegistry
-import net.sydalor.android.lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import net.sydalor.android.lambdas.ComposableLambdas
 import net.sydalor.android.layoutchecks.LayoutChecks
 import net.sydalor.android.layoutcoords.LayoutBounds
@@ -731,7 +731,7 @@ abstract class UiHelper : ViewFloatProperty {
                 val base = EmptyModifier
                 val fullWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
                 val backgroundColor = ThemeColors.current(composer).background
-                val rectangle = Shapes.rectangle
+                val rectangle = RectangleShapeKt.rectangle
                 val withBackground = FoundationModifiers.background(fullWidth, backgroundColor, rectangle)
                 val largeSpacing = Spacing.large
                 // The last section gets a fixed 32-unit bottom padding instead of the large

@@ -78,7 +78,7 @@ import net.sydalor.android.foundation.Backgrounds
 import net.sydalor.android.gallery.GalleryFragmentArgs
 import net.sydalor.android.geometry.OffsetMath
 import net.sydalor.android.graphics.ColorValue
-import net.sydalor.android.graphics.ShapeValues
+import androidx.compose.ui.graphics.RectangleShapeKt
 import net.sydalor.android.httpresponse.HttpResponseData
 import net.sydalor.android.httpsupport.HttpSupport
 import net.sydalor.android.httputil.ImmutableLists
@@ -94,8 +94,7 @@ import net.sydalor.android.material.PairAccumulator
 import net.sydalor.android.material.PairUnwrapper
 import net.sydalor.android.measure.MeasureLambdas
 import net.sydalor.android.misc.MiscUtils
-import net.sydalor.android.modifier.EmptyModifier
-import net.sydalor.android.modifier.UiModifier
+import androidx.compose.ui.Modifier
 import net.sydalor.android.navigation.NavigationController
 import net.sydalor.android.platform.PlatformLocals
 import net.sydalor.android.pointer.PointerTrackingState
@@ -107,9 +106,7 @@ import net.sydalor.android.ranges.IntSpan
 import net.sydalor.android.ranges.IntStepSpan
 import net.sydalor.android.ranges.LongSpan
 import net.sydalor.android.reflection.ReflectionAccess
-import net.sydalor.android.runtime.ComposerApi
-import net.sydalor.android.runtime.ComposerSlots
-import net.sydalor.android.runtime.RuntimeComposer
+import androidx.compose.runtime.Composer
 import net.sydalor.android.rxadapters.RxFunction
 import net.sydalor.android.rxlogging.LogAction
 import net.sydalor.android.sdkstatus.SdkStatusUpdater
@@ -790,18 +787,18 @@ abstract class CharUtils {
         }
 
         @JvmStatic
-        fun measuredContent(onMeasured: Function1<*, *>, target: MeasureTarget?, composer: ComposerApi, changed: Int) {
-            val runtime = composer as RuntimeComposer
+        fun measuredContent(onMeasured: Function1<*, *>, target: MeasureTarget?, composer: Composer, changed: Int) {
+            val runtime = composer as Composer
             runtime.startRestartGroup(802937832)
             // onMeasured gets 4 when it is a different instance and 2 otherwise; the caller's own
             // bits in changed are OR-ed in.
             val dirty = (if (runtime.changedInstance(onMeasured)) 4 else 2) or changed
-            if (runtime.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (runtime.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val onMeasuredChanged = (dirty and 0xe) == 4
                 var measurePolicy = runtime.rememberedValue()
                 // The measure policy is rebuilt only when onMeasured changed or nothing has been
                 // remembered yet. A new target on its own keeps the remembered policy.
-                if (onMeasuredChanged || measurePolicy === ComposerSlots.empty) {
+                if (onMeasuredChanged || measurePolicy === Composer.empty) {
                     measurePolicy = MeasureLambdas(target, onMeasured)
                     runtime.updateRememberedValue(measurePolicy)
                 }
@@ -811,13 +808,13 @@ abstract class CharUtils {
             }
             val scope = runtime.endRestartGroup()
             if (scope != null) {
-                scope.block = MeasureLambdas(onMeasured, target, changed)
+                scope.updateScope(MeasureLambdas(onMeasured, target, changed))
             }
         }
 
         @JvmStatic
         fun themedText(
-            modifier: UiModifier?,
+            modifier: Modifier?,
             text: String?,
             fontFamily: FontSpec?,
             style: TextStyleSpec?,
@@ -828,16 +825,16 @@ abstract class CharUtils {
             plain: Boolean,
             background: ColorValue?,
             onTextLayout: Function1<*, *>?,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int,
             changed1: Int,
             defaults: Int
         ) {
-            val runtime = composer as RuntimeComposer
+            val runtime = composer as Composer
             runtime.startRestartGroup(910423335)
             val modifierDefault = defaults and 1
             var dirty: Int
-            var currentModifier: UiModifier?
+            var currentModifier: Modifier?
             if (modifierDefault != 0) {
                 dirty = changed or 6
                 currentModifier = modifier
@@ -889,7 +886,7 @@ abstract class CharUtils {
                 currentStyle = style
             }
             if ((0x30000 and changed) == 0) {
-                flags = flags or (if ((defaults and 0x20) == 0 && runtime.changedLong(color)) 131072 else 65536)
+                flags = flags or (if ((defaults and 0x20) == 0 && runtime.changed(color)) 131072 else 65536)
             }
             // fontScale is never compared. On the defaults path it is replaced by 1.0 or by the
             // scale from ScaleSettings, and its field is cleared again before the mask is passed
@@ -901,7 +898,7 @@ abstract class CharUtils {
             if (secondaryDefault != 0) {
                 flags = flags or 0xc00000
             } else if ((changed and 0xc00000) == 0) {
-                flags = flags or (if (runtime.changedBoolean(secondary)) 8388608 else 4194304)
+                flags = flags or (if (runtime.changed(secondary)) 8388608 else 4194304)
             }
             val alignDefault = defaults and 0x100
             if (alignDefault != 0) {
@@ -913,7 +910,7 @@ abstract class CharUtils {
             if (plainDefault != 0) {
                 flags = flags or 0x30000000
             } else if ((changed and 0x30000000) == 0) {
-                flags = flags or (if (runtime.changedBoolean(plain)) 536870912 else 268435456)
+                flags = flags or (if (runtime.changed(plain)) 536870912 else 268435456)
             }
             val backgroundDefault = defaults and 0x400
             val backgroundFlags: Int
@@ -937,7 +934,7 @@ abstract class CharUtils {
             var layoutCallback: Function1<*, *>?
             var currentAlign: TextAlignSpec?
             var currentBackground: ColorValue?
-            if (runtime.shouldExecute(flags and 1, (flags and 0x12492493) != 306783378 || (flags1 and 0x13) != 18)) {
+            if (runtime.shouldExecute((flags and 0x12492493) != 306783378 || (flags1 and 0x13) != 18, flags and 1)) {
                 runtime.startDefaults()
                 val textFlags: Int
                 // When the caller forces a restart and the defaults are still valid, the
@@ -953,7 +950,7 @@ abstract class CharUtils {
                     textFlags = (if ((defaults and 0x20) != 0) flags and 0x70000.inv() else flags) and 0x380000.inv()
                     layoutCallback = onTextLayout
                 } else {
-                    currentModifier = if (modifierDefault != 0) EmptyModifier.instance else currentModifier
+                    currentModifier = if (modifierDefault != 0) Modifier.instance else currentModifier
                     currentText = if (textDefault != 0) "" else currentText
                     currentBackground = null
                     if (fontDefault != 0) {
@@ -978,10 +975,10 @@ abstract class CharUtils {
                         if (scale != null) {
                             currentScale = scale
                         }
-                        runtime.endGroup(false)
+                        runtime.endReplaceGroup()
                     } else {
                         runtime.startReplaceGroup(768890549)
-                        runtime.endGroup(false)
+                        runtime.endReplaceGroup()
                     }
                     textFlags = 0x380000.inv() and flags
                     if (secondaryDefault != 0) {
@@ -995,7 +992,7 @@ abstract class CharUtils {
                         currentBackground = background
                     }
                     var remembered = runtime.rememberedValue()
-                    if (remembered === ComposerSlots.empty) {
+                    if (remembered === Composer.empty) {
                         remembered = SharedLambdas(4)
                         runtime.updateRememberedValue(remembered)
                     }
@@ -1008,10 +1005,10 @@ abstract class CharUtils {
                 if (currentSecondary) {
                     runtime.startReplaceGroup(-1256477892)
                     useMutedText = ColorValue.valuesEqual(currentColor, (runtime.consume(ThemeLocals.colors) as ThemeColors).textColor)
-                    runtime.endGroup(false)
+                    runtime.endReplaceGroup()
                 } else {
                     runtime.startReplaceGroup(-296107751)
-                    runtime.endGroup(false)
+                    runtime.endReplaceGroup()
                     useMutedText = false
                 }
                 val resolvedStyle = TextStyleSpec.copyWith(
@@ -1019,7 +1016,7 @@ abstract class CharUtils {
                     0L, null, null, 0L, 0L, null, null, 16777214
                 )
                 val fontSize = MiscUtils.scaleUnit(8589934592L, currentScale)
-                val textModifier: UiModifier?
+                val textModifier: Modifier?
                 if (!currentPlain) {
                     runtime.startReplaceGroup(-1256471131)
                     val backgroundColor: Long
@@ -1030,24 +1027,24 @@ abstract class CharUtils {
                         runtime.startReplaceGroup(-295858382)
                         if (currentSecondary) {
                             runtime.startReplaceGroup(1544352439)
-                            runtime.endGroup(false)
+                            runtime.endReplaceGroup()
                             backgroundColor = Palette.mutedBackground
                         } else {
                             runtime.startReplaceGroup(1544353812)
                             backgroundColor = (runtime.consume(ThemeLocals.colors) as ThemeColors).backgroundColor
-                            runtime.endGroup(false)
+                            runtime.endReplaceGroup()
                         }
-                        runtime.endGroup(false)
+                        runtime.endReplaceGroup()
                     } else {
                         runtime.startReplaceGroup(-1256470397)
-                        runtime.endGroup(false)
+                        runtime.endReplaceGroup()
                         backgroundColor = currentBackground.value
                     }
-                    textModifier = Backgrounds.background(currentModifier, backgroundColor, ShapeValues.rectangle)
-                    runtime.endGroup(false)
+                    textModifier = Backgrounds.background(currentModifier, backgroundColor, RectangleShapeKt.rectangle)
+                    runtime.endReplaceGroup()
                 } else {
                     runtime.startReplaceGroup(-1256466033)
-                    runtime.endGroup(false)
+                    runtime.endReplaceGroup()
                     textModifier = currentModifier
                 }
                 SharedFunctions.basicText(
@@ -1065,11 +1062,11 @@ abstract class CharUtils {
             // a later restart reruns with the same arguments.
             val scope = runtime.endRestartGroup()
             if (scope != null) {
-                scope.block = ThemedTextRestarter(
+                scope.updateScope(ThemedTextRestarter(
                     currentModifier, currentText, currentFont, currentStyle, currentColor, currentScale,
                     currentSecondary, currentAlign, currentPlain, currentBackground, layoutCallback,
                     changed, changed1, defaults
-                )
+                ))
             }
         }
 

@@ -9,17 +9,16 @@ import net.sydalor.android.functions.Function2;
 import net.sydalor.android.adsignals.IFrameModuleMapper;
 import net.sydalor.android.kotlin.Unit;
 import net.sydalor.android.player3.PlayerPool;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.ui.Modifier2;
-
+import androidx.compose.ui.Modifier;
 /**
  * Recomposition lambda that forwards all captured arguments to IFrameModuleMapper.render with a
  * fixed changed-flag mask. The flags constructor argument is not stored.
  */
 public final class ContentPanelLambda implements Function2 {
         public final ContentState contentState;
-        public final Modifier2 modifier;
+        public final Modifier modifier;
         public final boolean isEnabled;
         public final boolean isVisible;
         public final boolean isExpanded;
@@ -37,7 +36,7 @@ public final class ContentPanelLambda implements Function2 {
         public final Function1 onDismiss;
 
         public ContentPanelLambda(ContentState contentState,
-                          Modifier2 modifier,
+                          Modifier modifier,
                           boolean isEnabled,
                           boolean isVisible,
                           boolean isExpanded,

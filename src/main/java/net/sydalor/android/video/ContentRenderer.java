@@ -27,22 +27,20 @@ import net.sydalor.android.lambdas2.FieldContent;
 import net.sydalor.android.lambdas2.InputState;
 import net.sydalor.android.lambdas2.Navigator;
 import net.sydalor.android.lambdas2.showNavTooltip;
-import net.sydalor.android.layout.BoxMeasurePolicy;
-import net.sydalor.android.node.ComposeModifier;
-import net.sydalor.android.node.ComposeNodeCompanion;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.player3.PlayerPool;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.scope.LayoutScope;
 import net.sydalor.android.state.StateHolder;
-import net.sydalor.android.text.TextStyle;
-import net.sydalor.android.ui.AlignmentValues;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
 import net.sydalor.android.ui.ElementModifier;
-import net.sydalor.android.ui.Modifier2;
-import net.sydalor.android.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.unit.Dp;
 
@@ -118,7 +116,7 @@ public final class ContentRenderer implements Function2 {
                     // skipped.
                     boolean dirty = (composerInt & 3) != 2;
                     int skipFlag = composerInt & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer2;
+                    Composer composerImpl = (Composer) composer2;
                     if (composerImpl.shouldExecute(skipFlag, dirty)) {
                         // Each branch opens a replace group with its own key and closes it, so
                         // switching content type replaces the old subtree instead of reusing it.
@@ -131,7 +129,7 @@ public final class ContentRenderer implements Function2 {
                                 throw new IllegalArgumentException("Required value was null.");
                             }
                             VideoCard.renderVideo(videoModel, ContentRenderer.this.isLoading, ContentRenderer.this.isPlaying, ContentRenderer.this.isFullscreen, playlist, videoConfig, videoState, ContentRenderer.this.isEnabled, onVideoSelected, onLoadMore, onRetry, null, scrollState, composerImpl, 196656);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else if (contentState instanceof HtmlContent) {
                             composerImpl.startReplaceGroup(1237600030);
                             HtmlContent htmlContent = (HtmlContent) contentState;
@@ -140,17 +138,17 @@ public final class ContentRenderer implements Function2 {
                             // outer replace group, in that order.
                             composerImpl.startMovableGroup(-1622519653, htmlContent.contentKey);
                             net.sydalor.android.e20.LanguageParser.render(htmlContent.data, onItemClick, onAction, composerImpl, 48);
-                            composerImpl.end(false);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
+                            composerImpl.endReplaceGroup();
                         } else if (contentState instanceof ImagesContent) {
                             composerImpl.startReplaceGroup(-1622514540);
                             PageTypes.render(((ImagesContent) contentState).data, onScroll, composerImpl, 6);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             // Any other ContentState implementation lands here. The group is
                             // closed before the throw so that group starts and ends stay balanced.
                             composerImpl.startReplaceGroup(-1622543298);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                             throw new NoWhenBranchMatchedException();
                         }
                     } else {
@@ -176,17 +174,17 @@ public final class ContentRenderer implements Function2 {
                     int composerInt = (Integer) i;
                     boolean dirty = (composerInt & 3) != 2;
                     int skipFlag = composerInt & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer2;
+                    Composer composerImpl = (Composer) composer2;
                     if (composerImpl.shouldExecute(skipFlag, dirty)) {
                         // A multi-line config removes the upper line limit; otherwise the field is
                         // limited to one line.
                         int line = (lineConfig instanceof MultiLineConfig) ? Integer.MAX_VALUE : 1;
                         float minWidth = ((Dp) navigator.minWidth.getValue()).value;
-                        Modifier2 container = SizeModifiers.minSize(
-                                ModifierCompanion.DEFAULT, minWidth, 0.0F, 2
+                        Modifier container = SizeModifiers.minSize(
+                                Modifier.DEFAULT, minWidth, 0.0F, 2
                         );
                         LineLimits lineLimits = new LineLimits(1, line, textStyle);
-                        Modifier2 nMod = DrawModifiers.decorate(
+                        Modifier nMod = DrawModifiers.decorate(
                                 ComposedModifierFactory.composed(
                                     container.then(new ElementModifier(lineLimits)),
                                     new StyleCallback(textStyle, 9)
@@ -198,7 +196,7 @@ public final class ContentRenderer implements Function2 {
                         final boolean loading = isLoading;
                         final boolean fullscreen = isFullscreen;
 
-                        Modifier2 fieldModifier = nMod.then(new showNavTooltip(
+                        Modifier fieldModifier = nMod.then(new showNavTooltip(
                                 loading,
                                 isPlaying,
                                 navigator,
@@ -212,25 +210,25 @@ public final class ContentRenderer implements Function2 {
                                 actionHandler
                         ));
 
-                        BoxMeasurePolicy measurePolicy = ClipModifiers.measurePolicy(
-                                AlignmentValues.DEFAULT, true
+                        MeasurePolicy measurePolicy = ClipModifiers.measurePolicy(
+                                Alignment.DEFAULT, true
                         );
 
                         // The compound key hash is a long, folded to an int for the node's key
                         // hash setter.
-                        int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        ComposerState locals = composerImpl.currentCompositionLocalMap();
+                        int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
 
-                        Modifier2 modifier = ComposedModifierFactory.materialize(
+                        Modifier modifier = ComposedModifierFactory.materialize(
                                 fieldModifier, composerImpl
                         );
 
-                        ComposeModifier nodeFactory = ComposeNodeCompanion.factory;
+                        Function0 nodeFactory = ComposeUiNode.factory;
 
                         // On the first composition a new layout node is created; on later passes
                         // the existing node is reused and only updated.
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
                         } else {
                             composerImpl.useNode();
@@ -241,30 +239,30 @@ public final class ContentRenderer implements Function2 {
                         ComposerUtils.updateNode(
                                 measurePolicy,
                                 composerImpl,
-                                ComposeNodeCompanion.setMeasurePolicy
+                                ComposeUiNode.setMeasurePolicy
                         );
 
                         ComposerUtils.updateNode(
                                 locals,
                                 composerImpl,
-                                ComposeNodeCompanion.setLocals
+                                ComposeUiNode.setLocals
                         );
 
                         ComposerUtils.updateKeyHash(
                                 composerImpl,
                                 keyHash,
-                                ComposeNodeCompanion.setKeyHash
+                                ComposeUiNode.setKeyHash
                         );
 
                         ComposerUtils.applyNodeCallback(
                                 composerImpl,
-                                ComposeNodeCompanion.nodeCallback
+                                ComposeUiNode.nodeCallback
                         );
 
                         ComposerUtils.updateNode(
                                 modifier,
                                 composerImpl,
-                                ComposeNodeCompanion.setModifier
+                                ComposeUiNode.setModifier
                         );
 
                         ClipModifiers.renderContent(new FieldContent(
@@ -283,14 +281,14 @@ public final class ContentRenderer implements Function2 {
                             SelectionControls.showSelectionHandles(stateHolder, composerImpl, 0);
                             composerImpl.startReplaceGroup(-810526873);
                             SelectionControls.showCursorHandle(stateHolder, composerImpl, 0);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(-837871074);
                         }
 
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         // Closes the reusable node that was opened above.
-                        composerImpl.end(true);
+                        composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }

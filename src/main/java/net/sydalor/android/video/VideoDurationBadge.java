@@ -6,9 +6,8 @@ import mnn.Android.R;
 
 import net.sydalor.android.actions.v0;
 import net.sydalor.android.lq0.z;
-import net.sydalor.android.s5.a1;
-import net.sydalor.android.state3.v2;
-
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 /**
  * One composable lambda class serving three call sites; $variant picks which body invoke runs, and
  * $video holds a different type for each variant.
@@ -62,9 +61,9 @@ public final class VideoDurationBadge implements net.sydalor.android.zq0.n {
                     if (this.$isLive) {
                         composerImpl.b0(-1024986695);
                         String label = net.sydalor.android.cx.k.F(composerImpl, R.string.on_now);
-                        v2 colorsLocal = net.sydalor.android.vn.b.a;
+                        ProvidableCompositionLocal colorsLocal = net.sydalor.android.vn.b.a;
                         long textColor = ((net.sydalor.android.vn.a) composerImpl.k(colorsLocal)).n;
-                        a1 labelStyle = ((net.sydalor.android.eo.a) composerImpl.k(net.sydalor.android.eo.b.a)).g0();
+                        TextStyle labelStyle = ((net.sydalor.android.eo.a) composerImpl.k(net.sydalor.android.eo.b.a)).g0();
                         // The live badge background is the colour b at half alpha.
                         long background = net.sydalor.android.p4.r.b(((net.sydalor.android.vn.a) composerImpl.k(colorsLocal)).b, 0.5F);
                         net.sydalor.android.ix0.b.b(net.sydalor.android.m4.g.b(net.sydalor.android.j2.d.F(boxScope.a(modifier,
@@ -87,9 +86,9 @@ public final class VideoDurationBadge implements net.sydalor.android.zq0.n {
                         // The null fallback is kept because getDuration is read again and may
                         // differ from the first read.
                         String str = currentDuration == null ? "" : currentDuration;
-                        v2 colorsLocal = net.sydalor.android.vn.b.a;
+                        ProvidableCompositionLocal colorsLocal = net.sydalor.android.vn.b.a;
                         long textColor = ((net.sydalor.android.vn.a) composerImpl.k(colorsLocal)).n;
-                        a1 durationStyle = ((net.sydalor.android.eo.a) composerImpl.k(net.sydalor.android.eo.b.a)).e();
+                        TextStyle durationStyle = ((net.sydalor.android.eo.a) composerImpl.k(net.sydalor.android.eo.b.a)).e();
                         net.sydalor.android.ix0.b.b(net.sydalor.android.j2.d.C(net.sydalor.android.b2.p.e(net.sydalor.android.j2.d.F(boxScope.a(modifier,
                                 net.sydalor.android.i4.d.j), 0.0F, 0.0F, 4, 12, 3),
                                 ((net.sydalor.android.vn.a) composerImpl.k(colorsLocal)).b, net.sydalor.android.r2.e.b(3)), 5, 2),

@@ -7,7 +7,7 @@ import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.kotlin.Unit;
 import net.sydalor.android.player3.PlayerPool;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 
 /**

@@ -13,7 +13,7 @@ import net.sydalor.android.j2.q1;
 import net.sydalor.android.coroutine.j1;
 import net.sydalor.android.coroutine.v1;
 import net.sydalor.android.lq0.z;
-import net.sydalor.android.s5.a1;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.s5.y0;
 
 /**
@@ -59,7 +59,7 @@ public final class VideoRowLayout implements net.sydalor.android.zq0.o {
             float cardWidth = $this$BoxWithConstraints.b() * 0.47F;
             net.sydalor.android.f6.c density = (net.sydalor.android.f6.c) composerImpl.k(j1.h);
             y0 textMeasurer = net.sydalor.android.s5.u.j(composerImpl);
-            a1 titleStyle = ((net.sydalor.android.eo.a) composerImpl.k(net.sydalor.android.eo.b.a)).l();
+            TextStyle titleStyle = ((net.sydalor.android.eo.a) composerImpl.k(net.sydalor.android.eo.b.a)).l();
             // The user text scale is applied only when the default-scale flag is off; otherwise
             // 1.0 is used.
             boolean useDefaultScale = (Boolean) composerImpl.k(v1.a);

@@ -1,10 +1,10 @@
 package net.sydalor.android.video3;
 
 import net.sydalor.android.dao.Preconditions2;
-import net.sydalor.android.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.lang.Unit;
-import net.sydalor.android.text.TextStyle;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.functions.Function2;
 
@@ -14,13 +14,13 @@ import net.sydalor.android.functions.Function2;
  */
 public final class PlayerComposableLambda implements Function2 {
     public final String videoUrl;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Integer width;
     public final Integer height;
     public final TextStyle alignment;
     public final long durationMillis;
 
-    public PlayerComposableLambda(String videoUrl, Modifier2 modifier, Integer width, Integer height, TextStyle alignment, long durationMillis, int flags) {
+    public PlayerComposableLambda(String videoUrl, Modifier modifier, Integer width, Integer height, TextStyle alignment, long durationMillis, int flags) {
         this.videoUrl = videoUrl;
         this.modifier = modifier;
         this.width = width;

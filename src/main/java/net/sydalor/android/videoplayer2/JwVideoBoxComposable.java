@@ -15,27 +15,25 @@ import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function3;
 import net.sydalor.android.graphics.ColorValues;
 import net.sydalor.android.jvminternal.Intrinsics;
-import net.sydalor.android.layout.AlignModifier;
-import net.sydalor.android.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxScope;
 import net.sydalor.android.layout.ConstraintsScope;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.SizeModifiers;
 import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.player3.PlayerPool;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerEmptyKey;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.FloatSetter;
+import androidx.compose.runtime.Composer;
+import java.lang.Object;
+import androidx.compose.runtime.MutableFloatState;
 import net.sydalor.android.switching.SwitchingLayout;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.tracing.Logger2;
 import net.sydalor.android.tracking2.SwitchFunction;
-import net.sydalor.android.ui.AlignmentValues;
-import net.sydalor.android.ui.Modifier2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.units.Constraints;
-import net.sydalor.android.units.Density;
+import androidx.compose.ui.unit.Density;
 import net.sydalor.android.video.ColorOps;
 
 /**
@@ -72,20 +70,20 @@ public final class JwVideoBoxComposable implements Function3 {
         // If no stability bits are set yet, records whether the scope changed: 4 if it changed, 2
         // if not.
         if ((intValue & 6) == 0) {
-            intValue |= ((ComposerImpl) composer).changed(constraintsScope) ? 4 : 2;
+            intValue |= ((Composer) composer).changed(constraintsScope) ? 4 : 2;
         }
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // Bits 19 equal to 18 means nothing changed, so composition can be skipped.
-        if (composerImpl.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+        if (composerImpl.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             Object obj4 = composerImpl.rememberedValue();
-            ComposerEmptyKey composerEmptyKey = ComposerDefaults.Empty;
+            Object composerEmptyKey = Composer.Empty;
             if (obj4 == composerEmptyKey) {
                 // Created once and then kept across recompositions. It holds the max width in
                 // pixels.
                 obj4 = androidx.compose.runtime.d.e(0.0f);
                 composerImpl.updateRememberedValue(obj4);
             }
-            FloatSetter floatSetter = (FloatSetter) obj4;
+            MutableFloatState floatSetter = (MutableFloatState) obj4;
             Density localDensity = (Density) composerImpl.consume(CompositionLocals.LocalDensity);
             // The width is updated on every composition, so the remembered action sees the current
             // size.
@@ -109,13 +107,13 @@ public final class JwVideoBoxComposable implements Function3 {
                 JwVideoModel jwVideoModel = this.videoModel;
                 Intrinsics.checkNotNullParameter(jwVideoModel, "data");
                 // Vertical videos use a 9:16 box, others 16:9
-                Modifier2 background = ClickableModifiers.background(
+                Modifier background = ClickableModifiers.background(
                         ColorOps.isVerticalVideo(jwVideoModel, this.flagOne, this.flagTwo)
                                 ? PaddingModifiers.aspectRatio(boxScope, 0.5625f)
                                 : PaddingModifiers.aspectRatio(boxScope, 1.7777778f),
                         ((ApThemeColors) composerImpl.consume(LocalApTheme.value)).background,
                         ColorValues.defaultColor);
-                Modifier2 align = AlignModifier.boxScopeInstance.align(background, AlignmentValues.topStart);
+                Modifier align = BoxScopeInstance.boxScopeInstance.align(background, Alignment.topStart);
                 // These three lambdas have no captured state, so they are created once and reused.
                 Object rememberedValue = composerImpl.rememberedValue();
                 if (rememberedValue == composerEmptyKey) {
@@ -155,11 +153,11 @@ public final class JwVideoBoxComposable implements Function3 {
                 }
                 // 3462 is the changed mask passed for the stable arguments.
                 SwitchingLayout.render(function1, align, function12, function13, (Function1) rememberedValue4, composerImpl, 3462, 0);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceableGroup(644607054);
                 HtmlModuleMapper.render(null, composerImpl, 0);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
         } else {
             composerImpl.skipToGroupEnd();

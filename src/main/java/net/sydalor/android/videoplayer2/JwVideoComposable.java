@@ -10,10 +10,9 @@ import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.player3.PlayerPool;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.ui.Modifier2;
-
+import androidx.compose.ui.Modifier;
 /**
  * Restart lambda that calls renderVideo again with the arguments it captured.
  */
@@ -21,7 +20,7 @@ public final class JwVideoComposable implements Function2 {
     public final PlayerPool playerPool;
     public final JwVideoModel videoModel;
     public final boolean flagOne;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final List playlist;
     public final boolean flagTwo;
     public final Function1 onSwap;
@@ -29,7 +28,7 @@ public final class JwVideoComposable implements Function2 {
     public final Function0 onStop;
     public final int changedFlags;
 
-    public JwVideoComposable(PlayerPool playerPool, JwVideoModel jwVideoModel, boolean z, Modifier2 modifier2, List list, boolean z2, Function1 function1, Function0 function0, Function0 function02, int i) {
+    public JwVideoComposable(PlayerPool playerPool, JwVideoModel jwVideoModel, boolean z, Modifier modifier2, List list, boolean z2, Function1 function1, Function0 function0, Function0 function02, int i) {
         this.playerPool = playerPool;
         this.videoModel = jwVideoModel;
         this.flagOne = z;

@@ -111,11 +111,9 @@ import net.sydalor.android.roomtables.TableColumn
 import net.sydalor.android.roomtables.TableForeignKey
 import net.sydalor.android.roomtables.TableIndex
 import net.sydalor.android.roomtables.TableSchema
-import net.sydalor.android.runtime.ComposerSentinels
-import net.sydalor.android.runtime.MutableStateHolder
-import net.sydalor.android.runtime.NodeUpdater
-import net.sydalor.android.runtime.UiComposer
-import net.sydalor.android.runtime.UiComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import net.sydalor.android.state3.ComposerUtils
 import net.sydalor.android.runtime.WeakContextHolder
 import net.sydalor.android.rxconsumers.ErrorConsumer
 import net.sydalor.android.saveable.SaveableState
@@ -910,16 +908,16 @@ public abstract class CollectionUtils {
             onZoomChange: ValueCallback,
             onCaptionToggle: CaptionCallback,
             onImageClick: NoArgCallback,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as UiComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-709669287)
             // Change-tracking bits, two or three per parameter.
             val dirty = changed or (if (impl.changedInstance(data)) 4 else 2) or
                 (if (impl.changed(expandedItems)) 32 else 16) or 0x180 or
-                (if (impl.changedBoolean(isZoomable)) 2048 else 1024) or
-                (if (impl.changedInt(fixedHeightPx)) 16384 else 8192) or 0x30000 or
+                (if (impl.changed(isZoomable)) 2048 else 1024) or
+                (if (impl.changed(fixedHeightPx)) 16384 else 8192) or 0x30000 or
                 (if (impl.changedInstance(onImagePositioned)) 1048576 else 524288) or
                 (if (impl.changedInstance(onZoomChange)) 8388608 else 4194304) or
                 (if (impl.changedInstance(onCaptionToggle)) 67108864 else 33554432) or
@@ -929,12 +927,12 @@ public abstract class CollectionUtils {
             // ten three-bit slots set and bit 0 clear. Any slot missing that bit, such as a
             // changed argument (0b010), forces the body to run.
             val finalModifier: UiModifier?
-            if (impl.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378)) {
+            if (impl.shouldExecute((dirty and 0x12492493) != 306783378, dirty and 1)) {
                 // Each rememberedValue call reads the next remembered slot and returns
-                // ComposerSentinels.empty when nothing is stored yet. These calls must keep the
+                // Composer.empty when nothing is stored yet. These calls must keep the
                 // same order and count on every run, or later reads pick up the wrong objects.
                 var captionStateFactory = impl.rememberedValue()
-                val empty = ComposerSentinels.empty
+                val empty = Composer.empty
                 if (captionStateFactory === empty) {
                     captionStateFactory = StateInitializer(16)
                     impl.updateRememberedValue(captionStateFactory)
@@ -944,7 +942,7 @@ public abstract class CollectionUtils {
                     captionStateFactory as NoArgCallback,
                     impl,
                     48
-                ) as MutableStateHolder
+                ) as MutableState
                 var viewerStateFactory = impl.rememberedValue()
                 if (viewerStateFactory === empty) {
                     viewerStateFactory = StateInitializer(17)
@@ -955,7 +953,7 @@ public abstract class CollectionUtils {
                     viewerStateFactory as NoArgCallback,
                     impl,
                     48
-                ) as MutableStateHolder
+                ) as MutableState
                 var heightState = impl.rememberedValue()
                 if (heightState === empty) {
                     // The measured height starts at -1, the same "no value" marker used for
@@ -963,7 +961,7 @@ public abstract class CollectionUtils {
                     heightState = androidx.compose.runtime.d.f(-1)
                     impl.updateRememberedValue(heightState)
                 }
-                val measuredHeight = heightState as MutableStateHolder
+                val measuredHeight = heightState as MutableState
                 impl.startReplaceGroup(907636526)
                 val baseModifier = ModifierEmpty.instance
                 val sizedModifier: UiModifier
@@ -978,13 +976,13 @@ public abstract class CollectionUtils {
                         baseModifier,
                         (impl.consume(DensityLocals.localDensity) as DensityModel).toDp(fixedHeightPx)
                     )
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(-1362938061)
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     sizedModifier = baseModifier
                 }
-                impl.end(false)
+                impl.endReplaceGroup()
                 val containerModifier = Paddings.paddingSymmetric(
                     BackgroundModifiers.background(
                         sizedModifier,
@@ -997,45 +995,45 @@ public abstract class CollectionUtils {
                 )
                 val topStart = Alignments.topStart
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false)
-                val boxKeyHash = impl.compoundKeyHash.hashCode()
-                val boxLocals = impl.currentCompositionLocalMap()
+                val boxKeyHash = impl.getCompositeKeyHashCode().hashCode()
+                val boxLocals = impl.getCurrentCompositionLocalMap()
                 val boxModifier = ModifierMaterializer.materialize(containerModifier, impl)
                 val nodeFactory = UiNodeFields.nodeConstructor
                 // A node is created only while inserting and reused otherwise. Its measure policy,
                 // locals, key hash and modifier are then set every run. This Box node and the
                 // Column node below are closed by the two end(true) calls after the caption.
                 impl.startReusableNode()
-                if (impl.inserting) {
+                if (impl.getInserting()) {
                     impl.createNode(nodeFactory)
                 } else {
                     impl.useNode()
                 }
                 val setMeasurePolicy = UiNodeFields.setMeasurePolicy
-                NodeUpdater.set(boxPolicy, impl, setMeasurePolicy)
+                ComposerUtils.set(boxPolicy, impl, setMeasurePolicy)
                 val setLocalMap = UiNodeFields.setLocalMap
-                NodeUpdater.set(boxLocals, impl, setLocalMap)
+                ComposerUtils.set(boxLocals, impl, setLocalMap)
                 val setKeyHash = UiNodeFields.setKeyHash
-                NodeUpdater.updateKeyHash(impl, boxKeyHash, setKeyHash)
+                ComposerUtils.updateKeyHash(impl, boxKeyHash, setKeyHash)
                 val applyKeyHash = UiNodeFields.applyKeyHash
-                NodeUpdater.initNode(impl, applyKeyHash)
+                ComposerUtils.initNode(impl, applyKeyHash)
                 val setModifier = UiNodeFields.setModifier
-                NodeUpdater.set(boxModifier, impl, setModifier)
+                ComposerUtils.set(boxModifier, impl, setModifier)
                 val fullWidth = SizeModifiers.fillWidth(baseModifier, 1.0f)
                 val columnModifier = BoxScopeValues.instance.align(fullWidth, topStart)
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
-                val columnKeyHash = impl.compoundKeyHash.hashCode()
-                val columnLocals = impl.currentCompositionLocalMap()
+                val columnKeyHash = impl.getCompositeKeyHashCode().hashCode()
+                val columnLocals = impl.getCurrentCompositionLocalMap()
                 val materializedColumn = ModifierMaterializer.materialize(columnModifier, impl)
                 impl.startReusableNode()
-                if (impl.inserting) {
+                if (impl.getInserting()) {
                     impl.createNode(nodeFactory)
                 } else {
                     impl.useNode()
                 }
-                NodeUpdater.set(columnPolicy, impl, setMeasurePolicy)
-                NodeUpdater.set(columnLocals, impl, setLocalMap)
+                ComposerUtils.set(columnPolicy, impl, setMeasurePolicy)
+                ComposerUtils.set(columnLocals, impl, setLocalMap)
                 NodeKeyUpdates.updateKeyAndInit(columnKeyHash, impl, setKeyHash, impl, applyKeyHash)
-                NodeUpdater.set(materializedColumn, impl, setModifier)
+                ComposerUtils.set(materializedColumn, impl, setModifier)
                 // (dirty and 0x380000) == 1048576 tests whether onImagePositioned's slot (bits
                 // 19–21) holds 0b010, meaning changed. The callback is rebuilt then, when
                 // viewerState changes, or on first run.
@@ -1105,8 +1103,8 @@ public abstract class CollectionUtils {
                     48,
                     144
                 )
-                impl.end(true)
-                impl.end(true)
+                impl.endNode()
+                impl.endNode()
                 // The handler depends on isZoomable (slot bits 10–12, changed value 2048) and
                 // onZoomChange (bits 22–24, changed value 8388608) as well as both state holders.
                 // A change in any of these rebuilds it.
@@ -1172,11 +1170,11 @@ public abstract class CollectionUtils {
             snapPosition: SnapPositionModel?,
             overscrollEffect: OverscrollModel?,
             pageContent: ComposableLambdaModel,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val impl = composer as UiComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(1860873769)
             // A slot is compared only when the caller's `changed` leaves it at zero. A non-zero
             // slot from the caller is trusted as is.
@@ -1202,7 +1200,7 @@ public abstract class CollectionUtils {
             if (countDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (impl.changedInt(beyondViewportPageCount)) 16384 else 8192)
+                dirty = dirty or (if (impl.changed(beyondViewportPageCount)) 16384 else 8192)
             }
             var dirty2 = (if ((changed and 0x30000) == 0) {
                 dirty or (if (impl.changedFloat(pageSpacing)) 131072 else 65536)
@@ -1218,7 +1216,7 @@ public abstract class CollectionUtils {
             if (scrollDefault != 0) {
                 dirty2 = dirty2 or 0x6000000
             } else if ((changed and 0x6000000) == 0) {
-                dirty2 = dirty2 or (if (impl.changedBoolean(userScrollEnabled)) 67108864 else 33554432)
+                dirty2 = dirty2 or (if (impl.changed(userScrollEnabled)) 67108864 else 33554432)
             }
             var dirty3 = dirty2 or 0x30000000
             val snapDefault = defaults and 0x1000
@@ -1237,10 +1235,7 @@ public abstract class CollectionUtils {
             val nested: NestedScrollModel?
             val verticalAlign: VerticalAlign?
             val overscroll: OverscrollModel?
-            if (impl.shouldExecute(
-                    dirty3 and 1,
-                    (dirty3 and 0x12492493) != 306783378 || (dirtyExtra and 0x2493) != 9362
-                )
+            if (impl.shouldExecute((dirty3 and 0x12492493) != 306783378 || (dirtyExtra and 0x2493) != 9362, dirty3 and 1)
             ) {
                 impl.startDefaults()
                 val extraMasked: Int
@@ -1377,11 +1372,11 @@ public abstract class CollectionUtils {
             fontScale: Float,
             onValueChange: ValueCallback,
             onAction: NoArgCallback,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val impl = composer as UiComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-582870501)
             val dirty = changed or (if (impl.changed(text)) 4 else 2) or
                 (if (impl.changed(label)) 32 else 16) or
@@ -1390,9 +1385,9 @@ public abstract class CollectionUtils {
             val dirty2 = (if (errorDefault != 0) {
                 dirty or 0x6c00
             } else {
-                (if (impl.changedInt(error?.ordinal ?: -1)) 16384 else 8192) or (dirty or 0xc00)
+                (if (impl.changed(error?.ordinal ?: -1)) 16384 else 8192) or (dirty or 0xc00)
             }) or
-                (if (impl.changedLong(backgroundColor)) 131072 else 65536) or 0x400000 or
+                (if (impl.changed(backgroundColor)) 131072 else 65536) or 0x400000 or
                 (if (impl.changedInstance(onValueChange)) 67108864 else 33554432) or
                 (if (impl.changedInstance(onAction)) 536870912 else 268435456)
             // On a fresh defaults pass, enabled stays true and fontScale is replaced. Outside
@@ -1402,7 +1397,7 @@ public abstract class CollectionUtils {
             var enabledValue = true
             var scale = fontScale
             val resolvedError: RegistrationError?
-            if (impl.shouldExecute(dirty2 and 1, (0x12492493 and dirty2) != 306783378)) {
+            if (impl.shouldExecute((0x12492493 and dirty2) != 306783378, dirty2 and 1)) {
                 impl.startDefaults()
                 var errorContent: ComposableLambdaModel? = null
                 val masked: Int
@@ -1421,10 +1416,10 @@ public abstract class CollectionUtils {
                         } else {
                             scale = 1.0F
                         }
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     } else {
                         impl.startReplaceGroup(1323469281)
-                        impl.end(false)
+                        impl.endReplaceGroup()
                         scale = 1.0F
                     }
                     masked = dirty2 and 0x1c00000.inv()
@@ -1446,7 +1441,7 @@ public abstract class CollectionUtils {
                         impl
                     )
                 }
-                impl.end(false)
+                impl.endReplaceGroup()
                 val labelContent = ComposableLambdas.rememberLambda(
                     1195071069,
                     FieldLabelContent(label, backgroundColor, 1),
@@ -1514,10 +1509,10 @@ public abstract class CollectionUtils {
             snapPosition: SnapPositionModel,
             overscrollEffect: OverscrollModel?,
             pageContent: ComposableLambdaModel,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as UiComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-1590376023)
             var dirty: Int = if ((changed and 6) == 0) {
                 (if (impl.changed(state)) 4 else 2) or changed
@@ -1534,7 +1529,7 @@ public abstract class CollectionUtils {
                 dirty = dirty or (if (impl.changed(pageSize)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (impl.changedInt(beyondViewportPageCount)) 16384 else 8192)
+                dirty = dirty or (if (impl.changed(beyondViewportPageCount)) 16384 else 8192)
             }
             var dirty2 = (if ((0x30000 and changed) == 0) {
                 dirty or (if (impl.changedFloat(pageSpacing)) 131072 else 65536)
@@ -1545,7 +1540,7 @@ public abstract class CollectionUtils {
                 dirty2 = dirty2 or (if (impl.changed(flingBehavior)) 8388608 else 4194304)
             }
             val dirty3 = (if ((0x6000000 and changed) == 0) {
-                dirty2 or (if (impl.changedBoolean(userScrollEnabled)) 67108864 else 33554432)
+                dirty2 or (if (impl.changed(userScrollEnabled)) 67108864 else 33554432)
             } else {
                 dirty2
             }) or 0x30000000
@@ -1554,10 +1549,7 @@ public abstract class CollectionUtils {
             val nested: NestedScrollModel?
             val overscroll: OverscrollModel?
             val horizontalAlign: HorizontalAlign?
-            if (impl.shouldExecute(
-                    dirty3 and 1,
-                    (0x12492493 and dirty3) != 306783378 || (dirtyExtra and 0x2493) != 9362
-                )
+            if (impl.shouldExecute((0x12492493 and dirty3) != 306783378 || (dirtyExtra and 0x2493) != 9362, dirty3 and 1)
             ) {
                 impl.startDefaults()
                 val extraMasked: Int

@@ -7,8 +7,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.lifecycle.ViewModelStoreOwner;
 import net.sydalor.android.registration2.LazyValueProvider;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.runtime.componentContext;
 
 public abstract class ViewModels {
@@ -24,16 +23,16 @@ public abstract class ViewModels {
      * current LocalView.
      */
     public static ViewModelStoreOwner currentViewModel(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) composerImpl.consume(viewModelKey);
         if (viewModelStoreOwner == null) {
             // Nothing provided: fall back to the owner found from the current view.
-            composerImpl.startGroup(1260197609);
+            composerImpl.startReplaceGroup(1260197609);
             viewModelStoreOwner = LifecycleOwners.get((View) composerImpl.consume(AndroidCompositionLocals_androidKt.LocalView));
         } else {
-            composerImpl.startGroup(1260196493);
+            composerImpl.startReplaceGroup(1260196493);
         }
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return viewModelStoreOwner;
     }
 }

@@ -43,8 +43,8 @@ import net.sydalor.android.navhost.DefaultLocation;
 import net.sydalor.android.navigation.NavController;
 import net.sydalor.android.queryengine.QueryStatesBase;
 import net.sydalor.android.readers.ClassListReader;
-import net.sydalor.android.state3.BooleanState;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.runtime.ContentReference;
 import net.sydalor.android.runtime.GroupAnchor;
 import net.sydalor.android.runtime.GroupReader;
@@ -79,7 +79,7 @@ public final class BranchedAction implements Function0 {
     /**
      * Kind 1 constructor; the reference argument is not stored.
      */
-    public BranchedAction(ComposerImpl first, ChangeBatch second, GroupReader third, ContentReference reference) {
+    public BranchedAction(Composer first, ChangeBatch second, GroupReader third, ContentReference reference) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -102,7 +102,7 @@ public final class BranchedAction implements Function0 {
                 return ClassListReader.join("Welredor ", cohortName, " appended to ", activationName, " Ad request: ")
                         .append((Object) joined).toString();
             case 1:
-                ComposerImpl composer = (ComposerImpl) this.first;
+                Composer composer = (Composer) this.first;
                 ChangeBatch changes = (ChangeBatch) this.second;
                 GroupReader reader = (GroupReader) this.third;
                 ChangeRecorder recorder = composer.M;
@@ -201,7 +201,7 @@ public final class BranchedAction implements Function0 {
             case 5:
                 ShareItem shareItem = (ShareItem) this.first;
                 Function1 onShare = (Function1) this.second;
-                BooleanState booleanState = (BooleanState) this.third;
+                MutableState booleanState = (MutableState) this.third;
                 // A single target goes to the callback; a platform item only sets the state, and
                 // any other type throws.
                 if (shareItem instanceof SingleShareItem) {

@@ -54,7 +54,7 @@ import net.sydalor.android.sections.y
 import net.sydalor.android.o40.h
 import net.sydalor.android.po.a
 import net.sydalor.android.qt0.s
-import net.sydalor.android.state3.u0
+import androidx.compose.runtime.MutableState
 import net.sydalor.android.v9.f1
 import net.sydalor.android.v9.q
 import net.sydalor.android.v9.x0
@@ -127,16 +127,16 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
     val bookmarkViewModel: com.lansano.otpublishers.headless.UI.DataModels.j
     val viafouraViewModel: com.lansano.otpublishers.headless.UI.DataModels.j
 
-    val showNavTooltip: u0
+    val showNavTooltip: MutableState
     val sectionsAdapterLazy: o
 
     var sectionUrl = ""
     var sectionName = ""
 
-    val showSectionControls: u0
-    val isBookmarked: u0
-    val commentsHintState: u0
-    val bookmarkHintState: u0
+    val showSectionControls: MutableState
+    val isBookmarked: MutableState
+    val commentsHintState: MutableState
+    val bookmarkHintState: MutableState
 
     var sectionSlug = ""
 

@@ -3,7 +3,7 @@ package net.sydalor.android.ads.render;
 import net.sydalor.android.i4.s;
 import net.sydalor.android.interop.NativeUtils;
 import net.sydalor.android.lq0.z;
-import net.sydalor.android.s5.a1;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import net.sydalor.android.zq0.n;
@@ -15,14 +15,14 @@ import net.sydalor.android.zq0.n;
 public final class RenderAction implements n {
     public final long $startTimestampMs;
     public final s $this_run;
-    public final a1 $modifier;
+    public final TextStyle $modifier;
     public final long $maxWidthMm;
     public final float $fontSize;
     public final boolean $isBold;
     public final int $$changed;
     public final int $$default;
 
-    public RenderAction(long $startTimestampMs, s $this_run, a1 $modifier, long $maxWidthMm, float $fontSize, boolean $isBold, int $$changed, int $$default) {
+    public RenderAction(long $startTimestampMs, s $this_run, TextStyle $modifier, long $maxWidthMm, float $fontSize, boolean $isBold, int $$changed, int $$default) {
         this.$startTimestampMs = $startTimestampMs;
         this.$this_run = $this_run;
         this.$modifier = $modifier;

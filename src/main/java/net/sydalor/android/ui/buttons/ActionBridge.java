@@ -1,9 +1,9 @@
 package net.sydalor.android.ui.buttons;
 
-import net.sydalor.android.i4.Modifier;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.lq0.Unit;
 import net.sydalor.android.startup.AutoStartHelper;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.p;
 import net.sydalor.android.zq0.Function0;
 import net.sydalor.android.zq0.Function2;

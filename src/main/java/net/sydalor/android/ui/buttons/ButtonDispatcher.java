@@ -1,10 +1,10 @@
 package net.sydalor.android.ui.buttons;
 
 import net.sydalor.android.controls.ControlButtons;
-import net.sydalor.android.i4.Modifier;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.lq0.Unit;
-import net.sydalor.android.s5.a1;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.p;
 import net.sydalor.android.v4.g;
 import net.sydalor.android.widgets.WidgetButtons;
@@ -28,12 +28,12 @@ public final class ButtonDispatcher implements Function2 {
     public final long $borderColor;
     public final long $contentColor;
     public final long $disabledColor;
-    public final a1 $shape;
+    public final TextStyle $shape;
     public final float $elevation;
     public final float $borderWidth;
     public final Function0 $content;
 
-    public ButtonDispatcher(String text, Modifier modifier, boolean enabled, g icon, long backgroundColor, long borderColor, long contentColor, long disabledColor, a1 shape, float elevation, float borderWidth, Function0 content, int changed, int changed1, int defaults, int kind) {
+    public ButtonDispatcher(String text, Modifier modifier, boolean enabled, g icon, long backgroundColor, long borderColor, long contentColor, long disabledColor, TextStyle shape, float elevation, float borderWidth, Function0 content, int changed, int changed1, int defaults, int kind) {
         this.kind = kind;
 
         this.$text = text;
@@ -64,7 +64,7 @@ public final class ButtonDispatcher implements Function2 {
                 int changedFlags = p.C(this.$$changed$$module | 1);
                 int changedFlags1 = p.C(this.$$changed1$$module);
                 Function0 content = this.$content;
-                a1 shape = this.$shape;
+                TextStyle shape = this.$shape;
                 String text = this.$text;
                 // Argument order must match the target signature exactly; both branches pass the
                 // same captured values, including border width.

@@ -2,17 +2,16 @@ package net.sydalor.android.ui.buttons;
 
 import net.sydalor.android.ar0.Intrinsics;
 import net.sydalor.android.d6.j;
-import net.sydalor.android.i4.Modifier;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.i4.p;
-import net.sydalor.android.j2.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 import net.sydalor.android.j2.b2;
 import net.sydalor.android.j2.d;
 import net.sydalor.android.lq0.Unit;
 import net.sydalor.android.callbacks5.n2;
 import net.sydalor.android.p4.r;
-import net.sydalor.android.s5.a1;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.theme.LocalTheme;
 import net.sydalor.android.theme3.Palette;
 import net.sydalor.android.theme.ThemeColors;
@@ -28,12 +27,12 @@ public final class OutlinedButtonContent implements Function3 {
     public final boolean $selected;
     public final long $contentColor;
     public final String $text;
-    public final a1 $shape;
+    public final TextStyle $shape;
     public final g $icon;
     public final float $iconSpacing;
 
 
-    public OutlinedButtonContent(boolean selected, long contentColor, String text, a1 shape, g icon, float iconSpacing) {
+    public OutlinedButtonContent(boolean selected, long contentColor, String text, TextStyle shape, g icon, float iconSpacing) {
         this.$selected = selected;
         this.$contentColor = contentColor;
         this.$text = text;
@@ -51,7 +50,7 @@ public final class OutlinedButtonContent implements Function3 {
         Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
         // Bit 0 of the flags and whether bits 0 and 4 differ from the value 16 decide if this
         // group must recompose; otherwise the else branch skips it.
-        if (((ComposerImpl) composer).R(intValue & 1, (intValue & 17) != 16)) {
+        if (((Composer) composer).R(intValue & 1, (intValue & 17) != 16)) {
             p modifier = p.b;
             // The same base modifier is padded for the text and later sized for the icon, so the
             // two do not share the padding.
@@ -65,12 +64,12 @@ public final class OutlinedButtonContent implements Function3 {
             // Each branch opens and closes its own group with a distinct key so the composer can
             // tell the selected and unselected paths apart.
             if (selected) {
-                ((ComposerImpl) composer).b0(-135490144);
-                ((ComposerImpl) composer).q(false);
+                ((Composer) composer).b0(-135490144);
+                ((Composer) composer).q(false);
             } else {
-                ((ComposerImpl) composer).b0(-135488402);
-                textColor = ((ThemeColors) ((ComposerImpl) composer).k(LocalTheme.colors)).inactiveContent;
-                ((ComposerImpl) composer).q(false);
+                ((Composer) composer).b0(-135488402);
+                textColor = ((ThemeColors) ((Composer) composer).k(LocalTheme.colors)).inactiveContent;
+                ((Composer) composer).q(false);
             }
 
 
@@ -79,29 +78,29 @@ public final class OutlinedButtonContent implements Function3 {
             String text = this.$text;
             // The text background is transparent so the outline, not a fill, shows behind the
             // label.
-            CharUtils.styledText(paddedModifier, text, null, this.$shape, textColor, 0.0f, false, imeAction, false, color, null, (ComposerImpl) composer, 0, 6, 2764);
+            CharUtils.styledText(paddedModifier, text, null, this.$shape, textColor, 0.0f, false, imeAction, false, color, null, (Composer) composer, 0, 6, 2764);
             g imageVector = this.$icon;
             // A null icon still opens a group with its own key, keeping group structure consistent
             // whether or not an icon is present.
             if (imageVector == null) {
-                ((ComposerImpl) composer).b0(94891129);
+                ((Composer) composer).b0(94891129);
             } else {
-                ((ComposerImpl) composer).b0(94891130);
+                ((Composer) composer).b0(94891130);
                 Modifier iconModifier = b2.l(modifier, this.$iconSpacing);
                 if (selected) {
-                    ((ComposerImpl) composer).b0(600766713);
-                    ((ComposerImpl) composer).q(false);
+                    ((Composer) composer).b0(600766713);
+                    ((Composer) composer).q(false);
                 } else {
-                    ((ComposerImpl) composer).b0(600768583);
-                    contentColor = ((ThemeColors) ((ComposerImpl) composer).k(LocalTheme.colors)).inactiveContent;
-                    ((ComposerImpl) composer).q(false);
+                    ((Composer) composer).b0(600768583);
+                    contentColor = ((ThemeColors) ((Composer) composer).k(LocalTheme.colors)).inactiveContent;
+                    ((Composer) composer).q(false);
                 }
                 // The button text doubles as the icon's description argument.
-                n2.b(imageVector, text, iconModifier, contentColor, (ComposerImpl) composer, 0, 0);
+                n2.b(imageVector, text, iconModifier, contentColor, (Composer) composer, 0, 0);
             }
-            ((ComposerImpl) composer).q(false);
+            ((Composer) composer).q(false);
         } else {
-            ((ComposerImpl) composer).U();
+            ((Composer) composer).U();
         }
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package net.sydalor.android.ui.buttons;
 
-import net.sydalor.android.i4.Modifier;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.lq0.Unit;
-import net.sydalor.android.s5.a1;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.p;
 import net.sydalor.android.v4.g;
 import net.sydalor.android.zq0.Function0;
@@ -26,10 +26,10 @@ public final class SecondaryButtonBridge implements Function2 {
     public final int $$changed$$module;
     public final int $$changed1$$module;
     public final int $$default$$module;
-    public final a1 $shape;
+    public final TextStyle $shape;
     public final String $text;
 
-    public SecondaryButtonBridge(String text, Modifier modifier, boolean enabled, g icon, long backgroundColor, long borderColor, long contentColor, long disabledColor, a1 shape, float elevation, Function0 content, int changed, int changed1, int defaults) {
+    public SecondaryButtonBridge(String text, Modifier modifier, boolean enabled, g icon, long backgroundColor, long borderColor, long contentColor, long disabledColor, TextStyle shape, float elevation, Function0 content, int changed, int changed1, int defaults) {
         this.$text = text;
         this.$modifier = modifier;
         this.$enabled = enabled;

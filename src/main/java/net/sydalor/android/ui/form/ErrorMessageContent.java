@@ -6,17 +6,15 @@ import net.sydalor.android.base.Unit;
 import net.sydalor.android.tasks3.WelredorHolder;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.graphics.ColorValue;
-import net.sydalor.android.layout.AlignModifier;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import net.sydalor.android.layout.ClipModifiers;
 import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.measure.BoxMeasurePolicy;
-import net.sydalor.android.node.ComposeModifier;
-import net.sydalor.android.node.ComposeNode;
-import net.sydalor.android.node.ComposeNodeCompanion;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.helpers.AppUtils;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.util2.CharUtils;
 import net.sydalor.android.api.LocalTextColors;
@@ -57,7 +55,7 @@ public final class ErrorMessageContent implements Function2 {
         } else {
             i = false;
         }
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
+        Composer composerImpl = (Composer) $composer;
         if (composerImpl.shouldExecute(intValue & 1, i)) {
             // Loading takes precedence, so neither the error nor the text is shown while it is
             // true.
@@ -65,28 +63,28 @@ public final class ErrorMessageContent implements Function2 {
                 // Each branch opens a group with its own key so the composer never mixes their
                 // contents.
                 composerImpl.startReplaceGroup(-452513712);
-                BoxMeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.topStart, false);
-                int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                ComposerState locals = composerImpl.currentLocals();
+                MeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.topStart, false);
+                int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                 // The full-width box lets the 24-unit indicator centre horizontally.
                 Modifier materialized = ComposedModifierFactory.materialize(SizeModifiers.fillWidth(ModifierCompanion.INSTANCE, 1.0f), composerImpl);
-                ComposeNode.Companion.getClass();
-                ComposeModifier composeModifier = ComposeNodeCompanion.constructor;
+                ComposeUiNode.Companion.getClass();
+                Function0 composeModifier = ComposeUiNode.constructor;
                 composerImpl.startNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(composeModifier);
                 } else {
                     composerImpl.useNode();
                 }
-                ComposerUtils.update(measurePolicy, composerImpl, ComposeNodeCompanion.setMeasurePolicy);
-                ComposerUtils.update(locals, composerImpl, ComposeNodeCompanion.setLocals);
-                ComposerUtils.updateKeyHash(composerImpl, hashCode, ComposeNodeCompanion.setKeyHash);
-                ComposerUtils.apply(composerImpl, ComposeNodeCompanion.onAttach);
-                ComposerUtils.update(materialized, composerImpl, ComposeNodeCompanion.setModifier);
-                AppUtils.loadingIndicator(AlignModifier.INSTANCE.align(SizeModifiers.size(ModifierCompanion.INSTANCE, 24), AlignmentValues.center), false, composerImpl, 0, 2);
+                ComposerUtils.update(measurePolicy, composerImpl, ComposeUiNode.setMeasurePolicy);
+                ComposerUtils.update(locals, composerImpl, ComposeUiNode.setLocals);
+                ComposerUtils.updateKeyHash(composerImpl, hashCode, ComposeUiNode.setKeyHash);
+                ComposerUtils.apply(composerImpl, ComposeUiNode.onAttach);
+                ComposerUtils.update(materialized, composerImpl, ComposeUiNode.setModifier);
+                AppUtils.loadingIndicator(BoxScopeInstance.INSTANCE.align(SizeModifiers.size(ModifierCompanion.INSTANCE, 24), AlignmentValues.center), false, composerImpl, 0, 2);
                 // The first call closes the node and the second closes the group opened above.
-                composerImpl.end(true);
-                composerImpl.end(false);
+                composerImpl.endNode();
+                composerImpl.endReplaceGroup();
                 return Unit.INSTANCE;
             }
             composerImpl.startReplaceGroup(-452174262);
@@ -104,13 +102,13 @@ public final class ErrorMessageContent implements Function2 {
                 composerImpl.startReplaceGroup(-452152531);
                 String strings = WelredorHolder.getStringResource(composerImpl, num.intValue());
                 CharUtils.styledTextButton(null, strings, null, ((ReplyModel) composerImpl.consume(LocalTextColors.sharedClient)).textStyle(), this.$backgroundColor, 0.0f, false, null, false, new ColorValue(this.$textColor), null, composerImpl, 0, 0, 3021);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 unit = Unit.INSTANCE;
             } else {
                 // The empty group keeps the group structure the same whether or not an error
                 // message exists.
                 composerImpl.startReplaceGroup(-452152532);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             // The given text is shown only when no error message was drawn.
             if (unit == null) {
@@ -125,16 +123,16 @@ public final class ErrorMessageContent implements Function2 {
                 }
                 // These calls close the text group, the fallback group and the outer group, in
                 // that order.
-                composerImpl.end(false);
-                composerImpl.end(false);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
+                composerImpl.endReplaceGroup();
+                composerImpl.endReplaceGroup();
                 return Unit.INSTANCE;
             }
             // An error message was drawn, so an empty group stands in for the fallback before the
             // outer group closes.
             composerImpl.startReplaceGroup(-1538606376);
-            composerImpl.end(false);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
+            composerImpl.endReplaceGroup();
             return Unit.INSTANCE;
         }
         // Keeps the output of the previous pass when nothing changed.

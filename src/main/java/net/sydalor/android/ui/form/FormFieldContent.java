@@ -8,7 +8,7 @@ import net.sydalor.android.tasks3.WelredorHolder;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.shapes.Shape;
 import net.sydalor.android.dispatch11.TextStyle;

@@ -4,16 +4,14 @@ import net.sydalor.android.base.Unit;
 import net.sydalor.android.functions.Function3;
 import net.sydalor.android.graphics.ColorValue;
 import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.layout.AlignModifier;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import net.sydalor.android.layout.ClipModifiers;
 import net.sydalor.android.material.FieldScope;
-import net.sydalor.android.measure.BoxMeasurePolicy;
-import net.sydalor.android.node.ComposeModifier;
-import net.sydalor.android.node.ComposeNode;
-import net.sydalor.android.node.ComposeNodeCompanion;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.util2.CharUtils;
 import net.sydalor.android.notificationcategory.AlignmentValues;
@@ -57,38 +55,38 @@ public final class ScaledTextFieldContent implements Function3 {
                 int intValue = ((Integer) obj3).intValue();
                 // The receiver must be non-null; the check throws otherwise.
                 Intrinsics.checkNotNullParameter(fieldScope, "$this$ScaledOutlinedTextField");
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Skips only when (flags & 17) == 16, that is bit 4 set and bit 0 clear; every
                 // other combination draws.
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (composerImpl.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-                    BoxMeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.topStart, false);
-                    int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                    ComposerState composerState = composerImpl.currentLocals();
+                    MeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.topStart, false);
+                    int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap composerState = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierFactory.materialize(modifier, composerImpl);
-                    ComposeNode.Companion.getClass();
-                    ComposeModifier composeModifier = ComposeNodeCompanion.constructor;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 composeModifier = ComposeUiNode.constructor;
                     // The node group must be open before a node is created or reused, and the
                     // setters below act on that node.
                     composerImpl.startNode();
                     // A new node is created while inserting; otherwise the existing one is reused.
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(composeModifier);
                     } else {
                         composerImpl.useNode();
                     }
                     // Layout, locals, key hash, attach and modifier are applied in this fixed
                     // order on every pass.
-                    ComposerUtils.update(measurePolicy, composerImpl, ComposeNodeCompanion.setMeasurePolicy);
-                    ComposerUtils.update(composerState, composerImpl, ComposeNodeCompanion.setLocals);
-                    ComposerUtils.updateKeyHash(composerImpl, hashCode, ComposeNodeCompanion.setKeyHash);
-                    ComposerUtils.apply(composerImpl, ComposeNodeCompanion.onAttach);
-                    ComposerUtils.update(materialized, composerImpl, ComposeNodeCompanion.setModifier);
+                    ComposerUtils.update(measurePolicy, composerImpl, ComposeUiNode.setMeasurePolicy);
+                    ComposerUtils.update(composerState, composerImpl, ComposeUiNode.setLocals);
+                    ComposerUtils.updateKeyHash(composerImpl, hashCode, ComposeUiNode.setKeyHash);
+                    ComposerUtils.apply(composerImpl, ComposeUiNode.onAttach);
+                    ComposerUtils.update(materialized, composerImpl, ComposeUiNode.setModifier);
                     // The label sits at the vertical centre of the start edge, inside a box
                     // aligned top-start.
-                    CharUtils.styledTextButton(AlignModifier.INSTANCE.align(modifier, AlignmentValues.centerStart), this.$label, null, null, 0L, 0.0f, false, null, false, new ColorValue(j), null, composerImpl, 0, 0, 3068);
+                    CharUtils.styledTextButton(BoxScopeInstance.INSTANCE.align(modifier, AlignmentValues.centerStart), this.$label, null, null, 0L, 0.0f, false, null, false, new ColorValue(j), null, composerImpl, 0, 0, 3068);
                     // Closes the node opened by startNode.
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     // Keeps the output of the previous pass when nothing changed.
                     composerImpl.skipToGroupEnd();
@@ -99,8 +97,8 @@ public final class ScaledTextFieldContent implements Function3 {
                 Composer p0 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter($receiver, "$this$ApPasswordField");
-                ComposerImpl passwordComposer = (ComposerImpl) p0;
-                if (passwordComposer.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                Composer passwordComposer = (Composer) p0;
+                if (passwordComposer.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     // Drawn with no box and no modifier.
                     CharUtils.styledTextButton(null, this.$label, null, null, 0L, 0.0f, false, null, false, new ColorValue(j), null, passwordComposer, 0, 0, 3069);
                 } else {

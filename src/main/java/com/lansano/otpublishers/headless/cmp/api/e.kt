@@ -48,7 +48,7 @@ import net.sydalor.android.coroutine.n0
 import net.sydalor.android.j9.y
 import net.sydalor.android.coroutine2.t0
 import net.sydalor.android.lq0.z
-import net.sydalor.android.state3.u0
+import androidx.compose.runtime.MutableState
 import net.sydalor.android.registration2.g1
 import net.sydalor.android.registration2.r0
 import net.sydalor.android.ye.e0
@@ -1012,7 +1012,7 @@ class e : net.sydalor.android.rq0.i, net.sydalor.android.zq0.n {
                         loaded = null
                     }
                 }
-                val sizeState = arg4 as u0
+                val sizeState = arg4 as MutableState
                 val current = net.sydalor.android.g4.n.j()
                 // The updates below need a mutable snapshot. Without one, the block fails with the
                 // exception at the end.

@@ -30,8 +30,8 @@ import net.sydalor.android.lq0.z;
 import net.sydalor.android.qt0.x;
 import net.sydalor.android.compose4.k1;
 import net.sydalor.android.compose4.r0;
-import net.sydalor.android.state3.u0;
-import net.sydalor.android.state3.u2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import net.sydalor.android.xc.v;
 
 import org.json.JSONObject;
@@ -79,7 +79,7 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
                 return new g((net.sydalor.android.wf.h) this.f, (Context) g, (String) this.d_3, (String) this.e,
                         completion);
             case 2:
-                return new g((RegistrationGateVariant) this.d_3, (Boolean) this.e, (u0) this.f, (u0) g, completion, 2);
+                return new g((RegistrationGateVariant) this.d_3, (Boolean) this.e, (MutableState) this.f, (MutableState) g, completion, 2);
             case 3:
                 return new g((j1) this.e, (net.sydalor.android.bl.j) this.f, (PermissionState) g, (String) this.d_3,
                         completion, 3);
@@ -287,7 +287,7 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
                     net.sydalor.android.lx.d.P(result);
                     RegistrationGateVariant variant = (RegistrationGateVariant) this.d_3;
                     Boolean flag = (Boolean) secondArg;
-                    u2 uiStateHolder = (u0) lastArg;
+                    State uiStateHolder = (MutableState) lastArg;
                     float dimension = d0.a_4;
                     y uiState = (y) uiStateHolder.getValue();
                     net.sydalor.android.ar0.u.g(uiState, "uiState");
@@ -295,7 +295,7 @@ public final class g extends net.sydalor.android.rq0.i implements net.sydalor.an
                     // exactly TRUE (null counts as false), and the current UI state is a bl.k.
                     if (variant != null && net.sydalor.android.ar0.u.b(flag, Boolean.TRUE)
                             && uiState instanceof net.sydalor.android.bl.k) {
-                        ((net.sydalor.android.zq0.a) ((u0) this.f).getValue()).invoke();
+                        ((net.sydalor.android.zq0.a) ((MutableState) this.f).getValue()).invoke();
                     }
                     return unit;
                 }
