@@ -67,10 +67,12 @@ def fix(path):
             st=m.end()-1; en=close(s,st)
             if en<0: break
             args=split_args(s[st+1:en])
-            if len(args)==2 and not re.search(r'!=|==|\btrue\b|\bfalse\b|^\s*!',args[0]) :
+            a0=args[0].strip() if len(args)==2 else ''
+            isint=bool(re.search(r'(&|\band)\s*1\b',a0)) or (re.fullmatch(r'\w+',a0 or '-') is not None and re.search(r'(\bint\s+%s\b|\b(val|var)\s+%s\s*(:\s*Int\b|=[^\n]*\band\s+1\b))'%(a0,a0),s) is not None)
+            if len(args)==2 and isint:
                 new='%s.shouldExecute(%s, %s)'%(v,args[1].strip(),args[0].strip())
                 s=s[:m.start()]+new+s[en+1:]; bump('shouldExecute'); pos=m.start()+len(new)
-            elif m.group(1)=='shouldRender':
+            elif m.group(1)=='shouldRender' and len(args)==2:
                 new='%s.shouldExecute(%s)'%(v,s[st+1:en]); s=s[:m.start()]+new+s[en+1:]; bump('shouldExecute'); pos=m.start()+len(new)
             else: pos=en
     for v in sv:

@@ -52,7 +52,7 @@ public final class CommentDialogContent implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(flags, changed)) {
+                if (composerImpl.shouldExecute(changed, flags)) {
                     // The fixed width of 108 keeps the confirm button the same width as the cancel
                     // button.
                     Modifier modifier2P = SizeModifiers.width(Modifier.Companion, 108);
@@ -70,7 +70,7 @@ public final class CommentDialogContent implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
                 Composer composerImpl = (Composer) composer2;
-                if (composerImpl.shouldExecute(flags, changed)) {
+                if (composerImpl.shouldExecute(changed, flags)) {
                     Modifier modifier2P2 = SizeModifiers.width(Modifier.Companion, 108);
                     AppUtils.ActionButton(WelredorHolder.stringResource(composerImpl, R.string.cancel), modifier2P2, false, 0L, 0L, this.onClick, composerImpl, 48, 60);
                 } else {
@@ -84,7 +84,7 @@ public final class CommentDialogContent implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
                 Composer composerImpl = (Composer) composer3;
-                if (composerImpl.shouldExecute(flags, changed)) {
+                if (composerImpl.shouldExecute(changed, flags)) {
                     Function0 function0 = this.onClick;
                     boolean clickChanged = composerImpl.changed(function0);
                     // Reuse the remembered click wrapper unless the callback changed
@@ -107,7 +107,7 @@ public final class CommentDialogContent implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
                 Composer composerImpl = (Composer) composer4;
-                if (composerImpl.shouldExecute(flags, changed)) {
+                if (composerImpl.shouldExecute(changed, flags)) {
                     DialogActions.closeButton(this.onClick, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -120,7 +120,7 @@ public final class CommentDialogContent implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
                 Composer composerImpl = (Composer) composer5;
-                if (composerImpl.shouldExecute(flags, changed)) {
+                if (composerImpl.shouldExecute(changed, flags)) {
                     ComposableLambdaImpl carouselAccessibility = DialogActions.closeIcon;
                     CarouselBuilder.iconButton(this.onClick, null, false, null, null, carouselAccessibility, composerImpl, 1572864, 62);
                 } else {
@@ -142,7 +142,7 @@ public final class CommentDialogContent implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
                 Composer composerImpl = (Composer) composer7;
-                if (composerImpl.shouldExecute(flags, changed)) {
+                if (composerImpl.shouldExecute(changed, flags)) {
                     DialogActions.closeButton(this.onClick, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();

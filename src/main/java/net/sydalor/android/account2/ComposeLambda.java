@@ -88,7 +88,7 @@ public final class ComposeLambda implements Function2 {
                 boolean shouldRender = (changed & 3) != 2;
                 int forced = 1 & changed;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(forced, shouldRender)) {
+                if (composerImpl.shouldExecute(shouldRender, forced)) {
                     float elevation = playbackControl.getElevation();
                     // The item gets a vertical padding of 14 and no horizontal padding.
                     PaddingSpec padding = PaddingModifiers.paddingValues(0, 14);

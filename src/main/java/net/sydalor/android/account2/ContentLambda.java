@@ -47,7 +47,7 @@ public final class ContentLambda implements Function2 {
                 boolean shouldRender = (changed & 3) != 2;
                 int forced = changed & 1;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(forced, shouldRender)) {
+                if (composerImpl.shouldExecute(shouldRender, forced)) {
                     Modifier backgroundModifier = Backgrounds.background(SizeModifiers.FILL_MAX_SIZE,
                             ColorFilter2.copyWithAlpha(Palette.scrim, 0.4F), RectangleShapeKt.RECTANGLE);
                     MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignment.CENTER, false);

@@ -154,7 +154,7 @@ public final class RenderLambda implements Function2 {
                 int forced = changed & 1;
                 Composer composerImpl = (Composer) composer;
                 // Skips unless low bits differ from 2 or bit 0 forces execution.
-                if (composerImpl.shouldExecute(forced, shouldRender)) {
+                if (composerImpl.shouldExecute(shouldRender, forced)) {
                     TextFieldMeasurePolicy measurePolicy = new TextFieldMeasurePolicy(inputState, function1, textValue, textMapping, density, this.flags);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap composerState = composerImpl.getCurrentCompositionLocalMap();

@@ -42,7 +42,7 @@ public final class HubRowComposable implements Function2 {
             boolean mayExecute = (changed & 3) != 2;
             int forceFlag = changed & 1;
             Composer composerImpl = (Composer) composer;
-            if (composerImpl.shouldExecute(forceFlag, mayExecute)) {
+            if (composerImpl.shouldExecute(mayExecute, forceFlag)) {
                HubRowItem row = this.row;
                // The inner lambda is created with kind 1 so it renders the author list inside the
                // wrapper.
@@ -57,7 +57,7 @@ public final class HubRowComposable implements Function2 {
             boolean mayExecute = (changed & 3) != 2;
             int forceFlag = changed & 1;
             Composer composerImpl = (Composer) composer;
-            if (composerImpl.shouldExecute(forceFlag, mayExecute)) {
+            if (composerImpl.shouldExecute(mayExecute, forceFlag)) {
                ArrayList items = this.items;
                boolean itemsChanged = composerImpl.changedInstance(items);
                HubRowItem row = this.row;

@@ -39,7 +39,7 @@ public final class VideoPlaylistComposable implements Function2 {
                boolean mayExecute = (changed & 3) != 2;
                int forceFlag = changed & 1;
                Composer composerImpl = (Composer) composer;
-               if (composerImpl.shouldExecute(forceFlag, mayExecute)) {
+               if (composerImpl.shouldExecute(mayExecute, forceFlag)) {
                    LeadMediaItem item = this.item;
                    PageTypes.render(item.showInline, null,
                            ComposableLambdaFactory.composableLambda(1672133512, new VideoPlaylistComposable(this.state, item), composerImpl), composerImpl, 384, 2);
@@ -54,7 +54,7 @@ public final class VideoPlaylistComposable implements Function2 {
                boolean mayExecute = (changed & 3) != 2;
                int forceFlag = changed & 1;
                Composer composerImpl = (Composer) composer;
-               if (composerImpl.shouldExecute(forceFlag, mayExecute)) {
+               if (composerImpl.shouldExecute(mayExecute, forceFlag)) {
                    ContentState state = this.state;
                    // Separate replace-group keys for the null and non-null branches keep the slot
                    // table consistent when state switches between them.

@@ -81,7 +81,7 @@ public final class ArticleTabComposer implements Function2 {
                 // run, the group is skipped.
                 boolean changed = (changedFlags & 3) != 2;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(changedFlags & 1, changed)) {
+                if (composerImpl.shouldExecute(changed, changedFlags & 1)) {
                     // Kind 1 wraps kind 2 in a composable lambda, so the two kinds must stay
                     // paired.
                     PageTypes.render(false, null, ComposableLambdaFactory.composableLambda(809875757, new ArticleTabComposer(this.container, this.fragment, 2), composerImpl), composerImpl, 384, 3);
@@ -95,7 +95,7 @@ public final class ArticleTabComposer implements Function2 {
                 int changedFlags = (Integer) second;
                 boolean changed = (changedFlags & 3) != 2;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(changedFlags & 1, changed)) {
+                if (composerImpl.shouldExecute(changed, changedFlags & 1)) {
                     String stringResource = WelredorHolder.stringResource(composerImpl, R.string.live_blog_tab_all);
                     ArticleDataContainer articleDataContainer = this.container;
                     IFrameModuleMapper.render(articleDataContainer.toTabItems(stringResource, articleDataContainer.getSelectedTab()), null, new TabData(articleDataContainer.getLiveBlogShowTab(), articleDataContainer.isLiveEvent()), this.fragment.onContentAction, composerImpl, 0);

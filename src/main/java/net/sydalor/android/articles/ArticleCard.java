@@ -92,7 +92,7 @@ public final class ArticleCard implements Function3 {
         boolean shouldCompose = (intValue & 0x13) != 18;
         int skipFlag = intValue & 1;
         Composer composerImpl = (Composer) composer;
-        if (composerImpl.shouldExecute(skipFlag, shouldCompose)) {
+        if (composerImpl.shouldExecute(shouldCompose, skipFlag)) {
             float maxWidth = boxScope.maxWidth();
             CompositionLocal screenSizeLocal = ScreenSizeLocal.LOCAL;
             // The image takes 20% of the width on tablets and 33.3% elsewhere. For example, a

@@ -108,7 +108,7 @@ public final class ArticleListScreen implements Function3 {
                 boolean shouldCompose = (intValue & 0x13) != 18;
                 int skipFlag = intValue & 1;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(skipFlag, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, skipFlag)) {
                     Modifier modifier = PaddingModifiers.padding(Modifier.INSTANCE, padding);
                     Dimens dimens = this.dimens;
                     String syncError = this.syncError;
@@ -139,7 +139,7 @@ public final class ArticleListScreen implements Function3 {
                 boolean shouldCompose = (intValue & 0x11) != 16;
                 int skipFlag = intValue & 1;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(skipFlag, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, skipFlag)) {
                     FillModifier fillMaxSize = SizeModifiers.fillMaxSize;
                     Dimens dimens = this.dimens;
                     // Only the top padding is set, from dimens. Under mask 13, start, end and

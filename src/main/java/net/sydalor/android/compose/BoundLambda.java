@@ -101,7 +101,7 @@ public final class BoundLambda implements Function2 {
                     shouldRender = false;
                 }
                 Composer composerImpl = (Composer) ((Composer) obj);
-                if (composerImpl.shouldExecute(changed & 1, shouldRender)) {
+                if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     // Flags 0 are passed, so itemContent decides its own skipping.
                     itemContent.invoke(i, metadata, composerImpl, 0);
                 } else {

@@ -80,7 +80,7 @@ public final class ComposableListItem implements FourArgFunction {
                 Composer impl = (Composer) composer;
                 // When this is false, skipToGroupEnd must run instead, so the composer's group
                 // structure stays balanced.
-                if (impl.shouldExecute(forceFlag, shouldRun)) {
+                if (impl.shouldExecute(shouldRun, forceFlag)) {
                     ItemData item = (ItemData) this.items.get(index);
                     // Group keys are constants tied to this call site; each layout branch uses a
                     // different one so their slots do not mix.
@@ -145,7 +145,7 @@ public final class ComposableListItem implements FourArgFunction {
                 boolean shouldRun = (dirty & 0x93) != 146;
                 int forceFlag = dirty & 1;
                 Composer impl = (Composer) composer;
-                if (impl.shouldExecute(forceFlag, shouldRun)) {
+                if (impl.shouldExecute(shouldRun, forceFlag)) {
                     TitleData data = (TitleData) this.items.get(index);
                     impl.startReplaceGroup(1351860797);
                     // This branch passes onAction straight through, without a remembered wrapper.
@@ -173,7 +173,7 @@ public final class ComposableListItem implements FourArgFunction {
                 boolean shouldRun = (dirty & 0x93) != 146;
                 int forceFlag = dirty & 1;
                 Composer impl = (Composer) composer;
-                if (impl.shouldExecute(forceFlag, shouldRun)) {
+                if (impl.shouldExecute(shouldRun, forceFlag)) {
                     TabItemData data = (TabItemData) this.items.get(index);
                     impl.startReplaceGroup(1583053280);
                     // The tab content lambda is remembered under its own fixed key. 390 and 2 are
@@ -204,7 +204,7 @@ public final class ComposableListItem implements FourArgFunction {
                 boolean shouldRun = (dirty & 0x93) != 146;
                 int forceFlag = dirty & 1;
                 Composer impl = (Composer) composer;
-                if (impl.shouldExecute(forceFlag, shouldRun)) {
+                if (impl.shouldExecute(shouldRun, forceFlag)) {
                     TabItemData data = (TabItemData) this.items.get(index);
                     impl.startReplaceGroup(-1454063568);
                     Modifier modifier = Spacing.padding(Modifier.EMPTY, 8, 0.0F, 2);
@@ -241,7 +241,7 @@ public final class ComposableListItem implements FourArgFunction {
                 boolean shouldRun = (dirty & 0x93) != 146;
                 int forceFlag = dirty & 1;
                 Composer impl = (Composer) composer;
-                if (impl.shouldExecute(forceFlag, shouldRun)) {
+                if (impl.shouldExecute(shouldRun, forceFlag)) {
                     SectionTopicV2 topic = (SectionTopicV2) this.items.get(index);
                     impl.startReplaceGroup(941634868);
                     // The title is read on every pass, even when the click callback is reused.

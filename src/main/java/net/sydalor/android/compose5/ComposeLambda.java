@@ -78,7 +78,7 @@ public final class ComposeLambda implements Function2 {
                 PlaybackControl playbackControl = (PlaybackControl) arg2;
                 boolean shouldRender = (changed & 3) != 2;
                 Composer impl = (Composer) composer;
-                if (impl.shouldExecute(changed & 1, shouldRender)) {
+                if (impl.shouldExecute(shouldRender, changed & 1)) {
                     ImageRow.render(
                             DisplayUtils.drawableResource(R.drawable.ic_navigation_up, 0, impl),
                             description,
@@ -101,7 +101,7 @@ public final class ComposeLambda implements Function2 {
 
                 Composer derivedChanged = (Composer) tcomposer;
 
-                if (derivedChanged.shouldExecute(changed & 1, shouldContextMenu)) {
+                if (derivedChanged.shouldExecute(shouldContextMenu, changed & 1)) {
 
                     // The derived state is rebuilt only when data changed or nothing was
                     // remembered yet; otherwise the stored instance is reused across

@@ -64,7 +64,7 @@ public final class ComposableLambda implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int force = intValue & 1;
                 Composer composerImpl = (Composer) composer2;
-                if (composerImpl.shouldExecute(force, changed)) {
+                if (composerImpl.shouldExecute(changed, force)) {
                     RoundedCornerShape roundedCornerShape = ThemeTokens.cornerShape;
                     long unspecifiedColor = ColorFilter2.unspecified;
                     SpacingState spacingState = (SpacingState) composerImpl.consume(LocalDensityProvider.LocalSpacing);

@@ -56,7 +56,7 @@ public final class DialogContentLambda implements Function2 {
                     boolean shouldRender = (intValue & 3) != 2;
                     int changedBit = intValue & 1;
                     Composer composerImpl = (Composer) composer;
-                    if (composerImpl.shouldExecute(changedBit, shouldRender)) {
+                    if (composerImpl.shouldExecute(shouldRender, changedBit)) {
                         Modifier modifier2FillMaxWidth = SizeModifiers.fillMaxWidth(Modifier.INSTANCE, 1.0f);
                         long j = ((ApThemeColors) composerImpl.consume(LocalApTheme.current)).backgroundColor;
                         ImeAction imeAction = new ImeAction(3);
@@ -84,7 +84,7 @@ public final class DialogContentLambda implements Function2 {
                     boolean shouldRender = (intValue & 3) != 2;
                     int changedBit = intValue & 1;
                     Composer composerImpl3 = (Composer) composer;
-                    if (composerImpl3.shouldExecute(changedBit, shouldRender)) {
+                    if (composerImpl3.shouldExecute(shouldRender, changedBit)) {
                         TextStyle textStyle = ((ReplyModel) composerImpl3.consume(LocalTextColors.current)).textStyle();
                         long j2 = ((ApThemeColors) composerImpl3.consume(LocalApTheme.current)).surfaceColor;
                         // Uses the reply text style and the surface color; the mask decides which
@@ -103,7 +103,7 @@ public final class DialogContentLambda implements Function2 {
                     boolean shouldRender = (intValue & 3) != 2;
                     int changedBit = intValue & 1;
                     Composer composerImpl4 = (Composer) composer;
-                    if (composerImpl4.shouldExecute(changedBit, shouldRender)) {
+                    if (composerImpl4.shouldExecute(shouldRender, changedBit)) {
                         TextStyle textStyle2 = ((StyleHolder) composerImpl4.consume(LocalTextStyle.current)).style;
                         long j3 = ((ApThemeColors) composerImpl4.consume(LocalApTheme.current)).surfaceColor;
                         Modifier modifier2Padding = PaddingModifiers.padding(Modifier.INSTANCE, Dimens.cardPadding);

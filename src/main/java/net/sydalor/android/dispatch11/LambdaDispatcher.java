@@ -327,7 +327,7 @@ case 7: {
         int forceFlag = symbol & 1;
         Composer composer = (Composer)l;
 
-        if (composer.shouldExecute(forceFlag, changedFlag)) {
+        if (composer.shouldExecute(changedFlag, forceFlag)) {
             boolean activityChanged = composer.changed(activity);
             Object enableAllowed = composer.rememberedValue();
             // The remembered callback is rebuilt only when the activity changed or nothing was

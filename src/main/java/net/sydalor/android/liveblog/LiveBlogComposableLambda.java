@@ -104,7 +104,7 @@ public final class LiveBlogComposableLambda implements Function2 {
                 // be skipped, for example changed 2 skips and changed 3 runs.
                 boolean shouldRun = (changed & 3) != 2;
                 Composer composer = (Composer) (Composer) composerArg;
-                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     // Each branch opens its own replace group with a distinct key. This keeps slot
                     // state from one branch from being reused by another when the list switches
                     // between empty and non-empty.
@@ -156,7 +156,7 @@ public final class LiveBlogComposableLambda implements Function2 {
                 int changed = (Integer) changedArg;
                 boolean shouldRun = (changed & 3) != 2;
                 Composer composer = (Composer) (Composer) composerArg;
-                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     // A bitmap takes priority. Without one, showPlaceholder chooses the source
                     // line over the credit. Each branch has its own group key.
                     if (bitmap != null) {

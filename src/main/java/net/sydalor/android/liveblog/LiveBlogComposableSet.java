@@ -72,7 +72,7 @@ public final class LiveBlogComposableSet implements Function2 {
                 Function1 onTabClick = (Function1) this.callbacks;
                 boolean shouldRun = (changed & 3) != 2;
                 Composer composer = (Composer) baseComposer;
-                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     // Adds symmetric horizontal padding of 4.
                     Modifier modifier = PaddingModifiers.paddingSymmetric(Modifier.INSTANCE, 4, 0.0F, 2);
                     TextStyle style = ((AppTypography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle();
@@ -97,7 +97,7 @@ public final class LiveBlogComposableSet implements Function2 {
                 int changed = ((Number) changedArg).intValue();
                 boolean shouldRun = (changed & 3) != 2;
                 Composer composer = (Composer) baseComposer;
-                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     ((Function3) this.state).call(((ScopedContent) this.callbacks).scope, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -109,7 +109,7 @@ public final class LiveBlogComposableSet implements Function2 {
                 int changed = ((Number) changedArg).intValue();
                 boolean shouldRun = (changed & 3) != 2;
                 Composer composer = (Composer) baseComposer;
-                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     float minWidth = ThemeTokens.minWidth;
                     float minHeight = ThemeTokens.minHeight;
                     // Sets the minimum size first and then the padding from CarouselDimensions, so
@@ -162,7 +162,7 @@ public final class LiveBlogComposableSet implements Function2 {
                 int changed = ((Number) changedArg).intValue();
                 boolean shouldRun = (changed & 3) != 2;
                 Composer composer = (Composer) baseComposer;
-                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     ComposableLambdaImpl content = (ComposableLambdaImpl) this.state;
                     ContentArgument argument = (ContentArgument) this.callbacks;
                     // Builds a Box with top-start alignment and no content-size propagation, as
@@ -200,7 +200,7 @@ public final class LiveBlogComposableSet implements Function2 {
                 int changed = ((Number) changedArg).intValue();
                 boolean shouldRun = (changed & 3) != 2;
                 Composer composer = (Composer) baseComposer;
-                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     MutableState booleanState = (MutableState) this.state;
                     Object callback = composer.rememberedValue();
                     // The state-setter callback is created only once, on first composition. Later
@@ -245,7 +245,7 @@ public final class LiveBlogComposableSet implements Function2 {
                 String text = (String) this.state;
                 boolean shouldRun = (changed & 3) != 2;
                 Composer composer = (Composer) baseComposer;
-                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     boolean textChanged = composer.changed(text);
                     Object properties = composer.rememberedValue();
                     // Rebuilds the semantics block only when the text changes, so the
@@ -286,7 +286,7 @@ public final class LiveBlogComposableSet implements Function2 {
                 int changed = ((Number) changedArg).intValue();
                 boolean shouldRun = (changed & 3) != 2;
                 Composer composer = (Composer) baseComposer;
-                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     ((Function3) this.state).call((ItemScope) this.callbacks, composer, 6);
                 } else {
                     composer.skipToGroupEnd();
@@ -298,7 +298,7 @@ public final class LiveBlogComposableSet implements Function2 {
                 int changed = ((Number) changedArg).intValue();
                 boolean shouldRun = (changed & 3) != 2;
                 Composer composer = (Composer) baseComposer;
-                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     HomeWidgetNews news = (HomeWidgetNews) this.state;
                     // The callback maps the news item to an Action on every execution. The result
                     // is not remembered.

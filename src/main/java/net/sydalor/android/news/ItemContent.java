@@ -68,7 +68,7 @@ public final class ItemContent implements Lambda4 {
         boolean shouldRun = (dirty & 0x93) != 146;
         int skipBit = dirty & 1;
         Composer composerImpl = (Composer) composer;
-        if (composerImpl.shouldExecute(skipBit, shouldRun)) {
+        if (composerImpl.shouldExecute(shouldRun, skipBit)) {
             // The index must be within items, or get throws.
             SectionToggle item = (SectionToggle) this.items.get(intValue);
             composerImpl.startReplaceGroup(-544000354);

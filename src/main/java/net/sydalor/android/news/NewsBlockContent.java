@@ -121,7 +121,7 @@ public final class NewsBlockContent implements Lambda3 {
                     boolean shouldRun = (changed & 0x11) != 16;
                     int skipBit = changed & 1;
                     Composer composerImpl = (Composer) composer;
-                    if (composerImpl.shouldExecute(skipBit, shouldRun)) {
+                    if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                         List items = content.items;
                         // Local news counts as shown only when the key set holds exactly
                         // "local_news".

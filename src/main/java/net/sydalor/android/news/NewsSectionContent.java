@@ -55,7 +55,7 @@ public final class NewsSectionContent implements Function4 {
         boolean shouldRun = (i & 147) != 146;
         int i2 = i & 1;
         Composer composerImpl = (Composer) composer;
-        if (composerImpl.shouldExecute(i2, shouldRun)) {
+        if (composerImpl.shouldExecute(shouldRun, i2)) {
             // The index must be below stories.size(), otherwise get() throws.
             Story story = (Story) this.$stories.get(iIntValue);
             composerImpl.startReplaceGroup(1900216270);

@@ -39,7 +39,7 @@ public final class RefreshBoxContent implements Lambda3 {
         boolean shouldRun = (changed & 0x11) != 16;
         int skipBit = changed & 1;
         Composer composerImpl = (Composer) composer;
-        if (composerImpl.shouldExecute(skipBit, shouldRun)) {
+        if (composerImpl.shouldExecute(shouldRun, skipBit)) {
             SectionsUiKt.ToggleDivider((SectionsToggleState) this.state, this.enabled, this.onRefresh, this.onPull,
                     this.onRelease, composerImpl, 0);
         } else {

@@ -113,7 +113,7 @@ public final class SheetContent implements Lambda3 {
                     boolean shouldRun = (changed & 0x11) != 16;
                     int skipBit = changed & 1;
                     Composer composerImpl = (Composer) composer;
-                    if (composerImpl.shouldExecute(skipBit, shouldRun)) {
+                    if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                         SectionsUiKt.BookmarksAndLocalNews((SectionsContent) uiState, this.enabled, listState, keys,
                                 this.onRefresh, this.onDismiss, onShow, hideCallback, selectCallback, composerImpl, 0);
                     } else {
@@ -136,7 +136,7 @@ public final class SheetContent implements Lambda3 {
                     boolean shouldRun = (changed & 0x11) != 16;
                     int skipBit = changed & 1;
                     Composer composerImpl = (Composer) composer;
-                    if (composerImpl.shouldExecute(skipBit, shouldRun)) {
+                    if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                         // The sheet takes at most 80% of the screen height.
                         float maxHeight = ((Configuration) composerImpl
                                 .consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).screenHeightDp * 0.8F;

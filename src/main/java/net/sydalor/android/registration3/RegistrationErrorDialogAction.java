@@ -40,7 +40,7 @@ public final class RegistrationErrorDialogAction implements Function2 {
                     boolean shouldRender = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
                     Composer composerImpl = (Composer) composer;
-                    if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
+                    if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
                         int messageId;
                         // Only INVALID_OTP gets a specific message here; every other error,
                         // including sign-in errors, falls back to the generic unknown-error
@@ -75,7 +75,7 @@ public final class RegistrationErrorDialogAction implements Function2 {
                     boolean shouldRender2 = (intValue2 & 3) != 2;
                     int forceFlag2 = intValue2 & 1;
                     Composer composerImpl2 = (Composer) composer2;
-                    if (composerImpl2.shouldExecute(forceFlag2, shouldRender2)) {
+                    if (composerImpl2.shouldExecute(shouldRender2, forceFlag2)) {
                         int messageId2;
                         // Only INVALID_EMAIL_OR_PW maps to the username/password mismatch text;
                         // all other errors show the generic message.

@@ -129,7 +129,7 @@ public final class ContentLambda3 implements Function3 {
                 Composer composerImpl = (Composer) composer;
                 // When shouldExecute is false, skipToGroupEnd must run instead, so the composer's
                 // slot table stays aligned with the groups emitted last time.
-                if (composerImpl.shouldExecute(intValue & 1, changed)) {
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
                     float padding = Dimens.paddingLarge;
                     Modifier modifierCompanion = Modifier.INSTANCE;
                     Modifier paddedModifier = PaddingModifiers.padding(modifierCompanion, padding);
@@ -269,7 +269,7 @@ public final class ContentLambda3 implements Function3 {
                 Intrinsics.checkNotNullParameter(boxLayouts2, "$this$DropdownMenu");
                 boolean changed2 = (intValue2 & 17) != 16;
                 Composer composerImpl2 = (Composer) composer2;
-                if (composerImpl2.shouldExecute(intValue2 & 1, changed2)) {
+                if (composerImpl2.shouldExecute(changed2, intValue2 & 1)) {
                     // Each of the three menu actions is remembered separately in its own slot in
                     // this order; reordering or removing one shifts which remembered value the
                     // next call reads.
@@ -322,7 +322,7 @@ public final class ContentLambda3 implements Function3 {
                 boolean changed3 = (intValue3 & 19) != 18;
                 int skipFlag = intValue3 & 1;
                 Composer composerImpl3 = (Composer) composer3;
-                if (composerImpl3.shouldExecute(skipFlag, changed3)) {
+                if (composerImpl3.shouldExecute(changed3, skipFlag)) {
                     Modifier modifierCompanion2 = Modifier.INSTANCE;
                     Modifier fullWidth = SizeModifiers.fillMaxWidth(modifierCompanion2, 1.0f);
                     int whiteRes = R.color.white;

@@ -56,7 +56,7 @@ public final class SwitchedLambda3 implements Function3 {
                 Composer buttonComposerImpl = (Composer) buttonComposer;
                 // When shouldExecute returns false, skipToGroupEnd must be called so the
                 // composer's slot table stays aligned with the previous composition.
-                if (buttonComposerImpl.shouldExecute(i, z2)) {
+                if (buttonComposerImpl.shouldExecute(z2, i)) {
                     boolean z3 = this.secondary;
                     // Only the icon resource depends on secondary. The label, size and text style
                     // are the same for both variants.

@@ -38,7 +38,7 @@ public final class BookmarkSelectionCallback implements Function2 {
                 // skipped.
                 z = (i & 3) != 2;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(i & 1, z)) {
+                if (composerImpl.shouldExecute(z, i & 1)) {
                     // The wrapped content is called with changed flags 0, so it runs its own
                     // change checks.
                     Integer valueOf = 0;
@@ -52,7 +52,7 @@ public final class BookmarkSelectionCallback implements Function2 {
                 i = (Integer) obj2;
                 z = (i & 3) != 2;
                 Composer composerImpl2 = (Composer) composer2;
-                if (composerImpl2.shouldExecute(i & 1, z)) {
+                if (composerImpl2.shouldExecute(z, i & 1)) {
                     Integer valueOf2 = 0;
                     function2.invoke(composerImpl2, valueOf2);
                 } else {

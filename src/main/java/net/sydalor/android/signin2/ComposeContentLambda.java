@@ -84,7 +84,7 @@ public final class ComposeContentLambda implements Function3 {
                 boolean z2 = (i & 19) != 18;
                 int i3 = i & 1;
                 Composer composerImpl2 = (Composer) composer2;
-                if (composerImpl2.shouldExecute(i3, z2)) {
+                if (composerImpl2.shouldExecute(z2, i3)) {
                     // The trailing 384 is the changed-flags word passed on to ConsentDialog.
                     ConsentDialogKt.ConsentDialog(z, function0, ComposableLambdaFactory.rememberLambda(1049884082, new BookmarkSelectionCallback(0, function2), composerImpl2), composerImpl2, 384);
                 } else {
@@ -122,7 +122,7 @@ public final class ComposeContentLambda implements Function3 {
                 boolean z3 = (i & 17) != 16;
                 int i4 = i & 1;
                 Composer composerImpl4 = (Composer) composer4;
-                if (composerImpl4.shouldExecute(i4, z3)) {
+                if (composerImpl4.shouldExecute(z3, i4)) {
                     String fullQuery = searchState.query;
                     Intrinsics.checkNotNullParameter(fullQuery, "query");
                     // An empty query still renders, giving empty quotes in the message.

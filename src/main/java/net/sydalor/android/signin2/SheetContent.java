@@ -79,7 +79,7 @@ public final class SheetContent implements Function2 {
         boolean shouldRun = (changed & 3) != 2;
         int skipFlag = changed & 1;
         Composer composerImpl = (Composer) composer;
-        if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
+        if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
             // The host view's parent is a DialogWindowProvider only when this content is shown
             // inside a dialog; otherwise no window effect is installed.
             View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.f);

@@ -62,7 +62,7 @@ public final class PasswordVisibilityToggle implements Function2 {
                     Composer composerImpl = (Composer) composer;
                     // When nothing changed and no force bit is set, the group is skipped, leaving
                     // the previous output.
-                    if (composerImpl.shouldExecute(forceFlag, dirty)) {
+                    if (composerImpl.shouldExecute(dirty, forceFlag)) {
                         ImageVector icon;
                         // The open eye shows when visibleState is true and the crossed eye when
                         // false.

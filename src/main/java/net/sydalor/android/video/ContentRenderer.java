@@ -117,7 +117,7 @@ public final class ContentRenderer implements Function2 {
                     boolean dirty = (composerInt & 3) != 2;
                     int skipFlag = composerInt & 1;
                     Composer composerImpl = (Composer) composer2;
-                    if (composerImpl.shouldExecute(skipFlag, dirty)) {
+                    if (composerImpl.shouldExecute(dirty, skipFlag)) {
                         // Each branch opens a replace group with its own key and closes it, so
                         // switching content type replaces the old subtree instead of reusing it.
                         if (contentState instanceof VideoContent) {
@@ -175,7 +175,7 @@ public final class ContentRenderer implements Function2 {
                     boolean dirty = (composerInt & 3) != 2;
                     int skipFlag = composerInt & 1;
                     Composer composerImpl = (Composer) composer2;
-                    if (composerImpl.shouldExecute(skipFlag, dirty)) {
+                    if (composerImpl.shouldExecute(dirty, skipFlag)) {
                         // A multi-line config removes the upper line limit; otherwise the field is
                         // limited to one line.
                         int line = (lineConfig instanceof MultiLineConfig) ? Integer.MAX_VALUE : 1;

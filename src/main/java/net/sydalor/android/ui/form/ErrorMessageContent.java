@@ -56,7 +56,7 @@ public final class ErrorMessageContent implements Function2 {
             i = false;
         }
         Composer composerImpl = (Composer) $composer;
-        if (composerImpl.shouldExecute(intValue & 1, i)) {
+        if (composerImpl.shouldExecute(i, intValue & 1)) {
             // Loading takes precedence, so neither the error nor the text is shown while it is
             // true.
             if (this.$loading) {
