@@ -14,7 +14,7 @@ import net.sydalor.android.compose2.ComposeContentLambda;
 import net.sydalor.android.coroutines.DispatchingThunk;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.fields.ResultChecks;
-import net.sydalor.android.foundation.ClickableModifiers;
+import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.graphics.ColorFilter2;
@@ -25,9 +25,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.layout.PaddingModifiers;
-import net.sydalor.android.layout.RowLayouts;
-import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.links.ContextAction;
 import net.sydalor.android.callbacks5.CarouselBuilder;
 import net.sydalor.android.hsdpprewarm.MetadataUtils;
@@ -160,9 +158,9 @@ public abstract class AccountScreenKt {
         if (testModel3.shouldExecute((i2 & 9363) != 9362, i2 & 1)) {
             // The background colour is read from the theme at each composition, so it follows
             // theme changes.
-            Modifier backgroundModifier = ClickableModifiers.background(modifier, ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary, ColorValues.defaultFilter);
-            Modifier modifier3 = PaddingModifiers.paddingSymmetric(backgroundModifier, ((PlaybackControl) testModel3.consume(SharedHolder.local)).horizontalPadding(), ((PlaybackControl) testModel3.consume(SharedHolder.local)).verticalPadding());
-            MeasurePolicy columnMeasurePolicy = RowLayouts.columnMeasurePolicy(Arrangement.top, Alignment.start, testModel3, 48);
+            Modifier backgroundModifier = FoundationModifiers.background(modifier, ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary, ColorValues.defaultFilter);
+            Modifier modifier3 = LayoutModifiers.padding(backgroundModifier, ((PlaybackControl) testModel3.consume(SharedHolder.local)).horizontalPadding(), ((PlaybackControl) testModel3.consume(SharedHolder.local)).verticalPadding());
+            MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.top, Alignment.start, testModel3, 48);
             int key = Long.hashCode(testModel3.getCompositeKeyHashCode());
             CompositionLocalMap localMap = testModel3.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(modifier3, testModel3);
@@ -201,8 +199,8 @@ public abstract class AccountScreenKt {
             SignInComposablesKt.BottomSheetHeader(null, null, null, onBackClick, null, (Function0) remembered, testModel3, (i2 << 3) & 7168, 23);
             // The scroll column is built from the caller's modifier, not from the background
             // modifier above. The padding and background stay on the outer column.
-            Modifier scrollModifier = PaddingModifiers.applyInsets(ClickableModifiers.verticalScroll(modifier, ClickableModifiers.rememberScrollState(testModel3), true));
-            MeasurePolicy columnMeasurePolicy2 = RowLayouts.columnMeasurePolicy(Arrangement.top, Alignment.start, testModel3, 48);
+            Modifier scrollModifier = LayoutModifiers.applyInsets(FoundationModifiers.verticalScroll(modifier, FoundationModifiers.rememberScrollState(testModel3), true));
+            MeasurePolicy columnMeasurePolicy2 = LayoutModifiers.measurePolicy(Arrangement.top, Alignment.start, testModel3, 48);
             int key3 = Long.hashCode(testModel3.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = testModel3.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifierFactory.materialize(scrollModifier, testModel3);
@@ -216,7 +214,7 @@ public abstract class AccountScreenKt {
             ComposerUtils.update(localMap2, testModel3, ComposeUiNode.setLocalMap);
             ToStringHelper.updateKeyHash(key3, testModel3, ComposeUiNode.setKeyHash, testModel3, ComposeUiNode.nodeCheck);
             ComposerUtils.update(materialized2, testModel3, ComposeUiNode.setModifier);
-            Modifier titleModifier = PaddingModifiers.paddingEachDefault(Modifier.instance, 0.0F, Dimens.titleTopPadding, 0.0F, 0.0F, 13);
+            Modifier titleModifier = LayoutModifiers.padding(Modifier.instance, 0.0F, Dimens.titleTopPadding, 0.0F, 0.0F, 13);
             String checkInbox = WelredorHolder.stringResource(testModel3, R.string.check_your_inbox);
             TextStyle textStyle = ((ReplyModel) testModel3.consume(LocalTextColors.local)).headlineStyle();
             long j = ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary;
@@ -244,8 +242,8 @@ public abstract class AccountScreenKt {
                 testModel3.updateRememberedValue(remembered2);
             }
             SignInComposablesKt.RegistrationErrorMessage(null, false, lastErrorMessage, (Function0) remembered2, testModel3, 0);
-            Modifier spacerModifier = SizeModifiers.height(Modifier.instance, Dimens.sectionSpacing);
-            PaddingModifiers.spacer(spacerModifier, testModel3);
+            Modifier spacerModifier = LayoutModifiers.height(Modifier.instance, Dimens.sectionSpacing);
+            LayoutModifiers.spacer(spacerModifier, testModel3);
             ResultChecks.textField(uiState.email, WelredorHolder.stringResource(testModel3, R.string.email), null, null, false, ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary, 0, null, null, testModel3, 24576, 460);
             // Two ends close the inner scrolling column and then the outer background column. They
             // must match the two startReusableNode calls above.
@@ -294,8 +292,8 @@ public abstract class AccountScreenKt {
                 i4 = i2 & -7169;
             }
             testModel.endDefaults();
-            Modifier backgroundModifier = SizeModifiers.fillMaxSize(ClickableModifiers.background(Modifier.instance, j, ColorValues.defaultFilter));
-            MeasurePolicy columnMeasurePolicy = RowLayouts.columnMeasurePolicy(Arrangement.top, Alignment.start, testModel, 48);
+            Modifier backgroundModifier = LayoutModifiers.fillMaxSize(FoundationModifiers.background(Modifier.instance, j, ColorValues.defaultFilter));
+            MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.top, Alignment.start, testModel, 48);
             int key = Long.hashCode(testModel.getCompositeKeyHashCode());
 
             CompositionLocalMap parentCompositeHolder = testModel.getCurrentCompositionLocalMap();
@@ -336,7 +334,7 @@ public abstract class AccountScreenKt {
                     0,
                     3021
             );
-            Modifier fieldModifier = PaddingModifiers.paddingEachDefault(SizeModifiers.fillMaxWidth(Modifier.instance, 1.0f), 0.0F, Dimens.fieldTopPadding, 0.0F, 0.0F, 13);
+            Modifier fieldModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(Modifier.instance, 1.0f), 0.0F, Dimens.fieldTopPadding, 0.0F, 0.0F, 13);
             String email = uiState.email;
             String email2 = WelredorHolder.stringResource(testModel, R.string.email);
             // The continue action captures valid, so it is rebuilt when validity flips. It is also
@@ -360,7 +358,7 @@ public abstract class AccountScreenKt {
             // The field gets the resolved colour j, so a caller-supplied colour and the theme
             // default are handled the same way.
             ResultChecks.textField(email, email2, fieldModifier, null, true, j, i3, emailDone, (Function1)obj2, testModel, 24960, 8);
-            Modifier buttonModifier = PaddingModifiers.paddingSymmetricDefault(Modifier.instance, 0.0F, Dimens.contentPadding, 1);
+            Modifier buttonModifier = LayoutModifiers.padding(Modifier.instance, 0.0F, Dimens.contentPadding, 1);
             // The continue button is enabled only while the email is valid.
             com.uber.rxdogtag.p.a(
                     WelredorHolder.stringResource(testModel, R.string.continue_button),
@@ -471,8 +469,8 @@ public abstract class AccountScreenKt {
         // Mask 1171 is 1024 + 128 + 16 + 2 + 1, covering the four parameter slots plus the force
         // bit.
         if (testModel3.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
-            Modifier modifier2 = ClickableModifiers.background(modifier, ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary, ColorValues.defaultFilter);
-            MeasurePolicy columnMeasurePolicy = RowLayouts.columnMeasurePolicy(Arrangement.top, Alignment.start, testModel3, 48);
+            Modifier modifier2 = FoundationModifiers.background(modifier, ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary, ColorValues.defaultFilter);
+            MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.top, Alignment.start, testModel3, 48);
             int key = Long.hashCode(testModel3.getCompositeKeyHashCode());
             CompositionLocalMap localMap = testModel3.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(modifier2, testModel3);
@@ -499,8 +497,8 @@ public abstract class AccountScreenKt {
             // Here onBackClick sits in slot 1 (16 to 64), so a shift of 6 is needed to reach the
             // fourth-argument slot (1024 to 4096).
             SignInComposablesKt.BottomSheetHeader(null, null, null, onBackClick, null, (Function0)remembered, testModel3, (i2 << 6) & 7168, 23);
-            Modifier scrollModifier = PaddingModifiers.applyInsets(ClickableModifiers.verticalScroll(modifier, ClickableModifiers.rememberScrollState(testModel3), true));
-            MeasurePolicy columnMeasurePolicy2 = RowLayouts.columnMeasurePolicy(Arrangement.top, Alignment.start, testModel3, 48);
+            Modifier scrollModifier = LayoutModifiers.applyInsets(FoundationModifiers.verticalScroll(modifier, FoundationModifiers.rememberScrollState(testModel3), true));
+            MeasurePolicy columnMeasurePolicy2 = LayoutModifiers.measurePolicy(Arrangement.top, Alignment.start, testModel3, 48);
             int key3 = Long.hashCode(testModel3.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = testModel3.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifierFactory.materialize(scrollModifier, testModel3);
@@ -514,7 +512,7 @@ public abstract class AccountScreenKt {
             ComposerUtils.update(localMap2, testModel3, ComposeUiNode.setLocalMap);
             ToStringHelper.updateKeyHash(key3, testModel3, ComposeUiNode.setKeyHash, testModel3, ComposeUiNode.nodeCheck);
             ComposerUtils.update(materialized2, testModel3, ComposeUiNode.setModifier);
-            Modifier paddingModifier = PaddingModifiers.paddingAll(Modifier.instance, Dimens.contentPadding);
+            Modifier paddingModifier = LayoutModifiers.padding(Modifier.instance, Dimens.contentPadding);
             String stringResource = WelredorHolder.stringResource(testModel3, R.string.no_account_was_found);
             // Locale.ROOT keeps the lowercasing independent of the device locale. Locale-specific
             // rules, such as Turkish dotted and dotless i, would otherwise change the text.

@@ -11,7 +11,7 @@ import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.fields.ResultChecks;
 import net.sydalor.android.au0.CallbackDispatcher;
-import net.sydalor.android.foundation.ClickableModifiers;
+import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
@@ -23,13 +23,11 @@ import net.sydalor.android.jvm.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.lambdas.ScreenLambda;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
 import androidx.compose.foundation.layout.Arrangement;
-import net.sydalor.android.layout.ClipModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.layout.HorizontalAlignModifier;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.layout.PaddingModifiers;
-import net.sydalor.android.layout.RowLayouts;
-import net.sydalor.android.layout.SizeModifiers;
 import net.sydalor.android.links.TextLink;
 import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.node.ComposeNodeCallback;
@@ -135,12 +133,12 @@ public abstract class AccountScreenKt {
             CompositionLocal localTheme = LocalApTheme.LOCAL;
             long themeColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
             Shape rectangleShape = ColorValues.RECTANGLE;
-            Modifier background = ClickableModifiers.background(modifier, themeColor, rectangleShape);
+            Modifier background = FoundationModifiers.background(modifier, themeColor, rectangleShape);
             CompositionLocal localSpacing = SharedHolder.LOCAL;
-            Modifier padded = PaddingModifiers.paddingHV(background,
+            Modifier padded = LayoutModifiers.padding(background,
                     ((PlaybackControl) composerImpl.consume(localSpacing)).horizontalPadding(),
                     ((PlaybackControl) composerImpl.consume(localSpacing)).verticalPadding());
-            MeasurePolicy boxPolicy = ClipModifiers.boxMeasurePolicy(Alignment.topStart, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.topStart, false);
             // The key hash, local map and materialized modifier are read before startNode so they
             // describe this position in the tree; the setters after createNode or useNode then
             // apply them to the new or reused node.
@@ -169,8 +167,8 @@ public abstract class AccountScreenKt {
             Function2 setModifier = ComposeUiNode.setModifier;
             ComposerUtils.set(materialized, composerImpl, setModifier);
             Horizontal centerHorizontally = Alignment.centerHorizontally;
-            Arrangement top = Arrangement.top;
-            MeasurePolicy columnPolicy = RowLayouts.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48);
+            Vertical top = Arrangement.top;
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(top, centerHorizontally, composerImpl, 48);
             int keyHash1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap1 = composerImpl.getCurrentCompositionLocalMap();
             // The inner column reuses the caller's modifier rather than the padded background one,
@@ -184,7 +182,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(localMap1, composerImpl, setLocalMap);
-            ComposerUtils.setKeyHashAndApply(keyHash1, composerImpl, setKeyHash, composerImpl, initCallback);
+            ComposerUtils.updateKeyHashAndInit(keyHash1, composerImpl, setKeyHash, composerImpl, initCallback);
             ComposerUtils.set(materialized1, composerImpl, setModifier);
             // The slot for onDismiss sits at bits 13–15; the value 16384 means it changed, so the
             // remembered dispatcher is rebuilt only when the callback instance changes or on first
@@ -200,9 +198,9 @@ public abstract class AccountScreenKt {
             // three arguments as defaulted.
             SignInComposablesKt.signInTopBar(null, null, null, onBack, onHelp, (Function0) dismissAction, composerImpl,
                     dirty1 << 3 & 0xfc00, 7);
-            Modifier scrollable = PaddingModifiers.insetsPadding(ClickableModifiers.verticalScroll(modifier,
-                    ClickableModifiers.rememberScrollState(composerImpl), true));
-            MeasurePolicy scrollPolicy = RowLayouts.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48);
+            Modifier scrollable = LayoutModifiers.insetsPadding(FoundationModifiers.verticalScroll(modifier,
+                    FoundationModifiers.rememberScrollState(composerImpl), true));
+            MeasurePolicy scrollPolicy = LayoutModifiers.measurePolicy(top, centerHorizontally, composerImpl, 48);
             int keyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifierFactory.materialize(scrollable, composerImpl);
@@ -214,11 +212,11 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(scrollPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(localMap2, composerImpl, setLocalMap);
-            ComposerUtils.setKeyHashAndApply(keyHash2, composerImpl, setKeyHash, composerImpl, initCallback);
+            ComposerUtils.updateKeyHashAndInit(keyHash2, composerImpl, setKeyHash, composerImpl, initCallback);
             ComposerUtils.set(materialized2, composerImpl, setModifier);
             float titleTop = Dimens.titleTopPadding;
             Modifier companion = Modifier.INSTANCE;
-            Modifier titleModifier = PaddingModifiers.paddingDefault(companion, 0.0F, titleTop, 0.0F, 0.0F, 13);
+            Modifier titleModifier = LayoutModifiers.padding(companion, 0.0F, titleTop, 0.0F, 0.0F, 13);
             long titleColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
             String title;
             // Both known steps currently resolve to the same title string; the switch is kept per
@@ -242,7 +240,7 @@ public abstract class AccountScreenKt {
             CharUtils.Text(titleModifier, title, null,
                     ((ReplyModel) composerImpl.consume(LocalTextColors.LOCAL)).getTextStyle(), 0L, 0.0F, false, null,
                     false, new ColorFilter2(titleColor), null, composerImpl, 6, 0, 3052);
-            Modifier contentModifier = PaddingModifiers.paddingDefault(ClickableModifiers.background(companion,
+            Modifier contentModifier = LayoutModifiers.padding(FoundationModifiers.background(companion,
                     ((ApThemeColors) composerImpl.consume(localTheme)).themeColor, rectangleShape), 0.0F,
                     Dimens.contentTopPadding, 0.0F, 0.0F, 13);
             // The step is the animation target, so switching step animates between contents;
@@ -349,13 +347,13 @@ public abstract class AccountScreenKt {
             // key of the IME action below, so the two always agree.
             boolean containsOnlyDigits = Preconditions2.containsOnlyDigits(data.pw);
             CompositionLocal localTheme = LocalApTheme.LOCAL;
-            Modifier background = ClickableModifiers.background(modifier,
+            Modifier background = FoundationModifiers.background(modifier,
                     ((ApThemeColors) composerImpl.consume(localTheme)).themeColor, ColorValues.RECTANGLE);
             CompositionLocal localSpacing = SharedHolder.LOCAL;
-            Modifier padded = PaddingModifiers.paddingHV(background,
+            Modifier padded = LayoutModifiers.padding(background,
                     ((PlaybackControl) composerImpl.consume(localSpacing)).horizontalPadding(),
                     ((PlaybackControl) composerImpl.consume(localSpacing)).verticalPadding());
-            MeasurePolicy boxPolicy = ClipModifiers.boxMeasurePolicy(Alignment.topStart, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.topStart, false);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(padded, composerImpl);
@@ -379,8 +377,8 @@ public abstract class AccountScreenKt {
             Function2 setModifier = ComposeUiNode.setModifier;
             ComposerUtils.set(materialized, composerImpl, setModifier);
             Horizontal centerHorizontally = Alignment.centerHorizontally;
-            Arrangement top = Arrangement.top;
-            MeasurePolicy columnPolicy = RowLayouts.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48);
+            Vertical top = Arrangement.top;
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(top, centerHorizontally, composerImpl, 48);
             int keyHash1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap1 = composerImpl.getCurrentCompositionLocalMap();
             Modifier companion = Modifier.INSTANCE;
@@ -395,7 +393,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(localMap1, composerImpl, setLocalMap);
-            ComposerUtils.setKeyHashAndApply(keyHash1, composerImpl, setKeyHash, composerImpl, initCallback);
+            ComposerUtils.updateKeyHashAndInit(keyHash1, composerImpl, setKeyHash, composerImpl, initCallback);
             ComposerUtils.set(materialized1, composerImpl, setModifier);
             int helpChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
             Object rememberedValue = composerImpl.rememberedValue();
@@ -408,9 +406,9 @@ public abstract class AccountScreenKt {
             // remembered dispatcher and the 23 default mask marks the skipped arguments.
             SignInComposablesKt.signInTopBar(null, null, null, onBack, null, (Function0) rememberedValue, composerImpl,
                     dirty << 3 & 0x1c00, 23);
-            Modifier scrollable = PaddingModifiers.insetsPadding(ClickableModifiers.verticalScroll(companion,
-                    ClickableModifiers.rememberScrollState(composerImpl), true));
-            MeasurePolicy scrollPolicy = RowLayouts.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48);
+            Modifier scrollable = LayoutModifiers.insetsPadding(FoundationModifiers.verticalScroll(companion,
+                    FoundationModifiers.rememberScrollState(composerImpl), true));
+            MeasurePolicy scrollPolicy = LayoutModifiers.measurePolicy(top, centerHorizontally, composerImpl, 48);
             int keyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifierFactory.materialize(scrollable, composerImpl);
@@ -422,9 +420,9 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(scrollPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(localMap2, composerImpl, setLocalMap);
-            ComposerUtils.setKeyHashAndApply(keyHash2, composerImpl, setKeyHash, composerImpl, initCallback);
+            ComposerUtils.updateKeyHashAndInit(keyHash2, composerImpl, setKeyHash, composerImpl, initCallback);
             ComposerUtils.set(materialized2, composerImpl, setModifier);
-            Modifier titleModifier = PaddingModifiers.paddingDefault(companion, 0.0F, Dimens.titleTopPadding, 0.0F,
+            Modifier titleModifier = LayoutModifiers.padding(companion, 0.0F, Dimens.titleTopPadding, 0.0F,
                     0.0F, 13);
             String title = WelredorHolder.getString(composerImpl, R.string.welcome_back);
             CompositionLocal localTextStyles = LocalTextColors.LOCAL;
@@ -432,13 +430,13 @@ public abstract class AccountScreenKt {
             long titleColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
             CharUtils.Text(titleModifier, title, null, titleStyle, 0L, 0.0F, false, null, false,
                     new ColorFilter2(titleColor), null, composerImpl, 6, 0, 3052);
-            Modifier subtitleModifier = PaddingModifiers.paddingDefault(companion, 0.0F, Dimens.contentTopPadding,
+            Modifier subtitleModifier = LayoutModifiers.padding(companion, 0.0F, Dimens.contentTopPadding,
                     0.0F, 0.0F, 13);
             long subtitleColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
             CharUtils.Text(subtitleModifier, WelredorHolder.getString(composerImpl, R.string.sign_in_email_pw_subtitle),
                     null, ((ReplyModel) composerImpl.consume(localTextStyles)).getContentStyle(), 0L, 0.0F, false,
                     null, false, new ColorFilter2(subtitleColor), null, composerImpl, 6, 0, 3052);
-            Modifier emailModifier = PaddingModifiers.paddingDefault(companion, 0.0F, Dimens.fieldTopPadding, 0.0F,
+            Modifier emailModifier = LayoutModifiers.padding(companion, 0.0F, Dimens.fieldTopPadding, 0.0F,
                     0.0F, 13);
             String email = data.email;
             String emailLabel = WelredorHolder.getString(composerImpl, R.string.email);
@@ -457,7 +455,7 @@ public abstract class AccountScreenKt {
             ResultChecks.textField(email, emailLabel, emailModifier, null, false, emailColor, 0, null,
                     (Function1) rememberedValue2, composerImpl, 24960, 200);
             float itemTop = Dimens.itemTopPadding;
-            Modifier passwordPadding = PaddingModifiers.paddingDefault(companion, 0.0F, itemTop, 0.0F, 0.0F, 13);
+            Modifier passwordPadding = LayoutModifiers.padding(companion, 0.0F, itemTop, 0.0F, 0.0F, 13);
             // This semantics block captures nothing, so it is created once and never rebuilt.
             Object rememberedValue3 = composerImpl.rememberedValue();
             if (rememberedValue3 == composerEmptyKey) {
@@ -489,7 +487,7 @@ public abstract class AccountScreenKt {
             }
             PasswordFields.passwordField(pw, passwordLabel, passwordModifier, false, error, passwordColor, 7, 0.0F,
                     passwordHandler, (Function0) rememberedValue5, composerImpl, 1572864, 136);
-            Modifier forgotPadding = PaddingModifiers.paddingDefault(companion, 0.0F, itemTop, 0.0F, 0.0F, 13);
+            Modifier forgotPadding = LayoutModifiers.padding(companion, 0.0F, itemTop, 0.0F, 0.0F, 13);
             Horizontal end = Alignment.end;
             Modifier forgotModifier = forgotPadding.then(new HorizontalAlignModifier(end));
             String forgotText = WelredorHolder.getString(composerImpl, R.string.forgot_password);
@@ -503,8 +501,8 @@ public abstract class AccountScreenKt {
                 composerImpl.updateRememberedValue(rememberedValue6);
             }
             TextLink.textLink(forgotModifier, forgotText, null, 0L, 0L, (Function0) rememberedValue6, composerImpl, 0);
-            Modifier buttonModifier = SizeModifiers.fillMaxWidth(
-                    PaddingModifiers.paddingHVDefault(companion, 0.0F, itemTop, 1), 1.0F);
+            Modifier buttonModifier = LayoutModifiers.fillMaxWidth(
+                    LayoutModifiers.padding(companion, 0.0F, itemTop, 1), 1.0F);
             String signInText = WelredorHolder.getString(composerImpl, R.string.sign_in);
             boolean signInBitsChanged = signInBits == 8388608;
             boolean signInChanged = composerImpl.changedInstance(data) | signInBitsChanged;

@@ -17,7 +17,7 @@ import net.sydalor.android.signin.SignInComposablesKt;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.fields.ResultChecks;
 import net.sydalor.android.typography2.FontWeights;
-import net.sydalor.android.foundation.ClickableModifiers;
+import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.foundation.ScrollState;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
@@ -25,11 +25,8 @@ import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.graphics.ColorValues;
 import net.sydalor.android.labels.CharUtils;
 import androidx.compose.foundation.layout.Arrangement;
-import net.sydalor.android.layout.ClipModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.layout.PaddingModifiers;
-import net.sydalor.android.layout.RowLayouts;
-import net.sydalor.android.layout.SizeModifiers;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
 import net.sydalor.android.loading.AutoStartHelper;
 import net.sydalor.android.callbacks5.CarouselBuilder;
@@ -122,12 +119,12 @@ public abstract class AccountScreenKt {
                 impl.endReplaceGroup();
             }
             CompositionLocal colorsLocal = LocalApTheme.localApTheme;
-            Modifier modifierE = ClickableModifiers.background(modifier, ((ApThemeColors) impl.consume(colorsLocal)).surface, ColorValues.rectangleShape);
+            Modifier modifierE = FoundationModifiers.background(modifier, ((ApThemeColors) impl.consume(colorsLocal)).surface, ColorValues.rectangleShape);
             CompositionLocal spacingLocal = SharedHolder.localPlaybackControl;
-            Modifier modifierPadding = PaddingModifiers.symmetricPadding(modifierE, ((PlaybackControl) impl.consume(spacingLocal)).horizontalPadding(), ((PlaybackControl) impl.consume(spacingLocal)).verticalPadding());
+            Modifier modifierPadding = LayoutModifiers.padding(modifierE, ((PlaybackControl) impl.consume(spacingLocal)).horizontalPadding(), ((PlaybackControl) impl.consume(spacingLocal)).verticalPadding());
             BiasAlignment biasAlignment = Alignment.centerHorizontally;
             Vertical top = Arrangement.top;
-            MeasurePolicy columnPolicy = RowLayouts.measurePolicy(top, biasAlignment, impl, 48);
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(top, biasAlignment, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap composerStateM = impl.getCurrentCompositionLocalMap();
             Modifier modifierC = ComposedModifierFactory.materialize(modifierPadding, impl);
@@ -168,12 +165,12 @@ public abstract class AccountScreenKt {
             // The trailing value 21 marks the first, third and fifth parameters as defaulted;
             // those are the ones passed as null.
             SignInComposablesKt.sheetHeader(null, bottomSheetHeaderLeftConfig, null, function0, null, (Function0) headerAction, impl, 0, 21);
-            ScrollState scrollState = ClickableModifiers.rememberScrollState(impl);
+            ScrollState scrollState = FoundationModifiers.rememberScrollState(impl);
             Modifier baseModifier = Modifier.INSTANCE;
             // The inner column scrolls independently of the outer one, so the header stays fixed
             // while the form content scrolls beneath it.
-            Modifier modifierU = PaddingModifiers.insetsPadding(ClickableModifiers.verticalScroll(baseModifier, scrollState, true));
-            MeasurePolicy columnPolicy2 = RowLayouts.measurePolicy(top, biasAlignment, impl, 48);
+            Modifier modifierU = LayoutModifiers.insetsPadding(FoundationModifiers.verticalScroll(baseModifier, scrollState, true));
+            MeasurePolicy columnPolicy2 = LayoutModifiers.measurePolicy(top, biasAlignment, impl, 48);
             int keyHash2 = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap composerStateM2 = impl.getCurrentCompositionLocalMap();
             Modifier modifierC2 = ComposedModifierFactory.materialize(modifierU, impl);
@@ -187,7 +184,7 @@ public abstract class AccountScreenKt {
             ComposerUtils.set(composerStateM2, impl, setCompositionLocalMap);
             ComposerUtils.setKeyHashAndApply(keyHash2, impl, setCompositeKeyHash, impl, applyDeactivationCheck);
             ComposerUtils.set(modifierC2, impl, setModifier);
-            Modifier modifierF = PaddingModifiers.paddingEdges(baseModifier, 0.0f, Dimens.titleSpacing, 0.0f, 0.0f, 13);
+            Modifier modifierF = LayoutModifiers.padding(baseModifier, 0.0f, Dimens.titleSpacing, 0.0f, 0.0f, 13);
             long surface = ((ApThemeColors) impl.consume(colorsLocal)).surface;
             // Title priority: a gate variant's title wins, then the sign-up title, then the
             // welcome-back title.
@@ -195,7 +192,7 @@ public abstract class AccountScreenKt {
             CompositionLocal typographyLocal = TypographyLocals.localTypography;
             CharUtils.text(modifierF, title, null, ((ReplyModel) impl.consume(typographyLocal)).headline(), 0L, 0.0f, false, null, false, new ColorFilter2(surface), null, impl, 6, 0, 3052);
             float sectionSpacing = Dimens.sectionSpacing;
-            Modifier modifierF2 = PaddingModifiers.paddingEdges(baseModifier, 0.0f, sectionSpacing, 0.0f, 0.0f, 13);
+            Modifier modifierF2 = LayoutModifiers.padding(baseModifier, 0.0f, sectionSpacing, 0.0f, 0.0f, 13);
             DynamicProvidableCompositionLocal sheetStateLocal = SignInSheetKt.localSignInSheetState;
             // This group is always closed in both branches. Without a sheet state holder, the
             // subtitle keeps its plain padding and no positioning callback is remembered.
@@ -225,7 +222,7 @@ public abstract class AccountScreenKt {
             // submit action, so the action has to be re-remembered whenever the result flips.
             boolean emailValid = Preconditions2.isValidEmail(email);
             float itemSpacing = Dimens.itemSpacing;
-            Modifier modifierF3 = PaddingModifiers.paddingEdges(baseModifier, 0.0f, itemSpacing, 0.0f, 0.0f, 13);
+            Modifier modifierF3 = LayoutModifiers.padding(baseModifier, 0.0f, itemSpacing, 0.0f, 0.0f, 13);
             String fieldValue = uiState.email;
             RegistrationError registrationError = uiState.error;
             String emailLabel = WelredorHolder.stringResource(impl, R.string.email);
@@ -252,7 +249,7 @@ public abstract class AccountScreenKt {
             // 1573248 carries the fixed-argument bits for this call. The trailing 16 marks the
             // fifth argument as defaulted.
             ResultChecks.emailField(fieldValue, emailLabel, modifierF3, registrationError, false, surface3, 7, onSubmit, (Function1) emailChangeAction, impl, 1573248, 16);
-            Modifier modifierC3 = SizeModifiers.fillMaxWidth(PaddingModifiers.paddingEdges(baseModifier, 0.0f, Dimens.buttonSpacing, 0.0f, 0.0f, 13), 1.0f);
+            Modifier modifierC3 = LayoutModifiers.fillMaxWidth(LayoutModifiers.padding(baseModifier, 0.0f, Dimens.buttonSpacing, 0.0f, 0.0f, 13), 1.0f);
             String continueLabel = WelredorHolder.stringResource(impl, R.string.continue_with_email);
             // This is the same check as emailValid, kept separate here. The button stays disabled
             // until the email passes validation.
@@ -266,7 +263,7 @@ public abstract class AccountScreenKt {
                 impl.updateRememberedValue(continueAction);
             }
             ButtonRenderer.primaryButton(continueLabel, modifierC3, continueEnabled, null, 0L, 0L, 0L, 0L, null, 0.0f, 0.0f, (Function0) continueAction, impl, 48, 0, 2040);
-            SignInComposablesKt.orDivider(PaddingModifiers.paddingEdges(baseModifier, 0.0f, itemSpacing, 0.0f, 0.0f, 13), impl, 6);
+            SignInComposablesKt.orDivider(LayoutModifiers.padding(baseModifier, 0.0f, itemSpacing, 0.0f, 0.0f, 13), impl, 6);
             // dirty >> 18 moves the Facebook, Google and other callback pairs down to the first
             // three parameter slots. 1022 keeps exactly those six bits plus one spare.
             SignInComposablesKt.socialButtons(onFacebookClick, onGoogleClick, onOtherClick, impl, (dirty >> 18) & 1022);
@@ -276,11 +273,11 @@ public abstract class AccountScreenKt {
                 impl.startReplaceGroup(369715118);
                 // The caller's modifier is reused here, so any padding or background it carries
                 // also lands on this spacer.
-                PaddingModifiers.spacer(SizeModifiers.height(modifier, sectionSpacing), impl);
+                LayoutModifiers.spacer(LayoutModifiers.height(modifier, sectionSpacing), impl);
                 impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(368124787);
-                CarouselBuilder.divider(PaddingModifiers.symmetricPaddingDefault(baseModifier, 0.0f, itemSpacing, 1), 0.0f, 0L, impl, 6, 6);
+                CarouselBuilder.divider(LayoutModifiers.padding(baseModifier, 0.0f, itemSpacing, 1), 0.0f, 0L, impl, 6, 6);
                 impl.startReplaceGroup(2090088970);
                 AnnotatedBuilder annotatedBuilder = new AnnotatedBuilder();
                 impl.startReplaceGroup(2090090285);
@@ -317,7 +314,7 @@ public abstract class AccountScreenKt {
                 impl.endReplaceGroup();
                 StyledString linkText = annotatedBuilder.toStyledString();
                 impl.endReplaceGroup();
-                Modifier modifierF4 = PaddingModifiers.paddingEdges(baseModifier, 0.0f, 0.0f, 0.0f, itemSpacing, 7);
+                Modifier modifierF4 = LayoutModifiers.padding(baseModifier, 0.0f, 0.0f, 0.0f, itemSpacing, 7);
                 TextStyle textStyleD = ((ReplyModel) impl.consume(typographyLocal)).caption();
                 long surface4 = ((ApThemeColors) impl.consume(colorsLocal)).surface;
                 // The text is passed as annotated content, not as a plain string, so the link
@@ -357,11 +354,11 @@ public abstract class AccountScreenKt {
             // Height is capped at 60% of the screen. For example, a screen height of 800 dp gives
             // a maximum of 480 dp.
             float maxHeight = ((Configuration) impl.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).screenHeightDp * 0.6f;
-            Modifier modifierF = SizeModifiers.heightIn(ClickableModifiers.background(modifier, ((ApThemeColors) impl.consume(LocalApTheme.localApTheme)).surface, ColorValues.rectangleShape), 0.0f, maxHeight, 1);
+            Modifier modifierF = LayoutModifiers.heightIn(FoundationModifiers.background(modifier, ((ApThemeColors) impl.consume(LocalApTheme.localApTheme)).surface, ColorValues.rectangleShape), 0.0f, maxHeight, 1);
             CompositionLocal spacingLocal = SharedHolder.localPlaybackControl;
-            Modifier modifierPadding = PaddingModifiers.symmetricPadding(modifierF, ((PlaybackControl) impl.consume(spacingLocal)).horizontalPadding(), ((PlaybackControl) impl.consume(spacingLocal)).verticalPadding());
+            Modifier modifierPadding = LayoutModifiers.padding(modifierF, ((PlaybackControl) impl.consume(spacingLocal)).horizontalPadding(), ((PlaybackControl) impl.consume(spacingLocal)).verticalPadding());
             BiasAlignment biasAlignment = Alignment.centerHorizontally;
-            MeasurePolicy columnPolicy = RowLayouts.measurePolicy(Arrangement.top, biasAlignment, impl, 48);
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.top, biasAlignment, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap composerStateM = impl.getCurrentCompositionLocalMap();
             Modifier modifierC = ComposedModifierFactory.materialize(modifierPadding, impl);
@@ -393,10 +390,10 @@ public abstract class AccountScreenKt {
             // The value 48 is the fixed-argument flag for the AP config. The mask 29 marks
             // parameters one, three, four and five as defaulted.
             SignInComposablesKt.sheetHeader(null, bottomSheetHeaderLeftConfig, null, null, null, (Function0) dismissAction, impl, 48, 29);
-            Modifier modifierR = SizeModifiers.fillMaxSize(Modifier.INSTANCE);
+            Modifier modifierR = LayoutModifiers.fillMaxSize(Modifier.INSTANCE);
             // The box fills all remaining space under the header, so the indicator sits at its
             // top-start inside the capped height.
-            MeasurePolicy boxPolicy = ClipModifiers.boxMeasurePolicy(Alignment.topStart, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.topStart, false);
             int keyHash2 = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap composerStateM2 = impl.getCurrentCompositionLocalMap();
             Modifier modifierC2 = ComposedModifierFactory.materialize(modifierR, impl);

@@ -10,7 +10,7 @@ import net.sydalor.android.callbacks2.DispatchingLambda;
 import net.sydalor.android.focus.ModalController;
 import net.sydalor.android.focus.ModalModifiers;
 import net.sydalor.android.focus.ValueHolder;
-import net.sydalor.android.foundation.ClickableModifiers;
+import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
@@ -54,7 +54,7 @@ import net.sydalor.android.typography.LocalTextColors;
 import net.sydalor.android.typography.ReplyModel;
 import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.CenterVertically;
-import net.sydalor.android.ui.ComposedModifier;
+import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Modifier;
 import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.widgets.CharUtils;
@@ -135,7 +135,7 @@ public abstract class AccountScreenKt {
             // password checks below only drive indicators and do not gate the button.
             boolean createAccountButtonEnabled = Preconditions2.hasInput(password) && data.agreeToTerms;
             CompositionLocal localApTheme = ApThemeLocals.LocalApTheme;
-            Modifier modifierBackground = ClickableModifiers.background(modifier, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, ColorValues.background);
+            Modifier modifierBackground = FoundationModifiers.background(modifier, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, ColorValues.background);
             CompositionLocal localPlaybackControl = SharedHolder.LocalPlaybackControl;
             Modifier modifierPadding = PaddingModifiers.padding(modifierBackground, ((PlaybackControl) composerImpl.consume(localPlaybackControl)).getOrigin(), ((PlaybackControl) composerImpl.consume(localPlaybackControl)).getSkew());
             MeasurePolicy boxMeasurePolicy = ClipModifiers.boxMeasurePolicy(Alignment.TopStart, false);
@@ -144,7 +144,7 @@ public abstract class AccountScreenKt {
             // having just been created or reused.
             int iHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ComposedModifier.materialize(modifierPadding, composerImpl);
+            Modifier modifierMaterialize = ComposedModifierFactory.materialize(modifierPadding, composerImpl);
             Function0 factory = ComposeUiNode.Constructor;
             composerImpl.startNode();
             // inserting is true only on first composition of this position. On later passes the
@@ -171,7 +171,7 @@ public abstract class AccountScreenKt {
             int iHashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier companion = Modifier.INSTANCE;
-            Modifier modifierMaterialize2 = ComposedModifier.materialize(companion, composerImpl);
+            Modifier modifierMaterialize2 = ComposedModifierFactory.materialize(companion, composerImpl);
             composerImpl.startNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
@@ -193,11 +193,11 @@ public abstract class AccountScreenKt {
             // The mask 7168 passes the onClose slot through unchanged, because onClose is the
             // fourth parameter here as well. The 23 marks which defaulted arguments were omitted.
             SignInComposablesKt.Header(null, null, null, onClose, null, (Function0) objRememberedValue4, composerImpl, dirty & 7168, 23);
-            Modifier modifierScrollable = PaddingModifiers.fillMaxWidth(ClickableModifiers.verticalScroll(companion, ClickableModifiers.rememberScrollState(composerImpl), true));
+            Modifier modifierScrollable = PaddingModifiers.fillMaxWidth(FoundationModifiers.verticalScroll(companion, FoundationModifiers.rememberScrollState(composerImpl), true));
             LayoutMeasurePolicy layoutMeasurePolicyRowMeasurePolicy2 = RowLayouts.rowMeasurePolicy(top, centerVertically, composerImpl, 48);
             int iHashCode3 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMap3 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize3 = ComposedModifier.materialize(modifierScrollable, composerImpl);
+            Modifier modifierMaterialize3 = ComposedModifierFactory.materialize(modifierScrollable, composerImpl);
             composerImpl.startNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
@@ -280,7 +280,7 @@ public abstract class AccountScreenKt {
             }
             CollectionUtils.PasswordTextField(pw, strStringResource4, modifierPassword, false, registrationError, passwordColor, 7, 0.0f, onPasswordChange, (Function0) objRememberedValue9, composerImpl, 1572864, 136);
             // Only the first check row is focusable.
-            Modifier modifierFocusable = ClickableModifiers.focusable(PaddingModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13), true, null);
+            Modifier modifierFocusable = FoundationModifiers.focusable(PaddingModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13), true, null);
             SignInComposablesKt.PasswordCheckRow(WelredorHolder.stringResource(composerImpl, R.string.pw_check_eight_characters),
                     Preconditions2.hasEightCharacters(password), modifierFocusable, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, 0L, null, composerImpl, 384, 48);
             SignInComposablesKt.PasswordCheckRow(WelredorHolder.stringResource(composerImpl, R.string.pw_check_upper_case_letter),

@@ -17,7 +17,7 @@ import net.sydalor.android.composehelpers.ComposeNodeHelpers;
 import net.sydalor.android.checks.LayoutPreconditions;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.draw.DrawModifiers;
-import net.sydalor.android.foundation.ClickableModifiers;
+import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.graphics.ColorFilter2;
@@ -27,13 +27,10 @@ import net.sydalor.android.graphics.SolidBrush;
 import net.sydalor.android.icons.ArrowForwardIcon;
 import net.sydalor.android.jvminternal.Intrinsics;
 import net.sydalor.android.au0.BiFunction2;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
 import androidx.compose.foundation.layout.Arrangement;
-import net.sydalor.android.layout.ClipModifiers;
-import net.sydalor.android.layout.ColumnLayouts;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.layout.PaddingModifiers;
-import net.sydalor.android.layout.RowLayouts;
-import net.sydalor.android.layout.SizeModifiers;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
@@ -113,12 +110,12 @@ public abstract class AccountScreenKt {
             trackScreen("5-Signup confirmation", AppRoutes.registerUrl, "Register", onAction, composerImpl,
                     i << 3 & 0x1c00 | 0x186);
             CompositionLocal apThemeKey = LocalApTheme.CURRENT;
-            Modifier screenModifier = PaddingModifiers.paddingSymmetric(ClickableModifiers.background(modifier,
+            Modifier screenModifier = LayoutModifiers.padding(FoundationModifiers.background(modifier,
                     ((ApThemeColors) composerImpl.consume(apThemeKey)).baseColor, RectangleShapeKt.RECTANGLE),
                     ((PlaybackControl) composerImpl.consume(SharedHolder.shared)).getOrigin(), 0.0F, 2);
             // Outer box node. Every `startReusableNode` must be matched by an `end(true)` further
             // down, in reverse order of opening.
-            MeasurePolicy boxPolicy = ClipModifiers.boxMeasurePolicy(Alignment.TOP_START, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.TOP_START, false);
             int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierFactory.materialize(screenModifier, composerImpl);
@@ -146,9 +143,9 @@ public abstract class AccountScreenKt {
             Function2 setModifier = ComposeUiNode.SET_MODIFIER;
             ComposerUtils.set(boxModifier, composerImpl, setModifier);
             Horizontal centerHorizontally = Alignment.CENTER_HORIZONTALLY;
-            Arrangement verticalArrangement = Arrangement.TOP;
+            Vertical verticalArrangement = Arrangement.TOP;
             // Non-scrolling column that holds the header above the scrollable content.
-            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(verticalArrangement,
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(verticalArrangement,
                     centerHorizontally, composerImpl, 48);
             int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -182,9 +179,9 @@ public abstract class AccountScreenKt {
                     composerImpl, i & 0x1c00 | 0x30, 21);
             // Only this inner column scrolls, so the header stays fixed at the top while the
             // content beneath it moves.
-            Modifier scrollModifier = PaddingModifiers.applyInsetsPadding(ClickableModifiers.verticalScroll(modifier,
-                    ClickableModifiers.rememberScrollState(composerImpl), true));
-            MeasurePolicy scrollColumnPolicy = ColumnLayouts.columnMeasurePolicy(verticalArrangement,
+            Modifier scrollModifier = LayoutModifiers.applyInsetsPadding(FoundationModifiers.verticalScroll(modifier,
+                    FoundationModifiers.rememberScrollState(composerImpl), true));
+            MeasurePolicy scrollColumnPolicy = LayoutModifiers.measurePolicy(verticalArrangement,
                     centerHorizontally, composerImpl, 48);
             int scrollColumnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap scrollColumnLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -200,13 +197,13 @@ public abstract class AccountScreenKt {
             ComposeNodeHelpers.updateKeyHashAndInitialize(scrollColumnHash, composerImpl, setHash, composerImpl,
                     onAttach);
             ComposerUtils.set(scrollColumnModifier, composerImpl, setModifier);
-            Modifier logoModifier = SizeModifiers.size(PaddingModifiers.paddingEdges(modifierCompanion, 0.0F,
+            Modifier logoModifier = LayoutModifiers.size(LayoutModifiers.padding(modifierCompanion, 0.0F,
                     Dimens.logoTopPadding, 0.0F, 0.0F, 13), Dimens.logoSize);
-            ClickableModifiers.image(DisplayUtils.painterResource(
+            FoundationModifiers.image(DisplayUtils.painterResource(
                     ((AccentScheme) composerImpl.consume(LocalAccentScheme.CURRENT)).logoRes, 0, composerImpl),
                     null, logoModifier, null, null, 0.0F, null, composerImpl, 440, 120);
             float sectionSpacing = Dimens.sectionSpacing;
-            Modifier titleModifier = PaddingModifiers.paddingEdges(modifierCompanion, 0.0F, sectionSpacing, 0.0F,
+            Modifier titleModifier = LayoutModifiers.padding(modifierCompanion, 0.0F, sectionSpacing, 0.0F,
                     0.0F, 13);
             String title = WelredorHolder.stringResource(composerImpl, R.string.sign_up_success_title);
             CompositionLocal textColorsKey = LocalTextColors.CURRENT;
@@ -214,7 +211,7 @@ public abstract class AccountScreenKt {
             long titleColor = ((ApThemeColors) composerImpl.consume(apThemeKey)).baseColor;
             CharUtils.text(titleModifier, title, null, titleTextStyle, 0L, 0.0F, false, new ImeAction(3), false,
                     new ColorFilter2(titleColor), null, composerImpl, 6, 0, 2796);
-            Modifier subtitleModifier = PaddingModifiers.paddingEdges(modifierCompanion, 0.0F, sectionSpacing, 0.0F,
+            Modifier subtitleModifier = LayoutModifiers.padding(modifierCompanion, 0.0F, sectionSpacing, 0.0F,
                     0.0F, 13);
             // Both values read the same profile field. One chooses the subtitle text; the other
             // chooses whether to show the donate button and which continue label to use.
@@ -233,7 +230,7 @@ public abstract class AccountScreenKt {
             if (!isRecurringDonor) {
                 composerImpl.startReplaceGroup(-1510893662);
                 Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.LocalContext);
-                Modifier donateModifier = PaddingModifiers.paddingEdges(modifierCompanion, 0.0F, sectionSpacing,
+                Modifier donateModifier = LayoutModifiers.padding(modifierCompanion, 0.0F, sectionSpacing,
                         0.0F, 0.0F, 13);
                 long buttonContainer = Palette.buttonContainer;
                 long buttonContent = Palette.buttonContent;
@@ -280,7 +277,7 @@ public abstract class AccountScreenKt {
             composerImpl.endReplaceGroup();
             // Unlike the earlier padded elements, this button also adds bottom padding, so the
             // last element keeps space below it.
-            Modifier continueModifier = PaddingModifiers.paddingEdges(modifierCompanion, 0.0F, sectionSpacing, 0.0F,
+            Modifier continueModifier = LayoutModifiers.padding(modifierCompanion, 0.0F, sectionSpacing, 0.0F,
                     Dimens.bottomPadding, 5);
             // When a donate button has been shown above, the continue label changes to the
             // "without donating" wording.
@@ -325,19 +322,19 @@ public abstract class AccountScreenKt {
             Modifier modifierCompanion = Modifier.INSTANCE;
             // Clipping is applied before the background so the background fill takes the rounded
             // corners.
-            Modifier clippedModifier = DrawModifiers.clip(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F),
+            Modifier clippedModifier = DrawModifiers.clip(LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F),
                     RoundedShapes.rounded(Dimens.cornerRadius));
             CompositionLocal apThemeKey = LocalApTheme.CURRENT;
-            Modifier backgroundModifier = ClickableModifiers.background(clippedModifier,
+            Modifier backgroundModifier = FoundationModifiers.background(clippedModifier,
                     ((ApThemeColors) composerImpl.consume(apThemeKey)).bannerBackground, RectangleShapeKt.RECTANGLE);
             float verticalPadding = Dimens.bannerVerticalPadding;
             float horizontalPadding = Dimens.bannerHorizontalPadding;
             // Horizontal padding goes on both sides and vertical padding on top and bottom, giving
             // symmetric insets.
-            Modifier paddedModifier = PaddingModifiers.padding(backgroundModifier, horizontalPadding, verticalPadding,
+            Modifier paddedModifier = LayoutModifiers.padding(backgroundModifier, horizontalPadding, verticalPadding,
                     horizontalPadding, verticalPadding);
             Vertical centerVertically = Alignment.CENTER_VERTICALLY;
-            MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(Arrangement.START, centerVertically,
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.START, centerVertically,
                     composerImpl, 48);
             int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -376,7 +373,7 @@ public abstract class AccountScreenKt {
             CharUtils.text(columnWeight, thankYouText, null, textStyle, 0L, 0.0F, false, null, false,
                     new ColorFilter2(bannerTextColor), null, composerImpl, 0, 6, 3052);
             Horizontal centerHorizontally = Alignment.CENTER_HORIZONTALLY;
-            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangement.TOP, centerHorizontally,
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, centerHorizontally,
                     composerImpl, 48);
             int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -393,7 +390,7 @@ public abstract class AccountScreenKt {
             ComposerUtils.set(columnModifier, composerImpl, setModifier);
             Painter heartIcon = DisplayUtils.painterResource(R.drawable.heart, 0, composerImpl);
             long accentColor = ((ApThemeColors) composerImpl.consume(apThemeKey)).accentColor;
-            ClickableModifiers.image(heartIcon, null, null, null, null, 0.0F, new Size(accentColor, 5), composerImpl,
+            FoundationModifiers.image(heartIcon, null, null, null, null, 0.0F, new Size(accentColor, 5), composerImpl,
                     56, 60);
             // `Locale.ROOT` gives the same uppercase output on every device locale, avoiding
             // locale-specific mappings such as the Turkish dotted I.

@@ -34,13 +34,9 @@ import net.sydalor.android.icons.IconCache;
 import net.sydalor.android.intents.ContextAction;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import androidx.compose.foundation.layout.Arrangement;
-import net.sydalor.android.layout.BoxLayout;
-import net.sydalor.android.layout.ColumnLayouts;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.layout.Columns;
 import net.sydalor.android.layout.FlexModifiers;
 import net.sydalor.android.layout.LayoutModifiers;
-import net.sydalor.android.layout.SizeModifiers;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
 import net.sydalor.android.measure.SizeObservers;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -67,7 +63,7 @@ import net.sydalor.android.textui.TextViews;
 import net.sydalor.android.typography.Typography;
 import net.sydalor.android.typography.TypographyLocal;
 import androidx.compose.ui.Alignment;
-import net.sydalor.android.ui.ComposedModifier;
+import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Alignment.Vertical;
@@ -176,17 +172,17 @@ public abstract class AccountScreenKt {
             // Caps the sheet at 60% of the screen height. For example, an 800 dp screen gives a
             // 480 dp maximum.
             float maxHeight = configuration.screenHeightDp * 0.6F;
-            Modifier sizedModifier = SizeModifiers.heightIn(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.0F,
+            Modifier sizedModifier = LayoutModifiers.heightIn(LayoutModifiers.fillMaxWidth(modifier, 1.0F), 0.0F,
                     maxHeight, 1);
             CompositionLocal localColors = ColorsLocal.LOCAL_COLORS;
             Modifier backgroundModifier = FoundationModifiers.background(sizedModifier,
                     ((ColorScheme) composerImpl.consume(localColors)).background, RectangleShapeKt.RECTANGLE);
             Vertical top = Arrangement.TOP;
             Horizontal start = Alignment.START;
-            MeasurePolicy columnPolicy = Columns.measurePolicy(top, start, composerImpl, 0);
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifier.materialize(backgroundModifier, composerImpl);
+            Modifier materialized = ComposedModifierFactory.materialize(backgroundModifier, composerImpl);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.CONSTRUCTOR;
             // Every node below follows the same sequence: create on insert, otherwise reuse, then
@@ -204,14 +200,14 @@ public abstract class AccountScreenKt {
             ComposerUtils.set(locals, composerImpl, setLocals);
             Integer integer = hashCode;
             Function2 setHash = ComposeUiNode.SET_COMPOSITE_KEY_HASH;
-            ComposerUtils.setCompositeKeyHash(composerImpl, integer, setHash);
+            ComposerUtils.setHash(composerImpl, integer, setHash);
             NodeInitializer initNode = ComposeUiNode.INIT_NODE;
             ComposerUtils.init(composerImpl, initNode);
             Function2 setModifier = ComposeUiNode.SET_MODIFIER;
             ComposerUtils.set(materialized, composerImpl, setModifier);
             CompositionLocal localSpacing = SpacingLocal.LOCAL_SPACING;
             float horizontalSpacing = ((Spacing) composerImpl.consume(localSpacing)).horizontal();
-            Modifier modifierBase = Modifier.INSTANCE;
+            Modifier modifierBase = Modifier.Companion;
             Modifier headerModifier = LayoutModifiers.paddingSymmetric(modifierBase, horizontalSpacing, 0.0F, 2);
             BottomSheetHeaderLeftConfig config = BottomSheetHeaderLeftConfig.AP;
             // 0x1c00 is the onSignIn slot. 2048 means the caller reported it as different, which
@@ -225,13 +221,13 @@ public abstract class AccountScreenKt {
             SignInComposables.header(headerModifier, config, null, null, null, (Function0) signInSlot, composerImpl,
                     48, 28);
             Modifier bodyModifier = LayoutModifiers.paddingHorizontalVertical(
-                    FlexModifiers.fillRemaining(SizeModifiers.fillMaxWidth(modifierBase, 1.0F)),
+                    FlexModifiers.fillRemaining(LayoutModifiers.fillMaxWidth(modifierBase, 1.0F)),
                     ((Spacing) composerImpl.consume(localSpacing)).horizontal(),
                     ((Spacing) composerImpl.consume(localSpacing)).vertical());
-            MeasurePolicy bodyPolicy = Columns.measurePolicy(top, start, composerImpl, 0);
+            MeasurePolicy bodyPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0);
             int bodyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap bodyLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier bodyMaterialized = ComposedModifier.materialize(bodyModifier, composerImpl);
+            Modifier bodyMaterialized = ComposedModifierFactory.materialize(bodyModifier, composerImpl);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
@@ -270,7 +266,7 @@ public abstract class AccountScreenKt {
             // Closes whichever replace group was opened above.
             composerImpl.endReplaceGroup();
             LayoutScope scrollState = FoundationModifiers.rememberScrollState(composerImpl);
-            Modifier boxBase = FlexModifiers.fillRemaining(SizeModifiers.fillMaxWidth(modifierBase, 1.0F));
+            Modifier boxBase = FlexModifiers.fillRemaining(LayoutModifiers.fillMaxWidth(modifierBase, 1.0F));
             Object viewportObserverSlot = composerImpl.rememberedValue();
             if (viewportObserverSlot == empty) {
                 // Writes the box's measured height into viewportHeight, which feeds the overflow
@@ -279,10 +275,10 @@ public abstract class AccountScreenKt {
                 composerImpl.updateRememberedValue(viewportObserverSlot);
             }
             Modifier boxModifier = SizeObservers.onSizeChanged(boxBase, (Function1) viewportObserverSlot);
-            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignment.TOP_START, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.TOP_START, false);
             int boxHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier boxMaterialized = ComposedModifier.materialize(boxModifier, composerImpl);
+            Modifier boxMaterialized = ComposedModifierFactory.materialize(boxModifier, composerImpl);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
@@ -293,7 +289,7 @@ public abstract class AccountScreenKt {
             ComposerUtils.set(boxLocals, composerImpl, setLocals);
             ToStringHelper.setHashAndInit(boxHash, composerImpl, setHash, composerImpl, initNode);
             ComposerUtils.set(boxMaterialized, composerImpl, setModifier);
-            Modifier contentBase = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
+            Modifier contentBase = LayoutModifiers.fillMaxWidth(modifierBase, 1.0F);
             Object contentObserverSlot = composerImpl.rememberedValue();
             if (contentObserverSlot == empty) {
                 // Writes the content's measured height into contentHeight for the overflow test.
@@ -308,10 +304,10 @@ public abstract class AccountScreenKt {
             Horizontal centerHorizontally = Alignment.CENTER_HORIZONTALLY;
             // The content column centres its children horizontally, unlike the outer columns,
             // which align to the start.
-            MeasurePolicy contentPolicy = Columns.measurePolicy(top, centerHorizontally, composerImpl, 48);
+            MeasurePolicy contentPolicy = LayoutModifiers.measurePolicy(top, centerHorizontally, composerImpl, 48);
             int contentHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap contentLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier contentMaterialized = ComposedModifier.materialize(contentModifier, composerImpl);
+            Modifier contentMaterialized = ComposedModifierFactory.materialize(contentModifier, composerImpl);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
@@ -333,9 +329,9 @@ public abstract class AccountScreenKt {
                     new TextAlign(3), false, new Color(textColor), null, composerImpl, 0, 6, 2797);
             if (showDonorBanner) {
                 composerImpl.startReplaceGroup(1959971540);
-                LayoutModifiers.spacer(SizeModifiers.height(modifierBase, Dimens.LARGE_SPACING), composerImpl);
+                LayoutModifiers.spacer(LayoutModifiers.height(modifierBase, Dimens.LARGE_SPACING), composerImpl);
                 recurringDonorBanner(composerImpl, 0);
-                LayoutModifiers.spacer(SizeModifiers.height(modifierBase, Dimens.MEDIUM_SPACING), composerImpl);
+                LayoutModifiers.spacer(LayoutModifiers.height(modifierBase, Dimens.MEDIUM_SPACING), composerImpl);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1960226639);
@@ -401,12 +397,12 @@ public abstract class AccountScreenKt {
                 deleteClickSlot = new DialogStateAction(showDeleteDialog, 8);
                 composerImpl.updateRememberedValue(deleteClickSlot);
             }
-            Modifier deleteModifier = SizeModifiers.fillMaxWidth(FoundationModifiers.clickable(modifierBase, false,
+            Modifier deleteModifier = LayoutModifiers.fillMaxWidth(FoundationModifiers.clickable(modifierBase, false,
                     null, null, (Function0) deleteClickSlot, 15), 1.0F);
-            MeasurePolicy deletePolicy = Columns.measurePolicy(top, start, composerImpl, 0);
+            MeasurePolicy deletePolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0);
             int deleteHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap deleteLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier deleteMaterialized = ComposedModifier.materialize(deleteModifier, composerImpl);
+            Modifier deleteMaterialized = ComposedModifierFactory.materialize(deleteModifier, composerImpl);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
@@ -420,15 +416,15 @@ public abstract class AccountScreenKt {
             float sectionSpacing = Dimens.SECTION_SPACING;
             CarouselBuilder.divider(LayoutModifiers.paddingEach(modifierBase, 0.0F, 0.0F, 0.0F, sectionSpacing, 7), 1,
                     Palette.DIVIDER, composerImpl, 438, 0);
-            Modifier deleteRowModifier = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
+            Modifier deleteRowModifier = LayoutModifiers.fillMaxWidth(modifierBase, 1.0F);
             Vertical centerVertically = Alignment.CENTER_VERTICALLY;
             // The row places the label and the chevron at opposite ends and centres them
             // vertically.
-            MeasurePolicy rowPolicy = ColumnLayouts.measurePolicy(Arrangement.SPACE_BETWEEN, centerVertically,
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.SPACE_BETWEEN, centerVertically,
                     composerImpl, 54);
             int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ComposedModifier.materialize(deleteRowModifier, composerImpl);
+            Modifier rowMaterialized = ComposedModifierFactory.materialize(deleteRowModifier, composerImpl);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
@@ -465,7 +461,7 @@ public abstract class AccountScreenKt {
             // Donate section for users who are not recurring donors
             if (!showDonorBanner) {
                 composerImpl.startReplaceGroup(-1962788044);
-                Modifier donateBase = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
+                Modifier donateBase = LayoutModifiers.fillMaxWidth(modifierBase, 1.0F);
                 Object donateObserverSlot = composerImpl.rememberedValue();
                 if (donateObserverSlot == empty) {
                     // Records the donate section's own height, which becomes bottomPadding on the
@@ -477,10 +473,10 @@ public abstract class AccountScreenKt {
                 // measured height includes that padding.
                 Modifier donateModifier = LayoutModifiers.insetsPadding(LayoutModifiers.navigationPadding(
                         SizeObservers.onSizeChanged(donateBase, (Function1) donateObserverSlot)));
-                MeasurePolicy donatePolicy = Columns.measurePolicy(top, centerHorizontally, composerImpl, 48);
+                MeasurePolicy donatePolicy = LayoutModifiers.measurePolicy(top, centerHorizontally, composerImpl, 48);
                 int donateHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap donateLocals = composerImpl.getCurrentCompositionLocalMap();
-                Modifier donateMaterialized = ComposedModifier.materialize(donateModifier, composerImpl);
+                Modifier donateMaterialized = ComposedModifierFactory.materialize(donateModifier, composerImpl);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
                     composerImpl.createNode(factory);
@@ -493,13 +489,13 @@ public abstract class AccountScreenKt {
                 ComposerUtils.set(donateMaterialized, composerImpl, setModifier);
                 // The subtitle and the button share one fixed width of 318 dp, so they line up.
                 float contentWidth = 318;
-                Modifier subtitleBase = SizeModifiers.wrapContentSize(SizeModifiers.width(modifierBase, contentWidth));
+                Modifier subtitleBase = LayoutModifiers.wrapContentSize(LayoutModifiers.width(modifierBase, contentWidth));
                 float contentPadding = Dimens.MEDIUM_SPACING;
                 TextViews.text(LayoutModifiers.paddingEach(subtitleBase, 0.0F, contentPadding, 0.0F, 0.0F, 13),
                         Strings.stringResource(composerImpl, R.string.sign_up_success_subtitle_not_recurring_donor),
                         null, ((Typography) composerImpl.consume(localTypography)).body(), 0L, 0.0F, false,
                         new TextAlign(3), false, new Color(textColor), null, composerImpl, 6, 6, 2796);
-                Modifier buttonModifier = LayoutModifiers.padding(SizeModifiers.width(modifierBase, contentWidth),
+                Modifier buttonModifier = LayoutModifiers.padding(LayoutModifiers.width(modifierBase, contentWidth),
                         contentPadding, sectionSpacing, contentPadding, sectionSpacing);
                 long buttonContentColor = Palette.BUTTON_CONTENT;
                 String donateLabel = Strings.stringResource(composerImpl, R.string.donate_now);

@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import mnn.Android.R;
-import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.coroutine.CompositionLocals;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -215,7 +215,7 @@ public abstract class AccountScreenKt {
             // Column holding the form
             net.sydalor.android.graphics.OutlineShape rectangle = net.sydalor.android.graphics.RectangleShapes.rectangle;
             net.sydalor.android.modifier.EmptyUiModifier modifierBase = net.sydalor.android.modifier.EmptyUiModifier.INSTANCE;
-            net.sydalor.android.modifier.UiModifier columnModifier = SizeModifiers
+            net.sydalor.android.modifier.UiModifier columnModifier = LayoutModifiers
                     .fillMaxSize(net.sydalor.android.foundation.Background.background(modifierBase, backgroundColor, rectangle));
             net.sydalor.android.modifier.HorizontalAlignment alignment = net.sydalor.android.modifier.Alignments.columnAlignment;
             net.sydalor.android.layout.ColumnMeasurePolicy measurePolicy = net.sydalor.android.layout.ColumnLayout
@@ -251,7 +251,7 @@ public abstract class AccountScreenKt {
             // The mask 13 in padding means only the top value, sectionSpacing, is used. Start, end
             // and bottom fall back to defaults.
             net.sydalor.android.modifier.UiModifier emailModifier = net.sydalor.android.layout.PaddingModifiers.padding(
-                    SizeModifiers.fillMaxWidth(modifierBase, 1.0F), 0.0F, net.sydalor.android.dimens.Dimens.sectionSpacing,
+                    LayoutModifiers.fillMaxWidth(modifierBase, 1.0F), 0.0F, net.sydalor.android.dimens.Dimens.sectionSpacing,
                     0.0F, 0.0F, 13);
             net.sydalor.android.textfield.TextFields.outlinedField(state.email,
                     net.sydalor.android.resources.StringResources.stringResource(composerImplH, R.string.email), emailModifier,

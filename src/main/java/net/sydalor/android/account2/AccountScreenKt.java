@@ -30,11 +30,8 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.lambdas.SemanticsLambda;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import androidx.compose.foundation.layout.Arrangement;
-import net.sydalor.android.layout.BoxPolicies;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.layout.ColumnPolicies;
-import net.sydalor.android.layout.PaddingModifiers;
-import net.sydalor.android.layout.SizeModifiers;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
 import net.sydalor.android.loading.LoadingOverlay;
 import net.sydalor.android.node.NodeCheck;
@@ -64,7 +61,7 @@ import net.sydalor.android.textview.TextComponent;
 import net.sydalor.android.typography.TypographyLocals;
 import net.sydalor.android.typography.TypographyScheme;
 import androidx.compose.ui.Alignment;
-import net.sydalor.android.ui.ComposedModifiers;
+import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Horizontal;
 import net.sydalor.android.unit.UnitObject;
@@ -117,7 +114,7 @@ public abstract class AccountScreenKt {
             if (scopeValue == empty) {
                 // The scope is tied to this composition. Work launched through it is cancelled
                 // when the sheet leaves composition.
-                scopeValue = ComposerUtils.createCompositionScope(composer);
+                scopeValue = ComposerUtils.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(scopeValue);
             }
             ScopeHandle scope = (ScopeHandle) scopeValue;
@@ -125,12 +122,12 @@ public abstract class AccountScreenKt {
             Shape rectangle = RectangleShapeKt.rectangle;
             Modifier backgroundModifier = FoundationModifiers.background(modifier, baseColor, rectangle);
             Alignment topStart = Alignment.topStart;
-            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(topStart, false);
             // The key hash is captured before the node starts, so it identifies this box's
             // position in the tree.
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = ComposedModifiers.materialize(backgroundModifier, composer);
+            Modifier boxModifier = ComposedModifierFactory.materialize(backgroundModifier, composer);
             ComposeUiNode.Companion.getClass();
             Function0 nodeConstructor = ComposeUiNode.nodeConstructor;
             composer.startReusableNode();
@@ -154,12 +151,12 @@ public abstract class AccountScreenKt {
             ComposerUtils.runCheck(composer, applyCheck);
             Function2 setModifier = ComposeUiNode.setModifier;
             ComposerUtils.updateNode(boxModifier, composer, setModifier);
-            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, Alignment.start,
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.top, Alignment.start,
                     composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier emptyModifier = Modifier.INSTANCE;
-            Modifier columnModifier = ComposedModifiers.materialize(emptyModifier, composer);
+            Modifier columnModifier = ComposedModifierFactory.materialize(emptyModifier, composer);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -170,7 +167,7 @@ public abstract class AccountScreenKt {
             ComposerUtils.updateNode(columnLocalMap, composer, setCompositionLocals);
             ToStringHelper.updateCompositeKeyHash(columnKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
             ComposerUtils.updateNode(columnModifier, composer, setModifier);
-            Modifier headerModifier = PaddingModifiers.padding(emptyModifier, 0.0F, 0.0F, 0.0F,
+            Modifier headerModifier = LayoutModifiers.padding(emptyModifier, 0.0F, 0.0F, 0.0F,
                     Spacing.headerSpacing, 7);
             BottomSheetHeaderLeftConfig config = BottomSheetHeaderLeftConfig.AP;
             // A value of 32 in the onDismiss pair means the caller's callback changed, so the
@@ -185,10 +182,10 @@ public abstract class AccountScreenKt {
             }
             SignInComponents.bottomSheetHeader(headerModifier, config, null, null, null, (Callback0) headerAction,
                     composer, 54, 28);
-            MeasurePolicy contentPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
+            MeasurePolicy contentPolicy = LayoutModifiers.measurePolicy(topStart, false);
             int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier contentBoxModifier = ComposedModifiers.materialize(emptyModifier, composer);
+            Modifier contentBoxModifier = ComposedModifierFactory.materialize(emptyModifier, composer);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -336,13 +333,13 @@ public abstract class AccountScreenKt {
             CompositionLocal localPadding = PaddingLocals.localPadding;
             // The horizontal and vertical screen padding come from the same composition local, so
             // a themed override changes both sides together.
-            Modifier paddedModifier = PaddingModifiers.paddingSymmetric(backgroundModifier,
+            Modifier paddedModifier = LayoutModifiers.padding(backgroundModifier,
                     ((ScreenPadding) composer.consume(localPadding)).horizontalPadding(),
                     ((ScreenPadding) composer.consume(localPadding)).verticalPadding());
-            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignment.topStart, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.topStart, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = ComposedModifiers.materialize(paddedModifier, composer);
+            Modifier boxModifier = ComposedModifierFactory.materialize(paddedModifier, composer);
             ComposeUiNode.Companion.getClass();
             Function0 nodeConstructor = ComposeUiNode.nodeConstructor;
             composer.startReusableNode();
@@ -364,11 +361,11 @@ public abstract class AccountScreenKt {
             ComposerUtils.updateNode(boxModifier, composer, setModifier);
             Horizontal centerHorizontally = Alignment.centerHorizontally;
             Vertical top = Arrangement.top;
-            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(top, centerHorizontally, composer, 48);
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(top, centerHorizontally, composer, 48);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier emptyModifier = Modifier.INSTANCE;
-            Modifier columnModifier = ComposedModifiers.materialize(emptyModifier, composer);
+            Modifier columnModifier = ComposedModifierFactory.materialize(emptyModifier, composer);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -394,12 +391,12 @@ public abstract class AccountScreenKt {
                     dirty & 0x1c00 | 0x30, 21);
             // The scrolling column also applies window insets padding, so the fields below can
             // scroll clear of system bars.
-            Modifier scrollModifier = PaddingModifiers.windowInsetsPadding(FoundationModifiers.verticalScroll(
+            Modifier scrollModifier = LayoutModifiers.windowInsetsPadding(FoundationModifiers.verticalScroll(
                     emptyModifier, FoundationModifiers.rememberScrollState(composer), true));
-            MeasurePolicy scrollPolicy = ColumnPolicies.columnMeasurePolicy(top, centerHorizontally, composer, 48);
+            MeasurePolicy scrollPolicy = LayoutModifiers.measurePolicy(top, centerHorizontally, composer, 48);
             int scrollKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap scrollLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier scrollColumnModifier = ComposedModifiers.materialize(scrollModifier, composer);
+            Modifier scrollColumnModifier = ComposedModifierFactory.materialize(scrollModifier, composer);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -410,7 +407,7 @@ public abstract class AccountScreenKt {
             ComposerUtils.updateNode(scrollLocalMap, composer, setCompositionLocals);
             ToStringHelper.updateCompositeKeyHash(scrollKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
             ComposerUtils.updateNode(scrollColumnModifier, composer, setModifier);
-            Modifier titleModifier = PaddingModifiers.padding(emptyModifier, 0.0F, Spacing.headerSpacing, 0.0F, 0.0F,
+            Modifier titleModifier = LayoutModifiers.padding(emptyModifier, 0.0F, Spacing.headerSpacing, 0.0F, 0.0F,
                     13);
             String title = StringResources.getString(composer, R.string.create_password_title);
             CompositionLocal localTypography = TypographyLocals.localTypography;
@@ -419,13 +416,13 @@ public abstract class AccountScreenKt {
             TextComponent.text(titleModifier, title, null, titleStyle, 0L, 0.0F, false, new TextAlignment(3), false,
                     new ColorValue(titleColor), null, composer, 6, 0, 2796);
             float subtitleSpacing = Spacing.subtitleSpacing;
-            Modifier subtitleModifier = PaddingModifiers.padding(emptyModifier, 0.0F, subtitleSpacing, 0.0F, 0.0F, 13);
+            Modifier subtitleModifier = LayoutModifiers.padding(emptyModifier, 0.0F, subtitleSpacing, 0.0F, 0.0F, 13);
             String subtitle = StringResources.getString(composer, R.string.create_password_subtitle);
             TextStyle subtitleStyle = ((TypographyScheme) composer.consume(localTypography)).bodyStyle();
             long subtitleColor = ((AppColors) composer.consume(localColors)).baseColor;
             TextComponent.text(subtitleModifier, subtitle, null, subtitleStyle, 0L, 0.0F, false, new TextAlignment(3),
                     false, new ColorValue(subtitleColor), null, composer, 6, 0, 2796);
-            Modifier emailPadding = PaddingModifiers.padding(emptyModifier, 0.0F, Spacing.fieldSpacing, 0.0F, 0.0F, 13);
+            Modifier emailPadding = LayoutModifiers.padding(emptyModifier, 0.0F, Spacing.fieldSpacing, 0.0F, 0.0F, 13);
             Object emailSemantics = composer.rememberedValue();
             if (emailSemantics == empty) {
                 emailSemantics = new SemanticsLambda(27);
@@ -449,7 +446,7 @@ public abstract class AccountScreenKt {
             EmailField.emailField(email, emailLabel, emailModifier, null, false, emailColor, 0, null,
                     (Callback1) emailUpdate, composer, 24576, 200);
             float itemSpacing = Spacing.itemSpacing;
-            Modifier passwordPadding = PaddingModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
+            Modifier passwordPadding = LayoutModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
             Object passwordSemantics = composer.rememberedValue();
             if (passwordSemantics == empty) {
                 passwordSemantics = new SemanticsLambda(28);
@@ -484,7 +481,7 @@ public abstract class AccountScreenKt {
             }
             PasswordField.passwordField(passwordValue, passwordLabel, passwordModifier, false, null, passwordColor, 7,
                     0.0F, onPasswordChange, (Callback0) doneAction, composer, 1572864, 152);
-            Modifier requirementModifier = PaddingModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
+            Modifier requirementModifier = LayoutModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
             // Each row reflects one rule checked against the password read at entry. An empty
             // password therefore shows every rule as unmet.
             SignInComponents.requirementRow(StringResources.getString(composer, R.string.pw_check_eight_characters),
@@ -504,7 +501,7 @@ public abstract class AccountScreenKt {
             // rule. Before then, their group is empty.
             if (PasswordRules.isValid(password)) {
                 composer.startReplaceGroup(1160343668);
-                Modifier marketingModifier = PaddingModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F,
+                Modifier marketingModifier = LayoutModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F,
                         13);
                 String marketingLabel = StringResources.getString(composer,
                         R.string.pw_creation_receive_marketing_emails);
@@ -518,7 +515,7 @@ public abstract class AccountScreenKt {
                 }
                 SignInComponents.checkboxRow(marketingLabel, receiveMarketing, marketingModifier, marketingColor, 0L,
                         null, (Callback1) marketingUpdate, composer, 384);
-                Modifier termsModifier = PaddingModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
+                Modifier termsModifier = LayoutModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
                 String termsLabel = StringResources.getString(composer, R.string.pw_creation_agree_to_terms_of_use);
                 boolean agreedToTerms = data.agreedToTerms;
                 long termsColor = ((AppColors) composer.consume(localColors)).baseColor;
@@ -539,7 +536,7 @@ public abstract class AccountScreenKt {
             }
             // Closes whichever replace group the branch above opened.
             composer.endReplaceGroup();
-            Modifier buttonModifier = SizeModifiers.fillMaxWidth(PaddingModifiers.padding(emptyModifier, 0.0F,
+            Modifier buttonModifier = LayoutModifiers.fillMaxWidth(LayoutModifiers.padding(emptyModifier, 0.0F,
                     itemSpacing, 0.0F, subtitleSpacing, 5), 1.0F);
             String buttonText = StringResources.getString(composer, R.string.create_account_button);
             // The button is enabled only when the password is valid and the terms box is checked.

@@ -11,7 +11,7 @@ import net.sydalor.android.dialog.DialogActions;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.resources.WelredorHolder;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
@@ -55,7 +55,7 @@ public final class CommentDialogContent implements Function2 {
                 if (composerImpl.shouldExecute(changed, flags)) {
                     // The fixed width of 108 keeps the confirm button the same width as the cancel
                     // button.
-                    Modifier modifier2P = SizeModifiers.width(Modifier.Companion, 108);
+                    Modifier modifier2P = LayoutModifiers.width(Modifier.Companion, 108);
                     FilledButtons.FilledButton(WelredorHolder.stringResource(composerImpl, R.string.yes_delete), modifier2P, false, null, 0L, 0L, 0L, 0L, null, 0.0F, 0.0F, this.onClick, composerImpl, 48, 0, 2044);
                 } else {
                     // Skipping must still close the group so the composer's slot table stays
@@ -71,7 +71,7 @@ public final class CommentDialogContent implements Function2 {
                 int flags = intValue & 1;
                 Composer composerImpl = (Composer) composer2;
                 if (composerImpl.shouldExecute(changed, flags)) {
-                    Modifier modifier2P2 = SizeModifiers.width(Modifier.Companion, 108);
+                    Modifier modifier2P2 = LayoutModifiers.width(Modifier.Companion, 108);
                     AppUtils.ActionButton(WelredorHolder.stringResource(composerImpl, R.string.cancel), modifier2P2, false, 0L, 0L, this.onClick, composerImpl, 48, 60);
                 } else {
                     composerImpl.skipToGroupEnd();

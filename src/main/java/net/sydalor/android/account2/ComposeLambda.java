@@ -10,7 +10,7 @@ import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.lang.Unit;
-import net.sydalor.android.layout.PaddingModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.layout.PaddingSpec;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.replies.ReplyModel;
@@ -91,7 +91,7 @@ public final class ComposeLambda implements Function2 {
                 if (composerImpl.shouldExecute(shouldRender, forced)) {
                     float elevation = playbackControl.getElevation();
                     // The item gets a vertical padding of 14 and no horizontal padding.
-                    PaddingSpec padding = PaddingModifiers.paddingValues(0, 14);
+                    PaddingSpec padding = LayoutModifiers.paddingValues(0, 14);
                     float defaultElevation = ListDefaults.DEFAULT_ELEVATION;
                     long contentColor = apThemeColors.contentColor;
                     // The content color is passed twice, so the headline and leading colors match.

@@ -3,14 +3,13 @@ package net.sydalor.android.account2;
 import androidx.compose.runtime.internal.ComposableLambda;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.callbacks5.CarouselBuilder;
-import net.sydalor.android.foundation.Backgrounds;
+import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.graphics.ColorFilter2;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.lang.Unit;
-import net.sydalor.android.layout.BoxLayout;
-import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
@@ -48,9 +47,9 @@ public final class ContentLambda implements Function2 {
                 int forced = changed & 1;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldRender, forced)) {
-                    Modifier backgroundModifier = Backgrounds.background(SizeModifiers.FILL_MAX_SIZE,
+                    Modifier backgroundModifier = FoundationModifiers.background(LayoutModifiers.FILL_MAX_SIZE,
                             ColorFilter2.copyWithAlpha(Palette.scrim, 0.4F), RectangleShapeKt.RECTANGLE);
-                    MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignment.CENTER, false);
+                    MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.CENTER, false);
                     // The compound key hash is folded to an int and stored on the node with
                     // SET_KEY_HASH below.
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());

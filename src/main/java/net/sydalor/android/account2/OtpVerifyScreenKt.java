@@ -31,11 +31,8 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.launcher.PermissionLauncher;
 import androidx.compose.foundation.layout.Arrangement;
-import net.sydalor.android.layout.Boxes;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.layout.Columns;
-import net.sydalor.android.layout.Paddings;
-import net.sydalor.android.layout.SizeModifiers;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -60,7 +57,7 @@ import net.sydalor.android.text.AppText;
 import net.sydalor.android.typography.AppTypography;
 import net.sydalor.android.typography.TypographyLocals;
 import androidx.compose.ui.Alignment;
-import net.sydalor.android.ui.ComposedModifiers;
+import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
 import net.sydalor.android.ui.state.OtpUiState;
@@ -224,13 +221,13 @@ public abstract class OtpVerifyScreenKt {
             Modifier backgroundModifier = FoundationModifiers.background(modifier,
                     ((AppColors) composerImpl.consume(localColors)).primary, RectangleShapeKt.RECTANGLE);
             CompositionLocal localDimensions = DimensionLocals.LocalDimensions;
-            Modifier paddedModifier = Paddings.padding(backgroundModifier,
+            Modifier paddedModifier = LayoutModifiers.padding(backgroundModifier,
                     ((AppDimensions) composerImpl.consume(localDimensions)).horizontalPadding(),
                     ((AppDimensions) composerImpl.consume(localDimensions)).verticalPadding());
-            MeasurePolicy boxPolicy = Boxes.rememberBoxMeasurePolicy(Alignment.topStart, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.topStart, false);
             int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier boxModifier = ComposedModifiers.materialize(paddedModifier, composerImpl);
+            Modifier boxModifier = ComposedModifierFactory.materialize(paddedModifier, composerImpl);
             Function0 nodeFactory = ComposeUiNode.constructor;
             // Each layout node follows the same order: create or reuse the node, then set the
             // measure policy, the locals, the key hash and the modifier. The three end(true) calls
@@ -255,11 +252,11 @@ public abstract class OtpVerifyScreenKt {
             ComposerUtils.update(boxModifier, composerImpl, setModifier);
             Horizontal centerHorizontally = Alignment.centerHorizontally;
             Vertical top = Arrangement.top;
-            MeasurePolicy outerPolicy = Columns.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48);
+            MeasurePolicy outerPolicy = LayoutModifiers.measurePolicy(top, centerHorizontally, composerImpl, 48);
             int outerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap outerLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifierCompanion = Modifier.INSTANCE;
-            Modifier outerModifier = ComposedModifiers.materialize(modifierCompanion, composerImpl);
+            Modifier outerModifier = ComposedModifierFactory.materialize(modifierCompanion, composerImpl);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
@@ -278,12 +275,12 @@ public abstract class OtpVerifyScreenKt {
             }
             PrimaryLogoNavKt.PrimaryLogoNav(null, null, null, onNavigationClick, onActionClick,
                     (Function0) secondaryAction, composerImpl, dirty << 3 & 0xfc00, 7);
-            Modifier scrollModifier = Paddings.insetsPadding(FoundationModifiers.verticalScroll(modifierCompanion,
+            Modifier scrollModifier = LayoutModifiers.insetsPadding(FoundationModifiers.verticalScroll(modifierCompanion,
                     FoundationModifiers.rememberScrollState(composerImpl), true));
-            MeasurePolicy contentPolicy = Columns.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48);
+            MeasurePolicy contentPolicy = LayoutModifiers.measurePolicy(top, centerHorizontally, composerImpl, 48);
             int contentKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap contentLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier contentModifier = ComposedModifiers.materialize(scrollModifier, composerImpl);
+            Modifier contentModifier = ComposedModifierFactory.materialize(scrollModifier, composerImpl);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
@@ -294,16 +291,16 @@ public abstract class OtpVerifyScreenKt {
             ComposerUtils.update(contentLocals, composerImpl, setLocalMap);
             ToStringHelper.updateKeyHash(contentKeyHash, composerImpl, setKeyHash, composerImpl, keyHashUpdater);
             ComposerUtils.update(contentModifier, composerImpl, setModifier);
-            Modifier titleModifier = Paddings.paddingEdges(modifierCompanion, 0.0F, Spacing.large, 0.0F, 0.0F, 13);
+            Modifier titleModifier = LayoutModifiers.padding(modifierCompanion, 0.0F, Spacing.large, 0.0F, 0.0F, 13);
             String title = Strings.stringResource(composerImpl, R.string.otp_title);
             TextStyle titleStyle = ((AppTypography) composerImpl.consume(TypographyLocals.LocalTypography)).headline();
             long titleColor = ((AppColors) composerImpl.consume(localColors)).primary;
             AppText.Text(titleModifier, title, null, titleStyle, 0L, 0.0F, false, null, false,
                     new ColorValue(titleColor), null, composerImpl, 6, 0, 3052);
             float medium = Spacing.medium;
-            Modifier emailLabelModifier = Paddings.paddingEdges(modifierCompanion, 0.0F, medium, 0.0F, 0.0F, 13);
+            Modifier emailLabelModifier = LayoutModifiers.padding(modifierCompanion, 0.0F, medium, 0.0F, 0.0F, 13);
             PrimaryLogoNavKt.EmailLabel(data.email, emailLabelModifier, null, null, 0L, 0L, composerImpl, 48, 60);
-            Modifier emailFieldModifier = Paddings.paddingEdges(modifierCompanion, 0.0F, Spacing.small, 0.0F, 0.0F, 13);
+            Modifier emailFieldModifier = LayoutModifiers.padding(modifierCompanion, 0.0F, Spacing.small, 0.0F, 0.0F, 13);
             String emailText = data.email;
             String emailLabel = Strings.stringResource(composerImpl, R.string.email);
             long emailColor = ((AppColors) composerImpl.consume(localColors)).primary;
@@ -323,7 +320,7 @@ public abstract class OtpVerifyScreenKt {
             boolean codeComplete = code.length() == 6;
             int imeAction = codeComplete ? 7 : 0;
             float regular = Spacing.regular;
-            Modifier codeSpacing = Paddings.paddingEdges(modifierCompanion, 0.0F, regular, 0.0F, 0.0F, 13);
+            Modifier codeSpacing = LayoutModifiers.padding(modifierCompanion, 0.0F, regular, 0.0F, 0.0F, 13);
             // The semantics block captures nothing, so it is remembered once and never rebuilt.
             Object semanticsBlock = composerImpl.rememberedValue();
             if (semanticsBlock == empty) {
@@ -356,8 +353,8 @@ public abstract class OtpVerifyScreenKt {
             }
             OtpInput.OtpCodeField(code, codeLabel, codeModifier, false, error, codeColor, imeAction, 0.0F, codeHandler,
                     (Function0) completeAction, composerImpl, 0);
-            Modifier verifyModifier = SizeModifiers.fillMaxWidth(
-                    Paddings.paddingEdges(modifierCompanion, 0.0F, regular, 0.0F, 0.0F, 13), 1.0F);
+            Modifier verifyModifier = LayoutModifiers.fillMaxWidth(
+                    LayoutModifiers.padding(modifierCompanion, 0.0F, regular, 0.0F, 0.0F, 13), 1.0F);
             String verifyText = Strings.stringResource(composerImpl, R.string.otp_verify);
             boolean verifyInvalid = verifyBits == 67108864 | composerImpl.changedInstance(data);
             Object verifyAction = composerImpl.rememberedValue();
@@ -367,7 +364,7 @@ public abstract class OtpVerifyScreenKt {
             }
             Buttons.PrimaryButton(verifyText, verifyModifier, codeComplete, null, 0L, 0L, 0L, 0L, null, 0.0F, 0.0F,
                     (Function0) verifyAction, composerImpl, 48, 0, 2040);
-            Modifier resendModifier = Paddings.paddingEdges(modifierCompanion, 0.0F, 0.0F, 0.0F, medium, 7);
+            Modifier resendModifier = LayoutModifiers.padding(modifierCompanion, 0.0F, 0.0F, 0.0F, medium, 7);
             PrimaryLogoNavKt.ResendCodeRow(data.email, resendModifier, onResendClick, composerImpl,
                     dirty >> 9 & 0x380 | 0x30, 0);
             composerImpl.endNode();

@@ -100,9 +100,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.EdgeInsets;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.ModifierList;
-import net.sydalor.android.layout.Paddings;
-import net.sydalor.android.layout.RowLayouts;
-import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import net.sydalor.android.layoutcheck.InvalidArgs;
 import net.sydalor.android.logging.LoggerHolder;
@@ -565,7 +563,7 @@ public abstract class ButtonRenderer {
                 dirtyArg = dirty1 & ~0xe;
             }
             composerImpl.endDefaults();
-            UiModifier fillModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
+            UiModifier fillModifier = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
             EdgeInsets contentPadding = ButtonStyles.contentPadding;
             long disabledContentColor = ((ThemeColors) composerImpl.read(LocalTheme.current)).buttonDisabledContent;
             ColorPalette palette = (ColorPalette) composerImpl.read(ColorPaletteLocals.localPalette);
@@ -770,8 +768,8 @@ public abstract class ButtonRenderer {
         final UiModifier resultModifier;
 
         if (composerImpl.shouldRun(dirty & 1, (dirty & 147) != 146)) {
-            ModifierList fillWidth = SizeModifiers.fillMaxWidthElement;
-            MeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangement.top, Alignments.start, composerImpl, 0);
+            ModifierList fillWidth = LayoutModifiers.fillMaxWidthElement;
+            MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Arrangement.top, Alignments.start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.keyHash);
             CompositionLocalMap composerState = composerImpl.localMap();
             UiModifier materialized = ComposedModifierFactory.materialize(fillWidth, composerImpl);
@@ -892,7 +890,7 @@ public abstract class ButtonRenderer {
         int unchanged = 0;
 
         if (composerImpl.shouldRun(dirty & 1, (dirty & 19) != 18)) {
-            UiModifier fillModifier = SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F);
+            UiModifier fillModifier = LayoutModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F);
 
             // The click handler is rebuilt only when onClick itself changed; a title change alone
             // keeps it.
@@ -904,7 +902,7 @@ public abstract class ButtonRenderer {
                 composerImpl.updateRemembered(clickAction);
             }
 
-            UiModifier paddedModifier = Paddings.padding(
+            UiModifier paddedModifier = LayoutModifiers.padding(
                     ClickableModifiers.clickable(fillModifier, false, null, null, (Action0) clickAction, 15), 0.0F, 12, 1);
             long fontSize = ColorOps.sp(18);
             long textColor = ColorOps.colorResource(composerImpl, R.color.home_widget_item_date_black);

@@ -58,7 +58,7 @@ import net.sydalor.android.dimens.AppDimensionLocals;
 import net.sydalor.android.dimens.AppDimensions;
 import net.sydalor.android.display.DisplaySettings;
 import net.sydalor.android.errors.NodeErrors;
-import net.sydalor.android.foundation.ModifierEffects;
+import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.geometry.FloatRect;
@@ -71,12 +71,8 @@ import net.sydalor.android.jobs.DeferredValue;
 import net.sydalor.android.lambdas.SwitchLambda;
 import net.sydalor.android.e20.LanguageParser;
 import androidx.compose.foundation.layout.Arrangement;
-import net.sydalor.android.layout.BoxPolicies;
-import net.sydalor.android.layout.ColumnPolicies;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.LayoutModifiers;
-import net.sydalor.android.layout.RowPolicies;
-import net.sydalor.android.layout.Sizing;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import net.sydalor.android.logging.AppUtils;
 import net.sydalor.android.material.Dividers;
@@ -84,7 +80,7 @@ import net.sydalor.android.media.MimeTypeUtils;
 import net.sydalor.android.media.SubtitleTrack;
 import net.sydalor.android.mobilelist.MobileNewsItem;
 import androidx.compose.ui.Alignment;
-import net.sydalor.android.modifier.ModifierMaterializer;
+import net.sydalor.android.ui.ComposedModifierFactory;
 import net.sydalor.android.modifier.ModifierNode;
 import androidx.compose.ui.Modifier;
 import net.sydalor.android.nodehelpers.NodeKeyHelper;
@@ -396,7 +392,7 @@ public abstract class SessionBinder {
             // that the caller's slot does not describe. dirty1 & 0x70 forwards only the
             // onButtonClick slot. It is also slot 1 of ButtonContent's second int, since
             // ButtonContent takes one extra float first. 1024 is that float's defaults bit.
-            ButtonContent.draw(text, Sizing.heightIn(modifier, minHeight, 0.0F, 2), enabled, resolvedIcon, containerColor,
+            ButtonContent.draw(text, LayoutModifiers.heightIn(modifier, minHeight, 0.0F, 2), enabled, resolvedIcon, containerColor,
                     contentColor, borderColor, iconTint, textStyle2, iconSize, 0.0F, onButtonClick, composer,
                     dirty & 0x7fffff8e, dirty1 & 0x70, 1024);
         } else {
@@ -435,12 +431,12 @@ public abstract class SessionBinder {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ScreenSizeMode screenSizeMode = (ScreenSizeMode) composer.consume(ScreenLocals.SIZE_MODE);
             resultModifier = Modifier.INSTANCE;
-            Modifier columnModifier = ModifierEffects.background(Sizing.fillMaxWidth(resultModifier, 1.0F),
+            Modifier columnModifier = FoundationModifiers.background(LayoutModifiers.fillMaxWidth(resultModifier, 1.0F),
                     ((AppColors) composer.consume(AppColorLocals.LOCAL)).background, RectangleShapeKt.RECTANGLE);
-            MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangement.VERTICAL_TOP, Alignment.START, composer, 0);
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.VERTICAL_TOP, Alignment.START, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(columnModifier, composer);
+            Modifier materialized = ComposedModifierFactory.materialize(columnModifier, composer);
             UiNodeKind.Companion.getClass();
             NodeConstructor constructor = UiNodeOps.CONSTRUCTOR;
             composer.startNode();
@@ -476,7 +472,7 @@ public abstract class SessionBinder {
                         composer.updateRememberedValue(callback);
                     }
                     MobileNewsItem.render(0, item,
-                            ModifierEffects.clickable(resultModifier, false, null, null, (Function0) callback, 15), composer);
+                            FoundationModifiers.clickable(resultModifier, false, null, null, (Function0) callback, 15), composer);
                 }
                 composer.endGroup(false);
             } else {
@@ -484,10 +480,10 @@ public abstract class SessionBinder {
                 // The row is padded 16 at the top, and the divider below it uses the same padding.
                 float topPadding = 16;
                 Modifier rowModifier = LayoutModifiers.padding(resultModifier, 0.0F, topPadding, 0.0F, 0.0F, 13);
-                MeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangement.HORIZONTAL_START, Alignment.TOP, composer, 0);
+                MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.HORIZONTAL_START, Alignment.TOP, composer, 0);
                 int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalMap rowLocalMap = composer.currentLocalMap();
-                Modifier rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer);
+                Modifier rowMaterialized = ComposedModifierFactory.materialize(rowModifier, composer);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
@@ -514,7 +510,7 @@ public abstract class SessionBinder {
                         composer.updateRememberedValue(callback);
                     }
                     TabletNewsItem.render(0, item,
-                            ModifierEffects.clickable(weight, false, null, null, (Function0) callback, 15), composer);
+                            FoundationModifiers.clickable(weight, false, null, null, (Function0) callback, 15), composer);
                 }
                 composer.endGroup(false);
                 // Closes the row node opened above. The tablet replace group and then the column
@@ -555,7 +551,7 @@ public abstract class SessionBinder {
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Modifier companion = Modifier.INSTANCE;
-            Modifier rowModifier = Sizing.fillMaxWidth(companion, 1.0F);
+            Modifier rowModifier = LayoutModifiers.fillMaxWidth(companion, 1.0F);
             // The callback is rebuilt when onClick was reported changed (32 in slot 1) or the item
             // changed; otherwise it is reused.
             boolean invalid = (dirty & 0x70) == 32 | composer.changedInstance(item);
@@ -564,12 +560,12 @@ public abstract class SessionBinder {
                 callback = new ArticleCallback(onClick, item, 6);
                 composer.updateRememberedValue(callback);
             }
-            Modifier columnModifier = LayoutModifiers.paddingSymmetric(ModifierEffects.clickable(rowModifier, false, null,
+            Modifier columnModifier = LayoutModifiers.paddingSymmetric(FoundationModifiers.clickable(rowModifier, false, null,
                     null, (Function0) callback, 15), 0.0F, Spacing.MEDIUM, 1);
-            MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangement.VERTICAL_TOP, Alignment.START, composer, 0);
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.VERTICAL_TOP, Alignment.START, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(columnModifier, composer);
+            Modifier materialized = ComposedModifierFactory.materialize(columnModifier, composer);
             UiNodeKind.Companion.getClass();
             NodeConstructor constructor = UiNodeOps.CONSTRUCTOR;
             composer.startNode();
@@ -589,11 +585,11 @@ public abstract class SessionBinder {
             ComposeOps.applyDeactivationCheck(composer, deactivationCheck);
             NodeSetter setModifier = UiNodeOps.SET_MODIFIER;
             ComposeOps.setNode(materialized, composer, setModifier);
-            Modifier rowFill = Sizing.fillMaxWidth(companion, 1.0F);
-            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangement.HORIZONTAL_START, Alignment.TOP, composer, 0);
+            Modifier rowFill = LayoutModifiers.fillMaxWidth(companion, 1.0F);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.HORIZONTAL_START, Alignment.TOP, composer, 0);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap rowLocalMap = composer.currentLocalMap();
-            Modifier rowMaterialized = ModifierMaterializer.materialize(rowFill, composer);
+            Modifier rowMaterialized = ComposedModifierFactory.materialize(rowFill, composer);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -623,8 +619,8 @@ public abstract class SessionBinder {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-1242621827);
-                LayoutModifiers.spacer(Sizing.width(companion, Spacing.SMALL), composer);
-                Modifier sized = Sizing.height(Sizing.width(companion, DpSizes.width(thumbnailSize)),
+                LayoutModifiers.spacer(LayoutModifiers.width(companion, Spacing.SMALL), composer);
+                Modifier sized = LayoutModifiers.height(LayoutModifiers.width(companion, DpSizes.width(thumbnailSize)),
                         DpSizes.height(thumbnailSize));
                 // The image's own ratio is used after normalizing, and 1.5 is the fallback when it
                 // has none.
@@ -652,7 +648,7 @@ public abstract class SessionBinder {
             }
             if (!StringChecks.isBlank(trimmed)) {
                 composer.startReplaceGroup(936636284);
-                LayoutModifiers.spacer(Sizing.height(companion, Spacing.SMALL), composer);
+                LayoutModifiers.spacer(LayoutModifiers.height(companion, Spacing.SMALL), composer);
                 TextSupport.text(null, null,
                         HtmlText.parse(trimmed, ((AppTypography) composer.consume(localText)).body(), composer),
                         ((AppTypography) composer.consume(localText)).body(), 0L, 0.0F, false, null, false, null, null,
@@ -728,12 +724,12 @@ public abstract class SessionBinder {
         Modifier resultModifier;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             StateHolder currentOnClick = androidx.compose.runtime.d.k(onClick, composer);
-            Modifier imageModifier = ModifierEffects.background(LayoutModifiers.aspectRatio(Sizing.FILL_MAX_WIDTH, 1.7777778F),
+            Modifier imageModifier = FoundationModifiers.background(LayoutModifiers.aspectRatio(LayoutModifiers.FILL_MAX_WIDTH, 1.7777778F),
                     ((AppColors) composer.consume(AppColorLocals.LOCAL)).background, RectangleShapeKt.RECTANGLE);
-            MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(Alignment.TOP_START, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(imageModifier, composer);
+            Modifier materialized = ComposedModifierFactory.materialize(imageModifier, composer);
             UiNodeKind.Companion.getClass();
             NodeConstructor constructor = UiNodeOps.CONSTRUCTOR;
             composer.startNode();

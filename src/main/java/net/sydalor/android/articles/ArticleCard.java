@@ -20,13 +20,10 @@ import net.sydalor.android.functions.Function3;
 import net.sydalor.android.image.ImageViews;
 import net.sydalor.android.jvm.Intrinsics;
 import androidx.compose.foundation.layout.Arrangement;
-import net.sydalor.android.layout.ColumnLayouts;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.ConstraintsBoxScope;
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import net.sydalor.android.layout.PaddingModifiers;
-import net.sydalor.android.layout.RowLayouts;
-import net.sydalor.android.layout.SizeModifiers;
 import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.node.NodeCallback;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +43,7 @@ import net.sydalor.android.time.TimeFormats;
 import net.sydalor.android.typography.AppTypography;
 import net.sydalor.android.typography.AppTypographyLocal;
 import androidx.compose.ui.Alignment;
-import net.sydalor.android.ui.ComposedModifiers;
+import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
 import net.sydalor.android.lambdas2.ToStringHelper;
@@ -105,11 +102,11 @@ public final class ArticleCard implements Function3 {
             float imageHeight = imageWidth / 1.5F;
             boolean showLogo = this.showLogo;
             Vertical rowAlignment = showLogo ? Alignment.logoVertical : Alignment.defaultVertical;
-            MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(Arrangement.rowArrangement, rowAlignment, composerImpl, 0);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.rowArrangement, rowAlignment, composerImpl, 0);
             int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifier = Modifier.INSTANCE;
-            Modifier rowModifier = ComposedModifiers.materializeModifier(modifier, composerImpl);
+            Modifier rowModifier = ComposedModifierFactory.materializeModifier(modifier, composerImpl);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.constructor;
             // A new node is created on first composition; later compositions reuse the existing
@@ -138,9 +135,9 @@ public final class ArticleCard implements Function3 {
             if (showLogo) {
                 composerImpl.startReplaceGroup(977211203);
                 ShapeSpec logoShape = ShapeSpecs.DEFAULT;
-                ImageViews.articleImage(logoSize, logoSize, apImage, SizeModifiers.size(modifier, logoSize), R.drawable.ap_logo, this.logoDescription, false, false, null,
+                ImageViews.articleImage(logoSize, logoSize, apImage, LayoutModifiers.size(modifier, logoSize), R.drawable.ap_logo, this.logoDescription, false, false, null,
                         logoShape, false, null, composerImpl, 0, 0, 7616);
-                PaddingModifiers.spacer(SizeModifiers.width(modifier, dimens.logoSpacing()), composerImpl);
+                LayoutModifiers.spacer(LayoutModifiers.width(modifier, dimens.logoSpacing()), composerImpl);
             } else {
                 composerImpl.startReplaceGroup(968667324);
             }
@@ -151,10 +148,10 @@ public final class ArticleCard implements Function3 {
                 Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
             }
             LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangement.columnArrangement, Alignment.columnHorizontal, composerImpl, 0);
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.columnArrangement, Alignment.columnHorizontal, composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifiers.materializeModifier(weight, composerImpl);
+            Modifier columnModifier = ComposedModifierFactory.materializeModifier(weight, composerImpl);
             composerImpl.startNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
@@ -191,7 +188,7 @@ public final class ArticleCard implements Function3 {
             if (format != null) {
                 composerImpl.startReplaceGroup(-2043004990);
                 // Wide spacing is used only when it is asked for and there is no logo.
-                PaddingModifiers.spacer(SizeModifiers.height(modifier, useWideSpacing && !showLogo ? dimens.wideTimestampSpacing() : dimens.timestampSpacing()), composerImpl);
+                LayoutModifiers.spacer(LayoutModifiers.height(modifier, useWideSpacing && !showLogo ? dimens.wideTimestampSpacing() : dimens.timestampSpacing()), composerImpl);
                 TextStyle timestampStyle = ((AppTypography) composerImpl.consume(typographyLocal)).timestampStyle();
                 long textColor = ((AppColors) composerImpl.consume(colorsLocal)).textColor;
                 // In inspection mode the font scale is not read and the alpha stays at 1.
@@ -218,8 +215,8 @@ public final class ArticleCard implements Function3 {
             // shown.
             if (!showLogo && apImage != null && apImage.isImageAvailable()) {
                 composerImpl.startReplaceGroup(978974731);
-                PaddingModifiers.spacer(SizeModifiers.width(modifier, dimens.imageSpacing()), composerImpl);
-                ImageViews.articleImage(imageWidth, imageHeight, apImage, SizeModifiers.height(SizeModifiers.width(modifier, imageWidth), imageHeight), null, null, false, false, null,
+                LayoutModifiers.spacer(LayoutModifiers.width(modifier, dimens.imageSpacing()), composerImpl);
+                ImageViews.articleImage(imageWidth, imageHeight, apImage, LayoutModifiers.height(LayoutModifiers.width(modifier, imageWidth), imageHeight), null, null, false, false, null,
                         ((Dimens) composerImpl.consume(DimensLocal.LOCAL)).imageShape(), false, null, composerImpl, 0, 0, 7664);
             } else {
                 composerImpl.startReplaceGroup(968667324);

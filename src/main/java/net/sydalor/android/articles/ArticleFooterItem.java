@@ -8,9 +8,7 @@ import net.sydalor.android.functions.Function3;
 import net.sydalor.android.internal.Intrinsics;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.layout.PaddingModifiers;
-import net.sydalor.android.layout.RowLayouts;
-import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import net.sydalor.android.models.ReplyModel;
 import net.sydalor.android.news.ButtonContent;
@@ -67,8 +65,8 @@ public final class ArticleFooterItem implements Function3 {
         }
         // The horizontal padding comes from screenConfig.getPhase(); the trailing 2 is a default
         // mask that leaves vertical padding at its default.
-        Modifier rowModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(Modifier.INSTANCE, 1.0f), this.screenConfig.getPhase(), 0.0f, 2);
-        MeasurePolicy measurePolicy = RowLayouts.rowMeasurePolicy(Arrangement.START, Alignment.DEFAULT_VERTICAL, impl, 0);
+        Modifier rowModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(Modifier.INSTANCE, 1.0f), this.screenConfig.getPhase(), 0.0f, 2);
+        MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Arrangement.START, Alignment.DEFAULT_VERTICAL, impl, 0);
         int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
         CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
         Modifier composedModifier = ComposedModifierFactory.materialize(rowModifier, impl);

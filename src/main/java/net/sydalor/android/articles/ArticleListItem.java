@@ -10,7 +10,7 @@ import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function4;
 import net.sydalor.android.images.ImageLoader;
-import net.sydalor.android.layout.PaddingModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import net.sydalor.android.playback.PlaybackControl;
 import androidx.compose.runtime.Composer;
@@ -76,7 +76,7 @@ public final class ArticleListItem implements Function4 {
         }
         Function0 onItemClick = (Function0) remembered;
         ImageLoader.render(article, this.sectionName, onItemClick, (Composer) composer, 0);
-        CarouselBuilder.divider(PaddingModifiers.padding(Modifier.INSTANCE, this.screenConfig.getPhase(), 0.0f, 2), this.screenConfig.getAngle(), this.themeConfig.dividerColor, (Composer) composer, 0, 0);
+        CarouselBuilder.divider(LayoutModifiers.padding(Modifier.INSTANCE, this.screenConfig.getPhase(), 0.0f, 2), this.screenConfig.getAngle(), this.themeConfig.dividerColor, (Composer) composer, 0, 0);
         ((Composer) composer).end(false);
     }
 }

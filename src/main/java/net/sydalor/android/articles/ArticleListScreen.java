@@ -14,10 +14,9 @@ import net.sydalor.android.functions.Function3;
 import net.sydalor.android.jvm.Intrinsics;
 import androidx.compose.foundation.layout.BoxScope;
 import net.sydalor.android.layout.FillModifier;
-import net.sydalor.android.layout.PaddingModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.layout.PaddingValues;
 import androidx.compose.foundation.layout.PaddingValues;
-import net.sydalor.android.layout.SizeModifiers;
 import net.sydalor.android.uiutil.UiHelper;
 import net.sydalor.android.refresh.PullToRefresh;
 import androidx.compose.runtime.Composer;
@@ -109,7 +108,7 @@ public final class ArticleListScreen implements Function3 {
                 int skipFlag = intValue & 1;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, skipFlag)) {
-                    Modifier modifier = PaddingModifiers.padding(Modifier.INSTANCE, padding);
+                    Modifier modifier = LayoutModifiers.padding(Modifier.INSTANCE, padding);
                     Dimens dimens = this.dimens;
                     String syncError = this.syncError;
                     AppTypography typography = this.typography;
@@ -140,11 +139,11 @@ public final class ArticleListScreen implements Function3 {
                 int skipFlag = intValue & 1;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, skipFlag)) {
-                    FillModifier fillMaxSize = SizeModifiers.fillMaxSize;
+                    FillModifier fillMaxSize = LayoutModifiers.fillMaxSize;
                     Dimens dimens = this.dimens;
                     // Only the top padding is set, from dimens. Under mask 13, start, end and
                     // bottom fall back to their defaults.
-                    PaddingValues contentPadding = PaddingModifiers.paddingValues(0.0F, dimens.listTopPadding(), 0.0F, 0.0F, 13);
+                    PaddingValues contentPadding = LayoutModifiers.paddingValues(0.0F, dimens.listTopPadding(), 0.0F, 0.0F, 13);
                     String syncError = this.syncError;
                     // Every captured value, and the logo resource, goes into the check, so the
                     // remembered list builder is rebuilt whenever any of them changes.

@@ -13,7 +13,7 @@ import net.sydalor.android.coroutines.DispatchingThunk;
 import net.sydalor.android.checks.InlineChecks;
 import net.sydalor.android.collections.CollectionUtils;
 import net.sydalor.android.font.TextWeight;
-import net.sydalor.android.foundation.ClickableModifiers;
+import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.graphics.ColorTintFilter;
@@ -23,11 +23,8 @@ import net.sydalor.android.immutable.ItemList;
 import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.lambdas.SwitchLambda2;
 import androidx.compose.foundation.layout.Arrangement;
-import net.sydalor.android.layout.ColumnLayouts;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.layout.PaddingModifiers;
-import net.sydalor.android.layout.RowLayouts;
-import net.sydalor.android.layout.SizeModifiers;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import net.sydalor.android.material.Dividers;
@@ -102,9 +99,9 @@ public abstract class SponsoredByView {
             LinkOpener linkOpener = (LinkOpener) composerImpl.consume(CompositionLocals.localUriHandler);
             long textColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).onSurface;
             Modifier navigationModifier = Modifier.INSTANCE;
-            Modifier fillMaxWidth = SizeModifiers.fillMaxWidth(navigationModifier, 1.0F);
+            Modifier fillMaxWidth = LayoutModifiers.fillMaxWidth(navigationModifier, 1.0F);
             Vertical rowAlignment = Alignment.rowVertical;
-            MeasurePolicy measurePolicy = RowLayouts.rowMeasurePolicy(Arrangement.rowStart, rowAlignment, composerImpl, 48);
+            MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Arrangement.rowStart, rowAlignment, composerImpl, 48);
             int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap composerState = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierFactory.materialize(fillMaxWidth, composerImpl);
@@ -139,9 +136,9 @@ public abstract class SponsoredByView {
                 float imageSize = 62;
                 ApImage avatar = author.image;
                 Curve roundedShape = CurveShapes.circle;
-                RemoteImages.image(imageSize, imageSize, avatar, SizeModifiers.size(navigationModifier, imageSize), null,
+                RemoteImages.image(imageSize, imageSize, avatar, LayoutModifiers.size(navigationModifier, imageSize), null,
                         null, false, false, null, roundedShape, false, null, composerImpl, 3126, 0, 7664);
-                PaddingModifiers.spacer(SizeModifiers.width(navigationModifier, 16), composerImpl);
+                LayoutModifiers.spacer(LayoutModifiers.width(navigationModifier, 16), composerImpl);
             } else {
                 composerImpl.startReplaceGroup(-2099831180);
             }
@@ -153,7 +150,7 @@ public abstract class SponsoredByView {
             }
             // Weight 1 with fill true lets the text column take all width the avatar leaves.
             LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangement.columnTop,
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.columnTop,
                     Alignment.columnHorizontal, composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap columnState = composerImpl.getCurrentCompositionLocalMap();
@@ -189,7 +186,7 @@ public abstract class SponsoredByView {
                     rememberedAction = new ActionLambda(25, onClick);
                     composerImpl.updateRememberedValue(rememberedAction);
                 }
-                nameModifier = ClickableModifiers.clickable(navigationModifier, false, null, null,
+                nameModifier = FoundationModifiers.clickable(navigationModifier, false, null, null,
                         (Function0) rememberedAction, 15);
                 composerImpl.endReplaceGroup();
             } else {
@@ -203,7 +200,7 @@ public abstract class SponsoredByView {
             // Null, empty or whitespace-only descriptions are omitted along with their spacer.
             if (description != null && !StringChecks.isBlank(description)) {
                 composerImpl.startReplaceGroup(560443774);
-                PaddingModifiers.spacer(SizeModifiers.height(navigationModifier, 4), composerImpl);
+                LayoutModifiers.spacer(LayoutModifiers.height(navigationModifier, 4), composerImpl);
                 TextComponents.text(description, null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         ((ReplyModel) composerImpl.consume(typographyLocal)).descriptionStyle(), composerImpl, 0, 0,
                         131066);
@@ -215,8 +212,8 @@ public abstract class SponsoredByView {
             // An empty link list skips the row and its 12 spacer entirely.
             if (!socialLinks.isEmpty()) {
                 composerImpl.startReplaceGroup(560761648);
-                PaddingModifiers.spacer(SizeModifiers.height(navigationModifier, 12), composerImpl);
-                MeasurePolicy linksPolicy = RowLayouts.rowMeasurePolicy(Arrangement.spacedBy(20), rowAlignment,
+                LayoutModifiers.spacer(LayoutModifiers.height(navigationModifier, 12), composerImpl);
+                MeasurePolicy linksPolicy = LayoutModifiers.measurePolicy(Arrangement.spacedBy(20), rowAlignment,
                         composerImpl, 6);
                 int linksKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap linksState = composerImpl.getCurrentCompositionLocalMap();
@@ -236,7 +233,7 @@ public abstract class SponsoredByView {
                     IconPainter icon = DisplayUtils.painterResource(element.iconRes, 0, composerImpl);
                     String contentDescription = element.contentDescription;
                     ColorTintFilter tint = new ColorTintFilter(textColor, 5);
-                    Modifier imageModifier = SizeModifiers.size(navigationModifier, 24);
+                    Modifier imageModifier = LayoutModifiers.size(navigationModifier, 24);
                     // The remembered click handler depends on both the link opener and the link,
                     // so either changing rebuilds it.
                     boolean linkChanged = composerImpl.changedInstance(linkOpener) | composerImpl.changedInstance(element);
@@ -245,8 +242,8 @@ public abstract class SponsoredByView {
                         rememberedAction = new DispatchingThunk(23, linkOpener, element);
                         composerImpl.updateRememberedValue(rememberedAction);
                     }
-                    ClickableModifiers.image(icon, contentDescription,
-                            ClickableModifiers.clickable(imageModifier, false, null, null,
+                    FoundationModifiers.image(icon, contentDescription,
+                            FoundationModifiers.clickable(imageModifier, false, null, null,
                                     (Function0) rememberedAction, 15),
                             null, null, 0.0F, tint, composerImpl, 8, 56);
                 }
@@ -295,14 +292,14 @@ public abstract class SponsoredByView {
         Modifier resultModifier;
         if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             resultModifier = Modifier.INSTANCE;
-            Modifier fillMaxWidth = SizeModifiers.fillMaxWidth(resultModifier, 1.0F);
+            Modifier fillMaxWidth = LayoutModifiers.fillMaxWidth(resultModifier, 1.0F);
             CompositionLocal colorsLocal = LocalApTheme.colors;
-            Modifier columnBase = PaddingModifiers.paddingWithMask(ClickableModifiers.background(fillMaxWidth,
+            Modifier columnBase = LayoutModifiers.padding(FoundationModifiers.background(fillMaxWidth,
                     ((ApThemeColors) composerImpl.consume(colorsLocal)).surface, RectangleShapeKt.rectangle), 0.0F, 16, 0.0F, 0.0F,
                     13);
             Vertical columnArrangement = Arrangement.columnTop;
             Horizontal columnAlignment = Alignment.columnHorizontal;
-            MeasurePolicy measurePolicy = ColumnLayouts.columnMeasurePolicy(columnArrangement, columnAlignment,
+            MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(columnArrangement, columnAlignment,
                     composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap composerState = composerImpl.getCurrentCompositionLocalMap();
@@ -326,8 +323,8 @@ public abstract class SponsoredByView {
             Function2 setModifier = ComposeUiNode.setModifier;
             ComposerUtils.set(columnModifier, composerImpl, setModifier);
             Dividers.divider(null, 1, ((ApThemeColors) composerImpl.consume(colorsLocal)).divider, composerImpl, 48, 1);
-            Modifier listPadding = PaddingModifiers.paddingSymmetric(resultModifier, 20, 24);
-            MeasurePolicy listPolicy = ColumnLayouts.columnMeasurePolicy(Arrangement.spacedBy(28), columnAlignment,
+            Modifier listPadding = LayoutModifiers.padding(resultModifier, 20, 24);
+            MeasurePolicy listPolicy = LayoutModifiers.measurePolicy(Arrangement.spacedBy(28), columnAlignment,
                     composerImpl, 6);
             int listKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap listState = composerImpl.getCurrentCompositionLocalMap();

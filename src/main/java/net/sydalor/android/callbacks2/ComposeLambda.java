@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import net.sydalor.android.compose.Holder;
 import net.sydalor.android.content.ContentScreen;
 import net.sydalor.android.dialogs.Dialogs;
-import net.sydalor.android.foundation.BoxLayout;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.functions.Action;
 import net.sydalor.android.functions.ContentFunction;
 import net.sydalor.android.functions.Function2;
@@ -19,7 +19,6 @@ import net.sydalor.android.images.ImageLoader;
 import net.sydalor.android.lang.Unit;
 import net.sydalor.android.layout.ItemScope;
 import net.sydalor.android.layout.LayoutState;
-import net.sydalor.android.layout.Layouts;
 import net.sydalor.android.liveblog.PostItems;
 import net.sydalor.android.material.DisplayState;
 import net.sydalor.android.material.HostState;
@@ -162,7 +161,7 @@ public final class ComposeLambda implements Function2 {
                 Dialogs.showDialog((String) this.first, (Modifier) this.second, (Action) this.third, (Composer) obj, ComposeFlags.changedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 7:
-                BoxLayout.apply((Modifier) this.second, (Placement) this.third, (ComposableSlot) this.first, (Composer) obj, ComposeFlags.changedFlags(this.flags | 1));
+                LayoutModifiers.apply((Modifier) this.second, (Placement) this.third, (ComposableSlot) this.first, (Composer) obj, ComposeFlags.changedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 8:
                 Result result = (Result) this.first;
@@ -178,7 +177,7 @@ public final class ComposeLambda implements Function2 {
             case 10:
                 // flags is an ordinary parameter of layoutItem here, so its value is not run
                 // through changedFlags.
-                Layouts.layoutItem((LayoutState) this.first, this.second, this.flags, this.third, (Composer) obj, ComposeFlags.changedFlags(1));
+                LayoutModifiers.layoutItem((LayoutState) this.first, this.second, this.flags, this.third, (Composer) obj, ComposeFlags.changedFlags(1));
                 return Unit.INSTANCE;
             case 11:
                 ((ItemScope) this.third).content(this.second, (ComposableSlot) this.first, (Composer) obj, ComposeFlags.changedFlags(this.flags | 1));

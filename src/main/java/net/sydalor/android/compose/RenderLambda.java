@@ -10,12 +10,9 @@ import net.sydalor.android.graphics.ColorValues;
 import androidx.compose.ui.graphics.Shape;
 import net.sydalor.android.lazy.ContentSheet;
 import androidx.compose.foundation.layout.Arrangement;
-import net.sydalor.android.layout.ClipModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.layout.PaddingModifiers;
-import net.sydalor.android.layout.RowLayouts;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import net.sydalor.android.layout.SizeModifiers;
 import net.sydalor.android.layout.hasInjected;
 import net.sydalor.android.material.ContentColors;
 import net.sydalor.android.material.ContentFrame;
@@ -77,8 +74,8 @@ public final class RenderLambda implements Function2 {
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Full-size background in the current content color at alpha 0.5; it is read
                     // through consume, so a change of LocalContentColor recomposes this group.
-                    Modifier then = ClickableModifiers.background(SizeModifiers.Fill, ColorFilter2.withAlpha(((ContentColors) composerImpl.consume(MaterialLocals.LocalContentColor)).contentColor, 0.5f), rectangleShape);
-                    MeasurePolicy clip = ClipModifiers.clip(Alignment.boxAlignment, false);
+                    Modifier then = ClickableModifiers.background(LayoutModifiers.Fill, ColorFilter2.withAlpha(((ContentColors) composerImpl.consume(MaterialLocals.LocalContentColor)).contentColor, 0.5f), rectangleShape);
+                    MeasurePolicy clip = LayoutModifiers.clip(Alignment.boxAlignment, false);
                     // The 64-bit composite key is folded to an int here for SetCompositeKeyHash.
                     int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap currentState = composerImpl.getCurrentCompositionLocalMap();
@@ -107,7 +104,7 @@ public final class RenderLambda implements Function2 {
                     // Skew comes from the shared PlaybackControl, so changing it moves the surface
                     // vertically without rebuilding it. The child lambda is stored under a fixed
                     // key, which must stay stable across recompositions for its state to be kept.
-                    Surfaces.Surface(PaddingModifiers.offset(SizeModifiers.height(SizeModifiers.sized(modifierCompanion, 540), 0.0f, 720, 1), 0.0f, ((PlaybackControl) composerImpl.consume(SharedHolder.shared)).getSkew(), 1), rounded, color, 0L, 0.0f, 0.0f, ComposableLambdaFactory.create(482098682, new RenderLambda(content, 1, (byte) 0), composerImpl), composerImpl, 12583296, 120);
+                    Surfaces.Surface(LayoutModifiers.offset(LayoutModifiers.height(LayoutModifiers.sized(modifierCompanion, 540), 0.0f, 720, 1), 0.0f, ((PlaybackControl) composerImpl.consume(SharedHolder.shared)).getSkew(), 1), rounded, color, 0L, 0.0f, 0.0f, ComposableLambdaFactory.create(482098682, new RenderLambda(content, 1, (byte) 0), composerImpl), composerImpl, 12583296, 120);
                     // Closes the node opened by startNode; every startNode in this method is
                     // matched by exactly one endNode or by a skip.
                     composerImpl.endNode(true);
@@ -120,8 +117,8 @@ public final class RenderLambda implements Function2 {
                 int changed2 = (Integer) obj2;
                 Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
-                    hasInjected fill = SizeModifiers.Fill;
-                    MeasurePolicy rowMeasurePolicy = RowLayouts.rowMeasurePolicy(Arrangement.start, Alignment.rowAlignment, composerImpl2, 0);
+                    hasInjected fill = LayoutModifiers.Fill;
+                    MeasurePolicy rowMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.start, Alignment.rowAlignment, composerImpl2, 0);
                     int hashCode2 = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
                     CompositionLocalMap currentState2 = composerImpl2.getCurrentCompositionLocalMap();
                     Modifier materializeModifier2 = ComposedModifierFactory.materializeModifier(fill, composerImpl2);
@@ -161,8 +158,8 @@ public final class RenderLambda implements Function2 {
                 Composer composerImpl4 = (Composer) composer4;
                 if (composerImpl4.shouldExecute((changed4 & 3) != 2, changed4 & 1)) {
                     // Same dimmed backdrop as case 0; only the surface below differs.
-                    Modifier then2 = ClickableModifiers.background(SizeModifiers.Fill, ColorFilter2.withAlpha(((ContentColors) composerImpl4.consume(MaterialLocals.LocalContentColor)).contentColor, 0.5f), rectangleShape);
-                    MeasurePolicy clip2 = ClipModifiers.clip(Alignment.boxAlignment, false);
+                    Modifier then2 = ClickableModifiers.background(LayoutModifiers.Fill, ColorFilter2.withAlpha(((ContentColors) composerImpl4.consume(MaterialLocals.LocalContentColor)).contentColor, 0.5f), rectangleShape);
+                    MeasurePolicy clip2 = LayoutModifiers.clip(Alignment.boxAlignment, false);
                     int hashCode3 = Long.hashCode(composerImpl4.getCompositeKeyHashCode());
                     CompositionLocalMap currentState3 = composerImpl4.getCurrentCompositionLocalMap();
                     Modifier materializeModifier3 = ComposedModifierFactory.materializeModifier(then2, composerImpl4);
@@ -182,7 +179,7 @@ public final class RenderLambda implements Function2 {
                     Curve rounded2 = RoundedShapes.rounded(16);
                     // Skew is applied as top padding here, not as an offset, so it shrinks the
                     // surface's content area, unlike in case 0.
-                    Surfaces.Surface(PaddingModifiers.padding(SizeModifiers.fillWidth(SizeModifiers.height(SizeModifiers.sized(modifierCompanion, 540), 576, 0.0f, 2)), 0.0f, ((PlaybackControl) composerImpl4.consume(SharedHolder.shared)).getSkew(), 0.0f, 0.0f, 13), rounded2, 0L, 0L, 0.0f, 0.0f, ComposableLambdaFactory.create(-199400874, new RenderLambda(content, 4, (byte) 0), composerImpl4), composerImpl4, 12582912, 124);
+                    Surfaces.Surface(LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(LayoutModifiers.height(LayoutModifiers.sized(modifierCompanion, 540), 576, 0.0f, 2)), 0.0f, ((PlaybackControl) composerImpl4.consume(SharedHolder.shared)).getSkew(), 0.0f, 0.0f, 13), rounded2, 0L, 0L, 0.0f, 0.0f, ComposableLambdaFactory.create(-199400874, new RenderLambda(content, 4, (byte) 0), composerImpl4), composerImpl4, 12582912, 124);
                     composerImpl4.endNode(true);
                 } else {
                     composerImpl4.skipToGroupEnd();
@@ -193,7 +190,7 @@ public final class RenderLambda implements Function2 {
                 int changed5 = (Integer) obj2;
                 Composer composerImpl5 = (Composer) composer5;
                 if (composerImpl5.shouldExecute((changed5 & 3) != 2, changed5 & 1)) {
-                    MeasurePolicy rowMeasurePolicy2 = RowLayouts.rowMeasurePolicy(Arrangement.start, Alignment.rowAlignment, composerImpl5, 0);
+                    MeasurePolicy rowMeasurePolicy2 = LayoutModifiers.measurePolicy(Arrangement.start, Alignment.rowAlignment, composerImpl5, 0);
                     int hashCode4 = Long.hashCode(composerImpl5.getCompositeKeyHashCode());
                     CompositionLocalMap currentState4 = composerImpl5.getCurrentCompositionLocalMap();
                     // The row has no modifiers of its own; the surface in case 3 sizes it.

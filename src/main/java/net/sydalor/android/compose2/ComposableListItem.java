@@ -12,7 +12,7 @@ import net.sydalor.android.functions.OneArgFunction;
 import net.sydalor.android.gestures.Clickables;
 import net.sydalor.android.handlers.ClickHandler;
 import net.sydalor.android.items.ItemData;
-import net.sydalor.android.lambdas.ComposableLambdas;
+import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.layouts.Arrangements;
 import net.sydalor.android.layouts.ColumnPolicies;
 import net.sydalor.android.layouts.LayoutPolicy;
@@ -100,11 +100,11 @@ public final class ComposableListItem implements FourArgFunction {
                     } else {
                         impl.useNode();
                     }
-                    ComposerUtils.set(policy, impl, ComposeUiNode.MEASURE_SETTER);
-                    ComposerUtils.set(locals, impl, ComposeUiNode.LOCALS_SETTER);
-                    ComposerUtils.setCompositeKeyHash(impl, hashCode, ComposeUiNode.HASH_SETTER);
-                    ComposerUtils.runCheck(impl, ComposeUiNode.MARK_SETTER);
-                    ComposerUtils.set(modifier, impl, ComposeUiNode.MODIFIER_SETTER);
+                    ComposerUtils.applyValue(policy, impl, ComposeUiNode.MEASURE_SETTER);
+                    ComposerUtils.applyValue(locals, impl, ComposeUiNode.LOCALS_SETTER);
+                    ComposerUtils.applyHash(impl, hashCode, ComposeUiNode.HASH_SETTER);
+                    ComposerUtils.applyMarker(impl, ComposeUiNode.MARK_SETTER);
+                    ComposerUtils.applyValue(modifier, impl, ComposeUiNode.MODIFIER_SETTER);
                     OneArgFunction onAction = this.onAction;
                     // The bitwise OR makes both checks run every time, so the composer records
                     // both values.
@@ -179,7 +179,7 @@ public final class ComposableListItem implements FourArgFunction {
                     // The tab content lambda is remembered under its own fixed key. 390 and 2 are
                     // passed unchanged as the callee's flag arguments.
                     TabContainer.render(false, null,
-                            ComposableLambdas.remember(-1822919284, new TabItemLambda(0, data, this.onAction), impl),
+                            ComposableLambdaFactory.rememberComposableLambda(-1822919284, new TabItemLambda(0, data, this.onAction), impl),
                             impl, 390, 2);
                     impl.endReplaceGroup();
                 } else {

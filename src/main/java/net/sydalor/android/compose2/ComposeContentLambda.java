@@ -33,11 +33,8 @@ import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.finder.ViewFinder;
 import net.sydalor.android.flow.FlowValue;
 import androidx.compose.foundation.layout.Arrangement;
-import net.sydalor.android.foundation.ClipModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.foundation.PaddingModifiers;
-import net.sydalor.android.foundation.RowLayouts;
-import net.sydalor.android.foundation.SizeModifiers;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
@@ -284,8 +281,8 @@ public final class ComposeContentLambda implements Function2 {
                     // Builds a full-width column that centers its children horizontally; the
                     // children below are emitted in order as button, spacer, then the "not now"
                     // text.
-                    Modifier fillMaxWidth = SizeModifiers.fillMaxWidth(companion, 1.0f);
-                    MeasurePolicy columnMeasurePolicy = RowLayouts.columnMeasurePolicy(Arrangement.TOP, Alignment.CENTER_HORIZONTALLY, composerImpl3, 48);
+                    Modifier fillMaxWidth = LayoutModifiers.fillMaxWidth(companion, 1.0f);
+                    MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, Alignment.CENTER_HORIZONTALLY, composerImpl3, 48);
                     int hashCode = Long.hashCode(composerImpl3.T);
                     CompositionLocalMap localMap = composerImpl3.m();
                     Modifier materialized = ComposedModifierFactory.materializeModifier(fillMaxWidth, composerImpl3);
@@ -306,7 +303,7 @@ public final class ComposeContentLambda implements Function2 {
                     ComposerUtils.init(composerImpl3, ComposeUiNode.INIT_BLOCK);
                     ComposerUtils.set(materialized, composerImpl3, ComposeUiNode.SET_MODIFIER);
                     String ctaText = WelredorHolder.stringResource(composerImpl3, R.string.otp_enable_notifications_access_cta);
-                    Modifier ctaModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(companion, 1.0f), Dimens.BUTTON_HORIZONTAL_PADDING, 0.0f, 2);
+                    Modifier ctaModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(companion, 1.0f), Dimens.BUTTON_HORIZONTAL_PADDING, 0.0f, 2);
                     // The button's click wrapper is rebuilt only when bindSkipClick changes or
                     // nothing is stored yet.
                     boolean skipChanged = composerImpl3.g(bindSkipClick);
@@ -316,12 +313,12 @@ public final class ComposeContentLambda implements Function2 {
                         composerImpl3.m0(ctaClick);
                     }
                     ButtonRenderer.button(ctaText, ctaModifier, false, null, 0L, 0L, 0L, 0L, null, 0.0f, 0.0f, (Function0) ctaClick, composerImpl3, 48, 0, 2044);
-                    PaddingModifiers.spacer(SizeModifiers.height(companion, Dimens.SPACER_HEIGHT), composerImpl3);
+                    LayoutModifiers.spacer(LayoutModifiers.height(companion, Dimens.SPACER_HEIGHT), composerImpl3);
                     String notNowText = WelredorHolder.stringResource(composerImpl3, R.string.common_not_now);
                     TextStyle textStyle = data.textStyle();
                     long accentColor = themeColors.accentColor;
                     long textColor = themeColors.textColor;
-                    Modifier notNowModifier = PaddingModifiers.padding(companion, 0.0f, Dimens.TEXT_VERTICAL_PADDING, 1);
+                    Modifier notNowModifier = LayoutModifiers.padding(companion, 0.0f, Dimens.TEXT_VERTICAL_PADDING, 1);
                     // The text's click wrapper is keyed only on onNotNowClick; changes to data or
                     // themeColors restyle the text without recreating it.
                     boolean notNowChanged = composerImpl3.g(onNotNowClick);
@@ -443,7 +440,7 @@ public final class ComposeContentLambda implements Function2 {
                     Modifier observedModifier = LayoutCallbacks.withLayoutCallback(modifier3, (Function1) layoutCallback);
                     // A box aligned top-start; the true flag differs from the share-card box in
                     // default, which passes false.
-                    MeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(Alignment.TOP_START, true);
+                    MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.TOP_START, true);
                     int hashCode2 = Long.hashCode(composerImpl5.T);
                     CompositionLocalMap localMap = composerImpl5.m();
                     Modifier materialized = ComposedModifierFactory.materializeModifier(observedModifier, composerImpl5);
@@ -491,8 +488,8 @@ public final class ComposeContentLambda implements Function2 {
                     Modifier companion = Modifier.INSTANCE;
                     // Full width with wrapped height; each variant below applies the same sizing
                     // to its card.
-                    Modifier fillMaxSize = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
-                    MeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(Alignment.TOP_START, false);
+                    Modifier fillMaxSize = LayoutModifiers.wrapContentHeight(LayoutModifiers.fillMaxWidth(companion, 1.0f));
+                    MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.TOP_START, false);
                     int hashCode3 = Long.hashCode(composerImpl6.T);
                     CompositionLocalMap localMap = composerImpl6.m();
                     Modifier materialized = ComposedModifierFactory.materializeModifier(fillMaxSize, composerImpl6);
@@ -514,19 +511,19 @@ public final class ComposeContentLambda implements Function2 {
                     switch (shareCardVariant) {
                         case LEAD_IMAGE:
                             composerImpl6.b0(903893419);
-                            Modifier fillMaxWidth2 = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
+                            Modifier fillMaxWidth2 = LayoutModifiers.wrapContentHeight(LayoutModifiers.fillMaxWidth(companion, 1.0f));
                             ShareSheetKt.leadImageCard(shareUiData, fillMaxWidth2, false, shareBitmap, composerImpl6, 48, 4);
                             composerImpl6.q(false);
                             break;
                         case HEADLINE:
                             composerImpl6.b0(904276424);
-                            Modifier fillMaxWidth3 = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
+                            Modifier fillMaxWidth3 = LayoutModifiers.wrapContentHeight(LayoutModifiers.fillMaxWidth(companion, 1.0f));
                             ShareSheetKt.headlineCard(shareUiData, fillMaxWidth3, false, shareBitmap, composerImpl6, 48, 4);
                             composerImpl6.q(false);
                             break;
                         case HEADLINE_WITHOUT_BYLINE:
                             composerImpl6.b0(904616928);
-                            Modifier fillMaxWidth4 = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
+                            Modifier fillMaxWidth4 = LayoutModifiers.wrapContentHeight(LayoutModifiers.fillMaxWidth(companion, 1.0f));
                             // The without-byline variants pass different flag values than their
                             // byline counterparts while sharing the same card function.
                             ShareSheetKt.headlineCard(shareUiData, fillMaxWidth4, false, shareBitmap, composerImpl6, 432, 0);
@@ -538,13 +535,13 @@ public final class ComposeContentLambda implements Function2 {
                             if (selectedText == null) {
                                 selectedText = "";
                             }
-                            Modifier fillMaxWidth5 = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
+                            Modifier fillMaxWidth5 = LayoutModifiers.wrapContentHeight(LayoutModifiers.fillMaxWidth(companion, 1.0f));
                             ShareSheetKt.selectedTextCard(shareUiData, selectedText, fillMaxWidth5, composerImpl6, 384);
                             composerImpl6.q(false);
                             break;
                         case LEAD_IMAGE_WITHOUT_BYLINE:
                             composerImpl6.b0(905312351);
-                            Modifier fillMaxWidth6 = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(companion, 1.0f));
+                            Modifier fillMaxWidth6 = LayoutModifiers.wrapContentHeight(LayoutModifiers.fillMaxWidth(companion, 1.0f));
                             ShareSheetKt.leadImageCard(shareUiData, fillMaxWidth6, false, shareBitmap, composerImpl6, 432, 0);
                             composerImpl6.q(false);
                             break;

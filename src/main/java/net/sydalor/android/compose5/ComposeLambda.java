@@ -17,7 +17,7 @@ import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.replies.ReplyModel;
 import net.sydalor.android.homewidget.WidgetComposables;
 import androidx.compose.ui.Modifier;
-import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.lang.Unit;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.sections.TopicsViewModel;
@@ -82,7 +82,7 @@ public final class ComposeLambda implements Function2 {
                     ImageRow.render(
                             DisplayUtils.drawableResource(R.drawable.ic_navigation_up, 0, impl),
                             description,
-                            SizeModifiers.size(Modifier.INSTANCE, playbackControl.getShift()),
+                            LayoutModifiers.size(Modifier.INSTANCE, playbackControl.getShift()),
                             0L,
                             impl,
                             8,

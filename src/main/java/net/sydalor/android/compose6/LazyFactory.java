@@ -116,15 +116,12 @@ import net.sydalor.android.javastructure.JavaAnnotationOwner;
 import net.sydalor.android.json.JsonChecks;
 import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.jvm.Reflection;
-import net.sydalor.android.lambdas.ComposableLambdas;
+import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.lambdas.GroupRestart;
 import net.sydalor.android.lambdas.RowRestart;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.layout.ColumnPolicies;
-import net.sydalor.android.layout.Layouts;
-import net.sydalor.android.layout.RowPolicies;
-import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import net.sydalor.android.layoutresult.IgnoreLayoutResult;
@@ -473,7 +470,7 @@ public abstract class LazyFactory {
             long background = Palette.BACKGROUND;
             Shape rectangle = RectangleShapeKt.RECTANGLE;
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            Modifier2 paddedModifier = Layouts.paddingDefault(SizeModifiers.fillMaxWidth(
+            Modifier2 paddedModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(
                     FoundationModifiers.background(emptyModifier, background, rectangle), 1.0F), 28, 0.0F, 20, 0.0F, 10);
             int valueDirty = dirty & 0x70;
             // The click action captures value and onClick. It is rebuilt when either slot reads
@@ -491,7 +488,7 @@ public abstract class LazyFactory {
                     (Function0) clickAction, 15);
             Vertical top = Arrangement.TOP;
             HorizontalAlignment start = Alignments.START;
-            MeasurePolicy outerPolicy = ColumnPolicies.measurePolicy(top, start, composerImpl, 0);
+            MeasurePolicy outerPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap outerLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier2 outerMaterialized = ModifierMaterializer.materialize(clickableModifier, composerImpl);
@@ -514,12 +511,12 @@ public abstract class LazyFactory {
             Function2 setKeyHash = ComposeUiNode.SET_COMPOSITE_KEY_HASH;
             ComposerUtils.setCompositeKeyHash(composerImpl, integer, setKeyHash);
             NodeApplier applyModifier = ComposeUiNode.APPLY_MODIFIER;
-            ComposerUtils.runCheck(composerImpl, applyModifier);
+            ComposerUtils.applyModifierMaterialized(composerImpl, applyModifier);
             Function2 setModifier = ComposeUiNode.SET_MODIFIER;
             ComposerUtils.set(outerMaterialized, composerImpl, setModifier);
             SectionDivider.render(null, true, composerImpl, 48, 1);
-            Modifier2 innerModifier = Layouts.symmetricPadding(emptyModifier, 0.0F, 8, 1);
-            MeasurePolicy innerPolicy = ColumnPolicies.measurePolicy(top, start, composerImpl, 48);
+            Modifier2 innerModifier = LayoutModifiers.padding(emptyModifier, 0.0F, 8, 1);
+            MeasurePolicy innerPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 48);
             int innerHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap innerLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier2 innerMaterialized = ModifierMaterializer.materialize(innerModifier, composerImpl);
@@ -636,7 +633,7 @@ public abstract class LazyFactory {
                 numericPassword = true;
             }
             composerImpl.endDefaults();
-            Modifier2 backgroundModifier = SizeModifiers.fillMaxWidth(FoundationModifiers.background(modifier,
+            Modifier2 backgroundModifier = LayoutModifiers.fillMaxWidth(FoundationModifiers.background(modifier,
                     backgroundColor, RectangleShapeKt.RECTANGLE), 1.0F);
             Object semanticsLambda = composerImpl.rememberedValue();
             Object empty = Composer.EMPTY;
@@ -711,13 +708,13 @@ public abstract class LazyFactory {
         // Skipped only when the three slots read unchanged (0x92 = 2 + 16 + 128) and bit 0 is
         // clear.
         if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            Modifier2 fullWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
+            Modifier2 fullWidth = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
             CompositionLocal colorsLocal = ApThemeLocals.COLORS;
             Modifier2 backgroundModifier = FoundationModifiers.background(fullWidth,
                     ((ThemeColors) composerImpl.consume(colorsLocal)).background, RectangleShapeKt.RECTANGLE);
             Vertical top = Arrangement.TOP;
             HorizontalAlignment start = Alignments.START;
-            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(top, start, composerImpl, 0);
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier2 columnMaterialized = ModifierMaterializer.materialize(backgroundModifier, composerImpl);
@@ -737,14 +734,14 @@ public abstract class LazyFactory {
             Function2 setKeyHash = ComposeUiNode.SET_COMPOSITE_KEY_HASH;
             ComposerUtils.setCompositeKeyHash(composerImpl, integer, setKeyHash);
             NodeApplier applyModifier = ComposeUiNode.APPLY_MODIFIER;
-            ComposerUtils.runCheck(composerImpl, applyModifier);
+            ComposerUtils.applyModifierMaterialized(composerImpl, applyModifier);
             Function2 setModifier = ComposeUiNode.SET_MODIFIER;
             ComposerUtils.set(columnMaterialized, composerImpl, setModifier);
             CarouselBuilder.divider(null, 1, ((ThemeColors) composerImpl.consume(colorsLocal)).divider, composerImpl,
                     48, 1);
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            Modifier2 rowModifier = Layouts.paddingDefault(emptyModifier, 0.0F, 8, 0.0F, 0.0F, 13);
-            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangement.START, Alignments.TOP, composerImpl, 0);
+            Modifier2 rowModifier = LayoutModifiers.padding(emptyModifier, 0.0F, 8, 0.0F, 0.0F, 13);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.START, Alignments.TOP, composerImpl, 0);
             int rowHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier2 rowMaterialized = ModifierMaterializer.materialize(rowModifier, composerImpl);
@@ -765,7 +762,7 @@ public abstract class LazyFactory {
             LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, true);
             CompositionLocal dimensLocal = DimensLocals.DIMENS;
             NewsItemText.render(data,
-                    Layouts.paddingDefault(weightModifier, 0.0F, 0.0F,
+                    LayoutModifiers.padding(weightModifier, 0.0F, 0.0F,
                     ((Dimens) composerImpl.consume(dimensLocal)).spacingFor(data.getLayoutType()), 0.0F, 11), null,
                     composerImpl, dirty & 0xe, 4);
             long thumbnailSize = ((Dimens) composerImpl.consume(dimensLocal)).thumbnailSize();
@@ -773,7 +770,7 @@ public abstract class LazyFactory {
             // swaps the content instead of reusing slots. Both close at the end(false) below.
             if (data.showImage) {
                 composerImpl.startReplaceGroup(-1330711427);
-                MeasurePolicy imagePolicy = ColumnPolicies.measurePolicy(top, start, composerImpl, 0);
+                MeasurePolicy imagePolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0);
                 int imageHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 PersistentCompositionLocalMap imageLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier2 imageMaterialized = ModifierMaterializer.materialize(emptyModifier, composerImpl);
@@ -790,7 +787,7 @@ public abstract class LazyFactory {
                 ComposerUtils.set(imageMaterialized, composerImpl, setModifier);
                 composerImpl.startReplaceGroup(913573223);
                 composerImpl.endReplaceGroup();
-                Modifier2 sizedModifier = SizeModifiers.height(SizeModifiers.width(emptyModifier,
+                Modifier2 sizedModifier = LayoutModifiers.height(LayoutModifiers.width(emptyModifier,
                         DpSizes.width(thumbnailSize)), DpSizes.height(thumbnailSize));
                 ApImage image = data.image;
                 Float ratio;
@@ -801,7 +798,7 @@ public abstract class LazyFactory {
                 } else {
                     aspectRatio = 1.5F;
                 }
-                Modifier2 imageModifier = Layouts.aspectRatio(sizedModifier, aspectRatio);
+                Modifier2 imageModifier = LayoutModifiers.aspectRatio(sizedModifier, aspectRatio);
                 ApImageView.render(DpSizes.width(thumbnailSize), DpSizes.height(thumbnailSize), data.image,
                         imageModifier, null, null, false, false, null,
                         ((Dimens) composerImpl.consume(dimensLocal)).imageShape(), false, null, composerImpl,
@@ -973,13 +970,13 @@ public abstract class LazyFactory {
             if (context.getResources().getConfiguration().smallestScreenWidthDp >= 600) {
                 composerImpl.startReplaceGroup(688101999);
                 TextComposable.sideSheet(onDismiss,
-                        ComposableLambdas.remember(-1274020040, new DialogContent(viewModel, onDismiss, consentState),
+                        ComposableLambdaFactory.rememberComposableLambda(-1274020040, new DialogContent(viewModel, onDismiss, consentState),
                         composerImpl), composerImpl, defaultsDirty >> 3 & 0xe | 0x30);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(688292959);
                 BottomSheet.show(visible, onDismiss, BoxedColor.DEFAULT,
-                        ComposableLambdas.remember(1236038679, new SheetContent(6, viewModel, consentState), composerImpl),
+                        ComposableLambdaFactory.rememberComposableLambda(1236038679, new SheetContent(6, viewModel, consentState), composerImpl),
                         composerImpl, defaultsDirty & 0xe | 0xd80 | dismissDirty);
                 composerImpl.endReplaceGroup();
             }
@@ -1400,12 +1397,12 @@ public abstract class LazyFactory {
             Activity activity = DisplayUtils.findActivity(
                     (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b));
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            Modifier2 fullWidth = SizeModifiers.fillMaxWidth(emptyModifier, 1.0F);
+            Modifier2 fullWidth = LayoutModifiers.fillMaxWidth(emptyModifier, 1.0F);
             long background = Palette.BACKGROUND;
-            Modifier2 paddedModifier = Layouts.symmetricPadding(FoundationModifiers.background(fullWidth, background,
+            Modifier2 paddedModifier = LayoutModifiers.padding(FoundationModifiers.background(fullWidth, background,
                     RectangleShapeKt.RECTANGLE), 0.0F, 8, 1);
             HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
-            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangement.TOP, centerHorizontally,
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, centerHorizontally,
                     composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
@@ -1421,7 +1418,7 @@ public abstract class LazyFactory {
             ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.SET_MEASURE_POLICY);
             ComposerUtils.set(locals, composerImpl, ComposeUiNode.SET_COMPOSITION_LOCALS);
             ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.SET_COMPOSITE_KEY_HASH);
-            ComposerUtils.runCheck(composerImpl, ComposeUiNode.APPLY_MODIFIER);
+            ComposerUtils.applyModifierMaterialized(composerImpl, ComposeUiNode.APPLY_MODIFIER);
             ComposerUtils.set(materialized, composerImpl, ComposeUiNode.SET_MODIFIER);
             // Rebuilt when the activity instance or deviceId changes, since the action captures
             // both.
@@ -1491,7 +1488,7 @@ public abstract class LazyFactory {
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             // Max intrinsic height sizes the row to its tallest child before measuring, so the
             // indicator and the title share one height.
-            Modifier2 heightModifier = Layouts.intrinsicHeight(emptyModifier, size);
+            Modifier2 heightModifier = LayoutModifiers.intrinsicHeight(emptyModifier, size);
             Modifier2 clickModifier;
             if (data.getUrl().length() > 0) {
                 composerImpl.startReplaceGroup(-1552321137);
@@ -1513,7 +1510,7 @@ public abstract class LazyFactory {
             }
             Modifier2 rowModifier = heightModifier.then(clickModifier);
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangement.START, centerVertically, composerImpl,
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.START, centerVertically, composerImpl,
                     48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
@@ -1529,13 +1526,13 @@ public abstract class LazyFactory {
             ComposerUtils.set(rowPolicy, composerImpl, ComposeUiNode.SET_MEASURE_POLICY);
             ComposerUtils.set(locals, composerImpl, ComposeUiNode.SET_COMPOSITION_LOCALS);
             ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.SET_COMPOSITE_KEY_HASH);
-            ComposerUtils.runCheck(composerImpl, ComposeUiNode.APPLY_MODIFIER);
+            ComposerUtils.applyModifierMaterialized(composerImpl, ComposeUiNode.APPLY_MODIFIER);
             ComposerUtils.set(materialized, composerImpl, ComposeUiNode.SET_MODIFIER);
             if (data.isLiveEvent()) {
                 composerImpl.startReplaceGroup(708149840);
                 LiveIndicator.render(null, composerImpl, 0);
                 dimens.liveIndicatorSpacing();
-                Layouts.spacer(SizeModifiers.width(emptyModifier, Spacing.SMALL), composerImpl);
+                LayoutModifiers.spacer(LayoutModifiers.width(emptyModifier, Spacing.SMALL), composerImpl);
             } else {
                 composerImpl.startReplaceGroup(706544536);
             }

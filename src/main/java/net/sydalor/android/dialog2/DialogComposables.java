@@ -12,7 +12,7 @@ import net.sydalor.android.functions.Function0;
 import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.layout.InsetsHolder;
 import net.sydalor.android.layout.InsetsHolders;
-import net.sydalor.android.layout.PaddingModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.layout.SystemInsets;
 import net.sydalor.android.material.BottomSheets;
 import net.sydalor.android.callbacks5.SheetState;
@@ -114,7 +114,7 @@ public abstract class DialogComposables {
             // Reading the map makes sure the insets holder's static state is initialised.
             WeakHashMap viewMap = InsetsHolder.viewMap;
             SystemInsets insets = InsetsHolders.current($composer2).insets;
-            Modifier sheetModifier = PaddingModifiers.windowInsetsPadding(Modifier.INSTANCE, insets);
+            Modifier sheetModifier = LayoutModifiers.windowInsetsPadding(Modifier.INSTANCE, insets);
             ShapeSpec sheetShape = ((Dimens) $composer2.consume(DimensLocal.LOCAL)).sheetShape();
             ComposableLambdaImpl sheetContent = ComposableLambdaFactory.rememberComposableLambda(-1924929618, new SheetContentLambda(9, content, onSheetDismiss), $composer2);
             // The flags move onDismiss's bits (>>3, mask 14) into slot 0 and color's bits (<<12)

@@ -12,7 +12,7 @@ import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.f6.Dp;
 import net.sydalor.android.g5.BoxMeasurePolicy;
 import net.sydalor.android.i4.AlignmentValues;
-import net.sydalor.android.i4.ComposedModifierFactory;
+import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
@@ -21,12 +21,8 @@ import net.sydalor.android.i5.ComposeNodeCallback;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.j2.Arrangements;
 import net.sydalor.android.j2.BoxLayouts;
-import net.sydalor.android.j2.ClipModifiers;
-import net.sydalor.android.j2.ColumnLayouts;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.j2.PaddingModifiers;
-import net.sydalor.android.j2.RowLayouts;
-import net.sydalor.android.j2.SizeModifiers;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import androidx.compose.ui.Alignment.Vertical;
 import net.sydalor.android.j2.Weight;
@@ -102,12 +98,12 @@ public abstract class ComposeStyles {
             } else {
                 bordered = modifier;
             }
-            Modifier scrolled = ClickableModifiers.scroll(PaddingModifiers.paddingSymmetric(PaddingModifiers.intrinsicSize(ClickableModifiers.background(bordered, colors.defaultColor, ColorValues.defaultContent), IntrinsicSize.Max), 0.0f, StyleDefaults.spacing, 1), ClickableModifiers.rememberScrollState(impl), true);
+            Modifier scrolled = ClickableModifiers.scroll(LayoutModifiers.padding(LayoutModifiers.intrinsicSize(ClickableModifiers.background(bordered, colors.defaultColor, ColorValues.defaultContent), IntrinsicSize.Max), 0.0f, StyleDefaults.spacing, 1), ClickableModifiers.rememberScrollState(impl), true);
             // This moves content's pair (0x380) up to 0x1c00. Shifting it right by 6 and masking
             // with 112 then lands it in slot 1 of content.invoke. The "| 6" marks slot 0, the
             // fixed box scope, as static.
             int shifted = dirty << 3 & 0x1c00;
-            MeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangements.defaultArrangement, AlignmentValues.columnAlignment, impl, 0);
+            MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Arrangements.defaultArrangement, AlignmentValues.columnAlignment, impl, 0);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(scrolled, impl);
@@ -230,12 +226,12 @@ public abstract class ComposeStyles {
                 remembered = new ComposeLambdaHolder(enabled, onClick, 0);
                 impl.updateRememberedValue(remembered);
             }
-            Modifier clickable = SizeModifiers.fillMaxWidth(ClickableModifiers.clickable(modifier, enabled, label, null, (Function0) remembered, 12), 1.0f);
+            Modifier clickable = LayoutModifiers.fillMaxWidth(ClickableModifiers.clickable(modifier, enabled, label, null, (Function0) remembered, 12), 1.0f);
             float startPadding = StyleDefaults.startPadding;
             float endPadding = StyleDefaults.endPadding;
             float verticalPadding = StyleDefaults.verticalPadding;
-            Modifier padded = PaddingModifiers.paddingSymmetric(SizeModifiers.padding(clickable, startPadding, verticalPadding, endPadding, verticalPadding), spacing, 0.0f, 2);
-            MeasurePolicy rowPolicy = ColumnLayouts.measurePolicy(arrangement, horizontalAlignment, impl, 54);
+            Modifier padded = LayoutModifiers.padding(LayoutModifiers.padding(clickable, startPadding, verticalPadding, endPadding, verticalPadding), spacing, 0.0f, 2);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(arrangement, horizontalAlignment, impl, 54);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(padded, impl);
@@ -267,8 +263,8 @@ public abstract class ComposeStyles {
             } else {
                 impl.startReplaceGroup(-1597947093);
                 float contentPadding = StyleDefaults.contentPadding;
-                Modifier iconModifier = SizeModifiers.paddingWithDefaults(Modifier.defaultModifier, contentPadding, 0.0f, contentPadding, contentPadding, 2);
-                BoxMeasurePolicy boxPolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.boxAlignment, false);
+                Modifier iconModifier = LayoutModifiers.padding(Modifier.defaultModifier, contentPadding, 0.0f, contentPadding, contentPadding, 2);
+                BoxMeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(AlignmentValues.boxAlignment, false);
                 int iconHashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                 CompositionLocalMap iconLocalMap = impl.getCurrentCompositionLocalMap();
                 Modifier iconMaterialized = ComposedModifierFactory.materialize(iconModifier, impl);

@@ -4,7 +4,7 @@ import net.sydalor.android.content.CarouselListBData;
 import net.sydalor.android.gestures.FlingBehavior;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.Arrangement.Horizontal;
-import net.sydalor.android.layout.PaddingModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.layout.RoundedCornerShape;
 import net.sydalor.android.lazy.SizeValue;
 import net.sydalor.android.lang.Unit;
@@ -47,7 +47,7 @@ public final class ItemHeaderContent implements Function2 {
             composerImpl.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        RoundedCornerShape shape = PaddingModifiers.roundedCorners(this.cornerRadius, 2);
+        RoundedCornerShape shape = LayoutModifiers.roundedCorners(this.cornerRadius, 2);
         Horizontal arrangement = Arrangement.spacedBy(this.verticalPadding);
         SizeValue modifier = this.$modifier;
         // Lazy list state is remembered against the given modifier value, so scroll position

@@ -9,7 +9,7 @@ import net.sydalor.android.compose.ComposeContextImpl;
 import net.sydalor.android.compose.RestartScope;
 import net.sydalor.android.coroutine.LocalReducedMotion;
 import net.sydalor.android.display.DisplayUtils;
-import net.sydalor.android.foundation.ClickableModifiers;
+import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.lambdas.SwitchLambda2;
 import net.sydalor.android.layout.ImageScale;
 import net.sydalor.android.layout.ImageScales;
@@ -55,7 +55,7 @@ public abstract class AspectImage {
             // same size.
             if (reducedMotion) {
                 composerImpl.beginReplaceable(-626268255);
-                ClickableModifiers.drawImage(DisplayUtils.loadDrawable(R.drawable.horizontal_sample_image, 0, composerImpl), null, sized, null, scale, 0.0f, null, composerImpl, 24632, 104);
+                FoundationModifiers.image(DisplayUtils.loadDrawable(R.drawable.horizontal_sample_image, 0, composerImpl), null, sized, null, scale, 0.0f, null, composerImpl, 24632, 104);
                 composerImpl.endReplaceable(false);
             } else {
                 composerImpl.beginReplaceable(-626037522);

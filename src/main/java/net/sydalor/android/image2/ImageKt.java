@@ -19,7 +19,7 @@ import net.sydalor.android.core.Unit;
 import net.sydalor.android.title.DelegatingLambda;
 import net.sydalor.android.draw.DrawModifiers;
 import net.sydalor.android.foundation.ButtonBorder;
-import net.sydalor.android.foundation.ClickableModifiers;
+import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.graphics.ColorValues;
@@ -28,10 +28,8 @@ import net.sydalor.android.images.AsyncImages;
 import net.sydalor.android.images.PainterFromLambda;
 import net.sydalor.android.images.ResourcePainter;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import net.sydalor.android.layout.ClipModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.foundation.layout.PaddingValues;
-import net.sydalor.android.layout.PaddingModifiers;
-import net.sydalor.android.layout.SizeModifiers;
 import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.callbacks5.CarouselBuilder;
@@ -418,7 +416,7 @@ public abstract class ImageKt {
                 } else {
                     impl.startReplaceableGroup(1647544328);
                     float fitHeight = fit.value;
-                    Modifier fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
+                    Modifier fillWidth = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
                     float aspectRatio;
                     // The estimated ratio takes priority over the image's own ratio, with 1.5 used
                     // if neither exists.
@@ -430,7 +428,7 @@ public abstract class ImageKt {
                     }
                     // crop is passed into the showPlaceholder slot and true into the crop slot, so
                     // the image is always requested cropped here.
-                    ApImageContent(screenWidth, fitHeight, image, PaddingModifiers.aspectRatio(fillWidth, aspectRatio), null,
+                    ApImageContent(screenWidth, fitHeight, image, LayoutModifiers.aspectRatio(fillWidth, aspectRatio), null,
                             null, true, crop, placeholderRes, curve, autoPlay, retry, impl,
                             dirty << 6 & 0x380 | 0x180000 | dirty << 15 & 0x1c00000 | dirty << 12 & 0xe000000
                             | dirty << 18 & 0x70000000, dirty >> 15 & 0xe | dirty >> 18 & 0x70, 4144);
@@ -573,7 +571,7 @@ public abstract class ImageKt {
             // only to the image itself.
             Modifier modNoPadding = autoPlay ? defaults2 : modifier;
             Alignment topStart = Alignment.TopStart;
-            MeasurePolicy boxMeasurePolicy = ClipModifiers.boxPolicy(topStart, false);
+            MeasurePolicy boxMeasurePolicy = LayoutModifiers.measurePolicy(topStart, false);
             int compositeKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = impl.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierFactory.materialize(modNoPadding, impl);
@@ -601,7 +599,7 @@ public abstract class ImageKt {
             Alignment center = Alignment.Center;
             BoxScopeInstance boxScope = BoxScopeInstance.Default;
             Modifier align = boxScope.align(defaults2, center);
-            MeasurePolicy boxMeasurePolicy2 = ClipModifiers.boxPolicy(topStart, false);
+            MeasurePolicy boxMeasurePolicy2 = LayoutModifiers.measurePolicy(topStart, false);
             int compositeKeyHash2 = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = impl.getCurrentCompositionLocalMap();
             Modifier materializeModifier2 = ComposedModifierFactory.materialize(align, impl);
@@ -629,7 +627,7 @@ public abstract class ImageKt {
                     impl.updateRememberedValue(rememberedRetry);
                 }
                 // In retry mode the image gets only the click modifier, not the caller's modifier.
-                imageModifier = ClickableModifiers.clickable(defaults2, false, null, null, (Function0) rememberedRetry, 15);
+                imageModifier = FoundationModifiers.clickable(defaults2, false, null, null, (Function0) rememberedRetry, 15);
                 if (curve != null) {
                     Modifier clipped = DrawModifiers.graphicsLayer(imageModifier, curve);
                     if (clipped != null) {
@@ -689,7 +687,7 @@ public abstract class ImageKt {
                 impl.startReplaceableGroup(-1171450851);
                 float inset = 10;
                 // Retry button sits bottom-start, inset 10 dp from the left and bottom edges.
-                hiddenActionButton(PaddingModifiers.padding(boxScope.align(defaults2, Alignment.BottomStart), inset,
+                hiddenActionButton(LayoutModifiers.padding(boxScope.align(defaults2, Alignment.BottomStart), inset,
                         0.0F, 0.0F, inset, 6), retry, impl, dirty >> 9 & 0x70, 0);
             } else {
                 impl.startReplaceableGroup(-1184967037);
@@ -735,10 +733,10 @@ public abstract class ImageKt {
                 modifier = Modifier.Default;
             }
             float buttonSize = 30;
-            Modifier size = SizeModifiers.size(modifier, buttonSize, buttonSize);
+            Modifier size = LayoutModifiers.size(modifier, buttonSize, buttonSize);
             PaddingValues defaultPadding = ThemeTokens.Shape;
             CarouselTheme rememberTheme = ThemeTokens.rememberTheme(Palette.colorShadow, 0L, impl, 14);
-            ButtonBorder border = ClickableModifiers.createState(Palette.colorNone, 0);
+            ButtonBorder border = FoundationModifiers.createState(Palette.colorNone, 0);
             Curve curve = ((PlaybackControl) impl.consume(SharedHolder.shared)).getPrimaryCurve();
             float padding = 6;
             CarouselBuilder.build(action, size, false, curve, rememberTheme, border,
@@ -778,7 +776,7 @@ public abstract class ImageKt {
         }
         if (impl.shouldExecute((dirty & 0x493) != 0x492, dirty & 1)) {
             // Width is applied before height; both come from the caller in dp.
-            Modifier sized = SizeModifiers.height(SizeModifiers.width(modifier, width), height);
+            Modifier sized = LayoutModifiers.height(LayoutModifiers.width(modifier, width), height);
             if (curve != null) {
                 // A null result from graphicsLayer leaves the unshaped sized modifier in place.
                 Modifier graphicsLayer = DrawModifiers.graphicsLayer(sized, curve);
@@ -786,7 +784,7 @@ public abstract class ImageKt {
                     sized = graphicsLayer;
                 }
             }
-            ClipModifiers.clipBox(ClickableModifiers.background(sized,
+            LayoutModifiers.clipBox(FoundationModifiers.background(sized,
                     ((ApThemeColors) impl.consume(LocalApTheme.Current)).placeholderColor, ColorValues.Rectangle), impl, 0);
         } else {
             impl.skipToGroupEnd();

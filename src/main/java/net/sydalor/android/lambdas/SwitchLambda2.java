@@ -34,8 +34,6 @@ import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.content.ContentInvoker;
 import net.sydalor.android.engine.ScriptEngine;
 import net.sydalor.android.events.TrackedEvent;
-import net.sydalor.android.foundation.BoxLayout;
-import net.sydalor.android.foundation.PaddingModifiers;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
@@ -99,7 +97,7 @@ import net.sydalor.android.topics.TopicHeaderKt;
 import net.sydalor.android.typography.TextContent;
 import net.sydalor.android.typography.TextStyle;
 import androidx.compose.ui.Alignment;
-import net.sydalor.android.ui.ComposedModifiers;
+import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Modifier;
 import net.sydalor.android.uistate.ScreenUiState;
 import net.sydalor.android.update.StateUpdateLambda;
@@ -389,7 +387,7 @@ public final class SwitchLambda2 implements Function2 {
                 if (c.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The label is a remembered composable lambda under a fixed key; changing the
                     // key makes the label's slot get rebuilt.
-                    CarouselBuilder.TextButton(onReplay, PaddingModifiers.padding(Modifier.INSTANCE, style.contentPadding()), false, null, null, ComposableLambdaFactory.composableLambda(416243691, new ButtonLabelLambda(1, buttonTag, style), c), c, 1572864, 60);
+                    CarouselBuilder.TextButton(onReplay, LayoutModifiers.padding(Modifier.INSTANCE, style.contentPadding()), false, null, null, ComposableLambdaFactory.composableLambda(416243691, new ButtonLabelLambda(1, buttonTag, style), c), c, 1572864, 60);
                 } else c.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
@@ -407,10 +405,10 @@ public final class SwitchLambda2 implements Function2 {
                         c.updateRememberedValue(onPlaced);
                     }
                     Modifier placedModifier = LayoutModifiers.onPlaced(modifier, (Function1) onPlaced);
-                    MeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(Alignment.DEFAULT, true);
+                    MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.DEFAULT, true);
                     int hashCode = Long.hashCode(c.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = c.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifiers.materialize(placedModifier, c);
+                    Modifier materialized = ComposedModifierFactory.materialize(placedModifier, c);
                     Function0 factory = ComposeUiNode.CONSTRUCTOR;
                     c.startReusableNode();
                     // A new node is created only on first insertion; on recomposition the existing

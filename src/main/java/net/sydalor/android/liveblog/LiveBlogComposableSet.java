@@ -19,11 +19,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
-import net.sydalor.android.foundation.ClipModifiers;
-import net.sydalor.android.foundation.ColumnLayouts;
 import net.sydalor.android.foundation.CarouselDimensions;
-import net.sydalor.android.foundation.PaddingModifiers;
-import net.sydalor.android.foundation.SizeModifiers;
 import net.sydalor.android.foundation.ColumnContent;
 import net.sydalor.android.arrangement.VerticalArrangement;
 import net.sydalor.android.lang.Unit;
@@ -74,7 +70,7 @@ public final class LiveBlogComposableSet implements Function2 {
                 Composer composer = (Composer) baseComposer;
                 if (composer.shouldExecute(shouldRun, changed & 1)) {
                     // Adds symmetric horizontal padding of 4.
-                    Modifier modifier = PaddingModifiers.paddingSymmetric(Modifier.INSTANCE, 4, 0.0F, 2);
+                    Modifier modifier = LayoutModifiers.padding(Modifier.INSTANCE, 4, 0.0F, 2);
                     TextStyle style = ((AppTypography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle();
                     TabItemData tabItem = (TabItemData) this.state;
                     // Rebuilds the click lambda only when the callback or tab instance changes.
@@ -114,14 +110,14 @@ public final class LiveBlogComposableSet implements Function2 {
                     float minHeight = ThemeTokens.minHeight;
                     // Sets the minimum size first and then the padding from CarouselDimensions, so
                     // the padding is applied inside the minimum-size constraint.
-                    Modifier modifier = PaddingModifiers.padding(
-                            SizeModifiers.defaultMinSize(Modifier.INSTANCE, minWidth, minHeight),
+                    Modifier modifier = LayoutModifiers.padding(
+                            LayoutModifiers.defaultMinSize(Modifier.INSTANCE, minWidth, minHeight),
                             (CarouselDimensions) this.state);
                     VerticalArrangement arrangement = Arrangement.center;
                     Horizontal alignment = Alignment.centerHorizontally;
                     ComposableLambdaImpl content = (ComposableLambdaImpl) this.callbacks;
                     // Passes 54 as the changed flags for the arrangement and alignment arguments.
-                    MeasurePolicy measurePolicy = ColumnLayouts.columnMeasurePolicy(arrangement, alignment, composer, 54);
+                    MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(arrangement, alignment, composer, 54);
                     // The 64-bit compound key is reduced to an int before being compared with the
                     // remembered value.
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -168,7 +164,7 @@ public final class LiveBlogComposableSet implements Function2 {
                     // Builds a Box with top-start alignment and no content-size propagation, as
                     // the false argument indicates. The same node-emit sequence as variant 2
                     // follows.
-                    MeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(Alignment.topStart, false);
+                    MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.topStart, false);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierFactory.materialize(Modifier.INSTANCE, composer);
@@ -213,7 +209,7 @@ public final class LiveBlogComposableSet implements Function2 {
                     Function1 layoutCallback = (Function1) callback;
                     Modifier modifier = LayoutModifiers.withLayoutCallback(Modifier.INSTANCE, layoutCallback);
                     ComposableLambdaImpl content = (ComposableLambdaImpl) this.callbacks;
-                    MeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(Alignment.topStart, false);
+                    MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.topStart, false);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierFactory.materialize(modifier, composer);
@@ -257,7 +253,7 @@ public final class LiveBlogComposableSet implements Function2 {
                     Function1 semanticsBlock = (Function1) properties;
                     Modifier modifier = SemanticsModifiers.semantics(Modifier.INSTANCE, false, semanticsBlock);
                     ComposableLambdaImpl content = (ComposableLambdaImpl) this.callbacks;
-                    MeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(Alignment.topStart, false);
+                    MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.topStart, false);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierFactory.materialize(modifier, composer);

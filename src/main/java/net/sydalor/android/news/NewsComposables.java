@@ -15,7 +15,7 @@ import net.sydalor.android.dimens.DimensionLocals;
 import net.sydalor.android.dimens.Dimensions;
 import net.sydalor.android.draw.DrawModifiers;
 import net.sydalor.android.font.FontFamily;
-import net.sydalor.android.foundation.Foundation;
+import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.graphics.Colors;
@@ -24,13 +24,9 @@ import net.sydalor.android.image.AsyncImages;
 import net.sydalor.android.image.ImagePlaceholder;
 import net.sydalor.android.jvm.Intrinsics;
 import androidx.compose.foundation.layout.Arrangement;
-import net.sydalor.android.layout.BoxLayouts;
-import net.sydalor.android.layout.ColumnLayouts;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.PaddingValues;
-import net.sydalor.android.layout.RowLayouts;
-import net.sydalor.android.layout.SizeModifiers;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import net.sydalor.android.material.Texts;
 import net.sydalor.android.model.Story;
@@ -77,7 +73,7 @@ public abstract class NewsComposables {
         Modifier modifier2;
         if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             Vertical verticalAlignment = Alignment.CenterVertically;
-            MeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(4), verticalAlignment, composerImpl, 54);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.spacedBy(4), verticalAlignment, composerImpl, 54);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier companion = Modifier.INSTANCE;
@@ -99,9 +95,9 @@ public abstract class NewsComposables {
             ComposerUtils.init(composerImpl, ComposeUiNode.InitNode);
             ComposerUtils.set(modifierMaterialize, composerImpl, ComposeUiNode.SetModifier);
             // Round dot in front of the label.
-            Modifier dotModifier = DrawModifiers.clip(SizeModifiers.size(companion, storyPadding), RoundedShapes.CircleShape);
+            Modifier dotModifier = DrawModifiers.clip(LayoutModifiers.size(companion, storyPadding), RoundedShapes.CircleShape);
             long liveColor = Palette.liveColor;
-            BoxLayouts.Box(Foundation.background(dotModifier, liveColor, RectangleShapeKt.RectangleShape), composerImpl, 0);
+            LayoutModifiers.box(FoundationModifiers.background(dotModifier, liveColor, RectangleShapeKt.RectangleShape), composerImpl, 0);
             FontFamily font = TextStyles.semiCondensedBoldFont;
             Texts.Text("LIVE", null, liveColor, TextStyles.scaledTextSize(12.0f, composerImpl), null, font, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 12583302, 0, 261994);
             composerImpl.endNode();
@@ -194,9 +190,9 @@ public abstract class NewsComposables {
             int iIntValue = ((Number) objRememberedValue).intValue();
             Modifier companion = Modifier.INSTANCE;
             // Full width with the section background for showHeader, plus 12 of bottom padding.
-            Modifier columnModifier = PaddingModifiers.padding(Foundation.background(SizeModifiers.fillMaxWidth(companion, 1.0f),
+            Modifier columnModifier = LayoutModifiers.padding(FoundationModifiers.background(LayoutModifiers.fillMaxWidth(companion, 1.0f),
                     TextStyles.backgroundColor(showHeader, composerImpl), RectangleShapeKt.RectangleShape), 0.0f, 0.0f, 0.0f, 12, 7);
-            MeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangement.Top, Alignment.Start, composerImpl, 0);
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierFactory.materialize(columnModifier, composerImpl);
@@ -214,12 +210,12 @@ public abstract class NewsComposables {
             ComposerUtils.init(composerImpl, ComposeUiNode.InitNode);
             ComposerUtils.set(modifierMaterialize, composerImpl, ComposeUiNode.SetModifier);
             float f = 16;
-            Modifier titleModifier = PaddingModifiers.padding(companion, f, 8);
+            Modifier titleModifier = LayoutModifiers.padding(companion, f, 8);
             long titleColor = Colors.withAlpha(TextStyles.contentColor(showHeader, composerImpl), 0.6f);
             FontFamily titleFont = TextStyles.semiCondensedBoldFont;
             Texts.Text("TOP STORIES", titleModifier, titleColor, TextStyles.scaledTextSize(14.0f, composerImpl), null, titleFont, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 12582966, 0, 261992);
-            Modifier rowModifier = SizeModifiers.fillMaxWidth(companion, 1.0f);
-            PaddingValues contentPadding = PaddingModifiers.paddingValues(f, 2);
+            Modifier rowModifier = LayoutModifiers.fillMaxWidth(companion, 1.0f);
+            PaddingValues contentPadding = LayoutModifiers.paddingValues(f, 2);
             HorizontalOrVertical spacing = Arrangement.spacedBy(f);
             // (i3 & 112) == 32 and (i3 & 896) == 256 read the already known "changed" bits for
             // showHeader and onStoryClick instead of asking the composer again.
@@ -268,8 +264,8 @@ public abstract class NewsComposables {
             Modifier companion = Modifier.INSTANCE;
             // requiredWidth forces storyWidth even when the lazy row offers other constraints, so
             // all cards stay the same width.
-            Modifier modifierClickable = Foundation.clickable(SizeModifiers.requiredWidth(companion, dp), false, null, null, onClick, 15);
-            MeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangement.Top, Alignment.Start, composerImpl, 0);
+            Modifier modifierClickable = FoundationModifiers.clickable(LayoutModifiers.requiredWidth(companion, dp), false, null, null, onClick, 15);
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierFactory.materialize(modifierClickable, composerImpl);
@@ -292,13 +288,13 @@ public abstract class NewsComposables {
                 composerImpl.startReplaceGroup(1113038764);
                 // The image height comes from the height part of storyWidth, which is a packed
                 // width and height size despite its name.
-                Modifier imageModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(companion, 1.0f), DpSizes.height(storyWidth));
+                Modifier imageModifier = LayoutModifiers.height(LayoutModifiers.fillMaxWidth(companion, 1.0f), DpSizes.height(storyWidth));
                 boolean inspectionMode = (Boolean) composerImpl.consume(InspectionLocals.LocalInspectionMode);
                 ContentScale crop = ContentScales.Crop;
                 if (inspectionMode) {
                     // Previews show the bundled sample image instead of loading the URL.
                     composerImpl.startReplaceGroup(1113273589);
-                    Foundation.Image(ResourcesAdapter.painterResource(R.drawable.horizontal_sample_image, 0, composerImpl),
+                    FoundationModifiers.image(ResourcesAdapter.painterResource(R.drawable.horizontal_sample_image, 0, composerImpl),
                             null, imageModifier, null, crop, 0.0f, null, composerImpl, 24632, 104);
                     composerImpl.endReplaceGroup();
                 } else {
@@ -312,7 +308,7 @@ public abstract class NewsComposables {
                             872);
                     composerImpl.endReplaceGroup();
                 }
-                PaddingModifiers.Spacer(SizeModifiers.height(companion, 8), composerImpl);
+                LayoutModifiers.spacer(LayoutModifiers.height(companion, 8), composerImpl);
             } else {
                 composerImpl.startReplaceGroup(1107305779);
             }
@@ -321,7 +317,7 @@ public abstract class NewsComposables {
             if (item.featured) {
                 composerImpl.startReplaceGroup(1114156345);
                 LiveBadge(null, composerImpl, 0);
-                PaddingModifiers.Spacer(SizeModifiers.height(companion, 4), composerImpl);
+                LayoutModifiers.spacer(LayoutModifiers.height(companion, 4), composerImpl);
             } else {
                 composerImpl.startReplaceGroup(1107305779);
             }

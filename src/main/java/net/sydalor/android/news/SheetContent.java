@@ -16,9 +16,8 @@ import net.sydalor.android.functions.Lambda3;
 import net.sydalor.android.graphics.ColorValues;
 import net.sydalor.android.lang.UnitResult;
 import androidx.compose.foundation.layout.BoxScope;
-import net.sydalor.android.layout.Boxes;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.layout.SheetColumnScope;
-import net.sydalor.android.layout.SizeModifiers;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +36,7 @@ import net.sydalor.android.sharecard.ShareSheetKt;
 import net.sydalor.android.theme.AppThemeColors;
 import net.sydalor.android.theme.LocalAppTheme;
 import androidx.compose.ui.Alignment;
-import net.sydalor.android.ui.Modifiers;
+import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -142,15 +141,15 @@ public final class SheetContent implements Lambda3 {
                                 .consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).screenHeightDp * 0.8F;
                         Modifier root = Modifier.INSTANCE;
                         Modifier sheetModifier = Backgrounds.background(
-                                SizeModifiers.heightIn(SizeModifiers.fillMaxWidth(root, 1.0F), 0.0F, maxHeight, 1),
+                                LayoutModifiers.heightIn(LayoutModifiers.fillMaxWidth(root, 1.0F), 0.0F, maxHeight, 1),
                                 ((AppThemeColors) composerImpl.consume(LocalAppTheme.LOCAL)).sheetColor,
                                 ColorValues.DEFAULT_SHAPE);
                         // Content is laid out from the top-start corner and without propagating
                         // minimum constraints to children.
-                        MeasurePolicy measurePolicy = Boxes.measurePolicy(Alignment.TOP_START, false);
+                        MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.TOP_START, false);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
-                        Modifier materialized = Modifiers.materialize(sheetModifier, composerImpl);
+                        Modifier materialized = ComposedModifierFactory.materialize(sheetModifier, composerImpl);
                         ComposeUiNode.COMPANION.getClass();
                         Function0 factory = ComposeUiNode.CONSTRUCTOR;
                         // The node is created on first composition and reused afterwards; the
@@ -199,7 +198,7 @@ public final class SheetContent implements Lambda3 {
                             rememberedContent = content;
                         }
                         ShareSheetKt.ShareSheet(shareContent, title, dismiss, (Lambda3) rememberedContent,
-                                SizeModifiers.fillMaxWidth(root, 1.0F), composerImpl, 24576);
+                                LayoutModifiers.fillMaxWidth(root, 1.0F), composerImpl, 24576);
                         // Closes the node group opened with startReusableNode.
                         composerImpl.endNode();
                     } else {

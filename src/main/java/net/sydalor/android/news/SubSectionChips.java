@@ -18,7 +18,7 @@ import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.graphics.ColorValues;
 import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.lambdas.ComposableLambdas;
+import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layoutkit.Arrangements;
 import net.sydalor.android.layoutkit.BoxKt;
@@ -43,8 +43,7 @@ import net.sydalor.android.typography.Typography;
 import net.sydalor.android.typography.TypographyKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import net.sydalor.android.ui.ModifierMaterializer;
-
+import net.sydalor.android.ui.ComposedModifierFactory;
 public abstract class SubSectionChips {
     /**
      * The chip corner radius reuses the shared corner-radius dimension.
@@ -86,7 +85,7 @@ public abstract class SubSectionChips {
         if (composerImpl.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
             PlaybackControl localConfig = (PlaybackControl) composerImpl.consume(PlaybackControlProviderKt.LocalPlaybackControl);
             RoundedShape shape = Shapes.rounded(chipSpacing);
-            Modifier emptyModifier = Modifier.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
             Modifier clipped = ClipModifiers.clip(emptyModifier, shape);
             AppFont chipFont = TextStyles.chipFont;
             long background;
@@ -108,7 +107,7 @@ public abstract class SubSectionChips {
             MeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignment.topStart, false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(chipModifier, composerImpl);
+            Modifier materialized = ComposedModifierFactory.materialize(chipModifier, composerImpl);
             Function0 factory = ComposeUiNode.constructor;
             composerImpl.startNode();
             // A new layout node is created on first composition; otherwise the existing node is
@@ -178,11 +177,11 @@ public abstract class SubSectionChips {
             }
             // The same spacing value is used horizontally and vertically between chips.
             float width = ((PlaybackControl) composerImpl.consume(PlaybackControlProviderKt.LocalPlaybackControl)).getWidth();
-            Modifier emptyModifier = Modifier.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
             LayoutModifiers.flowRow(LayoutModifiers.padding(FoundationModifiers.background(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F),
                     TextStyles.inverseContentColor(z, composerImpl), ColorValues.rectangleShape), 16, 8), Arrangements.spacedBy(width),
                     Arrangements.spacedBy(width), null, 0, 0,
-                    ComposableLambdas.rememberLambda(-1529559217, new ChipListContent(list, z, function1, 1), composerImpl), composerImpl, 1572864);
+                    ComposableLambdaFactory.rememberLambda(-1529559217, new ChipListContent(list, z, function1, 1), composerImpl), composerImpl, 1572864);
             usedModifier = emptyModifier;
         } else {
             composerImpl.skipToGroupEnd();

@@ -90,7 +90,7 @@ import net.sydalor.android.adcore.AdExecutors;
 import net.sydalor.android.adcore.AdLogger;
 import net.sydalor.android.lifecycle.Releasable;
 import net.sydalor.android.layout.CarouselPadding;
-import net.sydalor.android.layout.Spacing;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.descriptors.DescriptorBase;
 import net.sydalor.android.descriptors.FieldDescriptor;
 import net.sydalor.android.matches.Regex;
@@ -293,7 +293,7 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
                         long j = defaultStyle.width;
                         long j2 = defaultStyle.height;
                         long j3 = defaultStyle.offset;
-                        Spacing spacingE = defaultStyle.spacing;
+                        LayoutModifiers spacingE = defaultStyle.spacing;
                         float f2 = defaultStyle.weight;
                         ListStyle listStyle = new ListStyle(padding, j, j2, j3, spacingE, f2, style);
                         int length2 = sb3.length();

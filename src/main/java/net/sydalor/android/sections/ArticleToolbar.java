@@ -3,7 +3,7 @@ package net.sydalor.android.sections;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
-import net.sydalor.android.layout.PaddingModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.layout.SpacingValues;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -26,7 +26,7 @@ public abstract class ArticleToolbar {
     /**
      * Shared padding values for the buttons, built once when the class loads.
      */
-    public static final SpacingValues ButtonShape = PaddingModifiers.create(16, 2);
+    public static final SpacingValues ButtonShape = LayoutModifiers.create(16, 2);
 
     static {
         // TouchTargetSize (44) is larger than ButtonSize (36), so the touch area extends beyond

@@ -46,20 +46,15 @@ import net.sydalor.android.iconbuttons.IconButtonRestart;
 import net.sydalor.android.images.ArticleImages;
 import net.sydalor.android.images.LabelRestart;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import net.sydalor.android.lambdas.ComposableLambdas;
+import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import androidx.compose.foundation.layout.Arrangement;
-import net.sydalor.android.layout.BoxLayouts;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import net.sydalor.android.layout.ColumnPolicies;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.HorizontalAlignModifier;
 import net.sydalor.android.layout.LogoRestart;
-import net.sydalor.android.layout.Paddings;
-import net.sydalor.android.layout.RowPolicies;
 import net.sydalor.android.layout.RowWeights;
-import net.sydalor.android.layout.Sizing;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
-import net.sydalor.android.layout.Spacing;
 import net.sydalor.android.layout.VerticalAlignModifier;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import net.sydalor.android.material.BottomSheetState;
@@ -118,7 +113,7 @@ import net.sydalor.android.typography.AppTypographyLocals;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Horizontal;
-import net.sydalor.android.ui.ModifierMaterializer;
+import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Alignment.Vertical;
 import net.sydalor.android.units.DensityInfo;
 import net.sydalor.android.units.DensityValues;
@@ -162,7 +157,7 @@ public abstract class ShareSheetKt {
         }
         // Skip when modifier is known unchanged (slot equals 2) and bit 0 does not force a run.
         if (comp.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Modifier logoModifier = Sizing.size(modifier, Dimens.LOGO_SIZE);
+            Modifier logoModifier = LayoutModifiers.size(modifier, Dimens.LOGO_SIZE);
             FoundationModifiers.image(Painters.painterResource(R.drawable.ap_logo, 0, comp),
                     Strings.stringResource(comp, R.string.back), logoModifier, null, null, 0.0F, null, comp, 8, 120);
         } else {
@@ -209,7 +204,7 @@ public abstract class ShareSheetKt {
             UnitValue unit = UnitValue.INSTANCE;
             // Keyed on the constant unit value, so the launched effect starts once on entry and is
             // not relaunched by recomposition alone.
-            ComposerUtils.launchedEffect(unit, comp, firstEffect);
+            ComposerUtils.launchEffect(unit, comp, firstEffect);
             Context context = (Context) comp.consume(AndroidCompositionLocals_androidKt.b);
             boolean contextChanged = comp.changed(context);
             Object rememberedHelper = comp.rememberedValue();
@@ -224,7 +219,7 @@ public abstract class ShareSheetKt {
             // The coroutine scope is created once and kept for as long as this group stays in the
             // composition; later calls reuse it.
             if (rememberedScope == empty) {
-                rememberedScope = ComposerUtils.createCompositionScope(comp);
+                rememberedScope = ComposerUtils.createScope(comp);
                 comp.updateRememberedValue(rememberedScope);
             }
             CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
@@ -244,13 +239,13 @@ public abstract class ShareSheetKt {
                 rememberedSecondEffect = new SheetStateEffect(sheetState, null, 17);
                 comp.updateRememberedValue(rememberedSecondEffect);
             }
-            ComposerUtils.launchedEffect(unit, comp, (TwoArgFunction) rememberedSecondEffect);
+            ComposerUtils.launchEffect(unit, comp, (TwoArgFunction) rememberedSecondEffect);
             // Scrim is the shared scrim colour at 82% opacity.
             long scrimColor = Colors.withAlpha(Colors.SCRIM, 0.82F);
             // Only the visible bit is forwarded to the host: dirty >> 6 & 0xe moves visible's slot
             // (bits 7 to 9) down into the first slot.
             ShareSheetHost.host(visible, null,
-                    ComposableLambdas.rememberLambda(-1530931031, new ShareSheetContent(onDismiss, sheetState,
+                    ComposableLambdaFactory.rememberLambda(-1530931031, new ShareSheetContent(onDismiss, sheetState,
                             scrimColor, flagState, article, url, coroutineScope, onShareTarget, shareHelper, visible),
                             comp),
                     comp, dirty >> 6 & 0xe | 0x180, 2);
@@ -378,18 +373,18 @@ public abstract class ShareSheetKt {
             // below.
             View rootView = ((View) comp.consume(AndroidCompositionLocals_androidKt.f)).getRootView();
             CompositionLocal dimensionsLocal = DimensionLocals.LOCAL_DIMENSIONS;
-            Modifier paddedModifier = Spacing.paddingSymmetric(modifier, 0.0F,
+            Modifier paddedModifier = LayoutModifiers.padding(modifier, 0.0F,
                     ((WindowDimensions) comp.consume(dimensionsLocal)).verticalInset(), 1);
             CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
             long background = ((AppColors) comp.consume(colorsLocal)).background;
             Shape rectangle = RectangleShapeKt.RECTANGLE;
             Modifier columnModifier = FoundationModifiers.background(paddedModifier, background, rectangle);
             Horizontal centerHorizontally = Alignment.CENTER_HORIZONTALLY;
-            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, centerHorizontally, comp,
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, centerHorizontally, comp,
                     48);
             int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(columnModifier, comp);
+            Modifier materialized = ComposedModifierFactory.materialize(columnModifier, comp);
             Function0 factory = ComposeUiNode.CONSTRUCTOR;
             // Outer column node: an existing node is reused when not inserting, then policy,
             // locals, key hash and modifier are applied in this order.
@@ -406,21 +401,21 @@ public abstract class ShareSheetKt {
             Function2 setKeyHash = ComposeUiNode.SET_KEY_HASH;
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
             NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.runCheck(comp, reuseCheck);
+            ComposerUtils.checkReuse(comp, reuseCheck);
             Function2 setModifier = ComposeUiNode.SET_MODIFIER;
             ComposerUtils.updateNode(materialized, comp, setModifier);
             float horizontalInset = ((WindowDimensions) comp.consume(dimensionsLocal)).horizontalInset();
             Modifier base = Modifier.INSTANCE;
-            Modifier headerModifier = Spacing.paddingSymmetric(base, horizontalInset, 0.0F, 2);
+            Modifier headerModifier = LayoutModifiers.padding(base, horizontalInset, 0.0F, 2);
             float largeSpacing = Dimens.SPACING_LARGE;
             // Only onShare's slot is passed on: dirty >> 3 & 0x70 moves it from 0x180 into the
             // panel's second slot.
-            showGradientPanel(dirtyAll >> 3 & 0x70, Spacing.padding(headerModifier, 0.0F, 0.0F, 0.0F, largeSpacing, 7),
+            showGradientPanel(dirtyAll >> 3 & 0x70, LayoutModifiers.padding(headerModifier, 0.0F, 0.0F, 0.0F, largeSpacing, 7),
                     comp, onShare);
-            Modifier pagerBoxBase = Spacing.padding(base, 0.0F, 0.0F, 0.0F, largeSpacing, 7);
+            Modifier pagerBoxBase = LayoutModifiers.padding(base, 0.0F, 0.0F, 0.0F, largeSpacing, 7);
             AppColors colors = (AppColors) comp.consume(colorsLocal);
             PagerStateBase pager = pagerState;
-            Modifier pagerBox = Sizing.fillMaxWidth(
+            Modifier pagerBox = LayoutModifiers.fillMaxWidth(
                     FoundationModifiers.background(pagerBoxBase, colors.surface, rectangle), 1.0F);
             // The weight is the constant 1.0, so this check never throws.
             if (!(1.0F > 0.0)) {
@@ -429,10 +424,10 @@ public abstract class ShareSheetKt {
             // The weighted box fills whatever height is left in the column after the header, dots
             // and grid.
             Modifier weightedBox = pagerBox.then(new LayoutWeightElement(1.0F, true));
-            MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignment.CENTER, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.CENTER, false);
             int boxKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = comp.getCurrentCompositionLocalMap();
-            Modifier boxMaterialized = ModifierMaterializer.materialize(weightedBox, comp);
+            Modifier boxMaterialized = ComposedModifierFactory.materialize(weightedBox, comp);
             comp.startReusableNode();
             if (comp.getInserting()) {
                 comp.createNode(factory);
@@ -441,14 +436,14 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(boxPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(boxLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHashAndApply(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHash(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
             ComposerUtils.updateNode(boxMaterialized, comp, setModifier);
-            Paddings contentPadding = Spacing.paddingValues(Dimens.PAGE_GAP, 2);
+            LayoutModifiers contentPadding = LayoutModifiers.paddingValues(Dimens.PAGE_GAP, 2);
             HorizontalPagers.horizontalPager(pager,
-                    FoundationModifiers.background(Sizing.fillMaxHeight(Sizing.fillMaxWidth(base, 1.0F), 1.0F),
+                    FoundationModifiers.background(LayoutModifiers.fillMaxHeight(LayoutModifiers.fillMaxWidth(base, 1.0F), 1.0F),
                             ((AppColors) comp.consume(colorsLocal)).background, rectangle),
                     contentPadding, null, 0, largeSpacing, null, null, false, null, null, null,
-                    ComposableLambdas.rememberLambda(613149652,
+                    ComposableLambdaFactory.rememberLambda(613149652,
                             new SharePagerPage(variants, article, selectedText, captureLayer, bylineHidden), comp),
                     comp, 196992, 16344);
             // Closes the weighted box; the page dots and target grid after this belong to the
@@ -456,8 +451,8 @@ public abstract class ShareSheetKt {
             comp.endNode();
             // One dot per variant, with the current pager page highlighted.
             showPageIndicator(variants.size(), pager.currentPage(),
-                    Spacing.padding(base, 0.0F, Dimens.SPACING_SMALL, 0.0F, Dimens.SPACING_COMPACT, 5), comp, 384);
-            Modifier targetsModifier = Spacing.padding(base, 0.0F, 0.0F, 0.0F, Dimens.SPACING_MEDIUM, 7);
+                    LayoutModifiers.padding(base, 0.0F, Dimens.SPACING_SMALL, 0.0F, Dimens.SPACING_COMPACT, 5), comp, 384);
+            Modifier targetsModifier = LayoutModifiers.padding(base, 0.0F, 0.0F, 0.0F, Dimens.SPACING_MEDIUM, 7);
             // The target action captures the current variant, so it is rebuilt when the variant's
             // ordinal, onTargetClick (slot value 2048) or the root view changes.
             boolean targetsInvalid = comp.changed(variant.ordinal()) | (dirtyAll & 0x1c00) == 2048
@@ -493,10 +488,10 @@ public abstract class ShareSheetKt {
         // 18 (0x12) is the unchanged pattern for text and modifier.
         if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Vertical bottom = Alignment.BOTTOM;
-            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.START, bottom, comp, 48);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.START, bottom, comp, 48);
             int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(modifier, comp);
+            Modifier materialized = ComposedModifierFactory.materialize(modifier, comp);
             Function0 factory = ComposeUiNode.CONSTRUCTOR;
             comp.startReusableNode();
             if (comp.getInserting()) {
@@ -507,7 +502,7 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(rowPolicy, comp, ComposeUiNode.SET_MEASURE_POLICY);
             ComposerUtils.updateNode(localMap, comp, ComposeUiNode.SET_LOCALS);
             ComposerUtils.updateKeyHash(comp, keyHash, ComposeUiNode.SET_KEY_HASH);
-            ComposerUtils.runCheck(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
+            ComposerUtils.checkReuse(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
             ComposerUtils.updateNode(materialized, comp, ComposeUiNode.SET_MODIFIER);
             // Null, blank or effectively blank text draws no byline; a weighted spacer takes its
             // place so the logo stays at the end of the row.
@@ -516,16 +511,16 @@ public abstract class ShareSheetKt {
                 // replaces the content rather than reusing the wrong slots.
                 comp.startReplaceGroup(-1339763906);
                 showByline(BylineFormatter.format(text, comp),
-                        Spacing.padding(RowWeights.weight(1.0F), 0.0F, Dimens.SPACING_MEDIUM, 0.0F, 0.0F, 13), null,
+                        LayoutModifiers.padding(RowWeights.weight(1.0F), 0.0F, Dimens.SPACING_MEDIUM, 0.0F, 0.0F, 13), null,
                         comp, 0, 4);
                 comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(-1339540768);
-                Spacing.spacer(RowWeights.weight(1.0F), comp);
+                LayoutModifiers.spacer(RowWeights.weight(1.0F), comp);
                 comp.endReplaceGroup();
             }
             float smallSpacing = Dimens.SPACING_SMALL;
-            drawLogo(Spacing.padding(Modifier.INSTANCE, smallSpacing, 0.0F, 0.0F, 0.0F, 14), comp, 6);
+            drawLogo(LayoutModifiers.padding(Modifier.INSTANCE, smallSpacing, 0.0F, 0.0F, 0.0F, 14), comp, 6);
             comp.endNode();
         } else {
             comp.skipToGroupEnd();
@@ -607,8 +602,8 @@ public abstract class ShareSheetKt {
             }
             // Only modifier's slot is forwarded: dirtyResolved >> 12 & 0xe moves slot 0x6000 down
             // to the first slot.
-            Spacing.boxWithConstraints(textModifier, null,
-                    ComposableLambdas.rememberLambda(-1245825774,
+            LayoutModifiers.boxWithConstraints(textModifier, null,
+                    ComposableLambdaFactory.rememberLambda(-1245825774,
                             new StyledTextContent(minFontSize, defaultFontSize, textStyle, text, color, maxLines),
                             comp),
                     comp, dirtyResolved >> 12 & 0xe | 0xc00);
@@ -661,8 +656,8 @@ public abstract class ShareSheetKt {
             // the box constraints.
             TextMeasurerRef measurer = TextMeasurers.rememberTextMeasurer(comp);
             DensityInfo density = (DensityInfo) comp.consume(PlatformLocals.LOCAL_DENSITY);
-            Spacing.boxWithConstraints(modifier, null,
-                    ComposableLambdas.rememberLambda(-289414201,
+            LayoutModifiers.boxWithConstraints(modifier, null,
+                    ComposableLambdaFactory.rememberLambda(-289414201,
                             new BylineContent(density, measurer, byline, style, textColor, action), comp),
                     comp, dirty >> 3 & 0xe | 0xc00);
         } else {
@@ -692,7 +687,7 @@ public abstract class ShareSheetKt {
             // Provide the same density with its font scale capped at maxHeight.
             float cappedFontScale = Math.min(density.fontScale(), maxHeight);
             ComposerUtils.provideLocal(densityLocal.provides(new DensityValues(densityValue, cappedFontScale)),
-                    ComposableLambdas.rememberLambda(1454252604, new ContentWrapper(content, 10, (byte) 0), comp),
+                    ComposableLambdaFactory.rememberLambda(1454252604, new ContentWrapper(content, 10, (byte) 0), comp),
                     comp, 56);
         } else {
             comp.skipToGroupEnd();
@@ -713,11 +708,11 @@ public abstract class ShareSheetKt {
         comp.startRestartGroup(-1280503227);
         int dirty = (comp.changed(totalPages) ? 4 : 2) | $changed | (comp.changed(currentIndex) ? 32 : 16);
         if (comp.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.CENTER, Alignment.CENTER_VERTICALLY,
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.CENTER, Alignment.CENTER_VERTICALLY,
                     comp, 54);
             int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(modifier, comp);
+            Modifier materialized = ComposedModifierFactory.materialize(modifier, comp);
             Function0 factory = ComposeUiNode.CONSTRUCTOR;
             comp.startReusableNode();
             if (comp.getInserting()) {
@@ -728,7 +723,7 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(rowPolicy, comp, ComposeUiNode.SET_MEASURE_POLICY);
             ComposerUtils.updateNode(localMap, comp, ComposeUiNode.SET_LOCALS);
             ComposerUtils.updateKeyHash(comp, keyHash, ComposeUiNode.SET_KEY_HASH);
-            ComposerUtils.runCheck(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
+            ComposerUtils.checkReuse(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
             ComposerUtils.updateNode(materialized, comp, ComposeUiNode.SET_MODIFIER);
             // One group wraps the whole loop so the number of dots can change between
             // compositions.
@@ -738,12 +733,12 @@ public abstract class ShareSheetKt {
             for (int index = 0; index < totalPages; index++) {
                 boolean selected = index == currentIndex;
                 float dotSize = Dimens.SPACING_SMALL;
-                Modifier dotPadding = Spacing.paddingSymmetric(Modifier.INSTANCE, dotSize, 0.0F, 2);
+                Modifier dotPadding = LayoutModifiers.padding(Modifier.INSTANCE, dotSize, 0.0F, 2);
                 if (selected) {
                     dotSize = Dimens.SPACING_MEDIUM;
                 }
                 // A rounding of 99 percent makes every dot effectively round.
-                Modifier dot = Clipping.clip(Sizing.size(dotPadding, dotSize), RoundedShapes.roundedPercent(99));
+                Modifier dot = Clipping.clip(LayoutModifiers.size(dotPadding, dotSize), RoundedShapes.roundedPercent(99));
                 long dotColor;
                 // Each branch has its own group because only the selected branch reads the colour
                 // local.
@@ -756,7 +751,7 @@ public abstract class ShareSheetKt {
                     comp.endReplaceGroup();
                     dotColor = Colors.INACTIVE;
                 }
-                BoxLayouts.box(FoundationModifiers.background(dot, dotColor, RectangleShapeKt.RECTANGLE), comp, 0);
+                LayoutModifiers.box(FoundationModifiers.background(dot, dotColor, RectangleShapeKt.RECTANGLE), comp, 0);
             }
             comp.endReplaceGroup();
             comp.endNode();
@@ -850,10 +845,10 @@ public abstract class ShareSheetKt {
             if (elevationDefault != 0) {
                 shadowElevation = 14.0F;
             }
-            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.START, Alignment.TOP, comp, 0);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.START, Alignment.TOP, comp, 0);
             int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(modifier, comp);
+            Modifier materialized = ComposedModifierFactory.materialize(modifier, comp);
             Function0 factory = ComposeUiNode.CONSTRUCTOR;
             comp.startReusableNode();
             if (comp.getInserting()) {
@@ -868,21 +863,21 @@ public abstract class ShareSheetKt {
             Function2 setKeyHash = ComposeUiNode.SET_KEY_HASH;
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
             NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.runCheck(comp, reuseCheck);
+            ComposerUtils.checkReuse(comp, reuseCheck);
             Function2 setModifier = ComposeUiNode.SET_MODIFIER;
             ComposerUtils.updateNode(materialized, comp, setModifier);
             Modifier base = Modifier.INSTANCE;
-            Modifier filled = Sizing.fillMaxWidth(base, 1.0F);
+            Modifier filled = LayoutModifiers.fillMaxWidth(base, 1.0F);
             if (!(1.0F > 0.0)) {
                 LayoutErrors.throwIllegalArgument("invalid weight; must be greater than zero");
             }
             // The weighted column takes the row width left over after the logo.
             Modifier weighted = filled.then(new LayoutWeightElement(1.0F, true));
-            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, Alignment.START, comp,
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, Alignment.START, comp,
                     0);
             int columnKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = comp.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = ModifierMaterializer.materialize(weighted, comp);
+            Modifier columnMaterialized = ComposedModifierFactory.materialize(weighted, comp);
             comp.startReusableNode();
             if (comp.getInserting()) {
                 comp.createNode(factory);
@@ -891,7 +886,7 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(columnPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(columnLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHashAndApply(columnKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHash(columnKeyHash, comp, setKeyHash, comp, reuseCheck);
             ComposerUtils.updateNode(columnMaterialized, comp, setModifier);
             String label = article.label;
             // A missing label or headline still opens and closes its own empty group, so the slot
@@ -901,7 +896,7 @@ public abstract class ShareSheetKt {
                 comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(-854744052);
-                showLabel(label, Spacing.padding(base, 0.0F, 0.0F, 0.0F, Dimens.SPACING_MEDIUM, 7), comp, 48, 0);
+                showLabel(label, LayoutModifiers.padding(base, 0.0F, 0.0F, 0.0F, Dimens.SPACING_MEDIUM, 7), comp, 48, 0);
                 comp.endReplaceGroup();
             }
             String headline = article.headline;
@@ -926,7 +921,7 @@ public abstract class ShareSheetKt {
                     // An effectively blank byline takes the empty group and draws nothing.
                     if (!TextChecks.isEffectivelyBlank(byline)) {
                         comp.startReplaceGroup(-971758321);
-                        Modifier bylineModifier = Spacing.padding(base, 0.0F, Dimens.SPACING_MEDIUM, 0.0F, 0.0F,
+                        Modifier bylineModifier = LayoutModifiers.padding(base, 0.0F, Dimens.SPACING_MEDIUM, 0.0F, 0.0F,
                                 13);
                         // onDismiss becomes the byline's click action; dirty >> 9 & 0x380 moves
                         // its slot into showByline's third slot.
@@ -944,7 +939,7 @@ public abstract class ShareSheetKt {
             comp.endReplaceGroup();
             comp.endNode();
             Vertical bottom = Alignment.BOTTOM;
-            drawLogo(Spacing.padding(new VerticalAlignModifier(bottom), 4, 0.0F, 0.0F, 0.0F, 14), comp, 0);
+            drawLogo(LayoutModifiers.padding(new VerticalAlignModifier(bottom), 4, 0.0F, 0.0F, 0.0F, 14), comp, 0);
             comp.endNode();
         } else {
             comp.skipToGroupEnd();
@@ -975,16 +970,16 @@ public abstract class ShareSheetKt {
         if (comp.shouldExecute((dirtyAll & 0x493) != 1170, dirtyAll & 1)) {
             // Bit 4 of $default means visible was omitted; it then defaults to true.
             visible = visibleDefault != 0 ? true : visible;
-            Modifier cardModifier = Sizing.wrapContentHeight(Sizing.fillMaxWidth(modifier, 1.0F));
+            Modifier cardModifier = LayoutModifiers.wrapContentHeight(LayoutModifiers.fillMaxWidth(modifier, 1.0F));
             CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
             long surface = ((AppColors) comp.consume(colorsLocal)).surface;
             Shape rectangle = RectangleShapeKt.RECTANGLE;
             Modifier cardBackground = FoundationModifiers.background(cardModifier, surface, rectangle);
-            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, Alignment.START, comp,
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, Alignment.START, comp,
                     0);
             int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(cardBackground, comp);
+            Modifier materialized = ComposedModifierFactory.materialize(cardBackground, comp);
             Function0 factory = ComposeUiNode.CONSTRUCTOR;
             comp.startReusableNode();
             if (comp.getInserting()) {
@@ -999,18 +994,18 @@ public abstract class ShareSheetKt {
             Function2 setKeyHash = ComposeUiNode.SET_KEY_HASH;
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
             NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.runCheck(comp, reuseCheck);
+            ComposerUtils.checkReuse(comp, reuseCheck);
             Function2 setModifier = ComposeUiNode.SET_MODIFIER;
             ComposerUtils.updateNode(materialized, comp, setModifier);
             Modifier base = Modifier.INSTANCE;
-            Modifier boxModifier = Spacing.paddingHorizontalVertical(
-                    FoundationModifiers.background(Sizing.fillMaxWidth(base, 1.0F),
+            Modifier boxModifier = LayoutModifiers.padding(
+                    FoundationModifiers.background(LayoutModifiers.fillMaxWidth(base, 1.0F),
                             ((AppColors) comp.consume(colorsLocal)).surface, rectangle),
                     Dimens.SPACING_LARGE, Dimens.SPACING_MEDIUM);
-            MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignment.TOP_START, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.TOP_START, false);
             int boxKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = comp.getCurrentCompositionLocalMap();
-            Modifier boxMaterialized = ModifierMaterializer.materialize(boxModifier, comp);
+            Modifier boxMaterialized = ComposedModifierFactory.materialize(boxModifier, comp);
             comp.startReusableNode();
             if (comp.getInserting()) {
                 comp.createNode(factory);
@@ -1019,11 +1014,11 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(boxPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(boxLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHashAndApply(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHash(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
             ComposerUtils.updateNode(boxMaterialized, comp, setModifier);
             // 0x6c30 marks modifier, maxLines and shadowElevation as static; article, visible and
             // onClick slots are carried over from this call's dirty bits.
-            showArticleDetails(article, Sizing.fillMaxWidth(base, 1.0F), visible, 5, 13.0F, onClick, comp,
+            showArticleDetails(article, LayoutModifiers.fillMaxWidth(base, 1.0F), visible, 5, 13.0F, onClick, comp,
                     dirtyAll & 0xe | 0x6c30 | dirtyAll & 0x380 | dirtyAll << 6 & 0x70000, 0);
             comp.endNode();
             comp.endNode();
@@ -1055,16 +1050,16 @@ public abstract class ShareSheetKt {
         int dirtyAll = dirty | (comp.changedInstance(onClick) ? 2048 : 1024);
         if (comp.shouldExecute((dirtyAll & 0x493) != 1170, dirtyAll & 1)) {
             visible = visibleDefault != 0 ? true : visible;
-            Modifier cardModifier = Sizing.wrapContentHeight(Sizing.fillMaxWidth(modifier, 1.0F));
+            Modifier cardModifier = LayoutModifiers.wrapContentHeight(LayoutModifiers.fillMaxWidth(modifier, 1.0F));
             CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
             long surface = ((AppColors) comp.consume(colorsLocal)).surface;
             Shape rectangle = RectangleShapeKt.RECTANGLE;
             Modifier cardBackground = FoundationModifiers.background(cardModifier, surface, rectangle);
-            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, Alignment.START, comp,
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, Alignment.START, comp,
                     0);
             int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(cardBackground, comp);
+            Modifier materialized = ComposedModifierFactory.materialize(cardBackground, comp);
             Function0 factory = ComposeUiNode.CONSTRUCTOR;
             comp.startReusableNode();
             if (comp.getInserting()) {
@@ -1079,23 +1074,23 @@ public abstract class ShareSheetKt {
             Function2 setKeyHash = ComposeUiNode.SET_KEY_HASH;
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
             NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.runCheck(comp, reuseCheck);
+            ComposerUtils.checkReuse(comp, reuseCheck);
             Function2 setModifier = ComposeUiNode.SET_MODIFIER;
             ComposerUtils.updateNode(materialized, comp, setModifier);
             Modifier base = Modifier.INSTANCE;
-            Modifier imageModifier = Sizing.wrapContentHeight(base);
+            Modifier imageModifier = LayoutModifiers.wrapContentHeight(base);
             // The image slot uses the bundled sample image resource as its placeholder, including
             // when article.image is null.
             ArticleImages.articleImage(article.image, imageModifier, false, null, R.drawable.vertical_sample_image,
                     false, null, null, comp, 3120, 228);
-            Modifier boxModifier = Spacing.paddingHorizontalVertical(
-                    FoundationModifiers.background(Sizing.fillMaxWidth(base, 1.0F),
+            Modifier boxModifier = LayoutModifiers.padding(
+                    FoundationModifiers.background(LayoutModifiers.fillMaxWidth(base, 1.0F),
                             ((AppColors) comp.consume(colorsLocal)).surface, rectangle),
                     Dimens.SPACING_LARGE, Dimens.SPACING_MEDIUM);
-            MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignment.TOP_START, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.TOP_START, false);
             int boxKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = comp.getCurrentCompositionLocalMap();
-            Modifier boxMaterialized = ModifierMaterializer.materialize(boxModifier, comp);
+            Modifier boxMaterialized = ComposedModifierFactory.materialize(boxModifier, comp);
             comp.startReusableNode();
             if (comp.getInserting()) {
                 comp.createNode(factory);
@@ -1104,9 +1099,9 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(boxPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(boxLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHashAndApply(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHash(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
             ComposerUtils.updateNode(boxMaterialized, comp, setModifier);
-            showArticleDetails(article, Sizing.fillMaxWidth(base, 1.0F), visible, 0, 0.0F, onClick, comp,
+            showArticleDetails(article, LayoutModifiers.fillMaxWidth(base, 1.0F), visible, 0, 0.0F, onClick, comp,
                     dirtyAll & 0xe | 0x30 | dirtyAll & 0x380 | dirtyAll << 6 & 0x70000, 24);
             comp.endNode();
             comp.endNode();
@@ -1132,10 +1127,10 @@ public abstract class ShareSheetKt {
         int dirty = $changed | (comp.changedInstance(article) ? 4 : 2) | (comp.changed(selectedText) ? 32 : 16)
                 | (comp.changed(variant.ordinal()) ? 256 : 128) | (comp.changed(modifier) ? 2048 : 1024);
         if (comp.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            Modifier cardModifier = Sizing.fillMaxWidth(modifier, 1.0F);
+            Modifier cardModifier = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
             float elevation = Dimens.SPACING_LARGE;
             Surfaces.surface(cardModifier, null, Colors.CARD, 0L, 0, elevation,
-                    ComposableLambdas.rememberLambda(-1204753048,
+                    ComposableLambdaFactory.rememberLambda(-1204753048,
                             new ShareCardBody(variant, article, notEnoughRoomToShowByline, selectedText, 12), comp),
                     comp, 12804480, 74);
         } else {
@@ -1162,10 +1157,10 @@ public abstract class ShareSheetKt {
             CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
             Modifier boxModifier = FoundationModifiers.background(modifier,
                     ((AppColors) comp.consume(colorsLocal)).surface, RectangleShapeKt.RECTANGLE);
-            MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignment.TOP_START, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.TOP_START, false);
             int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(boxModifier, comp);
+            Modifier materialized = ComposedModifierFactory.materialize(boxModifier, comp);
             Function0 factory = ComposeUiNode.CONSTRUCTOR;
             comp.startReusableNode();
             if (comp.getInserting()) {
@@ -1180,7 +1175,7 @@ public abstract class ShareSheetKt {
             Function2 setKeyHash = ComposeUiNode.SET_KEY_HASH;
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
             NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.runCheck(comp, reuseCheck);
+            ComposerUtils.checkReuse(comp, reuseCheck);
             Function2 setModifier = ComposeUiNode.SET_MODIFIER;
             ComposerUtils.updateNode(materialized, comp, setModifier);
             Alignment bottomStart = Alignment.BOTTOM_START;
@@ -1188,12 +1183,12 @@ public abstract class ShareSheetKt {
             Modifier base = Modifier.INSTANCE;
             Modifier aligned = boxScope.align(base, bottomStart);
             float largeSpacing = Dimens.SPACING_LARGE;
-            Modifier columnModifier = Sizing.fillMaxWidth(Spacing.paddingAll(aligned, largeSpacing), 1.0F);
-            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, Alignment.START, comp,
+            Modifier columnModifier = LayoutModifiers.fillMaxWidth(LayoutModifiers.padding(aligned, largeSpacing), 1.0F);
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, Alignment.START, comp,
                     0);
             int columnKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = comp.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = ModifierMaterializer.materialize(columnModifier, comp);
+            Modifier columnMaterialized = ComposedModifierFactory.materialize(columnModifier, comp);
             comp.startReusableNode();
             if (comp.getInserting()) {
                 comp.createNode(factory);
@@ -1202,7 +1197,7 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(columnPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(columnLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHashAndApply(columnKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHash(columnKeyHash, comp, setKeyHash, comp, reuseCheck);
             ComposerUtils.updateNode(columnMaterialized, comp, setModifier);
             String label = article.label;
             // The spacer after the label is drawn only when a label exists, so there is no gap
@@ -1212,7 +1207,7 @@ public abstract class ShareSheetKt {
             } else {
                 comp.startReplaceGroup(1371183205);
                 showLabel(label, null, comp, 0, 2);
-                Spacing.spacer(Sizing.height(base, Dimens.SPACING_MEDIUM), comp);
+                LayoutModifiers.spacer(LayoutModifiers.height(base, Dimens.SPACING_MEDIUM), comp);
             }
             comp.endReplaceGroup();
             String headline = article.headline;
@@ -1228,21 +1223,21 @@ public abstract class ShareSheetKt {
                         ((AppColors) comp.consume(colorsLocal)).onSurface, 10, null, 16.0F, 0.0F, comp, 199680, 80);
                 comp.endReplaceGroup();
             }
-            Modifier filled = Sizing.fillMaxWidth(base, 1.0F);
+            Modifier filled = LayoutModifiers.fillMaxWidth(base, 1.0F);
             if (!(1.0F > 0.0)) {
                 LayoutErrors.throwIllegalArgument("invalid weight; must be greater than zero");
             }
-            Modifier quoteModifier = Spacing.padding(
-                    Sizing.wrapContentHeight(filled.then(new LayoutWeightElement(1.0F, true))), 0.0F, largeSpacing, 0.0F,
+            Modifier quoteModifier = LayoutModifiers.padding(
+                    LayoutModifiers.wrapContentHeight(filled.then(new LayoutWeightElement(1.0F, true))), 0.0F, largeSpacing, 0.0F,
                     0.0F, 13);
             RoundedShape quoteShape = RoundedShapes.roundedPercent(14);
             // Quote background is the text colour at 8% opacity, so it follows the current theme.
             long quoteColor = Colors.withAlpha(((AppColors) comp.consume(colorsLocal)).onSurface, 0.08F);
             float noElevation = 0;
             Surfaces.surface(quoteModifier, quoteShape, quoteColor, 0L, noElevation, noElevation,
-                    ComposableLambdas.rememberLambda(2018450010, new TextContent(selectedText, 3, (byte) 0), comp),
+                    ComposableLambdaFactory.rememberLambda(2018450010, new TextContent(selectedText, 3, (byte) 0), comp),
                     comp, 12804096, 72);
-            Modifier bannerModifier = Sizing.fillMaxWidth(modifier, 1.0F);
+            Modifier bannerModifier = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
             showBannerText(article.byline, bannerModifier, comp, 0);
             comp.endNode();
             comp.endNode();
@@ -1274,10 +1269,10 @@ public abstract class ShareSheetKt {
             Shape rectangle = RectangleShapeKt.RECTANGLE;
             Modifier base = Modifier.INSTANCE;
             Modifier columnModifier = FoundationModifiers.background(base, background, rectangle);
-            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, start, comp, 0);
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, start, comp, 0);
             int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(columnModifier, comp);
+            Modifier materialized = ComposedModifierFactory.materialize(columnModifier, comp);
             Function0 factory = ComposeUiNode.CONSTRUCTOR;
             comp.startReusableNode();
             if (comp.getInserting()) {
@@ -1288,7 +1283,7 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(columnPolicy, comp, ComposeUiNode.SET_MEASURE_POLICY);
             ComposerUtils.updateNode(localMap, comp, ComposeUiNode.SET_LOCALS);
             ComposerUtils.updateKeyHash(comp, keyHash, ComposeUiNode.SET_KEY_HASH);
-            ComposerUtils.runCheck(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
+            ComposerUtils.checkReuse(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
             ComposerUtils.updateNode(materialized, comp, ComposeUiNode.SET_MODIFIER);
             comp.startReplaceGroup(804821727);
             int index = 0;
@@ -1316,14 +1311,14 @@ public abstract class ShareSheetKt {
                     rememberedClick = new OptionClick(14, onTargetClick, option);
                     comp.updateRememberedValue(rememberedClick);
                 }
-                Modifier rowModifier = Spacing.paddingSymmetric(
-                        Sizing.fillMaxWidth(FoundationModifiers.clickable(base, false, null, null,
+                Modifier rowModifier = LayoutModifiers.padding(
+                        LayoutModifiers.fillMaxWidth(FoundationModifiers.clickable(base, false, null, null,
                                 (NoArgFunction) rememberedClick, 15), 1.0F),
                         0.0F, Dimens.SPACING_MEDIUM, 1);
-                MeasurePolicy itemPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, start, comp, 0);
+                MeasurePolicy itemPolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, start, comp, 0);
                 int itemKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
                 CompositionLocalMap itemLocalMap = comp.getCurrentCompositionLocalMap();
-                Modifier itemMaterialized = ModifierMaterializer.materialize(rowModifier, comp);
+                Modifier itemMaterialized = ComposedModifierFactory.materialize(rowModifier, comp);
                 Function0 itemFactory = ComposeUiNode.CONSTRUCTOR;
                 comp.startReusableNode();
                 if (comp.getInserting()) {
@@ -1334,7 +1329,7 @@ public abstract class ShareSheetKt {
                 ComposerUtils.updateNode(itemPolicy, comp, ComposeUiNode.SET_MEASURE_POLICY);
                 ComposerUtils.updateNode(itemLocalMap, comp, ComposeUiNode.SET_LOCALS);
                 ComposerUtils.updateKeyHash(comp, itemKeyHash, ComposeUiNode.SET_KEY_HASH);
-                ComposerUtils.runCheck(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
+                ComposerUtils.checkReuse(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
                 ComposerUtils.updateNode(itemMaterialized, comp, ComposeUiNode.SET_MODIFIER);
                 Horizontal centerHorizontally = Alignment.CENTER_HORIZONTALLY;
                 HorizontalAlignModifier textModifier = new HorizontalAlignModifier(centerHorizontally);
@@ -1374,13 +1369,13 @@ public abstract class ShareSheetKt {
             long background = ((AppColors) comp.consume(colorsLocal)).background;
             Shape rectangle = RectangleShapeKt.RECTANGLE;
             Modifier base = Modifier.INSTANCE;
-            Modifier columnModifier = Sizing.fillMaxWidth(
+            Modifier columnModifier = LayoutModifiers.fillMaxWidth(
                     FoundationModifiers.background(base, background, rectangle), 1.0F);
-            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, Alignment.START, comp,
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, Alignment.START, comp,
                     0);
             int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(columnModifier, comp);
+            Modifier materialized = ComposedModifierFactory.materialize(columnModifier, comp);
             Function0 factory = ComposeUiNode.CONSTRUCTOR;
             comp.startReusableNode();
             if (comp.getInserting()) {
@@ -1395,15 +1390,15 @@ public abstract class ShareSheetKt {
             Function2 setKeyHash = ComposeUiNode.SET_KEY_HASH;
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
             NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.runCheck(comp, reuseCheck);
+            ComposerUtils.checkReuse(comp, reuseCheck);
             Function2 setModifier = ComposeUiNode.SET_MODIFIER;
             ComposerUtils.updateNode(materialized, comp, setModifier);
             Horizontal centerHorizontally = Alignment.CENTER_HORIZONTALLY;
             HorizontalAlignModifier rowModifier = new HorizontalAlignModifier(centerHorizontally);
-            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.START, Alignment.TOP, comp, 0);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.START, Alignment.TOP, comp, 0);
             int rowKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = comp.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ModifierMaterializer.materialize(rowModifier, comp);
+            Modifier rowMaterialized = ComposedModifierFactory.materialize(rowModifier, comp);
             comp.startReusableNode();
             if (comp.getInserting()) {
                 comp.createNode(factory);
@@ -1412,14 +1407,14 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(rowPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(rowLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHashAndApply(rowKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHash(rowKeyHash, comp, setKeyHash, comp, reuseCheck);
             ComposerUtils.updateNode(rowMaterialized, comp, setModifier);
             Vertical centerVertically = Alignment.CENTER_VERTICALLY;
             Texts.text("Share to", new VerticalAlignModifier(centerVertically),
                     ((AppColors) comp.consume(colorsLocal)).onSurface, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((AppTypography) comp.consume(AppTypographyLocals.LOCAL_TYPOGRAPHY)).titleStyle(), comp, 6, 0,
                     131064);
-            Modifier iconModifier = Sizing.size(Spacing.padding(new VerticalAlignModifier(centerVertically),
+            Modifier iconModifier = LayoutModifiers.size(LayoutModifiers.padding(new VerticalAlignModifier(centerVertically),
                     Dimens.SPACING_COMPACT, 0.0F, 0.0F, 0.0F, 14), Dimens.SHARE_ICON_SIZE);
             Icons.icon(Painters.painterResource(R.drawable.ic_whatsapp, dirty & 0xe, comp), "WhatsApp", iconModifier,
                     ((AppColors) comp.consume(colorsLocal)).onSurface, comp, 8 | dirty & 0x70, 0);
@@ -1463,7 +1458,7 @@ public abstract class ShareSheetKt {
             long lightShade = Colors.withAlpha(shade, 0.1F);
             long darkShade = Colors.withAlpha(shade, 0.95F);
             Surfaces.surface(modifier, null, background, 0L, 0.0F, 0.0F,
-                    ComposableLambdas.rememberLambda(1215916436,
+                    ComposableLambdaFactory.rememberLambda(1215916436,
                             new GradientPanelContent(textColor, lightShade, onClick, darkShade), comp),
                     comp, dirty & 0xe | 0xc00000, 122);
         } else {
@@ -1489,14 +1484,14 @@ public abstract class ShareSheetKt {
             Horizontal centerHorizontally = Alignment.CENTER_HORIZONTALLY;
             float buttonWidth = Dimens.BUTTON_WIDTH;
             Modifier base = Modifier.INSTANCE;
-            Modifier buttonModifier = Spacing.paddingSymmetric(
-                    FoundationModifiers.clickable(Sizing.width(base, buttonWidth), false, null, null, onClick, 15),
+            Modifier buttonModifier = LayoutModifiers.padding(
+                    FoundationModifiers.clickable(LayoutModifiers.width(base, buttonWidth), false, null, null, onClick, 15),
                     0.0F, 6, 1);
-            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, centerHorizontally, comp,
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, centerHorizontally, comp,
                     48);
             int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(buttonModifier, comp);
+            Modifier materialized = ComposedModifierFactory.materialize(buttonModifier, comp);
             Function0 factory = ComposeUiNode.CONSTRUCTOR;
             comp.startReusableNode();
             if (comp.getInserting()) {
@@ -1511,17 +1506,17 @@ public abstract class ShareSheetKt {
             Function2 setKeyHash = ComposeUiNode.SET_KEY_HASH;
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
             NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.runCheck(comp, reuseCheck);
+            ComposerUtils.checkReuse(comp, reuseCheck);
             Function2 setModifier = ComposeUiNode.SET_MODIFIER;
             ComposerUtils.updateNode(materialized, comp, setModifier);
-            Modifier circleModifier = Clipping.clip(Sizing.size(base, Dimens.CIRCLE_SIZE), RoundedShapes.CIRCLE);
+            Modifier circleModifier = Clipping.clip(LayoutModifiers.size(base, Dimens.CIRCLE_SIZE), RoundedShapes.CIRCLE);
             CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
             Modifier circleBackground = FoundationModifiers.background(circleModifier,
                     ((AppColors) comp.consume(colorsLocal)).iconBackground, RectangleShapeKt.RECTANGLE);
-            MeasurePolicy circlePolicy = BoxLayouts.boxMeasurePolicy(Alignment.CENTER, false);
+            MeasurePolicy circlePolicy = LayoutModifiers.measurePolicy(Alignment.CENTER, false);
             int circleKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap circleLocalMap = comp.getCurrentCompositionLocalMap();
-            Modifier circleMaterialized = ModifierMaterializer.materialize(circleBackground, comp);
+            Modifier circleMaterialized = ComposedModifierFactory.materialize(circleBackground, comp);
             comp.startReusableNode();
             if (comp.getInserting()) {
                 comp.createNode(factory);
@@ -1530,21 +1525,21 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(circlePolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(circleLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHashAndApply(circleKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHash(circleKeyHash, comp, setKeyHash, comp, reuseCheck);
             ComposerUtils.updateNode(circleMaterialized, comp, setModifier);
-            Icons.icon(Painters.painterResource(icon, dirty & 0xe, comp), label, Sizing.size(base, Dimens.GLYPH_SIZE),
+            Icons.icon(Painters.painterResource(icon, dirty & 0xe, comp), label, LayoutModifiers.size(base, Dimens.GLYPH_SIZE),
                     ((AppColors) comp.consume(colorsLocal)).onSurface, comp, dirty & 0x70 | 0x188, 0);
             comp.endNode();
             // The label box has a fixed height of 18, and its font scale is capped at 1.0 so
             // larger system text cannot push the label beyond that box.
             if (enabled) {
                 comp.startReplaceGroup(148436024);
-                Spacing.spacer(Sizing.height(base, Dimens.SPACING_SMALL), comp);
-                Modifier labelBox = Sizing.height(base, 18);
-                MeasurePolicy labelPolicy = BoxLayouts.boxMeasurePolicy(Alignment.TOP_CENTER, false);
+                LayoutModifiers.spacer(LayoutModifiers.height(base, Dimens.SPACING_SMALL), comp);
+                Modifier labelBox = LayoutModifiers.height(base, 18);
+                MeasurePolicy labelPolicy = LayoutModifiers.measurePolicy(Alignment.TOP_CENTER, false);
                 int labelKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
                 CompositionLocalMap labelLocalMap = comp.getCurrentCompositionLocalMap();
-                Modifier labelMaterialized = ModifierMaterializer.materialize(labelBox, comp);
+                Modifier labelMaterialized = ComposedModifierFactory.materialize(labelBox, comp);
                 comp.startReusableNode();
                 if (comp.getInserting()) {
                     comp.createNode(factory);
@@ -1553,10 +1548,10 @@ public abstract class ShareSheetKt {
                 }
                 ComposerUtils.updateNode(labelPolicy, comp, setMeasurePolicy);
                 ComposerUtils.updateNode(labelLocalMap, comp, setLocals);
-                ComposerUtils.setKeyHashAndApply(labelKeyHash, comp, setKeyHash, comp, reuseCheck);
+                ComposerUtils.setKeyHash(labelKeyHash, comp, setKeyHash, comp, reuseCheck);
                 ComposerUtils.updateNode(labelMaterialized, comp, setModifier);
                 limitHeight(1.0F,
-                        ComposableLambdas.rememberLambda(1273597599, new TextContent(label, 2, (byte) 0), comp), comp,
+                        ComposableLambdaFactory.rememberLambda(1273597599, new TextContent(label, 2, (byte) 0), comp), comp,
                         54);
                 comp.endNode();
             } else {
@@ -1627,7 +1622,7 @@ public abstract class ShareSheetKt {
                 comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(1106255696);
-                Modifier dialogModifier = Sizing.widthIn(Modifier.INSTANCE, 300);
+                Modifier dialogModifier = LayoutModifiers.widthIn(Modifier.INSTANCE, 300);
                 long background = ((AppColors) comp.consume(ColorLocals.LOCAL_COLORS)).background;
                 Object rememberedDismiss = comp.rememberedValue();
                 if (rememberedDismiss == empty) {
@@ -1637,18 +1632,18 @@ public abstract class ShareSheetKt {
                     comp.updateRememberedValue(rememberedDismiss);
                 }
                 NoArgFunction dismiss = (NoArgFunction) rememberedDismiss;
-                ComposableLambdaImpl title = ComposableLambdas.rememberLambda(1261221655,
+                ComposableLambdaImpl title = ComposableLambdaFactory.rememberLambda(1261221655,
                         new SheetLambdas(value, 18), comp);
-                ComposableLambdaImpl body = ComposableLambdas.rememberLambda(373184118,
+                ComposableLambdaImpl body = ComposableLambdaFactory.rememberLambda(373184118,
                         new ShareLambdas(value, 23, onShareTarget, selectedApp), comp);
                 ComposableLambdaImpl confirm = ShareSheetKt.shareLambda;
                 Dialogs.dialog(dismiss, confirm, dialogModifier, null, title, body, null, background, 0L, 0L, 0L, 0.0F,
                         null, comp, 1769910, 0, 16024);
                 comp.endReplaceGroup();
             }
-            Modifier gridModifier = Sizing.fillMaxWidth(modifier, 1.0F);
+            Modifier gridModifier = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
             float gap = 8;
-            Paddings gridPadding = Spacing.paddingValues(gap, 2);
+            LayoutModifiers gridPadding = LayoutModifiers.paddingValues(gap, 2);
             HorizontalOrVertical spacing = Arrangement.spacedBy(gap);
             // The grid content is rebuilt when onShareTarget changes (slot value 4), when a new
             // targets list is built, or when the label setting changes.

@@ -72,7 +72,7 @@ import net.sydalor.android.text.TextSpanStyle
 import net.sydalor.android.tokens.ScrimTokens
 import net.sydalor.android.typefaces.TypefaceHolder
 import androidx.compose.ui.Alignment
-import net.sydalor.android.ui.ComposedModifiers
+import net.sydalor.android.ui.ComposedModifierFactory
 import androidx.compose.ui.Modifier
 import net.sydalor.android.windowing.WindowInsetsEffect
 
@@ -159,7 +159,7 @@ class ComposeSheetLambda(
                 val measurePolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, Alignment.start, composerImpl, 0)
                 val keyHash = composerImpl.getCompositeKeyHashCode().hashCode()
                 val localMap = composerImpl.getCurrentCompositionLocalMap()
-                val materialized = ComposedModifiers.materialize(padded, composerImpl)
+                val materialized = ComposedModifierFactory.materialize(padded, composerImpl)
                 val nodeFactory = ComposeUiNode.nodeFactory
                 // Emit the column's layout node
                 composerImpl.startReusableNode()
@@ -171,7 +171,7 @@ class ComposeSheetLambda(
                 ComposerUtils.set(measurePolicy, composerImpl, ComposeUiNode.setMeasurePolicy)
                 ComposerUtils.set(localMap, composerImpl, ComposeUiNode.setLocalMap)
                 ComposerUtils.updateKeyHash(composerImpl, keyHash, ComposeUiNode.setKeyHash)
-                ComposerUtils.runCheck(composerImpl, ComposeUiNode.attachBlock)
+                ComposerUtils.runAttach(composerImpl, ComposeUiNode.attachBlock)
                 ComposerUtils.set(materialized, composerImpl, ComposeUiNode.setModifier)
                 val handleModifier = SizeModifiers.fillMaxWidth(Modifier.instance, 1.0f)
                 val toggleChanged = composerImpl.changed(actions)
@@ -325,7 +325,7 @@ class ComposeSheetLambda(
                 val measurePolicy = Boxes.boxMeasurePolicy(Alignment.topStart, false)
                 val keyHash = composerImpl.getCompositeKeyHashCode().hashCode()
                 val localMap = composerImpl.getCurrentCompositionLocalMap()
-                val materialized = ComposedModifiers.materialize(fillModifier, composerImpl)
+                val materialized = ComposedModifierFactory.materialize(fillModifier, composerImpl)
                 val nodeFactory = ComposeUiNode.nodeFactory
                 // Emit the box's layout node
                 composerImpl.startReusableNode()
@@ -337,7 +337,7 @@ class ComposeSheetLambda(
                 ComposerUtils.set(measurePolicy, composerImpl, ComposeUiNode.setMeasurePolicy)
                 ComposerUtils.set(localMap, composerImpl, ComposeUiNode.setLocalMap)
                 ComposerUtils.updateKeyHash(composerImpl, keyHash, ComposeUiNode.setKeyHash)
-                ComposerUtils.runCheck(composerImpl, ComposeUiNode.attachBlock)
+                ComposerUtils.runAttach(composerImpl, ComposeUiNode.attachBlock)
                 ComposerUtils.set(materialized, composerImpl, ComposeUiNode.setModifier)
                 // Shifts the close lambda's change bits into the third parameter slot expected by
                 // the sheet body, keeping only the 0x380 bits.
@@ -413,7 +413,7 @@ class ComposeSheetLambda(
             composerImpl.startReplaceGroup(-102778667)
             var rememberedScope = composerImpl.rememberedValue()
             if (rememberedScope === Composer.empty) {
-                rememberedScope = ComposerUtils.createCompositionScope(composerImpl)
+                rememberedScope = ComposerUtils.rememberScope(composerImpl)
                 composerImpl.updateRememberedValue(rememberedScope)
             }
             val coroutineScope = rememberedScope as TaskScope

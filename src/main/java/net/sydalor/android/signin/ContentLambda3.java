@@ -27,7 +27,7 @@ import net.sydalor.android.featureflags.OverrideSelectionAction;
 import net.sydalor.android.flags.FeatureFlag;
 import net.sydalor.android.fonts.FontFamily;
 import net.sydalor.android.foundation.BorderElement;
-import net.sydalor.android.foundation.ClickableModifiers;
+import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.functions.Function3;
@@ -44,13 +44,8 @@ import net.sydalor.android.interop2.InteropUtils;
 import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.kotlin.Unit;
 import androidx.compose.foundation.layout.Arrangement;
-import net.sydalor.android.layout.BoxLayouts;
-import net.sydalor.android.layout.ClipModifiers;
-import net.sydalor.android.layout.ColumnLayouts;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.layout.PaddingModifiers;
-import net.sydalor.android.layout.RowLayouts;
-import net.sydalor.android.layout.SizeModifiers;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -119,7 +114,7 @@ public final class ContentLambda3 implements Function3 {
                 Function0 function0 = (Function0) first;
                 RegistrationError registrationError = (RegistrationError) second;
                 Density density = (Density) third;
-                BoxLayouts boxLayouts = (BoxLayouts) receiver;
+                LayoutModifiers boxLayouts = (LayoutModifiers) receiver;
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(boxLayouts, "$this$Card");
@@ -132,8 +127,8 @@ public final class ContentLambda3 implements Function3 {
                 if (composerImpl.shouldExecute(changed, intValue & 1)) {
                     float padding = Dimens.paddingLarge;
                     Modifier modifierCompanion = Modifier.INSTANCE;
-                    Modifier paddedModifier = PaddingModifiers.padding(modifierCompanion, padding);
-                    MeasurePolicy columnPolicy = RowLayouts.measurePolicy(Arrangement.top, Alignment.horizontalStart, composerImpl, 0);
+                    Modifier paddedModifier = LayoutModifiers.padding(modifierCompanion, padding);
+                    MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.top, Alignment.horizontalStart, composerImpl, 0);
                     int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposedModifierFactory.materialize(paddedModifier, composerImpl);
@@ -158,7 +153,7 @@ public final class ContentLambda3 implements Function3 {
                     Function2 modifierSetter = ComposeUiNode.setModifier;
                     ComposerUtils.set(columnModifier, composerImpl, modifierSetter);
                     // The 48 passed here is a fixed changed mask for this call, not a size.
-                    MeasurePolicy rowPolicy = ColumnLayouts.createMeasurePolicy(Arrangement.start, Alignment.verticalTop, composerImpl, 48);
+                    MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.start, Alignment.verticalTop, composerImpl, 48);
                     int rowHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifierFactory.materialize(modifierCompanion, composerImpl);
@@ -220,7 +215,7 @@ public final class ContentLambda3 implements Function3 {
                         iconTint = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).iconColor;
                         composerImpl.endReplaceGroup();
                     }
-                    ImageRow.icon(imageVector, null, SizeModifiers.size(PaddingModifiers.paddingSidesDefault(modifierCompanion, 0.0f, 0.0f, Dimens.paddingSmall, 0.0f, 11), 24), iconTint, composerImpl, 432, 0);
+                    ImageRow.icon(imageVector, null, LayoutModifiers.size(LayoutModifiers.padding(modifierCompanion, 0.0f, 0.0f, Dimens.paddingSmall, 0.0f, 11), 24), iconTint, composerImpl, 432, 0);
                     long textColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).textColor;
                     long transparent = Palette.colorTransparent;
                     CharUtils.styledText(null, null, density, ((ReplyModel) composerImpl.consume(LocalTextColors.styles)).bodyStyle(), textColor, 0.0f, false, null, false, new ColorFilter2(transparent), null, composerImpl, 0, 6, 3019);
@@ -228,7 +223,7 @@ public final class ContentLambda3 implements Function3 {
                     // to the outer column.
                     composerImpl.endNode();
                     String buttonText = WelredorHolder.stringResource(composerImpl, R.string.resend_verification_link);
-                    Modifier buttonModifier = PaddingModifiers.paddingSidesDefault(SizeModifiers.fillMaxWidth(PaddingModifiers.paddingSidesDefault(modifierCompanion, 0.0f, Dimens.paddingMedium, 0.0f, 0.0f, 13), 1.0f), 30, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier buttonModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(LayoutModifiers.padding(modifierCompanion, 0.0f, Dimens.paddingMedium, 0.0f, 0.0f, 13), 1.0f), 30, 0.0f, 0.0f, 0.0f, 14);
                     // The action is rebuilt only when function0 changes or nothing was remembered
                     // yet; otherwise the same instance is reused so the button sees a stable
                     // lambda.
@@ -263,7 +258,7 @@ public final class ContentLambda3 implements Function3 {
                 Function2 function2 = (Function2) first;
                 FeatureFlag featureFlag = (FeatureFlag) second;
                 MutableState booleanState = (MutableState) third;
-                BoxLayouts boxLayouts2 = (BoxLayouts) receiver;
+                LayoutModifiers boxLayouts2 = (LayoutModifiers) receiver;
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Integer) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(boxLayouts2, "$this$DropdownMenu");
@@ -324,15 +319,15 @@ public final class ContentLambda3 implements Function3 {
                 Composer composerImpl3 = (Composer) composer3;
                 if (composerImpl3.shouldExecute(changed3, skipFlag)) {
                     Modifier modifierCompanion2 = Modifier.INSTANCE;
-                    Modifier fullWidth = SizeModifiers.fillMaxWidth(modifierCompanion2, 1.0f);
+                    Modifier fullWidth = LayoutModifiers.fillMaxWidth(modifierCompanion2, 1.0f);
                     int whiteRes = R.color.white;
-                    Modifier backgroundModifier = ClickableModifiers.background(fullWidth, ColorOps.colorResource(composerImpl3, whiteRes), shape);
+                    Modifier backgroundModifier = FoundationModifiers.background(fullWidth, ColorOps.colorResource(composerImpl3, whiteRes), shape);
                     int blackRes = R.color.black;
                     Modifier borderModifier = backgroundModifier.then(new BorderElement(1, new SolidBrush(ColorOps.colorResource(composerImpl3, blackRes)), shape));
                     // Paddings are 12 start, 12 top, 4 end and 12 bottom, in the helper's
                     // parameter order.
-                    Modifier fieldModifier = PaddingModifiers.paddingSides(borderModifier, 12, 12, 4, 12);
-                    MeasurePolicy fieldPolicy = ColumnLayouts.createMeasurePolicy(Arrangement.start, Alignment.verticalCenter, composerImpl3, 48);
+                    Modifier fieldModifier = LayoutModifiers.padding(borderModifier, 12, 12, 4, 12);
+                    MeasurePolicy fieldPolicy = LayoutModifiers.measurePolicy(Arrangement.start, Alignment.verticalCenter, composerImpl3, 48);
                     int fieldHashCode = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
                     CompositionLocalMap fieldLocalMap = composerImpl3.getCurrentCompositionLocalMap();
                     Modifier materializedField = ComposedModifierFactory.materialize(fieldModifier, composerImpl3);
@@ -359,7 +354,7 @@ public final class ContentLambda3 implements Function3 {
                     // The box takes all remaining row width, leaving the clear button at its fixed
                     // 24 size.
                     LayoutWeightElement weightModifier = new LayoutWeightElement(1.0f, true);
-                    MeasurePolicy boxPolicy = ClipModifiers.boxMeasurePolicy(Alignment.topStart, false);
+                    MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.topStart, false);
                     int boxHashCode = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
                     CompositionLocalMap boxLocalMap = composerImpl3.getCurrentCompositionLocalMap();
                     Modifier materializedBox = ComposedModifierFactory.materialize(weightModifier, composerImpl3);
@@ -392,7 +387,7 @@ public final class ContentLambda3 implements Function3 {
                     // The clear button exists only while there is text to clear.
                     if (query.length() > 0) {
                         composerImpl3.startReplaceGroup(-1886342278);
-                        CarouselBuilder.iconButton(clearAction, SizeModifiers.size(modifierCompanion2, 24), false, null, null, SectionsUiKt.composableLambda, composerImpl3, 1572912, 60);
+                        CarouselBuilder.iconButton(clearAction, LayoutModifiers.size(modifierCompanion2, 24), false, null, null, SectionsUiKt.composableLambda, composerImpl3, 1572912, 60);
                     } else {
                         composerImpl3.startReplaceGroup(-1892798431);
                     }

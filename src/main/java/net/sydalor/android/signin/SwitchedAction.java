@@ -11,7 +11,7 @@ import net.sydalor.android.functions.Function2;
 import net.sydalor.android.functions.Function3;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.layout.ItemConfig;
-import net.sydalor.android.layout.PaddingModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.layout.ResizeImageUrl;
 import net.sydalor.android.layout.RowData;
 import net.sydalor.android.liveblog.LiveBlogUpdatesKt;
@@ -84,7 +84,7 @@ public final class SwitchedAction implements Function2 {
                 ItemConfigDelegate delegate = (ItemConfigDelegate) this.fifth;
                 Composer rowComposer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PaddingModifiers.RowItem(modifier2, data, interactions, config, delegate, rowComposer, ComposerUtils.updateChangedFlags(i2 | 1));
+                LayoutModifiers.RowItem(modifier2, data, interactions, config, delegate, rowComposer, ComposerUtils.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             case 2:
                 // The VideoScreen constructor stores the fragment manager in second and the URL in

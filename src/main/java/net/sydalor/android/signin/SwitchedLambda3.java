@@ -3,13 +3,12 @@ package net.sydalor.android.signin;
 import mnn.Android.R;
 
 import net.sydalor.android.core.Unit;
-import net.sydalor.android.foundation.ClickableModifiers;
+import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.functions.Function3;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.layout.PaddingModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.foundation.layout.RowScope;
-import net.sydalor.android.layout.SizeModifiers;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import net.sydalor.android.material.CharUtils;
 import net.sydalor.android.news.SectionsUiKt;
@@ -64,11 +63,11 @@ public final class SwitchedLambda3 implements Function3 {
                     String facebookDescription = WelredorHolder.stringResource(buttonComposerImpl, R.string.continue_with_facebook_desc);
                     Modifier modifier = Modifier.INSTANCE;
                     // The icon is 20 and the spacer after it is 12, in the units
-                    // SizeModifiers.size takes. 1573256 and 56 are the flag and default masks for
+                    // LayoutModifiers.size takes. 1573256 and 56 are the flag and default masks for
                     // Image's parameter list, so they must change together with the arguments
                     // passed.
-                    ClickableModifiers.Image(facebookIcon, facebookDescription, SizeModifiers.size(modifier, 20), null, null, 0.0f, null, buttonComposerImpl, 1573256, 56);
-                    PaddingModifiers.Spacer(SizeModifiers.size(modifier, 12), buttonComposerImpl);
+                    FoundationModifiers.image(facebookIcon, facebookDescription, LayoutModifiers.size(modifier, 20), null, null, 0.0f, null, buttonComposerImpl, 1573256, 56);
+                    LayoutModifiers.spacer(LayoutModifiers.size(modifier, 12), buttonComposerImpl);
                     String continueWithFacebook = WelredorHolder.stringResource(buttonComposerImpl, R.string.continue_with_facebook);
                     // The text style comes from the composition local, so it follows whatever
                     // ReplyModel is provided above this button.

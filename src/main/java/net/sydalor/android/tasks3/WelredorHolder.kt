@@ -65,9 +65,7 @@ import net.sydalor.android.instrument.AnalysisReport
 import net.sydalor.android.intents.OpenUriAction
 import net.sydalor.android.callbacks2.ComposableLambdaFactory
 import androidx.compose.foundation.layout.Arrangement
-import net.sydalor.android.layout.BoxLayouts
-import net.sydalor.android.layout.RowLayouts
-import net.sydalor.android.layout.SizeModifiers
+import net.sydalor.android.layout.LayoutModifiers
 import net.sydalor.android.logging.Logger2
 import net.sydalor.android.loggers.LoggerHolder
 import net.sydalor.android.callbacks5.ContextMenu
@@ -1480,10 +1478,10 @@ abstract class WelredorHolder {
                 val context = composerImpl.consume(LocalContext) as Context
 
                 // Outer column
-                val outerModifier = SizeModifiers.fillMaxWidth(modifier, 1.0f)
+                val outerModifier = LayoutModifiers.fillMaxWidth(modifier, 1.0f)
                 val top = Arrangement.top
                 val start = Alignment.start
-                val outerPolicy = RowLayouts.columnMeasurePolicy(top, start, composerImpl, 0)
+                val outerPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0)
                 val outerKeyHash = composerImpl.getCompositeKeyHashCode().hashCode()
                 val outerLocals = composerImpl.getCurrentCompositionLocalMap()
                 val outerMaterialized = ComposedModifiers.materialize(outerModifier, composerImpl)
@@ -1508,11 +1506,11 @@ abstract class WelredorHolder {
                 // Scrollable inner column
                 val scrollModifier =
                     ClickableModifiers.verticalScroll(
-                        BoxLayouts.applyLayout(SizeModifiers.fillMaxWidth(modifier, 1.0f)),
+                        LayoutModifiers.applyLayout(LayoutModifiers.fillMaxWidth(modifier, 1.0f)),
                         scrollState,
                         true,
                     )
-                val innerPolicy = RowLayouts.columnMeasurePolicy(top, start, composerImpl, 0)
+                val innerPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0)
                 val innerKeyHash = composerImpl.getCompositeKeyHashCode().hashCode()
                 val innerLocals = composerImpl.getCurrentCompositionLocalMap()
                 val innerMaterialized = ComposedModifiers.materialize(scrollModifier, composerImpl)

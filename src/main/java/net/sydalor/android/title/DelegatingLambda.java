@@ -8,8 +8,7 @@ import net.sydalor.android.helpers.AppUtils;
 import net.sydalor.android.indicator.LiveIndicator;
 import net.sydalor.android.kotlin.Unit;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import net.sydalor.android.layout.BoxLayouts;
-import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.news.NewsComposables;
 import net.sydalor.android.news.NewsContentKt;
@@ -67,7 +66,7 @@ public final class DelegatingLambda implements Function2 {
                     Alignment topStart = Alignment.topStart;
                     // The outer box is top-start aligned; centring comes from the align modifier
                     // on the inner box.
-                    MeasurePolicy outerPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
+                    MeasurePolicy outerPolicy = LayoutModifiers.measurePolicy(topStart, false);
                     // Key hash, local map and materialized modifier are read before the node
                     // starts, so they reflect the enclosing group.
                     int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -101,7 +100,7 @@ public final class DelegatingLambda implements Function2 {
                     // Aligning against the bare companion means the inner box ignores the caller's
                     // modifier; only the outer box uses it.
                     Modifier centered = alignModifier.align(companion, center);
-                    MeasurePolicy innerPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
+                    MeasurePolicy innerPolicy = LayoutModifiers.measurePolicy(topStart, false);
                     // Read again because the compound key has changed after the outer node
                     // started.
                     int innerHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -118,7 +117,7 @@ public final class DelegatingLambda implements Function2 {
                     ToStringHelper.setKeyHashAndApply(innerHashCode, composerImpl, setKeyHash, composerImpl, applyNode);
                     ComposerUtils.set(innerModifier, composerImpl, setModifier);
                     // The placeholder is 32 units here and 24 in kind 7.
-                    AppUtils.placeholder(SizeModifiers.size(companion, 32), false, composerImpl, 6, 2);
+                    AppUtils.placeholder(LayoutModifiers.size(companion, 32), false, composerImpl, 6, 2);
                     // Two ends close the inner node first, then the outer one; removing either
                     // unbalances the composer's group stack.
                     composerImpl.endNode();
@@ -151,7 +150,7 @@ public final class DelegatingLambda implements Function2 {
                 // is 2.
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Centered box on the given modifier holding a smaller placeholder.
-                    MeasurePolicy policy = BoxLayouts.boxMeasurePolicy(Alignment.center, false);
+                    MeasurePolicy policy = LayoutModifiers.measurePolicy(Alignment.center, false);
                     int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier boxModifier = ComposedModifierFactory.materialize(this.$modifier, composerImpl);
@@ -167,7 +166,7 @@ public final class DelegatingLambda implements Function2 {
                     ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.setKeyHash);
                     ComposerUtils.applyToNode(composerImpl, ComposeUiNode.applyNode);
                     ComposerUtils.set(boxModifier, composerImpl, ComposeUiNode.setModifier);
-                    AppUtils.placeholder(SizeModifiers.size(Modifier.INSTANCE, 24), false, composerImpl, 6, 2);
+                    AppUtils.placeholder(LayoutModifiers.size(Modifier.INSTANCE, 24), false, composerImpl, 6, 2);
                     composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -10,18 +10,15 @@ import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
 import net.sydalor.android.draw.DrawModifiers;
 import net.sydalor.android.foundation.BorderElement;
-import net.sydalor.android.foundation.ClickableModifiers;
+import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.graphics.ColorValues;
 import net.sydalor.android.graphics.SolidBrush;
 import net.sydalor.android.ad.QueryHandler;
 import androidx.compose.foundation.layout.Arrangement;
-import net.sydalor.android.layout.BoxLayouts;
-import net.sydalor.android.layout.ColumnLayouts;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.layout.PaddingModifiers;
-import net.sydalor.android.layout.SizeModifiers;
 import net.sydalor.android.node.ComposeNodeCallback;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
@@ -78,7 +75,7 @@ public abstract class TitleComposables {
             // The caller's modifier is replaced with the bare companion, so a passed modifier
             // never reaches the box; the restart block also captures this companion.
             modifier2 = Modifier.INSTANCE;
-            BoxLayouts.box(ClickableModifiers.background(SizeModifiers.size(SemanticsModifiers.semantics(modifier2, false, semanticsBlock), indicatorSize),
+            LayoutModifiers.box(FoundationModifiers.background(LayoutModifiers.size(SemanticsModifiers.semantics(modifier2, false, semanticsBlock), indicatorSize),
                     Palette.liveIndicatorColor, CornerShapes.circle), composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
@@ -110,7 +107,7 @@ public abstract class TitleComposables {
             Modifier companion = Modifier.INSTANCE;
             // End padding comes from the playback width; clipping happens before the background so
             // the fill follows the rounded shape.
-            Modifier background = ClickableModifiers.background(DrawModifiers.clip(PaddingModifiers.paddingEdges(companion, 0.0F, 0.0F, width, 0.0F, 11),
+            Modifier background = FoundationModifiers.background(DrawModifiers.clip(LayoutModifiers.padding(companion, 0.0F, 0.0F, width, 0.0F, 11),
                     CornerShapes.rounded(playbackContext.getPivot())), Palette.cardBackground, ColorValues.rectangleShape);
             long borderColor = Palette.colorTransparent;
             Curve bottomStartCurve = CornerShapes.rounded(playbackContext.getPivot());
@@ -126,9 +123,9 @@ public abstract class TitleComposables {
                 remembered = new TitleClickLambda(onItemClicked, data, 0);
                 composerImpl.updateRememberedValue(remembered);
             }
-            Modifier clickable = PaddingModifiers.padding(ClickableModifiers.clickable(bordered, false, null, null,
+            Modifier clickable = LayoutModifiers.padding(FoundationModifiers.clickable(bordered, false, null, null,
                     (Function0) remembered, 15), playbackContext.getLength(), playbackContext.getScale());
-            MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignment.topStart, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.topStart, false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierFactory.materialize(clickable, composerImpl);
@@ -153,7 +150,7 @@ public abstract class TitleComposables {
             // Row holding the optional live indicator followed by the title text.
             Horizontal centerVertically = Alignment.centerVertically;
             // 48 passes stability flags for the two layout arguments to the measure policy call.
-            MeasurePolicy rowPolicy = ColumnLayouts.measurePolicy(Arrangement.start, centerVertically, composerImpl, 48);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.start, centerVertically, composerImpl, 48);
             int rowHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierFactory.materialize(companion, composerImpl);
@@ -172,7 +169,7 @@ public abstract class TitleComposables {
             if (data.isLiveEvent()) {
                 composerImpl.startReplaceGroup(1771383646);
                 liveIndicator(null, composerImpl, 0);
-                PaddingModifiers.spacer(SizeModifiers.width(companion, spacing), composerImpl);
+                LayoutModifiers.spacer(LayoutModifiers.width(companion, spacing), composerImpl);
             } else {
                 composerImpl.startReplaceGroup(1768680694);
             }

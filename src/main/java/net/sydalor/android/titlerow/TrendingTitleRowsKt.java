@@ -9,17 +9,15 @@ import kotlin.collections.CollectionsKt;
 import net.sydalor.android.checks.Intrinsics;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.draw.DrawModifiers;
-import net.sydalor.android.foundation.ClickableModifiers;
+import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.foundation.LayoutScope;
 import net.sydalor.android.foundation.LayoutScopeLambda;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.graphics.ColorValues;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
 import androidx.compose.foundation.layout.Arrangement;
-import net.sydalor.android.layout.ColumnLayouts;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.layout.PaddingModifiers;
-import net.sydalor.android.layout.RowLayouts;
-import net.sydalor.android.layout.SizeModifiers;
 import net.sydalor.android.lazyui.LazyFactory;
 import net.sydalor.android.lists.ItemList;
 import net.sydalor.android.callbacks5.CarouselBuilder;
@@ -79,16 +77,16 @@ public abstract class TrendingTitleRowsKt {
         if (composerImpl.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             PlaybackControl playback = (PlaybackControl)composerImpl.consume(SharedHolder.shared);
             ApThemeColors theme = (ApThemeColors)composerImpl.consume(LocalApTheme.local);
-            LayoutScope scope = ClickableModifiers.rememberLayoutScope(composerImpl);
+            LayoutScope scope = FoundationModifiers.rememberLayoutScope(composerImpl);
             Modifier modifierCompanion = Modifier.INSTANCE;
-            Modifier modifier = PaddingModifiers.padding(
-                    ClickableModifiers.background(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F), theme.backgroundColor, ColorValues.defaultShape),
+            Modifier modifier = LayoutModifiers.padding(
+                    FoundationModifiers.background(LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F), theme.backgroundColor, ColorValues.defaultShape),
                     0.0F, showsTitle ? itemTopPadding : 0, 0.0F, 0.0F, 13);
-            Arrangement alignment = Arrangement.top;
+            Vertical alignment = Arrangement.top;
             // The playback calls are in a fixed order between the layout steps; moving one changes
             // when it happens relative to the nodes.
             playback.rewind();
-            MeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangement.spacedBy(Dimens.columnSpacing), Alignment.start, composerImpl, 0);
+            MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Arrangement.spacedBy(Dimens.columnSpacing), Alignment.start, composerImpl, 0);
             int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap state = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierFactory.materialize(modifier, composerImpl);
@@ -117,28 +115,28 @@ public abstract class TrendingTitleRowsKt {
             ComposeNodeSetter setModifier = ComposeNodeCompanion.setModifier;
             ComposerUtils.set(materializedModifier, composerImpl, setModifier);
 
-            Modifier dividerModifier = SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F);
+            Modifier dividerModifier = LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F);
             playback.stop();
             float horizontalPadding = Dimens.horizontalPadding;
             CarouselBuilder.drawDivider(
-                    PaddingModifiers.paddingHorizontal(dividerModifier, horizontalPadding, 0.0F, 2),
+                    LayoutModifiers.padding(dividerModifier, horizontalPadding, 0.0F, 2),
                     showsTitle ? smallGap : minGap,
                     showsTitle ? theme.accentDividerColor : theme.dividerColor,
                     composerImpl, 0, 0);
 
-            Modifier listModifier = SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F);
+            Modifier listModifier = LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F);
             playback.stop();
-            Modifier scrolledModifier = ClickableModifiers.scrollable(
+            Modifier scrolledModifier = FoundationModifiers.scrollable(
                     DrawModifiers.drawWith(
-                            ColorValues.layer(PaddingModifiers.paddingHorizontal(listModifier, horizontalPadding, 0.0F, 2), 0.0F, null, 458751),
+                            ColorValues.layer(LayoutModifiers.padding(listModifier, horizontalPadding, 0.0F, 2), 0.0F, null, 458751),
                             new LayoutScopeLambda(scope, 1)),
                     scope,
                     false);
             playback.advance();
             float rowSpacing = Dimens.rowSpacing;
-            Modifier rowModifier = PaddingModifiers.padding(scrolledModifier, 0.0F, 0.0F, 0.0F, rowSpacing, 7);
+            Modifier rowModifier = LayoutModifiers.padding(scrolledModifier, 0.0F, 0.0F, 0.0F, rowSpacing, 7);
             playback.pause();
-            MeasurePolicy rowPolicy = ColumnLayouts.measurePolicy(Arrangement.spacedBy(rowSpacing), Alignment.centerVertically, composerImpl, 48);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.spacedBy(rowSpacing), Alignment.centerVertically, composerImpl, 48);
             int rowCompositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap rowState = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedRowModifier = ComposedModifierFactory.materialize(rowModifier, composerImpl);

@@ -18,8 +18,7 @@ import net.sydalor.android.graphics.SolidBrush;
 import net.sydalor.android.graphics.TransformOrigin;
 import net.sydalor.android.interaction.ClickableModifiers;
 import net.sydalor.android.lambdas.SwitchLambda0;
-import net.sydalor.android.layout.PaddingModifiers;
-import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.paths.PathBuilder;
 import net.sydalor.android.resources.WelredorHolder;
 import androidx.compose.runtime.MutableState;
@@ -158,8 +157,8 @@ public final class PasswordVisibilityToggle implements Function2 {
                         String description = WelredorHolder.stringResource(composerImpl,
                                 R.string.toggle_password_visibility_accessibility);
                         // 48 size with 8 padding leaves a 32 icon area inside a 48 touch target.
-                        Modifier modifier = PaddingModifiers.padding(
-                                SizeModifiers.size(Modifier.INSTANCE, 48), 8);
+                        Modifier modifier = LayoutModifiers.padding(
+                                LayoutModifiers.size(Modifier.INSTANCE, 48), 8);
                         // The click handler is remembered, so the same lambda instance survives
                         // recomposition and clickable is not rebuilt.
                         Object onToggle = composerImpl.rememberedValue();

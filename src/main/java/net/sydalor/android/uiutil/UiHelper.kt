@@ -102,7 +102,7 @@ import net.sydalor.android.images.ArticleImage
 import net.sydalor.android.intercepts.Intercepts
 import net.sydalor.android.keytemplates.KeyTemplateRegistry
 import androidx.compose.runtime.internal.ComposableLambda
-import net.sydalor.android.lambdas.ComposableLambdas
+import net.sydalor.android.callbacks2.ComposableLambdaFactory
 import net.sydalor.android.layoutchecks.LayoutChecks
 import net.sydalor.android.layoutcoords.LayoutBounds
 import net.sydalor.android.layoutcoords.LayoutPolicy
@@ -881,7 +881,7 @@ abstract class UiHelper : ViewFloatProperty {
                 }
                 Paddings.boxWithConstraints(
                     SizeModifiers.fillMaxWidth(base, 1.0f), null,
-                    ComposableLambdas.remember(
+                    ComposableLambdaFactory.rememberComposableLambda(
                         -542243962,
                         CarouselItemsContent(horizontalPadding, hasImages, data, isLargeScreen, onItemClicked),
                         composer

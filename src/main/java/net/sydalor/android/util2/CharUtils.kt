@@ -74,7 +74,7 @@ import net.sydalor.android.dialogs.DialogHost
 import net.sydalor.android.webkitcompat.FeatureRegistry
 import net.sydalor.android.features.SupportCheckable
 import net.sydalor.android.features.WebFeature
-import net.sydalor.android.foundation.Backgrounds
+import net.sydalor.android.foundation.FoundationModifiers
 import net.sydalor.android.gallery.GalleryFragmentArgs
 import net.sydalor.android.geometry.OffsetMath
 import net.sydalor.android.graphics.ColorValue
@@ -1040,7 +1040,7 @@ abstract class CharUtils {
                         runtime.endReplaceGroup()
                         backgroundColor = currentBackground.value
                     }
-                    textModifier = Backgrounds.background(currentModifier, backgroundColor, RectangleShapeKt.rectangle)
+                    textModifier = FoundationModifiers.background(currentModifier, backgroundColor, RectangleShapeKt.rectangle)
                     runtime.endReplaceGroup()
                 } else {
                     runtime.startReplaceGroup(-1256466033)

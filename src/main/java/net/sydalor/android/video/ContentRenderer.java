@@ -14,8 +14,7 @@ import net.sydalor.android.compose4.LineLimits;
 import net.sydalor.android.compose4.SelectionControls;
 import net.sydalor.android.draw.DrawModifiers;
 import net.sydalor.android.events.InputHandler;
-import net.sydalor.android.foundation.ClipModifiers;
-import net.sydalor.android.foundation.SizeModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
@@ -180,7 +179,7 @@ public final class ContentRenderer implements Function2 {
                         // limited to one line.
                         int line = (lineConfig instanceof MultiLineConfig) ? Integer.MAX_VALUE : 1;
                         float minWidth = ((Dp) navigator.minWidth.getValue()).value;
-                        Modifier container = SizeModifiers.minSize(
+                        Modifier container = LayoutModifiers.defaultMinSize(
                                 Modifier.DEFAULT, minWidth, 0.0F, 2
                         );
                         LineLimits lineLimits = new LineLimits(1, line, textStyle);
@@ -210,7 +209,7 @@ public final class ContentRenderer implements Function2 {
                                 actionHandler
                         ));
 
-                        MeasurePolicy measurePolicy = ClipModifiers.measurePolicy(
+                        MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(
                                 Alignment.DEFAULT, true
                         );
 
@@ -265,7 +264,7 @@ public final class ContentRenderer implements Function2 {
                                 ComposeUiNode.setModifier
                         );
 
-                        ClipModifiers.renderContent(new FieldContent(
+                        LayoutModifiers.renderContent(new FieldContent(
                                 navigator,
                                 inputState,
                                 textStyle,

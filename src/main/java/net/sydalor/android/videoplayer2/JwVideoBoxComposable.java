@@ -9,7 +9,7 @@ import net.sydalor.android.adsignals.HtmlModuleMapper;
 import net.sydalor.android.core.Unit;
 import net.sydalor.android.coroutine.CompositionLocals;
 import net.sydalor.android.coroutine.LocalReducedMotion;
-import net.sydalor.android.foundation.ClickableModifiers;
+import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function3;
@@ -18,8 +18,7 @@ import net.sydalor.android.jvminternal.Intrinsics;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.BoxScope;
 import net.sydalor.android.layout.ConstraintsScope;
-import net.sydalor.android.layout.PaddingModifiers;
-import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.player3.PlayerPool;
 import androidx.compose.runtime.Composer;
@@ -102,15 +101,15 @@ public final class JwVideoBoxComposable implements Function3 {
             if (!((Boolean) composerImpl.consume(LocalReducedMotion.value)).booleanValue()) {
                 // Distinct group keys keep the two branches from sharing remembered slots.
                 composerImpl.startReplaceableGroup(640230195);
-                BoxScope boxScope = SizeModifiers.boxScope;
+                BoxScope boxScope = LayoutModifiers.boxScope;
                 Intrinsics.checkNotNullParameter(boxScope, "<this>");
                 JwVideoModel jwVideoModel = this.videoModel;
                 Intrinsics.checkNotNullParameter(jwVideoModel, "data");
                 // Vertical videos use a 9:16 box, others 16:9
-                Modifier background = ClickableModifiers.background(
+                Modifier background = FoundationModifiers.background(
                         ColorOps.isVerticalVideo(jwVideoModel, this.flagOne, this.flagTwo)
-                                ? PaddingModifiers.aspectRatio(boxScope, 0.5625f)
-                                : PaddingModifiers.aspectRatio(boxScope, 1.7777778f),
+                                ? LayoutModifiers.aspectRatio(boxScope, 0.5625f)
+                                : LayoutModifiers.aspectRatio(boxScope, 1.7777778f),
                         ((ApThemeColors) composerImpl.consume(LocalApTheme.value)).background,
                         ColorValues.defaultColor);
                 Modifier align = BoxScopeInstance.boxScopeInstance.align(background, Alignment.topStart);

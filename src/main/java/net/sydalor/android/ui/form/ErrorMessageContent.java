@@ -7,8 +7,7 @@ import net.sydalor.android.tasks3.WelredorHolder;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.graphics.ColorValue;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import net.sydalor.android.layout.ClipModifiers;
-import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -63,11 +62,11 @@ public final class ErrorMessageContent implements Function2 {
                 // Each branch opens a group with its own key so the composer never mixes their
                 // contents.
                 composerImpl.startReplaceGroup(-452513712);
-                MeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.topStart, false);
+                MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(AlignmentValues.topStart, false);
                 int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                 // The full-width box lets the 24-unit indicator centre horizontally.
-                Modifier materialized = ComposedModifierFactory.materialize(SizeModifiers.fillWidth(ModifierCompanion.INSTANCE, 1.0f), composerImpl);
+                Modifier materialized = ComposedModifierFactory.materialize(LayoutModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), composerImpl);
                 ComposeUiNode.Companion.getClass();
                 Function0 composeModifier = ComposeUiNode.constructor;
                 composerImpl.startNode();
@@ -81,7 +80,7 @@ public final class ErrorMessageContent implements Function2 {
                 ComposerUtils.updateKeyHash(composerImpl, hashCode, ComposeUiNode.setKeyHash);
                 ComposerUtils.apply(composerImpl, ComposeUiNode.onAttach);
                 ComposerUtils.update(materialized, composerImpl, ComposeUiNode.setModifier);
-                AppUtils.loadingIndicator(BoxScopeInstance.INSTANCE.align(SizeModifiers.size(ModifierCompanion.INSTANCE, 24), AlignmentValues.center), false, composerImpl, 0, 2);
+                AppUtils.loadingIndicator(BoxScopeInstance.INSTANCE.align(LayoutModifiers.size(ModifierCompanion.INSTANCE, 24), AlignmentValues.center), false, composerImpl, 0, 2);
                 // The first call closes the node and the second closes the group opened above.
                 composerImpl.endNode();
                 composerImpl.endReplaceGroup();

@@ -5,7 +5,7 @@ import net.sydalor.android.functions.Function3;
 import net.sydalor.android.graphics.ColorValue;
 import net.sydalor.android.jvm.Intrinsics;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import net.sydalor.android.layout.ClipModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.material.FieldScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
@@ -60,7 +60,7 @@ public final class ScaledTextFieldContent implements Function3 {
                 // other combination draws.
                 if (composerImpl.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-                    MeasurePolicy measurePolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.topStart, false);
+                    MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(AlignmentValues.topStart, false);
                     int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap composerState = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierFactory.materialize(modifier, composerImpl);
