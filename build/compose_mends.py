@@ -37,7 +37,7 @@ def bump(k): stats[k]=stats.get(k,0)+1
 def fix(path):
     s=open(path,encoding='utf-8').read(); o=s
     java=path.endswith('.java')
-    if 'import androidx.compose.runtime.Composer' not in s and 'import androidx.compose.runtime.ScopeUpdateScope' not in s: return False
+    if 'import androidx.compose.' not in s: return False
     if java:
         cv=set(re.findall(r'\bComposer\s+(\w+)\s*[=;,)]',s))
         sv=set(re.findall(r'\bScopeUpdateScope\s+(\w+)\s*[=;,)]',s))
@@ -50,9 +50,13 @@ def fix(path):
             nonlocal s
             s2,n=re.subn(r'(?<![\w.$])%s\.%s'%(V,p),r.replace('V',v),s)
             if n: s=s2; stats[k]=stats.get(k,0)+n
-        sub(r'(?:compoundKeyHash|compositeKeyHash|uniqueKey|compositionKey)\b(?!\s*\()','V.getCompositeKeyHashCode()','keyhash')
-        sub(r'inserting\b(?!\s*\()','V.getInserting()','inserting')
-        sub(r'(?:currentCompositionLocalMap|currentLocalMap|currentLocals|currentState|currentScope|currentCompositionLocalScope)\(\)','V.getCurrentCompositionLocalMap()','localmap')
+        if java:
+            sub(r'(?:compoundKeyHash|compositeKeyHash|uniqueKey|compositionKey)\b(?!\s*\()','V.getCompositeKeyHashCode()','keyhash')
+            sub(r'inserting\b(?!\s*\()','V.getInserting()','inserting')
+            sub(r'(?:currentCompositionLocalMap|currentLocalMap|currentLocals|currentState|currentScope|currentCompositionLocalScope)\(\)','V.getCurrentCompositionLocalMap()','localmap')
+        else:
+            sub(r'(?:compoundKeyHash|compositeKeyHash|uniqueKey|compositionKey)\b(?!\s*\()','V.compositeKeyHashCode','keyhash')
+            sub(r'(?:currentCompositionLocalMap|currentLocalMap|currentLocals|currentState|currentScope|currentCompositionLocalScope)\(\)','V.currentCompositionLocalMap','localmap')
         sub(r'(?:end|endGroup)\(false\)','V.endReplaceGroup()','end')
         sub(r'(?:end|endGroup)\(true\)','V.endNode()','endnode')
         sub(r'startGroup\(','V.startReplaceGroup(','startgroup')
@@ -96,6 +100,12 @@ def fix(path):
             expr=s[m.end():i].rstrip()
             new='%s.updateScope(%s)'%(v,expr)
             s=s[:m.start()]+new+s[m.start()+len(s[m.start():i].rstrip()):]; bump('block'); pos=m.start()+len(new)
+    if not java:
+        # The remap writes the Java form of companion and object members; Kotlin names them as properties.
+        s,n=re.subn(r'\b(Composer|Alignment|ComposeUiNode)\.Companion\.get(\w+)\(\)',r'\1.\2',s); stats['kt-companion']=stats.get('kt-companion',0)+n
+        s,n=re.subn(r'\bArrangement\.INSTANCE\.get(\w+)\(\)',r'Arrangement.\1',s); stats['kt-arrangement']=stats.get('kt-arrangement',0)+n
+        if 'RectangleShapeKt.getRectangleShape()' in s:
+            s=s.replace('RectangleShapeKt.getRectangleShape()','RectangleShape').replace('import androidx.compose.ui.graphics.RectangleShapeKt\n','import androidx.compose.ui.graphics.RectangleShape\n'); bump('kt-rectangle')
     if s!=o: open(path,'w',encoding='utf-8').write(s); return True
     return False
 files=[os.path.join(dp,f) for dp,_,fn in os.walk(ROOT) for f in fn if f.endswith(('.java','.kt'))]

@@ -160,12 +160,12 @@ public abstract class AccountScreenKt {
             // theme changes.
             Modifier backgroundModifier = FoundationModifiers.background(modifier, ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary, ColorValues.defaultFilter);
             Modifier modifier3 = LayoutModifiers.padding(backgroundModifier, ((PlaybackControl) testModel3.consume(SharedHolder.local)).horizontalPadding(), ((PlaybackControl) testModel3.consume(SharedHolder.local)).verticalPadding());
-            MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.top, Alignment.start, testModel3, 48);
+            MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), testModel3, 48);
             int key = Long.hashCode(testModel3.getCompositeKeyHashCode());
             CompositionLocalMap localMap = testModel3.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(modifier3, testModel3);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             testModel3.startReusableNode();
             // While inserting, a fresh layout node is created. On recomposition the existing node
             // is reused, and only the updates below touch it.
@@ -176,18 +176,18 @@ public abstract class AccountScreenKt {
             }
             // The update calls apply the policy, locals, key hash and modifier to the current
             // node. Each one writes only when its value differs from the stored value.
-            ComposerUtils.update(columnMeasurePolicy, testModel3, ComposeUiNode.setMeasurePolicy);
-            ComposerUtils.update(localMap, testModel3, ComposeUiNode.setLocalMap);
-            ComposerUtils.updateKeyHash(testModel3, key, ComposeUiNode.setKeyHash);
+            ComposerUtils.update(columnMeasurePolicy, testModel3, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.update(localMap, testModel3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerUtils.updateKeyHash(testModel3, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerUtils.runCheck(testModel3, ComposeUiNode.nodeCheck);
-            ComposerUtils.update(materialized, testModel3, ComposeUiNode.setModifier);
+            ComposerUtils.update(materialized, testModel3, ComposeUiNode.Companion.getSetModifier());
             // Bits 1024 to 4096 hold the change state for onResendClick, and a value of exactly
             // 2048 means the caller reported it as changed. The remembered resend action is
             // rebuilt in that case, or when the slot is still empty, so it never keeps calling an
             // old callback.
             boolean z = (i2 & 7168) == 2048;
             Object remembered = testModel3.rememberedValue();
-            Object key2 = Composer.empty;
+            Object key2 = Composer.Companion.getEmpty();
             // The remembered slot holds the empty marker on first composition, so the action is
             // always created at least once.
             if (z || remembered == key2) {
@@ -200,7 +200,7 @@ public abstract class AccountScreenKt {
             // The scroll column is built from the caller's modifier, not from the background
             // modifier above. The padding and background stay on the outer column.
             Modifier scrollModifier = LayoutModifiers.applyInsets(FoundationModifiers.verticalScroll(modifier, FoundationModifiers.rememberScrollState(testModel3), true));
-            MeasurePolicy columnMeasurePolicy2 = LayoutModifiers.measurePolicy(Arrangement.top, Alignment.start, testModel3, 48);
+            MeasurePolicy columnMeasurePolicy2 = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), testModel3, 48);
             int key3 = Long.hashCode(testModel3.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = testModel3.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifierFactory.materialize(scrollModifier, testModel3);
@@ -210,11 +210,11 @@ public abstract class AccountScreenKt {
             } else {
                 testModel3.useNode();
             }
-            ComposerUtils.update(columnMeasurePolicy2, testModel3, ComposeUiNode.setMeasurePolicy);
-            ComposerUtils.update(localMap2, testModel3, ComposeUiNode.setLocalMap);
-            ToStringHelper.updateKeyHash(key3, testModel3, ComposeUiNode.setKeyHash, testModel3, ComposeUiNode.nodeCheck);
-            ComposerUtils.update(materialized2, testModel3, ComposeUiNode.setModifier);
-            Modifier titleModifier = LayoutModifiers.padding(Modifier.instance, 0.0F, Dimens.titleTopPadding, 0.0F, 0.0F, 13);
+            ComposerUtils.update(columnMeasurePolicy2, testModel3, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.update(localMap2, testModel3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ToStringHelper.updateKeyHash(key3, testModel3, ComposeUiNode.Companion.getSetCompositeKeyHash(), testModel3, ComposeUiNode.nodeCheck);
+            ComposerUtils.update(materialized2, testModel3, ComposeUiNode.Companion.getSetModifier());
+            Modifier titleModifier = LayoutModifiers.padding(Modifier.Companion, 0.0F, Dimens.titleTopPadding, 0.0F, 0.0F, 13);
             String checkInbox = WelredorHolder.stringResource(testModel3, R.string.check_your_inbox);
             TextStyle textStyle = ((ReplyModel) testModel3.consume(LocalTextColors.local)).headlineStyle();
             long j = ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary;
@@ -242,7 +242,7 @@ public abstract class AccountScreenKt {
                 testModel3.updateRememberedValue(remembered2);
             }
             SignInComposablesKt.RegistrationErrorMessage(null, false, lastErrorMessage, (Function0) remembered2, testModel3, 0);
-            Modifier spacerModifier = LayoutModifiers.height(Modifier.instance, Dimens.sectionSpacing);
+            Modifier spacerModifier = LayoutModifiers.height(Modifier.Companion, Dimens.sectionSpacing);
             LayoutModifiers.spacer(spacerModifier, testModel3);
             ResultChecks.textField(uiState.email, WelredorHolder.stringResource(testModel3, R.string.email), null, null, false, ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary, 0, null, null, testModel3, 24576, 460);
             // Two ends close the inner scrolling column and then the outer background column. They
@@ -292,26 +292,26 @@ public abstract class AccountScreenKt {
                 i4 = i2 & -7169;
             }
             testModel.endDefaults();
-            Modifier backgroundModifier = LayoutModifiers.fillMaxSize(FoundationModifiers.background(Modifier.instance, j, ColorValues.defaultFilter));
-            MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.top, Alignment.start, testModel, 48);
+            Modifier backgroundModifier = LayoutModifiers.fillMaxSize(FoundationModifiers.background(Modifier.Companion, j, ColorValues.defaultFilter));
+            MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), testModel, 48);
             int key = Long.hashCode(testModel.getCompositeKeyHashCode());
 
             CompositionLocalMap parentCompositeHolder = testModel.getCurrentCompositionLocalMap();
 
             Modifier materialized = ComposedModifierFactory.materialize(backgroundModifier, testModel);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             testModel.startReusableNode();
             if (testModel.getInserting()) {
                 testModel.createNode(factory);
             } else {
                 testModel.useNode();
             }
-            ComposerUtils.update(columnMeasurePolicy, testModel, ComposeUiNode.setMeasurePolicy);
-            ComposerUtils.update(parentCompositeHolder, testModel, ComposeUiNode.setLocalMap);
-            ComposerUtils.updateKeyHash(testModel, key, ComposeUiNode.setKeyHash);
+            ComposerUtils.update(columnMeasurePolicy, testModel, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.update(parentCompositeHolder, testModel, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerUtils.updateKeyHash(testModel, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerUtils.runCheck(testModel, ComposeUiNode.nodeCheck);
-            ComposerUtils.update(materialized, testModel, ComposeUiNode.setModifier);
+            ComposerUtils.update(materialized, testModel, ComposeUiNode.Companion.getSetModifier());
             boolean valid = Preconditions2.isValid(uiState.email);
             // The value passed to the field depends only on whether the email currently passes
             // validation.
@@ -334,14 +334,14 @@ public abstract class AccountScreenKt {
                     0,
                     3021
             );
-            Modifier fieldModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(Modifier.instance, 1.0f), 0.0F, Dimens.fieldTopPadding, 0.0F, 0.0F, 13);
+            Modifier fieldModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(Modifier.Companion, 1.0f), 0.0F, Dimens.fieldTopPadding, 0.0F, 0.0F, 13);
             String email = uiState.email;
             String email2 = WelredorHolder.stringResource(testModel, R.string.email);
             // The continue action captures valid, so it is rebuilt when validity flips. It is also
             // rebuilt when slot 4 reads 16384, meaning onContinue changed.
             boolean validChanged = testModel.changed(valid) | (57344 & i4) == 16384;
             Object obj = testModel.rememberedValue();
-            Object key2 = Composer.empty;
+            Object key2 = Composer.Companion.getEmpty();
             if (validChanged || obj == key2) {
                 obj = new ConditionalAction(valid, onContinue, 1);
                 testModel.updateRememberedValue(obj);
@@ -358,7 +358,7 @@ public abstract class AccountScreenKt {
             // The field gets the resolved colour j, so a caller-supplied colour and the theme
             // default are handled the same way.
             ResultChecks.textField(email, email2, fieldModifier, null, true, j, i3, emailDone, (Function1)obj2, testModel, 24960, 8);
-            Modifier buttonModifier = LayoutModifiers.padding(Modifier.instance, 0.0F, Dimens.contentPadding, 1);
+            Modifier buttonModifier = LayoutModifiers.padding(Modifier.Companion, 0.0F, Dimens.contentPadding, 1);
             // The continue button is enabled only while the email is valid.
             com.uber.rxdogtag.p.a(
                     WelredorHolder.stringResource(testModel, R.string.continue_button),
@@ -433,7 +433,7 @@ public abstract class AccountScreenKt {
             // different Context instance is provided.
             boolean z = testModel3.changedInstance(context);
             Object obj = testModel3.rememberedValue();
-            Object key = Composer.empty;
+            Object key = Composer.Companion.getEmpty();
             if (z || obj == key) {
                 obj = new ContextAction(context, 2);
                 testModel3.updateRememberedValue(obj);
@@ -470,26 +470,26 @@ public abstract class AccountScreenKt {
         // bit.
         if (testModel3.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
             Modifier modifier2 = FoundationModifiers.background(modifier, ((ApThemeColors) testModel3.consume(LocalApTheme.local)).primary, ColorValues.defaultFilter);
-            MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.top, Alignment.start, testModel3, 48);
+            MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), testModel3, 48);
             int key = Long.hashCode(testModel3.getCompositeKeyHashCode());
             CompositionLocalMap localMap = testModel3.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(modifier2, testModel3);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             testModel3.startReusableNode();
             if (testModel3.getInserting()) {
                 testModel3.createNode(factory);
             } else {
                 testModel3.useNode();
             }
-            ComposerUtils.update(columnMeasurePolicy, testModel3, ComposeUiNode.setMeasurePolicy);
-            ComposerUtils.update(localMap, testModel3, ComposeUiNode.setLocalMap);
-            ComposerUtils.updateKeyHash(testModel3, key, ComposeUiNode.setKeyHash);
+            ComposerUtils.update(columnMeasurePolicy, testModel3, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.update(localMap, testModel3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerUtils.updateKeyHash(testModel3, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerUtils.runCheck(testModel3, ComposeUiNode.nodeCheck);
-            ComposerUtils.update(materialized, testModel3, ComposeUiNode.setModifier);
+            ComposerUtils.update(materialized, testModel3, ComposeUiNode.Companion.getSetModifier());
             boolean z = (i2 & 896) == 256;
             Object remembered = testModel3.rememberedValue();
-            Object key2 = Composer.empty;
+            Object key2 = Composer.Companion.getEmpty();
             if (z || remembered == key2) {
                 remembered = new ActionDispatcher(9, onSignIn);
                 testModel3.updateRememberedValue(remembered);
@@ -498,7 +498,7 @@ public abstract class AccountScreenKt {
             // fourth-argument slot (1024 to 4096).
             SignInComposablesKt.BottomSheetHeader(null, null, null, onBackClick, null, (Function0)remembered, testModel3, (i2 << 6) & 7168, 23);
             Modifier scrollModifier = LayoutModifiers.applyInsets(FoundationModifiers.verticalScroll(modifier, FoundationModifiers.rememberScrollState(testModel3), true));
-            MeasurePolicy columnMeasurePolicy2 = LayoutModifiers.measurePolicy(Arrangement.top, Alignment.start, testModel3, 48);
+            MeasurePolicy columnMeasurePolicy2 = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), testModel3, 48);
             int key3 = Long.hashCode(testModel3.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = testModel3.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifierFactory.materialize(scrollModifier, testModel3);
@@ -508,11 +508,11 @@ public abstract class AccountScreenKt {
             } else {
                 testModel3.useNode();
             }
-            ComposerUtils.update(columnMeasurePolicy2, testModel3, ComposeUiNode.setMeasurePolicy);
-            ComposerUtils.update(localMap2, testModel3, ComposeUiNode.setLocalMap);
-            ToStringHelper.updateKeyHash(key3, testModel3, ComposeUiNode.setKeyHash, testModel3, ComposeUiNode.nodeCheck);
-            ComposerUtils.update(materialized2, testModel3, ComposeUiNode.setModifier);
-            Modifier paddingModifier = LayoutModifiers.padding(Modifier.instance, Dimens.contentPadding);
+            ComposerUtils.update(columnMeasurePolicy2, testModel3, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.update(localMap2, testModel3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ToStringHelper.updateKeyHash(key3, testModel3, ComposeUiNode.Companion.getSetCompositeKeyHash(), testModel3, ComposeUiNode.nodeCheck);
+            ComposerUtils.update(materialized2, testModel3, ComposeUiNode.Companion.getSetModifier());
+            Modifier paddingModifier = LayoutModifiers.padding(Modifier.Companion, Dimens.contentPadding);
             String stringResource = WelredorHolder.stringResource(testModel3, R.string.no_account_was_found);
             // Locale.ROOT keeps the lowercasing independent of the device locale. Locale-specific
             // rules, such as Turkish dotted and dotless i, would otherwise change the text.

@@ -138,7 +138,7 @@ public abstract class AccountScreenKt {
             Modifier padded = LayoutModifiers.padding(background,
                     ((PlaybackControl) composerImpl.consume(localSpacing)).horizontalPadding(),
                     ((PlaybackControl) composerImpl.consume(localSpacing)).verticalPadding());
-            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.topStart, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             // The key hash, local map and materialized modifier are read before startNode so they
             // describe this position in the tree; the setters after createNode or useNode then
             // apply them to the new or reused node.
@@ -146,7 +146,7 @@ public abstract class AccountScreenKt {
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(padded, composerImpl);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeFactory = ComposeUiNode.nodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startNode();
             // On first composition a fresh layout node is created; on recomposition the existing
             // node at this slot is reused and only changed properties are written.
@@ -155,19 +155,19 @@ public abstract class AccountScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
-            Function2 setLocalMap = ComposeUiNode.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.set(localMap, composerImpl, setLocalMap);
             Integer keyHashValue = keyHash;
-            Function2 setKeyHash = ComposeUiNode.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(composerImpl, keyHashValue, setKeyHash);
             ComposeNodeCallback initCallback = ComposeUiNode.initCallback;
             ComposerUtils.init(composerImpl, initCallback);
-            Function2 setModifier = ComposeUiNode.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(materialized, composerImpl, setModifier);
-            Horizontal centerHorizontally = Alignment.centerHorizontally;
-            Vertical top = Arrangement.top;
+            Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            Vertical top = Arrangement.INSTANCE.getTop();
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(top, centerHorizontally, composerImpl, 48);
             int keyHash1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap1 = composerImpl.getCurrentCompositionLocalMap();
@@ -182,14 +182,14 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(localMap1, composerImpl, setLocalMap);
-            ComposerUtils.updateKeyHashAndInit(keyHash1, composerImpl, setKeyHash, composerImpl, initCallback);
+            ComposerUtils.setKeyHashAndApply(keyHash1, composerImpl, setKeyHash, composerImpl, initCallback);
             ComposerUtils.set(materialized1, composerImpl, setModifier);
             // The slot for onDismiss sits at bits 13–15; the value 16384 means it changed, so the
             // remembered dispatcher is rebuilt only when the callback instance changes or on first
             // use.
             int dismissChanged = (dirty1 & 0xe000) == 16384 ? 1 : 0;
             Object dismissAction = composerImpl.rememberedValue();
-            if (dismissChanged != 0 || dismissAction == Composer.EMPTY) {
+            if (dismissChanged != 0 || dismissAction == Composer.Companion.getEmpty()) {
                 dismissAction = new ActionDispatcher(14, onDismiss);
                 composerImpl.updateRememberedValue(dismissAction);
             }
@@ -212,10 +212,10 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(scrollPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(localMap2, composerImpl, setLocalMap);
-            ComposerUtils.updateKeyHashAndInit(keyHash2, composerImpl, setKeyHash, composerImpl, initCallback);
+            ComposerUtils.setKeyHashAndApply(keyHash2, composerImpl, setKeyHash, composerImpl, initCallback);
             ComposerUtils.set(materialized2, composerImpl, setModifier);
             float titleTop = Dimens.titleTopPadding;
-            Modifier companion = Modifier.INSTANCE;
+            Modifier companion = Modifier.Companion;
             Modifier titleModifier = LayoutModifiers.padding(companion, 0.0F, titleTop, 0.0F, 0.0F, 13);
             long titleColor = ((ApThemeColors) composerImpl.consume(localTheme)).themeColor;
             String title;
@@ -303,7 +303,7 @@ public abstract class AccountScreenKt {
             int inputsChanged = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x1c00) == 2048 ? 1 : 0)
                     | ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0x380) == 256 ? 1 : 0);
             Object rememberedValue = composerImpl.rememberedValue();
-            if (inputsChanged != 0 || rememberedValue == Composer.EMPTY) {
+            if (inputsChanged != 0 || rememberedValue == Composer.Companion.getEmpty()) {
                 com.lansano.otpublishers.headless.cmp.api.g effectBlock = new com.lansano.otpublishers.headless.cmp.api.g(
                         onScreenEvent, screenName, pageLocation, pageType, null);
                 composerImpl.updateRememberedValue(effectBlock);
@@ -353,35 +353,35 @@ public abstract class AccountScreenKt {
             Modifier padded = LayoutModifiers.padding(background,
                     ((PlaybackControl) composerImpl.consume(localSpacing)).horizontalPadding(),
                     ((PlaybackControl) composerImpl.consume(localSpacing)).verticalPadding());
-            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.topStart, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(padded, composerImpl);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeFactory = ComposeUiNode.nodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
-            Function2 setLocalMap = ComposeUiNode.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.set(localMap, composerImpl, setLocalMap);
             Integer keyHashValue = keyHash;
-            Function2 setKeyHash = ComposeUiNode.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(composerImpl, keyHashValue, setKeyHash);
             ComposeNodeCallback initCallback = ComposeUiNode.initCallback;
             ComposerUtils.init(composerImpl, initCallback);
-            Function2 setModifier = ComposeUiNode.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(materialized, composerImpl, setModifier);
-            Horizontal centerHorizontally = Alignment.centerHorizontally;
-            Vertical top = Arrangement.top;
+            Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            Vertical top = Arrangement.INSTANCE.getTop();
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(top, centerHorizontally, composerImpl, 48);
             int keyHash1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap1 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier companion = Modifier.INSTANCE;
+            Modifier companion = Modifier.Companion;
             // Unlike the reset screen, the inner column is built on the empty modifier, so the
             // caller's modifier applies only to the outer box.
             Modifier materialized1 = ComposedModifierFactory.materialize(companion, composerImpl);
@@ -393,11 +393,11 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(localMap1, composerImpl, setLocalMap);
-            ComposerUtils.updateKeyHashAndInit(keyHash1, composerImpl, setKeyHash, composerImpl, initCallback);
+            ComposerUtils.setKeyHashAndApply(keyHash1, composerImpl, setKeyHash, composerImpl, initCallback);
             ComposerUtils.set(materialized1, composerImpl, setModifier);
             int helpChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
             Object rememberedValue = composerImpl.rememberedValue();
-            Object composerEmptyKey = Composer.EMPTY;
+            Object composerEmptyKey = Composer.Companion.getEmpty();
             if (helpChanged != 0 || rememberedValue == composerEmptyKey) {
                 rememberedValue = new ActionDispatcher(15, onHelp);
                 composerImpl.updateRememberedValue(rememberedValue);
@@ -420,7 +420,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(scrollPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(localMap2, composerImpl, setLocalMap);
-            ComposerUtils.updateKeyHashAndInit(keyHash2, composerImpl, setKeyHash, composerImpl, initCallback);
+            ComposerUtils.setKeyHashAndApply(keyHash2, composerImpl, setKeyHash, composerImpl, initCallback);
             ComposerUtils.set(materialized2, composerImpl, setModifier);
             Modifier titleModifier = LayoutModifiers.padding(companion, 0.0F, Dimens.titleTopPadding, 0.0F,
                     0.0F, 13);
@@ -488,7 +488,7 @@ public abstract class AccountScreenKt {
             PasswordFields.passwordField(pw, passwordLabel, passwordModifier, false, error, passwordColor, 7, 0.0F,
                     passwordHandler, (Function0) rememberedValue5, composerImpl, 1572864, 136);
             Modifier forgotPadding = LayoutModifiers.padding(companion, 0.0F, itemTop, 0.0F, 0.0F, 13);
-            Horizontal end = Alignment.end;
+            Horizontal end = Alignment.Companion.getEnd();
             Modifier forgotModifier = forgotPadding.then(new HorizontalAlignModifier(end));
             String forgotText = WelredorHolder.getString(composerImpl, R.string.forgot_password);
             // The forgot link is keyed on the onEmailChanged slot (bits 12–14 value 16384) because

@@ -122,13 +122,13 @@ public abstract class AccountScreenKt {
             Modifier modifierE = FoundationModifiers.background(modifier, ((ApThemeColors) impl.consume(colorsLocal)).surface, ColorValues.rectangleShape);
             CompositionLocal spacingLocal = SharedHolder.localPlaybackControl;
             Modifier modifierPadding = LayoutModifiers.padding(modifierE, ((PlaybackControl) impl.consume(spacingLocal)).horizontalPadding(), ((PlaybackControl) impl.consume(spacingLocal)).verticalPadding());
-            BiasAlignment biasAlignment = Alignment.centerHorizontally;
-            Vertical top = Arrangement.top;
+            BiasAlignment biasAlignment = Alignment.Companion.getCenterHorizontally();
+            Vertical top = Arrangement.INSTANCE.getTop();
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(top, biasAlignment, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap composerStateM = impl.getCurrentCompositionLocalMap();
             Modifier modifierC = ComposedModifierFactory.materialize(modifierPadding, impl);
-            Function0 composeModifier = ComposeUiNode.constructor;
+            Function0 composeModifier = ComposeUiNode.Companion.getConstructor();
             // The column node is created on first composition and reused afterwards. Its setters
             // must run in this order: policy, locals, key hash, deactivation check, then modifier.
             impl.startReusableNode();
@@ -137,15 +137,15 @@ public abstract class AccountScreenKt {
             } else {
                 impl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.set(columnPolicy, impl, setMeasurePolicy);
-            Function2 setCompositionLocalMap = ComposeUiNode.setCompositionLocalMap;
+            Function2 setCompositionLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.set(composerStateM, impl, setCompositionLocalMap);
-            Function2 setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setKeyHash(impl, Integer.valueOf(keyHash), setCompositeKeyHash);
             NodeAction applyDeactivationCheck = ComposeUiNode.applyDeactivationCheck;
             ComposerUtils.applyAction(impl, applyDeactivationCheck);
-            Function2 setModifier = ComposeUiNode.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(modifierC, impl, setModifier);
             // The AP header is shown only for a plain login with no gate variant. Sign-up, or any
             // gate variant, gets a back arrow instead.
@@ -157,7 +157,7 @@ public abstract class AccountScreenKt {
             // In that case the remembered wrapper is rebuilt so it never holds a stale callback.
             boolean trailingChanged = (dirty & 7168) == 2048;
             Object headerAction = impl.rememberedValue();
-            Object empty = Composer.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (trailingChanged || headerAction == empty) {
                 headerAction = new ActionDispatcher(16, onTrailingClick);
                 impl.updateRememberedValue(headerAction);
@@ -166,7 +166,7 @@ public abstract class AccountScreenKt {
             // those are the ones passed as null.
             SignInComposablesKt.sheetHeader(null, bottomSheetHeaderLeftConfig, null, function0, null, (Function0) headerAction, impl, 0, 21);
             ScrollState scrollState = FoundationModifiers.rememberScrollState(impl);
-            Modifier baseModifier = Modifier.INSTANCE;
+            Modifier baseModifier = Modifier.Companion;
             // The inner column scrolls independently of the outer one, so the header stays fixed
             // while the form content scrolls beneath it.
             Modifier modifierU = LayoutModifiers.insetsPadding(FoundationModifiers.verticalScroll(baseModifier, scrollState, true));
@@ -357,43 +357,43 @@ public abstract class AccountScreenKt {
             Modifier modifierF = LayoutModifiers.heightIn(FoundationModifiers.background(modifier, ((ApThemeColors) impl.consume(LocalApTheme.localApTheme)).surface, ColorValues.rectangleShape), 0.0f, maxHeight, 1);
             CompositionLocal spacingLocal = SharedHolder.localPlaybackControl;
             Modifier modifierPadding = LayoutModifiers.padding(modifierF, ((PlaybackControl) impl.consume(spacingLocal)).horizontalPadding(), ((PlaybackControl) impl.consume(spacingLocal)).verticalPadding());
-            BiasAlignment biasAlignment = Alignment.centerHorizontally;
-            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.top, biasAlignment, impl, 48);
+            BiasAlignment biasAlignment = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), biasAlignment, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap composerStateM = impl.getCurrentCompositionLocalMap();
             Modifier modifierC = ComposedModifierFactory.materialize(modifierPadding, impl);
-            Function0 composeModifier = ComposeUiNode.constructor;
+            Function0 composeModifier = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(composeModifier);
             } else {
                 impl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.set(columnPolicy, impl, setMeasurePolicy);
-            Function2 setCompositionLocalMap = ComposeUiNode.setCompositionLocalMap;
+            Function2 setCompositionLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.set(composerStateM, impl, setCompositionLocalMap);
-            Function2 setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setKeyHash(impl, Integer.valueOf(keyHash), setCompositeKeyHash);
             NodeAction applyDeactivationCheck = ComposeUiNode.applyDeactivationCheck;
             ComposerUtils.applyAction(impl, applyDeactivationCheck);
-            Function2 setModifier = ComposeUiNode.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(modifierC, impl, setModifier);
             BottomSheetHeaderLeftConfig bottomSheetHeaderLeftConfig = BottomSheetHeaderLeftConfig.AP;
             // 112 holds onDismiss's pair; 32 means it changed, which forces a new wrapper.
             boolean dismissChanged = (dirty & 112) == 32;
             Object dismissAction = impl.rememberedValue();
-            if (dismissChanged || dismissAction == Composer.EMPTY) {
+            if (dismissChanged || dismissAction == Composer.Companion.getEmpty()) {
                 dismissAction = new ActionDispatcher(17, onDismiss);
                 impl.updateRememberedValue(dismissAction);
             }
             // The value 48 is the fixed-argument flag for the AP config. The mask 29 marks
             // parameters one, three, four and five as defaulted.
             SignInComposablesKt.sheetHeader(null, bottomSheetHeaderLeftConfig, null, null, null, (Function0) dismissAction, impl, 48, 29);
-            Modifier modifierR = LayoutModifiers.fillMaxSize(Modifier.INSTANCE);
+            Modifier modifierR = LayoutModifiers.fillMaxSize(Modifier.Companion);
             // The box fills all remaining space under the header, so the indicator sits at its
             // top-start inside the capped height.
-            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.topStart, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash2 = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap composerStateM2 = impl.getCurrentCompositionLocalMap();
             Modifier modifierC2 = ComposedModifierFactory.materialize(modifierR, impl);

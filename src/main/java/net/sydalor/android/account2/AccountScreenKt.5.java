@@ -109,7 +109,7 @@ public abstract class AccountScreenKt {
             // composition. Slots are matched by position, so reordering or conditionally skipping
             // one would mismatch every later slot.
             Object objRememberedValue = composerImpl.rememberedValue();
-            Object empty = Composer.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (objRememberedValue == empty) {
                 objRememberedValue = new ValueHolder();
                 composerImpl.updateRememberedValue(objRememberedValue);
@@ -138,14 +138,14 @@ public abstract class AccountScreenKt {
             Modifier modifierBackground = FoundationModifiers.background(modifier, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, ColorValues.background);
             CompositionLocal localPlaybackControl = SharedHolder.LocalPlaybackControl;
             Modifier modifierPadding = PaddingModifiers.padding(modifierBackground, ((PlaybackControl) composerImpl.consume(localPlaybackControl)).getOrigin(), ((PlaybackControl) composerImpl.consume(localPlaybackControl)).getSkew());
-            MeasurePolicy boxMeasurePolicy = ClipModifiers.boxMeasurePolicy(Alignment.TopStart, false);
+            MeasurePolicy boxMeasurePolicy = ClipModifiers.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // Every node emission follows the same sequence: startNode, then create or reuse, then
             // measure policy, locals, key hash, init and modifier. The setters depend on the node
             // having just been created or reused.
             int iHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierFactory.materialize(modifierPadding, composerImpl);
-            Function0 factory = ComposeUiNode.Constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startNode();
             // inserting is true only on first composition of this position. On later passes the
             // existing node is reused rather than rebuilt.
@@ -154,23 +154,23 @@ public abstract class AccountScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.set(boxMeasurePolicy, composerImpl, setMeasurePolicy);
-            Function2 setCompositionLocalMap = ComposeUiNode.SetCompositionLocalMap;
+            Function2 setCompositionLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.set(compositionLocalMap, composerImpl, setCompositionLocalMap);
             Integer hashCodeValue = iHashCode;
-            Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setCompositeKeyHash(composerImpl, hashCodeValue, setCompositeKeyHash);
             NodeInitializer initializer = ComposeUiNode.ApplyInit;
             ComposerUtils.init(composerImpl, initializer);
-            Function2 setModifier = ComposeUiNode.SetModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(modifierMaterialize, composerImpl, setModifier);
-            CenterVertically centerVertically = Alignment.Center;
+            CenterVertically centerVertically = Alignment.Companion.getCenter();
             Arrangement top = Arrangements.Top;
             LayoutMeasurePolicy layoutMeasurePolicyRowMeasurePolicy = RowLayouts.rowMeasurePolicy(top, centerVertically, composerImpl, 48);
             int iHashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier companion = Modifier.INSTANCE;
+            Modifier companion = Modifier.Companion;
             Modifier modifierMaterialize2 = ComposedModifierFactory.materialize(companion, composerImpl);
             composerImpl.startNode();
             if (composerImpl.getInserting()) {

@@ -111,16 +111,16 @@ public abstract class AccountScreenKt {
                     i << 3 & 0x1c00 | 0x186);
             CompositionLocal apThemeKey = LocalApTheme.CURRENT;
             Modifier screenModifier = LayoutModifiers.padding(FoundationModifiers.background(modifier,
-                    ((ApThemeColors) composerImpl.consume(apThemeKey)).baseColor, RectangleShapeKt.RECTANGLE),
+                    ((ApThemeColors) composerImpl.consume(apThemeKey)).baseColor, RectangleShapeKt.getRectangleShape()),
                     ((PlaybackControl) composerImpl.consume(SharedHolder.shared)).getOrigin(), 0.0F, 2);
             // Outer box node. Every `startReusableNode` must be matched by an `end(true)` further
             // down, in reverse order of opening.
-            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.TOP_START, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierFactory.materialize(screenModifier, composerImpl);
-            ComposeUiNode.COMPANION.getClass();
-            Function0 factory = ComposeUiNode.CONSTRUCTOR;
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             // A new node is created only on first insertion; on recomposition the existing node is
             // reused, and the setters below update it.
@@ -131,25 +131,25 @@ public abstract class AccountScreenKt {
             }
             // The setters run in this order: measure policy, local map, key hash, attach
             // initializer, then modifier.
-            Function2 setPolicy = ComposeUiNode.SET_MEASURE_POLICY;
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.set(boxPolicy, composerImpl, setPolicy);
-            Function2 setLocalMap = ComposeUiNode.SET_LOCAL_MAP;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.set(localMap, composerImpl, setLocalMap);
             Integer hashValue = hash;
-            Function2 setHash = ComposeUiNode.SET_KEY_HASH;
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(composerImpl, hashValue, setHash);
             ComposeNodeCallback onAttach = ComposeUiNode.ON_ATTACH;
             ComposerUtils.runInitializer(composerImpl, onAttach);
-            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(boxModifier, composerImpl, setModifier);
-            Horizontal centerHorizontally = Alignment.CENTER_HORIZONTALLY;
-            Vertical verticalArrangement = Arrangement.TOP;
+            Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
             // Non-scrolling column that holds the header above the scrollable content.
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(verticalArrangement,
                     centerHorizontally, composerImpl, 48);
             int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier modifierCompanion = Modifier.INSTANCE;
+            Modifier modifierCompanion = Modifier.Companion;
             Modifier columnModifier = ComposedModifierFactory.materialize(modifierCompanion, composerImpl);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -168,7 +168,7 @@ public abstract class AccountScreenKt {
             // Remembered slots are read positionally, so the order of `rememberedValue` calls in
             // this method must stay the same across recompositions.
             Object closeAction = composerImpl.rememberedValue();
-            Object emptyKey = Composer.EMPTY;
+            Object emptyKey = Composer.Companion.getEmpty();
             if (onDoneChanged || closeAction == emptyKey) {
                 closeAction = new ActionDispatcher(20, onDone);
                 composerImpl.updateRememberedValue(closeAction);
@@ -319,44 +319,44 @@ public abstract class AccountScreenKt {
         // With no parameters, the body runs only on a forced recompose (bit 0 set) or when the
         // caller passes a nonzero mask. Otherwise it is skipped.
         if (composerImpl.shouldExecute(changed != 0, changed & 1)) {
-            Modifier modifierCompanion = Modifier.INSTANCE;
+            Modifier modifierCompanion = Modifier.Companion;
             // Clipping is applied before the background so the background fill takes the rounded
             // corners.
             Modifier clippedModifier = DrawModifiers.clip(LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F),
                     RoundedShapes.rounded(Dimens.cornerRadius));
             CompositionLocal apThemeKey = LocalApTheme.CURRENT;
             Modifier backgroundModifier = FoundationModifiers.background(clippedModifier,
-                    ((ApThemeColors) composerImpl.consume(apThemeKey)).bannerBackground, RectangleShapeKt.RECTANGLE);
+                    ((ApThemeColors) composerImpl.consume(apThemeKey)).bannerBackground, RectangleShapeKt.getRectangleShape());
             float verticalPadding = Dimens.bannerVerticalPadding;
             float horizontalPadding = Dimens.bannerHorizontalPadding;
             // Horizontal padding goes on both sides and vertical padding on top and bottom, giving
             // symmetric insets.
             Modifier paddedModifier = LayoutModifiers.padding(backgroundModifier, horizontalPadding, verticalPadding,
                     horizontalPadding, verticalPadding);
-            Vertical centerVertically = Alignment.CENTER_VERTICALLY;
-            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.START, centerVertically,
+            Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), centerVertically,
                     composerImpl, 48);
             int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierFactory.materialize(paddedModifier, composerImpl);
-            ComposeUiNode.COMPANION.getClass();
-            Function0 factory = ComposeUiNode.CONSTRUCTOR;
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            Function2 setPolicy = ComposeUiNode.SET_MEASURE_POLICY;
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.set(rowPolicy, composerImpl, setPolicy);
-            Function2 setLocalMap = ComposeUiNode.SET_LOCAL_MAP;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.set(rowLocalMap, composerImpl, setLocalMap);
             Integer hashValue = rowHash;
-            Function2 setHash = ComposeUiNode.SET_KEY_HASH;
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(composerImpl, hashValue, setHash);
             ComposeNodeCallback onAttach = ComposeUiNode.ON_ATTACH;
             ComposerUtils.runInitializer(composerImpl, onAttach);
-            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(rowModifier, composerImpl, setModifier);
             // A row weight must be strictly positive. This check runs before the `LayoutWeightElement`
             // is built.
@@ -372,8 +372,8 @@ public abstract class AccountScreenKt {
             long bannerTextColor = Palette.bannerText;
             CharUtils.text(columnWeight, thankYouText, null, textStyle, 0L, 0.0F, false, null, false,
                     new ColorFilter2(bannerTextColor), null, composerImpl, 0, 6, 3052);
-            Horizontal centerHorizontally = Alignment.CENTER_HORIZONTALLY;
-            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, centerHorizontally,
+            Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally,
                     composerImpl, 48);
             int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();

@@ -125,7 +125,7 @@ public abstract class AccountScreenKt {
             // same slot. The order of rememberedValue calls must stay fixed, because slots are
             // matched by position.
             Object dialogSlot = composerImpl.rememberedValue();
-            Object empty = Composer.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (dialogSlot == empty) {
                 dialogSlot = androidx.compose.runtime.d.i(Boolean.FALSE);
                 composerImpl.updateRememberedValue(dialogSlot);
@@ -176,15 +176,15 @@ public abstract class AccountScreenKt {
                     maxHeight, 1);
             CompositionLocal localColors = ColorsLocal.LOCAL_COLORS;
             Modifier backgroundModifier = FoundationModifiers.background(sizedModifier,
-                    ((ColorScheme) composerImpl.consume(localColors)).background, RectangleShapeKt.RECTANGLE);
-            Vertical top = Arrangement.TOP;
-            Horizontal start = Alignment.START;
+                    ((ColorScheme) composerImpl.consume(localColors)).background, RectangleShapeKt.getRectangleShape());
+            Vertical top = Arrangement.INSTANCE.getTop();
+            Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(backgroundModifier, composerImpl);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.CONSTRUCTOR;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // Every node below follows the same sequence: create on insert, otherwise reuse, then
             // set the policy, locals, key hash and modifier. Each start must be balanced by an
             // end(true) further down.
@@ -194,16 +194,16 @@ public abstract class AccountScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
-            Function2 setLocals = ComposeUiNode.SET_RESOLVED_COMPOSITION_LOCALS;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.set(locals, composerImpl, setLocals);
             Integer integer = hashCode;
-            Function2 setHash = ComposeUiNode.SET_COMPOSITE_KEY_HASH;
-            ComposerUtils.setHash(composerImpl, integer, setHash);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposerUtils.setCompositeKeyHash(composerImpl, integer, setHash);
             NodeInitializer initNode = ComposeUiNode.INIT_NODE;
             ComposerUtils.init(composerImpl, initNode);
-            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(materialized, composerImpl, setModifier);
             CompositionLocal localSpacing = SpacingLocal.LOCAL_SPACING;
             float horizontalSpacing = ((Spacing) composerImpl.consume(localSpacing)).horizontal();
@@ -275,7 +275,7 @@ public abstract class AccountScreenKt {
                 composerImpl.updateRememberedValue(viewportObserverSlot);
             }
             Modifier boxModifier = SizeObservers.onSizeChanged(boxBase, (Function1) viewportObserverSlot);
-            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.TOP_START, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             int boxHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierFactory.materialize(boxModifier, composerImpl);
@@ -301,7 +301,7 @@ public abstract class AccountScreenKt {
             Modifier contentModifier = LayoutModifiers.insetsPadding(LayoutModifiers.paddingEach(
                     FoundationModifiers.verticalScroll(SizeObservers.onSizeChanged(contentBase,
                     (Function1) contentObserverSlot), scrollState, true), 0.0F, 0.0F, 0.0F, bottomPadding, 7));
-            Horizontal centerHorizontally = Alignment.CENTER_HORIZONTALLY;
+            Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             // The content column centres its children horizontally, unlike the outer columns,
             // which align to the start.
             MeasurePolicy contentPolicy = LayoutModifiers.measurePolicy(top, centerHorizontally, composerImpl, 48);
@@ -417,10 +417,10 @@ public abstract class AccountScreenKt {
             CarouselBuilder.divider(LayoutModifiers.paddingEach(modifierBase, 0.0F, 0.0F, 0.0F, sectionSpacing, 7), 1,
                     Palette.DIVIDER, composerImpl, 438, 0);
             Modifier deleteRowModifier = LayoutModifiers.fillMaxWidth(modifierBase, 1.0F);
-            Vertical centerVertically = Alignment.CENTER_VERTICALLY;
+            Vertical centerVertically = Alignment.Companion.getCenterVertically();
             // The row places the label and the chevron at opposite ends and centres them
             // vertically.
-            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.SPACE_BETWEEN, centerVertically,
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getSpaceBetween(), centerVertically,
                     composerImpl, 54);
             int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();

@@ -100,7 +100,7 @@ public abstract class AccountScreenKt {
             // Remembered values are read back in call order. Adding, removing or reordering any
             // rememberedValue call here shifts every later slot.
             Object loadingValue = composer.rememberedValue();
-            Object empty = Composer.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (loadingValue == empty) {
                 // The loading flag starts false and survives recomposition because it is stored in
                 // the slot rather than recreated.
@@ -114,14 +114,14 @@ public abstract class AccountScreenKt {
             if (scopeValue == empty) {
                 // The scope is tied to this composition. Work launched through it is cancelled
                 // when the sheet leaves composition.
-                scopeValue = ComposerUtils.rememberCoroutineScope(composer);
+                scopeValue = ComposerUtils.createCompositionScope(composer);
                 composer.updateRememberedValue(scopeValue);
             }
             ScopeHandle scope = (ScopeHandle) scopeValue;
             long baseColor = ((AppColors) composer.consume(localColors)).baseColor;
-            Shape rectangle = RectangleShapeKt.rectangle;
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
             Modifier backgroundModifier = FoundationModifiers.background(modifier, baseColor, rectangle);
-            Alignment topStart = Alignment.topStart;
+            Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(topStart, false);
             // The key hash is captured before the node starts, so it identifies this box's
             // position in the tree.
@@ -129,7 +129,7 @@ public abstract class AccountScreenKt {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierFactory.materialize(backgroundModifier, composer);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeConstructor = ComposeUiNode.nodeConstructor;
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             // On the first composition a new node is created; later passes reuse the existing node
             // and only update it.
@@ -138,24 +138,24 @@ public abstract class AccountScreenKt {
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Measure policy, composition locals, key hash and modifier are applied in this order
             // on every node below as well.
             ComposerUtils.updateNode(boxPolicy, composer, setMeasurePolicy);
-            Function2 setCompositionLocals = ComposeUiNode.setCompositionLocals;
+            Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.updateNode(localMap, composer, setCompositionLocals);
             Integer keyHashValue = keyHash;
-            Function2 setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(composer, keyHashValue, setCompositeKeyHash);
             NodeCheck applyCheck = ComposeUiNode.applyCheck;
             ComposerUtils.runCheck(composer, applyCheck);
-            Function2 setModifier = ComposeUiNode.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(boxModifier, composer, setModifier);
-            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.top, Alignment.start,
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
                     composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier emptyModifier = Modifier.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
             Modifier columnModifier = ComposedModifierFactory.materialize(emptyModifier, composer);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -302,7 +302,7 @@ public abstract class AccountScreenKt {
                     composer, dirty >> 9 & 0x1c00 | 0x186);
             FocusController focusManager = (FocusController) composer.consume(CompositionLocals.focusManager);
             Object passwordFocusValue = composer.rememberedValue();
-            Object empty = Composer.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (passwordFocusValue == empty) {
                 // Two separate focus handles are kept, one for the password field and one passed
                 // into the done action. Both persist across recomposition.
@@ -329,42 +329,42 @@ public abstract class AccountScreenKt {
             ComposerUtils.launchedEffect(UnitObject.INSTANCE, composer, focusEffect);
             CompositionLocal localColors = ColorLocals.localColors;
             Modifier backgroundModifier = FoundationModifiers.background(modifier,
-                    ((AppColors) composer.consume(localColors)).baseColor, RectangleShapeKt.rectangle);
+                    ((AppColors) composer.consume(localColors)).baseColor, RectangleShapeKt.getRectangleShape());
             CompositionLocal localPadding = PaddingLocals.localPadding;
             // The horizontal and vertical screen padding come from the same composition local, so
             // a themed override changes both sides together.
             Modifier paddedModifier = LayoutModifiers.padding(backgroundModifier,
                     ((ScreenPadding) composer.consume(localPadding)).horizontalPadding(),
                     ((ScreenPadding) composer.consume(localPadding)).verticalPadding());
-            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.topStart, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierFactory.materialize(paddedModifier, composer);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeConstructor = ComposeUiNode.nodeConstructor;
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.updateNode(boxPolicy, composer, setMeasurePolicy);
-            Function2 setCompositionLocals = ComposeUiNode.setCompositionLocals;
+            Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.updateNode(localMap, composer, setCompositionLocals);
             Integer keyHashValue = keyHash;
-            Function2 setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(composer, keyHashValue, setCompositeKeyHash);
             NodeCheck applyCheck = ComposeUiNode.applyCheck;
             ComposerUtils.runCheck(composer, applyCheck);
-            Function2 setModifier = ComposeUiNode.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(boxModifier, composer, setModifier);
-            Horizontal centerHorizontally = Alignment.centerHorizontally;
-            Vertical top = Arrangement.top;
+            Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            Vertical top = Arrangement.INSTANCE.getTop();
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(top, centerHorizontally, composer, 48);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier emptyModifier = Modifier.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
             Modifier columnModifier = ComposedModifierFactory.materialize(emptyModifier, composer);
             composer.startReusableNode();
             if (composer.getInserting()) {

@@ -91,7 +91,7 @@ public final class CommentDialogContent implements Function2 {
                     Object remembered = composerImpl.rememberedValue();
                     // An EMPTY slot means first composition, so the wrapper is created and stored
                     // once, then reused until onClick changes.
-                    if (clickChanged || remembered == Composer.EMPTY) {
+                    if (clickChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ActionDispatcher(27, function0);
                         composerImpl.updateRememberedValue(remembered);
                     }

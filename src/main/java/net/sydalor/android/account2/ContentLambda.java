@@ -48,15 +48,15 @@ public final class ContentLambda implements Function2 {
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldRender, forced)) {
                     Modifier backgroundModifier = FoundationModifiers.background(LayoutModifiers.FILL_MAX_SIZE,
-                            ColorFilter2.copyWithAlpha(Palette.scrim, 0.4F), RectangleShapeKt.RECTANGLE);
-                    MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.CENTER, false);
+                            ColorFilter2.copyWithAlpha(Palette.scrim, 0.4F), RectangleShapeKt.getRectangleShape());
+                    MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getCenter(), false);
                     // The compound key hash is folded to an int and stored on the node with
                     // SET_KEY_HASH below.
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap composerState = composerImpl.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifierFactory.materialize(backgroundModifier, composerImpl);
                     ComposeUiNode.Companion.getClass();
-                    Function0 nodeFactory = ComposeUiNode.CONSTRUCTOR;
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // A fresh node is created only while inserting; on recomposition the existing
                     // node is reused.
                     composerImpl.startReusableNode();
@@ -67,11 +67,11 @@ public final class ContentLambda implements Function2 {
                     }
                     // The node properties are set after the node is created or reused, and the
                     // modifier is set after the deferred apply step.
-                    ComposerUtils.setProperty(measurePolicy, composerImpl, ComposeUiNode.SET_MEASURE_POLICY);
-                    ComposerUtils.setProperty(composerState, composerImpl, ComposeUiNode.SET_LOCAL_MAP);
-                    ComposerUtils.setKeyHash(composerImpl, keyHash, ComposeUiNode.SET_KEY_HASH);
+                    ComposerUtils.setProperty(measurePolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.setProperty(composerState, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerUtils.setKeyHash(composerImpl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     ComposerUtils.applyDeferred(composerImpl, ComposeUiNode.APPLY_DEFERRED);
-                    ComposerUtils.setProperty(modifier, composerImpl, ComposeUiNode.SET_MODIFIER);
+                    ComposerUtils.setProperty(modifier, composerImpl, ComposeUiNode.Companion.getSetModifier());
                     Curve shape = Curves.percent(32);
                     long backgroundColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).background;
                     Function0 header = this.header;

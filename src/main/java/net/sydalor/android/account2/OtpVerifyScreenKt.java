@@ -100,7 +100,7 @@ public abstract class OtpVerifyScreenKt {
             // A later change in the system setting is only seen if the result handler or the
             // auto-OTP effect writes to grantedState.
             Object grantedValue = composerImpl.rememberedValue();
-            Object empty = Composer.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (grantedValue == empty) {
                 Intrinsics.checkNotNullParameter(context, "context");
                 // Access counts as granted when this app is among the enabled packages.
@@ -219,16 +219,16 @@ public abstract class OtpVerifyScreenKt {
                     dirty >> 12 & 0x1c00 | 0x186);
             CompositionLocal localColors = ColorLocals.LocalColors;
             Modifier backgroundModifier = FoundationModifiers.background(modifier,
-                    ((AppColors) composerImpl.consume(localColors)).primary, RectangleShapeKt.RECTANGLE);
+                    ((AppColors) composerImpl.consume(localColors)).primary, RectangleShapeKt.getRectangleShape());
             CompositionLocal localDimensions = DimensionLocals.LocalDimensions;
             Modifier paddedModifier = LayoutModifiers.padding(backgroundModifier,
                     ((AppDimensions) composerImpl.consume(localDimensions)).horizontalPadding(),
                     ((AppDimensions) composerImpl.consume(localDimensions)).verticalPadding());
-            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.topStart, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierFactory.materialize(paddedModifier, composerImpl);
-            Function0 nodeFactory = ComposeUiNode.constructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Each layout node follows the same order: create or reuse the node, then set the
             // measure policy, the locals, the key hash and the modifier. The three end(true) calls
             // at the bottom close the box, the outer column and the content column in reverse
@@ -239,23 +239,23 @@ public abstract class OtpVerifyScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.update(boxPolicy, composerImpl, setMeasurePolicy);
-            Function2 setLocalMap = ComposeUiNode.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.update(boxLocals, composerImpl, setLocalMap);
             Integer boxKey = boxKeyHash;
-            Function2 setKeyHash = ComposeUiNode.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setCompositeKeyHash(composerImpl, boxKey, setKeyHash);
-            ComposerUtils keyHashUpdater = ComposeUiNode.keyHashUpdater;
+            ComposerUtils keyHashUpdater = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.applyUpdater(composerImpl, keyHashUpdater);
-            Function2 setModifier = ComposeUiNode.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.update(boxModifier, composerImpl, setModifier);
-            Horizontal centerHorizontally = Alignment.centerHorizontally;
-            Vertical top = Arrangement.top;
+            Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            Vertical top = Arrangement.INSTANCE.getTop();
             MeasurePolicy outerPolicy = LayoutModifiers.measurePolicy(top, centerHorizontally, composerImpl, 48);
             int outerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap outerLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier modifierCompanion = Modifier.INSTANCE;
+            Modifier modifierCompanion = Modifier.Companion;
             Modifier outerModifier = ComposedModifierFactory.materialize(modifierCompanion, composerImpl);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {

@@ -158,9 +158,9 @@ public final class RenderLambda implements Function2 {
                     TextFieldMeasurePolicy measurePolicy = new TextFieldMeasurePolicy(inputState, function1, textValue, textMapping, density, this.flags);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap composerState = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier modifier = ComposedModifierFactory.materialize(Modifier.EMPTY, composerImpl);
+                    Modifier modifier = ComposedModifierFactory.materialize(Modifier.Companion, composerImpl);
                     ComposeUiNode.Companion.getClass();
-                    Function0 nodeFactory = ComposeUiNode.CONSTRUCTOR;
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // The node is created while inserting and reused otherwise; properties are set
                     // in the same order as other node groups.
                     composerImpl.startReusableNode();
@@ -169,11 +169,11 @@ public final class RenderLambda implements Function2 {
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposerUtils.setProperty(measurePolicy, composerImpl, ComposeUiNode.SET_MEASURE_POLICY);
-                    ComposerUtils.setProperty(composerState, composerImpl, ComposeUiNode.SET_LOCAL_MAP);
-                    ComposerUtils.setKeyHash(composerImpl, keyHash, ComposeUiNode.SET_KEY_HASH);
+                    ComposerUtils.setProperty(measurePolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.setProperty(composerState, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerUtils.setKeyHash(composerImpl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     ComposerUtils.applyDeferred(composerImpl, ComposeUiNode.APPLY_DEFERRED);
-                    ComposerUtils.setProperty(modifier, composerImpl, ComposeUiNode.SET_MODIFIER);
+                    ComposerUtils.setProperty(modifier, composerImpl, ComposeUiNode.Companion.getSetModifier());
                     // The layout node is closed before the handles are drawn, so the handles are
                     // not its children.
                     composerImpl.endNode();

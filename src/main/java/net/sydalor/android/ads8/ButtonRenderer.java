@@ -769,13 +769,13 @@ public abstract class ButtonRenderer {
 
         if (composerImpl.shouldRun(dirty & 1, (dirty & 147) != 146)) {
             ModifierList fillWidth = LayoutModifiers.fillMaxWidthElement;
-            MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Arrangement.top, Alignments.start, composerImpl, 0);
+            MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignments.start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.keyHash);
             CompositionLocalMap composerState = composerImpl.localMap();
             UiModifier materialized = ComposedModifierFactory.materialize(fillWidth, composerImpl);
             ComposeUiNode.Companion.getClass();
 
-            Function0 nodeFactory = ComposeUiNode.factory;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 
             composerImpl.startNode();
             // A new node is created while inserting. Otherwise the existing node is reused, and
@@ -786,12 +786,12 @@ public abstract class ButtonRenderer {
                 composerImpl.useNode();
             }
 
-            ComposerUtils.setProperty(measurePolicy, composerImpl, ComposeUiNode.measurePolicySetter);
-            ComposerUtils.setProperty(composerState, composerImpl, ComposeUiNode.localsSetter);
+            ComposerUtils.setProperty(measurePolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.setProperty(composerState, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-            ComposerUtils.setCompositeKey(composerImpl, hashCode, ComposeUiNode.keyHashSetter);
+            ComposerUtils.setCompositeKey(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerUtils.applyDefaults(composerImpl, ComposeUiNode.reuseSetter);
-            ComposerUtils.setProperty(materialized, composerImpl, ComposeUiNode.modifierSetter);
+            ComposerUtils.setProperty(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
 
             String stringResource = WelredorHolder.getStringResource(composerImpl, R.string.notifications);
 

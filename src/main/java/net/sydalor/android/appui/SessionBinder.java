@@ -430,10 +430,10 @@ public abstract class SessionBinder {
         // The body is skipped only when bit 0 is clear and all three slots read unchanged (0x92).
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ScreenSizeMode screenSizeMode = (ScreenSizeMode) composer.consume(ScreenLocals.SIZE_MODE);
-            resultModifier = Modifier.INSTANCE;
+            resultModifier = Modifier.Companion;
             Modifier columnModifier = FoundationModifiers.background(LayoutModifiers.fillMaxWidth(resultModifier, 1.0F),
-                    ((AppColors) composer.consume(AppColorLocals.LOCAL)).background, RectangleShapeKt.RECTANGLE);
-            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.VERTICAL_TOP, Alignment.START, composer, 0);
+                    ((AppColors) composer.consume(AppColorLocals.LOCAL)).background, RectangleShapeKt.getRectangleShape());
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(columnModifier, composer);
@@ -480,7 +480,7 @@ public abstract class SessionBinder {
                 // The row is padded 16 at the top, and the divider below it uses the same padding.
                 float topPadding = 16;
                 Modifier rowModifier = LayoutModifiers.padding(resultModifier, 0.0F, topPadding, 0.0F, 0.0F, 13);
-                MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.HORIZONTAL_START, Alignment.TOP, composer, 0);
+                MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
                 int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalMap rowLocalMap = composer.currentLocalMap();
                 Modifier rowMaterialized = ComposedModifierFactory.materialize(rowModifier, composer);
@@ -550,7 +550,7 @@ public abstract class SessionBinder {
             dirty |= composer.changedInstance(onClick) ? 32 : 16;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            Modifier companion = Modifier.INSTANCE;
+            Modifier companion = Modifier.Companion;
             Modifier rowModifier = LayoutModifiers.fillMaxWidth(companion, 1.0F);
             // The callback is rebuilt when onClick was reported changed (32 in slot 1) or the item
             // changed; otherwise it is reused.
@@ -562,7 +562,7 @@ public abstract class SessionBinder {
             }
             Modifier columnModifier = LayoutModifiers.paddingSymmetric(FoundationModifiers.clickable(rowModifier, false, null,
                     null, (Function0) callback, 15), 0.0F, Spacing.MEDIUM, 1);
-            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.VERTICAL_TOP, Alignment.START, composer, 0);
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(columnModifier, composer);
@@ -586,7 +586,7 @@ public abstract class SessionBinder {
             NodeSetter setModifier = UiNodeOps.SET_MODIFIER;
             ComposeOps.setNode(materialized, composer, setModifier);
             Modifier rowFill = LayoutModifiers.fillMaxWidth(companion, 1.0F);
-            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.HORIZONTAL_START, Alignment.TOP, composer, 0);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap rowLocalMap = composer.currentLocalMap();
             Modifier rowMaterialized = ComposedModifierFactory.materialize(rowFill, composer);
@@ -725,8 +725,8 @@ public abstract class SessionBinder {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             StateHolder currentOnClick = androidx.compose.runtime.d.k(onClick, composer);
             Modifier imageModifier = FoundationModifiers.background(LayoutModifiers.aspectRatio(LayoutModifiers.FILL_MAX_WIDTH, 1.7777778F),
-                    ((AppColors) composer.consume(AppColorLocals.LOCAL)).background, RectangleShapeKt.RECTANGLE);
-            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.TOP_START, false);
+                    ((AppColors) composer.consume(AppColorLocals.LOCAL)).background, RectangleShapeKt.getRectangleShape());
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(imageModifier, composer);
@@ -786,7 +786,7 @@ public abstract class SessionBinder {
                 composer.endGroup(false);
             }
             composer.endGroup(true);
-            resultModifier = Modifier.INSTANCE;
+            resultModifier = Modifier.Companion;
         } else {
             composer.skipToGroupEnd();
             resultModifier = modifier;

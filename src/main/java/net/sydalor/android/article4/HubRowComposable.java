@@ -65,7 +65,7 @@ public final class HubRowComposable implements Function2 {
                Object remembered = composerImpl.rememberedValue();
                // The click action is rebuilt only when items or row change, or on the first
                // composition; otherwise the remembered action is used again.
-               if (anyChanged || remembered == Composer.Empty) {
+               if (anyChanged || remembered == Composer.Companion.getEmpty()) {
                   remembered = new ComposeLambdaAction(4, items, row);
                   composerImpl.updateRememberedValue(remembered);
                }

@@ -64,7 +64,7 @@ public final class ListContentLambda implements Function2 {
                     // The click handler is rebuilt only when the presenter or the list changed, or
                     // nothing is remembered yet. Otherwise the same instance is reused across
                     // recompositions.
-                    if (i3 || remembered == Composer.EMPTY) {
+                    if (i3 || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ComposeLambdaAction(5, composeState2, list);
                         composerImpl2.updateRememberedValue(remembered);
                     }

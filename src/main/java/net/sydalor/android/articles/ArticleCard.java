@@ -105,10 +105,10 @@ public final class ArticleCard implements Function3 {
             MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.rowArrangement, rowAlignment, composerImpl, 0);
             int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier modifier = Modifier.INSTANCE;
+            Modifier modifier = Modifier.Companion;
             Modifier rowModifier = ComposedModifierFactory.materializeModifier(modifier, composerImpl);
             ComposeUiNode.Companion.getClass();
-            Function0 constructor = ComposeUiNode.constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // A new node is created on first composition; later compositions reuse the existing
             // node, and its setters then update it.
             composerImpl.startNode();
@@ -117,16 +117,16 @@ public final class ArticleCard implements Function3 {
             } else {
                 composerImpl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy);
-            Function2 setLocals = ComposeUiNode.setCompositionLocalMap;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.set(rowLocals, composerImpl, setLocals);
             Integer keyHash = rowKeyHash;
-            Function2 setKeyHash = ComposeUiNode.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setCompositeKeyHash(composerImpl, keyHash, setKeyHash);
             NodeCallback applyNode = ComposeUiNode.applyNode;
             ComposerUtils.applyNode(composerImpl, applyNode);
-            Function2 setModifier = ComposeUiNode.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(rowModifier, composerImpl, setModifier);
             ApImage apImage = this.image;
             Dimens dimens = this.dimens;

@@ -65,13 +65,13 @@ public final class ArticleFooterItem implements Function3 {
         }
         // The horizontal padding comes from screenConfig.getPhase(); the trailing 2 is a default
         // mask that leaves vertical padding at its default.
-        Modifier rowModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(Modifier.INSTANCE, 1.0f), this.screenConfig.getPhase(), 0.0f, 2);
-        MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Arrangement.START, Alignment.DEFAULT_VERTICAL, impl, 0);
+        Modifier rowModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(Modifier.Companion, 1.0f), this.screenConfig.getPhase(), 0.0f, 2);
+        MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), Alignment.DEFAULT_VERTICAL, impl, 0);
         int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
         CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
         Modifier composedModifier = ComposedModifierFactory.materialize(rowModifier, impl);
         ComposeUiNode.Companion.getClass();
-        Function0 createNode = ComposeUiNode.constructor;
+        Function0 createNode = ComposeUiNode.Companion.getConstructor();
         // The row node is created only while inserting; on recomposition the existing node is
         // reused, so the setters below must run in both cases.
         impl.startReusableNode();
@@ -83,11 +83,11 @@ public final class ArticleFooterItem implements Function3 {
         Composer updater = impl;
         // Measure policy, locals and key hash are applied before initNode, and the modifier after
         // it; keep this order when adding properties.
-        ComposerUtils.set(measurePolicy, updater, ComposeUiNode.setMeasurePolicy);
-        ComposerUtils.set(localMap, updater, ComposeUiNode.setLocalMap);
-        ComposerUtils.setKeyHash(updater, hashCode, ComposeUiNode.setCompositeKeyHash);
+        ComposerUtils.set(measurePolicy, updater, ComposeUiNode.Companion.getSetMeasurePolicy());
+        ComposerUtils.set(localMap, updater, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        ComposerUtils.setKeyHash(updater, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
         ComposerUtils.init(impl, ComposeUiNode.initNode);
-        ComposerUtils.set(composedModifier, updater, ComposeUiNode.setModifier);
+        ComposerUtils.set(composedModifier, updater, ComposeUiNode.Companion.getSetModifier());
         TextStyle textStyle = this.articleModel.getTextStyle();
         long color = this.themeConfig.labelColor;
         Composer updater2 = impl;

@@ -70,13 +70,13 @@ public final class ArticleListItem implements Function4 {
         // item keeps a stable lambda otherwise.
         boolean invalid = ((Composer) composer).changed(this.onClick) | ((Composer) composer).changedInstance(article);
         Object remembered = ((Composer) composer).rememberedValue();
-        if (invalid || remembered == Composer.EMPTY) {
+        if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new BranchedCallback(8, this.onClick, article);
             ((Composer) composer).updateRememberedValue(remembered);
         }
         Function0 onItemClick = (Function0) remembered;
         ImageLoader.render(article, this.sectionName, onItemClick, (Composer) composer, 0);
-        CarouselBuilder.divider(LayoutModifiers.padding(Modifier.INSTANCE, this.screenConfig.getPhase(), 0.0f, 2), this.screenConfig.getAngle(), this.themeConfig.dividerColor, (Composer) composer, 0, 0);
+        CarouselBuilder.divider(LayoutModifiers.padding(Modifier.Companion, this.screenConfig.getPhase(), 0.0f, 2), this.screenConfig.getAngle(), this.themeConfig.dividerColor, (Composer) composer, 0, 0);
         ((Composer) composer).end(false);
     }
 }

@@ -108,7 +108,7 @@ public final class ArticleListScreen implements Function3 {
                 int skipFlag = intValue & 1;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, skipFlag)) {
-                    Modifier modifier = LayoutModifiers.padding(Modifier.INSTANCE, padding);
+                    Modifier modifier = LayoutModifiers.padding(Modifier.Companion, padding);
                     Dimens dimens = this.dimens;
                     String syncError = this.syncError;
                     AppTypography typography = this.typography;
@@ -167,7 +167,7 @@ public final class ArticleListScreen implements Function3 {
                     Function1 content = this.content;
                     boolean z10 = z9 | composerImpl.changed(content);
                     Object remembered = composerImpl.rememberedValue();
-                    if (z10 || remembered == Composer.EMPTY) {
+                    if (z10 || remembered == Composer.Companion.getEmpty()) {
                         LazyArticleList listContent = new LazyArticleList(dimens, syncError, typography, colors, onRefresh, errorMessage, items, isRefreshing, subtitle, footer, content);
                         composerImpl.updateRememberedValue(listContent);
                         remembered = listContent;

@@ -98,14 +98,14 @@ public abstract class SponsoredByView {
         if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             LinkOpener linkOpener = (LinkOpener) composerImpl.consume(CompositionLocals.localUriHandler);
             long textColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).onSurface;
-            Modifier navigationModifier = Modifier.INSTANCE;
+            Modifier navigationModifier = Modifier.Companion;
             Modifier fillMaxWidth = LayoutModifiers.fillMaxWidth(navigationModifier, 1.0F);
             Vertical rowAlignment = Alignment.rowVertical;
-            MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Arrangement.rowStart, rowAlignment, composerImpl, 48);
+            MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), rowAlignment, composerImpl, 48);
             int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap composerState = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierFactory.materialize(fillMaxWidth, composerImpl);
-            Function0 constructor = ComposeUiNode.constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Reuses an existing layout node on recomposition and creates one only on first
             // insertion.
             composerImpl.startReusableNode();
@@ -114,16 +114,16 @@ public abstract class SponsoredByView {
             } else {
                 composerImpl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.set(measurePolicy, composerImpl, setMeasurePolicy);
-            Function2 setLocalMap = ComposeUiNode.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.set(composerState, composerImpl, setLocalMap);
             Integer keyHash = rowKeyHash;
-            Function2 setKeyHash = ComposeUiNode.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setKeyHash(composerImpl, keyHash, setKeyHash);
             ComposeNodeCallback nodeCallback = ComposeUiNode.nodeCallback;
             ComposerUtils.applyCallback(composerImpl, nodeCallback);
-            Function2 setModifier = ComposeUiNode.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(rowModifier, composerImpl, setModifier);
             ApImage userAvatar = author.image;
             ItemList socialLinks = author.socialLinks;
@@ -150,7 +150,7 @@ public abstract class SponsoredByView {
             }
             // Weight 1 with fill true lets the text column take all width the avatar leaves.
             LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.columnTop,
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(),
                     Alignment.columnHorizontal, composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap columnState = composerImpl.getCurrentCompositionLocalMap();
@@ -172,7 +172,7 @@ public abstract class SponsoredByView {
             TextStyle style2 = ((ReplyModel) composerImpl.consume(typographyLocal)).nameStyle();
             TextWeight nameWeight = TextWeight.strong;
             boolean isClickable = author.isClickable;
-            Object emptyKey = Composer.EMPTY;
+            Object emptyKey = Composer.Companion.getEmpty();
             Modifier nameModifier;
             if (isClickable) {
                 composerImpl.startReplaceGroup(710810491);
@@ -291,36 +291,36 @@ public abstract class SponsoredByView {
                 | (composerImpl.changedInstance(onAuthorClick) ? 256 : 128);
         Modifier resultModifier;
         if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            resultModifier = Modifier.INSTANCE;
+            resultModifier = Modifier.Companion;
             Modifier fillMaxWidth = LayoutModifiers.fillMaxWidth(resultModifier, 1.0F);
             CompositionLocal colorsLocal = LocalApTheme.colors;
             Modifier columnBase = LayoutModifiers.padding(FoundationModifiers.background(fillMaxWidth,
-                    ((ApThemeColors) composerImpl.consume(colorsLocal)).surface, RectangleShapeKt.rectangle), 0.0F, 16, 0.0F, 0.0F,
+                    ((ApThemeColors) composerImpl.consume(colorsLocal)).surface, RectangleShapeKt.getRectangleShape()), 0.0F, 16, 0.0F, 0.0F,
                     13);
-            Vertical columnArrangement = Arrangement.columnTop;
+            Vertical columnArrangement = Arrangement.INSTANCE.getTop();
             Horizontal columnAlignment = Alignment.columnHorizontal;
             MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(columnArrangement, columnAlignment,
                     composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap composerState = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierFactory.materialize(columnBase, composerImpl);
-            Function0 constructor = ComposeUiNode.constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.set(measurePolicy, composerImpl, setMeasurePolicy);
-            Function2 setLocalMap = ComposeUiNode.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.set(composerState, composerImpl, setLocalMap);
             Integer keyHash = columnKeyHash;
-            Function2 setKeyHash = ComposeUiNode.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setKeyHash(composerImpl, keyHash, setKeyHash);
             ComposeNodeCallback nodeCallback = ComposeUiNode.nodeCallback;
             ComposerUtils.applyCallback(composerImpl, nodeCallback);
-            Function2 setModifier = ComposeUiNode.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(columnModifier, composerImpl, setModifier);
             Dividers.divider(null, 1, ((ApThemeColors) composerImpl.consume(colorsLocal)).divider, composerImpl, 48, 1);
             Modifier listPadding = LayoutModifiers.padding(resultModifier, 20, 24);
@@ -345,7 +345,7 @@ public abstract class SponsoredByView {
                 // the element differs from last time.
                 boolean changedInstance2 = (dirty & 0x380) == 256 | composerImpl.changedInstance(element);
                 Object rememberedAction = composerImpl.rememberedValue();
-                if (changedInstance2 || rememberedAction == Composer.EMPTY) {
+                if (changedInstance2 || rememberedAction == Composer.Companion.getEmpty()) {
                     rememberedAction = new DispatchingThunk(22, onAuthorClick, element);
                     composerImpl.updateRememberedValue(rememberedAction);
                 }

@@ -58,7 +58,7 @@ public final class RenderLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Shape rectangleShape = ColorValues.shape;
         Unit unit = Unit.INSTANCE;
-        Modifier modifierCompanion = Modifier.INSTANCE;
+        Modifier modifierCompanion = Modifier.Companion;
         ComposableLambda content = this.$content;
         boolean fallback = false;
         // Cases 0 and 3 create RenderLambda instances for cases 1 and 4, so renumbering a case
@@ -83,7 +83,7 @@ public final class RenderLambda implements Function2 {
                     // parent's position and not the new node's.
                     Modifier materializeModifier = ComposedModifierFactory.materializeModifier(then, composerImpl);
                     ComposeUiNode.Companion.getClass();
-                    Function0 constructor = ComposeUiNode.Constructor;
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // createNode runs only while inserting; on recomposition the existing node is
                     // reused, and the setters below update it in place.
                     composerImpl.startNode();
@@ -94,11 +94,11 @@ public final class RenderLambda implements Function2 {
                     }
                     // Measure policy, composition state, key hash, init block and modifier are
                     // applied in this order on every pass, to created and reused nodes alike.
-                    ComposerUtils.set(clip, composerImpl, ComposeUiNode.SetMeasurePolicy);
-                    ComposerUtils.set(currentState, composerImpl, ComposeUiNode.SetCompositionState);
-                    ComposerUtils.setWithKey(composerImpl, hashCode, ComposeUiNode.SetCompositeKeyHash);
+                    ComposerUtils.set(clip, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.set(currentState, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerUtils.setWithKey(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     ComposerUtils.initialize(composerImpl, ComposeUiNode.InitBlock);
-                    ComposerUtils.set(materializeModifier, composerImpl, ComposeUiNode.SetModifier);
+                    ComposerUtils.set(materializeModifier, composerImpl, ComposeUiNode.Companion.getSetModifier());
                     long color = ColorFilter2.Unspecified;
                     Curve rounded = RoundedShapes.rounded(16);
                     // Skew comes from the shared PlaybackControl, so changing it moves the surface
@@ -118,23 +118,23 @@ public final class RenderLambda implements Function2 {
                 Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     hasInjected fill = LayoutModifiers.Fill;
-                    MeasurePolicy rowMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.start, Alignment.rowAlignment, composerImpl2, 0);
+                    MeasurePolicy rowMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), Alignment.rowAlignment, composerImpl2, 0);
                     int hashCode2 = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
                     CompositionLocalMap currentState2 = composerImpl2.getCurrentCompositionLocalMap();
                     Modifier materializeModifier2 = ComposedModifierFactory.materializeModifier(fill, composerImpl2);
                     ComposeUiNode.Companion.getClass();
-                    Function0 constructor2 = ComposeUiNode.Constructor;
+                    Function0 constructor2 = ComposeUiNode.Companion.getConstructor();
                     composerImpl2.startNode();
                     if (composerImpl2.getInserting()) {
                         composerImpl2.createNode(constructor2);
                     } else {
                         composerImpl2.useNode();
                     }
-                    ComposerUtils.set(rowMeasurePolicy, composerImpl2, ComposeUiNode.SetMeasurePolicy);
-                    ComposerUtils.set(currentState2, composerImpl2, ComposeUiNode.SetCompositionState);
-                    ComposerUtils.setWithKey(composerImpl2, hashCode2, ComposeUiNode.SetCompositeKeyHash);
+                    ComposerUtils.set(rowMeasurePolicy, composerImpl2, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.set(currentState2, composerImpl2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerUtils.setWithKey(composerImpl2, hashCode2, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     ComposerUtils.initialize(composerImpl2, ComposeUiNode.InitBlock);
-                    ComposerUtils.set(materializeModifier2, composerImpl2, ComposeUiNode.SetModifier);
+                    ComposerUtils.set(materializeModifier2, composerImpl2, ComposeUiNode.Companion.getSetModifier());
                     // The row node is not closed here; ClassListReader.render is passed true and
                     // is expected to render content and end the node.
                     ClassListReader.render(0, content, composerImpl2, true);
@@ -164,18 +164,18 @@ public final class RenderLambda implements Function2 {
                     CompositionLocalMap currentState3 = composerImpl4.getCurrentCompositionLocalMap();
                     Modifier materializeModifier3 = ComposedModifierFactory.materializeModifier(then2, composerImpl4);
                     ComposeUiNode.Companion.getClass();
-                    Function0 constructor3 = ComposeUiNode.Constructor;
+                    Function0 constructor3 = ComposeUiNode.Companion.getConstructor();
                     composerImpl4.startNode();
                     if (composerImpl4.getInserting()) {
                         composerImpl4.createNode(constructor3);
                     } else {
                         composerImpl4.useNode();
                     }
-                    ComposerUtils.set(clip2, composerImpl4, ComposeUiNode.SetMeasurePolicy);
-                    ComposerUtils.set(currentState3, composerImpl4, ComposeUiNode.SetCompositionState);
-                    ComposerUtils.setWithKey(composerImpl4, hashCode3, ComposeUiNode.SetCompositeKeyHash);
+                    ComposerUtils.set(clip2, composerImpl4, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.set(currentState3, composerImpl4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerUtils.setWithKey(composerImpl4, hashCode3, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     ComposerUtils.initialize(composerImpl4, ComposeUiNode.InitBlock);
-                    ComposerUtils.set(materializeModifier3, composerImpl4, ComposeUiNode.SetModifier);
+                    ComposerUtils.set(materializeModifier3, composerImpl4, ComposeUiNode.Companion.getSetModifier());
                     Curve rounded2 = RoundedShapes.rounded(16);
                     // Skew is applied as top padding here, not as an offset, so it shrinks the
                     // surface's content area, unlike in case 0.
@@ -190,24 +190,24 @@ public final class RenderLambda implements Function2 {
                 int changed5 = (Integer) obj2;
                 Composer composerImpl5 = (Composer) composer5;
                 if (composerImpl5.shouldExecute((changed5 & 3) != 2, changed5 & 1)) {
-                    MeasurePolicy rowMeasurePolicy2 = LayoutModifiers.measurePolicy(Arrangement.start, Alignment.rowAlignment, composerImpl5, 0);
+                    MeasurePolicy rowMeasurePolicy2 = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), Alignment.rowAlignment, composerImpl5, 0);
                     int hashCode4 = Long.hashCode(composerImpl5.getCompositeKeyHashCode());
                     CompositionLocalMap currentState4 = composerImpl5.getCurrentCompositionLocalMap();
                     // The row has no modifiers of its own; the surface in case 3 sizes it.
                     Modifier materializeModifier4 = ComposedModifierFactory.materializeModifier(modifierCompanion, composerImpl5);
                     ComposeUiNode.Companion.getClass();
-                    Function0 constructor4 = ComposeUiNode.Constructor;
+                    Function0 constructor4 = ComposeUiNode.Companion.getConstructor();
                     composerImpl5.startNode();
                     if (composerImpl5.getInserting()) {
                         composerImpl5.createNode(constructor4);
                     } else {
                         composerImpl5.useNode();
                     }
-                    ComposerUtils.set(rowMeasurePolicy2, composerImpl5, ComposeUiNode.SetMeasurePolicy);
-                    ComposerUtils.set(currentState4, composerImpl5, ComposeUiNode.SetCompositionState);
-                    ComposerUtils.setWithKey(composerImpl5, hashCode4, ComposeUiNode.SetCompositeKeyHash);
+                    ComposerUtils.set(rowMeasurePolicy2, composerImpl5, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.set(currentState4, composerImpl5, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerUtils.setWithKey(composerImpl5, hashCode4, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     ComposerUtils.initialize(composerImpl5, ComposeUiNode.InitBlock);
-                    ComposerUtils.set(materializeModifier4, composerImpl5, ComposeUiNode.SetModifier);
+                    ComposerUtils.set(materializeModifier4, composerImpl5, ComposeUiNode.Companion.getSetModifier());
                     // Same hand-off as case 1: render receives true and ends the row node.
                     ClassListReader.render(0, content, composerImpl5, true);
                 } else {

@@ -89,9 +89,9 @@ public final class ComposableListItem implements FourArgFunction {
                             Alignment.DEFAULT_ALIGNMENT, impl, 0);
                     int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                     CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-                    Modifier base = Modifier.EMPTY;
+                    Modifier base = Modifier.Companion;
                     Modifier modifier = ModifierSupport.resolve(base, impl);
-                    Function0 factory = ComposeUiNode.FACTORY;
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // The node is created on first insertion and reused later; the setters below
                     // must follow startNode and come before the matching end(true).
                     impl.startNode();
@@ -100,11 +100,11 @@ public final class ComposableListItem implements FourArgFunction {
                     } else {
                         impl.useNode();
                     }
-                    ComposerUtils.applyValue(policy, impl, ComposeUiNode.MEASURE_SETTER);
-                    ComposerUtils.applyValue(locals, impl, ComposeUiNode.LOCALS_SETTER);
-                    ComposerUtils.applyHash(impl, hashCode, ComposeUiNode.HASH_SETTER);
-                    ComposerUtils.applyMarker(impl, ComposeUiNode.MARK_SETTER);
-                    ComposerUtils.applyValue(modifier, impl, ComposeUiNode.MODIFIER_SETTER);
+                    ComposerUtils.set(policy, impl, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.set(locals, impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerUtils.setCompositeKeyHash(impl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposerUtils.runCheck(impl, ComposeUiNode.MARK_SETTER);
+                    ComposerUtils.set(modifier, impl, ComposeUiNode.Companion.getSetModifier());
                     OneArgFunction onAction = this.onAction;
                     // The bitwise OR makes both checks run every time, so the composer records
                     // both values.
@@ -113,7 +113,7 @@ public final class ComposableListItem implements FourArgFunction {
                     // The click callback is rebuilt only when the action or the item changes, or
                     // when nothing has been remembered yet. Otherwise the same instance is reused
                     // across recompositions.
-                    if (invalid || remembered == Composer.EMPTY) {
+                    if (invalid || remembered == Composer.Companion.getEmpty()) {
                         remembered = new BranchedCallback(0, onAction, item);
                         impl.updateRememberedValue(remembered);
                     }
@@ -207,13 +207,13 @@ public final class ComposableListItem implements FourArgFunction {
                 if (impl.shouldExecute(shouldRun, forceFlag)) {
                     TabItemData data = (TabItemData) this.items.get(index);
                     impl.startReplaceGroup(-1454063568);
-                    Modifier modifier = Spacing.padding(Modifier.EMPTY, 8, 0.0F, 2);
+                    Modifier modifier = Spacing.padding(Modifier.Companion, 8, 0.0F, 2);
                     OneArgFunction onAction = this.onAction;
                     // Only onAction is checked, because the remembered ClickHandler captures
                     // nothing but the action.
                     boolean invalid = impl.changed(onAction);
                     Object remembered = impl.rememberedValue();
-                    if (invalid || remembered == Composer.EMPTY) {
+                    if (invalid || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ClickHandler(1, onAction);
                         impl.updateRememberedValue(remembered);
                     }
@@ -249,7 +249,7 @@ public final class ComposableListItem implements FourArgFunction {
                     OneArgFunction onAction = this.onAction;
                     boolean invalid = impl.changed(onAction) | impl.changedInstance(topic);
                     Object remembered = impl.rememberedValue();
-                    if (invalid || remembered == Composer.EMPTY) {
+                    if (invalid || remembered == Composer.Companion.getEmpty()) {
                         // Kind 9 of BranchedCallback falls into its default branch, which passes
                         // this topic to onAction.
                         remembered = new BranchedCallback(9, onAction, topic);

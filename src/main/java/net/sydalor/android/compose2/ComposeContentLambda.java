@@ -211,7 +211,7 @@ public final class ComposeContentLambda implements Function2 {
                         // The adapter is rebuilt only when actionChanged is true or nothing has
                         // been stored yet; otherwise the earlier instance is reused so
                         // LiveUpdatesSection sees a stable callback.
-                        if (actionChanged || remembered == Composer.EMPTY) {
+                        if (actionChanged || remembered == Composer.Companion.getEmpty()) {
                             CallbackAdapter callbackAdapter = new CallbackAdapter(0, onItemAction);
                             composerImpl.m0(callbackAdapter);
                             remembered = callbackAdapter;
@@ -247,7 +247,7 @@ public final class ComposeContentLambda implements Function2 {
                     // recorded on every pass even when the first one already reports a change.
                     boolean inputsChanged = composerImpl2.i(mainActivity) | composerImpl2.g(onDismiss);
                     Object remembered = composerImpl2.O();
-                    if (inputsChanged || remembered == Composer.EMPTY) {
+                    if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new DispatchLambda(20, mainActivity, onDismiss);
                         composerImpl2.m0(remembered);
                     }
@@ -277,17 +277,17 @@ public final class ComposeContentLambda implements Function2 {
                 int changedFlags = ((Integer) obj2).intValue();
                 Composer composerImpl3 = (Composer) composer4;
                 if (composerImpl3.R(changedFlags & 1, (changedFlags & 3) != 2)) {
-                    Modifier companion = Modifier.INSTANCE;
+                    Modifier companion = Modifier.Companion;
                     // Builds a full-width column that centers its children horizontally; the
                     // children below are emitted in order as button, spacer, then the "not now"
                     // text.
                     Modifier fillMaxWidth = LayoutModifiers.fillMaxWidth(companion, 1.0f);
-                    MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, Alignment.CENTER_HORIZONTALLY, composerImpl3, 48);
+                    MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composerImpl3, 48);
                     int hashCode = Long.hashCode(composerImpl3.T);
                     CompositionLocalMap localMap = composerImpl3.m();
                     Modifier materialized = ComposedModifierFactory.materializeModifier(fillMaxWidth, composerImpl3);
-                    ComposeUiNode.COMPANION.getClass();
-                    Function0 composeUiNode = ComposeUiNode.CONSTRUCTOR;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 composeUiNode = ComposeUiNode.Companion.getConstructor();
                     // The node properties are applied in a fixed sequence after the node is
                     // created or reused, and before any child is emitted. The same sequence
                     // appears in cases 11 and default.
@@ -297,18 +297,18 @@ public final class ComposeContentLambda implements Function2 {
                     } else {
                         composerImpl3.p0();
                     }
-                    ComposerUtils.set(columnMeasurePolicy, composerImpl3, ComposeUiNode.SET_MEASURE_POLICY);
-                    ComposerUtils.set(localMap, composerImpl3, ComposeUiNode.SET_COMPOSITION_LOCALS);
-                    ComposerUtils.setCompositeKeyHash(composerImpl3, hashCode, ComposeUiNode.SET_COMPOSITE_KEY_HASH);
+                    ComposerUtils.set(columnMeasurePolicy, composerImpl3, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.set(localMap, composerImpl3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerUtils.setCompositeKeyHash(composerImpl3, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     ComposerUtils.init(composerImpl3, ComposeUiNode.INIT_BLOCK);
-                    ComposerUtils.set(materialized, composerImpl3, ComposeUiNode.SET_MODIFIER);
+                    ComposerUtils.set(materialized, composerImpl3, ComposeUiNode.Companion.getSetModifier());
                     String ctaText = WelredorHolder.stringResource(composerImpl3, R.string.otp_enable_notifications_access_cta);
                     Modifier ctaModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(companion, 1.0f), Dimens.BUTTON_HORIZONTAL_PADDING, 0.0f, 2);
                     // The button's click wrapper is rebuilt only when bindSkipClick changes or
                     // nothing is stored yet.
                     boolean skipChanged = composerImpl3.g(bindSkipClick);
                     Object ctaClick = composerImpl3.O();
-                    if (skipChanged || ctaClick == Composer.EMPTY) {
+                    if (skipChanged || ctaClick == Composer.Companion.getEmpty()) {
                         ctaClick = new ActionDispatcher(11, bindSkipClick);
                         composerImpl3.m0(ctaClick);
                     }
@@ -323,7 +323,7 @@ public final class ComposeContentLambda implements Function2 {
                     // themeColors restyle the text without recreating it.
                     boolean notNowChanged = composerImpl3.g(onNotNowClick);
                     Object notNowClick = composerImpl3.O();
-                    if (notNowChanged || notNowClick == Composer.EMPTY) {
+                    if (notNowChanged || notNowClick == Composer.Companion.getEmpty()) {
                         notNowClick = new ActionDispatcher(12, onNotNowClick);
                         composerImpl3.m0(notNowClick);
                     }
@@ -360,7 +360,7 @@ public final class ComposeContentLambda implements Function2 {
                     // closes over the current pair.
                     boolean photoChanged = composerImpl4.g(photoState) | composerImpl4.i(context);
                     Object loadWork = composerImpl4.O();
-                    if (photoChanged || loadWork == Composer.EMPTY) {
+                    if (photoChanged || loadWork == Composer.Companion.getEmpty()) {
                         loadWork = new SuspendWork(photoState, context, null, 17);
                         composerImpl4.m0(loadWork);
                     }
@@ -368,7 +368,7 @@ public final class ComposeContentLambda implements Function2 {
                     Object stateHolder = composerImpl4.O();
                     // The widget state is created once from initialState; later instances built
                     // with a different captured3 do not reset it.
-                    if (stateHolder == Composer.EMPTY) {
+                    if (stateHolder == Composer.Companion.getEmpty()) {
                         stateHolder = androidx.compose.runtime.d.i(initialState);
                         composerImpl4.m0(stateHolder);
                     }
@@ -377,7 +377,7 @@ public final class ComposeContentLambda implements Function2 {
                     Object effect = composerImpl4.O();
                     // The effect block wraps the loader and writes into widgetState; it is rebuilt
                     // only when the loader instance changes.
-                    if (loaderChanged || effect == Composer.EMPTY) {
+                    if (loaderChanged || effect == Composer.Companion.getEmpty()) {
                         effect = new ProduceStateBlock(loader, widgetState, null, 1);
                         composerImpl4.m0(effect);
                     }
@@ -433,37 +433,37 @@ public final class ComposeContentLambda implements Function2 {
                     // Created only once, so the layout callback stays tied to the visibleState
                     // seen on first composition.
                     Object layoutCallback = composerImpl5.O();
-                    if (layoutCallback == Composer.EMPTY) {
+                    if (layoutCallback == Composer.Companion.getEmpty()) {
                         layoutCallback = new StateSetterCallback(visibleState, 12);
                         composerImpl5.m0(layoutCallback);
                     }
                     Modifier observedModifier = LayoutCallbacks.withLayoutCallback(modifier3, (Function1) layoutCallback);
                     // A box aligned top-start; the true flag differs from the share-card box in
                     // default, which passes false.
-                    MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.TOP_START, true);
+                    MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), true);
                     int hashCode2 = Long.hashCode(composerImpl5.T);
                     CompositionLocalMap localMap = composerImpl5.m();
                     Modifier materialized = ComposedModifierFactory.materializeModifier(observedModifier, composerImpl5);
-                    ComposeUiNode.COMPANION.getClass();
-                    Function0 composeUiNode2 = ComposeUiNode.CONSTRUCTOR;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 composeUiNode2 = ComposeUiNode.Companion.getConstructor();
                     composerImpl5.f0();
                     if (composerImpl5.S) {
                         composerImpl5.l(composeUiNode2);
                     } else {
                         composerImpl5.p0();
                     }
-                    ComposerUtils.set(measurePolicy, composerImpl5, ComposeUiNode.SET_MEASURE_POLICY);
-                    ComposerUtils.set(localMap, composerImpl5, ComposeUiNode.SET_COMPOSITION_LOCALS);
-                    ComposerUtils.setCompositeKeyHash(composerImpl5, hashCode2, ComposeUiNode.SET_COMPOSITE_KEY_HASH);
+                    ComposerUtils.set(measurePolicy, composerImpl5, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.set(localMap, composerImpl5, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerUtils.setCompositeKeyHash(composerImpl5, hashCode2, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     ComposerUtils.init(composerImpl5, ComposeUiNode.INIT_BLOCK);
-                    ComposerUtils.set(materialized, composerImpl5, ComposeUiNode.SET_MODIFIER);
+                    ComposerUtils.set(materialized, composerImpl5, ComposeUiNode.Companion.getSetModifier());
                     // The caller's content is emitted as the box's child, after all node
                     // properties are set.
                     carouselAccessibility.invoke(composerImpl5, 0);
                     Object dismissAction = composerImpl5.O();
                     // The dismiss action is also created only once and bound to the first
                     // visibleState.
-                    if (dismissAction == Composer.EMPTY) {
+                    if (dismissAction == Composer.Companion.getEmpty()) {
                         dismissAction = new SwitchLambda0(visibleState, 24);
                         composerImpl5.m0(dismissAction);
                     }
@@ -485,27 +485,27 @@ public final class ComposeContentLambda implements Function2 {
                 int changedFlags = ((Integer) obj2).intValue();
                 Composer composerImpl6 = (Composer) composer8;
                 if (composerImpl6.R(changedFlags & 1, (changedFlags & 3) != 2)) {
-                    Modifier companion = Modifier.INSTANCE;
+                    Modifier companion = Modifier.Companion;
                     // Full width with wrapped height; each variant below applies the same sizing
                     // to its card.
                     Modifier fillMaxSize = LayoutModifiers.wrapContentHeight(LayoutModifiers.fillMaxWidth(companion, 1.0f));
-                    MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.TOP_START, false);
+                    MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
                     int hashCode3 = Long.hashCode(composerImpl6.T);
                     CompositionLocalMap localMap = composerImpl6.m();
                     Modifier materialized = ComposedModifierFactory.materializeModifier(fillMaxSize, composerImpl6);
-                    ComposeUiNode.COMPANION.getClass();
-                    Function0 composeUiNode3 = ComposeUiNode.CONSTRUCTOR;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 composeUiNode3 = ComposeUiNode.Companion.getConstructor();
                     composerImpl6.f0();
                     if (composerImpl6.S) {
                         composerImpl6.l(composeUiNode3);
                     } else {
                         composerImpl6.p0();
                     }
-                    ComposerUtils.set(measurePolicy, composerImpl6, ComposeUiNode.SET_MEASURE_POLICY);
-                    ComposerUtils.set(localMap, composerImpl6, ComposeUiNode.SET_COMPOSITION_LOCALS);
-                    ComposerUtils.setCompositeKeyHash(composerImpl6, hashCode3, ComposeUiNode.SET_COMPOSITE_KEY_HASH);
+                    ComposerUtils.set(measurePolicy, composerImpl6, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.set(localMap, composerImpl6, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerUtils.setCompositeKeyHash(composerImpl6, hashCode3, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     ComposerUtils.init(composerImpl6, ComposeUiNode.INIT_BLOCK);
-                    ComposerUtils.set(materialized, composerImpl6, ComposeUiNode.SET_MODIFIER);
+                    ComposerUtils.set(materialized, composerImpl6, ComposeUiNode.Companion.getSetModifier());
                     // A null shareCardVariant makes this Java switch on an enum throw
                     // NullPointerException before any branch runs.
                     switch (shareCardVariant) {

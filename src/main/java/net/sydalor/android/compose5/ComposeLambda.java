@@ -82,7 +82,7 @@ public final class ComposeLambda implements Function2 {
                     ImageRow.render(
                             DisplayUtils.drawableResource(R.drawable.ic_navigation_up, 0, impl),
                             description,
-                            LayoutModifiers.size(Modifier.INSTANCE, playbackControl.getShift()),
+                            LayoutModifiers.size(Modifier.Companion, playbackControl.getShift()),
                             0L,
                             impl,
                             8,
@@ -112,7 +112,7 @@ public final class ComposeLambda implements Function2 {
                     Object derivedDataValue = derivedChanged.rememberedValue();
 
 
-                    if (derivedDataState || derivedDataValue == Composer.EMPTY) {
+                    if (derivedDataState || derivedDataValue == Composer.Companion.getEmpty()) {
                         derivedDataValue = androidx.compose.runtime.d.d(new s(
                                 0,
                                 data,

@@ -468,7 +468,7 @@ public abstract class LazyFactory {
         // 16 + 128 + 1024: every slot reports unchanged.
         if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             long background = Palette.BACKGROUND;
-            Shape rectangle = RectangleShapeKt.RECTANGLE;
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier2 paddedModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(
                     FoundationModifiers.background(emptyModifier, background, rectangle), 1.0F), 28, 0.0F, 20, 0.0F, 10);
@@ -480,20 +480,20 @@ public abstract class LazyFactory {
             Object clickAction = composerImpl.rememberedValue();
             // EMPTY means nothing has been remembered at this slot yet, which is the case on first
             // composition.
-            if (invalid != 0 || clickAction == Composer.EMPTY) {
+            if (invalid != 0 || clickAction == Composer.Companion.getEmpty()) {
                 clickAction = new ValueClickAction(onClick, value, 1);
                 composerImpl.updateRememberedValue(clickAction);
             }
             Modifier2 clickableModifier = FoundationModifiers.clickable(paddedModifier, false, null, null,
                     (Function0) clickAction, 15);
-            Vertical top = Arrangement.TOP;
+            Vertical top = Arrangement.INSTANCE.getTop();
             HorizontalAlignment start = Alignments.START;
             MeasurePolicy outerPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap outerLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier2 outerMaterialized = ModifierMaterializer.materialize(clickableModifier, composerImpl);
-            ComposeUiNode.COMPANION.getClass();
-            Function0 factory = ComposeUiNode.CONSTRUCTOR;
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // Layout node of the outer column: created while inserting, reused on later passes.
             // Calls up to the matching end(true) must keep the same order on every pass, since the
             // composer replays them by position.
@@ -503,16 +503,16 @@ public abstract class LazyFactory {
             } else {
                 composerImpl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.set(outerPolicy, composerImpl, setMeasurePolicy);
-            Function2 setLocals = ComposeUiNode.SET_COMPOSITION_LOCALS;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.set(outerLocals, composerImpl, setLocals);
             Integer integer = hashCode;
-            Function2 setKeyHash = ComposeUiNode.SET_COMPOSITE_KEY_HASH;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setCompositeKeyHash(composerImpl, integer, setKeyHash);
             NodeApplier applyModifier = ComposeUiNode.APPLY_MODIFIER;
-            ComposerUtils.applyModifierMaterialized(composerImpl, applyModifier);
-            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
+            ComposerUtils.runCheck(composerImpl, applyModifier);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(outerMaterialized, composerImpl, setModifier);
             SectionDivider.render(null, true, composerImpl, 48, 1);
             Modifier2 innerModifier = LayoutModifiers.padding(emptyModifier, 0.0F, 8, 1);
@@ -634,9 +634,9 @@ public abstract class LazyFactory {
             }
             composerImpl.endDefaults();
             Modifier2 backgroundModifier = LayoutModifiers.fillMaxWidth(FoundationModifiers.background(modifier,
-                    backgroundColor, RectangleShapeKt.RECTANGLE), 1.0F);
+                    backgroundColor, RectangleShapeKt.getRectangleShape()), 1.0F);
             Object semanticsLambda = composerImpl.rememberedValue();
-            Object empty = Composer.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (semanticsLambda == empty) {
                 semanticsLambda = new NoOpSemantics(23);
                 composerImpl.updateRememberedValue(semanticsLambda);
@@ -711,37 +711,37 @@ public abstract class LazyFactory {
             Modifier2 fullWidth = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
             CompositionLocal colorsLocal = ApThemeLocals.COLORS;
             Modifier2 backgroundModifier = FoundationModifiers.background(fullWidth,
-                    ((ThemeColors) composerImpl.consume(colorsLocal)).background, RectangleShapeKt.RECTANGLE);
-            Vertical top = Arrangement.TOP;
+                    ((ThemeColors) composerImpl.consume(colorsLocal)).background, RectangleShapeKt.getRectangleShape());
+            Vertical top = Arrangement.INSTANCE.getTop();
             HorizontalAlignment start = Alignments.START;
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier2 columnMaterialized = ModifierMaterializer.materialize(backgroundModifier, composerImpl);
-            ComposeUiNode.COMPANION.getClass();
-            Function0 factory = ComposeUiNode.CONSTRUCTOR;
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
-            Function2 setLocals = ComposeUiNode.SET_COMPOSITION_LOCALS;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.set(columnLocals, composerImpl, setLocals);
             Integer integer = hashCode;
-            Function2 setKeyHash = ComposeUiNode.SET_COMPOSITE_KEY_HASH;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setCompositeKeyHash(composerImpl, integer, setKeyHash);
             NodeApplier applyModifier = ComposeUiNode.APPLY_MODIFIER;
-            ComposerUtils.applyModifierMaterialized(composerImpl, applyModifier);
-            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
+            ComposerUtils.runCheck(composerImpl, applyModifier);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(columnMaterialized, composerImpl, setModifier);
             CarouselBuilder.divider(null, 1, ((ThemeColors) composerImpl.consume(colorsLocal)).divider, composerImpl,
                     48, 1);
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier2 rowModifier = LayoutModifiers.padding(emptyModifier, 0.0F, 8, 0.0F, 0.0F, 13);
-            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.START, Alignments.TOP, composerImpl, 0);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), Alignments.TOP, composerImpl, 0);
             int rowHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier2 rowMaterialized = ModifierMaterializer.materialize(rowModifier, composerImpl);
@@ -866,7 +866,7 @@ public abstract class LazyFactory {
                 boolean invalid = composerImpl.changedInstance(viewModel)
                         | ((dirty & 0x380) != 256 ? false : retryChanged);
                 Object retryAction = composerImpl.rememberedValue();
-                if (invalid || retryAction == Composer.EMPTY) {
+                if (invalid || retryAction == Composer.Companion.getEmpty()) {
                     retryAction = new net.sydalor.android.retry.RetryAction(15, viewModel, onRetry);
                     composerImpl.updateRememberedValue(retryAction);
                 }
@@ -941,7 +941,7 @@ public abstract class LazyFactory {
             MutableState consentState = FlowState.collectAsState(viewModel.consentState, composerImpl);
             boolean viewModelChanged = composerImpl.changedInstance(viewModel);
             Object loadEffect = composerImpl.rememberedValue();
-            Object empty = Composer.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (viewModelChanged || loadEffect == empty) {
                 loadEffect = new com.lansano.otpublishers.headless.cmp.api.l(viewModel, null, 12);
                 composerImpl.updateRememberedValue(loadEffect);
@@ -1064,7 +1064,7 @@ public abstract class LazyFactory {
         // when all eight slots read unchanged and bit 0 is clear.
         if (composerImpl.shouldExecute((dirty7 & 0x492493) != 4793490, dirty7 & 1)) {
             composerImpl.startDefaults();
-            Object empty = Composer.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
                 dirty7 = (defaults & 0x20) != 0 ? dirty7 & ~0x70000 : dirty7;
@@ -1113,7 +1113,7 @@ public abstract class LazyFactory {
             MutableState expanded = (MutableState) expandedState;
             Float fontScale = FontScales.remember(composerImpl).second;
             Modifier2 backgroundModifier = FoundationModifiers.background(modifier,
-                    ((ThemeColors) composerImpl.consume(ApThemeLocals.COLORS)).background, RectangleShapeKt.RECTANGLE);
+                    ((ThemeColors) composerImpl.consume(ApThemeLocals.COLORS)).background, RectangleShapeKt.getRectangleShape());
             boolean textDirty = (dirty7 & 0xe) == 4;
             // Style slot: when the caller left it undetermined, the style is compared; when it is
             // reported changed, it counts directly. Slot bits of 0 give 0 ^ 0x30000 = 196608,
@@ -1307,7 +1307,7 @@ public abstract class LazyFactory {
                 }
                 if (onClickDefault != 0) {
                     Object callback = composerImpl.rememberedValue();
-                    if (callback == Composer.EMPTY) {
+                    if (callback == Composer.Companion.getEmpty()) {
                         callback = new IgnoreLayoutResult(6);
                         composerImpl.updateRememberedValue(callback);
                     }
@@ -1343,7 +1343,7 @@ public abstract class LazyFactory {
                     composerImpl.endReplaceGroup();
                     backgroundColor = resolvedColor.value;
                 }
-                backgroundModifier = FoundationModifiers.background(resolvedModifier, backgroundColor, RectangleShapeKt.RECTANGLE);
+                backgroundModifier = FoundationModifiers.background(resolvedModifier, backgroundColor, RectangleShapeKt.getRectangleShape());
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1857217905);
@@ -1400,31 +1400,31 @@ public abstract class LazyFactory {
             Modifier2 fullWidth = LayoutModifiers.fillMaxWidth(emptyModifier, 1.0F);
             long background = Palette.BACKGROUND;
             Modifier2 paddedModifier = LayoutModifiers.padding(FoundationModifiers.background(fullWidth, background,
-                    RectangleShapeKt.RECTANGLE), 0.0F, 8, 1);
+                    RectangleShapeKt.getRectangleShape()), 0.0F, 8, 1);
             HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
-            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, centerHorizontally,
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally,
                     composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier2 materialized = ModifierMaterializer.materialize(paddedModifier, composerImpl);
-            ComposeUiNode.COMPANION.getClass();
-            Function0 factory = ComposeUiNode.CONSTRUCTOR;
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.SET_MEASURE_POLICY);
-            ComposerUtils.set(locals, composerImpl, ComposeUiNode.SET_COMPOSITION_LOCALS);
-            ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.SET_COMPOSITE_KEY_HASH);
-            ComposerUtils.applyModifierMaterialized(composerImpl, ComposeUiNode.APPLY_MODIFIER);
-            ComposerUtils.set(materialized, composerImpl, ComposeUiNode.SET_MODIFIER);
+            ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.set(locals, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerUtils.runCheck(composerImpl, ComposeUiNode.APPLY_MODIFIER);
+            ComposerUtils.set(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
             // Rebuilt when the activity instance or deviceId changes, since the action captures
             // both.
             boolean urlInvalid = composerImpl.changedInstance(activity) | (dirty2 & 0xe) == 4;
             Object urlAction = composerImpl.rememberedValue();
-            Object empty = Composer.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (urlInvalid || urlAction == empty) {
                 urlAction = new OpenUrlAction(activity, deviceId);
                 composerImpl.updateRememberedValue(urlAction);
@@ -1496,7 +1496,7 @@ public abstract class LazyFactory {
                 // changes.
                 boolean invalid = (0xe000 & dirty) == 16384 | composerImpl.changedInstance(data);
                 Object clickAction = composerImpl.rememberedValue();
-                if (invalid || clickAction == Composer.EMPTY) {
+                if (invalid || clickAction == Composer.Companion.getEmpty()) {
                     clickAction = new ItemClickAction(onItemClicked, data, 2);
                     composerImpl.updateRememberedValue(clickAction);
                 }
@@ -1510,24 +1510,24 @@ public abstract class LazyFactory {
             }
             Modifier2 rowModifier = heightModifier.then(clickModifier);
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.START, centerVertically, composerImpl,
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composerImpl,
                     48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier2 materialized = ModifierMaterializer.materialize(rowModifier, composerImpl);
-            ComposeUiNode.COMPANION.getClass();
-            Function0 factory = ComposeUiNode.CONSTRUCTOR;
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            ComposerUtils.set(rowPolicy, composerImpl, ComposeUiNode.SET_MEASURE_POLICY);
-            ComposerUtils.set(locals, composerImpl, ComposeUiNode.SET_COMPOSITION_LOCALS);
-            ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.SET_COMPOSITE_KEY_HASH);
-            ComposerUtils.applyModifierMaterialized(composerImpl, ComposeUiNode.APPLY_MODIFIER);
-            ComposerUtils.set(materialized, composerImpl, ComposeUiNode.SET_MODIFIER);
+            ComposerUtils.set(rowPolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.set(locals, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerUtils.runCheck(composerImpl, ComposeUiNode.APPLY_MODIFIER);
+            ComposerUtils.set(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
             if (data.isLiveEvent()) {
                 composerImpl.startReplaceGroup(708149840);
                 LiveIndicator.render(null, composerImpl, 0);
@@ -1713,7 +1713,7 @@ public abstract class LazyFactory {
             int changed) {
         Composer composerImpl = (Composer) composer;
         Object stateValue = composerImpl.rememberedValue();
-        Object empty = Composer.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         if (stateValue == empty) {
             stateValue = androidx.compose.runtime.d.i(Boolean.FALSE);
             composerImpl.updateRememberedValue(stateValue);

@@ -56,7 +56,7 @@ public final class DialogContentLambda implements Function2 {
                     int changedBit = intValue & 1;
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(shouldRender, changedBit)) {
-                        Modifier modifier2FillMaxWidth = LayoutModifiers.fillMaxWidth(Modifier.INSTANCE, 1.0f);
+                        Modifier modifier2FillMaxWidth = LayoutModifiers.fillMaxWidth(Modifier.Companion, 1.0f);
                         long j = ((ApThemeColors) composerImpl.consume(LocalApTheme.current)).backgroundColor;
                         ImeAction imeAction = new ImeAction(3);
                         // Full-width text on the theme background color with ImeAction 3; the
@@ -105,7 +105,7 @@ public final class DialogContentLambda implements Function2 {
                     if (composerImpl4.shouldExecute(shouldRender, changedBit)) {
                         TextStyle textStyle2 = ((StyleHolder) composerImpl4.consume(LocalTextStyle.current)).style;
                         long j3 = ((ApThemeColors) composerImpl4.consume(LocalApTheme.current)).surfaceColor;
-                        Modifier modifier2Padding = LayoutModifiers.padding(Modifier.INSTANCE, Dimens.cardPadding);
+                        Modifier modifier2Padding = LayoutModifiers.padding(Modifier.Companion, Dimens.cardPadding);
                         // Styled text padded by the card padding, with 20 and 16.0f passed as
                         // fixed layout values.
                         ShareSheetKt.styledText(this.messageText, textStyle2, j3, 20, modifier2Padding, 16.0f, 0.0f, composerImpl4, 224256, 64);

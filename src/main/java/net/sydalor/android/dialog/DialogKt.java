@@ -50,7 +50,7 @@ public abstract class DialogKt {
             Object objRememberedValue = composerImplStartRestartGroup.rememberedValue();
             // The dismiss action is created once and remembered, so later recompositions reuse the
             // callback captured first.
-            if (objRememberedValue == Composer.empty) {
+            if (objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new ActionDispatcher(26, onDismissRequest);
                 composerImplStartRestartGroup.updateRememberedcomposerImplStartRestartGroupalue(objRememberedValue);
             }
@@ -59,7 +59,7 @@ public abstract class DialogKt {
             ComposableLambdaImpl carouselAccessibilityComposableLambda2 = ComposableLambdaFactory.create(-817186671, new DialogContentLambda(dialogText, 0, (byte) 0), composerImplStartRestartGroup);
             // The caller's modifier is replaced by the default one before use and also in the
             // restart lambda.
-            modifier = Modifier.INSTANCE;
+            modifier = Modifier.Companion;
             CarouselBuilder.alertDialog(function0, carouselAccessibilityComposableLambda, modifier, null, carouselAccessibilityComposableLambda2, null, null, j, 0L, 0L, 0L, 0.0f, null, composerImplStartRestartGroup, 197040, 0, 16088);
         } else {
             composerImplStartRestartGroup.skipToGroupEnd();

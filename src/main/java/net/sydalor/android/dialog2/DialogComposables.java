@@ -94,7 +94,7 @@ public abstract class DialogComposables {
             }
             SheetState sheetState = BottomSheets.rememberSheetState(6, 2, $composer2);
             Object it = $composer2.rememberedValue();
-            Object companion = Composer.EMPTY;
+            Object companion = Composer.Companion.getEmpty();
             // The coroutine scope is created once and kept across recompositions, so sheet actions
             // keep using the same scope.
             if (it == companion) {
@@ -114,7 +114,7 @@ public abstract class DialogComposables {
             // Reading the map makes sure the insets holder's static state is initialised.
             WeakHashMap viewMap = InsetsHolder.viewMap;
             SystemInsets insets = InsetsHolders.current($composer2).insets;
-            Modifier sheetModifier = LayoutModifiers.windowInsetsPadding(Modifier.INSTANCE, insets);
+            Modifier sheetModifier = LayoutModifiers.windowInsetsPadding(Modifier.Companion, insets);
             ShapeSpec sheetShape = ((Dimens) $composer2.consume(DimensLocal.LOCAL)).sheetShape();
             ComposableLambdaImpl sheetContent = ComposableLambdaFactory.rememberComposableLambda(-1924929618, new SheetContentLambda(9, content, onSheetDismiss), $composer2);
             // The flags move onDismiss's bits (>>3, mask 14) into slot 0 and color's bits (<<12)

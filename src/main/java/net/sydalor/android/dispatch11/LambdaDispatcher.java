@@ -320,7 +320,7 @@ case 7: {
         HomeWidgetTopicSelectionActivity activity = (HomeWidgetTopicSelectionActivity)this.target;
         int symbol = (Integer)r;
         int defaultValue = HomeWidgetTopicSelectionActivity.DEFAULT_VALUE;
-        Object empty = Composer.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         // This is false only when the two low bits equal 2, so a value of 2 gives false and 3
         // gives true. Bit 0 is passed separately as forceFlag.
         boolean changedFlag = (symbol & 3) != 2;

@@ -108,7 +108,7 @@ public abstract class ComposeStyles {
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(scrolled, impl);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
             // The node is created on first composition and reused afterwards. Each setter must run
             // in either case so a reused node picks up new values.
@@ -117,11 +117,11 @@ public abstract class ComposeStyles {
             } else {
                 impl.useNode();
             }
-            ComposerUtils.set(measurePolicy, impl, ComposeUiNode.setMeasurePolicy);
-            ComposerUtils.set(localMap, impl, ComposeUiNode.setDensity);
-            ComposerUtils.setKeyHash(impl, Integer.valueOf(hashCode), ComposeUiNode.setCompositeKeyHash);
+            ComposerUtils.set(measurePolicy, impl, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.set(localMap, impl, ComposeUiNode.Companion.getSetDensity());
+            ComposerUtils.setKeyHash(impl, Integer.valueOf(hashCode), ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerUtils.update(impl, ComposeUiNode.setUpdate);
-            ComposerUtils.set(materialized, impl, ComposeUiNode.setModifier);
+            ComposerUtils.set(materialized, impl, ComposeUiNode.Companion.getSetModifier());
             content.invoke(BoxLayouts.defaultBox, impl, Integer.valueOf(((shifted >> 6) & 112) | 6));
             // Closes the reusable node opened above. Skipping it would unbalance the composer's
             // groups.
@@ -160,7 +160,7 @@ public abstract class ComposeStyles {
         dirty |= impl.changedInstance(content) ? 256 : 128;
         if (impl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             if ((defaults & 1) != 0) {
-                modifier = Modifier.defaultModifier;
+                modifier = Modifier.Companion;
             }
             if ((defaults & 2) != 0) {
                 colors = defaultColors;
@@ -222,7 +222,7 @@ public abstract class ComposeStyles {
             Object remembered = impl.rememberedValue();
             // The handler is also rebuilt when the slot holds the composer's empty marker, which
             // happens on first composition.
-            if (enabledChanged || onClickChanged || remembered == Composer.empty) {
+            if (enabledChanged || onClickChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ComposeLambdaHolder(enabled, onClick, 0);
                 impl.updateRememberedValue(remembered);
             }
@@ -236,23 +236,23 @@ public abstract class ComposeStyles {
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(padded, impl);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.set(rowPolicy, impl, setMeasurePolicy);
-            Function2 setDensity = ComposeUiNode.setDensity;
+            Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
             ComposerUtils.set(localMap, impl, setDensity);
             Integer keyHash = Integer.valueOf(hashCode);
-            Function2 setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setKeyHash(impl, keyHash, setCompositeKeyHash);
             ComposeNodeCallback setUpdate = ComposeUiNode.setUpdate;
             ComposerUtils.update(impl, setUpdate);
-            Function2 setModifier = ComposeUiNode.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(materialized, impl, setModifier);
             // Distinct group keys for the null and non-null icon cases keep the slot table from
             // mixing the two layouts when the icon appears or disappears.
@@ -263,7 +263,7 @@ public abstract class ComposeStyles {
             } else {
                 impl.startReplaceGroup(-1597947093);
                 float contentPadding = StyleDefaults.contentPadding;
-                Modifier iconModifier = LayoutModifiers.padding(Modifier.defaultModifier, contentPadding, 0.0f, contentPadding, contentPadding, 2);
+                Modifier iconModifier = LayoutModifiers.padding(Modifier.Companion, contentPadding, 0.0f, contentPadding, contentPadding, 2);
                 BoxMeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(AlignmentValues.boxAlignment, false);
                 int iconHashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                 CompositionLocalMap iconLocalMap = impl.getCurrentCompositionLocalMap();

@@ -62,7 +62,7 @@ public final class ItemHeaderContent implements Function2 {
         Function1 onItemClick = this.$onItemClick;
         boolean invalid = changed3 | composerImpl.changed(onItemClick);
         Object remembered = composerImpl.rememberedValue();
-        if (invalid || remembered == Composer.empty) {
+        if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new LazyRowContent(carouselListBData, this.itemWidth, enabled, onItemClick);
             composerImpl.updateRememberedValue(remembered);
         }

@@ -62,7 +62,7 @@ public final class LazyItemContent implements Function4 {
         Object remembered = composerImpl.rememberedValue();
         // A new click action is built only when the callback or the index changed, so unchanged
         // items keep the same instance.
-        if (changed || remembered == Composer.empty) {
+        if (changed || remembered == Composer.Companion.getEmpty()) {
             remembered = new IndexedClickAction(index, onSelect);
             composerImpl.updateRememberedValue(remembered);
         }

@@ -55,7 +55,7 @@ public final class RowItemsContent implements Function2 {
             // The click handler is remembered once per slot and reused on recomposition, so each
             // item keeps the same instance.
             Object remembered = composerImpl.rememberedValue();
-            if (remembered == Composer.empty) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new IndexedProvider(8);
                 composerImpl.updateRememberedValue(remembered);
             }

@@ -180,7 +180,7 @@ public abstract class ImageKt {
             // and does not itself mark retry as changed.
             if (retryDefault != 0) {
                 Object rememberedValue = impl.rememberedValue();
-                if (rememberedValue == Composer.Empty) {
+                if (rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new IndexedProvider(8);
                     impl.updateRememberedValue(rememberedValue);
                 }
@@ -337,7 +337,7 @@ public abstract class ImageKt {
         // Same skip rule as above: every slot must read unchanged for the body to be skipped.
         if (impl.shouldExecute((dirty & 0x492493) != 0x492492, dirty & 1)) {
             if (modifierDefault != 0) {
-                modifier = Modifier.Default;
+                modifier = Modifier.Companion;
             }
             if (cropDefault != 0) {
                 crop = false;
@@ -359,7 +359,7 @@ public abstract class ImageKt {
             }
             if (retryDefault != 0) {
                 Object rememberedValue = impl.rememberedValue();
-                if (rememberedValue == Composer.Empty) {
+                if (rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new IndexedProvider(8);
                     impl.updateRememberedValue(rememberedValue);
                 }
@@ -566,17 +566,17 @@ public abstract class ImageKt {
             // Rounding makes the pivot a stable Integer key for the remembered request builder
             // below.
             Integer pivotRounded = pivotPx != null ? Integer.valueOf(DisplayUtils.roundToInt(pivotPx.floatValue())) : null;
-            Modifier defaults2 = Modifier.Default;
+            Modifier defaults2 = Modifier.Companion;
             // When autoPlay is set the outer box ignores the caller's modifier, which then goes
             // only to the image itself.
             Modifier modNoPadding = autoPlay ? defaults2 : modifier;
-            Alignment topStart = Alignment.TopStart;
+            Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy boxMeasurePolicy = LayoutModifiers.measurePolicy(topStart, false);
             int compositeKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = impl.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierFactory.materialize(modNoPadding, impl);
             ComposeUiNode.Companion.getClass();
-            Function0 constructor = ComposeUiNode.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Outer box node: created on first composition, reused afterwards, then its measure
             // policy, locals, key hash and modifier are updated in this order.
             impl.startReusableNode();
@@ -585,19 +585,19 @@ public abstract class ImageKt {
             } else {
                 impl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.set(boxMeasurePolicy, impl, setMeasurePolicy);
-            Function2 setDensity = ComposeUiNode.SetDensity;
+            Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
             ComposerUtils.set(currentCompositionLocalMap, impl, setDensity);
             Integer compositeKeyHashBoxed = compositeKeyHash;
-            Function2 setHash = ComposeUiNode.SetHash;
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setInt(impl, compositeKeyHashBoxed, setHash);
             ComposeNodeCallback init = ComposeUiNode.Init;
             ComposerUtils.init(impl, init);
-            Function2 setModifier = ComposeUiNode.SetModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(materializeModifier, impl, setModifier);
-            Alignment center = Alignment.Center;
-            BoxScopeInstance boxScope = BoxScopeInstance.Default;
+            Alignment center = Alignment.Companion.getCenter();
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier align = boxScope.align(defaults2, center);
             MeasurePolicy boxMeasurePolicy2 = LayoutModifiers.measurePolicy(topStart, false);
             int compositeKeyHash2 = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -614,7 +614,7 @@ public abstract class ImageKt {
             ComposerUtils.set(currentCompositionLocalMap2, impl, setDensity);
             NodeHelpers.updateCompositeHash(compositeKeyHash2, impl, setHash, impl, init);
             ComposerUtils.set(materializeModifier2, impl, setModifier);
-            Object empty = Composer.Empty;
+            Object empty = Composer.Companion.getEmpty();
             Modifier imageModifier;
             if (showRetry) {
                 impl.startReplaceableGroup(-1173837975);
@@ -687,7 +687,7 @@ public abstract class ImageKt {
                 impl.startReplaceableGroup(-1171450851);
                 float inset = 10;
                 // Retry button sits bottom-start, inset 10 dp from the left and bottom edges.
-                hiddenActionButton(LayoutModifiers.padding(boxScope.align(defaults2, Alignment.BottomStart), inset,
+                hiddenActionButton(LayoutModifiers.padding(boxScope.align(defaults2, Alignment.Companion.getBottomStart()), inset,
                         0.0F, 0.0F, inset, 6), retry, impl, dirty >> 9 & 0x70, 0);
             } else {
                 impl.startReplaceableGroup(-1184967037);
@@ -730,7 +730,7 @@ public abstract class ImageKt {
         // The body is skipped only when both modifier and action slots read unchanged.
         if (impl.shouldExecute((dirty & 0x13) != 0x12, dirty & 1)) {
             if (modifierDefault != 0) {
-                modifier = Modifier.Default;
+                modifier = Modifier.Companion;
             }
             float buttonSize = 30;
             Modifier size = LayoutModifiers.size(modifier, buttonSize, buttonSize);

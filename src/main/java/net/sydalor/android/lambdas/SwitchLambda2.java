@@ -387,7 +387,7 @@ public final class SwitchLambda2 implements Function2 {
                 if (c.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The label is a remembered composable lambda under a fixed key; changing the
                     // key makes the label's slot get rebuilt.
-                    CarouselBuilder.TextButton(onReplay, LayoutModifiers.padding(Modifier.INSTANCE, style.contentPadding()), false, null, null, ComposableLambdaFactory.composableLambda(416243691, new ButtonLabelLambda(1, buttonTag, style), c), c, 1572864, 60);
+                    CarouselBuilder.TextButton(onReplay, LayoutModifiers.padding(Modifier.Companion, style.contentPadding()), false, null, null, ComposableLambdaFactory.composableLambda(416243691, new ButtonLabelLambda(1, buttonTag, style), c), c, 1572864, 60);
                 } else c.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
@@ -400,7 +400,7 @@ public final class SwitchLambda2 implements Function2 {
                 if (c.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Emits a box layout node around the content, reporting placement to the state
                     Object onPlaced = c.rememberedValue();
-                    if (onPlaced == Composer.EMPTY) {
+                    if (onPlaced == Composer.Companion.getEmpty()) {
                         onPlaced = new StateSetterCallback(state, 10);
                         c.updateRememberedValue(onPlaced);
                     }
@@ -409,7 +409,7 @@ public final class SwitchLambda2 implements Function2 {
                     int hashCode = Long.hashCode(c.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = c.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierFactory.materialize(placedModifier, c);
-                    Function0 factory = ComposeUiNode.CONSTRUCTOR;
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     c.startReusableNode();
                     // A new node is created only on first insertion; on recomposition the existing
                     // node is reused and only its setters run.
@@ -420,18 +420,18 @@ public final class SwitchLambda2 implements Function2 {
                     }
                     // The setters run after the node exists and before the content, so children
                     // are emitted into a fully configured box.
-                    ComposerUtils.applyNodeValue(measurePolicy, c, ComposeUiNode.SET_MEASURE_POLICY);
-                    ComposerUtils.applyNodeValue(localMap, c, ComposeUiNode.SET_LOCAL_MAP);
-                    ComposerUtils.applyKeyHash(c, hashCode, ComposeUiNode.SET_KEY_HASH);
+                    ComposerUtils.applyNodeValue(measurePolicy, c, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.applyNodeValue(localMap, c, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerUtils.applyKeyHash(c, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     ComposerUtils.applyNodeUpdate(c, ComposeUiNode.SET_NODE_UPDATE);
-                    ComposerUtils.applyNodeValue(materialized, c, ComposeUiNode.SET_MODIFIER);
+                    ComposerUtils.applyNodeValue(materialized, c, ComposeUiNode.Companion.getSetModifier());
                     ContentInvoker.invokeContent(0, content, c, true);
                 } else c.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 18: {
                 Section section = (Section) capture1;
-                Modifier modifier = Modifier.INSTANCE;
+                Modifier modifier = Modifier.Companion;
                 Function1<Article, Unit> onArticleClick = (Function1<Article, Unit>) capture2;
                 Function0<Unit> onSectionClick = (Function0<Unit>) capture3;
                 Composer c = (Composer) p1;
@@ -536,7 +536,7 @@ public final class SwitchLambda2 implements Function2 {
                     Object onTypeClick = c.rememberedValue();
                     // The click wrapper is rebuilt when the callback changes, so it never calls a
                     // stale onShareTypeClick.
-                    if (callbackChanged || onTypeClick == Composer.EMPTY) {
+                    if (callbackChanged || onTypeClick == Composer.Companion.getEmpty()) {
                         onTypeClick = new ShareTypeClickLambda(1, onShareTypeClick, showDialog);
                         c.updateRememberedValue(onTypeClick);
                     }

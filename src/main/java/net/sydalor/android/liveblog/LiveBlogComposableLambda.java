@@ -118,7 +118,7 @@ public final class LiveBlogComposableLambda implements Function2 {
                         Object itemsContent = composer.rememberedValue();
                         // The list content lambda is rebuilt only when an input changed or nothing
                         // was remembered yet. Otherwise the cached lambda is reused.
-                        if (invalid || itemsContent == Composer.EMPTY) {
+                        if (invalid || itemsContent == Composer.Companion.getEmpty()) {
                             ItemListLambda lambda = new ItemListLambda(13, titleText, items, itemCallback, contentState);
                             composer.updateRememberedValue(lambda);
                             itemsContent = lambda;

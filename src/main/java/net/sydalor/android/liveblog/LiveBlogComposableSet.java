@@ -70,14 +70,14 @@ public final class LiveBlogComposableSet implements Function2 {
                 Composer composer = (Composer) baseComposer;
                 if (composer.shouldExecute(shouldRun, changed & 1)) {
                     // Adds symmetric horizontal padding of 4.
-                    Modifier modifier = LayoutModifiers.padding(Modifier.INSTANCE, 4, 0.0F, 2);
+                    Modifier modifier = LayoutModifiers.padding(Modifier.Companion, 4, 0.0F, 2);
                     TextStyle style = ((AppTypography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle();
                     TabItemData tabItem = (TabItemData) this.state;
                     // Rebuilds the click lambda only when the callback or tab instance changes.
                     // Both checks run, because a bitwise or does not short-circuit.
                     boolean invalid = composer.changed(onTabClick) | composer.changedInstance(tab);
                     Object onClick = composer.rememberedValue();
-                    if (invalid || onClick == Composer.EMPTY) {
+                    if (invalid || onClick == Composer.Companion.getEmpty()) {
                         onClick = new SwitchLambda(3, onTabClick, tab);
                         composer.updateRememberedValue(onClick);
                     }
@@ -111,10 +111,10 @@ public final class LiveBlogComposableSet implements Function2 {
                     // Sets the minimum size first and then the padding from CarouselDimensions, so
                     // the padding is applied inside the minimum-size constraint.
                     Modifier modifier = LayoutModifiers.padding(
-                            LayoutModifiers.defaultMinSize(Modifier.INSTANCE, minWidth, minHeight),
+                            LayoutModifiers.defaultMinSize(Modifier.Companion, minWidth, minHeight),
                             (CarouselDimensions) this.state);
-                    VerticalArrangement arrangement = Arrangement.center;
-                    Horizontal alignment = Alignment.centerHorizontally;
+                    VerticalArrangement arrangement = Arrangement.INSTANCE.getCenter();
+                    Horizontal alignment = Alignment.Companion.getCenterHorizontally();
                     ComposableLambdaImpl content = (ComposableLambdaImpl) this.callbacks;
                     // Passes 54 as the changed flags for the arrangement and alignment arguments.
                     MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(arrangement, alignment, composer, 54);
@@ -123,7 +123,7 @@ public final class LiveBlogComposableSet implements Function2 {
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierFactory.materialize(modifier, composer);
-                    Function0 factory = ComposeUiNode.Constructor;
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // Emit the layout node, reusing the existing one when not inserting
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -131,9 +131,9 @@ public final class LiveBlogComposableSet implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposerUtils.update(measurePolicy, composer, ComposeUiNode.SetMeasurePolicy);
-                    ComposerUtils.update(localMap, composer, ComposeUiNode.SetDensity);
-                    Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+                    ComposerUtils.update(measurePolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.update(localMap, composer, ComposeUiNode.Companion.getSetDensity());
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insert or when it differs from the
                     // remembered value. This avoids a redundant node update on every
                     // recomposition.
@@ -141,7 +141,7 @@ public final class LiveBlogComposableSet implements Function2 {
                         ToStringHelper.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     // The modifier is set after the measure policy, density and key hash.
-                    ComposerUtils.update(materialized, composer, ComposeUiNode.SetModifier);
+                    ComposerUtils.update(materialized, composer, ComposeUiNode.Companion.getSetModifier());
                     // Flag 6 is the changed-flags argument passed to the column content.
                     Integer contentFlags = 6;
                     content.call(ColumnContent.INSTANCE, composer, contentFlags);
@@ -164,24 +164,24 @@ public final class LiveBlogComposableSet implements Function2 {
                     // Builds a Box with top-start alignment and no content-size propagation, as
                     // the false argument indicates. The same node-emit sequence as variant 2
                     // follows.
-                    MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.topStart, false);
+                    MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifierFactory.materialize(Modifier.INSTANCE, composer);
-                    Function0 factory = ComposeUiNode.Constructor;
+                    Modifier materialized = ComposedModifierFactory.materialize(Modifier.Companion, composer);
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    ComposerUtils.update(measurePolicy, composer, ComposeUiNode.SetMeasurePolicy);
-                    ComposerUtils.update(localMap, composer, ComposeUiNode.SetDensity);
-                    Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+                    ComposerUtils.update(measurePolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.update(localMap, composer, ComposeUiNode.Companion.getSetDensity());
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         ToStringHelper.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    ComposerUtils.update(materialized, composer, ComposeUiNode.SetModifier);
+                    ComposerUtils.update(materialized, composer, ComposeUiNode.Companion.getSetModifier());
                     // No matching end call is made here, unlike variants 4 and 5, where boxContent
                     // receives true.
                     content.call(argument, composer, 6);
@@ -202,31 +202,31 @@ public final class LiveBlogComposableSet implements Function2 {
                     // The state-setter callback is created only once, on first composition. Later
                     // changes to booleanState's identity are not picked up, because there is no
                     // changed check.
-                    if (callback == Composer.EMPTY) {
+                    if (callback == Composer.Companion.getEmpty()) {
                         callback = new StateSetterCallback(booleanState, 4);
                         composer.updateRememberedValue(callback);
                     }
                     Function1 layoutCallback = (Function1) callback;
-                    Modifier modifier = LayoutModifiers.withLayoutCallback(Modifier.INSTANCE, layoutCallback);
+                    Modifier modifier = LayoutModifiers.withLayoutCallback(Modifier.Companion, layoutCallback);
                     ComposableLambdaImpl content = (ComposableLambdaImpl) this.callbacks;
-                    MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.topStart, false);
+                    MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierFactory.materialize(modifier, composer);
-                    Function0 factory = ComposeUiNode.Constructor;
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    ComposerUtils.update(measurePolicy, composer, ComposeUiNode.SetMeasurePolicy);
-                    ComposerUtils.update(localMap, composer, ComposeUiNode.SetDensity);
-                    Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+                    ComposerUtils.update(measurePolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.update(localMap, composer, ComposeUiNode.Companion.getSetDensity());
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         ToStringHelper.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    ComposerUtils.update(materialized, composer, ComposeUiNode.SetModifier);
+                    ComposerUtils.update(materialized, composer, ComposeUiNode.Companion.getSetModifier());
                     // The true argument passed to boxContent closes the node opened above. There
                     // is no explicit end call here.
                     ClassListReader.boxContent(0, content, composer, true);
@@ -246,31 +246,31 @@ public final class LiveBlogComposableSet implements Function2 {
                     Object properties = composer.rememberedValue();
                     // Rebuilds the semantics block only when the text changes, so the
                     // accessibility properties follow the current text.
-                    if (textChanged || properties == Composer.EMPTY) {
+                    if (textChanged || properties == Composer.Companion.getEmpty()) {
                         properties = new QueryHandler(text, 18);
                         composer.updateRememberedValue(properties);
                     }
                     Function1 semanticsBlock = (Function1) properties;
-                    Modifier modifier = SemanticsModifiers.semantics(Modifier.INSTANCE, false, semanticsBlock);
+                    Modifier modifier = SemanticsModifiers.semantics(Modifier.Companion, false, semanticsBlock);
                     ComposableLambdaImpl content = (ComposableLambdaImpl) this.callbacks;
-                    MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.topStart, false);
+                    MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierFactory.materialize(modifier, composer);
-                    Function0 factory = ComposeUiNode.Constructor;
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    ComposerUtils.update(measurePolicy, composer, ComposeUiNode.SetMeasurePolicy);
-                    ComposerUtils.update(localMap, composer, ComposeUiNode.SetDensity);
-                    Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+                    ComposerUtils.update(measurePolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.update(localMap, composer, ComposeUiNode.Companion.getSetDensity());
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         ToStringHelper.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    ComposerUtils.update(materialized, composer, ComposeUiNode.SetModifier);
+                    ComposerUtils.update(materialized, composer, ComposeUiNode.Companion.getSetModifier());
                     ClassListReader.boxContent(0, content, composer, true);
                 } else {
                     composer.skipToGroupEnd();

@@ -68,7 +68,7 @@ public final class ContentLambda implements Function2 {
                         // The action is rebuilt only when the activity instance changes or nothing
                         // has been stored yet, so recompositions hand the same Function0 to
                         // LazyFactory.show.
-                        if (activityChanged || remembered == Composer.EMPTY) {
+                        if (activityChanged || remembered == Composer.Companion.getEmpty()) {
                             remembered = new MainActivityActions(activity, 6);
                             backend.updateRememberedValue(remembered);
                         }

@@ -97,7 +97,7 @@ public final class RegistrationGateContentLambda implements Function2 {
                         RegistrationGateVariant variant = (RegistrationGateVariant) activity.registrationGateVariant.getValue();
                         boolean exitChanged = backend.changedInstance(activity);
                         Object exitRemembered = backend.rememberedValue();
-                        Object empty = Composer.EMPTY;
+                        Object empty = Composer.Companion.getEmpty();
                         // Every remembered callback below follows the same pattern: rebuild it
                         // only when the activity changes or its slot is empty. The slots are read
                         // in a fixed order, so adding, removing or reordering one shifts every

@@ -83,7 +83,7 @@ public abstract class HtmlParagraphSanitizer {
         boolean changed = composerImpl.changed(rawHtml) | composerImpl.changed(style) | composerImpl.changed(colors) | composerImpl.changed(density);
         Object remembered = composerImpl.rememberedValue();
         // EMPTY means nothing has been remembered yet, as on the first composition.
-        if (changed || remembered == Composer.EMPTY) {
+        if (changed || remembered == Composer.Companion.getEmpty()) {
             // The font size is converted to pixels with the current density, which is why density
             // takes part in the change check.
             float fontSizePx = density.toPx(style.spanStyle.fontSize);

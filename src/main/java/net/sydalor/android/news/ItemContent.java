@@ -80,23 +80,23 @@ public final class ItemContent implements Lambda4 {
             StateConfig fadeOut = FloatUtils.spring(0.0F, 400.0F, null, 5);
             itemScope.getClass();
             ItemAnimationModifier animation = new ItemAnimationModifier(fadeIn, placement, fadeOut);
-            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, Alignment.START, composerImpl, 0);
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(animation, composerImpl);
-            ComposeUiNode.COMPANION.getClass();
-            Function0 factory = ComposeUiNode.CONSTRUCTOR;
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.SET_MEASURE_POLICY);
-            ComposerUtils.set(locals, composerImpl, ComposeUiNode.SET_LOCALS);
-            ComposerUtils.setInt(composerImpl, hashCode, ComposeUiNode.SET_KEY_HASH);
+            ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.set(locals, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerUtils.setInt(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerUtils.init(composerImpl, ComposeUiNode.ON_INIT);
-            ComposerUtils.set(materialized, composerImpl, ComposeUiNode.SET_MODIFIER);
+            ComposerUtils.set(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
             String str = item.title;
             boolean checked = item.checked;
             boolean itemChanged = composerImpl.changedInstance(item);
@@ -105,7 +105,7 @@ public final class ItemContent implements Lambda4 {
             Lambda1 selectCallback = this.onSelect;
             boolean selectChanged = toggleChanged | composerImpl.changed(selectCallback);
             Object rememberedToggle = composerImpl.rememberedValue();
-            Object empty = Composer.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The toggle handler is rebuilt when the item or either callback changed; otherwise
             // the remembered one is reused.
             if (selectChanged || rememberedToggle == empty) {

@@ -132,7 +132,7 @@ public final class NewsBlockContent implements Lambda3 {
                         // The action is rebuilt only when the callback changed or the slot has
                         // never been filled, so it keeps its identity across recompositions
                         // otherwise.
-                        if (callbackChanged || remembered == Composer.EMPTY) {
+                        if (callbackChanged || remembered == Composer.Companion.getEmpty()) {
                             remembered = new IndexedAction(15, callback);
                             composerImpl.updateRememberedValue(remembered);
                         }
@@ -156,7 +156,7 @@ public final class NewsBlockContent implements Lambda3 {
                     Preconditions.checkParameter(columnScope, "$this$Column");
                     WidgetComposables.renderHeader(this.category, composer, 0);
                     float spacing = 12;
-                    Modifier root = Modifier.INSTANCE;
+                    Modifier root = Modifier.Companion;
                     SpacerUtils.oneTrustFragmentHost(PaddingUtils.applyCornerSize(root, spacing), composer, 0);
                     LayoutModifier applyDefaultStyle = PaddingUtils.applyDefaultStyle(root)
                             .then(new StyleElement(DefaultValues.INSTANCE));

@@ -72,14 +72,14 @@ public abstract class NewsComposables {
         int i2 = i | 6;
         Modifier modifier2;
         if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            Vertical verticalAlignment = Alignment.CenterVertically;
+            Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.spacedBy(4), verticalAlignment, composerImpl, 54);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier companion = Modifier.INSTANCE;
+            Modifier companion = Modifier.Companion;
             Modifier modifierMaterialize = ComposedModifierFactory.materialize(companion, composerImpl);
             ComposeUiNode.Companion.getClass();
-            Function0 constructor = ComposeUiNode.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Row node setup: on the first composition the node is created, afterwards the
             // existing one is reused, then policy, locals, key hash and modifier are applied in
             // this order.
@@ -89,15 +89,15 @@ public abstract class NewsComposables {
             } else {
                 composerImpl.useNode();
             }
-            ComposerUtils.set(rowPolicy, composerImpl, ComposeUiNode.SetMeasurePolicy);
-            ComposerUtils.set(localMap, composerImpl, ComposeUiNode.SetCompositionLocalMap);
-            ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.SetCompositeKeyHash);
+            ComposerUtils.set(rowPolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.set(localMap, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerUtils.init(composerImpl, ComposeUiNode.InitNode);
-            ComposerUtils.set(modifierMaterialize, composerImpl, ComposeUiNode.SetModifier);
+            ComposerUtils.set(modifierMaterialize, composerImpl, ComposeUiNode.Companion.getSetModifier());
             // Round dot in front of the label.
             Modifier dotModifier = DrawModifiers.clip(LayoutModifiers.size(companion, storyPadding), RoundedShapes.CircleShape);
             long liveColor = Palette.liveColor;
-            LayoutModifiers.box(FoundationModifiers.background(dotModifier, liveColor, RectangleShapeKt.RectangleShape), composerImpl, 0);
+            LayoutModifiers.box(FoundationModifiers.background(dotModifier, liveColor, RectangleShapeKt.getRectangleShape()), composerImpl, 0);
             FontFamily font = TextStyles.semiCondensedBoldFont;
             Texts.Text("LIVE", null, liveColor, TextStyles.scaledTextSize(12.0f, composerImpl), null, font, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 12583302, 0, 261994);
             composerImpl.endNode();
@@ -163,7 +163,7 @@ public abstract class NewsComposables {
             boolean changedStories = composerImpl.changed(stories);
             boolean changed = composerImpl.changed(width) | changedStories | composerImpl.changed(textStyle);
             Object objRememberedValue = composerImpl.rememberedValue();
-            Object empty = Composer.Empty;
+            Object empty = Composer.Companion.getEmpty();
             // Recomputed only when the card width, the story list or the style changes, because
             // measuring every title costs text layout work.
             if (changed || objRememberedValue == empty) {
@@ -188,27 +188,27 @@ public abstract class NewsComposables {
                 composerImpl.updateRememberedValue(objRememberedValue);
             }
             int iIntValue = ((Number) objRememberedValue).intValue();
-            Modifier companion = Modifier.INSTANCE;
+            Modifier companion = Modifier.Companion;
             // Full width with the section background for showHeader, plus 12 of bottom padding.
             Modifier columnModifier = LayoutModifiers.padding(FoundationModifiers.background(LayoutModifiers.fillMaxWidth(companion, 1.0f),
-                    TextStyles.backgroundColor(showHeader, composerImpl), RectangleShapeKt.RectangleShape), 0.0f, 0.0f, 0.0f, 12, 7);
-            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0);
+                    TextStyles.backgroundColor(showHeader, composerImpl), RectangleShapeKt.getRectangleShape()), 0.0f, 0.0f, 0.0f, 12, 7);
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierFactory.materialize(columnModifier, composerImpl);
             ComposeUiNode.Companion.getClass();
-            Function0 constructor = ComposeUiNode.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composerImpl.startNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.SetMeasurePolicy);
-            ComposerUtils.set(localMap, composerImpl, ComposeUiNode.SetCompositionLocalMap);
-            ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.SetCompositeKeyHash);
+            ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.set(localMap, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerUtils.init(composerImpl, ComposeUiNode.InitNode);
-            ComposerUtils.set(modifierMaterialize, composerImpl, ComposeUiNode.SetModifier);
+            ComposerUtils.set(modifierMaterialize, composerImpl, ComposeUiNode.Companion.getSetModifier());
             float f = 16;
             Modifier titleModifier = LayoutModifiers.padding(companion, f, 8);
             long titleColor = Colors.withAlpha(TextStyles.contentColor(showHeader, composerImpl), 0.6f);
@@ -261,27 +261,27 @@ public abstract class NewsComposables {
         // bits; only then is the body skipped.
         if (composerImpl.shouldExecute((599187 & i2) != 599186, i2 & 1)) {
             float dp = DpSizes.width(storyWidth);
-            Modifier companion = Modifier.INSTANCE;
+            Modifier companion = Modifier.Companion;
             // requiredWidth forces storyWidth even when the lazy row offers other constraints, so
             // all cards stay the same width.
             Modifier modifierClickable = FoundationModifiers.clickable(LayoutModifiers.requiredWidth(companion, dp), false, null, null, onClick, 15);
-            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0);
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierFactory.materialize(modifierClickable, composerImpl);
             ComposeUiNode.Companion.getClass();
-            Function0 constructor = ComposeUiNode.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composerImpl.startNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.SetMeasurePolicy);
-            ComposerUtils.set(localMap, composerImpl, ComposeUiNode.SetCompositionLocalMap);
-            ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.SetCompositeKeyHash);
+            ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.set(localMap, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerUtils.init(composerImpl, ComposeUiNode.InitNode);
-            ComposerUtils.set(modifierMaterialize, composerImpl, ComposeUiNode.SetModifier);
+            ComposerUtils.set(modifierMaterialize, composerImpl, ComposeUiNode.Companion.getSetModifier());
             // An empty imageUrl skips the image and its spacer. The else branch opens an empty
             // group so both paths always open and close one group.
             if (item.imageUrl.length() > 0) {

@@ -66,7 +66,7 @@ public final class NewsSectionContent implements Function4 {
             Object objRememberedValue = composerImpl.rememberedValue();
             // The callback is rebuilt only when the click handler or the story differs, so the
             // card sees a stable onClick across recompositions otherwise.
-            if (zChanged || objRememberedValue == Composer.Empty) {
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new BranchedCallback(4, function1, story);
                 composerImpl.updateRememberedValue(objRememberedValue);
             }

@@ -139,19 +139,19 @@ public final class SheetContent implements Lambda3 {
                         // The sheet takes at most 80% of the screen height.
                         float maxHeight = ((Configuration) composerImpl
                                 .consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).screenHeightDp * 0.8F;
-                        Modifier root = Modifier.INSTANCE;
+                        Modifier root = Modifier.Companion;
                         Modifier sheetModifier = Backgrounds.background(
                                 LayoutModifiers.heightIn(LayoutModifiers.fillMaxWidth(root, 1.0F), 0.0F, maxHeight, 1),
                                 ((AppThemeColors) composerImpl.consume(LocalAppTheme.LOCAL)).sheetColor,
                                 ColorValues.DEFAULT_SHAPE);
                         // Content is laid out from the top-start corner and without propagating
                         // minimum constraints to children.
-                        MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.TOP_START, false);
+                        MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierFactory.materialize(sheetModifier, composerImpl);
-                        ComposeUiNode.COMPANION.getClass();
-                        Function0 factory = ComposeUiNode.CONSTRUCTOR;
+                        ComposeUiNode.Companion.getClass();
+                        Function0 factory = ComposeUiNode.Companion.getConstructor();
                         // The node is created on first composition and reused afterwards; the
                         // setters that follow must run in this order after either path.
                         composerImpl.startReusableNode();
@@ -160,11 +160,11 @@ public final class SheetContent implements Lambda3 {
                         } else {
                             composerImpl.useNode();
                         }
-                        ComposerUtils.set(measurePolicy, composerImpl, ComposeUiNode.SET_MEASURE_POLICY);
-                        ComposerUtils.set(locals, composerImpl, ComposeUiNode.SET_LOCALS);
-                        ComposerUtils.setInt(composerImpl, hashCode, ComposeUiNode.SET_KEY_HASH);
+                        ComposerUtils.set(measurePolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposerUtils.set(locals, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        ComposerUtils.setInt(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
                         ComposerUtils.init(composerImpl, ComposeUiNode.ON_INIT);
-                        ComposerUtils.set(materialized, composerImpl, ComposeUiNode.SET_MODIFIER);
+                        ComposerUtils.set(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
                         // The dismiss action is remembered and rebuilt only when the scope,
                         // display state or dismiss callback changed, or the slot is still empty.
                         boolean dismissChanged = composerImpl.changedInstance(launchScope)
@@ -172,7 +172,7 @@ public final class SheetContent implements Lambda3 {
                         Lambda0 dismissCallback = this.onDismiss;
                         boolean dismissInputsChanged = dismissChanged | composerImpl.changed(dismissCallback);
                         Object rememberedDismiss = composerImpl.rememberedValue();
-                        Object empty = Composer.EMPTY;
+                        Object empty = Composer.Companion.getEmpty();
                         if (dismissInputsChanged || rememberedDismiss == empty) {
                             SheetDismissAction dismissAction = new SheetDismissAction(launchScope, inProgress,
                                     displayState, dismissCallback, 9);

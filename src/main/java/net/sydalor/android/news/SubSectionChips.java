@@ -104,11 +104,11 @@ public abstract class SubSectionChips {
             // padding is applied inside the click area.
             Modifier chipModifier = LayoutModifiers.padding(FoundationModifiers.clickable(FoundationModifiers.background(clipped,
                     background, ColorValues.rectangleShape), false, null, null, function0, 15), localConfig.getHorizontalPadding(), localConfig.getVerticalPadding());
-            MeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignment.topStart, false);
+            MeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(chipModifier, composerImpl);
-            Function0 factory = ComposeUiNode.constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startNode();
             // A new layout node is created on first composition; otherwise the existing node is
             // reused.
@@ -117,11 +117,11 @@ public abstract class SubSectionChips {
             } else {
                 composerImpl.useNode();
             }
-            ComposerUtils.set(measurePolicy, composerImpl, ComposeUiNode.setMeasurePolicy);
-            ComposerUtils.set(localMap, composerImpl, ComposeUiNode.setLocalMap);
-            ComposerUtils.setKeyHash(composerImpl, hashCode, ComposeUiNode.setKeyHash);
+            ComposerUtils.set(measurePolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.set(localMap, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerUtils.setKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerUtils.applyUpdate(composerImpl, ComposeUiNode.onAttach);
-            ComposerUtils.set(materialized, composerImpl, ComposeUiNode.setModifier);
+            ComposerUtils.set(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
             TextStyle style = ((Typography) composerImpl.consume(TypographyKt.LocalTypography)).getChipStyle();
             // The text's changed bits come from str's bits (0xe) plus z's bits shifted into the
             // selected-state slot.

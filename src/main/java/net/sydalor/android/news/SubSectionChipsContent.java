@@ -36,14 +36,14 @@ public final class SubSectionChipsContent implements Function2 {
                     Composer composer = (Composer) obj;
                     // Setting bit 1 forces the restarted call to run instead of being skipped.
                     int changed = ComposerUtils.updateChangedFlags(this.$flags | 1);
-                    SubSectionChips.SubSectionChipRow(this.$subSections, this.$selected, this.$onChipClick, Modifier.INSTANCE, composer, changed);
+                    SubSectionChips.SubSectionChipRow(this.$subSections, this.$selected, this.$onChipClick, Modifier.Companion, composer, changed);
                     break;
                 }
             default:
                 {
                     Composer composer = (Composer) obj;
                     int changed = ComposerUtils.updateChangedFlags(this.$flags | 1);
-                    StoryCardKt.TopStories(this.$subSections, this.$selected, this.$onChipClick, Modifier.INSTANCE, composer, changed);
+                    StoryCardKt.TopStories(this.$subSections, this.$selected, this.$onChipClick, Modifier.Companion, composer, changed);
                     break;
                 }
         }

@@ -394,7 +394,7 @@ abstract class HtmlFormatter {
                     // changes. Otherwise the remembered one is reused.
                     val invalid = composerImpl.changedInstance(currentViewModel) or composerImpl.changedInstance(data)
                     var onClick = composerImpl.rememberedValue()
-                    if (invalid || onClick === Composer.EMPTY) {
+                    if (invalid || onClick === Composer.Empty) {
                         onClick = RuntimeLambdas(22, currentViewModel, data)
                         composerImpl.updateRememberedValue(onClick)
                     }
@@ -449,7 +449,7 @@ abstract class HtmlFormatter {
                 val startChanged = dirty and 0xe
                 val observerInvalid = (startChanged == 4) or composerImpl.changed(manager)
                 var observer = composerImpl.rememberedValue()
-                val empty = Composer.EMPTY
+                val empty = Composer.Empty
                 if (observerInvalid || observer === empty) {
                     observer = SelectionHandleDragObserver(manager, isStartHandle)
                     composerImpl.updateRememberedValue(observer)

@@ -55,7 +55,7 @@ fun rememberSaveableImpl(
     val composerImpl = composer as Composer
 
     // key used to allocate our entry inside SaveableStateRegistry and SaveableHolder
-    val key = composerImpl.getCompositeKeyHashCode().toString(36)
+    val key = composerImpl.compositeKeyHashCode.toString(36)
     val finalSaver = selectedSaver as Saver
     val registry = composerImpl.consume(SaveableRegistryLocal.LocalSaveableStateRegistry) as SaveableStateRegistry?
 

@@ -66,7 +66,7 @@ public abstract class ArticleToolbar {
                     dirty >> 3 & 0xe | 0x180, 2);
             // After running the body, the recompose lambda is given the default modifier rather
             // than the caller's one.
-            resultModifier = Modifier.INSTANCE;
+            resultModifier = Modifier.Companion;
         } else {
             composerImpl.skipToGroupEnd();
             resultModifier = modifier;

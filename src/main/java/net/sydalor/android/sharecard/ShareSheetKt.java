@@ -193,7 +193,7 @@ public abstract class ShareSheetKt {
             BottomSheetState sheetState = SheetStates.rememberSheetState(6, 2, comp);
             boolean sheetStateChanged = comp.changed(sheetState);
             Object rememberedFirstEffect = comp.rememberedValue();
-            Object empty = Composer.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The first effect is rebuilt whenever sheetState is a different object, so it never
             // keeps acting on a stale sheet.
             if (sheetStateChanged || rememberedFirstEffect == empty) {
@@ -204,7 +204,7 @@ public abstract class ShareSheetKt {
             UnitValue unit = UnitValue.INSTANCE;
             // Keyed on the constant unit value, so the launched effect starts once on entry and is
             // not relaunched by recomposition alone.
-            ComposerUtils.launchEffect(unit, comp, firstEffect);
+            ComposerUtils.launchedEffect(unit, comp, firstEffect);
             Context context = (Context) comp.consume(AndroidCompositionLocals_androidKt.b);
             boolean contextChanged = comp.changed(context);
             Object rememberedHelper = comp.rememberedValue();
@@ -219,7 +219,7 @@ public abstract class ShareSheetKt {
             // The coroutine scope is created once and kept for as long as this group stays in the
             // composition; later calls reuse it.
             if (rememberedScope == empty) {
-                rememberedScope = ComposerUtils.createScope(comp);
+                rememberedScope = ComposerUtils.createCompositionScope(comp);
                 comp.updateRememberedValue(rememberedScope);
             }
             CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
@@ -239,7 +239,7 @@ public abstract class ShareSheetKt {
                 rememberedSecondEffect = new SheetStateEffect(sheetState, null, 17);
                 comp.updateRememberedValue(rememberedSecondEffect);
             }
-            ComposerUtils.launchEffect(unit, comp, (TwoArgFunction) rememberedSecondEffect);
+            ComposerUtils.launchedEffect(unit, comp, (TwoArgFunction) rememberedSecondEffect);
             // Scrim is the shared scrim colour at 82% opacity.
             long scrimColor = Colors.withAlpha(Colors.SCRIM, 0.82F);
             // Only the visible bit is forwarded to the host: dirty >> 6 & 0xe moves visible's slot
@@ -249,7 +249,7 @@ public abstract class ShareSheetKt {
                             scrimColor, flagState, article, url, coroutineScope, onShareTarget, shareHelper, visible),
                             comp),
                     comp, dirty >> 6 & 0xe | 0x180, 2);
-            restartModifier = Modifier.INSTANCE;
+            restartModifier = Modifier.Companion;
         } else {
             comp.skipToGroupEnd();
             restartModifier = modifier;
@@ -283,7 +283,7 @@ public abstract class ShareSheetKt {
             // Set to true by a page when its card has too little room for the byline; once true,
             // the "without byline" variants are dropped from the list.
             Object rememberedHidden = comp.rememberedValue();
-            Object empty = Composer.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedHidden == empty) {
                 rememberedHidden = androidx.compose.runtime.d.i(Boolean.FALSE);
                 comp.updateRememberedValue(rememberedHidden);
@@ -377,15 +377,15 @@ public abstract class ShareSheetKt {
                     ((WindowDimensions) comp.consume(dimensionsLocal)).verticalInset(), 1);
             CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
             long background = ((AppColors) comp.consume(colorsLocal)).background;
-            Shape rectangle = RectangleShapeKt.RECTANGLE;
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
             Modifier columnModifier = FoundationModifiers.background(paddedModifier, background, rectangle);
-            Horizontal centerHorizontally = Alignment.CENTER_HORIZONTALLY;
-            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, centerHorizontally, comp,
+            Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, comp,
                     48);
             int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(columnModifier, comp);
-            Function0 factory = ComposeUiNode.CONSTRUCTOR;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // Outer column node: an existing node is reused when not inserting, then policy,
             // locals, key hash and modifier are applied in this order.
             comp.startReusableNode();
@@ -394,18 +394,18 @@ public abstract class ShareSheetKt {
             } else {
                 comp.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.updateNode(columnPolicy, comp, setMeasurePolicy);
-            Function2 setLocals = ComposeUiNode.SET_LOCALS;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.updateNode(localMap, comp, setLocals);
-            Function2 setKeyHash = ComposeUiNode.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
             NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.checkReuse(comp, reuseCheck);
-            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
+            ComposerUtils.runCheck(comp, reuseCheck);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(materialized, comp, setModifier);
             float horizontalInset = ((WindowDimensions) comp.consume(dimensionsLocal)).horizontalInset();
-            Modifier base = Modifier.INSTANCE;
+            Modifier base = Modifier.Companion;
             Modifier headerModifier = LayoutModifiers.padding(base, horizontalInset, 0.0F, 2);
             float largeSpacing = Dimens.SPACING_LARGE;
             // Only onShare's slot is passed on: dirty >> 3 & 0x70 moves it from 0x180 into the
@@ -424,7 +424,7 @@ public abstract class ShareSheetKt {
             // The weighted box fills whatever height is left in the column after the header, dots
             // and grid.
             Modifier weightedBox = pagerBox.then(new LayoutWeightElement(1.0F, true));
-            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.CENTER, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getCenter(), false);
             int boxKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = comp.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierFactory.materialize(weightedBox, comp);
@@ -436,7 +436,7 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(boxPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(boxLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHash(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHashAndApply(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
             ComposerUtils.updateNode(boxMaterialized, comp, setModifier);
             LayoutModifiers contentPadding = LayoutModifiers.paddingValues(Dimens.PAGE_GAP, 2);
             HorizontalPagers.horizontalPager(pager,
@@ -487,23 +487,23 @@ public abstract class ShareSheetKt {
         int dirty = (comp.changed(text) ? 4 : 2) | $changed | (comp.changed(modifier) ? 32 : 16);
         // 18 (0x12) is the unchanged pattern for text and modifier.
         if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Vertical bottom = Alignment.BOTTOM;
-            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.START, bottom, comp, 48);
+            Vertical bottom = Alignment.Companion.getBottom();
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), bottom, comp, 48);
             int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(modifier, comp);
-            Function0 factory = ComposeUiNode.CONSTRUCTOR;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             comp.startReusableNode();
             if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            ComposerUtils.updateNode(rowPolicy, comp, ComposeUiNode.SET_MEASURE_POLICY);
-            ComposerUtils.updateNode(localMap, comp, ComposeUiNode.SET_LOCALS);
-            ComposerUtils.updateKeyHash(comp, keyHash, ComposeUiNode.SET_KEY_HASH);
-            ComposerUtils.checkReuse(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
-            ComposerUtils.updateNode(materialized, comp, ComposeUiNode.SET_MODIFIER);
+            ComposerUtils.updateNode(rowPolicy, comp, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.updateNode(localMap, comp, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerUtils.updateKeyHash(comp, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerUtils.runCheck(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
+            ComposerUtils.updateNode(materialized, comp, ComposeUiNode.Companion.getSetModifier());
             // Null, blank or effectively blank text draws no byline; a weighted spacer takes its
             // place so the logo stays at the end of the row.
             if (text != null && !StringChecks.isBlank(text) && !TextChecks.isEffectivelyBlank(text)) {
@@ -520,7 +520,7 @@ public abstract class ShareSheetKt {
                 comp.endReplaceGroup();
             }
             float smallSpacing = Dimens.SPACING_SMALL;
-            drawLogo(LayoutModifiers.padding(Modifier.INSTANCE, smallSpacing, 0.0F, 0.0F, 0.0F, 14), comp, 6);
+            drawLogo(LayoutModifiers.padding(Modifier.Companion, smallSpacing, 0.0F, 0.0F, 0.0F, 14), comp, 6);
             comp.endNode();
         } else {
             comp.skipToGroupEnd();
@@ -574,7 +574,7 @@ public abstract class ShareSheetKt {
                 dirtyResolved = dirtyAll & ~0x380000;
             } else {
                 if (modifierDefault != 0) {
-                    textModifier = Modifier.INSTANCE;
+                    textModifier = Modifier.Companion;
                 }
                 // Default to the style's font size, or 28 when the style has none.
                 long styleFontSize = textStyle.spanStyle.fontSize;
@@ -708,23 +708,23 @@ public abstract class ShareSheetKt {
         comp.startRestartGroup(-1280503227);
         int dirty = (comp.changed(totalPages) ? 4 : 2) | $changed | (comp.changed(currentIndex) ? 32 : 16);
         if (comp.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.CENTER, Alignment.CENTER_VERTICALLY,
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterVertically(),
                     comp, 54);
             int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(modifier, comp);
-            Function0 factory = ComposeUiNode.CONSTRUCTOR;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             comp.startReusableNode();
             if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            ComposerUtils.updateNode(rowPolicy, comp, ComposeUiNode.SET_MEASURE_POLICY);
-            ComposerUtils.updateNode(localMap, comp, ComposeUiNode.SET_LOCALS);
-            ComposerUtils.updateKeyHash(comp, keyHash, ComposeUiNode.SET_KEY_HASH);
-            ComposerUtils.checkReuse(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
-            ComposerUtils.updateNode(materialized, comp, ComposeUiNode.SET_MODIFIER);
+            ComposerUtils.updateNode(rowPolicy, comp, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.updateNode(localMap, comp, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerUtils.updateKeyHash(comp, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerUtils.runCheck(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
+            ComposerUtils.updateNode(materialized, comp, ComposeUiNode.Companion.getSetModifier());
             // One group wraps the whole loop so the number of dots can change between
             // compositions.
             comp.startReplaceGroup(-478899834);
@@ -733,7 +733,7 @@ public abstract class ShareSheetKt {
             for (int index = 0; index < totalPages; index++) {
                 boolean selected = index == currentIndex;
                 float dotSize = Dimens.SPACING_SMALL;
-                Modifier dotPadding = LayoutModifiers.padding(Modifier.INSTANCE, dotSize, 0.0F, 2);
+                Modifier dotPadding = LayoutModifiers.padding(Modifier.Companion, dotSize, 0.0F, 2);
                 if (selected) {
                     dotSize = Dimens.SPACING_MEDIUM;
                 }
@@ -751,7 +751,7 @@ public abstract class ShareSheetKt {
                     comp.endReplaceGroup();
                     dotColor = Colors.INACTIVE;
                 }
-                LayoutModifiers.box(FoundationModifiers.background(dot, dotColor, RectangleShapeKt.RECTANGLE), comp, 0);
+                LayoutModifiers.box(FoundationModifiers.background(dot, dotColor, RectangleShapeKt.getRectangleShape()), comp, 0);
             }
             comp.endReplaceGroup();
             comp.endNode();
@@ -787,7 +787,7 @@ public abstract class ShareSheetKt {
         }
         if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             if (modifierDefault != 0) {
-                labelModifier = Modifier.INSTANCE;
+                labelModifier = Modifier.Companion;
             }
             String upperText = text.toUpperCase(Locale.ROOT);
             TextStyleSpec style = ((AppTypography) comp.consume(AppTypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle();
@@ -845,35 +845,35 @@ public abstract class ShareSheetKt {
             if (elevationDefault != 0) {
                 shadowElevation = 14.0F;
             }
-            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.START, Alignment.TOP, comp, 0);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), comp, 0);
             int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(modifier, comp);
-            Function0 factory = ComposeUiNode.CONSTRUCTOR;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             comp.startReusableNode();
             if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.updateNode(rowPolicy, comp, setMeasurePolicy);
-            Function2 setLocals = ComposeUiNode.SET_LOCALS;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.updateNode(localMap, comp, setLocals);
-            Function2 setKeyHash = ComposeUiNode.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
             NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.checkReuse(comp, reuseCheck);
-            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
+            ComposerUtils.runCheck(comp, reuseCheck);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(materialized, comp, setModifier);
-            Modifier base = Modifier.INSTANCE;
+            Modifier base = Modifier.Companion;
             Modifier filled = LayoutModifiers.fillMaxWidth(base, 1.0F);
             if (!(1.0F > 0.0)) {
                 LayoutErrors.throwIllegalArgument("invalid weight; must be greater than zero");
             }
             // The weighted column takes the row width left over after the logo.
             Modifier weighted = filled.then(new LayoutWeightElement(1.0F, true));
-            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, Alignment.START, comp,
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), comp,
                     0);
             int columnKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = comp.getCurrentCompositionLocalMap();
@@ -886,7 +886,7 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(columnPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(columnLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHash(columnKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHashAndApply(columnKeyHash, comp, setKeyHash, comp, reuseCheck);
             ComposerUtils.updateNode(columnMaterialized, comp, setModifier);
             String label = article.label;
             // A missing label or headline still opens and closes its own empty group, so the slot
@@ -938,7 +938,7 @@ public abstract class ShareSheetKt {
             }
             comp.endReplaceGroup();
             comp.endNode();
-            Vertical bottom = Alignment.BOTTOM;
+            Vertical bottom = Alignment.Companion.getBottom();
             drawLogo(LayoutModifiers.padding(new VerticalAlignModifier(bottom), 4, 0.0F, 0.0F, 0.0F, 14), comp, 0);
             comp.endNode();
         } else {
@@ -973,36 +973,36 @@ public abstract class ShareSheetKt {
             Modifier cardModifier = LayoutModifiers.wrapContentHeight(LayoutModifiers.fillMaxWidth(modifier, 1.0F));
             CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
             long surface = ((AppColors) comp.consume(colorsLocal)).surface;
-            Shape rectangle = RectangleShapeKt.RECTANGLE;
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
             Modifier cardBackground = FoundationModifiers.background(cardModifier, surface, rectangle);
-            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, Alignment.START, comp,
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), comp,
                     0);
             int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(cardBackground, comp);
-            Function0 factory = ComposeUiNode.CONSTRUCTOR;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             comp.startReusableNode();
             if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.updateNode(columnPolicy, comp, setMeasurePolicy);
-            Function2 setLocals = ComposeUiNode.SET_LOCALS;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.updateNode(localMap, comp, setLocals);
-            Function2 setKeyHash = ComposeUiNode.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
             NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.checkReuse(comp, reuseCheck);
-            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
+            ComposerUtils.runCheck(comp, reuseCheck);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(materialized, comp, setModifier);
-            Modifier base = Modifier.INSTANCE;
+            Modifier base = Modifier.Companion;
             Modifier boxModifier = LayoutModifiers.padding(
                     FoundationModifiers.background(LayoutModifiers.fillMaxWidth(base, 1.0F),
                             ((AppColors) comp.consume(colorsLocal)).surface, rectangle),
                     Dimens.SPACING_LARGE, Dimens.SPACING_MEDIUM);
-            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.TOP_START, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             int boxKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = comp.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierFactory.materialize(boxModifier, comp);
@@ -1014,7 +1014,7 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(boxPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(boxLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHash(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHashAndApply(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
             ComposerUtils.updateNode(boxMaterialized, comp, setModifier);
             // 0x6c30 marks modifier, maxLines and shadowElevation as static; article, visible and
             // onClick slots are carried over from this call's dirty bits.
@@ -1053,31 +1053,31 @@ public abstract class ShareSheetKt {
             Modifier cardModifier = LayoutModifiers.wrapContentHeight(LayoutModifiers.fillMaxWidth(modifier, 1.0F));
             CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
             long surface = ((AppColors) comp.consume(colorsLocal)).surface;
-            Shape rectangle = RectangleShapeKt.RECTANGLE;
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
             Modifier cardBackground = FoundationModifiers.background(cardModifier, surface, rectangle);
-            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, Alignment.START, comp,
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), comp,
                     0);
             int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(cardBackground, comp);
-            Function0 factory = ComposeUiNode.CONSTRUCTOR;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             comp.startReusableNode();
             if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.updateNode(columnPolicy, comp, setMeasurePolicy);
-            Function2 setLocals = ComposeUiNode.SET_LOCALS;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.updateNode(localMap, comp, setLocals);
-            Function2 setKeyHash = ComposeUiNode.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
             NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.checkReuse(comp, reuseCheck);
-            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
+            ComposerUtils.runCheck(comp, reuseCheck);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(materialized, comp, setModifier);
-            Modifier base = Modifier.INSTANCE;
+            Modifier base = Modifier.Companion;
             Modifier imageModifier = LayoutModifiers.wrapContentHeight(base);
             // The image slot uses the bundled sample image resource as its placeholder, including
             // when article.image is null.
@@ -1087,7 +1087,7 @@ public abstract class ShareSheetKt {
                     FoundationModifiers.background(LayoutModifiers.fillMaxWidth(base, 1.0F),
                             ((AppColors) comp.consume(colorsLocal)).surface, rectangle),
                     Dimens.SPACING_LARGE, Dimens.SPACING_MEDIUM);
-            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.TOP_START, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             int boxKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = comp.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierFactory.materialize(boxModifier, comp);
@@ -1099,7 +1099,7 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(boxPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(boxLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHash(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHashAndApply(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
             ComposerUtils.updateNode(boxMaterialized, comp, setModifier);
             showArticleDetails(article, LayoutModifiers.fillMaxWidth(base, 1.0F), visible, 0, 0.0F, onClick, comp,
                     dirtyAll & 0xe | 0x30 | dirtyAll & 0x380 | dirtyAll << 6 & 0x70000, 24);
@@ -1156,35 +1156,35 @@ public abstract class ShareSheetKt {
         if (comp.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
             Modifier boxModifier = FoundationModifiers.background(modifier,
-                    ((AppColors) comp.consume(colorsLocal)).surface, RectangleShapeKt.RECTANGLE);
-            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.TOP_START, false);
+                    ((AppColors) comp.consume(colorsLocal)).surface, RectangleShapeKt.getRectangleShape());
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(boxModifier, comp);
-            Function0 factory = ComposeUiNode.CONSTRUCTOR;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             comp.startReusableNode();
             if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.updateNode(boxPolicy, comp, setMeasurePolicy);
-            Function2 setLocals = ComposeUiNode.SET_LOCALS;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.updateNode(localMap, comp, setLocals);
-            Function2 setKeyHash = ComposeUiNode.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
             NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.checkReuse(comp, reuseCheck);
-            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
+            ComposerUtils.runCheck(comp, reuseCheck);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(materialized, comp, setModifier);
-            Alignment bottomStart = Alignment.BOTTOM_START;
+            Alignment bottomStart = Alignment.Companion.getBottomStart();
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            Modifier base = Modifier.INSTANCE;
+            Modifier base = Modifier.Companion;
             Modifier aligned = boxScope.align(base, bottomStart);
             float largeSpacing = Dimens.SPACING_LARGE;
             Modifier columnModifier = LayoutModifiers.fillMaxWidth(LayoutModifiers.padding(aligned, largeSpacing), 1.0F);
-            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, Alignment.START, comp,
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), comp,
                     0);
             int columnKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = comp.getCurrentCompositionLocalMap();
@@ -1197,7 +1197,7 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(columnPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(columnLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHash(columnKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHashAndApply(columnKeyHash, comp, setKeyHash, comp, reuseCheck);
             ComposerUtils.updateNode(columnMaterialized, comp, setModifier);
             String label = article.label;
             // The spacer after the label is drawn only when a label exists, so there is no gap
@@ -1256,7 +1256,7 @@ public abstract class ShareSheetKt {
      */
     public static final void showOptionsList(List options, Modifier modifier, OneArgFunction onTargetClick,
             Composer composer, int $changed) {
-        Horizontal start = Alignment.START;
+        Horizontal start = Alignment.Companion.getStart();
         Composer comp = (Composer) composer;
         comp.startRestartGroup(117837218);
         // modifier's slot is always marked static (0x30), and the list always draws with
@@ -1266,25 +1266,25 @@ public abstract class ShareSheetKt {
         Modifier restartModifier;
         if (comp.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             long background = ((AppColors) comp.consume(ColorLocals.LOCAL_COLORS)).background;
-            Shape rectangle = RectangleShapeKt.RECTANGLE;
-            Modifier base = Modifier.INSTANCE;
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
+            Modifier base = Modifier.Companion;
             Modifier columnModifier = FoundationModifiers.background(base, background, rectangle);
-            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, start, comp, 0);
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), start, comp, 0);
             int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(columnModifier, comp);
-            Function0 factory = ComposeUiNode.CONSTRUCTOR;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             comp.startReusableNode();
             if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            ComposerUtils.updateNode(columnPolicy, comp, ComposeUiNode.SET_MEASURE_POLICY);
-            ComposerUtils.updateNode(localMap, comp, ComposeUiNode.SET_LOCALS);
-            ComposerUtils.updateKeyHash(comp, keyHash, ComposeUiNode.SET_KEY_HASH);
-            ComposerUtils.checkReuse(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
-            ComposerUtils.updateNode(materialized, comp, ComposeUiNode.SET_MODIFIER);
+            ComposerUtils.updateNode(columnPolicy, comp, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.updateNode(localMap, comp, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerUtils.updateKeyHash(comp, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerUtils.runCheck(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
+            ComposerUtils.updateNode(materialized, comp, ComposeUiNode.Companion.getSetModifier());
             comp.startReplaceGroup(804821727);
             int index = 0;
             for (Object item : options) {
@@ -1307,7 +1307,7 @@ public abstract class ShareSheetKt {
                 // option differs.
                 boolean clickInvalid = (dirty & 0x380) == 256 | comp.changed(option);
                 Object rememberedClick = comp.rememberedValue();
-                if (clickInvalid || rememberedClick == Composer.EMPTY) {
+                if (clickInvalid || rememberedClick == Composer.Companion.getEmpty()) {
                     rememberedClick = new OptionClick(14, onTargetClick, option);
                     comp.updateRememberedValue(rememberedClick);
                 }
@@ -1315,23 +1315,23 @@ public abstract class ShareSheetKt {
                         LayoutModifiers.fillMaxWidth(FoundationModifiers.clickable(base, false, null, null,
                                 (NoArgFunction) rememberedClick, 15), 1.0F),
                         0.0F, Dimens.SPACING_MEDIUM, 1);
-                MeasurePolicy itemPolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, start, comp, 0);
+                MeasurePolicy itemPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), start, comp, 0);
                 int itemKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
                 CompositionLocalMap itemLocalMap = comp.getCurrentCompositionLocalMap();
                 Modifier itemMaterialized = ComposedModifierFactory.materialize(rowModifier, comp);
-                Function0 itemFactory = ComposeUiNode.CONSTRUCTOR;
+                Function0 itemFactory = ComposeUiNode.Companion.getConstructor();
                 comp.startReusableNode();
                 if (comp.getInserting()) {
                     comp.createNode(itemFactory);
                 } else {
                     comp.useNode();
                 }
-                ComposerUtils.updateNode(itemPolicy, comp, ComposeUiNode.SET_MEASURE_POLICY);
-                ComposerUtils.updateNode(itemLocalMap, comp, ComposeUiNode.SET_LOCALS);
-                ComposerUtils.updateKeyHash(comp, itemKeyHash, ComposeUiNode.SET_KEY_HASH);
-                ComposerUtils.checkReuse(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
-                ComposerUtils.updateNode(itemMaterialized, comp, ComposeUiNode.SET_MODIFIER);
-                Horizontal centerHorizontally = Alignment.CENTER_HORIZONTALLY;
+                ComposerUtils.updateNode(itemPolicy, comp, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ComposerUtils.updateNode(itemLocalMap, comp, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                ComposerUtils.updateKeyHash(comp, itemKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                ComposerUtils.runCheck(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
+                ComposerUtils.updateNode(itemMaterialized, comp, ComposeUiNode.Companion.getSetModifier());
+                Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
                 HorizontalAlignModifier textModifier = new HorizontalAlignModifier(centerHorizontally);
                 Texts.text(option.label, textModifier, ((AppColors) comp.consume(ColorLocals.LOCAL_COLORS)).onSurface,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -1367,35 +1367,35 @@ public abstract class ShareSheetKt {
         if (comp.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
             long background = ((AppColors) comp.consume(colorsLocal)).background;
-            Shape rectangle = RectangleShapeKt.RECTANGLE;
-            Modifier base = Modifier.INSTANCE;
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
+            Modifier base = Modifier.Companion;
             Modifier columnModifier = LayoutModifiers.fillMaxWidth(
                     FoundationModifiers.background(base, background, rectangle), 1.0F);
-            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, Alignment.START, comp,
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), comp,
                     0);
             int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(columnModifier, comp);
-            Function0 factory = ComposeUiNode.CONSTRUCTOR;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             comp.startReusableNode();
             if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.updateNode(columnPolicy, comp, setMeasurePolicy);
-            Function2 setLocals = ComposeUiNode.SET_LOCALS;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.updateNode(localMap, comp, setLocals);
-            Function2 setKeyHash = ComposeUiNode.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
             NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.checkReuse(comp, reuseCheck);
-            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
+            ComposerUtils.runCheck(comp, reuseCheck);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(materialized, comp, setModifier);
-            Horizontal centerHorizontally = Alignment.CENTER_HORIZONTALLY;
+            Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             HorizontalAlignModifier rowModifier = new HorizontalAlignModifier(centerHorizontally);
-            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.START, Alignment.TOP, comp, 0);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), comp, 0);
             int rowKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = comp.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierFactory.materialize(rowModifier, comp);
@@ -1407,9 +1407,9 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(rowPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(rowLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHash(rowKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHashAndApply(rowKeyHash, comp, setKeyHash, comp, reuseCheck);
             ComposerUtils.updateNode(rowMaterialized, comp, setModifier);
-            Vertical centerVertically = Alignment.CENTER_VERTICALLY;
+            Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Texts.text("Share to", new VerticalAlignModifier(centerVertically),
                     ((AppColors) comp.consume(colorsLocal)).onSurface, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((AppTypography) comp.consume(AppTypographyLocals.LOCAL_TYPOGRAPHY)).titleStyle(), comp, 6, 0,
@@ -1481,39 +1481,39 @@ public abstract class ShareSheetKt {
         int dirty = $changed | (comp.changed(icon) ? 4 : 2) | (comp.changed(label) ? 32 : 16)
                 | (comp.changed(enabled) ? 256 : 128) | (comp.changedInstance(onClick) ? 2048 : 1024);
         if (comp.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            Horizontal centerHorizontally = Alignment.CENTER_HORIZONTALLY;
+            Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             float buttonWidth = Dimens.BUTTON_WIDTH;
-            Modifier base = Modifier.INSTANCE;
+            Modifier base = Modifier.Companion;
             Modifier buttonModifier = LayoutModifiers.padding(
                     FoundationModifiers.clickable(LayoutModifiers.width(base, buttonWidth), false, null, null, onClick, 15),
                     0.0F, 6, 1);
-            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.TOP, centerHorizontally, comp,
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, comp,
                     48);
             int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(buttonModifier, comp);
-            Function0 factory = ComposeUiNode.CONSTRUCTOR;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             comp.startReusableNode();
             if (comp.getInserting()) {
                 comp.createNode(factory);
             } else {
                 comp.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.updateNode(columnPolicy, comp, setMeasurePolicy);
-            Function2 setLocals = ComposeUiNode.SET_LOCALS;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.updateNode(localMap, comp, setLocals);
-            Function2 setKeyHash = ComposeUiNode.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
             NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.checkReuse(comp, reuseCheck);
-            Function2 setModifier = ComposeUiNode.SET_MODIFIER;
+            ComposerUtils.runCheck(comp, reuseCheck);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(materialized, comp, setModifier);
             Modifier circleModifier = Clipping.clip(LayoutModifiers.size(base, Dimens.CIRCLE_SIZE), RoundedShapes.CIRCLE);
             CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
             Modifier circleBackground = FoundationModifiers.background(circleModifier,
-                    ((AppColors) comp.consume(colorsLocal)).iconBackground, RectangleShapeKt.RECTANGLE);
-            MeasurePolicy circlePolicy = LayoutModifiers.measurePolicy(Alignment.CENTER, false);
+                    ((AppColors) comp.consume(colorsLocal)).iconBackground, RectangleShapeKt.getRectangleShape());
+            MeasurePolicy circlePolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getCenter(), false);
             int circleKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap circleLocalMap = comp.getCurrentCompositionLocalMap();
             Modifier circleMaterialized = ComposedModifierFactory.materialize(circleBackground, comp);
@@ -1525,7 +1525,7 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(circlePolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(circleLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHash(circleKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHashAndApply(circleKeyHash, comp, setKeyHash, comp, reuseCheck);
             ComposerUtils.updateNode(circleMaterialized, comp, setModifier);
             Icons.icon(Painters.painterResource(icon, dirty & 0xe, comp), label, LayoutModifiers.size(base, Dimens.GLYPH_SIZE),
                     ((AppColors) comp.consume(colorsLocal)).onSurface, comp, dirty & 0x70 | 0x188, 0);
@@ -1536,7 +1536,7 @@ public abstract class ShareSheetKt {
                 comp.startReplaceGroup(148436024);
                 LayoutModifiers.spacer(LayoutModifiers.height(base, Dimens.SPACING_SMALL), comp);
                 Modifier labelBox = LayoutModifiers.height(base, 18);
-                MeasurePolicy labelPolicy = LayoutModifiers.measurePolicy(Alignment.TOP_CENTER, false);
+                MeasurePolicy labelPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopCenter(), false);
                 int labelKeyHash = Long.hashCode(comp.getCompositeKeyHashCode());
                 CompositionLocalMap labelLocalMap = comp.getCurrentCompositionLocalMap();
                 Modifier labelMaterialized = ComposedModifierFactory.materialize(labelBox, comp);
@@ -1548,7 +1548,7 @@ public abstract class ShareSheetKt {
                 }
                 ComposerUtils.updateNode(labelPolicy, comp, setMeasurePolicy);
                 ComposerUtils.updateNode(labelLocalMap, comp, setLocals);
-                ComposerUtils.setKeyHash(labelKeyHash, comp, setKeyHash, comp, reuseCheck);
+                ComposerUtils.setKeyHashAndApply(labelKeyHash, comp, setKeyHash, comp, reuseCheck);
                 ComposerUtils.updateNode(labelMaterialized, comp, setModifier);
                 limitHeight(1.0F,
                         ComposableLambdaFactory.rememberLambda(1273597599, new TextContent(label, 2, (byte) 0), comp), comp,
@@ -1579,7 +1579,7 @@ public abstract class ShareSheetKt {
         int dirty = (comp.changedInstance(onShareTarget) ? 4 : 2) | $changed;
         if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object rememberedSelection = comp.rememberedValue();
-            Object empty = Composer.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Holds the app waiting for confirmation; null means no dialog is shown.
             if (rememberedSelection == empty) {
                 rememberedSelection = androidx.compose.runtime.d.i(null);
@@ -1622,7 +1622,7 @@ public abstract class ShareSheetKt {
                 comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(1106255696);
-                Modifier dialogModifier = LayoutModifiers.widthIn(Modifier.INSTANCE, 300);
+                Modifier dialogModifier = LayoutModifiers.widthIn(Modifier.Companion, 300);
                 long background = ((AppColors) comp.consume(ColorLocals.LOCAL_COLORS)).background;
                 Object rememberedDismiss = comp.rememberedValue();
                 if (rememberedDismiss == empty) {

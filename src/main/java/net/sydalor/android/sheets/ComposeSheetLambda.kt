@@ -43,7 +43,7 @@ import net.sydalor.android.functions.Lambda3
 import net.sydalor.android.geometry.BoxedOffset
 import net.sydalor.android.gestures.PointerHandler
 import net.sydalor.android.graphics.Colors
-import androidx.compose.ui.graphics.RectangleShapeKt
+import androidx.compose.ui.graphics.RectangleShape
 import net.sydalor.android.input.PointerInputModifiers
 import net.sydalor.android.interaction.InteractionTracker
 import net.sydalor.android.layout.LayoutModifiers
@@ -134,12 +134,12 @@ class ComposeSheetLambda(
             // Bit 0x10 with bit 0x01 clear means the inputs are unchanged, so the group is skipped
             // unless the composer forces execution.
             if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                val sheetModifier = SizeModifiers.fillMaxWidth(Modifier.instance, 1.0f)
+                val sheetModifier = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f)
                 val layoutChanged = composerImpl.changed(actions)
                 var layoutCallback = composerImpl.rememberedValue()
                 // The remembered callback is rebuilt whenever the controller instance changes, so
                 // it never holds a stale controller.
-                if (layoutChanged || layoutCallback === Composer.empty) {
+                if (layoutChanged || layoutCallback === Composer.Empty) {
                     layoutCallback = com.pubmatic.sdk.webrendering.mraid.s(actions, 22)
                     composerImpl.updateRememberedValue(layoutCallback)
                 }
@@ -148,7 +148,7 @@ class ComposeSheetLambda(
                 val collapsed = actions.isCollapsed()
                 val expandChanged = composerImpl.changed(actions)
                 var expandAction = composerImpl.rememberedValue()
-                if (expandChanged || expandAction === Composer.empty) {
+                if (expandChanged || expandAction === Composer.Empty) {
                     val expandReference = com.lansano.otpublishers.headless.UI.fragment.s(0,
                         actions, SheetController::class.java, "expand", "expand()V", 0, 6)
                     composerImpl.updateRememberedValue(expandReference)
@@ -156,27 +156,27 @@ class ComposeSheetLambda(
                 }
                 val padded = InsetModifiers.insetsPadding(FoundationModifiers.clickable(positioned, null, null, collapsed, null,
                     expandAction as Lambda0, 24))
-                val measurePolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, Alignment.start, composerImpl, 0)
-                val keyHash = composerImpl.getCompositeKeyHashCode().hashCode()
-                val localMap = composerImpl.getCurrentCompositionLocalMap()
+                val measurePolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, Alignment.Start, composerImpl, 0)
+                val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = ComposedModifierFactory.materialize(padded, composerImpl)
-                val nodeFactory = ComposeUiNode.nodeFactory
+                val nodeFactory = ComposeUiNode.Constructor
                 // Emit the column's layout node
                 composerImpl.startReusableNode()
-                if (composerImpl.getInserting()) {
+                if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                ComposerUtils.set(measurePolicy, composerImpl, ComposeUiNode.setMeasurePolicy)
-                ComposerUtils.set(localMap, composerImpl, ComposeUiNode.setLocalMap)
-                ComposerUtils.updateKeyHash(composerImpl, keyHash, ComposeUiNode.setKeyHash)
-                ComposerUtils.runAttach(composerImpl, ComposeUiNode.attachBlock)
-                ComposerUtils.set(materialized, composerImpl, ComposeUiNode.setModifier)
-                val handleModifier = SizeModifiers.fillMaxWidth(Modifier.instance, 1.0f)
+                ComposerUtils.set(measurePolicy, composerImpl, ComposeUiNode.SetMeasurePolicy)
+                ComposerUtils.set(localMap, composerImpl, ComposeUiNode.SetResolvedCompositionLocals)
+                ComposerUtils.updateKeyHash(composerImpl, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                ComposerUtils.runCheck(composerImpl, ComposeUiNode.attachBlock)
+                ComposerUtils.set(materialized, composerImpl, ComposeUiNode.SetModifier)
+                val handleModifier = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f)
                 val toggleChanged = composerImpl.changed(actions)
                 var toggleAction = composerImpl.rememberedValue()
-                if (toggleChanged || toggleAction === Composer.empty) {
+                if (toggleChanged || toggleAction === Composer.Empty) {
                     toggleAction = SheetToggleCallback(actions, 22)
                     composerImpl.updateRememberedValue(toggleAction)
                 }
@@ -209,13 +209,13 @@ class ComposeSheetLambda(
                 val faded = AlphaModifiers.alpha(SizeModifiers.fillMaxSize, (scrimAlpha.getValue() as Number).toFloat())
                 val sheetDefaults = BottomSheetValues.INSTANCE
                 val scrim = FoundationModifiers.background(faded, Colors.copyAlpha(ColorSchemes.toColor(ScrimTokens.containerColor, composerImpl), 0.32f),
-                    RectangleShapeKt.rectangle)
+                    RectangleShape)
                 // Tapping the scrim collapses the sheet, and only while it is not already
                 // collapsed.
                 val enabled = !actions.isCollapsed()
                 val collapseChanged = composerImpl.changed(actions)
                 var collapseAction = composerImpl.rememberedValue()
-                if (collapseChanged || collapseAction === Composer.empty) {
+                if (collapseChanged || collapseAction === Composer.Empty) {
                     val collapseReference = com.lansano.otpublishers.headless.UI.fragment.s(0,
                         actions, SheetController::class.java, "collapse", "collapse()V", 0, 7)
                     composerImpl.updateRememberedValue(collapseReference)
@@ -239,7 +239,7 @@ class ComposeSheetLambda(
                 // The builder is created once per composition slot and reused across
                 // recompositions.
                 var remembered = composerImpl.rememberedValue()
-                if (remembered === Composer.empty) {
+                if (remembered === Composer.Empty) {
                     remembered = ContentBuilder()
                     composerImpl.updateRememberedValue(remembered)
                 }
@@ -266,13 +266,13 @@ class ComposeSheetLambda(
             // stable positions.
             composerImpl.startReplaceGroup(759876635)
             var rememberedTarget = composerImpl.rememberedValue()
-            if (rememberedTarget === Composer.empty) {
+            if (rememberedTarget === Composer.Empty) {
                 rememberedTarget = androidx.compose.runtime.d.d(targetProvider)
                 composerImpl.updateRememberedValue(rememberedTarget)
             }
             val targetState = rememberedTarget as State
             var rememberedAnimation = composerImpl.rememberedValue()
-            if (rememberedAnimation === Composer.empty) {
+            if (rememberedAnimation === Composer.Empty) {
                 // The animation starts at the current target, so the first frame shows no jump.
                 val packedTarget = (targetState.getValue() as BoxedOffset).packedValue
                 val initialValue = BoxedOffset(packedTarget)
@@ -287,7 +287,7 @@ class ComposeSheetLambda(
             // animation.
             val animationChanged = composerImpl.changedInstance(animation)
             var collector = composerImpl.rememberedValue()
-            if (animationChanged || collector === Composer.empty) {
+            if (animationChanged || collector === Composer.Empty) {
                 collector = MagnifierTargetCollector(targetState, animation, null, 2)
                 composerImpl.updateRememberedValue(collector)
             }
@@ -297,7 +297,7 @@ class ComposeSheetLambda(
             val animationState = animation.state
             val stateChanged = composerImpl.changed(animationState)
             var reader = composerImpl.rememberedValue()
-            if (stateChanged || reader === Composer.empty) {
+            if (stateChanged || reader === Composer.Empty) {
                 reader = AnimatedValueReader(animationState, 0)
                 composerImpl.updateRememberedValue(reader)
             }
@@ -322,23 +322,23 @@ class ComposeSheetLambda(
             // flags above; 18 means every argument is known unchanged and the body can be skipped.
             if (composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                 val fillModifier = SizeModifiers.fillMaxSize
-                val measurePolicy = Boxes.boxMeasurePolicy(Alignment.topStart, false)
-                val keyHash = composerImpl.getCompositeKeyHashCode().hashCode()
-                val localMap = composerImpl.getCurrentCompositionLocalMap()
+                val measurePolicy = Boxes.boxMeasurePolicy(Alignment.TopStart, false)
+                val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = ComposedModifierFactory.materialize(fillModifier, composerImpl)
-                val nodeFactory = ComposeUiNode.nodeFactory
+                val nodeFactory = ComposeUiNode.Constructor
                 // Emit the box's layout node
                 composerImpl.startReusableNode()
-                if (composerImpl.getInserting()) {
+                if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                ComposerUtils.set(measurePolicy, composerImpl, ComposeUiNode.setMeasurePolicy)
-                ComposerUtils.set(localMap, composerImpl, ComposeUiNode.setLocalMap)
-                ComposerUtils.updateKeyHash(composerImpl, keyHash, ComposeUiNode.setKeyHash)
-                ComposerUtils.runAttach(composerImpl, ComposeUiNode.attachBlock)
-                ComposerUtils.set(materialized, composerImpl, ComposeUiNode.setModifier)
+                ComposerUtils.set(measurePolicy, composerImpl, ComposeUiNode.SetMeasurePolicy)
+                ComposerUtils.set(localMap, composerImpl, ComposeUiNode.SetResolvedCompositionLocals)
+                ComposerUtils.updateKeyHash(composerImpl, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                ComposerUtils.runCheck(composerImpl, ComposeUiNode.attachBlock)
+                ComposerUtils.set(materialized, composerImpl, ComposeUiNode.SetModifier)
                 // Shifts the close lambda's change bits into the third parameter slot expected by
                 // the sheet body, keeping only the 0x380 bits.
                 SheetBodies.sheetBody(uiState.getValue() as SheetUiState?, host, animatedClose, composerImpl, (changed shl 6) and 0x380)
@@ -412,13 +412,13 @@ class ComposeSheetLambda(
             val composerImpl = composer as Composer
             composerImpl.startReplaceGroup(-102778667)
             var rememberedScope = composerImpl.rememberedValue()
-            if (rememberedScope === Composer.empty) {
-                rememberedScope = ComposerUtils.rememberScope(composerImpl)
+            if (rememberedScope === Composer.Empty) {
+                rememberedScope = ComposerUtils.createCompositionScope(composerImpl)
                 composerImpl.updateRememberedValue(rememberedScope)
             }
             val coroutineScope = rememberedScope as TaskScope
             var rememberedState = composerImpl.rememberedValue()
-            if (rememberedState === Composer.empty) {
+            if (rememberedState === Composer.Empty) {
                 // Holds the current press interaction, initially none.
                 rememberedState = androidx.compose.runtime.d.i(null)
                 composerImpl.updateRememberedValue(rememberedState)
@@ -429,7 +429,7 @@ class ComposeSheetLambda(
             val currentOnEvent = androidx.compose.runtime.d.k(onEvent, composerImpl)
             val sourceChanged = composerImpl.changed(interactionSource)
             var disposer = composerImpl.rememberedValue()
-            if (sourceChanged || disposer === Composer.empty) {
+            if (sourceChanged || disposer === Composer.Empty) {
                 disposer = StateUpdateLambda(22, pressState, interactionSource)
                 composerImpl.updateRememberedValue(disposer)
             }
@@ -440,13 +440,13 @@ class ComposeSheetLambda(
             // earlier one is already true.
             val handlerChanged = composerImpl.changedInstance(coroutineScope) or composerImpl.changed(interactionSource) or composerImpl.changed(currentOnEvent)
             var handler = composerImpl.rememberedValue()
-            if (handlerChanged || handler === Composer.empty) {
+            if (handlerChanged || handler === Composer.Empty) {
                 handler = PointerHandler(coroutineScope, pressState, interactionSource, currentOnEvent)
                 composerImpl.updateRememberedValue(handler)
             }
             // Keyed on the interaction source so the pointer input restarts when the source
             // changes.
-            val result = PointerInputModifiers.pointerInput(Modifier.instance, interactionSource, handler as PointerInputEventHandler)
+            val result = PointerInputModifiers.pointerInput(Modifier.Companion, interactionSource, handler as PointerInputEventHandler)
             composerImpl.endReplaceGroup()
             result
         }
@@ -478,7 +478,7 @@ class ComposeSheetLambda(
                     // instance changes.
                     val effectChanged = composerImpl.changedInstance(window) or composerImpl.changedInstance(insetsController)
                     var effect = composerImpl.rememberedValue()
-                    if (effectChanged || effect === Composer.empty) {
+                    if (effectChanged || effect === Composer.Empty) {
                         effect = WindowInsetsEffect(3, window, insetsController)
                         composerImpl.updateRememberedValue(effect)
                     }

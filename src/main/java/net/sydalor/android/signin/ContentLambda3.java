@@ -104,7 +104,7 @@ public final class ContentLambda3 implements Function3 {
     @Override // net.sydalor.android.functions.Function3
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         int i = this.caseIndex;
-        Object composerEmptyKey = Composer.empty;
+        Object composerEmptyKey = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         Object third = this.captureC;
         Object second = this.captureB;
@@ -126,14 +126,14 @@ public final class ContentLambda3 implements Function3 {
                 // slot table stays aligned with the groups emitted last time.
                 if (composerImpl.shouldExecute(changed, intValue & 1)) {
                     float padding = Dimens.paddingLarge;
-                    Modifier modifierCompanion = Modifier.INSTANCE;
+                    Modifier modifierCompanion = Modifier.Companion;
                     Modifier paddedModifier = LayoutModifiers.padding(modifierCompanion, padding);
-                    MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.top, Alignment.horizontalStart, composerImpl, 0);
+                    MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
                     int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposedModifierFactory.materialize(paddedModifier, composerImpl);
                     ComposeUiNode.Companion.getClass();
-                    Function0 composeModifier = ComposeUiNode.constructor;
+                    Function0 composeModifier = ComposeUiNode.Companion.getConstructor();
                     // Each startReusableNode must be closed by a matching end(true); this outer
                     // column is closed after the button, and the inner row right after its text.
                     composerImpl.startReusableNode();
@@ -142,18 +142,18 @@ public final class ContentLambda3 implements Function3 {
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.setMeasurePolicy);
-                    ComposerUtils.set(localMap, composerImpl, ComposeUiNode.setLocalMap);
-                    Function2 keyHashSetter = ComposeUiNode.setKeyHash;
+                    ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.set(localMap, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // Key hash only needs writing when it differs, which is why it uses
                     // setIfChanged while measure policy, locals and modifier are always set.
                     ComposerUtils.setIfChanged(composerImpl, Integer.valueOf(hashCode), keyHashSetter);
                     ComposeNodeCallback deferredSetters = ComposeUiNode.applyDeferredSetters;
                     ComposerUtils.applyDeferred(composerImpl, deferredSetters);
-                    Function2 modifierSetter = ComposeUiNode.setModifier;
+                    Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
                     ComposerUtils.set(columnModifier, composerImpl, modifierSetter);
                     // The 48 passed here is a fixed changed mask for this call, not a size.
-                    MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.start, Alignment.verticalTop, composerImpl, 48);
+                    MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composerImpl, 48);
                     int rowHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifierFactory.materialize(modifierCompanion, composerImpl);
@@ -163,8 +163,8 @@ public final class ContentLambda3 implements Function3 {
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposerUtils.set(rowPolicy, composerImpl, ComposeUiNode.setMeasurePolicy);
-                    ComposerUtils.set(rowLocalMap, composerImpl, ComposeUiNode.setLocalMap);
+                    ComposerUtils.set(rowPolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.set(rowLocalMap, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     ComposerUtils.setKeyHashAndApply(rowHashCode, composerImpl, keyHashSetter, composerImpl, deferredSetters);
                     ComposerUtils.set(rowModifier, composerImpl, modifierSetter);
                     // The warning icon is built once and cached for later compositions.
@@ -318,7 +318,7 @@ public final class ContentLambda3 implements Function3 {
                 int skipFlag = intValue3 & 1;
                 Composer composerImpl3 = (Composer) composer3;
                 if (composerImpl3.shouldExecute(changed3, skipFlag)) {
-                    Modifier modifierCompanion2 = Modifier.INSTANCE;
+                    Modifier modifierCompanion2 = Modifier.Companion;
                     Modifier fullWidth = LayoutModifiers.fillMaxWidth(modifierCompanion2, 1.0f);
                     int whiteRes = R.color.white;
                     Modifier backgroundModifier = FoundationModifiers.background(fullWidth, ColorOps.colorResource(composerImpl3, whiteRes), shape);
@@ -327,25 +327,25 @@ public final class ContentLambda3 implements Function3 {
                     // Paddings are 12 start, 12 top, 4 end and 12 bottom, in the helper's
                     // parameter order.
                     Modifier fieldModifier = LayoutModifiers.padding(borderModifier, 12, 12, 4, 12);
-                    MeasurePolicy fieldPolicy = LayoutModifiers.measurePolicy(Arrangement.start, Alignment.verticalCenter, composerImpl3, 48);
+                    MeasurePolicy fieldPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composerImpl3, 48);
                     int fieldHashCode = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
                     CompositionLocalMap fieldLocalMap = composerImpl3.getCurrentCompositionLocalMap();
                     Modifier materializedField = ComposedModifierFactory.materialize(fieldModifier, composerImpl3);
                     ComposeUiNode.Companion.getClass();
-                    Function0 composeModifier2 = ComposeUiNode.constructor;
+                    Function0 composeModifier2 = ComposeUiNode.Companion.getConstructor();
                     composerImpl3.startReusableNode();
                     if (composerImpl3.getInserting()) {
                         composerImpl3.createNode(composeModifier2);
                     } else {
                         composerImpl3.useNode();
                     }
-                    ComposerUtils.set(fieldPolicy, composerImpl3, ComposeUiNode.setMeasurePolicy);
-                    ComposerUtils.set(fieldLocalMap, composerImpl3, ComposeUiNode.setLocalMap);
-                    Function2 keyHashSetter2 = ComposeUiNode.setKeyHash;
+                    ComposerUtils.set(fieldPolicy, composerImpl3, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.set(fieldLocalMap, composerImpl3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 keyHashSetter2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     ComposerUtils.setIfChanged(composerImpl3, Integer.valueOf(fieldHashCode), keyHashSetter2);
                     ComposeNodeCallback deferredSetters2 = ComposeUiNode.applyDeferredSetters;
                     ComposerUtils.applyDeferred(composerImpl3, deferredSetters2);
-                    Function2 modifierSetter2 = ComposeUiNode.setModifier;
+                    Function2 modifierSetter2 = ComposeUiNode.Companion.getSetModifier();
                     ComposerUtils.set(materializedField, composerImpl3, modifierSetter2);
                     // Constant check that always passes since the weight is fixed at 1.0.
                     if (1.0f <= 0.0d) {
@@ -354,7 +354,7 @@ public final class ContentLambda3 implements Function3 {
                     // The box takes all remaining row width, leaving the clear button at its fixed
                     // 24 size.
                     LayoutWeightElement weightModifier = new LayoutWeightElement(1.0f, true);
-                    MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.topStart, false);
+                    MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
                     int boxHashCode = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
                     CompositionLocalMap boxLocalMap = composerImpl3.getCurrentCompositionLocalMap();
                     Modifier materializedBox = ComposedModifierFactory.materialize(weightModifier, composerImpl3);
@@ -364,8 +364,8 @@ public final class ContentLambda3 implements Function3 {
                     } else {
                         composerImpl3.useNode();
                     }
-                    ComposerUtils.set(boxPolicy, composerImpl3, ComposeUiNode.setMeasurePolicy);
-                    ComposerUtils.set(boxLocalMap, composerImpl3, ComposeUiNode.setLocalMap);
+                    ComposerUtils.set(boxPolicy, composerImpl3, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.set(boxLocalMap, composerImpl3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     ComposerUtils.setKeyHashAndApply(boxHashCode, composerImpl3, keyHashSetter2, composerImpl3, deferredSetters2);
                     ComposerUtils.set(materializedBox, composerImpl3, modifierSetter2);
                     // The hint is shown only while the query is empty.

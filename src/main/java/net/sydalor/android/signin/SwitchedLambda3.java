@@ -61,7 +61,7 @@ public final class SwitchedLambda3 implements Function3 {
                     // are the same for both variants.
                     Painter facebookIcon = DisplayUtils.painterResource(z3 ? R.drawable.ic_facebook_secondary : R.drawable.ic_facebook_primary, 0, buttonComposerImpl);
                     String facebookDescription = WelredorHolder.stringResource(buttonComposerImpl, R.string.continue_with_facebook_desc);
-                    Modifier modifier = Modifier.INSTANCE;
+                    Modifier modifier = Modifier.Companion;
                     // The icon is 20 and the spacer after it is 12, in the units
                     // LayoutModifiers.size takes. 1573256 and 56 are the flag and default masks for
                     // Image's parameter list, so they must change together with the arguments

@@ -105,7 +105,7 @@ public final class ComposeContentLambda implements Function3 {
                 Object remembered = composerImpl3.rememberedValue();
                 // Rebuild the drawer when the colour, callback or enabled flag changed, or on
                 // first composition when nothing is remembered yet.
-                if (changed || remembered == Composer.EMPTY) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new ColorDrawer(colorValue, function02, z);
                     composerImpl3.updateRememberedValue(remembered);
                 }

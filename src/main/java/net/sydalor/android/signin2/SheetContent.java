@@ -96,7 +96,7 @@ public final class SheetContent implements Function2 {
             } else {
                 window = null;
             }
-            Object empty = Composer.Empty;
+            Object empty = Composer.Companion.getEmpty();
             // Two distinct replace-group keys keep the remembered slots of the window and
             // no-window paths from colliding when the window appears or disappears.
             if (window == null) {
@@ -191,7 +191,7 @@ public final class SheetContent implements Function2 {
             // state.
             State alpha = StateDefaults.animateFloatAsState((SheetValue) sheetState.draggableState.currentValueState.getValue() == value ? 0.0F : 1.0F, null, composerImpl, 30);
             SystemInsets statusBars = InsetsHolder.current(composerImpl).statusBars;
-            Modifier modifier = PaddingModifiers.windowInsetsPadding(Modifier.INSTANCE, statusBars);
+            Modifier modifier = PaddingModifiers.windowInsetsPadding(Modifier.Companion, statusBars);
             // This condition is always true, so sheetState is replaced here by a
             // default-remembered state before the sheet model is built.
             if ((2 & 1) != 0) {

@@ -172,7 +172,7 @@ public abstract class SignInSheetKt {
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
             Object rememberedScope = composerImpl.rememberedValue();
             resolvedController = sheetController;
-            Object empty = Composer.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The coroutine scope is created once and then reused for the life of this composition
             // slot.
             if (rememberedScope == empty) {

@@ -29,12 +29,12 @@ public final class DualActionLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ClickableModifiers.render(RecomposeScopeImplKt.changedFlags(1), this.content, composer, this.action);
+                ClickableModifiers.render(RecomposeScopeImplKt.updateChangedFlags(1), this.content, composer, this.action);
                 return UnitValue.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ContentRenderers.render(RecomposeScopeImplKt.changedFlags(49), this.content, composer2, this.action);
+                ContentRenderers.render(RecomposeScopeImplKt.updateChangedFlags(49), this.content, composer2, this.action);
                 return UnitValue.INSTANCE;
         }
     }

@@ -1224,7 +1224,7 @@ abstract class WelredorHolder {
                 composerImpl.startNode()
                 // A node is created only while inserting; on recomposition the existing one is
                 // reused.
-                if (composerImpl.getInserting()) {
+                if (composerImpl.inserting) {
                     composerImpl.createNode(NodeFactory(0, 2))
                 } else {
                     composerImpl.useNode()
@@ -1479,28 +1479,28 @@ abstract class WelredorHolder {
 
                 // Outer column
                 val outerModifier = LayoutModifiers.fillMaxWidth(modifier, 1.0f)
-                val top = Arrangement.top
+                val top = Arrangement.Top
                 val start = Alignment.start
                 val outerPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0)
-                val outerKeyHash = composerImpl.getCompositeKeyHashCode().hashCode()
-                val outerLocals = composerImpl.getCurrentCompositionLocalMap()
+                val outerKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val outerLocals = composerImpl.currentCompositionLocalMap
                 val outerMaterialized = ComposedModifiers.materialize(outerModifier, composerImpl)
-                val nodeFactory = ComposeUiNode.factory
+                val nodeFactory = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
-                if (composerImpl.getInserting()) {
+                if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = ComposeUiNode.setMeasurePolicy
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                 ComposerUtils.updateNode(outerPolicy, composerImpl, setMeasurePolicy)
-                val setLocals = ComposeUiNode.setResolvedLocals
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                 ComposerUtils.updateNode(outerLocals, composerImpl, setLocals)
-                val setKeyHash = ComposeUiNode.setCompositeKeyHash
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 ComposerUtils.setCompositeKeyHash(composerImpl, outerKeyHash, setKeyHash)
                 val applyOnAttach = ComposeUiNode.applyOnAttach
                 ComposerUtils.applyUpdate(composerImpl, applyOnAttach)
-                val setModifier = ComposeUiNode.setModifier
+                val setModifier = ComposeUiNode.SetModifier
                 ComposerUtils.updateNode(outerMaterialized, composerImpl, setModifier)
 
                 // Scrollable inner column
@@ -1511,11 +1511,11 @@ abstract class WelredorHolder {
                         true,
                     )
                 val innerPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0)
-                val innerKeyHash = composerImpl.getCompositeKeyHashCode().hashCode()
-                val innerLocals = composerImpl.getCurrentCompositionLocalMap()
+                val innerKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val innerLocals = composerImpl.currentCompositionLocalMap
                 val innerMaterialized = ComposedModifiers.materialize(scrollModifier, composerImpl)
                 composerImpl.startReusableNode()
-                if (composerImpl.getInserting()) {
+                if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()

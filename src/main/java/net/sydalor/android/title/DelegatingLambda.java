@@ -63,7 +63,7 @@ public final class DelegatingLambda implements Function2 {
                 // the group may be skipped.
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Outer box on the given modifier with a centered inner box holding the placeholder.
-                    Alignment topStart = Alignment.topStart;
+                    Alignment topStart = Alignment.Companion.getTopStart();
                     // The outer box is top-start aligned; centring comes from the align modifier
                     // on the inner box.
                     MeasurePolicy outerPolicy = LayoutModifiers.measurePolicy(topStart, false);
@@ -72,7 +72,7 @@ public final class DelegatingLambda implements Function2 {
                     int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier outerModifier = ComposedModifierFactory.materialize(this.$modifier, composerImpl);
-                    Function0 factory = ComposeUiNode.nodeFactory;
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composerImpl.startReusableNode();
                     // A new node is created only while inserting; on recomposition the existing
                     // node is reused, and the setters below update it.
@@ -81,22 +81,22 @@ public final class DelegatingLambda implements Function2 {
                     } else {
                         composerImpl.useNode();
                     }
-                    Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     ComposerUtils.set(outerPolicy, composerImpl, setMeasurePolicy);
-                    Function2 setLocalMap = ComposeUiNode.setLocalMap;
+                    Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     ComposerUtils.set(localMap, composerImpl, setLocalMap);
                     Integer keyHash = hashCode;
-                    Function2 setKeyHash = ComposeUiNode.setKeyHash;
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     ComposerUtils.setCompositeKeyHash(composerImpl, keyHash, setKeyHash);
                     ComposeNodeCallback applyNode = ComposeUiNode.applyNode;
                     // The node is applied after the key hash and before the modifier, the same
                     // order used in every node block in this file.
                     ComposerUtils.applyToNode(composerImpl, applyNode);
-                    Function2 setModifier = ComposeUiNode.setModifier;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     ComposerUtils.set(outerModifier, composerImpl, setModifier);
-                    Alignment center = Alignment.center;
+                    Alignment center = Alignment.Companion.getCenter();
                     BoxScopeInstance alignModifier = BoxScopeInstance.INSTANCE;
-                    Modifier companion = Modifier.INSTANCE;
+                    Modifier companion = Modifier.Companion;
                     // Aligning against the bare companion means the inner box ignores the caller's
                     // modifier; only the outer box uses it.
                     Modifier centered = alignModifier.align(companion, center);
@@ -150,23 +150,23 @@ public final class DelegatingLambda implements Function2 {
                 // is 2.
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Centered box on the given modifier holding a smaller placeholder.
-                    MeasurePolicy policy = LayoutModifiers.measurePolicy(Alignment.center, false);
+                    MeasurePolicy policy = LayoutModifiers.measurePolicy(Alignment.Companion.getCenter(), false);
                     int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier boxModifier = ComposedModifierFactory.materialize(this.$modifier, composerImpl);
-                    Function0 factory = ComposeUiNode.nodeFactory;
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
                         composerImpl.createNode(factory);
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposerUtils.set(policy, composerImpl, ComposeUiNode.setMeasurePolicy);
-                    ComposerUtils.set(localMap, composerImpl, ComposeUiNode.setLocalMap);
-                    ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.setKeyHash);
+                    ComposerUtils.set(policy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.set(localMap, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     ComposerUtils.applyToNode(composerImpl, ComposeUiNode.applyNode);
-                    ComposerUtils.set(boxModifier, composerImpl, ComposeUiNode.setModifier);
-                    AppUtils.placeholder(LayoutModifiers.size(Modifier.INSTANCE, 24), false, composerImpl, 6, 2);
+                    ComposerUtils.set(boxModifier, composerImpl, ComposeUiNode.Companion.getSetModifier());
+                    AppUtils.placeholder(LayoutModifiers.size(Modifier.Companion, 24), false, composerImpl, 6, 2);
                     composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -334,7 +334,7 @@ class LambdaWrapper(
                     // effect never disposes a holder other than the one it was remembered for.
                     val holderChanged = composerState.changedInstance(holder)
                     var disposeAction = composerState.rememberedValue()
-                    if (holderChanged || disposeAction === Composer.EMPTY) {
+                    if (holderChanged || disposeAction === Composer.Empty) {
                         disposeAction = DisposeLambda(holder, 1)
                         composerState.updateRememberedValue(disposeAction)
                     }
@@ -561,7 +561,7 @@ class LambdaWrapper(
                     val navigationIconContentDescription =
                         fragment.getString(R.string.content_description_button_navigation)
                     val authorPhotoContentDescription = fragment.getString(R.string.content_desc_author_photo)
-                    val empty = Composer.EMPTY
+                    val empty = Composer.Empty
                     // Every remembered callback is recreated when the fragment instance changes,
                     // so none of them keeps a reference to a replaced fragment.
                     val exitChanged = composerState.changedInstance(fragment)

@@ -67,14 +67,14 @@ public abstract class TitleComposables {
             Object remembered = composerImpl.rememberedValue();
             // The semantics block is rebuilt only when the description text changes or nothing is
             // remembered yet, so the same block is kept across recompositions.
-            if (descriptionChanged || remembered == Composer.EMPTY) {
+            if (descriptionChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new QueryHandler(description, 1);
                 composerImpl.updateRememberedValue(remembered);
             }
             Function1 semanticsBlock = (Function1) remembered;
             // The caller's modifier is replaced with the bare companion, so a passed modifier
             // never reaches the box; the restart block also captures this companion.
-            modifier2 = Modifier.INSTANCE;
+            modifier2 = Modifier.Companion;
             LayoutModifiers.box(FoundationModifiers.background(LayoutModifiers.size(SemanticsModifiers.semantics(modifier2, false, semanticsBlock), indicatorSize),
                     Palette.liveIndicatorColor, CornerShapes.circle), composerImpl, 0);
         } else {
@@ -104,7 +104,7 @@ public abstract class TitleComposables {
         if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             PlaybackControl playbackContext = (PlaybackControl) composerImpl.consume(SharedHolder.shared);
             float width = playbackContext.getWidth();
-            Modifier companion = Modifier.INSTANCE;
+            Modifier companion = Modifier.Companion;
             // End padding comes from the playback width; clipping happens before the background so
             // the fill follows the rounded shape.
             Modifier background = FoundationModifiers.background(DrawModifiers.clip(LayoutModifiers.padding(companion, 0.0F, 0.0F, width, 0.0F, 11),
@@ -119,38 +119,38 @@ public abstract class TitleComposables {
             // never uses stale data.
             boolean invalid = (dirty & 0x380) == 256 | composerImpl.changedInstance(data);
             Object remembered = composerImpl.rememberedValue();
-            if (invalid || remembered == Composer.EMPTY) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 remembered = new TitleClickLambda(onItemClicked, data, 0);
                 composerImpl.updateRememberedValue(remembered);
             }
             Modifier clickable = LayoutModifiers.padding(FoundationModifiers.clickable(bordered, false, null, null,
                     (Function0) remembered, 15), playbackContext.getLength(), playbackContext.getScale());
-            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.topStart, false);
+            MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierFactory.materialize(clickable, composerImpl);
-            Function0 factory = ComposeUiNode.nodeFactory;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
-            Function2 setLocalMap = ComposeUiNode.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.set(localMap, composerImpl, setLocalMap);
             Integer keyHash = hashCode;
-            Function2 setKeyHash = ComposeUiNode.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setCompositeKeyHash(composerImpl, keyHash, setKeyHash);
             ComposeNodeCallback applyNode = ComposeUiNode.applyNode;
             ComposerUtils.applyToNode(composerImpl, applyNode);
-            Function2 setModifier = ComposeUiNode.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(boxModifier, composerImpl, setModifier);
             // Row holding the optional live indicator followed by the title text.
-            Horizontal centerVertically = Alignment.centerVertically;
+            Horizontal centerVertically = Alignment.Companion.getCenterVertically();
             // 48 passes stability flags for the two layout arguments to the measure policy call.
-            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.start, centerVertically, composerImpl, 48);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composerImpl, 48);
             int rowHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierFactory.materialize(companion, composerImpl);

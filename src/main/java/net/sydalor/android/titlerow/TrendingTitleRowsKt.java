@@ -78,15 +78,15 @@ public abstract class TrendingTitleRowsKt {
             PlaybackControl playback = (PlaybackControl)composerImpl.consume(SharedHolder.shared);
             ApThemeColors theme = (ApThemeColors)composerImpl.consume(LocalApTheme.local);
             LayoutScope scope = FoundationModifiers.rememberLayoutScope(composerImpl);
-            Modifier modifierCompanion = Modifier.INSTANCE;
+            Modifier modifierCompanion = Modifier.Companion;
             Modifier modifier = LayoutModifiers.padding(
                     FoundationModifiers.background(LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F), theme.backgroundColor, ColorValues.defaultShape),
                     0.0F, showsTitle ? itemTopPadding : 0, 0.0F, 0.0F, 13);
-            Vertical alignment = Arrangement.top;
+            Vertical alignment = Arrangement.INSTANCE.getTop();
             // The playback calls are in a fixed order between the layout steps; moving one changes
             // when it happens relative to the nodes.
             playback.rewind();
-            MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Arrangement.spacedBy(Dimens.columnSpacing), Alignment.start, composerImpl, 0);
+            MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Arrangement.spacedBy(Dimens.columnSpacing), Alignment.Companion.getStart(), composerImpl, 0);
             int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap state = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierFactory.materialize(modifier, composerImpl);
@@ -136,7 +136,7 @@ public abstract class TrendingTitleRowsKt {
             float rowSpacing = Dimens.rowSpacing;
             Modifier rowModifier = LayoutModifiers.padding(scrolledModifier, 0.0F, 0.0F, 0.0F, rowSpacing, 7);
             playback.pause();
-            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.spacedBy(rowSpacing), Alignment.centerVertically, composerImpl, 48);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.spacedBy(rowSpacing), Alignment.Companion.getCenterVertically(), composerImpl, 48);
             int rowCompositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap rowState = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedRowModifier = ComposedModifierFactory.materialize(rowModifier, composerImpl);

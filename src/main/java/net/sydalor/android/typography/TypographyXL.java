@@ -129,195 +129,195 @@ public final class TypographyXL implements ReplyModel {
         // Largest style in the class: 60sp with a 72sp line height (1.2x).
         this.storyPageHeadline = new TextStyle(
                 0L,
-                TextUnitKt.toSp(60F),
+                TextUnitKt.getSp(60F),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(72f),
+                TextUnitKt.getSp(72f),
                 16646105
         );
 
 
         this.breakingHeading = new TextStyle(
                 0L,
-                TextUnitKt.toSp(45f),
+                TextUnitKt.getSp(45f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(54.000004f),
+                TextUnitKt.getSp(54.000004f),
                 16646105
         );
 
 
         this.sectionHeading1 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(36f),
+                TextUnitKt.getSp(36f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(43.2f),
+                TextUnitKt.getSp(43.2f),
                 16646105
         );
 
 
         this.sectionHeading2 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(27f),
+                TextUnitKt.getSp(27f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(32.4f),
+                TextUnitKt.getSp(32.4f),
                 16646105
         );
 
 
         this.sectionHeading3 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(23f),
+                TextUnitKt.getSp(23f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(27.6f),
+                TextUnitKt.getSp(27.6f),
                 16646105
         );
 
 
         this.sectionHeading4 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(18f),
+                TextUnitKt.getSp(18f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(21.6f),
+                TextUnitKt.getSp(21.6f),
                 16646105
         );
 
 
         this.sectionHeading5 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(16f),
+                TextUnitKt.getSp(16f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(19.2f),
+                TextUnitKt.getSp(19.2f),
                 16646105
         );
 
 
         this.eyebrowHeading = new TextStyle(
                 0L,
-                TextUnitKt.toSp(14f),
+                TextUnitKt.getSp(14f),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(16.800001f),
+                TextUnitKt.getSp(16.800001f),
                 16646105
         );
 
 
         this.oldDesignEyebrowMostWatchedVideos = new TextStyle(
                 0L,
-                TextUnitKt.toSp(14f),
+                TextUnitKt.getSp(14f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(16.800001f),
+                TextUnitKt.getSp(16.800001f),
                 16646105
         );
 
 
         this.subHead = new TextStyle(
                 0L,
-                TextUnitKt.toSp(23f),
+                TextUnitKt.getSp(23f),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(27.6f),
+                TextUnitKt.getSp(27.6f),
                 16646105
         );
 
 
         this.sectionLinkHeadingTitle1 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(36f),
+                TextUnitKt.getSp(36f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(43.2f),
+                TextUnitKt.getSp(43.2f),
                 16646105
         );
 
 
         this.sectionLinkHeadingTitle2 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(27f),
+                TextUnitKt.getSp(27f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(32.4f),
+                TextUnitKt.getSp(32.4f),
                 16646105
         );
 
 
         this.sectionLinkHeadingTitle3 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(23f),
+                TextUnitKt.getSp(23f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(27.6f),
+                TextUnitKt.getSp(27.6f),
                 16646105
         );
 
 
         this.sectionLinkHeadingTitle4 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(18f),
+                TextUnitKt.getSp(18f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(21.6f),
+                TextUnitKt.getSp(21.6f),
                 16646105
         );
 
 
         this.sectionLinkHeadingTitle5 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(16f),
+                TextUnitKt.getSp(16f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(19.2f),
+                TextUnitKt.getSp(19.2f),
                 16646105
         );
 
@@ -325,257 +325,257 @@ public final class TypographyXL implements ReplyModel {
         // Returned for item number 1 by both resolve methods.
         this.storyLinkTitleBold1 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(36f),
+                TextUnitKt.getSp(36f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(43.2f),
+                TextUnitKt.getSp(43.2f),
                 16646105
         );
 
 
         this.storyLinkTitleBold2 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(27f),
+                TextUnitKt.getSp(27f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(32.4f),
+                TextUnitKt.getSp(32.4f),
                 16646105
         );
 
 
         this.storyLinkTitleBold3 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(23f),
+                TextUnitKt.getSp(23f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(27.6f),
+                TextUnitKt.getSp(27.6f),
                 16646105
         );
 
 
         this.storyLinkTitleBold4 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(18f),
+                TextUnitKt.getSp(18f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(21.6f),
+                TextUnitKt.getSp(21.6f),
                 16646105
         );
 
 
         this.storyLinkTitleBold5 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(16f),
+                TextUnitKt.getSp(16f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(19.2f),
+                TextUnitKt.getSp(19.2f),
                 16646105
         );
 
         this.storyLinkTitleBold6 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(14f),
+                TextUnitKt.getSp(14f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(16.800001f),
+                TextUnitKt.getSp(16.800001f),
                 16646105
         );
 
 
         this.storyLinkTitleMedium1 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(36f),
+                TextUnitKt.getSp(36f),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(43.2f),
+                TextUnitKt.getSp(43.2f),
                 16646105
         );
 
 
         this.storyLinkTitleMedium2 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(27f),
+                TextUnitKt.getSp(27f),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(32.4f),
+                TextUnitKt.getSp(32.4f),
                 16646105
         );
 
 
         this.storyLinkTitleMedium3 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(23f),
+                TextUnitKt.getSp(23f),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(27.6f),
+                TextUnitKt.getSp(27.6f),
                 16646105
         );
 
 
         this.storyLinkTitleMedium4 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(18f),
+                TextUnitKt.getSp(18f),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(21.6f),
+                TextUnitKt.getSp(21.6f),
                 16646105
         );
 
 
         this.storyLinkTitleMedium5 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(16f),
+                TextUnitKt.getSp(16f),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(19.2f),
+                TextUnitKt.getSp(19.2f),
                 16646105
         );
 
         this.storyLinkTitleMedium6 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(14f),
+                TextUnitKt.getSp(14f),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(16.800001f),
+                TextUnitKt.getSp(16.800001f),
                 16646105
         );
 
         this.storyLinkTitleFixedSmMedium = new TextStyle(
                 0L,
-                TextUnitKt.toSp(14f),
+                TextUnitKt.getSp(14f),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(16.800001f),
+                TextUnitKt.getSp(16.800001f),
                 16646105
         );
 
 
         this.bodySmall = new TextStyle(
                 0L,
-                TextUnitKt.toSp(16f),
+                TextUnitKt.getSp(16f),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(21.328f),
+                TextUnitKt.getSp(21.328f),
                 16646105
         );
 
 
         this.bodySmallMedium = new TextStyle(
                 0L,
-                TextUnitKt.toSp(16f),
+                TextUnitKt.getSp(16f),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(21.328f),
+                TextUnitKt.getSp(21.328f),
                 16646105
         );
 
 
         this.bodyStandard = new TextStyle(
                 0L,
-                TextUnitKt.toSp(18f),
+                TextUnitKt.getSp(18f),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(23.994f),
+                TextUnitKt.getSp(23.994f),
                 16646105
         );
 
 
         this.bodyLarge = new TextStyle(
                 0L,
-                TextUnitKt.toSp(23f),
+                TextUnitKt.getSp(23f),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(30.658998f),
+                TextUnitKt.getSp(30.658998f),
                 16646105
         );
 
 
         this.descriptionSm = new TextStyle(
                 0L,
-                TextUnitKt.toSp(14f),
+                TextUnitKt.getSp(14f),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(18.661999f),
+                TextUnitKt.getSp(18.661999f),
                 16646105
         );
 
 
         this.descriptionMd = new TextStyle(
                 0L,
-                TextUnitKt.toSp(16f),
+                TextUnitKt.getSp(16f),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(21.328f),
+                TextUnitKt.getSp(21.328f),
                 16646105
         );
 
 
         this.descriptionLg = new TextStyle(
                 0L,
-                TextUnitKt.toSp(18f),
+                TextUnitKt.getSp(18f),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(23.994f),
+                TextUnitKt.getSp(23.994f),
                 16646105
         );
 
@@ -584,39 +584,39 @@ public final class TypographyXL implements ReplyModel {
         // this style does not follow the ratio of its size. Check both numbers when editing.
         this.descriptionXl = new TextStyle(
                 0L,
-                TextUnitKt.toSp(14f),
+                TextUnitKt.getSp(14f),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(30.658998f),
+                TextUnitKt.getSp(30.658998f),
                 16646105
         );
 
 
         this.formTitle = new TextStyle(
                 0L,
-                TextUnitKt.toSp(36f),
+                TextUnitKt.getSp(36f),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(43.2f),
+                TextUnitKt.getSp(43.2f),
                 16646105
         );
 
 
         this.sectionLabel = new TextStyle(
                 0L,
-                TextUnitKt.toSp(23f),
+                TextUnitKt.getSp(23f),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(27.6f),
+                TextUnitKt.getSp(27.6f),
                 16646105
         );
 
@@ -624,85 +624,85 @@ public final class TypographyXL implements ReplyModel {
         // height; both should produce the same sp unit for the same number.
         this.formLabel = new TextStyle(
                 0L,
-                TextUnitKt.intToSp(16),
+                TextUnitKt.getSp(16),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(19.2f),
+                TextUnitKt.getSp(19.2f),
                 16646105
         );
 
         this.formLabelEyebrow = new TextStyle(
                 0L,
-                TextUnitKt.intToSp(14),
+                TextUnitKt.getSp(14),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(16.800001f),
+                TextUnitKt.getSp(16.800001f),
                 16646105
         );
 
         this.formInput = new TextStyle(
                 0L,
-                TextUnitKt.toSp(18f),
+                TextUnitKt.getSp(18f),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(23.994f),
+                TextUnitKt.getSp(23.994f),
                 16646105
         );
 
         this.menuItem = new TextStyle(
                 0L,
-                TextUnitKt.intToSp(14),
+                TextUnitKt.getSp(14),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(16.800001f),
+                TextUnitKt.getSp(16.800001f),
                 16646105
         );
 
         this.placeHolderText = new TextStyle(
                 0L,
-                TextUnitKt.toSp(18f),
+                TextUnitKt.getSp(18f),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(23.994f),
+                TextUnitKt.getSp(23.994f),
                 16646105
         );
 
         this.helperText = new TextStyle(
                 0L,
-                TextUnitKt.intToSp(14),
+                TextUnitKt.getSp(14),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(18.661999f),
+                TextUnitKt.getSp(18.661999f),
                 16646105
         );
 
         this.characterCounter = new TextStyle(
                 0L,
-                TextUnitKt.intToSp(14),
+                TextUnitKt.getSp(14),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(18.661999f),
+                TextUnitKt.getSp(18.661999f),
                 16646105
         );
 
@@ -710,230 +710,230 @@ public final class TypographyXL implements ReplyModel {
         // helperText and characterCounter just above.
         this.dialogText = new TextStyle(
                 0L,
-                TextUnitKt.intToSp(14),
+                TextUnitKt.getSp(14),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(18.199999f),
+                TextUnitKt.getSp(18.199999f),
                 16646105
         );
 
         this.buttonTextDefault = new TextStyle(
                 0L,
-                TextUnitKt.intToSp(16),
+                TextUnitKt.getSp(16),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(19.2f),
+                TextUnitKt.getSp(19.2f),
                 16646105
         );
 
         this.buttonTextCompact = new TextStyle(
                 0L,
-                TextUnitKt.intToSp(14),
+                TextUnitKt.getSp(14),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(16.800001f),
+                TextUnitKt.getSp(16.800001f),
                 16646105
         );
 
         this.trendingNavLink = new TextStyle(
                 0L,
-                TextUnitKt.toSp(14f),
+                TextUnitKt.getSp(14f),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(16.800001f),
+                TextUnitKt.getSp(16.800001f),
                 16646105
         );
 
         this.caption = new TextStyle(
                 0L,
-                TextUnitKt.toSp(16f),
+                TextUnitKt.getSp(16f),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(19.2f),
+                TextUnitKt.getSp(19.2f),
                 16646105
         );
 
         this.credit = new TextStyle(
                 0L,
-                TextUnitKt.toSp(16f),
+                TextUnitKt.getSp(16f),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(19.2f),
+                TextUnitKt.getSp(19.2f),
                 16646105
         );
 
         // Line height equals font size (1.0x), so multi-line text in this style packs tightly.
         this.label1 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(16f),
+                TextUnitKt.getSp(16f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(16f),
+                TextUnitKt.getSp(16f),
                 16646105
         );
 
         this.label2 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(18f),
+                TextUnitKt.getSp(18f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(18f),
+                TextUnitKt.getSp(18f),
                 16646105
         );
 
         this.label3 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(18f),
+                TextUnitKt.getSp(18f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(18f),
+                TextUnitKt.getSp(18f),
                 16646105
         );
 
         this.label4 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(16f),
+                TextUnitKt.getSp(16f),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(16f),
+                TextUnitKt.getSp(16f),
                 16646105
         );
 
         this.labelXS = new TextStyle(
                 0L,
-                TextUnitKt.toSp(14f),
+                TextUnitKt.getSp(14f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(14f),
+                TextUnitKt.getSp(14f),
                 16646105
         );
 
         this.productPriceLg = new TextStyle(
                 0L,
-                TextUnitKt.toSp(27f),
+                TextUnitKt.getSp(27f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(32.4f),
+                TextUnitKt.getSp(32.4f),
                 16646105
         );
 
         this.productPriceMd = new TextStyle(
                 0L,
-                TextUnitKt.toSp(23f),
+                TextUnitKt.getSp(23f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(27.6f),
+                TextUnitKt.getSp(27.6f),
                 16646105
         );
 
         this.byline1 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(16f),
+                TextUnitKt.getSp(16f),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(16f),
+                TextUnitKt.getSp(16f),
                 16646105
         );
 
         this.byline2 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(16f),
+                TextUnitKt.getSp(16f),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(16f),
+                TextUnitKt.getSp(16f),
                 16646105
         );
 
         this.quote1 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(23f),
+                TextUnitKt.getSp(23f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(30.658998f),
+                TextUnitKt.getSp(30.658998f),
                 16646105
         );
 
         this.quote2 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(23f),
+                TextUnitKt.getSp(23f),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(30.658998f),
+                TextUnitKt.getSp(30.658998f),
                 16646105
         );
 
         this.stat1 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(36f),
+                TextUnitKt.getSp(36f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(43.2f),
+                TextUnitKt.getSp(43.2f),
                 16646105
         );
 
         this.stat2 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(27f),
+                TextUnitKt.getSp(27f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(32.4f),
+                TextUnitKt.getSp(32.4f),
                 16646105
         );
 
@@ -941,182 +941,182 @@ public final class TypographyXL implements ReplyModel {
         // the class.
         this.timestampMedium = new TextStyle(
                 0L,
-                TextUnitKt.toSp(11f),
+                TextUnitKt.getSp(11f),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(11f),
+                TextUnitKt.getSp(11f),
                 16646105
         );
 
         this.timestampBold = new TextStyle(
                 0L,
-                TextUnitKt.toSp(11f),
+                TextUnitKt.getSp(11f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(11f),
+                TextUnitKt.getSp(11f),
                 16646105
         );
 
         this.subTopicLg = new TextStyle(
                 0L,
-                TextUnitKt.toSp(18f),
+                TextUnitKt.getSp(18f),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(21.6f),
+                TextUnitKt.getSp(21.6f),
                 16646105
         );
 
         this.textLink = new TextStyle(
                 0L,
-                TextUnitKt.toSp(16f),
+                TextUnitKt.getSp(16f),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(19.2f),
+                TextUnitKt.getSp(19.2f),
                 16646105
         );
 
         this.topicNav = new TextStyle(
                 0L,
-                TextUnitKt.toSp(16f),
+                TextUnitKt.getSp(16f),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(19.2f),
+                TextUnitKt.getSp(19.2f),
                 16646105
         );
 
         this.oldDesignScreenTitle = new TextStyle(
                 0L,
-                TextUnitKt.toSp(20f),
+                TextUnitKt.getSp(20f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(24f),
+                TextUnitKt.getSp(24f),
                 16646105
         );
 
         this.oldDesignSettingsSubTitle = new TextStyle(
                 0L,
-                TextUnitKt.toSp(14f),
+                TextUnitKt.getSp(14f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(16.800001f),
+                TextUnitKt.getSp(16.800001f),
                 16646105
         );
 
         this.oldDesignSettingsItem = new TextStyle(
                 0L,
-                TextUnitKt.toSp(14f),
+                TextUnitKt.getSp(14f),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(16.800001f),
+                TextUnitKt.getSp(16.800001f),
                 16646105
         );
 
         this.oldDesignTitle2 = new TextStyle(
                 0L,
-                TextUnitKt.toSp(20f),
+                TextUnitKt.getSp(20f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(24f),
+                TextUnitKt.getSp(24f),
                 16646105
         );
 
         // 15 x 1.1 gives 16.5, a ratio used nowhere else in this class.
         this.oldDesignTitle2Description = new TextStyle(
                 0L,
-                TextUnitKt.toSp(15f),
+                TextUnitKt.getSp(15f),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(16.5f),
+                TextUnitKt.getSp(16.5f),
                 16646105
         );
 
         this.oldDesignToolbarTitle = new TextStyle(
                 0L,
-                TextUnitKt.toSp(22f),
+                TextUnitKt.getSp(22f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(26.400002f),
+                TextUnitKt.getSp(26.400002f),
                 16646105
         );
 
         this.oldDesignNotificationsOnOffTitle = new TextStyle(
                 0L,
-                TextUnitKt.toSp(16f),
+                TextUnitKt.getSp(16f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(19.2f),
+                TextUnitKt.getSp(19.2f),
                 16646105
         );
 
         this.oldDesignNotificationsConfigGroupName = new TextStyle(
                 0L,
-                TextUnitKt.toSp(16f),
+                TextUnitKt.getSp(16f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(19.2f),
+                TextUnitKt.getSp(19.2f),
                 16646105
         );
 
         this.oldDesignNotificationsConfigItemsTitle = new TextStyle(
                 0L,
-                TextUnitKt.toSp(14f),
+                TextUnitKt.getSp(14f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(16.800001f),
+                TextUnitKt.getSp(16.800001f),
                 16646105
         );
 
         this.oldDesignNotificationsConfigItemsDescription = new TextStyle(
                 0L,
-                TextUnitKt.toSp(12f),
+                TextUnitKt.getSp(12f),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(14.400001f),
+                TextUnitKt.getSp(14.400001f),
                 16646105
         );
 
@@ -1124,148 +1124,148 @@ public final class TypographyXL implements ReplyModel {
         // item number except 1.
         this.listItemFixedMd = new TextStyle(
                 0L,
-                TextUnitKt.toSp(16f),
+                TextUnitKt.getSp(16f),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(20.8f),
+                TextUnitKt.getSp(20.8f),
                 16646105
         );
 
         // Only style with letter spacing set
         this.liveLabel = new TextStyle(
                 0L,
-                TextUnitKt.intToSp(12),
+                TextUnitKt.getSp(12),
                 FontWeights.getMediumWeight(),
                 FontFamilies.brandCondensedFontFamily,
-                TextUnitKt.toSp(1f),
+                TextUnitKt.getSp(1f),
                 0,
                 0,
-                TextUnitKt.toSp(14.400001f),
+                TextUnitKt.getSp(14.400001f),
                 16645977
         );
 
         this.oldDesignWhatIsThis = new TextStyle(
                 0L,
-                TextUnitKt.toSp(12f),
+                TextUnitKt.getSp(12f),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(14.400001f),
+                TextUnitKt.getSp(14.400001f),
                 16646105
         );
 
         this.externalContentCaption = new TextStyle(
                 0L,
-                TextUnitKt.toSp(13f),
+                TextUnitKt.getSp(13f),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(15.6f),
+                TextUnitKt.getSp(15.6f),
                 16646105
         );
 
         this.oldDesignReadMore = new TextStyle(
                 0L,
-                TextUnitKt.toSp(13f),
+                TextUnitKt.getSp(13f),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(15.6f),
+                TextUnitKt.getSp(15.6f),
                 16646105
         );
 
         this.oldDesignGalleryTitle = new TextStyle(
                 0L,
-                TextUnitKt.toSp(20f),
+                TextUnitKt.getSp(20f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(24f),
+                TextUnitKt.getSp(24f),
                 16646105
         );
 
         this.oldDesignGalleryDescription = new TextStyle(
                 0L,
-                TextUnitKt.toSp(18f),
+                TextUnitKt.getSp(18f),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(21.6f),
+                TextUnitKt.getSp(21.6f),
                 16646105
         );
 
         this.oldDesignMostWatchedVideosHeadline = new TextStyle(
                 0L,
-                TextUnitKt.toSp(18f),
+                TextUnitKt.getSp(18f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(21.6f),
+                TextUnitKt.getSp(21.6f),
                 16646105
         );
 
         this.oldDesignMostWatchedVideosDescription = new TextStyle(
                 0L,
-                TextUnitKt.intToSp(16),
+                TextUnitKt.getSp(16),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(19.2f),
+                TextUnitKt.getSp(19.2f),
                 16646105
         );
 
         this.oldDesignHorizontalPlaylistDuration = new TextStyle(
                 0L,
-                TextUnitKt.toSp(12f),
+                TextUnitKt.getSp(12f),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(14.400001f),
+                TextUnitKt.getSp(14.400001f),
                 16646105
         );
 
 
         this.oldDesignHorizontalPlaylistOnNow = new TextStyle(
                 0L,
-                TextUnitKt.toSp(12f),
+                TextUnitKt.getSp(12f),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(14.400001f),
+                TextUnitKt.getSp(14.400001f),
                 16646105
         );
 
 
         this.oldDesignHorizontalPlaylistHeadline = new TextStyle(
                 0L,
-                TextUnitKt.toSp(14f),
+                TextUnitKt.getSp(14f),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
                 0,
                 0,
-                TextUnitKt.toSp(16.800001f),
+                TextUnitKt.getSp(16.800001f),
                 16646105
         );
 
@@ -1274,7 +1274,7 @@ public final class TypographyXL implements ReplyModel {
         // the other styles; leave these two arguments together when editing.
         this.oldDesignBookmarksToolbar = new TextStyle(
                 0L,
-                TextUnitKt.intToSp(20),
+                TextUnitKt.getSp(20),
                 FontWeights.getBoldWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
@@ -1287,7 +1287,7 @@ public final class TypographyXL implements ReplyModel {
 
         this.oldDesignBookmarksHeadline = new TextStyle(
                 0L,
-                TextUnitKt.intToSp(16),
+                TextUnitKt.getSp(16),
                 FontWeights.getMediumWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
@@ -1300,7 +1300,7 @@ public final class TypographyXL implements ReplyModel {
 
         this.oldDesignBookmarksTimestamp = new TextStyle(
                 0L,
-                TextUnitKt.intToSp(13),
+                TextUnitKt.getSp(13),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getSemiCondensedFontFamily(),
                 0L,
@@ -1313,7 +1313,7 @@ public final class TypographyXL implements ReplyModel {
 
         this.oldDesignBookmarksEmpty = new TextStyle(
                 0L,
-                TextUnitKt.intToSp(18),
+                TextUnitKt.getSp(18),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,

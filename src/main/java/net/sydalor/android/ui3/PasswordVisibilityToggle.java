@@ -158,13 +158,13 @@ public final class PasswordVisibilityToggle implements Function2 {
                                 R.string.toggle_password_visibility_accessibility);
                         // 48 size with 8 padding leaves a 32 icon area inside a 48 touch target.
                         Modifier modifier = LayoutModifiers.padding(
-                                LayoutModifiers.size(Modifier.INSTANCE, 48), 8);
+                                LayoutModifiers.size(Modifier.Companion, 48), 8);
                         // The click handler is remembered, so the same lambda instance survives
                         // recomposition and clickable is not rebuilt.
                         Object onToggle = composerImpl.rememberedValue();
                         // EMPTY signals the first composition; only then is a new handler created
                         // and stored.
-                        if (onToggle == Composer.EMPTY) {
+                        if (onToggle == Composer.Companion.getEmpty()) {
                             onToggle = new SwitchLambda0(visibleState, 15);
                             composerImpl.updateRememberedValue(onToggle);
                         }

@@ -97,7 +97,7 @@ import net.sydalor.android.foundation.Overscrolls
 import net.sydalor.android.geometry.Bounds
 import net.sydalor.android.gestures.DefaultFlingBehavior
 import net.sydalor.android.gestures.FlingBehavior
-import androidx.compose.ui.graphics.RectangleShapeKt
+import androidx.compose.ui.graphics.RectangleShape
 import net.sydalor.android.images.ArticleImage
 import net.sydalor.android.intercepts.Intercepts
 import net.sydalor.android.keytemplates.KeyTemplateRegistry
@@ -717,7 +717,7 @@ abstract class UiHelper : ViewFloatProperty {
                 if (itemGroup.items.isEmpty()) {
                     val emptyScope = composer.endRestartGroup()
                     if (emptyScope != null) {
-                        emptyScope.block = SectionLambdas(changed, 18, data, onItemClicked, onMoreCoverageClicked)
+                        emptyScope.updateScope(SectionLambdas(changed, 18, data, onItemClicked, onMoreCoverageClicked))
                         return
                     }
                     return
@@ -731,7 +731,7 @@ abstract class UiHelper : ViewFloatProperty {
                 val base = EmptyModifier
                 val fullWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
                 val backgroundColor = ThemeColors.current(composer).background
-                val rectangle = RectangleShapeKt.rectangle
+                val rectangle = RectangleShape
                 val withBackground = FoundationModifiers.background(fullWidth, backgroundColor, rectangle)
                 val largeSpacing = Spacing.large
                 // The last section gets a fixed 32-unit bottom padding instead of the large
@@ -962,7 +962,7 @@ abstract class UiHelper : ViewFloatProperty {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = SectionRestarts(data, resultModifier, onItemClicked, onMoreCoverageClicked, changed, 8)
+                scope.updateScope(SectionRestarts(data, resultModifier, onItemClicked, onMoreCoverageClicked, changed, 8))
             }
         }
 
@@ -1034,7 +1034,7 @@ abstract class UiHelper : ViewFloatProperty {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = CarouselLayoutRestart(width, content, overlay, changed)
+                scope.updateScope(CarouselLayoutRestart(width, content, overlay, changed))
             }
         }
 
@@ -1337,7 +1337,7 @@ abstract class UiHelper : ViewFloatProperty {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = CarouselItemRestart(item, width, showImageBackground, placeholder, onClick, changed, defaults)
+                scope.updateScope(CarouselItemRestart(item, width, showImageBackground, placeholder, onClick, changed, defaults))
             }
         }
 
@@ -1470,10 +1470,10 @@ abstract class UiHelper : ViewFloatProperty {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = LazyListRestart(
+                scope.updateScope(LazyListRestart(
                     currentModifier, currentState, currentPadding, currentVertical, currentHorizontal, currentFling,
                     enabled, currentOverscroll, content, changed, defaults, 0
-                )
+                ))
             }
         }
 
@@ -1604,10 +1604,10 @@ abstract class UiHelper : ViewFloatProperty {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = LazyListRestart(
+                scope.updateScope(LazyListRestart(
                     currentModifier, currentState, currentPadding, currentArrangement, currentAlignment, currentFling,
                     enabled, currentOverscroll, content, changed, defaults, 1
-                )
+                ))
             }
         }
 
@@ -1639,7 +1639,7 @@ abstract class UiHelper : ViewFloatProperty {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = e0(spec, changed, 6)
+                scope.updateScope(e0(spec, changed, 6))
             }
         }
 

@@ -78,7 +78,7 @@ import net.sydalor.android.foundation.FoundationModifiers
 import net.sydalor.android.gallery.GalleryFragmentArgs
 import net.sydalor.android.geometry.OffsetMath
 import net.sydalor.android.graphics.ColorValue
-import androidx.compose.ui.graphics.RectangleShapeKt
+import androidx.compose.ui.graphics.RectangleShape
 import net.sydalor.android.httpresponse.HttpResponseData
 import net.sydalor.android.httpsupport.HttpSupport
 import net.sydalor.android.httputil.ImmutableLists
@@ -798,7 +798,7 @@ abstract class CharUtils {
                 var measurePolicy = runtime.rememberedValue()
                 // The measure policy is rebuilt only when onMeasured changed or nothing has been
                 // remembered yet. A new target on its own keeps the remembered policy.
-                if (onMeasuredChanged || measurePolicy === Composer.empty) {
+                if (onMeasuredChanged || measurePolicy === Composer.Empty) {
                     measurePolicy = MeasureLambdas(target, onMeasured)
                     runtime.updateRememberedValue(measurePolicy)
                 }
@@ -950,7 +950,7 @@ abstract class CharUtils {
                     textFlags = (if ((defaults and 0x20) != 0) flags and 0x70000.inv() else flags) and 0x380000.inv()
                     layoutCallback = onTextLayout
                 } else {
-                    currentModifier = if (modifierDefault != 0) Modifier.instance else currentModifier
+                    currentModifier = if (modifierDefault != 0) Modifier.Companion else currentModifier
                     currentText = if (textDefault != 0) "" else currentText
                     currentBackground = null
                     if (fontDefault != 0) {
@@ -992,7 +992,7 @@ abstract class CharUtils {
                         currentBackground = background
                     }
                     var remembered = runtime.rememberedValue()
-                    if (remembered === Composer.empty) {
+                    if (remembered === Composer.Empty) {
                         remembered = SharedLambdas(4)
                         runtime.updateRememberedValue(remembered)
                     }
@@ -1040,7 +1040,7 @@ abstract class CharUtils {
                         runtime.endReplaceGroup()
                         backgroundColor = currentBackground.value
                     }
-                    textModifier = FoundationModifiers.background(currentModifier, backgroundColor, RectangleShapeKt.rectangle)
+                    textModifier = FoundationModifiers.background(currentModifier, backgroundColor, RectangleShape)
                     runtime.endReplaceGroup()
                 } else {
                     runtime.startReplaceGroup(-1256466033)

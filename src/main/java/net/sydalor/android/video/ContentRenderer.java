@@ -180,7 +180,7 @@ public final class ContentRenderer implements Function2 {
                         int line = (lineConfig instanceof MultiLineConfig) ? Integer.MAX_VALUE : 1;
                         float minWidth = ((Dp) navigator.minWidth.getValue()).value;
                         Modifier container = LayoutModifiers.defaultMinSize(
-                                Modifier.DEFAULT, minWidth, 0.0F, 2
+                                Modifier.Companion, minWidth, 0.0F, 2
                         );
                         LineLimits lineLimits = new LineLimits(1, line, textStyle);
                         Modifier nMod = DrawModifiers.decorate(
@@ -222,7 +222,7 @@ public final class ContentRenderer implements Function2 {
                                 fieldModifier, composerImpl
                         );
 
-                        Function0 nodeFactory = ComposeUiNode.factory;
+                        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 
                         // On the first composition a new layout node is created; on later passes
                         // the existing node is reused and only updated.
@@ -238,19 +238,19 @@ public final class ContentRenderer implements Function2 {
                         ComposerUtils.updateNode(
                                 measurePolicy,
                                 composerImpl,
-                                ComposeUiNode.setMeasurePolicy
+                                ComposeUiNode.Companion.getSetMeasurePolicy()
                         );
 
                         ComposerUtils.updateNode(
                                 locals,
                                 composerImpl,
-                                ComposeUiNode.setLocals
+                                ComposeUiNode.Companion.getSetResolvedCompositionLocals()
                         );
 
                         ComposerUtils.updateKeyHash(
                                 composerImpl,
                                 keyHash,
-                                ComposeUiNode.setKeyHash
+                                ComposeUiNode.Companion.getSetCompositeKeyHash()
                         );
 
                         ComposerUtils.applyNodeCallback(
@@ -261,7 +261,7 @@ public final class ContentRenderer implements Function2 {
                         ComposerUtils.updateNode(
                                 modifier,
                                 composerImpl,
-                                ComposeUiNode.setModifier
+                                ComposeUiNode.Companion.getSetModifier()
                         );
 
                         LayoutModifiers.renderContent(new FieldContent(

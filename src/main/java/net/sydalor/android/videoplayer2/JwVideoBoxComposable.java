@@ -75,7 +75,7 @@ public final class JwVideoBoxComposable implements Function3 {
         // Bits 19 equal to 18 means nothing changed, so composition can be skipped.
         if (composerImpl.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             Object obj4 = composerImpl.rememberedValue();
-            Object composerEmptyKey = Composer.Empty;
+            Object composerEmptyKey = Composer.Companion.getEmpty();
             if (obj4 == composerEmptyKey) {
                 // Created once and then kept across recompositions. It holds the max width in
                 // pixels.
@@ -112,7 +112,7 @@ public final class JwVideoBoxComposable implements Function3 {
                                 : LayoutModifiers.aspectRatio(boxScope, 1.7777778f),
                         ((ApThemeColors) composerImpl.consume(LocalApTheme.value)).background,
                         ColorValues.defaultColor);
-                Modifier align = BoxScopeInstance.boxScopeInstance.align(background, Alignment.topStart);
+                Modifier align = BoxScopeInstance.INSTANCE.align(background, Alignment.Companion.getTopStart());
                 // These three lambdas have no captured state, so they are created once and reused.
                 Object rememberedValue = composerImpl.rememberedValue();
                 if (rememberedValue == composerEmptyKey) {

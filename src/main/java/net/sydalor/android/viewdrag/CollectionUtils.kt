@@ -929,10 +929,10 @@ public abstract class CollectionUtils {
             val finalModifier: UiModifier?
             if (impl.shouldExecute((dirty and 0x12492493) != 306783378, dirty and 1)) {
                 // Each rememberedValue call reads the next remembered slot and returns
-                // Composer.empty when nothing is stored yet. These calls must keep the
+                // Composer.Empty when nothing is stored yet. These calls must keep the
                 // same order and count on every run, or later reads pick up the wrong objects.
                 var captionStateFactory = impl.rememberedValue()
-                val empty = Composer.empty
+                val empty = Composer.Empty
                 if (captionStateFactory === empty) {
                     captionStateFactory = StateInitializer(16)
                     impl.updateRememberedValue(captionStateFactory)
@@ -995,15 +995,15 @@ public abstract class CollectionUtils {
                 )
                 val topStart = Alignments.topStart
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false)
-                val boxKeyHash = impl.getCompositeKeyHashCode().hashCode()
-                val boxLocals = impl.getCurrentCompositionLocalMap()
+                val boxKeyHash = impl.compositeKeyHashCode.hashCode()
+                val boxLocals = impl.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(containerModifier, impl)
                 val nodeFactory = UiNodeFields.nodeConstructor
                 // A node is created only while inserting and reused otherwise. Its measure policy,
                 // locals, key hash and modifier are then set every run. This Box node and the
                 // Column node below are closed by the two end(true) calls after the caption.
                 impl.startReusableNode()
-                if (impl.getInserting()) {
+                if (impl.inserting) {
                     impl.createNode(nodeFactory)
                 } else {
                     impl.useNode()
@@ -1021,11 +1021,11 @@ public abstract class CollectionUtils {
                 val fullWidth = SizeModifiers.fillWidth(baseModifier, 1.0f)
                 val columnModifier = BoxScopeValues.instance.align(fullWidth, topStart)
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
-                val columnKeyHash = impl.getCompositeKeyHashCode().hashCode()
-                val columnLocals = impl.getCurrentCompositionLocalMap()
+                val columnKeyHash = impl.compositeKeyHashCode.hashCode()
+                val columnLocals = impl.currentCompositionLocalMap
                 val materializedColumn = ModifierMaterializer.materialize(columnModifier, impl)
                 impl.startReusableNode()
-                if (impl.getInserting()) {
+                if (impl.inserting) {
                     impl.createNode(nodeFactory)
                 } else {
                     impl.useNode()

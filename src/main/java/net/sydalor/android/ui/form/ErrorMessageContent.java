@@ -68,18 +68,18 @@ public final class ErrorMessageContent implements Function2 {
                 // The full-width box lets the 24-unit indicator centre horizontally.
                 Modifier materialized = ComposedModifierFactory.materialize(LayoutModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), composerImpl);
                 ComposeUiNode.Companion.getClass();
-                Function0 composeModifier = ComposeUiNode.constructor;
+                Function0 composeModifier = ComposeUiNode.Companion.getConstructor();
                 composerImpl.startNode();
                 if (composerImpl.getInserting()) {
                     composerImpl.createNode(composeModifier);
                 } else {
                     composerImpl.useNode();
                 }
-                ComposerUtils.update(measurePolicy, composerImpl, ComposeUiNode.setMeasurePolicy);
-                ComposerUtils.update(locals, composerImpl, ComposeUiNode.setLocals);
-                ComposerUtils.updateKeyHash(composerImpl, hashCode, ComposeUiNode.setKeyHash);
+                ComposerUtils.update(measurePolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ComposerUtils.update(locals, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                ComposerUtils.updateKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
                 ComposerUtils.apply(composerImpl, ComposeUiNode.onAttach);
-                ComposerUtils.update(materialized, composerImpl, ComposeUiNode.setModifier);
+                ComposerUtils.update(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
                 AppUtils.loadingIndicator(BoxScopeInstance.INSTANCE.align(LayoutModifiers.size(ModifierCompanion.INSTANCE, 24), AlignmentValues.center), false, composerImpl, 0, 2);
                 // The first call closes the node and the second closes the group opened above.
                 composerImpl.endNode();

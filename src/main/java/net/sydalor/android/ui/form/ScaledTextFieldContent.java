@@ -65,7 +65,7 @@ public final class ScaledTextFieldContent implements Function3 {
                     CompositionLocalMap composerState = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierFactory.materialize(modifier, composerImpl);
                     ComposeUiNode.Companion.getClass();
-                    Function0 composeModifier = ComposeUiNode.constructor;
+                    Function0 composeModifier = ComposeUiNode.Companion.getConstructor();
                     // The node group must be open before a node is created or reused, and the
                     // setters below act on that node.
                     composerImpl.startNode();
@@ -77,11 +77,11 @@ public final class ScaledTextFieldContent implements Function3 {
                     }
                     // Layout, locals, key hash, attach and modifier are applied in this fixed
                     // order on every pass.
-                    ComposerUtils.update(measurePolicy, composerImpl, ComposeUiNode.setMeasurePolicy);
-                    ComposerUtils.update(composerState, composerImpl, ComposeUiNode.setLocals);
-                    ComposerUtils.updateKeyHash(composerImpl, hashCode, ComposeUiNode.setKeyHash);
+                    ComposerUtils.update(measurePolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.update(composerState, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerUtils.updateKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     ComposerUtils.apply(composerImpl, ComposeUiNode.onAttach);
-                    ComposerUtils.update(materialized, composerImpl, ComposeUiNode.setModifier);
+                    ComposerUtils.update(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
                     // The label sits at the vertical centre of the start edge, inside a box
                     // aligned top-start.
                     CharUtils.styledTextButton(BoxScopeInstance.INSTANCE.align(modifier, AlignmentValues.centerStart), this.$label, null, null, 0L, 0.0f, false, null, false, new ColorValue(j), null, composerImpl, 0, 0, 3068);
