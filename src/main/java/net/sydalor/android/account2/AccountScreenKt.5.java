@@ -14,12 +14,18 @@ import net.sydalor.android.foundation.ClickableModifiers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import net.sydalor.android.foundation.FoundationModifiers;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.functions.Function2;
 import net.sydalor.android.graphics.ColorValues;
 import net.sydalor.android.graphics.UnknownNullness;
 import net.sydalor.android.input.ImeAction;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import kotlin.Unit;
 import net.sydalor.android.layout.BoxMeasurePolicy;
+import net.sydalor.android.lang.Unit;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layouts.Arrangement;
 import net.sydalor.android.layouts.Arrangements;
 import net.sydalor.android.layouts.ClipModifiers;
@@ -27,38 +33,35 @@ import net.sydalor.android.layouts.LayoutMeasurePolicy;
 import net.sydalor.android.layouts.PaddingModifiers;
 import net.sydalor.android.layouts.RowLayouts;
 import net.sydalor.android.layouts.SizeModifiers;
-import net.sydalor.android.node.ComposeNodeCompanion;
-import net.sydalor.android.node.ComposeNodeSetter;
-import net.sydalor.android.node.NodeFactory;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.node.NodeInitializer;
 import net.sydalor.android.password.CollectionUtils;
 import net.sydalor.android.resources.WelredorHolder;
 import net.sydalor.android.restart.BlockInfo;
 import net.sydalor.android.routing.AppRoutes;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.runtime.ComposerCompanion;
-import net.sydalor.android.state3.ComposerImpl;
-import net.sydalor.android.state3.ComposerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.state3.CompositionLocal;
-import net.sydalor.android.runtime.Empty;
-import net.sydalor.android.state3.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocal;
+import java.lang.Object;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.semantics.SemanticsModifierKt;
 import net.sydalor.android.signin.ActionDispatcher;
 import net.sydalor.android.signin.SignInComposablesKt;
 import net.sydalor.android.ui.state.CreatePasswordUiState;
 import net.sydalor.android.spacing.Dimens;
-import net.sydalor.android.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.textfield.ResultChecks;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme.ApThemeLocals;
 import net.sydalor.android.typography.LocalTextColors;
 import net.sydalor.android.typography.ReplyModel;
-import net.sydalor.android.ui.AlignmentValues;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.CenterVertically;
-import net.sydalor.android.ui.ComposedModifier;
-import net.sydalor.android.ui.Modifier;
-import net.sydalor.android.ui.ModifierCompanion;
+import net.sydalor.android.ui.ComposedModifierFactory;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.widgets.CharUtils;
 
@@ -70,7 +73,7 @@ public abstract class AccountScreenKt {
 
     public static final void CreatePasswordScreen(CreatePasswordUiState data, Modifier modifier, boolean flag, Function0 onClose, Function0 onContinue, Function1 onValueChange, Function1 onTrack, Function1 onCreateAccountClicked, Composer composer, int changedFlags) {
         String password = data.pw;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(197002767);
         // Slot 0 (bits 1-3) is for data. A caller that already set bits in the mask 6 is trusted,
         // so the composer is only asked when those bits are zero.
@@ -102,7 +105,7 @@ public abstract class AccountScreenKt {
         // checked slot. It equals 4793362 only when every slot reads unchanged and bit 0 is clear,
         // and only then may the body be skipped. The modifier slot is the exception: its value 16
         // is outside the mask, so a changed modifier alone does not force the body to run.
-        if (composerImpl.shouldExecute(dirty & 1, (4793363 & dirty) != 4793362)) {
+        if (composerImpl.shouldExecute((4793363 & dirty) != 4793362, dirty & 1)) {
             // The shift by 9 moves the onTrack slot (bits 19-21) down to 7168, which is the fourth
             // parameter's slot in trackScreen. The constant 390 marks the three constant arguments
             // as static.
@@ -112,7 +115,7 @@ public abstract class AccountScreenKt {
             // composition. Slots are matched by position, so reordering or conditionally skipping
             // one would mismatch every later slot.
             Object objRememberedValue = composerImpl.rememberedValue();
-            Empty empty = ComposerCompanion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (objRememberedValue == empty) {
                 objRememberedValue = new ValueHolder();
                 composerImpl.updateRememberedValue(objRememberedValue);
@@ -138,45 +141,45 @@ public abstract class AccountScreenKt {
             // password checks below only drive indicators and do not gate the button.
             boolean createAccountButtonEnabled = Preconditions2.hasInput(password) && data.agreeToTerms;
             CompositionLocal localApTheme = ApThemeLocals.LocalApTheme;
-            Modifier modifierBackground = ClickableModifiers.background(modifier, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, ColorValues.background);
+            Modifier modifierBackground = FoundationModifiers.background(modifier, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, ColorValues.background);
             CompositionLocal localPlaybackControl = SharedHolder.LocalPlaybackControl;
             Modifier modifierPadding = PaddingModifiers.padding(modifierBackground, ((PlaybackControl) composerImpl.consume(localPlaybackControl)).getOrigin(), ((PlaybackControl) composerImpl.consume(localPlaybackControl)).getSkew());
-            BoxMeasurePolicy boxMeasurePolicy = ClipModifiers.boxMeasurePolicy(AlignmentValues.TopStart, false);
+            MeasurePolicy boxMeasurePolicy = ClipModifiers.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // Every node emission follows the same sequence: startNode, then create or reuse, then
             // measure policy, locals, key hash, init and modifier. The setters depend on the node
             // having just been created or reused.
-            int iHashCode = Long.hashCode(composerImpl.uniqueKey);
-            ComposerState compositionLocalMap = composerImpl.currentCompositionLocalScope();
-            Modifier modifierMaterialize = ComposedModifier.materialize(modifierPadding, composerImpl);
-            NodeFactory factory = ComposeNodeCompanion.Constructor;
+            int iHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier modifierMaterialize = ComposedModifierFactory.materialize(modifierPadding, composerImpl);
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startNode();
             // inserting is true only on first composition of this position. On later passes the
             // existing node is reused rather than rebuilt.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            ComposeNodeSetter setMeasurePolicy = ComposeNodeCompanion.SetMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.set(boxMeasurePolicy, composerImpl, setMeasurePolicy);
-            ComposeNodeSetter setCompositionLocalMap = ComposeNodeCompanion.SetCompositionLocalMap;
+            Function2 setCompositionLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerUtils.set(compositionLocalMap, composerImpl, setCompositionLocalMap);
             Integer hashCodeValue = iHashCode;
-            ComposeNodeSetter setCompositeKeyHash = ComposeNodeCompanion.SetCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setCompositeKeyHash(composerImpl, hashCodeValue, setCompositeKeyHash);
-            NodeInitializer initializer = ComposeNodeCompanion.ApplyInit;
+            NodeInitializer initializer = ComposeUiNode.ApplyInit;
             ComposerUtils.init(composerImpl, initializer);
-            ComposeNodeSetter setModifier = ComposeNodeCompanion.SetModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(modifierMaterialize, composerImpl, setModifier);
-            CenterVertically centerVertically = AlignmentValues.Center;
+            CenterVertically centerVertically = Alignment.Companion.getCenter();
             Arrangement top = Arrangements.Top;
             LayoutMeasurePolicy layoutMeasurePolicyRowMeasurePolicy = RowLayouts.rowMeasurePolicy(top, centerVertically, composerImpl, 48);
-            int iHashCode2 = Long.hashCode(composerImpl.uniqueKey);
-            ComposerState compositionLocalMap2 = composerImpl.currentCompositionLocalScope();
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            Modifier modifierMaterialize2 = ComposedModifier.materialize(companion, composerImpl);
+            int iHashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
+            Modifier companion = Modifier.Companion;
+            Modifier modifierMaterialize2 = ComposedModifierFactory.materialize(companion, composerImpl);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -196,13 +199,13 @@ public abstract class AccountScreenKt {
             // The mask 7168 passes the onClose slot through unchanged, because onClose is the
             // fourth parameter here as well. The 23 marks which defaulted arguments were omitted.
             SignInComposablesKt.Header(null, null, null, onClose, null, (Function0) objRememberedValue4, composerImpl, dirty & 7168, 23);
-            Modifier modifierScrollable = PaddingModifiers.fillMaxWidth(ClickableModifiers.verticalScroll(companion, ClickableModifiers.rememberScrollState(composerImpl), true));
+            Modifier modifierScrollable = PaddingModifiers.fillMaxWidth(FoundationModifiers.verticalScroll(companion, FoundationModifiers.rememberScrollState(composerImpl), true));
             LayoutMeasurePolicy layoutMeasurePolicyRowMeasurePolicy2 = RowLayouts.rowMeasurePolicy(top, centerVertically, composerImpl, 48);
-            int iHashCode3 = Long.hashCode(composerImpl.uniqueKey);
-            ComposerState compositionLocalMap3 = composerImpl.currentCompositionLocalScope();
-            Modifier modifierMaterialize3 = ComposedModifier.materialize(modifierScrollable, composerImpl);
+            int iHashCode3 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocalMap3 = composerImpl.getCurrentCompositionLocalMap();
+            Modifier modifierMaterialize3 = ComposedModifierFactory.materialize(modifierScrollable, composerImpl);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -283,7 +286,7 @@ public abstract class AccountScreenKt {
             }
             CollectionUtils.PasswordTextField(pw, strStringResource4, modifierPassword, false, registrationError, passwordColor, 7, 0.0f, onPasswordChange, (Function0) objRememberedValue9, composerImpl, 1572864, 136);
             // Only the first check row is focusable.
-            Modifier modifierFocusable = ClickableModifiers.focusable(PaddingModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13), true, null);
+            Modifier modifierFocusable = FoundationModifiers.focusable(PaddingModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13), true, null);
             SignInComposablesKt.PasswordCheckRow(WelredorHolder.stringResource(composerImpl, R.string.pw_check_eight_characters),
                     Preconditions2.hasEightCharacters(password), modifierFocusable, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, 0L, null, composerImpl, 384, 48);
             SignInComposablesKt.PasswordCheckRow(WelredorHolder.stringResource(composerImpl, R.string.pw_check_upper_case_letter),
@@ -327,7 +330,7 @@ public abstract class AccountScreenKt {
             } else {
                 composerImpl.startReplaceableGroup(-2127858943);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // The 5 defaults start and end, leaving top and bottom explicit. The 1.0f fills the
             // full width.
             Modifier modifierButton = SizeModifiers.fillMaxWidth(PaddingModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, spaceMedium, 5), 1.0f);
@@ -343,9 +346,9 @@ public abstract class AccountScreenKt {
             com.uber.rxdogtag.p.a(strStringResource11, modifierButton, createAccountButtonEnabled, null, 0L, 0L, 0L, 0L, null, 0.0f, (Function0) objRememberedValue12, composerImpl, 48, 0, 1016);
             // These three ends close, in order, the scroll column, the header row and the outer
             // box opened above.
-            composerImpl.end(true);
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             // This is reached only when every tracked argument is unchanged and bit 0 allows
             // skipping, so the previous output stays as it was.
@@ -356,7 +359,7 @@ public abstract class AccountScreenKt {
         // that case no restart block is stored.
         if (scopeUpdateScopeEndRestartGroup != null) {
             // Recomposition re-enters this screen with the original arguments.
-            scopeUpdateScopeEndRestartGroup.block = new BlockInfo(data, modifier, flag, onClose, onContinue, onValueChange, onTrack, onCreateAccountClicked, changedFlags, 2);
+            scopeUpdateScopeEndRestartGroup.updateScope(new BlockInfo(data, modifier, flag, onClose, onContinue, onValueChange, onTrack, onCreateAccountClicked, changedFlags, 2));
         }
     }
 }

@@ -96,14 +96,12 @@ import net.sydalor.android.internal.DateTimeFormatOptions;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.items.NewsItemRows;
 import net.sydalor.android.lambdas.SwitchLambda2;
-import net.sydalor.android.layout.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.EdgeInsets;
-import net.sydalor.android.layout.LayoutMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.ModifierList;
-import net.sydalor.android.layout.Paddings;
-import net.sydalor.android.layout.RowLayouts;
-import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.layout.WeightModifier;
+import net.sydalor.android.layout.LayoutModifiers;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import net.sydalor.android.layoutcheck.InvalidArgs;
 import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.material.ButtonPalette;
@@ -113,20 +111,18 @@ import net.sydalor.android.material.ColorPalette;
 import net.sydalor.android.material.ColorPaletteLocals;
 import net.sydalor.android.callbacks5.ContextMenu;
 import net.sydalor.android.callbacks5.MultiCallback;
-import net.sydalor.android.node.ComposeModifier;
-import net.sydalor.android.node.ComposeNode;
-import net.sydalor.android.node.ComposeNodeCompanion;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.platform.InspectionLocals;
 import net.sydalor.android.ads2.AdPreloader;
 import net.sydalor.android.printing.FormatPrinter;
 import net.sydalor.android.tasks3.WelredorHolder;
-import net.sydalor.android.runtime.ComposeSession;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.runtime.ComposeSessionImpl;
-import net.sydalor.android.state3.ComposerEmptyKey;
-import net.sydalor.android.state3.ComposerState;
+import java.lang.Object;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.runtime.EmptyValue;
-import net.sydalor.android.runtime.RestartScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.scaling.ScaleFactor;
 import net.sydalor.android.markup.ScheduledActionInvoker;
 import net.sydalor.android.serial.PrimitiveDescriptor;
@@ -402,7 +398,7 @@ public abstract class ButtonRenderer {
             float iconSize,
             float borderWidth,
             Action0 onButtonClick,
-            ComposeSession composer,
+            Composer composer,
             int changed,
             int changed1,
             int defaults) {
@@ -566,7 +562,7 @@ public abstract class ButtonRenderer {
                 dirtyArg = dirty1 & ~0xe;
             }
             composerImpl.endDefaults();
-            UiModifier fillModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
+            UiModifier fillModifier = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
             EdgeInsets contentPadding = ButtonStyles.contentPadding;
             long disabledContentColor = ((ThemeColors) composerImpl.read(LocalTheme.current)).buttonDisabledContent;
             ColorPalette palette = (ColorPalette) composerImpl.read(ColorPaletteLocals.localPalette);
@@ -626,7 +622,7 @@ public abstract class ButtonRenderer {
         }
         // The stored block re-invokes with the original changed and defaults masks, so defaulted
         // parameters are resolved again on restart.
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new ButtonDispatcher(text, modifier, enabled, iconValue, containerColor, contentColor,
                     disabledContainerColor, borderColor, style, iconSize, borderWidth, onButtonClick, changed, changed1,
@@ -640,6 +636,9 @@ public abstract class ButtonRenderer {
     public static final void NewsItemRow(NewsItemData item, Action1 onClick, ComposeSession composer, int changed) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
+    public static final void NewsItemRow(NewsItemData item, Action1 onClick, Composer composer, int changed) {
+        NullChecks.checkParameter(item, "item");
+        NullChecks.checkParameter(onClick, "onClick");
         ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
         composerImpl.startGroup(-1271824624);
 
@@ -658,7 +657,7 @@ public abstract class ButtonRenderer {
             composerImpl.skipGroup();
         }
 
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new ScheduledActionInvoker(item, onClick, changed, 2);
         }
@@ -676,6 +675,9 @@ public abstract class ButtonRenderer {
     public static final void FragmentContainer(androidx.fragment.app.j activity, String fragmentTag, UiModifier modifier, Action0 createFragment, Action1 onUpdate, ComposeSession composer, int changed) {
         Intrinsics.checkNotNullParameter(fragmentTag, "fragmentTag");
         Intrinsics.checkNotNullParameter(createFragment, "createFragment");
+    public static final void FragmentContainer(androidx.fragment.app.j activity, String fragmentTag, UiModifier modifier, Action0 createFragment, Action1 onUpdate, Composer composer, int changed) {
+        NullChecks.checkParameter(fragmentTag, "fragmentTag");
+        NullChecks.checkParameter(createFragment, "createFragment");
 
         ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
         composerImpl.startGroup(-229646532);
@@ -705,7 +707,7 @@ public abstract class ButtonRenderer {
             // The id is generated on first composition only and reused afterwards, so the fragment
             // keeps attaching to the same container view across recompositions.
             Object viewIdValue = composerImpl.rememberedValue();
-            EmptyValue empty = ComposerEmptyKey.EMPTY;
+            Object empty = Object.EMPTY;
             if (viewIdValue == empty) {
                 viewIdValue = View.generateViewId();
                 composerImpl.updateRemembered(viewIdValue);
@@ -747,7 +749,7 @@ public abstract class ButtonRenderer {
             composerImpl.skipGroup();
         }
 
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new SwitchedAction(activity, fragmentTag, modifier, createFragment, onUpdate, changed);
         }
@@ -757,7 +759,7 @@ public abstract class ButtonRenderer {
             AlertsUiState alertsUiState,
             UiModifier modifier,
             Action1 newsAlertConfigurationIntent,
-            ComposeSession composer,
+            Composer composer,
             int changed) {
         Intrinsics.checkNotNullParameter(alertsUiState, "uiState");
         Intrinsics.checkNotNullParameter(newsAlertConfigurationIntent, "newsAlertConfigurationIntent");
@@ -771,14 +773,14 @@ public abstract class ButtonRenderer {
         final UiModifier resultModifier;
 
         if (composerImpl.shouldRun(dirty & 1, (dirty & 147) != 146)) {
-            ModifierList fillWidth = SizeModifiers.fillMaxWidthElement;
-            LayoutMeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangements.top, Alignments.start, composerImpl, 0);
+            ModifierList fillWidth = LayoutModifiers.fillMaxWidthElement;
+            MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignments.start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.keyHash);
-            ComposerState composerState = composerImpl.localMap();
+            CompositionLocalMap composerState = composerImpl.localMap();
             UiModifier materialized = ComposedModifierFactory.materialize(fillWidth, composerImpl);
-            ComposeNode.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
 
-            ComposeModifier nodeFactory = ComposeNodeCompanion.factory;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 
             composerImpl.startNode();
             // A new node is created while inserting. Otherwise the existing node is reused, and
@@ -789,19 +791,19 @@ public abstract class ButtonRenderer {
                 composerImpl.useNode();
             }
 
-            ComposerUtils.setProperty(measurePolicy, composerImpl, ComposeNodeCompanion.measurePolicySetter);
-            ComposerUtils.setProperty(composerState, composerImpl, ComposeNodeCompanion.localsSetter);
+            ComposerUtils.setProperty(measurePolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.setProperty(composerState, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-            ComposerUtils.setCompositeKey(composerImpl, hashCode, ComposeNodeCompanion.keyHashSetter);
-            ComposerUtils.applyDefaults(composerImpl, ComposeNodeCompanion.reuseSetter);
-            ComposerUtils.setProperty(materialized, composerImpl, ComposeNodeCompanion.modifierSetter);
+            ComposerUtils.setCompositeKey(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerUtils.applyDefaults(composerImpl, ComposeUiNode.reuseSetter);
+            ComposerUtils.setProperty(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
 
             String stringResource = WelredorHolder.getStringResource(composerImpl, R.string.notifications);
 
             int intentBits = dirty & 896;
             boolean intentChanged = intentBits == 256;
             Object backAction = composerImpl.rememberedValue();
-            EmptyValue empty = ComposerEmptyKey.EMPTY;
+            Object empty = Object.EMPTY;
             // The back action is rebuilt only when the intent callback changed; otherwise the
             // remembered instance keeps its identity.
             if (intentChanged || backAction == empty) {
@@ -829,7 +831,7 @@ public abstract class ButtonRenderer {
                 InvalidArgs.throwIllegalArgument("invalid weight; must be greater than zero");
             }
 
-            WeightModifier weight = new WeightModifier(1.0F, true);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
 
             // The list content depends on both the state and the intent, so a change in either
             // rebuilds it.
@@ -853,7 +855,7 @@ public abstract class ButtonRenderer {
             resultModifier = modifier;
         }
 
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new SwitchLambda2(alertsUiState, resultModifier, newsAlertConfigurationIntent, changed, 12, false);
         }
@@ -885,6 +887,9 @@ public abstract class ButtonRenderer {
     public static final void ClickableTitle(String title, Action0 onClick, ComposeSession composer, int changed) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
+    public static final void ClickableTitle(String title, Action0 onClick, Composer composer, int changed) {
+        NullChecks.checkParameter(title, "title");
+        NullChecks.checkParameter(onClick, "onClick");
 
         ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
         composerImpl.startGroup(-323544156);
@@ -893,19 +898,19 @@ public abstract class ButtonRenderer {
         int unchanged = 0;
 
         if (composerImpl.shouldRun(dirty & 1, (dirty & 19) != 18)) {
-            UiModifier fillModifier = SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F);
+            UiModifier fillModifier = LayoutModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F);
 
             // The click handler is rebuilt only when onClick itself changed; a title change alone
             // keeps it.
             int clickChanged = (dirty & 112) == 32 ? 1 : unchanged;
             Object clickAction = composerImpl.rememberedValue();
 
-            if (clickChanged != 0 || clickAction == ComposerEmptyKey.EMPTY) {
+            if (clickChanged != 0 || clickAction == Object.EMPTY) {
                 clickAction = new ClickAdapter(9, onClick);
                 composerImpl.updateRemembered(clickAction);
             }
 
-            UiModifier paddedModifier = Paddings.padding(
+            UiModifier paddedModifier = LayoutModifiers.padding(
                     ClickableModifiers.clickable(fillModifier, false, null, null, (Action0) clickAction, 15), 0.0F, 12, 1);
             long fontSize = ColorOps.sp(18);
             long textColor = ColorOps.colorResource(composerImpl, R.color.home_widget_item_date_black);
@@ -933,7 +938,7 @@ public abstract class ButtonRenderer {
             composerImpl.skipGroup();
         }
 
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new ComposeLambda(title, onClick, changed, 9);
         }

@@ -8,9 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import net.sydalor.android.lists.ItemList;
 import net.sydalor.android.state3.ComposeLambdaAction;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.authors.SponsoredByView;
 import net.sydalor.android.ui4.PageTypes;
 
@@ -43,8 +41,8 @@ public final class HubRowComposable implements Function2 {
             // execution.
             boolean mayExecute = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.shouldExecute(forceFlag, mayExecute)) {
+            Composer composerImpl = (Composer) composer;
+            if (composerImpl.shouldExecute(mayExecute, forceFlag)) {
                HubRowItem row = this.row;
                // The inner lambda is created with kind 1 so it renders the author list inside the
                // wrapper.
@@ -58,8 +56,8 @@ public final class HubRowComposable implements Function2 {
          default: {
             boolean mayExecute = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.shouldExecute(forceFlag, mayExecute)) {
+            Composer composerImpl = (Composer) composer;
+            if (composerImpl.shouldExecute(mayExecute, forceFlag)) {
                ArrayList items = this.items;
                boolean itemsChanged = composerImpl.changedInstance(items);
                HubRowItem row = this.row;
@@ -67,7 +65,7 @@ public final class HubRowComposable implements Function2 {
                Object remembered = composerImpl.rememberedValue();
                // The click action is rebuilt only when items or row change, or on the first
                // composition; otherwise the remembered action is used again.
-               if (anyChanged || remembered == ComposerDefaults.Empty) {
+               if (anyChanged || remembered == Composer.Companion.getEmpty()) {
                   remembered = new ComposeLambdaAction(4, items, row);
                   composerImpl.updateRememberedValue(remembered);
                }

@@ -5,11 +5,11 @@ import com.torvalix.app.core.common.model.liveblog.post.PostItemData;
 
 import net.sydalor.android.actions.Actions;
 import net.sydalor.android.compose.ComposeFlags;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.compose.Holder;
 import net.sydalor.android.content.ContentScreen;
 import net.sydalor.android.dialogs.Dialogs;
-import net.sydalor.android.foundation.BoxLayout;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.functions.Action;
 import net.sydalor.android.functions.ContentFunction;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,6 @@ import net.sydalor.android.images.ImageLoader;
 import kotlin.Unit;
 import net.sydalor.android.layout.ItemScope;
 import net.sydalor.android.layout.LayoutState;
-import net.sydalor.android.layout.Layouts;
 import net.sydalor.android.liveblog.PostItems;
 import net.sydalor.android.material.DisplayState;
 import net.sydalor.android.material.HostState;
@@ -37,7 +36,7 @@ import net.sydalor.android.style.StyledContent;
 import net.sydalor.android.time.TimeFormat;
 import net.sydalor.android.timeline.TimeViews;
 import net.sydalor.android.topics.TopicFormatter;
-import net.sydalor.android.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.ui.Placement;
 import net.sydalor.android.viewmodel.ContentViewModel;
 
@@ -162,7 +161,7 @@ public final class ComposeLambda implements Function2 {
                 Dialogs.showDialog((String) this.first, (Modifier) this.second, (Action) this.third, (Composer) obj, ComposeFlags.changedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 7:
-                BoxLayout.apply((Modifier) this.second, (Placement) this.third, (ComposableSlot) this.first, (Composer) obj, ComposeFlags.changedFlags(this.flags | 1));
+                LayoutModifiers.apply((Modifier) this.second, (Placement) this.third, (ComposableSlot) this.first, (Composer) obj, ComposeFlags.changedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 8:
                 Result result = (Result) this.first;
@@ -178,7 +177,7 @@ public final class ComposeLambda implements Function2 {
             case 10:
                 // flags is an ordinary parameter of layoutItem here, so its value is not run
                 // through changedFlags.
-                Layouts.layoutItem((LayoutState) this.first, this.second, this.flags, this.third, (Composer) obj, ComposeFlags.changedFlags(1));
+                LayoutModifiers.layoutItem((LayoutState) this.first, this.second, this.flags, this.third, (Composer) obj, ComposeFlags.changedFlags(1));
                 return Unit.INSTANCE;
             case 11:
                 ((ItemScope) this.third).content(this.second, (ComposableSlot) this.first, (Composer) obj, ComposeFlags.changedFlags(this.flags | 1));

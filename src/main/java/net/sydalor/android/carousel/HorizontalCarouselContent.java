@@ -19,6 +19,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import net.sydalor.android.lq0.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import net.sydalor.android.zq0.Function0;
+import net.sydalor.android.zq0.Function1;
+import net.sydalor.android.zq0.Function2;
+import net.sydalor.android.zq0.p;
+
 /**
  * Builds one carousel page: it fetches the image at the page index and wires remembered callbacks
  * to the shared pager states.
@@ -30,9 +39,14 @@ public final class HorizontalCarouselContent implements Function4 {
     public final i2 scrollIndex;
     public final CoroutineScope pagerState;
     public final u0 isAutoScrolling;
+    public final MutableState selectedPage;
+    public final MutableIntState currentIndex;
+    public final MutableIntState scrollIndex;
+    public final c0 pagerState;
+    public final MutableState isAutoScrolling;
     public final Function1 onItemClick;
-    public final u0 isVisible;
-    public final u0 isEnabled;
+    public final MutableState isVisible;
+    public final MutableState isEnabled;
 
     public HorizontalCarouselContent(
             GalleryData images,
@@ -41,9 +55,14 @@ public final class HorizontalCarouselContent implements Function4 {
             i2 scrollIndex,
             CoroutineScope pagerState,
             u0 isAutoScrolling,
+            MutableState selectedPage,
+            MutableIntState currentIndex,
+            MutableIntState scrollIndex,
+            c0 pagerState,
+            MutableState isAutoScrolling,
             Function1 onItemClick,
-            u0 isVisible,
-            u0 isEnabled) {
+            MutableState isVisible,
+            MutableState isEnabled) {
         this.images = images;
         this.selectedPage = selectedPage;
         this.currentIndex = currentIndex;
@@ -66,10 +85,10 @@ public final class HorizontalCarouselContent implements Function4 {
         ArticleImage articleImage = (ArticleImage) this.images.imagesAndCaptions.get(iIntValue);
         net.sydalor.android.ut0.c imageSource = (net.sydalor.android.ut0.c) this.isVisible.getValue();
         boolean zBooleanValue = ((Boolean) this.isEnabled.getValue()).booleanValue();
-        u0 booleanState = this.isAutoScrolling;
+        MutableState booleanState = this.isAutoScrolling;
         // -1 is passed when auto scrolling is off, so the item never matches a scroll position.
         int intValue = ((Boolean) booleanState.getValue()).booleanValue() ? this.scrollIndex.getIntValue() : -1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // Each remembered lambda is rebuilt only when one of its captured states changed or the
         // slot is still empty; otherwise the stored instance is reused across recompositions.
         boolean zG = composerImpl.g(this.selectedPage) | composerImpl.g(this.currentIndex) | composerImpl.g(this.scrollIndex);

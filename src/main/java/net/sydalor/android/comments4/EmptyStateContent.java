@@ -10,6 +10,8 @@ import net.sydalor.android.i5.h;
 import net.sydalor.android.j2.b2;
 import kotlin.Unit;
 import net.sydalor.android.state3.h1;
+import net.sydalor.android.lq0.z;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.state3.p;
@@ -59,7 +61,7 @@ public final class EmptyStateContent implements n {
                     s size = b2.l(net.sydalor.android.i4.p.b, ArticleToolbar.IconPadding);
                     o0 boxMeasurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
                     int compositeKeyHash = Long.hashCode(composerImpl.T);
-                    h1 currentState = composerImpl.m();
+                    CompositionLocalMap currentState = composerImpl.m();
                     s materialize = net.sydalor.android.i4.a.c(size, composerImpl);
                     h.E1.getClass();
                     net.sydalor.android.i5.f constructor = g.b;

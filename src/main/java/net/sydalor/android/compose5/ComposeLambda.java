@@ -10,7 +10,7 @@ import mnn.Android.R;
 import net.sydalor.android.action.Action;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.content.ContentState;
-import net.sydalor.android.callbacks2.CarouselAccessibility;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks5.ContextMenu;
 import net.sydalor.android.callbacks5.ImageRow;
 import net.sydalor.android.display.DisplayUtils;
@@ -19,13 +19,14 @@ import net.sydalor.android.homewidget.WidgetComposables;
 import net.sydalor.android.modifier.ModifierCompanion;
 import net.sydalor.android.layout.SizeModifiers;
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import net.sydalor.android.layout.LayoutModifiers;
+import net.sydalor.android.lang.Unit;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.sections.TopicsViewModel;
-import net.sydalor.android.state3.Composer;
-import net.sydalor.android.state3.ComposerDefaults;
-import net.sydalor.android.state3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.state3.DerivedState;
+import androidx.compose.runtime.State;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.ui4.UiUtils;
 import net.sydalor.android.textmenu.TextContextData;
@@ -57,19 +58,19 @@ public final class ComposeLambda implements Function2 {
                 Composer composer = (Composer) tcomposer;
                 int changed = (int) integer;
                 ReplyModel replyModel = (ReplyModel) arg1;
-                CarouselAccessibility carouselAccessibility = (CarouselAccessibility) arg2;
+                ComposableLambdaImpl carouselAccessibility = (ComposableLambdaImpl) arg2;
                 // Low bits equal to 2 mean nothing changed and the composer may skip; any other
                 // value forces rendering.
                 boolean shouldRender = (changed & 3) != 2;
 
                 // When execution is not needed the group is skipped so the composer's slot table
                 // stays aligned.
-                if (((ComposerImpl) composer).shouldExecute(changed & 1, shouldRender)) {
-                    ContextMenu.render(replyModel.getContent(), carouselAccessibility, (ComposerImpl) composer, 0);
+                if (((Composer) composer).shouldExecute(changed & 1, shouldRender)) {
+                    ContextMenu.render(replyModel.getContent(), carouselAccessibility, (Composer) composer, 0);
                     return Unit.INSTANCE;
                 }
 
-                ((ComposerImpl) composer).skipToGroupEnd();
+                ((Composer) composer).skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -78,12 +79,12 @@ public final class ComposeLambda implements Function2 {
                 String description = (String) arg1;
                 PlaybackControl playbackControl = (PlaybackControl) arg2;
                 boolean shouldRender = (changed & 3) != 2;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldExecute(changed & 1, shouldRender)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(shouldRender, changed & 1)) {
                     ImageRow.render(
                             DisplayUtils.drawableResource(R.drawable.ic_navigation_up, 0, impl),
                             description,
-                            SizeModifiers.size(ModifierCompanion.INSTANCE, playbackControl.getShift()),
+                            LayoutModifiers.size(Modifier.Companion, playbackControl.getShift()),
                             0L,
                             impl,
                             8,
@@ -100,9 +101,9 @@ public final class ComposeLambda implements Function2 {
 
                 boolean shouldContextMenu = (changed & 3) != 2;
 
-                ComposerImpl derivedChanged = (ComposerImpl) tcomposer;
+                Composer derivedChanged = (Composer) tcomposer;
 
-                if (derivedChanged.shouldExecute(changed & 1, shouldContextMenu)) {
+                if (derivedChanged.shouldExecute(shouldContextMenu, changed & 1)) {
 
                     // The derived state is rebuilt only when data changed or nothing was
                     // remembered yet; otherwise the stored instance is reused across
@@ -113,7 +114,7 @@ public final class ComposeLambda implements Function2 {
                     Object derivedDataValue = derivedChanged.rememberedValue();
 
 
-                    if (derivedDataState || derivedDataValue == ComposerDefaults.EMPTY) {
+                    if (derivedDataState || derivedDataValue == Composer.Companion.getEmpty()) {
                         derivedDataValue = androidx.compose.runtime.d.d(new s(
                                 0,
                                 data,
@@ -129,7 +130,7 @@ public final class ComposeLambda implements Function2 {
                         derivedChanged.updateRememberedValue(derivedDataValue);
                     }
 
-                    DerivedState<? extends TextContextData> m = (DerivedState<? extends TextContextData>) derivedDataValue;
+                    State<? extends TextContextData> m = (State<? extends TextContextData>) derivedDataValue;
 
                     ContextMenuPopup.render(profile, (TextContextData) m.getValue(), derivedChanged, 0);
 

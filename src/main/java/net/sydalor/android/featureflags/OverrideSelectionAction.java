@@ -6,6 +6,10 @@ import net.sydalor.android.flags.FeatureFlagItem;
 import kotlin.Unit;
 import net.sydalor.android.state3.u0;
 import kotlin.jvm.functions.Function2;
+import net.sydalor.android.lq0.z;
+import androidx.compose.runtime.MutableState;
+import net.sydalor.android.zq0.n;
+
 /**
  * Menu action that closes the menu by setting the state to false, then reports the chosen override
  * for the item's flag.
@@ -14,9 +18,10 @@ public final class OverrideSelectionAction implements kotlin.jvm.functions.Funct
     public final int kind;
     public final Function2 onOverrideSelected;
     public final FeatureFlagItem item;
-    public final u0 valueState;
+    public final MutableState valueState;
 
     public OverrideSelectionAction(Function2 onOverrideSelected, FeatureFlagItem item, u0 valueState, int kind) {
+    public OverrideSelectionAction(n onOverrideSelected, FeatureFlagItem item, MutableState valueState, int kind) {
         this.kind = kind;
         this.onOverrideSelected = onOverrideSelected;
         this.item = item;

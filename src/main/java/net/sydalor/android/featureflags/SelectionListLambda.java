@@ -14,6 +14,8 @@ import net.sydalor.android.j2.v;
 import net.sydalor.android.j2.w;
 import kotlin.Unit;
 import net.sydalor.android.state3.h1;
+import net.sydalor.android.lq0.z;
+import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.o;
 import net.sydalor.android.topics.ViewFinder;
@@ -88,7 +90,7 @@ public final class SelectionListLambda implements Function4 {
                     composerImpl2.b0(-2057691199);
                     w columnPolicy = v.a(i.c, net.sydalor.android.i4.d.n, composerImpl2, 0);
                     int hashCode = Long.hashCode(composerImpl2.T);
-                    h1 locals = composerImpl2.m();
+                    CompositionLocalMap locals = composerImpl2.m();
                     s columnModifier = net.sydalor.android.i4.a.c(net.sydalor.android.i4.p.b, composerImpl2);
                     h.E1.getClass();
                     f nodeFactory = g.b;

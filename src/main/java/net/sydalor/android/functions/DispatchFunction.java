@@ -6,9 +6,10 @@ import kotlin.jvm.functions.Function2;
 import net.sydalor.android.init.InitError;
 import kotlin.Unit;
 import net.sydalor.android.state3.Composer;
+import net.sydalor.android.kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.ui.Modifier2;
-
+import androidx.compose.ui.Modifier;
 /**
  * Compose-style restart lambda; kind selects which of three renderers is re-invoked with the
  * captured arguments.
@@ -17,10 +18,10 @@ public final class DispatchFunction implements Function2 {
     public final int changed;
     public final boolean flag;
     public final int kind;
-    public final Modifier2 state;
+    public final Modifier state;
     public final int defaults;
 
-    public DispatchFunction(final Modifier2 state, final boolean flag, final int changed, final int defaults, final int kind) {
+    public DispatchFunction(final Modifier state, final boolean flag, final int changed, final int defaults, final int kind) {
         this.kind = kind;
         this.state = state;
         this.flag = flag;

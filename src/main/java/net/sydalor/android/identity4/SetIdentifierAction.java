@@ -7,11 +7,14 @@ import kotlin.Unit;
 import net.sydalor.android.state3.u0;
 
 public final class SetIdentifierAction implements kotlin.jvm.functions.Function0 {
+import net.sydalor.android.lq0.z;
+import androidx.compose.runtime.MutableState;
+public final class SetIdentifierAction implements net.sydalor.android.zq0.a {
     public final long timestamp;
     public final Context context;
-    public final u0 state;
+    public final MutableState state;
 
-    public SetIdentifierAction(long j, Context context, u0 state) {
+    public SetIdentifierAction(long j, Context context, MutableState state) {
         this.timestamp = j;
         this.context = context;
         this.state = state;

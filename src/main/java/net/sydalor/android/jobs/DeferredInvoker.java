@@ -3,6 +3,8 @@ package net.sydalor.android.jobs;
 import net.sydalor.android.i4.s;
 import kotlin.Unit;
 import net.sydalor.android.s5.a1;
+import net.sydalor.android.lq0.z;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.s5.i;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
@@ -26,6 +28,13 @@ public final class DeferredInvoker implements Function2 {
     public final int timeoutMs;
 
     public DeferredInvoker(i session, s handler, String tag, boolean retryable, int attempt, a1 policy, Function1 onSuccess, Function1 onFailure, int flags, int timeoutMs) {
+    public final TextStyle policy;
+    public final k onSuccess;
+    public final k onFailure;
+    public final int flags;
+    public final int timeoutMs;
+
+    public DeferredInvoker(i session, s handler, String tag, boolean retryable, int attempt, TextStyle policy, k onSuccess, k onFailure, int flags, int timeoutMs) {
         this.session = session;
         this.handler = handler;
         this.tag = tag;

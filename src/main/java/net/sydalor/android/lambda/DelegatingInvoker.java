@@ -8,6 +8,10 @@ import net.sydalor.android.state3.l;
 import net.sydalor.android.ui.Modifier2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import net.sydalor.android.zq0.k;
+import net.sydalor.android.zq0.n;
+
 /**
  * Carries the arguments of one of two composable calls so they can be replayed later with a
  * composer. kind picks the target: 0 for LanguageParser.render, 1 for CookieParser.display.
@@ -15,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 public final class DelegatingInvoker implements Function2 {
     public final int kind;
     public final boolean flagA;
-    public final Modifier2 scope;
+    public final Modifier scope;
     public final boolean flagB;
     public final Object argument;
     public final int count;
@@ -25,6 +29,7 @@ public final class DelegatingInvoker implements Function2 {
      * The painter overload sets kind 0.
      */
     public DelegatingInvoker(boolean flagA, Modifier2 scope, boolean flagB, Function1 painter, int i, int i2) {
+    public DelegatingInvoker(boolean flagA, Modifier scope, boolean flagB, k painter, int i, int i2) {
         this.kind = 0;
         this.flagA = flagA;
         this.scope = scope;
@@ -38,7 +43,7 @@ public final class DelegatingInvoker implements Function2 {
      * The text overload sets kind 1. fillMaxSize and vertical are kept in flagA and flagB, so the
      * meaning of those fields depends on kind.
      */
-    public DelegatingInvoker(String text, Modifier2 modifier, boolean fillMaxSize, boolean vertical, int i, int i2) {
+    public DelegatingInvoker(String text, Modifier modifier, boolean fillMaxSize, boolean vertical, int i, int i2) {
         this.kind = 1;
         this.flagA = fillMaxSize;
         this.scope = modifier;

@@ -11,6 +11,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks2.CarouselAccessibility;
+import net.sydalor.android.ar0.u;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.carousel.CarouselItemContent;
 import net.sydalor.android.draw.updateToolbarVisibility;
 import net.sydalor.android.drawing.DrawingScope;
@@ -20,7 +22,7 @@ import net.sydalor.android.l2.p;
 import net.sydalor.android.logging.Logger2;
 import kotlin.Unit;
 import net.sydalor.android.elrifen.LoadingPanel;
-import net.sydalor.android.state3.BooleanState;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.util.CharUtils;
 import net.sydalor.android.webkitcompat.WebFeatures;
 import net.sydalor.android.webkitcompat.WebkitGlue;
@@ -55,6 +57,8 @@ public final class WebContentLambda implements Function1 {
                 EmbeddedHtmlData embeddedHtmlData = (EmbeddedHtmlData) this.firstArg;
                 Function1 function1 = (Function1) this.secondArg;
                 BooleanState booleanState = (BooleanState) this.thirdArg;
+                k function1 = (k) this.secondArg;
+                MutableState booleanState = (MutableState) this.thirdArg;
                 Context context = (Context) obj;
                 Intrinsics.checkNotNullParameter(context, "context");
                 TraceableWebView traceableWebView = new TraceableWebView(context, null);
@@ -124,6 +128,8 @@ public final class WebContentLambda implements Function1 {
                 List list = (List) this.firstArg;
                 Function1 function12 = (Function1) this.secondArg;
                 BooleanState booleanState2 = (BooleanState) this.thirdArg;
+                k function12 = (k) this.secondArg;
+                MutableState booleanState2 = (MutableState) this.thirdArg;
                 g lazyListScope = (g) obj;
                 Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");
                 // Item count is read once when the row is built; the list must not change size
@@ -132,7 +138,7 @@ public final class WebContentLambda implements Function1 {
                 CarouselItemContent itemContent = new CarouselItemContent(list, this.traced, function12, booleanState2);
                 // The numeric argument is an opaque key passed through unchanged; changing it may
                 // affect how the item content is identified across recompositions.
-                CarouselAccessibility carouselAccessibility = new CarouselAccessibility(-325090774, itemContent, true);
+                ComposableLambdaImpl carouselAccessibility = new ComposableLambdaImpl(-325090774, itemContent, true);
                 lazyListScope.e(size2, null, p.b, carouselAccessibility);
                 return Unit.INSTANCE;
         }

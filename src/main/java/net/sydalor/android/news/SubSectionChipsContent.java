@@ -6,9 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.state3.Composer;
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.functions.Function2;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.ui.EmptyModifier;
-
+import androidx.compose.ui.Modifier;
 /**
  * Recomposition block for the chip row (variant 0) or top stories (otherwise), always using the
  * empty modifier.
@@ -37,14 +40,14 @@ public final class SubSectionChipsContent implements Function2 {
                     Composer composer = (Composer) obj;
                     // Setting bit 1 forces the restarted call to run instead of being skipped.
                     int changed = ComposerUtils.updateChangedFlags(this.$flags | 1);
-                    SubSectionChips.SubSectionChipRow(this.$subSections, this.$selected, this.$onChipClick, EmptyModifier.INSTANCE, composer, changed);
+                    SubSectionChips.SubSectionChipRow(this.$subSections, this.$selected, this.$onChipClick, Modifier.Companion, composer, changed);
                     break;
                 }
             default:
                 {
                     Composer composer = (Composer) obj;
                     int changed = ComposerUtils.updateChangedFlags(this.$flags | 1);
-                    StoryCardKt.TopStories(this.$subSections, this.$selected, this.$onChipClick, EmptyModifier.INSTANCE, composer, changed);
+                    StoryCardKt.TopStories(this.$subSections, this.$selected, this.$onChipClick, Modifier.Companion, composer, changed);
                     break;
                 }
         }

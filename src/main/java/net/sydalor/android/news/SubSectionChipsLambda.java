@@ -8,9 +8,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import net.sydalor.android.state3.Composer;
+import net.sydalor.android.core.Unit;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.functions.Function2;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.ui.Modifier;
-
+import androidx.compose.ui.Modifier;
 /**
  * Recomposition block shared by the chip row, top stories, and a comment entry. The captured
  * subject is an Object, so the cast must match the variant.

@@ -90,7 +90,7 @@ import net.sydalor.android.adcore.AdExecutors;
 import net.sydalor.android.adcore.AdLogger;
 import net.sydalor.android.lifecycle.Releasable;
 import net.sydalor.android.layout.CarouselPadding;
-import net.sydalor.android.layout.Spacing;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.descriptors.DescriptorBase;
 import net.sydalor.android.descriptors.FieldDescriptor;
 import kotlin.text.Regex;
@@ -101,7 +101,7 @@ import net.sydalor.android.dispatch11.ParagraphRange;
 import net.sydalor.android.dispatch11.ParagraphSpanStyle;
 import net.sydalor.android.dispatch11.SelectionHandle;
 import net.sydalor.android.markup.HtmlParagraphSanitizer;
-import net.sydalor.android.units.ColorOps;
+import androidx.compose.ui.unit.TextUnitKt;
 import net.sydalor.android.textstyle.IndentSpec;
 import net.sydalor.android.drawing.LineStyle;
 import net.sydalor.android.htmlnodes.Element;
@@ -274,11 +274,11 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
                 playerWrapper.flag = true;
                 // Indent grows by 1.5 per depth level: depth 1 gives 1.5, depth 2 gives 3.0.
                 float f = i * 1.5f;
-                long restIndent = ColorOps.pack(8589934592L, ((Number) ((AnimatedValueAction) playerWrapper.first).invoke(str == null ? "1.\u00a0" : str)).floatValue() + f);
+                long restIndent = TextUnitKt.pack(8589934592L, ((Number) ((AnimatedValueAction) playerWrapper.first).invoke(str == null ? "1.\u00a0" : str)).floatValue() + f);
                 // The first line gets only the depth indent when the number text was prepended, so
                 // the number hangs to the left and the text after it lines up with restIndent.
                 // Every other block uses restIndent for both the first and the following lines.
-                ParagraphSpanStyle paragraphSpanStyle = new ParagraphSpanStyle(0, 0L, new IndentSpec(booleanHolder.element && str != null ? ColorOps.pack(8589934592L, f) : restIndent, restIndent), 503);
+                ParagraphSpanStyle paragraphSpanStyle = new ParagraphSpanStyle(0, 0L, new IndentSpec(booleanHolder.element && str != null ? TextUnitKt.pack(8589934592L, f) : restIndent, restIndent), 503);
                 textBuilder.addStyle(paragraphSpanStyle, length, sb3.length());
                 // A ul item gets its bullet as a ParagraphRange over the block, added only for the
                 // item's first block.
@@ -292,7 +292,7 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
                         long j = defaultStyle.width;
                         long j2 = defaultStyle.height;
                         long j3 = defaultStyle.offset;
-                        Spacing spacingE = defaultStyle.spacing;
+                        LayoutModifiers spacingE = defaultStyle.spacing;
                         float f2 = defaultStyle.weight;
                         ListStyle listStyle = new ListStyle(padding, j, j2, j3, spacingE, f2, style);
                         int length2 = sb3.length();
@@ -972,7 +972,7 @@ public final class PlayerWrapper implements OTCallback, CommentAction, SpanListe
         int length = textBuilder.text.length();
         StringBuilder sb = textBuilder.text;
         sb.append('\n');
-        ParagraphSpanStyle paragraphSpanStyle = new ParagraphSpanStyle(0, ColorOps.pack(8589934592L, (float) 0.5d), null, 507);
+        ParagraphSpanStyle paragraphSpanStyle = new ParagraphSpanStyle(0, TextUnitKt.pack(8589934592L, (float) 0.5d), null, 507);
         textBuilder.addStyle(paragraphSpanStyle, length, sb.length());
     }
 

@@ -5,7 +5,7 @@ import net.sydalor.android.comments4.EmptyStateContent;
 import net.sydalor.android.j2.b2;
 import net.sydalor.android.j2.q1;
 import net.sydalor.android.callbacks5.t2;
-import net.sydalor.android.state3.u0;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.typography.ReplyModel;
 
 /**
@@ -14,6 +14,8 @@ import net.sydalor.android.typography.ReplyModel;
  */
 public final class DropdownMenuContent implements kotlin.jvm.functions.Function3 {
     public final u0 $bookmarkedState;
+public final class DropdownMenuContent implements net.sydalor.android.zq0.o {
+    public final MutableState $bookmarkedState;
     public final ReplyModel $commentsAction;
     public final boolean $isEnabled;
     public final kotlin.jvm.functions.Function0 $onBookmarkClick;
@@ -23,6 +25,7 @@ public final class DropdownMenuContent implements kotlin.jvm.functions.Function3
     public final t2 $textStyle;
 
     public DropdownMenuContent(u0 bookmarkedState, kotlin.jvm.functions.Function0 onBookmarkClick, t2 textStyle, kotlin.jvm.functions.Function0 onMoreClick, ReplyModel commentsAction, boolean showComments, boolean showBookmarks, boolean isEnabled) {
+    public DropdownMenuContent(MutableState bookmarkedState, net.sydalor.android.zq0.a onBookmarkClick, t2 textStyle, net.sydalor.android.zq0.a onMoreClick, ReplyModel commentsAction, boolean showComments, boolean showBookmarks, boolean isEnabled) {
         this.$bookmarkedState = bookmarkedState;
         this.$onBookmarkClick = onBookmarkClick;
         this.$textStyle = textStyle;

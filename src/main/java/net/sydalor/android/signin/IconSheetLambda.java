@@ -3,6 +3,8 @@ package net.sydalor.android.signin;
 import net.sydalor.android.i4.s;
 import kotlin.Unit;
 import net.sydalor.android.s5.a1;
+import net.sydalor.android.lq0.z;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +18,7 @@ public final class IconSheetLambda implements Function2 {
     public final s modifier;
     public final long color;
 
-    public IconSheetLambda(String label, boolean enabled, s modifier, long color, long contentColor, a1 style, int changedFlags, int changedFlags2) {
+    public IconSheetLambda(String label, boolean enabled, s modifier, long color, long contentColor, TextStyle style, int changedFlags, int changedFlags2) {
         this.label = label;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -39,7 +41,7 @@ public final class IconSheetLambda implements Function2 {
 
     public final String label;
     public final long contentColor;
-    public final a1 style;
+    public final TextStyle style;
     public final int changedFlags;
     public final int changedFlags2;
 }

@@ -3,6 +3,8 @@ package net.sydalor.android.signin;
 import net.sydalor.android.i4.s;
 import kotlin.Unit;
 import net.sydalor.android.s5.a1;
+import net.sydalor.android.lq0.z;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.state3.l;
 import net.sydalor.android.state3.p;
 import kotlin.jvm.functions.Function1;
@@ -16,6 +18,7 @@ public final class TextFieldSheetLambda implements Function2 {
     public final boolean enabled;
 
     public TextFieldSheetLambda(String label, boolean enabled, s modifier, long color, long borderColor, a1 style, Function1 onClick, int changedFlags) {
+    public TextFieldSheetLambda(String label, boolean enabled, s modifier, long color, long borderColor, TextStyle style, k onClick, int changedFlags) {
         this.label = label;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -41,5 +44,7 @@ public final class TextFieldSheetLambda implements Function2 {
     public final long borderColor;
     public final a1 style;
     public final Function1 onClick;
+    public final TextStyle style;
+    public final k onClick;
     public final int changedFlags;
 }

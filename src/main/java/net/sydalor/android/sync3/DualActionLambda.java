@@ -5,6 +5,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import net.sydalor.android.state3.ComposeRuntime;
 import net.sydalor.android.state3.Composer;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.functions.Function2;
+import net.sydalor.android.lang.UnitValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.notificationcategory.Modifier2;
 import net.sydalor.android.views.ContentRenderers;
 
@@ -36,6 +41,13 @@ public final class DualActionLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 ContentRenderers.render(ComposeRuntime.changedFlags(49), this.content, composer2, this.action);
                 return Unit.INSTANCE;
+                ClickableModifiers.render(RecomposeScopeImplKt.updateChangedFlags(1), this.content, composer, this.action);
+                return UnitValue.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                ContentRenderers.render(RecomposeScopeImplKt.updateChangedFlags(49), this.content, composer2, this.action);
+                return UnitValue.INSTANCE;
         }
     }
 

@@ -5,6 +5,10 @@ import net.sydalor.android.ui.Modifier2;
 import kotlin.Unit;
 import net.sydalor.android.text.TextStyle;
 import net.sydalor.android.state3.Composer;
+import androidx.compose.ui.Modifier;
+import net.sydalor.android.lang.Unit;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import kotlin.jvm.functions.Function2;
 /**
@@ -13,13 +17,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PlayerComposableLambda implements Function2 {
     public final String videoUrl;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Integer width;
     public final Integer height;
     public final TextStyle alignment;
     public final long durationMillis;
 
-    public PlayerComposableLambda(String videoUrl, Modifier2 modifier, Integer width, Integer height, TextStyle alignment, long durationMillis, int flags) {
+    public PlayerComposableLambda(String videoUrl, Modifier modifier, Integer width, Integer height, TextStyle alignment, long durationMillis, int flags) {
         this.videoUrl = videoUrl;
         this.modifier = modifier;
         this.width = width;

@@ -53,6 +53,8 @@ import net.sydalor.android.o40.h
 import net.sydalor.android.po.a
 import kotlin.text.StringsKt
 import net.sydalor.android.state3.u0
+import net.sydalor.android.qt0.s
+import androidx.compose.runtime.MutableState
 import net.sydalor.android.v9.f1
 import net.sydalor.android.v9.q
 import net.sydalor.android.v9.x0
@@ -127,14 +129,16 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
     val showNavTooltip: u0
     val sectionsAdapterLazy: Lazy
+    val showNavTooltip: MutableState
+    val sectionsAdapterLazy: o
 
     var sectionUrl = ""
     var sectionName = ""
 
-    val showSectionControls: u0
-    val isBookmarked: u0
-    val commentsHintState: u0
-    val bookmarkHintState: u0
+    val showSectionControls: MutableState
+    val isBookmarked: MutableState
+    val commentsHintState: MutableState
+    val bookmarkHintState: MutableState
 
     var sectionSlug = ""
 

@@ -2,8 +2,10 @@ package net.sydalor.android.ui.buttons;
 
 import net.sydalor.android.i4.Modifier;
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import net.sydalor.android.lq0.Unit;
 import net.sydalor.android.startup.AutoStartHelper;
-import net.sydalor.android.state3.Composer;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.p;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
