@@ -1,7 +1,7 @@
 package mnn.Android.fcm
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Push message data that can be passed between components as a Parcelable.

@@ -1,7 +1,7 @@
 package mnn.Android.analytics.data
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every field has a default, so an empty instance can be built and parcelled.

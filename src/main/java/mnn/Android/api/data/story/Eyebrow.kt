@@ -2,7 +2,7 @@ package mnn.Android.api.data.story
 
 import android.os.Parcelable
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every field has a default, so an Eyebrow can be built with no arguments, and notificationType

@@ -2,7 +2,7 @@ package mnn.Android.api.data.story
 
 import android.os.Parcelable
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Only a is non-null and defaults to an empty string. The other fields default to null.

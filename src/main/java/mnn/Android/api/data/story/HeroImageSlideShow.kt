@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import java.util.ArrayList
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelize generates the Parcelable code, so instances can pass in a Bundle; every field is

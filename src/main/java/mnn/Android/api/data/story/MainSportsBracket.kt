@@ -2,7 +2,7 @@ package mnn.Android.api.data.story
 
 import android.os.Parcelable
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Season and rounds default to null, so consumers must handle an empty bracket.

@@ -2,7 +2,7 @@ package mnn.Android.api.data.story
 
 import android.os.Parcelable
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Regions default to null; callers must null-check before iterating settings.

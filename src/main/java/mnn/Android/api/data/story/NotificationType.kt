@@ -1,7 +1,7 @@
 package mnn.Android.api.data.story
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Only id is required; color and title default to null when absent.

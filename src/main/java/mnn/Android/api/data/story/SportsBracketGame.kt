@@ -2,8 +2,8 @@ package mnn.Android.api.data.story
 
 import android.os.Parcelable
 import java.util.Date
-import kotlinx.android.parcel.IgnoredOnParcel
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every field defaults to null, so a game can be built with any subset of data; callers must

@@ -1,7 +1,7 @@
 package mnn.Android.api.data.story
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Both fields are nullable and have no defaults, so each must be passed.

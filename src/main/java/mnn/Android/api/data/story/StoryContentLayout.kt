@@ -1,8 +1,8 @@
 package mnn.Android.api.data.story
 
 import android.annotation.SuppressLint
-import kotlinx.android.parcel.IgnoredOnParcel
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
 
 /**

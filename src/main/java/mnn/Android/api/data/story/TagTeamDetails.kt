@@ -1,7 +1,7 @@
 package mnn.Android.api.data.story
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every field defaults to null, so an instance can be built with any subset of values, and readers

@@ -2,7 +2,7 @@ package mnn.Android.api.data.story
 
 import android.os.Parcelable
 import java.util.Date
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * The schedule is a nullable Date and defaults to null when absent.

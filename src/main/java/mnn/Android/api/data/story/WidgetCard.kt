@@ -1,7 +1,7 @@
 package mnn.Android.api.data.story
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import mnn.Android.api.data.BaseResponse
 
 /**
