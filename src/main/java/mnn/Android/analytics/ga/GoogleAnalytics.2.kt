@@ -1,1 +1,0 @@
-package mnn.Android.analytics.ga
