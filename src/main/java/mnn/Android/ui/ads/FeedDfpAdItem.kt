@@ -23,7 +23,9 @@ class FeedDfpAdItem(
 ) : AnnotationRecyclerItem() {
 
     /** Unique per ad placement. */
-    override val viewHolderId = "dfp_ad_${adPosition}_${System.currentTimeMillis()}"
+    private val holderId = "dfp_ad_${adPosition}_${System.currentTimeMillis()}"
+
+    override fun getViewHolderId() = holderId
 
     /**
      * Passes the adapter position only so the log lines can show it. The ad unit, section, tags

@@ -1,0 +1,61 @@
+package mnn.Android.ui.main
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+import mnn.Android.R
+import mnn.Android.ui.BaseFragment
+import mnn.Android.ui.story_feed.TopStoriesFeedFragment
+
+/**
+ * Host of the screens: one fragment container with a back stack. The top-stories feed is the
+ * root; every other screen is added on top of it.
+ */
+class MainActivity : AppCompatActivity() {
+
+    /**
+     * The fragment on top of the stack, or null before the first one is shown.
+     */
+    val visibleFragment: BaseFragment?
+        get() = supportFragmentManager.findFragmentById(R.id.main_fragment_container) as? BaseFragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main_oldmnn)
+        if (savedInstanceState == null) {
+            replaceFragmentAndClearStack(TopStoriesFeedFragment::class.java)
+        }
+    }
+
+    /**
+     * Shows the fragment on top of the current one; back returns to the previous one.
+     */
+    fun addFragmentOnStack(fragment: BaseFragment) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.main_fragment_container, fragment)
+            .addToBackStack(fragment.javaClass.name)
+            .commit()
+    }
+
+    /**
+     * Shows the fragment in place of the current top one, so back skips the replaced screen.
+     */
+    fun addFragmentOnStackRemoveLast(fragment: BaseFragment) {
+        val manager = supportFragmentManager
+        if (manager.backStackEntryCount > 0) {
+            manager.popBackStackImmediate()
+        }
+        addFragmentOnStack(fragment)
+    }
+
+    /**
+     * Empties the back stack and shows a new instance of the given fragment class as the root.
+     */
+    fun replaceFragmentAndClearStack(fragmentClass: Class<out BaseFragment>) {
+        val manager = supportFragmentManager
+        manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        manager.beginTransaction()
+            .replace(R.id.main_fragment_container, fragmentClass.newInstance())
+            .commit()
+    }
+}
