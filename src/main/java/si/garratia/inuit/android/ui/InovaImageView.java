@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import si.garratia.inuit.android.io.ImageHelper;
 import si.garratia.inuit.android.io.ImageRequest;
 import si.garratia.inuit.android.io.ImageRequestListener;
-import si.garratia.inuit.android.io.R;
+import mnn.Android.R;
 import si.garratia.inuit.android.util.Descriptor;
 
 public class InovaImageView extends ImageView {

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 
-import si.garratia.inuit.android.R;
+import mnn.Android.R;
 
 public class StaticTextView extends View {
     private TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);

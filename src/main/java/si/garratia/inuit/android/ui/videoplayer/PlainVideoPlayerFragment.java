@@ -28,7 +28,7 @@ import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
 
-import si.garratia.inuit.android.R;
+import mnn.Android.R;
 import si.garratia.inuit.android.ui.Utils;
 
 /**

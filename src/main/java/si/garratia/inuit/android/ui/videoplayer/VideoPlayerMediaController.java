@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.MediaController;
 import android.widget.ToggleButton;
 
-import si.garratia.inuit.android.R;
+import mnn.Android.R;
 import si.garratia.inuit.android.ui.Utils;
 
 /**
