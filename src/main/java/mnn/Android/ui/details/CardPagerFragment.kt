@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
-import kotlinx.android.synthetic.main.fragment_pager.*
 import mnn.Android.R
 import mnn.Android.analytics.Analytics
 import mnn.Android.api.data.story.StoryCard
@@ -184,3 +183,9 @@ class CardPagerFragment : ServerDataFragment<String, StoryCard, CardDetailsViewM
 }
 
 private const val SELECTED_CONTENT_ID = "CardPagerFragment.selectedContentId"
+
+// View look-ups of the fragment_pager layout (formerly Kotlin synthetic properties).
+private val androidx.fragment.app.Fragment._iv_left_arrow: android.widget.ImageView get() = requireView().findViewById(mnn.Android.R.id._iv_left_arrow)
+private val androidx.fragment.app.Fragment._iv_right_arrow: android.widget.ImageView get() = requireView().findViewById(mnn.Android.R.id._iv_right_arrow)
+private val androidx.fragment.app.Fragment._main_container: android.widget.FrameLayout get() = requireView().findViewById(mnn.Android.R.id._main_container)
+private val androidx.fragment.app.Fragment._view_pager: mnn.Android.ui.CustomViewPager get() = requireView().findViewById(mnn.Android.R.id._view_pager)

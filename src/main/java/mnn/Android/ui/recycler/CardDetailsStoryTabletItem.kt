@@ -5,7 +5,6 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Collections
-import kotlinx.android.synthetic.main.item_card_details_story_tablet.view.*
 import mnn.Android.R
 import mnn.Android.analytics.Analytics
 import mnn.Android.api.data.story.ContentType
@@ -130,3 +129,10 @@ class CardDetailsStoryTabletItem(
     }
     //endregion
 }
+
+// View look-ups of the item_card_details_story_tablet layout (formerly Kotlin synthetic properties).
+private val android.view.View._iv_photo: mnn.Android.ui.controls.StoryMediaImageView get() = findViewById(mnn.Android.R.id._iv_photo)
+private val android.view.View._ratio_container: mnn.Android.ui.controls.RatioFrameLayout get() = findViewById(mnn.Android.R.id._ratio_container)
+private val android.view.View._tags_container: mnn.Android.ui.controls.FlowLayout get() = findViewById(mnn.Android.R.id._tags_container)
+private val android.view.View._tv_headline: android.widget.TextView get() = findViewById(mnn.Android.R.id._tv_headline)
+private val android.view.View._web_view: android.webkit.WebView get() = findViewById(mnn.Android.R.id._web_view)

@@ -3,7 +3,6 @@ package mnn.Android.ui.recycler
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.main.child_tag_item.view.*
 import mnn.Android.R
 import mnn.Android.api.data.story.Redirection
 import mnn.Android.ui.UiUtils
@@ -59,3 +58,6 @@ class ChildTagItemAdapter(
     }
 
 }
+
+// View look-ups of the child_tag_item layout (formerly Kotlin synthetic properties).
+private val android.view.View.rvChildTags: androidx.recyclerview.widget.RecyclerView get() = findViewById(mnn.Android.R.id.rvChildTags)

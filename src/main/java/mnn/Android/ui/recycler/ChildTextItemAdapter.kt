@@ -2,7 +2,6 @@ package mnn.Android.ui.recycler
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.main.child_text_item.view.*
 import mnn.Android.R
 import mnn.Android.api.data.story.Redirection
 import mnn.Android.ui.ChildScreenOpener
@@ -48,3 +47,6 @@ class ChildTextItemAdapter(
         }
     }
 }
+
+// View look-ups of the child_text_item layout (formerly Kotlin synthetic properties).
+private val android.view.View.tvChildTag: android.widget.TextView get() = findViewById(mnn.Android.R.id.tvChildTag)

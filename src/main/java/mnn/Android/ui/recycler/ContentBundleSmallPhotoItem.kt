@@ -3,7 +3,6 @@ package mnn.Android.ui.recycler
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.main.item_content_bundle_small_image.view.*
 import mnn.Android.R
 import mnn.Android.api.SettingsManager
 import mnn.Android.api.data.story.StoryCard
@@ -125,3 +124,10 @@ class ContentBundleSmallPhotoItem(
     }
     //endregion
 }
+
+// View look-ups of the item_content_bundle_small_image layout (formerly Kotlin synthetic properties).
+private val android.view.View._contents_list: androidx.recyclerview.widget.RecyclerView get() = findViewById(mnn.Android.R.id._contents_list)
+private val android.view.View._iv_photo: mnn.Android.ui.controls.StoryMediaImageView get() = findViewById(mnn.Android.R.id._iv_photo)
+private val android.view.View._main_container_content_bundle: android.view.View get() = findViewById(mnn.Android.R.id._main_container_content_bundle)
+private val android.view.View._ratio_photo: mnn.Android.ui.controls.RatioFrameLayout get() = findViewById(mnn.Android.R.id._ratio_photo)
+private val android.view.View._tv_content_bundle_title: android.widget.TextView get() = findViewById(mnn.Android.R.id._tv_content_bundle_title)

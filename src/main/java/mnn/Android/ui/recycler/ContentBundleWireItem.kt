@@ -2,7 +2,6 @@ package mnn.Android.ui.recycler
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.main.item_content_bundle_wire.view.*
 import mnn.Android.R
 import mnn.Android.api.data.story.StoryCard
 import si.garratia.inuit.android.ui.recyclerview.AnnotationRecyclerItem
@@ -38,3 +37,6 @@ class ContentBundleWireItem(
 
     }
 }
+
+// View look-ups of the item_content_bundle_wire layout (formerly Kotlin synthetic properties).
+private val android.view.View._tv_story_title: android.widget.TextView get() = findViewById(mnn.Android.R.id._tv_story_title)

@@ -7,7 +7,6 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import kotlinx.android.synthetic.main.item_reporter.view.*
 
 import mnn.Android.R
 import mnn.Android.api.data.story.Reporter
@@ -75,3 +74,10 @@ class ReporterItem(
         }
     }
 }
+
+// View look-ups of the item_reporter layout (formerly Kotlin synthetic properties).
+private val android.view.View.ivProfile: mnn.Android.ui.controls.NetworkImageView get() = findViewById(mnn.Android.R.id.ivProfile)
+private val android.view.View.tvDescription: android.widget.TextView get() = findViewById(mnn.Android.R.id.tvDescription)
+private val android.view.View.tvEmail: android.widget.TextView get() = findViewById(mnn.Android.R.id.tvEmail)
+private val android.view.View.tvName: android.widget.TextView get() = findViewById(mnn.Android.R.id.tvName)
+private val android.view.View.tvTwitter: android.widget.TextView get() = findViewById(mnn.Android.R.id.tvTwitter)

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.main.item_team.view.*
 import mnn.Android.R
 import mnn.Android.api.data.story.SportTeam
 import mnn.Android.api.data.story.TagObject
@@ -132,3 +131,14 @@ class SportsTeamItem(private val team: SportTeam) : AnnotationRecyclerItem() {
         }
     }
 }
+
+// View look-ups of the item_team layout (formerly Kotlin synthetic properties).
+private val android.view.View._iv_share: android.widget.ImageView get() = findViewById(mnn.Android.R.id._iv_share)
+private val android.view.View._iv_team_logo: mnn.Android.ui.controls.StoryMediaImageView get() = findViewById(mnn.Android.R.id._iv_team_logo)
+private val android.view.View._iv_team_rank_trend: android.widget.ImageView get() = findViewById(mnn.Android.R.id._iv_team_rank_trend)
+private val android.view.View._main_container: android.view.View get() = findViewById(mnn.Android.R.id._main_container)
+private val android.view.View._tv_team_name: android.widget.TextView get() = findViewById(mnn.Android.R.id._tv_team_name)
+private val android.view.View._tv_team_points: android.widget.TextView get() = findViewById(mnn.Android.R.id._tv_team_points)
+private val android.view.View._tv_team_previous_rank: android.widget.TextView get() = findViewById(mnn.Android.R.id._tv_team_previous_rank)
+private val android.view.View._tv_team_ranking: android.widget.TextView get() = findViewById(mnn.Android.R.id._tv_team_ranking)
+private val android.view.View._tv_team_standing: android.widget.TextView get() = findViewById(mnn.Android.R.id._tv_team_standing)

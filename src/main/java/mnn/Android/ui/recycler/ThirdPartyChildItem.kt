@@ -3,7 +3,6 @@ package mnn.Android.ui.recycler
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.main.item_third_party_child.view.*
 import mnn.Android.R
 import mnn.Android.api.data.story.StoryCard
 import mnn.Android.api.data.story.StoryContent
@@ -46,3 +45,6 @@ class ThirdPartyChildItem(private val fragment: Fragment,
         }
     }
 }
+
+// View look-ups of the item_third_party_child layout (formerly Kotlin synthetic properties).
+private val android.view.View._divider: android.view.View get() = findViewById(mnn.Android.R.id._divider)

@@ -3,7 +3,6 @@ package mnn.Android.ui.recycler
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.main.item_third_party.view.*
 import mnn.Android.DeviceUtils
 import mnn.Android.R
 import mnn.Android.analytics.Analytics
@@ -94,3 +93,8 @@ class ThirdPartyItem(private val fragment: Fragment,
 
     }
 }
+
+// View look-ups of the item_third_party layout (formerly Kotlin synthetic properties).
+private val android.view.View._recycler_view: androidx.recyclerview.widget.RecyclerView get() = findViewById(mnn.Android.R.id._recycler_view)
+private val android.view.View._tv_footer: android.widget.TextView get() = findViewById(mnn.Android.R.id._tv_footer)
+private val android.view.View._tv_title: android.widget.TextView get() = findViewById(mnn.Android.R.id._tv_title)

@@ -3,7 +3,6 @@ package mnn.Android.ui.recycler
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.main.item_wire_story_image_tablet.view.*
 import mnn.Android.R
 import mnn.Android.api.data.story.StoryCard
 import mnn.Android.api.data.story.StoryContent
@@ -49,3 +48,8 @@ class WireStoryPhotoTabletItem(
         }
     }
 }
+
+// View look-ups of the item_wire_story_image_tablet layout (formerly Kotlin synthetic properties).
+private val android.view.View._iv_gallery_indicator: android.widget.ImageView get() = findViewById(mnn.Android.R.id._iv_gallery_indicator)
+private val android.view.View._iv_video_indicator: android.widget.ImageView get() = findViewById(mnn.Android.R.id._iv_video_indicator)
+private val android.view.View._main_container: android.view.View get() = findViewById(mnn.Android.R.id._main_container)

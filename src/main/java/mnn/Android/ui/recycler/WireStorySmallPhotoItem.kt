@@ -3,7 +3,6 @@ package mnn.Android.ui.recycler
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.main.item_wire_story_small_image.view.*
 import mnn.Android.R
 import mnn.Android.api.data.story.StoryCard
 import mnn.Android.api.data.story.StoryContent
@@ -56,3 +55,7 @@ class WireStorySmallPhotoItem(
         }
     }
 }
+
+// View look-ups of the item_wire_story_small_image layout (formerly Kotlin synthetic properties).
+private val android.view.View._iv_photo: mnn.Android.ui.controls.StoryMediaImageView get() = findViewById(mnn.Android.R.id._iv_photo)
+private val android.view.View._ratio_photo: mnn.Android.ui.controls.RatioFrameLayout get() = findViewById(mnn.Android.R.id._ratio_photo)

@@ -3,7 +3,6 @@ package mnn.Android.ui.recycler
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.main.item_youtube_video.view.*
 import mnn.Android.DeviceUtils
 import mnn.Android.R
 import mnn.Android.api.data.story.StoryCard
@@ -56,3 +55,7 @@ class YoutubeVideoItem(
         }
     }
 }
+
+// View look-ups of the item_youtube_video layout (formerly Kotlin synthetic properties).
+private val android.view.View._iv_thumbnail: mnn.Android.ui.controls.NetworkImageView get() = findViewById(mnn.Android.R.id._iv_thumbnail)
+private val android.view.View._ratio_photo: mnn.Android.ui.controls.RatioFrameLayout get() = findViewById(mnn.Android.R.id._ratio_photo)

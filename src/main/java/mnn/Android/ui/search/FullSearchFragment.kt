@@ -5,7 +5,6 @@ import android.view.View
 
 import androidx.lifecycle.LifecycleOwner
 
-import kotlinx.android.synthetic.main.fragment_full_search_phone.*
 
 import mnn.Android.api.data.FullSearchResponse
 import mnn.Android.ui.KeyboardUtils
@@ -82,3 +81,7 @@ abstract class FullSearchFragment : PostDataFragment<String, FullSearchResponse,
 
 
 }
+
+// View look-ups of the fragment_full_search_phone layout (formerly Kotlin synthetic properties).
+private val androidx.fragment.app.Fragment._btn_clear_text: android.view.View get() = requireView().findViewById(mnn.Android.R.id._btn_clear_text)
+private val androidx.fragment.app.Fragment._et_search_input: android.widget.EditText get() = requireView().findViewById(mnn.Android.R.id._et_search_input)

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
-import kotlinx.android.synthetic.main.fragment_full_search_phone.*
 
 import mnn.Android.R
 import mnn.Android.api.SettingsManager
@@ -141,3 +140,7 @@ class FullSearchPhoneFragment : FullSearchFragment(), View.OnClickListener {
         adapter.notifyDataSetChanged()
     }
 }
+
+// View look-ups of the fragment_full_search_phone layout (formerly Kotlin synthetic properties).
+private val androidx.fragment.app.Fragment._et_search_input: android.widget.EditText get() = requireView().findViewById(mnn.Android.R.id._et_search_input)
+private val androidx.fragment.app.Fragment._recycler_view: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(mnn.Android.R.id._recycler_view)

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 
-import kotlinx.android.synthetic.main.fragment_full_search_tablet.*
 
 import mnn.Android.R
 import mnn.Android.api.SettingsManager
@@ -120,3 +119,10 @@ class FullSearchTabletFragment : FullSearchFragment() {
         _tv_topics_title.visibility = View.GONE
     }
 }
+
+// View look-ups of the fragment_full_search_tablet layout (formerly Kotlin synthetic properties).
+private val androidx.fragment.app.Fragment._et_search_input: android.widget.EditText get() = requireView().findViewById(mnn.Android.R.id._et_search_input)
+private val androidx.fragment.app.Fragment._stories_recycler_view: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(mnn.Android.R.id._stories_recycler_view)
+private val androidx.fragment.app.Fragment._topics_recycler_view: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(mnn.Android.R.id._topics_recycler_view)
+private val androidx.fragment.app.Fragment._tv_stories_title: android.widget.TextView get() = requireView().findViewById(mnn.Android.R.id._tv_stories_title)
+private val androidx.fragment.app.Fragment._tv_topics_title: android.widget.TextView get() = requireView().findViewById(mnn.Android.R.id._tv_topics_title)

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 
-import kotlinx.android.synthetic.main.fragment_forgot_enter_email.*
 
 import mnn.Android.R
 import mnn.Android.api.data.InitiatePasswordResetRequest
@@ -85,3 +84,7 @@ class ForgotEnterEmailFragment :
         activity?.finish()
     }
 }
+
+// View look-ups of the fragment_forgot_enter_email layout (formerly Kotlin synthetic properties).
+private val androidx.fragment.app.Fragment._btn_initiate_forgot_pass: mnn.Android.ui.validating.ValidateButton get() = requireView().findViewById(mnn.Android.R.id._btn_initiate_forgot_pass)
+private val androidx.fragment.app.Fragment._et_forgot_email: android.widget.EditText get() = requireView().findViewById(mnn.Android.R.id._et_forgot_email)

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 
-import kotlinx.android.synthetic.main.fragment_login.*
 
 import mnn.Android.R
 import mnn.Android.api.data.AccountResponse
@@ -98,3 +97,10 @@ class LoginFragment : InputValidatorFragment<LoginViaEmailRequest, AccountRespon
         }
     }
 }
+
+// View look-ups of the fragment_login layout (formerly Kotlin synthetic properties).
+private val androidx.fragment.app.Fragment._btn_login_email: mnn.Android.ui.validating.ValidateButton get() = requireView().findViewById(mnn.Android.R.id._btn_login_email)
+private val androidx.fragment.app.Fragment._et_login_email: android.widget.EditText get() = requireView().findViewById(mnn.Android.R.id._et_login_email)
+private val androidx.fragment.app.Fragment._et_login_password: android.widget.EditText get() = requireView().findViewById(mnn.Android.R.id._et_login_password)
+private val androidx.fragment.app.Fragment._no_account_container: android.view.View get() = requireView().findViewById(mnn.Android.R.id._no_account_container)
+private val androidx.fragment.app.Fragment._tv_forgot_password: android.widget.TextView get() = requireView().findViewById(mnn.Android.R.id._tv_forgot_password)

@@ -8,7 +8,6 @@ import android.widget.EditText
 
 import com.google.android.material.textfield.TextInputEditText
 
-import kotlinx.android.synthetic.main.fragment_register.*
 
 import mnn.Android.R
 import mnn.Android.api.data.AccountResponse
@@ -86,3 +85,8 @@ class RegisterFragment : InputValidatorFragment<RegisterRequest, AccountResponse
         return inflater.inflate(R.layout.fragment_register, container, false)
     }
 }
+
+// View look-ups of the fragment_register layout (formerly Kotlin synthetic properties).
+private val androidx.fragment.app.Fragment._btn_register: mnn.Android.ui.validating.ValidateButton get() = requireView().findViewById(mnn.Android.R.id._btn_register)
+private val androidx.fragment.app.Fragment._et_register_email: com.google.android.material.textfield.TextInputEditText get() = requireView().findViewById(mnn.Android.R.id._et_register_email)
+private val androidx.fragment.app.Fragment._et_register_password: com.google.android.material.textfield.TextInputEditText get() = requireView().findViewById(mnn.Android.R.id._et_register_password)

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import kotlinx.android.synthetic.main.fragment_feed.*
 
 import mnn.Android.R
 import mnn.Android.api.event.AccountUpdatedEvent
@@ -92,3 +91,6 @@ abstract class BaseFeedFragment<TInput, TData, TModel: ServerDataViewModel<TInpu
     open fun onBreakingNewsReceived() {
     }
 }
+
+// View look-ups of the fragment_feed layout (formerly Kotlin synthetic properties).
+private val androidx.fragment.app.Fragment._recycler_view: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(mnn.Android.R.id._recycler_view)
