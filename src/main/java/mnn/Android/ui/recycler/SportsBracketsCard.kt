@@ -721,7 +721,7 @@ class SportsBracketsCard(
             itemView.findViewById<ViewPager>(R.id._brackets_pager).offscreenPageLimit = 6
 
             val indicator = itemView.findViewById<PageIndicatorView>(R.id._page_indicator)
-            indicator.setHandler(object : PageIndicatorHandler() {
+            indicator.setHandler(object : PageIndicatorHandler {
                 // Counts scroll positions, not rounds: rounds + 1 − visible. For example, 6 rounds
                 // with 2 visible gives 5. When every round fits, the count is 1. A null round list
                 // is treated as 1 round.
