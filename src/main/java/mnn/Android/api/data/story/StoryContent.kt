@@ -73,7 +73,7 @@ data class StoryContent(
 	val canonicalUrl: String? = null,
 	@SerializedName("contentBundle") val contentBundle: ContentBundle? = null,
 	var isLeadVideo: Boolean? = null,
-): BaseResponse() {
+): BaseResponse(), Parcelable {
 
 	// The lazy delegates are excluded from both parceling and Gson, so each is rebuilt from the
 	// raw fields on first access after either kind of restore.
