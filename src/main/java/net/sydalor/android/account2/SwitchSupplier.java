@@ -15,8 +15,8 @@ import net.sydalor.android.environment.AppEnvironment;
 import net.sydalor.android.flags.FlagValues;
 import net.sydalor.android.flow.CollectionRunner;
 import net.sydalor.android.functions.Function0;
-import net.sydalor.android.http.HttpClient;
-import net.sydalor.android.http.HttpClientBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.OkHttpClient.Builder;
 import net.sydalor.android.interceptors.RequestInterceptor;
 import net.sydalor.android.lang.Unit;
 import net.sydalor.android.lists.ListItemLocals;
@@ -142,9 +142,9 @@ public final class SwitchSupplier implements Function0 {
                 // The interceptor is added before the client is built, so every request of this
                 // service goes through it.
                 Retrofit.Builder builderBaseUrl = new Retrofit.Builder().baseUrl(AppEnvironment.getWebBaseUrl());
-                HttpClientBuilder clientBuilder = new HttpClientBuilder();
+                Builder clientBuilder = new Builder();
                 clientBuilder.addInterceptor(new RequestInterceptor(1));
-                return builderBaseUrl.client(new HttpClient(clientBuilder)).addConverterFactory(GsonConverterFactory.create()).build().create(ParselyApiService.class);
+                return builderBaseUrl.client(new OkHttpClient(clientBuilder)).addConverterFactory(GsonConverterFactory.create()).build().create(ParselyApiService.class);
             }
             case 27:
                 return new ObservableValue();

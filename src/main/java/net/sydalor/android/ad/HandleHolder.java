@@ -1,16 +1,15 @@
 package net.sydalor.android.ad;
 
 import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.lifecycle.LoadResult;
-import net.sydalor.android.lifecycle.LoaderParams;
-
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
 /**
  * Carries the saved-state handle built for this model by ResultMapper id 0.
  */
-public final class HandleHolder extends LoadResult {
-    public final LoaderParams handle;
+public final class HandleHolder extends ViewModel {
+    public final SavedStateHandle handle;
 
-    public HandleHolder(LoaderParams params) {
+    public HandleHolder(SavedStateHandle params) {
         // A null handle is rejected when the object is built.
         Intrinsics.checkNotNullParameter(params, "handle");
         handle = params;

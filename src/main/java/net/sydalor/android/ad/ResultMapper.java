@@ -25,7 +25,7 @@ import net.sydalor.android.queryengine.ErrorsState;
 import net.sydalor.android.queryengine.PredicateFunction;
 import net.sydalor.android.tuples.Observer;
 import net.sydalor.android.tuples.Pair2;
-import net.sydalor.android.lifecycle.LoaderParams;
+import androidx.lifecycle.SavedStateHandle;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.creationextras.CreationExtras;
 import net.sydalor.android.events2.EventEntity;
@@ -59,7 +59,7 @@ public final class ResultMapper implements Function1 {
             case 0:
                 CreationExtras extras = (CreationExtras) obj;
                 Intrinsics.checkNotNullParameter(extras, "$this$initializer");
-                LoaderParams handle = LifecycleOwners.createSavedStateHandle(extras);
+                SavedStateHandle handle = LifecycleOwners.createSavedStateHandle(extras);
                 return new HandleHolder(handle);
             case 1:
                 // Result is non-null only when the destination is the start destination of its

@@ -8,8 +8,8 @@ import net.sydalor.android.compose.componentContext;
 import net.sydalor.android.coroutines.DefaultDispatcher;
 import net.sydalor.android.coroutines.DispatcherPair;
 import net.sydalor.android.functions.Function0;
-import net.sydalor.android.http.HttpClient;
-import net.sydalor.android.http.HttpClientBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.OkHttpClient.Builder;
 import net.sydalor.android.httputil.Durations;
 import net.sydalor.android.jvm.ClassReference;
 import net.sydalor.android.jvm.Intrinsics;
@@ -80,7 +80,7 @@ public final class ValueProvider implements Function0 {
             case 15:
                 // All limits are in seconds: 20 to connect, 25 to read, 25 to write and 30 for the
                 // whole call.
-                HttpClientBuilder clientBuilder = new HttpClientBuilder();
+                Builder clientBuilder = new Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
                 Intrinsics.checkNotNullParameter(unit, "unit");
                 // Each duration goes through the checker before it is stored, so a bad value fails
@@ -89,7 +89,7 @@ public final class ValueProvider implements Function0 {
                 clientBuilder.readTimeout = Durations.checkDuration(25L, unit);
                 clientBuilder.writeTimeout = Durations.checkDuration(25L, unit);
                 clientBuilder.callTimeout = Durations.checkDuration(30L, unit);
-                return new HttpClient(clientBuilder);
+                return new OkHttpClient(clientBuilder);
             case 16:
                 // Cases 16 and 17 each build a separate holder starting at -1; callers never share
                 // one.

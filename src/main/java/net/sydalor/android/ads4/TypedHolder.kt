@@ -65,7 +65,7 @@ import net.sydalor.android.decoding.DecodeOptions
 import net.sydalor.android.dispatchers.DispatcherPool
 import net.sydalor.android.eventbus.EventHub
 import net.sydalor.android.layout.BoundsCallback
-import net.sydalor.android.lifecycle.ViewModelScopes
+import androidx.lifecycle.ViewModelKt
 import net.sydalor.android.locking.SuspendLockImpl
 import net.sydalor.android.locking.SuspendLocks
 import net.sydalor.android.logging.DebugLog
@@ -528,7 +528,7 @@ class TypedHolder : TruncatingPrf, AdShowAction, RemoteTask, AdDataSource, Resul
         }
         val viewModel = fragment.getPreferencesViewModel()
         CoroutineCalls.start(
-            ViewModelScopes.scopeOf(viewModel), null, null,
+            ViewModelKt.getViewModelScope(viewModel), null, null,
             com.lansano.otpublishers.headless.cmp.api.f(viewModel, theme, null, 17), 3
         )
         EventHub.getDefault().post(ThemeEvents.create())

@@ -11,7 +11,7 @@ import net.sydalor.android.flow.ReadOnlyState;
 import net.sydalor.android.flow.StateFactory;
 import net.sydalor.android.functions.IndexedInitializer;
 import net.sydalor.android.inject.LazyProvider;
-import net.sydalor.android.inject.Provider;
+import javax.inject.Provider;
 import net.sydalor.android.lazyinit.LazyFactory;
 import net.sydalor.android.parsing.NumberParser;
 import net.sydalor.android.preferences.DefaultSettingsParser;

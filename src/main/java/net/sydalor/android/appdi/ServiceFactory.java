@@ -19,7 +19,7 @@ import net.sydalor.android.eventstore.EventStoreAdapter;
 import net.sydalor.android.dispatch8.DispatcherHolder;
 import net.sydalor.android.flags.FeatureFlags;
 import net.sydalor.android.images.ImageLoader;
-import net.sydalor.android.inject.Provider;
+import javax.inject.Provider;
 import net.sydalor.android.lists.ListState;
 import net.sydalor.android.network.HttpClient;
 import net.sydalor.android.notifications.NotificationSettingsViewModel;

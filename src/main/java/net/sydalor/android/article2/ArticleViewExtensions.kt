@@ -61,7 +61,7 @@ import net.sydalor.android.listitems.ComposeState
 import net.sydalor.android.viewitem.ViewItem
 import net.sydalor.android.logger.LoggerHolder
 import net.sydalor.android.signin2.BookmarkSelectionCallback
-import net.sydalor.android.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import net.sydalor.android.version.TaskWrapper
 
 /**

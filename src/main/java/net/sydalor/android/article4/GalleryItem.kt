@@ -13,7 +13,7 @@ import net.sydalor.android.callbacks.ActionCallback
 import net.sydalor.android.callbacks.NavigationHelper
 import net.sydalor.android.tagged.StringUtils
 import net.sydalor.android.gallery.GalleryAdapter
-import net.sydalor.android.lifecycle.LifecycleBinding
+import androidx.lifecycle.Lifecycle
 import net.sydalor.android.logging.LoggerHolder
 import net.sydalor.android.tracing.Logger2
 import net.sydalor.android.utils.hideView
@@ -36,7 +36,7 @@ internal class GalleryItem : BindingAdapter<ViewBinding> {
         isTextVisible: Boolean,
         fa: FragmentActivity,
         fragmentManager: FragmentManager,
-        lifecycle: LifecycleBinding,
+        lifecycle: Lifecycle,
         analytics: NavigationHelper?
     ) {
         // Gallery slots: d is the gallery, e the fragment manager, f the lifecycle, g the nullable
@@ -123,7 +123,7 @@ internal class GalleryItem : BindingAdapter<ViewBinding> {
 
                 val fragmentManager = this.e as FragmentManager
 
-                val lifecycle = this.f as LifecycleBinding
+                val lifecycle = this.f as Lifecycle
 
                 val gallery = d as ArticleGallery
 

@@ -47,7 +47,7 @@ import net.sydalor.android.jwpcontrols.JwpControlsView;
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
 import net.sydalor.android.jwpoverlay.SuspendWork;
 import net.sydalor.android.lifecycle.LifecycleHost;
-import net.sydalor.android.lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import net.sydalor.android.log.Logger2;
 import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.news.SwitchFunction;
@@ -531,7 +531,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
             if (lifecycleOwner == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
-            this.playJob = CoroutineLauncher.launch(LifecycleScopes.scopeOf(lifecycleOwner), null, null, new SuspendWork(resolveVideoKey, bindingViewHolder, this, null, 10), 3);
+            this.playJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new SuspendWork(resolveVideoKey, bindingViewHolder, this, null, 10), 3);
         } else if (videoModel instanceof YtVideoModel) {
             logger.info("Jordan");
             videoModel.toString();

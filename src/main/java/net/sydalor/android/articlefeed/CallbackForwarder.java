@@ -3,8 +3,7 @@ package net.sydalor.android.articlefeed;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.internal.FunctionAdapter;
 import net.sydalor.android.kotlin.Function;
-import net.sydalor.android.lifecycle.Observer;
-
+import androidx.lifecycle.Observer;
 /**
  * Adapts a function to a lifecycle Observer. Every mode behaves the same: it forwards the value to
  * the delegate.

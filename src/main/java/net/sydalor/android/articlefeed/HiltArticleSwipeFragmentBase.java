@@ -14,7 +14,7 @@ import net.sydalor.android.checks.ResultChecks;
 import net.sydalor.android.managers.ComponentHolder;
 import net.sydalor.android.managers.LayoutInflaterContext;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
-import net.sydalor.android.lifecycle.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import net.sydalor.android.promote.FeaturePromoteManager;
 import net.sydalor.android.provider.DataProvider;
 import net.sydalor.android.adtracing.TraceSink;
@@ -94,7 +94,7 @@ public abstract class HiltArticleSwipeFragmentBase extends BaseAdArticleFragment
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return ArticleFilter.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

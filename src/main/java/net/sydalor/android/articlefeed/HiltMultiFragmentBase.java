@@ -18,7 +18,7 @@ import net.sydalor.android.managers.ComponentHolder;
 import net.sydalor.android.managers.LayoutInflaterContext;
 import net.sydalor.android.explorefeed.ExploreFragmentEntryPoint;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
-import net.sydalor.android.lifecycle.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import net.sydalor.android.promote.FeaturePromoteManager;
 import net.sydalor.android.provider.DataProvider;
 import net.sydalor.android.stories.TopStoriesSource;
@@ -220,7 +220,7 @@ public abstract class HiltMultiFragmentBase extends Fragment implements DataProv
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         switch (this.variant) {
             case 0:
                 // All variants wrap the default factory the same way.

@@ -6,7 +6,7 @@ import net.sydalor.android.client.ClientContextProvider;
 import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.engine2.EngineController;
 import net.sydalor.android.events.EventUpdateCallback;
-import net.sydalor.android.inject.Provider2;
+import javax.inject.Provider;
 import net.sydalor.android.log.ErrorLogger;
 import net.sydalor.android.logging.Logger;
 import net.sydalor.android.provider.Provider;
@@ -16,7 +16,7 @@ import net.sydalor.android.tracking.SessionManager2;
  * One factory class serves two kinds. The five providers are read in constructor order, and their
  * field names only fit kind 0.
  */
-public final class ThirdPartyDataTrackerFactory implements Provider2 {
+public final class ThirdPartyDataTrackerFactory implements Provider {
     public final int kind;
     public final Provider eventDaoProvider;
     public final Provider sessionIdProvider;

@@ -12,7 +12,7 @@ import net.sydalor.android.core.UserAgentProvider;
 import net.sydalor.android.debug.DebugAction;
 import net.sydalor.android.admin.DaggerModule;
 import net.sydalor.android.headers.HeaderProvider;
-import net.sydalor.android.inject.Provider2;
+import javax.inject.Provider;
 import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.log.ErrorLogger;
 import net.sydalor.android.logging.Logger;
@@ -28,7 +28,7 @@ import net.sydalor.android.tracking.SessionSource;
  * A provider for several unrelated types, chosen by kind. Which field holds what depends on the
  * constructor: the second one stores its third provider in module and its fourth in provider3.
  */
-public final class ThirdPartyRepositoryFactory implements Provider2 {
+public final class ThirdPartyRepositoryFactory implements Provider {
     public final int kind;
     public final Object module;
     public final Provider provider1;
@@ -51,7 +51,7 @@ public final class ThirdPartyRepositoryFactory implements Provider2 {
                 AudienceMatchingService provider = (AudienceMatchingService) this.provider2.get();
                 // For kinds 0 and 1, module must itself be a provider. Here provider3 must also be
                 // a DaoProvider.
-                ThirdPartyDataTracker thirdPartyDataTracker = (ThirdPartyDataTracker) ((Provider2) this.module).get();
+                ThirdPartyDataTracker thirdPartyDataTracker = (ThirdPartyDataTracker) ((Provider) this.module).get();
                 ThirdPartyDao dao = (ThirdPartyDao) ((DaoProvider) this.provider3).get();
                 return new ThirdPartyDataRepository2(configProvider, provider, thirdPartyDataTracker, dao);
             case 1:

@@ -11,10 +11,10 @@ import net.sydalor.android.callbacks5.JsonSetup;
 import net.sydalor.android.converter.ConverterFactory;
 import net.sydalor.android.factory.LazyFactory;
 import net.sydalor.android.format.AdFormatSpec;
-import net.sydalor.android.http.HttpClient;
-import net.sydalor.android.http.HttpClientBuilder;
-import net.sydalor.android.http.Interceptor;
-import net.sydalor.android.http.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.OkHttpClient.Builder;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import net.sydalor.android.interceptors.FixedHeadersInterceptor;
 import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.logging.LoggingInterceptor;
@@ -63,7 +63,7 @@ public final class RetrofitFactory {
         HttpLoggingInterceptor$Level level = HttpLoggingInterceptor$Level.NONE;
         Intrinsics.g(level, "<set-?>");
         loggingInterceptor.level = level;
-        HttpClientBuilder clientBuilder = new HttpClientBuilder();
+        Builder clientBuilder = new Builder();
         // Interceptors run in the order added: logging first, then fixed headers, then callers'
         // interceptors.
         clientBuilder.addInterceptor(loggingInterceptor);
@@ -77,7 +77,7 @@ public final class RetrofitFactory {
         }
         // Controls whether the client retries after a connection failure.
         clientBuilder.retryOnConnectionFailure = autoRetry;
-        Retrofit build = callFactory.client(new HttpClient(clientBuilder)).addConverterFactory(new ConverterFactory(jsonMediaType, new TaggedHolder(converterLazy))).build();
+        Retrofit build = callFactory.client(new OkHttpClient(clientBuilder)).addConverterFactory(new ConverterFactory(jsonMediaType, new TaggedHolder(converterLazy))).build();
         Intrinsics.f(build, "build(...)");
         return build;
     }

@@ -27,7 +27,7 @@ import net.sydalor.android.comments5.CustomViewProvider;
 import net.sydalor.android.creationextras.CreationExtras;
 import net.sydalor.android.fragment.BaseDialogFragment;
 import net.sydalor.android.jvm.CookieParser;
-import net.sydalor.android.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 import net.sydalor.android.viafour.ColorPalette;
 import net.sydalor.android.viafour.SortOption;
 import net.sydalor.android.viafour.ThemeColors;

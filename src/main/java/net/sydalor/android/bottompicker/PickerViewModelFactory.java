@@ -20,8 +20,8 @@ import net.sydalor.android.callbacks.MultiCallback;
 import net.sydalor.android.comment2.CreateCommentContainerRequest;
 import net.sydalor.android.comments.CommentsViewModel;
 import net.sydalor.android.lifecycle.BaseLoader;
-import net.sydalor.android.lifecycle.LoadResult;
-import net.sydalor.android.lifecycle.LoaderParams;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
 import net.sydalor.android.lifecycle.ObservableValue;
 import net.sydalor.android.viafour.ArticleMetadata;
 import net.sydalor.android.viafour.NewCommentAction;
@@ -51,7 +51,7 @@ public final class PickerViewModelFactory extends BaseLoader {
         this.kind = kind;
     }
 
-    @Override public final LoadResult create(LoaderParams params) {
+    @Override public final ViewModel create(SavedStateHandle params) {
         switch (kind) {
             case 0: {
                 PickerViewModel pickerViewModel = new PickerViewModel(application);

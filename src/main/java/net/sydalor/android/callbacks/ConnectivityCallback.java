@@ -35,8 +35,7 @@ import net.sydalor.android.networkstate.StateTracker;
 import net.sydalor.android.runnables.ActivityRunnable;
 import net.sydalor.android.screens.ReconnectTask;
 import net.sydalor.android.threads.MainHandlers;
-import net.sydalor.android.work.WorkLogger;
-
+import androidx.work.Logger;
 /**
  * A single network callback class whose kind picks both the target type and the behaviour. Each
  * kind expects one specific target class, and a mismatch fails with a cast error when the first
@@ -120,7 +119,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
             case 1: {
                 NullChecks.checkParameter(network, "network");
                 NullChecks.checkParameter(networkCapabilities, "networkCapabilities");
-                WorkLogger.get().debug(ConstraintTags.TAG,
+                Logger.get().debug(ConstraintTags.TAG,
                         "NetworkRequestConstraintController onCapabilitiesChanged callback");
                 ((ConstraintListener) this.target).invoke(ConstraintsMet.INSTANCE);
                 return;
@@ -128,7 +127,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
             case 2: {
                 NullChecks.checkParameter(network, "network");
                 NullChecks.checkParameter(networkCapabilities, "capabilities");
-                WorkLogger.get().debug(NetworkStates.TAG, "Network capabilities changed: " + networkCapabilities);
+                Logger.get().debug(NetworkStates.TAG, "Network capabilities changed: " + networkCapabilities);
                 StateTracker tracker = (NetworkStateTracker) this.target;
                 // 12 internet, 16 validated, 11 not metered, 18 not roaming
                 boolean internet = networkCapabilities.hasCapability(12);
@@ -175,13 +174,13 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
             }
             case 1: {
                 NullChecks.checkParameter(network, "network");
-                WorkLogger.get().debug(ConstraintTags.TAG, "NetworkRequestConstraintController onLost callback");
+                Logger.get().debug(ConstraintTags.TAG, "NetworkRequestConstraintController onLost callback");
                 ((ConstraintListener) this.target).invoke(new ConstraintsNotMet(7));
                 return;
             }
             case 2: {
                 NullChecks.checkParameter(network, "network");
-                WorkLogger.get().debug(NetworkStates.TAG, "Network connection lost");
+                Logger.get().debug(NetworkStates.TAG, "Network connection lost");
                 NetworkStateTracker gVar = (NetworkStateTracker) this.target;
                 // When the network is lost, the state is read again from the connectivity manager
                 // rather than set to disconnected, because another network may still be up.

@@ -87,7 +87,7 @@ import net.sydalor.android.tracking2.AdProperties;
 import net.sydalor.android.tracking2.EventPropertyUtils;
 import net.sydalor.android.tracking2.PageProperties;
 import net.sydalor.android.uiutil.UiHelper;
-import net.sydalor.android.work.Processor;
+import androidx.work.impl.Processor;
 import net.sydalor.android.work.RunningWork;
 import net.sydalor.android.workers.ForegroundInfo;
 import net.sydalor.android.workers.LogHolder;

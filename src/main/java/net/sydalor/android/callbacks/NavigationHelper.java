@@ -7,8 +7,7 @@ import java.util.List;
 
 import mnn.Android.R;
 
-import net.sydalor.android.navigation.NavController;
-
+import androidx.navigation.NavController;
 public interface NavigationHelper {
 
     /** Navigate to the videos destination. */

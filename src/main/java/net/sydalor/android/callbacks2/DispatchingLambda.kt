@@ -53,7 +53,7 @@ import net.sydalor.android.lazylayout.ItemProvider
 import net.sydalor.android.lazylayout.ItemProviderImpl
 import net.sydalor.android.lazylayout.ItemScope
 import net.sydalor.android.lazylayout.ListState
-import net.sydalor.android.lifecycle.ViewModelScopes
+import androidx.lifecycle.ViewModelKt
 import net.sydalor.android.logging.Log
 import net.sydalor.android.metrics.AdMetricsReporter
 import net.sydalor.android.ranges.IndexRange
@@ -189,7 +189,7 @@ class DispatchingLambda(
             viewModel.previousState = viewModel.stateFlow.value as AccountUiState
 
             Launcher.launch(
-                ViewModelScopes.scopeOf(viewModel),
+                ViewModelKt.getViewModelScope(viewModel),
                 null,
                 null,
                 com.lansano.otpublishers.headless.cmp.api.f(viewModel, context, errorMessage, null, 9),
@@ -212,7 +212,7 @@ class DispatchingLambda(
                 flow.compareAndSet(null, LoadingState)
 
                 Launcher.launch(
-                    ViewModelScopes.scopeOf(viewModel),
+                    ViewModelKt.getViewModelScope(viewModel),
                     null,
                     null,
                     SignInTask(viewModel, intent, errorMessage, null, 1),

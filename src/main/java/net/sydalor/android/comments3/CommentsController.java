@@ -59,7 +59,7 @@ import net.sydalor.android.fetch.FetchCallback;
 import net.sydalor.android.format.NumberFormats;
 import net.sydalor.android.handlers.ResponseHandler;
 import net.sydalor.android.handlers.ViewCallback;
-import net.sydalor.android.http.HttpCall;
+import okhttp3.Call;
 import net.sydalor.android.listeners.CommentsListener;
 import net.sydalor.android.loaders.CommentsLoadedCallback;
 import net.sydalor.android.rating.RatingRow;
@@ -152,7 +152,7 @@ public final class CommentsController extends BaseViewModel {
             }
             SocketConnection connection = socketManager.connection;
             if (connection != null) {
-                HttpCall call = connection.call;
+                Call call = connection.call;
                 NullChecks.checkNotNull(call);
                 call.cancel();
             }

@@ -66,8 +66,8 @@ import net.sydalor.android.lazygrid.GridState;
 import net.sydalor.android.lazylist.ListContent;
 import net.sydalor.android.lazylist.ListItemProvider;
 import net.sydalor.android.lazylist.ListState;
-import net.sydalor.android.lifecycle.LifecycleOwner;
-import net.sydalor.android.lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.loggers.LoggerHolder;
 import net.sydalor.android.parsing.TextSpan;
@@ -189,7 +189,7 @@ public final class DispatchLambda implements Function0 {
                 // The launch happens only when both the activity and the view lifecycle are set.
                 // Otherwise this is a no-op.
                 if (mainActivity != null && storiesFragment.viewLifecycle != null) {
-                    Builders.launch(LifecycleScopes.getScope(owner), null, null, new StartupTask(mainActivity, null, 2), 3);
+                    Builders.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new StartupTask(mainActivity, null, 2), 3);
                 }
                 return Unit.INSTANCE;
             case 12:

@@ -26,7 +26,7 @@ import net.sydalor.android.admin.Provider2;
 import net.sydalor.android.eventdb.EventDao;
 import net.sydalor.android.events.EventUpdateCallback;
 import net.sydalor.android.functions.Function1;
-import net.sydalor.android.http.HttpCache;
+import okhttp3.Cache;
 import net.sydalor.android.identity.IdentifierDao;
 import net.sydalor.android.di.DelegatingInterceptor;
 import net.sydalor.android.lang.Pair2;
@@ -153,7 +153,7 @@ public final class ModuleProvider implements Provider2 {
             // the system may clear at any time.
             File file = new File(context.getCacheDir(), "welredor");
             // 1048576 bytes is 1024 × 1024, a 1 MiB cache cap.
-            return new HttpCache(file, 1048576L);
+            return new Cache(file, 1048576L);
          }
          case 11: {
             PreferenceAdapterFactory adapterFactory = (PreferenceAdapterFactory)factory.get();

@@ -10,7 +10,7 @@ import net.sydalor.android.coroutine2.EventTokenRegistry;
 import net.sydalor.android.eventqueue.DebugAction;
 import net.sydalor.android.events.EventUpdateCallback;
 import net.sydalor.android.functions.Function1;
-import net.sydalor.android.inject.Provider2;
+import javax.inject.Provider;
 import net.sydalor.android.log.ErrorLogger;
 import net.sydalor.android.metrics.MetricsTracker;
 import net.sydalor.android.network2.NetworkSource;
@@ -29,7 +29,7 @@ import net.sydalor.android.tracking.SharedConfigState;
  * One factory class serves four object graphs; switchIndex picks which one get() builds, and each
  * branch reads the same fields as different dependency types.
  */
-public final class ProviderFactory implements Provider2 {
+public final class ProviderFactory implements Provider {
     public final int switchIndex;
     public final Supplier2 primaryProvider;
     public final Supplier2 secondaryProvider;
@@ -44,7 +44,7 @@ public final class ProviderFactory implements Provider2 {
      * Full constructor; switchIndex 0 builds a ConfigLoader, 1 a SegmentEventTracker, 2 an
      * EventTrackerImpl, and any other value an EventBatchDependencies.
      */
-    public ProviderFactory(Supplier2 primaryProvider, Supplier2 secondaryProvider, Supplier2 tertiaryProvider, Supplier2 quaternaryProvider, Supplier2 quinaryProvider, Supplier2 senaryProvider, Supplier2 septenaryProvider, Provider2 nestedProvider, int switchIndex) {
+    public ProviderFactory(Supplier2 primaryProvider, Supplier2 secondaryProvider, Supplier2 tertiaryProvider, Supplier2 quaternaryProvider, Supplier2 quinaryProvider, Supplier2 senaryProvider, Supplier2 septenaryProvider, Provider nestedProvider, int switchIndex) {
         this.switchIndex = switchIndex;
         this.primaryProvider = primaryProvider;
         this.secondaryProvider = secondaryProvider;
@@ -60,7 +60,7 @@ public final class ProviderFactory implements Provider2 {
      * Fixes switchIndex at 0, but the nested and septenary arguments come in swapped order
      * relative to the full constructor, so callers must match this order.
      */
-    public ProviderFactory(Supplier2 primaryProvider, Supplier2 secondaryProvider, Supplier2 tertiaryProvider, Supplier2 quaternaryProvider, Supplier2 quinaryProvider, Supplier2 senaryProvider, Provider2 nestedProvider, Supplier2 septenaryProvider) {
+    public ProviderFactory(Supplier2 primaryProvider, Supplier2 secondaryProvider, Supplier2 tertiaryProvider, Supplier2 quaternaryProvider, Supplier2 quinaryProvider, Supplier2 senaryProvider, Provider nestedProvider, Supplier2 septenaryProvider) {
         this(primaryProvider, secondaryProvider, tertiaryProvider, quaternaryProvider, quinaryProvider, senaryProvider, septenaryProvider, nestedProvider, 0);
     }
 
@@ -68,7 +68,7 @@ public final class ProviderFactory implements Provider2 {
      * Fixes switchIndex at 2; here the nested provider is the second argument, feeding the
      * SegmentEventListener slot.
      */
-    public ProviderFactory(Supplier2 primaryProvider, Provider2 nestedProvider, Supplier2 secondaryProvider, Supplier2 tertiaryProvider, Supplier2 quaternaryProvider, Supplier2 quinaryProvider, Supplier2 senaryProvider, Supplier2 septenaryProvider) {
+    public ProviderFactory(Supplier2 primaryProvider, Provider nestedProvider, Supplier2 secondaryProvider, Supplier2 tertiaryProvider, Supplier2 quaternaryProvider, Supplier2 quinaryProvider, Supplier2 senaryProvider, Supplier2 septenaryProvider) {
         this.switchIndex = 2;
         this.primaryProvider = primaryProvider;
         this.nestedProvider = nestedProvider;
@@ -95,7 +95,7 @@ public final class ProviderFactory implements Provider2 {
                 // In this branch the nested provider supplies the second Function1 and
                 // septenaryProvider the ErrorLogger, so the constructor argument order differs
                 // from the field order.
-                Function1 secondFunction = (Function1) ((Provider2) this.nestedProvider).get();
+                Function1 secondFunction = (Function1) ((Provider) this.nestedProvider).get();
                 ErrorLogger errorLogger = (ErrorLogger) this.septenaryProvider.get();
                 return new ConfigLoader(subjectHolder, id, preferenceSlot, configProvider, networkSource, firstFunction, secondFunction, errorLogger);
             }
@@ -109,14 +109,14 @@ public final class ProviderFactory implements Provider2 {
                 Logger2 logger = (Logger2) this.septenaryProvider.get();
                 // The nested provider here must yield an io.reactivex.x scheduler, which is passed
                 // as the last constructor argument.
-                io.reactivex.x scheduler = (io.reactivex.x) ((Provider2) this.nestedProvider).get();
+                io.reactivex.x scheduler = (io.reactivex.x) ((Provider) this.nestedProvider).get();
                 return new SegmentEventTracker(eventUpdateCallback, sessionManager, clientContextProvider, configProvider, sharedConfigState, eventConfig, logger, scheduler);
             }
             case 2: {
                 SegmentListener segmentListener = (SegmentListener) this.primaryProvider.get();
                 // The nested provider is read second here to match the EventTrackerImpl parameter
                 // order.
-                SegmentEventListener segmentEventListener = (SegmentEventListener) ((Provider2) this.nestedProvider).get();
+                SegmentEventListener segmentEventListener = (SegmentEventListener) ((Provider) this.nestedProvider).get();
                 EventUpdateCallback eventUpdateCallback = (EventUpdateCallback) this.secondaryProvider.get();
                 EventConfig eventConfig = (EventConfig) this.tertiaryProvider.get();
                 ConfigProvider configProvider = (ConfigProvider) this.quaternaryProvider.get();

@@ -10,7 +10,7 @@ import net.sydalor.android.errors.ErrorPurger;
 import net.sydalor.android.eventqueue.DebugAction;
 import net.sydalor.android.events.EventUpdateCallback;
 import net.sydalor.android.functions.Function0;
-import net.sydalor.android.inject.Provider2;
+import javax.inject.Provider;
 import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.log.ErrorLogger;
 import net.sydalor.android.maintenance.ErrorRepository;
@@ -24,13 +24,13 @@ import net.sydalor.android.tracking.EventSubscriber;
 /**
  * caseIndex picks one of six outputs; the three provider fields mean different types in each case.
  */
-public final class RepositoryProvider implements Provider2 {
+public final class RepositoryProvider implements Provider {
     public final int caseIndex;
     public final Supplier2 firstProvider;
     public final Supplier2 thirdProvider;
-    public final Provider2 nestedProvider;
+    public final Provider nestedProvider;
 
-    public RepositoryProvider(Supplier2 firstProvider, Provider2 nestedProvider, Supplier2 thirdProvider, int caseIndex) {
+    public RepositoryProvider(Supplier2 firstProvider, Provider nestedProvider, Supplier2 thirdProvider, int caseIndex) {
         this.caseIndex = caseIndex;
         this.firstProvider = firstProvider;
         this.nestedProvider = nestedProvider;
@@ -105,7 +105,7 @@ public final class RepositoryProvider implements Provider2 {
     /**
      * Fixes caseIndex at 4; the nested provider, supplying the organisation id, comes first here.
      */
-    public RepositoryProvider(Provider2 nestedProvider, Supplier2 firstProvider, Supplier2 thirdProvider) {
+    public RepositoryProvider(Provider nestedProvider, Supplier2 firstProvider, Supplier2 thirdProvider) {
         this.caseIndex = 4;
         this.nestedProvider = nestedProvider;
         this.firstProvider = firstProvider;
@@ -115,7 +115,7 @@ public final class RepositoryProvider implements Provider2 {
     /**
      * Fixes caseIndex 5, the default branch building the JsonPreferenceStore.
      */
-    public RepositoryProvider(Supplier2 firstProvider, Supplier2 thirdProvider, Provider2 nestedProvider) {
+    public RepositoryProvider(Supplier2 firstProvider, Supplier2 thirdProvider, Provider nestedProvider) {
         this.caseIndex = 5;
         this.firstProvider = firstProvider;
         this.thirdProvider = thirdProvider;
@@ -125,7 +125,7 @@ public final class RepositoryProvider implements Provider2 {
     /**
      * The module argument is unused; this always builds the case 3 debug action choice.
      */
-    public RepositoryProvider(DaggerModule daggerModule, Supplier2 firstProvider, Supplier2 thirdProvider, Provider2 nestedProvider) {
+    public RepositoryProvider(DaggerModule daggerModule, Supplier2 firstProvider, Supplier2 thirdProvider, Provider nestedProvider) {
         this(firstProvider, nestedProvider, thirdProvider, 3);
     }
 }

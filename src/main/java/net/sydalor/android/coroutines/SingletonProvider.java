@@ -31,7 +31,7 @@ import net.sydalor.android.au0.ThreadFactory2;
 import net.sydalor.android.config2.ConfigProviderImpl;
 import net.sydalor.android.coroutinecontext.ContextUtils;
 import net.sydalor.android.identification.UserIdProviderImpl;
-import net.sydalor.android.inject.Provider2;
+import javax.inject.Provider;
 import net.sydalor.android.jsonadapters.JsonAdapterFactory;
 import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.mapping.Mapper;
@@ -50,7 +50,7 @@ import net.sydalor.android.ui2.MoshiAdapterRegistry;
  * caseIndex selects one of many values; most cases create a new object per get() call, while some
  * return existing instances.
  */
-public final class SingletonProvider implements Provider2 {
+public final class SingletonProvider implements Provider {
     public final int caseIndex;
 
     public SingletonProvider(int caseIndex) {

@@ -7,15 +7,14 @@ import com.welredor.android.state.api.QueryStateApi;
 
 import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.supplier.Supplier2;
-import net.sydalor.android.inject.Provider2;
-
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * One provider class serves four API types, chosen by serviceId: 0 ErrorsApi, 1 EventApi, 2
  * IdentifyApi, any other value QueryStateApi.
  */
-public final class ApiServiceProvider implements Provider2 {
+public final class ApiServiceProvider implements Provider {
     public final int serviceId;
     public final NetworkModule networkModule;
     public final Supplier2 retrofitSupplier;

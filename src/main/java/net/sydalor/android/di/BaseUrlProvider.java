@@ -2,12 +2,11 @@ package net.sydalor.android.di;
 
 import net.sydalor.android.config.ConfigDefaults;
 import net.sydalor.android.dao.Preconditions2;
-import net.sydalor.android.inject.Provider2;
-
+import javax.inject.Provider;
 /**
  * Supplies a URL chosen by serviceId: 0 the config default, 1 baseUrl, any other value cdnBaseUrl.
  */
-public final class BaseUrlProvider implements Provider2 {
+public final class BaseUrlProvider implements Provider {
     public final int serviceId;
     public final NetworkModule networkModule;
 

@@ -5,18 +5,17 @@ import com.welredor.android.network.EndpointType;
 import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.audiencesync.HeadersProvider;
 import net.sydalor.android.coroutines.ServiceFactory;
-import net.sydalor.android.http.HttpCache;
+import okhttp3.Cache;
 import net.sydalor.android.metrics.MetricsTracker;
 import net.sydalor.android.supplier.Supplier2;
 import net.sydalor.android.network2.HeadersInterceptor;
 import net.sydalor.android.network2.JitterWaitInterceptor;
-import net.sydalor.android.inject.Provider2;
-
+import javax.inject.Provider;
 /**
  * Provides a Retrofit builder for the CDN endpoint type, pulling each dependency from its supplier
  * on every get call.
  */
-public final class CdnRetrofitBuilderProvider implements Provider2 {
+public final class CdnRetrofitBuilderProvider implements Provider {
     public final Supplier2 cacheSupplier;
     public final Supplier2 metricTrackerSupplier;
     public final Supplier2 baseUrlSupplier;
@@ -39,7 +38,7 @@ public final class CdnRetrofitBuilderProvider implements Provider2 {
     public final Object get() {
         // All suppliers are read first and only then null-checked. A null value therefore fails
         // after the other suppliers have already been invoked.
-        HttpCache cache = (HttpCache) this.cacheSupplier.get();
+        Cache cache = (Cache) this.cacheSupplier.get();
         MetricsTracker metricsTracker = (MetricsTracker) this.metricTrackerSupplier.get();
         String baseUrl = (String) this.baseUrlSupplier.get();
         String cdnBaseUrl = (String) this.cdnBaseUrlSupplier.get();

@@ -1,21 +1,20 @@
 package net.sydalor.android.di;
 
 import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.inject.Provider2;
-
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Adds a scalars converter to the CDN builder and builds a Retrofit instance.
  */
-public final class CdnRetrofitProvider implements Provider2 {
-    public final Provider2 builderProvider;
+public final class CdnRetrofitProvider implements Provider {
+    public final Provider builderProvider;
 
     /**
      * The networkModule argument is accepted but not kept.
      */
-    public CdnRetrofitProvider(NetworkModule networkModule, Provider2 builderProvider) {
+    public CdnRetrofitProvider(NetworkModule networkModule, Provider builderProvider) {
         this.builderProvider = builderProvider;
     }
 

@@ -5,13 +5,12 @@ import android.content.Context;
 import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.registration2.LazyValueProvider;
 import net.sydalor.android.v1.PresenterHost;
-import net.sydalor.android.inject.Provider2;
-
+import javax.inject.Provider;
 /**
  * Supplies context-derived or fixed values chosen by providerId. Ids 0 to 7 each return something
  * different.
  */
-public final class ContextProvider implements Provider2 {
+public final class ContextProvider implements Provider {
     public final int providerId;
     public final PresenterHost contextHolder;
 

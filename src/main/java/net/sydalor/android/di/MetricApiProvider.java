@@ -8,15 +8,14 @@ import net.sydalor.android.storage.PreferenceAdapterFactory;
 import net.sydalor.android.storage.PreferencesStore;
 import net.sydalor.android.supplier.Supplier2;
 import net.sydalor.android.v1.PresenterHost;
-import net.sydalor.android.inject.Provider2;
-
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Chooses what to provide by providerId: 0 stores the device id, 1 creates the MetricApi, and any
  * other value stores the user id.
  */
-public final class MetricApiProvider implements Provider2 {
+public final class MetricApiProvider implements Provider {
     public final int providerId;
     public final PresenterHost presenterHost;
     public final Supplier2 supplier;

@@ -3,9 +3,9 @@ package net.sydalor.android.di;
 import com.welredor.android.network.EndpointType;
 
 import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.http.HttpCache;
-import net.sydalor.android.http.HttpClientBuilder;
-import net.sydalor.android.http.HttpClient;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient.Builder;
+import okhttp3.OkHttpClient;
 import net.sydalor.android.metrics.MetricsTracker;
 import net.sydalor.android.monitoring.MetricsInterceptor;
 import net.sydalor.android.network2.CacheControlInterceptor;
@@ -38,8 +38,8 @@ public final class NetworkModule {
      * Builds a Retrofit builder for one endpoint type. Its flags control caching, cache-header
      * override, the wait interceptor, metrics, and which base URL is used.
      */
-    public static Retrofit.Builder createRetrofitBuilder(EndpointType endpointType, HttpCache cache, MetricsTracker metricsTracker, String baseUrl, String cdnBaseUrl, JitterWaitInterceptor jitterWaitInterceptor, HeadersInterceptor headersInterceptor) {
-        HttpClientBuilder clientBuilder = new HttpClientBuilder();
+    public static Retrofit.Builder createRetrofitBuilder(EndpointType endpointType, Cache cache, MetricsTracker metricsTracker, String baseUrl, String cdnBaseUrl, JitterWaitInterceptor jitterWaitInterceptor, HeadersInterceptor headersInterceptor) {
+        Builder clientBuilder = new Builder();
         if (endpointType.getCached()) {
             clientBuilder.cache = cache;
         }
@@ -57,7 +57,7 @@ public final class NetworkModule {
         if (endpointType.getInterceptMetrics() && metricsTracker != null) {
             clientBuilder.addInterceptor(new MetricsInterceptor(metricsTracker));
         }
-        HttpClient client = new HttpClient(clientBuilder);
+        OkHttpClient client = new OkHttpClient(clientBuilder);
         // Endpoints that are not API endpoints use the CDN base URL, and the baseUrl argument is
         // then ignored.
         if (!endpointType.getApiUrl()) {

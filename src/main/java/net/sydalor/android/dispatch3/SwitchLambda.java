@@ -72,12 +72,12 @@ import net.sydalor.android.semantics.NodeBounds;
 import net.sydalor.android.semantics.NodeFlags;
 import net.sydalor.android.semantics.NodeState;
 import net.sydalor.android.semantics.PropertyReceiver;
-import net.sydalor.android.lifecycle.LifecycleBinding;
-import net.sydalor.android.lifecycle.ViewModelFactory;
-import net.sydalor.android.lifecycle.HasDefaultViewModelProviderFactory;
-import net.sydalor.android.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 import net.sydalor.android.javamodel.ValueParameter;
-import net.sydalor.android.work.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 import net.sydalor.android.work.WorkUtils;
 import net.sydalor.android.signatures.TypeSignature;
 import net.sydalor.android.functions.Function0;
@@ -161,7 +161,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                     hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
                 }
                 if (hasDefaultViewModelProviderFactory != null) {
-                    ViewModelFactory factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
+                    Factory factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
                     if (factory != null) {
                         return factory;
                     }
@@ -213,7 +213,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                     hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner2;
                 }
                 if (hasDefaultViewModelProviderFactory != null) {
-                    ViewModelFactory factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
+                    Factory factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
                     if (factory != null) {
                         return factory;
                     }
@@ -226,7 +226,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                     hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner3;
                 }
                 if (hasDefaultViewModelProviderFactory != null) {
-                    ViewModelFactory factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
+                    Factory factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
                     if (factory != null) {
                         return factory;
                     }
@@ -239,7 +239,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                     hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner4;
                 }
                 if (hasDefaultViewModelProviderFactory != null) {
-                    ViewModelFactory factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
+                    Factory factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
                     if (factory != null) {
                         return factory;
                     }
@@ -262,7 +262,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                     hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner5;
                 }
                 if (hasDefaultViewModelProviderFactory != null) {
-                    ViewModelFactory factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
+                    Factory factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
                     if (factory != null) {
                         return factory;
                     }
@@ -501,7 +501,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 ((AttachableView) receiver).removeOnAttachStateChangeListener((OnAttachListener) argument);
                 return Unit.INSTANCE;
             case 25:
-                ((LifecycleBinding) this.receiver).unbind((com.lansano.otpublishers.headless.UI.TVUI.fragments.x) this.argument);
+                ((Lifecycle) this.receiver).unbind((com.lansano.otpublishers.headless.UI.TVUI.fragments.x) this.argument);
                 return Unit.INSTANCE;
             case 26:
                 CoroutineScope coroutineScope = (CoroutineScope) receiver;

@@ -41,7 +41,7 @@ import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.lang.Pair2;
 import net.sydalor.android.lang.Unit;
 import net.sydalor.android.listitems.MultiLayoutItem;
-import net.sydalor.android.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import net.sydalor.android.list.ListLayoutInfo;
 import net.sydalor.android.list.ListScrollState;
 import net.sydalor.android.youtube.AbstractYouTubePlayerListener;

@@ -75,7 +75,7 @@ import net.sydalor.android.logging.Logger;
 import net.sydalor.android.lottie.UserActionTaken;
 import net.sydalor.android.mappers.ArticleMappers;
 import net.sydalor.android.math.MathUtils;
-import net.sydalor.android.navigation.NavController;
+import androidx.navigation.NavController;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.observers.ObserverEntry;
 import net.sydalor.android.observers.ObserverRegistry;

@@ -17,7 +17,7 @@ import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.jwpcontrols.JwpControlsView;
-import net.sydalor.android.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import net.sydalor.android.lifecycle.TrackedLifecycle;
 import net.sydalor.android.player.PlayerController;
 import net.sydalor.android.views.ViewExtensions;

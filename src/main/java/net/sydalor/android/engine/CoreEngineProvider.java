@@ -15,7 +15,7 @@ import java.util.Map;
 import net.sydalor.android.audiencesync.AudienceSyncProvider;
 import net.sydalor.android.coroutines.AbTestGate;
 import net.sydalor.android.coroutines.SessionRepository;
-import net.sydalor.android.inject.Provider2;
+import javax.inject.Provider;
 import net.sydalor.android.di.NetworkModule;
 import net.sydalor.android.parsing.CookieParser;
 import net.sydalor.android.welredor.Logger2;
@@ -33,7 +33,7 @@ import net.sydalor.android.tracking.DependencyProvider;
  * SessionRepository providers through an A/B gate. Which fields are valid depends on the
  * constructor used.
  */
-public final class CoreEngineProvider implements Provider2 {
+public final class CoreEngineProvider implements Provider {
     public final int kind;
     public final Object thirdProvider;
     public final Supplier2 firstProvider;
@@ -51,7 +51,7 @@ public final class CoreEngineProvider implements Provider2 {
      * In the default branch, provider must be a CoreEngineProvider and otherProvider an
      * AudienceSyncProvider, or get() throws ClassCastException.
      */
-    public CoreEngineProvider(Provider2 provider, Provider2 otherProvider, Supplier2 supplier, int n) {
+    public CoreEngineProvider(Provider provider, Provider otherProvider, Supplier2 supplier, int n) {
 
         this.kind = n;
         this.secondProvider = provider;
@@ -84,7 +84,7 @@ public final class CoreEngineProvider implements Provider2 {
             }
             case 1: {
 
-                Moshi moshi = (Moshi) ((Provider2) this.secondProvider).get();
+                Moshi moshi = (Moshi) ((Provider) this.secondProvider).get();
 
                 RequestFactory segmentationResultHelper = (RequestFactory) ((DependencyProvider)this.thirdProvider).get();
 

@@ -55,7 +55,7 @@ import net.sydalor.android.creationextras.CreationExtras;
 import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.navigation.Destination;
 import net.sydalor.android.navigation.DestinationGraph;
-import net.sydalor.android.navigation.NavController;
+import androidx.navigation.NavController;
 import net.sydalor.android.navigation.NavViewModel;
 import net.sydalor.android.registration2.LazyValueProvider;
 import net.sydalor.android.semantics.SemanticsKey;

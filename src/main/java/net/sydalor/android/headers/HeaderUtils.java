@@ -3,8 +3,8 @@ package net.sydalor.android.headers;
 import java.util.List;
 
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.http.Headers;
-import net.sydalor.android.http.HeadersBuilder;
+import okhttp3.Headers;
+import okhttp3.Headers.Builder;
 import net.sydalor.android.lazy.LazyFactory;
 import net.sydalor.android.core.LazyValue;
 import net.sydalor.android.model.HeaderEntry;
@@ -20,7 +20,7 @@ public abstract class HeaderUtils {
    public static final Headers toHeaders(List<HeaderEntry> $this$toHeaders) {
       // A null list fails here before any builder work.
       Intrinsics.checkNotNullParameter($this$toHeaders, "<this>");
-      HeadersBuilder builder = new HeadersBuilder();
+      Builder builder = new Builder();
 
       for (HeaderEntry t : $this$toHeaders) {
          builder.add(t.name, t.value);

@@ -13,7 +13,7 @@ import net.sydalor.android.coroutines.DispatcherProvider;
 import net.sydalor.android.coroutines.DispatcherProviderSupplier;
 import net.sydalor.android.coroutines.SingletonProvider;
 import net.sydalor.android.functions.Function0;
-import net.sydalor.android.inject.Provider2;
+import javax.inject.Provider;
 import net.sydalor.android.log.ErrorLogger;
 import net.sydalor.android.maintenance.ErrorRepository;
 import net.sydalor.android.network2.ConnectivityProvider;
@@ -28,19 +28,19 @@ import net.sydalor.android.supplier.Supplier2;
  * Builds one of five components, chosen by caseIndex. Any index other than 0 to 3 builds
  * LegacyStateMigrator.
  */
-public final class ComponentFactory implements Provider2 {
+public final class ComponentFactory implements Provider {
     // Selects which component get() builds
     public final int caseIndex;
     public final Supplier2 supplier1;
     public final Supplier2 supplier2;
     public final Supplier2 supplier3;
-    public final Provider2 provider;
+    public final Provider provider;
 
     /**
      * The same four suppliers are cast to different types in each case, so the suppliers passed in
      * must match the caseIndex.
      */
-    public ComponentFactory(Supplier2 supplier1, Provider2 provider, Supplier2 supplier2, Supplier2 supplier3, int i) {
+    public ComponentFactory(Supplier2 supplier1, Provider provider, Supplier2 supplier2, Supplier2 supplier3, int i) {
         this.caseIndex = i;
         this.supplier1 = supplier1;
         this.provider = provider;
@@ -90,7 +90,7 @@ public final class ComponentFactory implements Provider2 {
     /**
      * Fixes caseIndex at 2, so get() builds a ConnectivityProvider.
      */
-    public ComponentFactory(Supplier2 supplier1, Supplier2 supplier2, SingletonProvider supplier3, Provider2 provider) {
+    public ComponentFactory(Supplier2 supplier1, Supplier2 supplier2, SingletonProvider supplier3, Provider provider) {
         this.caseIndex = 2;
         this.supplier1 = supplier1;
         this.supplier2 = supplier2;
@@ -101,7 +101,7 @@ public final class ComponentFactory implements Provider2 {
     /**
      * Fixes caseIndex at 4, so get() falls to the default and builds LegacyStateMigrator.
      */
-    public ComponentFactory(Provider2 provider, DispatcherProviderSupplier supplier1, Supplier2 supplier2, Supplier2 supplier3) {
+    public ComponentFactory(Provider provider, DispatcherProviderSupplier supplier1, Supplier2 supplier2, Supplier2 supplier3) {
         this.caseIndex = 4;
         this.provider = provider;
         this.supplier1 = supplier1;

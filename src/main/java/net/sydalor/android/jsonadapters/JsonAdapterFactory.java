@@ -10,7 +10,7 @@ import java.util.Set;
 
 import net.sydalor.android.either.Either;
 import net.sydalor.android.jvminternal.Intrinsics;
-import net.sydalor.android.moshiinternal.Factory;
+import com.squareup.moshi.JsonAdapter.Factory;
 import net.sydalor.android.nl0.m;
 import net.sydalor.android.stdlib.Pair;
 

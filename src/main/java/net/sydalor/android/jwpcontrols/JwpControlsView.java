@@ -48,10 +48,10 @@ import net.sydalor.android.jwplayer2.PlayerStateHolder;
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
 import net.sydalor.android.jwplayerpool.VideoPlayerListeners;
 import net.sydalor.android.lazy.LazyFactory;
-import net.sydalor.android.lifecycle.LifecycleBinding;
-import net.sydalor.android.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import net.sydalor.android.lifecycle.LifecycleOwners;
-import net.sydalor.android.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 import net.sydalor.android.lifecycle.ObservableValue;
 import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.logs.LoggerHolder;
@@ -405,7 +405,7 @@ public final class JwpControlsView extends ConstraintLayout {
         if (playerLifecycleObserver != null) {
             LifecycleOwner lifecycleOwner = this.lifecycleOwner;
             if (lifecycleOwner != null) {
-                LifecycleBinding lifecycleBinding = lifecycleOwner.getLifecycle();
+                Lifecycle lifecycleBinding = lifecycleOwner.getLifecycle();
                 if (lifecycleBinding != null) {
                     lifecycleBinding.removeObserver(playerLifecycleObserver);
                 }

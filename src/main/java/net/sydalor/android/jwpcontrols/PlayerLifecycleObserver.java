@@ -10,7 +10,7 @@ import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.gallery.BlendedGalleryVideoFragment;
 import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.lifecycle.LifecycleEventsObserver;
-import net.sydalor.android.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import net.sydalor.android.orientation.RestoreOrientationRunnable;
 import net.sydalor.android.player.PlayerController;
 import net.sydalor.android.player3.PlayerPool;

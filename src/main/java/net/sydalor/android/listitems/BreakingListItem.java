@@ -24,7 +24,7 @@ import net.sydalor.android.logsupport.LoggerHolder;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.text.HtmlFormatter;
 import net.sydalor.android.theme.ThemeHelper;
-import net.sydalor.android.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.views.ViewFinder;
 import net.sydalor.android.visibility.VisibilityTracker;
 

@@ -27,7 +27,7 @@ import net.sydalor.android.recycler.ViewHolder;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.theme.ThemeHelper;
 import net.sydalor.android.wrapper.TargetWrapper;
-import net.sydalor.android.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.views.ViewFinder;
 
 /**

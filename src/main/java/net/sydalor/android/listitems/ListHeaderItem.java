@@ -29,7 +29,7 @@ import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.images.ImageLoader;
 import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.theme.ThemeHelper;
-import net.sydalor.android.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.views.ViewFinder;
 import net.sydalor.android.wrapper.TargetWrapper;
 

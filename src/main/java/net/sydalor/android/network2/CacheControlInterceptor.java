@@ -2,12 +2,12 @@ package net.sydalor.android.network2;
 
 import java.util.concurrent.TimeUnit;
 
-import net.sydalor.android.http.CacheControl;
-import net.sydalor.android.http.Interceptor;
-import net.sydalor.android.http.Request;
-import net.sydalor.android.http.RequestBuilder;
-import net.sydalor.android.http.Response;
-import net.sydalor.android.interceptors.RealInterceptorChain;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Request.Builder;
+import okhttp3.Response;
+import okhttp3.Interceptor.Chain;
 import net.sydalor.android.internal.Intrinsics;
 
 /**
@@ -17,8 +17,8 @@ public final class CacheControlInterceptor implements Interceptor {
     public static final CacheControlInterceptor INSTANCE = new CacheControlInterceptor();
 
     @Override // net.sydalor.android.http.Interceptor
-    public final Response intercept(RealInterceptorChain chain) {
-        RequestBuilder builder = chain.request.newBuilder();
+    public final Response intercept(Chain chain) {
+        Builder builder = chain.request.newBuilder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
         Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
         // A max-age of zero makes every cached response stale.

@@ -1,10 +1,10 @@
 package net.sydalor.android.network2;
 
-import net.sydalor.android.http.Interceptor;
-import net.sydalor.android.http.Request;
-import net.sydalor.android.http.RequestBuilder;
-import net.sydalor.android.http.Response;
-import net.sydalor.android.interceptors.RealInterceptorChain;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Request.Builder;
+import okhttp3.Response;
+import okhttp3.Interceptor.Chain;
 import net.sydalor.android.platform.PlatformProvider;
 import net.sydalor.android.storage.PlatformHolder;
 
@@ -25,8 +25,8 @@ public final class HeadersInterceptor implements Interceptor {
     }
 
     @Override // net.sydalor.android.http.Interceptor
-    public final Response intercept(RealInterceptorChain chain) {
-        RequestBuilder builder = chain.request.newBuilder();
+    public final Response intercept(Chain chain) {
+        Builder builder = chain.request.newBuilder();
         // The user agent is read on each request from the holder's lazy value rather than at
         // construction time.
         builder.addHeader("User-Agent", (String) this.userAgent.value.getValue());

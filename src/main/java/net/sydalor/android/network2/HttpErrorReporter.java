@@ -18,7 +18,7 @@ import net.sydalor.android.flow.FlowValue;
 import net.sydalor.android.flow.OperatorFlow;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
-import net.sydalor.android.http.ResponseBody;
+import okhttp3.ResponseBody;
 import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.json.Utf8JsonReader;
 import net.sydalor.android.log.ErrorLogger;

@@ -75,8 +75,8 @@ import net.sydalor.android.jsontracks.TrackJsonParser
 import net.sydalor.android.koin.KoinCompose
 import net.sydalor.android.layout.LayoutGroup
 import net.sydalor.android.layout.LayoutItem
-import net.sydalor.android.lifecycle.HasDefaultViewModelProviderFactory
-import net.sydalor.android.lifecycle.LifecycleScopes
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.LifecycleOwnerKt
 import net.sydalor.android.names.Name
 import net.sydalor.android.overlayui.OverlayContent
 import net.sydalor.android.player.PlaylistJsonHelper
@@ -687,7 +687,7 @@ abstract class HtmlFormatter {
             if (contentId != null && contentId.length != 0) {
                 val activity = fragment.activity as? MainActivity
                 Coroutines.launch(
-                    LifecycleScopes.lifecycleScope(fragment), null, null,
+                    LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
                     CommentCountTask(vfAmountOfComments, contentId, activity, onCommentsClick, amountView, commentsIcon, onCountResolved, null),
                     3
                 )

@@ -5,7 +5,7 @@ import com.jwplayer.ui.views.CenterControlsView;
 import mnn.Android.R;
 
 import net.sydalor.android.common.SessionBinder;
-import net.sydalor.android.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import net.sydalor.android.playerui2.PlayerControlsViewModel;
 
 /**

@@ -8,8 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.sydalor.android.constraint.LayoutConstraints;
-import net.sydalor.android.lifecycle.Observer;
-
+import androidx.lifecycle.Observer;
 /**
  * Observes values bound to a {@link ChaptersView}; {@code mode} selects which value is handled.
  */

@@ -14,7 +14,7 @@ import java.util.List;
 import mnn.Android.R;
 
 import net.sydalor.android.format.TimeFormatter;
-import net.sydalor.android.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import net.sydalor.android.playerstate.LiveEdgeConfig;
 import net.sydalor.android.playerui2.PlaybackViewModel;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.jwplayer.ui.views.PlaylistFullscreenNextUpView;
 import com.jwplayer.ui.views.PlaylistView;
 
-import net.sydalor.android.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import net.sydalor.android.playlist.PlaylistAdapter;
 
 import java.util.List;

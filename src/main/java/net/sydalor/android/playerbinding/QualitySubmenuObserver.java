@@ -3,8 +3,7 @@ package net.sydalor.android.playerbinding;
 import com.jwplayer.pub.api.media.adaptive.QualityLevel;
 import com.jwplayer.ui.views.QualitySubmenuView;
 
-import net.sydalor.android.lifecycle.Observer;
-
+import androidx.lifecycle.Observer;
 import java.util.List;
 
 /**

@@ -25,9 +25,8 @@ import net.sydalor.android.playerbinding.MoreVideosView;
 import net.sydalor.android.playerbinding.PlaylistItemView;
 import net.sydalor.android.playerbinding.PlaylistPosterView;
 import net.sydalor.android.posters.PosterLoadTask;
-import net.sydalor.android.lifecycle.LiveData;
-import net.sydalor.android.lifecycle.LifecycleOwner;
-
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
 public final class PlaylistAdapter extends RecyclerAdapterBase {
 
     /**

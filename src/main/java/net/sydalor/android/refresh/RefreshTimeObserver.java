@@ -4,9 +4,8 @@ import android.content.Intent;
 
 import net.sydalor.android.broadcast.BroadcastManager;
 import net.sydalor.android.viafoura3.DorvoLia;
-import net.sydalor.android.lifecycle.LifecycleObserver;
-import net.sydalor.android.lifecycle.LifecycleOwner;
-
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 public final class RefreshTimeObserver implements LifecycleObserver {
 
 

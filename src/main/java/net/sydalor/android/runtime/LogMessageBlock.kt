@@ -33,7 +33,7 @@ import net.sydalor.android.eventbus.EventDispatcher
 import net.sydalor.android.events.EventSubscriber
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.helpers4.ResultChecks
-import net.sydalor.android.lifecycle.ViewModelScopes
+import androidx.lifecycle.ViewModelKt
 import net.sydalor.android.listitems2.List1HeaderItem
 import net.sydalor.android.logging.Logging
 import net.sydalor.android.notifications.NotificationSettingsViewModel
@@ -107,7 +107,7 @@ class LogMessageBlock(@JvmField val target: Any?, @JvmField val opcode: Int) : (
             3 -> {
                 val viewModel = target as OtpFlowViewModel
                 CoroutineLauncher.launch(
-                    ViewModelScopes.viewModelScope(viewModel), null, null, FlowStep(viewModel, null, 5), 3
+                    ViewModelKt.getViewModelScope(viewModel), null, null, FlowStep(viewModel, null, 5), 3
                 )
                 return Unit
             }

@@ -26,7 +26,7 @@ import net.sydalor.android.lang.Unit;
 import net.sydalor.android.adapters.SectionAdapter;
 import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.callbacks.NavigationHelper;
-import net.sydalor.android.navigation.NavController;
+import androidx.navigation.NavController;
 import net.sydalor.android.routing.ViewFinder;
 import net.sydalor.android.functions.Function1;
 

@@ -3,8 +3,8 @@ package net.sydalor.android.sections;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.jvm.Lambda;
 import net.sydalor.android.lazy.Lazy;
-import net.sydalor.android.lifecycle.HasDefaultViewModelProviderFactory;
-import net.sydalor.android.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 import net.sydalor.android.creationextras.EmptyCreationExtras;
 
 /**

@@ -32,7 +32,7 @@ import net.sydalor.android.lambda.ComposableLambdas;
 import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.e20.LanguageParser;
 import net.sydalor.android.lifecycle.CreationExtrasOwner;
-import net.sydalor.android.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.loggers.LoggerHolder;
 import net.sydalor.android.otpflow.RegistrationViewModel;

@@ -16,8 +16,7 @@ import net.sydalor.android.continuations.ContinuationImpl2;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.state3.BooleanState;
 import net.sydalor.android.runtime.ProvidableLocal;
-import net.sydalor.android.work.PackageManagerHelper;
-
+import androidx.work.impl.utils.PackageManagerHelper;
 /**
  * Coroutine body whose behaviour depends on branch: 0 sets a state true, 1 dismisses, 2 resets
  * auto-hide, 3 toggles a receiver.

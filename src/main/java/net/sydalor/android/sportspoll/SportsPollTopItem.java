@@ -30,7 +30,7 @@ import net.sydalor.android.functions.Function1;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.wrapper.TargetWrapper;
-import net.sydalor.android.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.viewholder.ViewHolder;
 import net.sydalor.android.utils.ViewFinder;
 

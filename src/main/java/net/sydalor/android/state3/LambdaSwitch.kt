@@ -74,7 +74,7 @@ import net.sydalor.android.navcore.SharedLambda
 import net.sydalor.android.navigation.BackStackEntry
 import net.sydalor.android.navigation.Destination
 import net.sydalor.android.navigation.GraphDestination
-import net.sydalor.android.navigation.NavOptions
+import androidx.navigation.NavOptions
 import net.sydalor.android.navigation.NavigationHost
 import net.sydalor.android.navigation.NavigatorCore
 import net.sydalor.android.navigation.OptionsBuilder

@@ -56,7 +56,7 @@ import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.jvm.ObjectRef;
 import net.sydalor.android.links.LinkHandler;
 import net.sydalor.android.navigation.Destination;
-import net.sydalor.android.navigation.NavController;
+import androidx.navigation.NavController;
 import net.sydalor.android.perfconfig.DeviceCacheManager;
 import net.sydalor.android.perfmetrics.TraceMetric;
 import net.sydalor.android.perfmetrics.TraceMetricBuilder;

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import net.sydalor.android.audiencesync.AudienceMatchingServiceFactory;
 import net.sydalor.android.config2.ConfigProvider;
-import net.sydalor.android.inject.Provider2;
+import javax.inject.Provider;
 import net.sydalor.android.modules.DaggerModule;
 import net.sydalor.android.presenter.PresenterHost;
 import net.sydalor.android.supplier.Supplier2;
@@ -13,12 +13,12 @@ import net.sydalor.android.supplier.Supplier2;
 /**
  * Builds a dependency chosen by lambdaId from the held source and dependency.
  */
-public final class DependencyProvider2 implements Provider2 {
+public final class DependencyProvider2 implements Provider {
     public final int lambdaId;
     public final Object source;
     public final Object dependency;
 
-    public DependencyProvider2(Object obj, Provider2 provider, int i) {
+    public DependencyProvider2(Object obj, Provider provider, int i) {
         this.lambdaId = i;
         this.source = obj;
         this.dependency = provider;
@@ -39,7 +39,7 @@ public final class DependencyProvider2 implements Provider2 {
                         || daggerModule.instance != null);
             default:
                 PresenterHost presenterHost = (PresenterHost) this.source;
-                String packageName = (String) ((Provider2) this.dependency).get();
+                String packageName = (String) ((Provider) this.dependency).get();
                 net.sydalor.android.ar0.u.g(packageName, "appId");
                 try {
                     return ((Context) presenterHost.context).getPackageManager().getPackageInfo(packageName, 0).versionName;

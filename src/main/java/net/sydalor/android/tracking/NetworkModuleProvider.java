@@ -11,10 +11,10 @@ import net.sydalor.android.coroutines.SingletonProvider;
 import net.sydalor.android.deferred.DeferredProvider;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.headers.HeadersInterceptorProvider;
-import net.sydalor.android.http.HttpCache;
+import okhttp3.Cache;
 import net.sydalor.android.identification.UserIdProvider;
 import net.sydalor.android.identity.IdentityApi;
-import net.sydalor.android.inject.Provider2;
+import javax.inject.Provider;
 import net.sydalor.android.network2.HeadersInterceptor;
 import net.sydalor.android.network2.JitterWaitInterceptor;
 import net.sydalor.android.jvm.Intrinsics;
@@ -35,7 +35,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  * One provider class serves four bindings; caseIndex, set by the chosen constructor, picks which
  * object get() builds, and the seven suppliers mean different things in each case.
  */
-public final class NetworkModuleProvider implements Provider2 {
+public final class NetworkModuleProvider implements Provider {
     public final int caseIndex;
     public final Supplier2 firstProvider;
     public final Supplier2 secondProvider;
@@ -64,7 +64,7 @@ public final class NetworkModuleProvider implements Provider2 {
      * Case 0: provider2 goes into sixthProvider and contextProvider into seventhProvider, so get()
      * reads the suppliers in a different order from the field names.
      */
-    public NetworkModuleProvider(Supplier2 supplier2, Provider2 provider2, Supplier2 supplier22, Supplier2 supplier23, Supplier2 supplier24, ContextProvider contextProvider, SingletonProvider singletonProvider) {
+    public NetworkModuleProvider(Supplier2 supplier2, Provider provider2, Supplier2 supplier22, Supplier2 supplier23, Supplier2 supplier24, ContextProvider contextProvider, SingletonProvider singletonProvider) {
         this.caseIndex = 0;
         this.firstProvider = supplier2;
         this.sixthProvider = provider2;
@@ -79,7 +79,7 @@ public final class NetworkModuleProvider implements Provider2 {
      * Case 2: the serviceFactory is kept in fifthProvider and provider2 in sixthProvider, the
      * reverse of case 3; get() casts each field to match.
      */
-    public NetworkModuleProvider(NetworkModule networkModule, Supplier2 supplier2, Supplier2 supplier22, Supplier2 supplier23, Supplier2 supplier24, Provider2 provider2, ServiceFactory serviceFactory, HeadersInterceptorProvider headersInterceptorProvider) {
+    public NetworkModuleProvider(NetworkModule networkModule, Supplier2 supplier2, Supplier2 supplier22, Supplier2 supplier23, Supplier2 supplier24, Provider provider2, ServiceFactory serviceFactory, HeadersInterceptorProvider headersInterceptorProvider) {
         this.caseIndex = 2;
         this.firstProvider = supplier2;
         this.secondProvider = supplier22;
@@ -110,7 +110,7 @@ public final class NetworkModuleProvider implements Provider2 {
         int i = this.caseIndex;
         if (i == 0) {
             PreferenceSlot timestampRepository = (PreferenceSlot) this.firstProvider.get();
-            PreferenceSlot sessionIdRepository = (PreferenceSlot) ((Provider2) this.sixthProvider).get();
+            PreferenceSlot sessionIdRepository = (PreferenceSlot) ((Provider) this.sixthProvider).get();
             UserIdProvider userIdProvider = (UserIdProvider) this.secondProvider.get();
             ConfigProvider configProvider = (ConfigProvider) this.thirdProvider.get();
             Logger2 logger = (Logger2) this.fourthProvider.get();
@@ -134,7 +134,7 @@ public final class NetworkModuleProvider implements Provider2 {
         // seven inputs are null-checked before use.
         if (i != 2) {
             com.squareup.moshi.d moshi = (com.squareup.moshi.d) this.firstProvider.get();
-            HttpCache cache = (HttpCache) this.secondProvider.get();
+            Cache cache = (Cache) this.secondProvider.get();
             MetricsTracker metricTracker = (MetricsTracker) this.thirdProvider.get();
             String baseUrl = (String) this.fourthProvider.get();
             String cdnBaseUrl = (String) this.fifthProvider.get();
@@ -156,10 +156,10 @@ public final class NetworkModuleProvider implements Provider2 {
         // Case 2 builds the plain API client. Here the CDN URL comes from sixthProvider and the
         // jitter interceptor from fifthProvider, the reverse of case 3.
         com.squareup.moshi.d moshi2 = (com.squareup.moshi.d) this.firstProvider.get();
-        HttpCache cache2 = (HttpCache) this.secondProvider.get();
+        Cache cache2 = (Cache) this.secondProvider.get();
         MetricsTracker metricTracker2 = (MetricsTracker) this.thirdProvider.get();
         String baseUrl2 = (String) this.fourthProvider.get();
-        String cdnBaseUrl2 = (String) ((Provider2) this.sixthProvider).get();
+        String cdnBaseUrl2 = (String) ((Provider) this.sixthProvider).get();
         JitterWaitInterceptor delayRequestInterceptor2 = (JitterWaitInterceptor) ((ServiceFactory) this.fifthProvider).get();
         HeadersInterceptor serviceErrorMapper = (HeadersInterceptor) ((HeadersInterceptorProvider) this.seventhProvider).get();
         // Only five inputs are null-checked in this branch; the jitter and headers interceptors go

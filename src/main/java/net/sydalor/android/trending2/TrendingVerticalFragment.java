@@ -33,7 +33,7 @@ import net.sydalor.android.comments5.CustomViewProvider;
 import net.sydalor.android.core.TaskHandler;
 import net.sydalor.android.creationextras.CreationExtras;
 import net.sydalor.android.display.DisplayUtils;
-import net.sydalor.android.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 import net.sydalor.android.parsing.CookieParser;
 import net.sydalor.android.reflect.RequestContext;
 import net.sydalor.android.viafoura3.DorvoLia;

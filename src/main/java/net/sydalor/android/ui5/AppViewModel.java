@@ -11,7 +11,7 @@ import net.sydalor.android.bridge.NetworkClient;
 import net.sydalor.android.bridge.UserSession;
 import net.sydalor.android.gpp.ConsentHandler;
 import net.sydalor.android.lifecycle.ApplicationViewModel;
-import net.sydalor.android.lifecycle.LoaderParams;
+import androidx.lifecycle.SavedStateHandle;
 import net.sydalor.android.refresh.CommentAnalytics;
 import net.sydalor.android.sdk.CommentsSdk;
 import net.sydalor.android.startup.Bootstrapper;
@@ -23,7 +23,7 @@ import net.sydalor.android.version.TaskWrapper;
  */
 public class AppViewModel extends ApplicationViewModel {
     public final Bootstrapper prefs;
-    public LoaderParams viewState;
+    public SavedStateHandle viewState;
     public final CommentAnalytics repository;
     public final ConsentHandler session;
     public final TaskWrapper config;

@@ -125,7 +125,7 @@ import net.sydalor.android.lazylist.ListStates
 import net.sydalor.android.material.DividerComposables
 import net.sydalor.android.material.IconComposables
 import net.sydalor.android.modifierextras.ModifierExtras
-import net.sydalor.android.navigation.NavController
+import androidx.navigation.NavController
 import net.sydalor.android.network.ParsedUrl
 import net.sydalor.android.painters.PainterResources
 import net.sydalor.android.resources.StringResources

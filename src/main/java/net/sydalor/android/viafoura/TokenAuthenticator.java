@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import com.dorvolia.src.model.local.VFAuthType;
 
 import net.sydalor.android.bridge.UserSession;
-import net.sydalor.android.http.Authenticator;
-import net.sydalor.android.http.Route;
+import okhttp3.Authenticator;
+import okhttp3.Route;
 import net.sydalor.android.http.appInteractionListener;
 import net.sydalor.android.http.binding;
 import net.sydalor.android.http.sectionId;

@@ -3,8 +3,8 @@ package net.sydalor.android.viafoura2;
 import com.dorvolia.src.model.local.VFAuthType;
 
 import net.sydalor.android.bridge.UserSession;
-import net.sydalor.android.http.HttpClient;
-import net.sydalor.android.http.HttpClientBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.OkHttpClient.Builder;
 import net.sydalor.android.viafoura.HeaderInterceptor;
 import net.sydalor.android.viafoura.RequestInterceptor;
 import net.sydalor.android.viafoura.TokenAuthenticator;
@@ -24,7 +24,7 @@ public abstract class ViafouraServiceBase {
      * with the latest one.
      */
     public final Object createService(Class clazz) {
-        HttpClientBuilder builder = new HttpClientBuilder();
+        Builder builder = new Builder();
         TokenAuthenticator authenticator = new TokenAuthenticator();
         authenticator.userSession = UserSession.getSharedInstance();
         authenticator.authRepository = DorvoLia.authRepository;
@@ -37,7 +37,7 @@ public abstract class ViafouraServiceBase {
         headerInterceptor.authType = type;
         builder.addInterceptor(headerInterceptor);
         builder.addInterceptor(new RequestInterceptor(0));
-        HttpClient client = new HttpClient(builder);
+        OkHttpClient client = new OkHttpClient(builder);
         return (retrofit = new Retrofit.Builder().baseUrl(getBaseUrl()).addConverterFactory(GsonConverterFactory.create()).client(client)
                 .build()).create(clazz);
     }

@@ -5,8 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import net.sydalor.android.parcel4.ViewDataBinding;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Binding holding the outer container and the main content area.
  */

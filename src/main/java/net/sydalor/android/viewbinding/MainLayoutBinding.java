@@ -8,8 +8,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import net.sydalor.android.parcel4.ViewDataBinding;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Holds the views of the main screen layout that the generated implementation resolves from the
  * inflated tree.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import mnn.Android.R;
-import net.sydalor.android.parcel4.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import net.sydalor.android.insets.InsetsListener;
 import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.layout.Padding;

@@ -5,8 +5,7 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import net.sydalor.android.parcel4.ViewDataBinding;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a layout with a toolbar, a main content view and a web view.
  */

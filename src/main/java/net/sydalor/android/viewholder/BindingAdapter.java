@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import net.sydalor.android.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.items.Adapter;
 import net.sydalor.android.items.ViewHolder;
 

@@ -1,6 +1,6 @@
 package net.sydalor.android.viewholder;
 
-import net.sydalor.android.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.items.ViewHolder;
 import net.sydalor.android.items.ViewHolderExtras;
 import net.sydalor.android.items.ViewHolderState;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import net.sydalor.android.lifecycle.LifecycleOwners;
-import net.sydalor.android.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 import net.sydalor.android.registration2.LazyValueProvider;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerImpl;

@@ -6,7 +6,7 @@ import net.sydalor.android.base.LazyValue;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.lifecycle.FactoryOwner;
 import net.sydalor.android.lifecycle.StoreOwner;
-import net.sydalor.android.lifecycle.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import net.sydalor.android.runtime.Lambda;
 
 /**
@@ -36,7 +36,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Fun
                 // the fragment's factory.
                 FactoryOwner factoryOwner = owner instanceof FactoryOwner ? (FactoryOwner) owner : null;
                 if (factoryOwner != null) {
-                    ViewModelFactory defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
+                    Factory defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
                     if (defaultViewModelProviderFactory != null) {
                         return defaultViewModelProviderFactory;
                     }
@@ -48,7 +48,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Fun
                 StoreOwner owner = (StoreOwner) ((LazyValue) this.viewModelLazy).getValue();
                 FactoryOwner factoryOwner = owner instanceof FactoryOwner ? (FactoryOwner) owner : null;
                 if (factoryOwner != null) {
-                    ViewModelFactory defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
+                    Factory defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
                     if (defaultViewModelProviderFactory != null) {
                         return defaultViewModelProviderFactory;
                     }

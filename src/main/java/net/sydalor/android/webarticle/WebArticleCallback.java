@@ -67,7 +67,7 @@ import net.sydalor.android.links.MailToLink;
 import net.sydalor.android.logger.Logger2;
 import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.navhost.DefaultLocation;
-import net.sydalor.android.navigation.NavController;
+import androidx.navigation.NavController;
 import net.sydalor.android.stories.WebPageInfo;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.preferences.FontSize;

@@ -40,7 +40,7 @@ import net.sydalor.android.input.KeyboardController;
 import net.sydalor.android.loggers.LoggerHolder;
 import net.sydalor.android.logtree.LogTree;
 import net.sydalor.android.navhost.DefaultLocation;
-import net.sydalor.android.navigation.NavController;
+import androidx.navigation.NavController;
 import net.sydalor.android.queryengine.QueryStatesBase;
 import net.sydalor.android.readers.ClassListReader;
 import net.sydalor.android.state3.BooleanState;

@@ -29,7 +29,7 @@ import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.ui4.ActivityHelper
 import net.sydalor.android.managers.ComponentHolder
 import net.sydalor.android.managers.LayoutInflaterContext
-import net.sydalor.android.lifecycle.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory
 import net.sydalor.android.logging.Logger2
 import net.sydalor.android.logs.LoggerHolder
 import net.sydalor.android.observers.DataObserver
@@ -84,7 +84,7 @@ class SectionEditFragment : Fragment(), DataProvider {
 
     val dataObserver = DataObserver(this, 1)
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory
+    override fun getDefaultViewModelProviderFactory(): Factory
           = ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
 
     /**

@@ -2,10 +2,10 @@ package com.welredor.android.common.moshi
 
 import net.sydalor.android.crdt.CRDTState
 import net.sydalor.android.crdt.CRDTStateSerializer
-import net.sydalor.android.moshi.FromJson
-import net.sydalor.android.moshi.JsonReader
-import net.sydalor.android.moshi.JsonWriter
-import net.sydalor.android.moshi.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 import net.sydalor.android.okio.buffer
 import net.sydalor.android.okio.source
 import net.sydalor.android.serialization.Json

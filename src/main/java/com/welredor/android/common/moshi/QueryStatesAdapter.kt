@@ -1,11 +1,11 @@
 package com.welredor.android.common.moshi
 
 import com.squareup.moshi.JsonAdapter
-import net.sydalor.android.moshi.FromJson
-import net.sydalor.android.moshi.JsonReader
-import net.sydalor.android.moshi.JsonWriter
-import net.sydalor.android.moshi.ToJson
-import net.sydalor.android.moshiinternal.Util
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.internal.Util
 import net.sydalor.android.queryengine.ErrorsState
 import net.sydalor.android.queryengine.QueryState
 import net.sydalor.android.queryengine.QueryStatesBase

@@ -14,7 +14,7 @@ import com.sydalor.core.CoreErrorReporting
 import com.sydalor.core.Log
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import net.sydalor.android.fragment.DialogFragment
+import androidx.fragment.app.DialogFragment
 import net.sydalor.sdk.injectable.NtvFullscreenVideoInjectable
 import net.sydalor.sdk.video.VideoPlayer
 

@@ -1,6 +1,6 @@
 package com.dorvolia.src.services.network.services;
 
-import net.sydalor.android.http.HttpRequestBody;
+import okhttp3.RequestBody;
 import net.sydalor.android.http.HttpResponseBody;
 import net.sydalor.android.http.MultipartFilePart;
 import net.sydalor.android.login3.CookieLoginRequest;
@@ -151,7 +151,7 @@ public interface MainApiService {
     @POST("{siteDomain}/users/{userId}")
     Call<UserInfoResponse> updateUserAvatar(@Path("siteDomain") String siteDomain,
                                                  @Path("userId") String userId,
-                                                 @Part("verb") HttpRequestBody verb,
+                                                 @Part("verb") RequestBody verb,
                                                  @Part MultipartFilePart file,
                                                  @Query("session") Boolean session,
                                                  @Query("vfsdk") Boolean isSDK

@@ -3,7 +3,7 @@ package com.lansano.otpublishers.headless.UI.viewmodel;
 import android.app.Application;
 
 import net.sydalor.android.gpp.ConsentHandler;
-import net.sydalor.android.lifecycle.LoadResult;
+import androidx.lifecycle.ViewModel;
 import net.sydalor.android.lifecycle.ModelFactory;
 
 public final class ModeViewModelFactory implements ModelFactory {
@@ -19,7 +19,7 @@ public final class ModeViewModelFactory implements ModelFactory {
     }
 
     @Override
-    public final LoadResult create(Class cls) {
+    public final ViewModel create(Class cls) {
         // Both models receive a new ConsentHandler built with argument 2; the handler is not
         // shared between models.
         switch (this.mode) {

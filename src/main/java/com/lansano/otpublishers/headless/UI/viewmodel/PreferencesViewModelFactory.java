@@ -11,7 +11,7 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
 import net.sydalor.android.config.SdkFlags;
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.lifecycle.LoadResult;
+import androidx.lifecycle.ViewModel;
 import net.sydalor.android.lifecycle.ModelFactory;
 
 public final class PreferencesViewModelFactory
@@ -25,7 +25,7 @@ implements ModelFactory {
     }
 
     @Override
-    public final LoadResult create(Class clazz) {
+    public final ViewModel create(Class clazz) {
         Application application = this.application;
         // The default-user file is read first because the active profile id lives there even when
         // a profile is used.

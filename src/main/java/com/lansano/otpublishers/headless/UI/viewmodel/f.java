@@ -18,7 +18,7 @@ import net.sydalor.android.adsignals.HtmlModuleMapper;
 import net.sydalor.android.core.TaskHandler;
 import net.sydalor.android.gpp.ConsentHandler;
 import net.sydalor.android.lifecycle.BaseViewModel;
-import net.sydalor.android.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 import net.sydalor.android.lifecycle.ObservableValue;
 import net.sydalor.android.e20.LanguageParser;
 import net.sydalor.android.ui4.ActivityHelper;

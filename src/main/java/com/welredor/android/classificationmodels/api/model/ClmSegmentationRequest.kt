@@ -1,7 +1,6 @@
 package com.welredor.android.classificationmodels.api.model
 
-import net.sydalor.android.moshi.JsonClass
-
+import com.squareup.moshi.JsonClass
 /**
  * Serialized as {"cohorts": [...]}, and the adapter below needs that key present.
  */

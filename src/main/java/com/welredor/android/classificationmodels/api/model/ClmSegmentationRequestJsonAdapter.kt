@@ -2,9 +2,9 @@ package com.welredor.android.classificationmodels.api.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import net.sydalor.android.moshi.JsonReader
-import net.sydalor.android.moshi.JsonWriter
-import net.sydalor.android.moshiinternal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import net.sydalor.android.types.TypeUtils
 
 /**

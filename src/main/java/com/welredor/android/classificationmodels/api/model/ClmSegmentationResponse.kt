@@ -1,7 +1,6 @@
 package com.welredor.android.classificationmodels.api.model
 
-import net.sydalor.android.moshi.JsonClass
-
+import com.squareup.moshi.JsonClass
 /**
  * All three lists are required; the adapter throws when any one of them is absent or null.
  */

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.uber.rxdogtag.BaseModule
 import java.io.InputStream
 import net.sydalor.android.decoder.InputStreamDecoderFactory
-import net.sydalor.android.glide.Registry
+import com.bumptech.glide.Registry
 import net.sydalor.android.image.ImageLoader
 import net.sydalor.android.svg.SvgModel
 

@@ -9,8 +9,8 @@ import com.lansano.otpublishers.headless.Internal.OTCommonUtils;
 import com.lansano.otpublishers.headless.UI.TVUI.fragments.ViewActionRunnable;
 
 import net.sydalor.android.kotlin.Intrinsics;
-import net.sydalor.android.lifecycle.LifecycleEventObserver;
-import net.sydalor.android.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import net.sydalor.android.view.ViewTagStore;
 
 import java.util.WeakHashMap;
