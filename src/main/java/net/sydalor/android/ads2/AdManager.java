@@ -11,8 +11,7 @@ import com.google.android.gms.ads.internal.client.zzx;
 import net.sydalor.android.ads4.AdClickHandler;
 import net.sydalor.android.ads4.AdSafeBrowsingConfig;
 import net.sydalor.android.ads4.VideoListener;
-import net.sydalor.android.wrapper.ObjectWrapper;
-
+import com.google.android.gms.dynamic.IObjectWrapper;
 /**
  * Binder interface for a remote ad manager; NullAdManager implements every method as a no-op so
  * callers still get an object when the remote side is absent.
@@ -25,7 +24,7 @@ public interface AdManager extends IInterface {
 
 	void setCorrelator(zzfw callback);
 
-	void setWebViewContext(ObjectWrapper context);
+	void setWebViewContext(IObjectWrapper context);
 
 	/**
 	 * Results reach the caller through the callback rather than a return value, since the call may
@@ -93,7 +92,7 @@ public interface AdManager extends IInterface {
 
 	void cancel();
 
-	ObjectWrapper getContext();
+	IObjectWrapper getContext();
 
 	void setPaidEventListener(AppEventCallback callback);
 

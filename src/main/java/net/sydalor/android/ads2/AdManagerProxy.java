@@ -12,8 +12,7 @@ import net.sydalor.android.ads4.BinderProxy;
 import net.sydalor.android.ads4.ParcelUtils;
 import net.sydalor.android.ads4.SafeBrowsingConfig;
 import net.sydalor.android.lambdas2.ToStringHelper;
-import net.sydalor.android.dynamic.ObjectWrapper;
-
+import com.google.android.gms.dynamic.IObjectWrapper;
 /**
  * Client side of IAdManager. Each method writes its arguments in a fixed order and sends them
  * under a numeric transaction code. Codes and argument order must match the remote side exactly,
@@ -139,7 +138,7 @@ public final class AdManagerProxy extends BinderProxy implements AdManager {
     }
 
     @Override
-    public final void setObjectWrapper(ObjectWrapper objectWrapper) {
+    public final void setObjectWrapper(IObjectWrapper objectWrapper) {
         Parcel parcelObtainRequestParcel = obtainRequestParcel();
         ParcelUtils.writeStrongInterface(parcelObtainRequestParcel, objectWrapper);
         transactOneway(44, parcelObtainRequestParcel);
@@ -198,7 +197,7 @@ public final class AdManagerProxy extends BinderProxy implements AdManager {
     }
 
     @Override
-    public final ObjectWrapper getContext() {
+    public final IObjectWrapper getContext() {
         // The reply parcel goes straight to asInterface, and this method does not recycle it.
         return ToStringHelper.asInterface(transactForResult(1, obtainRequestParcel()));
     }

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.zzbsh;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.sydalor.android.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import net.sydalor.android.ads4.AdapterCreator;
 import net.sydalor.android.ads4.BinderProxy;
 import net.sydalor.android.ads4.ItemListener;
@@ -46,7 +46,7 @@ public final class MobileAdsSettingManagerProxy extends BinderProxy implements M
     }
 
     @Override
-    public final void showAd(ObjectWrapper objectWrapper, String adUnitPath) {
+    public final void showAd(IObjectWrapper objectWrapper, String adUnitPath) {
         Parcel obtainParcel = obtainParcel();
         // A null string is always written in the first slot, and adUnitPath is never sent. The
         // remote side reads a string followed by the wrapper.

@@ -8,8 +8,7 @@ import java.util.List;
 
 import net.sydalor.android.ads4.AdRequestParams;
 import net.sydalor.android.ads4.ItemListener;
-import net.sydalor.android.dynamic.ObjectWrapper;
-
+import com.google.android.gms.dynamic.IObjectWrapper;
 /**
  * Binder interface for the remote mobile ads settings manager; each method maps to one transaction
  * on the other side.
@@ -23,7 +22,7 @@ public interface MobileAdsSettingsManager extends IInterface {
 
     void applyConfiguration(zzfr configuration);
 
-    void openWrapped(ObjectWrapper wrapper, String value);
+    void openWrapped(IObjectWrapper wrapper, String value);
 
     void setIdentifier(String identifier);
 
@@ -31,7 +30,7 @@ public interface MobileAdsSettingsManager extends IInterface {
 
     void resetState();
 
-    void handleWrapped(ObjectWrapper wrapper, String value);
+    void handleWrapped(IObjectWrapper wrapper, String value);
 
     /**
      * Returns a raw list whose element type is set by the remote implementation.

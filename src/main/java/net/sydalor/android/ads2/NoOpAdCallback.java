@@ -1,8 +1,8 @@
 package net.sydalor.android.ads2;
 
 import net.sydalor.android.ads4.AdCallbackBase;
-import net.sydalor.android.ads4.StatusListener;
-import net.sydalor.android.dynamic.ObjectWrapper;
+import com.google.android.gms.common.api.PendingResult.StatusListener;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import net.sydalor.android.dynamic.WrappedObject;
 
 /**
@@ -31,7 +31,7 @@ public final class NoOpAdCallback extends AdCallbackBase {
     }
 
     @Override
-    public final void update(ObjectWrapper objectWrapper, int i) {
+    public final void update(IObjectWrapper objectWrapper, int i) {
     }
 
     @Override

@@ -14,8 +14,7 @@ import net.sydalor.android.ads4.AdSafeBrowsingConfig;
 import net.sydalor.android.ads4.VideoListener;
 import net.sydalor.android.util.AdHandlers;
 import net.sydalor.android.util.AdLogger;
-import net.sydalor.android.wrapper.ObjectWrapper;
-
+import com.google.android.gms.dynamic.IObjectWrapper;
 /**
  * Fallback ad manager for when Google Play services is missing or out of date; queries return
  * null, false, 0 or an empty Bundle, and setters are ignored.
@@ -41,7 +40,7 @@ public final class NullAdManager extends AdManagerBase {
 	}
 
 	@Override
-	public final void setWebViewContext(ObjectWrapper context) {
+	public final void setWebViewContext(IObjectWrapper context) {
 	}
 
 	@Override
@@ -177,7 +176,7 @@ public final class NullAdManager extends AdManagerBase {
 	}
 
 	@Override
-	public final ObjectWrapper getContext() {
+	public final IObjectWrapper getContext() {
 		return null;
 	}
 

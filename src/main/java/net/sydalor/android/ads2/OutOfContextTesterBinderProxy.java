@@ -7,8 +7,7 @@ import android.os.Parcel;
 import net.sydalor.android.ads4.BinderProxy;
 import net.sydalor.android.ads4.ParcelUtils;
 import net.sydalor.android.ads4.RequestInfo;
-import net.sydalor.android.dynamic.ObjectWrapper;
-
+import com.google.android.gms.dynamic.IObjectWrapper;
 /**
  * Factory proxy that asks the remote side to create an out-of-context tester.
  */
@@ -21,7 +20,7 @@ public final class OutOfContextTesterBinderProxy extends BinderProxy {
     /**
      * Creates a client implementation of an {@link OutOfContextTester}.
      */
-    public final OutOfContextTester createOutOfContextTester(ObjectWrapper context, RequestInfo requestInfo) {
+    public final OutOfContextTester createOutOfContextTester(IObjectWrapper context, RequestInfo requestInfo) {
         // Writes the context, the request info and a fixed int, in the order the remote side reads
         // them.
         Parcel data = obtainParcel();

@@ -1,7 +1,6 @@
 package net.sydalor.android.ads4;
 
-import net.sydalor.android.dynamic.ObjectWrapper;
-
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.zzcct;
 
 public final class AdEventForwarder extends RewardedAdCallback {
@@ -18,16 +17,16 @@ public final class AdEventForwarder extends RewardedAdCallback {
     }
 
     @Override // net.sydalor.android.ads4.RewardedAdCallback
-    public final void onAdCompleted(ObjectWrapper objectWrapper) {
+    public final void onAdCompleted(IObjectWrapper objectWrapper) {
     }
 
     @Override // net.sydalor.android.ads4.RewardedAdCallback
-    public final void onAdImpression(ObjectWrapper objectWrapper) {
+    public final void onAdImpression(IObjectWrapper objectWrapper) {
         this.rewardListener.onEvent(EventCodes.IMPRESSION);
     }
 
     @Override // net.sydalor.android.ads4.RewardedAdCallback
-    public final void onAdFailed(ObjectWrapper objectWrapper, zzcct zzcctVar) {
+    public final void onAdFailed(IObjectWrapper objectWrapper, zzcct zzcctVar) {
         this.errorListener.onResult(zzcctVar);
     }
 
@@ -36,16 +35,16 @@ public final class AdEventForwarder extends RewardedAdCallback {
     }
 
     @Override // net.sydalor.android.ads4.RewardedAdCallback
-    public final void onAdFailedToLoad(ObjectWrapper objectWrapper) {
+    public final void onAdFailedToLoad(IObjectWrapper objectWrapper) {
         this.interstitialListener.reportError(4);
     }
 
     @Override // net.sydalor.android.ads4.RewardedAdCallback
-    public final void onAdProgress(ObjectWrapper objectWrapper, int i) {
+    public final void onAdProgress(IObjectWrapper objectWrapper, int i) {
     }
 
     @Override // net.sydalor.android.ads4.RewardedAdCallback
-    public final void onAdClosed(ObjectWrapper objectWrapper) {
+    public final void onAdClosed(IObjectWrapper objectWrapper) {
         this.errorListener.onAdClosed();
     }
 
@@ -55,21 +54,21 @@ public final class AdEventForwarder extends RewardedAdCallback {
     }
 
     @Override // net.sydalor.android.ads4.RewardedAdCallback
-    public final void onAdStarted(ObjectWrapper objectWrapper) {
+    public final void onAdStarted(IObjectWrapper objectWrapper) {
     }
 
     @Override // net.sydalor.android.ads4.RewardedAdCallback
-    public final void onInterstitialShown(ObjectWrapper objectWrapper) {
+    public final void onInterstitialShown(IObjectWrapper objectWrapper) {
         this.interstitialListener.onOpened();
     }
 
     @Override // net.sydalor.android.ads4.RewardedAdCallback
-    public final void onAdClicked(ObjectWrapper objectWrapper) {
+    public final void onAdClicked(IObjectWrapper objectWrapper) {
         this.clickListener.onAdClicked();
     }
 
     @Override // net.sydalor.android.ads4.RewardedAdCallback
-    public final void onAdDismissed(ObjectWrapper objectWrapper) {
+    public final void onAdDismissed(IObjectWrapper objectWrapper) {
         this.errorListener.onResult(null);
     }
 }

@@ -5,8 +5,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.internal.ads.zzcct;
 
-import net.sydalor.android.dynamic.ObjectWrapper;
-
+import com.google.android.gms.dynamic.IObjectWrapper;
 /**
  * Client-side binder proxy for AdsService; each method marshals its arguments in a fixed order and
  * sends them under a fixed transaction code.
@@ -21,7 +20,7 @@ public final class AdsServiceProxy extends BinderProxy implements AdsService {
     }
 
     @Override
-    public final void notifyPause(ObjectWrapper wrapper) {
+    public final void notifyPause(IObjectWrapper wrapper) {
         Parcel data = obtainData();
         ParcelUtils.writeInterface(data, wrapper);
         // Code 11 is what the remote side dispatches on, so changing the number would route this
@@ -30,7 +29,7 @@ public final class AdsServiceProxy extends BinderProxy implements AdsService {
     }
 
     @Override
-    public final void reportAdLoaded(ObjectWrapper wrapper, zzcct payload) {
+    public final void reportAdLoaded(IObjectWrapper wrapper, zzcct payload) {
         Parcel data = obtainData();
         ParcelUtils.writeInterface(data, wrapper);
         // The payload goes after the wrapper; the receiving side reads in the same order, so
@@ -40,14 +39,14 @@ public final class AdsServiceProxy extends BinderProxy implements AdsService {
     }
 
     @Override
-    public final void notifyAdClosed(ObjectWrapper wrapper) {
+    public final void notifyAdClosed(IObjectWrapper wrapper) {
         Parcel data = obtainData();
         ParcelUtils.writeInterface(data, wrapper);
         sendTransaction(6, data);
     }
 
     @Override
-    public final void notifyErrorCode(ObjectWrapper wrapper, int i) {
+    public final void notifyErrorCode(IObjectWrapper wrapper, int i) {
         Parcel data = obtainData();
         ParcelUtils.writeInterface(data, wrapper);
         // The error code is written after the wrapper interface, matching the order the remote
@@ -57,42 +56,42 @@ public final class AdsServiceProxy extends BinderProxy implements AdsService {
     }
 
     @Override
-    public final void notifyAdOpened(ObjectWrapper wrapper) {
+    public final void notifyAdOpened(IObjectWrapper wrapper) {
         Parcel data = obtainData();
         ParcelUtils.writeInterface(data, wrapper);
         sendTransaction(5, data);
     }
 
     @Override
-    public final void notifyAdStarted(ObjectWrapper wrapper) {
+    public final void notifyAdStarted(IObjectWrapper wrapper) {
         Parcel data = obtainData();
         ParcelUtils.writeInterface(data, wrapper);
         sendTransaction(1, data);
     }
 
     @Override
-    public final void notifyAdImpression(ObjectWrapper wrapper) {
+    public final void notifyAdImpression(IObjectWrapper wrapper) {
         Parcel data = obtainData();
         ParcelUtils.writeInterface(data, wrapper);
         sendTransaction(3, data);
     }
 
     @Override
-    public final void notifyAdEnded(ObjectWrapper wrapper) {
+    public final void notifyAdEnded(IObjectWrapper wrapper) {
         Parcel data = obtainData();
         ParcelUtils.writeInterface(data, wrapper);
         sendTransaction(4, data);
     }
 
     @Override
-    public final void notifyAdSkipped(ObjectWrapper wrapper) {
+    public final void notifyAdSkipped(IObjectWrapper wrapper) {
         Parcel data = obtainData();
         ParcelUtils.writeInterface(data, wrapper);
         sendTransaction(8, data);
     }
 
     @Override
-    public final void notifyAdMuted(ObjectWrapper wrapper) {
+    public final void notifyAdMuted(IObjectWrapper wrapper) {
         Parcel data = obtainData();
         ParcelUtils.writeInterface(data, wrapper);
         // Transaction codes are not contiguous: 13 is used here, and codes 2, 10 and 12 do not

@@ -4,8 +4,7 @@ import android.os.SystemClock;
 
 import net.sydalor.android.services.AdServices;
 import net.sydalor.android.time.Clock;
-import net.sydalor.android.time.DefaultClock;
-
+import com.google.android.gms.common.util.DefaultClock;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;

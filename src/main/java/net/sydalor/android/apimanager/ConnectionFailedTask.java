@@ -2,8 +2,7 @@ package net.sydalor.android.apimanager;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import net.sydalor.android.parcelcreators.ResultCallback;
-
+import com.google.android.gms.common.api.ResultCallback;
 /**
  * Task run on the hub handler that either suspends the callbacks or reports a failed binding,
  * depending on kind.

@@ -6,7 +6,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.zay;
 import com.google.android.gms.signin.internal.zak;
 
-import net.sydalor.android.parcelcreators.AccountAccessor;
+import com.google.android.gms.common.internal.AccountAccessor;
 import net.sydalor.android.parcelcreators.Preconditions2;
 
 /**

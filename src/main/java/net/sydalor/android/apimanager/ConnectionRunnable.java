@@ -18,9 +18,8 @@ import net.sydalor.android.api.ApiClient;
 import net.sydalor.android.api.ConnectionFailedListener;
 import net.sydalor.android.availability.ApiAvailability;
 import net.sydalor.android.parcelcreators.ClientCallbackAdapter;
-import net.sydalor.android.parcelcreators.ClientSettings;
-import net.sydalor.android.parcelcreators.ResultCallback;
-
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.api.ResultCallback;
 /**
  * Background connect step run under the connecting state's lock; kind 0 checks availability and
  * connects the clients, any other kind requests their remote services.

@@ -9,7 +9,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
 import net.sydalor.android.api.ApiClient;
-import net.sydalor.android.api.ClientKey;
+import com.google.android.gms.common.api.Api.ClientKey;
 import net.sydalor.android.api.ConnectionFailedListener;
 import net.sydalor.android.parcelcreators.Preconditions2;
 

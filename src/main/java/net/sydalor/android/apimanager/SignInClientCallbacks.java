@@ -13,7 +13,7 @@ import net.sydalor.android.api.ConnectedListener;
 import net.sydalor.android.api.ConnectionFailureListener;
 import net.sydalor.android.clientbuilder.ClientBuilder;
 import net.sydalor.android.tasks.DispatchTask;
-import net.sydalor.android.parcelcreators.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 import net.sydalor.android.signin.SignInClientBuilder;
 import net.sydalor.android.signinclient.RemoteServiceProxy;
 import net.sydalor.android.signinclient.RemoteServiceStub;

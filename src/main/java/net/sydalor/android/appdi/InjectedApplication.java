@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.torvalix.app.application.MyApplication;
 
-import net.sydalor.android.state3.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.appsettings.SettingsStore;
 import net.sydalor.android.bookmarks.BookmarksDataStore;

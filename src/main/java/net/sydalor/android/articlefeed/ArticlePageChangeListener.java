@@ -8,8 +8,7 @@ import java.util.ArrayList;
 import net.sydalor.android.loggers.LoggerHolder;
 import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.pager.ArticlePagerAdapter;
-import net.sydalor.android.viewpager.OnPageChangeCallback;
-
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 public final class ArticlePageChangeListener extends OnPageChangeCallback {
 	public final ArticleSwipeContainerFragment fragment;
 	public final int initialPosition;

@@ -22,7 +22,7 @@ import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.display.DisplayHelper;
 import net.sydalor.android.engine.LambdaDispatcher;
-import net.sydalor.android.extractor.ExtractorsFactory;
+import androidx.media3.extractor.ExtractorsFactory;
 import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.lang.Observer;

@@ -2,14 +2,14 @@ package net.sydalor.android.bandwidth;
 
 import android.content.Context;
 
-import net.sydalor.android.datasource.DataSourceFactory;
-import net.sydalor.android.datasource.DataSpec;
+import androidx.media3.datasource.DataSource.Factory;
+import androidx.media3.datasource.DataSpec;
 import net.sydalor.android.datasource.DefaultHttpDataSource;
 
 /**
- * A {@link DataSourceFactory} that produces {@link DefaultHttpDataSource} instances.
+ * A {@link Factory} that produces {@link DefaultHttpDataSource} instances.
  */
-public final class BandwidthDataSourceFactory implements DataSourceFactory {
+public final class BandwidthDataSourceFactory implements Factory {
 
     /**
      * Passed to every created data source.

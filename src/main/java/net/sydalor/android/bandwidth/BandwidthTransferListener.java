@@ -2,10 +2,9 @@ package net.sydalor.android.bandwidth;
 
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 
-import net.sydalor.android.datasource.DataSpec;
+import androidx.media3.datasource.DataSpec;
 import net.sydalor.android.datasource.TransferInfo;
-import net.sydalor.android.datasource.TransferListener;
-
+import androidx.media3.datasource.TransferListener;
 /**
  * A {@link TransferListener} that forwards transfer events to a
  * {@link DefaultBandwidthMeter}, if one is set.

@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.sydalor.android.media.MediaSourceHolder;
-import net.sydalor.android.media.MediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSourceFactory;
 import net.sydalor.android.media.DrmConfigBuilder;
 import net.sydalor.android.media.DrmSessionFactory;
 import net.sydalor.android.media.MetadataBuilder;

@@ -25,7 +25,7 @@ import net.sydalor.android.bridge.UserSession;
 import net.sydalor.android.callbacks.MultiCallback;
 import net.sydalor.android.comments5.CustomViewProvider;
 import net.sydalor.android.creationextras.CreationExtras;
-import net.sydalor.android.fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import net.sydalor.android.jvm.CookieParser;
 import androidx.lifecycle.ViewModelStore;
 import net.sydalor.android.viafour.ColorPalette;
@@ -42,7 +42,7 @@ import net.sydalor.android.viewcompat.ViewElevationHelper;
  * Bottom sheet that lists sort or filter options and reports the picked one to listener. It also
  * acts as the adapter's click target, so each row click ends in bind on this dialog.
  */
-public class BottomPickerDialog extends BaseDialogFragment implements ViewBinder {
+public class BottomPickerDialog extends DialogFragment implements ViewBinder {
 
     public RelativeLayout backgroundLayout;
     public RelativeLayout contentLayout;

@@ -3,8 +3,7 @@ package net.sydalor.android.bottompicker2;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.i;
-
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import com.dorvolia.src.view.VFImageView;
 import com.dorvolia.src.view.VFSeparatorView;
 import com.dorvolia.src.view.VFTextView;
@@ -17,7 +16,7 @@ import net.sydalor.android.viafour.ThemeState;
  * Row holder for chip picker items with an icon and container. Its fields start null until they
  * are bound.
  */
-public final class ChipViewHolder extends i {
+public final class ChipViewHolder extends ViewHolder {
     public RelativeLayout container;
     public VFImageView iconView;
     public SortOption item;

@@ -2,8 +2,7 @@ package net.sydalor.android.bottompicker2;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.i;
-
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import com.dorvolia.src.view.VFSeparatorView;
 import com.dorvolia.src.view.VFTextView;
 
@@ -15,7 +14,7 @@ import net.sydalor.android.viafour.ThemeState;
  * Row holder for picker section headers. Its fields start null and are assigned after
  * construction.
  */
-public final class SectionHeaderViewHolder extends i {
+public final class SectionHeaderViewHolder extends ViewHolder {
     public SortOption item;
     public CustomViewProvider model;
     public VFSeparatorView separatorView;

@@ -58,7 +58,7 @@ import net.sydalor.android.analytics.ResultCallback;
 import net.sydalor.android.api.ApiClient;
 import net.sydalor.android.bootstrap.BootstrapResponse;
 import net.sydalor.android.builders.ClassListReader;
-import net.sydalor.android.state3.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import net.sydalor.android.comments8.CommentContainerByIdResponse;
 import net.sydalor.android.comments5.CustomViewProvider;
 import net.sydalor.android.display.DisplayUtils;

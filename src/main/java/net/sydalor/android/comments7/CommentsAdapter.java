@@ -60,7 +60,7 @@ import net.sydalor.android.e20.LanguageParser;
 import net.sydalor.android.welredor.WelredorHolder;
 import net.sydalor.android.sdk.ServiceLocator;
 import net.sydalor.android.startup.Bootstrapper;
-import net.sydalor.android.tasks.RecyclerAdapterBase;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import net.sydalor.android.i60.BundleTranslator;
 import net.sydalor.android.user.CustomBadge;
 import net.sydalor.android.user.UserResponse;
@@ -78,7 +78,7 @@ import net.sydalor.android.viafour.TypefaceSet;
  * fallback for any other node type), 2 a divider, 3 a write-reply row. getItemViewType,
  * onCreateViewHolder and onBindViewHolder must agree on these numbers.
  */
-public final class CommentsAdapter extends RecyclerAdapterBase {
+public final class CommentsAdapter extends Adapter {
     public Context context;
     public List items;
     public VFCommentsContainerType containerType;

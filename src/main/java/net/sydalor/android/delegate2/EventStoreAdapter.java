@@ -49,7 +49,7 @@ import net.sydalor.android.adapter.SectionAdapter;
 import net.sydalor.android.adlog.AdLog;
 import net.sydalor.android.ads4.AdFlags;
 import net.sydalor.android.ads4.BinderProxy;
-import net.sydalor.android.ads4.ConnectionCallbacks;
+import com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks;
 import net.sydalor.android.ads4.FlagKey;
 import net.sydalor.android.adsdk.AdServices;
 import net.sydalor.android.adsflags.FlagRegistry;

@@ -11,7 +11,7 @@ import net.sydalor.android.contexts.CoroutineContext;
 import net.sydalor.android.coroutines.Dispatchers;
 import net.sydalor.android.au0.Job;
 import net.sydalor.android.emitters.Emitter;
-import net.sydalor.android.emitters.Timeline;
+import androidx.media3.common.Timeline;
 import net.sydalor.android.entry.EntryPoints;
 import net.sydalor.android.functions.Function3;
 import net.sydalor.android.jvm.Intrinsics;

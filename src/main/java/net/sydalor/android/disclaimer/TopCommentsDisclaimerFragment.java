@@ -22,7 +22,7 @@ import net.sydalor.android.bottompicker.SwipeTouchListener;
 import net.sydalor.android.bridge.ViewModelResolver;
 import net.sydalor.android.creationextras.CreationExtras;
 import net.sydalor.android.display.DisplayUtils;
-import net.sydalor.android.fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import net.sydalor.android.reflect.ClassLookup;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.types.KotlinClassInfo;
@@ -30,9 +30,8 @@ import net.sydalor.android.viafour.ColorPalette;
 import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.viafour.ThemeState;
 import net.sydalor.android.viafour.TypefaceSet;
-import net.sydalor.android.viewmodel.ViewModelStore;
-
-public class TopCommentsDisclaimerFragment extends BaseDialogFragment {
+import androidx.lifecycle.ViewModelStore;
+public class TopCommentsDisclaimerFragment extends DialogFragment {
     public RelativeLayout backgroundLayout;
     public RelativeLayout contentLayout;
     public VFTextView disclaimerText;

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.d20.ObjectHandle;
-import net.sydalor.android.d20.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import net.sydalor.android.ads4.BinderProxy;
 import net.sydalor.android.q20.ParcelHelper;
 
@@ -18,7 +18,7 @@ public final class ModuleCallbackProxy extends BinderProxy {
         super(binder, descriptor, i);
     }
 
-    public final ObjectWrapper queryModuleWithCallback(ObjectHandle handle, String name, int i, ObjectHandle extraHandle) throws RemoteException {
+    public final IObjectWrapper queryModuleWithCallback(ObjectHandle handle, String name, int i, ObjectHandle extraHandle) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelHelper.writeBinder(data, handle);
         data.writeString(name);
@@ -29,7 +29,7 @@ public final class ModuleCallbackProxy extends BinderProxy {
         return ToStringHelper.readObjectWrapper(transactAndRead(2, data));
     }
 
-    public final ObjectWrapper createModuleWithCallbackAsync(ObjectHandle handle, String name, int i, ObjectHandle extraHandle) throws RemoteException {
+    public final IObjectWrapper createModuleWithCallbackAsync(ObjectHandle handle, String name, int i, ObjectHandle extraHandle) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelHelper.writeBinder(data, handle);
         data.writeString(name);

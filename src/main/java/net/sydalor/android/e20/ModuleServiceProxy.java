@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.d20.ObjectHandle;
-import net.sydalor.android.d20.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import net.sydalor.android.ads4.BinderProxy;
 import net.sydalor.android.q20.ParcelHelper;
 
@@ -18,18 +18,18 @@ public final class ModuleServiceProxy extends BinderProxy {
         super(binder, descriptor, i);
     }
 
-    public final ObjectWrapper queryModule(ObjectHandle handle, String name, int i) throws RemoteException {
+    public final IObjectWrapper queryModule(ObjectHandle handle, String name, int i) throws RemoteException {
         // The write order (binder handle, name, int) must match the order the receiving side
         // reads.
         Parcel data = obtainParcel();
         ParcelHelper.writeBinder(data, handle);
         data.writeString(name);
         data.writeInt(i);
-        // Transaction code 2. The reply is read back as an ObjectWrapper.
+        // Transaction code 2. The reply is read back as an IObjectWrapper.
         return ToStringHelper.readObjectWrapper(transactAndRead(2, data));
     }
 
-    public final ObjectWrapper createModule(ObjectHandle handle, String name, int i) throws RemoteException {
+    public final IObjectWrapper createModule(ObjectHandle handle, String name, int i) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelHelper.writeBinder(data, handle);
         data.writeString(name);
@@ -38,7 +38,7 @@ public final class ModuleServiceProxy extends BinderProxy {
         return ToStringHelper.readObjectWrapper(transactAndRead(4, data));
     }
 
-    public final ObjectWrapper createModuleWithCallback(ObjectHandle handle, String name, int i, ObjectHandle extraHandle) throws RemoteException {
+    public final IObjectWrapper createModuleWithCallback(ObjectHandle handle, String name, int i, ObjectHandle extraHandle) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelHelper.writeBinder(data, handle);
         data.writeString(name);

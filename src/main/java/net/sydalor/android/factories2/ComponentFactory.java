@@ -2,9 +2,9 @@ package net.sydalor.android.factories2;
 
 import net.sydalor.android.loaders.CachingTimeoutLoader;
 import net.sydalor.android.modelloading.LoaderSource;
-import net.sydalor.android.modelloading.ModelLoader;
-import net.sydalor.android.modelloading.ModelLoaderFactory;
-import net.sydalor.android.modelloading.Registry;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.Registry;
 import net.sydalor.android.modelloading.SimpleModelLoader;
 import net.sydalor.android.core.TaskHandler;
 import net.sydalor.android.video.VideoState;

@@ -2,7 +2,7 @@ package net.sydalor.android.gms;
 
 import android.content.Context;
 
-import net.sydalor.android.api.ApiOptions;
+import com.google.android.gms.common.api.Api.ApiOptions;
 import net.sydalor.android.api.ApiSettings;
 import net.sydalor.android.api.ApiSpec;
 import net.sydalor.android.api.ServicesApi;

@@ -38,7 +38,7 @@ import net.sydalor.android.appevents.AccessTokenAppIdPair;
 import net.sydalor.android.appevents.AppEvent;
 import net.sydalor.android.appevents.AppEventQueue;
 import net.sydalor.android.appevents.AppEventStore;
-import net.sydalor.android.ui4.EventLogger;
+import androidx.media3.exoplayer.util.EventLogger;
 import net.sydalor.android.appevents.IndexMap;
 import net.sydalor.android.collections.AppEventCollection;
 import net.sydalor.android.components.LazyValue;

@@ -4,10 +4,10 @@ import java.io.EOFException;
 import java.io.IOException;
 
 import net.sydalor.android.extractor.ByteStreamReader;
-import net.sydalor.android.extractor.Extractor;
-import net.sydalor.android.extractor.ExtractorOutput;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorOutput;
 import net.sydalor.android.extractor.ImageStreamExtractor;
-import net.sydalor.android.extractor.PositionHolder;
+import androidx.media3.extractor.PositionHolder;
 import net.sydalor.android.fallback.ImageFallbackExtractor;
 
 /**

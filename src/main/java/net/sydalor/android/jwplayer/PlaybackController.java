@@ -79,9 +79,9 @@ import net.sydalor.android.callbacks6.SkipListener;
 import net.sydalor.android.callbacks6.StopListener;
 import net.sydalor.android.captioning.CaptionBuilder;
 import net.sydalor.android.captions.CaptionConverter;
-import net.sydalor.android.database.DatabaseProvider;
+import androidx.media3.database.DatabaseProvider;
 import net.sydalor.android.datasource.ContextDataSourceFactory;
-import net.sydalor.android.datasource.DataSourceFactory;
+import androidx.media3.datasource.DataSource.Factory;
 import net.sydalor.android.datasource.HttpDataSourceFactory;
 import net.sydalor.android.dispatch7.SwitchRunnable;
 import net.sydalor.android.downloadevents.DownloadStateListener;
@@ -105,11 +105,11 @@ import net.sydalor.android.media.MediaItemSource;
 import net.sydalor.android.media.MediaItemType;
 import net.sydalor.android.media.MediaMetadata;
 import net.sydalor.android.media.MediaMetadataBuilder;
-import net.sydalor.android.media.MediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSourceFactory;
 import net.sydalor.android.media.MediaSourceHolder;
 import net.sydalor.android.media.Metadata3;
 import net.sydalor.android.media.MetadataBuilder;
-import net.sydalor.android.media.MimeTypes;
+import androidx.media3.common.MimeTypes;
 import net.sydalor.android.media.PlaybackSpeed;
 import net.sydalor.android.mediautil.MediaTypeResolver;
 import net.sydalor.android.mediautil.SurfaceSwitchTask;
@@ -323,7 +323,7 @@ public final class PlaybackController implements View.OnLayoutChangeListener, Au
                 DownloadSetup.prepare();
                 DatabaseProvider databaseProvider = AppUtils.getDatabaseProvider(downloadContext);
                 MediaCache mediaCache = AppUtils.getCache(downloadContext);
-                DataSourceFactory httpFactory = AppUtils.getPlayerConfig();
+                Factory httpFactory = AppUtils.getPlayerConfig();
                 ExecutorService executorService = Executors.newFixedThreadPool(6);
                 DownloadManager downloadManager = new DownloadManager(downloadContext, databaseProvider, mediaCache, httpFactory, executorService);
                 AppUtils.getPlayerConfig();
@@ -404,7 +404,7 @@ public final class PlaybackController implements View.OnLayoutChangeListener, Au
                 cachingDataSourceFactory = AppUtils.cacheDataSourceFactory;
                 if (cachingDataSourceFactory == null) {
                     Context applicationContext = cacheContext.getApplicationContext();
-                    DataSourceFactory httpFactory = AppUtils.getPlayerConfig();
+                    Factory httpFactory = AppUtils.getPlayerConfig();
                     ContextDataSourceFactory upstreamFactory = new ContextDataSourceFactory(applicationContext, httpFactory);
                     MediaCache mediaCache = AppUtils.getCache(applicationContext);
                     cachingDataSourceFactory = new CachingDataSourceFactory();
@@ -482,7 +482,7 @@ public final class PlaybackController implements View.OnLayoutChangeListener, Au
                 itemBuilder.liveConfig = new MediaItemSource(liveBuilder).buildUpon();
                 mediaItem = itemBuilder.build();
             }
-            DataSourceFactory dataSourceFactory;
+            Factory dataSourceFactory;
             if (uri.toString().startsWith("asset:///")) {
                 dataSourceFactory = new AssetDataSourceFactory(this.context);
             } else {
@@ -552,7 +552,7 @@ public final class PlaybackController implements View.OnLayoutChangeListener, Au
                 for (int index = 0; index < captionList.size(); index++) {
                     Caption caption = (Caption) captionList.get(index);
                     if (caption.getFile() != null && !caption.getFile().isEmpty()) {
-                        DataSourceFactory captionDataSourceFactory;
+                        Factory captionDataSourceFactory;
                         // Remote captions get a plain HTTP factory with 8-second connect and read
                         // timeouts. Other paths go through a context-aware factory that can read
                         // assets and local files.

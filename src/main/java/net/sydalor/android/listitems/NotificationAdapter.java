@@ -16,13 +16,13 @@ import mnn.Android.R;
 
 import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.notifications.NotificationAction;
-import net.sydalor.android.tasks.RecyclerAdapterBase;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import net.sydalor.android.text.StringUtils;
 
 /**
  * Collapsed, the adapter shows at most one row; expanded, it shows every notification.
  */
-public final class NotificationAdapter extends RecyclerAdapterBase {
+public final class NotificationAdapter extends Adapter {
     public final NotificationAction onDismissAction;
     public final NotificationAction onOpenAction;
     public boolean darkTheme;

@@ -6,10 +6,10 @@ import net.sydalor.android.ads4.Cache;
 import net.sydalor.android.core.TaskHandler;
 import net.sydalor.android.fetchers.Stream2;
 import net.sydalor.android.model.Key;
-import net.sydalor.android.model.LoadData;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 import net.sydalor.android.model.Model;
 import net.sydalor.android.model.ModelCache;
-import net.sydalor.android.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
 import net.sydalor.android.options.Option;
 import net.sydalor.android.options.Options;
 

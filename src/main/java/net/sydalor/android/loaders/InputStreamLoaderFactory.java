@@ -4,10 +4,9 @@ import java.io.InputStream;
 
 import net.sydalor.android.model.DirectLoader;
 import net.sydalor.android.model.Model;
-import net.sydalor.android.model.ModelLoader;
-import net.sydalor.android.model.ModelLoaderFactory;
-import net.sydalor.android.model.Registry;
-
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.Registry;
 public final class InputStreamLoaderFactory implements ModelLoaderFactory {
     @Override
     public final ModelLoader build(Registry registry) {

@@ -6,8 +6,8 @@ import android.os.Build;
 
 import net.sydalor.android.keys.ObjectKey;
 import net.sydalor.android.media.MediaStoreUtil;
-import net.sydalor.android.model.LoadData;
-import net.sydalor.android.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoader;
 import net.sydalor.android.options.Options;
 
 public final class MediaStoreUriLoader implements ModelLoader {

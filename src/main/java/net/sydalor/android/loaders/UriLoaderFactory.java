@@ -5,10 +5,9 @@ import android.net.Uri;
 
 import java.io.File;
 
-import net.sydalor.android.model.ModelLoader;
-import net.sydalor.android.model.ModelLoaderFactory;
-import net.sydalor.android.model.Registry;
-
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.Registry;
 public final class UriLoaderFactory implements ModelLoaderFactory {
     public final Context context;
     public final Class dataClass;

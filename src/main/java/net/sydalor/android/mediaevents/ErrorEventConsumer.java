@@ -10,7 +10,7 @@ import java.io.IOException;
 
 import net.sydalor.android.analytics.LegacyAnalyticsCollector;
 import net.sydalor.android.analytics.LegacyAnalyticsListener;
-import net.sydalor.android.listeners.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 import net.sydalor.android.source.LoadData;
 import net.sydalor.android.source.LoadInfo;
 import net.sydalor.android.util.Consumer;

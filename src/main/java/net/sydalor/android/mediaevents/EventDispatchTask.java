@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.source.MediaSourceEventListener;
 import net.sydalor.android.analytics.LegacyAnalyticsCollector;
 import net.sydalor.android.analytics.LegacyAnalyticsListener;
 import net.sydalor.android.common.PlaybackPosition;
-import net.sydalor.android.listeners.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 import net.sydalor.android.playback.Player;
 import net.sydalor.android.util.Consumer;
 import net.sydalor.android.util.ListenerEvent;

@@ -37,7 +37,7 @@ import net.sydalor.android.state3.ComposeLambdaAction;
 import net.sydalor.android.state3.SwitchingFunction;
 import net.sydalor.android.selection.Item;
 import net.sydalor.android.selection.Selector;
-import net.sydalor.android.streams.Publisher;
+import com.google.firebase.events.Publisher;
 import net.sydalor.android.util.Errors;
 import net.sydalor.android.work.CompletableFactory;
 

@@ -9,8 +9,8 @@ import java.lang.ref.WeakReference;
 
 import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.nav.FloatingDestination;
-import net.sydalor.android.nav.NavController;
-import net.sydalor.android.nav.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import net.sydalor.android.navstate.NavBackStackState;
 import net.sydalor.android.navui.NavMatching;
 

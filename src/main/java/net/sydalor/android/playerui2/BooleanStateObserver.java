@@ -1,7 +1,6 @@
 package net.sydalor.android.playerui2;
 
-import net.sydalor.android.observable.Observer;
-
+import androidx.lifecycle.Observer;
 /**
  * Observer that forwards observed boolean values to the playback state
  * of a PlaybackViewModel.

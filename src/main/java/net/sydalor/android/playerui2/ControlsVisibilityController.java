@@ -14,7 +14,7 @@ import net.sydalor.android.callbacks6.StopListener;
 import net.sydalor.android.callbacks6.SwapListener;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.jwplayer2.PlayerStateHolder;
-import net.sydalor.android.observable.LiveData;
+import androidx.lifecycle.LiveData;
 import net.sydalor.android.observable.ObservableValue;
 import net.sydalor.android.playback.AdTagProvider;
 import net.sydalor.android.playback.PlayerControl;

@@ -26,7 +26,7 @@ import net.sydalor.android.playerui.AdPlaybackController;
 import net.sydalor.android.adrequests.AdRequestFactory;
 import net.sydalor.android.adrequests.AdRequestHandler;
 import net.sydalor.android.eventmap.PlayerEventRouter;
-import net.sydalor.android.observable.LiveData;
+import androidx.lifecycle.LiveData;
 import net.sydalor.android.observable.ObservableValue;
 import net.sydalor.android.jwplayer2.PlayerPresenter;
 

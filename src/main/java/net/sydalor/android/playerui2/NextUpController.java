@@ -14,7 +14,7 @@ import net.sydalor.android.callbacks6.MeasureListener;
 import net.sydalor.android.callbacks6.MuteListener;
 import net.sydalor.android.callbacks6.ProgressListener;
 import net.sydalor.android.callbacks6.SwapListener;
-import net.sydalor.android.state3.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import net.sydalor.android.eventmap.EventBase;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.eventmap.ViewableEventListener;

@@ -17,7 +17,7 @@ import mnn.Android.R;
 import net.sydalor.android.tagged.TaggedHolder;
 import net.sydalor.android.elrifen.ItemAvailability;
 import net.sydalor.android.tasks.HideRunnable;
-import net.sydalor.android.state3.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import net.sydalor.android.related.ListenerRegistry;
 import net.sydalor.android.related.PluginListener;
 import net.sydalor.android.events.AdBreakInfo;

@@ -17,7 +17,7 @@ import java.util.List;
 import mnn.Android.R;
 
 import net.sydalor.android.images.ImageLoader;
-import net.sydalor.android.tasks.RecyclerAdapterBase;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import net.sydalor.android.listitems.ClickAction;
 import net.sydalor.android.overlay.HideRunnable;
 import net.sydalor.android.playerui2.NextUpPlugin;
@@ -27,7 +27,7 @@ import net.sydalor.android.playerbinding.PlaylistPosterView;
 import net.sydalor.android.posters.PosterLoadTask;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
-public final class PlaylistAdapter extends RecyclerAdapterBase {
+public final class PlaylistAdapter extends Adapter {
 
     /**
      * View type codes. Any value other than POSTER or CURRENT_ITEM is built as the more-videos

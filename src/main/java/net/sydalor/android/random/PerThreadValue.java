@@ -21,7 +21,7 @@ import java.util.WeakHashMap;
 import javax.crypto.Cipher;
 
 import net.sydalor.android.ads4.CipherSupport;
-import net.sydalor.android.ads4.EngineFactory;
+import com.google.crypto.tink.subtle.EngineFactory;
 import net.sydalor.android.ads4.SecurityProviders;
 import net.sydalor.android.adshield.CipherFactory;
 import net.sydalor.android.adsignals.ApplicationContexts;

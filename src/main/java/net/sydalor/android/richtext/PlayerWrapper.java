@@ -73,7 +73,7 @@ import net.sydalor.android.ads4.TokenIterator;
 import net.sydalor.android.ads4.Tokenizer;
 import net.sydalor.android.ads4.TypedHolder;
 import net.sydalor.android.ads4.ActivityTracker;
-import net.sydalor.android.ads4.ConnectionCallbacks;
+import com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks;
 import net.sydalor.android.ads4.VisibilityListener;
 import net.sydalor.android.ads4.BoolFlagKey;
 import net.sydalor.android.ads4.StateHolder;

@@ -65,7 +65,7 @@ import net.sydalor.android.safety.CrashGuard;
 import net.sydalor.android.sdk.AppEvents;
 import net.sydalor.android.sdk.FeatureFlags;
 import net.sydalor.android.tasks.TaskExecutor;
-import net.sydalor.android.ui4.EventLogger;
+import androidx.media3.exoplayer.util.EventLogger;
 import net.sydalor.android.viafoura3.DorvoLia;
 
 // One receiver class for many owners; the type chosen at construction selects how the target is notified.

@@ -1,7 +1,7 @@
 package net.sydalor.android.signin2;
 
 import net.sydalor.android.actions.PendingAction;
-import net.sydalor.android.coroutines.Completable;
+import io.reactivex.Completable;
 import net.sydalor.android.coroutines.CompletableImpl;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.lang.Unit;

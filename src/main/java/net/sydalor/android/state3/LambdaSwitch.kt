@@ -48,7 +48,7 @@ import net.sydalor.android.fonts.DefaultFamily
 import net.sydalor.android.fonts.FontCacheKey
 import net.sydalor.android.fonts.FontEntry
 import net.sydalor.android.fonts.FontListFamily
-import net.sydalor.android.fonts.FontRequest
+import androidx.core.provider.FontRequest
 import net.sydalor.android.fonts.FontResolver
 import net.sydalor.android.fonts.FontWeightValue
 import net.sydalor.android.fonts.GenericFamily
@@ -105,7 +105,7 @@ import net.sydalor.android.topicsui.TopicSubscriptionTask
 import net.sydalor.android.topicsui.TopicsViewModel
 import net.sydalor.android.transitionjobs.TransitionJob
 import net.sydalor.android.transitions.AnimationState
-import net.sydalor.android.transitions.EmptyDisposable
+import io.reactivex.internal.disposables.EmptyDisposable
 import net.sydalor.android.transitions.TransitionChild
 import net.sydalor.android.transitions.TransitionController
 import net.sydalor.android.transitions.TransitionCore

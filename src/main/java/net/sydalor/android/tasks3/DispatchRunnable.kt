@@ -52,7 +52,7 @@ import net.sydalor.android.sync.Signal
 import net.sydalor.android.threading.TaskFuture
 import net.sydalor.android.threading.ThreadSettings
 import net.sydalor.android.tracker.StateTracker
-import net.sydalor.android.ui4.EventLogger
+import androidx.media3.exoplayer.util.EventLogger
 import net.sydalor.android.useragent.UserAgentProvider
 import net.sydalor.android.webview.GuardedWebView
 import net.sydalor.android.webview.PlayerWebViewClient

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.g;
-import androidx.recyclerview.widget.i;
-
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import com.dorvolia.src.model.local.VFCustomViewType;
 import com.dorvolia.src.view.VFImageView;
 import com.dorvolia.src.view.VFTextView;
@@ -26,7 +25,7 @@ import net.sydalor.android.imageoptions.BaseImageOptions;
 import net.sydalor.android.imageoptions.ImageOptions;
 import net.sydalor.android.imagetransform.ImageTransformation;
 import net.sydalor.android.imagetransform.MultiImageTransformation;
-import net.sydalor.android.tasks.RecyclerAdapterBase;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import net.sydalor.android.trending.TrendingResponse;
 import net.sydalor.android.trending2.TrendingVerticalFragment;
 import net.sydalor.android.viafour.ColorPalette;
@@ -39,7 +38,7 @@ import net.sydalor.android.viafour.TypefaceSet;
  * Feeds a vertical trending list in which each Pair2 is either an ad or an article, optionally
  * capped at maxItemCount rows.
  */
-public final class TrendingAdapter extends RecyclerAdapterBase {
+public final class TrendingAdapter extends Adapter {
     public Integer maxItemCount;
 
     public ArrayList items;
@@ -72,7 +71,7 @@ public final class TrendingAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(i holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         CustomViewProvider listener = this.trackingListener;
         TrendingVerticalFragment host = this.host;
         g fragment = this.fragment;
@@ -149,10 +148,10 @@ public final class TrendingAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final i onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        i adViewHolder;
+        ViewHolder adViewHolder;
 
         TrendingViewHolder viewHolder;
         View view;

@@ -3,8 +3,7 @@ package net.sydalor.android.trending3;
 import android.view.View;
 
 import androidx.fragment.app.g;
-import androidx.recyclerview.widget.i;
-
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import com.dorvolia.src.view.VFImageView;
 import com.dorvolia.src.view.VFTextView;
 
@@ -16,7 +15,7 @@ import net.sydalor.android.viafour.ThemeState;
 /**
  * Fields other than the views are filled in onBindViewHolder and stay null until the first bind.
  */
-public final class TrendingViewHolder extends i {
+public final class TrendingViewHolder extends ViewHolder {
     public VFImageView image;
     public VFImageView countImage;
     public VFTextView title;

@@ -20,11 +20,11 @@ import net.sydalor.android.json.AdapterFactory;
 import net.sydalor.android.json.AdapterMethod;
 import net.sydalor.android.json.AdapterMethodsFactory;
 import net.sydalor.android.json.DelegatingAdapterMethod;
-import net.sydalor.android.json.FromJson;
+import com.squareup.moshi.FromJson;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter;
 import net.sydalor.android.json.SimpleAdapterMethod;
-import net.sydalor.android.json.ToJson;
+import com.squareup.moshi.ToJson;
 import net.sydalor.android.jsonutil.JsonUtil;
 import net.sydalor.android.support.ClassListReader;
 

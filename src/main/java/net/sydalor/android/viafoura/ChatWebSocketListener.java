@@ -23,7 +23,7 @@ import net.sydalor.android.logging.Logger;
 import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.viafoura3.ViafouraConstants;
 import net.sydalor.android.viafoura3.DorvoLia;
-import net.sydalor.android.socket.WebSocket;
+import okhttp3.WebSocket;
 import net.sydalor.android.subscription4.SubscriptionInfo;
 import net.sydalor.android.subscription3.SubscribeRequest;
 import net.sydalor.android.subscription3.SubscribeRequestFilter;

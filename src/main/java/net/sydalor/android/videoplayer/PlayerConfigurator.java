@@ -10,7 +10,7 @@ import net.sydalor.android.jwpcontrols.JwpControlsView;
 import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.logging.Logging;
 import net.sydalor.android.logtree.LogTree;
-import net.sydalor.android.playerapi.Player;
+import androidx.media3.common.Player;
 import net.sydalor.android.playerapi.PlayerReadyListener;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.settings.AppSettings;

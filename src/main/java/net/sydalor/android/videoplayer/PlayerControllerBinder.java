@@ -5,7 +5,7 @@ import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
 import net.sydalor.android.jwpcontrols.JwpControlsView;
 import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.news.SwitchFunction;
-import net.sydalor.android.playerapi.Player;
+import androidx.media3.common.Player;
 import net.sydalor.android.playerapi.PlayerReadyListener;
 
 /**

@@ -122,7 +122,7 @@ import net.sydalor.android.typeface.TypefaceCallback;
 import net.sydalor.android.util.AdTimers;
 import net.sydalor.android.util.DebugLog;
 import net.sydalor.android.webview.WebViewRequest;
-import net.sydalor.android.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import net.sydalor.android.wrapper.ObjectWrapperImpl;
 
 /**
@@ -428,7 +428,7 @@ public final class TaskRunnable implements Runnable {
                 }
             case 9:
                 AdLoadState adLoadState = (AdLoadState) this.payload;
-                View adView = (View) ObjectWrapperImpl.unwrap((ObjectWrapper) this.target);
+                View adView = (View) ObjectWrapperImpl.unwrap((IObjectWrapper) this.target);
                 ((AdRequestInfo) adLoadState.container).addView(adView);
                 return;
             case 10:

@@ -30,7 +30,7 @@ import mnn.Android.R
 
 import net.sydalor.android.ads.AdLiteConfig
 import net.sydalor.android.fanout.AnalyticsDispatcher
-import net.sydalor.android.appdi.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import net.sydalor.android.bus.MessageBus
 import net.sydalor.android.callbacks.LocationHelper
 import net.sydalor.android.callbacks.NavigationHelper

@@ -75,7 +75,7 @@ import net.sydalor.android.report.ReportDialogFragment;
 import net.sydalor.android.sheet.DraggableSheet;
 import net.sydalor.android.state.StateHolder;
 import net.sydalor.android.au0.Continuation;
-import net.sydalor.android.time.DefaultClock;
+import com.google.android.gms.common.util.DefaultClock;
 import net.sydalor.android.upload.UploadCallbacks;
 import net.sydalor.android.wakelock.WakeLockWrapper;
 

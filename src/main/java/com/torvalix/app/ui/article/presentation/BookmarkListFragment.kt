@@ -16,7 +16,7 @@ import com.torvalix.app.core.libs.onesignal.utils.ScreenView
 import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook
 import mnn.Android.R
 import net.sydalor.android.ui4.ActivityHelper
-import net.sydalor.android.appdi.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import net.sydalor.android.articlefeed.ArticleSwipeMarker
 import net.sydalor.android.bookmarks.BookmarksViewModel
 import net.sydalor.android.checks.ResultChecks

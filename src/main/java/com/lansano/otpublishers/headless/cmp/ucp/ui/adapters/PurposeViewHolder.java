@@ -5,13 +5,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i;
-
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import mnn.Android.R;
 
 import net.sydalor.android.ar0.u;
 
-public final class PurposeViewHolder extends i {
+public final class PurposeViewHolder extends ViewHolder {
     public final TextView descriptionText;
     public final RecyclerView childList;
     public final TextView nameText;

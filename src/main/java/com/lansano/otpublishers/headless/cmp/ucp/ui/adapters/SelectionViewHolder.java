@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 
-import androidx.recyclerview.widget.i;
-
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import mnn.Android.R;
 
 import net.sydalor.android.ar0.u;
@@ -14,7 +13,7 @@ import net.sydalor.android.ar0.u;
  * Each option row holds both a check box and a radio button; the adapter shows one and hides the
  * other according to the selection style.
  */
-public final class SelectionViewHolder extends i {
+public final class SelectionViewHolder extends ViewHolder {
     public final CheckBox multiSelectBox;
     public final RadioButton singleSelectButton;
 

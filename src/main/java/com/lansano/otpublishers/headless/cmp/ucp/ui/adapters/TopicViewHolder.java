@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i;
-
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import mnn.Android.R;
 
 import net.sydalor.android.ar0.u;
@@ -14,7 +13,7 @@ import net.sydalor.android.ar0.u;
  * Holds the status, title and layout views of one topic row, looked up once when the holder is
  * created.
  */
-public final class TopicViewHolder extends i {
+public final class TopicViewHolder extends ViewHolder {
     public final TextView statusText;
     public final TextView titleText;
     public final LinearLayout mainLayout;

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 
-import androidx.recyclerview.widget.i;
-
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import com.lansano.otpublishers.headless.Internal.Helper.UcPurposesDataHandler;
 import com.lansano.otpublishers.headless.UI.DataModels.PreferenceOption;
 import com.lansano.otpublishers.headless.UI.RecyclerItemHandler;
@@ -48,7 +47,7 @@ public final class UcPurposesOptionsAdapter extends p0 implements RecyclerItemHa
     }
 
     @Override
-    public final void g(i viewHolder, int position) {
+    public final void g(ViewHolder viewHolder, int position) {
         SelectionViewHolder holder = (SelectionViewHolder) viewHolder;
         // The adapter position is used, rather than the bind argument, for list access and the
         // click listeners.
@@ -99,7 +98,7 @@ public final class UcPurposesOptionsAdapter extends p0 implements RecyclerItemHa
     }
 
     @Override
-    public final i i(ViewGroup parent, int viewType) {
+    public final ViewHolder i(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ot_uc_purposes_options_item, parent, false);
         u.f(view, "inflate(...)");
         return new SelectionViewHolder(view);

@@ -17,7 +17,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.common.EntryPoints;
 import net.sydalor.android.device.DeviceUtils;
-import net.sydalor.android.tasks.RecyclerAdapterBase;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import net.sydalor.android.uiutil.UiHelper;
 
 import org.json.JSONArray;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Shows purpose names from a JSON array and sets D-pad focus so the list connects to nearby
  * buttons. A focusId or upFocusId of -1 means no explicit target.
  */
-public final class PurposeListAdapter extends RecyclerAdapterBase {
+public final class PurposeListAdapter extends Adapter {
 
     public final JSONArray purposes;
 

@@ -15,7 +15,7 @@ import mnn.Android.R;
 import net.sydalor.android.accessibility.AccessibilityUtils;
 import net.sydalor.android.layout.LayoutDirectionUtils;
 import net.sydalor.android.model.Container;
-import net.sydalor.android.tasks.RecyclerAdapterBase;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import net.sydalor.android.uiutil.UiHelper;
 
 import org.json.JSONArray;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Lists groups from a JSON array for the TV preference centre, styling rows from the menu property
  * and steering D-pad focus between rows and nearby controls.
  */
-public final class c extends RecyclerAdapterBase {
+public final class c extends Adapter {
     public final androidx.fragment.app.g e;
     public final JSONArray f;
     public final com.lansano.otpublishers.headless.cmp.ui.tv.fragments.h g_2;

@@ -9,8 +9,7 @@ import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.cmp.ui.tv.TvButtonLayout;
 
 import net.sydalor.android.kotlin.Intrinsics;
-import net.sydalor.android.tasks.RecyclerAdapterBase;
-
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 /**
  * Focus listener that forwards focus when a view gains it; losing focus is ignored in every mode.
  */
@@ -60,12 +59,12 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                     vendorListFragment.restoreLastFocus = true;
                     vendorListFragment.focusLastFocusedItem();
                 } else if ("iab".equalsIgnoreCase(vendorListFragment.filterType)) {
-                    RecyclerAdapterBase recyclerAdapterBase = vendorListFragment.iabAdapter;
+                    Adapter recyclerAdapterBase = vendorListFragment.iabAdapter;
                     if (recyclerAdapterBase != null) {
                         recyclerAdapterBase.focusLastItem();
                     }
                 } else if ("google".equalsIgnoreCase(vendorListFragment.filterType)) {
-                    RecyclerAdapterBase recyclerAdapterBase2 = vendorListFragment.googleAdapter;
+                    Adapter recyclerAdapterBase2 = vendorListFragment.googleAdapter;
                     if (recyclerAdapterBase2 != null) {
                         recyclerAdapterBase2.focusLastItem();
                     }
