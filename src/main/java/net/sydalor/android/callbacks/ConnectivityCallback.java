@@ -37,8 +37,7 @@ import net.sydalor.android.networkstate.StateTracker;
 import net.sydalor.android.runnables.ActivityRunnable;
 import net.sydalor.android.screens.ReconnectTask;
 import net.sydalor.android.threads.MainHandlers;
-import net.sydalor.android.work.WorkLogger;
-
+import androidx.work.Logger;
 /**
  * A single network callback class whose kind picks both the target type and the behaviour. Each
  * kind expects one specific target class, and a mismatch fails with a cast error when the first
@@ -123,6 +122,9 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
                 Intrinsics.checkNotNullParameter(network, "network");
                 Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
                 WorkLogger.get().debug(ConstraintTags.TAG,
+                NullChecks.checkParameter(network, "network");
+                NullChecks.checkParameter(networkCapabilities, "networkCapabilities");
+                Logger.get().debug(ConstraintTags.TAG,
                         "NetworkRequestConstraintController onCapabilitiesChanged callback");
                 ((ConstraintListener) this.target).invoke(ConstraintsMet.INSTANCE);
                 return;
@@ -131,6 +133,9 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
                 Intrinsics.checkNotNullParameter(network, "network");
                 Intrinsics.checkNotNullParameter(networkCapabilities, "capabilities");
                 WorkLogger.get().debug(NetworkStates.TAG, "Network capabilities changed: " + networkCapabilities);
+                NullChecks.checkParameter(network, "network");
+                NullChecks.checkParameter(networkCapabilities, "capabilities");
+                Logger.get().debug(NetworkStates.TAG, "Network capabilities changed: " + networkCapabilities);
                 StateTracker tracker = (NetworkStateTracker) this.target;
                 // 12 internet, 16 validated, 11 not metered, 18 not roaming
                 boolean internet = networkCapabilities.hasCapability(12);
@@ -178,12 +183,16 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
             case 1: {
                 Intrinsics.checkNotNullParameter(network, "network");
                 WorkLogger.get().debug(ConstraintTags.TAG, "NetworkRequestConstraintController onLost callback");
+                NullChecks.checkParameter(network, "network");
+                Logger.get().debug(ConstraintTags.TAG, "NetworkRequestConstraintController onLost callback");
                 ((ConstraintListener) this.target).invoke(new ConstraintsNotMet(7));
                 return;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(network, "network");
                 WorkLogger.get().debug(NetworkStates.TAG, "Network connection lost");
+                NullChecks.checkParameter(network, "network");
+                Logger.get().debug(NetworkStates.TAG, "Network connection lost");
                 NetworkStateTracker gVar = (NetworkStateTracker) this.target;
                 // When the network is lost, the state is read again from the connectivity manager
                 // rather than set to disconnected, because another network may still be up.

@@ -53,7 +53,7 @@ import net.sydalor.android.lazylayout.ItemProvider
 import net.sydalor.android.lazylayout.ItemProviderImpl
 import net.sydalor.android.lazylayout.ItemScope
 import net.sydalor.android.lazylayout.ListState
-import net.sydalor.android.lifecycle.ViewModelScopes
+import androidx.lifecycle.ViewModelKt
 import net.sydalor.android.logging.Log
 import net.sydalor.android.metrics.AdMetricsReporter
 import net.sydalor.android.ranges.IndexRange
@@ -190,6 +190,8 @@ class DispatchingLambda(
 
             BuildersKt.launch(
                 ViewModelScopes.scopeOf(viewModel),
+            Launcher.launch(
+                ViewModelKt.getViewModelScope(viewModel),
                 null,
                 null,
                 com.lansano.otpublishers.headless.cmp.api.f(viewModel, context, errorMessage, null, 9),
@@ -213,6 +215,8 @@ class DispatchingLambda(
 
                 BuildersKt.launch(
                     ViewModelScopes.scopeOf(viewModel),
+                Launcher.launch(
+                    ViewModelKt.getViewModelScope(viewModel),
                     null,
                     null,
                     SignInTask(viewModel, intent, errorMessage, null, 1),

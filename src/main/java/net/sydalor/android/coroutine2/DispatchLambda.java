@@ -66,8 +66,8 @@ import net.sydalor.android.lazygrid.GridState;
 import net.sydalor.android.lazylist.ListContent;
 import net.sydalor.android.lazylist.ListItemProvider;
 import net.sydalor.android.lazylist.ListState;
-import net.sydalor.android.lifecycle.LifecycleOwner;
-import net.sydalor.android.lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.loggers.LoggerHolder;
 import net.sydalor.android.parsing.TextSpan;
@@ -190,6 +190,7 @@ public final class DispatchLambda implements Function0 {
                 // Otherwise this is a no-op.
                 if (mainActivity != null && storiesFragment.viewLifecycle != null) {
                     kotlinx.coroutines.BuildersKt.launch(LifecycleScopes.getScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(mainActivity, null, 2));
+                    Builders.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new StartupTask(mainActivity, null, 2), 3);
                 }
                 return Unit.INSTANCE;
             case 12:

@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext;
 import net.sydalor.android.coroutines.Dispatchers;
 import net.sydalor.android.au0.Job;
 import net.sydalor.android.emitters.Emitter;
-import net.sydalor.android.emitters.Timeline;
+import androidx.media3.common.Timeline;
 import net.sydalor.android.entry.EntryPoints;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;

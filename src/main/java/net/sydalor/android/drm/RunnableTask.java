@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.jwpcontrols.JwpControlsView;
-import net.sydalor.android.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import net.sydalor.android.lifecycle.TrackedLifecycle;
 import net.sydalor.android.player.PlayerController;
 import net.sydalor.android.views.ViewExtensions;

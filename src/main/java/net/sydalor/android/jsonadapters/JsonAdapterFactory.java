@@ -11,6 +11,8 @@ import java.util.Set;
 import net.sydalor.android.either.Either;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.moshiinternal.Factory;
+import net.sydalor.android.jvminternal.Intrinsics;
+import com.squareup.moshi.JsonAdapter.Factory;
 import net.sydalor.android.nl0.m;
 import kotlin.Pair;
 /**

@@ -8,6 +8,13 @@ import net.sydalor.android.http.Request;
 import net.sydalor.android.http.Response;
 import net.sydalor.android.interceptors.RealInterceptorChain;
 import kotlin.jvm.internal.Intrinsics;
+import net.sydalor.android.functions.Function0;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor.Chain;
+import net.sydalor.android.internal.Intrinsics;
+
 /**
  * Fails requests fast while a jitter wait is active, so that callers can retry later.
  */
@@ -24,7 +31,7 @@ public final class JitterWaitInterceptor implements Interceptor {
     }
 
     @Override // net.sydalor.android.http.Interceptor
-    public final Response intercept(RealInterceptorChain chain) {
+    public final Response intercept(Chain chain) {
         try {
             Request request = chain.request;
             // Null means no jitter window has been published yet, so the request goes through.

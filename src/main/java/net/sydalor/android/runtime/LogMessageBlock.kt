@@ -33,7 +33,7 @@ import net.sydalor.android.eventbus.EventDispatcher
 import net.sydalor.android.events.EventSubscriber
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.helpers4.ResultChecks
-import net.sydalor.android.lifecycle.ViewModelScopes
+import androidx.lifecycle.ViewModelKt
 import net.sydalor.android.listitems2.List1HeaderItem
 import net.sydalor.android.logging.Logging
 import net.sydalor.android.notifications.NotificationSettingsViewModel
@@ -108,6 +108,8 @@ class LogMessageBlock(@JvmField val target: Any?, @JvmField val opcode: Int) : (
                 val viewModel = target as OtpFlowViewModel
                 BuildersKt.launch(
                     ViewModelScopes.viewModelScope(viewModel), null, null, FlowStep(viewModel, null, 5), 3
+                CoroutineLauncher.launch(
+                    ViewModelKt.getViewModelScope(viewModel), null, null, FlowStep(viewModel, null, 5), 3
                 )
                 return Unit
             }

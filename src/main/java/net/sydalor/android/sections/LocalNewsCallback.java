@@ -27,7 +27,7 @@ import kotlin.Unit;
 import net.sydalor.android.adapters.SectionAdapter;
 import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.callbacks.NavigationHelper;
-import net.sydalor.android.navigation.NavController;
+import androidx.navigation.NavController;
 import net.sydalor.android.routing.ViewFinder;
 import kotlin.jvm.functions.Function1;
 /**

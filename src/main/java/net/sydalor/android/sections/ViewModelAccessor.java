@@ -5,6 +5,11 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import net.sydalor.android.lifecycle.HasDefaultViewModelProviderFactory;
 import net.sydalor.android.lifecycle.ViewModelStoreOwner;
+import net.sydalor.android.functions.Function0;
+import net.sydalor.android.jvm.Lambda;
+import net.sydalor.android.lazy.Lazy;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 import net.sydalor.android.creationextras.EmptyCreationExtras;
 
 /**

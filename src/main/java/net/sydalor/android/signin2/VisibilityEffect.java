@@ -23,6 +23,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import net.sydalor.android.work.PackageManagerHelper;
 
+import androidx.work.impl.utils.PackageManagerHelper;
 /**
  * Coroutine body whose behaviour depends on branch: 0 sets a state true, 1 dismisses, 2 resets
  * auto-hide, 3 toggles a receiver.

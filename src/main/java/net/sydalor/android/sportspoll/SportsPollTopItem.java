@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 import net.sydalor.android.ui4.ActivityHelper;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.wrapper.TargetWrapper;
-import net.sydalor.android.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.viewholder.ViewHolder;
 import net.sydalor.android.utils.ViewFinder;
 

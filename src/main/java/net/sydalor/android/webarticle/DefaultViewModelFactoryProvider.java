@@ -9,6 +9,9 @@ import net.sydalor.android.lifecycle.FactoryOwner;
 import net.sydalor.android.lifecycle.StoreOwner;
 import net.sydalor.android.lifecycle.ViewModelFactory;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import net.sydalor.android.runtime.Lambda;
+
 /**
  * Picks a view model factory: the lazily resolved owner's default factory if it has one, else the
  * fragment's own.
@@ -36,7 +39,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Fun
                 // the fragment's factory.
                 FactoryOwner factoryOwner = owner instanceof FactoryOwner ? (FactoryOwner) owner : null;
                 if (factoryOwner != null) {
-                    ViewModelFactory defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
+                    Factory defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
                     if (defaultViewModelProviderFactory != null) {
                         return defaultViewModelProviderFactory;
                     }
@@ -48,7 +51,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Fun
                 StoreOwner owner = (StoreOwner) ((LazyValue) this.viewModelLazy).getValue();
                 FactoryOwner factoryOwner = owner instanceof FactoryOwner ? (FactoryOwner) owner : null;
                 if (factoryOwner != null) {
-                    ViewModelFactory defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
+                    Factory defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
                     if (defaultViewModelProviderFactory != null) {
                         return defaultViewModelProviderFactory;
                     }

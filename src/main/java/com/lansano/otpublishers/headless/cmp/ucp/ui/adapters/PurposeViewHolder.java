@@ -5,12 +5,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i;
-
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
 public final class PurposeViewHolder extends i {
+import net.sydalor.android.ar0.u;
+
+public final class PurposeViewHolder extends ViewHolder {
     public final TextView descriptionText;
     public final RecyclerView childList;
     public final TextView nameText;

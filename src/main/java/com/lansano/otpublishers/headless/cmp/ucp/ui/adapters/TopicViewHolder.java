@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i;
-
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import mnn.Android.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the status, title and layout views of one topic row, looked up once when the holder is
  * created.
  */
-public final class TopicViewHolder extends i {
+public final class TopicViewHolder extends ViewHolder {
     public final TextView statusText;
     public final TextView titleText;
     public final LinearLayout mainLayout;
