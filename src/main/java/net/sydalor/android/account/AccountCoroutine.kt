@@ -4,7 +4,7 @@ import com.torvalix.app.core.network.registration.zephr.model.UserNameRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import net.sydalor.android.config.AdLiteConfig
-import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.registration2.ResetPwOtpCodeRequest
 import net.sydalor.android.registration2.SendEmailRequest
 import net.sydalor.android.storage2.StorageMigration
@@ -31,14 +31,14 @@ class AccountCoroutine(private val repository: ConsentController,private val inp
             }
             val response = repository.zephrApi.createAnonymousSession()
             val token = response.trackingId
-              LoggerHolder.Logger.info()
+              LogTree.Logger.info()
             // The new id is saved on the token store's dispatcher before being published to
             // AdLiteConfig, so storage and config agree on success.
             withContext(repository.tokenStore.dispatcher, SaveTokenTask(token, null, 1) as suspend CoroutineScope.() -> Any?)
             AdLiteConfig.trackingId=token
             token
         } catch (e: Throwable) {
-            LoggerHolder.Logger.error()
+            LogTree.Logger.error()
             null
         }
     }

@@ -62,7 +62,7 @@ import net.sydalor.android.dispatchers.AppDispatchers
 import net.sydalor.android.errors.RegistrationError
 import net.sydalor.android.listeners.DismissListener
 import net.sydalor.android.loading.ConsentDataTask
-import net.sydalor.android.logs.LogTree
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.scheduling.TaskScheduler
 import net.sydalor.android.session.RegistrationState
 import net.sydalor.android.signup.SignupTask

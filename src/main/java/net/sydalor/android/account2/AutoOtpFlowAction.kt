@@ -28,7 +28,7 @@ import net.sydalor.android.coroutine2.TrackerHost
 import net.sydalor.android.au0.CallbackDispatcher
 import net.sydalor.android.videoplayer2.JwPlayerPoolView
 import net.sydalor.android.videoplayer2.JwVideoPlayerHolder
-import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.messages.LogMessageBlock
 import net.sydalor.android.otplog.Logger2
 import net.sydalor.android.otpevents.OtpFlowEvent
@@ -91,7 +91,7 @@ class AutoOtpFlowAction(
                 if (permissionsEnabled) {
                     didReturnFromNotifications.value = false
                 }
-                LoggerHolder.tree.tag("AutoOtpUI")
+                LogTree.tree.tag("AutoOtpUI")
                 Logger2.logPermissionResult(permissionsEnabled, otpFlowId)
                 callback.invoke(
                     OtpFlowEvent(

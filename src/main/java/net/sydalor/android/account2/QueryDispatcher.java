@@ -24,8 +24,7 @@ import net.sydalor.android.geometry.PackedOffset;
 import net.sydalor.android.helpers2.CommonUtils;
 import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.layout.LayoutState;
-import net.sydalor.android.logging.Logger2;
-import net.sydalor.android.loggers.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.parsing.CompanionParser;
 import net.sydalor.android.properties.FlattenedMapJson;
@@ -230,11 +229,11 @@ public final class QueryDispatcher implements Function1 {
                 }
             case 20:
                 Throwable error = (Throwable) obj;
-                Logger2 logger = LoggerHolder.logger;
+                LogTree logger = LogTree.logger;
                 // The error is not passed on; the log call receives an empty argument array.
                 Object[] args = new Object[0];
                 logger.getClass();
-                Logger2.log(args);
+                LogTree.log(args);
                 return Unit.INSTANCE;
             case 21:
                 // The high 32 bits hold the first float and the low 32 bits the second.

@@ -7,7 +7,7 @@ import com.torvalix.app.core.common.model.article.ArticleAuthor;
 
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.log.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.selection.Selection;
 import net.sydalor.android.selection.SelectionListener;
 import net.sydalor.android.ui.state.EmailSignInUiState;
@@ -47,7 +47,7 @@ public final class UriOpenListener implements SelectionListener {
                     // throws from here.
                     AppUtils.openUri(Uri.parse(currentUrl), context);
                 } catch (Throwable unused) {
-                    Logger2.logError(new Object[0]);
+                    LogTree.logError(new Object[0]);
                 }
                 return;
             default:

@@ -16,7 +16,7 @@ import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.e20.LanguageParser;
-import net.sydalor.android.log.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.preview.CommentsPreviewFragment;
 import net.sydalor.android.preview.PreviewViewModel;
 import net.sydalor.android.comments5.CustomViewProvider;
@@ -78,7 +78,7 @@ public final class ViaFouraConversationFactory implements Function0 {
                 }
                 // The message is built but only the empty argument list reaches the logger
                 "[ViaFoura]::containerId: ".concat(str);
-                Logger2.logMessage(new Object[0]);
+                LogTree.logMessage(new Object[0]);
                 String str2 = nativeCommentsData.articleUrl;
                 if (str2 == null) {
                     return null;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.sydalor.android.analytics.AnalyticsNames
 import net.sydalor.android.clip.ClipEntries
-import net.sydalor.android.logging.Logger2
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.notifications.NotificationSettingsViewModel
 import net.sydalor.android.platform.AppJobs
 import net.sydalor.android.result.SuccessResult
@@ -63,7 +63,7 @@ class SuspendActionRunner(val kind: Int, val input: Any?, val enabled: Boolean) 
     }
 
     private suspend fun runNotificationSettings(vm: NotificationSettingsViewModel): Any? {
-        Logger2.debug()
+        LogTree.debug()
         // Preferences and UI state are updated before the background storage work, so the screen
         // reflects the new value even while that work is pending.
         vm.preferences = vm.preferences.copy(enabled)
@@ -85,7 +85,7 @@ class SuspendActionRunner(val kind: Int, val input: Any?, val enabled: Boolean) 
         val stories = sections.list
         // If the fragment's activity is not a MainActivity, nothing is done and Unit is returned.
         val activity = fragment.activity as? MainActivity ?: return Unit
-        Logger2.debug("[OFFLINE_ARCH]", !activity.isOnline, !stories.isEmpty())
+        LogTree.debug("[OFFLINE_ARCH]", !activity.isOnline, !stories.isEmpty())
         // The offline fallback runs only when the activity is offline and there are no stories;
         // offline with stories, or online with none, still shows the list.
         if (!activity.isOnline && stories.isEmpty()) {
@@ -94,14 +94,14 @@ class SuspendActionRunner(val kind: Int, val input: Any?, val enabled: Boolean) 
             val viewModel = fragment.viewModel()
             val restoring = viewModel.pendingScrollRestore
             if (restoring) {
-                Logger2.debug()
+                LogTree.debug()
             }
             // The flag is read into restoring and then cleared, so a pending scroll restore is
             // applied by one run only and later runs see false.
             viewModel.pendingScrollRestore = false
-            Logger2.debug("[Scroll Position]", fragment.viewModel().hasSavedPosition, restoring)
+            LogTree.debug("[Scroll Position]", fragment.viewModel().hasSavedPosition, restoring)
             fragment.viewModel()
-            Logger2.debug()
+            LogTree.debug()
             val isShortList = NativoViewSignals.itemCount(fragment.binding().list) <= 1
             // The fourth flag is true only when nothing is being restored and the view model has a
             // saved position, so a pending restore takes precedence over a saved position.
@@ -118,7 +118,7 @@ class SuspendActionRunner(val kind: Int, val input: Any?, val enabled: Boolean) 
                 }
             }
         } catch (e: Throwable) {
-            Logger2.error()
+            LogTree.error()
         }
         return Unit
     }

@@ -58,7 +58,7 @@ import net.sydalor.android.lambdas2.SelectionManager;
 import net.sydalor.android.lambdas2.SelectionNode;
 import net.sydalor.android.lambdas2.SelectionOwner;
 import net.sydalor.android.loader.ImageLoader;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.mapping.ArticleMapper;
 import net.sydalor.android.nav.ArticleOpener;
 import net.sydalor.android.navigation.BackStackEntry;
@@ -253,7 +253,7 @@ public final class DispatchLambda implements Function1 {
                 // value.
                 hasPermission.setValue(Boolean.valueOf(PermissionUtils.getEnabledListenerPackages(context).contains(context.getPackageName())));
                 PermissionState permissionState = ((Boolean) hasPermission.getValue()).booleanValue() ? PermissionState.GRANTED : PermissionState.DENIED;
-                Logger.tree.tag("AutoOtpUI");
+                LogTree.tree.tag("AutoOtpUI");
                 DebugLog.log(new Object[]{(Boolean) hasPermission.getValue(), email});
                 mOnOtpFlowEvent.invoke(new OtpFlowEvent(OtpFlowType.RESET_PASSWORD, resetPasswordUiState.email, permissionState, OtpEntryReason.RETURNED_FROM_PERMISSION_SCREEN, email));
                 return unit;

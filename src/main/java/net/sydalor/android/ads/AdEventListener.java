@@ -1,8 +1,7 @@
 package net.sydalor.android.ads;
 
 import net.sydalor.android.ar0.u;
-import net.sydalor.android.logging.Logger2;
-import net.sydalor.android.loggers.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.b;
 import net.sydalor.android.ads8.k;
 
@@ -16,7 +15,7 @@ public final class AdEventListener extends b {
     @Override
     public void onAdClicked() {
         // Code to be executed when a click on an ad occurs.
-        Logger2 logger = LoggerHolder.logger;
+        LogTree logger = LogTree.logger;
         logger.log(new Object[0]);
     }
 
@@ -24,7 +23,7 @@ public final class AdEventListener extends b {
     public void onAdClosed() {
         // Code to be executed when an ad closes an overlay that it
         // presented.
-        Logger2 logger = LoggerHolder.logger;
+        LogTree logger = LogTree.logger;
         logger.log(new Object[0]);
     }
 
@@ -32,7 +31,7 @@ public final class AdEventListener extends b {
     public void onAdFailedToLoad(k p0) {
         // Rejects a null error before logging.
         u.g(p0, "p0");
-        Logger2 logger = LoggerHolder.logger;
+        LogTree logger = LogTree.logger;
         // Failures use logFailure, unlike the other events, which all use log.
         logger.logFailure(new Object[0]);
     }
@@ -40,7 +39,7 @@ public final class AdEventListener extends b {
     @Override
     public void onAdLoaded() {
         // Code to be executed when an ad finishes loading.
-        Logger2 logger = LoggerHolder.logger;
+        LogTree logger = LogTree.logger;
         logger.log(new Object[0]);
     }
 
@@ -48,7 +47,7 @@ public final class AdEventListener extends b {
     public void onAdOpened() {
         // Code to be executed when an ad opens an overlay that
         // covers the screen.
-        Logger2 logger = LoggerHolder.logger;
+        LogTree logger = LogTree.logger;
         logger.log(new Object[0]);
     }
 

@@ -103,7 +103,7 @@ import net.sydalor.android.functions.ReadObserver;
 import net.sydalor.android.gestures.AnimateBlock;
 import net.sydalor.android.impressions.ImpressionTask;
 import net.sydalor.android.json.JsonEscapes;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.logs.Logs;
 import net.sydalor.android.metrics.ApiTracker;
 import net.sydalor.android.model.ArgumentList;
@@ -1381,16 +1381,16 @@ public final class NativoAdAdapter implements ValueSupplier, Action, FutureCallb
                     if (responseCode != 2) {
                         if (responseCode != 3) {
                             if (responseCode == 4) {
-                                ((Logger) manager.logger).warn("Install referrer permission error.");
+                                ((LogTree) manager.logger).warn("Install referrer permission error.");
                             }
                         } else {
-                            ((Logger) manager.logger).warn("Install referrer developer error.");
+                            ((LogTree) manager.logger).warn("Install referrer developer error.");
                         }
                     } else {
-                        ((Logger) manager.logger).warn("Install referrer API not supported.");
+                        ((LogTree) manager.logger).warn("Install referrer API not supported.");
                     }
                 } else {
-                    ((Logger) manager.logger).warn("Install referrer service unavailable.");
+                    ((LogTree) manager.logger).warn("Install referrer service unavailable.");
                 }
             } else {
                 try {
@@ -1400,7 +1400,7 @@ public final class NativoAdAdapter implements ValueSupplier, Action, FutureCallb
                     String referrer = client.getInstallReferrer().bundle.getString("install_referrer");
                     // An empty referrer is logged and not stored.
                     if (referrer.length() == 0) {
-                        ((Logger) manager.logger).info("Referrer URL is empty.");
+                        ((LogTree) manager.logger).info("Referrer URL is empty.");
                     } else {
                         ReferrerStore store = manager.referrerStore();
                         // The enabled check and the store run together under the store's lock, so
@@ -1410,14 +1410,14 @@ public final class NativoAdAdapter implements ValueSupplier, Action, FutureCallb
                                 ReferrerStore.store(store, CollectionsKt.listOf(referrer));
                             }
                         }
-                        ((Logger) manager.logger).info("Referrer URL: ".concat(referrer));
+                        ((LogTree) manager.logger).info("Referrer URL: ".concat(referrer));
                     }
                 } catch (DeadObjectException e) {
-                    ((Logger) manager.logger).error("Install referrer DeadObjectException caught: Exception:", e);
+                    ((LogTree) manager.logger).error("Install referrer DeadObjectException caught: Exception:", e);
                 }
             }
         } else {
-            ((Logger) manager.logger).warn("Install referrer service disconnected.");
+            ((LogTree) manager.logger).warn("Install referrer service disconnected.");
         }
         // Whatever the outcome, the client is marked closed and unbound after a single setup
         // result, so it cannot be used again without reconnecting.

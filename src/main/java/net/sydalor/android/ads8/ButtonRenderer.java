@@ -105,7 +105,7 @@ import net.sydalor.android.layout.RowLayouts;
 import net.sydalor.android.layout.SizeModifiers;
 import net.sydalor.android.layout.WeightModifier;
 import net.sydalor.android.layoutcheck.InvalidArgs;
-import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.material.ButtonPalette;
 import net.sydalor.android.material.ButtonStyles;
 import net.sydalor.android.material.Buttons;
@@ -1403,11 +1403,11 @@ public abstract class ButtonRenderer {
             // report is sent on both paths.
             String string = context.getSharedPreferences("torvalix", 0).getString("account", null);
             MigrationData data = (MigrationData) new com.google.gson.a().b(MigrationData.class, string);
-            LoggerHolder.tree.tag("Migration");
+            LogTree.tree.tag("Migration");
             MigrationReporter.report();
             return data;
         } catch (Exception e) {
-            LoggerHolder.tree.tag("Migration");
+            LogTree.tree.tag("Migration");
             MigrationReporter.report();
             return null;
         }

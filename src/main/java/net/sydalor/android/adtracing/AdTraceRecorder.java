@@ -7,9 +7,8 @@ import com.google.firebase.perf.metrics.Trace;
 
 import java.util.LinkedHashMap;
 
-import net.sydalor.android.diagnostics.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.perf.PerformanceMonitor;
 import net.sydalor.android.text.StringUtils;
 
@@ -44,14 +43,14 @@ public final class AdTraceRecorder implements TraceSink {
         Intrinsics.checkNotNullParameter(value, "name");
         Intrinsics.checkNotNullParameter(screenTypeAdsPlacement, "screenTypeAdsPlacement");
         Intrinsics.checkNotNullParameter(str, "path");
-        Logger2 logger2 = LoggerHolder.logger;
+        LogTree logger2 = LogTree.logger;
         Object[] objArr = new Object[4];
         objArr[0] = "[Ads]";
         objArr[1] = value;
         objArr[2] = screenTypeAdsPlacement;
         objArr[3] = str;
         logger2.getClass();
-        Logger2.log(objArr);
+        LogTree.log(objArr);
         // Stops and drops any trace already running under this name, so a restart never leaves an
         // orphan running.
         stopTrace(value);
@@ -89,10 +88,10 @@ public final class AdTraceRecorder implements TraceSink {
         Intrinsics.checkNotNullParameter(adsProvider, "adsProvider");
         Intrinsics.checkNotNullParameter(screenTypeAdsPlacement, "screenTypeAdsPlacement");
         Intrinsics.checkNotNullParameter(adsResult, "result");
-        Logger2 logger2 = LoggerHolder.logger;
+        LogTree logger2 = LogTree.logger;
         Object[] objArr = {"[Ads]", adsProvider, screenTypeAdsPlacement, adsResult};
         logger2.getClass();
-        Logger2.log(objArr);
+        LogTree.log(objArr);
         putAttribute("ad_request", "provider", adsProvider.getRaw());
         putAttribute("ad_request", "placement", screenTypeAdsPlacement.getRaw());
         putAttribute("ad_request", "result", adsResult.getRaw());
@@ -116,14 +115,14 @@ public final class AdTraceRecorder implements TraceSink {
      */
     public final void recordInlineAds(String value, String value2, String name) {
         Intrinsics.checkNotNullParameter(name, "adCountBucketStringFormat");
-        Logger2 logger2 = LoggerHolder.logger;
+        LogTree logger2 = LogTree.logger;
         Object[] objArr = new Object[4];
         objArr[0] = "[Ads]";
         objArr[1] = value;
         objArr[2] = value2;
         objArr[3] = name;
         logger2.getClass();
-        Logger2.log(objArr);
+        LogTree.log(objArr);
         putAttribute(value, "inline_ads_enabled", value2);
         putAttribute(value, "ad_count_bucket", name);
         stopTrace(value);

@@ -15,7 +15,7 @@ import net.sydalor.android.bridge.ParselyUrlItem;
 import net.sydalor.android.coroutines.BuildersKt;
 import net.sydalor.android.au0.CoroutineScope;
 import net.sydalor.android.coroutinesinternal.ContextScope;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.parselycore.EngagementManager;
 import net.sydalor.android.parselycore.EventExtras;
 import net.sydalor.android.parselycore.ParselyLog;
@@ -113,11 +113,11 @@ public final class ParselyTracker implements Navigator, TagChunker {
 					pending2.engagement = engagement;
 				}
 			}
-			Logger log = net.sydalor.android.logs.LoggerHolder.logger;
+			LogTree log = net.sydalor.android.logs.LoggerHolder.logger;
 			String concat = "Parsely Url: ".concat(url);
 			Object[] os = new Object[0];
 			log.getClass();
-			Logger.log(os);
+			LogTree.log(os);
 			TrackerCore pending3 = ParselyLogger.pendingTask;
 			if (pending3 == null) {
 				throw new ParselyNotInitializedException();

@@ -12,8 +12,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import net.sydalor.android.jvminternal.Intrinsics;
-import net.sydalor.android.logging.Logger;
-import net.sydalor.android.logs.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.welredor.WelredorHolder;
 import net.sydalor.android.routing.PageViewTracker;
 import net.sydalor.android.routing.TagChunker;
@@ -80,7 +79,7 @@ public final class WelredorTracker implements PageViewTracker, TagChunker {
 				builder.withStrings("tags", tags);
 			}
 
-			Logger log = LoggerHolder.logger;
+			LogTree log = LogTree.logger;
 			// Fails with an uninitialized-property error if the Welredor client was never set.
 			if (WelredorHolder.welredor == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("welredor");
@@ -91,7 +90,7 @@ public final class WelredorTracker implements PageViewTracker, TagChunker {
 
 			Object[] os = new Object[0];
 			log.getClass();
-			Logger.log(os);
+			LogTree.log(os);
 			Welredor welredor = WelredorHolder.welredor;
 			if (welredor == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("welredor");

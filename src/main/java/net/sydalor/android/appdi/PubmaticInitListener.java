@@ -4,8 +4,7 @@ import com.pubmatic.sdk.common.OpenWrapSDKInitializer;
 import com.pubmatic.sdk.common.POBError;
 
 import net.sydalor.android.diagnostics.DebugLog;
-import net.sydalor.android.logging.Logger;
-
+import net.sydalor.android.logging.LogTree;
 /**
  * Listener for the OpenWrap SDK setup. Both outcomes only write a log entry tagged
  * "MyApplication".
@@ -16,14 +15,14 @@ public final class PubmaticInitListener implements OpenWrapSDKInitializer.Listen
 
     @Override
     public final void onFailure(POBError error) {
-        Logger.INSTANCE.tag("MyApplication");
+        LogTree.INSTANCE.tag("MyApplication");
         error.getErrorMessage();
         DebugLog.log();
     }
 
     @Override
     public final void onSuccess() {
-        Logger.INSTANCE.tag("MyApplication");
+        LogTree.INSTANCE.tag("MyApplication");
         DebugLog.log();
     }
 }

@@ -52,14 +52,13 @@ import net.sydalor.android.article4.HubRowItem
 import net.sydalor.android.article4.LeadMediaItem
 import net.sydalor.android.callbacks.NavigationHelper
 import net.sydalor.android.player3.PlayerPool
-import net.sydalor.android.reporting.Logger2
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.videostate.VideoScreenHolder
 import net.sydalor.android.topics.TopicsData
 import net.sydalor.android.listitems.SearchTermHolder
 import net.sydalor.android.listitems.SpacerItem
 import net.sydalor.android.listitems.ComposeState
 import net.sydalor.android.viewitem.ViewItem
-import net.sydalor.android.logger.LoggerHolder
 import net.sydalor.android.signin2.BookmarkSelectionCallback
 import net.sydalor.android.lifecycle.LifecycleOwner
 import net.sydalor.android.version.TaskWrapper
@@ -584,8 +583,8 @@ internal fun BaseArticleModel.toViewItems(
             }
         }
         else -> {
-            LoggerHolder.tag("ArticleViewExtensions")
-            Logger2.report()
+            LogTree.tag("ArticleViewExtensions")
+            LogTree.report()
         }
     }
     return viewItems

@@ -21,7 +21,7 @@ import net.sydalor.android.coroutine3.AdLiteChecker
 import net.sydalor.android.data.CheckRepository
 import net.sydalor.android.data.Resource
 import net.sydalor.android.data.Success
-import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.notification.RemoveNotificationFromBanner
 import net.sydalor.android.adtracing.AdTraceRecorder
 import net.sydalor.android.adtracing.TraceSink
@@ -117,7 +117,7 @@ class ArticleViewModel(
                 false
             }
         } catch (throwable: Throwable) {
-            LoggerHolder.logger.error(throwable.message)
+            LogTree.logger.error(throwable.message)
             false
         } finally {
             isLoading = false

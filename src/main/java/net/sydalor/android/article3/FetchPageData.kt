@@ -18,7 +18,7 @@ import net.sydalor.android.coroutine3.AdLiteChecker
 import net.sydalor.android.helpers.AppUtils
 import net.sydalor.android.base.BaseViewModel.ViewStates
 import net.sydalor.android.environment.AppEnvironment
-import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.otpflow.RegistrationFlowCoroutine
 import net.sydalor.android.clicks.RelatedContentLoader
 import net.sydalor.android.urls.CollectionUtils
@@ -104,7 +104,7 @@ class FetchPageData(
                     viewModel.performanceTracker.addMetric(if (parselyEnabled) 1L else 0L, "article_data_load_time", "parsely_enabled")
                     viewModel.performanceTracker.recordInlineAds("article_data_load_time", "false", "0")
 
-                    LoggerHolder.logger.log()
+                    LogTree.logger.log()
 
                     // A failed related load leaves the hub peek lists unchanged
                     val peeks = if (parselyEnabled) {
@@ -113,7 +113,7 @@ class FetchPageData(
                         try {
                             relatedDeferred.await()
                         } catch (exception: Throwable) {
-                            LoggerHolder.logger.logError()
+                            LogTree.logger.logError()
                             null
                         }
                     } else {
@@ -189,7 +189,7 @@ class FetchPageData(
             // Error or unchanged Loading.
             viewModel.pageEvents.emit(result)
         } catch (exception: Throwable) {
-            LoggerHolder.logger.logError()
+            LogTree.logger.logError()
             // Any failure above, including one in the Loading emit, ends the trace and turns into
             // an Error state so the page never stays on Loading.
             viewModel.performanceTracker.stopTrace("article_data_load_time")

@@ -17,10 +17,9 @@ import kotlin.NoWhenBranchMatchedException;
 import mnn.Android.R;
 
 import net.sydalor.android.managers.LayoutInflaterContext;
-import net.sydalor.android.diagnostics.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.events.EventStoreAdapter;
 import net.sydalor.android.listitems.PositionClickListener;
-import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.logutil.LogHelper;
 import net.sydalor.android.theme.ThemeSettings;
 import net.sydalor.android.viewbinding.AdLayoutBinding;
@@ -66,8 +65,8 @@ public final class AdOrSectionItem extends BindingAdapter {
                 {
                     AdLayoutBinding binding = (AdLayoutBinding) viewBinding;
                     net.sydalor.android.ar0.u.g(binding, "viewBinding");
-                    LogHelper.log(LoggerHolder.logger, "FragmentLifecycle", AdOrSectionItem.class, " is visible");
-                    Logger2.onScreenVisible();
+                    LogHelper.log(LogTree.logger, "FragmentLifecycle", AdOrSectionItem.class, " is visible");
+                    LogTree.onScreenVisible();
                     int backgroundColor;
                     // The ad background follows the current dark-mode setting at bind time, not
                     // the stored source.

@@ -25,7 +25,7 @@ import kotlin.collections.CollectionsKt;
 import mnn.Android.R;
 
 import net.sydalor.android.adsignals.ApplicationContexts;
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.checks.Intrinsics;
 import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.au0.DispatcherHolder;
@@ -34,7 +34,7 @@ import net.sydalor.android.coroutines.StandaloneJob;
 import net.sydalor.android.debuglog.DebugLog;
 import net.sydalor.android.items.ViewHolder;
 import net.sydalor.android.jwpoverlay.SuspendWork;
-import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.playerbinding.PlayerSeekListener;
 import net.sydalor.android.scopes.DispatcherRegistry;
 import net.sydalor.android.scopes.JobScope;
@@ -118,7 +118,7 @@ public final class ArticleAudioItem extends BindingAdapter {
         // The cast throws ClassCastException when another binding type is passed, before the null
         // check runs.
         Intrinsics.checkNotNullParameter((ArticleAudioBinding) viewBinding, "viewBinding");
-        LoggerHolder.logger.tag("FragmentLifecycle");
+        LogTree.logger.tag("FragmentLifecycle");
         DebugLog.debug();
     }
 
@@ -153,7 +153,7 @@ public final class ArticleAudioItem extends BindingAdapter {
                             SeekBar seekBar = (SeekBar) ViewFinder.findChildViewById(view, R.id.audioSb);
                             if (seekBar != null) {
                                 ArticleAudioBinding viewBinding = new ArticleAudioBinding((ConstraintLayout) view, subtitleView, titleView, durationView, playPauseButton, seekBar, (ConstraintLayout) view);
-                                LoggerHolder.logger.tag("FragmentLifecycle");
+                                LogTree.logger.tag("FragmentLifecycle");
                                 DebugLog.debug();
                                 if (this.isDarkTheme) {
                                     ((ConstraintLayout) view).setBackgroundResource(R.drawable.article_infobox_outer_bg);
@@ -239,7 +239,7 @@ public final class ArticleAudioItem extends BindingAdapter {
 
         BindingViewHolder holder = (BindingViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "viewHolder");
-        LoggerHolder.logger.tag("FragmentLifecycle");
+        LogTree.logger.tag("FragmentLifecycle");
         DebugLog.debug();
         super.unbind(holder);
         if (this.mediaPlayer != null) {

@@ -22,15 +22,14 @@ import java.util.Iterator;
 
 import mnn.Android.R;
 
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.events.SwitchedTask;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.listitems.ClickAction;
-import net.sydalor.android.logger.LoggerHolder;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.webview2.ShareActionModeCallback;
 import net.sydalor.android.text.StringUtils;
 import net.sydalor.android.ui4.ActivityHelper;
@@ -141,8 +140,8 @@ public final class ArticleHtmlStringItem extends BindingAdapter {
         FrameLayout webviewContainer = articleHtmlStringBinding.webviewContainer;
         LinearLayout root = articleHtmlStringBinding.root;
         WebView articleWebView = articleHtmlStringBinding.articleWebView;
-        LogHelper.logEvent(LoggerHolder.LOGGER, "FragmentLifecycle", ArticleHtmlStringItem.class, " is visible");
-        Logger2.record();
+        LogHelper.logEvent(LogTree.LOGGER, "FragmentLifecycle", ArticleHtmlStringItem.class, " is visible");
+        LogTree.record();
         // This HTML decides both the render path and the styling checks below, so it is built once
         // per bind.
         String buildHtml = buildHtml();

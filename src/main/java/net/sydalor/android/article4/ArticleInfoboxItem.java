@@ -15,9 +15,8 @@ import mnn.Android.R;
 
 import net.sydalor.android.adapter.SectionAdapter;
 import net.sydalor.android.article2.ArticleViewExtensions;
-import net.sydalor.android.diagnostics.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.l60.t1;
-import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.logutil.LogHelper;
 import net.sydalor.android.lq0.LazyValue;
 import net.sydalor.android.player3.PlayerPool;
@@ -90,8 +89,8 @@ public final class ArticleInfoboxItem extends BindingAdapter {
         FrameRecyclerBinding viewBinding = (FrameRecyclerBinding) binding;
         net.sydalor.android.ar0.u.g(viewBinding, "viewBinding");
         View container = viewBinding.container;
-        LogHelper.log(LoggerHolder.logger, "FragmentLifecycle", ArticleInfoboxItem.class, " is visible");
-        Logger2.onScreenVisible();
+        LogHelper.log(LogTree.logger, "FragmentLifecycle", ArticleInfoboxItem.class, " is visible");
+        LogTree.onScreenVisible();
         LazyValue adapter = this.adapter;
         ((SectionAdapter) adapter.getValue()).clear();
         // Only articles that pass filterArticles get a row; an empty result leaves the inner list

@@ -19,7 +19,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.ar0.u;
 import net.sydalor.android.content.ComposeContentLambda;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.viewbinding.LinearBinding;
 import net.sydalor.android.viewbinding.LinearComposeHeaderBinding;
@@ -65,7 +65,7 @@ extends net.sydalor.android.no0.a {
                 PullQuoteBinding pullQuoteBinding = (PullQuoteBinding)viewBinding;
                 u.g(pullQuoteBinding, "viewBinding");
                 StringUtils.logTagged(net.sydalor.android.oy0.a.a, "FragmentLifecycle", ArticlePullQuoteItem.class, " is visible");
-                Logger2.logDebug();
+                LogTree.logDebug();
                 ArticlePullQuote pullQuote = (ArticlePullQuote)this.data;
                 // Only the first attribution and the first quote are shown; an empty list or null
                 // text leaves that view untouched.
@@ -101,7 +101,7 @@ extends net.sydalor.android.no0.a {
                 // once in initializeViewBinding.
                 u.g((LinearBinding)viewBinding, "viewBinding");
                 net.sydalor.android.oy0.a.a.I("FragmentLifecycle");
-                Logger2.logDebug();
+                LogTree.logDebug();
                 return;
             }
         }
@@ -173,7 +173,7 @@ extends net.sydalor.android.no0.a {
                 if (composeView != null) {
                     LinearBinding linearBinding = new LinearBinding((LinearLayout)view, composeView);
                     net.sydalor.android.oy0.a.a.I("FragmentLifecycle");
-                    Logger2.logDebug();
+                    LogTree.logDebug();
                     ArticleComposeLambda content = new ArticleComposeLambda(this, 0);
                     // Toggle content is set once at binding creation, not on each bind.
                     composeView.setContent(new net.sydalor.android.b4.h(836865089, content, true));
@@ -198,7 +198,7 @@ extends net.sydalor.android.no0.a {
         net.sydalor.android.no0.b bindingViewHolder = (net.sydalor.android.no0.b)viewHolder;
         u.g(bindingViewHolder, "viewHolder");
         net.sydalor.android.oy0.a.a.I("FragmentLifecycle");
-        Logger2.logDebug();
+        LogTree.logDebug();
         super.unbind(bindingViewHolder);
     }
 }

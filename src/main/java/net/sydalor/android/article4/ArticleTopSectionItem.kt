@@ -23,11 +23,10 @@ import net.sydalor.android.tagged.StringUtils
 import net.sydalor.android.leaditems.endsWithHeading
 import net.sydalor.android.leaditems.toViewItemsWithDefaults
 import net.sydalor.android.lifecycle.LifecycleOwner
-import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.player3.PlayerPool
 import net.sydalor.android.playerstate.VideoScreenHolder
 import net.sydalor.android.recycler.ItemAdapterState
-import net.sydalor.android.tracing.Logger2
 import net.sydalor.android.utils.hideView
 import net.sydalor.android.utils.showView
 import net.sydalor.android.version.TaskWrapper
@@ -90,8 +89,8 @@ internal class ArticleTopSectionItem(
      * Only logs. Content is not re-applied on rebind.
      */
     override fun bind(viewBinding: LeadTopSectionBinding, position: Int) {
-        StringUtils.logWithTag(LoggerHolder.instance, "FragmentLifecycle", ArticleTopSectionItem::class.java, " is visible")
-        Logger2.log()
+        StringUtils.logWithTag(LogTree.instance, "FragmentLifecycle", ArticleTopSectionItem::class.java, " is visible")
+        LogTree.log()
     }
 
 

@@ -12,11 +12,10 @@ import com.torvalix.app.core.designsystem.components.views.base.text.scaled.Scal
 
 import mnn.Android.R;
 
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.viewholder.BindingAdapter;
-import net.sydalor.android.logger.Logger;
-import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.utils.ViewFinder;
 import net.sydalor.android.viewbinding.DownloadBinding;
@@ -56,8 +55,8 @@ public final class AttachmentItem extends BindingAdapter {
                 DownloadBinding viewBinding2 = (DownloadBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(viewBinding2, "viewBinding");
                 View downloadButton = viewBinding2.articleDownloadBtn;
-                StringUtils.logTagged(LoggerHolder.logger, "FragmentLifecycle", AttachmentItem.class, " is visible");
-                Logger.log();
+                StringUtils.logTagged(LogTree.logger, "FragmentLifecycle", AttachmentItem.class, " is visible");
+                LogTree.log();
                 // For viewType 0, content must be an ArticleAttachment.
                 AttachmentEnhancement data = ((ArticleAttachment) this.content).getData();
                 viewBinding2.articleDownloadTitleTv.setText(data.getTitle());

@@ -2,8 +2,7 @@ package net.sydalor.android.article4;
 
 import android.media.MediaPlayer;
 
-import net.sydalor.android.logging.Logger2;
-
+import net.sydalor.android.logging.LogTree;
 /**
  * Handles playback errors by logging and resetting the player.
  */
@@ -17,7 +16,7 @@ public final class AudioErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int n, int n2) {
         net.sydalor.android.oy0.a.a.I("ArticleAudioItem");
-        Logger2.logError();
+        LogTree.logError();
         // After reset the player goes back to the idle state and has to be prepared again.
         this.player.reset();
         // Returning true marks the error as handled, so the completion listener isn't called.

@@ -18,7 +18,7 @@ import net.sydalor.android.embed.EmbeddedHtmlData;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.player4.ImageLoader;
 import net.sydalor.android.intrinsics.Intrinsics;
-import net.sydalor.android.logger.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.strings.ClassListReader;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.text.MatchGroupValues;
@@ -180,7 +180,7 @@ public final class DianomiEmbedContent implements Function0 {
                     }
                 }
                 "[Dianomi]::ExternalContent: htmlContent: ".concat(str);
-                Logger.logArgs(new Object[0]);
+                LogTree.logArgs(new Object[0]);
                 // This flag is true for Dianomi markup even when hasAdConsent is false.
                 boolean booleanValue = TaskWrapper.isDianomiHtml(str2) || hasAdConsent;
                 // The embed is clickable only if its link behavior allows it and a non-blank link

@@ -4,8 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import mnn.Android.R
 import net.sydalor.android.tagged.StringUtils
-import net.sydalor.android.logging.LoggerHolder
-import net.sydalor.android.tracing.Logger2
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.viewbinding.FrameDividerBinding
 import net.sydalor.android.viewholder.BindingAdapter
 
@@ -27,8 +26,8 @@ internal class DividerItem(
     }
 
     override fun bind(viewBinding: FrameDividerBinding, position: Int) {
-        StringUtils.logWithTag(LoggerHolder.instance, "FragmentLifecycle", DividerItem::class.java, " is visible")
-        Logger2.log()
+        StringUtils.logWithTag(LogTree.instance, "FragmentLifecycle", DividerItem::class.java, " is visible")
+        LogTree.log()
 
 
         viewBinding.divider.apply {

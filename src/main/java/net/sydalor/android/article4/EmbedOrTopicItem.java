@@ -22,17 +22,16 @@ import java.util.Locale;
 
 import mnn.Android.R;
 
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.dispatch5.SwitchLambda;
 import net.sydalor.android.gtm.GtmTracker;
 import net.sydalor.android.listitems.ClickAction;
-import net.sydalor.android.logs.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.recycler.ViewHolder;
 import net.sydalor.android.strings.ClassListReader;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.text.StringUtils2;
 import net.sydalor.android.theme.ThemeColors;
-import net.sydalor.android.tracing.Logger2;
 import net.sydalor.android.tracking.AnalyticsTracker;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.viewbinding.ArticleEmbedBinding;
@@ -89,8 +88,8 @@ public final class EmbedOrTopicItem extends BindingAdapter {
                 {
                     ArticleEmbedBinding binding = (ArticleEmbedBinding) viewBinding;
                     TextView description = binding.description;
-                    StringUtils.logLifecycle(LoggerHolder.logger, "FragmentLifecycle", EmbedOrTopicItem.class, " is visible");
-                    Logger2.logBind();
+                    StringUtils.logLifecycle(LogTree.logger, "FragmentLifecycle", EmbedOrTopicItem.class, " is visible");
+                    LogTree.logBind();
                     TraceableWebView webView = binding.embedWv;
                     // The client gets both this item and the binding so page events can reach back
                     // into this row's views.

@@ -8,14 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torvalix.app.core.common.model.article.ArticleGallery
 import com.torvalix.app.core.common.model.graphql.GraphqlQueryType
 import mnn.Android.R
-import net.sydalor.android.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import net.sydalor.android.callbacks.ActionCallback
 import net.sydalor.android.callbacks.NavigationHelper
 import net.sydalor.android.tagged.StringUtils
 import net.sydalor.android.gallery.GalleryAdapter
 import net.sydalor.android.lifecycle.LifecycleBinding
-import net.sydalor.android.logging.LoggerHolder
-import net.sydalor.android.tracing.Logger2
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.utils.hideView
 import net.sydalor.android.utils.showView
 import net.sydalor.android.viewbinding.CarouselBinding
@@ -118,8 +117,8 @@ internal class GalleryItem : BindingAdapter<ViewBinding> {
 
                 val title = binding.title
                 val description = binding.description
-                StringUtils.logWithTag(LoggerHolder.instance, "FragmentLifecycle", GalleryItem::class.java, " is visible")
-                Logger2.log()
+                StringUtils.logWithTag(LogTree.instance, "FragmentLifecycle", GalleryItem::class.java, " is visible")
+                LogTree.log()
 
                 val fragmentManager = this.e as FragmentManager
 

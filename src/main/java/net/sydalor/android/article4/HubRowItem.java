@@ -38,9 +38,8 @@ import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.author.AuthorSocialLinkUiModel;
 import net.sydalor.android.author.AuthorUiModel;
 import net.sydalor.android.coroutine.RoundedOutlineProvider;
-import net.sydalor.android.logger.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.tuples.Pair2;
-import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.logs.LogHelper;
 import net.sydalor.android.images.ImageLoader;
 import net.sydalor.android.intrinsics.Intrinsics;
@@ -59,8 +58,7 @@ import net.sydalor.android.viewfinder.ViewFinder;
 import net.sydalor.android.collectionutils.CollectionUtils;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.viewholder.BindingAdapter;
-import net.sydalor.android.binding.ViewBinding;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * One adapter item whose layout, binding type and bind logic are all chosen by viewType; content
  * and extra hold differently typed values per view type, and every cast below relies on the
@@ -270,8 +268,8 @@ public final class HubRowItem extends BindingAdapter {
                 Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
                 PromoBinding promoBinding = (PromoBinding) viewBinding;
                 ScaledTagTextView helperTextTimeAgo = promoBinding.helperTextTimeAgo;
-                LogHelper.log(LoggerHolder.logger, "FragmentLifecycle", HubRowItem.class, " is visible");
-                Logger2.afterLog();
+                LogHelper.log(LogTree.logger, "FragmentLifecycle", HubRowItem.class, " is visible");
+                LogTree.afterLog();
                 ArticlePromo articlePromo = (ArticlePromo) this.content;
                 List<ArticleImage> media = articlePromo.getMedia();
                 ArticleImage articleImage;

@@ -48,8 +48,7 @@ import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
 import net.sydalor.android.jwpoverlay.SuspendWork;
 import net.sydalor.android.lifecycle.LifecycleHost;
 import net.sydalor.android.lifecycle.LifecycleScopes;
-import net.sydalor.android.log.Logger2;
-import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.news.SwitchFunction;
 import net.sydalor.android.playback.PlayerController;
 import net.sydalor.android.player3.PlayerPool;
@@ -416,12 +415,12 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
             coroutineJob.cancel(null);
         }
         this.playJob = null;
-        Logger2 logger = LoggerHolder.logger;
+        LogTree logger = LogTree.logger;
         logger.info("Jordan");
         VideoModel videoModel = this.video;
         Objects.toString(videoModel);
         Objects.toString(this.ytPlayerHolder);
-        Logger2.printStack();
+        LogTree.printStack();
         if (videoModel == null || (videoSettings2 = videoModel.getVideoSettings()) == null) {
             z = false;
         } else {
@@ -448,7 +447,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                 videoModel2.getKey();
             }
             Objects.toString(requirePlayerStore().getPlayerState(resolveVideoKey));
-            Logger2.printStack();
+            LogTree.printStack();
         }
         if (videoModel2 instanceof JwVideoModel) {
             if (resolveVideoKey != null) {
@@ -464,7 +463,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                     if (videoSettings3 != null) {
                         videoSettings3.getAppAutoStart();
                     }
-                    Logger2.printStack();
+                    LogTree.printStack();
                     // Autoplay starts only when appAutoStart is TRUE and the stored state is not
                     // already playing, which avoids a restart on reattach.
                     if (z && !z3) {
@@ -508,9 +507,9 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         VideoSettings videoSettings2;
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         Checks.checkNotNullParameter(bindingViewHolder, "viewHolder");
-        Logger2 logger = LoggerHolder.logger;
+        LogTree logger = LogTree.logger;
         logger.info("Jordan");
-        Logger2.printStack();
+        LogTree.printStack();
         VideoModelHolder videoModelHolder = this.videoViewModel;
         VideoModel videoModel = videoModelHolder != null ? videoModelHolder.getVideoModel() : null;
         String resolveVideoKey = resolveVideoKey(videoModel);
@@ -518,7 +517,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
             videoModel.getKey();
         }
         Objects.toString(videoModel);
-        Logger2.warn();
+        LogTree.warn();
         if (videoModel instanceof JwVideoModel) {
             // Detaching JW video defers the work to a coroutine in the host's lifecycle scope,
             // replacing any earlier job, so a reattach can cancel it.
@@ -535,7 +534,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         } else if (videoModel instanceof YtVideoModel) {
             logger.info("Jordan");
             videoModel.toString();
-            Logger2.debug();
+            LogTree.debug();
             requireYtPlayer().e(((YtVideoModel) videoModel).getKey(), false);
             if (videoModelHolder != null) {
                 VideoModel videoModel2 = this.video;

@@ -20,11 +20,10 @@ import kotlin.collections.CollectionsKt;
 
 import mnn.Android.R;
 
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.viewholder.BindingAdapter;
-import net.sydalor.android.logger.Logger;
-import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.settings.ThemeSettings;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.utils.ViewFinder;
@@ -96,8 +95,8 @@ public final class MultiLayoutItem extends BindingAdapter {
                 QuoteBinding viewBinding2 = (QuoteBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(viewBinding2, "viewBinding");
                 ScaledTagTextView authorTv = viewBinding2.authorTv;
-                StringUtils.logTagged(LoggerHolder.logger, "FragmentLifecycle", MultiLayoutItem.class, " is visible");
-                Logger.log();
+                StringUtils.logTagged(LogTree.logger, "FragmentLifecycle", MultiLayoutItem.class, " is visible");
+                LogTree.log();
                 ArticleBlockQuote articleBlockQuote = (ArticleBlockQuote) this.data;
                 // Only the first attribution entry is shown. An empty list, or an entry with null
                 // data, hides the author line (8 is View.GONE, 0 is View.VISIBLE).

@@ -26,9 +26,8 @@ import net.sydalor.android.admanager.AdRequest
 import net.sydalor.android.admanager.AdRequestBuilder
 import net.sydalor.android.adrequest.AdRequestConfigurator
 import net.sydalor.android.ads8.AdSize
-import net.sydalor.android.logger.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.logging.GamBannerListener
-import net.sydalor.android.logging.Logger2
 import net.sydalor.android.welredor.WelredorHolder
 import net.sydalor.android.pubmatic.PubmaticBannerListener
 import net.sydalor.android.segments.SegmentsHolder
@@ -81,9 +80,9 @@ abstract class BaseAdArticleFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        LoggerHolder.logger.tag("FragmentLifecycle")
+        LogTree.logger.tag("FragmentLifecycle")
         javaClass.simpleName + " is visible"
-        Logger2.log()
+        LogTree.log()
         // onResume also schedules a load when adBanner is set, so a first resume can queue this
         // delayed load alongside the one from onViewCreated.
         if (adBanner != null) {
@@ -170,17 +169,17 @@ abstract class BaseAdArticleFragment : Fragment() {
 
     // Ad loading
     fun loadBannerAd(adBanner: ArticleGoogleAd): Unit {
-        LoggerHolder.logger.tag("BaseAdArticleFragment")
-        Logger2.log()
+        LogTree.logger.tag("BaseAdArticleFragment")
+        LogTree.log()
         // Banners flagged hideOnMobile load nothing and leave the containers as they are.
         if (adBanner.hideOnMobile == true) return
 
         // A null module type is treated as empty and matches neither branch, so nothing is loaded.
         when (adBanner.adModuleType ?: "") {
             "OpenWrap" -> {
-                Logger2.log()
+                LogTree.log()
                 adBanner.toString()
-                Logger2.log()
+                LogTree.log()
                 ViewFinder.show(getAdContainer())
                 ViewFinder.show(getPubmaticContainer())
                 ViewFinder.show(getPubmaticBannerView())
@@ -228,7 +227,7 @@ abstract class BaseAdArticleFragment : Fragment() {
                 }?.let { getPubmaticBannerView().adRequest?.setContentUrl(it) }
 
                 getAdEventTracker().toString()
-                Logger2.log()
+                LogTree.log()
                 getPubmaticBannerView().setListener(
                     PubmaticBannerListener(
                         getAdEventTracker(),
@@ -236,14 +235,14 @@ abstract class BaseAdArticleFragment : Fragment() {
                     ),
                 )
 
-                LoggerHolder.logger.tag("BaseAdArticleFragment")
+                LogTree.logger.tag("BaseAdArticleFragment")
                 "Pubmatic -> AdID: ${adBanner.adId ?: ""}"
-                Logger2.log()
-                LoggerHolder.logger.tag("BaseAdArticleFragment")
+                LogTree.log()
+                LogTree.logger.tag("BaseAdArticleFragment")
                 "Pubmatic -> Android ID: $androidPubmaticId"
-                Logger2.log()
+                LogTree.log()
 
-                Logger2.log()
+                LogTree.log()
                 // The trace starts just before loadAd so the request timing covers only the SDK
                 // load.
                 getAdEventTracker().startTrace(
@@ -263,10 +262,10 @@ abstract class BaseAdArticleFragment : Fragment() {
             }
 
             "GAM" -> {
-                Logger2.log()
-                LoggerHolder.logger.tag("BaseAdArticleFragment")
+                LogTree.log()
+                LogTree.logger.tag("BaseAdArticleFragment")
                 adBanner.toString()
-                Logger2.log()
+                LogTree.log()
                 ViewFinder.show(getAdContainer())
                 // Old GAM views are removed first so repeated loads do not stack banners in the
                 // container.
@@ -300,7 +299,7 @@ abstract class BaseAdArticleFragment : Fragment() {
                             .also { AdRequestConfigurator.configure(it) }
                             .apply {
                                 adBanner.targetingTags.joinToString(",", "[", "]")
-                                Logger2.log()
+                                LogTree.log()
                                 if (adBanner.targetingTags?.isNotEmpty() == true) {
                                     addTargetingList("tags", adBanner.targetingTags)
                                 }
@@ -322,7 +321,7 @@ abstract class BaseAdArticleFragment : Fragment() {
                                 }?.let { addTargetingList("vnd_prx_segments", it) }
                                 WelredorHolder.welredor
                                     .currentSegments.toString()
-                                Logger2.log()
+                                LogTree.log()
                                 // Welredor segments are sent as a single comma-joined value, not
                                 // as a list.
                                 WelredorHolder.welredor
@@ -335,7 +334,7 @@ abstract class BaseAdArticleFragment : Fragment() {
                                         )
                                     }
                                 adBanner.category
-                                Logger2.log()
+                                LogTree.log()
                                 adBanner.category?.takeIf {
                                     it.isNotEmpty()
                                 }?.let { category ->
@@ -353,7 +352,7 @@ abstract class BaseAdArticleFragment : Fragment() {
 
                                 addTargeting("appversion", "6.32.1 PROD")
                             }
-                    Logger2.log()
+                    LogTree.log()
                     getAdEventTracker().startTrace(
                         "ad_request",
                         getAdPlacement(),
@@ -374,8 +373,8 @@ abstract class BaseAdArticleFragment : Fragment() {
 
 
     fun reloadAd() {
-        LoggerHolder.logger.tag("BaseAdArticleFragment")
-        Logger2.log()
+        LogTree.logger.tag("BaseAdArticleFragment")
+        LogTree.log()
         // The previous pending load is cancelled before a new one is stored, so at most one reload
         // job is tracked at a time.
         adJob?.cancel()
@@ -393,8 +392,8 @@ abstract class BaseAdArticleFragment : Fragment() {
      * an SDK is not withdrawn here.
      */
     fun cancelAdLoading() {
-        LoggerHolder.logger.tag("BaseAdArticleFragment")
-        Logger2.log()
+        LogTree.logger.tag("BaseAdArticleFragment")
+        LogTree.log()
         visibilityState.value = false
         adJob?.cancel()
     }

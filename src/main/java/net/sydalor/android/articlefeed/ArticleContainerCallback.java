@@ -17,8 +17,7 @@ import net.sydalor.android.featureflags.FeatureFlags;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.kotlin.Unit;
-import net.sydalor.android.loggers.LoggerHolder;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.pager.ArticlePagerAdapter;
 import net.sydalor.android.views.ViewFinder;
 
@@ -39,7 +38,7 @@ public final class ArticleContainerCallback implements Function1 {
 		switch ( mode ) {
 			case 0: {
 				final ArticleDataContainer articleData = (ArticleDataContainer) obj;
-				Logger2 logger2 = LoggerHolder.logger;
+				LogTree logger2 = LogTree.logger;
 				// A null article means the selection was cleared, and the else branch below hides
 				// the toolbar items instead of showing them.
 				if ( articleData != null ) {
@@ -48,7 +47,7 @@ public final class ArticleContainerCallback implements Function1 {
 
 				Object[] objects = new Object[ 0 ];
 				logger2.getClass();
-				Logger2.log( objects );
+				LogTree.log( objects );
 				final ArticleSwipeContainerFragment swipeFragment = fragment;
 				com.lansano.otpublishers.headless.databinding.f notificationBannerBinding;
 				if ( articleData != null ) {

@@ -5,8 +5,7 @@ import com.torvalix.app.ui.article.presentation.ArticleSwipeContainerFragment;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.loggers.LoggerHolder;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.pager.ArticlePagerAdapter;
 import net.sydalor.android.viewpager.OnPageChangeCallback;
 
@@ -35,10 +34,10 @@ public final class ArticlePageChangeListener extends OnPageChangeCallback {
 		}
 
 		fragment.initialSelectionDone = true;
-		final Logger2 loggerSwipe = LoggerHolder.logger;
+		final LogTree loggerSwipe = LogTree.logger;
 		Object[] args = new Object[ 0 ];
 		loggerSwipe.getClass();
-		Logger2.log( args );
+		LogTree.log( args );
 		fragment.selectedIndex = i;
 		// State is cleared before currentPage moves, so the old page is still what gets marked
 		// unrestored.

@@ -20,8 +20,7 @@ import net.sydalor.android.featurepromote.FeaturePromoteManager;
 import net.sydalor.android.formatting.HtmlFormatter;
 import net.sydalor.android.helpers.AppUtils;
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.loggers.LoggerHolder;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.comments10.NativeCommentsData;
 import net.sydalor.android.pageloader.AddBookmarkCoroutine;
 import net.sydalor.android.promotion.FeaturePromoteHelper;
@@ -221,11 +220,11 @@ public final class ArticleToolbarClickListener implements View.OnClickListener {
 							// The comment count is taken from the text of the toolbar badge.
 							final NativeCommentsData nativeCommentsData = new NativeCommentsData( viaFouraContainerId, formatUrl, headline, subHeadline, buildImageUrl, ( (com.lansano.otpublishers.headless.databinding.h) fragmentBinding.j ).e.getText().toString(), 960 );
 							commentsController.openComments( nativeCommentsData );
-							final Logger2 logger2 = LoggerHolder.logger;
+							final LogTree logger2 = LogTree.logger;
 							articleData6.getViaFouraContainerId();
 							final Object[] objects = new Object[ 0 ];
 							logger2.getClass();
-							Logger2.log( objects );
+							LogTree.log( objects );
 							// The banner is shown only when a comments container id exists;
 							// adVisibility is set true in both cases.
 							if ( articleData6.getViaFouraContainerId() != null ) {

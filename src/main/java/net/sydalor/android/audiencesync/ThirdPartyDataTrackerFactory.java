@@ -8,7 +8,7 @@ import net.sydalor.android.engine2.EngineController;
 import net.sydalor.android.events.EventUpdateCallback;
 import net.sydalor.android.inject.Provider2;
 import net.sydalor.android.log.ErrorLogger;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.provider.Provider;
 import net.sydalor.android.tracking.SessionManager2;
 
@@ -50,7 +50,7 @@ public final class ThirdPartyDataTrackerFactory implements Provider2 {
                 Moshi moshi = (Moshi) this.eventDaoProvider.get();
                 io.reactivex.x scheduler = (io.reactivex.x) this.sessionIdProvider.get();
                 ErrorLogger errorReporter2 = (ErrorLogger) this.clientContextProvider.get();
-                Logger logger = (Logger) this.configProvider.get();
+                LogTree logger = (LogTree) this.configProvider.get();
                 // this kind expects the fifth provider to yield nothing
                 if (this.errorReporterProvider.get() != null) {
                     throw new ClassCastException();

@@ -15,7 +15,7 @@ import net.sydalor.android.headers.HeaderProvider;
 import net.sydalor.android.inject.Provider2;
 import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.log.ErrorLogger;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.metrics.MetricTracker;
 import net.sydalor.android.modules.RepositoryModule;
 import net.sydalor.android.di.NetworkModule;
@@ -58,7 +58,7 @@ public final class ThirdPartyRepositoryFactory implements Provider2 {
                 SessionSource sessionSource = (SessionSource) this.provider1.get();
                 ConfigProvider configProvider2 = (ConfigProvider) this.provider2.get();
                 ErrorLogger errorLogger = (ErrorLogger) ((Provider) this.module).get();
-                Logger logger = (Logger) this.provider3.get();
+                LogTree logger = (LogTree) this.provider3.get();
                 return new MetricTracker(sessionSource, configProvider2, errorLogger, logger);
             case 2:
                 // Kinds 2 to 4 use module as a module object, the way the first constructor stores

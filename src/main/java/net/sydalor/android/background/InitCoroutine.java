@@ -9,7 +9,7 @@ import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.au0.CoroutineScope;
 import net.sydalor.android.au0.DispatcherHolder;
 import net.sydalor.android.functions.Function2;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.result.ResultChecks;
 
 /**
@@ -43,7 +43,7 @@ public final class InitCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(final Object o) {
         final Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(o);
-        Logger.log("OSBackground sync, calling initWithContext");
+        LogTree.log("OSBackground sync, calling initWithContext");
         // The job is stored on the owner so it can be reached later. The sync body runs on the
         // background dispatcher, not in the launching context.
         this.owner.syncJob = CoroutineLauncher.launch((CoroutineScope) this.scope, DispatcherHolder.backgroundDispatcher, null, new SyncCoroutine(this.owner, null), 2);

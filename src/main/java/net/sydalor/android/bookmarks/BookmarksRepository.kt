@@ -14,12 +14,12 @@ import kotlinx.coroutines.withContext
 import net.sydalor.android.bookmarks2.BookmarksAccount
 import net.sydalor.android.analytics2.AnalyticsService
 import net.sydalor.android.config.AdLiteConfig
-import net.sydalor.android.logging.Logger2
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.session.AccountHolder
 
 class BookmarksRepository(
     private val manager: AnalyticsService,
-    private val logger: Logger2,
+    private val logger: LogTree,
     accountHolder: AccountHolder,
     private val startup: ScopeHolder,
     private val scope: CoroutineDispatcher,

@@ -9,8 +9,7 @@ import java.util.Objects;
 import net.sydalor.android.common.Unit;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.helpers.AppUtils;
-import net.sydalor.android.logging.LoggerHolder;
-import net.sydalor.android.logs.Logger2;
+import net.sydalor.android.logging.LogTree;
 
 /**
  * One link in a chain of browser attempts: invoke() asks AppUtils to open the uri in the package
@@ -72,13 +71,13 @@ public final class BrowserFallbackStep implements Function0 {
                     intent.setPackage("com.mi.globalbrowser.mini");
                     this.context.startActivity(intent);
                 } catch (Throwable th) {
-                    Logger2 logger = LoggerHolder.logger;
+                    LogTree logger = LogTree.logger;
                     Objects.toString(this.uri);
                     Object[] objArr = new Object[0];
                     logger.getClass();
                     // Logs with an empty argument array, so neither the uri nor the exception
                     // reaches the log. The toString result above is discarded.
-                    Logger2.log(objArr);
+                    LogTree.log(objArr);
                     AppUtils.openUriWithPackage(this.context, this.uri, "org.torproject.torbrowser", new BrowserFallbackStep(this.context, this.uri, 7));
                 }
                 break;
@@ -129,11 +128,11 @@ public final class BrowserFallbackStep implements Function0 {
                     intent2.setPackage("com.chrome.canary");
                     this.context.startActivity(intent2);
                 } catch (Throwable th2) {
-                    Logger2 logger2 = LoggerHolder.logger;
+                    LogTree logger2 = LogTree.logger;
                     Objects.toString(this.uri);
                     Object[] objArr2 = new Object[0];
                     logger2.getClass();
-                    Logger2.log(objArr2);
+                    LogTree.log(objArr2);
                     AppUtils.openUriWithPackage(this.context, this.uri, "com.sec.android.app.sbrowser.beta", new BrowserFallbackStep(this.context, this.uri, 21));
                 }
                 break;

@@ -9,8 +9,7 @@ import java.util.Objects;
 import net.sydalor.android.common.Unit;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.helpers.AppUtils;
-import net.sydalor.android.logging.LoggerHolder;
-import net.sydalor.android.logs.Logger2;
+import net.sydalor.android.logging.LogTree;
 
 /**
  * Second half of the browser fallback chain, built the same way as BrowserFallbackStep. Control
@@ -51,11 +50,11 @@ public final class ExtraFallbackStep implements Function0 {
                     intent.setPackage("com.opera.mini.native.beta");
                     this.context.startActivity(intent);
                 } catch (Throwable th) {
-                    Logger2 logger = LoggerHolder.logger;
+                    LogTree logger = LogTree.logger;
                     Objects.toString(this.uri);
                     Object[] objArr = new Object[0];
                     logger.getClass();
-                    Logger2.log(objArr);
+                    LogTree.log(objArr);
                     AppUtils.openUriWithPackage(this.context, this.uri, "com.brave.browse", new ExtraFallbackStep(this.context, this.uri, 10));
                 }
                 break;
@@ -68,11 +67,11 @@ public final class ExtraFallbackStep implements Function0 {
                     this.context.startActivity(intent2);
                     break;
                 } catch (Throwable th2) {
-                    Logger2 logger2 = LoggerHolder.logger;
+                    LogTree logger2 = LogTree.logger;
                     Objects.toString(this.uri);
                     Object[] objArr2 = new Object[0];
                     logger2.getClass();
-                    Logger2.log(objArr2);
+                    LogTree.log(objArr2);
                     break;
                 }
             case 5:

@@ -15,8 +15,7 @@ import net.sydalor.android.checks.Intrinsics;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.lists.ItemList;
-import net.sydalor.android.loggers.LoggerHolder;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.mappers.ArticleMappers;
 import net.sydalor.android.runtime.Unit;
 import net.sydalor.android.uiutil.UiHelper;
@@ -55,7 +54,7 @@ public final class ArticleAnalyticsHandler implements Function1 {
                     // navigation below runs on every screen.
                     if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                         event.toString();
-                        Logger.log(LoggerHolder.logger, new Object[0], this.logger, event);
+                        LogTree.log(LogTree.logger, new Object[0], this.logger, event);
                     }
                     NavigationHelper controller = this.callback;
                     // With no navigation helper the click is logged but nothing opens, and Unit is
@@ -83,7 +82,7 @@ public final class ArticleAnalyticsHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(event, "<this>");
                     if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                         event.toString();
-                        Logger.log(LoggerHolder.logger, new Object[0], this.logger, event);
+                        LogTree.log(LogTree.logger, new Object[0], this.logger, event);
                     }
                     NavigationHelper controller = this.callback;
                     if (controller != null) {
@@ -107,7 +106,7 @@ public final class ArticleAnalyticsHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(event, "<this>");
                     if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                         event.toString();
-                        Logger.log(LoggerHolder.logger, new Object[0], this.logger, event);
+                        LogTree.log(LogTree.logger, new Object[0], this.logger, event);
                     }
                     NavigationHelper controller = this.callback;
                     if (controller != null) {
@@ -128,7 +127,7 @@ public final class ArticleAnalyticsHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(event, "<this>");
                     if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                         event.toString();
-                        Logger.log(LoggerHolder.logger, new Object[0], this.logger, event);
+                        LogTree.log(LogTree.logger, new Object[0], this.logger, event);
                     }
                     NavigationHelper controller = this.callback;
                     if (controller != null) {

@@ -13,8 +13,7 @@ import kotlin.collections.CollectionsKt;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.gtm.GtmTracker;
 import net.sydalor.android.listitems.ArticleConsumer;
-import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.uiutil.UiHelper;
 
@@ -39,7 +38,7 @@ public final class ArticleListener implements ArticleConsumer {
         Intrinsics.checkNotNullParameter(item, "<this>");
         // Module tracking happens only when the stored current screen is top news.
         if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
-            Logger2 logger = LoggerHolder.logger;
+            LogTree logger = LogTree.logger;
             item.toString();
             GtmTracker.trackModule(logger, new Object[0], config, item);
         }

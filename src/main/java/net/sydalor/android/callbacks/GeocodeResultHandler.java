@@ -5,8 +5,7 @@ import android.location.Geocoder.GeocodeListener;
 import java.util.List;
 
 import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.i60.TaskDispatcher;
 
 public final class GeocodeResultHandler implements GeocodeListener {
@@ -30,7 +29,7 @@ public final class GeocodeResultHandler implements GeocodeListener {
 
     @Override
     public final void onError(String str) {
-        LoggerHolder.logger.tag("LocationManager");
-        Logger2.error();
+        LogTree.logger.tag("LocationManager");
+        LogTree.error();
     }
 }

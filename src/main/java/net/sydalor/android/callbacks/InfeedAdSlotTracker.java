@@ -13,8 +13,7 @@ import net.sydalor.android.listitems.AdListItem;
 import net.sydalor.android.listitems.PubmaticBannerItem;
 import net.sydalor.android.base.Pair2;
 import net.sydalor.android.jvm.Intrinsics;
-import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 
 /**
  * Keeps the in-feed ad slots of each screen and prefetches at most one ad ahead of the ones shown.
@@ -52,13 +51,13 @@ public abstract class InfeedAdSlotTracker {
         Intrinsics.checkNotNullParameter(screen, "screen");
         Map shownCounts = shownCountByScreen;
         shownCounts.put(screen, ((Number) MapsKt.getValue(shownCounts, screen)).intValue() + 1);
-        Logger2 logger = LoggerHolder.logger;
+        LogTree logger = LogTree.logger;
         screen.toString();
         ((Number) MapsKt.getValue(shownCounts, screen)).intValue();
         pendingCount(screen);
         Object[] args = new Object[0];
         logger.getClass();
-        Logger2.debug(args);
+        LogTree.debug(args);
         prefetchNext(screen);
     }
 
@@ -69,32 +68,32 @@ public abstract class InfeedAdSlotTracker {
         int nextIndex = ((Number) MapsKt.getValue(nextIndexes, screen)).intValue();
         // Nothing to prefetch once every slot added so far has been requested.
         if (nextIndex >= value.size()) {
-            Logger2 logger = LoggerHolder.logger;
+            LogTree logger = LogTree.logger;
             screen.toString();
             value.size();
             Object[] args = new Object[0];
             logger.getClass();
-            Logger2.debug(args);
+            LogTree.debug(args);
             return;
         }
         // Keeps at most one prefetched ad unshown per screen.
         if (pendingCount(screen) >= 1) {
-            Logger2 logger = LoggerHolder.logger;
+            LogTree logger = LogTree.logger;
             screen.toString();
             pendingCount(screen);
             Object[] args = new Object[0];
             logger.getClass();
-            Logger2.debug(args);
+            LogTree.debug(args);
             return;
         }
         AdListItem ad = (AdListItem) value.get(nextIndex);
-        Logger2 logger = LoggerHolder.logger;
+        LogTree logger = LogTree.logger;
         screen.toString();
         value.size();
         ad.getClass();
         Object[] args = new Object[0];
         logger.getClass();
-        Logger2.debug(args);
+        LogTree.debug(args);
         // Index advances only after the request, so the same ad is never requested twice.
         ad.preFetchAd(true);
         nextIndexes.put(screen, nextIndex + 1);
@@ -105,17 +104,17 @@ public abstract class InfeedAdSlotTracker {
         List value = (List) MapsKt.getValue(adSlotsByScreen, screen);
         // Slots are kept in insertion order, which is the order they are prefetched.
         value.add(ad);
-        Logger2 logger = LoggerHolder.logger;
+        LogTree logger = LogTree.logger;
         screen.toString();
         value.size();
         Object[] args = new Object[0];
         logger.getClass();
-        Logger2.debug(args);
+        LogTree.debug(args);
         if (ad instanceof PubmaticBannerItem) {
             screen.toString();
             value.size();
             Objects.toString(((PubmaticBannerItem) ad).adUnit);
-            Logger2.debug();
+            LogTree.debug();
         }
     }
 
@@ -128,10 +127,10 @@ public abstract class InfeedAdSlotTracker {
         Integer zero = 0;
         nextIndexByScreen.put(screen, zero);
         shownCountByScreen.put(screen, zero);
-        Logger2 logger = LoggerHolder.logger;
+        LogTree logger = LogTree.logger;
         screen.toString();
         Object[] args = new Object[0];
         logger.getClass();
-        Logger2.debug(args);
+        LogTree.debug(args);
     }
 }

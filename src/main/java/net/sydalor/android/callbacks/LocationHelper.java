@@ -50,7 +50,7 @@ import net.sydalor.android.locationapi.LocationApis;
 import net.sydalor.android.locationresults.LocationResultCallback;
 import net.sydalor.android.locationstore.UserLocationStore;
 import net.sydalor.android.logging.Logging;
-import net.sydalor.android.logtree.LogTree;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.pending.AsyncResult;
 import net.sydalor.android.pending.AsyncResultImpl;
 import net.sydalor.android.pending.ResultExecutors;

@@ -16,8 +16,7 @@ import kotlin.collections.CollectionsKt;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.gtm.GtmTracker;
 import net.sydalor.android.lists.ItemList;
-import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.uiutil.UiHelper;
 
@@ -49,7 +48,7 @@ public final class ScreenClickListener implements View.OnClickListener {
         GtmModule item = this.data.getGtmModule();
         Intrinsics.checkNotNullParameter(item, "<this>");
         if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
-            Logger2 logger = LoggerHolder.logger;
+            LogTree logger = LogTree.logger;
             item.toString();
             GtmTracker.trackModule(logger, new Object[0], config, item);
         }

@@ -9,11 +9,9 @@ import com.torvalix.app.core.common.model.screen.CurrentScreen;
 import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook;
 import net.sydalor.android.ads.AdLiteConfig;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
-import net.sydalor.android.diagnostics.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.events.ClickEvent;
 import net.sydalor.android.functions.Function1;
-import net.sydalor.android.log.Logger;
-import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.mappers.ArticleMappers;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.routing.AppRoutes;
@@ -61,11 +59,11 @@ public final class StorylineTrackingCallback implements Function1 {
                 CurrentScreenBook currentScreenBook = CurrentScreenBook.INSTANCE;
                 // The module view is only reported while the current screen is TOP_NEWS.
                 if (currentScreenBook.read() == CurrentScreen.TOP_NEWS) {
-                    Logger logger = LoggerHolder.logger;
+                    LogTree logger = LogTree.logger;
                     // The toString result is discarded, but the call still throws if getGtmModule
                     // returned null.
                     gtmModule.toString();
-                    Logger2.trackModule(logger, new Object[0], analyticsDispatcher, gtmModule);
+                    logger.debug(new Object[0]); analyticsDispatcher.sendGtmModule(gtmModule);
                 }
                 // Only these three list styles get a label. For every other style listLabel stays
                 // null and no click event is sent, though navigation still happens.
@@ -167,9 +165,9 @@ public final class StorylineTrackingCallback implements Function1 {
                 Article openPhotoGallery = (Article) object;
                 GtmModule gtmModule2 = kitchenSinkData.getGtmModule();
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
-                    Logger logger = LoggerHolder.logger;
+                    LogTree logger = LogTree.logger;
                     gtmModule2.toString();
-                    Logger2.trackModule(logger, new Object[0], analyticsDispatcher, gtmModule2);
+                    logger.debug(new Object[0]); analyticsDispatcher.sendGtmModule(gtmModule2);
                 }
                 if (navigationHelper != null) {
                     List<KitchenSinkData> items = kitchenSinkData.getItems();
@@ -187,9 +185,9 @@ public final class StorylineTrackingCallback implements Function1 {
                 NewsItemData entry = (NewsItemData) object;
                 GtmModule gtmModule3 = kitchenSinkData.getGtmModule();
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
-                    Logger logger2 = LoggerHolder.logger;
+                    LogTree logger2 = LogTree.logger;
                     gtmModule3.toString();
-                    Logger2.trackModule(logger2, new Object[0], analyticsDispatcher, gtmModule3);
+                    logger2.debug(new Object[0]); analyticsDispatcher.sendGtmModule(gtmModule3);
                 }
                 if (navigationHelper != null) {
                     // The mapping only happens when there is a host, so without one the

@@ -34,8 +34,7 @@ import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.state3.SwitchingFunction;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.listeners.AttachStateListener;
-import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.model.PageHeader;
 import net.sydalor.android.network2.HttpErrorReporter;
 import net.sydalor.android.pager.PagerScrollAction;
@@ -150,11 +149,11 @@ public final class UiStateCallback implements Function1 {
                         fragment.getViewModel().updateHeader(header);
                     }
                     if (!((Collection) success.items).isEmpty()) {
-                        Logger2 logger = LoggerHolder.logger;
+                        LogTree logger = LogTree.logger;
                         fragment.getViewModel();
                         Object[] args = new Object[0];
                         logger.getClass();
-                        Logger2.debug(args);
+                        LogTree.debug(args);
                         PageHeader header2 = success.header;
                         boolean isCached = success.isCached;
                         ScreenTypeAdsPlacement placement = ScreenTypeAdsPlacement.TOP_NEWS;

@@ -13,7 +13,7 @@ import net.sydalor.android.checks.NullChecks;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.functions.SingleArgFunction;
 import net.sydalor.android.logging.Logging;
-import net.sydalor.android.logtree.LogTree;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.tracking.GtmTracking;
 import net.sydalor.android.values.UnitValue;
 

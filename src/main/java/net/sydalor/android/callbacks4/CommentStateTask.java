@@ -10,8 +10,7 @@ import net.sydalor.android.ar0.u;
 import net.sydalor.android.autostart.AutoStartHelper;
 import net.sydalor.android.callbacks6.RequestListener;
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
-import net.sydalor.android.log.Logger2;
-import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.player.PlayerController;
 import net.sydalor.android.playerevents.MediaSetupEvent;
 import net.sydalor.android.playerimpl.DefaultPlayerController;
@@ -39,11 +38,11 @@ public final class CommentStateTask implements RequestListener {
         switch (kind) {
             case 0:
                 {
-                    Logger2 logger = LoggerHolder.logger;
+                    LogTree logger = LogTree.logger;
                     Objects.toString(event);
                     Object[] args = new Object[0];
                     logger.getClass();
-                    Logger2.log(args);
+                    LogTree.log(args);
                     PlayerPool playerPool = (PlayerPool) this.payload;
                     String key = (String) this.state;
                     // Stored state is rewritten only when the key already has an item. A new item
@@ -51,7 +50,7 @@ public final class CommentStateTask implements RequestListener {
                     JwPlayerPoolItem oldValue = playerPool.getPlayerState(key);
                     if (oldValue != null) {
                         oldValue.toString();
-                        Logger2.log();
+                        LogTree.log();
                         playerPool.putState(key, JwPlayerPoolItem.copy(oldValue, false, false, true, false, 0.0, null, false, 4087));
                     }
                     // This step runs whether or not stored state existed. Auto start needs only a

@@ -10,8 +10,7 @@ import net.sydalor.android.ar0.u;
 import net.sydalor.android.autostart.AutoStartHelper;
 import net.sydalor.android.callbacks6.SkipListener;
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
-import net.sydalor.android.log.Logger2;
-import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.player.PlayerController;
 import net.sydalor.android.playerevents.AdPauseEvent;
 import net.sydalor.android.playerimpl.DefaultPlayerController;
@@ -39,19 +38,19 @@ public final class CommentUpdateTask implements SkipListener {
         switch (kind) {
             case 0:
                 {
-                    Logger2 logger = LoggerHolder.logger;
+                    LogTree logger = LogTree.logger;
                     String key = (String) this.payload;
                     Objects.toString(event);
                     Object[] args = new Object[0];
                     logger.getClass();
-                    Logger2.log(args);
+                    LogTree.log(args);
                     PlayerPool playerPool = (PlayerPool) this.state;
                     // Only a key that already has stored state gets its item rewritten. The final
                     // 4087 argument is passed as given, along with the other copy arguments.
                     JwPlayerPoolItem oldValue = playerPool.getPlayerState(key);
                     if (oldValue != null) {
                         oldValue.toString();
-                        Logger2.log();
+                        LogTree.log();
                         playerPool.putState(key, JwPlayerPoolItem.copy(oldValue, false, false, true, false, 0.0, null, false, 4087));
                     }
                     // Auto start is tried even when no stored state existed, as long as the pool

@@ -5,7 +5,7 @@ import com.lansano.otpublishers.headless.cmp.api.l
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.sydalor.android.config.ConfigHolder
-import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.parsely.ParselyServiceProvider
 import net.sydalor.android.requests.RequestPrefix
 import net.sydalor.android.utils.DisplayUtils
@@ -40,7 +40,7 @@ class RelatedContentLoader(
             }
 
             2 -> {
-                val logger2 = LoggerHolder.logger2
+                val logger2 = LogTree.logger2
                 val strArr = arrayOf<Any?>()
                 // Logs with an empty argument list before the request.
                 logger2.e(*strArr)

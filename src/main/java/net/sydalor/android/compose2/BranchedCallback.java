@@ -22,7 +22,7 @@ import net.sydalor.android.http.FrameReader;
 import net.sydalor.android.io.Closeables;
 import net.sydalor.android.items.ItemData;
 import net.sydalor.android.lazy.LazyWrapper;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.substitution.Substitutable;
 import net.sydalor.android.sync.LockingStore;
 import net.sydalor.android.sync.Store;
@@ -137,9 +137,9 @@ public final class BranchedCallback implements NoArgFunction {
                 case 6:
                     // Target is the operation name; the message comes from field b of the
                     // CoreResult.
-                    return Logger2.concat("Error in ", (String) this.target, ": ", ((CoreResult) this.payload).b);
+                    return LogTree.concat("Error in ", (String) this.target, ": ", ((CoreResult) this.payload).b);
                 case 7:
-                    return Logger2.concat("Exception in ", (String) this.target, ": ",
+                    return LogTree.concat("Exception in ", (String) this.target, ": ",
                             ((Exception) this.payload).getMessage());
                 case 8: {
                     ((OneArgFunction) this.target).invoke((Article) this.payload);

@@ -135,7 +135,7 @@ import net.sydalor.android.indicator.LiveIndicator;
 import net.sydalor.android.loading.LoadingIndicator;
 import net.sydalor.android.logging.Logging;
 import net.sydalor.android.logbatch.FileLogStore;
-import net.sydalor.android.logtree.LogTree;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.navigation.WhenMappings;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.newsitem.NewsItemText;

@@ -7,7 +7,7 @@ import net.sydalor.android.ads4.TypedHolder
 import net.sydalor.android.config.AdLiteConfig
 import net.sydalor.android.cookie.CookieParser
 import net.sydalor.android.environment.AppEnvironment
-import net.sydalor.android.logging.Logger2
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.wrapper.TargetWrapper
 import net.sydalor.android.settings.DefaultSettingsParser
 
@@ -34,7 +34,7 @@ class CookieSessionManager(
             AdLiteConfig.cookie = stored
             // A missing session id is recorded as an empty string, never as null.
             AdLiteConfig.updateSessionId(CookieParser.extractSessionId(stored) ?: "")
-            Logger2.log()
+            LogTree.log()
         }
         cookieHeader = stored
         // This runs even when nothing is stored, so a null value is also passed for the www host.
@@ -50,13 +50,13 @@ class CookieSessionManager(
             if (rawCookies.isNullOrBlank()) {
                 return
             }
-            Logger2.log()
+            LogTree.log()
             storage.storeValue("cookies", rawCookies)
             val cookieManager = CookieManager.getInstance()
             cookieManager.setCookie(AppEnvironment.cdnBaseUrl, rawCookies)
             AdLiteConfig.cookie = rawCookies
             AdLiteConfig.updateSessionId(CookieParser.extractSessionId(rawCookies) ?: "")
-            Logger2.log()
+            LogTree.log()
             cookieHeader = rawCookies
             val sid = CookieParser.extractSessionId(rawCookies)
             if (sid != null) {
@@ -85,7 +85,7 @@ class CookieSessionManager(
             cookieManager.setCookie(AppEnvironment.cdnBaseUrl, cookie)
             AdLiteConfig.cookie = cookie
             AdLiteConfig.updateSessionId(CookieParser.extractSessionId(cookie) ?: "")
-            Logger2.log()
+            LogTree.log()
             cookieHeader = cookie
             sessionToken = sessionId
         }

@@ -52,7 +52,7 @@ import net.sydalor.android.listing.ListingLoading
 import net.sydalor.android.listing.ListingViewModel
 import net.sydalor.android.loaders.IndexedLoader
 import net.sydalor.android.logging.Logs
-import net.sydalor.android.logtree.LogTree
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.material.ErrorFallback
 import net.sydalor.android.material.IndicatorState
 import net.sydalor.android.material.ResultSelector

@@ -78,7 +78,7 @@ import net.sydalor.android.location.LocationUiState
 import net.sydalor.android.location.LocationViewModel
 import net.sydalor.android.locationsettings.LocationSettings
 import net.sydalor.android.locationsettings.Region
-import net.sydalor.android.logging.Logger
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.photowidget.AptopixWidgetKeys
 import net.sydalor.android.registration.RegistrationTrigger
 import net.sydalor.android.result.LoadResult
@@ -186,7 +186,7 @@ internal suspend fun runLocationUpdate(viewModel: LocationViewModel, region: Reg
             val settings = current.settings
             val updated = LocationSettings(region, settings.userLocation, settings.cityName, settings.regionName, false)
             updated.toString()
-            Logger.tree.info()
+            LogTree.tree.info()
             // The UI state is updated before the region is saved, so a failing save leaves the new
             // region shown; the failure is only logged.
             uiState.value = LocationUiState(updated)
@@ -194,7 +194,7 @@ internal suspend fun runLocationUpdate(viewModel: LocationViewModel, region: Reg
             withContext(repository.dispatcher) { repository.saveRegion(region) }
         }
     } catch (e: Throwable) {
-        Logger.tree.error()
+        LogTree.tree.error()
     }
 }
 
@@ -215,7 +215,7 @@ internal suspend fun runUsernameCheck(repository: UsernameRepository, username: 
     } catch (e: Throwable) {
         e.message
         // Failures are logged and rethrown, so the caller still sees them.
-        Logger.tree.error()
+        LogTree.tree.error()
         throw e
     }
 }
@@ -269,7 +269,7 @@ internal suspend fun runTopicsLoad(context: Context, name: String) {
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
-        Logger.tree.error()
+        LogTree.tree.error()
     }
 }
 
@@ -297,10 +297,10 @@ internal suspend fun runLinkType(url: String): GraphqlQueryType {
             graphqlQueryTypeOf(typename).takeIf { it != GraphqlQueryType.UNKNOWN } ?: fallbackType
         }
         type.toString()
-        Logger.tree.debug()
+        LogTree.tree.debug()
         return type
     } catch (e: Exception) {
-        Logger.tree.error()
+        LogTree.tree.error()
         return fallbackType
     }
 }
@@ -322,7 +322,7 @@ internal suspend fun runRegisterScroll(scope: CoroutineScope, target: SizeTarget
 }
 
 internal suspend fun runNewsSync(repository: FeedRepository, path: String): FeedData {
-    Logger.tree.debug()
+    LogTree.tree.debug()
     // Retries with the fallback client when the primary one fails.
     return try {
         repository.fetch(ApolloClients.primary, path)

@@ -68,8 +68,7 @@ import net.sydalor.android.lazylist.ListItemProvider;
 import net.sydalor.android.lazylist.ListState;
 import net.sydalor.android.lifecycle.LifecycleOwner;
 import net.sydalor.android.lifecycle.LifecycleScopes;
-import net.sydalor.android.logging.Logger2;
-import net.sydalor.android.loggers.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.parsing.TextSpan;
 import net.sydalor.android.adtracing.TraceSink;
 import net.sydalor.android.platform.Platform;
@@ -206,10 +205,10 @@ public final class DispatchLambda implements Function0 {
                 if (fragmentPageBinding != null) {
                     fragmentPageBinding.recycler.j0(0);
                 }
-                Logger2 logger = LoggerHolder.logger;
+                LogTree logger = LogTree.logger;
                 topStoriesFragment.getPlayerViewModel();
                 logger.getClass();
-                Logger2.log(new Object[0]);
+                LogTree.log(new Object[0]);
                 PerfAdsData eventParams = new PerfAdsData(ScreenTypeAdsPlacement.TOP_NEWS, AdLiteConfig.isEnabled(), "/");
                 TraceSink performanceTracker = topStoriesFragment.performanceTracker;
                 // The tracker is a late-initialised property. Reaching this point before it is set

@@ -71,7 +71,7 @@ import net.sydalor.android.interop.NativeUtils;
 import net.sydalor.android.au0.BiFunction2;
 import net.sydalor.android.storage.IdentitiesCallback;
 import net.sydalor.android.storage.LoggingCallback;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.matches.CharsetHolder;
 import net.sydalor.android.model.ModelEntry;
 import net.sydalor.android.model.ModelMapping;
@@ -321,7 +321,7 @@ public final class SeekHolder implements Function, BiFunction, HelperListener, P
             requestBuilder.addCustomTargeting("environment", "staging");
         }
         CollectionsKt.o((Iterable) ad.getTargetingTags(), ",", "[", "]", null, 56);
-        Logger2.debug(new Object[0]);
+        LogTree.debug(new Object[0]);
         List<String> targetingTags = ad.getTargetingTags();
         // Null or empty values are skipped, so a key is never sent without a value.
         if (targetingTags != null && !targetingTags.isEmpty()) {
@@ -343,7 +343,7 @@ public final class SeekHolder implements Function, BiFunction, HelperListener, P
             throw null;
         }
         Objects.toString(welredor.getCurrentSegments());
-        Logger2.debug();
+        LogTree.debug();
         Welredor welredor2 = WelredorHolder.welredor;
         if (welredor2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("welredor");
@@ -354,7 +354,7 @@ public final class SeekHolder implements Function, BiFunction, HelperListener, P
             requestBuilder.addCustomTargeting("welredor", CollectionsKt.o((Iterable) currentSegments, ",", null, null, null, 62));
         }
         ad.getCategory();
-        Logger2.debug();
+        LogTree.debug();
         String category = ad.getCategory();
         // A null or empty category adds no key.
         if (category != null && category.length() != 0) {

@@ -138,7 +138,7 @@ import net.sydalor.android.textinput.CursorRanges;
 import net.sydalor.android.textinput.KeyboardAction;
 import net.sydalor.android.textinput.TextLayoutState;
 import net.sydalor.android.textinput.TransformedTextFieldState;
-import net.sydalor.android.trees.LogTree;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.tuples.Tuple4;
 import net.sydalor.android.tuples.Tuple5;
 import net.sydalor.android.updates.IdentifierUpdate;

@@ -7,8 +7,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import net.sydalor.android.kotlin.Intrinsics;
-import net.sydalor.android.util.HashUtils;
-
+import net.sydalor.android.hashing.HashUtils;
 /**
  * Broken-down date fields plus a millisecond timestamp; ordering uses only the timestamp.
  */

@@ -97,7 +97,7 @@ import net.sydalor.android.insets.ResultHandler;
 import net.sydalor.android.jobs.IndexedTask;
 import net.sydalor.android.location.Event2;
 import net.sydalor.android.location.LocationRequestClient;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.measurement.DeviceStatus;
 import net.sydalor.android.measurement.RectJson;
 import net.sydalor.android.media.Metadata2;
@@ -543,7 +543,7 @@ public class EventStoreAdapter implements MenuCallback2, ResultHandler, ClientEv
      * second group, and observers see 3 items removed starting at 2.
      */
     public void removeTopicAt(int i, String str) {
-        Logger.INSTANCE.tag("SectionEditFragment");
+        LogTree.INSTANCE.tag("SectionEditFragment");
         DebugLog.log();
         SectionEditFragment fragment = (SectionEditFragment) this.delegate;
         SectionAdapter sectionAdapter = fragment.sectionAdapter;
@@ -590,7 +590,7 @@ public class EventStoreAdapter implements MenuCallback2, ResultHandler, ClientEv
                     int intValue2 = ((Number) it2.next()).intValue();
                     SectionTopicV2 sectionTopicV22 = (SectionTopicV2) fragment.adapterIndexToTopicMap.get(intValue2);
                     if (sectionTopicV22 != null) {
-                        Logger.INSTANCE.tag("SectionEditFragment");
+                        LogTree.INSTANCE.tag("SectionEditFragment");
                         sectionTopicV22.getTitle();
                         DebugLog.log();
                     }

@@ -9,8 +9,7 @@ import net.sydalor.android.callbacks5.CarouselBuilder;
 import net.sydalor.android.config.AdLiteConfig;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.intrinsics.Intrinsics;
-import net.sydalor.android.log.Logger2;
-import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.modifier.Modifier2;
 import net.sydalor.android.modifier.ModifierCompanion;
 import net.sydalor.android.requests.AdRequestHolder;
@@ -83,12 +82,12 @@ public abstract class DialogKt {
         AdLiteConfig adLiteConfig = AdLiteConfig.instance;
         String storedUserId = AdLiteConfig.getStoredUserId();
         if (storedUserId == null) {
-            LoggerHolder.logger.getClass();
-            Logger2.log(new Object[0]);
+            LogTree.logger.getClass();
+            LogTree.log(new Object[0]);
             return;
         }
-        LoggerHolder.logger.getClass();
-        Logger2.log(new Object[0]);
+        LogTree.logger.getClass();
+        LogTree.log(new Object[0]);
         ((AdRequestBuilder) adRequestHolder.builder).userId = storedUserId;
     }
 }

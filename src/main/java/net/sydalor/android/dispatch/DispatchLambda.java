@@ -97,7 +97,7 @@ import net.sydalor.android.lambdas.UserIdPredicate;
 import net.sydalor.android.layout.ContentDrawScope;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.logging.AppLog;
-import net.sydalor.android.logtree.LogTree;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.metrics.MetricsWriter;
 import net.sydalor.android.notifications.ListenerPackages;
 import net.sydalor.android.otpflow.RegistrationTask;

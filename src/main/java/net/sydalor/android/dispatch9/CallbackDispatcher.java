@@ -71,7 +71,7 @@ import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.listitems.MultiTypeAdapter;
 import net.sydalor.android.listitems.PromptHeaderItem;
 import net.sydalor.android.elrifen.LoadingPanel;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.lottie.UserActionTaken;
 import net.sydalor.android.mappers.ArticleMappers;
 import net.sydalor.android.math.MathUtils;
@@ -115,7 +115,6 @@ import net.sydalor.android.text.ClickableLink;
 import net.sydalor.android.text.LinkStyles;
 import net.sydalor.android.text.SpanBase;
 import net.sydalor.android.text.UrlLink;
-import net.sydalor.android.trees.LogTree;
 import net.sydalor.android.ui.UiHelpers;
 import net.sydalor.android.ui2.PagerConfig;
 import net.sydalor.android.jwpoverlay.JwpStateMaps;
@@ -342,7 +341,7 @@ public final class CallbackDispatcher implements Function1 {
                         emailIntent.putExtra("android.intent.extra.TEXT", body);
                         preferencesFragment.startActivity(emailIntent);
                     } catch (Exception e2) {
-                        Logger.tree.tag("PreferencesFrag");
+                        LogTree.tree.tag("PreferencesFrag");
                         LogTree.logError();
                         e2.printStackTrace();
                         Toast.makeText(preferencesFragment.requireContext(), "Couldn't open email application", 1).show();
@@ -427,7 +426,7 @@ public final class CallbackDispatcher implements Function1 {
                             }
                         }
                     } catch (Exception configError) {
-                        Logger.tree.tag("PreferencesFrag");
+                        LogTree.tree.tag("PreferencesFrag");
                         LogTree.logError();
                     }
                     NavController navController = preferencesFragment.readSettings();
@@ -463,7 +462,7 @@ public final class CallbackDispatcher implements Function1 {
                     if (!(intent instanceof LocationToggle)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    LogTree logTree = Logger.tree;
+                    LogTree logTree = LogTree.tree;
                     boolean enabled = ((LocationToggle) intent).enabled;
                     Object[] logArgs = new Object[0];
                     logTree.getClass();
@@ -512,14 +511,14 @@ public final class CallbackDispatcher implements Function1 {
                         LottieAnimationView lottieAnimationView = binding.playPauseAnimation;
                         lottieAnimationView.userActionsTaken.add(UserActionTaken.PLAY_OPTION);
                         lottieAnimationView.lottieDrawable.playAnimation();
-                        Logger.tree.tag("FullScreenVerticalVideoJwp");
+                        LogTree.tree.tag("FullScreenVerticalVideoJwp");
                         LogTree.log();
                     }
                 } else {
                     UiHelpers.hide(binding.playPauseAnimation);
                     binding.playPauseAnimation.c();
                     FullScreenVerticalVideoJwpOverlay.resetView(overlay);
-                    Logger.tree.tag("FullScreenVerticalVideoJwp");
+                    LogTree.tree.tag("FullScreenVerticalVideoJwp");
                     LogTree.log();
                 }
                 return Unit.INSTANCE;
@@ -574,7 +573,7 @@ public final class CallbackDispatcher implements Function1 {
                 PreferencesStateHolder stateHolder = (PreferencesStateHolder) target;
                 net.sydalor.android.status.StatusUpdate status = (net.sydalor.android.status.StatusUpdate) arg;
                 Intrinsics.checkNotNullParameter(status, "it");
-                LogTree statusTree = Logger.tree;
+                LogTree statusTree = LogTree.tree;
                 status.toString();
                 Object[] traceArgs = new Object[0];
                 statusTree.getClass();

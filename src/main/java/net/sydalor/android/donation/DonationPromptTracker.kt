@@ -3,8 +3,7 @@ package net.sydalor.android.donation
 import com.torvalix.app.core.libs.onesignal.utils.ScreenView
 import net.sydalor.android.adlite.AdLiteConfig
 import net.sydalor.android.analytics.TagTracker
-import net.sydalor.android.logging.Logger2
-
+import net.sydalor.android.logging.LogTree
 internal object DonationPromptTracker {
     var viewCount = 1
 
@@ -24,7 +23,7 @@ internal object DonationPromptTracker {
     }
 
     fun registerArticleView(articlePath: String) {
-        Logger2.log("[Registration]", AdLiteConfig.isRegistered, articlePath, AdLiteConfig.hasAdLite())
+        LogTree.log("[Registration]", AdLiteConfig.isRegistered, articlePath, AdLiteConfig.hasAdLite())
         if (!TagTracker.isEnabled()) {
             return
         }
@@ -41,11 +40,11 @@ internal object DonationPromptTracker {
         // a warning.
         if (!registeredArticles.contains(articlePath)) {
             registeredArticles.add(articlePath)
-            Logger2.log("[Registration]", registrationCount, registeredArticles.joinToString(","))
+            LogTree.log("[Registration]", registrationCount, registeredArticles.joinToString(","))
             TagTracker.getInstance().setTag(event, registrationCount.toString())
             registrationCount++
         } else {
-            Logger2.logWarning("[Registration]", registeredArticles.joinToString(","))
+            LogTree.logWarning("[Registration]", registeredArticles.joinToString(","))
         }
     }
 
@@ -60,7 +59,7 @@ internal object DonationPromptTracker {
 
     suspend fun checkEntitlement() {
         TagTracker.isEnabled()
-        Logger2.log()
+        LogTree.log()
         if (TagTracker.isEnabled()) {
             // Sets the flag after the delay, so a second call during the wait also passes this
             // check and tags again.

@@ -2,10 +2,9 @@ package net.sydalor.android.donation;
 
 import net.sydalor.android.mainactivity.MainActivityActions;
 import net.sydalor.android.core.Unit;
-import net.sydalor.android.diagnostics.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.intrinsics.Intrinsics;
-import net.sydalor.android.logging.Logger;
 import net.sydalor.android.push.OneSignalSdk;
 import net.sydalor.android.pushuser.OneSignalHandle;
 import net.sydalor.android.strings.StringUtils;
@@ -34,25 +33,25 @@ public final class OneSignalIdCallback implements Function1 {
                     // throw.
                     this.manager.lastExternalIdSyncTime = System.currentTimeMillis();
                     OneSignalSdk.setExternalId(externalId);
-                    Logger logger = LoggerHolder.logger;
+                    LogTree logger = LogTree.logger;
                     ((OneSignalHandle) OneSignalSdk.getUser()).sync();
                     logger.getClass();
-                    Logger.debug(new Object[0]);
+                    LogTree.debug(new Object[0]);
                 } catch (Throwable th) {
-                    Logger logger2 = LoggerHolder.logger;
+                    LogTree logger2 = LogTree.logger;
                     "[OneSignal]::failed to set external id: ".concat(externalId);
                     logger2.getClass();
-                    Logger.error(new Object[0]);
+                    LogTree.error(new Object[0]);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 String oneSignalId = (String) obj;
                 Intrinsics.checkNotNullParameter(oneSignalId, "oneSignalId");
-                Logger logger = LoggerHolder.logger;
+                LogTree logger = LogTree.logger;
                 "[OneSignal]::onOneSignalIdReceived: ".concat(oneSignalId);
                 logger.getClass();
-                Logger.debug(new Object[0]);
+                LogTree.debug(new Object[0]);
                 // A blank id is only logged; it neither replaces the stored id nor fires the ready
                 // listener.
                 if (!StringUtils.isBlank(oneSignalId)) {

@@ -8,9 +8,8 @@ import net.sydalor.android.continuations.Continuation;
 import net.sydalor.android.core.Pair;
 import net.sydalor.android.core.Unit;
 import net.sydalor.android.coroutines.SuspendLambda;
-import net.sydalor.android.diagnostics.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.functions.Function2;
-import net.sydalor.android.logging.Logger;
 import net.sydalor.android.push.OneSignalSdk;
 import net.sydalor.android.pushuser.OneSignalHandle;
 import net.sydalor.android.results.ResultChecks;
@@ -77,9 +76,9 @@ public final class OneSignalTagCoroutine extends SuspendLambda implements Functi
                 // call later throws.
                 oneSignalManager.tags = MapsKt.plus(oneSignalManager.tags, new Pair(str, "1"));
                 ((OneSignalHandle) OneSignalSdk.getUser()).sendTag(str, "1");
-                Logger logger = LoggerHolder.logger;
+                LogTree logger = LogTree.logger;
                 logger.getClass();
-                Logger.debug(new Object[0]);
+                LogTree.debug(new Object[0]);
                 break;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -89,9 +88,9 @@ public final class OneSignalTagCoroutine extends SuspendLambda implements Functi
                 oneSignalManager.tags = MapsKt.plus(oneSignalManager.tags, new Pair(str, "0"));
                 oneSignalManager.lastTagSyncTime = System.currentTimeMillis();
                 ((OneSignalHandle) OneSignalSdk.getUser()).sendTag(str, "0");
-                Logger logger2 = LoggerHolder.logger;
+                LogTree logger2 = LogTree.logger;
                 logger2.getClass();
-                Logger.debug(new Object[0]);
+                LogTree.debug(new Object[0]);
                 break;
         }
         return unit;

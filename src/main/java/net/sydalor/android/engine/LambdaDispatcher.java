@@ -52,7 +52,7 @@ import net.sydalor.android.interop.NativeUtils;
 import net.sydalor.android.json.DeferredDescriptor;
 import net.sydalor.android.e20.LanguageParser;
 import net.sydalor.android.creationextras.CreationExtras;
-import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.navigation.Destination;
 import net.sydalor.android.navigation.DestinationGraph;
 import net.sydalor.android.navigation.NavController;
@@ -267,7 +267,7 @@ public final class LambdaDispatcher implements Function1 {
         return Unit.INSTANCE;
       case 7:
         ((Integer) arg).intValue();
-        LoggerHolder.Logger2.tag("NonNewsWebPageFragment");
+        LogTree.Logger2.tag("NonNewsWebPageFragment");
         ScreenTracker.onScreenChanged();
         return Unit.INSTANCE;
       case 8:

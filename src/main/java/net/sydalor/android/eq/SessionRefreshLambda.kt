@@ -2,8 +2,7 @@ package net.sydalor.android.eq
 
 import net.sydalor.android.au0.CoroutineScope
 import net.sydalor.android.au0.withContext
-import net.sydalor.android.oy0.LoggerHolder
-
+import net.sydalor.android.logging.LogTree
 // Variant 0 saves the session key directly; any other variant first switches to the view model's dispatcher.
 class SessionRefreshLambda(
     val variant: Int,
@@ -17,7 +16,7 @@ class SessionRefreshLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
             0 -> {
-                LoggerHolder.logger.e()
+                LogTree.logger.e()
                 viewModel.sessionStore.saveCookies(sessionKey)
             }
 

@@ -15,7 +15,7 @@ import net.sydalor.android.wrapper.TargetWrapper
 import net.sydalor.android.mo.FeatureFlags
 import net.sydalor.android.ni.ConnectionInfo
 import net.sydalor.android.connectivity.OfflineTimestampStore
-import net.sydalor.android.oy0.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.qj.AdLiteConfig
 import net.sydalor.android.qo.FeatureFlagValue
 import net.sydalor.android.up.PreferenceSyncer
@@ -61,7 +61,7 @@ class SessionViewModel(
     var firstLoad = true
 
     fun completeFirstLoad() {
-        LoggerHolder.logger.e()
+        LogTree.logger.e()
         firstLoad = false
     }
 

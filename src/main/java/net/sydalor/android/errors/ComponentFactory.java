@@ -16,7 +16,7 @@ import net.sydalor.android.identification.UserIdProvider;
 import net.sydalor.android.supplier.a;
 import net.sydalor.android.lambdas.IndexedLambda;
 import net.sydalor.android.log.ErrorLogger;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.metrics.MetricDao;
 import net.sydalor.android.di.ContextProvider;
 import net.sydalor.android.di.NetworkModule;
@@ -103,7 +103,7 @@ public final class ComponentFactory implements c {
                 String appId = (String) this.sixthProvider.get();
                 String apiKey = (String) this.seventhProvider.get();
                 String region = (String) this.eighthProvider.get();
-                Logger logger = (Logger) this.ninthProvider.get();
+                LogTree logger = (LogTree) this.ninthProvider.get();
                 c0 coroutineScope = (c0) this.tenthProvider.get();
                 // The slot order is intentional: the twelfth provider supplies the dispatcher and
                 // the eleventh supplies the clock, matching the mode 0 constructor.

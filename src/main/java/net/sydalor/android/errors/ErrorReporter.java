@@ -10,7 +10,7 @@ import net.sydalor.android.au0.y;
 import net.sydalor.android.coroutines.SubjectHolder;
 import net.sydalor.android.identification.UserIdProvider;
 import net.sydalor.android.log.ErrorLogger;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.platform.PlatformProvider;
 import net.sydalor.android.continuations2.SuspendTaskRunner;
 import net.sydalor.android.zq0.a;
@@ -30,7 +30,7 @@ public final class ErrorReporter implements ErrorLogger {
     public final String appId;
     public final String apiKey;
     public final String region;
-    public final Logger logger;
+    public final LogTree logger;
     /**
      * Flips to true on the first log call and is never reset, so later errors are dropped.
      */
@@ -40,7 +40,7 @@ public final class ErrorReporter implements ErrorLogger {
     /**
      * sessionId, appId, apiKey and region are not null-checked and may be null.
      */
-    public ErrorReporter(ErrorPurger errorPurger, UserIdProvider userIdProvider, SubjectHolder scriptProvider, PlatformProvider platformInfoProvider, String sessionId, String appId, String apiKey, String region, Logger logger, c0 coroutineScope, y dispatcher, a currentTimeFunc) {
+    public ErrorReporter(ErrorPurger errorPurger, UserIdProvider userIdProvider, SubjectHolder scriptProvider, PlatformProvider platformInfoProvider, String sessionId, String appId, String apiKey, String region, LogTree logger, c0 coroutineScope, y dispatcher, a currentTimeFunc) {
         u.g(errorPurger, "errorRecorder");
         u.g(userIdProvider, "userIdProvider");
         u.g(scriptProvider, "scriptProvider");

@@ -73,9 +73,8 @@ import net.sydalor.android.language.Unit;
 import net.sydalor.android.layoutconstraints.PackedConstraints;
 import net.sydalor.android.lazylist.LazyListScope;
 import net.sydalor.android.lifecycle.LifecycleOwners;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.login2.FacebookLoginData;
-import net.sydalor.android.logsupport.LoggerHolder;
 import net.sydalor.android.modifiers.Record;
 import net.sydalor.android.modifiers.StrokeElementNode;
 import net.sydalor.android.modifiers.StrokeNode;
@@ -160,10 +159,10 @@ public final class DispatchingContinuation implements Function1 {
                         FacebookException facebookException = ((ErrorResult) result).exception;
                         CoroutineLauncher.launch(LifecycleOwners.getViewModelScope(registrationViewModel), null, null, new SuspendTask(facebookException, registrationViewModel, null, 19), 3);
                     } else if (result instanceof CancelledResult) {
-                        Logger2 logger = LoggerHolder.logger;
+                        LogTree logger = LogTree.logger;
                         Object[] logArgs = new Object[0];
                         logger.getClass();
-                        Logger2.info(logArgs);
+                        LogTree.info(logArgs);
                         CoroutineLauncher.launch(LifecycleOwners.getViewModelScope(registrationViewModel), null, null, new RegistrationTask(registrationViewModel, null, 6), 3);
                         // Emits the current state again after a cancelled login, so collectors see
                         // the screen unchanged.
@@ -249,15 +248,15 @@ public final class DispatchingContinuation implements Function1 {
                     PlayerPool playerPool = (PlayerPool) this.argument;
                     PlayerEvent playerEvent = (PlayerEvent) input;
                     Intrinsics.checkNotNullParameter(playerEvent, "intents");
-                    Logger2 playerLogger = LoggerHolder.logger;
+                    LogTree playerLogger = LogTree.logger;
                     // The event is logged at debug level before it is dispatched.
                     playerEvent.toString();
                     Object[] playerLogArgs = new Object[0];
                     playerLogger.getClass();
-                    Logger2.debug(playerLogArgs);
+                    LogTree.debug(playerLogArgs);
                     if (playerEvent instanceof Release) {
                         playerEvent.toString();
-                        Logger2.debug();
+                        LogTree.debug();
                         playerPool.releasePlayer(key);
                     } else if (playerEvent instanceof Play) {
                         Intrinsics.checkNotNullParameter(key, "key");
@@ -274,7 +273,7 @@ public final class DispatchingContinuation implements Function1 {
                     } else if (playerEvent instanceof PauseManually) {
                         double position = ((PauseManually) playerEvent).position;
                         Intrinsics.checkNotNullParameter(key, "key");
-                        Logger2.debug();
+                        LogTree.debug();
                         JwPlayerPoolItem pausedItem = playerPool.getItem(key);
                         if (pausedItem != null) {
                             // Two copies in a row: the inner one stores the pause position, the
@@ -287,19 +286,19 @@ public final class DispatchingContinuation implements Function1 {
                             }
                         }
                     } else if (playerEvent instanceof ExitFullScreen) {
-                        Logger2.debug();
+                        LogTree.debug();
                         // ExitFullScreen, Restart and Seek only set pending flags on the pool; the
                         // pool is left to act on them later.
                         playerPool.pendingAutoPlay = true;
-                        Logger2.debug();
+                        LogTree.debug();
                     } else if (playerEvent.equals(Restart.INSTANCE)) {
-                        Logger2.debug();
+                        LogTree.debug();
                         playerPool.pendingRestart = true;
-                        Logger2.debug();
+                        LogTree.debug();
                     } else if (playerEvent.equals(Seek.INSTANCE)) {
-                        Logger2.debug();
+                        LogTree.debug();
                         playerPool.pendingSeek = true;
-                        Logger2.debug();
+                        LogTree.debug();
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }

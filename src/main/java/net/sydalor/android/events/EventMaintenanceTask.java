@@ -14,8 +14,7 @@ import net.sydalor.android.functions.Function1;
 import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.lang.Unit;
 import net.sydalor.android.loading.LoaderOwner;
-import net.sydalor.android.logging.Logger2;
-import net.sydalor.android.logs.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.snapshot.DispatchHelper;
 import net.sydalor.android.snapshot.Dispatcher;
 import net.sydalor.android.sqlite.SqliteConnection;
@@ -73,10 +72,10 @@ public final class EventMaintenanceTask implements Function1 {
             default:
                 Context context = (Context) obj;
                 Intrinsics.checkNotNullParameter(context, "context");
-                Logger2 logger = LoggerHolder.logger;
+                LogTree logger = LogTree.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
-                Logger2.e(args);
+                LogTree.e(args);
 
                 View fragmentContainerView = new FragmentContainerView(context);
                 fragmentContainerView.setId(this.value);

@@ -29,8 +29,7 @@ import net.sydalor.android.listitems.DividerAndFooterItem;
 import net.sydalor.android.listitems.PromoItem;
 import net.sydalor.android.listitems.SearchResultHeaderItem;
 import net.sydalor.android.listitems.SearchResultItem;
-import net.sydalor.android.logger.Logger;
-import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.article4.HubRowItem;
 import net.sydalor.android.tasks2.TaskRunnable;
 import net.sydalor.android.tasks.ScopedTask;
@@ -97,15 +96,15 @@ public final class SearchCallback implements Function1 {
                         throw null;
                     }
                     ViewFinder.hide((LinearLayout) ((MultiRootBinding) binding.d).promptView);
-                    Logger logger = LoggerHolder.logger;
+                    LogTree logger = LogTree.logger;
                     logger.tag("ExploreFrag");
-                    Logger.debug();
+                    LogTree.debug();
                     logger.tag("ExploreFrag");
                     topics.size();
-                    Logger.debug();
+                    LogTree.debug();
                     logger.tag("ExploreFrag");
                     stories.size();
-                    Logger.debug();
+                    LogTree.debug();
                     SectionAdapter sectionAdapter = exploreFragment.sectionAdapter;
                     e refreshBinding = exploreFragment.binding;
                     if (refreshBinding == null) {

@@ -14,8 +14,7 @@ import net.sydalor.android.ads.AdLiteConfig;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.helpers.AppUtils;
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.logger.Logger;
-import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.routing.AppRoutes;
 import net.sydalor.android.routing.ArticleShareRouter;
 import net.sydalor.android.routing.TagChunker;
@@ -45,9 +44,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             throw null;
         }
         final String obj = String.valueOf(((TextInputEditText) binding.i).getText());
-        LoggerHolder.logger.tag("ExploreFrag");
+        LogTree.logger.tag("ExploreFrag");
         "Query: ".concat(obj);
-        Logger.debug();
+        LogTree.debug();
         e focusBinding = exploreFragment.binding;
         if (focusBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -87,8 +87,7 @@ import net.sydalor.android.lifecycle.LifecycleObserverWrapper;
 import net.sydalor.android.lifecycle.LifecycleRegistry;
 import net.sydalor.android.lifecycle.LiveData;
 import net.sydalor.android.lifecycle.Observer;
-import net.sydalor.android.log.Logger2;
-import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.login.LoginCallback;
 import net.sydalor.android.login.LoginCallbackForwarder;
 import net.sydalor.android.login.LoginStarter;
@@ -309,9 +308,9 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
                     errorMessages = "Unknown GraphQL error";
                 }
                 String strConcat = "GraphQL Error: ".concat(errorMessages);
-                Logger2 logger2 = LoggerHolder.logger;
+                LogTree logger2 = LogTree.logger;
                 logger2.tag("Apollo");
-                Logger2.debug();
+                LogTree.debug();
                 if (queryResponse.data == null) {
                     Crashlytics.INSTANCE.log(str);
                 }
@@ -319,7 +318,7 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
                 // both log lines.
                 if (queryResponse.hasErrors()) {
                     logger2.tag("Apollo");
-                    Logger2.error();
+                    LogTree.error();
                     Crashlytics.INSTANCE.log(strConcat);
                 }
                 return Unit.INSTANCE;
@@ -335,7 +334,7 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
                 Bitmap bitmap;
                 if (dims4Url != null) {
                     context.toString();
-                    Logger2.debug(new Object[0]);
+                    LogTree.debug(new Object[0]);
                     try {
                         BaseRequestOptions signedRequest = com.bumptech.glide.a.c(context).asBitmap().load(dims4Url).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).signature(new Model(dims4Url));
                         Intrinsics.checkNotNullExpressionValue(signedRequest, "signature(...)");
@@ -350,7 +349,7 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
                         bitmap = (Bitmap) requestFutureTarget.get();
                     } catch (Throwable unused) {
                         context.toString();
-                        Logger2.warn(new Object[0]);
+                        LogTree.warn(new Object[0]);
                         bitmap = null;
                     }
                 } else {

@@ -25,7 +25,7 @@ import net.sydalor.android.player4.EventConsumer;
 import net.sydalor.android.handlers.Handler2;
 import net.sydalor.android.holders.Holder;
 import net.sydalor.android.layout.Bounds;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.lookup.Lookup;
 import net.sydalor.android.reporting.ContextOwner;
 import net.sydalor.android.i60.Report;
@@ -223,7 +223,7 @@ public final class MultiAdapter implements Lookup.Creator, Holder, EventConsumer
                 if (task.isSuccessful()) {
                     Report report = (Report) task.getResult();
                     String message = "Crashlytics report successfully enqueued to DataTransport: " + report.id;
-                    Logger logger = Logger.DEFAULT;
+                    LogTree logger = LogTree.DEFAULT;
                     logger.debug(message);
                     File file = report.file;
                     boolean deleted = file.delete();

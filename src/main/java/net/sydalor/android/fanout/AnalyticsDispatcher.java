@@ -29,8 +29,7 @@ import net.sydalor.android.coroutines.Dispatcher;
 import net.sydalor.android.events.ClickEventData;
 import net.sydalor.android.featureflags.FeatureFlagProvider;
 import net.sydalor.android.functions.Function0;
-import net.sydalor.android.log.Logger2;
-import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.pageloader.FanoutTrackers$updateUserId$1;
 import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.session.SessionIds;
@@ -109,8 +108,8 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
             // and every fan-out method below then does nothing.
             str = (String) Paper.book().read("targeting");
         } catch (Exception e) {
-            LoggerHolder.logger.tag("OneTrustConsentBook");
-            Logger2.warn();
+            LogTree.logger.tag("OneTrustConsentBook");
+            LogTree.warn();
             str = null;
         }
         return Intrinsics.areEqual(str, "1");
@@ -299,16 +298,16 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
                         // event is withheld from Welredor rather than thrown to the caller.
                         functional = (String) Paper.book().read("functional");
                     } catch (Exception e) {
-                        LoggerHolder.logger.tag("OneTrustConsentBook");
-                        Logger2.warn();
+                        LogTree.logger.tag("OneTrustConsentBook");
+                        LogTree.warn();
                         functional = null;
                     }
                     if (Intrinsics.areEqual(functional, "1")) {
                         ((WelredorTracker) trackedFlowRouter2).onTrackEvent(categories, actionName, screenName, listLabel, contentIds, moduleLayout, widgetLabel, widgetIcon, bannerMessage, bannerImageUrl, bannerVideoUrl);
                         continue;
                     }
-                    LoggerHolder.logger.tag("OneTrustLoggingConsent");
-                    Logger2.debug();
+                    LogTree.logger.tag("OneTrustLoggingConsent");
+                    LogTree.debug();
                     continue;
                 }
                 trackedFlowRouter2.onTrackEvent(categories, actionName, screenName, listLabel, contentIds, moduleLayout, widgetLabel, widgetIcon, bannerMessage, bannerImageUrl, bannerVideoUrl);
@@ -545,11 +544,11 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
         UiUtils.putNonEmptyString("app_version", bundle, eventData.appVersion);
         UiUtils.putNonEmptyString("ga_session_id", bundle, eventData.gaSessionId);
         UiUtils.putNonEmptyString("ga_session_number", bundle, eventData.gaSessionNumber);
-        Logger2 logger = LoggerHolder.logger;
+        LogTree logger = LogTree.logger;
         eventData.toString();
         Object[] args = new Object[0];
         logger.getClass();
-        Logger2.debug(args);
+        LogTree.debug(args);
         // Click events go through deliverResult, so they reach only trackers that pass the
         // targeting consent and their own gate.
         deliverResult(bundle, "click");
@@ -586,11 +585,11 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
         if (newPosition != null) {
             bundle.putInt("new_position", newPosition.intValue());
         }
-        Logger2 logger = LoggerHolder.logger;
+        LogTree logger = LogTree.logger;
         bundle.toString();
         Object[] args = new Object[0];
         logger.getClass();
-        Logger2.debug(args);
+        LogTree.debug(args);
         deliverResult(bundle, "section_preference_change");
     }
 
@@ -668,11 +667,11 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, TrackedFlo
         // can exceed the number of slugs in the section_array values.
         bundle.putInt("section_count", sections.size());
         bundle.putString("snapshot_reason", snapshotReason);
-        Logger2 logger = LoggerHolder.logger;
+        LogTree logger = LogTree.logger;
         bundle.toString();
         Object[] args = new Object[0];
         logger.getClass();
-        Logger2.debug(args);
+        LogTree.debug(args);
         deliverResult(bundle, "section_preferences");
     }
 

@@ -8,8 +8,7 @@ import net.sydalor.android.base.Unit;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.intrinsics.Intrinsics;
-import net.sydalor.android.loggers.LoggerHolder;
-import net.sydalor.android.logtree.LogTree;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.transactions.FragmentTransactionRecord;
 
 /**
@@ -45,7 +44,7 @@ public final class FragmentLoader implements Function1 {
             b created = (b) this.createFragment.invoke();
             if (created != null) {
                 FragmentTransactionRecord transaction = new FragmentTransactionRecord(manager);
-                LoggerHolder.tree.getClass();
+                LogTree.tree.getClass();
                 LogTree.logArgs(new Object[0]);
                 transaction.placeFragment(this.containerId, created, fragmentTag);
                 // Commit, then A(true) and H() on the manager, run before the second lookup so the

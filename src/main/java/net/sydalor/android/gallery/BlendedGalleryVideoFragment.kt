@@ -19,10 +19,9 @@ import net.sydalor.android.ads.isPlayingAd
 import net.sydalor.android.ads.wasPlayerPlayingAd
 import net.sydalor.android.autostart.AutoStartHelper
 import net.sydalor.android.jwpcontrols.PlayerLifecycleObserver
-import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.playback.PlayerController
 import net.sydalor.android.player3.PlayerPool
-import net.sydalor.android.tracking.Logger2
 import net.sydalor.android.viewbinding.VideoFragmentBinding
 import net.sydalor.android.views.findChildViewById
 import net.sydalor.android.views.invisible
@@ -103,9 +102,9 @@ class BlendedGalleryVideoFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        LoggerHolder.tag("Jordan")
+        LogTree.tag("Jordan")
         val key = videoModel?.key
-        Logger2.log()
+        LogTree.log()
         val player = activePlayer
         // An ad in progress is skipped when the fragment pauses; onResume replays it if the player
         // records that it was playing one.

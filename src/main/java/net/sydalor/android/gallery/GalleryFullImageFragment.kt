@@ -14,9 +14,8 @@ import com.torvalix.app.ui.article.bindable.ReadMoreTextView
 import com.github.chrisbanes.photoview.PhotoView
 import mnn.Android.R
 import net.sydalor.android.images.ImageLoader
-import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.prefs.WelredorHolder
-import net.sydalor.android.tracking.Logger2
 import net.sydalor.android.util.LogUtils
 import net.sydalor.android.viewbinding.ReadMoreItemBinding
 import net.sydalor.android.views.findChildViewById
@@ -83,8 +82,8 @@ class GalleryFullImageFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        LogUtils.logClassMessage(LoggerHolder, "FragmentLifecycle", GalleryFullImageFragment::class.java, " is visible")
-        Logger2.log()
+        LogUtils.logClassMessage(LogTree, "FragmentLifecycle", GalleryFullImageFragment::class.java, " is visible")
+        LogTree.log()
     }
 
     override fun onViewCreated(

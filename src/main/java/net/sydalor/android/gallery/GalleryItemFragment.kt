@@ -14,8 +14,7 @@ import mnn.Android.R
 import net.sydalor.android.blocks.LogMessageBlock
 import net.sydalor.android.callbacks.ComponentFactory
 import net.sydalor.android.images.ImageLoader
-import net.sydalor.android.logging.LoggerHolder
-import net.sydalor.android.tracking.Logger2
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.util.LogUtils
 import net.sydalor.android.viewbinding.ReadMoreItemBinding
 import net.sydalor.android.views.findChildViewById
@@ -75,8 +74,8 @@ class GalleryItemFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        LogUtils.logClassMessage(LoggerHolder, "FragmentLifecycle", GalleryItemFragment::class.java, " is visible")
-        Logger2.log()
+        LogUtils.logClassMessage(LogTree, "FragmentLifecycle", GalleryItemFragment::class.java, " is visible")
+        LogTree.log()
     }
 
     override fun onViewCreated(

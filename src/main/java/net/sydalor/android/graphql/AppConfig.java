@@ -4,8 +4,7 @@ import java.util.List;
 
 import net.sydalor.android.kotlin.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
-import net.sydalor.android.util.HashUtils;
-
+import net.sydalor.android.hashing.HashUtils;
 /**
  * Configuration values for the app.
  */

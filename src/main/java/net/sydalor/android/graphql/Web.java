@@ -4,8 +4,7 @@ import java.util.List;
 
 import net.sydalor.android.ar0.u;
 import net.sydalor.android.tagged.StringUtils;
-import net.sydalor.android.util.HashUtils;
-
+import net.sydalor.android.hashing.HashUtils;
 /**
  * Immutable holder for one Web result of WebQuery; every field except production may be null, and
  * the fields follow the selection order in WebQuery.document().

@@ -10,7 +10,7 @@ import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.lang.Pair;
 import net.sydalor.android.lang.Unit;
 import net.sydalor.android.launch.CoroutineLaunchers;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.welredor.WelredorLogger;
 import net.sydalor.android.runtime.LogMessageBlock;
 import net.sydalor.android.account2.SwitchSupplier;
@@ -57,7 +57,7 @@ public final class Action implements Function1 {
             default: {
                 Throwable thr = (Throwable) p0;
                 IdentityManager identityManager = this.this$0;
-                Logger logger = identityManager.logger;
+                LogTree logger = identityManager.logger;
                 SwitchSupplier h = new SwitchSupplier(18);
                 ((WelredorLogger) logger).getClass();
                 WelredorLogger.log("Welredor-Internal", 3, h, thr);

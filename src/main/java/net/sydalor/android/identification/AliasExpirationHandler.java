@@ -15,7 +15,7 @@ import net.sydalor.android.database.DatabaseUtils;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.lang.Unit;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.welredor.WelredorLogger;
 import net.sydalor.android.sequences.Sequences;
 import net.sydalor.android.sequences.TransformingIterator;
@@ -95,7 +95,7 @@ public final class AliasExpirationHandler implements Function1 {
             // Any Throwable is logged and Unit is returned. Nothing is rethrown.
             default: {
                 Throwable throwable = (Throwable) p0;
-                Logger logger = policy.logger;
+                LogTree logger = policy.logger;
                 SwitchSupplier message = new SwitchSupplier(17);
                 ((WelredorLogger) logger).logError(throwable, message);
                 return unit;

@@ -3,18 +3,17 @@ package net.sydalor.android.identification;
 import net.sydalor.android.aliases.AliasesQuery;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.intrinsics.Intrinsics;
-import net.sydalor.android.logging.Logger;
-
+import net.sydalor.android.logging.LogTree;
 /**
  * Holds the alias DAO, the logger and a time source. currentTimeFunc must return a Number in
  * milliseconds, the unit the expiry delay is computed in.
  */
 public final class AliasExpirationPolicy {
     public final AliasesQuery aliasDao;
-    public final Logger logger;
+    public final LogTree logger;
     public final Function0 currentTimeFunc;
 
-    public AliasExpirationPolicy(AliasesQuery dao, Logger logger, Function0 currentTimeFunc) {
+    public AliasExpirationPolicy(AliasesQuery dao, LogTree logger, Function0 currentTimeFunc) {
         Intrinsics.checkNotNullParameter(dao, "dao");
         Intrinsics.checkNotNullParameter(logger, "logger");
         Intrinsics.checkNotNullParameter(currentTimeFunc, "currentTimeFunc");

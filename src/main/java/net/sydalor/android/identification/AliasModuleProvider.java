@@ -9,7 +9,7 @@ import net.sydalor.android.factory.Provider;
 import net.sydalor.android.gpp.ConsentHandler;
 import net.sydalor.android.inject.Supplier;
 import net.sydalor.android.log.ErrorLogger;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.network2.NetworkSource;
 import net.sydalor.android.tracking.SegmentComponentFactory;
 import net.sydalor.android.tracking.SessionManager;
@@ -24,7 +24,7 @@ public final class AliasModuleProvider implements Provider {
     public final int kind;
     /**
      * Field roles depend on kind. For kind 1, $keyProvider yields the host string, $aaidProvider a
-     * ServiceProvider, $errorReporter the Logger and $logger the NetworkSource.
+     * ServiceProvider, $errorReporter the LogTree and $logger the NetworkSource.
      */
     public final Provider $aaidProvider;
     public final Supplier $configProvider;
@@ -52,7 +52,7 @@ public final class AliasModuleProvider implements Provider {
                 ConfigProvider configProvider = (ConfigProvider) this.$configProvider.get();
                 SessionManager sessionIdProvider = (SessionManager) this.$keyProvider.get();
                 ErrorLogger errorReporter = (ErrorLogger) this.$errorReporter.get();
-                Logger logger = (Logger) this.$logger.get();
+                LogTree logger = (LogTree) this.$logger.get();
                 return new AliasStorageDependencies(aaidProvider, configProvider, sessionIdProvider, errorReporter, logger);
             default:
                 ConfigProviderImpl configLoader = (ConfigProviderImpl) this.$configProvider.get();
@@ -60,7 +60,7 @@ public final class AliasModuleProvider implements Provider {
                 // Only the kind-1 constructor stores a ServiceProvider in this field, which the
                 // cast depends on.
                 CachedConfigApi responseCache = (CachedConfigApi) ((ServiceProvider) this.$aaidProvider).get();
-                Logger logger2 = (Logger) this.$errorReporter.get();
+                LogTree logger2 = (LogTree) this.$errorReporter.get();
                 NetworkSource networkSource = (NetworkSource) this.$logger.get();
                 return new ConfigSyncer(configLoader, host, responseCache, logger2, networkSource);
         }

@@ -4,7 +4,7 @@ import net.sydalor.android.config2.ConfigProvider;
 import net.sydalor.android.gpp.ConsentHandler;
 import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.log.ErrorLogger;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.tracking.SessionManager;
 
 /**
@@ -15,13 +15,13 @@ public final class AliasStorageDependencies {
     public final ConsentHandler aaidProvider;
     public final ConfigProvider configProvider;
     public final ErrorLogger errorReporter;
-    public final Logger logger;
+    public final LogTree logger;
     public final SessionManager sessionIdProvider;
 
     /**
      * Throws on the first null argument before any field is assigned.
      */
-    public AliasStorageDependencies(ConsentHandler aaidProvider, ConfigProvider configProvider, SessionManager sessionIdProvider, ErrorLogger errorReporter, Logger logger) {
+    public AliasStorageDependencies(ConsentHandler aaidProvider, ConfigProvider configProvider, SessionManager sessionIdProvider, ErrorLogger errorReporter, LogTree logger) {
         Intrinsics.checkNotNullParameter(aaidProvider, "aaidProvider");
         Intrinsics.checkNotNullParameter(configProvider, "configProvider");
         Intrinsics.checkNotNullParameter(sessionIdProvider, "sessionIdProvider");

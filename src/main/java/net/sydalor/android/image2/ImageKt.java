@@ -32,8 +32,7 @@ import net.sydalor.android.layout.ClipModifiers;
 import net.sydalor.android.layout.ContentPadding;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.callbacks5.CarouselBuilder;
 import net.sydalor.android.callbacks5.CarouselTheme;
 import net.sydalor.android.callbacks5.ThemeTokens;
@@ -404,7 +403,7 @@ public abstract class ImageKt {
                     fit = new Dp(fitHeightDp);
                 }
                 // Argument evaluations of a debug log call whose message was stripped.
-                Logger2 logger = LoggerHolder.Logger2;
+                LogTree logger = LogTree.Logger2;
                 image.getRawUrl();
                 image.getWidth();
                 Dp.toString(screenWidth);
@@ -414,7 +413,7 @@ public abstract class ImageKt {
                 image.ratio();
                 Object[] args = new Object[0];
                 logger.getClass();
-                Logger2.logArgs(args);
+                LogTree.logArgs(args);
                 // Without an image ratio no fit height exists, so nothing is drawn here and the
                 // fallback below runs.
                 if (fit == null) {

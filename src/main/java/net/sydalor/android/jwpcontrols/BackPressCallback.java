@@ -2,7 +2,6 @@ package net.sydalor.android.jwpcontrols;
 
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.functions.Function1;
-import net.sydalor.android.loggers.LoggerHolder;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.navigation.BackPressHandler;
 import net.sydalor.android.player.PlayerController;
@@ -31,7 +30,7 @@ public final class BackPressCallback extends BackPressHandler {
             this.onBackPressed.invoke(new ExitFullScreen(((PlayerEventBridge) this.player).playerState.position));
             ((PlayerEventBridge) this.player).setControlsVisible(false, true);
         } catch (Exception exception) {
-            LoggerHolder.tree.tag("CustomJwp");
+            LogTree.tree.tag("CustomJwp");
             LogTree.error();
         }
     }

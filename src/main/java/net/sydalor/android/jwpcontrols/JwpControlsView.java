@@ -53,8 +53,7 @@ import net.sydalor.android.lifecycle.LifecycleOwner;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.lifecycle.LiveData;
 import net.sydalor.android.lifecycle.ObservableValue;
-import net.sydalor.android.logging.Logger2;
-import net.sydalor.android.logs.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.media.CookieParser;
 import net.sydalor.android.playerui2.BaseComponent;
 import net.sydalor.android.playerui2.PlaybackViewModel;
@@ -255,7 +254,7 @@ public final class JwpControlsView extends ConstraintLayout {
         // The session is created only after contentMetadata is built, so later playback events can
         // report against it.
         comscore.createPlaybackSession();
-        Logger2.debug(new Object[0]);
+        LogTree.debug(new Object[0]);
         ControlsBinding binding = this.binding;
         View controlsRoot = binding.controlsRoot;
         AppCompatSeekBar timelineBar = binding.jwpTimelineSb;
@@ -293,7 +292,7 @@ public final class JwpControlsView extends ConstraintLayout {
                 new SuspendTask(this, null, videoLifecycleOwner), 3);
         playPauseBtn.setOnClickListener(new OverlayClickListener(videoPlayer, this));
         Objects.toString(state.currentState);
-        Logger2.debug();
+        LogTree.debug();
         // The initial icon reflects the player state at bind time. Only PLAYING shows pause; every
         // other state, including buffering, shows play.
         if (state.currentState == PlayerState.PLAYING) {
@@ -313,8 +312,8 @@ public final class JwpControlsView extends ConstraintLayout {
                 }
             }
         } catch (Exception e) {
-            LoggerHolder.Logger2.tag("CustomJwp");
-            Logger2.error();
+            LogTree.Logger2.tag("CustomJwp");
+            LogTree.error();
         }
         PlaybackViewModel autoAdvanceModel = (PlaybackViewModel) playbackViewModel.getValue();
         if (autoAdvanceModel != null) {
@@ -379,7 +378,7 @@ public final class JwpControlsView extends ConstraintLayout {
             if (playerPool != null && (poolItem = playerPool.getPlayerState(mediaId)) != null) {
                 boolean shouldPause = poolItem.shouldPauseBecauseIsNotVisible;
                 boolean isMuted = poolItem.isMuted;
-                Logger2.debug(new Object[0]);
+                LogTree.debug(new Object[0]);
                 playing = isMuted || shouldPause;
             } else {
                 playing = null;
@@ -421,7 +420,7 @@ public final class JwpControlsView extends ConstraintLayout {
         Objects.toString(this.player);
         VideoPlayerListeners listeners = this.eventListeners;
         Objects.toString(listeners != null ? listeners.onPauseListener : null);
-        Logger2.verbose(new Object[0]);
+        LogTree.verbose(new Object[0]);
 
         // Each event is unregistered with the exact instance stored at registration, because
         // removal matches by instance. The SEEK listener is not in this list.
@@ -537,8 +536,8 @@ public final class JwpControlsView extends ConstraintLayout {
             ((PlayerEventBridge) playerController).setControlsVisible(playing, false);
         } catch (Exception e) {
             this.awaitingPlayback = previous;
-            LoggerHolder.Logger2.tag("CustomJwp");
-            Logger2.error();
+            LogTree.Logger2.tag("CustomJwp");
+            LogTree.error();
         }
     }
 
@@ -550,7 +549,7 @@ public final class JwpControlsView extends ConstraintLayout {
     public final void registerListeners(PlayerController videoPlayer, androidx.fragment.app.g activity,
             LifecycleOwner lifecycleOwner, Function1 fullscreenCallback) {
         releaseListeners();
-        Logger2.info(new Object[0]);
+        LogTree.info(new Object[0]);
         OverlayEndListener errorListener = new OverlayEndListener(0);
         PlaybackStartListener playListener = new PlaybackStartListener(this, videoPlayer, fullscreenCallback);
         PlaybackPauseListener pauseListener = new PlaybackPauseListener(videoPlayer, this);

@@ -3,7 +3,6 @@ package net.sydalor.android.jwpcontrols;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.callbacks6.CompletionListener;
 import net.sydalor.android.functions.Function1;
-import net.sydalor.android.loggers.LoggerHolder;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.player.PlayerController;
 import net.sydalor.android.jwplayer2.PlayerStateHolder;
@@ -25,7 +24,7 @@ public final class PlaybackCompleteListener implements CompletionListener {
 
     @Override
     public final void onComplete() {
-        LoggerHolder.tree.tag("Jordan_DEBUG_DURATION");
+        LogTree.tree.tag("Jordan_DEBUG_DURATION");
         PlayerStateHolder st = ((PlayerEventBridge) this.player).playerState;
         // Read only alongside the debug log, like in the pause listener.
         double position = st.position;

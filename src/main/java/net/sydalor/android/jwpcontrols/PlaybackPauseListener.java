@@ -7,7 +7,6 @@ import mnn.Android.R;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.callbacks6.OpenListener;
 import net.sydalor.android.databinding.ControlsBinding;
-import net.sydalor.android.loggers.LoggerHolder;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.player.PlayerController;
 import net.sydalor.android.jwplayer2.PlayerStateHolder;
@@ -26,7 +25,7 @@ public final class PlaybackPauseListener implements OpenListener {
 
     @Override
     public final void onOpen() {
-        LoggerHolder.tree.tag("Jordan_DEBUG_DURATION");
+        LogTree.tree.tag("Jordan_DEBUG_DURATION");
         PlayerStateHolder st = ((PlayerEventBridge) this.player).playerState;
         // Position and duration are read only alongside the debug log and are not used otherwise.
         double position = st.position;

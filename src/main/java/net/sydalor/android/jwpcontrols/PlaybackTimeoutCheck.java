@@ -10,7 +10,6 @@ import net.sydalor.android.coroutines.SuspendLambda;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.lifecycle.LifecycleOwner;
 import net.sydalor.android.lifecycle.LifecycleRegistry;
-import net.sydalor.android.loggers.LoggerHolder;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.views.ViewFinder;
@@ -53,7 +52,7 @@ public final class PlaybackTimeoutCheck extends SuspendLambda implements Functio
         long start = this.startedAt;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(result);
-        LoggerHolder.tree.tag("Jordan");
+        LogTree.tree.tag("Jordan");
         LogTree.debug();
         // Skips the check while the owner is below RESUMED, such as when paused or stopped.
         if (((LifecycleRegistry) this.lifecycleOwner.getLifecycle()).state.isAtLeast(Lifecycle.State.RESUMED)) {

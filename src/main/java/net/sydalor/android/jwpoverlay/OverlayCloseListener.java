@@ -5,8 +5,7 @@ import android.view.View;
 import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
 
 import net.sydalor.android.du0.c2;
-import net.sydalor.android.logging.Logger2;
-
+import net.sydalor.android.logging.LogTree;
 /**
  * Click handler whose action comes from actionId: 0 restarts the timer and resets the view, and
  * any other value only restarts the timer.
@@ -32,7 +31,7 @@ public final class OverlayCloseListener implements View.OnClickListener {
                 timer.m(null, valueOf);
                 FullScreenVerticalVideoJwpOverlay.resetView(verticalVideoJwpOverlay);
                 net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
-                Logger2.e();
+                LogTree.e();
                 return;
             // Every non-zero actionId lands here and only restarts the timer.
             default:

@@ -8,7 +8,7 @@ import net.sydalor.android.ar0.u;
 import net.sydalor.android.callbacks6.FrameListener;
 import net.sydalor.android.du0.c2;
 import net.sydalor.android.events.AdCompleteEvent;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.viewbinding.JwpOverlayBinding;
 import net.sydalor.android.viewutils.ViewFinder;
 
@@ -41,6 +41,6 @@ public final class OverlayShowListener implements FrameListener {
         // interaction.
         timer.m(null, valueOf);
         net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
-        Logger2.e();
+        LogTree.e();
     }
 }

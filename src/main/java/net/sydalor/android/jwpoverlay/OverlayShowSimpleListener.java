@@ -7,7 +7,7 @@ import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
 import net.sydalor.android.ar0.u;
 import net.sydalor.android.callbacks6.CueListener;
 import net.sydalor.android.events.AdSkippedEvent;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.viewbinding.JwpOverlayBinding;
 import net.sydalor.android.viewutils.ViewFinder;
 
@@ -34,6 +34,6 @@ public final class OverlayShowSimpleListener implements CueListener {
         // The timer is left alone here, so the hide timing still runs from the last interaction.
         FullScreenVerticalVideoJwpOverlay.resetView(verticalVideoJwpOverlay);
         net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
-        Logger2.e();
+        LogTree.e();
     }
 }

@@ -5,8 +5,7 @@ import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
 import mnn.Android.R;
 
 import net.sydalor.android.callbacks6.OpenListener;
-import net.sydalor.android.logging.Logger2;
-
+import net.sydalor.android.logging.LogTree;
 /**
  * Open callback that shows the play icon and reports pause to analytics.
  */
@@ -23,6 +22,6 @@ public final class PauseStateListener implements OpenListener {
         verticalVideoJwpOverlay.binding.playPauseButton.setImageResource(R.drawable.ic_jw_play);
         verticalVideoJwpOverlay.analytics.notifyPause();
         net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
-        Logger2.e();
+        LogTree.e();
     }
 }

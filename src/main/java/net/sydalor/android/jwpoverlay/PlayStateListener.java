@@ -7,7 +7,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.callbacks6.RequestListener;
 import net.sydalor.android.events.MediaSetupEvent;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.player.PlayerController;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.viewbinding.JwpOverlayBinding;
@@ -53,10 +53,10 @@ public final class PlayStateListener implements RequestListener {
             streamingAnalytics.setMetadata(verticalVideoJwpOverlay.contentMetadata);
             verticalVideoJwpOverlay.isSessionReady = false;
             net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
-            Logger2.e();
+            LogTree.e();
         }
         streamingAnalytics.notifyPlay();
         net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
-        Logger2.e();
+        LogTree.e();
     }
 }

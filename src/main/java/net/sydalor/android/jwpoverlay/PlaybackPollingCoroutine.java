@@ -7,7 +7,7 @@ import com.jwplayer.pub.api.PlayerState;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.lq0.z;
 import net.sydalor.android.player.PlayerController;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
@@ -64,7 +64,7 @@ public final class PlaybackPollingCoroutine extends i implements n {
                 // at 1000 hides the controls at any poll from time 1003 onward.
                 if (System.currentTimeMillis() - j >= 3L) {
                     net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
-                    Logger2.e();
+                    LogTree.e();
                     ViewFinder.hide(verticalVideoJwpOverlay.binding.controlsContainer);
                 }
             }

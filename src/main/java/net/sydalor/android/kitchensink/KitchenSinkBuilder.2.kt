@@ -24,8 +24,7 @@ import net.sydalor.android.graphql.FeedResult
 import net.sydalor.android.ids.Identifiers
 import net.sydalor.android.uq.ApImageMapper
 import net.sydalor.android.lists.ListTypeParser
-import net.sydalor.android.log.LoggerHolder
-import net.sydalor.android.logging.Logger2
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.mapping.ArticleLinkMapper
 import net.sydalor.android.mapping.GoogleDfPAdModelMapper
 import net.sydalor.android.mapping.ListInjectedAdMapper
@@ -299,8 +298,8 @@ object KitchenSinkBuilder {
                         val targeting = try {
                             Paper.book().read<String>("targeting")
                         } catch (e: Exception) {
-                            LoggerHolder.logger.log("OneTrustConsentBook")
-                            Logger2.report()
+                            LogTree.logger.log("OneTrustConsentBook")
+                            LogTree.report()
                             null
                         }
                         // Ads and embeds are only added when the stored targeting flag is "1"
@@ -494,8 +493,8 @@ object KitchenSinkBuilder {
                 val targeting = try {
                     Paper.book().read<String>("targeting")
                 } catch (e: Exception) {
-                    LoggerHolder.logger.log("OneTrustConsentBook")
-                    Logger2.report()
+                    LogTree.logger.log("OneTrustConsentBook")
+                    LogTree.report()
                     null
                 }
                 // Ads are only added when the stored targeting flag is "1"

@@ -15,8 +15,7 @@ import io.paperdb.Paper
 import net.sydalor.android.ids.Identifiers
 import net.sydalor.android.entry.EntryPoints
 import net.sydalor.android.graphql.FeedResult
-import net.sydalor.android.log.Logger2
-import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.parcel5.MetricsCounter
 import net.sydalor.android.adsignals.ApplicationContexts
 import net.sydalor.android.adsignals.NativoViewSignals
@@ -95,16 +94,16 @@ object KitchenSinkBuilder {
             try{
                 Paper.book().write("current_page_data", pageData.toPageDataPaperDTO())
             } catch (exc: Exception)    {
-                LoggerHolder.logger.logWarning("PageDataBook")
+                LogTree.logger.logWarning("PageDataBook")
                 // On a failed write the whole pageData is logged, not the exception, so the
                 // failing page can be identified.
-                Logger2.logError(pageData.toString())
+                LogTree.logError(pageData.toString())
             }
             pageData
         }  else {
             PageData()
         }
-        Logger2.log(pageData.toString())
+        LogTree.log(pageData.toString())
 
         // Trending list module of the page
         result.main?.trending?.pageTrendingListModuleFragment?.let { trendingListModuleFragment ->
@@ -931,8 +930,8 @@ object KitchenSinkBuilder {
             val showTargeting = try {
                 Paper.book().read<String>("targeting")
             } catch (exc: Exception) {
-                LoggerHolder.logger.logWarning("OneTrustConsentBook")
-                Logger2.logError(exc)
+                LogTree.logger.logWarning("OneTrustConsentBook")
+                LogTree.logError(exc)
                 null
             }
 

@@ -9,8 +9,7 @@ import kotlin.coroutines.resumeWithException
 import kotlin.jvm.Volatile
 import kotlinx.coroutines.suspendCancellableCoroutine
 import net.sydalor.android.iz.Logger2
-import net.sydalor.android.oy0.LoggerHolder
-
+import net.sydalor.android.logging.LogTree
 /** Fetches a Firebase App Check token; a forced refresh is allowed at most once per interval. */
 internal object AppCheckTokenProvider {
     private const val APP_CHECK_REQUEST_INTERVAL_MS = 60_000L
@@ -54,7 +53,7 @@ internal object AppCheckTokenProvider {
             throw e  // Re-throw so parent coroutine knows we were cancelled
         } catch (e: Throwable) {
             // Any other error: log and return null
-            LoggerHolder.tag("AppCheck")
+            LogTree.tag("AppCheck")
             Logger2.log()
             // Failures give null rather than throwing, so callers must handle a missing token.
             null

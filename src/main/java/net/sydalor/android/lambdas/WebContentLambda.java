@@ -17,7 +17,7 @@ import net.sydalor.android.drawing.DrawingScope;
 import net.sydalor.android.embed.EmbeddedHtmlData;
 import net.sydalor.android.l2.g;
 import net.sydalor.android.l2.p;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.lq0.z;
 import net.sydalor.android.elrifen.LoadingPanel;
 import net.sydalor.android.state3.BooleanState;
@@ -109,7 +109,7 @@ public final class WebContentLambda implements k {
                         // painter.
                         loadingPanel.getCanvas().save();
                         try {
-                            ((Logger2) loadingPanel.transform).scale(-1.0f, 1.0f, center);
+                            ((LogTree) loadingPanel.transform).scale(-1.0f, 1.0f, center);
                             scope.draw(painter, size);
                         } finally {
                             // Runs in finally so the canvas and size are restored even if drawing

@@ -7,14 +7,14 @@ import net.sydalor.android.connection.Connector
 import net.sydalor.android.coroutine.SessionConfig
 import net.sydalor.android.coroutine.SessionDispatcher
 import net.sydalor.android.du0.j1
-import net.sydalor.android.logging.Logger
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.pageloader.LoaderTask
 
 class StreamLauncher(
     private val scope: j1?,
     private val store: Navigator,
     private val options: Options,
-    private val logger: Logger,
+    private val logger: LogTree,
     private val dispatcher: SessionDispatcher,
     private val connector: Connector,
     private val onMessage: (Any?) -> Unit,

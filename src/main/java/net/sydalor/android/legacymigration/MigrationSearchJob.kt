@@ -6,12 +6,11 @@ import com.torvalix.app.core.common.model.image.ApImage
 import com.google.firebase.perf.metrics.Trace
 import net.sydalor.android.mappers.ArticleMappers
 import net.sydalor.android.callbacks.OneShotValue
-import net.sydalor.android.diagnostics.Logger2
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.explore.SearchResults
 import net.sydalor.android.graphql.BookmarkMigrationQuery
 import net.sydalor.android.graphql.SiteSearchQuery
 import net.sydalor.android.uq.ApImageMapper
-import net.sydalor.android.logging.Logger
 import net.sydalor.android.mapping.EntryPoints
 import net.sydalor.android.network.ConfigHolder
 import net.sydalor.android.observable.ObservableValue
@@ -29,8 +28,8 @@ import net.sydalor.android.querymodel.Present
 suspend fun runMigrationQuery(query: String, result: ObservableValue<Boolean?>) {
     PerformanceMonitor.getInstance()
     var trace = Trace.create("legacy_migration_query_trace")
-    Logger.tag("MigrationRepo")
-    Logger2.debug()
+    LogTree.tag("MigrationRepo")
+    LogTree.debug()
     try {
         trace.start()
         val resp = QueryCall(
@@ -43,8 +42,8 @@ suspend fun runMigrationQuery(query: String, result: ObservableValue<Boolean?>) 
         ).execute()
         trace.stop()
         resp.data?.let {
-            Logger.tag("MigrationRepo")
-            Logger2.debug()
+            LogTree.tag("MigrationRepo")
+            LogTree.debug()
             it.page?.items?.forEach { item ->
                 item?.pagePromoFragment?.let {
                     val title = it.title ?: ""
@@ -55,8 +54,8 @@ suspend fun runMigrationQuery(query: String, result: ObservableValue<Boolean?>) 
                     // Promos missing a title or a url become empty strings above and are skipped,
                     // so no article is ever inserted with a blank title or url.
                     if (title != "" && url != "") {
-                        Logger.tag("MigrationRepo")
-                        Logger2.debug()
+                        LogTree.tag("MigrationRepo")
+                        LogTree.debug()
                         // An absent type or one the parser cannot recognise falls back to WEBVIEW.
                         val type = it.graphqlQueryType?.let { t ->
                             GraphqlTypes.parseGraphqlQueryType(t) ?: GraphqlQueryType.WEBVIEW
@@ -80,8 +79,8 @@ suspend fun runMigrationQuery(query: String, result: ObservableValue<Boolean?>) 
         // The trace is stopped here because an exception skips the stop after execute.
         trace.stop()
         result.postValue(false)
-        Logger.tag("MigrationRepo")
-        Logger2.error()
+        LogTree.tag("MigrationRepo")
+        LogTree.error()
 
     }
 }
@@ -94,8 +93,8 @@ suspend fun runSearchResultsQuery(query: String, result: ObservableValue<OneShot
     PerformanceMonitor.getInstance()
     var trace = Trace.create("search_results_query_trace")
     try {
-        Logger.tag("ExploreRepo")
-        Logger2.debug()
+        LogTree.tag("ExploreRepo")
+        LogTree.debug()
         trace.start()
         val resp = QueryCall(
             ConfigHolder.queryExecutor,
@@ -114,8 +113,8 @@ suspend fun runSearchResultsQuery(query: String, result: ObservableValue<OneShot
     } catch (e: Exception) {
         // The trace is stopped here because an exception skips the stop after execute.
         trace.stop()
-        Logger.tag("ExploreRepo")
-        Logger2.error()
+        LogTree.tag("ExploreRepo")
+        LogTree.error()
         result.postValue(OneShotValue(null))
 
     }

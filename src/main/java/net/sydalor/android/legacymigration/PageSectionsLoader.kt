@@ -4,10 +4,9 @@ import com.torvalix.app.core.common.section.SectionTopicV2
 import com.google.firebase.perf.metrics.Trace
 import net.sydalor.android.coroutinecontext.CoroutineContext
 import net.sydalor.android.au0.CoroutineScope
-import net.sydalor.android.diagnostics.Logger2
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.graphql.PageNavigationQuery
 import net.sydalor.android.listholder.ListHolder
-import net.sydalor.android.logging.Logger
 import net.sydalor.android.network.ConfigHolder
 import net.sydalor.android.performance.PerformanceMonitor
 import net.sydalor.android.queryclient.QueryCall
@@ -71,8 +70,8 @@ class PageSectionsLoader(val variant: Int) : CoroutineScope {
         } catch (e: Exception) {
             // The trace is stopped here because an exception skips the stop after execute.
             trace.stop()
-            Logger.tag("MigrationRepo")
-            Logger2.error()
+            LogTree.tag("MigrationRepo")
+            LogTree.error()
             return HashMap()
 
         }

@@ -19,8 +19,7 @@ import net.sydalor.android.callbacks.ArticleCallback;
 import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.databinding.BreakingListABulletItemBinding;
 import net.sydalor.android.intrinsics.Intrinsics;
-import net.sydalor.android.logging.Logger2;
-import net.sydalor.android.logsupport.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.text.HtmlFormatter;
 import net.sydalor.android.theme.ThemeHelper;
@@ -143,7 +142,7 @@ public final class BreakingListItem extends BindingAdapter {
       TextView timeAgoView = binding.textTimeAgo;
       // Visibility is logged and reported on every bind, so a recycled row counts again each time
       // it is rebound.
-      Logger2.logClassEvent(LoggerHolder.logger, "FragmentLifecycle", BreakingListItem.class, " is visible");
+      LogTree.logClassEvent(LogTree.logger, "FragmentLifecycle", BreakingListItem.class, " is visible");
       VisibilityTracker.onItemVisible();
       boolean darkMode = this.isDarkMode;
       Context ctx = this.context;

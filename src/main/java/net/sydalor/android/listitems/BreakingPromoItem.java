@@ -23,11 +23,11 @@ import mnn.Android.R;
 
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.analytics.AnalyticsTracker;
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.callbacks.ItemDetailCallback;
 import net.sydalor.android.feedui.ImageLoader;
-import net.sydalor.android.log.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.logging.LogUtils;
 import net.sydalor.android.overlay.HtmlFormatter;
 import net.sydalor.android.recycler.ViewHolder;
@@ -160,7 +160,7 @@ public final class BreakingPromoItem extends BindingAdapter {
         ScaledTagTextView readMore = binding.textReadMore;
         View divider = binding.divider;
 
-        LogUtils.logClassMessage(LoggerHolder.logger, "FragmentLifecycle", BreakingPromoItem.class, " is visible");
+        LogUtils.logClassMessage(LogTree.logger, "FragmentLifecycle", BreakingPromoItem.class, " is visible");
 
         AppState.refresh();
 

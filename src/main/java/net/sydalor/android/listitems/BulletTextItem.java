@@ -16,12 +16,11 @@ import java.util.Locale;
 
 import mnn.Android.R;
 
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.common.LogUtils;
-import net.sydalor.android.diagnostics.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.ButtonRenderer;
-import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.text.HtmlFormatter;
 import net.sydalor.android.viewbinding.BulletTextBinding;
@@ -91,8 +90,8 @@ public final class BulletTextItem extends BindingAdapter {
         View itemBackground = binding.itemBackground;
 
         // Runs on every bind, so each rebind during scrolling logs and flushes again.
-        LogUtils.logClass(LoggerHolder.logger, "FragmentLifecycle", BulletTextItem.class, " is visible");
-        Logger2.flush();
+        LogUtils.logClass(LogTree.logger, "FragmentLifecycle", BulletTextItem.class, " is visible");
+        LogTree.flush();
         // Listener is replaced on each bind, so a recycled view always acts on the item bound
         // last.
         binding.root.setOnClickListener(new com.lansano.otpublishers.headless.UI.TVUI.fragments.g(this, 25));

@@ -56,7 +56,7 @@ import net.sydalor.android.headers.ListHeaderItem;
 import net.sydalor.android.holders.CallbackHolder;
 import net.sydalor.android.internal.Preconditions;
 import net.sydalor.android.lambdas.IndexedCallback;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.logo.LogoConfig;
 import net.sydalor.android.logs.Logs;
 import net.sydalor.android.menu.PlaybackRateOption;
@@ -149,7 +149,7 @@ public final class ClickAction implements View.OnClickListener {
                 // Analytics fire only while the stored current screen is top news; clicks
                 // elsewhere open the article without tracking.
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
-                    Logger logger = Logs.ROOT;
+                    LogTree logger = Logs.ROOT;
                     // The string result is discarded; only logAndTrack has an effect here.
                     gtmModule.toString();
                     Analytics.logAndTrack(logger, new Object[0], eventBus, gtmModule);
@@ -178,7 +178,7 @@ public final class ClickAction implements View.OnClickListener {
                 Preconditions.checkNotNullParameter(module, "<this>");
 
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
-                    Logger logger = Logs.ROOT;
+                    LogTree logger = Logs.ROOT;
                     module.toString();
                     Analytics.logAndTrack(logger, new Object[0], eventBus, module);
                 }
@@ -269,7 +269,7 @@ public final class ClickAction implements View.OnClickListener {
                 EventBus eventBus = onListItemClick.eventBus;
                 Preconditions.checkNotNullParameter(module, "<this>");
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
-                    Logger logger = Logs.ROOT;
+                    LogTree logger = Logs.ROOT;
                     module.toString();
                     Analytics.logAndTrack(logger, new Object[0], eventBus, module);
                 }
@@ -370,7 +370,7 @@ public final class ClickAction implements View.OnClickListener {
                     default:
                         Logs.ROOT.tag("TodayInHistoryFooterItem");
                         graphqlQueryType.getValue();
-                        Logger.logError();
+                        LogTree.logError();
                         break;
                 }
 				return;
@@ -387,7 +387,7 @@ public final class ClickAction implements View.OnClickListener {
                 Preconditions.checkNotNullParameter(module, "<this>");
 
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
-                    Logger logger = Logs.ROOT;
+                    LogTree logger = Logs.ROOT;
                     module.toString();
                     Analytics.logAndTrack(logger, new Object[0], eventBus, module);
                 }
@@ -420,7 +420,7 @@ public final class ClickAction implements View.OnClickListener {
                     EventBus eventBus = clickHandler.eventBus;
                     Preconditions.checkNotNullParameter(gtmModule, "<this>");
                     if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
-                        Logger logger = Logs.ROOT;
+                        LogTree logger = Logs.ROOT;
                         gtmModule.toString();
                         Analytics.logAndTrack(logger, new Object[0], eventBus, gtmModule);
                     }
@@ -466,7 +466,7 @@ public final class ClickAction implements View.OnClickListener {
                     default:
                         Logs.ROOT.tag("List3HeaderItem");
                         graphQLQueryType.getValue();
-                        Logger.logError();
+                        LogTree.logError();
                         break;
                 }
 				return;

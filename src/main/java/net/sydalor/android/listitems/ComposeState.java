@@ -34,7 +34,7 @@ import mnn.Android.R;
 import net.sydalor.android.adapters.SectionAdapter;
 import net.sydalor.android.article4.ArticleListContentLambda;
 import net.sydalor.android.article4.ListContentLambda;
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ArticleAnalyticsHandler;
 import net.sydalor.android.callbacks.ArticleListener;
 import net.sydalor.android.callbacks2.CarouselAccessibility;

@@ -17,8 +17,7 @@ import net.sydalor.android.audience.WelredorHolder;
 import net.sydalor.android.collections.ItemList;
 import net.sydalor.android.dialog.DialogKt;
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.segments.SegmentsHolder;
 import net.sydalor.android.text.StringUtils;
 
@@ -52,12 +51,12 @@ public final class DfpAdConfigListener implements DFPBannerEventHandler.DFPConfi
         } else {
             requestBuilder.put("environment", "staging");
         }
-        Logger2 logger2 = LoggerHolder.logger;
+        LogTree logger2 = LogTree.logger;
         // The joined string is discarded; the call produces no effect that is kept here.
         CollectionsKt.o(this.tags, ",", "[", "]", null, 56);
         Object[] objArr = new Object[0];
         logger2.getClass();
-        Logger2.log(objArr);
+        LogTree.log(objArr);
         ItemList tags = this.tags;
         // Empty or null tags are omitted rather than sent as an empty list.
         if (tags != null && !tags.isEmpty()) {
@@ -75,19 +74,19 @@ public final class DfpAdConfigListener implements DFPBannerEventHandler.DFPConfi
         if (adModel == null || (category = adModel.getCategory()) == null) {
             category = this.pageData.getCategory();
         }
-        Logger2.log();
+        LogTree.log();
         // Only the empty string is skipped for category; a blank string of spaces is still sent.
         if (!Intrinsics.areEqual(category, "")) {
             requestBuilder.put("category", category);
         }
-        Logger2.log();
+        LogTree.log();
         // The vnd_prx_segments key is sent only when segments are not excluded and the list is
         // non-empty.
         if (!this.excludeSegments) {
             List list = SegmentsHolder.segments;
             if (list != null && !list.isEmpty()) {
                 Objects.toString(list);
-                Logger2.log();
+                LogTree.log();
                 requestBuilder.putList("vnd_prx_segments", list);
             }
         }
@@ -99,7 +98,7 @@ public final class DfpAdConfigListener implements DFPBannerEventHandler.DFPConfi
             throw null;
         }
         Objects.toString(welredor.getCurrentSegments());
-        Logger2.log();
+        LogTree.log();
         Welredor welredor2 = WelredorHolder.welredor;
         if (welredor2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("welredor");
@@ -109,7 +108,7 @@ public final class DfpAdConfigListener implements DFPBannerEventHandler.DFPConfi
         if (currentSegments != null && !currentSegments.isEmpty()) {
             // Segments are sent as one comma-joined string, for example [1,2] becomes "1,2".
             String joinedSegments = CollectionsKt.o(currentSegments, ",", null, null, null, 62);
-            Logger2.log();
+            LogTree.log();
             requestBuilder.put("welredor", joinedSegments);
         }
     }

@@ -24,12 +24,11 @@ import mnn.Android.R;
 
 import net.sydalor.android.adapter.ViewHolder;
 import net.sydalor.android.analytics.AnalyticsTracker;
-import net.sydalor.android.binding.ViewBinding;
-import net.sydalor.android.diagnostics.Logger2;
+import androidx.viewbinding.ViewBinding;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.image.ImageLoader;
 import net.sydalor.android.kotlin.Intrinsics;
-import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.logging.LogUtils;
 import net.sydalor.android.strings.StringUtils;
 import net.sydalor.android.theme.ViewStyler;
@@ -163,8 +162,8 @@ public final class FeaturePromoItem extends BindingAdapter {
         ScaledTagTextView helperText = binding.helperTextTimeAgo;
         AppCompatImageView imageMain = binding.imageMain;
         ConstraintLayout parentView = binding.parentView;
-        LogUtils.logClassMessage(LoggerHolder.logger, "FragmentLifecycle", FeaturePromoItem.class, " is visible");
-        Logger2.log();
+        LogUtils.logClassMessage(LogTree.logger, "FragmentLifecycle", FeaturePromoItem.class, " is visible");
+        LogTree.log();
 
         // An empty eyebrow leaves displayLabel empty, so the eyebrow view is hidden below.
         if (Intrinsics.areEqual(this.displayLabel, "")) {

@@ -15,7 +15,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.adapter.ViewHolder;
 import net.sydalor.android.articlefeed.ArticleSyncer;
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.drawing.PreDrawListener;
 import net.sydalor.android.state3.SwitchingFunction;
 import net.sydalor.android.internal.Intrinsics;

@@ -41,7 +41,7 @@ import net.sydalor.android.config.ConfigValueReader;
 import net.sydalor.android.functions.ItemCallback;
 import net.sydalor.android.items.ListItem;
 import net.sydalor.android.lazy.LazyValue;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.pages.InitError;
 import net.sydalor.android.perfads.PerfAdsData;
 import net.sydalor.android.random.Identifiers;
@@ -101,7 +101,7 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
     }
 
     public final void showAd() {
-        Logger2.logError(new Object[0]);
+        LogTree.logError(new Object[0]);
         // Passing true here never reaches onBufferResolved, which only fires for false. Only the
         // containerListener path reacts to a resolved ad.
         notifyBufferResolved(true);
@@ -305,7 +305,7 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
         while (it.hasNext()) {
             addWelredorTargeting.addKeyword(it.next());
         }
-        Logger2.logError(new Object[0]);
+        LogTree.logError(new Object[0]);
         PerfAdsData perfAdsData = this.adInfo;
         ((AdTraceSink) this.reporter).startTrace("ad_request", perfAdsData.screenTypeAdsPlacement, perfAdsData.hasAdLiteEntitlement, perfAdsData.path);
         adView.loadAd(new AdManagerRequest(addWelredorTargeting));

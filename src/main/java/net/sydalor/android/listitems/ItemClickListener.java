@@ -13,8 +13,7 @@ import net.sydalor.android.callbacks.VideoItemCallback;
 import net.sydalor.android.delegate2.EventStoreAdapter;
 import net.sydalor.android.dialogactions.DialogActions;
 import net.sydalor.android.dialogs.DialogBuilder;
-import net.sydalor.android.logging.Logger;
-import net.sydalor.android.logs.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.managers.LayoutInflaterContext;
 import net.sydalor.android.textutils.TextHelper;
 import net.sydalor.android.viewholder.BindingAdapter;
@@ -46,8 +45,8 @@ public final class ItemClickListener implements View.OnClickListener {
                         deleteWtihoutAsk = bool;
                     }
                 } catch (Exception e) {
-                    Logger.Companion.tag("SectionEditListItem");
-                    Logger2.log();
+                    LogTree.Companion.tag("SectionEditListItem");
+                    LogTree.log();
                 }
                 int pos = position;
                 if (deleteWtihoutAsk) {

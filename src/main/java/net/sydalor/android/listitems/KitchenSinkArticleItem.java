@@ -21,7 +21,7 @@ import mnn.Android.R;
 import net.sydalor.android.analytics.AnalyticsTracker;
 import net.sydalor.android.callbacks.ArticleListener;
 import net.sydalor.android.callbacks.ComponentFactory;
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.viewholder.BindingViewHolder;
 import net.sydalor.android.gtm.GtmTracking;
@@ -29,9 +29,8 @@ import net.sydalor.android.gtmanalytics.AnalyticsManager;
 import net.sydalor.android.images.ImageLoader;
 import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.listitem.ViewHolder;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.logsupport.LogHelper;
-import net.sydalor.android.logtree.LoggerHolder;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.strings.StringUtils;
 import net.sydalor.android.text.TextFormatter;
@@ -91,8 +90,8 @@ public final class KitchenSinkArticleItem extends BindingAdapter {
         ScaledTagTextView textEyebrow = articleItemBinding.textEyebrow;
         View constraintLayout = articleItemBinding.rootView;
         ConstraintLayout itemRoot = articleItemBinding.itemRoot;
-        LogHelper.logWithClass(LoggerHolder.logger, "FragmentLifecycle", KitchenSinkArticleItem.class, " is visible");
-        Logger.log();
+        LogHelper.logWithClass(LogTree.logger, "FragmentLifecycle", KitchenSinkArticleItem.class, " is visible");
+        LogTree.log();
         // The eyebrow is cached from the model on the first bind. If the model's eyebrow is empty,
         // it is read again on every bind.
         if (Intrinsics.areEqual(this.eyebrowText, "")) {

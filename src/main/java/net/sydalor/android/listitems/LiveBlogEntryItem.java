@@ -15,7 +15,7 @@ import com.torvalix.app.core.designsystem.components.views.base.text.scaled.Scal
 import mnn.Android.R;
 
 import net.sydalor.android.ads8.ButtonRenderer;
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.callbacks.PlaylistCallback;
 import net.sydalor.android.overlay.HtmlFormatter;

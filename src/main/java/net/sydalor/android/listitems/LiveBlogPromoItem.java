@@ -23,13 +23,12 @@ import mnn.Android.R;
 import net.sydalor.android.adapter.ViewHolder;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.analytics.AnalyticsTracker;
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ArticleListener;
 import net.sydalor.android.callbacks.ComponentFactory;
-import net.sydalor.android.diagnostics.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.feedui.ImageLoader;
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.overlay.HtmlFormatter;
 import net.sydalor.android.styling.ThemeStyler;
 import net.sydalor.android.tagged.StringUtils;
@@ -122,8 +121,8 @@ public final class LiveBlogPromoItem extends BindingAdapter {
         final ConstraintLayout container = liveBlogPromoBinding.container;
         final ScaledTagTextView timeAgo = liveBlogPromoBinding.helperTextTimeAgo;
         // This logs and flushes on every bind.
-        StringUtils.logWithTag(LoggerHolder.logger, "FragmentLifecycle", this.getClass(), " is visible");
-        Logger2.flush();
+        StringUtils.logWithTag(LogTree.logger, "FragmentLifecycle", this.getClass(), " is visible");
+        LogTree.flush();
         final Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
         // Large and extra-large screens show the whole image

@@ -21,13 +21,12 @@ import mnn.Android.R;
 
 import net.sydalor.android.adapter.ViewHolder;
 import net.sydalor.android.analytics.AnalyticsTracker;
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.PlaylistCallback;
 import net.sydalor.android.common.LogUtils;
-import net.sydalor.android.diagnostics.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.imaging.ImageLoader;
-import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.text.HtmlFormatter;
 import net.sydalor.android.theme.ThemeColors;
@@ -106,8 +105,8 @@ public final class MainPromoItem extends BindingAdapter {
         ScaledExcerptTextView title = binding.textTitle;
         ConstraintLayout root = binding.root;
 
-        LogUtils.logClass(LoggerHolder.logger, "FragmentLifecycle", MainPromoItem.class, " is visible");
-        Logger2.flush();
+        LogUtils.logClass(LogTree.logger, "FragmentLifecycle", MainPromoItem.class, " is visible");
+        LogTree.flush();
 
         // The switch covers DAY and NIGHT only; any other theme throws
         // NoWhenBranchMatchedException.

@@ -20,7 +20,7 @@ import java.util.Locale;
 import mnn.Android.R;
 
 import net.sydalor.android.adsignals.ApplicationContexts;
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.coroutine.RoundedOutlineProvider;
 import net.sydalor.android.images.ImageLoader;
 import net.sydalor.android.internal.Intrinsics;

@@ -40,7 +40,7 @@ import net.sydalor.android.admanager.AdManagerView;
 import net.sydalor.android.admanager.AdRequest;
 import net.sydalor.android.admanager.AdRequestBuilder;
 import net.sydalor.android.article4.EmbedOrTopicItem;
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ArticleListener;
 import net.sydalor.android.collections.ItemList;
 import net.sydalor.android.dialog.DialogKt;

@@ -18,7 +18,7 @@ import com.torvalix.app.ui.sections.LocalNewsFragment
 import java.util.Locale
 import mnn.Android.R
 import net.sydalor.android.analytics.ModuleAnalytics
-import net.sydalor.android.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import net.sydalor.android.callbacks2.CarouselAccessibility
 import net.sydalor.android.carousel.CarouselComposable
 import net.sydalor.android.compose.ComposeRef
@@ -26,8 +26,7 @@ import net.sydalor.android.content.CarouselListBData
 import net.sydalor.android.content.ComponentData
 import net.sydalor.android.coroutines.DispatchingThunk
 import net.sydalor.android.functions.Function1
-import net.sydalor.android.logging.LoggerHolder
-import net.sydalor.android.logs.Logger2
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.modules.ModuleComposable
 import net.sydalor.android.recycler.ViewHolder
 import net.sydalor.android.ui4.ActivityHelper
@@ -248,8 +247,8 @@ class MultiTypeAdapter : BindingAdapter {
 
             else -> {
                 holder as LinearPairComposeBinding
-                LoggerHolder.log("FragmentLifecycle")
-                Logger2.trace()
+                LogTree.log("FragmentLifecycle")
+                LogTree.trace()
                 // With no items nothing is bound, and a recycled view keeps its previous content
                 // and background.
                 val firstItem = (host as ComponentData).items.firstOrNull()

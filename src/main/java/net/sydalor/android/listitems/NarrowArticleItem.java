@@ -16,13 +16,12 @@ import mnn.Android.R;
 
 import net.sydalor.android.adapter.ViewHolder;
 import net.sydalor.android.analytics.AnalyticsTracker;
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ArticleCallback;
-import net.sydalor.android.diagnostics.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.html.HtmlFormatter;
 import net.sydalor.android.kotlin.Intrinsics;
-import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.logging.LogUtils;
 import net.sydalor.android.tracking.TrackingManager;
 import net.sydalor.android.ui4.ActivityHelper;
@@ -130,8 +129,8 @@ public final class NarrowArticleItem extends BindingAdapter {
         View parentView = binding.parentView;
         TextView readTextTimeAgoView = binding.readTextTimeAgo;
         // Every bind logs, so this fires again each time a recycled row is rebound.
-        LogUtils.logClassMessage(LoggerHolder.logger, "FragmentLifecycle", NarrowArticleItem.class, " is visible");
-        Logger2.log();
+        LogUtils.logClassMessage(LogTree.logger, "FragmentLifecycle", NarrowArticleItem.class, " is visible");
+        LogTree.log();
 
         // Both branches set the background, ripple foreground and both text colours, so a recycled
         // row never keeps the other theme's colours.

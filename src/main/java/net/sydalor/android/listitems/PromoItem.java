@@ -25,7 +25,6 @@ import net.sydalor.android.binding.ItemBinding;
 import net.sydalor.android.callbacks.ScreenClickListener;
 import net.sydalor.android.checks.NullChecks;
 import net.sydalor.android.ads8.ButtonRenderer;
-import net.sydalor.android.diagnostics.Logger2;
 import net.sydalor.android.explore.ModuleEvent;
 import net.sydalor.android.images.ImageLoader;
 import net.sydalor.android.logging.LogTree;
@@ -95,7 +94,7 @@ public final class PromoItem extends BindingAdapter {
                 ConstraintLayout constraintLayout = carouselPromoItemBinding.root;
                 ScaledTagTextView scaledTagTextView = carouselPromoItemBinding.helperTextTimeAgo;
                 StringUtils.logClass(LogTree.forest, "FragmentLifecycle", PromoItem.class, " is visible");
-                Logger2.flush();
+                LogTree.flush();
                 boolean hasUrl = true;
                 switch (colorTheme) {
                     case DAY:

@@ -12,7 +12,7 @@ import com.pubmatic.sdk.openwrap.banner.POBBannerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import net.sydalor.android.functions.ItemCallback;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.tracking.AdTraceSink;
 import net.sydalor.android.viewbinding.BannerAdBinding;
 import net.sydalor.android.views.ViewFinder;
@@ -32,14 +32,14 @@ public final class PubmaticAdListener extends POBBannerView.POBBannerViewListene
     public final void onAdClicked(POBBannerView bannerView) {
         Intrinsics.checkNotNullParameter(bannerView, "var1");
         bannerView.toString();
-        Logger2.logError(new Object[0]);
+        LogTree.logError(new Object[0]);
     }
 
     @Override
     public final void onAdClosed(POBBannerView bannerView) {
         Intrinsics.checkNotNullParameter(bannerView, "var1");
         bannerView.toString();
-        Logger2.logError(new Object[0]);
+        LogTree.logError(new Object[0]);
     }
 
     @Override
@@ -70,14 +70,14 @@ public final class PubmaticAdListener extends POBBannerView.POBBannerViewListene
                 ViewFinder.clearContainer(mainContent);
             }
         } catch (Exception exception) {
-            Logger2.logWarning(new Object[0]);
+            LogTree.logWarning(new Object[0]);
         }
         // Reports a failed result after the container is cleared, so no stale banner view remains
         // in mainContent.
         this.adState.reportAdResult(false);
         error.getErrorMessage();
         bannerView.toString();
-        Logger2.logError(new Object[0]);
+        LogTree.logError(new Object[0]);
     }
 
     @Override
@@ -91,14 +91,14 @@ public final class PubmaticAdListener extends POBBannerView.POBBannerViewListene
             fallbackAction.invoke(this.adState);
         }
         bannerView.toString();
-        Logger2.logError(new Object[0]);
+        LogTree.logError(new Object[0]);
     }
 
     @Override
     public final void onAdOpened(POBBannerView bannerView) {
         Intrinsics.checkNotNullParameter(bannerView, "var1");
         bannerView.toString();
-        Logger2.logError(new Object[0]);
+        LogTree.logError(new Object[0]);
     }
 
     @Override
@@ -113,13 +113,13 @@ public final class PubmaticAdListener extends POBBannerView.POBBannerViewListene
             this.adState.showBanner();
         }
         bannerView.toString();
-        Logger2.logError(new Object[0]);
+        LogTree.logError(new Object[0]);
     }
 
     @Override
     public final void onAppLeaving(POBBannerView bannerView) {
         Intrinsics.checkNotNullParameter(bannerView, "var1");
         bannerView.toString();
-        Logger2.logError(new Object[0]);
+        LogTree.logError(new Object[0]);
     }
 }

@@ -30,7 +30,7 @@ import kotlin.collections.CollectionsKt;
 import mnn.Android.R;
 
 import net.sydalor.android.appconfig.AppConfigHolder;
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.callbacks.Callback;
 import net.sydalor.android.collections.ItemList;
@@ -39,8 +39,7 @@ import net.sydalor.android.functions.ItemCallback;
 import net.sydalor.android.ids.Identifiers;
 import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.listitem.Adapter;
-import net.sydalor.android.logging.Logger;
-import net.sydalor.android.logtree.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.pages.InitError;
 import net.sydalor.android.perfads.PerfAdsData;
 import net.sydalor.android.ranges.CharUtils;
@@ -133,7 +132,7 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
         BannerAdBinding bannerAdViewBinding = this.viewBinding;
         if (bannerAdViewBinding != null) {
             FrameLayout container = bannerAdViewBinding.container;
-            LoggerHolder.logger.log();
+            LogTree.logger.log();
             // Reported before the view is attached. reportAdResult fires at most once per item, so
             // repeated calls to showBanner do not notify again.
             this.reportAdResult(true);
@@ -236,7 +235,7 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
         }
         boolean disableProximic = AppConfigHolder.config.getAndroid().getDisableProximic();
         if (adSizes.isEmpty()) {
-            LoggerHolder.logger.log();
+            LogTree.logger.log();
             ItemCallback fallbackAction = this.fallbackAction;
             // loadNotified makes the fallback run at most once, whether it is called from here or
             // from reportAdResult.
@@ -246,7 +245,7 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
             }
             return;
         }
-        LoggerHolder.logger.log();
+        LogTree.logger.log();
         String androidPubmaticId;
         if (adModel == null || (androidPubmaticId = adModel.getAndroidPubmaticId()) == null) {
             androidPubmaticId = "";
@@ -353,7 +352,7 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
         // here matters if init replaces the impression.
         POBImpression impression = this.bannerView.getImpression();
         customParams.toString();
-        LoggerHolder.logger.log();
+        LogTree.logger.log();
         handler.setConfigListener(new DfpAdConfigListener(isProduction, targetingTags, this, pageData, disableProximic));
         this.bannerView.init("PUBMATIC_PUBLISHER_ID", 6502, androidPubmaticId, handler);
         if (impression != null) {
@@ -384,7 +383,7 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
         if (adModel != null) {
             adModel.getAdId();
         }
-        Logger.log();
+        LogTree.log();
         POBImpression impression2 = this.bannerView.getImpression();
         if (impression2 != null) {
             impression2.setInterstitial(false);
@@ -396,10 +395,10 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
                 throw new IndexOutOfBoundsException();
             }
             child.toString();
-            LoggerHolder.logger.log();
+            LogTree.logger.log();
         }
         this.bannerView.toString();
-        LoggerHolder.logger.log();
+        LogTree.logger.log();
         PerfAdsData placement = this.placement;
         ((TelemetryService) this.analyticsTracker).startTrace("ad_request", placement.screenTypeAdsPlacement, placement.hasAdLiteEntitlement, placement.path);
         this.bannerView.loadAd();

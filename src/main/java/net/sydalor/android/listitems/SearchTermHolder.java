@@ -25,11 +25,10 @@ import mnn.Android.R;
 import net.sydalor.android.adapter.SectionAdapter;
 import net.sydalor.android.article4.DividerItem;
 import net.sydalor.android.article4.HubRowItem;
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.delegate2.EventStoreAdapter;
-import net.sydalor.android.diagnostics.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.signin2.BookmarkSelectionCallback;
 import net.sydalor.android.state3.SwitchingFunction;
 import net.sydalor.android.tagged.StringUtils;
@@ -255,8 +254,8 @@ public final class SearchTermHolder extends BindingAdapter {
                 final BreakingStripBinding breakingStripBinding = (BreakingStripBinding)obj;
                 final ConstraintLayout container = breakingStripBinding.container;
                 // This logs and flushes on every bind, not only the first.
-                StringUtils.logWithTag(LoggerHolder.logger, "FragmentLifecycle", this.getClass(), " is visible");
-                Logger2.flush();
+                StringUtils.logWithTag(LogTree.logger, "FragmentLifecycle", this.getClass(), " is visible");
+                LogTree.flush();
                 // Uppercasing uses the device's default locale, so the result can differ with the
                 // language setting.
                 breakingStripBinding.textTitle.setText((CharSequence)((String)this.text).toUpperCase(Locale.getDefault()));

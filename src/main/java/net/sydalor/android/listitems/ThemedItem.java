@@ -13,7 +13,6 @@ import mnn.Android.R;
 
 import net.sydalor.android.binding.ItemBinding;
 import net.sydalor.android.checks.NullChecks;
-import net.sydalor.android.diagnostics.Logger2;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.viewbinding.DoubleConstraintBinding;
@@ -55,7 +54,7 @@ public final class ThemedItem extends BindingAdapter {
                 NullChecks.checkParameter(doubleConstraintBinding, "viewBinding");
                 View view = doubleConstraintBinding.secondaryLayout;
                 StringUtils.logClass(LogTree.forest, "FragmentLifecycle", ThemedItem.class, " is visible");
-                Logger2.flush();
+                LogTree.flush();
                 // Any theme other than DAY or NIGHT throws, so a new ColorTheme value must be
                 // added here and in the divider branch.
                 switch (this.colorTheme) {

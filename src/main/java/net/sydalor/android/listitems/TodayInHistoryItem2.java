@@ -20,12 +20,12 @@ import mnn.Android.R;
 
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.analytics.AnalyticsTracker;
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ActionCallback;
 import net.sydalor.android.images.ImageLoader;
 import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.lifecycle.Logger2;
-import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.logutils.LogUtils;
 import net.sydalor.android.recycler.ViewHolder;
 import net.sydalor.android.tracking.AnalyticsTrackerImpl;
@@ -92,7 +92,7 @@ public final class TodayInHistoryItem2 extends BindingAdapter {
         ScaledTagTextView timestampTextView = view.textTimeAgo;
         View layout = view.root;
 
-        LogUtils.log(LoggerHolder.logger, "FragmentLifecycle", TodayInHistoryItem2.class, " is visible");
+        LogUtils.log(LogTree.logger, "FragmentLifecycle", TodayInHistoryItem2.class, " is visible");
         Logger2.logVisible();
 
         // Both branches set every colour and the ripple foreground, because a recycled view may

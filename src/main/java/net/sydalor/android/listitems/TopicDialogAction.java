@@ -6,7 +6,7 @@ import net.sydalor.android.base.Unit;
 import net.sydalor.android.functions.Callback1;
 import net.sydalor.android.holders.CallbackHolder;
 import net.sydalor.android.internal.Preconditions;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.logs.Logs;
 import net.sydalor.android.prompts.PromptDialog;
 import net.sydalor.android.article4.AdOrSectionItem;
@@ -59,7 +59,7 @@ public final class TopicDialogAction implements Callback1 {
 					Preconditions.checkNotNull(Paper.book().write("delete_topic_no_ask", Boolean.TRUE));
 				} catch (Exception ex) {
 				    Logs.ROOT.tag("SectionEditListItem");
-					Logger.logException();
+					LogTree.logException();
 				}
 				AdOrSectionItem frame = this.item;
 				CallbackHolder context2 = (CallbackHolder) frame.callbacks;

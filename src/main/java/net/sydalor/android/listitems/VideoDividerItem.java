@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import mnn.Android.R;
 
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.kotlin.Intrinsics;
 import net.sydalor.android.viewbinding.ConstraintViewBinding;
 import net.sydalor.android.viewholder.BindingAdapter;

@@ -17,7 +17,7 @@ import net.sydalor.android.adapter.SectionAdapter;
 import net.sydalor.android.adapter.ViewHolder;
 import net.sydalor.android.analytics.AnalyticsTracker;
 import net.sydalor.android.article4.HubRowItem;
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ComposeLambda;
 import net.sydalor.android.callbacks.SwitchLambda;
 import net.sydalor.android.decoration.PlaylistItemDecoration;

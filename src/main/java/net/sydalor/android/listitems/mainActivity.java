@@ -40,7 +40,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.actions.ActionData;
 import net.sydalor.android.adapter.SectionAdapter;
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.NavigationHelper;
 import net.sydalor.android.collections.ItemList;
 import net.sydalor.android.explore.ArticleItem;

@@ -31,7 +31,6 @@ import net.sydalor.android.background.BackgroundRunner
 import net.sydalor.android.colortheme.WelredorHolder
 import net.sydalor.android.contextactions.ContextAction
 import net.sydalor.android.e20.LanguageParser
-import net.sydalor.android.log.LoggerHolder
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.migration.MigrationLoader
 import net.sydalor.android.sections.StartupTask
@@ -131,7 +130,7 @@ class MainActivityStartup(
                     val isDarkMode = try {
                         Paper.book().read<Boolean>("system_dark_mode") ?: true
                     } catch (e: Exception) {
-                        LoggerHolder.tree.tag("SystemColorThemeBook")
+                        LogTree.tree.tag("SystemColorThemeBook")
                         LogTree.warn()
                         true
                     }
@@ -152,7 +151,7 @@ class MainActivityStartup(
                     val targeting = try {
                         Paper.book().read<String?>("targeting")
                     } catch (e: Exception) {
-                        LoggerHolder.tree.tag("OneTrustConsentBook")
+                        LogTree.tree.tag("OneTrustConsentBook")
                         LogTree.warn()
                         null
                     }
@@ -174,7 +173,7 @@ class MainActivityStartup(
                         NativoSDK.disableAutoPrefetch(true)
                         AdsInitializer.getInstance().initialize(activity, EmptyHolder())
                     } else {
-                        LoggerHolder.tree.tag("OneTrustLoggingConsent")
+                        LogTree.tree.tag("OneTrustLoggingConsent")
                         LogTree.error()
                     }
                     binding.contentView.setContent(ContentLambda(activity, 0))
@@ -189,7 +188,7 @@ class MainActivityStartup(
                             _cb
                         )
                     } catch (e7: RuntimeException) {
-                        LoggerHolder.tree.tag("MainAct")
+                        LogTree.tree.tag("MainAct")
                         LogTree.info()
                     }
                     val activeNetwork = baseContext.getSystemService(ConnectivityManager::class.java)?.activeNetwork
@@ -300,7 +299,7 @@ class MainActivityStartup(
                                 activity.sendIds()
                             }
                         } catch (e9: Exception) {
-                            LoggerHolder.tree.tag("MainAct")
+                            LogTree.tree.tag("MainAct")
                             LogTree.warn()
                         }
                     }

@@ -2,8 +2,7 @@ package net.sydalor.android.naming;
 
 import java.util.LinkedHashMap;
 
-import net.sydalor.android.logs.LoggerHolder;
-
+import net.sydalor.android.logging.LogTree;
 /**
  * Hands out names made distinct by a process-wide counter per base name; the shared map is not
  * synchronized.
@@ -29,7 +28,7 @@ public abstract class UniqueNames {
         } else {
             concat = str;
         }
-        LoggerHolder.logger.e(new Object[0]);
+        LogTree.logger.e(new Object[0]);
         return concat;
     }
 
@@ -37,7 +36,7 @@ public abstract class UniqueNames {
      * Resets every count, so the next request for any name returns it unchanged.
      */
     public static void clear() {
-        LoggerHolder.logger.e(new Object[0]);
+        LogTree.logger.e(new Object[0]);
         nameCounts.clear();
     }
 }

@@ -24,7 +24,7 @@ import net.sydalor.android.layoutkit.Arrangements;
 import net.sydalor.android.layoutkit.BoxKt;
 import net.sydalor.android.layoutkit.LayoutModifiers;
 import net.sydalor.android.layoutkit.SizeModifiers;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.node.NodeFactory;
 import net.sydalor.android.node.NodeSetters;
 import net.sydalor.android.resources.ColorOps;
@@ -67,7 +67,7 @@ public abstract class SubSectionChips {
                 CollectionsKt.throwIndexOverflow();
             }
             String name = (String) item$iv$iv;
-            destination$iv$iv.add(new ResultWrapper(Logger2.prefixed(index$iv$iv, "sub-"), name));
+            destination$iv$iv.add(new ResultWrapper(LogTree.prefixed(index$iv$iv, "sub-"), name));
             index$iv$iv = index$iv$iv2;
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.coroutineScope
 import net.sydalor.android.alerts.NewsAlertGroup
-import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.result.QueryStateIdle
 import net.sydalor.android.result.QueryStateLoading
 import net.sydalor.android.result.SuccessResult
@@ -40,7 +40,7 @@ internal class TopicSubscriptionSync(
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
-            LoggerHolder.e(t.message)
+            LogTree.e(t.message)
             // On failure the screen falls back to idle, and isEnabled and categories keep their
             // previous values.
             viewModel.uiState.value = QueryStateIdle
@@ -73,7 +73,7 @@ internal class TopicSubscriptionSync(
             )
         } catch (t: Throwable) {
             // Any failure, cancellation included, is only logged.
-            LoggerHolder.e(t.message)
+            LogTree.e(t.message)
         }
     }
 }

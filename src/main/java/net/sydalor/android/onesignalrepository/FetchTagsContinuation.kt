@@ -4,13 +4,12 @@ import com.torvalix.app.core.firebase.crashlytics.Crashlytics
 import com.torvalix.app.core.libs.onesignal.network.api.OneSignalApi
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.withTimeoutOrNull
-import net.sydalor.android.logging.LoggerHolder
-
+import net.sydalor.android.logging.LogTree
 /**
  * Returns null on timeout, error status or exception.
  */
 suspend fun fetchTags(appId: String, api: OneSignalApi): Map<String, String>? {
-    val log = LoggerHolder.logger
+    val log = LogTree.logger
     // Gives up after one second; any failure is logged and reported, and yields null
     return try {
         // A timeout does not throw here; withTimeoutOrNull returns null, so a slow call is never
@@ -27,7 +26,7 @@ suspend fun fetchTags(appId: String, api: OneSignalApi): Map<String, String>? {
 }
 
 private suspend fun fetchTagsOnce(appId: String, api: OneSignalApi): Map<String, String>? {
-    val log = LoggerHolder.logger
+    val log = LogTree.logger
     log.debug("fetchTags: $appId")
     val response = api.fetchTags(appId)
     return if (response.isSuccessful) {

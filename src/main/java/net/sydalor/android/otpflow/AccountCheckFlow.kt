@@ -11,8 +11,7 @@ import net.sydalor.android.ui.state.SignInWithEmail
 import net.sydalor.android.ui.state.SignInWithEmailAndPassword
 import net.sydalor.android.authstate.VerifyEmail
 import net.sydalor.android.authstate.VerifyEmailUiState
-import net.sydalor.android.logging.LoggerHolder
-
+import net.sydalor.android.logging.LogTree
 /**
  * Runs one registration step for a username against the session's state flow, chosen by kind
  * (CHECK_ACCOUNT, FETCH_CONSENT or RETRY_CONSENT).
@@ -85,7 +84,7 @@ class AccountCheckFlow(
                 }
                 flow.value = currentState
 
-                LoggerHolder.error(t.message)
+                LogTree.error(t.message)
             }
         }
     }
@@ -101,7 +100,7 @@ class AccountCheckFlow(
                     repo.handleConsentUri(username)
                 }
             } catch (t: Throwable) {
-                LoggerHolder.warn()
+                LogTree.warn()
             }
         }
     }
@@ -114,7 +113,7 @@ class AccountCheckFlow(
                     repo.loadConsentData(username)
                 }
             } catch (t: Throwable) {
-                LoggerHolder.warn()
+                LogTree.warn()
             }
         }
     }

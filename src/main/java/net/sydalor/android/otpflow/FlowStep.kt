@@ -7,8 +7,7 @@ import net.sydalor.android.coroutines.CombinedFlowCollector
 import net.sydalor.android.debounce.CollectionRunner
 import net.sydalor.android.debounce.DataSource
 import net.sydalor.android.events.ScreenAction
-import net.sydalor.android.logging.LoggerHolder
-
+import net.sydalor.android.logging.LogTree
 /**
  * Coroutine bodies launched by [RegistrationViewModel]; [kind] selects the one to run.
  */
@@ -43,7 +42,7 @@ class FlowStep(
                 // The user is refreshed before the analytics tracker is reset.
                 viewModel.accountRepository.refreshUser()
                 val analytics = viewModel.analytics
-                LoggerHolder.logger.error()
+                LogTree.logger.error()
                 analytics.tracker.reset()
             }
             3 -> {
@@ -55,7 +54,7 @@ class FlowStep(
             5 -> viewModel.refreshRequests.emit(Unit)
             6 -> viewModel.registrationErrors.emit(RegistrationError.FACEBOOK_NOT_ABLE_TO_FETCH_EMAIL)
             else -> {
-                LoggerHolder.logger.info()
+                LogTree.logger.info()
                 viewModel.completeRegistration()
             }
         }

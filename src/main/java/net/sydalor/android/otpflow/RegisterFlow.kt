@@ -14,7 +14,7 @@ import net.sydalor.android.ui.state.CreatePasswordUiState
 import net.sydalor.android.ui.state.SignUpCreateUsername
 import net.sydalor.android.ui.state.SignUpSuccess
 import net.sydalor.android.ui.state.UserNameUiState
-import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.auth.CreatePasswordData
 import net.sydalor.android.routing.AppRoutes
 import net.sydalor.android.share2.ShareHelper
@@ -66,7 +66,7 @@ class RegisterFlow(
 
                         AdLiteConfig.updateUser(account)
 
-                        LoggerHolder.info()
+                        LogTree.info()
 
                         // A new registration goes on to pick a username; otherwise the updated
                         // account is shown as success.
@@ -97,7 +97,7 @@ class RegisterFlow(
             } catch (t: Throwable) {
                 flow.value = currentState
 
-                LoggerHolder.error(t.message)
+                LogTree.error(t.message)
             }
         }
     }

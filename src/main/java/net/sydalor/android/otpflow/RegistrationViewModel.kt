@@ -20,7 +20,7 @@ import net.sydalor.android.donation.DonationPromptTracker
 import net.sydalor.android.facebook.FacebookAuth
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.gcp.GcpClient
-import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.otp.OtpCoordinator
 import net.sydalor.android.ui.state.AccountDetails
 import net.sydalor.android.ui.state.AccountDetailsUiState
@@ -126,7 +126,7 @@ internal class RegistrationViewModel(
             }
             refreshed
         } catch (error: Throwable) {
-            LoggerHolder.logger.error(error.message)
+            LogTree.logger.error(error.message)
             AdLiteConfig.refreshFailed.value = true
             false
         }
@@ -149,7 +149,7 @@ internal class RegistrationViewModel(
         val loadData = try {
             repository.loadConsentData()
         } catch (error: Throwable) {
-            LoggerHolder.logger.error(error.message)
+            LogTree.logger.error(error.message)
             null
         }
         return if (loadData != null) {
@@ -164,7 +164,7 @@ internal class RegistrationViewModel(
         clearFirst: Boolean,
         updateCurrent: Boolean,
     ) {
-        LoggerHolder.logger.log("[Registration]", state, stateFlow.value, updateCurrent, clearFirst)
+        LogTree.logger.log("[Registration]", state, stateFlow.value, updateCurrent, clearFirst)
         // Must run before the new value is written, so currentState holds the screen being left.
         if (updateCurrent) {
             currentState = stateFlow.value

@@ -4,8 +4,7 @@ import net.sydalor.android.adlite.AdLiteConfig
 import net.sydalor.android.ui.state.AccountDetails
 import net.sydalor.android.ui.state.AccountDetailsUiState
 import net.sydalor.android.ui.state.SignInWithEmail
-import net.sydalor.android.logging.LoggerHolder
-
+import net.sydalor.android.logging.LogTree
 /**
  * Loads the registration state into the session flow; when strict, it acts only while the flow
  * shows SignInWithEmail or AccountDetails.
@@ -45,7 +44,7 @@ class StateObserver(
 
             } catch (t: Throwable) {
                 // On any failure the state saved in currentState is restored.
-                LoggerHolder.error(t.message)
+                LogTree.error(t.message)
                 flow.value = currentState
             }
         }

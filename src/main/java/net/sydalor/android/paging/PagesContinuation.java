@@ -3,18 +3,17 @@ package net.sydalor.android.paging;
 import java.io.IOException;
 import java.util.List;
 
-import net.sydalor.android.logging.Logger2;
-
+import net.sydalor.android.logging.LogTree;
 /**
- * Suspension state for Logger2.loadPages, holding items across the suspension.
+ * Suspension state for LogTree.loadPages, holding items across the suspension.
  */
 public final class PagesContinuation extends net.sydalor.android.rq0.c {
     public int label;
-    public final Logger2 repository;
+    public final LogTree repository;
     public Object result;
     public List items;
 
-    public PagesContinuation(Logger2 logger2, net.sydalor.android.rq0.c continuation) {
+    public PagesContinuation(LogTree logger2, net.sydalor.android.rq0.c continuation) {
         super(continuation);
         this.repository = logger2;
     }

@@ -1,16 +1,15 @@
 package net.sydalor.android.paging;
 
-import net.sydalor.android.logging.Logger2;
-
+import net.sydalor.android.logging.LogTree;
 /**
- * Suspension state for Logger2.resume.
+ * Suspension state for LogTree.resume.
  */
 public final class RepositoryResumeContinuation extends net.sydalor.android.rq0.c {
     public int label;
-    public final Logger2 repository;
+    public final LogTree repository;
     public Object result;
 
-    public RepositoryResumeContinuation(Logger2 logger2, net.sydalor.android.rq0.c continuation) {
+    public RepositoryResumeContinuation(LogTree logger2, net.sydalor.android.rq0.c continuation) {
         super(continuation);
         this.repository = logger2;
     }

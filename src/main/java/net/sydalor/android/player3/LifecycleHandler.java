@@ -19,8 +19,7 @@ import kotlin.collections.MapsKt;
 import net.sydalor.android.ar0.u;
 import net.sydalor.android.au0.h1;
 import net.sydalor.android.e20.LanguageParser;
-import net.sydalor.android.log.Logger2;
-import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.lq0.j;
 import net.sydalor.android.v9.g;
 import net.sydalor.android.v9.v;
@@ -143,8 +142,8 @@ public final class LifecycleHandler implements g {
                     job.a(null);
                 }
                 pendingJobs.clear();
-                LoggerHolder.logger.info("FullScreenVerticalVideoJwp");
-                Logger2.flush();
+                LogTree.logger.info("FullScreenVerticalVideoJwp");
+                LogTree.flush();
                 break;
         }
     }
@@ -169,8 +168,8 @@ public final class LifecycleHandler implements g {
                 try {
                     str = (String) Paper.book().read("targeting");
                 } catch (Exception e) {
-                    LoggerHolder.logger.info("OneTrustConsentBook");
-                    Logger2.open();
+                    LogTree.logger.info("OneTrustConsentBook");
+                    LogTree.open();
                 }
                 // Only a stored value equal to "1" yields "1"; null, empty or any other value
                 // yields "0".
@@ -208,7 +207,7 @@ public final class LifecycleHandler implements g {
                 break;
             default:
                 // Kinds other than 0 and 1 only flush the log on stop.
-                Logger2.flush(new Object[0]);
+                LogTree.flush(new Object[0]);
                 break;
         }
     }

@@ -26,8 +26,7 @@ import net.sydalor.android.jwpcontrols.JwpControlsView
 import net.sydalor.android.jwpcontrols.SuspendTask
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem
 import net.sydalor.android.lifecycle.LifecycleOwners
-import net.sydalor.android.logging.LoggerHolder
-import net.sydalor.android.logtree.Logger
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.playback.AutoStartHelper
 import net.sydalor.android.player.PlayerController
 import net.sydalor.android.playlist2.PlaylistConfig
@@ -172,7 +171,7 @@ class PlayerPool(
             }
 
             players[playListId]
-            Logger.debug()
+            LogTree.debug()
         }
 
         // Build playlist
@@ -210,7 +209,7 @@ class PlayerPool(
                                 apImage.dims4Url
                             }
                         url?.let {
-                            Logger.debug(
+                            LogTree.debug(
                                 "[Image][DIMS]",
                                 pos,
                                 width,
@@ -226,7 +225,7 @@ class PlayerPool(
                 entry.player.seekSeconds?.let { startTime = it.toDouble() }
 
                 currentStateProvider?.let {
-                    Logger.debug()
+                    LogTree.debug()
                     if (currentStateProvider.position != 0.0) {
                         startTime = currentStateProvider.position
                     }
@@ -235,7 +234,7 @@ class PlayerPool(
         }
         video.videoSettings?.appAutoStart
 
-        Logger.debug()
+        LogTree.debug()
         val playerSettings =
             PlayerSettings().apply {
                 // A texture view is used only for portrait videos.
@@ -263,7 +262,7 @@ class PlayerPool(
         getPlayerState(
             idProvider = playListId
         )
-        Logger.debug()
+        LogTree.debug()
         val latestState = getPlayerState(
             idProvider = playListId
         )
@@ -275,21 +274,21 @@ class PlayerPool(
                 !latestState.exitedFullScreen
             ) {
                 video.videoSettings?.appAutoStart
-                Logger.debug()
+                LogTree.debug()
                 (video.videoSettings?.appAutoStart == true)
             } else {
                 players[playListId]
-                Logger.debug()
+                LogTree.debug()
                 players[playListId]
                     ?.wasManuallyPaused == false
             }
-        Logger.debug()
+        LogTree.debug()
         playerSettings.autostart = autostarts
 
         val appPlayerId = video.videoSettings?.appPlayerId ?: ""
         playerSettings.playerId = appPlayerId
 
-        Logger.debug()
+        LogTree.debug()
         // Ads are attached only for known state whose ad has not yet completed or been skipped,
         // and only while fullscreen has not been exited.
         if (currentStateProvider != null &&
@@ -299,7 +298,7 @@ class PlayerPool(
             playerSettings.advertisingConfig = AutoStartHelper.buildAdvertisingConfig(video)
         } else {
             players[playListId].toString()
-            Logger.info()
+            LogTree.info()
         }
         val configSettings = playerSettings.toPlayerConfig()
         // A failure to get the controller is logged and skips all controller setup below; playlist
@@ -307,12 +306,12 @@ class PlayerPool(
         val player = try {
             getPlayerController(jwpPlayerView)
         } catch (error: Throwable) {
-            Logger.error()
+            LogTree.error()
             null
         }
         players[playListId]
         players[playListId]
-        Logger.debug()
+        LogTree.debug()
         if (player != null) {
             val shouldReset =
                 video.videoSettings?.appAutoStart == true ||
@@ -330,7 +329,7 @@ class PlayerPool(
         if (player != null) {
             (player as PlayerEventBridge).setupPlayer(configSettings)
             currentStateProvider?.customJwpOverlay.toString()
-            Logger.debug()
+            LogTree.debug()
             // The previous overlay is released and detached before a new controls view is added,
             // so views do not stack up.
             if (currentStateProvider != null) {
@@ -353,7 +352,7 @@ class PlayerPool(
                 players[playListId]?.jwPlayerView?.let {
                     (getPlayerController(it) as PlayerEventBridge).playerState.position
                 }
-            Logger.debug()
+            LogTree.debug()
             players[playListId]?.customJwpOverlay?.release()
             jwpControlsView.registerListeners(
                 player,
@@ -381,7 +380,7 @@ class PlayerPool(
             )
             currentStateProvider.toString()
             jwpControlsView.toString()
-            Logger.debug()
+            LogTree.debug()
             // The new controls view is stored as the overlay only when state existed beforehand.
             // adCompletedOrSkipped is reset so that ads are configured again on the next setup.
             currentStateProvider?.let {
@@ -418,7 +417,7 @@ class PlayerPool(
             try {
                 getPlayerController(view)
             } catch (error: Throwable) {
-                Logger.error()
+                LogTree.error()
                 null
             }
         // COMPLETE and PLAY listeners are registered only when a controller could be obtained.
@@ -435,9 +434,9 @@ class PlayerPool(
                 KeepScreenOnSetter(this, 0)
             )
         }
-        LoggerHolder.logger.tag("Fenwick")
+        LogTree.logger.tag("Fenwick")
         primary.videoSettings?.appMuteOnStart
-        Logger.warn()
+        LogTree.warn()
 
         // Initial state comes from the first video's settings. wasManuallyPaused is true only when
         // autostart is explicitly false, not when it is absent.
@@ -468,11 +467,11 @@ class PlayerPool(
      */
     fun releasePlayer(playListId: String) {
         players[playListId].toString()
-        Logger.verbose()
+        LogTree.verbose()
         val tr = players[playListId]
         tr?.let { player ->
             player.jwPlayerView?.let { getPlayerController(it) }.toString()
-            Logger.warn()
+            LogTree.warn()
             putState(
                 id = playListId,
                 newState =
@@ -483,7 +482,7 @@ class PlayerPool(
 
             player.jwPlayerView?.let { jwpView ->
                 val playerController = getPlayerController(jwpView)
-                Logger.debug()
+                LogTree.debug()
                 AutoStartHelper.stop(playerController)
                 adsController?.cancel(null)
 
@@ -503,7 +502,7 @@ class PlayerPool(
                 }
                 if (pendingSeek) {
                     pendingSeek = false
-                    Logger.info()
+                    LogTree.info()
                     updatePosition(
                         idProvider = playListId,
                         position = 0.0
@@ -511,7 +510,7 @@ class PlayerPool(
                 } else if ((playerController as PlayerEventBridge)
                         .playerState.position != 0.0
                 ) {
-                    Logger.debug()
+                    LogTree.debug()
                     updatePosition(
                         idProvider = playListId,
                         position = playerController.playerState.position
@@ -547,7 +546,7 @@ class PlayerPool(
         idProvider: String,
         position: Double?
     ) {
-        Logger.debug()
+        LogTree.debug()
         getPlayerState(
             idProvider = idProvider
         )?.let { st ->
@@ -604,11 +603,11 @@ class PlayerPool(
                 3
             )
         }
-        LoggerHolder.logger.tag("Fenwick")
+        LogTree.logger.tag("Fenwick")
         getPlayerState(
             idProvider = playListId
         ).toString()
-        Logger.debug()
+        LogTree.debug()
     }
 
     fun preloadOnDraw(
@@ -617,7 +616,7 @@ class PlayerPool(
     ) {
         players[id]?.jwPlayerView?.let { view ->
             view.toString()
-            Logger.debug()
+            LogTree.debug()
             view.viewTreeObserver.addOnPreDrawListener(
                 PlayerPreDrawListener(view, this, id, playList, view)
             )
@@ -654,18 +653,18 @@ class PlayerPool(
         players.forEach { (key, item) ->
             item.customJwpOverlay?.release()
             item.toString()
-            Logger.trace()
+            LogTree.trace()
             // Replacing values for existing keys does not change the map's structure, so this is
             // allowed while iterating.
             players[key] = JwPlayerPoolItem()
             players[key].toString()
-            Logger.trace()
+            LogTree.trace()
         }
     }
 
     fun pauseOthers(currentId: String) {
         for ((id, st) in players) {
-            Logger.trace()
+            LogTree.trace()
             if (id == currentId) continue
             st.jwPlayerView?.let { jp ->
                 AutoStartHelper.pause(jp, ownerFragment)
@@ -676,7 +675,7 @@ class PlayerPool(
     fun detachAll(deepClean: Boolean) {
         players.forEach { (_, st) ->
             st.toString()
-            Logger.trace()
+            LogTree.trace()
             st.jwPlayerView?.let { jwView ->
                 AutoStartHelper.pause(jwView, ownerFragment)
             }
@@ -714,8 +713,8 @@ class PlayerPool(
                     val owner = player.ownerFragment
                     AutoStartHelper.pause(playerView, owner)
 
-                    LoggerHolder.logger.tag("Fenwick")
-                    Logger.info()
+                    LogTree.logger.tag("Fenwick")
+                    LogTree.info()
                     (
                         playerView.b(owner) as PlayerEventBridge
                         ).setMute(true)

@@ -8,7 +8,7 @@ import com.jwplayer.ui.views.ControlbarView;
 
 import java.util.List;
 
-import net.sydalor.android.core.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.playerapi.AdTagProvider;
 import net.sydalor.android.playerstate.LiveEdgeConfig;
 import net.sydalor.android.playerui.OpenMenuRunnable;
@@ -51,7 +51,7 @@ public final class ControlbarClickListener implements View.OnClickListener {
             case 1: {
                 ControlbarView this_ = this.controlbarView;
                 PlaybackViewModel playbackViewModel = this_.r;
-                Logger2 controlBarViewModel = playbackViewModel.uiComponents;
+                LogTree controlBarViewModel = playbackViewModel.uiComponents;
                 PlayerUiManager mobileUiManager = (PlayerUiManager) controlBarViewModel.instance;
                 BaseControlsPresenter viewModel = (BaseControlsPresenter) mobileUiManager.controls.get(UiGroup.SETTINGS_MENU);
                 Handler handler = mobileUiManager.mainHandler;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.ui.views.ControlbarView;
 
-import net.sydalor.android.core.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.playerui.AdPlaybackController;
 import net.sydalor.android.playerui.PlayerUiManager;
 import net.sydalor.android.playerui2.BaseControlsPresenter;
@@ -60,7 +60,7 @@ public final class ControlbarMenuClickListener implements View.OnClickListener {
             default: {
                 ControlbarView this_ = this.controlbarView;
                 PlaybackViewModel playbackViewModel = this_.r;
-                Logger2 controlBarViewModel = playbackViewModel.uiComponents;
+                LogTree controlBarViewModel = playbackViewModel.uiComponents;
                 PlayerUiManager mobileUiManager = (PlayerUiManager) controlBarViewModel.instance;
                 BaseControlsPresenter viewModel = (BaseControlsPresenter) mobileUiManager.controls.get(UiGroup.SETTINGS_MENU);
                 // Counts as open only when the control exists and its visibility is exactly TRUE.

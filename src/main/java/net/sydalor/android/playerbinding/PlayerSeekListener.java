@@ -11,9 +11,8 @@ import mnn.Android.R;
 
 import net.sydalor.android.adtags.AdTagProvider;
 import net.sydalor.android.article4.ArticleAudioItem;
-import net.sydalor.android.diagnostics.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.flow.FlowState;
-import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.playerui.AdPlaybackController;
 import net.sydalor.android.playerui2.PlaybackViewModel;
@@ -114,9 +113,9 @@ public final class PlayerSeekListener implements SeekBar.OnSeekBarChangeListener
                         articleAudioItem.updateProgress((ViewContext)this.owner);
                     }
                     catch (final Exception ex) {
-                        LoggerHolder.instance.tag("ArticleAudioItem");
+                        LogTree.instance.tag("ArticleAudioItem");
                         ex.getMessage();
-                        Logger2.report();
+                        LogTree.report();
                     }
                 }
                 return;

@@ -38,7 +38,7 @@ import net.sydalor.android.events.TrackListEvent;
 import net.sydalor.android.lifecycle.ObservableData;
 import net.sydalor.android.lifecycle.ObservableValue;
 import net.sydalor.android.live.LiveEdgeConfig;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.jwplayer2.PlayerPresenter;
 import net.sydalor.android.jwplayer2.PlayerStateHolder;
 import net.sydalor.android.registry.ListenerRegistry;
@@ -118,7 +118,7 @@ public final class PlaybackViewModel extends BaseComponent implements ViewStateL
     public final PlayerStateHolder playerStateHolder;
     public final ControlsVisibilityController uiThreadRunner;
     public final UiStateProvider uiStateProvider;
-    public final Logger2 uiComponents;
+    public final LogTree uiComponents;
     public final ThumbnailManager playbackController;
     public final TaskDispatcher appLifecycle;
     public final Handler mainHandler;
@@ -163,7 +163,7 @@ public final class PlaybackViewModel extends BaseComponent implements ViewStateL
      */
     public boolean cuesRequested = false;
 
-    public PlaybackViewModel(Handler handler, ConfigSource configSource, PlayerPresenter playerController, AdTagProvider adTagProvider, ListenerRegistry listenerRegistry, com.longtailvideo.jwplayer.h.a.a.j setupEvents, com.longtailvideo.jwplayer.h.a.a.n mediaEvents, PlayerEventRouter playlistEvents, PlayerEventRouter muteEvents, PlayerEventRouter fullscreenEvents, com.longtailvideo.jwplayer.h.a.a.s seekEvents, PlayerEventRouter captionEvents, PlayerEventRouter bufferEvents, PlayerEventRouter playbackEventBus, io.reactivex.internal.functions.a playbackScheduler, com.longtailvideo.jwplayer.h.a.a.a adEvents, UiStateProvider uiProvider, Logger2 uiController, ControlsVisibilityController uiThreadRunner, AdPlaybackController disposableScheduler, AdPlaybackController fabClickHandler, ThumbnailManager playbackController, com.longtailvideo.jwplayer.h.a.a.k seekRangeEvents, PlayerStateHolder stateHolder, TaskDispatcher appLifecycle, SettingsProvider settingsProvider, AnalyticsConfig analyticsConfig) {
+    public PlaybackViewModel(Handler handler, ConfigSource configSource, PlayerPresenter playerController, AdTagProvider adTagProvider, ListenerRegistry listenerRegistry, com.longtailvideo.jwplayer.h.a.a.j setupEvents, com.longtailvideo.jwplayer.h.a.a.n mediaEvents, PlayerEventRouter playlistEvents, PlayerEventRouter muteEvents, PlayerEventRouter fullscreenEvents, com.longtailvideo.jwplayer.h.a.a.s seekEvents, PlayerEventRouter captionEvents, PlayerEventRouter bufferEvents, PlayerEventRouter playbackEventBus, io.reactivex.internal.functions.a playbackScheduler, com.longtailvideo.jwplayer.h.a.a.a adEvents, UiStateProvider uiProvider, LogTree uiController, ControlsVisibilityController uiThreadRunner, AdPlaybackController disposableScheduler, AdPlaybackController fabClickHandler, ThumbnailManager playbackController, com.longtailvideo.jwplayer.h.a.a.k seekRangeEvents, PlayerStateHolder stateHolder, TaskDispatcher appLifecycle, SettingsProvider settingsProvider, AnalyticsConfig analyticsConfig) {
         super(playbackEventBus, fabClickHandler, configSource, disposableScheduler, stateHolder);
         this.mediaEvents = mediaEvents;
         this.playlistEvents = playlistEvents;
@@ -272,7 +272,7 @@ public final class PlaybackViewModel extends BaseComponent implements ViewStateL
 
     // Closes the settings menu when it is showing.
     public final void refreshSettingsMenu() {
-        Logger2 logger2 = this.uiComponents;
+        LogTree logger2 = this.uiComponents;
         HashMap hashMap = ((PlayerUiManager) logger2.uiManager).presenters;
         Boolean bool = Boolean.FALSE;
         BaseControlsPresenter baseControlsPresenter = (BaseControlsPresenter) hashMap.get(UiGroup.SETTINGS_MENU);

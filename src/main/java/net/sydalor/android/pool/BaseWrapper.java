@@ -33,7 +33,7 @@ import net.sydalor.android.futures.FutureFactory;
 import net.sydalor.android.layout.ItemFactory;
 import net.sydalor.android.layout.MeasuredItem;
 import net.sydalor.android.lifecycle.BundleDelegate;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.maps.IntMap;
 import net.sydalor.android.maps.IntMaps;
 import net.sydalor.android.measure.MeasurableItem;
@@ -167,7 +167,7 @@ public abstract class BaseWrapper implements ServiceProvider, BundleHandler, Ann
             int length = value.length();
             // 108 is the length of the fixed text around the value. For example, a 10-character
             // value gives a capacity of 118, so the builder never resizes.
-            Logger.warn(new StringBuilder(length + 108).append("Value ").append(value)
+            LogTree.warn(new StringBuilder(length + 108).append("Value ").append(value)
                     .append(" contains invalid character ',' (comma). The server will parse it as a list of comma-separated values.")
                     .toString());
         }
@@ -181,7 +181,7 @@ public abstract class BaseWrapper implements ServiceProvider, BundleHandler, Ann
             for (String value : (List<String>) values) {
                 if (!TextUtils.isEmpty(value) && value.contains(",")) {
                     int length = value.length();
-                    Logger.warn(new StringBuilder(length + 108).append("Value ").append(value)
+                    LogTree.warn(new StringBuilder(length + 108).append("Value ").append(value)
                             .append(" contains invalid character ',' (comma). The server will parse it as a list of comma-separated values.")
                             .toString());
                 }
@@ -383,7 +383,7 @@ public abstract class BaseWrapper implements ServiceProvider, BundleHandler, Ann
         neighboringUrls.clear();
         for (String url : (List<String>) urls) {
             if (TextUtils.isEmpty(url)) {
-                Logger.warn("neighboring content URL should not be null or empty");
+                LogTree.warn("neighboring content URL should not be null or empty");
                 continue;
             }
             neighboringUrls.add(url);

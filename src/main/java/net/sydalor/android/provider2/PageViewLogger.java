@@ -11,8 +11,7 @@ import net.sydalor.android.callback.Receiver;
 import net.sydalor.android.errors.InitError;
 import net.sydalor.android.json.JsonSupport;
 import net.sydalor.android.json.JsonWritable;
-import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.text.StringUtils;
 
@@ -69,18 +68,18 @@ public final class PageViewLogger implements JsonWritable, Receiver {
             Intrinsics.g(message, "message");
             crashlytics.nonFatal(new ElriFenPageViewException(message, illegalStateException));
         }
-        Logger logger = LoggerHolder.logger;
+        LogTree logger = LogTree.logger;
         Object[] args = new Object[0];
         logger.getClass();
-        Logger.logFailure(args);
+        LogTree.logFailure(args);
     }
 
     @Override // net.sydalor.android.callback.Receiver
     public final void onSuccess() {
-        Logger logger = LoggerHolder.logger;
+        LogTree logger = LogTree.logger;
         Object[] args = new Object[0];
         logger.getClass();
-        Logger.logSuccess(args);
+        LogTree.logSuccess(args);
     }
 
     @Override // net.sydalor.android.json.JsonWritable

@@ -10,7 +10,7 @@ import net.sydalor.android.debug.DebugLog
 import net.sydalor.android.entrypoints.EntryPoints
 import net.sydalor.android.events.WillDisplayEvent
 import net.sydalor.android.holders.NotificationHolder
-import net.sydalor.android.loggers.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.tracking.Tracker
 
 /**
@@ -20,7 +20,7 @@ import net.sydalor.android.tracking.Tracker
 class WillDisplayTrackEvent(val event: Event) : Function1<Any, Unit> {
     override fun invoke(it: Any) {
         val notificationHolder = it as NotificationHolder
-        LoggerHolder.logger.log()
+        LogTree.logger.log()
         val event = this.event as WillDisplayEvent
         val callback = event.callback
         DebugLog.log("NotificationWillDisplayEvent.preventDefault(true)")
@@ -48,7 +48,7 @@ class WillDisplayTrackEvent(val event: Event) : Function1<Any, Unit> {
                 Crashlytics.nonFatal(OneSignalFLLCalledInBackgroundException("Payload: $notification"))
             }
             notification.toString()
-            LoggerHolder.logger.log()
+            LogTree.logger.log()
             Tracker.getDefault().post(EntryPoints.createEvent())
         }
     }

@@ -4,7 +4,7 @@ import com.onesignal.OneSignal
 import kotlinx.coroutines.withContext
 import net.sydalor.android.collections.CollectionUtils
 import net.sydalor.android.featureflags.FeatureFlags
-import net.sydalor.android.log.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.playerutils.PlayerController
 
 /**
@@ -66,7 +66,7 @@ class PushAlertUpdater(
             // Any failure, including cancellation, is swallowed here, so run() never throws from
             // the enable path.
             e.message
-            LoggerHolder.logger.log()
+            LogTree.logger.log()
         }
     }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.callbacks.Receiver;
 import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.errors.TrackingError;
-import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.tracking.ParametersBuilder;
 
 /**
@@ -73,7 +73,7 @@ public final class ElriFenTracker implements Monoid, Receiver {
     @Override
     public void onSuccess() {
         parameters.toString();
-        LoggerHolder.logger.info(new Object[0]);
+        LogTree.logger.info(new Object[0]);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class ElriFenTracker implements Monoid, Receiver {
                     errorMessage,
                     new IllegalStateException()));
         }
-        LoggerHolder.logger.error(new Object[0]);
+        LogTree.logger.error(new Object[0]);
     }
 
 }

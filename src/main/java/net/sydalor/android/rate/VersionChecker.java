@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.dialog.AppAlertDialog;
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.log.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.text.MatchGroups;
 import net.sydalor.android.text.RegexGroup;
 import net.sydalor.android.text.RegexMatch;
@@ -55,11 +55,11 @@ public final class VersionChecker {
                 }
             }
         } catch (Exception e) {
-            Logger.logError(new Object[0]);
+            LogTree.logError(new Object[0]);
         }
         boolean newer = false;
         if (installedVersion != null) {
-            Logger.logDebug(new Object[0]);
+            LogTree.logDebug(new Object[0]);
             List requested = StringUtils.split(appVersion, new String[]{"."}, 0, 6);
             List installed = StringUtils.split(installedVersion, new String[]{"."}, 0, 6);
             int max = Math.max(requested.size(), installed.size());
@@ -91,7 +91,7 @@ public final class VersionChecker {
             }
             newer = comparison > 0;
         }
-        Logger.logDebug(new Object[0]);
+        LogTree.logDebug(new Object[0]);
         return newer;
     }
 }

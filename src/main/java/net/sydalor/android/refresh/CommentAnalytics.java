@@ -44,7 +44,7 @@ import net.sydalor.android.event.EventMetadata;
 import net.sydalor.android.event.EventUserAgent;
 import net.sydalor.android.event.EventView;
 import net.sydalor.android.event.IngestRequest;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.span.TextDecoder;
 import net.sydalor.android.user.UserResponse;
@@ -104,7 +104,7 @@ public final class CommentAnalytics implements Interpolator {
 		// An empty table logs and throws a NullPointerException through throw null instead of
 		// searching.
 		if (index1 <= 0 || index1 > timeTable.count) {
-			Logger.error("");
+			LogTree.error("");
 			throw null;
 		}
 		index1--;

@@ -20,11 +20,10 @@ import net.sydalor.android.events.ArticleSelectedEvent;
 import net.sydalor.android.events.SectionEvent;
 import net.sydalor.android.events.SectionSelectedEvent;
 import net.sydalor.android.location.DefaultLocation;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.listitems.MultiLayoutItem;
 import net.sydalor.android.lang.Unit;
 import net.sydalor.android.adapters.SectionAdapter;
-import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.callbacks.NavigationHelper;
 import net.sydalor.android.navigation.NavController;
 import net.sydalor.android.routing.ViewFinder;
@@ -61,8 +60,8 @@ public final class LocalNewsCallback implements Function1 {
                 topicsViewModel.getTopics().k(localNewsFragment.s());
                 // A null map keeps the current adapter contents and only stops the observer.
                 if (map != null) {
-                    LoggerHolder.logger.tag("LocalNewsFragment");
-                    Logger2.trace();
+                    LogTree.logger.tag("LocalNewsFragment");
+                    LogTree.trace();
                     ArrayList arrayList = new ArrayList(CollectionsKt.j(map.entrySet()));
                     Iterator it = map.entrySet().iterator();
                     while (it.hasNext()) {
@@ -88,21 +87,21 @@ public final class LocalNewsCallback implements Function1 {
                 LocalNewsFragment localNewsFragment2 = this.wrapper;
                 NavController navController = DefaultLocation.findNavController(localNewsFragment2.U());
                 if (sectionEvent instanceof SectionSelectedEvent) {
-                    LoggerHolder.logger.tag("LocalNewsFragment");
+                    LogTree.logger.tag("LocalNewsFragment");
                     SectionTopicV2 sectionTopicV2 = ((SectionSelectedEvent) sectionEvent).topic;
                     sectionTopicV2.getGraphqlPath();
                     sectionTopicV2.getItemType();
-                    Logger2.log();
+                    LogTree.log();
                     // The last argument is passed through unchanged to navigateToSection.
                     ViewFinder.navigateToSection(navController, sectionTopicV2.getTitle(), sectionTopicV2.getGraphqlPath(), sectionTopicV2.getParentTopicTitle(), false, 8);
                     return Unit.INSTANCE;
                 }
                 if (sectionEvent instanceof ArticleSelectedEvent) {
-                    LoggerHolder.logger.tag("LocalNewsFragment");
+                    LogTree.logger.tag("LocalNewsFragment");
                     Article article = ((ArticleSelectedEvent) sectionEvent).article;
                     article.getUrl();
                     Objects.toString(article.getGraphqlQueryType());
-                    Logger2.log();
+                    LogTree.log();
                     MainActivity mainActivity = localNewsFragment2.mainActivity;
                     // With no main activity the article tap is ignored and no exception is thrown.
                     if (mainActivity != null) {

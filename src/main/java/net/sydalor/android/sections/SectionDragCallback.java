@@ -20,9 +20,8 @@ import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.i60.BundleTranslator;
 import net.sydalor.android.views.ViewElevationHelper;
 import net.sydalor.android.views.ViewTagStore;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.adapters.SectionAdapter;
-import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.tasks.ItemTouchCallback;
 
 /**
@@ -58,8 +57,8 @@ public final class SectionDragCallback extends ItemTouchCallback {
         view.setTag(R.id.item_touch_helper_previous_elevation, null);
         view.setTranslationX(0.0f);
         view.setTranslationY(0.0f);
-        LoggerHolder.logger.tag("DragHelper");
-        Logger2.log();
+        LogTree.logger.tag("DragHelper");
+        LogTree.log();
         // Rebuild the section list in position order once the drag has ended.
         SectionEditFragment sectionEditFragment = (SectionEditFragment) this.callback.target;
         // Positions are sorted so the list follows position order and not the map's iteration
@@ -71,9 +70,9 @@ public final class SectionDragCallback extends ItemTouchCallback {
             int intValue = ((Number) it.next()).intValue();
             SectionTopicV2 sectionTopicV2 = (SectionTopicV2) sectionEditFragment.topicsByPosition.get(intValue);
             if (sectionTopicV2 != null) {
-                LoggerHolder.logger.tag("SectionEditFragment");
+                LogTree.logger.tag("SectionEditFragment");
                 sectionTopicV2.getTitle();
-                Logger2.log();
+                LogTree.log();
                 arrayList.add(sectionTopicV2);
             }
         }

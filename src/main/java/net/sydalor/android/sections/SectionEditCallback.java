@@ -15,8 +15,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
 import net.sydalor.android.runtime.Intrinsics;
-import net.sydalor.android.logging.Logger2;
-import net.sydalor.android.log.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.lang.Unit;
 import net.sydalor.android.functions.Function1;
 
@@ -38,8 +37,8 @@ public final class SectionEditCallback implements Function1 {
         switch (this.switching_field) {
             case 0:
                 HashMap map = (HashMap) obj;
-                LoggerHolder.logger.tag("SectionEditFragment");
-                Logger2.log();
+                LogTree.logger.tag("SectionEditFragment");
+                LogTree.log();
                 SectionEditFragment sectionEditFragment2 = this.wrapper;
                 ((TopicsViewModel) sectionEditFragment2.viewModel.getValue()).getTopics().k(sectionEditFragment2.s());
                 // A null map skips the list update, though branch 0 still clears the removed
@@ -62,17 +61,17 @@ public final class SectionEditCallback implements Function1 {
                 try {
                     Intrinsics.checkNotNull(Paper.book().write("sections_removed", emptySet));
                 } catch (Exception unused) {
-                    Logger2 logger2 = LoggerHolder.logger;
+                    LogTree logger2 = LogTree.logger;
                     emptySet.toString();
                     Object[] objArr = new Object[0];
                     logger2.getClass();
-                    Logger2.logError(objArr);
+                    LogTree.logError(objArr);
                 }
                 return Unit.INSTANCE;
             default:
                 HashMap map2 = (HashMap) obj;
-                LoggerHolder.logger.tag("SectionEditFragment");
-                Logger2.log();
+                LogTree.logger.tag("SectionEditFragment");
+                LogTree.log();
                 SectionEditFragment sectionEditFragment3 = this.wrapper;
                 ((TopicsViewModel) sectionEditFragment3.viewModel.getValue()).getTopics().k(sectionEditFragment3.s());
                 if (map2 != null) {

@@ -22,8 +22,7 @@ import net.sydalor.android.analytics.AnalyticsManager;
 import net.sydalor.android.dialogs.DialogBuilder;
 import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.listitems.DismissHandler;
-import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.notificationcategory.ColorOps;
 import net.sydalor.android.utils.ViewFinder;
 
@@ -53,22 +52,22 @@ public final class SectionEditClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                LoggerHolder.logger.tag("SectionEditFragment");
-                Logger.debug();
+                LogTree.logger.tag("SectionEditFragment");
+                LogTree.debug();
                 SectionEditFragment sectionEditFragment = this.fragment;
                 Set keys = sectionEditFragment.topicsByPosition.keySet();
                 for (Iterator keyIterator = ((Iterable) CollectionsKt.sorted((Iterable) keys)).iterator(); keyIterator.hasNext();) {
                     Number number = (Number) keyIterator.next();
                     int position = number.intValue();
-                    Logger logger = LoggerHolder.logger;
+                    LogTree logger = LogTree.logger;
                     logger.tag("SectionEditFragment");
-                    Logger.debug();
+                    LogTree.debug();
                     SectionTopicV2 sectionTopic = (SectionTopicV2) sectionEditFragment.topicsByPosition.get(position);
                     logger.tag("SectionEditFragment");
                     if (sectionTopic != null) {
                         sectionTopic.getTitle();
                     }
-                    Logger.debug();
+                    LogTree.debug();
                 }
                 // Any selected title that matches no topic title is added to the stored removed
                 // sections. When there are no topics, every selected title counts as missing.
@@ -96,7 +95,7 @@ public final class SectionEditClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     sectionMap.toString();
                     Object[] args = new Object[0];
-                    Logger.error(args);
+                    LogTree.error(args);
                 }
                 // The new order follows ascending position keys, not map order. Topics that are
                 // null or have a null title are left out.

@@ -19,9 +19,8 @@ import net.sydalor.android.graphql.Item;
 import net.sydalor.android.graphql.SectionTopicStore;
 import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.listholder.ListHolder;
-import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.mapping.ResultChecks;
-import net.sydalor.android.reporting.Logger2;
 
 public abstract class SectionTopicMapper {
     /**
@@ -71,9 +70,9 @@ public abstract class SectionTopicMapper {
                         try {
                             Intrinsics.checkNotNull(Paper.book().write("local_news_path", graphqlPath));
                         } catch (Exception e) {
-                            LoggerHolder.logger.tag("SectionTopicData");
+                            LogTree.logger.tag("SectionTopicData");
                             "Failed to write local news path. Path: ".concat(graphqlPath);
-                            Logger2.log();
+                            LogTree.log();
                         }
                     }
                 }

@@ -18,7 +18,7 @@ import net.sydalor.android.rate.VersionChecker
 import net.sydalor.android.fu.UpdateCheckResult
 import net.sydalor.android.actions.SuspendActionRunner
 import net.sydalor.android.ic0.AppUtils
-import net.sydalor.android.oy0.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.mainactivity.ActivityActionRunnable
 import net.sydalor.android.mainactivity.MainActivityStartup
 import net.sydalor.android.mainactivity.NoInternetCoroutine
@@ -93,7 +93,7 @@ class StartupTask(
                     activity.bookmarksViewModel.value.syncSettings()
                     val someFragment = activity.findTopStoriesFragment()
                     if (someFragment != null) {
-                        LoggerHolder.logger.log()
+                        LogTree.logger.log()
                         if (someFragment.refreshPending) {
                             // A null pro state counts as not pro.
                             val isPro = activity.mainViewModel.isProState.value == true

@@ -6,7 +6,7 @@ import io.paperdb.Paper
 import kotlinx.coroutines.launch
 import net.sydalor.android.bq0.FetchTopicsTask
 import net.sydalor.android.callbacks5.ErrorHandlerAction
-import net.sydalor.android.oy0.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.v9.h0
 
 class TopicsViewModel(val repo: SectionTopicMerger) : ViewModel() {
@@ -32,7 +32,7 @@ class TopicsViewModel(val repo: SectionTopicMerger) : ViewModel() {
             val cachedTopics = try {
                 Paper.book().read<HashMap<String, Any?>>("save_section_topics_v2") ?: hashMapOf()
             } catch (e: Exception) {
-                LoggerHolder.logger.logError()
+                LogTree.logger.logError()
                 hashMapOf()
             }
 

@@ -17,8 +17,7 @@ import net.sydalor.android.event.EventSignupData;
 import net.sydalor.android.event.EventUserData;
 import net.sydalor.android.event.IngestRequest;
 import net.sydalor.android.image.ImageLoader;
-import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.login.LoginResponse;
 import net.sydalor.android.viafoura2.ViafouraEndpoint;
 import net.sydalor.android.refresh.CommentAnalytics;
@@ -51,7 +50,7 @@ public final class LoginCallback implements Callback {
         EventLoginType eventLoginType = EventLoginType.cookie;
         String loginType = eventLoginType.toString();
         sessionManager.analyticsService.trackLoginFailure(loginType, "");
-        LoggerHolder.logger.logError(new Object[]{"[ViaFoura]", throwable.getLocalizedMessage(), null, null});
+        LogTree.logger.logError(new Object[]{"[ViaFoura]", throwable.getLocalizedMessage(), null, null});
     }
 
     public void onResponse(Call call, Response response) {
@@ -116,7 +115,7 @@ public final class LoginCallback implements Callback {
             }
             // Listeners are told about the new state only after the prefs have been committed.
             SessionManager2.notifyUserAuthChange();
-            Logger2 logger = LoggerHolder.logger;
+            LogTree logger = LogTree.logger;
             LoginResponse body = (LoginResponse) response.body();
             if (body != null) {
                 UserResponse result = body.result;
@@ -126,7 +125,7 @@ public final class LoginCallback implements Callback {
             }
             Object[] logArgs = new Object[0];
             logger.getClass();
-            Logger2.logInfo(logArgs);
+            LogTree.logInfo(logArgs);
             return;
         }
         // A non-2xx reply or an empty body lands here; the error body is parsed into
@@ -171,6 +170,6 @@ public final class LoginCallback implements Callback {
         }
         SessionManager2 sessionManager = this.authManager;
         sessionManager.analyticsService.trackLoginFailure(EventLoginType.cookie.toString(), errorMessage);
-        LoggerHolder.logger.logError(new Object[]{"[ViaFoura]", errorMessage, null, null});
+        LogTree.logger.logError(new Object[]{"[ViaFoura]", errorMessage, null, null});
     }
 }

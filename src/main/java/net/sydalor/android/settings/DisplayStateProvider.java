@@ -10,8 +10,7 @@ import net.sydalor.android.fontscale.DisplayScale;
 import net.sydalor.android.gcp.PreferenceSyncer;
 import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.localnews.InitError;
-import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.preferences.FontSize;
 import net.sydalor.android.preferences.Preferences;
 import net.sydalor.android.prefs.DefaultLocation;
@@ -50,12 +49,12 @@ public final class DisplayStateProvider {
                 fewerImages = false;
             }
         } catch (Exception e) {
-            LoggerHolder.logger.tag("FewerImagesBook");
-            Logger2.error();
+            LogTree.logger.tag("FewerImagesBook");
+            LogTree.error();
             fewerImages = false;
         }
         Object[] args = new Object[0];
-        Logger2.debug(args);
+        LogTree.debug(args);
         Theme theme = DefaultLocation.getTheme();
         float headline = DisplayScale.getHeadline();
         Float headlineSize = new Float(headline);

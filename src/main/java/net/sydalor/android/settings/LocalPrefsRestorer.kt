@@ -8,7 +8,7 @@ import net.sydalor.android.ads.AdLiteConfig
 import net.sydalor.android.bridge.FlowCollectorUtil
 import net.sydalor.android.defaults.DefaultLocation
 import net.sydalor.android.images.ColorOps
-import net.sydalor.android.log.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.preferences.FontSize
 import net.sydalor.android.preferences.Preferences
 import net.sydalor.android.scale.DisplayScale
@@ -23,7 +23,7 @@ class LocalPrefsRestorer(private val store: DisplayStateProvider) {
 
     suspend fun restore(): Preferences {
         AdLiteConfig.isEnabled()
-        LoggerHolder.logger.debug()
+        LogTree.logger.debug()
         // With the flag off, the syncer is never touched and the built state is returned unmerged.
         var current = if (!AdLiteConfig.isEnabled()) {
             store.buildState()
@@ -32,7 +32,7 @@ class LocalPrefsRestorer(private val store: DisplayStateProvider) {
                 val syncer = store.syncer
                 withContext(syncer.dispatcher) { syncer.load() }
             } catch (e: Throwable) {
-                LoggerHolder.logger.warn()
+                LogTree.logger.warn()
                 store.buildState()
             }
         }
@@ -48,10 +48,10 @@ class LocalPrefsRestorer(private val store: DisplayStateProvider) {
             val saved = try {
                 Paper.book().read<Boolean>("is_location_book") ?: false
             } catch (e: Exception) {
-                LoggerHolder.logger.tag("LocationBook").warn()
+                LogTree.logger.tag("LocationBook").warn()
                 false
             }
-            LoggerHolder.logger.error()
+            LogTree.logger.error()
             // Only the null branch fills the field; the else branch pushes the already stored
             // value to its holder instead.
             current.copy(localNewsOn = saved)
@@ -64,10 +64,10 @@ class LocalPrefsRestorer(private val store: DisplayStateProvider) {
             val saved = try {
                 Paper.book().read<Boolean>("fewer_Images_book") ?: false
             } catch (e: Exception) {
-                LoggerHolder.logger.tag("FewerImagesBook").warn()
+                LogTree.logger.tag("FewerImagesBook").warn()
                 false
             }
-            LoggerHolder.logger.error()
+            LogTree.logger.error()
             current.copy(fewerPhotos = saved)
         } else {
             ColorOps.setFewerPhotos(current.fewerPhotos)
@@ -78,10 +78,10 @@ class LocalPrefsRestorer(private val store: DisplayStateProvider) {
             val location = try {
                 Paper.book().read<UserLocation>("location_book")
             } catch (e: Exception) {
-                LoggerHolder.logger.tag("LocationBook").warn()
+                LogTree.logger.tag("LocationBook").warn()
                 null
             }
-            LoggerHolder.logger.error()
+            LogTree.logger.error()
             // An unreadable or absent location book leaves location null, so the sync check below
             // still fires.
             current.copy(location = location?.code)
@@ -158,10 +158,10 @@ class LocalPrefsRestorer(private val store: DisplayStateProvider) {
                     try {
                         Paper.book().write("local_news_path", "")
                     } catch (e: Exception) {
-                        LoggerHolder.logger.tag("SectionTopicData").warn()
+                        LogTree.logger.tag("SectionTopicData").warn()
                     }
                 } catch (e: Exception) {
-                    LoggerHolder.logger.tag("LocationBook").warn()
+                    LogTree.logger.tag("LocationBook").warn()
                 }
             }
         }

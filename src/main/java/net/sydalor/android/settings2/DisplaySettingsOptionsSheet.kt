@@ -15,8 +15,7 @@ import com.lansano.otpublishers.headless.databinding.f
 import io.paperdb.Paper
 import mnn.Android.R
 import net.sydalor.android.ads4.TypedHolder
-import net.sydalor.android.logging.Logger2
-import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.sheet.BaseSheetFragment
 import net.sydalor.android.theme.WelredorHolder
 import net.sydalor.android.views.ViewLookup
@@ -103,11 +102,11 @@ class DisplaySettingsOptionsSheet: BaseSheetFragment() {
             } catch (e: Exception) {
                 // The failure is logged and not rethrown, so a storage error never keeps the sheet
                 // from opening.
-                LoggerHolder.logger.tag("SystemColorThemeBook")
-                Logger2.logError()
+                LogTree.logger.tag("SystemColorThemeBook")
+                LogTree.logError()
                 true
             }.also {
-                Logger2.log()
+                LogTree.log()
             }
             // The stored flag is checked before the current color theme, so it wins even when the
             // theme is DAY.

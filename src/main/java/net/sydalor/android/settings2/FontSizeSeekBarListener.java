@@ -7,10 +7,9 @@ import com.torvalix.app.ui.topstories.FontSizeFragment;
 import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.event3.ThemeStateHolder;
 import net.sydalor.android.textscale.DisplayScale;
-import net.sydalor.android.logger.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.playback.PlayerController;
-import net.sydalor.android.logging.LoggerHolder;
 import net.sydalor.android.preferences.FontSize;
 
 /**
@@ -151,8 +150,8 @@ public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 if (fromUser) {
                     PlayerEventBridge bridge = (PlayerEventBridge) controller;
                     bridge.seekTo(progress);
-                    LoggerHolder.logger.info("Marlow");
-                    Logger2.log();
+                    LogTree.logger.info("Marlow");
+                    LogTree.log();
                     bridge.replayAd();
                     return;
                 }
@@ -178,8 +177,8 @@ public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             default:
-                LoggerHolder.logger.info("Marlow");
-                Logger2.log();
+                LogTree.logger.info("Marlow");
+                LogTree.log();
                 ((PlayerEventBridge) (PlayerController) target).skipAd();
                 return;
         }

@@ -16,8 +16,7 @@ import net.sydalor.android.video2.VideoViewModel;
 import net.sydalor.android.factories.VideoViewModelFactory;
 import net.sydalor.android.uikit.ActivityRestarter;
 import net.sydalor.android.eq.SessionViewModel;
-import net.sydalor.android.logger.Logger2;
-import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 
 /**
  * Top stories callbacks chosen by action index; most return Unit, while 0 returns a view model
@@ -81,10 +80,10 @@ public final class TopStoriesAction implements Function0 {
             default: {
                 LinkedHashSet set = TopStoriesFragment.seenStoryIds;
                 SessionViewModel viewModel = fragment.getPlayerViewModel();
-                Logger2 logger = LoggerHolder.logger;
+                LogTree logger = LogTree.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
-                Logger2.log(args);
+                LogTree.log(args);
                 // Marks the next load as the first one.
                 viewModel.firstLoad = true;
                 return unit;

@@ -30,7 +30,7 @@ import mnn.Android.R
 
 import net.sydalor.android.cr0.DisplayUtils
 import net.sydalor.android.li.ShareContent
-import net.sydalor.android.oy0.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.adsignals.QueryEncoder
 import net.sydalor.android.xj.TrackingParams
 import net.sydalor.android.share.ShareAction
@@ -270,7 +270,7 @@ class ShareHelper(val context: Context) {
                     try {
                         activity.startActivityForResult(statusIntent, 0, null)
                     } catch (e: ActivityNotFoundException) {
-                        val logMessages = LoggerHolder.logger
+                        val logMessages = LogTree.logger
                         logMessages.log()
                         Toast.makeText(
                             activity,

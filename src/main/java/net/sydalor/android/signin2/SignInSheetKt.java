@@ -33,8 +33,7 @@ import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.e20.LanguageParser;
 import net.sydalor.android.lifecycle.CreationExtrasOwner;
 import net.sydalor.android.lifecycle.ViewModelStoreOwner;
-import net.sydalor.android.logging.Logger2;
-import net.sydalor.android.loggers.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.otpflow.RegistrationViewModel;
 import net.sydalor.android.references.TernaryReference;
 import net.sydalor.android.state3.BooleanState;
@@ -162,13 +161,13 @@ public abstract class SignInSheetKt {
                 }
             }
             composerImpl.endDefaults();
-            Logger2 logger = LoggerHolder.logger;
+            LogTree logger = LogTree.logger;
             // Both this value and the empty argument list are computed and then dropped; only the
             // log call has an effect.
             Objects.toString(requestedEvent);
             Object[] logArgs = new Object[0];
             logger.getClass();
-            Logger2.log(logArgs);
+            LogTree.log(logArgs);
             // From here on resolvedViewModel is dereferenced, so both resolution paths must have
             // produced a value.
             BooleanState uiState = FlowStates.collectAsState(resolvedViewModel.uiState, composerImpl);

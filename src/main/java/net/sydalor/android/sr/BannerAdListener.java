@@ -10,8 +10,7 @@ import net.sydalor.android.ar0.Intrinsics;
 import net.sydalor.android.adtracing.AdTraceRecorder;
 import net.sydalor.android.adtracing.TraceSink;
 import net.sydalor.android.iz.Logger;
-import net.sydalor.android.oy0.LoggerHolder;
-
+import net.sydalor.android.logging.LogTree;
 /**
  * Listener for one PubMatic banner placement. Only receipt and failure are reported to the trace
  * sink together with the placement; every other event is just logged.
@@ -39,7 +38,7 @@ public final class BannerAdListener extends POBBannerView.POBBannerViewListener 
         // Each callback rejects a null view before it delegates to the base listener.
         Intrinsics.checkNotNullParameter(view, "view");
         super.onAdClicked(view);
-        Logger logger = LoggerHolder.logger;
+        Logger logger = LogTree.logger;
         Object[] args = new Object[0];
         // log is static; getClass here only forces a NullPointerException if the holder's logger
         // is unset.
@@ -51,7 +50,7 @@ public final class BannerAdListener extends POBBannerView.POBBannerViewListener 
     public void onAdClosed(POBBannerView view) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onAdClosed(view);
-        Logger logger = LoggerHolder.logger;
+        Logger logger = LogTree.logger;
         Object[] args = new Object[0];
         logger.getClass();
         Logger.log(args);
@@ -70,7 +69,7 @@ public final class BannerAdListener extends POBBannerView.POBBannerViewListener 
                 AdsResult.FAILED
         );
 
-        Logger logger = LoggerHolder.logger;
+        Logger logger = LogTree.logger;
         String msg = error.getErrorMessage();
         Object[] args = new Object[0];
         logger.getClass();
@@ -81,7 +80,7 @@ public final class BannerAdListener extends POBBannerView.POBBannerViewListener 
     public void onAdImpression(POBBannerView view) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onAdImpression(view);
-        Logger logger = LoggerHolder.logger;
+        Logger logger = LogTree.logger;
         Object[] args = new Object[0];
         logger.getClass();
         Logger.log(args);
@@ -91,7 +90,7 @@ public final class BannerAdListener extends POBBannerView.POBBannerViewListener 
     public void onAdOpened(POBBannerView view) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onAdOpened(view);
-        Logger logger = LoggerHolder.logger;
+        Logger logger = LogTree.logger;
         Object[] args = new Object[0];
         logger.getClass();
         Logger.log(args);
@@ -108,7 +107,7 @@ public final class BannerAdListener extends POBBannerView.POBBannerViewListener 
                 AdsResult.RECEIVED
         );
 
-        Logger logger = LoggerHolder.logger;
+        Logger logger = LogTree.logger;
         Object[] args = new Object[0];
         logger.getClass();
         Logger.log(args);
@@ -118,7 +117,7 @@ public final class BannerAdListener extends POBBannerView.POBBannerViewListener 
     public void onAppLeaving(POBBannerView view) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onAppLeaving(view);
-        Logger logger = LoggerHolder.logger;
+        Logger logger = LogTree.logger;
         Object[] args = new Object[0];
         logger.getClass();
         Logger.log(args);

@@ -1,6 +1,6 @@
 package net.sydalor.android.startup3;
 
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.services.StartableService;
 
 /**
@@ -13,7 +13,7 @@ public abstract class MissingPushIdRecovery implements StartableService {
         // The repair runs only when the check returns true. start is final, so subclasses supply
         // only the check and the fix.
         if (isPushSubscriptionMissing()) {
-            Logger.log("Recovering missing push subscription ID in the config model store.", null);
+            LogTree.log("Recovering missing push subscription ID in the config model store.", null);
             fixPushSubscriptionId();
         }
     }

@@ -59,7 +59,7 @@ import net.sydalor.android.gallery.GalleryClickHandler
 import net.sydalor.android.items.FeedItem
 import net.sydalor.android.lazylist.LazyItemsScope
 import net.sydalor.android.listing.ItemClickHandler
-import net.sydalor.android.logtree.LogTree
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.lookalike.LookalikeUpdater
 import net.sydalor.android.maps.SimpleMap
 import net.sydalor.android.media.GalleryImage

@@ -34,8 +34,7 @@ import net.sydalor.android.coroutines.ContinuationImpl2;
 import net.sydalor.android.flow.CollectorScope;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.gestures.InputScope;
-import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.modeling.ModelProperties;
 import net.sydalor.android.models.SubscriptionModel;
 import net.sydalor.android.ntp.TimeClient;
@@ -85,7 +84,7 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
                     }
                     alreadyMigrated = bool.booleanValue();
                 } catch (Exception e) {
-                    LoggerHolder.logger.logError(new Object[0]);
+                    LogTree.logger.logError(new Object[0]);
                     alreadyMigrated = false;
                 }
                 if (!alreadyMigrated) {
@@ -98,8 +97,8 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
                             map = new HashMap();
                         }
                     } catch (Exception e) {
-                        LoggerHolder.logger.tag("SectionTopicBook");
-                        Logger2.logError();
+                        LogTree.logger.tag("SectionTopicBook");
+                        LogTree.logError();
                         map = new HashMap();
                     }
                     // The capacity is sized from the source map so the copy does not rehash; every
@@ -113,14 +112,14 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
                         Intrinsics.checkNotNull(Paper.book().write("save_section_topics_v2", topicsV2));
                     } catch (Exception e) {
                         topicsV2.toString();
-                        LoggerHolder.logger.logError(new Object[0]);
+                        LogTree.logger.logError(new Object[0]);
                     }
                     // The flag is written even when the version-2 write failed, so a failed
                     // migration is not retried.
                     try {
                         Intrinsics.checkNotNull(Paper.book().write("save_section_topics_already_migrated_from_v1_to_v2", Boolean.TRUE));
                     } catch (Exception e) {
-                        LoggerHolder.logger.logError(new Object[0]);
+                        LogTree.logger.logError(new Object[0]);
                     }
                 }
                 return unit;
@@ -152,8 +151,8 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
                 try {
                     firstLaunch = Paper.book().read("is_first_time_launch_after_privacy_policy", Boolean.FALSE);
                 } catch (Exception e) {
-                    LoggerHolder.logger.tag("GenericPaperBook");
-                    Logger2.logError();
+                    LogTree.logger.tag("GenericPaperBook");
+                    LogTree.logError();
                 }
                 return firstLaunch;
             case 6:
@@ -177,7 +176,7 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
                         offlineTimestamp = stored;
                     }
                 } catch (Exception e) {
-                    LoggerHolder.logger.logError(new Object[0]);
+                    LogTree.logger.logError(new Object[0]);
                 }
                 return new Long(offlineTimestamp);
             case 10:
@@ -214,7 +213,7 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
                     CookieManager.getInstance().setCookie(WebConfig.getCookieUrl(), "");
                     Paper.book().delete("cookies");
                 } catch (Throwable th) {
-                    Logger2 clearLogger = LoggerHolder.logger;
+                    LogTree clearLogger = LogTree.logger;
                     th.getMessage();
                     clearLogger.logError(new Object[0]);
                 }
@@ -229,7 +228,7 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
                         cookies = storedCookies;
                     }
                 } catch (Throwable th) {
-                    Logger2 readLogger = LoggerHolder.logger;
+                    LogTree readLogger = LogTree.logger;
                     th.getMessage();
                     readLogger.logError(new Object[0]);
                 }
@@ -240,7 +239,7 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
                     // Returns null both when the id is absent and when the read fails.
                     return (String) Paper.book().read("zephr_anonymous_tracking_id");
                 } catch (Throwable ignored) {
-                    LoggerHolder.logger.logError(new Object[0]);
+                    LogTree.logger.logError(new Object[0]);
                     return null;
                 }
             case 14:
@@ -272,7 +271,7 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
                     Intrinsics.checkNotNull(privacyBook);
                     written = privacyBook;
                 } catch (Exception e) {
-                    LoggerHolder.logger.logError(new Object[0]);
+                    LogTree.logger.logError(new Object[0]);
                 }
                 return written;
             case 16:
@@ -281,8 +280,8 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
                     Book locationBook = Paper.book().write("location_on_off_just_changed", Boolean.TRUE);
                     Intrinsics.checkNotNull(locationBook);
                 } catch (Exception e) {
-                    LoggerHolder.logger.tag("LocationBook");
-                    Logger2.logError();
+                    LogTree.logger.tag("LocationBook");
+                    LogTree.logError();
                 }
                 return unit;
             // Variant 17 and any unknown variant read the cached top news list; a missing or
@@ -295,12 +294,12 @@ public final class StorageMigration extends ContinuationImpl2 implements Functio
                         topNewsListPaperDto = new TopNewsListPaperDto(null, 0L, 3, null);
                     }
                     TopNewsList topNewsList = topNewsListPaperDto.toTopNewsList();
-                    Logger2 debugLogger = LoggerHolder.logger;
+                    LogTree debugLogger = LogTree.logger;
                     CollectionsKt.joinToString$default(topNewsList.getList(), ",", null, null, null, 62);
                     debugLogger.logDebug(new Object[0]);
                     return topNewsList;
                 } catch (Exception e) {
-                    LoggerHolder.logger.logError(new Object[0]);
+                    LogTree.logger.logError(new Object[0]);
                     return new TopNewsList(null, 0L, 3, null);
                 }
         }

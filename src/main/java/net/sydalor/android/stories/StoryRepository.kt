@@ -10,7 +10,7 @@ import net.sydalor.android.donation.OneSignalManager
 import net.sydalor.android.environment.AppEnvironment
 import net.sydalor.android.featureflags.FeatureFlags
 import net.sydalor.android.graphql.StoryQuery
-import net.sydalor.android.log.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.article5.StoryArticleMapper
 import net.sydalor.android.network.ConfigHolder
 import net.sydalor.android.network.ResultError
@@ -67,7 +67,7 @@ class StoryRepository(private val oneSignal: OneSignalManager) {
             return ResultError(null, "The response data is empty!")
         } catch (e: Exception) {
             trace.stop()
-            LoggerHolder.logger.log()
+            LogTree.logger.log()
             return ResultError(null, e.message)
         }
     }

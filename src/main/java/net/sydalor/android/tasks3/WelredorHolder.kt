@@ -68,8 +68,7 @@ import net.sydalor.android.layout.Arrangements
 import net.sydalor.android.layout.BoxLayouts
 import net.sydalor.android.layout.RowLayouts
 import net.sydalor.android.layout.SizeModifiers
-import net.sydalor.android.logging.Logger2
-import net.sydalor.android.loggers.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.callbacks5.ContextMenu
 import net.sydalor.android.callbacks5.MultiCallback
 import net.sydalor.android.interop.NativeUtils
@@ -246,11 +245,11 @@ abstract class WelredorHolder {
                         isSystemDarkEnabled = systemTheme
                     }
                 } catch (e: Exception) {
-                    LoggerHolder.Logger.tag("SystemColorThemeBook")
-                    Logger2.error()
+                    LogTree.Logger.tag("SystemColorThemeBook")
+                    LogTree.error()
                 }
 
-                Logger2.debug()
+                LogTree.debug()
                 if (isSystemDarkEnabled) {
                     // Without a DisplayState the system configuration is not consulted and DAY is
                     // used.
@@ -273,12 +272,12 @@ abstract class WelredorHolder {
             } catch (e: Exception) {
                 // Covers failures of the system lookup and of the color_theme read; in that case
                 // the result is always DAY.
-                LoggerHolder.Logger.tag("ColorThemeBook")
-                Logger2.error()
+                LogTree.Logger.tag("ColorThemeBook")
+                LogTree.error()
                 colorTheme = ColorTheme.DAY
             }
             Objects.toString(colorTheme)
-            Logger2.debug()
+            LogTree.debug()
             return colorTheme
         }
 
@@ -291,12 +290,12 @@ abstract class WelredorHolder {
         fun saveColorTheme(colorTheme: ColorTheme) {
             try {
                 colorTheme.toString()
-                Logger2.debug()
+                LogTree.debug()
                 Paper.book().write("color_theme", colorTheme)
             } catch (e: Exception) {
-                LoggerHolder.Logger.tag("ColorThemeBook")
+                LogTree.Logger.tag("ColorThemeBook")
                 colorTheme.toString()
-                Logger2.error()
+                LogTree.error()
             }
         }
 
@@ -1611,7 +1610,7 @@ abstract class WelredorHolder {
                     composerImpl.startReplaceGroup(953981876)
                     composerImpl.end(false)
                 }
-                Logger2.verbose()
+                LogTree.verbose()
                 val themeInvalid = actionChanged == 16384
                 var themeClick = composerImpl.rememberedValue()
                 if (themeInvalid || themeClick === empty) {

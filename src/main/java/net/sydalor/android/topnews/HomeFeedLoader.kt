@@ -15,8 +15,7 @@ import net.sydalor.android.continuations2.SuspendTaskRunner
 import net.sydalor.android.config3.EnvironmentConfig
 import net.sydalor.android.iu0.d
 import net.sydalor.android.jwpoverlay.SuspendWork
-import net.sydalor.android.logging.Logger2
-import net.sydalor.android.loggers.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.pageloader.PageQueryLoader
 import net.sydalor.android.result.QueryStateIdle
 import net.sydalor.android.result.SuccessResult
@@ -59,9 +58,9 @@ class HomeFeedLoader(
                 if (!repository.initialized && parentJob != null) {
                     parentJob.a(null)
                 }
-                val logger = LoggerHolder.logger
+                val logger = LogTree.logger
                 val os = arrayOf<Any>()
-                Logger2.debug(*os)
+                LogTree.debug(*os)
                 // The update button is offered only after the repository is initialized and the
                 // fetched top news list is non-empty.
                 var c3 = SuccessResult(sections, shouldShowUpdateButton = repository.initialized && !topNews.list.isEmpty())
@@ -88,9 +87,9 @@ class HomeFeedLoader(
                     val l1 = modules.size.toLong()
                     (performanceTracker as AdTraceRecorder).addMetric(l1, "page_data_load_time", "module_count")
                     (performanceTracker as AdTraceRecorder).addMetric(0L, "page_data_load_time", "has_local_news")
-                    val logger2 = LoggerHolder.logger
+                    val logger2 = LogTree.logger
                     val os2 = arrayOf<Any>()
-                    Logger2.debug(*os2)
+                    LogTree.debug(*os2)
                     val sessionCount = UiUtils.sessionCounter.toString()
                     (performanceTracker as AdTraceRecorder).recordInlineAds("page_data_load_time", "true", sessionCount)
                 }
@@ -112,9 +111,9 @@ class HomeFeedLoader(
                     val l1 = modules.size.toLong()
                     (performanceTracker as AdTraceRecorder).addMetric(l1, "page_data_load_time", "module_count")
                     (performanceTracker as AdTraceRecorder).addMetric(1L, "page_data_load_time", "has_local_news")
-                    val logger = LoggerHolder.logger
+                    val logger = LogTree.logger
                     val os = arrayOf<Any>()
-                    Logger2.debug(*os)
+                    LogTree.debug(*os)
                     val sessionCount = UiUtils.sessionCounter.toString()
                     (performanceTracker as AdTraceRecorder).recordInlineAds("page_data_load_time", "true", sessionCount)
                 }
@@ -128,14 +127,14 @@ class HomeFeedLoader(
                 SuspendActionRunner(3, premiumState, null, sectionsEnabled)
             )
         } catch (throwable: Throwable) {
-            val logger = LoggerHolder.logger
+            val logger = LogTree.logger
             throwable.message
             val os = arrayOf<Any>()
-            Logger2.error(*os)
+            LogTree.error(*os)
             // The failure path still records the inline ads event, so the metric is written
             // whether loading succeeds or fails.
             if (analyticsEnabled) {
-                Logger2.debug()
+                LogTree.debug()
                 val sessionCount = UiUtils.sessionCounter.toString()
                 (performanceTracker as AdTraceRecorder).recordInlineAds("page_data_load_time", "true", sessionCount)
             }

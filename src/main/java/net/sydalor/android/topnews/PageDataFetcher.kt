@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import net.sydalor.android.graphql.PageData
 import net.sydalor.android.graphql.TagQuery
-import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.pageloader.PageQueryLoader
 import net.sydalor.android.queryapi.EmptyQueryValue
 import net.sydalor.android.queryapi.Present
@@ -36,7 +36,7 @@ class PageDataFetcher(private val dispatcher: CoroutineDispatcher) {
         // response.
         if (exception != null) {
             val msg = "::fetchTagPageData: path: $path, ApolloException: ${exception.message}"
-            LoggerHolder.error()
+            LogTree.error()
             throw ApolloExceptionWrapper(msg, exception)
         }
         // data that comes with errors is still returned, the errors are only reported
@@ -45,7 +45,7 @@ class PageDataFetcher(private val dispatcher: CoroutineDispatcher) {
                 errors?.joinToString(transform = { error -> error.message }) ?: "Unknown GraphQL error"
             }"
             val graphException = GraphQlResponseContainErrorsException(errorMsg)
-            LoggerHolder.error()
+            LogTree.error()
             // Partial data is still shown; the errors go to Crashlytics as a non-fatal and nothing
             // is thrown.
             reportApqFailure(path, null, null, null, graphException, true)
@@ -57,7 +57,7 @@ class PageDataFetcher(private val dispatcher: CoroutineDispatcher) {
         // No data and no errors means an empty response, which is thrown as a null-response
         // exception rather than a GraphQL error.
         if (!response.hasErrors()) {
-            LoggerHolder.warn()
+            LogTree.warn()
             throw GraphQlResponseNullException()
         }
 
@@ -67,7 +67,7 @@ class PageDataFetcher(private val dispatcher: CoroutineDispatcher) {
             errors?.joinToString(transform = { error -> error.message }) ?: "Unknown GraphQL error"
         }"
         val graphException = GraphQlResponseContainErrorsException(errorMsg)
-        LoggerHolder.error()
+        LogTree.error()
         throw graphException
     }
 
@@ -104,7 +104,7 @@ class PageDataFetcher(private val dispatcher: CoroutineDispatcher) {
                     "path: $path, week: $week, voter: $voter, " +
                     "hasAdLiteEntitlementJob: $hasAdLiteEntitlement, " +
                     "graphQL errorMessage: ${throwable.message}"
-            LoggerHolder.error()
+            LogTree.error()
             Crashlytics.log(logStr)
             Crashlytics.nonFatal(throwable)
         }

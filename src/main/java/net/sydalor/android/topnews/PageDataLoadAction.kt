@@ -3,7 +3,7 @@ package net.sydalor.android.topnews
 import com.torvalix.app.core.common.model.ads.ScreenTypeAdsPlacement
 import kotlinx.coroutines.Job
 import net.sydalor.android.coroutine3.AdLiteChecker
-import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.result.QueryStateIdle
 import net.sydalor.android.state.QueryStateSuccess
 import net.sydalor.android.ui4.UiUtils
@@ -52,7 +52,7 @@ class PageDataLoadAction(
                 )
             }
             if (!isFirstLoad) {
-                LoggerHolder.debug()
+                LogTree.debug()
                 // Later loads always fetch with isData false, whatever the cache holds.
                 loader.fetchNewsPage(path, week, voter, edition, hasAdLiteEntitlement, isInit, requestContext, isData = false)
                 onComplete()
@@ -66,13 +66,13 @@ class PageDataLoadAction(
                     // called on this branch.
                     if (hasAdsEnabled()) {
                         val listData = books.list
-                        LoggerHolder.debug()
+                        LogTree.debug()
                         notifier.emit(QueryStateSuccess(listData))
                     }
                     // isInit is false on this branch because isData is false, so this block does
                     // not run.
                     if (isInit) {
-                        LoggerHolder.debug()
+                        LogTree.debug()
                         val traceSuffix = UiUtils.sessionCounter.toString()
                         perfTracker.recordInlineAds(
                             name = "page_data_load_time",
@@ -81,13 +81,13 @@ class PageDataLoadAction(
                         )
                     }
                 } else {
-                    LoggerHolder.debug()
+                    LogTree.debug()
                     loader.fetchNewsPage(path, week, voter, edition, hasAdLiteEntitlement, isInit, requestContext, isFirstLoad)
                     onComplete()
                 }
             }
         } catch (err: Throwable) {
-            LoggerHolder.error()
+            LogTree.error()
             // The trace is recorded on failure too, so a started trace is always closed.
             if (isInit) {
                 val traceSuffix = UiUtils.sessionCounter.toString()

@@ -16,8 +16,7 @@ import net.sydalor.android.coroutines.ShownCallback;
 import net.sydalor.android.dao.EventDao;
 import net.sydalor.android.callbacks2.DispatchingLambda;
 import net.sydalor.android.events2.EventEntity;
-import net.sydalor.android.logging.Logger;
-
+import net.sydalor.android.logging.LogTree;
 /**
  * Tracks one user's current set of segment numbers and publishes each change as a (userId, ids as
  * strings) pair.
@@ -30,7 +29,7 @@ public final class SegmentEventTracker {
     public final ConfigProvider configProvider;
     public final ShouldPublishTransitionEventsProvider shouldPublishTransitionEventsProvider;
     public final EventAggregator eventAggregator;
-    public final Logger logger;
+    public final LogTree logger;
     public final Scheduler scheduler;
     public Set currentSegments;
     public final io.reactivex.subjects.b segmentSubject;
@@ -38,7 +37,7 @@ public final class SegmentEventTracker {
     public SegmentEventTracker(EventDao eventDao, SessionIdProvider sessionIdProvider,
             ClientContextProvider clientContextProvider, ConfigProvider configProvider,
             ShouldPublishTransitionEventsProvider shouldPublishTransitionEventsProvider,
-            EventAggregator eventAggregator, Logger logger, Scheduler scheduler) {
+            EventAggregator eventAggregator, LogTree logger, Scheduler scheduler) {
         net.sydalor.android.ar0.u.g(eventDao, "eventDao");
         net.sydalor.android.ar0.u.g(sessionIdProvider, "sessionIdProvider");
         net.sydalor.android.ar0.u.g(clientContextProvider, "clientContextProvider");
@@ -147,7 +146,7 @@ public final class SegmentEventTracker {
     public final void publishSegments(String userId, Set segments) {
         this.currentUserId = userId;
         DispatchingLambda message = new DispatchingLambda(userId, 2, this, segments);
-        Logger logger = this.logger;
+        LogTree logger = this.logger;
         com.uber.rxdogtag.p.Q(logger, message);
         com.uber.rxdogtag.p.Q(logger, new ShownCallback(this, 19));
         com.uber.rxdogtag.p.Q(logger, new ShownCallback(segments, 21));

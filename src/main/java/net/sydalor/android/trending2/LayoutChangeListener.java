@@ -9,8 +9,7 @@ import com.torvalix.app.ui.article.bindable.ReadMoreTextView;
 
 import java.util.ArrayList;
 
-import net.sydalor.android.diagnostics.Logger2;
-import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.menu.DropdownPopup;
 import net.sydalor.android.menu.PopupItem;
 import net.sydalor.android.menu.PopupMenu;
@@ -127,8 +126,8 @@ public final class LayoutChangeListener implements android.view.ViewTreeObserver
                     readMoreTextView.lineEndIndex = computedEnd;
                     measuredHeight = readMoreTextView.lineEndIndex;
                 } catch (Exception unused) {
-                    LoggerHolder.instance.tag("ReadMoreTextView");
-                    Logger2.log();
+                    LogTree.instance.tag("ReadMoreTextView");
+                    LogTree.log();
                 }
                 // Only a positive end index stops listening and refreshes the text; 0 or -1 keeps
                 // waiting for a later layout.

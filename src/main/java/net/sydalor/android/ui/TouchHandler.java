@@ -12,7 +12,7 @@ import mnn.Android.R;
 import net.sydalor.android.apimanager.ResultListener;
 import net.sydalor.android.controls.AdTagProvider;
 import net.sydalor.android.diagnostics.LogBuffer;
-import net.sydalor.android.log.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.playerui2.DelayedActionPlugin;
 import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.tasks.HideRunnable;
@@ -43,14 +43,14 @@ public final class TouchHandler implements View.OnTouchListener {
                 // getActionMasked values: 1 is ACTION_UP and 3 is ACTION_CANCEL.
                 if (actionMasked != 1) {
                     if (actionMasked == 3) {
-                        LoggerHolder.logger.info("AdTouchFilter");
+                        LogTree.logger.info("AdTouchFilter");
                         LogBuffer.release();
                     }
                 } else if (event.getEventTime() - event.getDownTime() < j) {
-                    LoggerHolder.logger.info("AdTouchFilter");
+                    LogTree.logger.info("AdTouchFilter");
                     LogBuffer.release();
                 } else {
-                    LoggerHolder.logger.info("AdTouchFilter");
+                    LogTree.logger.info("AdTouchFilter");
                     LogBuffer.release();
                     View view = this.target;
                     // A long press is replayed as a synthetic ACTION_DOWN followed by the real up

@@ -8,7 +8,7 @@ import kotlin.collections.MapsKt;
 import net.sydalor.android.ar0.u;
 import net.sydalor.android.ar0.w;
 import net.sydalor.android.donation.OneSignalIdCallback;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.lq0.z;
 import net.sydalor.android.notification4.SharedState;
 import net.sydalor.android.properties2.PropertiesModel;
@@ -44,7 +44,7 @@ public final class UserStateObserver extends w implements k {
             // JSONObject.put declares a checked JSONException. The catch below passes it on
             // without wrapping.
             args[3] = new JSONObject().put("onesignalId", onesignalId).put("externalId", externalId);
-            Logger2.e(args);
+            LogTree.e(args);
             // The static field is read once, so the null test and the call use the same callback.
             OneSignalIdCallback onSignalIdCallBack = SharedState.onSignalIdCallBack;
             if (onSignalIdCallBack != null) {
@@ -53,18 +53,18 @@ public final class UserStateObserver extends w implements k {
 
             "[OneSignal]::UserStateObserver: User State Changed: OneSignal.User.externalId: "
                     .concat(((UserDetails) SdkAccess.getUserManager()).getExternalId());
-            Logger2.e();
+            LogTree.e();
             // Tags are copied with toMap, so the loop walks a snapshot rather than the live model
             // map.
             Map tags = MapsKt.toMap(((PropertiesModel) ((UserDetails) SdkAccess.getUserManager()).properties.getModel()).getTags());
             tags.isEmpty();
-            Logger2.e();
+            LogTree.e();
             for (Map.Entry entry : (Set<Map.Entry>) tags.entrySet()) {
                 String key = (String) entry.getKey();
                 // Each key and value is cast to String. A non-string tag throws
                 // ClassCastException.
                 String value = (String) entry.getValue();
-                Logger2.e(new Object[0]);
+                LogTree.e(new Object[0]);
             }
             return z.a;
         } catch (Throwable thrown) {

@@ -19,7 +19,7 @@ import net.sydalor.android.http.sectionId;
 import net.sydalor.android.http.videoState;
 import net.sydalor.android.internal.Timeouts;
 import net.sydalor.android.kind.SubscriptionKind;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.viafoura3.ViafouraConstants;
 import net.sydalor.android.viafoura3.DorvoLia;
@@ -132,7 +132,7 @@ public final class ChatWebSocketListener extends ResultChecks {
 
 
         try {
-            this.webSocket.send(1, Logger.encodeUtf8(payload));
+            this.webSocket.send(1, LogTree.encodeUtf8(payload));
             return;
         } catch (Exception e) {
             if (DorvoLia.initialized)

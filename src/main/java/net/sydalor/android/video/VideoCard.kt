@@ -23,7 +23,7 @@ import net.sydalor.android.divider.SectionDivider
 import net.sydalor.android.image.ApImageWithRatio
 import net.sydalor.android.jwplayer.JwVideo
 import net.sydalor.android.labels.UppercaseLabelWithDetailColor
-import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.player3.PlayerPool
 import net.sydalor.android.richtext.DescriptionText
 import net.sydalor.android.text.CaptionText
@@ -80,10 +80,10 @@ fun VideoCard(
             }
         }
 
-        LoggerHolder.debug("$data")
+        LogTree.debug("$data")
 
         if (isPlayerInstalled) {
-            LoggerHolder.debug("Showing video player")
+            LogTree.debug("Showing video player")
             Box {
                 val jwVideo = selectedVideo as? JwVideoModel
                 // The thumbnail stays under the player and sizes the box; vertical JW videos take
@@ -98,7 +98,7 @@ fun VideoCard(
                 when (selectedVideo) {
 
                     is JwVideoModel -> {
-                        LoggerHolder.debug("$playlist ${(data as? JwVideoModel)?.playlistId} $data")
+                        LogTree.debug("$playlist ${(data as? JwVideoModel)?.playlistId} $data")
                         // First non-empty id wins: the section playlist, then the passed playlist,
                         // then the video's own playlist id, falling back to the video key.
                         var playlistId = (data.videoType as? VideoModelType.WithPlaylist)?.playlistId?.takeIf { it.isNotEmpty() }
@@ -148,7 +148,7 @@ fun VideoCard(
                     }
 
                     is YtVideoModel -> {
-                        LoggerHolder.debug("$youtubePlayer")
+                        LogTree.debug("$youtubePlayer")
                         if (youtubePlayer != null) {
                             // Keyed on both the video key and index so the same video picked at
                             // another playlist position still restarts the YouTube player.
@@ -160,7 +160,7 @@ fun VideoCard(
                 }
             }
         } else {
-            LoggerHolder.debug("$selectedVideo")
+            LogTree.debug("$selectedVideo")
             val jwVideo = selectedVideo as? JwVideoModel
             ApImageWithRatio(
                 selectedVideo.thumbnailImage?.apImage,
@@ -170,7 +170,7 @@ fun VideoCard(
             )
         }
 
-        LoggerHolder.info("${data.videoType}")
+        LogTree.info("${data.videoType}")
 
         when (val videoType = data.videoType) {
 

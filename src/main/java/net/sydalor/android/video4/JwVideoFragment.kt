@@ -12,7 +12,7 @@ import com.torvalix.app.ui.article.presentation.ArticleFragment
 import mnn.Android.R
 import net.sydalor.android.autostart.AutoStartHelper
 import net.sydalor.android.imageloading.ImageLoader
-import net.sydalor.android.log.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.jwpcontrols.PlayerLifecycleObserver
 import net.sydalor.android.playback.PlayerController
 import net.sydalor.android.player3.PlayerPool
@@ -144,7 +144,7 @@ class JwVideoFragment : Fragment() {
                                         addView(jwPlayer)
                                     }
                                 } catch (throwable: Throwable) {
-                                    LoggerHolder.logger.error()
+                                    LogTree.logger.error()
                                 }
                             }
                             // Tied to the view lifecycle rather than the fragment's, so the
@@ -162,8 +162,8 @@ class JwVideoFragment : Fragment() {
         super.onStart()
         // Only a manually paused handle is resumed on return to the foreground.
         playerHandle?.takeIf { EntryPoints.isManuallyPaused(it) }?.run {
-            LoggerHolder.logger.tag("Nadia")
-            LoggerHolder.logger.debug()
+            LogTree.logger.tag("Nadia")
+            LogTree.logger.debug()
             AutoStartHelper.resumePlayback(this)
         }
     }

@@ -9,7 +9,7 @@ import com.jwplayer.pub.api.configuration.PlayerConfig;
 import net.sydalor.android.jwpcontrols.JwpControlsView;
 import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.logging.Logging;
-import net.sydalor.android.logtree.LogTree;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.playerapi.Player;
 import net.sydalor.android.playerapi.PlayerReadyListener;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;

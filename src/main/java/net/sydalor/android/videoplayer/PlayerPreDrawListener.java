@@ -23,7 +23,7 @@ import net.sydalor.android.helpers.AppUtils;
 import net.sydalor.android.imagesettings.ImageSettings;
 import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.logging.Logging;
-import net.sydalor.android.logtree.LogTree;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.playerconfig.PlayerConfigBuilder;
 import net.sydalor.android.playerconfig.UiGroupSet;
 import net.sydalor.android.playerconfig.UiGroupVisibility;

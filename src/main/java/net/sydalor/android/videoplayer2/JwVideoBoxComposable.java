@@ -20,7 +20,7 @@ import net.sydalor.android.layout.BoxScope;
 import net.sydalor.android.layout.ConstraintsScope;
 import net.sydalor.android.layout.PaddingModifiers;
 import net.sydalor.android.layout.SizeModifiers;
-import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.player3.PlayerPool;
 import net.sydalor.android.state3.Composer;
 import net.sydalor.android.state3.ComposerDefaults;
@@ -30,7 +30,6 @@ import net.sydalor.android.state3.FloatSetter;
 import net.sydalor.android.switching.SwitchingLayout;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
-import net.sydalor.android.tracing.Logger2;
 import net.sydalor.android.tracking2.SwitchFunction;
 import net.sydalor.android.ui.AlignmentValues;
 import net.sydalor.android.ui.Modifier2;
@@ -90,7 +89,7 @@ public final class JwVideoBoxComposable implements Function3 {
             // The width is updated on every composition, so the remembered action sees the current
             // size.
             floatSetter.setFloatValue(localDensity.toPx(constraintsScope.maxWidth()));
-            LoggerHolder.logger.info("Harlow");
+            LogTree.logger.info("Harlow");
             // These conversions discard their results. Only the earlier setFloatValue has an
             // effect.
             localDensity.toPx(constraintsScope.maxWidth());
@@ -98,7 +97,7 @@ public final class JwVideoBoxComposable implements Function3 {
             localDensity.toPx(Constraints.hasBoundedWidth(j) ? density.toDp(Constraints.maxWidth(j)) : Float.POSITIVE_INFINITY);
             localDensity.toPx(density.toDp(Constraints.minWidth(j)));
             localDensity.toPx(density.toDp(Constraints.minHeight(j)));
-            Logger2.endSection();
+            LogTree.endSection();
             // When reduced motion is on, the player is skipped and the HTML module is rendered
             // with null.
             if (!((Boolean) composerImpl.consume(LocalReducedMotion.value)).booleanValue()) {

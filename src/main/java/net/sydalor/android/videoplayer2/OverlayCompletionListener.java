@@ -3,8 +3,7 @@ package net.sydalor.android.videoplayer2;
 import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
 
 import net.sydalor.android.callbacks6.CompletionListener;
-import net.sydalor.android.logging.LoggerHolder;
-import net.sydalor.android.tracing.Logger2;
+import net.sydalor.android.logging.LogTree;
 
 /**
  * caseIndex 0 forwards the event to the holder's completion callback. Any other value treats
@@ -31,8 +30,8 @@ public final class OverlayCompletionListener implements CompletionListener {
             default: {
                 FullScreenVerticalVideoJwpOverlay fullScreenVerticalVideoJwpOverlay = (FullScreenVerticalVideoJwpOverlay) this.target;
                 fullScreenVerticalVideoJwpOverlay.analytics.notifyEnd();
-                LoggerHolder.logger.info("FullScreenVerticalVideoJwp");
-                Logger2.endSession();
+                LogTree.logger.info("FullScreenVerticalVideoJwp");
+                LogTree.endSession();
                 return;
             }
         }

@@ -5,8 +5,7 @@ import android.widget.FrameLayout;
 
 import com.pubmatic.sdk.openwrap.banner.POBBannerView;
 
-import net.sydalor.android.binding.ViewBinding;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * Holds a FrameLayout root, a POBBannerView ad view and its container frame. The references are
  * stored as given.

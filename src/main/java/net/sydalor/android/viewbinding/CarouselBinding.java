@@ -11,7 +11,7 @@ import com.torvalix.app.ui.article.presentation.ui.NestedScrollableHost;
 
 import mnn.Android.R;
 
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.views.ViewFinder;
 
 /**

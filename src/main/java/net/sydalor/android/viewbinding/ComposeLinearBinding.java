@@ -5,8 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import net.sydalor.android.binding.ViewBinding;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * Pairs a LinearLayout root with a single ComposeView. No null checks happen here.
  */

@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import net.sydalor.android.binding.ViewBinding;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * Holds a ConstraintLayout root plus its content and footer sections. The constructor stores the
  * references without any checks.

@@ -7,8 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledExcerptTextView;
 import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledHeadlineTextView;
 
-import net.sydalor.android.binding.ViewBinding;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * Keeps the root and the excerpt; the headline argument is accepted but not stored.
  */

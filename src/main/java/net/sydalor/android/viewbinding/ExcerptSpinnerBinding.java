@@ -7,8 +7,7 @@ import android.widget.Spinner;
 import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledExcerptTextView;
 import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledHeadlineTextView;
 
-import net.sydalor.android.binding.ViewBinding;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * Binding with a LinearLayout root that holds two spinners, two views and two excerpt texts.
  */

@@ -21,7 +21,7 @@ import com.lansano.otpublishers.headless.databinding.f;
 
 import mnn.Android.R;
 
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.views.ViewFinder;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import mnn.Android.R;
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.views.ViewFinder;
 
 public final class FrameDividerBinding implements ViewBinding {

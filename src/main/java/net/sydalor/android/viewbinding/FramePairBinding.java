@@ -3,8 +3,7 @@ package net.sydalor.android.viewbinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import net.sydalor.android.binding.ViewBinding;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * Binding with a FrameLayout root and a second FrameLayout.
  */

@@ -5,8 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import net.sydalor.android.binding.ViewBinding;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * Binding whose root is the LinearLayout for every rootIndex value.
  */

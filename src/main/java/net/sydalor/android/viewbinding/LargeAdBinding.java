@@ -11,8 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.torvalix.app.core.designsystem.components.views.webview.TraceableWebView;
 import com.pubmatic.sdk.openwrap.banner.POBBannerView;
 
-import net.sydalor.android.binding.ViewBinding;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * Binding for an ad layout. It holds a banner view, a web view, Compose views and a nested consent
  * binding, all under a CoordinatorLayout root.

@@ -5,8 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import net.sydalor.android.binding.ViewBinding;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * Binding with a LinearLayout root, a second LinearLayout and a ComposeView.
  */

@@ -7,8 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torvalix.app.core.designsystem.components.views.base.text.scaled.ScaledTagTextView;
 
-import net.sydalor.android.binding.ViewBinding;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * Binds a tag row: a ConstraintLayout root with an icon image and a scaled tag text view.
  */

@@ -64,8 +64,7 @@ import net.sydalor.android.links.ExternalLink;
 import net.sydalor.android.links.InternalLink;
 import net.sydalor.android.links.Link;
 import net.sydalor.android.links.MailToLink;
-import net.sydalor.android.logger.Logger2;
-import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.navhost.DefaultLocation;
 import net.sydalor.android.navigation.NavController;
 import net.sydalor.android.stories.WebPageInfo;
@@ -140,8 +139,8 @@ public final class WebArticleCallback implements Function1 {
                         WebViewUtilsKt.handleMailTo(singleWebArticleFragment.W(), ((MailToLink) link).link);
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(singleWebArticleFragment.W(), singleWebArticleFragment.r(R.string.message_no_email_client_found), 0).show();
-                        LoggerHolder.logger.setTag("SingleWebArticleFragment");
-                        Logger2.logMailtoFailure();
+                        LogTree.logger.setTag("SingleWebArticleFragment");
+                        LogTree.logMailtoFailure();
                     }
                 } else if (link instanceof InternalLink) {
                     String url = ((InternalLink) link).link;
@@ -154,8 +153,8 @@ public final class WebArticleCallback implements Function1 {
                         IoDispatcher ioDispatcher = DispatcherHolder.ioDispatcher;
                         CoroutineLauncher.launch(scope, Resources2.dispatcher, null, new LinkHandler(singleWebArticleFragment, url, navController, null, 14), 2);
                     } catch (Exception e) {
-                        LoggerHolder.logger.setTag("SingleWebArticleFragment");
-                        Logger2.logInternalLinkFailure();
+                        LogTree.logger.setTag("SingleWebArticleFragment");
+                        LogTree.logInternalLinkFailure();
                     }
                 } else {
                     if (!(link instanceof ExternalLink)) {
@@ -168,8 +167,8 @@ public final class WebArticleCallback implements Function1 {
             case 2: {
                 ((Integer) obj).intValue();
                 Set set = SingleWebArticleFragment.LISTING_PAGE_TYPES;
-                LoggerHolder.logger.setTag("SingleWebArticleFragment");
-                Logger2.logPageLoading();
+                LogTree.logger.setTag("SingleWebArticleFragment");
+                LogTree.logPageLoading();
                 LargeAdBinding binding = singleWebArticleFragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
@@ -281,9 +280,9 @@ public final class WebArticleCallback implements Function1 {
                         }
                         ((AdTraceRecorder) authorsSink).addMetric(noAuthors ? 0L : 1L, "web_article_data_load_time", "has_authors");
                         ((AdTraceRecorder) singleWebArticleFragment.getTraceSink()).recordInlineAds("web_article_data_load_time", "false", "0");
-                        Logger2 logger = LoggerHolder.logger;
+                        LogTree logger = LogTree.logger;
                         logger.setTag("SingleWebArticleFragment");
-                        Logger2.logPageLoaded();
+                        LogTree.logPageLoaded();
                         ArticleGoogleAd articleGoogleAd = null;
                         if (adBanner != null) {
                             GoogleDfPAdModuleFragment googleDfPAdModuleFragment = adBanner.googleDfPAdModuleFragment;
@@ -325,7 +324,7 @@ public final class WebArticleCallback implements Function1 {
                             }
                             logger.setTag("SingleWebArticleFragment");
                             articleGoogleAd.getSlot();
-                            Logger2.logPageLoaded();
+                            LogTree.logPageLoaded();
                         }
                         // An empty or missing page headline falls back to the lazily computed
                         // article title.
@@ -495,8 +494,8 @@ public final class WebArticleCallback implements Function1 {
                             // A pending widget click is reported once and both of its values are
                             // cleared, so it is not reported again.
                             if (widgetClickMetadata != null && Intrinsics.areEqual(singleWebArticleFragment.getViaFouraViewModel().widgetClickPending.d(), Boolean.TRUE)) {
-                                LoggerHolder.logger.setTag("SingleWebArticleFragment");
-                                Logger2.logPageLoaded();
+                                LogTree.logger.setTag("SingleWebArticleFragment");
+                                LogTree.logPageLoaded();
                                 AnalyticsDispatcher clickAnalytics = singleWebArticleFragment.getAnalyticsManager();
                                 String clickText = widgetClickMetadata.clickText;
                                 String clickUrl = widgetClickMetadata.clickUrl;

@@ -8,8 +8,7 @@ import com.google.gson.Gson;
 import java.util.Map;
 
 import net.sydalor.android.fanout.AnalyticsDispatcher;
-import net.sydalor.android.logs.LoggerHolder;
-
+import net.sydalor.android.logging.LogTree;
 public final class AnalyticsBridge {
 
     public final AnalyticsDispatcher analyticsManager;
@@ -34,12 +33,12 @@ public final class AnalyticsBridge {
         }
         // The event name is passed apart from the bundle, not inside it.
         analyticsManager.deliverResult(bundle, name);
-        LoggerHolder.INSTANCE.log(new Object[0]);
+        LogTree.INSTANCE.log(new Object[0]);
     }
 
     @JavascriptInterface
     public void setUserProperty(String name, String value) {
-        LoggerHolder.INSTANCE.log(new Object[0]);
+        LogTree.INSTANCE.log(new Object[0]);
     }
 
 }

@@ -7,8 +7,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.Map;
 
-import net.sydalor.android.logs.LoggerHolder;
-
+import net.sydalor.android.logging.LogTree;
 public final class MessageBridge {
 
     public final ArrayList<Object> messages = new ArrayList<>();
@@ -31,6 +30,6 @@ public final class MessageBridge {
             }
             throw new ClassCastException();
         }
-        LoggerHolder.INSTANCE.log(new Object[0]);
+        LogTree.INSTANCE.log(new Object[0]);
     }
 }

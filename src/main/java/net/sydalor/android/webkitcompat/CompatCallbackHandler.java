@@ -69,7 +69,7 @@ import net.sydalor.android.handlers.FollowResultHandler;
 import net.sydalor.android.http.HttpConfig;
 import net.sydalor.android.i18n.Translations;
 import net.sydalor.android.lambdas2.SdkTaskHandler;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.mappings.ActionTypeMappings;
 import net.sydalor.android.matrix.BarcodeMatrix;
 import net.sydalor.android.media.MediaControllerHelper;
@@ -263,7 +263,7 @@ public final class CompatCallbackHandler implements WebMessageListenerBoundaryIn
                     Object[] logArgs = new Object[]{"[ViaFoura]", closeNewCommentPressed, null, null};
                     SwitchingFunction callback = (SwitchingFunction) newCommentDetector.c_3;
                     ContentItem item = (ContentItem) newCommentDetector.d_3;
-                    Logger2.log(logArgs);
+                    LogTree.log(logArgs);
                     // The action is always logged, but the callback runs only when the switch map
                     // gives this action the case value 1.
                     if ((closeNewCommentPressed == null ? -1
@@ -349,7 +349,7 @@ public final class CompatCallbackHandler implements WebMessageListenerBoundaryIn
                         Object[] logArgs = new Object[]{"[ViaFoura]", commentPosted, null, null};
                         SwitchingFunction callback = (SwitchingFunction) newCommentDetector.c_3;
                         ContentItem item = (ContentItem) newCommentDetector.d_3;
-                        Logger2.log(logArgs);
+                        LogTree.log(logArgs);
                         if ((commentPosted == null ? -1
                                 : ActionTypeMappings.$SwitchMap$com$dorvolia$src$model$local$VFActionType[commentPosted.ordinal()])
                                 == 1) {

@@ -19,7 +19,7 @@ import net.sydalor.android.calls.DeferredCall;
 import net.sydalor.android.deferral.DeferredDispatcher;
 import net.sydalor.android.jwplayer.bridge.DispatchRunnable;
 import net.sydalor.android.licensing.EditionRegistry;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.webview.GuardedWebView;
 
 public final class WebPlayerBridge {
@@ -35,7 +35,7 @@ public final class WebPlayerBridge {
     @JavascriptInterface
     public final void storeKeyInformation(String licenseEdition, String licenseKey, long expirationTime) {
         a edition = a.valueOf((licenseEdition.toUpperCase(Locale.US).equals("ADS") ? "LEGACY_ADS" : licenseEdition).toUpperCase(Locale.US));
-        Logger2 keyInfo = new Logger2(edition, 14);
+        LogTree keyInfo = new LogTree(edition, 14);
         HashMap editionsByFeature = EditionRegistry.editionsByFeature;
         a[] supportedEditions = (a[]) EditionRegistry.editionsByFeature.get(c.SETUP);
         boolean supported = false;

@@ -32,7 +32,7 @@ import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.lambdas.SwitchLambda0;
 import net.sydalor.android.links.LinkClassifier;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.compose4.DefaultValueProvider;
 import net.sydalor.android.session.SessionHolder;
 
@@ -100,7 +100,7 @@ public final class PlayerWebViewClient extends WebViewClient {
                 return;
             default:
                 String cookie = CookieManager.getInstance().getCookie(str);
-                Logger2.e(new Object[0]);
+                LogTree.e(new Object[0]);
                 ((Function1) this.listeners).invoke(cookie == null ? "" : cookie);
                 ((Function0) this.secondary).invoke();
                 return;
@@ -111,7 +111,7 @@ public final class PlayerWebViewClient extends WebViewClient {
     public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         switch (this.mode) {
             case 1:
-                Logger2.e(new Object[0]);
+                LogTree.e(new Object[0]);
                 ((Function0) this.payload).invoke();
                 super.onPageStarted(webView, str, bitmap);
                 return;

@@ -29,8 +29,7 @@ import net.sydalor.android.httperror.HttpErrorCallback;
 import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.links.LinkClassifier;
 import net.sydalor.android.loading.LoadResourceCallback;
-import net.sydalor.android.log.LoggerHolder;
-import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.text.StringUtils;
 
@@ -74,8 +73,8 @@ public final class ArticleWebClient extends WebViewClient {
     }
 
     public final boolean handleUrlLoading(WebView webView, String url) {
-        LoggerHolder.LOGGER.tag("WebUrl");
-        Logger2.debug();
+        LogTree.LOGGER.tag("WebUrl");
+        LogTree.debug();
         // A null url is treated as empty and is not overridden.
         String link = url == null ? "" : url;
         // A repeat of the last link handled is left to the WebView, so the same link is never
@@ -103,7 +102,7 @@ public final class ArticleWebClient extends WebViewClient {
             }
         } catch (Throwable throwable) {
             "::WebView?.handleOverrideUrlLoading: toUri exception, url: ".concat(link);
-            Logger2.warn(new Object[0]);
+            LogTree.warn(new Object[0]);
         }
         // Recorded before dispatch so that a repeated callback for the same link is ignored by the
         // check above.
@@ -155,13 +154,13 @@ public final class ArticleWebClient extends WebViewClient {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
         // Only main-frame failures count as network errors; errors from subresources are ignored.
         if (webResourceRequest != null && webResourceRequest.isForMainFrame()) {
-            Logger2 logger2 = LoggerHolder.LOGGER;
+            LogTree logger2 = LogTree.LOGGER;
             logger2.tag("ArticleWebClient");
             if (webResourceError != null) {
                 webResourceError.getErrorCode();
             }
             String.valueOf(webResourceError == null ? null : webResourceError.getDescription());
-            Logger2.error();
+            LogTree.error();
             this.onNetworkError.invoke();
         }
     }
@@ -194,7 +193,7 @@ public final class ArticleWebClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         boolean handleUrlLoading = handleUrlLoading(webView, url);
-        Logger2.debug(new Object[0]);
+        LogTree.debug(new Object[0]);
         return handleUrlLoading;
     }
 
@@ -211,7 +210,7 @@ public final class ArticleWebClient extends WebViewClient {
         if (webResourceRequest != null && webResourceRequest.getUrl() != null) {
             webResourceRequest.getUrl().toString();
         }
-        Logger2.debug(new Object[0]);
+        LogTree.debug(new Object[0]);
         return handleUrlLoading;
     }
 }

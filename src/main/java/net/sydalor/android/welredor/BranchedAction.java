@@ -37,8 +37,7 @@ import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.input.DefaultKeyboardController;
 import net.sydalor.android.input.KeyboardController;
-import net.sydalor.android.loggers.LoggerHolder;
-import net.sydalor.android.logtree.LogTree;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.navhost.DefaultLocation;
 import net.sydalor.android.navigation.NavController;
 import net.sydalor.android.queryengine.QueryStatesBase;
@@ -156,7 +155,7 @@ public final class BranchedAction implements Function0 {
                     }
                     navController.navigate(R.id.action_article_to_image_full, bundle, null);
                 } catch (Exception e) {
-                    LoggerHolder.tree.tag("ArticleGalleryItem");
+                    LogTree.tree.tag("ArticleGalleryItem");
                     LogTree.logException();
                 }
                 return Unit.INSTANCE;

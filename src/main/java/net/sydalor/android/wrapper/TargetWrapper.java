@@ -69,7 +69,7 @@ import net.sydalor.android.crypto.DecorationProvider;
 import net.sydalor.android.data.DataSource;
 import net.sydalor.android.descriptors.ClassDescriptor;
 import net.sydalor.android.descriptors.DescriptorBase;
-import net.sydalor.android.diagnostics.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.dispatch.SwitchLambda;
 import net.sydalor.android.dispatch5.ExecutionState;
 import net.sydalor.android.dispatch5.ExecutorHelper;
@@ -88,7 +88,6 @@ import net.sydalor.android.json.JsonParamsWriter;
 import net.sydalor.android.lifecycle.Cleanable;
 import net.sydalor.android.listeners.ListenerConfig;
 import net.sydalor.android.loader.ImageLoader;
-import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.metadata.ModuleBuilder;
 import net.sydalor.android.metadata.ModuleHolder;
 import net.sydalor.android.metadata.TypeTable;
@@ -186,10 +185,10 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
      */
     public void signInViaFoura(String sessionId) {
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
-        Logger2 logger = LoggerHolder.logger;
+        LogTree logger = LogTree.logger;
         String message = "[ViaFoura]::ViaFouraSignIn: sessionId: ".concat(sessionId);
         Object[] args = new Object[0];
-        Logger2.log(args);
+        LogTree.log(args);
         SessionManager2 sessionManager2 = (SessionManager2) target;
         ImageLoader imageLoader = new ImageLoader(14);
         CookieLoginRequest request = new CookieLoginRequest(sessionId);

@@ -5,8 +5,7 @@ import net.sydalor.android.graphql.SelectionFragment
 import net.sydalor.android.graphql.SelectionTypes
 import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.selection.Selection
-import net.sydalor.android.util.HashUtils
-
+import net.sydalor.android.hashing.HashUtils
 // GraphQL selection set of a column container: one fragment per module type it may hold.
 object ColumnContainerFragmentSelections {
   /**

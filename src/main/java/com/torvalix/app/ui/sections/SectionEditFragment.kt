@@ -30,8 +30,7 @@ import net.sydalor.android.ui4.ActivityHelper
 import net.sydalor.android.managers.ComponentHolder
 import net.sydalor.android.managers.LayoutInflaterContext
 import net.sydalor.android.lifecycle.ViewModelFactory
-import net.sydalor.android.logging.Logger2
-import net.sydalor.android.logs.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.observers.DataObserver
 import net.sydalor.android.provider.DataProvider
 import net.sydalor.android.sections.SectionClickListener
@@ -210,8 +209,8 @@ class SectionEditFragment : Fragment(), DataProvider {
     override fun onResume() {
         super.onResume()
         EventDispatcher.getInstance().post(EntryPoints.lifecycleEvent())
-        LoggerHolder.tree.tag("FragmentLifecycle")
-        Logger2.debug()
+        LogTree.tree.tag("FragmentLifecycle")
+        LogTree.debug()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -241,7 +240,7 @@ class SectionEditFragment : Fragment(), DataProvider {
         val savedTopics = try {
             Paper.book().read<HashMap<Int, SectionTopicV2>>("save_section_topics_v2")
         } catch (e: Exception) {
-            Logger2.error()
+            LogTree.error()
             null
         }
 
@@ -265,8 +264,8 @@ class SectionEditFragment : Fragment(), DataProvider {
 
     fun updateSections(topics: List<SectionTopicV2>) {
         val colorTheme = WelredorHolder.currentTheme()
-        LoggerHolder.tree.tag("SectionEditFragment")
-        Logger2.debug()
+        LogTree.tree.tag("SectionEditFragment")
+        LogTree.debug()
         sectionAdapter.clear()
         topicsByPosition.clear()
 

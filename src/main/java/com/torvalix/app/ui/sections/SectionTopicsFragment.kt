@@ -33,7 +33,7 @@ import net.sydalor.android.donation.DonationPromptTracker
 import net.sydalor.android.config3.EnvironmentConfig
 import net.sydalor.android.eventbus.EventHub
 import net.sydalor.android.fanout.AnalyticsDispatcher
-import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.navigation.EntryPoints
 import net.sydalor.android.routing.AppRoutes
 import net.sydalor.android.routing.ArticleShareRouter
@@ -130,7 +130,7 @@ class SectionTopicsFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        LoggerHolder.setTagFor("FragmentLifecycle").logInfo()
+        LogTree.setTagFor("FragmentLifecycle").logInfo()
         // Re-read on every resume so a setting changed elsewhere is applied on return.
         val isDarkMode = SettingsProvider.getSettings().isDarkMode
         isDarkModeState.value = isDarkMode
@@ -156,10 +156,10 @@ class SectionTopicsFragment : Fragment() {
         val location: UserLocation? = try {
             Paper.book().read<UserLocation>("location_book")
         } catch (e: Exception) {
-            LoggerHolder.setTagFor("LocationBook").logError()
+            LogTree.setTagFor("LocationBook").logError()
             null
         }
-        LoggerHolder.logDebug(location.toString())
+        LogTree.logDebug(location.toString())
         // forceRefresh is false, so each resume may reuse sections the view model already holds.
         viewModel.loadSections(
             configApiKey = this.configKey,

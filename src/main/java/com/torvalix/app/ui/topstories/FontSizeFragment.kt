@@ -33,8 +33,7 @@ import net.sydalor.android.au0.CoroutineLauncher
 import net.sydalor.android.display.DisplayScale
 import net.sydalor.android.fontsize.FontSizeController
 import net.sydalor.android.lifecycle.LifecycleOwners
-import net.sydalor.android.log.LoggerHolder
-import net.sydalor.android.logging.Logger2
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.provider.DataProvider
 import net.sydalor.android.routing.AppRoutes
 import net.sydalor.android.routing.ArticleShareRouter
@@ -191,8 +190,8 @@ class FontSizeFragment : Fragment(), DataProvider {
 
     override fun L() {
         super.L()
-        LoggerHolder.logger.tag("FragmentLifecycle")
-        Logger2.debug()
+        LogTree.logger.tag("FragmentLifecycle")
+        LogTree.debug()
         val analytics = this.analyticsManager
         val fragment = g()
         ArticleShareRouter.trackScreen(

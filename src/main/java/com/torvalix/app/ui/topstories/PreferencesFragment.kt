@@ -46,8 +46,7 @@ import net.sydalor.android.identity.DeviceIdentifier
 import net.sydalor.android.lazyinit.LazyFactory
 import net.sydalor.android.i60.BundleTranslator
 import net.sydalor.android.i60.TaskDispatcher
-import net.sydalor.android.log.LoggerHolder
-import net.sydalor.android.logging.Logger2
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.navigation.NavController
 import net.sydalor.android.navigator.DefaultLocation
 import net.sydalor.android.notifications.NotificationSettingsViewModel
@@ -177,8 +176,8 @@ class PreferencesFragment : Fragment(), DataProvider {
         this.viewModel.screenState.value = DefaultSettingsState
 
         this.viewModel.setVersionText(W().getString(R.string.using_ap_news_version, "6.32.1 PROD", "10464"))
-        LoggerHolder.logger.tag("FragmentLifecycle")
-        Logger2.debug()
+        LogTree.logger.tag("FragmentLifecycle")
+        LogTree.debug()
         CurrentScreenBook.write(CurrentScreen.PREFERENCES)
         val analytics = this.analyticsManager
         val fragment = this.g()
@@ -266,7 +265,7 @@ class PreferencesFragment : Fragment(), DataProvider {
                 U()
             )
         } catch (e: Exception) {
-            Logger2.error()
+            LogTree.error()
         }
         return null
     }
@@ -310,11 +309,11 @@ class PreferencesFragment : Fragment(), DataProvider {
         val isLocationBook: Boolean = try {
             Paper.book().read<Boolean>("is_location_book") ?: false
         } catch (e: Exception) {
-            LoggerHolder.logger.tag("LocationBook")
-            Logger2.error()
+            LogTree.logger.tag("LocationBook")
+            LogTree.error()
             false
         }
-        Logger2.info()
+        LogTree.info()
         if (isLocationBook == true) {
             this.locationManager.requestLocation(this._locationCallbackTaskDispatcher)
         }
@@ -333,7 +332,7 @@ class PreferencesFragment : Fragment(), DataProvider {
                 r(R.string.message_no_browser_found),
                 1
             ).show()
-            Logger2.error()
+            LogTree.error()
         }
     }
 

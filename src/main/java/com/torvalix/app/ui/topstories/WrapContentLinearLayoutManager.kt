@@ -3,7 +3,7 @@ package com.torvalix.app.ui.topstories
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.f
 
-import net.sydalor.android.logging.Logger2
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.recycler.RecyclerState
 
 /**
@@ -17,7 +17,7 @@ class WrapContentLinearLayoutManager : LinearLayoutManager {
             super.n0(recycler, state)
         } catch (e: Throwable) {
             e.message
-            Logger2.error()
+            LogTree.error()
         }
     }
 }

@@ -13,7 +13,7 @@ import net.sydalor.android.state3.SwitchingFunction
 import net.sydalor.android.http.CharUtils
 import net.sydalor.android.lifecycle.LifecycleLogger
 import net.sydalor.android.article4.ViewClickListener
-import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.coroutine2.IndexedProvider
 import net.sydalor.android.theme.WelredorHolder
 import net.sydalor.android.ui4.ActivityHelper
@@ -82,7 +82,7 @@ internal class NonNewsWebFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        LoggerHolder.tag("FragmentLifecycle")
+        LogTree.tag("FragmentLifecycle")
         LifecycleLogger.logResume()
     }
 }

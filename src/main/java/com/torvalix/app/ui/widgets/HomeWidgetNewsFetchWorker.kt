@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import net.sydalor.android.appwidget.WidgetManager
 import net.sydalor.android.topnews.PageDataFetcher
-import net.sydalor.android.log.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.homewidget.HomeWidgetNewsRepository
 import net.sydalor.android.homewidget.TopNewsWidget
 
@@ -20,7 +20,7 @@ class HomeWidgetNewsFetchWorker(
 ) : CoroutineWorker(appContext, params) {
 
     override suspend fun doWork(): Result {
-        LoggerHolder.logger.debug()
+        LogTree.logger.debug()
 
         val context = this.appContext
         val widgetManager = WidgetManager(context)
@@ -42,7 +42,7 @@ class HomeWidgetNewsFetchWorker(
                 val news = contentRepository.fetchPageData(topicId)
                 HomeWidgetNewsRepository().syncNewsItems(topicId, news)
             } catch (e: Throwable) {
-                LoggerHolder.logger.error()
+                LogTree.logger.error()
             }
         }
 

@@ -5,8 +5,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import net.sydalor.android.logging.Logger2
-
+import net.sydalor.android.logging.LogTree
 /**
  * Converts a datetime string with the specified format to an ISO-8601 string.
  * @receiver The string to convert.
@@ -24,6 +23,6 @@ internal fun String.toIsoDateTime(format: String): String? = runCatching {
         .toString()
 }.getOrElse {
     // Any parse or pattern failure is logged and turned into null instead of thrown.
-    Logger2.e(it)
+    LogTree.e(it)
     null
 }

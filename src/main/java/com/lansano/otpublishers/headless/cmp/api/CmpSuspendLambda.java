@@ -87,7 +87,7 @@ import net.sydalor.android.builders.SequenceBuilder;
 import net.sydalor.android.readers.ApiClient;
 import net.sydalor.android.ui4.UiUtils;
 import net.sydalor.android.views.ViewFinder;
-import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.sequences.Sequences;
 import net.sydalor.android.sequences.DecodedSequence;
 import net.sydalor.android.jsonstream.ArrayAsSequence;
@@ -387,7 +387,7 @@ public final class CmpSuspendLambda extends SuspendLambda implements Function2 {
             try {
               ViewFinder.bindArticle(DefaultLocation.resolve(((ArticleFragment) this.firstArg).getArticleContext()), (Article) this.secondArg, (List) this.thirdArg, 4);
             } catch ( Exception e) {
-              LoggerHolder.logger.report("ArticleFrag");
+              LogTree.logger.report("ArticleFrag");
               ErrorLog.flush();
             }
 

@@ -6,7 +6,7 @@ import com.lansano.otpublishers.headless.UI.extensions.DispatchRunnable
 import net.sydalor.android.components.ComponentRegistry
 import net.sydalor.android.crashlytics.CrashlyticsComponent
 import net.sydalor.android.i60.RetryRunnable
-import net.sydalor.android.logging.Logger2
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.tasks.Completer
 
 /**
@@ -60,7 +60,7 @@ object Crashlytics {
         // Queued on the shared worker rather than run here, so the caller never blocks on the
         // write.
         core.workers.common.submit(RetryRunnable(core, elapsed, message, 0))
-        Logger2.log()
+        LogTree.log()
     }
 
     fun nonFatal(throwable: Throwable) {

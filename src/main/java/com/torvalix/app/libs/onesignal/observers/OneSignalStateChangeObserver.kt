@@ -1,6 +1,6 @@
 package com.torvalix.app.libs.onesignal.observers
 
-import net.sydalor.android.logging.Logger
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.subscription.PushSubscriptionChangedState
 import net.sydalor.android.subscription.PushSubscriptionObserver
 import net.sydalor.android.subscription.PushSubscriptionState
@@ -21,7 +21,7 @@ object OneSignalStateChangeObserver : PushSubscriptionObserver {
      * Writes id, opt-in flag, token and full JSON to the debug log, so the token appears in logs.
      */
     private fun logSubscriptionState(subscription: PushSubscriptionState, label: String) {
-        Logger.debug(
+        LogTree.debug(
             "$label push subscription - id: ${subscription.id}, optedIn: ${subscription.optedIn}, " +
                 "token: ${subscription.token}, json: ${subscription.toJSONObject()}"
         )

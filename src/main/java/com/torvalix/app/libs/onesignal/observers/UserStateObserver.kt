@@ -1,6 +1,6 @@
 package com.torvalix.app.libs.onesignal.observers
 
-import net.sydalor.android.logging.Logger
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.user.UserChangedState
 import net.sydalor.android.user.UserState
 import net.sydalor.android.user.UserStateListener
@@ -16,7 +16,7 @@ object UserStateObserver : UserStateListener {
 
         val current: UserState = state.current
 
-        Logger.debug(
+        LogTree.debug(
             "User state changed - onesignalId: ${current.onesignalId}, externalId: ${current.externalId}, " +
                 "json: ${current.toJSONObject()}"
         )

@@ -26,8 +26,7 @@ import net.sydalor.android.composition.CompositionStrategy
 import net.sydalor.android.config.AdLiteConfig
 import net.sydalor.android.donation.DonationPromptTracker
 import net.sydalor.android.fanout.AnalyticsDispatcher
-import net.sydalor.android.log.LoggerHolder
-import net.sydalor.android.logging.Logger2
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.provider.DataProvider
 import net.sydalor.android.routing.AppRoutes
 import net.sydalor.android.routing.ArticleShareRouter
@@ -74,8 +73,8 @@ class BookmarkListFragment : Fragment(), DataProvider {
 
     override fun onResume() {
         super.onResume()
-        LoggerHolder.logger.tag("FragmentLifecycle")
-        Logger2.onScreenResumed()
+        LogTree.logger.tag("FragmentLifecycle")
+        LogTree.onScreenResumed()
         CurrentScreenBook.write(CurrentScreen.BOOKMARKS)
         // Reads analyticsManager, so injection during attach must have run before the first
         // resume.

@@ -21,7 +21,7 @@ import net.sydalor.android.events.EventDispatcher
 import net.sydalor.android.ids.Identifiers
 import net.sydalor.android.listitems.AdContainerListener
 import net.sydalor.android.listitems.AdListItem
-import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.page.PageDataProvider
 import net.sydalor.android.perfads.PerfAdsData
 import net.sydalor.android.adtracing.TraceSink
@@ -68,7 +68,7 @@ class NativoNativeAdItem(
                         inSection: String,
                         container: ViewGroup
                     ) {
-                        LoggerHolder.logger.log()
+                        LogTree.logger.log()
                     }
 
                     override fun didFailAd(
@@ -83,7 +83,7 @@ class NativoNativeAdItem(
                             perfAdsData.screenTypeAdsPlacement,
                             AdsResult.FAILED
                         )
-                        LoggerHolder.logger.logFailure(error?.message)
+                        LogTree.logger.logFailure(error?.message)
                         notifyBufferResolved(rendered = false)
                     }
 
@@ -96,7 +96,7 @@ class NativoNativeAdItem(
                         inSection: String,
                         container: ViewGroup
                     ) {
-                        LoggerHolder.logger.log("[Ads]::nativo_gam_pub_ads_logs::eventListener: didPlaceAdInView: InSection: $inSection")
+                        LogTree.logger.log("[Ads]::nativo_gam_pub_ads_logs::eventListener: didPlaceAdInView: InSection: $inSection")
                     }
 
                     override fun didReceiveAd(didGetFill: Boolean, inSection: String) {
@@ -105,14 +105,14 @@ class NativoNativeAdItem(
                             perfAdsData.screenTypeAdsPlacement,
                             AdsResult.RECEIVED
                         )
-                        LoggerHolder.logger.log()
+                        LogTree.logger.log()
                     }
 
                     override fun fragmentManagerForFullScreenPresentation(
                         inSection: String,
                         fromView: View
                     ): FragmentManager? {
-                        LoggerHolder.logger.log(fromView.toString())
+                        LogTree.logger.log(fromView.toString())
                         // Full-screen presentation gets a FragmentManager only when ctx is a
                         // MainActivity; any other context returns null.
                         return (ctx as? MainActivity)?.supportFragmentManager
@@ -123,7 +123,7 @@ class NativoNativeAdItem(
                         atLocation: Int?,
                         inSection: String?
                     ): Class<T>? {
-                        LoggerHolder.logger.log()
+                        LogTree.logger.log()
                         // Returning null registers no custom injectable class for any template
                         // type.
                         return null
@@ -134,7 +134,7 @@ class NativoNativeAdItem(
                         inSection: String,
                         container: ViewGroup
                     ) {
-                        LoggerHolder.logger.log()
+                        LogTree.logger.log()
                         // Click-out URLs are posted as an event for another component to open,
                         // instead of being opened here.
                         EventDispatcher.getDefault().post(NativoClickUrl(url))
@@ -145,7 +145,7 @@ class NativoNativeAdItem(
                         inSection: String,
                         container: ViewGroup
                     ) {
-                        LoggerHolder.logger.log("[Ads]::nativo_gam_pub_ads_logs::eventListener: needsDisplayLandingPage: InSection: $inSection")
+                        LogTree.logger.log("[Ads]::nativo_gam_pub_ads_logs::eventListener: needsDisplayLandingPage: InSection: $inSection")
                         // ctx must be able to start activities; a non-activity context may need
                         // FLAG_ACTIVITY_NEW_TASK on this intent.
                         ctx.startActivity(landingPageIntent)
@@ -192,7 +192,7 @@ class NativoNativeAdItem(
                     .toString()
 
             )
-            LoggerHolder.logger.log(nativoParams.toString())
+            LogTree.logger.log(nativoParams.toString())
 
             // The trace starts right before the prefetch on both branches, so it covers the
             // request that didReceiveAd or didFailAd later reports on.
@@ -206,7 +206,7 @@ class NativoNativeAdItem(
             NativoSDK.prefetchAdForSection(nativoUrl, ctx, nativoParams)
 
         } else {
-            LoggerHolder.logger.log()
+            LogTree.logger.log()
 
             performanceTracker.startTrace(
                 "ad_request",
@@ -218,7 +218,7 @@ class NativoNativeAdItem(
             NativoSDK.prefetchAdForSection(nativoUrl)
         }
 
-        LoggerHolder.logger.log()
+        LogTree.logger.log()
     }
 
     override fun getViewType(): Int = vt
@@ -296,7 +296,7 @@ class NativoNativeAdItem(
         // matters once initializeViewBinding has set the binding.
         binding?.apply {
             val container = adLayout
-            LoggerHolder.logger.log()
+            LogTree.logger.log()
             // Counts the slot as rendered as soon as a binding exists, before placeAdInView runs,
             // so any later didFailAd for this item no longer reaches the listener.
             notifyBufferResolved(rendered = true)

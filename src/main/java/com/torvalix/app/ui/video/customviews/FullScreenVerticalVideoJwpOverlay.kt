@@ -31,7 +31,7 @@ import net.sydalor.android.jwpoverlay.OverlayJob
 import net.sydalor.android.jwpoverlay.PlaybackClickListener
 import net.sydalor.android.jwpoverlay.SuspendWork
 import net.sydalor.android.lifecycle.LifecycleOwners
-import net.sydalor.android.logging.Logger2
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.logtags.LoggerHolder
 import net.sydalor.android.media.CookieParser
 import net.sydalor.android.player.PlayerController
@@ -170,7 +170,7 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
             // metadata already in place.
             analytics.createPlaybackSession()
             LoggerHolder.tag("FullScreenVerticalVideoJwp")
-            Logger2.debug()
+            LogTree.debug()
 
             val group = UiGroup.CONTROLBAR
             // A direct cast: this throws if the player is not a PlayerEventBridge; the later `as?`
@@ -194,7 +194,7 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
                     }
                 } catch (e: Exception) {
                     LoggerHolder.tag("FullScreenVerticalVideoJwp")
-                    Logger2.error()
+                    LogTree.error()
                 }
             }
 

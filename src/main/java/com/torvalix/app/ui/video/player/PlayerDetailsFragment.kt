@@ -62,7 +62,7 @@ import net.sydalor.android.featurepromote.FeaturePromoteManager
 import net.sydalor.android.launchers.FullscreenLauncher
 import net.sydalor.android.player3.CompletionHandler
 import net.sydalor.android.player3.KeepScreenOnSetter
-import net.sydalor.android.logging.Logger
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.preferences.AppPreferences
 import net.sydalor.android.donation.DonationPromptTracker
 import net.sydalor.android.r6.e
@@ -402,7 +402,7 @@ class PlayerDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
 
     override fun onResume() {
         super.onResume()
-        Logger.DEFAULT.tag("FragmentLifecycle");
+        LogTree.DEFAULT.tag("FragmentLifecycle");
         LifecycleTracer.trace()
         // requireActivity throws if the fragment is detached; runCatching makes that a no-op here.
         runCatching {

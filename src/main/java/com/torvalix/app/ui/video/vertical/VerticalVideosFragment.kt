@@ -16,7 +16,7 @@ import net.sydalor.android.articlefeed.ArticleSyncer
 import net.sydalor.android.databinding.FragmentVerticalVideosBinding
 import net.sydalor.android.lifecycle.LifecycleLogger
 import net.sydalor.android.article4.ViewClickListener
-import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.promotions.FeaturePromoteManager
 import net.sydalor.android.videos.VerticalVideosStateCollector
 import net.sydalor.android.videos.VideoCallback
@@ -56,7 +56,7 @@ internal class VerticalVideosFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        LoggerHolder.tag("FragmentLifecycle")
+        LogTree.tag("FragmentLifecycle")
         LifecycleLogger.logResume()
         // Keeps the display awake while videos play; the flag is cleared again in onDestroyView,
         // so the two calls must stay paired.

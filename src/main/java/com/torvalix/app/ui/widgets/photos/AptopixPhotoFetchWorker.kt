@@ -11,7 +11,7 @@ import net.sydalor.android.aptopix.AptopixPhotoPrefs
 import net.sydalor.android.aptopix.PhotoCollector
 import net.sydalor.android.aptopix.PhotoWidgetUpdater
 import net.sydalor.android.environment.AppEnvironment
-import net.sydalor.android.logging.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.topnews.PageDataFetcher
 
 class AptopixPhotoFetchWorker(
@@ -24,7 +24,7 @@ class AptopixPhotoFetchWorker(
         // A failed fetch is logged and swallowed so the widgets are still refreshed from stored
         // photos below.
         try {
-            LoggerHolder.logger.debug()
+            LogTree.logger.debug()
             // Only PROD mode reads the live hub; every other mode reads the test queue.
             val hubSlug = if (AppEnvironment.currentMode == Mode.PROD) {
                 "/hub/aptopix"
@@ -41,7 +41,7 @@ class AptopixPhotoFetchWorker(
                 AptopixPhotoPrefs.writePhotos(collectedPhotos, appContext)
             }
         } catch (e: Throwable) {
-            LoggerHolder.logger.error()
+            LogTree.logger.error()
         }
 
         // Absent input means false, so only callers that set the flag replace photos already
@@ -82,7 +82,7 @@ class AptopixPhotoFetchWorker(
                 AptopixPhotoPrefs.writeSelected(widgetId, selectedPhoto, appContext)
                 updater.update(appContext, glanceId)
             } else {
-                LoggerHolder.logger.warn()
+                LogTree.logger.warn()
             }
         }
     }

@@ -2,7 +2,7 @@ package com.torvalix.app.core.common.model.notification
 
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
-import net.sydalor.android.oy0.LoggerHolder
+import net.sydalor.android.logging.LogTree
 import org.joda.time.DateTime
 import org.joda.time.chrono.ISOChronology
 
@@ -33,7 +33,7 @@ public data class NotificationData(
                 ISOChronology.S(),
             ).millis <= DateTime().millis
         } catch (e: Throwable) {
-            LoggerHolder.logger.log()
+            LogTree.logger.log()
             // An empty, non-numeric or unparsable expiryDate lands here, so the default empty
             // value makes a notification expired.
             true

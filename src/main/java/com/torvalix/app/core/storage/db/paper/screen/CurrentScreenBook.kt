@@ -3,8 +3,7 @@ package com.torvalix.app.core.storage.db.paper.screen
 import androidx.annotation.Keep
 import com.torvalix.app.core.common.model.screen.CurrentScreen
 import io.paperdb.Paper
-import net.sydalor.android.logging.LoggerHolder
-
+import net.sydalor.android.logging.LogTree
 @Keep
 object CurrentScreenBook {
 
@@ -17,7 +16,7 @@ object CurrentScreenBook {
         try {
             Paper.book().read(KEY)
         } catch (ex: Exception) {
-            LoggerHolder.logger.info()
+            LogTree.logger.info()
             null
         }
 
@@ -28,7 +27,7 @@ object CurrentScreenBook {
         try {
             Paper.book().write(KEY, screen)
         } catch (ex: Exception) {
-            LoggerHolder.logger.info()
+            LogTree.logger.info()
         }
     }
 }
