@@ -13,7 +13,7 @@ import com.dorvolia.src.services.translations.StringKey;
 
 import mnn.Android.R;
 
-import net.sydalor.android.util.DisplayUtils;
+import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.viafour.ColorPalette;
 import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.viafour.ThemeState;

@@ -16,7 +16,7 @@ import com.dorvolia.src.services.translations.StringKey;
 
 import mnn.Android.R;
 
-import net.sydalor.android.util.DisplayUtils;
+import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.core.SdkCore;
 
 /**

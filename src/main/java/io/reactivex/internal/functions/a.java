@@ -66,7 +66,7 @@ import net.sydalor.android.tasks.PendingTask;
 import net.sydalor.android.tasks.SuccessListener;
 import net.sydalor.android.tasks.TaskCompletion;
 import net.sydalor.android.digest.DigestUpdater;
-import net.sydalor.android.util.DisplayUtils;
+import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.worker.TaskQueue;
 import net.sydalor.android.player.PlayerWrapper;
 import net.sydalor.android.collection.LongMap;

@@ -17,7 +17,7 @@ import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.tagged.StringUtils;
-import net.sydalor.android.utils.ViewFinder;
+import net.sydalor.android.views.ViewFinder;
 import net.sydalor.android.viewbinding.DownloadBinding;
 import net.sydalor.android.viewbinding.ExcerptTextBinding;
 

@@ -26,7 +26,7 @@ import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.settings.ThemeSettings;
 import net.sydalor.android.tagged.StringUtils;
-import net.sydalor.android.utils.ViewFinder;
+import net.sydalor.android.views.ViewFinder;
 import net.sydalor.android.viewbinding.ExcerptBinding;
 import net.sydalor.android.viewbinding.LocationItemBinding;
 import net.sydalor.android.viewbinding.QuoteBinding;

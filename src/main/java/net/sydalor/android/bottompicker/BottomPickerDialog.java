@@ -35,7 +35,7 @@ import net.sydalor.android.viafour.ThemeState;
 import net.sydalor.android.viafour.TypefaceSet;
 import net.sydalor.android.reflect.RequestContext;
 import net.sydalor.android.sdk.SdkCore;
-import net.sydalor.android.util.DisplayUtils;
+import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.viewcompat.ViewElevationHelper;
 
 /**

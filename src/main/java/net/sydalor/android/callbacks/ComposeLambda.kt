@@ -28,7 +28,7 @@ import net.sydalor.android.text.TextComposable
 import net.sydalor.android.textlayout.TextLayoutCallback
 import net.sydalor.android.theme3.Palette
 import net.sydalor.android.tracking.TrackingKt
-import net.sydalor.android.util.DisplayUtils
+import net.sydalor.android.display.DisplayUtils
 import net.sydalor.android.video.VideoScreenHolder
 
 class ComposeLambda(

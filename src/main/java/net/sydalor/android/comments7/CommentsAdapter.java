@@ -64,7 +64,7 @@ import net.sydalor.android.tasks.RecyclerAdapterBase;
 import net.sydalor.android.i60.BundleTranslator;
 import net.sydalor.android.user.CustomBadge;
 import net.sydalor.android.user.UserResponse;
-import net.sydalor.android.util.DisplayUtils;
+import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.viafour.ColorPalette;
 import net.sydalor.android.viafour.CommentItem;
 import net.sydalor.android.viafour.CommentListItem;

@@ -36,7 +36,7 @@ import net.sydalor.android.state.AppState;
 import net.sydalor.android.styling.ViewStyler;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.ui4.PageTypes;
-import net.sydalor.android.utils.ViewFinder;
+import net.sydalor.android.views.ViewFinder;
 import net.sydalor.android.viewbinding.BreakingPromoViewBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.viewholder.BindingViewHolder;

@@ -45,7 +45,7 @@ import net.sydalor.android.functions.ItemCallback;
 import net.sydalor.android.internal.ParameterChecks;
 import net.sydalor.android.providers.StringProvider;
 import net.sydalor.android.signin2.BookmarkSelectionCallback;
-import net.sydalor.android.utils.ViewFinder;
+import net.sydalor.android.views.ViewFinder;
 import net.sydalor.android.viewbinding.ArticleCrossPromotionBinding;
 import net.sydalor.android.viewbinding.ComposeConstraintBinding;
 import net.sydalor.android.viewbinding.ConstraintRecyclerBinding;

@@ -22,7 +22,7 @@ import net.sydalor.android.overlay.HtmlFormatter;
 import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.styling.ViewStyler;
 import net.sydalor.android.ui4.PageTypes;
-import net.sydalor.android.utils.ViewFinder;
+import net.sydalor.android.views.ViewFinder;
 import net.sydalor.android.viewbinding.LiveBlogEntryViewBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
 

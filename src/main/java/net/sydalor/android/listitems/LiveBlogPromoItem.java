@@ -34,7 +34,7 @@ import net.sydalor.android.styling.ThemeStyler;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.ui4.PageTypes;
-import net.sydalor.android.utils.ViewFinder;
+import net.sydalor.android.views.ViewFinder;
 import net.sydalor.android.viewbinding.LiveBlogPromoBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.viewholder.BindingViewHolder;

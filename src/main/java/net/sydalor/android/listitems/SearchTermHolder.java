@@ -33,7 +33,7 @@ import net.sydalor.android.signin2.BookmarkSelectionCallback;
 import net.sydalor.android.state3.SwitchingFunction;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.ui4.PageTypes;
-import net.sydalor.android.utils.ViewFinder;
+import net.sydalor.android.views.ViewFinder;
 import net.sydalor.android.viewbinding.ArticleHubBinding;
 import net.sydalor.android.viewbinding.BreakingStripBinding;
 import net.sydalor.android.viewbinding.RecentSearchItemBinding;

@@ -49,7 +49,7 @@ import net.sydalor.android.tagged.StringUtils
 import net.sydalor.android.text.StringConcat
 import net.sydalor.android.tls.CertificateSource
 import net.sydalor.android.util.DefaultLocation
-import net.sydalor.android.utils.ViewFinder
+import net.sydalor.android.views.ViewFinder
 import net.sydalor.android.videoplayer2.JwPlayerPoolView
 import net.sydalor.android.videoplayer2.JwVideoPlayerHolder
 import net.sydalor.android.videoplayer2.PlaybackRunnable

@@ -32,8 +32,7 @@ import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.wrapper.TargetWrapper;
 import net.sydalor.android.viewbinding.ViewBinding;
 import net.sydalor.android.viewholder.ViewHolder;
-import net.sydalor.android.utils.ViewFinder;
-
+import net.sydalor.android.views.ViewFinder;
 /**
  * List item that shows a sports poll header with week and voter dropdowns. Selections leave
  * through onWeekSelected and onVoterSelected.

@@ -14,8 +14,7 @@ import net.sydalor.android.playerapi.Player;
 import net.sydalor.android.playerapi.PlayerReadyListener;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.settings.AppSettings;
-import net.sydalor.android.utils.ViewFinder;
-
+import net.sydalor.android.views.ViewFinder;
 /**
  * Applies the built config to a ready player and decides whether playback starts and whether the
  * image at binding.h is shown.
