@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import net.sydalor.android.adlite.AdLiteConfig;
 import net.sydalor.android.adsignals.ViewSignals;
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.checks.ResultChecks;
+import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.coroutines.SuspendLambda;
 import net.sydalor.android.au0.CoroutineScope;
 import net.sydalor.android.emptystate.EmptyState;

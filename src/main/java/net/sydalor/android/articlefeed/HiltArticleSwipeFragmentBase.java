@@ -10,7 +10,7 @@ import com.torvalix.app.ui.article.presentation.ArticleSwipeContainerFragment;
 import net.sydalor.android.appdi.AppComponent;
 import net.sydalor.android.appdi.FragmentComponent;
 import net.sydalor.android.article6.BaseAdArticleFragment;
-import net.sydalor.android.checks.ResultChecks;
+import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.managers.ComponentHolder;
 import net.sydalor.android.managers.LayoutInflaterContext;
 import net.sydalor.android.fanout.AnalyticsDispatcher;

@@ -13,7 +13,7 @@ import com.torvalix.app.ui.topstories.TopStoriesFragment;
 
 import net.sydalor.android.appdi.AppComponent;
 import net.sydalor.android.appdi.FragmentComponent;
-import net.sydalor.android.checks.ResultChecks;
+import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.managers.ComponentHolder;
 import net.sydalor.android.managers.LayoutInflaterContext;
 import net.sydalor.android.explorefeed.ExploreFragmentEntryPoint;

@@ -13,7 +13,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.callbacks2.CarouselAccessibility;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
-import net.sydalor.android.checks.ResultChecks;
+import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.config.ColorOps;
 import net.sydalor.android.core.Unit;
 import net.sydalor.android.title.DelegatingLambda;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.SharingCommand;
 
 import net.sydalor.android.base.Unit;
 import net.sydalor.android.callback.ResultCallback;
-import net.sydalor.android.checks.ResultChecks;
+import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.continuations.ContinuationImpl2;
 import net.sydalor.android.events.EventData;
 import net.sydalor.android.functions.Function2;

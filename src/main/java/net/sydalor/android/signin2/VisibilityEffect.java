@@ -10,7 +10,7 @@ import net.sydalor.android.au0.CoroutineScope;
 import net.sydalor.android.base.Unit;
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.callbacks5.DismissibleState;
-import net.sydalor.android.checks.ResultChecks;
+import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.compose4.AutoHideController;
 import net.sydalor.android.continuations.ContinuationImpl2;
 import net.sydalor.android.functions.Function2;

@@ -4,7 +4,7 @@ import com.torvalix.app.core.common.model.page.TitleData;
 
 import mnn.Android.R;
 
-import net.sydalor.android.checks.ResultChecks;
+import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;

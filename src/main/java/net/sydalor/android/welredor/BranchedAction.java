@@ -27,7 +27,7 @@ import net.sydalor.android.base.Unit;
 import net.sydalor.android.changes.ChangeBatch;
 import net.sydalor.android.changes.ChangeRecorder;
 import net.sydalor.android.changes.TraceProvider;
-import net.sydalor.android.checks.ResultChecks;
+import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.collections.ProviderMap;
 import net.sydalor.android.comments10.NativeCommentsData;
 import net.sydalor.android.callbacks.ComponentFactory;

@@ -20,7 +20,7 @@ import net.sydalor.android.adapters.SectionAdapter
 import net.sydalor.android.appdi.FragmentComponentImpl
 import net.sydalor.android.article4.AdOrSectionItem
 import net.sydalor.android.articlefeed.CallbackForwarder
-import net.sydalor.android.checks.ResultChecks
+import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.configuration.currentConfig
 import net.sydalor.android.config3.EnvironmentConfig
 import net.sydalor.android.events.EventDispatcher

@@ -24,7 +24,7 @@ import mnn.Android.R
 import net.sydalor.android.ads.AdLiteConfig
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.appdi.FragmentComponentBuilder
-import net.sydalor.android.checks.ResultChecks
+import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.managers.ComponentHolder
 import net.sydalor.android.managers.LayoutInflaterContext
 import net.sydalor.android.ui4.ActivityHelper

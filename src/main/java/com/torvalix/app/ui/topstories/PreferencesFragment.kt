@@ -34,7 +34,7 @@ import net.sydalor.android.appdi.FragmentComponentBuilder
 import net.sydalor.android.bus.MessageBus
 import net.sydalor.android.callbacks.LocationHelper
 import net.sydalor.android.callbacks.NavigationHelper
-import net.sydalor.android.checks.ResultChecks
+import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.managers.ComponentHolder
 import net.sydalor.android.managers.LayoutInflaterContext
 import net.sydalor.android.compose.ComposableContent

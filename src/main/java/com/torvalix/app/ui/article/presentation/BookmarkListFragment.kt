@@ -19,7 +19,7 @@ import net.sydalor.android.ui4.ActivityHelper
 import net.sydalor.android.appdi.FragmentComponentBuilder
 import net.sydalor.android.articlefeed.ArticleSwipeMarker
 import net.sydalor.android.bookmarks.BookmarksViewModel
-import net.sydalor.android.checks.ResultChecks
+import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.managers.ComponentHolder
 import net.sydalor.android.managers.LayoutInflaterContext
 import net.sydalor.android.composition.CompositionStrategy

@@ -9,7 +9,7 @@ import com.torvalix.app.core.common.model.graphql.GraphqlQueryType
 import com.torvalix.app.core.common.model.image.ApImage
 
 import net.sydalor.android.author.ContentItem
-import net.sydalor.android.checks.ResultChecks
+import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.creators.ModelParcelCreator
 
 @Keep
