@@ -8,6 +8,9 @@ import com.torvalix.app.core.common.model.article.ArticleAuthor;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.log.Logger2;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.selection.Selection;
 import net.sydalor.android.selection.SelectionListener;
 import net.sydalor.android.ui.state.EmailSignInUiState;
@@ -47,7 +50,7 @@ public final class UriOpenListener implements SelectionListener {
                     // throws from here.
                     AppUtils.openUri(Uri.parse(currentUrl), context);
                 } catch (Throwable unused) {
-                    Logger2.logError(new Object[0]);
+                    LogTree.logError(new Object[0]);
                 }
                 return;
             default:

@@ -3,6 +3,8 @@ package net.sydalor.android.ads;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.loggers.LoggerHolder;
+import net.sydalor.android.ar0.u;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.b;
 import net.sydalor.android.ads8.k;
 
@@ -16,7 +18,7 @@ public final class AdEventListener extends b {
     @Override
     public void onAdClicked() {
         // Code to be executed when a click on an ad occurs.
-        Logger2 logger = LoggerHolder.logger;
+        LogTree logger = LogTree.logger;
         logger.log(new Object[0]);
     }
 
@@ -24,7 +26,7 @@ public final class AdEventListener extends b {
     public void onAdClosed() {
         // Code to be executed when an ad closes an overlay that it
         // presented.
-        Logger2 logger = LoggerHolder.logger;
+        LogTree logger = LogTree.logger;
         logger.log(new Object[0]);
     }
 
@@ -33,6 +35,8 @@ public final class AdEventListener extends b {
         // Rejects a null error before logging.
         Intrinsics.checkNotNullParameter(p0, "p0");
         Logger2 logger = LoggerHolder.logger;
+        u.g(p0, "p0");
+        LogTree logger = LogTree.logger;
         // Failures use logFailure, unlike the other events, which all use log.
         logger.logFailure(new Object[0]);
     }
@@ -40,7 +44,7 @@ public final class AdEventListener extends b {
     @Override
     public void onAdLoaded() {
         // Code to be executed when an ad finishes loading.
-        Logger2 logger = LoggerHolder.logger;
+        LogTree logger = LogTree.logger;
         logger.log(new Object[0]);
     }
 
@@ -48,7 +52,7 @@ public final class AdEventListener extends b {
     public void onAdOpened() {
         // Code to be executed when an ad opens an overlay that
         // covers the screen.
-        Logger2 logger = LoggerHolder.logger;
+        LogTree logger = LogTree.logger;
         logger.log(new Object[0]);
     }
 

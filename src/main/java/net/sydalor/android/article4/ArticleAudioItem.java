@@ -27,6 +27,8 @@ import mnn.Android.R;
 import net.sydalor.android.adsignals.ApplicationContexts;
 import net.sydalor.android.binding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import net.sydalor.android.checks.Intrinsics;
 import net.sydalor.android.au0.CoroutineLauncher;
 import net.sydalor.android.au0.DispatcherHolder;
 import net.sydalor.android.au0.JobHandle;
@@ -38,7 +40,7 @@ import net.sydalor.android.coroutines.StandaloneJob;
 import net.sydalor.android.debuglog.DebugLog;
 import net.sydalor.android.items.ViewHolder;
 import net.sydalor.android.jwpoverlay.SuspendWork;
-import net.sydalor.android.logging.LoggerHolder;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.playerbinding.PlayerSeekListener;
 import net.sydalor.android.scopes.DispatcherRegistry;
 import net.sydalor.android.scopes.JobScope;
@@ -122,7 +124,7 @@ public final class ArticleAudioItem extends BindingAdapter {
         // The cast throws ClassCastException when another binding type is passed, before the null
         // check runs.
         Intrinsics.checkNotNullParameter((ArticleAudioBinding) viewBinding, "viewBinding");
-        LoggerHolder.logger.tag("FragmentLifecycle");
+        LogTree.logger.tag("FragmentLifecycle");
         DebugLog.debug();
     }
 
@@ -157,7 +159,7 @@ public final class ArticleAudioItem extends BindingAdapter {
                             SeekBar seekBar = (SeekBar) ViewFinder.findChildViewById(view, R.id.audioSb);
                             if (seekBar != null) {
                                 ArticleAudioBinding viewBinding = new ArticleAudioBinding((ConstraintLayout) view, subtitleView, titleView, durationView, playPauseButton, seekBar, (ConstraintLayout) view);
-                                LoggerHolder.logger.tag("FragmentLifecycle");
+                                LogTree.logger.tag("FragmentLifecycle");
                                 DebugLog.debug();
                                 if (this.isDarkTheme) {
                                     ((ConstraintLayout) view).setBackgroundResource(R.drawable.article_infobox_outer_bg);
@@ -243,7 +245,7 @@ public final class ArticleAudioItem extends BindingAdapter {
 
         BindingViewHolder holder = (BindingViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "viewHolder");
-        LoggerHolder.logger.tag("FragmentLifecycle");
+        LogTree.logger.tag("FragmentLifecycle");
         DebugLog.debug();
         super.unbind(holder);
         if (this.mediaPlayer != null) {

@@ -11,6 +11,8 @@ import net.sydalor.android.adsignals.ViewSignals;
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.checks.ResultChecks;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import net.sydalor.android.results.ResultChecks;
+import net.sydalor.android.coroutines.SuspendLambda;
 import net.sydalor.android.au0.CoroutineScope;
 import net.sydalor.android.coroutines.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;

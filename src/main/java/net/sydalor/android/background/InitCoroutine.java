@@ -15,7 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import net.sydalor.android.functions.Function2;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.result.ResultChecks;
 
 /**
@@ -49,7 +49,7 @@ public final class InitCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(final Object o) {
         final Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(o);
-        Logger.log("OSBackground sync, calling initWithContext");
+        LogTree.log("OSBackground sync, calling initWithContext");
         // The job is stored on the owner so it can be reached later. The sync body runs on the
         // background dispatcher, not in the launching context.
         this.owner.syncJob = kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.scope, Dispatchers.backgroundDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncCoroutine(this.owner, null));

@@ -16,8 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.content.NewsItemData;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.lists.ItemList;
-import net.sydalor.android.loggers.LoggerHolder;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.mappers.ArticleMappers;
 import kotlin.Unit;
 import net.sydalor.android.uiutil.UiHelper;
@@ -56,7 +55,7 @@ public final class ArticleAnalyticsHandler implements Function1 {
                     // navigation below runs on every screen.
                     if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                         event.toString();
-                        Logger.log(LoggerHolder.logger, new Object[0], this.logger, event);
+                        LogTree.log(LogTree.logger, new Object[0], this.logger, event);
                     }
                     NavigationHelper controller = this.callback;
                     // With no navigation helper the click is logged but nothing opens, and Unit is
@@ -84,7 +83,7 @@ public final class ArticleAnalyticsHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(event, "<this>");
                     if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                         event.toString();
-                        Logger.log(LoggerHolder.logger, new Object[0], this.logger, event);
+                        LogTree.log(LogTree.logger, new Object[0], this.logger, event);
                     }
                     NavigationHelper controller = this.callback;
                     if (controller != null) {
@@ -108,7 +107,7 @@ public final class ArticleAnalyticsHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(event, "<this>");
                     if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                         event.toString();
-                        Logger.log(LoggerHolder.logger, new Object[0], this.logger, event);
+                        LogTree.log(LogTree.logger, new Object[0], this.logger, event);
                     }
                     NavigationHelper controller = this.callback;
                     if (controller != null) {
@@ -129,7 +128,7 @@ public final class ArticleAnalyticsHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(event, "<this>");
                     if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
                         event.toString();
-                        Logger.log(LoggerHolder.logger, new Object[0], this.logger, event);
+                        LogTree.log(LogTree.logger, new Object[0], this.logger, event);
                     }
                     NavigationHelper controller = this.callback;
                     if (controller != null) {

@@ -9,6 +9,8 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.util.HashUtils;
 
+import net.sydalor.android.kotlin.Intrinsics;
+import net.sydalor.android.hashing.HashUtils;
 /**
  * Broken-down date fields plus a millisecond timestamp; ordering uses only the timestamp.
  */

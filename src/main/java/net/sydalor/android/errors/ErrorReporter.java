@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import net.sydalor.android.coroutines.SubjectHolder;
 import net.sydalor.android.identification.UserIdProvider;
 import net.sydalor.android.log.ErrorLogger;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.platform.PlatformProvider;
 import net.sydalor.android.continuations2.SuspendTaskRunner;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class ErrorReporter implements ErrorLogger {
     public final String appId;
     public final String apiKey;
     public final String region;
-    public final Logger logger;
+    public final LogTree logger;
     /**
      * Flips to true on the first log call and is never reset, so later errors are dropped.
      */
@@ -53,6 +53,7 @@ public final class ErrorReporter implements ErrorLogger {
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         Intrinsics.checkNotNullParameter(currentTimeFunc, "currentTimeFunc");
     public ErrorReporter(ErrorPurger errorPurger, UserIdProvider userIdProvider, SubjectHolder scriptProvider, PlatformProvider platformInfoProvider, String sessionId, String appId, String apiKey, String region, Logger logger, CoroutineScope coroutineScope, CoroutineDispatcher dispatcher, a currentTimeFunc) {
+    public ErrorReporter(ErrorPurger errorPurger, UserIdProvider userIdProvider, SubjectHolder scriptProvider, PlatformProvider platformInfoProvider, String sessionId, String appId, String apiKey, String region, LogTree logger, c0 coroutineScope, y dispatcher, a currentTimeFunc) {
         u.g(errorPurger, "errorRecorder");
         u.g(userIdProvider, "userIdProvider");
         u.g(scriptProvider, "scriptProvider");

@@ -16,6 +16,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import net.sydalor.android.logging.Logger;
+import net.sydalor.android.functions.Function1;
+import net.sydalor.android.intrinsics.Intrinsics;
+import net.sydalor.android.lang.Unit;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.welredor.WelredorLogger;
 import kotlin.sequences.SequencesKt;
 import net.sydalor.android.sequences.TransformingIterator;
@@ -95,7 +99,7 @@ public final class AliasExpirationHandler implements Function1 {
             // Any Throwable is logged and Unit is returned. Nothing is rethrown.
             default: {
                 Throwable throwable = (Throwable) p0;
-                Logger logger = policy.logger;
+                LogTree logger = policy.logger;
                 SwitchSupplier message = new SwitchSupplier(17);
                 ((WelredorLogger) logger).logError(throwable, message);
                 return unit;

@@ -13,7 +13,7 @@ import mnn.Android.R;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
-import net.sydalor.android.checks.ResultChecks;
+import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.config.ColorOps;
 import kotlin.Unit;
 import net.sydalor.android.title.DelegatingLambda;
@@ -35,6 +35,12 @@ import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.foundation.layout.PaddingValues;
 import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.layout.AlignModifier;
+import net.sydalor.android.layout.ClipModifiers;
+import net.sydalor.android.layout.ContentPadding;
+import net.sydalor.android.layout.PaddingModifiers;
+import net.sydalor.android.layout.SizeModifiers;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.callbacks5.CarouselBuilder;
 import net.sydalor.android.callbacks5.CarouselTheme;
 import net.sydalor.android.callbacks5.ThemeTokens;
@@ -400,7 +406,7 @@ public abstract class ImageKt {
                     fit = new Dp(fitHeightDp);
                 }
                 // Argument evaluations of a debug log call whose message was stripped.
-                Logger2 logger = LoggerHolder.Logger2;
+                LogTree logger = LogTree.Logger2;
                 image.getRawUrl();
                 image.getWidth();
                 Dp.toString(screenWidth);
@@ -410,7 +416,7 @@ public abstract class ImageKt {
                 image.ratio();
                 Object[] args = new Object[0];
                 logger.getClass();
-                Logger2.logArgs(args);
+                LogTree.logArgs(args);
                 // Without an image ratio no fit height exists, so nothing is drawn here and the
                 // fallback below runs.
                 if (fit == null) {

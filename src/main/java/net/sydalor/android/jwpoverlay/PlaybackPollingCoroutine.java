@@ -9,6 +9,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.logging.Logger2;
 import kotlin.Unit;
+import net.sydalor.android.logging.LogTree;
+import net.sydalor.android.lq0.z;
 import net.sydalor.android.player.PlayerController;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import kotlin.coroutines.Continuation;
@@ -63,7 +65,7 @@ public final class PlaybackPollingCoroutine extends SuspendLambda implements Fun
                 // at 1000 hides the controls at any poll from time 1003 onward.
                 if (System.currentTimeMillis() - j >= 3L) {
                     net.sydalor.android.oy0.a.a.I("FullScreenVerticalVideoJwp");
-                    Logger2.e();
+                    LogTree.e();
                     ViewFinder.hide(verticalVideoJwpOverlay.binding.controlsContainer);
                 }
             }

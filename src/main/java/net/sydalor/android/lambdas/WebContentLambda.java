@@ -21,6 +21,8 @@ import net.sydalor.android.l2.g;
 import net.sydalor.android.l2.p;
 import net.sydalor.android.logging.Logger2;
 import kotlin.Unit;
+import net.sydalor.android.logging.LogTree;
+import net.sydalor.android.lq0.z;
 import net.sydalor.android.elrifen.LoadingPanel;
 import androidx.compose.runtime.MutableState;
 import net.sydalor.android.util.CharUtils;
@@ -112,7 +114,7 @@ public final class WebContentLambda implements Function1 {
                         // painter.
                         loadingPanel.getCanvas().save();
                         try {
-                            ((Logger2) loadingPanel.transform).scale(-1.0f, 1.0f, center);
+                            ((LogTree) loadingPanel.transform).scale(-1.0f, 1.0f, center);
                             scope.draw(painter, size);
                         } finally {
                             // Runs in finally so the canvas and size are restored even if drawing

@@ -21,6 +21,8 @@ import net.sydalor.android.databinding.BreakingListABulletItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.logsupport.LoggerHolder;
+import net.sydalor.android.intrinsics.Intrinsics;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.text.HtmlFormatter;
 import net.sydalor.android.theme.ThemeHelper;
@@ -143,7 +145,7 @@ public final class BreakingListItem extends BindingAdapter {
       TextView timeAgoView = binding.textTimeAgo;
       // Visibility is logged and reported on every bind, so a recycled row counts again each time
       // it is rebound.
-      Logger2.logClassEvent(LoggerHolder.logger, "FragmentLifecycle", BreakingListItem.class, " is visible");
+      LogTree.logClassEvent(LogTree.logger, "FragmentLifecycle", BreakingListItem.class, " is visible");
       VisibilityTracker.onItemVisible();
       boolean darkMode = this.isDarkMode;
       Context ctx = this.context;

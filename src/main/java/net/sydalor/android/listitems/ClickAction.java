@@ -58,7 +58,7 @@ import net.sydalor.android.headers.ListHeaderItem;
 import net.sydalor.android.holders.CallbackHolder;
 import net.sydalor.android.internal.Preconditions;
 import net.sydalor.android.lambdas.IndexedCallback;
-import net.sydalor.android.logging.Logger;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.logo.LogoConfig;
 import net.sydalor.android.logs.Logs;
 import net.sydalor.android.menu.PlaybackRateOption;
@@ -151,7 +151,7 @@ public final class ClickAction implements View.OnClickListener {
                 // Analytics fire only while the stored current screen is top news; clicks
                 // elsewhere open the article without tracking.
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
-                    Logger logger = Logs.ROOT;
+                    LogTree logger = Logs.ROOT;
                     // The string result is discarded; only logAndTrack has an effect here.
                     gtmModule.toString();
                     Analytics.logAndTrack(logger, new Object[0], eventBus, gtmModule);
@@ -180,7 +180,7 @@ public final class ClickAction implements View.OnClickListener {
                 Preconditions.checkNotNullParameter(module, "<this>");
 
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
-                    Logger logger = Logs.ROOT;
+                    LogTree logger = Logs.ROOT;
                     module.toString();
                     Analytics.logAndTrack(logger, new Object[0], eventBus, module);
                 }
@@ -271,7 +271,7 @@ public final class ClickAction implements View.OnClickListener {
                 EventBus eventBus = onListItemClick.eventBus;
                 Preconditions.checkNotNullParameter(module, "<this>");
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
-                    Logger logger = Logs.ROOT;
+                    LogTree logger = Logs.ROOT;
                     module.toString();
                     Analytics.logAndTrack(logger, new Object[0], eventBus, module);
                 }
@@ -372,7 +372,7 @@ public final class ClickAction implements View.OnClickListener {
                     default:
                         Logs.ROOT.tag("TodayInHistoryFooterItem");
                         graphqlQueryType.getValue();
-                        Logger.logError();
+                        LogTree.logError();
                         break;
                 }
 				return;
@@ -389,7 +389,7 @@ public final class ClickAction implements View.OnClickListener {
                 Preconditions.checkNotNullParameter(module, "<this>");
 
                 if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
-                    Logger logger = Logs.ROOT;
+                    LogTree logger = Logs.ROOT;
                     module.toString();
                     Analytics.logAndTrack(logger, new Object[0], eventBus, module);
                 }
@@ -422,7 +422,7 @@ public final class ClickAction implements View.OnClickListener {
                     EventBus eventBus = clickHandler.eventBus;
                     Preconditions.checkNotNullParameter(gtmModule, "<this>");
                     if (CurrentScreenBook.INSTANCE.read() == CurrentScreen.TOP_NEWS) {
-                        Logger logger = Logs.ROOT;
+                        LogTree logger = Logs.ROOT;
                         gtmModule.toString();
                         Analytics.logAndTrack(logger, new Object[0], eventBus, gtmModule);
                     }
@@ -468,7 +468,7 @@ public final class ClickAction implements View.OnClickListener {
                     default:
                         Logs.ROOT.tag("List3HeaderItem");
                         graphQLQueryType.getValue();
-                        Logger.logError();
+                        LogTree.logError();
                         break;
                 }
 				return;

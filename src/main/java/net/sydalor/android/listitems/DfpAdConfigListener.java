@@ -20,6 +20,8 @@ import net.sydalor.android.dialog.DialogKt;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.log.LoggerHolder;
 import net.sydalor.android.logging.Logger2;
+import net.sydalor.android.internal.Intrinsics;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.segments.SegmentsHolder;
 import net.sydalor.android.text.StringUtils;
 
@@ -53,12 +55,12 @@ public final class DfpAdConfigListener implements DFPBannerEventHandler.DFPConfi
         } else {
             requestBuilder.put("environment", "staging");
         }
-        Logger2 logger2 = LoggerHolder.logger;
+        LogTree logger2 = LogTree.logger;
         // The joined string is discarded; the call produces no effect that is kept here.
         CollectionsKtKt.o(this.tags, ",", "[", "]", null, 56);
         Object[] objArr = new Object[0];
         logger2.getClass();
-        Logger2.log(objArr);
+        LogTree.log(objArr);
         ItemList tags = this.tags;
         // Empty or null tags are omitted rather than sent as an empty list.
         if (tags != null && !tags.isEmpty()) {
@@ -76,19 +78,19 @@ public final class DfpAdConfigListener implements DFPBannerEventHandler.DFPConfi
         if (adModel == null || (category = adModel.getCategory()) == null) {
             category = this.pageData.getCategory();
         }
-        Logger2.log();
+        LogTree.log();
         // Only the empty string is skipped for category; a blank string of spaces is still sent.
         if (!Intrinsics.areEqual(category, "")) {
             requestBuilder.put("category", category);
         }
-        Logger2.log();
+        LogTree.log();
         // The vnd_prx_segments key is sent only when segments are not excluded and the list is
         // non-empty.
         if (!this.excludeSegments) {
             List list = SegmentsHolder.segments;
             if (list != null && !list.isEmpty()) {
                 Objects.toString(list);
-                Logger2.log();
+                LogTree.log();
                 requestBuilder.putList("vnd_prx_segments", list);
             }
         }
@@ -100,7 +102,7 @@ public final class DfpAdConfigListener implements DFPBannerEventHandler.DFPConfi
             throw null;
         }
         Objects.toString(welredor.getCurrentSegments());
-        Logger2.log();
+        LogTree.log();
         Welredor welredor2 = WelredorHolder.welredor;
         if (welredor2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("welredor");
@@ -111,6 +113,8 @@ public final class DfpAdConfigListener implements DFPBannerEventHandler.DFPConfi
             // Segments are sent as one comma-joined string, for example [1,2] becomes "1,2".
             String joinedSegments = CollectionsKtKt.o(currentSegments, ",", null, null, null, 62);
             Logger2.log();
+            String joinedSegments = CollectionsKt.o(currentSegments, ",", null, null, null, 62);
+            LogTree.log();
             requestBuilder.put("welredor", joinedSegments);
         }
     }

@@ -15,14 +15,14 @@ import com.torvalix.app.core.designsystem.components.views.base.text.scaled.Scal
 import mnn.Android.R;
 
 import net.sydalor.android.ads8.ButtonRenderer;
-import net.sydalor.android.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.callbacks.PlaylistCallback;
 import net.sydalor.android.overlay.HtmlFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.styling.ViewStyler;
 import net.sydalor.android.ui4.PageTypes;
-import net.sydalor.android.utils.ViewFinder;
+import net.sydalor.android.views.ViewFinder;
 import net.sydalor.android.viewbinding.LiveBlogEntryViewBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
 

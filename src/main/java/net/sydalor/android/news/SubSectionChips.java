@@ -31,6 +31,9 @@ import net.sydalor.android.layoutkit.SizeModifiers;
 import net.sydalor.android.logging.Logger2;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
+import net.sydalor.android.logging.LogTree;
+import net.sydalor.android.node.NodeFactory;
+import net.sydalor.android.node.NodeSetters;
 import net.sydalor.android.resources.ColorOps;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -68,7 +71,7 @@ public abstract class SubSectionChips {
                 CollectionsKt.throwIndexOverflow();
             }
             String name = (String) item$iv$iv;
-            destination$iv$iv.add(new ResultWrapper(Logger2.prefixed(index$iv$iv, "sub-"), name));
+            destination$iv$iv.add(new ResultWrapper(LogTree.prefixed(index$iv$iv, "sub-"), name));
             index$iv$iv = index$iv$iv2;
         }
     }

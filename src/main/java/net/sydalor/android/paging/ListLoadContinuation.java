@@ -3,18 +3,18 @@ package net.sydalor.android.paging;
 import java.io.IOException;
 import java.util.List;
 
-import net.sydalor.android.logging.Logger2;
-
+import net.sydalor.android.logging.LogTree;
 /**
- * Suspension state for Logger2.loadItems; items is kept across the suspension.
+ * Suspension state for LogTree.loadItems; items is kept across the suspension.
  */
 public final class ListLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
-    public final Logger2 repository;
+    public final LogTree repository;
     public Object result;
     public List items;
 
     public ListLoadContinuation(Logger2 logger2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ListLoadContinuation(LogTree logger2, net.sydalor.android.rq0.c continuation) {
         super(continuation);
         this.repository = logger2;
     }

@@ -35,6 +35,8 @@ import net.sydalor.android.lifecycle.CreationExtrasOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
 import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.loggers.LoggerHolder;
+import net.sydalor.android.lifecycle.ViewModelStoreOwner;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.otpflow.RegistrationViewModel;
 import net.sydalor.android.references.TernaryReference;
 import androidx.compose.runtime.MutableState;
@@ -162,13 +164,13 @@ public abstract class SignInSheetKt {
                 }
             }
             composerImpl.endDefaults();
-            Logger2 logger = LoggerHolder.logger;
+            LogTree logger = LogTree.logger;
             // Both this value and the empty argument list are computed and then dropped; only the
             // log call has an effect.
             Objects.toString(requestedEvent);
             Object[] logArgs = new Object[0];
             logger.getClass();
-            Logger2.log(logArgs);
+            LogTree.log(logArgs);
             // From here on resolvedViewModel is dereferenced, so both resolution paths must have
             // produced a value.
             MutableState uiState = FlowStates.collectAsState(resolvedViewModel.uiState, composerImpl);

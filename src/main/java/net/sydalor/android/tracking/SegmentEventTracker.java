@@ -17,8 +17,7 @@ import net.sydalor.android.coroutines.ShownCallback;
 import net.sydalor.android.dao.EventDao;
 import net.sydalor.android.callbacks2.DispatchingLambda;
 import net.sydalor.android.events2.EventEntity;
-import net.sydalor.android.logging.Logger;
-
+import net.sydalor.android.logging.LogTree;
 /**
  * Tracks one user's current set of segment numbers and publishes each change as a (userId, ids as
  * strings) pair.
@@ -31,7 +30,7 @@ public final class SegmentEventTracker {
     public final ConfigProvider configProvider;
     public final ShouldPublishTransitionEventsProvider shouldPublishTransitionEventsProvider;
     public final EventAggregator eventAggregator;
-    public final Logger logger;
+    public final LogTree logger;
     public final Scheduler scheduler;
     public Set currentSegments;
     public final io.reactivex.subjects.b segmentSubject;
@@ -48,6 +47,15 @@ public final class SegmentEventTracker {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventAggregator, "eventAggregator");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logger, "logger");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduler, "scheduler");
+            EventAggregator eventAggregator, LogTree logger, Scheduler scheduler) {
+        net.sydalor.android.ar0.u.g(eventDao, "eventDao");
+        net.sydalor.android.ar0.u.g(sessionIdProvider, "sessionIdProvider");
+        net.sydalor.android.ar0.u.g(clientContextProvider, "clientContextProvider");
+        net.sydalor.android.ar0.u.g(configProvider, "configProvider");
+        net.sydalor.android.ar0.u.g(shouldPublishTransitionEventsProvider, "shouldPublishTransitionEventsProvider");
+        net.sydalor.android.ar0.u.g(eventAggregator, "eventAggregator");
+        net.sydalor.android.ar0.u.g(logger, "logger");
+        net.sydalor.android.ar0.u.g(scheduler, "scheduler");
         this.eventDao = eventDao;
         this.sessionIdProvider = sessionIdProvider;
         this.clientContextProvider = clientContextProvider;
@@ -148,7 +156,7 @@ public final class SegmentEventTracker {
     public final void publishSegments(String userId, Set segments) {
         this.currentUserId = userId;
         DispatchingLambda message = new DispatchingLambda(userId, 2, this, segments);
-        Logger logger = this.logger;
+        LogTree logger = this.logger;
         com.uber.rxdogtag.p.Q(logger, message);
         com.uber.rxdogtag.p.Q(logger, new ShownCallback(this, 19));
         com.uber.rxdogtag.p.Q(logger, new ShownCallback(segments, 21));

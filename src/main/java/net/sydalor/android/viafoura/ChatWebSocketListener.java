@@ -21,6 +21,8 @@ import net.sydalor.android.internal.Timeouts;
 import net.sydalor.android.kind.SubscriptionKind;
 import net.sydalor.android.logging.Logger;
 import kotlin.jvm.internal.Intrinsics;
+import net.sydalor.android.logging.LogTree;
+import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.viafoura3.ViafouraConstants;
 import net.sydalor.android.viafoura3.DorvoLia;
 import okhttp3.WebSocket;
@@ -132,7 +134,7 @@ public final class ChatWebSocketListener extends ResultChecks {
 
 
         try {
-            this.webSocket.send(1, Logger.encodeUtf8(payload));
+            this.webSocket.send(1, LogTree.encodeUtf8(payload));
             return;
         } catch (Exception e) {
             if (DorvoLia.initialized)

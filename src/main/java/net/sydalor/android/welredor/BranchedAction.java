@@ -28,7 +28,7 @@ import kotlin.Unit;
 import net.sydalor.android.changes.ChangeBatch;
 import net.sydalor.android.changes.ChangeRecorder;
 import net.sydalor.android.changes.TraceProvider;
-import net.sydalor.android.checks.ResultChecks;
+import net.sydalor.android.results.ResultChecks;
 import net.sydalor.android.collections.ProviderMap;
 import net.sydalor.android.comments10.NativeCommentsData;
 import net.sydalor.android.callbacks.ComponentFactory;
@@ -38,8 +38,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.android.input.DefaultKeyboardController;
 import net.sydalor.android.input.KeyboardController;
-import net.sydalor.android.loggers.LoggerHolder;
-import net.sydalor.android.logtree.LogTree;
+import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.navhost.DefaultLocation;
 import androidx.navigation.NavController;
 import net.sydalor.android.queryengine.QueryStatesBase;
@@ -157,7 +156,7 @@ public final class BranchedAction implements Function0 {
                     }
                     navController.navigate(R.id.action_article_to_image_full, bundle, null);
                 } catch (Exception e) {
-                    LoggerHolder.tree.tag("ArticleGalleryItem");
+                    LogTree.tree.tag("ArticleGalleryItem");
                     LogTree.logException();
                 }
                 return Unit.INSTANCE;

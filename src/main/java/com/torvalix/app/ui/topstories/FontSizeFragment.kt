@@ -25,6 +25,8 @@ import net.sydalor.android.ads.AdLiteConfig
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import net.sydalor.android.checks.ResultChecks
+import net.sydalor.android.appdi.FragmentComponentBuilder
+import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.managers.ComponentHolder
 import net.sydalor.android.managers.LayoutInflaterContext
 import net.sydalor.android.ui4.ActivityHelper
@@ -33,8 +35,7 @@ import kotlinx.coroutines.BuildersKt
 import net.sydalor.android.display.DisplayScale
 import net.sydalor.android.fontsize.FontSizeController
 import net.sydalor.android.lifecycle.LifecycleOwners
-import net.sydalor.android.log.LoggerHolder
-import net.sydalor.android.logging.Logger2
+import net.sydalor.android.logging.LogTree
 import net.sydalor.android.provider.DataProvider
 import net.sydalor.android.routing.AppRoutes
 import net.sydalor.android.routing.ArticleShareRouter
@@ -191,8 +192,8 @@ class FontSizeFragment : Fragment(), DataProvider {
 
     override fun L() {
         super.L()
-        LoggerHolder.logger.tag("FragmentLifecycle")
-        Logger2.debug()
+        LogTree.logger.tag("FragmentLifecycle")
+        LogTree.debug()
         val analytics = this.analyticsManager
         val fragment = g()
         ArticleShareRouter.trackScreen(

@@ -34,7 +34,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import net.sydalor.android.bus.MessageBus
 import net.sydalor.android.callbacks.LocationHelper
 import net.sydalor.android.callbacks.NavigationHelper
-import net.sydalor.android.checks.ResultChecks
+import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.managers.ComponentHolder
 import net.sydalor.android.managers.LayoutInflaterContext
 import net.sydalor.android.compose.ComposableContent
@@ -49,6 +49,8 @@ import net.sydalor.android.i60.TaskDispatcher
 import net.sydalor.android.log.LoggerHolder
 import net.sydalor.android.logging.Logger2
 import androidx.navigation.NavController
+import net.sydalor.android.logging.LogTree
+import net.sydalor.android.navigation.NavController
 import net.sydalor.android.navigator.DefaultLocation
 import net.sydalor.android.notifications.NotificationSettingsViewModel
 import net.sydalor.android.owners.LazyOwnerAccessor
@@ -177,8 +179,8 @@ class PreferencesFragment : Fragment(), DataProvider {
         this.viewModel.screenState.value = DefaultSettingsState
 
         this.viewModel.setVersionText(W().getString(R.string.using_ap_news_version, "6.32.1 PROD", "10464"))
-        LoggerHolder.logger.tag("FragmentLifecycle")
-        Logger2.debug()
+        LogTree.logger.tag("FragmentLifecycle")
+        LogTree.debug()
         CurrentScreenBook.write(CurrentScreen.PREFERENCES)
         val analytics = this.analyticsManager
         val fragment = this.g()
@@ -266,7 +268,7 @@ class PreferencesFragment : Fragment(), DataProvider {
                 U()
             )
         } catch (e: Exception) {
-            Logger2.error()
+            LogTree.error()
         }
         return null
     }
@@ -310,11 +312,11 @@ class PreferencesFragment : Fragment(), DataProvider {
         val isLocationBook: Boolean = try {
             Paper.book().read<Boolean>("is_location_book") ?: false
         } catch (e: Exception) {
-            LoggerHolder.logger.tag("LocationBook")
-            Logger2.error()
+            LogTree.logger.tag("LocationBook")
+            LogTree.error()
             false
         }
-        Logger2.info()
+        LogTree.info()
         if (isLocationBook == true) {
             this.locationManager.requestLocation(this._locationCallbackTaskDispatcher)
         }
@@ -333,7 +335,7 @@ class PreferencesFragment : Fragment(), DataProvider {
                 r(R.string.message_no_browser_found),
                 1
             ).show()
-            Logger2.error()
+            LogTree.error()
         }
     }
 

@@ -89,6 +89,8 @@ import net.sydalor.android.ui4.UiUtils;
 import net.sydalor.android.views.ViewFinder;
 import net.sydalor.android.logging.LoggerHolder;
 import kotlin.sequences.SequencesKt;
+import net.sydalor.android.logging.LogTree;
+import net.sydalor.android.sequences.Sequences;
 import net.sydalor.android.sequences.DecodedSequence;
 import net.sydalor.android.jsonstream.ArrayAsSequence;
 import net.sydalor.android.jsonstream.JsonIteratorArrayWrapped;
@@ -387,7 +389,7 @@ public final class CmpSuspendLambda extends SuspendLambda implements Function2 {
             try {
               ViewFinder.bindArticle(DefaultLocation.resolve(((ArticleFragment) this.firstArg).getArticleContext()), (Article) this.secondArg, (List) this.thirdArg, 4);
             } catch ( Exception e) {
-              LoggerHolder.logger.report("ArticleFrag");
+              LogTree.logger.report("ArticleFrag");
               ErrorLog.flush();
             }
 
