@@ -1,12 +1,15 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 object AdSizeMapFragmentImpl_ResponseAdapter {
   /**
    * Fields are matched by their position in RESPONSE_NAMES, so reordering that list changes which
@@ -21,12 +24,12 @@ object AdSizeMapFragmentImpl_ResponseAdapter {
       while (true) {
         // Reading stops at the first index the when does not handle, which is where the object is
         // taken to end.
-        when (reader.G0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // minimumWindowSize goes through the same adapter as the optional strings, so a missing
           // or null value stays null.
-          0 -> minimumWindowSize = c.i.fromJson(reader, customScalarAdapters)
+          0 -> minimumWindowSize = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // nullable list of nullable, buffered AdSize objects
-          1 -> adSizes = c.b(c.a(c.b(c.c(AdSize, true)))).fromJson(reader,
+          1 -> adSizes = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(AdSize, true)))).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -44,12 +47,12 @@ object AdSizeMapFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.AdSizeMapFragment
     ) {
-      writer.a0("minimumWindowSize")
-      c.i.toJson(writer, customScalarAdapters,
+      writer.name("minimumWindowSize")
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.minimumWindowSize)
       // Both keys are always written, even when their values are null.
-      writer.a0("adSizes")
-      c.b(c.a(c.b(c.c(AdSize, true)))).toJson(writer, customScalarAdapters,
+      writer.name("adSizes")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(AdSize, true)))).toJson(writer, customScalarAdapters,
           value.adSizes)
     }
   }
@@ -61,9 +64,9 @@ object AdSizeMapFragmentImpl_ResponseAdapter {
         com.torvalix.app.fragment.AdSizeMapFragment.AdSize {
       var __typename: String? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Only __typename is read on this pass; any other index ends the loop.
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -73,7 +76,7 @@ object AdSizeMapFragmentImpl_ResponseAdapter {
       val adSizeFragment = AdSizeFragmentImpl_ResponseAdapter.AdSizeFragment.fromJson(reader,
           customScalarAdapters)
       return com.torvalix.app.fragment.AdSizeMapFragment.AdSize(
-        __typename = __typename ?: s0.u(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         adSizeFragment = adSizeFragment
       )
     }
@@ -83,8 +86,8 @@ object AdSizeMapFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.AdSizeMapFragment.AdSize
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written straight after __typename into the same object, not
       // under a nested key.
       AdSizeFragmentImpl_ResponseAdapter.AdSizeFragment.toJson(writer, customScalarAdapters,

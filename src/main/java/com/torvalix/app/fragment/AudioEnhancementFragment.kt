@@ -6,7 +6,7 @@ data class AudioEnhancementFragment(
   val description: String?,
   val title: String?,
   val audioPlayer: List<AudioPlayer?>?
-) : net.sydalor.android.ru.u {
+) : com.apollographql.apollo.api.Fragment.Data {
   /**
    * Each player wraps a whole Html5AudioPlayerFragment parsed from the same JSON object.
    */

@@ -1,12 +1,15 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 public object AudioEnhancementFragmentImpl_ResponseAdapter {
   public object AudioEnhancementFragment : a<com.torvalix.app.fragment.AudioEnhancementFragment> {
     public val RESPONSE_NAMES: List<String> = listOf(
@@ -26,15 +29,15 @@ public object AudioEnhancementFragmentImpl_ResponseAdapter {
       while (true) {
         // G0 gives the index of the next known name in RESPONSE_NAMES, and any other result ends
         // the loop, so the order of the list must match the branches.
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
-          1 -> anchorId = c.i.fromJson(reader, customScalarAdapters)
-          2 -> description = c.i.fromJson(reader, customScalarAdapters)
-          3 -> title = c.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> anchorId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Reads a nullable list whose elements may also be null; each element goes through the
           // AudioPlayer adapter below.
           4 -> audioPlayer =
-              c.b(c.a(c.b(c.c(AudioPlayer,
+              NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(AudioPlayer,
               true)))).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -42,7 +45,7 @@ public object AudioEnhancementFragmentImpl_ResponseAdapter {
       // A missing __typename is passed to s0.u, since only this field is non-null; the other
       // fields fall back to null when absent.
       return com.torvalix.app.fragment.AudioEnhancementFragment(
-        __typename = __typename ?: s0.u(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         anchorId = anchorId,
         description = description,
         title = title,
@@ -55,18 +58,18 @@ public object AudioEnhancementFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.AudioEnhancementFragment,
     ) {
-      // Fields are written in RESPONSE_NAMES order; the nullable ones go through c.i, so null
+      // Fields are written in RESPONSE_NAMES order; the nullable ones go through NullableStringAdapter, so null
       // values are written too.
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
-      writer.a0("anchorId")
-      c.i.toJson(writer, customScalarAdapters, value.anchorId)
-      writer.a0("description")
-      c.i.toJson(writer, customScalarAdapters, value.description)
-      writer.a0("title")
-      c.i.toJson(writer, customScalarAdapters, value.title)
-      writer.a0("audioPlayer")
-      c.b(c.a(c.b(c.c(AudioPlayer, true)))).toJson(writer, customScalarAdapters, value.audioPlayer)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("anchorId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.anchorId)
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      writer.name("title")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("audioPlayer")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(AudioPlayer, true)))).toJson(writer, customScalarAdapters, value.audioPlayer)
     }
   }
 
@@ -78,8 +81,8 @@ public object AudioEnhancementFragmentImpl_ResponseAdapter {
     public override fun fromJson(reader: e, customScalarAdapters: p): com.torvalix.app.fragment.AudioEnhancementFragment.AudioPlayer {
       var __typename: String? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -90,7 +93,7 @@ public object AudioEnhancementFragmentImpl_ResponseAdapter {
           Html5AudioPlayerFragmentImpl_ResponseAdapter.Html5AudioPlayerFragment.fromJson(reader,
           customScalarAdapters)
       return com.torvalix.app.fragment.AudioEnhancementFragment.AudioPlayer(
-        __typename = __typename ?: s0.u(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         html5AudioPlayerFragment = html5AudioPlayerFragment
       )
     }
@@ -100,8 +103,8 @@ public object AudioEnhancementFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.AudioEnhancementFragment.AudioPlayer,
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object as __typename rather than under their own
       // key, the inverse of the rewind in fromJson.
       Html5AudioPlayerFragmentImpl_ResponseAdapter.Html5AudioPlayerFragment.toJson(writer,

@@ -8,7 +8,7 @@ data class AuthorFragment(
   val graphqlPath: String?,
   val graphqlQueryType: String?,
   val authorSocialLinks: List<AuthorSocialLink>?
-) : net.sydalor.android.ru.u {
+) : com.apollographql.apollo.api.Fragment.Data {
   data class AuthorSocialLink(
     val items: List<Item>?
   )

@@ -1,12 +1,15 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 /**
  * Holds one adapter per selection set of AuthorFragment; the nested objects below serve its list
  * fields and their fragment spreads.
@@ -36,28 +39,28 @@ public object AuthorFragmentImpl_ResponseAdapter {
       flowControl@while (true) {
         // Any index outside 0..6 ends the loop, so the branch numbers must stay in step with
         // RESPONSE_NAMES.
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> biography = c.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> biography = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The adapter for image is built with true and the one for authorSocialLinks with false;
           // toJson must use the same nesting and flags so both directions agree.
-          1 -> image = c.b(
-                c.a(
-                  c.b(
-                    c.c(
+          1 -> image = NullableAdapter(
+                ListAdapter(
+                  NullableAdapter(
+                    ObjectAdapter(
                       Image,
                       true
                     )
                   )
                 )
               ).fromJson(reader, customScalarAdapters)
-          2 -> name = c.i.fromJson(reader, customScalarAdapters)
-          3 -> url = c.i.fromJson(reader, customScalarAdapters)
-          4 -> graphqlPath = c.i.fromJson(reader, customScalarAdapters)
-          5 -> graphqlQueryType = c.i.fromJson(reader, customScalarAdapters)
-          6 -> authorSocialLinks = c.b(
-                c.a(
-                  c.b(
-                    c.c(
+          2 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> graphqlPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> graphqlQueryType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> authorSocialLinks = NullableAdapter(
+                ListAdapter(
+                  NullableAdapter(
+                    ObjectAdapter(
                       AuthorSocialLink,
                       false
                     )
@@ -69,12 +72,12 @@ public object AuthorFragmentImpl_ResponseAdapter {
       }
       return com.torvalix.app.fragment.AuthorFragment(
         biography = biography,
-        image = image,
+        image = image as List<AuthorFragment.Image>?,
         name = name,
         url = url,
         graphqlPath = graphqlPath,
         graphqlQueryType = graphqlQueryType,
-        authorSocialLinks = authorSocialLinks
+        authorSocialLinks = authorSocialLinks as List<AuthorFragment.AuthorSocialLink>?
       )
     }
 
@@ -87,32 +90,32 @@ public object AuthorFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.AuthorFragment,
     ) {
-      writer.a0("biography")
-      c.i.toJson(writer, customScalarAdapters, value.biography)
-      writer.a0("image")
-      c.b(
-        c.a(
-          c.b(
-            c.c(
+      writer.name("biography")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.biography)
+      writer.name("image")
+      NullableAdapter(
+        ListAdapter(
+          NullableAdapter(
+            ObjectAdapter(
               Image,
               true
             )
           )
         )
       ).toJson(writer, customScalarAdapters, value.image)
-      writer.a0("name")
-      c.i.toJson(writer, customScalarAdapters, value.name)
-      writer.a0("url")
-      c.i.toJson(writer, customScalarAdapters, value.url)
-      writer.a0("graphqlPath")
-      c.i.toJson(writer, customScalarAdapters, value.graphqlPath)
-      writer.a0("graphqlQueryType")
-      c.i.toJson(writer, customScalarAdapters, value.graphqlQueryType)
-      writer.a0("authorSocialLinks")
-      c.b(
-        c.a(
-          c.b(
-            c.c(
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      writer.name("graphqlPath")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.graphqlPath)
+      writer.name("graphqlQueryType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.graphqlQueryType)
+      writer.name("authorSocialLinks")
+      NullableAdapter(
+        ListAdapter(
+          NullableAdapter(
+            ObjectAdapter(
               AuthorSocialLink,
               false
             )
@@ -136,8 +139,8 @@ public object AuthorFragmentImpl_ResponseAdapter {
       // Only __typename is taken from this pass; all other keys end the loop and are left for the
       // fragment adapter.
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -150,7 +153,7 @@ public object AuthorFragmentImpl_ResponseAdapter {
       // passes have read the object.
       if (__typename == null) {
         // Reports the missing field; does not return
-        s0.u(reader, "__typename")
+        missingField(reader, "__typename")
       }
       return com.torvalix.app.fragment.AuthorFragment.Image(
         __typename = __typename,
@@ -165,8 +168,8 @@ public object AuthorFragmentImpl_ResponseAdapter {
     ) {
       // The fragment adapter writes its own keys into the same object right after __typename, with
       // no nested key of its own.
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
     }
   }
@@ -183,11 +186,11 @@ public object AuthorFragmentImpl_ResponseAdapter {
 
       // Only index 0 is handled, so any other key ends the loop.
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> items = c.b(
-              c.a(
-                c.b(
-                  c.c(
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> items = NullableAdapter(
+              ListAdapter(
+                NullableAdapter(
+                  ObjectAdapter(
                     Item,
                     true
                   )
@@ -199,7 +202,7 @@ public object AuthorFragmentImpl_ResponseAdapter {
       }
 
       return com.torvalix.app.fragment.AuthorFragment.AuthorSocialLink(
-        items = items
+        items = items as List<AuthorFragment.Item>?
       )
     }
 
@@ -208,11 +211,11 @@ public object AuthorFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.AuthorFragment.AuthorSocialLink,
     ) {
-      writer.a0("items")
-      c.b(
-        c.a(
-          c.b(
-            c.c(
+      writer.name("items")
+      NullableAdapter(
+        ListAdapter(
+          NullableAdapter(
+            ObjectAdapter(
               Item,
               true
             )
@@ -234,8 +237,8 @@ public object AuthorFragmentImpl_ResponseAdapter {
       var __typename: String? = null
 
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -245,7 +248,7 @@ public object AuthorFragmentImpl_ResponseAdapter {
       val fragmentAuthorSocialLinkFragment_ResponseAdapter = AuthorSocialLinkFragmentImpl_ResponseAdapter.AuthorSocialLinkFragment.fromJson(reader, customScalarAdapters = customScalarAdapters)
       if (__typename == null) {
         // Reports the missing field; does not return
-        s0.u(reader, "__typename")
+        missingField(reader, "__typename")
       }
       return com.torvalix.app.fragment.AuthorFragment.Item(
         __typename = __typename,
@@ -258,8 +261,8 @@ public object AuthorFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.AuthorFragment.Item,
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       AuthorSocialLinkFragmentImpl_ResponseAdapter.AuthorSocialLinkFragment.toJson(writer, customScalarAdapters, value.authorSocialLinkFragment)
     }
   }

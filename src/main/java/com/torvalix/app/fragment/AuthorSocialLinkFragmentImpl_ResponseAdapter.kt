@@ -1,11 +1,10 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.NullableStringAdapter
 public object AuthorSocialLinkFragmentImpl_ResponseAdapter {
   /**
    * Flat adapter with no nested fragments; an empty response object gives all four fields null.
@@ -22,11 +21,11 @@ public object AuthorSocialLinkFragmentImpl_ResponseAdapter {
 
       // The branch numbers 0..3 are positions in RESPONSE_NAMES; any other index ends the loop.
       flowControl@while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> body = c.i.fromJson(reader, customScalarAdapters)
-          1 -> href = c.i.fromJson(reader, customScalarAdapters)
-          2 -> itemType = c.i.fromJson(reader, customScalarAdapters)
-          3 -> socialService = c.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> body = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> itemType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> socialService = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@flowControl
         }
       }
@@ -47,14 +46,14 @@ public object AuthorSocialLinkFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.AuthorSocialLinkFragment,
     ) {
-      writer.a0("body")
-      c.i.toJson(writer, customScalarAdapters, value.body)
-      writer.a0("href")
-      c.i.toJson(writer, customScalarAdapters, value.href)
-      writer.a0("itemType")
-      c.i.toJson(writer, customScalarAdapters, value.itemType)
-      writer.a0("socialService")
-      c.i.toJson(writer, customScalarAdapters, value.socialService)
+      writer.name("body")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.body)
+      writer.name("href")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
+      writer.name("itemType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemType)
+      writer.name("socialService")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.socialService)
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.dao.b
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 public object BasicRteFragmentImpl_ResponseAdapter {
   public object BasicRteFragment : a<com.torvalix.app.fragment.BasicRteFragment> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
@@ -17,15 +17,15 @@ public object BasicRteFragmentImpl_ResponseAdapter {
      */
     override fun fromJson(reader: e, customScalarAdapters: p):
         com.torvalix.app.fragment.BasicRteFragment {
-      val subtypes = customScalarAdapters.b
-      val possibleTypes = customScalarAdapters.a
+      val subtypes = customScalarAdapters.deferredFragmentIdentifiers
+      val possibleTypes = customScalarAdapters.falseVariables
       var __typename: String? = null
       var htmlStringFragment: HtmlStringFragment? = null
       var linkEnhancementFragment: LinkEnhancementFragment? = null
 
       flowControl@while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@flowControl
         }
       }
@@ -35,7 +35,7 @@ public object BasicRteFragmentImpl_ResponseAdapter {
       check(__typename != null) { "__typename was not found" }
       // If the type test fails the fragment stays null; both fragments may be parsed for the same
       // object when both tests pass.
-      if (b.v(b.N("HtmlString"), possibleTypes, __typename, subtypes)) {
+      if (possibleTypes("HtmlString").evaluate(possibleTypes, __typename, subtypes, null)) {
         // Start internal field HtmlStringFragment
         reader.rewind()
         htmlStringFragment = HtmlStringFragmentImpl_ResponseAdapter.HtmlStringFragment.fromJson(reader, customScalarAdapters = customScalarAdapters)
@@ -44,7 +44,7 @@ public object BasicRteFragmentImpl_ResponseAdapter {
 
       // The earlier fragment pass has already moved the reader, so this branch rewinds again
       // before reading.
-      if (b.v(b.N("LinkEnhancement"), possibleTypes, __typename, subtypes)) {
+      if (possibleTypes("LinkEnhancement").evaluate(possibleTypes, __typename, subtypes, null)) {
         // Start internal field LinkEnhancementFragment
         reader.rewind()
         linkEnhancementFragment = LinkEnhancementFragmentImpl_ResponseAdapter.LinkEnhancementFragment.fromJson(reader, customScalarAdapters = customScalarAdapters)
@@ -63,8 +63,8 @@ public object BasicRteFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.BasicRteFragment,
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Null fragments are skipped, so an object that matched neither type is written as
       // __typename alone.
       if (value.htmlStringFragment != null) {

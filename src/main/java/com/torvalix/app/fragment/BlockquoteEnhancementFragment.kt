@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.FragmentData
-
+import com.apollographql.apollo.api.Fragment.Data as FragmentData
 /**
  * Holds a blockquote fragment; only __typename is required, attribution and quote may be null.
  */

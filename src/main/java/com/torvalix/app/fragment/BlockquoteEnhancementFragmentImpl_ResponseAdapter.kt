@@ -1,12 +1,14 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.assertions.missingField
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter2
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 object BlockquoteEnhancementFragmentImpl_ResponseAdapter {
 
   object BlockquoteEnhancementFragment : Adapter<com.torvalix.app.fragment.BlockquoteEnhancementFragment> {
@@ -28,11 +30,11 @@ object BlockquoteEnhancementFragmentImpl_ResponseAdapter {
       var quote: List<String>? = null
       while (true) {
         when (_reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(_reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(_reader, customScalarAdapters)
           // The adapter accepts null and each element is read with NullableStringAdapter, so a
           // null entry inside the list is not rejected here.
-          1 -> attribution = Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(_reader, customScalarAdapters)
-          2 -> quote = Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(_reader, customScalarAdapters)
+          1 -> attribution = NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(_reader, customScalarAdapters) as List<String>?
+          2 -> quote = NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(_reader, customScalarAdapters) as List<String>?
           else -> break
         }
       }
@@ -51,11 +53,11 @@ object BlockquoteEnhancementFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: com.torvalix.app.fragment.BlockquoteEnhancementFragment) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("attribution")
-      Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.attribution)
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer, customScalarAdapters, value.attribution)
       writer.name("quote")
-      Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.quote)
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer, customScalarAdapters, value.quote)
     }
   }
 }

@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.FragmentData
-
+import com.apollographql.apollo.api.Fragment.Data as FragmentData
 /**
  * Carousel fragment; item may be null, and each Item carries its own nested CarouselFragment.
  */

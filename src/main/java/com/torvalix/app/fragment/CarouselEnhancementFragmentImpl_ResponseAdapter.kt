@@ -1,12 +1,14 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.assertions.missingField
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter2
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
 object CarouselEnhancementFragmentImpl_ResponseAdapter {
 
   object CarouselEnhancementFragment : Adapter<com.torvalix.app.fragment.CarouselEnhancementFragment> {
@@ -22,10 +24,10 @@ object CarouselEnhancementFragmentImpl_ResponseAdapter {
       var item: List<com.torvalix.app.fragment.CarouselEnhancementFragment.Item>? = null
       while (true) {
         when (_reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(_reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(_reader, customScalarAdapters)
           // The list and its elements are both wrapped in nullable, so neither a null list nor a
           // null entry is rejected here.
-          1 -> item = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true)))).fromJson(_reader, customScalarAdapters)
+          1 -> item = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).fromJson(_reader, customScalarAdapters) as List<CarouselEnhancementFragment.Item>?
           else -> break
         }
       }
@@ -37,9 +39,9 @@ object CarouselEnhancementFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: com.torvalix.app.fragment.CarouselEnhancementFragment) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("item")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true)))).toJson(writer, customScalarAdapters, value.item)
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).toJson(writer, customScalarAdapters, value.item)
     }
   }
 
@@ -59,7 +61,7 @@ object CarouselEnhancementFragmentImpl_ResponseAdapter {
       // object is consumed.
       while (true) {
         when (_reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(_reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(_reader, customScalarAdapters)
           else -> break
         }
       }
@@ -80,7 +82,7 @@ object CarouselEnhancementFragmentImpl_ResponseAdapter {
       value: com.torvalix.app.fragment.CarouselEnhancementFragment.Item
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Writes the fragment's fields into the same object after __typename, with no nested name,
       // mirroring the shared read.
       CarouselFragmentImpl_ResponseAdapter.CarouselFragment.toJson(writer, customScalarAdapters, value.carouselFragment)

@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.u
-
+import com.apollographql.apollo.api.Fragment.Data as u
 /**
  * Only __typename is required; every other field, including both slide lists and their entries,
  * may be null when the response omits it.

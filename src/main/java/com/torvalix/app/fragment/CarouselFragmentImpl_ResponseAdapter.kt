@@ -1,13 +1,17 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.dao.b
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.possibleTypes
 object CarouselFragmentImpl_ResponseAdapter {
     object CarouselFragment : a<com.torvalix.app.fragment.CarouselFragment> {
         /**
@@ -40,22 +44,22 @@ object CarouselFragmentImpl_ResponseAdapter {
             // The loop ends on any result outside 0 to 6, and the object is then built from
             // whatever was read.
             while (true) {
-                when (reader.G0(RESPONSE_NAMES)) {
-                    0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
-                    1 -> id = c.i.fromJson(reader, customScalarAdapters)
-                    2 -> anchorId = c.i.fromJson(reader, customScalarAdapters)
-                    3 -> description = c.i.fromJson(reader, customScalarAdapters)
-                    4 -> title = c.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> anchorId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     5 -> slides =
-                        c.b(c.a(c.b(c.c(Slide, true)))).fromJson(reader, customScalarAdapters)
+                        NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Slide, true)))).fromJson(reader, customScalarAdapters)
                     6 -> slidesV2 =
-                        c.b(c.a(c.b(c.c(SlidesV2, true))))
+                        NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(SlidesV2, true))))
                             .fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             return com.torvalix.app.fragment.CarouselFragment(
-                __typename = __typename ?: s0.u(reader, "__typename"),
+                __typename = __typename ?: missingField(reader, "__typename"),
                 id = id,
                 anchorId = anchorId,
                 description = description,
@@ -71,21 +75,21 @@ object CarouselFragmentImpl_ResponseAdapter {
             value: com.torvalix.app.fragment.CarouselFragment
         ) {
             // Keys are written in the same order as RESPONSE_NAMES.
-            writer.a0("__typename")
-            c.a.toJson(writer, customScalarAdapters, value.__typename)
-            writer.a0("id")
-            c.i.toJson(writer, customScalarAdapters, value.id)
-            writer.a0("anchorId")
-            c.i.toJson(writer, customScalarAdapters, value.anchorId)
-            writer.a0("description")
-            c.i.toJson(writer, customScalarAdapters, value.description)
-            writer.a0("title")
-            c.i.toJson(writer, customScalarAdapters, value.title)
-            writer.a0("slides")
-            c.b(c.a(c.b(c.c(Slide, true)))).toJson(writer, customScalarAdapters,
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("anchorId")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.anchorId)
+            writer.name("description")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+            writer.name("title")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+            writer.name("slides")
+            NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Slide, true)))).toJson(writer, customScalarAdapters,
                 value.slides)
-            writer.a0("slidesV2")
-            c.b(c.a(c.b(c.c(SlidesV2, true)))).toJson(writer, customScalarAdapters,
+            writer.name("slidesV2")
+            NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(SlidesV2, true)))).toJson(writer, customScalarAdapters,
                 value.slidesV2)
         }
     }
@@ -102,8 +106,8 @@ object CarouselFragmentImpl_ResponseAdapter {
             customScalarAdapters: p
         ): com.torvalix.app.fragment.CarouselFragment.Slide {
             var __typename: String? = null
-            while (reader.G0(RESPONSE_NAMES) == 0) {
-                __typename = c.a.fromJson(reader, customScalarAdapters)
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             }
             // Without this rewind, the gallery adapter would start after the keys already consumed
             // while searching for __typename.
@@ -112,7 +116,7 @@ object CarouselFragmentImpl_ResponseAdapter {
                 GallerySlideFragmentImpl_ResponseAdapter.GallerySlideFragment.fromJson(reader,
                     customScalarAdapters)
             return com.torvalix.app.fragment.CarouselFragment.Slide(
-                __typename = __typename ?: s0.u(reader, "__typename"),
+                __typename = __typename ?: missingField(reader, "__typename"),
                 gallerySlideFragment = gallerySlideFragment
             )
         }
@@ -122,8 +126,8 @@ object CarouselFragmentImpl_ResponseAdapter {
             customScalarAdapters: p,
             value: com.torvalix.app.fragment.CarouselFragment.Slide
         ) {
-            writer.a0("__typename")
-            c.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields are written into the same object right after __typename, with
             // no nested key.
             GallerySlideFragmentImpl_ResponseAdapter.GallerySlideFragment.toJson(writer,
@@ -138,8 +142,8 @@ object CarouselFragmentImpl_ResponseAdapter {
                               customScalarAdapters: p):
                 com.torvalix.app.fragment.CarouselFragment.SlidesV2 {
             var __typename: String? = null
-            while (reader.G0(RESPONSE_NAMES) == 0) {
-                __typename = c.a.fromJson(reader, customScalarAdapters)
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             }
             // The type checks below need a concrete __typename, so a slide without one fails here
             // with this message.
@@ -148,8 +152,8 @@ object CarouselFragmentImpl_ResponseAdapter {
             var jwVideoPlayerFragment: JwVideoPlayerFragment? = null
             // One __typename can satisfy more than one of these three checks. Each match fills its
             // own field independently, and a type that matches none leaves all three null.
-            if (b.v(b.N("JwVideoPlayer"), customScalarAdapters.a, __typename,
-                    customScalarAdapters.b)
+            if (possibleTypes("JwVideoPlayer").evaluate(customScalarAdapters.falseVariables, __typename,
+                    customScalarAdapters.deferredFragmentIdentifiers, null)
             ) {
 
                 reader.rewind()
@@ -158,7 +162,7 @@ object CarouselFragmentImpl_ResponseAdapter {
                         customScalarAdapters)
             }
             var gallerySlideFragment: GallerySlideFragment? = null
-            if (b.v(b.N("GallerySlide"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+            if (possibleTypes("GallerySlide").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
 
                 reader.rewind()
                 gallerySlideFragment =
@@ -166,8 +170,8 @@ object CarouselFragmentImpl_ResponseAdapter {
                         customScalarAdapters)
             }
             var youTubeVideoPlayerFragment: YouTubeVideoPlayerFragment? = null
-            if (b.v(b.N("YouTubeVideoPlayer"), customScalarAdapters.a, __typename,
-                    customScalarAdapters.b)
+            if (possibleTypes("YouTubeVideoPlayer").evaluate(customScalarAdapters.falseVariables, __typename,
+                    customScalarAdapters.deferredFragmentIdentifiers, null)
             ) {
 
                 reader.rewind()
@@ -187,8 +191,8 @@ object CarouselFragmentImpl_ResponseAdapter {
                             customScalarAdapters: p,
                             value: com.torvalix.app.fragment.CarouselFragment.SlidesV2
         ) {
-            writer.a0("__typename")
-            c.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Null fragments are skipped, so only the fragments that were read back are written.
             // Their fields all go into one object after __typename.
             if (value.jwVideoPlayerFragment != null) {

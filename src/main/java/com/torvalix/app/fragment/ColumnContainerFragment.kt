@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.u
-
+import com.apollographql.apollo.api.Fragment.Data as u
 /**
  * Each property besides __typename is null unless the response type passed that fragment's check,
  * so more than one can be set at once.

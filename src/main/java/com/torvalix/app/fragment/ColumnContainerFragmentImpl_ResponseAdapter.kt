@@ -1,13 +1,12 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.dao.N
-import net.sydalor.android.dao.v
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 internal object ColumnContainerFragmentImpl_ResponseAdapter {
   /**
    * RESPONSE_NAMES lists only __typename. Any other field in the object is read by whichever
@@ -21,7 +20,7 @@ internal object ColumnContainerFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
     ): com.torvalix.app.fragment.ColumnContainerFragment {
     	// The adapters' variables are passed into each fragment check together with the typename.
-    	val variables = customScalarAdapters.a
+    	val variables = customScalarAdapters.falseVariables
     	var __typename: String ? = null
     	var searchResultsModule: SearchResultsModule? = null
     	var pagePromoModuleFragment: PagePromoModuleFragment? = null
@@ -37,8 +36,8 @@ internal object ColumnContainerFragmentImpl_ResponseAdapter {
     	// This loop only collects __typename. The first key not in RESPONSE_NAMES ends the loop,
     	// and the remaining keys are left for the per-fragment adapters below.
     	while (true) {
-    		when (reader.G0(RESPONSE_NAMES)) {
-    			0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+    		when (reader.selectName(RESPONSE_NAMES)) {
+    			0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
     			else -> break
     		}
     	}
@@ -47,61 +46,61 @@ internal object ColumnContainerFragmentImpl_ResponseAdapter {
     	if (__typename == null) throw IllegalStateException("__typename was not found")
     	    // The checks are independent rather than an if/else chain. More than one fragment can
     	    // be filled for the same object, and when no check passes, every fragment stays null.
-    	    if (v(N("SearchResults"), variables, __typename, customScalarAdapters.b)) {
+    	    if (possibleTypes("SearchResults").evaluate(variables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
     	      // Each matching branch rewinds the reader so that the nested adapter reads the same
     	      // object again from its start; without it the nested adapter would begin after the
     	      // fields already consumed.
     	      reader.rewind()
     	      searchResultsModule = SearchResultsModuleImpl_ResponseAdapter.SearchResultsModule.fromJson(reader, customScalarAdapters)
     	    }
-    	    if (v(N("PagePromoModule"), variables, __typename, customScalarAdapters.b)) {
+    	    if (possibleTypes("PagePromoModule").evaluate(variables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
     	      reader.rewind()
     	      pagePromoModuleFragment = PagePromoModuleFragmentImpl_ResponseAdapter.PagePromoModuleFragment.fromJson(reader,
     	          customScalarAdapters)
     	    }
-    	    if (v(N("PageListModule"), variables, __typename, customScalarAdapters.b)) {
+    	    if (possibleTypes("PageListModule").evaluate(variables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
     	      reader.rewind()
     	      pageListModuleFragment = PageListModuleFragmentImpl_ResponseAdapter.PageListModuleFragment.fromJson(reader,
     	          customScalarAdapters)
     	    }
-    	    if (v(N("PollModule"), variables, __typename, customScalarAdapters.b)) {
+    	    if (possibleTypes("PollModule").evaluate(variables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
     	      reader.rewind()
     	      pollModuleFragment = PollModuleFragmentImpl_ResponseAdapter.PollModuleFragment.fromJson(reader,
     	          customScalarAdapters)
     	    }
-    	    if (v(N("VideoPlaylistModule"), variables, __typename, customScalarAdapters.b)) {
+    	    if (possibleTypes("VideoPlaylistModule").evaluate(variables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
     	      reader.rewind()
     	      videoPlaylistModuleFragment =
     	          VideoPlaylistModuleFragmentImpl_ResponseAdapter.VideoPlaylistModuleFragment.fromJson(reader,
     	          customScalarAdapters)
     	    }
-    	    if (v(N("GoogleDfPAdModule"), variables, __typename,
-    	        customScalarAdapters.b)) {
+    	    if (possibleTypes("GoogleDfPAdModule").evaluate(variables, __typename,
+    	        customScalarAdapters.deferredFragmentIdentifiers, null)) {
     	      reader.rewind()
     	      googleDfPAdModuleFragment =
     	          GoogleDfPAdModuleFragmentImpl_ResponseAdapter.GoogleDfPAdModuleFragment.fromJson(reader,
     	          customScalarAdapters)
     	    }
-    	    if (v(N("NativoAd"), variables, __typename, customScalarAdapters.b)) {
+    	    if (possibleTypes("NativoAd").evaluate(variables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
     	      reader.rewind()
     	      nativoAdFragment = NativoAdFragmentImpl_ResponseAdapter.NativoAdFragment.fromJson(reader, customScalarAdapters)
     	    }
-    	    if (v(N("HtmlModule"), variables, __typename, customScalarAdapters.b)) {
+    	    if (possibleTypes("HtmlModule").evaluate(variables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
     	      reader.rewind()
     	      htmlModuleFragment = HtmlModuleFragmentImpl_ResponseAdapter.HtmlModuleFragment.fromJson(reader, customScalarAdapters)
     	    }
     	    // The type name checked here is "IframeModule", with a lowercase f, although the
     	    // property is spelled iFrameModuleFragment.
-    	    if (v(N("IframeModule"), variables, __typename, customScalarAdapters.b)) {
+    	    if (possibleTypes("IframeModule").evaluate(variables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
     	      reader.rewind()
     	      iFrameModuleFragment = IFrameModuleFragmentImpl_ResponseAdapter.IFrameModuleFragment.fromJson(reader,
     	          customScalarAdapters)
     	    }
-    	    if (v(N("Carousel"), variables, __typename, customScalarAdapters.b)) {
+    	    if (possibleTypes("Carousel").evaluate(variables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
     	      reader.rewind()
     	      carouselFragment = CarouselFragmentImpl_ResponseAdapter.CarouselFragment.fromJson(reader, customScalarAdapters)
     	    }
-    	    if (v(N("RichTextModule"), variables, __typename, customScalarAdapters.b)) {
+    	    if (possibleTypes("RichTextModule").evaluate(variables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
     	      reader.rewind()
     	      richTextModuleFragment = RichTextModuleFragmentImpl_ResponseAdapter.RichTextModuleFragment.fromJson(reader,
     	          customScalarAdapters)
@@ -129,8 +128,8 @@ internal object ColumnContainerFragmentImpl_ResponseAdapter {
     ) {
     	// __typename is always written first, so a reader of this output can find it before any
     	// fragment fields.
-    	writer.a0("__typename")
-    	c.a.toJson(writer, customScalarAdapters, value.`__typename`)
+    	writer.name("__typename")
+    	StringAdapter.toJson(writer, customScalarAdapters, value.`__typename`)
     	// Each non-null fragment writes its fields into the same writer at the same level, not
     	// under its own key. Overlapping field names across fragments are therefore written more
     	// than once.

@@ -1,13 +1,18 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.dao.b
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.possibleTypes
 object ColumnContainerModuleFragmentImpl_ResponseAdapter {
   object ColumnContainerModuleFragment : a<com.torvalix.app.fragment.ColumnContainerModuleFragment> {
     override fun fromJson(reader: e, customScalarAdapters: p):
@@ -32,35 +37,35 @@ object ColumnContainerModuleFragmentImpl_ResponseAdapter {
       while (true) {
         // G0 returns the index of the next field name in RESPONSE_NAMES, so the numbers in this
         // when must match that list's order; any other result ends the loop.
-        when (reader.G0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Fields that never appear in the input stay null, since each var starts as null and is
           // set only when its name is read.
-          0 -> id = c.i.fromJson(reader, customScalarAdapters)
-          1 -> typeId = c.i.fromJson(reader, customScalarAdapters)
-          2 -> title = c.i.fromJson(reader, customScalarAdapters)
-          3 -> description = c.i.fromJson(reader, customScalarAdapters)
-          4 -> anchorId = c.i.fromJson(reader, customScalarAdapters)
-          5 -> style = c.i.fromJson(reader, customScalarAdapters)
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> typeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> anchorId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> style = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // This is the only Boolean field, so it uses a different scalar adapter than the String
           // fields around it.
-          6 -> eyebrowTreatmentEnabled = c.l.fromJson(reader, customScalarAdapters)
-          7 -> enableOverhang = c.i.fromJson(reader, customScalarAdapters)
-          8 -> gtmModuleTopic = c.i.fromJson(reader, customScalarAdapters)
-          9 -> gtmModuleStyle = c.i.fromJson(reader, customScalarAdapters)
-          10 -> gtmModuleName = c.i.fromJson(reader, customScalarAdapters)
-          11 -> gtmModuleHeadline = c.i.fromJson(reader, customScalarAdapters)
-          12 -> headingFontStyle = c.i.fromJson(reader, customScalarAdapters)
+          6 -> eyebrowTreatmentEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          7 -> enableOverhang = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> gtmModuleTopic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> gtmModuleStyle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> gtmModuleName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> gtmModuleHeadline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> headingFontStyle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The nested wrappers build a list adapter over element adapters; the same chain is used
           // in toJson, so read and write handle nulls and nesting the same way. The true flag is
           // passed to the element adapter unchanged on both sides.
           13 -> titleRichText =
-              c.b(c.a(c.b(c.c(TitleRichText, true)))).fromJson(reader, customScalarAdapters)
+              NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TitleRichText, true)))).fromJson(reader, customScalarAdapters)
           14 -> titleLink =
-              c.b(c.a(c.b(c.c(TitleLink, true)))).fromJson(reader, customScalarAdapters)
+              NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TitleLink, true)))).fromJson(reader, customScalarAdapters)
           15 -> titleIcon =
-              c.b(c.a(c.b(c.c(TitleIcon, true)))).fromJson(reader, customScalarAdapters)
+              NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TitleIcon, true)))).fromJson(reader, customScalarAdapters)
           16 -> columns =
-              c.b(c.a(c.b(c.c(Column, true)))).fromJson(reader, customScalarAdapters)
+              NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Column, true)))).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -78,10 +83,10 @@ object ColumnContainerModuleFragmentImpl_ResponseAdapter {
         gtmModuleName = gtmModuleName,
         gtmModuleHeadline = gtmModuleHeadline,
         headingFontStyle = headingFontStyle,
-        titleRichText = titleRichText,
-        titleLink = titleLink,
-        titleIcon = titleIcon,
-        columns = columns
+        titleRichText = titleRichText as List<ColumnContainerModuleFragment.TitleRichText>?,
+        titleLink = titleLink as List<ColumnContainerModuleFragment.TitleLink>?,
+        titleIcon = titleIcon as List<ColumnContainerModuleFragment.TitleIcon>?,
+        columns = columns as List<ColumnContainerModuleFragment.Column>?
       )
     }
 
@@ -92,43 +97,43 @@ object ColumnContainerModuleFragmentImpl_ResponseAdapter {
     ) {
       // Each field is written as a name followed by its value, in the same order as
       // RESPONSE_NAMES; null values are still passed to the adapter rather than skipped.
-      writer.a0("id")
-      c.i.toJson(writer, customScalarAdapters, value.id)
-      writer.a0("typeId")
-      c.i.toJson(writer, customScalarAdapters, value.typeId)
-      writer.a0("title")
-      c.i.toJson(writer, customScalarAdapters, value.title)
-      writer.a0("description")
-      c.i.toJson(writer, customScalarAdapters, value.description)
-      writer.a0("anchorId")
-      c.i.toJson(writer, customScalarAdapters, value.anchorId)
-      writer.a0("style")
-      c.i.toJson(writer, customScalarAdapters, value.style)
-      writer.a0("eyebrowTreatmentEnabled")
-      c.l.toJson(writer, customScalarAdapters, value.eyebrowTreatmentEnabled)
-      writer.a0("enableOverhang")
-      c.i.toJson(writer, customScalarAdapters, value.enableOverhang)
-      writer.a0("gtmModuleTopic")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
-      writer.a0("gtmModuleStyle")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
-      writer.a0("gtmModuleName")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleName)
-      writer.a0("gtmModuleHeadline")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
-      writer.a0("headingFontStyle")
-      c.i.toJson(writer, customScalarAdapters, value.headingFontStyle)
-      writer.a0("titleRichText")
-      c.b(c.a(c.b(c.c(TitleRichText, true)))).toJson(writer,
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("typeId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
+      writer.name("title")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      writer.name("anchorId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.anchorId)
+      writer.name("style")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.style)
+      writer.name("eyebrowTreatmentEnabled")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.eyebrowTreatmentEnabled)
+      writer.name("enableOverhang")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.enableOverhang)
+      writer.name("gtmModuleTopic")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
+      writer.name("gtmModuleStyle")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
+      writer.name("gtmModuleName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleName)
+      writer.name("gtmModuleHeadline")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
+      writer.name("headingFontStyle")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.headingFontStyle)
+      writer.name("titleRichText")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TitleRichText, true)))).toJson(writer,
           customScalarAdapters, value.titleRichText)
-      writer.a0("titleLink")
-      c.b(c.a(c.b(c.c(TitleLink, true)))).toJson(writer,
+      writer.name("titleLink")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TitleLink, true)))).toJson(writer,
           customScalarAdapters, value.titleLink)
-      writer.a0("titleIcon")
-      c.b(c.a(c.b(c.c(TitleIcon, true)))).toJson(writer,
+      writer.name("titleIcon")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TitleIcon, true)))).toJson(writer,
           customScalarAdapters, value.titleIcon)
-      writer.a0("columns")
-      c.b(c.a(c.b(c.c(Column, true)))).toJson(writer,
+      writer.name("columns")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Column, true)))).toJson(writer,
           customScalarAdapters, value.columns)
     }
 
@@ -166,10 +171,10 @@ object ColumnContainerModuleFragmentImpl_ResponseAdapter {
         com.torvalix.app.fragment.ColumnContainerModuleFragment.Column {
       var __typename: kotlin.String? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // "__typename" is read with a different scalar adapter than the other String fields, and
           // in Column, TitleLink and TitleIcon it is checked for null when the object is built.
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -180,7 +185,7 @@ object ColumnContainerModuleFragmentImpl_ResponseAdapter {
           ColumnContainerFragmentImpl_ResponseAdapter.ColumnContainerFragment.fromJson(reader,
           customScalarAdapters)
       return com.torvalix.app.fragment.ColumnContainerModuleFragment.Column(
-        __typename = __typename ?: s0.u(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         columnContainerFragment = columnContainerFragment
       )
     }
@@ -190,8 +195,8 @@ object ColumnContainerModuleFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.ColumnContainerModuleFragment.Column
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object right after "__typename", not under a
       // separate key, mirroring how fromJson rereads the same object.
       ColumnContainerFragmentImpl_ResponseAdapter.ColumnContainerFragment.toJson(writer,
@@ -212,12 +217,12 @@ object ColumnContainerModuleFragmentImpl_ResponseAdapter {
         com.torvalix.app.fragment.ColumnContainerModuleFragment.TitleRichText {
       // These two values are passed to every type-condition test below together with "__typename";
       // their meaning comes from the shown calls only.
-      val deferredIds = customScalarAdapters.b
-      val falseVariables = customScalarAdapters.a
+      val deferredIds = customScalarAdapters.deferredFragmentIdentifiers
+      val falseVariables = customScalarAdapters.falseVariables
       var __typename: kotlin.String? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -232,7 +237,7 @@ object ColumnContainerModuleFragmentImpl_ResponseAdapter {
       // be filled from one object when several conditions match; those that don't match stay null.
       if (
           (true
-              && b.v(b.N("HtmlString"), falseVariables, __typename, deferredIds)
+              && possibleTypes("HtmlString").evaluate(falseVariables, __typename, deferredIds, null)
           )) {
         reader.rewind()
         onHtmlString =
@@ -242,7 +247,7 @@ object ColumnContainerModuleFragmentImpl_ResponseAdapter {
       var onRichTextHeading: com.torvalix.app.fragment.ColumnContainerModuleFragment.OnRichTextHeading? = null
       if (
           (true
-              && b.v(b.N("RichTextHeading"), falseVariables, __typename, deferredIds)
+              && possibleTypes("RichTextHeading").evaluate(falseVariables, __typename, deferredIds, null)
           )) {
         reader.rewind()
         onRichTextHeading =
@@ -252,7 +257,7 @@ object ColumnContainerModuleFragmentImpl_ResponseAdapter {
       var linkEnhancementFragment: LinkEnhancementFragment? = null
       if (
           (true
-              && b.v(b.N("LinkEnhancement"), falseVariables, __typename, deferredIds)
+              && possibleTypes("LinkEnhancement").evaluate(falseVariables, __typename, deferredIds, null)
           )) {
         // Rewind again, since the previous branch may already have moved the reader past the
         // object's fields.
@@ -275,8 +280,8 @@ object ColumnContainerModuleFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.ColumnContainerModuleFragment.TitleRichText
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Only the fragments that were read are written back, so a null branch adds no fields to the
       // output.
       if (value.onHtmlString != null) {
@@ -308,8 +313,8 @@ object ColumnContainerModuleFragmentImpl_ResponseAdapter {
         com.torvalix.app.fragment.ColumnContainerModuleFragment.OnHtmlString {
       var html: kotlin.String? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> html = c.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> html = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -323,8 +328,8 @@ object ColumnContainerModuleFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.ColumnContainerModuleFragment.OnHtmlString
     ) {
-      writer.a0("html")
-      c.i.toJson(writer, customScalarAdapters, value.html)
+      writer.name("html")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.html)
     }
 
     val RESPONSE_NAMES: List<kotlin.String> = listOf(
@@ -337,16 +342,16 @@ object ColumnContainerModuleFragmentImpl_ResponseAdapter {
         com.torvalix.app.fragment.ColumnContainerModuleFragment.OnRichTextHeading {
       var htmlText: kotlin.collections.List<kotlin.String?>? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // "htmlText" is a nullable list of nullable strings, so both a null list and null
           // entries are accepted.
           0 -> htmlText =
-              c.b(c.a(c.i)).fromJson(reader, customScalarAdapters)
+              NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return com.torvalix.app.fragment.ColumnContainerModuleFragment.OnRichTextHeading(
-        htmlText = htmlText
+        htmlText = htmlText as List<String>?
       )
     }
 
@@ -355,8 +360,8 @@ object ColumnContainerModuleFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.ColumnContainerModuleFragment.OnRichTextHeading
     ) {
-      writer.a0("htmlText")
-      c.b(c.a(c.i)).toJson(writer, customScalarAdapters, value.htmlText)
+      writer.name("htmlText")
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer, customScalarAdapters, value.htmlText)
     }
 
     val RESPONSE_NAMES: List<kotlin.String> = listOf(
@@ -369,8 +374,8 @@ object ColumnContainerModuleFragmentImpl_ResponseAdapter {
         com.torvalix.app.fragment.ColumnContainerModuleFragment.TitleLink {
       var __typename: kotlin.String? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -381,7 +386,7 @@ object ColumnContainerModuleFragmentImpl_ResponseAdapter {
           LinkEnhancementFragmentImpl_ResponseAdapter.LinkEnhancementFragment.fromJson(reader,
           customScalarAdapters)
       return com.torvalix.app.fragment.ColumnContainerModuleFragment.TitleLink(
-        __typename = __typename ?: s0.u(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         linkEnhancementFragment = linkEnhancementFragment
       )
     }
@@ -391,8 +396,8 @@ object ColumnContainerModuleFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.ColumnContainerModuleFragment.TitleLink
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       LinkEnhancementFragmentImpl_ResponseAdapter.LinkEnhancementFragment.toJson(writer,
           customScalarAdapters, value.linkEnhancementFragment)
     }
@@ -407,8 +412,8 @@ object ColumnContainerModuleFragmentImpl_ResponseAdapter {
         com.torvalix.app.fragment.ColumnContainerModuleFragment.TitleIcon {
       var __typename: kotlin.String? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -419,7 +424,7 @@ object ColumnContainerModuleFragmentImpl_ResponseAdapter {
           TitleIconFragmentImpl_ResponseAdapter.TitleIconFragment.fromJson(reader,
           customScalarAdapters)
       return com.torvalix.app.fragment.ColumnContainerModuleFragment.TitleIcon(
-        __typename = __typename ?: s0.u(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         titleIconFragment = titleIconFragment
       )
     }
@@ -429,8 +434,8 @@ object ColumnContainerModuleFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.ColumnContainerModuleFragment.TitleIcon
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       TitleIconFragmentImpl_ResponseAdapter.TitleIconFragment.toJson(writer, customScalarAdapters,
           value.titleIconFragment)
     }

@@ -1,12 +1,15 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 object DataLayerFragmentImpl_ResponseAdapter {
   object DataLayerFragment : a<com.torvalix.app.fragment.DataLayerFragment> {
     val RESPONSE_NAMES: List<String> = listOf(
@@ -31,18 +34,18 @@ object DataLayerFragmentImpl_ResponseAdapter {
       while (true) {
         // The index returned matches the position in RESPONSE_NAMES, so reordering that list
         // without the branches misroutes fields.
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> category = c.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The c.b wrapper makes the whole object nullable, while the inner adapter still
           // requires its own fields.
-          1 -> dfpKeyValues = c.b(c.c(DfpKeyValues, false)).fromJson(reader,
+          1 -> dfpKeyValues = NullableAdapter(ObjectAdapter(DfpKeyValues, false)).fromJson(reader,
               customScalarAdapters)
-          2 -> pageType = c.i.fromJson(reader, customScalarAdapters)
-          // The list itself may be null, but c.i lets each element be null too, even though the
+          2 -> pageType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          // The list itself may be null, but NullableStringAdapter lets each element be null too, even though the
           // type is List<String>.
-          3 -> tags = c.b(c.a(c.i)).fromJson(reader, customScalarAdapters)
-          4 -> proximicVideoSegments = c.b(c.a(c.i)).fromJson(reader,
-              customScalarAdapters)
+          3 -> tags = NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(reader, customScalarAdapters) as List<String>?
+          4 -> proximicVideoSegments = NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(reader,
+              customScalarAdapters) as List<String>?
           else -> break
         }
       }
@@ -65,16 +68,16 @@ object DataLayerFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.DataLayerFragment
     ) {
-      writer.a0("category") 
-      c.i.toJson(writer, customScalarAdapters, value.category)
-      writer.a0("dfpKeyValues") 
-      c.b(c.c(DfpKeyValues, false)).toJson(writer, customScalarAdapters, value.dfpKeyValues)
-      writer.a0("pageType") 
-      c.i.toJson(writer, customScalarAdapters, value.pageType)
-      writer.a0("tags") 
-      c.b(c.a(c.i)).toJson(writer, customScalarAdapters, value.tags)
-      writer.a0("proximicVideoSegments") 
-      c.b(c.a(c.i)).toJson(writer, customScalarAdapters, value.proximicVideoSegments)
+      writer.name("category") 
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.category)
+      writer.name("dfpKeyValues") 
+      NullableAdapter(ObjectAdapter(DfpKeyValues, false)).toJson(writer, customScalarAdapters, value.dfpKeyValues)
+      writer.name("pageType") 
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.pageType)
+      writer.name("tags") 
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer, customScalarAdapters, value.tags)
+      writer.name("proximicVideoSegments") 
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer, customScalarAdapters, value.proximicVideoSegments)
     }
   }
 
@@ -88,17 +91,17 @@ object DataLayerFragmentImpl_ResponseAdapter {
 
       // Same read loop as the outer adapter: an unknown or finished key ends it.
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Unlike the other lists, this one has no c.b wrapper, so a null entries value is not
           // accepted here.
-          0 -> entries = c.a(c.c(Entry, false)).a(reader, customScalarAdapters)
+          0 -> entries = ListAdapter(ObjectAdapter(Entry, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // A missing entries key is handed to s0.u instead of defaulting to an empty list.
       return com.torvalix.app.fragment.DataLayerFragment.DfpKeyValues(
-        entries = entries ?: s0.u(reader, "entries")
+        entries = entries ?: missingField(reader, "entries")
       )
     }
 
@@ -107,8 +110,8 @@ object DataLayerFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.DataLayerFragment.DfpKeyValues
     ) {
-      writer.a0("entries") 
-      c.a(c.c(Entry, false)).b(writer, customScalarAdapters, value.entries)
+      writer.name("entries") 
+      ListAdapter(ObjectAdapter(Entry, false)).toJson(writer, customScalarAdapters, value.entries)
     }
   }
 
@@ -123,18 +126,18 @@ object DataLayerFragmentImpl_ResponseAdapter {
       var value: String? = null
 
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          // c.a is used here instead of c.i, and a missing key or value goes to s0.u below, so
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // StringAdapter is used here instead of NullableStringAdapter, and a missing key or value goes to s0.u below, so
           // both are required.
-          0 -> key = c.a.fromJson(reader, customScalarAdapters)
-          1 -> value = c.a.fromJson(reader, customScalarAdapters)
+          0 -> key = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       return com.torvalix.app.fragment.DataLayerFragment.Entry(
-        key = key ?: s0.u(reader, "key"),
-        value = value ?: s0.u(reader, "value")
+        key = key ?: missingField(reader, "key"),
+        value = value ?: missingField(reader, "value")
       )
     }
 
@@ -143,10 +146,10 @@ object DataLayerFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.DataLayerFragment.Entry
     ) {
-      writer.a0("key") 
-      c.a.toJson(writer, customScalarAdapters, value.key)
-      writer.a0("value") 
-      c.a.toJson(writer, customScalarAdapters, value.value)
+      writer.name("key") 
+      StringAdapter.toJson(writer, customScalarAdapters, value.key)
+      writer.name("value") 
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 object ExternalContentFragmentImpl_ResponseAdapter {
   object ExternalContentFragment : a<com.torvalix.app.fragment.ExternalContentFragment> {
     val RESPONSE_NAMES: List<String> = listOf(
@@ -25,16 +25,16 @@ object ExternalContentFragmentImpl_ResponseAdapter {
       var embed: String? = null
 
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
-          1 -> ampFallbackUrl = c.i.fromJson(reader, customScalarAdapters)
-          2 -> embed = c.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> ampFallbackUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> embed = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       return com.torvalix.app.fragment.ExternalContentFragment(
-        __typename = __typename ?: s0.u(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         ampFallbackUrl = ampFallbackUrl,
         embed = embed
       )
@@ -48,12 +48,12 @@ object ExternalContentFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.ExternalContentFragment
     ) {
-      writer.a0("__typename") 
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
-      writer.a0("ampFallbackUrl") 
-      c.i.toJson(writer, customScalarAdapters, value.ampFallbackUrl)
-      writer.a0("embed") 
-      c.i.toJson(writer, customScalarAdapters, value.embed)
+      writer.name("__typename") 
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("ampFallbackUrl") 
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ampFallbackUrl)
+      writer.name("embed") 
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.embed)
     }
   }
 }

@@ -1,12 +1,14 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.Assertions
-import net.sydalor.android.ru.Adapter
-import net.sydalor.android.ru.Adapters
-import net.sydalor.android.ru.CustomScalarAdapters
-import net.sydalor.android.vu.JsonReader
-import net.sydalor.android.vu.JsonWriter
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 object ExternalContentWrapperFragmentImpl_ResponseAdapter {
 
     /**
@@ -22,10 +24,10 @@ object ExternalContentWrapperFragmentImpl_ResponseAdapter {
           // these fields.
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+              0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
               // The list, and each entry in it, may be null, so "item": [null] reads as a list
               // holding one null.
-              1 -> item = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true))))
+              1 -> item = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true))))
                   .fromJson(reader, customScalarAdapters)
               else -> break
             }
@@ -33,8 +35,8 @@ object ExternalContentWrapperFragmentImpl_ResponseAdapter {
           // A missing "__typename" fails here through Assertions.missingField, while a missing
           // "item" leaves it null.
           return com.torvalix.app.fragment.ExternalContentWrapperFragment(
-            __typename = __typename ?: Assertions.missingField(reader, "__typename"),
-            item = item
+            __typename = __typename ?: missingField(reader, "__typename"),
+            item = item as List<ExternalContentWrapperFragment.Item>?
           )
         }
 
@@ -45,9 +47,9 @@ object ExternalContentWrapperFragmentImpl_ResponseAdapter {
         ) {
           // Fields are written in the same order as RESPONSE_NAMES.
           writer.name("__typename")
-          Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           writer.name("item")
-          Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true)))).toJson(
+          NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).toJson(
               writer,
               customScalarAdapters,
               value.item
@@ -69,7 +71,7 @@ object ExternalContentWrapperFragmentImpl_ResponseAdapter {
           // remaining fields are left for the fragment pass.
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+              0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -80,7 +82,7 @@ object ExternalContentWrapperFragmentImpl_ResponseAdapter {
           val externalContentWrapperViewItemFieldFragment =             ExternalContentWrapperViewItemFieldFragmentImpl_ResponseAdapter.ExternalContentWrapperViewItemFieldFragment.fromJson(reader,
               customScalarAdapters)
           return com.torvalix.app.fragment.ExternalContentWrapperFragment.Item(
-            __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             externalContentWrapperViewItemFieldFragment =             externalContentWrapperViewItemFieldFragment
           )
         }
@@ -91,7 +93,7 @@ object ExternalContentWrapperFragmentImpl_ResponseAdapter {
           value: com.torvalix.app.fragment.ExternalContentWrapperFragment.Item
         ) {
           writer.name("__typename")
-          Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           // The fragment's fields go into the same JSON object as "__typename", with no name of
           // their own.
           ExternalContentWrapperViewItemFieldFragmentImpl_ResponseAdapter.ExternalContentWrapperViewItemFieldFragment.toJson(writer,

@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.Fragment
-
+import com.apollographql.apollo.api.Fragment
 /**
  * Holds the item's "__typename" and at most one sub-fragment per listed type. Each of the four is
  * null unless "__typename" matched that type when read.
@@ -12,4 +11,4 @@ data class ExternalContentWrapperViewItemFieldFragment(
   val facebookUrlFragment: FacebookUrlFragment?,
   val instagramUrlFragment: InstagramUrlFragment?,
   val tweetUrlFragment: TweetUrlFragment?
-) : Fragment
+) : Fragment.Data

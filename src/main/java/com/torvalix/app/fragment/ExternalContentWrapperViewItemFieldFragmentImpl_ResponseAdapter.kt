@@ -1,12 +1,12 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.dao.BooleanExpressions
-import net.sydalor.android.ru.Adapter
-import net.sydalor.android.ru.Adapters
-import net.sydalor.android.ru.CustomScalarAdapters
-import net.sydalor.android.vu.JsonReader
-import net.sydalor.android.vu.JsonWriter
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 object ExternalContentWrapperViewItemFieldFragmentImpl_ResponseAdapter {
 
     /**
@@ -25,7 +25,7 @@ object ExternalContentWrapperViewItemFieldFragmentImpl_ResponseAdapter {
           // other name.
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+              0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -38,9 +38,7 @@ object ExternalContentWrapperViewItemFieldFragmentImpl_ResponseAdapter {
           var externalContentFragment: ExternalContentFragment? = null
           // The checks are separate ifs, not a when, so more than one fragment can match and be
           // filled.
-          if (BooleanExpressions.evaluate(
-              BooleanExpressions.possibleTypes("ExternalContent"),
-              _cache, __typename, _cacheKeys)) {
+          if (possibleTypes("ExternalContent").evaluate(_cache, __typename, _cacheKeys, null)) {
             // The earlier loop moved the reader forward, so each fragment starts again from the
             // beginning of the object.
             reader.rewind()
@@ -49,27 +47,21 @@ object ExternalContentWrapperViewItemFieldFragmentImpl_ResponseAdapter {
           }
 
           var facebookUrlFragment: FacebookUrlFragment? = null
-          if (BooleanExpressions.evaluate(
-              BooleanExpressions.possibleTypes("FacebookUrl"),
-              _cache, __typename, _cacheKeys)) {
+          if (possibleTypes("FacebookUrl").evaluate(_cache, __typename, _cacheKeys, null)) {
             reader.rewind()
             facebookUrlFragment = FacebookUrlFragmentImpl_ResponseAdapter.FacebookUrlFragment.fromJson(reader,
                 customScalarAdapters)
           }
 
           var instagramUrlFragment: InstagramUrlFragment? = null
-          if (BooleanExpressions.evaluate(
-              BooleanExpressions.possibleTypes("InstagramUrl"),
-              _cache, __typename, _cacheKeys)) {
+          if (possibleTypes("InstagramUrl").evaluate(_cache, __typename, _cacheKeys, null)) {
             reader.rewind()
             instagramUrlFragment = InstagramUrlFragmentImpl_ResponseAdapter.InstagramUrlFragment.fromJson(reader,
                 customScalarAdapters)
           }
 
           var tweetUrlFragment: TweetUrlFragment? = null
-          if (BooleanExpressions.evaluate(
-              BooleanExpressions.possibleTypes("TweetUrl"),
-              _cache, __typename, _cacheKeys)) {
+          if (possibleTypes("TweetUrl").evaluate(_cache, __typename, _cacheKeys, null)) {
             reader.rewind()
             tweetUrlFragment = TweetUrlFragmentImpl_ResponseAdapter.TweetUrlFragment.fromJson(reader,
                 customScalarAdapters)
@@ -94,7 +86,7 @@ object ExternalContentWrapperViewItemFieldFragmentImpl_ResponseAdapter {
           value: com.torvalix.app.fragment.ExternalContentWrapperViewItemFieldFragment
         ) {
           writer.name("__typename")
-          Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           // The fragments are written in the same order they are read: ExternalContent,
           // FacebookUrl, InstagramUrl, TweetUrl.
           if (value.externalContentFragment != null) {

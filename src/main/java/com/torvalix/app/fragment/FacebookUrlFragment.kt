@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.Fragment
-
+import com.apollographql.apollo.api.Fragment
 /**
  * Only "__typename" is required, and the three URL and embed strings may be null.
  */
@@ -10,4 +9,4 @@ data class FacebookUrlFragment(
   val ampFallbackUrl: String?,
   val embed: String?,
   val postUrl: String?
-) : Fragment
+) : Fragment.Data

@@ -1,12 +1,12 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.Assertions
-import net.sydalor.android.ru.Adapter
-import net.sydalor.android.ru.Adapters
-import net.sydalor.android.ru.CustomScalarAdapters
-import net.sydalor.android.vu.JsonReader
-import net.sydalor.android.vu.JsonWriter
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 object FacebookUrlFragmentImpl_ResponseAdapter {
 
     /**
@@ -24,18 +24,18 @@ object FacebookUrlFragmentImpl_ResponseAdapter {
           // Names may come in any order. Reading stops at the first name outside RESPONSE_NAMES.
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+              0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
               // A field that is absent and one given as JSON null both end up null.
-              1 -> ampFallbackUrl = Adapters.NullableStringAdapter.fromJson(reader,
+              1 -> ampFallbackUrl = NullableStringAdapter.fromJson(reader,
                   customScalarAdapters)
-              2 -> embed = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-              3 -> postUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              2 -> embed = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              3 -> postUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
           // Only a missing "__typename" causes a failure here.
           return com.torvalix.app.fragment.FacebookUrlFragment(
-            __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             ampFallbackUrl = ampFallbackUrl,
             embed = embed,
             postUrl = postUrl
@@ -50,13 +50,13 @@ object FacebookUrlFragmentImpl_ResponseAdapter {
           // All four names are always written, and null values are written as JSON null rather
           // than left out.
           writer.name("__typename")
-          Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           writer.name("ampFallbackUrl")
-          Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ampFallbackUrl)
+          NullableStringAdapter.toJson(writer, customScalarAdapters, value.ampFallbackUrl)
           writer.name("embed")
-          Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.embed)
+          NullableStringAdapter.toJson(writer, customScalarAdapters, value.embed)
           writer.name("postUrl")
-          Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.postUrl)
+          NullableStringAdapter.toJson(writer, customScalarAdapters, value.postUrl)
         }
       }
 }

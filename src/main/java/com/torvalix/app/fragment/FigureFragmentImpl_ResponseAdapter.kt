@@ -1,12 +1,15 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 /**
  * Each adapter reads a JSON object field by field and writes it back with the same keys in the
  * same order.
@@ -32,30 +35,30 @@ object FigureFragmentImpl_ResponseAdapter {
       while (true) {
         // The index returned matches a position in RESPONSE_NAMES, so reordering that list changes
         // which branch handles each key; any other result ends the loop.
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
-          1 -> alt = c.i.fromJson(reader, customScalarAdapters)
-          2 -> anchorId = c.i.fromJson(reader, customScalarAdapters)
-          3 -> id = c.i.fromJson(reader, customScalarAdapters)
-          4 -> typeId = c.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> alt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> anchorId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> typeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The outer wrapper lets the whole caption be null, and the inner list adapter lets each
           // element be null too.
-          5 -> caption = c.b(c.a(c.i)).fromJson(reader, customScalarAdapters)
-          6 -> credit = c.b(c.a(c.i)).fromJson(reader, customScalarAdapters)
-          7 -> captureTime = c.i.fromJson(reader, customScalarAdapters)
-          8 -> city = c.i.fromJson(reader, customScalarAdapters)
-          9 -> provinceState = c.i.fromJson(reader, customScalarAdapters)
-          10 -> country = c.i.fromJson(reader, customScalarAdapters)
+          5 -> caption = NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(reader, customScalarAdapters)
+          6 -> credit = NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(reader, customScalarAdapters)
+          7 -> captureTime = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> provinceState = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> country = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The nested object is read through the ImageUrl adapter below, and the outer wrapper
           // lets the field itself be null.
-          11 -> imageUrl = c.b(c.c(ImageUrl, false)).fromJson(reader, customScalarAdapters)
-          12 -> rawImageUrl = c.b(c.c(RawImageUrl, false)).fromJson(reader, customScalarAdapters)
+          11 -> imageUrl = NullableAdapter(ObjectAdapter(ImageUrl, false)).fromJson(reader, customScalarAdapters)
+          12 -> rawImageUrl = NullableAdapter(ObjectAdapter(RawImageUrl, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Only __typename is required; when it never arrived, s0.u is called in its place, while
       // every other field may stay null.
-      return com.torvalix.app.fragment.FigureFragment(__typename ?: s0.u(reader, "__typename"), alt, anchorId, id, typeId, caption, credit, captureTime, city, provinceState, country, imageUrl, rawImageUrl)
+      return com.torvalix.app.fragment.FigureFragment(__typename ?: missingField(reader, "__typename"), alt, anchorId, id, typeId, caption as List<String>?, credit as List<String>?, captureTime, city, provinceState, country, imageUrl, rawImageUrl)
     }
 
     /**
@@ -66,32 +69,32 @@ object FigureFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.FigureFragment,
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
-      writer.a0("alt")
-      c.i.toJson(writer, customScalarAdapters, value.alt)
-      writer.a0("anchorId")
-      c.i.toJson(writer, customScalarAdapters, value.anchorId)
-      writer.a0("id")
-      c.i.toJson(writer, customScalarAdapters, value.id)
-      writer.a0("typeId")
-      c.i.toJson(writer, customScalarAdapters, value.typeId)
-      writer.a0("caption")
-      c.b(c.a(c.i)).toJson(writer, customScalarAdapters, value.caption)
-      writer.a0("credit")
-      c.b(c.a(c.i)).toJson(writer, customScalarAdapters, value.credit)
-      writer.a0("captureTime")
-      c.i.toJson(writer, customScalarAdapters, value.captureTime)
-      writer.a0("city")
-      c.i.toJson(writer, customScalarAdapters, value.city)
-      writer.a0("provinceState")
-      c.i.toJson(writer, customScalarAdapters, value.provinceState)
-      writer.a0("country")
-      c.i.toJson(writer, customScalarAdapters, value.country)
-      writer.a0("imageUrl")
-      c.b(c.c(ImageUrl, false)).toJson(writer, customScalarAdapters, value.imageUrl)
-      writer.a0("rawImageUrl")
-      c.b(c.c(RawImageUrl, false)).toJson(writer, customScalarAdapters, value.rawImageUrl)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("alt")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.alt)
+      writer.name("anchorId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.anchorId)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("typeId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
+      writer.name("caption")
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer, customScalarAdapters, value.caption)
+      writer.name("credit")
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer, customScalarAdapters, value.credit)
+      writer.name("captureTime")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.captureTime)
+      writer.name("city")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+      writer.name("provinceState")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.provinceState)
+      writer.name("country")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
+      writer.name("imageUrl")
+      NullableAdapter(ObjectAdapter(ImageUrl, false)).toJson(writer, customScalarAdapters, value.imageUrl)
+      writer.name("rawImageUrl")
+      NullableAdapter(ObjectAdapter(RawImageUrl, false)).toJson(writer, customScalarAdapters, value.rawImageUrl)
     }
   }
 
@@ -101,16 +104,16 @@ object FigureFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: e, customScalarAdapters: p): com.torvalix.app.fragment.FigureFragment.ImageUrl {
       var entries: List<com.torvalix.app.fragment.FigureFragment.Entry>? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The list itself must not be null here, but it may be empty; a missing key still ends
           // with s0.u below.
-          0 -> entries = c.a(c.c(Entry, false)).a(reader, customScalarAdapters)
+          0 -> entries = ListAdapter(ObjectAdapter(Entry, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Unlike the top-level fields, entries is required, so a missing key goes to s0.u instead of
       // becoming null.
-      return com.torvalix.app.fragment.FigureFragment.ImageUrl(entries ?: s0.u(reader, "entries"))
+      return com.torvalix.app.fragment.FigureFragment.ImageUrl(entries ?: missingField(reader, "entries"))
     }
 
     override fun toJson(
@@ -118,8 +121,8 @@ object FigureFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.FigureFragment.ImageUrl,
     ) {
-      writer.a0("entries")
-      c.a(c.c(Entry, false)).b(writer, customScalarAdapters, value.entries)
+      writer.name("entries")
+      ListAdapter(ObjectAdapter(Entry, false)).toJson(writer, customScalarAdapters, value.entries)
     }
   }
 
@@ -130,15 +133,15 @@ object FigureFragmentImpl_ResponseAdapter {
       var key: String? = null
       var value: String? = null
       loop@ while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> key = c.a.fromJson(reader, customScalarAdapters)
-          1 -> value = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> key = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Both key and value are required; the first missing one goes to s0.u before the Entry is
       // built.
-      return com.torvalix.app.fragment.FigureFragment.Entry(key ?: s0.u(reader, "key"), value ?: s0.u(reader, "value"))
+      return com.torvalix.app.fragment.FigureFragment.Entry(key ?: missingField(reader, "key"), value ?: missingField(reader, "value"))
     }
 
     override fun toJson(
@@ -146,10 +149,10 @@ object FigureFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.FigureFragment.Entry,
     ) {
-      writer.a0("key")
-      c.a.toJson(writer, customScalarAdapters, value.key)
-      writer.a0("value")
-      c.a.toJson(writer, customScalarAdapters, value.value)
+      writer.name("key")
+      StringAdapter.toJson(writer, customScalarAdapters, value.key)
+      writer.name("value")
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -160,13 +163,13 @@ object FigureFragmentImpl_ResponseAdapter {
         com.torvalix.app.fragment.FigureFragment.RawImageUrl {
       var entries: List<com.torvalix.app.fragment.FigureFragment.Entry1>? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Same shape as ImageUrl, but built from Entry1 so the two nested types stay separate.
-          0 -> entries = c.a(c.c(Entry1, false)).a(reader, customScalarAdapters)
+          0 -> entries = ListAdapter(ObjectAdapter(Entry1, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return com.torvalix.app.fragment.FigureFragment.RawImageUrl(entries ?: s0.u(reader, "entries"))
+      return com.torvalix.app.fragment.FigureFragment.RawImageUrl(entries ?: missingField(reader, "entries"))
     }
 
     override fun toJson(
@@ -174,8 +177,8 @@ object FigureFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.FigureFragment.RawImageUrl,
     ) {
-      writer.a0("entries")
-      c.a(c.c(Entry1, false)).b(writer, customScalarAdapters, value.entries)
+      writer.name("entries")
+      ListAdapter(ObjectAdapter(Entry1, false)).toJson(writer, customScalarAdapters, value.entries)
     }
   }
 
@@ -186,14 +189,14 @@ object FigureFragmentImpl_ResponseAdapter {
       var key: String? = null
       var value: String? = null
       loop@ while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> key = c.a.fromJson(reader, customScalarAdapters)
-          1 -> value = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> key = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Both key and value are required, as in Entry.
-      return com.torvalix.app.fragment.FigureFragment.Entry1(key ?: s0.u(reader, "key"), value ?: s0.u(reader, "value"))
+      return com.torvalix.app.fragment.FigureFragment.Entry1(key ?: missingField(reader, "key"), value ?: missingField(reader, "value"))
     }
 
     override fun toJson(
@@ -201,10 +204,10 @@ object FigureFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.FigureFragment.Entry1,
     ) {
-      writer.a0("key")
-      c.a.toJson(writer, customScalarAdapters, value.key)
-      writer.a0("value")
-      c.a.toJson(writer, customScalarAdapters, value.value)
+      writer.name("key")
+      StringAdapter.toJson(writer, customScalarAdapters, value.key)
+      writer.name("value")
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 }

@@ -1,12 +1,15 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 object GallerySlideFragmentImpl_ResponseAdapter {
   object GallerySlideFragment : a<com.torvalix.app.fragment.GallerySlideFragment> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename", "title", "caption", "credit",
@@ -20,23 +23,23 @@ object GallerySlideFragmentImpl_ResponseAdapter {
       var credit: List<String?>? = null
       var media: List<com.torvalix.app.fragment.GallerySlideFragment.Medium?>? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
-          1 -> title = c.i.fromJson(reader, customScalarAdapters)
-          2 -> caption = c.b(c.a(c.i)).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> caption = NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(reader,
               customScalarAdapters)
-          3 -> credit = c.b(c.a(c.i)).fromJson(reader,
+          3 -> credit = NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(reader,
               customScalarAdapters)
           // Three levels of nulls are allowed: the field, the list, and each element; the true
           // flag passed to c.c differs from the false used for the nested objects in the figure
           // adapter.
-          4 -> media = c.b(c.a(c.b(c.c(Medium, true)))).fromJson(reader,
+          4 -> media = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Medium, true)))).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
       }
       // Only __typename is required; title, caption, credit and media may stay null.
-      return com.torvalix.app.fragment.GallerySlideFragment(__typename ?: s0.u(reader, "__typename"), title, caption, credit, media)
+      return com.torvalix.app.fragment.GallerySlideFragment(__typename ?: missingField(reader, "__typename"), title, caption, credit, media)
     }
 
     override fun toJson(
@@ -44,18 +47,18 @@ object GallerySlideFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.GallerySlideFragment
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
-      writer.a0("title")
-      c.i.toJson(writer, customScalarAdapters, value.title)
-      writer.a0("caption")
-      c.b(c.a(c.i)).toJson(writer, customScalarAdapters,
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("title")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("caption")
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer, customScalarAdapters,
           value.caption)
-      writer.a0("credit")
-      c.b(c.a(c.i)).toJson(writer, customScalarAdapters,
+      writer.name("credit")
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer, customScalarAdapters,
           value.credit)
-      writer.a0("media")
-      c.b(c.a(c.b(c.c(Medium, true)))).toJson(writer, customScalarAdapters,
+      writer.name("media")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Medium, true)))).toJson(writer, customScalarAdapters,
           value.media)
     }
   }
@@ -72,8 +75,8 @@ object GallerySlideFragmentImpl_ResponseAdapter {
       // The loop ends on the first key that is not __typename, so the rest of the object is left
       // for the second pass.
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -85,7 +88,7 @@ object GallerySlideFragmentImpl_ResponseAdapter {
           customScalarAdapters)
       // If __typename never showed up in the first pass, s0.u is called for it here, after the
       // image fragment is already read.
-      return com.torvalix.app.fragment.GallerySlideFragment.Medium(__typename ?: s0.u(reader, "__typename"), imageFragment)
+      return com.torvalix.app.fragment.GallerySlideFragment.Medium(__typename ?: missingField(reader, "__typename"), imageFragment)
     }
 
     override fun toJson(
@@ -93,8 +96,8 @@ object GallerySlideFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.GallerySlideFragment.Medium
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No key is written before the fragment, so its fields land at the same level as __typename
       // rather than inside a nested object.
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters,

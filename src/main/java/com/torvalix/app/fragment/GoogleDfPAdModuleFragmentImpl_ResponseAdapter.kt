@@ -1,12 +1,18 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.checks.Assertions
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 /**
  * Converts GoogleDfPAdModuleFragment and its nested list items to and from JSON, field by field.
  */
@@ -85,52 +91,52 @@ public object GoogleDfPAdModuleFragmentImpl_ResponseAdapter {
       // loop.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> adId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> adIndex = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> adModuleType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> adId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> adIndex = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> adModuleType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // IntAdapter is non-nullable, so a JSON null here fails inside the adapter rather than
           // leaving adRefresh null.
-          3 -> adRefresh = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> adRefresh = IntAdapter.fromJson(reader, customScalarAdapters)
           // Three layers: the list itself may be null, each element may be null, and each non-null
           // element is read as an AdSizeMapView object.
           4 -> adSizeMapViews =
-              Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(AdSizeMapView, true)))).fromJson(reader, customScalarAdapters)
-          5 -> adSizeMaps = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> adSizeViews = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(AdSizeView, true)))).fromJson(reader, customScalarAdapters)
+              NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(AdSizeMapView, true)))).fromJson(reader, customScalarAdapters)
+          5 -> adSizeMaps = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> adSizeViews = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(AdSizeView, true)))).fromJson(reader, customScalarAdapters)
           // Like adRefresh, adTimeout goes through the non-nullable IntAdapter.
-          7 -> adTimeout = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          8 -> ampEnabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          9 -> ampHeight = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          10 -> gtmModuleTopic = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> gtmModuleStyle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          12 -> gtmModuleName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          13 -> gtmModuleHeadline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          14 -> ampMultiSizeValidation = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          15 -> ampSizes = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          16 -> ampWidth = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          17 -> enableSticky = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          18 -> gamTargetingKey = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          19 -> gamTargetingValue = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          20 -> hideOnDesktop = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          21 -> hideOnMobile = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          22 -> outOfPage = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          23 -> androidPubmaticId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          24 -> iosPubmaticId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          25 -> sizes = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          26 -> slot = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          27 -> targetingMap = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> adTimeout = IntAdapter.fromJson(reader, customScalarAdapters)
+          8 -> ampEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          9 -> ampHeight = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          10 -> gtmModuleTopic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> gtmModuleStyle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> gtmModuleName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> gtmModuleHeadline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> ampMultiSizeValidation = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          15 -> ampSizes = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          16 -> ampWidth = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          17 -> enableSticky = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          18 -> gamTargetingKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          19 -> gamTargetingValue = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          20 -> hideOnDesktop = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          21 -> hideOnMobile = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          22 -> outOfPage = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          23 -> androidPubmaticId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          24 -> iosPubmaticId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          25 -> sizes = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          26 -> slot = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          27 -> targetingMap = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // A required field that never appeared is reported through missingField; the throw
       // afterwards also lets the compiler treat adRefresh as non-null below.
       if (adRefresh == null) {
-        Assertions.missingField(reader, "adRefresh")
+        missingField(reader, "adRefresh")
         throw NullPointerException()
       }
       // Same required-field check as adRefresh, for adTimeout.
       if (adTimeout == null) {
-        Assertions.missingField(reader, "adTimeout")
+        missingField(reader, "adTimeout")
         throw NullPointerException()
       }
       return com.torvalix.app.fragment.GoogleDfPAdModuleFragment(
@@ -140,7 +146,7 @@ public object GoogleDfPAdModuleFragmentImpl_ResponseAdapter {
         adRefresh = adRefresh,
         adSizeMapViews = adSizeMapViews,
         adSizeMaps = adSizeMaps,
-        adSizeViews = adSizeViews,
+        adSizeViews = adSizeViews as List<GoogleDfPAdModuleFragment.AdSizeView>?,
         adTimeout = adTimeout,
         ampEnabled = ampEnabled,
         ampHeight = ampHeight,
@@ -174,63 +180,63 @@ public object GoogleDfPAdModuleFragmentImpl_ResponseAdapter {
       value: com.torvalix.app.fragment.GoogleDfPAdModuleFragment,
     ) {
       writer.name("adId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.adId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.adId)
       writer.name("adIndex")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.adIndex)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.adIndex)
       writer.name("adModuleType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.adModuleType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.adModuleType)
       writer.name("adRefresh")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.adRefresh)
+      IntAdapter.toJson(writer, customScalarAdapters, value.adRefresh)
       writer.name("adSizeMapViews")
       // Uses the same nested nullable-list adapter as fromJson, so written output reads back into
       // the same shape.
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(AdSizeMapView, true)))).toJson(writer, customScalarAdapters, value.adSizeMapViews)
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(AdSizeMapView, true)))).toJson(writer, customScalarAdapters, value.adSizeMapViews)
       writer.name("adSizeMaps")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.adSizeMaps)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.adSizeMaps)
       writer.name("adSizeViews")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(AdSizeView, true)))).toJson(writer, customScalarAdapters, value.adSizeViews)
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(AdSizeView, true)))).toJson(writer, customScalarAdapters, value.adSizeViews)
       writer.name("adTimeout")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.adTimeout)
+      IntAdapter.toJson(writer, customScalarAdapters, value.adTimeout)
       writer.name("ampEnabled")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.ampEnabled)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.ampEnabled)
       writer.name("ampHeight")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.ampHeight)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.ampHeight)
       writer.name("gtmModuleTopic")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
       writer.name("gtmModuleStyle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
       writer.name("gtmModuleName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleName)
       writer.name("gtmModuleHeadline")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
       writer.name("ampMultiSizeValidation")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.ampMultiSizeValidation)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.ampMultiSizeValidation)
       writer.name("ampSizes")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ampSizes)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ampSizes)
       writer.name("ampWidth")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.ampWidth)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.ampWidth)
       writer.name("enableSticky")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.enableSticky)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.enableSticky)
       writer.name("gamTargetingKey")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gamTargetingKey)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gamTargetingKey)
       writer.name("gamTargetingValue")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gamTargetingValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gamTargetingValue)
       writer.name("hideOnDesktop")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hideOnDesktop)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hideOnDesktop)
       writer.name("hideOnMobile")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hideOnMobile)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hideOnMobile)
       writer.name("outOfPage")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.outOfPage)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.outOfPage)
       writer.name("androidPubmaticId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.androidPubmaticId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.androidPubmaticId)
       writer.name("iosPubmaticId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.iosPubmaticId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.iosPubmaticId)
       writer.name("sizes")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sizes)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sizes)
       writer.name("slot")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.slot)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.slot)
       writer.name("targetingMap")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.targetingMap)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.targetingMap)
     }
   }
 
@@ -249,7 +255,7 @@ public object GoogleDfPAdModuleFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -260,7 +266,7 @@ public object GoogleDfPAdModuleFragmentImpl_ResponseAdapter {
       // The check comes after the fragment read, so the whole object has been consumed before a
       // missing __typename is reported.
       if (__typename == null) {
-        Assertions.missingField(reader, "__typename")
+        missingField(reader, "__typename")
         throw NullPointerException()
       }
       return com.torvalix.app.fragment.GoogleDfPAdModuleFragment.AdSizeMapView(
@@ -279,7 +285,7 @@ public object GoogleDfPAdModuleFragmentImpl_ResponseAdapter {
       value: com.torvalix.app.fragment.GoogleDfPAdModuleFragment.AdSizeMapView,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       AdSizeMapFragmentImpl_ResponseAdapter.AdSizeMapFragment.toJson(writer, customScalarAdapters,
           value.adSizeMapFragment)
     }
@@ -298,7 +304,7 @@ public object GoogleDfPAdModuleFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -308,7 +314,7 @@ public object GoogleDfPAdModuleFragmentImpl_ResponseAdapter {
           customScalarAdapters)
       // As in AdSizeMapView, the missing-field check runs after the fragment has read the object.
       if (__typename == null) {
-        Assertions.missingField(reader, "__typename")
+        missingField(reader, "__typename")
         throw NullPointerException()
       }
       return com.torvalix.app.fragment.GoogleDfPAdModuleFragment.AdSizeView(
@@ -326,7 +332,7 @@ public object GoogleDfPAdModuleFragmentImpl_ResponseAdapter {
       value: com.torvalix.app.fragment.GoogleDfPAdModuleFragment.AdSizeView,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       AdSizeFragmentImpl_ResponseAdapter.AdSizeFragment.toJson(writer, customScalarAdapters,
           value.adSizeFragment)
     }

@@ -1,12 +1,14 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.checks.Assertions
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 /**
  * Converts HorizontalRuleEnhancementFragment to and from JSON.
  */
@@ -32,17 +34,17 @@ public object HorizontalRuleEnhancementFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // StringAdapter is non-nullable, so an explicit JSON null fails inside the adapter
           // instead of leaving __typename unset.
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // Reads a list that may itself be null and whose elements may each be null.
           1 -> markup =
-              Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters)
+              NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Reports a missing __typename, then throws so the constructor call below gets a non-null
       // value.
       if (__typename == null) {
-        Assertions.missingField(reader, "__typename")
+        missingField(reader, "__typename")
         throw NullPointerException()
       }
       return com.torvalix.app.fragment.HorizontalRuleEnhancementFragment(
@@ -60,9 +62,9 @@ public object HorizontalRuleEnhancementFragmentImpl_ResponseAdapter {
       value: com.torvalix.app.fragment.HorizontalRuleEnhancementFragment,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("markup")
-      Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.markup)
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer, customScalarAdapters, value.markup)
     }
   }
 }

@@ -1,12 +1,14 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.assertions.missingField
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter2
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
 object Html5AudioPlayerFragmentImpl_ResponseAdapter {
   object Source : Adapter<com.torvalix.app.fragment.Html5AudioPlayerFragment.Source> {
     val RESPONSE_NAMES: List<String> = listOf(
@@ -20,7 +22,7 @@ object Html5AudioPlayerFragmentImpl_ResponseAdapter {
       // __typename is kept at this level.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -49,7 +51,7 @@ object Html5AudioPlayerFragmentImpl_ResponseAdapter {
       value: com.torvalix.app.fragment.Html5AudioPlayerFragment.Source
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The nested fragment's fields are written into the same JSON object right after __typename,
       // with no wrapping name, mirroring how fromJson reads them.
       Html5AudioPlayerSourceFragmentImpl_ResponseAdapter.Html5AudioPlayerSourceFragment.toJson(writer, customScalarAdapters, value.html5AudioPlayerSourceFragment)
@@ -68,10 +70,10 @@ object Html5AudioPlayerFragmentImpl_ResponseAdapter {
       var sources: List<com.torvalix.app.fragment.Html5AudioPlayerFragment.Source?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // A missing or null sources stays null, and each list entry may itself be null; Source
           // objects are buffered so the rewind in Source.fromJson can work.
-          1 -> sources = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Source, true)))).fromJson(reader, customScalarAdapters)
+          1 -> sources = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Source, true)))).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -83,7 +85,7 @@ object Html5AudioPlayerFragmentImpl_ResponseAdapter {
 
       return com.torvalix.app.fragment.Html5AudioPlayerFragment(
         __typename = __typename,
-        sources = sources
+        sources = sources as List<Html5AudioPlayerFragment.Source>?
       )
     }
 
@@ -93,9 +95,9 @@ object Html5AudioPlayerFragmentImpl_ResponseAdapter {
       value: com.torvalix.app.fragment.Html5AudioPlayerFragment
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("sources")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Source, true)))).toJson(writer, customScalarAdapters, value.sources)
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Source, true)))).toJson(writer, customScalarAdapters, value.sources)
     }
   }
 }

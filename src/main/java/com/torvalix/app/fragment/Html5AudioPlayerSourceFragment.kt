@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Fragment
-
+import com.apollographql.apollo.api.Fragment
 /**
  * Only __typename is guaranteed; src and type are null when the response omits them.
  */
@@ -9,4 +8,4 @@ data class Html5AudioPlayerSourceFragment(
   val __typename: String,
   val src: String?,
   val type: String?
-) : Fragment
+) : Fragment.Data

@@ -1,12 +1,12 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.assertions.missingField
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter2
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 object Html5AudioPlayerSourceFragmentImpl_ResponseAdapter {
   object Html5AudioPlayerSourceFragment : Adapter<com.torvalix.app.fragment.Html5AudioPlayerSourceFragment> {
     val RESPONSE_NAMES: List<String> = listOf(
@@ -26,9 +26,9 @@ object Html5AudioPlayerSourceFragmentImpl_ResponseAdapter {
       // RESPONSE_NAMES, and an unlisted name or the object's end stops the loop.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> src = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> src = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -52,11 +52,11 @@ object Html5AudioPlayerSourceFragmentImpl_ResponseAdapter {
       // toJson always writes all three names, writing null for src or type when they are null,
       // unlike fromJson which tolerates them being absent.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("src")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.src)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.src)
       writer.name("type")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
     }
   }
 }

@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Fragment
-
+import com.apollographql.apollo.api.Fragment
 /**
  * Every field is nullable, so an empty JSON object yields an instance with all nulls.
  */
@@ -11,4 +10,4 @@ data class HtmlEmbedLeadFragment(
   val htmlQueryPath: String?,
   val linkBehavior: String?,
   val ctaLinkText: String?
-) : Fragment
+) : Fragment.Data

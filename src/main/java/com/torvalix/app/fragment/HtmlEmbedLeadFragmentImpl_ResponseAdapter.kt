@@ -1,11 +1,10 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter2
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo.api.NullableStringAdapter
 object HtmlEmbedLeadFragmentImpl_ResponseAdapter {
   object HtmlEmbedLeadFragment : Adapter<com.torvalix.app.fragment.HtmlEmbedLeadFragment> {
     val RESPONSE_NAMES: List<String> = listOf(
@@ -30,11 +29,11 @@ object HtmlEmbedLeadFragmentImpl_ResponseAdapter {
       // unlisted name or the object's end stops the loop.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> rawHtml = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> htmlQueryType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> htmlQueryPath = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> linkBehavior = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> ctaLinkText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> rawHtml = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> htmlQueryType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> htmlQueryPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> linkBehavior = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> ctaLinkText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -59,15 +58,15 @@ object HtmlEmbedLeadFragmentImpl_ResponseAdapter {
       value: com.torvalix.app.fragment.HtmlEmbedLeadFragment
     ) {
       writer.name("rawHtml")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.rawHtml)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.rawHtml)
       writer.name("htmlQueryType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.htmlQueryType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.htmlQueryType)
       writer.name("htmlQueryPath")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.htmlQueryPath)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.htmlQueryPath)
       writer.name("linkBehavior")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.linkBehavior)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.linkBehavior)
       writer.name("ctaLinkText")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaLinkText)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaLinkText)
     }
   }
 }

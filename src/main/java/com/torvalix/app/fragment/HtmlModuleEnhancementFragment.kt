@@ -1,11 +1,10 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Fragment
-
+import com.apollographql.apollo.api.Fragment
 data class HtmlModuleEnhancementFragment(
   val __typename: String,
   val item: List<Item>?
-) : Fragment {
+) : Fragment.Data {
   /**
    * Each item pairs its own __typename with a required nested HtmlModuleFragment.
    */

@@ -1,12 +1,14 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.errors.EntryPoints
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter2
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 /**
  * Reads and writes the enhancement fragment: a type name plus a list of items that each carry an
  * HTML module fragment.
@@ -28,10 +30,10 @@ object HtmlModuleEnhancementFragmentImpl_ResponseAdapter {
       // Fields may come in any order. The loop ends on the first index not listed here.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // The list, and each entry in it, may be null. An object entry is read through the Item
           // adapter below.
-          1 -> item = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true))))
+          1 -> item = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true))))
                   .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -39,12 +41,12 @@ object HtmlModuleEnhancementFragmentImpl_ResponseAdapter {
       // The constructor needs a non-null type name, so a missing one goes through missingField
       // before the object is built.
       if (__typename == null) {
-        EntryPoints.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
 
       return com.torvalix.app.fragment.HtmlModuleEnhancementFragment(
         __typename = __typename,
-        item = item
+        item = item as List<HtmlModuleEnhancementFragment.Item>?
       )
     }
 
@@ -54,11 +56,11 @@ object HtmlModuleEnhancementFragmentImpl_ResponseAdapter {
       value: com.torvalix.app.fragment.HtmlModuleEnhancementFragment,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("item")
       // Mirrors the read side: the list and its entries are written as nullable, and each object
       // goes through Item.
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true)))).toJson(writer,
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).toJson(writer,
               customScalarAdapters, value.item)
     }
   }
@@ -79,7 +81,7 @@ object HtmlModuleEnhancementFragmentImpl_ResponseAdapter {
       // adapter.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -91,7 +93,7 @@ object HtmlModuleEnhancementFragmentImpl_ResponseAdapter {
       // The type name check comes after the fragment parse, so both readings of the object have
       // finished before the item is built.
       if (__typename == null) {
-        EntryPoints.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
 
       return com.torvalix.app.fragment.HtmlModuleEnhancementFragment.Item(
@@ -106,7 +108,7 @@ object HtmlModuleEnhancementFragmentImpl_ResponseAdapter {
       value: com.torvalix.app.fragment.HtmlModuleEnhancementFragment.Item,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment adapter writes __typename again, so this object gets that name twice in its
       // output.
       HtmlModuleFragmentImpl_ResponseAdapter.HtmlModuleFragment.toJson(writer,

@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Data
-
+import com.apollographql.apollo.api.Fragment.Data
 /**
  * Every field except __typename is optional and may be null in a response.
  */

@@ -1,12 +1,12 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.errors.EntryPoints
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter2
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 object HtmlModuleFragmentImpl_ResponseAdapter {
   /**
    * Reads and writes an HTML module. Only __typename is required; the other twelve fields are
@@ -40,27 +40,27 @@ object HtmlModuleFragmentImpl_ResponseAdapter {
       // listed here ends the loop.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // A field that never appears stays null, the same as one sent as an explicit null.
-          1 -> ampFallbackUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> anchorId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> embedCaption = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> gtmModuleTopic = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> gtmModuleStyle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> gtmModuleName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> gtmModuleHeadline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> rawHtml = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> htmlQueryType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> htmlQueryPath = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> linkBehavior = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          12 -> ctaLinkText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> ampFallbackUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> anchorId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> embedCaption = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> gtmModuleTopic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> gtmModuleStyle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> gtmModuleName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> gtmModuleHeadline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> rawHtml = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> htmlQueryType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> htmlQueryPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> linkBehavior = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> ctaLinkText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Only __typename is checked, because it is the one non-null constructor parameter. Without
       // the check the constructor call would not compile.
       if (__typename == null) {
-        EntryPoints.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
 
       return com.torvalix.app.fragment.HtmlModuleFragment(
@@ -87,31 +87,31 @@ object HtmlModuleFragmentImpl_ResponseAdapter {
     ) {
       // Every field is written, including nulls, in the same order as RESPONSE_NAMES.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("ampFallbackUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ampFallbackUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ampFallbackUrl)
       writer.name("anchorId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.anchorId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.anchorId)
       writer.name("embedCaption")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.embedCaption)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.embedCaption)
       writer.name("gtmModuleTopic")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
       writer.name("gtmModuleStyle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
       writer.name("gtmModuleName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleName)
       writer.name("gtmModuleHeadline")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
       writer.name("rawHtml")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.rawHtml)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.rawHtml)
       writer.name("htmlQueryType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.htmlQueryType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.htmlQueryType)
       writer.name("htmlQueryPath")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.htmlQueryPath)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.htmlQueryPath)
       writer.name("linkBehavior")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.linkBehavior)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.linkBehavior)
       writer.name("ctaLinkText")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaLinkText)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaLinkText)
     }
   }
 }

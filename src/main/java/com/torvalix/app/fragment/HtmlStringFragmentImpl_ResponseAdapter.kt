@@ -1,11 +1,10 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter2
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo.api.NullableStringAdapter
 object HtmlStringFragmentImpl_ResponseAdapter {
   /**
    * Reads and writes a single nullable html field. No field is required, so an empty object gives
@@ -22,7 +21,7 @@ object HtmlStringFragmentImpl_ResponseAdapter {
       while (true) {
         // There is no missing-field check, because html may be null.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> html = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> html = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,7 +37,7 @@ object HtmlStringFragmentImpl_ResponseAdapter {
     ) {
       // The html field is always written, even when its value is null.
       writer.name("html")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.html)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.html)
     }
   }
 }

@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.u
-
+import com.apollographql.apollo.api.Fragment.Data as u
 /**
  * Field names match the keys in RESPONSE_NAMES of the response adapter; only __typename is
  * non-null.

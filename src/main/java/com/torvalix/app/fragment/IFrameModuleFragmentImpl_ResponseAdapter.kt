@@ -1,12 +1,13 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 object IFrameModuleFragmentImpl_ResponseAdapter {
   object IFrameModuleFragment : a<com.torvalix.app.fragment.IFrameModuleFragment> {
     /**
@@ -50,31 +51,31 @@ object IFrameModuleFragmentImpl_ResponseAdapter {
       loop@ while (true) {
         // G0 gives the index of the next field name in RESPONSE_NAMES, so the branch numbers below
         // must stay in the same order as that list; any other result ends the loop.
-        when (reader.G0(RESPONSE_NAMES)) {
-          // __typename uses adapter c.a while the other strings use c.i, matching the non-null
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // __typename uses adapter StringAdapter while the other strings use NullableStringAdapter, matching the non-null
           // versus nullable fields.
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
-          1 -> anchorId = c.i.fromJson(reader, customScalarAdapters)
-          2 -> aspectRatio = c.i.fromJson(reader, customScalarAdapters)
-          3 -> embedCaption = c.i.fromJson(reader, customScalarAdapters)
-          4 -> height = c.i.fromJson(reader, customScalarAdapters)
-          5 -> iframeScalable = c.l.fromJson(reader, customScalarAdapters)
-          6 -> gtmModuleTopic = c.i.fromJson(reader, customScalarAdapters)
-          7 -> gtmModuleStyle = c.i.fromJson(reader, customScalarAdapters)
-          8 -> gtmModuleName = c.i.fromJson(reader, customScalarAdapters)
-          9 -> gtmModuleHeadline = c.i.fromJson(reader, customScalarAdapters)
-          10 -> name = c.i.fromJson(reader, customScalarAdapters)
-          11 -> sandbox = c.i.fromJson(reader, customScalarAdapters)
-          12 -> style = c.i.fromJson(reader, customScalarAdapters)
-          13 -> url = c.i.fromJson(reader, customScalarAdapters)
-          14 -> width = c.i.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> anchorId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> aspectRatio = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> embedCaption = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> height = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> iframeScalable = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> gtmModuleTopic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> gtmModuleStyle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> gtmModuleName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> gtmModuleHeadline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> sandbox = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> style = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> width = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // __typename is the only field the loop may leave unset that the data class needs non-null;
       // s0.u is called with the reader and the field name when it is missing.
       if (__typename == null) {
-        s0.u(reader, "__typename")
+        missingField(reader, "__typename")
       }
       return com.torvalix.app.fragment.IFrameModuleFragment(
           __typename = __typename,
@@ -104,36 +105,36 @@ object IFrameModuleFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.IFrameModuleFragment
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
-      writer.a0("anchorId")
-      c.i.toJson(writer, customScalarAdapters, value.anchorId)
-      writer.a0("aspectRatio")
-      c.i.toJson(writer, customScalarAdapters, value.aspectRatio)
-      writer.a0("embedCaption")
-      c.i.toJson(writer, customScalarAdapters, value.embedCaption)
-      writer.a0("height")
-      c.i.toJson(writer, customScalarAdapters, value.height)
-      writer.a0("iframeScalable")
-      c.l.toJson(writer, customScalarAdapters, value.iframeScalable)
-      writer.a0("gtmModuleTopic")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
-      writer.a0("gtmModuleStyle")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
-      writer.a0("gtmModuleName")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleName)
-      writer.a0("gtmModuleHeadline")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
-      writer.a0("name")
-      c.i.toJson(writer, customScalarAdapters, value.name)
-      writer.a0("sandbox")
-      c.i.toJson(writer, customScalarAdapters, value.sandbox)
-      writer.a0("style")
-      c.i.toJson(writer, customScalarAdapters, value.style)
-      writer.a0("url")
-      c.i.toJson(writer, customScalarAdapters, value.url)
-      writer.a0("width")
-      c.i.toJson(writer, customScalarAdapters, value.width)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("anchorId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.anchorId)
+      writer.name("aspectRatio")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.aspectRatio)
+      writer.name("embedCaption")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.embedCaption)
+      writer.name("height")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.height)
+      writer.name("iframeScalable")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.iframeScalable)
+      writer.name("gtmModuleTopic")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
+      writer.name("gtmModuleStyle")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
+      writer.name("gtmModuleName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleName)
+      writer.name("gtmModuleHeadline")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("sandbox")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sandbox)
+      writer.name("style")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.style)
+      writer.name("url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      writer.name("width")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.width)
     }
   }
 }

@@ -1,12 +1,14 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.missingField
-import net.sydalor.android.ru.Adapter
-import net.sydalor.android.ru.Adapters
-import net.sydalor.android.ru.CustomScalarAdapters
-import net.sydalor.android.vu.JsonReader
-import net.sydalor.android.vu.JsonWriter
-
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
 object IframeModuleEnhancementFragmentImpl_ResponseAdapter {
   /**
    * Reads one IframeModuleEnhancementFragment object; "__typename" is required and "item" may be
@@ -25,13 +27,13 @@ object IframeModuleEnhancementFragmentImpl_ResponseAdapter {
       // rather than skipping it.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // Each element goes through the Item adapter, and a null element stays null in the list.
-          1 -> item = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true)))).fromJson(reader, customScalarAdapters)
+          1 -> item = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).fromJson(reader, customScalarAdapters)
           else ->
             return com.torvalix.app.fragment.IframeModuleEnhancementFragment(
               __typename = __typename ?: missingField(reader, "__typename"),
-              item = item
+              item = item as List<IframeModuleEnhancementFragment.Item>?
             )
         }
       }
@@ -45,10 +47,10 @@ object IframeModuleEnhancementFragmentImpl_ResponseAdapter {
       // "__typename" is always written first, even though fromJson accepts the fields in any
       // order.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("item")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true)))).toJson(writer, customScalarAdapters, value.item)
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).toJson(writer, customScalarAdapters, value.item)
     }
   }
 
@@ -64,7 +66,7 @@ object IframeModuleEnhancementFragmentImpl_ResponseAdapter {
         // Only "__typename" is read on this pass; the first other name stops the loop, leaving the
         // remaining fields for the fragment adapter.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -89,7 +91,7 @@ object IframeModuleEnhancementFragmentImpl_ResponseAdapter {
       // The fragment's fields are written after "__typename" into the same JSON object, matching
       // the shape fromJson reads back.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       IFrameModuleFragmentImpl_ResponseAdapter.IFrameModuleFragment.toJson(writer,
           customScalarAdapters, value.iFrameModuleFragment)

@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.Fragment
-
+import com.apollographql.apollo.api.Fragment
 /**
  * Both the list and its elements may be null, because the response adapter wraps each level in
  * Adapters.nullable.

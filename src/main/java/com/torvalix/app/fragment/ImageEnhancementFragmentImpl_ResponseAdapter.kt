@@ -1,12 +1,14 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.missingField
-import net.sydalor.android.ru.Adapter
-import net.sydalor.android.ru.Adapters
-import net.sydalor.android.ru.CustomScalarAdapters
-import net.sydalor.android.vu.JsonReader
-import net.sydalor.android.vu.JsonWriter
-
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
 object ImageEnhancementFragmentImpl_ResponseAdapter {
   object ImageEnhancementFragment : Adapter<com.torvalix.app.fragment.ImageEnhancementFragment> {
     private val RESPONSE_NAMES: List<String> = listOf(
@@ -23,7 +25,7 @@ object ImageEnhancementFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Items are read as whole objects with the Item adapter, and null entries are kept in
           // place.
-          0 -> item = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true)))).fromJson(reader, customScalarAdapters)
+          0 -> item = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,7 +40,7 @@ object ImageEnhancementFragmentImpl_ResponseAdapter {
       `value`: com.torvalix.app.fragment.ImageEnhancementFragment
     ) {
       writer.name("item")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true)))).toJson(writer, customScalarAdapters, value.item)
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).toJson(writer, customScalarAdapters, value.item)
     }
   }
 
@@ -53,7 +55,7 @@ object ImageEnhancementFragmentImpl_ResponseAdapter {
         // The first name other than "__typename" breaks the loop; the rewind below lets the field
         // adapter read that name and everything after it.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -77,7 +79,7 @@ object ImageEnhancementFragmentImpl_ResponseAdapter {
       `value`: com.torvalix.app.fragment.ImageEnhancementFragment.Item
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Its fields go into the same object as "__typename", not into a nested object.
       ImageEnhancementViewItemFieldImpl_ResponseAdapter.ImageEnhancementViewItemField.toJson(writer,

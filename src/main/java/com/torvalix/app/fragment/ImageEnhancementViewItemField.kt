@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.Fragment
-
+import com.apollographql.apollo.api.Fragment
 /**
  * Every field is nullable, so any of them may be absent or null without failing the read.
  */

@@ -1,12 +1,15 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.assertions.missingField
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
 @Suppress(
   "UNUSED_ANONYMOUS_PARAMETER",
   "UNUSED_PARAMETER",
@@ -39,8 +42,8 @@ public object ImageEnhancementViewItemFieldImpl_ResponseAdapter {
         // selectName returns the index of the next property within RESPONSE_NAMES. Any other
         // result leaves the loop, so the order of that list must match the when branches.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> key = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> value = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> key = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -58,10 +61,10 @@ public object ImageEnhancementViewItemFieldImpl_ResponseAdapter {
     override public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: com.torvalix.app.fragment.ImageEnhancementViewItemField.Entry) {
       writer.name("key")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.key)
+      StringAdapter.toJson(writer, customScalarAdapters, value.key)
 
       writer.name("value")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.value)
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -78,8 +81,8 @@ public object ImageEnhancementViewItemFieldImpl_ResponseAdapter {
       var value: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> key = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> value = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> key = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -92,10 +95,10 @@ public object ImageEnhancementViewItemFieldImpl_ResponseAdapter {
     override public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: com.torvalix.app.fragment.ImageEnhancementViewItemField.Entry1) {
       writer.name("key")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.key)
+      StringAdapter.toJson(writer, customScalarAdapters, value.key)
 
       writer.name("value")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.value)
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -110,7 +113,7 @@ public object ImageEnhancementViewItemFieldImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(Entry1, false) reads each list element as an object. An absent "entries" property
           // fails through missingField, while an empty array gives an empty list.
-          0 -> _entries = Adapters.list(Adapters.`obj`(Entry1, false)).fromJson(reader,
+          0 -> _entries = ListAdapter(ObjectAdapter(Entry1, false)).fromJson(reader,
                 customScalarAdapters)
           else -> break
         }
@@ -123,8 +126,8 @@ public object ImageEnhancementViewItemFieldImpl_ResponseAdapter {
     override public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: com.torvalix.app.fragment.ImageEnhancementViewItemField.RawImageUrl) {
       writer.name("entries")
-      Adapters.list(Adapters.`obj`(Entry1, false)).toJson(writer, customScalarAdapters,
-          value.entries)
+      ListAdapter(ObjectAdapter(Entry1, false)).toJson(writer, customScalarAdapters,
+          value.entries as List<ImageEnhancementViewItemField.Entry1>)
     }
   }
 
@@ -137,7 +140,7 @@ public object ImageEnhancementViewItemFieldImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // This mirrors RawImageUrl, but the elements are read as Entry rather than Entry1.
-          0 -> _entries = Adapters.list(Adapters.`obj`(Entry, false)).fromJson(reader,
+          0 -> _entries = ListAdapter(ObjectAdapter(Entry, false)).fromJson(reader,
                 customScalarAdapters)
           else -> break
         }
@@ -150,8 +153,8 @@ public object ImageEnhancementViewItemFieldImpl_ResponseAdapter {
     override public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: com.torvalix.app.fragment.ImageEnhancementViewItemField.ImageUrl) {
       writer.name("entries")
-      Adapters.list(Adapters.`obj`(Entry, false)).toJson(writer, customScalarAdapters,
-          value.entries)
+      ListAdapter(ObjectAdapter(Entry, false)).toJson(writer, customScalarAdapters,
+          value.entries as List<ImageEnhancementViewItemField.Entry>)
     }
   }
 
@@ -177,20 +180,20 @@ public object ImageEnhancementViewItemFieldImpl_ResponseAdapter {
       // null for every field, so no property here is required.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _anchorId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _anchorId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and its items may be null. For example, [null, "x"] reads as
           // listOf(null, "x").
-          2 -> _caption = Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(
+          2 -> _caption = NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(
                 reader, customScalarAdapters)
-          3 -> _credit = Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(
+          3 -> _credit = NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(
                 reader, customScalarAdapters)
-          4 -> _typeId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _typeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // A JSON null gives a null ImageUrl. A non-null object still requires its "entries"
           // property.
-          5 -> _imageUrl = Adapters.nullable(Adapters.`obj`(ImageUrl, false)).fromJson(reader,
+          5 -> _imageUrl = NullableAdapter(ObjectAdapter(ImageUrl, false)).fromJson(reader,
                 customScalarAdapters)
-          6 -> _rawImageUrl = Adapters.nullable(Adapters.`obj`(RawImageUrl, false)).fromJson(reader,
+          6 -> _rawImageUrl = NullableAdapter(ObjectAdapter(RawImageUrl, false)).fromJson(reader,
                 customScalarAdapters)
           else -> break
         }
@@ -213,28 +216,28 @@ public object ImageEnhancementViewItemFieldImpl_ResponseAdapter {
     override public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: com.torvalix.app.fragment.ImageEnhancementViewItemField) {
       writer.name("anchorId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.anchorId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.anchorId)
 
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("caption")
-      Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer,
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer,
           customScalarAdapters, value.caption)
 
       writer.name("credit")
-      Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer,
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer,
           customScalarAdapters, value.credit)
 
       writer.name("typeId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
 
       writer.name("imageUrl")
-      Adapters.nullable(Adapters.`obj`(ImageUrl, false)).toJson(writer, customScalarAdapters,
+      NullableAdapter(ObjectAdapter(ImageUrl, false)).toJson(writer, customScalarAdapters,
           value.imageUrl)
 
       writer.name("rawImageUrl")
-      Adapters.nullable(Adapters.`obj`(RawImageUrl, false)).toJson(writer, customScalarAdapters,
+      NullableAdapter(ObjectAdapter(RawImageUrl, false)).toJson(writer, customScalarAdapters,
           value.rawImageUrl)
     }
   }

@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Fragment
-
+import com.apollographql.apollo.api.Fragment
 /**
  * Every top-level property may be null. Only the entry lists and their key/value strings are
  * non-null.
@@ -16,7 +15,7 @@ public data class ImageFragment(
   public val country: String?,
   public val imageUrl: ImageUrl?,
   public val rawImageUrl: RawImageUrl?,
-) : Fragment {
+) : Fragment.Data {
   /**
    * Entry and Entry1 are structurally identical but are distinct types. One is for imageUrl and
    * the other for rawImageUrl.

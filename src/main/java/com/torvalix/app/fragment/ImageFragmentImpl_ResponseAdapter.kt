@@ -1,12 +1,15 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 /**
  * Each nested object below converts one shape of the image fragment to and from JSON, and the
  * top-level ImageFragment object composes the others.
@@ -22,19 +25,19 @@ object ImageFragmentImpl_ResponseAdapter {
       while (true) {
         // The reader returns the index of the next name in RESPONSE_NAMES, so the order of that
         // list must match the branch numbers; any other result ends the object.
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> key = c.a.fromJson(reader, customScalarAdapters)
-          1 -> value = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> key = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Both key and value are required, so a missing field is reported through s0.u rather than
       // passed on as null.
       if (key == null) {
-        s0.u(reader, "key")
+        missingField(reader, "key")
       }
       if (value == null) {
-        s0.u(reader, "value")
+        missingField(reader, "value")
       }
       return com.torvalix.app.fragment.ImageFragment.Entry(
         key = key,
@@ -49,10 +52,10 @@ object ImageFragmentImpl_ResponseAdapter {
     ) {
       // Field order on write follows RESPONSE_NAMES, so reading back what was written sees key
       // first and then value.
-      writer.a0("key")
-      c.a.toJson(writer, customScalarAdapters, value.key)
-      writer.a0("value")
-      c.a.toJson(writer, customScalarAdapters, value.value)
+      writer.name("key")
+      StringAdapter.toJson(writer, customScalarAdapters, value.key)
+      writer.name("value")
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -68,17 +71,17 @@ object ImageFragmentImpl_ResponseAdapter {
       var key: String? = null
       var value: String? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> key = c.a.fromJson(reader, customScalarAdapters)
-          1 -> value = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> key = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (key == null) {
-        s0.u(reader, "key")
+        missingField(reader, "key")
       }
       if (value == null) {
-        s0.u(reader, "value")
+        missingField(reader, "value")
       }
       return com.torvalix.app.fragment.ImageFragment.Entry1(
         key = key,
@@ -91,10 +94,10 @@ object ImageFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.ImageFragment.Entry1,
     ) {
-      writer.a0("key")
-      c.a.toJson(writer, customScalarAdapters, value.key)
-      writer.a0("value")
-      c.a.toJson(writer, customScalarAdapters, value.value)
+      writer.name("key")
+      StringAdapter.toJson(writer, customScalarAdapters, value.key)
+      writer.name("value")
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -105,17 +108,17 @@ object ImageFragmentImpl_ResponseAdapter {
         com.torvalix.app.fragment.ImageFragment.RawImageUrl {
       var entries: ArrayList<com.torvalix.app.fragment.ImageFragment.Entry1>? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Each list element is read as an object through Entry1; the list itself is required,
           // though it may be empty.
           0 -> entries =
-              c.a(c.c(Entry1, false)).a(reader, customScalarAdapters)
+              ListAdapter(ObjectAdapter(Entry1, false)).fromJson(reader, customScalarAdapters) as ArrayList<ImageFragment.Entry1>?
           else -> break
         }
       }
       // An absent entries list is reported here, while an empty list passes.
       if (entries == null) {
-        s0.u(reader, "entries")
+        missingField(reader, "entries")
       }
       return com.torvalix.app.fragment.ImageFragment.RawImageUrl(
         entries = entries
@@ -127,8 +130,8 @@ object ImageFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.ImageFragment.RawImageUrl,
     ) {
-      writer.a0("entries")
-      c.a(c.c(Entry1, false)).b(writer, customScalarAdapters, value.entries)
+      writer.name("entries")
+      ListAdapter(ObjectAdapter(Entry1, false)).toJson(writer, customScalarAdapters, value.entries)
     }
   }
 
@@ -139,15 +142,15 @@ object ImageFragmentImpl_ResponseAdapter {
         com.torvalix.app.fragment.ImageFragment.ImageUrl {
       var entries: ArrayList<com.torvalix.app.fragment.ImageFragment.Entry>? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The same list wrapping as RawImageUrl, but each element is built as an Entry.
           0 -> entries =
-              c.a(c.c(Entry, false)).a(reader, customScalarAdapters)
+              ListAdapter(ObjectAdapter(Entry, false)).fromJson(reader, customScalarAdapters) as ArrayList<ImageFragment.Entry>?
           else -> break
         }
       }
       if (entries == null) {
-        s0.u(reader, "entries")
+        missingField(reader, "entries")
       }
       return com.torvalix.app.fragment.ImageFragment.ImageUrl(
         entries = entries
@@ -159,8 +162,8 @@ object ImageFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.ImageFragment.ImageUrl,
     ) {
-      writer.a0("entries")
-      c.a(c.c(Entry, false)).b(writer, customScalarAdapters, value.entries)
+      writer.name("entries")
+      ListAdapter(ObjectAdapter(Entry, false)).toJson(writer, customScalarAdapters, value.entries)
     }
   }
 
@@ -186,18 +189,18 @@ object ImageFragmentImpl_ResponseAdapter {
       // Every field here is optional, so unlike the nested adapters nothing is checked after the
       // loop and absent fields stay null.
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> id = c.i.fromJson(reader, customScalarAdapters)
-          1 -> typeId = c.i.fromJson(reader, customScalarAdapters)
-          2 -> alt = c.i.fromJson(reader, customScalarAdapters)
-          3 -> captureTime = c.i.fromJson(reader, customScalarAdapters)
-          4 -> city = c.i.fromJson(reader, customScalarAdapters)
-          5 -> provinceState = c.i.fromJson(reader, customScalarAdapters)
-          6 -> country = c.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> typeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> alt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> captureTime = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> provinceState = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> country = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The nested object is wrapped with c.b so that a JSON null gives a null imageUrl
           // instead of reaching the ImageUrl adapter.
-          7 -> imageUrl = c.b(c.c(ImageUrl, false)).fromJson(reader, customScalarAdapters)
-          8 -> rawImageUrl = c.b(c.c(RawImageUrl, false)).fromJson(reader, customScalarAdapters)
+          7 -> imageUrl = NullableAdapter(ObjectAdapter(ImageUrl, false)).fromJson(reader, customScalarAdapters)
+          8 -> rawImageUrl = NullableAdapter(ObjectAdapter(RawImageUrl, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -221,24 +224,24 @@ object ImageFragmentImpl_ResponseAdapter {
     ) {
       // Keys are always written, including those whose value is null, in the same order as
       // RESPONSE_NAMES.
-      writer.a0("id")
-      c.i.toJson(writer, customScalarAdapters, value.id)
-      writer.a0("typeId")
-      c.i.toJson(writer, customScalarAdapters, value.typeId)
-      writer.a0("alt")
-      c.i.toJson(writer, customScalarAdapters, value.alt)
-      writer.a0("captureTime")
-      c.i.toJson(writer, customScalarAdapters, value.captureTime)
-      writer.a0("city")
-      c.i.toJson(writer, customScalarAdapters, value.city)
-      writer.a0("provinceState")
-      c.i.toJson(writer, customScalarAdapters, value.provinceState)
-      writer.a0("country")
-      c.i.toJson(writer, customScalarAdapters, value.country)
-      writer.a0("imageUrl")
-      c.b(c.c(ImageUrl, false)).toJson(writer, customScalarAdapters, value.imageUrl)
-      writer.a0("rawImageUrl")
-      c.b(c.c(RawImageUrl, false)).toJson(writer, customScalarAdapters, value.rawImageUrl)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("typeId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
+      writer.name("alt")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.alt)
+      writer.name("captureTime")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.captureTime)
+      writer.name("city")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+      writer.name("provinceState")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.provinceState)
+      writer.name("country")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
+      writer.name("imageUrl")
+      NullableAdapter(ObjectAdapter(ImageUrl, false)).toJson(writer, customScalarAdapters, value.imageUrl)
+      writer.name("rawImageUrl")
+      NullableAdapter(ObjectAdapter(RawImageUrl, false)).toJson(writer, customScalarAdapters, value.rawImageUrl)
     }
   }
 }

@@ -1,12 +1,14 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter2
-import net.sydalor.android.util.EntryPoints
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 /**
  * NOTE: This object responsible for serializing data into a JSON format and deserializing it from a JSON format.
  */
@@ -25,7 +27,7 @@ object ImageTwoUpEnhancementFragmentImpl_ResponseAdapter {
             var _typename: String? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -36,7 +38,7 @@ object ImageTwoUpEnhancementFragmentImpl_ResponseAdapter {
             // copy of its own for them.
             val figureFragment = FigureFragmentImpl_ResponseAdapter.FigureFragment.fromJson(reader, customScalarAdapters)
             return com.torvalix.app.fragment.ImageTwoUpEnhancementFragment.Image1(
-                __typename = _typename ?: EntryPoints.missingField(reader, "__typename"),
+                __typename = _typename ?: missingField(reader, "__typename"),
                 figureFragment = figureFragment
             )
         }
@@ -47,7 +49,7 @@ object ImageTwoUpEnhancementFragmentImpl_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: com.torvalix.app.fragment.ImageTwoUpEnhancementFragment.Image1) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             FigureFragmentImpl_ResponseAdapter.FigureFragment.toJson(writer, customScalarAdapters, value.figureFragment)
         }
     }
@@ -66,7 +68,7 @@ object ImageTwoUpEnhancementFragmentImpl_ResponseAdapter {
             var _typename: String? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -75,14 +77,14 @@ object ImageTwoUpEnhancementFragmentImpl_ResponseAdapter {
             reader.rewind()
             val figureFragment = FigureFragmentImpl_ResponseAdapter.FigureFragment.fromJson(reader, customScalarAdapters)
             return com.torvalix.app.fragment.ImageTwoUpEnhancementFragment.Image2(
-                __typename = _typename ?: EntryPoints.missingField(reader, "__typename"),
+                __typename = _typename ?: missingField(reader, "__typename"),
                 figureFragment = figureFragment
             )
         }
 
         override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: com.torvalix.app.fragment.ImageTwoUpEnhancementFragment.Image2) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             FigureFragmentImpl_ResponseAdapter.FigureFragment.toJson(writer, customScalarAdapters, value.figureFragment)
         }
     }
@@ -99,32 +101,32 @@ object ImageTwoUpEnhancementFragmentImpl_ResponseAdapter {
             var image2: List<com.torvalix.app.fragment.ImageTwoUpEnhancementFragment.Image2?>? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     // The list may be null, and each element may be null; a present element
                     // becomes Image1, which itself rewinds and re-reads its own object.
-                    1 -> image1 = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Image1, true)))).fromJson(reader, customScalarAdapters)
-                    2 -> image2 = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Image2, true)))).fromJson(reader, customScalarAdapters)
+                    1 -> image1 = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Image1, true)))).fromJson(reader, customScalarAdapters)
+                    2 -> image2 = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Image2, true)))).fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
             // A missing __typename fails through missingField, while image1 and image2 may be
             // missing and stay null.
             return com.torvalix.app.fragment.ImageTwoUpEnhancementFragment(
-                __typename = _typename ?: EntryPoints.missingField(reader, "__typename"),
-                image1 = image1,
-                image2 = image2
+                __typename = _typename ?: missingField(reader, "__typename"),
+                image1 = image1 as List<ImageTwoUpEnhancementFragment.Image1>?,
+                image2 = image2 as List<ImageTwoUpEnhancementFragment.Image2>?
             )
         }
 
         override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: com.torvalix.app.fragment.ImageTwoUpEnhancementFragment) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("image1")
             // Each field name is written even when the value is null, so the output always has all
             // three keys.
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Image1, true)))).toJson(writer, customScalarAdapters, value.image1)
+            NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Image1, true)))).toJson(writer, customScalarAdapters, value.image1)
             writer.name("image2")
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Image2, true)))).toJson(writer, customScalarAdapters, value.image2)
+            NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Image2, true)))).toJson(writer, customScalarAdapters, value.image2)
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Fragment
-
+import com.apollographql.apollo.api.Fragment
 /**
  * Only __typename is required; the anchor, text and items may all be null, and items may also hold
  * null entries.
@@ -11,7 +10,7 @@ data class InfoboxEnhancementFragment(
   val anchorId: String?,
   val plainText: String?,
   val items: List<Item?>?,
-) : Fragment {
+) : Fragment.Data {
   /**
    * Which fragment fields are set depends on the item's __typename, so usually at most one is
    * non-null.

@@ -1,13 +1,17 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.dao.Preconditions2
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter2
-import net.sydalor.android.util.EntryPoints
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.possibleTypes
 /**
  * NOTE: This object responsible for serializing data into a JSON format and deserializing it from a JSON format.
  */
@@ -29,17 +33,17 @@ object InfoboxEnhancementFragmentImpl_ResponseAdapter {
             var items: List<com.torvalix.app.fragment.InfoboxEnhancementFragment.Item?>? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> anchorId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> plainText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> anchorId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> plainText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // Each item adapter reads its object more than once, so the reader has to
                     // support rewind inside every list element.
-                    3 -> items = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true)))).fromJson(reader, customScalarAdapters)
+                    3 -> items = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
             return com.torvalix.app.fragment.InfoboxEnhancementFragment(
-                __typename = _typename ?: EntryPoints.missingField(reader, "__typename"),
+                __typename = _typename ?: missingField(reader, "__typename"),
                 anchorId = anchorId,
                 plainText = plainText,
                 items = items
@@ -48,13 +52,13 @@ object InfoboxEnhancementFragmentImpl_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: com.torvalix.app.fragment.InfoboxEnhancementFragment) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("anchorId")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.anchorId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.anchorId)
             writer.name("plainText")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.plainText)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.plainText)
             writer.name("items")
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true)))).toJson(writer, customScalarAdapters, value.items)
+            NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).toJson(writer, customScalarAdapters, value.items)
         }
     }
 
@@ -67,12 +71,12 @@ object InfoboxEnhancementFragmentImpl_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.torvalix.app.fragment.InfoboxEnhancementFragment.Item {
             // The type checks below take both of these, so they are read once up front.
             val deferredFragmentIdentifiers = customScalarAdapters.deferredFragmentIdentifiers
-            val variables = customScalarAdapters.variables
+            val variables = customScalarAdapters.falseVariables
             
             var _typename: String? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -83,7 +87,7 @@ object InfoboxEnhancementFragmentImpl_ResponseAdapter {
             var horizontalRuleEnhancementFragment: HorizontalRuleEnhancementFragment? = null
             // Each check is separate, so a __typename matching more than one possible type fills
             // more than one fragment, each read from the same object.
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("HorizontalRule"), variables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("HorizontalRule").evaluate(variables, __typename, deferredFragmentIdentifiers, null)) {
                 // Each branch rewinds to the start of the object, because the loop above or an
                 // earlier fragment has already moved the reader past its fields.
                 reader.rewind()
@@ -93,20 +97,20 @@ object InfoboxEnhancementFragmentImpl_ResponseAdapter {
             var htmlStringFragment: HtmlStringFragment? = null
             // This branch does not depend on the HorizontalRule check; it rewinds and reads again
             // on its own.
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("HtmlString"), variables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("HtmlString").evaluate(variables, __typename, deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 htmlStringFragment = HtmlStringFragmentImpl_ResponseAdapter.HtmlStringFragment.fromJson(reader, customScalarAdapters)
             }
             
             var linkEnhancementFragment: LinkEnhancementFragment? = null
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("LinkEnhancement"), variables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("LinkEnhancement").evaluate(variables, __typename, deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 linkEnhancementFragment = LinkEnhancementFragmentImpl_ResponseAdapter.LinkEnhancementFragment.fromJson(reader, customScalarAdapters)
             }
             
             var richTextHeadingEnhancementFragment: RichTextHeadingEnhancementFragment? = null
             // The last branch also rewinds, so the branch order has no bearing on the result.
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("RichTextHeading"), variables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("RichTextHeading").evaluate(variables, __typename, deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 richTextHeadingEnhancementFragment = RichTextHeadingEnhancementFragmentImpl_ResponseAdapter.RichTextHeadingEnhancementFragment.fromJson(reader, customScalarAdapters)
             }
@@ -126,7 +130,7 @@ object InfoboxEnhancementFragmentImpl_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: com.torvalix.app.fragment.InfoboxEnhancementFragment.Item) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // A null fragment writes nothing at all, so the output for an item carries only the
             // fields of the fragments that are present.
             if (value.horizontalRuleEnhancementFragment != null) {

@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Fragment
-
+import com.apollographql.apollo.api.Fragment
 /**
  * Only __typename is non-null; the other three fields may each be absent.
  */
@@ -10,4 +9,4 @@ data class InstagramUrlFragment(
   val ampFallbackUrl: String?,
   val embed: String?,
   val postId: String?,
-) : Fragment
+) : Fragment.Data

@@ -1,12 +1,12 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.errors.missingField
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 object InstagramUrlFragmentImpl_ResponseAdapter {
   object InstagramUrlFragment : Adapter<com.torvalix.app.fragment.InstagramUrlFragment> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.torvalix.app.fragment.InstagramUrlFragment {
@@ -18,10 +18,10 @@ object InstagramUrlFragmentImpl_ResponseAdapter {
       while (true) {
         // An unknown name or the object's end gives an index outside 0 to 3 and stops reading.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> ampFallbackUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> embed = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> postId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> ampFallbackUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> embed = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> postId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,13 +41,13 @@ object InstagramUrlFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.torvalix.app.fragment.InstagramUrlFragment) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("ampFallbackUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ampFallbackUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ampFallbackUrl)
       writer.name("embed")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.embed)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.embed)
       writer.name("postId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.postId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.postId)
     }
 
     /**

@@ -1,12 +1,16 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 /**
  * Adapters that read and write the JwVideoPlayerFragment response shape, field by field, in the
  * order of each RESPONSE_NAMES list.
@@ -25,8 +29,8 @@ object JwVideoPlayerFragmentImpl_ResponseAdapter {
       while (true) {
         // G0 returns the index of the next key in RESPONSE_NAMES; any other value ends the loop,
         // so each when branch index must match its name's position in the list.
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -39,7 +43,7 @@ object JwVideoPlayerFragmentImpl_ResponseAdapter {
       // A missing __typename goes to s0.u rather than falling back to a default, because the
       // property is non-null.
       return com.torvalix.app.fragment.JwVideoPlayerFragment.DataLayerObject(
-        __typename = __typename ?: s0.u(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         dataLayerFragment = dataLayerFragment
       )
     }
@@ -51,8 +55,8 @@ object JwVideoPlayerFragmentImpl_ResponseAdapter {
     ) {
       // The fragment writes its fields into this same object with no key of its own, so its names
       // must not clash with __typename.
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       DataLayerFragmentImpl_ResponseAdapter.DataLayerFragment.toJson(writer, customScalarAdapters, value.dataLayerFragment)
     }
   }
@@ -68,8 +72,8 @@ object JwVideoPlayerFragmentImpl_ResponseAdapter {
         com.torvalix.app.fragment.JwVideoPlayerFragment.VideoThumbnailImage {
       var __typename: String? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -79,7 +83,7 @@ object JwVideoPlayerFragmentImpl_ResponseAdapter {
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
 
       return com.torvalix.app.fragment.JwVideoPlayerFragment.VideoThumbnailImage(
-        __typename = __typename ?: s0.u(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment
       )
     }
@@ -89,8 +93,8 @@ object JwVideoPlayerFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.JwVideoPlayerFragment.VideoThumbnailImage,
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Writes the image fields flat next to __typename, mirroring how fromJson reads them from
       // one object.
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters,
@@ -165,48 +169,48 @@ object JwVideoPlayerFragmentImpl_ResponseAdapter {
       // Keys may come in any order; a key that repeats is read again and its later value replaces
       // the earlier one.
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
-          1 -> id = c.i.fromJson(reader, customScalarAdapters)
-          2 -> typeId = c.i.fromJson(reader, customScalarAdapters)
-          3 -> autoplay = c.l.fromJson(reader, customScalarAdapters)
-          4 -> liveVideo = c.l.fromJson(reader, customScalarAdapters)
-          5 -> mediaId = c.i.fromJson(reader, customScalarAdapters)
-          6 -> muted = c.l.fromJson(reader, customScalarAdapters)
-          7 -> playerId = c.i.fromJson(reader, customScalarAdapters)
-          // seekSeconds goes through c.j into a Double, unlike the other scalars here, which use
-          // c.i for strings and c.l for booleans.
-          8 -> seekSeconds = c.j.fromJson(reader, customScalarAdapters)
-          9 -> videoFileType = c.i.fromJson(reader, customScalarAdapters)
-          10 -> videoId = c.i.fromJson(reader, customScalarAdapters)
-          11 -> videoSourceUrl = c.i.fromJson(reader, customScalarAdapters)
-          12 -> videoTitle = c.i.fromJson(reader, customScalarAdapters)
-          13 -> videoUuid = c.i.fromJson(reader, customScalarAdapters)
-          14 -> closedCaptionsUrl = c.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> typeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> autoplay = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> liveVideo = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> mediaId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> muted = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          7 -> playerId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          // seekSeconds goes through NullableDoubleAdapter into a Double, unlike the other scalars here, which use
+          // NullableStringAdapter for strings and NullableBooleanAdapter for booleans.
+          8 -> seekSeconds = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          9 -> videoFileType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> videoId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> videoSourceUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> videoTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> videoUuid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> closedCaptionsUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The object adapter is passed true and then wrapped by c.b, which lets a JSON null give
           // a null thumbnail instead of failing.
           15 -> videoThumbnailImage =
-              c.b(c.c(VideoThumbnailImage, true)).fromJson(reader, customScalarAdapters)
+              NullableAdapter(ObjectAdapter(VideoThumbnailImage, true)).fromJson(reader, customScalarAdapters)
           // duration is kept as a String, so no number conversion happens here.
-          16 -> duration = c.i.fromJson(reader, customScalarAdapters)
-          17 -> headline = c.i.fromJson(reader, customScalarAdapters)
-          18 -> appPlayerId = c.i.fromJson(reader, customScalarAdapters)
-          19 -> appAdOffset = c.i.fromJson(reader, customScalarAdapters)
-          20 -> appAdScheduleTagAndroid = c.i.fromJson(reader, customScalarAdapters)
-          21 -> appAutostart = c.l.fromJson(reader, customScalarAdapters)
-          22 -> appMuteOnStart = c.l.fromJson(reader, customScalarAdapters)
-          23 -> appRemoveAds = c.l.fromJson(reader, customScalarAdapters)
-          24 -> subHeadline = c.i.fromJson(reader, customScalarAdapters)
+          16 -> duration = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          17 -> headline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          18 -> appPlayerId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          19 -> appAdOffset = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          20 -> appAdScheduleTagAndroid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          21 -> appAutostart = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          22 -> appMuteOnStart = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          23 -> appRemoveAds = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          24 -> subHeadline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Wrapped the same way as videoThumbnailImage, so a null dataLayerObject is allowed.
           25 -> dataLayerObject =
-              c.b(c.c(DataLayerObject, true)).fromJson(reader, customScalarAdapters)
+              NullableAdapter(ObjectAdapter(DataLayerObject, true)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // Only a missing __typename stops the build; every other field goes through as it was read.
       return com.torvalix.app.fragment.JwVideoPlayerFragment(
-        __typename = __typename ?: s0.u(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         id = id,
         typeId = typeId,
         autoplay = autoplay,
@@ -242,60 +246,60 @@ object JwVideoPlayerFragmentImpl_ResponseAdapter {
     ) {
       // Keys are written in RESPONSE_NAMES order, and nullable fields are still written as
       // explicit nulls.
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
-      writer.a0("id")
-      c.i.toJson(writer, customScalarAdapters, value.id)
-      writer.a0("typeId")
-      c.i.toJson(writer, customScalarAdapters, value.typeId)
-      writer.a0("autoplay")
-      c.l.toJson(writer, customScalarAdapters, value.autoplay)
-      writer.a0("liveVideo")
-      c.l.toJson(writer, customScalarAdapters, value.liveVideo)
-      writer.a0("mediaId")
-      c.i.toJson(writer, customScalarAdapters, value.mediaId)
-      writer.a0("muted")
-      c.l.toJson(writer, customScalarAdapters, value.muted)
-      writer.a0("playerId")
-      c.i.toJson(writer, customScalarAdapters, value.playerId)
-      writer.a0("seekSeconds")
-      c.j.toJson(writer, customScalarAdapters, value.seekSeconds)
-      writer.a0("videoFileType")
-      c.i.toJson(writer, customScalarAdapters, value.videoFileType)
-      writer.a0("videoId")
-      c.i.toJson(writer, customScalarAdapters, value.videoId)
-      writer.a0("videoSourceUrl")
-      c.i.toJson(writer, customScalarAdapters, value.videoSourceUrl)
-      writer.a0("videoTitle")
-      c.i.toJson(writer, customScalarAdapters, value.videoTitle)
-      writer.a0("videoUuid")
-      c.i.toJson(writer, customScalarAdapters, value.videoUuid)
-      writer.a0("closedCaptionsUrl")
-      c.i.toJson(writer, customScalarAdapters, value.closedCaptionsUrl)
-      writer.a0("videoThumbnailImage")
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("typeId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
+      writer.name("autoplay")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.autoplay)
+      writer.name("liveVideo")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.liveVideo)
+      writer.name("mediaId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.mediaId)
+      writer.name("muted")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.muted)
+      writer.name("playerId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.playerId)
+      writer.name("seekSeconds")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.seekSeconds)
+      writer.name("videoFileType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.videoFileType)
+      writer.name("videoId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.videoId)
+      writer.name("videoSourceUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.videoSourceUrl)
+      writer.name("videoTitle")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.videoTitle)
+      writer.name("videoUuid")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.videoUuid)
+      writer.name("closedCaptionsUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.closedCaptionsUrl)
+      writer.name("videoThumbnailImage")
       // Uses the same wrapped adapter as fromJson so a null thumbnail writes back as null.
-      c.b(c.c(VideoThumbnailImage, true)).toJson(writer, customScalarAdapters,
+      NullableAdapter(ObjectAdapter(VideoThumbnailImage, true)).toJson(writer, customScalarAdapters,
           value.videoThumbnailImage)
-      writer.a0("duration")
-      c.i.toJson(writer, customScalarAdapters, value.duration)
-      writer.a0("headline")
-      c.i.toJson(writer, customScalarAdapters, value.headline)
-      writer.a0("appPlayerId")
-      c.i.toJson(writer, customScalarAdapters, value.appPlayerId)
-      writer.a0("appAdOffset")
-      c.i.toJson(writer, customScalarAdapters, value.appAdOffset)
-      writer.a0("appAdScheduleTagAndroid")
-      c.i.toJson(writer, customScalarAdapters, value.appAdScheduleTagAndroid)
-      writer.a0("appAutostart")
-      c.l.toJson(writer, customScalarAdapters, value.appAutostart)
-      writer.a0("appMuteOnStart")
-      c.l.toJson(writer, customScalarAdapters, value.appMuteOnStart)
-      writer.a0("appRemoveAds")
-      c.l.toJson(writer, customScalarAdapters, value.appRemoveAds)
-      writer.a0("subHeadline")
-      c.i.toJson(writer, customScalarAdapters, value.subHeadline)
-      writer.a0("dataLayerObject")
-      c.b(c.c(DataLayerObject, true)).toJson(writer, customScalarAdapters,
+      writer.name("duration")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.duration)
+      writer.name("headline")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.headline)
+      writer.name("appPlayerId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.appPlayerId)
+      writer.name("appAdOffset")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.appAdOffset)
+      writer.name("appAdScheduleTagAndroid")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.appAdScheduleTagAndroid)
+      writer.name("appAutostart")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.appAutostart)
+      writer.name("appMuteOnStart")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.appMuteOnStart)
+      writer.name("appRemoveAds")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.appRemoveAds)
+      writer.name("subHeadline")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.subHeadline)
+      writer.name("dataLayerObject")
+      NullableAdapter(ObjectAdapter(DataLayerObject, true)).toJson(writer, customScalarAdapters,
           value.dataLayerObject)
     }
   }

@@ -1,13 +1,14 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.tagged.f2
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 /**
  * Reads and writes the LinkEnhancementFragment response shape through the key indexes in
  * RESPONSE_NAMES.
@@ -39,16 +40,16 @@ object LinkEnhancementFragmentImpl_ResponseAdapter {
             var graphqlQueryType: String? = null
             // Keys may come in any order; once G0 gives an index not in the list, reading stops.
             while (true) {
-                when (reader.G0(RESPONSE_NAMES)) {
-                    0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
-                    1 -> contentId = c.i.fromJson(reader, customScalarAdapters)
-                    2 -> href = c.i.fromJson(reader, customScalarAdapters)
-                    3 -> target = c.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> contentId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> target = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // Reads a nullable list of nullable strings
-                    4 -> body = f2.g(c.i, reader, customScalarAdapters) as List<String>?
-                    5 -> graphqlPath = c.i.fromJson(reader, customScalarAdapters)
-                    // Goes through c.i, so a null graphqlQueryType gives a null field.
-                    6 -> graphqlQueryType = c.i.fromJson(reader, customScalarAdapters)
+                    4 -> body = NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(reader, customScalarAdapters) as List<String>?
+                    5 -> graphqlPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    // Goes through NullableStringAdapter, so a null graphqlQueryType gives a null field.
+                    6 -> graphqlQueryType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -56,7 +57,7 @@ object LinkEnhancementFragmentImpl_ResponseAdapter {
             // A missing __typename goes to s0.u because the property is non-null; the other fields
             // may stay null.
             return com.torvalix.app.fragment.LinkEnhancementFragment(
-                __typename = __typename ?: s0.u(reader, "__typename"),
+                __typename = __typename ?: missingField(reader, "__typename"),
                 contentId = contentId,
                 href = href,
                 target = target,
@@ -73,22 +74,22 @@ object LinkEnhancementFragmentImpl_ResponseAdapter {
         ) {
             // Fields are written in RESPONSE_NAMES order, and null values are written out rather
             // than left out.
-            writer.a0("__typename")
-            c.a.toJson(writer, customScalarAdapters, value.__typename)
-            writer.a0("contentId")
-            c.i.toJson(writer, customScalarAdapters, value.contentId)
-            writer.a0("href")
-            c.i.toJson(writer, customScalarAdapters, value.href)
-            writer.a0("target")
-            c.i.toJson(writer, customScalarAdapters, value.target)
-            writer.a0("body")
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("contentId")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentId)
+            writer.name("href")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
+            writer.name("target")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.target)
+            writer.name("body")
             // Lets both the list and its elements be null, matching the adapter used to read body
             // in fromJson.
-            c.b(c.a(c.i)).toJson(writer, customScalarAdapters, value.body)
-            writer.a0("graphqlPath")
-            c.i.toJson(writer, customScalarAdapters, value.graphqlPath)
-            writer.a0("graphqlQueryType")
-            c.i.toJson(writer, customScalarAdapters, value.graphqlQueryType)
+            NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer, customScalarAdapters, value.body)
+            writer.name("graphqlPath")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.graphqlPath)
+            writer.name("graphqlQueryType")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.graphqlQueryType)
         }
     }
 }

@@ -1,12 +1,14 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 object ListEnhancementFragmentImpl_ResponseAdapter {
   object ListEnhancementFragment : a<com.torvalix.app.fragment.ListEnhancementFragment> {
     val RESPONSE_NAMES: List<String> = listOf("__typename", "item")
@@ -17,18 +19,18 @@ object ListEnhancementFragmentImpl_ResponseAdapter {
       var item: List<com.torvalix.app.fragment.ListEnhancementFragment.Item?>? = null
       // Fields come in any order; the loop ends once G0 returns an index outside RESPONSE_NAMES.
       while(true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // Adapters nest outward: each list entry may be null, the list itself may be null; the
           // inner true flag is passed to c.c with Item.
-          1 -> item = c.b(c.a(c.b(c.c(Item, true)))).fromJson(reader,
+          1 -> item = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
       }
       // A missing __typename fails here through s0.u rather than at the !! below.
       if (__typename == null) {
-        s0.u(reader, "__typename")
+        missingField(reader, "__typename")
       }
       return com.torvalix.app.fragment.ListEnhancementFragment(
         __typename = __typename!!,
@@ -41,10 +43,10 @@ object ListEnhancementFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.ListEnhancementFragment
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
-      writer.a0("item")
-      c.b(c.a(c.b(c.c(Item, true)))).toJson(writer,
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("item")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).toJson(writer,
           customScalarAdapters, value.item)
     }
   }
@@ -56,8 +58,8 @@ object ListEnhancementFragmentImpl_ResponseAdapter {
         com.torvalix.app.fragment.ListEnhancementFragment.Item {
       var __typename: String? = null
       while(true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -68,7 +70,7 @@ object ListEnhancementFragmentImpl_ResponseAdapter {
       val pageListModuleFragment = PageListModuleFragmentImpl_ResponseAdapter.PageListModuleFragment.fromJson(reader,
           customScalarAdapters)
       if (__typename == null) {
-        s0.u(reader, "__typename")
+        missingField(reader, "__typename")
       }
       return com.torvalix.app.fragment.ListEnhancementFragment.Item(
         __typename = __typename!!,
@@ -81,8 +83,8 @@ object ListEnhancementFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.ListEnhancementFragment.Item
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No separate object or key is written: the fragment's fields go into the same object as
       // __typename, mirroring how fromJson reads them.
       PageListModuleFragmentImpl_ResponseAdapter.PageListModuleFragment.toJson(writer,

@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.u
-
+import com.apollographql.apollo.api.Fragment.Data as u
 /**
  * Each body element carries a __typename string and one nullable field per fragment type, so a
  * consumer has to check these fields for null. Nothing in this class makes sure that only one is

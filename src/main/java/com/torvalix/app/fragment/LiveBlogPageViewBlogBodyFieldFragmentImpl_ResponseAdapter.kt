@@ -1,12 +1,12 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.dao.b
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 /**
  * Groups the response adapters for the live-blog body field fragment, which can carry any of
  * several fragment views of the same object.
@@ -32,15 +32,15 @@ object LiveBlogPageViewBlogBodyFieldFragmentImpl_ResponseAdapter {
      * return to that start, so the fragment adapters see the same fields the loop scanned.
      */
     override fun fromJson(reader: e, customScalarAdapters: p): com.torvalix.app.fragment.LiveBlogPageViewBlogBodyFieldFragment {
-      val adapterContext = customScalarAdapters.b
-      val parentType = customScalarAdapters.a
+      val adapterContext = customScalarAdapters.deferredFragmentIdentifiers
+      val parentType = customScalarAdapters.falseVariables
       // If "__typename" appears more than once, the last value read wins.
       var __typename: String? = null
       while (true) {
         // Only "__typename" is listed, so index 0 is the only field kept. Any other result ends
         // the loop, and the rest of the object is left for the fragment adapters after a rewind.
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -51,7 +51,7 @@ object LiveBlogPageViewBlogBodyFieldFragmentImpl_ResponseAdapter {
       // Every fragment check follows the same shape: rewind, then parse the whole object with that
       // fragment's adapter. More than one check can pass for one __typename, so several fragment
       // fields may be filled at once. A fragment whose check fails stays null.
-      if (b.v(b.N("AdRichTextElement"), parentType, __typename, adapterContext)) {
+      if (possibleTypes("AdRichTextElement").evaluate(parentType, __typename, adapterContext, null)) {
         // The loop above has already consumed fields to find __typename, so the reader must go
         // back before each fragment adapter reads the same object again. Each fragment parse
         // starts from this rewind, so removing it would make that adapter start mid-object.
@@ -59,105 +59,105 @@ object LiveBlogPageViewBlogBodyFieldFragmentImpl_ResponseAdapter {
         adRichTextElementFragment = AdRichTextElementFragmentImpl_ResponseAdapter.AdRichTextElementFragment.fromJson(reader, customScalarAdapters)
       }
       var attachmentEnhancementFragment: com.torvalix.app.fragment.AttachmentEnhancementFragment? = null
-      if (b.v(b.N("AttachmentEnhancement"), parentType, __typename, adapterContext)) {
+      if (possibleTypes("AttachmentEnhancement").evaluate(parentType, __typename, adapterContext, null)) {
         reader.rewind()
         attachmentEnhancementFragment = AttachmentEnhancementFragmentImpl_ResponseAdapter.AttachmentEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
       var audioEnhancementFragment: com.torvalix.app.fragment.AudioEnhancementFragment? = null
-      if (b.v(b.N("AudioEnhancement"), parentType, __typename, adapterContext)) {
+      if (possibleTypes("AudioEnhancement").evaluate(parentType, __typename, adapterContext, null)) {
         reader.rewind()
         audioEnhancementFragment = AudioEnhancementFragmentImpl_ResponseAdapter.AudioEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
       var blockquoteEnhancementFragment: com.torvalix.app.fragment.BlockquoteEnhancementFragment? = null
       // The type string here is "BlockQuote", not a name built from the field, so renaming the
       // field does not change which check selects it.
-      if (b.v(b.N("BlockQuote"), parentType, __typename, adapterContext)) {
+      if (possibleTypes("BlockQuote").evaluate(parentType, __typename, adapterContext, null)) {
         reader.rewind()
         blockquoteEnhancementFragment = BlockquoteEnhancementFragmentImpl_ResponseAdapter.BlockquoteEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
       var carouselEnhancementFragment: com.torvalix.app.fragment.CarouselEnhancementFragment? = null
-      if (b.v(b.N("CarouselEnhancement"), parentType, __typename, adapterContext)) {
+      if (possibleTypes("CarouselEnhancement").evaluate(parentType, __typename, adapterContext, null)) {
         reader.rewind()
         carouselEnhancementFragment = CarouselEnhancementFragmentImpl_ResponseAdapter.CarouselEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
       var externalContentWrapperFragment: com.torvalix.app.fragment.ExternalContentWrapperFragment? = null
-      if (b.v(b.N("ExternalContentWrapper"), parentType, __typename, adapterContext)) {
+      if (possibleTypes("ExternalContentWrapper").evaluate(parentType, __typename, adapterContext, null)) {
         reader.rewind()
         externalContentWrapperFragment = ExternalContentWrapperFragmentImpl_ResponseAdapter.ExternalContentWrapperFragment.fromJson(reader, customScalarAdapters)
       }
       var horizontalRuleEnhancementFragment: com.torvalix.app.fragment.HorizontalRuleEnhancementFragment? = null
       // The same holds for the "HorizontalRule" check.
-      if (b.v(b.N("HorizontalRule"), parentType, __typename, adapterContext)) {
+      if (possibleTypes("HorizontalRule").evaluate(parentType, __typename, adapterContext, null)) {
         reader.rewind()
         horizontalRuleEnhancementFragment = HorizontalRuleEnhancementFragmentImpl_ResponseAdapter.HorizontalRuleEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
       var htmlStringFragment: com.torvalix.app.fragment.HtmlStringFragment? = null
-      if (b.v(b.N("HtmlString"), parentType, __typename, adapterContext)) {
+      if (possibleTypes("HtmlString").evaluate(parentType, __typename, adapterContext, null)) {
         reader.rewind()
         htmlStringFragment = HtmlStringFragmentImpl_ResponseAdapter.HtmlStringFragment.fromJson(reader, customScalarAdapters)
       }
       var htmlModuleEnhancementFragment: com.torvalix.app.fragment.HtmlModuleEnhancementFragment? = null
-      if (b.v(b.N("HtmlModuleEnhancement"), parentType, __typename, adapterContext)) {
+      if (possibleTypes("HtmlModuleEnhancement").evaluate(parentType, __typename, adapterContext, null)) {
         reader.rewind()
         htmlModuleEnhancementFragment = HtmlModuleEnhancementFragmentImpl_ResponseAdapter.HtmlModuleEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
       var iframeModuleEnhancementFragment: com.torvalix.app.fragment.IframeModuleEnhancementFragment? = null
-      if (b.v(b.N("IframeModuleEnhancement"), parentType, __typename, adapterContext)) {
+      if (possibleTypes("IframeModuleEnhancement").evaluate(parentType, __typename, adapterContext, null)) {
         reader.rewind()
         iframeModuleEnhancementFragment = IframeModuleEnhancementFragmentImpl_ResponseAdapter.IframeModuleEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
       var imageEnhancementFragment: com.torvalix.app.fragment.ImageEnhancementFragment? = null
-      if (b.v(b.N("ImageEnhancement"), parentType, __typename, adapterContext)) {
+      if (possibleTypes("ImageEnhancement").evaluate(parentType, __typename, adapterContext, null)) {
         reader.rewind()
         imageEnhancementFragment = ImageEnhancementFragmentImpl_ResponseAdapter.ImageEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
       var imageTwoUpEnhancementFragment: com.torvalix.app.fragment.ImageTwoUpEnhancementFragment? = null
-      if (b.v(b.N("ImageTwoUpEnhancement"), parentType, __typename, adapterContext)) {
+      if (possibleTypes("ImageTwoUpEnhancement").evaluate(parentType, __typename, adapterContext, null)) {
         reader.rewind()
         imageTwoUpEnhancementFragment = ImageTwoUpEnhancementFragmentImpl_ResponseAdapter.ImageTwoUpEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
       var infoboxEnhancementFragment: com.torvalix.app.fragment.InfoboxEnhancementFragment? = null
       // The same holds for the "Infobox" check.
-      if (b.v(b.N("Infobox"), parentType, __typename, adapterContext)) {
+      if (possibleTypes("Infobox").evaluate(parentType, __typename, adapterContext, null)) {
         reader.rewind()
         infoboxEnhancementFragment = InfoboxEnhancementFragmentImpl_ResponseAdapter.InfoboxEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
       var linkEnhancementFragment: com.torvalix.app.fragment.LinkEnhancementFragment? = null
-      if (b.v(b.N("LinkEnhancement"), parentType, __typename, adapterContext)) {
+      if (possibleTypes("LinkEnhancement").evaluate(parentType, __typename, adapterContext, null)) {
         reader.rewind()
         linkEnhancementFragment = LinkEnhancementFragmentImpl_ResponseAdapter.LinkEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
       var listEnhancementFragment: com.torvalix.app.fragment.ListEnhancementFragment? = null
       // The list fragment is selected by "PageListEnhancement", so a change to the type string
       // must not follow the field name "listEnhancementFragment".
-      if (b.v(b.N("PageListEnhancement"), parentType, __typename, adapterContext)) {
+      if (possibleTypes("PageListEnhancement").evaluate(parentType, __typename, adapterContext, null)) {
         reader.rewind()
         listEnhancementFragment = ListEnhancementFragmentImpl_ResponseAdapter.ListEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
       var pagePromoEnhancementFragment: com.torvalix.app.fragment.PagePromoEnhancementFragment? = null
-      if (b.v(b.N("PagePromoEnhancement"), parentType, __typename, adapterContext)) {
+      if (possibleTypes("PagePromoEnhancement").evaluate(parentType, __typename, adapterContext, null)) {
         reader.rewind()
         pagePromoEnhancementFragment = PagePromoEnhancementFragmentImpl_ResponseAdapter.PagePromoEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
       var pullQuoteEnhancementFragment: com.torvalix.app.fragment.PullQuoteEnhancementFragment? = null
       // The pull-quote fragment is selected by "PullQuote" alone.
-      if (b.v(b.N("PullQuote"), parentType, __typename, adapterContext)) {
+      if (possibleTypes("PullQuote").evaluate(parentType, __typename, adapterContext, null)) {
         reader.rewind()
         pullQuoteEnhancementFragment = PullQuoteEnhancementFragmentImpl_ResponseAdapter.PullQuoteEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
       var richTextHeadingEnhancementFragment: com.torvalix.app.fragment.RichTextHeadingEnhancementFragment? = null
       // The heading fragment is selected by "RichTextHeading" alone.
-      if (b.v(b.N("RichTextHeading"), parentType, __typename, adapterContext)) {
+      if (possibleTypes("RichTextHeading").evaluate(parentType, __typename, adapterContext, null)) {
         reader.rewind()
         richTextHeadingEnhancementFragment = RichTextHeadingEnhancementFragmentImpl_ResponseAdapter.RichTextHeadingEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
       var videoEnhancementFragment: com.torvalix.app.fragment.VideoEnhancementFragment? = null
-      if (b.v(b.N("VideoEnhancement"), parentType, __typename, adapterContext)) {
+      if (possibleTypes("VideoEnhancement").evaluate(parentType, __typename, adapterContext, null)) {
         reader.rewind()
         videoEnhancementFragment = VideoEnhancementFragmentImpl_ResponseAdapter.VideoEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
       var videoPlaylistEnhancementFragment: com.torvalix.app.fragment.VideoPlaylistEnhancementFragment? = null
-      if (b.v(b.N("VideoPlaylistEnhancement"), parentType, __typename, adapterContext)) {
+      if (possibleTypes("VideoPlaylistEnhancement").evaluate(parentType, __typename, adapterContext, null)) {
         reader.rewind()
         videoPlaylistEnhancementFragment = VideoPlaylistEnhancementFragmentImpl_ResponseAdapter.VideoPlaylistEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
@@ -196,8 +196,8 @@ object LiveBlogPageViewBlogBodyFieldFragmentImpl_ResponseAdapter {
     override fun toJson(writer: f, customScalarAdapters: p, value: com.torvalix.app.fragment.LiveBlogPageViewBlogBodyFieldFragment) {
       // __typename is written even when every fragment is null, so the written object still
       // carries the value that fromJson requires.
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // A null fragment writes nothing at all. Reading the output back fills only the fragments
       // whose checks pass for the written __typename, whichever fragments the value held.
       if (value.adRichTextElementFragment != null) {

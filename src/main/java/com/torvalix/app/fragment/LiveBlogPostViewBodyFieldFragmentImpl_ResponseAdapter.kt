@@ -1,12 +1,12 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.dao.BooleanExpressions
-import net.sydalor.android.ru.Adapter
-import net.sydalor.android.ru.Adapters
-import net.sydalor.android.ru.CustomScalarAdapters
-import net.sydalor.android.vu.JsonReader
-import net.sydalor.android.vu.JsonWriter
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 /**
  * Response adapter for the live blog post body field fragment. It acts as a dispatcher that routes
  * one JSON object to the per-type fragment adapters.
@@ -56,7 +56,7 @@ object LiveBlogPostViewBodyFieldFragmentImpl_ResponseAdapter {
       // other key, which breaks the loop and leaves the reader positioned partway into the object.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -68,7 +68,7 @@ object LiveBlogPostViewBodyFieldFragmentImpl_ResponseAdapter {
       }
 
       // Each fragment whose type condition matches re-reads the object from its start.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("AdRichTextElement"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("AdRichTextElement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // Rewinding is required before each fragment adapter because the __typename loop, or the
         // previous matching fragment, has already moved the reader forward. Without it the next
         // adapter would start mid-object and miss fields.
@@ -76,12 +76,12 @@ object LiveBlogPostViewBodyFieldFragmentImpl_ResponseAdapter {
         adRichTextElementFragment = AdRichTextElementFragmentImpl_ResponseAdapter.AdRichTextElementFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("AttachmentEnhancement"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("AttachmentEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         attachmentEnhancementFragment = AttachmentEnhancementFragmentImpl_ResponseAdapter.AttachmentEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("AudioEnhancement"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("AudioEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         audioEnhancementFragment = AudioEnhancementFragmentImpl_ResponseAdapter.AudioEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
@@ -89,84 +89,84 @@ object LiveBlogPostViewBodyFieldFragmentImpl_ResponseAdapter {
       // The condition uses the type name "BlockQuote", and the result is stored in
       // blockquoteEnhancementFragment. The case of that type name must match exactly what the
       // server sends in __typename.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("BlockQuote"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("BlockQuote").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         blockquoteEnhancementFragment = BlockquoteEnhancementFragmentImpl_ResponseAdapter.BlockquoteEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("CarouselEnhancement"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("CarouselEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         carouselEnhancementFragment = CarouselEnhancementFragmentImpl_ResponseAdapter.CarouselEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ExternalContentWrapper"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("ExternalContentWrapper").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         externalContentWrapperFragment = ExternalContentWrapperFragmentImpl_ResponseAdapter.ExternalContentWrapperFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("HorizontalRule"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("HorizontalRule").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         horizontalRuleEnhancementFragment = HorizontalRuleEnhancementFragmentImpl_ResponseAdapter.HorizontalRuleEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("HtmlString"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("HtmlString").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         htmlStringFragment = HtmlStringFragmentImpl_ResponseAdapter.HtmlStringFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("HtmlModuleEnhancement"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("HtmlModuleEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         htmlModuleEnhancementFragment = HtmlModuleEnhancementFragmentImpl_ResponseAdapter.HtmlModuleEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("IframeModuleEnhancement"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("IframeModuleEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         iframeModuleEnhancementFragment = IframeModuleEnhancementFragmentImpl_ResponseAdapter.IframeModuleEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ImageEnhancement"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("ImageEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         imageEnhancementFragment = ImageEnhancementFragmentImpl_ResponseAdapter.ImageEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ImageTwoUpEnhancement"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("ImageTwoUpEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         imageTwoUpEnhancementFragment = ImageTwoUpEnhancementFragmentImpl_ResponseAdapter.ImageTwoUpEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Infobox"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("Infobox").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         infoboxEnhancementFragment = InfoboxEnhancementFragmentImpl_ResponseAdapter.InfoboxEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("LinkEnhancement"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("LinkEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         linkEnhancementFragment = LinkEnhancementFragmentImpl_ResponseAdapter.LinkEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
       // The type condition here is "PageListEnhancement", while the result goes into
       // listEnhancementFragment. A search for "ListEnhancement" will not find this check.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("PageListEnhancement"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("PageListEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         listEnhancementFragment = ListEnhancementFragmentImpl_ResponseAdapter.ListEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("PagePromoEnhancement"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("PagePromoEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         pagePromoEnhancementFragment = PagePromoEnhancementFragmentImpl_ResponseAdapter.PagePromoEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("PullQuote"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("PullQuote").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         pullQuoteEnhancementFragment = PullQuoteEnhancementFragmentImpl_ResponseAdapter.PullQuoteEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("RichTextHeading"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("RichTextHeading").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         richTextHeadingEnhancementFragment = RichTextHeadingEnhancementFragmentImpl_ResponseAdapter.RichTextHeadingEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("VideoEnhancement"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("VideoEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         videoEnhancementFragment = VideoEnhancementFragmentImpl_ResponseAdapter.VideoEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
@@ -174,7 +174,7 @@ object LiveBlogPostViewBodyFieldFragmentImpl_ResponseAdapter {
       // This is the last type check. A new fragment must be added in three places: as a local
       // variable, as a check with a rewind here, and as a constructor argument below. It also
       // needs a matching null-checked write in toJson.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("VideoPlaylistEnhancement"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("VideoPlaylistEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         videoPlaylistEnhancementFragment = VideoPlaylistEnhancementFragmentImpl_ResponseAdapter.VideoPlaylistEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
@@ -215,7 +215,7 @@ object LiveBlogPostViewBodyFieldFragmentImpl_ResponseAdapter {
       // __typename is always written first, which matches fromJson expecting to find it before any
       // other field.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Null fragments are skipped, so a value read from a non-matching type writes back only
       // __typename. The write order follows the same fragment order as fromJson.
       if (value.adRichTextElementFragment != null) {

@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.u
-
+import com.apollographql.apollo.api.Fragment.Data as u
 /**
  * Every property is nullable, so a missing field leaves null rather than failing construction;
  * callers must treat null lists as distinct from empty ones.

@@ -1,15 +1,18 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.dao.b
-import net.sydalor.android.fy.s0
-import net.sydalor.android.schema.c0
-import net.sydalor.android.tagged.f2
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import net.sydalor.android.schema.ScalarTypes
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.possibleTypes
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RemoveExplicitTypeArguments", "RedundantExplicitType", "ConvertJsonToJsonElement", "ConvertJsonToJsonElement", "UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY")
 object LiveBlogPostsFragmentImpl_ResponseAdapter {
 
@@ -29,8 +32,8 @@ object LiveBlogPostsFragmentImpl_ResponseAdapter {
       // Keeps reading until the reader reports a name outside RESPONSE_NAMES, so unknown keys end
       // the loop rather than being collected.
       while (true) {
-         when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+         when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,7 +46,7 @@ object LiveBlogPostsFragmentImpl_ResponseAdapter {
       // A missing "__typename" goes to s0.u with the field name instead of building a Body with a
       // null type name.
       return com.torvalix.app.fragment.LiveBlogPostsFragment.Body(
-        __typename = __typename ?: s0.u(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         liveBlogPostViewBodyFieldFragment = liveBlogPostViewBodyFieldFragment
       )
     }
@@ -55,8 +58,8 @@ object LiveBlogPostsFragmentImpl_ResponseAdapter {
     ) {
       // Writes "__typename" first, then lets the fragment adapter write its own fields into the
       // same object.
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       LiveBlogPostViewBodyFieldFragmentImpl_ResponseAdapter.LiveBlogPostViewBodyFieldFragment.toJson(writer,
       customScalarAdapters, value.liveBlogPostViewBodyFieldFragment)
     }
@@ -72,8 +75,8 @@ object LiveBlogPostsFragmentImpl_ResponseAdapter {
         ): com.torvalix.app.fragment.LiveBlogPostsFragment.Tab {
       var __typename: String? = null
       while (true) {
-         when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+         when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -84,7 +87,7 @@ object LiveBlogPostsFragmentImpl_ResponseAdapter {
       val liveBlogTabFragment = LiveBlogTabFragmentImpl_ResponseAdapter.LiveBlogTabFragment.fromJson(reader, customScalarAdapters)
 
       return com.torvalix.app.fragment.LiveBlogPostsFragment.Tab(
-        __typename = __typename ?: s0.u(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         liveBlogTabFragment = liveBlogTabFragment
       )
     }
@@ -94,8 +97,8 @@ object LiveBlogPostsFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.LiveBlogPostsFragment.Tab,
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       LiveBlogTabFragmentImpl_ResponseAdapter.LiveBlogTabFragment.toJson(writer,
       customScalarAdapters, value.liveBlogTabFragment)
     }
@@ -111,8 +114,8 @@ object LiveBlogPostsFragmentImpl_ResponseAdapter {
         ): com.torvalix.app.fragment.LiveBlogPostsFragment.Author {
       var __typename: String? = null
       while (true) {
-         when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+         when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -122,7 +125,7 @@ object LiveBlogPostsFragmentImpl_ResponseAdapter {
       val authorFragment = AuthorFragmentImpl_ResponseAdapter.AuthorFragment.fromJson(reader, customScalarAdapters)
 
       return com.torvalix.app.fragment.LiveBlogPostsFragment.Author(
-        __typename = __typename ?: s0.u(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         authorFragment = authorFragment
       )
     }
@@ -132,8 +135,8 @@ object LiveBlogPostsFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.LiveBlogPostsFragment.Author,
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       AuthorFragmentImpl_ResponseAdapter.AuthorFragment.toJson(writer,
       customScalarAdapters, value.authorFragment)
     }
@@ -154,12 +157,12 @@ object LiveBlogPostsFragmentImpl_ResponseAdapter {
 
       // These two maps are passed to b.v with each candidate type name and the parsed "__typename"
       // to decide which fragments apply.
-      val typeMapB = customScalarAdapters.b
-      val typeMapA = customScalarAdapters.a
+      val typeMapB = customScalarAdapters.deferredFragmentIdentifiers
+      val typeMapA = customScalarAdapters.falseVariables
       var __typename: String? = null
       while (true) {
-         when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+         when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -168,11 +171,9 @@ object LiveBlogPostsFragmentImpl_ResponseAdapter {
       checkNotNull(__typename) { "__typename was not found" }
       // Each ad fragment is checked on its own, so more than one may be filled, or none, which
       // leaves all three null.
-      val sovrnAdFragment = if (b.v(
-        b.N("SovrnAd"),
-        typeMapA,
+      val sovrnAdFragment = if (possibleTypes("SovrnAd").evaluate(typeMapA,
         __typename,
-        typeMapB)
+        typeMapB, null)
       ) {
         // Rewinds before each fragment read because an earlier fragment read may already have
         // moved the reader forward.
@@ -181,22 +182,18 @@ object LiveBlogPostsFragmentImpl_ResponseAdapter {
       } else {
         null
       }
-      val googleDfPAdModuleFragment = if (b.v(
-        b.N("GoogleDfPAdModule"),
-        typeMapA,
+      val googleDfPAdModuleFragment = if (possibleTypes("GoogleDfPAdModule").evaluate(typeMapA,
         __typename,
-        typeMapB)
+        typeMapB, null)
       ) {
         reader.rewind()
         GoogleDfPAdModuleFragmentImpl_ResponseAdapter.GoogleDfPAdModuleFragment.fromJson(reader, customScalarAdapters)
       } else {
         null
       }
-      val nativoAdFragment = if (b.v(
-        b.N("NativoAd"),
-        typeMapA,
+      val nativoAdFragment = if (possibleTypes("NativoAd").evaluate(typeMapA,
         __typename,
-        typeMapB)
+        typeMapB, null)
       ) {
         reader.rewind()
         NativoAdFragmentImpl_ResponseAdapter.NativoAdFragment.fromJson(reader, customScalarAdapters)
@@ -217,8 +214,8 @@ object LiveBlogPostsFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.LiveBlogPostsFragment.EmbedAd,
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Only fragments that were present when parsing are written, so "__typename" alone is
       // written when all three are null.
       if (value.sovrnAdFragment != null) {
@@ -257,26 +254,26 @@ object LiveBlogPostsFragmentImpl_ResponseAdapter {
       // Every field is optional; a field that never appears stays null in the result, and no field
       // is checked as required.
       while (true) {
-         when (reader.G0(RESPONSE_NAMES)) {
-          0 -> postId = c.i.fromJson(reader, customScalarAdapters)
-          1 -> headline = c.i.fromJson(reader, customScalarAdapters)
-          // postedDateTimestamp is decoded by the Long adapter registered for c0.f in
+         when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> postId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> headline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          // postedDateTimestamp is decoded by the Long adapter registered for ScalarTypes.longType in
           // customScalarAdapters, wrapped by c.b.
-          2 -> postedDateTimestamp = c.b(customScalarAdapters.e<Long>(c0.f)).fromJson(reader, customScalarAdapters)
+          2 -> postedDateTimestamp = NullableAdapter(customScalarAdapters.responseAdapterFor<Long>(ScalarTypes.longType)).fromJson(reader, customScalarAdapters)
           // The list, its items and the whole field are each wrapped in c.b, matching the nullable
           // list of nullable Body items.
           3 -> body =
-              c.b(c.a(c.b(c.c(Body, true)))).fromJson(reader, customScalarAdapters)
+              NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Body, true)))).fromJson(reader, customScalarAdapters)
           4 -> tabs =
-              c.b(c.a(c.b(c.c(Tab, true)))).fromJson(reader, customScalarAdapters)
+              NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Tab, true)))).fromJson(reader, customScalarAdapters)
           5 -> authors =
-              c.b(c.a(c.b(c.c(Author, true)))).fromJson(reader, customScalarAdapters)
-          // authorsBylineOverride is read through f2.g but written through c.b(c.a(c.i)) in
+              NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Author, true)))).fromJson(reader, customScalarAdapters)
+          // authorsBylineOverride is read through f2.g but written through NullableAdapter(ListAdapter(NullableStringAdapter)) in
           // toJson, so the two paths differ.
           6 -> authorsBylineOverride =
-              f2.g(c.i, reader, customScalarAdapters) as List<String?>?
+              NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(reader, customScalarAdapters) as List<String?>?
           7 -> embedAd =
-              c.b(c.a(c.b(c.c(EmbedAd, true)))).fromJson(reader, customScalarAdapters)
+              NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(EmbedAd, true)))).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -285,11 +282,11 @@ object LiveBlogPostsFragmentImpl_ResponseAdapter {
         postId = postId,
         headline = headline,
         postedDateTimestamp = postedDateTimestamp,
-        body = body,
-        tabs = tabs,
-        authors = authors,
-        authorsBylineOverride = authorsBylineOverride,
-        embedAd = embedAd
+        body = body as List<LiveBlogPostsFragment.Body>?,
+        tabs = tabs as List<LiveBlogPostsFragment.Tab>?,
+        authors = authors as List<LiveBlogPostsFragment.Author>?,
+        authorsBylineOverride = authorsBylineOverride as List<String>?,
+        embedAd = embedAd as List<LiveBlogPostsFragment.EmbedAd>?
       )
     }
 
@@ -299,22 +296,22 @@ object LiveBlogPostsFragmentImpl_ResponseAdapter {
       value: com.torvalix.app.fragment.LiveBlogPostsFragment,
     ) {
       // Every field is written, null ones included, in the same order as RESPONSE_NAMES.
-      writer.a0("postId")
-      c.i.toJson(writer, customScalarAdapters, value.postId)
-      writer.a0("headline")
-      c.i.toJson(writer, customScalarAdapters, value.headline)
-      writer.a0("postedDateTimestamp")
-      c.b(customScalarAdapters.e<Long>(c0.f)).toJson(writer, customScalarAdapters, value.postedDateTimestamp)
-      writer.a0("body")
-      c.b(c.a(c.b(c.c(Body, true)))).toJson(writer, customScalarAdapters, value.body)
-      writer.a0("tabs")
-      c.b(c.a(c.b(c.c(Tab, true)))).toJson(writer, customScalarAdapters, value.tabs)
-      writer.a0("authors")
-      c.b(c.a(c.b(c.c(Author, true)))).toJson(writer, customScalarAdapters, value.authors)
-      writer.a0("authorsBylineOverride")
-      c.b(c.a(c.i)).toJson(writer, customScalarAdapters, value.authorsBylineOverride)
-      writer.a0("embedAd")
-      c.b(c.a(c.b(c.c(EmbedAd, true)))).toJson(writer, customScalarAdapters, value.embedAd)
+      writer.name("postId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.postId)
+      writer.name("headline")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.headline)
+      writer.name("postedDateTimestamp")
+      NullableAdapter(customScalarAdapters.responseAdapterFor<Long>(ScalarTypes.longType)).toJson(writer, customScalarAdapters, value.postedDateTimestamp)
+      writer.name("body")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Body, true)))).toJson(writer, customScalarAdapters, value.body)
+      writer.name("tabs")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Tab, true)))).toJson(writer, customScalarAdapters, value.tabs)
+      writer.name("authors")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Author, true)))).toJson(writer, customScalarAdapters, value.authors)
+      writer.name("authorsBylineOverride")
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer, customScalarAdapters, value.authorsBylineOverride)
+      writer.name("embedAd")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(EmbedAd, true)))).toJson(writer, customScalarAdapters, value.embedAd)
     }
   }
 }

@@ -1,12 +1,15 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RemoveExplicitTypeArguments", "RedundantExplicitType", "ConvertJsonToJsonElement", "ConvertJsonToJsonElement", "UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY")
 object LiveBlogTabFragmentImpl_ResponseAdapter {
 
@@ -29,13 +32,13 @@ object LiveBlogTabFragmentImpl_ResponseAdapter {
       // Fields absent from the input stay null; the loop ends at the first name the reader does
       // not match.
       while (true) {
-         when (reader.G0(RESPONSE_NAMES)) {
-          0 -> id = c.i.fromJson(reader, customScalarAdapters)
-          1 -> displayName = c.i.fromJson(reader, customScalarAdapters)
-          2 -> headline = c.i.fromJson(reader, customScalarAdapters)
+         when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> displayName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> headline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Each author entry may be null, and the whole list may be null too.
           3 -> authors =
-              c.b(c.a(c.b(c.c(Author, true)))).fromJson(reader, customScalarAdapters)
+              NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Author, true)))).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -53,14 +56,14 @@ object LiveBlogTabFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.LiveBlogTabFragment,
     ) {
-      writer.a0("id")
-      c.i.toJson(writer, customScalarAdapters, value.id)
-      writer.a0("displayName")
-      c.i.toJson(writer, customScalarAdapters, value.displayName)
-      writer.a0("headline")
-      c.i.toJson(writer, customScalarAdapters, value.headline)
-      writer.a0("authors")
-      c.b(c.a(c.b(c.c(Author, true)))).toJson(writer, customScalarAdapters, value.authors)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("displayName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayName)
+      writer.name("headline")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.headline)
+      writer.name("authors")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Author, true)))).toJson(writer, customScalarAdapters, value.authors)
     }
   }
 
@@ -78,8 +81,8 @@ object LiveBlogTabFragmentImpl_ResponseAdapter {
         ): com.torvalix.app.fragment.LiveBlogTabFragment.Author {
       var __typename: String? = null
       while (true) {
-         when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+         when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -92,7 +95,7 @@ object LiveBlogTabFragmentImpl_ResponseAdapter {
       // A missing "__typename" goes to s0.u with the field name instead of building an Author with
       // a null type name.
       return com.torvalix.app.fragment.LiveBlogTabFragment.Author(
-        __typename = __typename ?: s0.u(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         authorFragment = authorFragment
       )
     }
@@ -103,8 +106,8 @@ object LiveBlogTabFragmentImpl_ResponseAdapter {
       value: com.torvalix.app.fragment.LiveBlogTabFragment.Author,
     ) {
       // The type name is written before the fragment's own fields, into the same author object.
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       AuthorFragmentImpl_ResponseAdapter.AuthorFragment.toJson(writer,
       customScalarAdapters, value.authorFragment)
     }

@@ -1,11 +1,11 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
 object NativoAdFragmentImpl_ResponseAdapter {
 
   object NativoAdFragment : a<com.torvalix.app.fragment.NativoAdFragment> {
@@ -24,18 +24,18 @@ object NativoAdFragmentImpl_ResponseAdapter {
       while(true) {
         // The index returned is the field's position in RESPONSE_NAMES; any other result ends the
         // loop, so reordering that list silently reassigns fields.
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> _adModuleType = c.i.fromJson(reader, customScalarAdapters)
-          // Only enableSticky uses the c.l adapter; the other nine fields all share c.i.
-          1 -> _enableSticky = c.l.fromJson(reader, customScalarAdapters)
-          2 -> _nativoClass = c.i.fromJson(reader, customScalarAdapters)
-          3 -> _sectionUrl = c.i.fromJson(reader, customScalarAdapters)
-          4 -> _androidSectionUrl = c.i.fromJson(reader, customScalarAdapters)
-          5 -> _gtmModuleTopic = c.i.fromJson(reader, customScalarAdapters)
-          6 -> _gtmModuleStyle = c.i.fromJson(reader, customScalarAdapters)
-          7 -> _gtmModuleName = c.i.fromJson(reader, customScalarAdapters)
-          8 -> _gtmModuleHeadline = c.i.fromJson(reader, customScalarAdapters)
-          9 -> _iosSectionUrl = c.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _adModuleType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          // Only enableSticky uses the NullableBooleanAdapter adapter; the other nine fields all share NullableStringAdapter.
+          1 -> _enableSticky = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _nativoClass = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _sectionUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _androidSectionUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _gtmModuleTopic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _gtmModuleStyle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _gtmModuleName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _gtmModuleHeadline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _iosSectionUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -60,26 +60,26 @@ object NativoAdFragmentImpl_ResponseAdapter {
       value: com.torvalix.app.fragment.NativoAdFragment
     ) {
       // Every key is written, including null values, in the same order as RESPONSE_NAMES.
-      writer.a0("adModuleType")
-      c.i.toJson(writer, customScalarAdapters, value.adModuleType)
-      writer.a0("enableSticky")
-      c.l.toJson(writer, customScalarAdapters, value.enableSticky)
-      writer.a0("nativoClass")
-      c.i.toJson(writer, customScalarAdapters, value.nativoClass)
-      writer.a0("sectionUrl")
-      c.i.toJson(writer, customScalarAdapters, value.sectionUrl)
-      writer.a0("androidSectionUrl")
-      c.i.toJson(writer, customScalarAdapters, value.androidSectionUrl)
-      writer.a0("gtmModuleTopic")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
-      writer.a0("gtmModuleStyle")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
-      writer.a0("gtmModuleName")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleName)
-      writer.a0("gtmModuleHeadline")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
-      writer.a0("iosSectionUrl")
-      c.i.toJson(writer, customScalarAdapters, value.iosSectionUrl)
+      writer.name("adModuleType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.adModuleType)
+      writer.name("enableSticky")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.enableSticky)
+      writer.name("nativoClass")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.nativoClass)
+      writer.name("sectionUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sectionUrl)
+      writer.name("androidSectionUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.androidSectionUrl)
+      writer.name("gtmModuleTopic")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
+      writer.name("gtmModuleStyle")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
+      writer.name("gtmModuleName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleName)
+      writer.name("gtmModuleHeadline")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
+      writer.name("iosSectionUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.iosSectionUrl)
     }
 
     /**

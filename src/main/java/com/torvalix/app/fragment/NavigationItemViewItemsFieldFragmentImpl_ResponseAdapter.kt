@@ -1,20 +1,20 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.dao.b
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 object NavigationItemViewItemsFieldFragmentImpl_ResponseAdapter {
 
   object NavigationItemViewItemsFieldFragment : a<com.torvalix.app.fragment.NavigationItemViewItemsFieldFragment> {
     override fun fromJson(reader: e, customScalarAdapters: p): com.torvalix.app.fragment.NavigationItemViewItemsFieldFragment {
       var __typename: String? = null
       while(true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -23,7 +23,7 @@ object NavigationItemViewItemsFieldFragmentImpl_ResponseAdapter {
         throw IllegalStateException("__typename was not found")
       }
       // The nested fragment is read again from the start only for the "NavigationItem" type
-      val topNavigationItemFragment = if (b.v(b.N("NavigationItem"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      val topNavigationItemFragment = if (possibleTypes("NavigationItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // The first pass consumed the object looking only for __typename, so the reader must go
         // back to the start for the nested adapter to see all fields.
         reader.rewind()
@@ -42,8 +42,8 @@ object NavigationItemViewItemsFieldFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.NavigationItemViewItemsFieldFragment
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The nested fields are written flat into the same object, after __typename, rather than
       // under their own key.
       if (value.topNavigationItemFragment != null) {

@@ -1,11 +1,12 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
 object NavigationLinkFragmentImpl_ResponseAdapter {
   object NavigationLinkFragment : a<com.torvalix.app.fragment.NavigationLinkFragment> {
     val RESPONSE_NAMES: List<String> = listOf<String>(
@@ -40,20 +41,20 @@ object NavigationLinkFragmentImpl_ResponseAdapter {
       while (true) {
         // The index returned is the position in RESPONSE_NAMES, so reordering that list without
         // reordering these branches would assign values to the wrong fields.
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> _contentId = c.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _contentId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // count is read as a Double, so a whole number such as 3 arrives as 3.0.
-          1 -> _count = c.j.fromJson(reader, customScalarAdapters)
-          2 -> _description = c.i.fromJson(reader, customScalarAdapters)
-          3 -> _graphqlPath = c.i.fromJson(reader, customScalarAdapters)
-          4 -> _graphqlQueryType = c.i.fromJson(reader, customScalarAdapters)
-          5 -> _href = c.i.fromJson(reader, customScalarAdapters)
-          6 -> _iconUrl = c.i.fromJson(reader, customScalarAdapters)
-          7 -> _isActive = c.l.fromJson(reader, customScalarAdapters)
-          8 -> _itemType = c.i.fromJson(reader, customScalarAdapters)
-          9 -> _status = c.i.fromJson(reader, customScalarAdapters)
-          10 -> _target = c.i.fromJson(reader, customScalarAdapters)
-          11 -> _text = c.i.fromJson(reader, customScalarAdapters)
+          1 -> _count = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _graphqlPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _graphqlQueryType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _iconUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _isActive = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _itemType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _status = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> _target = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> _text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -82,30 +83,30 @@ object NavigationLinkFragmentImpl_ResponseAdapter {
     ) {
       // Each key is written before its value, and every field is written even when null, so output
       // always carries all twelve keys in RESPONSE_NAMES order.
-      writer.a0("contentId")
-      c.i.toJson(writer, customScalarAdapters, value.contentId)
-      writer.a0("count")
-      c.j.toJson(writer, customScalarAdapters, value.count)
-      writer.a0("description")
-      c.i.toJson(writer, customScalarAdapters, value.description)
-      writer.a0("graphqlPath")
-      c.i.toJson(writer, customScalarAdapters, value.graphqlPath)
-      writer.a0("graphqlQueryType")
-      c.i.toJson(writer, customScalarAdapters, value.graphqlQueryType)
-      writer.a0("href")
-      c.i.toJson(writer, customScalarAdapters, value.href)
-      writer.a0("iconUrl")
-      c.i.toJson(writer, customScalarAdapters, value.iconUrl)
-      writer.a0("isActive")
-      c.l.toJson(writer, customScalarAdapters, value.isActive)
-      writer.a0("itemType")
-      c.i.toJson(writer, customScalarAdapters, value.itemType)
-      writer.a0("status")
-      c.i.toJson(writer, customScalarAdapters, value.status)
-      writer.a0("target")
-      c.i.toJson(writer, customScalarAdapters, value.target)
-      writer.a0("text")
-      c.i.toJson(writer, customScalarAdapters, value.text)
+      writer.name("contentId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentId)
+      writer.name("count")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.count)
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      writer.name("graphqlPath")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.graphqlPath)
+      writer.name("graphqlQueryType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.graphqlQueryType)
+      writer.name("href")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
+      writer.name("iconUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.iconUrl)
+      writer.name("isActive")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+      writer.name("itemType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemType)
+      writer.name("status")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
+      writer.name("target")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.target)
+      writer.name("text")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
   }
 }

@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.u
-
+import com.apollographql.apollo.api.Fragment.Data as u
 /**
  * Both fields are nullable; a missing category list stays null rather than becoming empty.
  */

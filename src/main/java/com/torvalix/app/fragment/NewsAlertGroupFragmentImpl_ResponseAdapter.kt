@@ -1,12 +1,15 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 object NewsAlertGroupFragmentImpl_ResponseAdapter {
   object NewsAlertGroupFragment : a<com.torvalix.app.fragment.NewsAlertGroupFragment> {
     val RESPONSE_NAMES: List<String> = listOf<String>(
@@ -18,12 +21,12 @@ object NewsAlertGroupFragmentImpl_ResponseAdapter {
       var _groupName: String? = null
       var _notificationCategories: List<com.torvalix.app.fragment.NewsAlertGroupFragment.NotificationCategory?>? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> _groupName = c.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _groupName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The same adapter chain is used by toJson, so changing nullability here without
           // changing it there would make reading and writing disagree.
           1 -> _notificationCategories =
-              c.b(c.a(c.b(c.c(NotificationCategory, true)))).fromJson(reader, customScalarAdapters)
+              NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(NotificationCategory, true)))).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,10 +44,10 @@ object NewsAlertGroupFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.NewsAlertGroupFragment
     ) {
-      writer.a0("groupName")
-      c.i.toJson(writer, customScalarAdapters, value.groupName)
-      writer.a0("notificationCategories")
-      c.b(c.a(c.b(c.c(NotificationCategory, true)))).toJson(writer, customScalarAdapters,
+      writer.name("groupName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.groupName)
+      writer.name("notificationCategories")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(NotificationCategory, true)))).toJson(writer, customScalarAdapters,
           value.notificationCategories)
     }
   }
@@ -57,8 +60,8 @@ object NewsAlertGroupFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: e, customScalarAdapters: p): com.torvalix.app.fragment.NewsAlertGroupFragment.NotificationCategory {
       var __typename: String? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -67,7 +70,7 @@ object NewsAlertGroupFragmentImpl_ResponseAdapter {
       reader.rewind()
       val notificationCategoriesFragment = NotificationCategoriesFragmentImpl_ResponseAdapter.NotificationCategoriesFragment.fromJson(reader, customScalarAdapters)
       return com.torvalix.app.fragment.NewsAlertGroupFragment.NotificationCategory(
-          __typename = __typename ?: s0.u(reader, "__typename"),
+          __typename = __typename ?: missingField(reader, "__typename"),
         notificationCategoriesFragment = notificationCategoriesFragment
       )
     }
@@ -77,8 +80,8 @@ object NewsAlertGroupFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.NewsAlertGroupFragment.NotificationCategory
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written after __typename into the same object, not nested under
       // a key of their own.
       NotificationCategoriesFragmentImpl_ResponseAdapter.NotificationCategoriesFragment.toJson(writer, customScalarAdapters, value.notificationCategoriesFragment)

@@ -1,11 +1,10 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.NullableStringAdapter
 object NotARealNewsFragmentImpl_ResponseAdapter {
   object NotARealNewsFragment : a<com.torvalix.app.fragment.NotARealNewsFragment> {
     val RESPONSE_NAMES: List<String> = listOf("title", "url")
@@ -16,9 +15,9 @@ object NotARealNewsFragmentImpl_ResponseAdapter {
       while (true) {
         // G0 returns the index of the next key within RESPONSE_NAMES; any other value ends the
         // loop, so the order of RESPONSE_NAMES must match the when branches.
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> _title = c.i.fromJson(reader, customScalarAdapters)
-          1 -> _url = c.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,10 +34,10 @@ object NotARealNewsFragmentImpl_ResponseAdapter {
       `value`: com.torvalix.app.fragment.NotARealNewsFragment
     ) {
       // Both keys are always written, null values included, in the same order as RESPONSE_NAMES.
-      writer.a0("title")
-      c.i.toJson(writer, customScalarAdapters, value.title)
-      writer.a0("url")
-      c.i.toJson(writer, customScalarAdapters, value.url)
+      writer.name("title")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 }

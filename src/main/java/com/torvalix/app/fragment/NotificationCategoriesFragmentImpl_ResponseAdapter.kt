@@ -1,12 +1,12 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.missingField
 object NotificationCategoriesFragmentImpl_ResponseAdapter {
   object NotificationCategoriesFragment : a<com.torvalix.app.fragment.NotificationCategoriesFragment> {
     val RESPONSE_NAMES: List<String> = listOf("description", "reference", "title",
@@ -19,11 +19,11 @@ object NotificationCategoriesFragmentImpl_ResponseAdapter {
       // Held as nullable so an absent key can be told apart from false.
       var _disableDefaultOptIn: Boolean? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> _description = c.i.fromJson(reader, customScalarAdapters)
-          1 -> _reference = c.i.fromJson(reader, customScalarAdapters)
-          2 -> _title = c.i.fromJson(reader, customScalarAdapters)
-          3 -> _disableDefaultOptIn = c.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _reference = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _disableDefaultOptIn = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -31,7 +31,7 @@ object NotificationCategoriesFragmentImpl_ResponseAdapter {
         description = _description,
         reference = _reference,
         title = _title,
-        disableDefaultOptIn = _disableDefaultOptIn ?: s0.u(reader, "disableDefaultOptIn")
+        disableDefaultOptIn = _disableDefaultOptIn ?: missingField(reader, "disableDefaultOptIn")
       )
     }
 
@@ -40,15 +40,15 @@ object NotificationCategoriesFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.NotificationCategoriesFragment
     ) {
-      writer.a0("description")
-      c.i.toJson(writer, customScalarAdapters, value.description)
-      writer.a0("reference")
-      c.i.toJson(writer, customScalarAdapters, value.reference)
-      writer.a0("title")
-      c.i.toJson(writer, customScalarAdapters, value.title)
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      writer.name("reference")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.reference)
+      writer.name("title")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       // Written as a plain Boolean; the value here can never be null.
-      writer.a0("disableDefaultOptIn")
-      c.f.toJson(writer, customScalarAdapters, value.disableDefaultOptIn)
+      writer.name("disableDefaultOptIn")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.disableDefaultOptIn)
     }
   }
 }

@@ -1,11 +1,10 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.NullableStringAdapter
 object NotificationCategoryImpl_ResponseAdapter {
   object NotificationCategory : a<com.torvalix.app.fragment.NotificationCategory> {
     val RESPONSE_NAMES: List<String> = listOf("reference", "title", "description")
@@ -17,10 +16,10 @@ object NotificationCategoryImpl_ResponseAdapter {
       while (true) {
         // Indices 0, 1, 2 follow RESPONSE_NAMES; reordering that list without the branches would
         // swap the fields.
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> _reference = c.i.fromJson(reader, customScalarAdapters)
-          1 -> _title = c.i.fromJson(reader, customScalarAdapters)
-          2 -> _description = c.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _reference = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,12 +36,12 @@ object NotificationCategoryImpl_ResponseAdapter {
       `value`: com.torvalix.app.fragment.NotificationCategory
     ) {
       // Keys are written in RESPONSE_NAMES order, nulls included.
-      writer.a0("reference")
-      c.i.toJson(writer, customScalarAdapters, value.reference)
-      writer.a0("title")
-      c.i.toJson(writer, customScalarAdapters, value.title)
-      writer.a0("description")
-      c.i.toJson(writer, customScalarAdapters, value.description)
+      writer.name("reference")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.reference)
+      writer.name("title")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
   }
 }

@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.u
-
+import com.apollographql.apollo.api.Fragment.Data as u
 data class NotificationCategoryRichTextElementFragment(
   val __typename: String,
   val notificationCategory: List<NotificationCategory?>?,

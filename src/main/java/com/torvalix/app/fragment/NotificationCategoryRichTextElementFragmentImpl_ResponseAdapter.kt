@@ -1,12 +1,14 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 object NotificationCategoryRichTextElementFragmentImpl_ResponseAdapter {
   object NotificationCategory : a<com.torvalix.app.fragment.NotificationCategoryRichTextElementFragment.NotificationCategory> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
@@ -14,8 +16,8 @@ object NotificationCategoryRichTextElementFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: e, customScalarAdapters: p): com.torvalix.app.fragment.NotificationCategoryRichTextElementFragment.NotificationCategory {
       var _typename: String? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> _typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -26,7 +28,7 @@ object NotificationCategoryRichTextElementFragmentImpl_ResponseAdapter {
           NotificationCategoryImpl_ResponseAdapter.NotificationCategory.fromJson(reader,
           customScalarAdapters)
       return com.torvalix.app.fragment.NotificationCategoryRichTextElementFragment.NotificationCategory(
-        __typename = _typename ?: s0.u(reader, "__typename"),
+        __typename = _typename ?: missingField(reader, "__typename"),
         notificationCategory = notificationCategory
       )
     }
@@ -36,8 +38,8 @@ object NotificationCategoryRichTextElementFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.NotificationCategoryRichTextElementFragment.NotificationCategory
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields are written into the same object, right after __typename, not nested
       // under a key.
       NotificationCategoryImpl_ResponseAdapter.NotificationCategory.toJson(writer,
@@ -54,18 +56,18 @@ object NotificationCategoryRichTextElementFragmentImpl_ResponseAdapter {
       var _notificationCategory:
           List<com.torvalix.app.fragment.NotificationCategoryRichTextElementFragment.NotificationCategory?>? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> _typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // Read as a nullable list of nullable elements, each element an object handled by the
           // NotificationCategory adapter above with the flag set to true.
           1 -> _notificationCategory =
-              c.b(c.a(c.b(c.c(NotificationCategory,
+              NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(NotificationCategory,
               true)))).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return com.torvalix.app.fragment.NotificationCategoryRichTextElementFragment(
-        __typename = _typename ?: s0.u(reader, "__typename"),
+        __typename = _typename ?: missingField(reader, "__typename"),
         notificationCategory = _notificationCategory
       )
     }
@@ -75,12 +77,12 @@ object NotificationCategoryRichTextElementFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.NotificationCategoryRichTextElementFragment
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
-      writer.a0("notificationCategory")
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("notificationCategory")
       // Must use the same adapter chain as fromJson so written output reads back into the same
       // shape.
-      c.b(c.a(c.b(c.c(NotificationCategory,
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(NotificationCategory,
           true)))).toJson(writer, customScalarAdapters, value.notificationCategory)
     }
   }

@@ -1,13 +1,19 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.conditions.BooleanExpressions
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter
-import net.sydalor.android.validation.Assertions
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.possibleTypes
 public object PageListModuleFragmentImpl_ResponseAdapter {
   /**
    * This adapter wraps one element of the items list. It always carries the
@@ -22,7 +28,7 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,7 +39,7 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
           PageListViewItemsFieldFragmentImpl_ResponseAdapter.PageListViewItemsFieldFragment.fromJson(reader, customScalarAdapters)
 
       return com.torvalix.app.fragment.PageListModuleFragment.Item(
-        __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         pageListViewItemsFieldFragment = pageListViewItemsFieldFragment
       )
     }
@@ -46,7 +52,7 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
       // The type name is always written first, under the same key the reader looks for, so a
       // written Item can be read back by fromJson.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same JSON object right after the type name, with
       // no key of its own. This mirrors fromJson, which reads both from one object.
       PageListViewItemsFieldFragmentImpl_ResponseAdapter.PageListViewItemsFieldFragment.toJson(writer, customScalarAdapters, value.pageListViewItemsFieldFragment)
@@ -65,15 +71,15 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
         com.torvalix.app.fragment.PageListModuleFragment.ListInjectedAd {
       // Both values are read once, before any parsing, and passed unchanged to every possibleTypes
       // check below. All fragment checks for this object therefore see the same inputs.
-      val __typename__condition = customScalarAdapters.b
-      val __typename__typename = customScalarAdapters.a
+      val __typename__condition = customScalarAdapters.deferredFragmentIdentifiers
+      val __typename__typename = customScalarAdapters.falseVariables
       var __typename: String? = null
       var googleDfPAdModuleFragment: GoogleDfPAdModuleFragment? = null
       var nativoAdFragment: NativoAdFragment? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -85,10 +91,10 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
         throw IllegalStateException("__typename was not found")
       }
       // Each fragment is read only when its possibleTypes check passes. The check gets the type
-      // name just read together with the values taken from customScalarAdapters.a and .b. If the
+      // name just read together with the values taken from customScalarAdapters.falseVariables and .b. If the
       // check fails, the fragment stays null. The checks are independent ifs, not an else chain,
       // so more than one fragment can be filled if more than one check passes.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("GoogleDfPAdModule"), __typename__typename, __typename, __typename__condition)) {
+      if (possibleTypes("GoogleDfPAdModule").evaluate(__typename__typename, __typename, __typename__condition, null)) {
         // The loop above has moved the reader past the type name, so the reader must go back to
         // the start of the object before the fragment adapter reads its own fields. Without this,
         // the fragment would start mid-object and miss fields it expects.
@@ -97,7 +103,7 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
             GoogleDfPAdModuleFragmentImpl_ResponseAdapter.GoogleDfPAdModuleFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NativoAd"), __typename__typename, __typename, __typename__condition)) {
+      if (possibleTypes("NativoAd").evaluate(__typename__typename, __typename, __typename__condition, null)) {
         // The reader is rewound again even if the previous fragment was read. That earlier read
         // leaves the reader at the end of the object, and this fragment needs the object from its
         // start as well.
@@ -119,7 +125,7 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
       `value`: com.torvalix.app.fragment.PageListModuleFragment.ListInjectedAd,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Only fragments that were filled while reading are written. A null fragment adds nothing,
       // so the output object holds the type name plus the fields of each fragment that is present.
       // No per-fragment key is written: the fragment fields share the object with the type name.
@@ -137,15 +143,15 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.torvalix.app.fragment.PageListModuleFragment.ListInjectedAdAlt {
-      val __typename__condition = customScalarAdapters.b
-      val __typename__typename = customScalarAdapters.a
+      val __typename__condition = customScalarAdapters.deferredFragmentIdentifiers
+      val __typename__typename = customScalarAdapters.falseVariables
       var __typename: String? = null
       var googleDfPAdModuleFragment: GoogleDfPAdModuleFragment? = null
       var nativoAdFragment: NativoAdFragment? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -155,13 +161,13 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
       }
       // This follows the same rules as ListInjectedAd: a rewind before each fragment, independent
       // checks, and a null fragment when its type does not match.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("GoogleDfPAdModule"), __typename__typename, __typename, __typename__condition)) {
+      if (possibleTypes("GoogleDfPAdModule").evaluate(__typename__typename, __typename, __typename__condition, null)) {
         reader.rewind()
         googleDfPAdModuleFragment =
             GoogleDfPAdModuleFragmentImpl_ResponseAdapter.GoogleDfPAdModuleFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NativoAd"), __typename__typename, __typename, __typename__condition)) {
+      if (possibleTypes("NativoAd").evaluate(__typename__typename, __typename, __typename__condition, null)) {
         reader.rewind()
         nativoAdFragment =
             NativoAdFragmentImpl_ResponseAdapter.NativoAdFragment.fromJson(reader, customScalarAdapters)
@@ -180,7 +186,7 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
       `value`: com.torvalix.app.fragment.PageListModuleFragment.ListInjectedAdAlt,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.googleDfPAdModuleFragment != null) {
         GoogleDfPAdModuleFragmentImpl_ResponseAdapter.GoogleDfPAdModuleFragment.toJson(writer, customScalarAdapters, value.googleDfPAdModuleFragment)
       }
@@ -199,8 +205,8 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.torvalix.app.fragment.PageListModuleFragment.ModuleMediaLeadV2 {
-      val __typename__condition = customScalarAdapters.b
-      val __typename__typename = customScalarAdapters.a
+      val __typename__condition = customScalarAdapters.deferredFragmentIdentifiers
+      val __typename__typename = customScalarAdapters.falseVariables
       var __typename: String? = null
       var carouselFragment: CarouselFragment? = null
       var htmlEmbedLeadFragment: HtmlEmbedLeadFragment? = null
@@ -208,7 +214,7 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -219,19 +225,19 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
       // There are three independent type checks, one for each lead kind. For example, a type name
       // that matches only Carousel gives a non-null carouselFragment and null
       // htmlEmbedLeadFragment and videoLeadFragment.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Carousel"), __typename__typename, __typename, __typename__condition)) {
+      if (possibleTypes("Carousel").evaluate(__typename__typename, __typename, __typename__condition, null)) {
         reader.rewind()
         carouselFragment =
             CarouselFragmentImpl_ResponseAdapter.CarouselFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("HtmlEmbedLead"), __typename__typename, __typename, __typename__condition)) {
+      if (possibleTypes("HtmlEmbedLead").evaluate(__typename__typename, __typename, __typename__condition, null)) {
         reader.rewind()
         htmlEmbedLeadFragment =
             HtmlEmbedLeadFragmentImpl_ResponseAdapter.HtmlEmbedLeadFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("VideoLead"), __typename__typename, __typename, __typename__condition)) {
+      if (possibleTypes("VideoLead").evaluate(__typename__typename, __typename, __typename__condition, null)) {
         reader.rewind()
         videoLeadFragment =
             VideoLeadFragmentImpl_ResponseAdapter.VideoLeadFragment.fromJson(reader, customScalarAdapters)
@@ -251,7 +257,7 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
       `value`: com.torvalix.app.fragment.PageListModuleFragment.ModuleMediaLeadV2,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Each lead fragment present is written in turn into this object. The order is the same as
       // the checks in fromJson.
       if (value.carouselFragment != null) {
@@ -380,65 +386,65 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
           // Fields read with BooleanAdapter or StringAdapter are required. Their nulls are turned
           // into Assertions.missingField below, while the Nullable adapters and Adapters.nullable
           // fields may stay null.
-          0 -> hideAuthors = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> hideImages = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> hideAuthors = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> hideImages = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // There are two levels of null here: the whole list may be null, and so may each element
           // within it. Each element object is read by TitleIcon, which in turn may leave its
           // fragment null.
           4 -> titleIcon =
-              Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TitleIcon, true)))).fromJson(reader, customScalarAdapters)
-          5 -> trending = Adapters.nullable(Adapters.obj(Trending, true)).fromJson(reader, customScalarAdapters)
-          6 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> showListNumbers = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          8 -> hideDate = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          9 -> hideReadingTime = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          10 -> displayImagesForHeadlines = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          11 -> hideTopImage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          12 -> mobileListModuleStyle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          13 -> typeId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          14 -> anchorId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          15 -> gtmModuleTopic = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          16 -> gtmModuleStyle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          17 -> gtmModuleName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          18 -> gtmModuleHeadline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          19 -> ctaGraphqlPath = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          20 -> breakingNewsEyebrowEnabled = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          21 -> ctaGraphqlQueryType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          22 -> ctaTarget = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          23 -> ctaUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          24 -> ctaType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          25 -> ctaButtonText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          26 -> listType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          27 -> hideStylePrompt = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          28 -> subListTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          29 -> parselyUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TitleIcon, true)))).fromJson(reader, customScalarAdapters)
+          5 -> trending = NullableAdapter(ObjectAdapter(Trending, true)).fromJson(reader, customScalarAdapters)
+          6 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> showListNumbers = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          8 -> hideDate = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          9 -> hideReadingTime = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          10 -> displayImagesForHeadlines = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          11 -> hideTopImage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          12 -> mobileListModuleStyle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> typeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> anchorId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          15 -> gtmModuleTopic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          16 -> gtmModuleStyle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          17 -> gtmModuleName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          18 -> gtmModuleHeadline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          19 -> ctaGraphqlPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          20 -> breakingNewsEyebrowEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          21 -> ctaGraphqlQueryType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          22 -> ctaTarget = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          23 -> ctaUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          24 -> ctaType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          25 -> ctaButtonText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          26 -> listType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          27 -> hideStylePrompt = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          28 -> subListTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          29 -> parselyUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // isParselyEnabled and lightTheme are the only nullable Booleans. Every other Boolean in
           // this type must be present.
-          30 -> isParselyEnabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          31 -> parselyHubPeekTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          32 -> hideDescription = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          33 -> hideSubTitle = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          30 -> isParselyEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          31 -> parselyHubPeekTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          32 -> hideDescription = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          33 -> hideSubTitle = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // The list and its elements may both be null. Each non-null element is read by the Item
           // adapter, which reads a type name and then rewinds for its fragment.
           34 -> items =
-              Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true)))).fromJson(reader, customScalarAdapters)
-          35 -> lightTheme = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+              NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).fromJson(reader, customScalarAdapters)
+          35 -> lightTheme = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // The object is read with ListInjectedAd, so a missing type name inside it throws rather
           // than producing a partial value.
           36 -> listInjectedAd =
-              Adapters.nullable(Adapters.obj(ListInjectedAd, true)).fromJson(reader, customScalarAdapters)
-          37 -> listInjectedAdRepeatsEvery = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          38 -> listInjectedAdStartsAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          39 -> listInjectedAdStopRepeatAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableAdapter(ObjectAdapter(ListInjectedAd, true)).fromJson(reader, customScalarAdapters)
+          37 -> listInjectedAdRepeatsEvery = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          38 -> listInjectedAdStartsAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          39 -> listInjectedAdStopRepeatAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           40 -> listInjectedAdAlt =
-              Adapters.nullable(Adapters.obj(ListInjectedAdAlt, true)).fromJson(reader, customScalarAdapters)
-          41 -> listInjectedAdAltRepeatsEvery = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          42 -> listInjectedAdAltStartsAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          43 -> listInjectedAdAltStopRepeatAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableAdapter(ObjectAdapter(ListInjectedAdAlt, true)).fromJson(reader, customScalarAdapters)
+          41 -> listInjectedAdAltRepeatsEvery = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          42 -> listInjectedAdAltStartsAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          43 -> listInjectedAdAltStopRepeatAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           44 -> moduleMediaLeadV2 =
-              Adapters.nullable(Adapters.obj(ModuleMediaLeadV2, true)).fromJson(reader, customScalarAdapters)
+              NullableAdapter(ObjectAdapter(ModuleMediaLeadV2, true)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -447,18 +453,18 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
       // name. Optional fields pass through as null. Construction happens only after the whole
       // object has been consumed.
       return com.torvalix.app.fragment.PageListModuleFragment(
-        hideAuthors = hideAuthors ?: Assertions.missingField(reader, "hideAuthors"),
-        hideImages = hideImages ?: Assertions.missingField(reader, "hideImages"),
-        __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+        hideAuthors = hideAuthors ?: missingField(reader, "hideAuthors"),
+        hideImages = hideImages ?: missingField(reader, "hideImages"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         title = title,
         titleIcon = titleIcon,
         trending = trending,
         description = description,
-        showListNumbers = showListNumbers ?: Assertions.missingField(reader, "showListNumbers"),
-        hideDate = hideDate ?: Assertions.missingField(reader, "hideDate"),
-        hideReadingTime = hideReadingTime ?: Assertions.missingField(reader, "hideReadingTime"),
-        displayImagesForHeadlines = displayImagesForHeadlines ?: Assertions.missingField(reader, "displayImagesForHeadlines"),
-        hideTopImage = hideTopImage ?: Assertions.missingField(reader, "hideTopImage"),
+        showListNumbers = showListNumbers ?: missingField(reader, "showListNumbers"),
+        hideDate = hideDate ?: missingField(reader, "hideDate"),
+        hideReadingTime = hideReadingTime ?: missingField(reader, "hideReadingTime"),
+        displayImagesForHeadlines = displayImagesForHeadlines ?: missingField(reader, "displayImagesForHeadlines"),
+        hideTopImage = hideTopImage ?: missingField(reader, "hideTopImage"),
         mobileListModuleStyle = mobileListModuleStyle,
         typeId = typeId,
         anchorId = anchorId,
@@ -467,20 +473,20 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
         gtmModuleName = gtmModuleName,
         gtmModuleHeadline = gtmModuleHeadline,
         ctaGraphqlPath = ctaGraphqlPath,
-        breakingNewsEyebrowEnabled = breakingNewsEyebrowEnabled ?: Assertions.missingField(reader, "breakingNewsEyebrowEnabled"),
+        breakingNewsEyebrowEnabled = breakingNewsEyebrowEnabled ?: missingField(reader, "breakingNewsEyebrowEnabled"),
         ctaGraphqlQueryType = ctaGraphqlQueryType,
         ctaTarget = ctaTarget,
         ctaUrl = ctaUrl,
         ctaType = ctaType,
         ctaButtonText = ctaButtonText,
         listType = listType,
-        hideStylePrompt = hideStylePrompt ?: Assertions.missingField(reader, "hideStylePrompt"),
+        hideStylePrompt = hideStylePrompt ?: missingField(reader, "hideStylePrompt"),
         subListTitle = subListTitle,
         parselyUrl = parselyUrl,
         isParselyEnabled = isParselyEnabled,
         parselyHubPeekTitle = parselyHubPeekTitle,
-        hideDescription = hideDescription ?: Assertions.missingField(reader, "hideDescription"),
-        hideSubTitle = hideSubTitle ?: Assertions.missingField(reader, "hideSubTitle"),
+        hideDescription = hideDescription ?: missingField(reader, "hideDescription"),
+        hideSubTitle = hideSubTitle ?: missingField(reader, "hideSubTitle"),
         items = items,
         lightTheme = lightTheme,
         listInjectedAd = listInjectedAd,
@@ -503,97 +509,97 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
       // Every field is written, nulls included, under the same names and in the same order as
       // RESPONSE_NAMES. Output of this method therefore reads back with fromJson.
       writer.name("hideAuthors")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hideAuthors)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hideAuthors)
       writer.name("hideImages")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hideImages)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hideImages)
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("titleIcon")
       // The same nested nullable-list adapter shape used for reading is used here, so null lists
       // and null elements round-trip unchanged.
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TitleIcon, true)))).toJson(writer, customScalarAdapters, value.titleIcon)
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TitleIcon, true)))).toJson(writer, customScalarAdapters, value.titleIcon)
       writer.name("trending")
-      Adapters.nullable(Adapters.obj(Trending, true)).toJson(writer, customScalarAdapters, value.trending)
+      NullableAdapter(ObjectAdapter(Trending, true)).toJson(writer, customScalarAdapters, value.trending)
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("showListNumbers")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.showListNumbers)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.showListNumbers)
       writer.name("hideDate")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hideDate)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hideDate)
       writer.name("hideReadingTime")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hideReadingTime)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hideReadingTime)
       writer.name("displayImagesForHeadlines")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.displayImagesForHeadlines)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.displayImagesForHeadlines)
       writer.name("hideTopImage")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hideTopImage)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hideTopImage)
       writer.name("mobileListModuleStyle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.mobileListModuleStyle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.mobileListModuleStyle)
       writer.name("typeId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
       writer.name("anchorId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.anchorId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.anchorId)
       writer.name("gtmModuleTopic")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
       writer.name("gtmModuleStyle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
       writer.name("gtmModuleName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleName)
       writer.name("gtmModuleHeadline")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
       writer.name("ctaGraphqlPath")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaGraphqlPath)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaGraphqlPath)
       writer.name("breakingNewsEyebrowEnabled")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.breakingNewsEyebrowEnabled)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.breakingNewsEyebrowEnabled)
       writer.name("ctaGraphqlQueryType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaGraphqlQueryType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaGraphqlQueryType)
       writer.name("ctaTarget")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaTarget)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaTarget)
       writer.name("ctaUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaUrl)
       writer.name("ctaType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaType)
       writer.name("ctaButtonText")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaButtonText)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaButtonText)
       writer.name("listType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.listType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.listType)
       writer.name("hideStylePrompt")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hideStylePrompt)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hideStylePrompt)
       writer.name("subListTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subListTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.subListTitle)
       writer.name("parselyUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.parselyUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.parselyUrl)
       writer.name("isParselyEnabled")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isParselyEnabled)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isParselyEnabled)
       writer.name("parselyHubPeekTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.parselyHubPeekTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.parselyHubPeekTitle)
       writer.name("hideDescription")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hideDescription)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hideDescription)
       writer.name("hideSubTitle")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hideSubTitle)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hideSubTitle)
       writer.name("items")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true)))).toJson(writer, customScalarAdapters, value.items)
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).toJson(writer, customScalarAdapters, value.items)
       writer.name("lightTheme")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.lightTheme)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.lightTheme)
       writer.name("listInjectedAd")
-      Adapters.nullable(Adapters.obj(ListInjectedAd, true)).toJson(writer, customScalarAdapters, value.listInjectedAd)
+      NullableAdapter(ObjectAdapter(ListInjectedAd, true)).toJson(writer, customScalarAdapters, value.listInjectedAd)
       writer.name("listInjectedAdRepeatsEvery")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.listInjectedAdRepeatsEvery)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.listInjectedAdRepeatsEvery)
       writer.name("listInjectedAdStartsAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.listInjectedAdStartsAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.listInjectedAdStartsAt)
       writer.name("listInjectedAdStopRepeatAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.listInjectedAdStopRepeatAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.listInjectedAdStopRepeatAt)
       writer.name("listInjectedAdAlt")
-      Adapters.nullable(Adapters.obj(ListInjectedAdAlt, true)).toJson(writer, customScalarAdapters, value.listInjectedAdAlt)
+      NullableAdapter(ObjectAdapter(ListInjectedAdAlt, true)).toJson(writer, customScalarAdapters, value.listInjectedAdAlt)
       writer.name("listInjectedAdAltRepeatsEvery")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.listInjectedAdAltRepeatsEvery)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.listInjectedAdAltRepeatsEvery)
       writer.name("listInjectedAdAltStartsAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.listInjectedAdAltStartsAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.listInjectedAdAltStartsAt)
       writer.name("listInjectedAdAltStopRepeatAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.listInjectedAdAltStopRepeatAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.listInjectedAdAltStopRepeatAt)
       writer.name("moduleMediaLeadV2")
-      Adapters.nullable(Adapters.obj(ModuleMediaLeadV2, true)).toJson(writer, customScalarAdapters, value.moduleMediaLeadV2)
+      NullableAdapter(ObjectAdapter(ModuleMediaLeadV2, true)).toJson(writer, customScalarAdapters, value.moduleMediaLeadV2)
     }
   }
 
@@ -607,7 +613,7 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -617,9 +623,9 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
       if (__typename == null) {
         throw IllegalStateException("__typename was not found")
       }
-      // Unlike the other wrappers, this one passes customScalarAdapters.a and .b directly in the
+      // Unlike the other wrappers, this one passes customScalarAdapters.falseVariables and .b directly in the
       // call, but the check is the same: the Icon fragment is read only when the type name passes.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Icon"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("Icon").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         titleIconFragment =
             TitleIconFragmentImpl_ResponseAdapter.TitleIconFragment.fromJson(reader, customScalarAdapters)
@@ -637,7 +643,7 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
       `value`: com.torvalix.app.fragment.PageListModuleFragment.TitleIcon,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Writing a null fragment is skipped. A TitleIcon whose fragment did not match round-trips
       // as its type name alone.
       if (value.titleIconFragment != null) {
@@ -656,7 +662,7 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -666,7 +672,7 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
       }
       // The Trending object is checked against the PageListModule type. Only on a pass is it
       // rewound and read as a PageTrendingListModuleFragment.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("PageListModule"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("PageListModule").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         pageTrendingListModuleFragment =
             PageTrendingListModuleFragmentImpl_ResponseAdapter.PageTrendingListModuleFragment.fromJson(reader, customScalarAdapters)
@@ -684,7 +690,7 @@ public object PageListModuleFragmentImpl_ResponseAdapter {
       `value`: com.torvalix.app.fragment.PageListModuleFragment.Trending,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // As with TitleIcon, only a fragment that is present adds its fields after the type name.
       if (value.pageTrendingListModuleFragment != null) {
         PageTrendingListModuleFragmentImpl_ResponseAdapter.PageTrendingListModuleFragment.toJson(writer, customScalarAdapters, value.pageTrendingListModuleFragment)

@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.u
-
+import com.apollographql.apollo.api.Fragment.Data as u
 /**
  * Holds __typename plus one slot per fragment; a slot is non-null only when its type condition
  * matched that __typename.

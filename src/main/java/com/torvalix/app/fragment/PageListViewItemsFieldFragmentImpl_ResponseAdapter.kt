@@ -1,12 +1,12 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.dao.b
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 object PageListViewItemsFieldFragmentImpl_ResponseAdapter {
   object PageListViewItemsFieldFragment : a<com.torvalix.app.fragment.PageListViewItemsFieldFragment> {
     val RESPONSE_NAMES: List<String> = listOf(
@@ -15,12 +15,12 @@ object PageListViewItemsFieldFragmentImpl_ResponseAdapter {
 
     override fun fromJson(reader: e, customScalarAdapters: p):
         com.torvalix.app.fragment.PageListViewItemsFieldFragment {
-      val adapterContext = customScalarAdapters.b
-      val scopeSchema = customScalarAdapters.a
+      val adapterContext = customScalarAdapters.deferredFragmentIdentifiers
+      val scopeSchema = customScalarAdapters.falseVariables
       var __typename: String? = null
       while(true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -30,7 +30,7 @@ object PageListViewItemsFieldFragmentImpl_ResponseAdapter {
         throw IllegalStateException("__typename was not found")
       }
       // Each fragment is read only when its type condition matches __typename.
-      val pagePromoFragment = if (b.v(b.N("PagePromo"), scopeSchema, __typename, adapterContext)) {
+      val pagePromoFragment = if (possibleTypes("PagePromo").evaluate(scopeSchema, __typename, adapterContext, null)) {
         // The loop above consumed the object looking only for __typename, so each fragment must
         // rewind and read the whole object again from the start.
         reader.rewind()
@@ -38,7 +38,7 @@ object PageListViewItemsFieldFragmentImpl_ResponseAdapter {
       } else {
         null
       }
-      val pagePromoModuleFragment = if (b.v(b.N("PagePromoModule"), scopeSchema, __typename, adapterContext)) {
+      val pagePromoModuleFragment = if (possibleTypes("PagePromoModule").evaluate(scopeSchema, __typename, adapterContext, null)) {
         reader.rewind()
         PagePromoModuleFragmentImpl_ResponseAdapter.PagePromoModuleFragment.fromJson(reader, customScalarAdapters)
       } else {
@@ -46,19 +46,19 @@ object PageListViewItemsFieldFragmentImpl_ResponseAdapter {
       }
       // The checks run independently rather than as an else chain, so more than one fragment can
       // be filled for the same object.
-      val googleDfPAdModuleFragment = if (b.v(b.N("GoogleDfPAdModule"), scopeSchema, __typename, adapterContext)) {
+      val googleDfPAdModuleFragment = if (possibleTypes("GoogleDfPAdModule").evaluate(scopeSchema, __typename, adapterContext, null)) {
         reader.rewind()
         GoogleDfPAdModuleFragmentImpl_ResponseAdapter.GoogleDfPAdModuleFragment.fromJson(reader, customScalarAdapters)
       } else {
         null
       }
-      val nativoAdFragment = if (b.v(b.N("NativoAd"), scopeSchema, __typename, adapterContext)) {
+      val nativoAdFragment = if (possibleTypes("NativoAd").evaluate(scopeSchema, __typename, adapterContext, null)) {
         reader.rewind()
         NativoAdFragmentImpl_ResponseAdapter.NativoAdFragment.fromJson(reader, customScalarAdapters)
       } else {
         null
       }
-      val htmlModuleFragment = if (b.v(b.N("HtmlModule"), scopeSchema, __typename, adapterContext)) {
+      val htmlModuleFragment = if (possibleTypes("HtmlModule").evaluate(scopeSchema, __typename, adapterContext, null)) {
         reader.rewind()
         HtmlModuleFragmentImpl_ResponseAdapter.HtmlModuleFragment.fromJson(reader, customScalarAdapters)
       } else {
@@ -80,8 +80,8 @@ object PageListViewItemsFieldFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.PageListViewItemsFieldFragment,
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragments write their fields into the same object as __typename; null slots are skipped,
       // so a round trip keeps only the matched fragments.
       if (value.pagePromoFragment != null) {

@@ -1,12 +1,15 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 object PagePromoEnhancementFragmentImpl_ResponseAdapter {
   object PagePromoEnhancementFragment : a<com.torvalix.app.fragment.PagePromoEnhancementFragment> {
     val RESPONSE_NAMES: List<String> = listOf(
@@ -25,19 +28,19 @@ object PagePromoEnhancementFragmentImpl_ResponseAdapter {
       var appPromoModuleStyle: String? = null
       var item: List<com.torvalix.app.fragment.PagePromoEnhancementFragment.Item?>? = null
       while(true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
-          1 -> appPromoModuleStyle = c.i.fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> appPromoModuleStyle = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           // The wrapping follows the list type: nullable list of nullable elements, with Item read
           // as a nested object inside each element.
-          2 -> item = c.b(c.a(c.b(c.c(Item, true)))).fromJson(reader,
+          2 -> item = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
       }
       return com.torvalix.app.fragment.PagePromoEnhancementFragment(
-        __typename = __typename ?: s0.u(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         appPromoModuleStyle = appPromoModuleStyle,
         item = item
       )
@@ -48,13 +51,13 @@ object PagePromoEnhancementFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.PagePromoEnhancementFragment,
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
-      writer.a0("appPromoModuleStyle")
-      c.i.toJson(writer, customScalarAdapters,
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("appPromoModuleStyle")
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.appPromoModuleStyle)
-      writer.a0("item")
-      c.b(c.a(c.b(c.c(Item, true)))).toJson(writer,
+      writer.name("item")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).toJson(writer,
           customScalarAdapters, value.item)
     }
   }
@@ -68,8 +71,8 @@ object PagePromoEnhancementFragmentImpl_ResponseAdapter {
         com.torvalix.app.fragment.PagePromoEnhancementFragment.Item {
       var __typename: String? = null
       while(true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -80,7 +83,7 @@ object PagePromoEnhancementFragmentImpl_ResponseAdapter {
       // condition.
       val pagePromoModuleFragment = PagePromoModuleFragmentImpl_ResponseAdapter.PagePromoModuleFragment.fromJson(reader, customScalarAdapters)
       return com.torvalix.app.fragment.PagePromoEnhancementFragment.Item(
-        __typename = __typename ?: s0.u(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         pagePromoModuleFragment = pagePromoModuleFragment
       )
     }
@@ -90,8 +93,8 @@ object PagePromoEnhancementFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.PagePromoEnhancementFragment.Item,
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object right after __typename, with no key of their
       // own.
       PagePromoModuleFragmentImpl_ResponseAdapter.PagePromoModuleFragment.toJson(writer, customScalarAdapters, value.pagePromoModuleFragment)

@@ -1,15 +1,19 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.errors.EntryPoints
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter
-import net.sydalor.android.logic.Preconditions
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import net.sydalor.android.schema.ScalarTypes
-import net.sydalor.android.tagged.StringUtils
-
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.possibleTypes
 object PagePromoFragmentImpl_ResponseAdapter {
   object AuthorImage: Adapter<com.torvalix.app.fragment.PagePromoFragment.AuthorImage> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.torvalix.app.fragment.PagePromoFragment.AuthorImage {
@@ -18,7 +22,7 @@ object PagePromoFragmentImpl_ResponseAdapter {
         // The loop ends on any result other than 0, so keys not in RESPONSE_NAMES stop the scan
         // rather than being collected.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,7 +36,7 @@ object PagePromoFragmentImpl_ResponseAdapter {
       // The typename check runs after the fragment is parsed, so a fragment read failure is
       // reported before a missing typename.
       if (__typename__ == null) {
-        EntryPoints.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
 
       return com.torvalix.app.fragment.PagePromoFragment.AuthorImage(
@@ -46,7 +50,7 @@ object PagePromoFragmentImpl_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         value: com.torvalix.app.fragment.PagePromoFragment.AuthorImage) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same JSON object right after __typename, with no
       // name or nesting of its own, mirroring how it was read.
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
@@ -60,7 +64,7 @@ object PagePromoFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -76,7 +80,7 @@ object PagePromoFragmentImpl_ResponseAdapter {
       val basicRteFragment = BasicRteFragmentImpl_ResponseAdapter.BasicRteFragment.fromJson(reader, customScalarAdapters)
       var richTextHeadingEnhancementFragment: RichTextHeadingEnhancementFragment? = null
       // The heading fragment is only read when the typename matches RichTextHeading
-      if(Preconditions.evaluate(Preconditions.possibleTypes("RichTextHeading"), customScalarAdapters.variables, __typename__, customScalarAdapters.deferredFragmentIds)) {
+      if(possibleTypes("RichTextHeading").evaluate(customScalarAdapters.falseVariables, __typename__, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // The second rewind is needed because the basic fragment pass has already moved the reader
         // past this object's fields.
         reader.rewind()
@@ -95,7 +99,7 @@ object PagePromoFragmentImpl_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         value: com.torvalix.app.fragment.PagePromoFragment.DescriptionRichText) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       BasicRteFragmentImpl_ResponseAdapter.BasicRteFragment.toJson(writer, customScalarAdapters, value.basicRteFragment)
       // The heading fragment is written only when it was read, so a value whose typename did not
       // match round-trips without extra fields.
@@ -110,7 +114,7 @@ object PagePromoFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -121,7 +125,7 @@ object PagePromoFragmentImpl_ResponseAdapter {
       val authorSocialLinkFragment = AuthorSocialLinkFragmentImpl_ResponseAdapter.AuthorSocialLinkFragment.fromJson(reader, customScalarAdapters)
       val __typename__ = __typename
       if (__typename__ == null) {
-        EntryPoints.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
 
       return com.torvalix.app.fragment.PagePromoFragment.Item(
@@ -135,7 +139,7 @@ object PagePromoFragmentImpl_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         value: com.torvalix.app.fragment.PagePromoFragment.Item) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       AuthorSocialLinkFragmentImpl_ResponseAdapter.AuthorSocialLinkFragment.toJson(writer, customScalarAdapters, value.authorSocialLinkFragment)
     }
 
@@ -147,7 +151,7 @@ object PagePromoFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -158,7 +162,7 @@ object PagePromoFragmentImpl_ResponseAdapter {
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
       val __typename__ = __typename
       if (__typename__ == null) {
-        EntryPoints.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
 
       return com.torvalix.app.fragment.PagePromoFragment.Medium(
@@ -172,7 +176,7 @@ object PagePromoFragmentImpl_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         value: com.torvalix.app.fragment.PagePromoFragment.Medium) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
     }
 
@@ -184,7 +188,7 @@ object PagePromoFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -194,7 +198,7 @@ object PagePromoFragmentImpl_ResponseAdapter {
       val notARealNewsFragment = NotARealNewsFragmentImpl_ResponseAdapter.NotARealNewsFragment.fromJson(reader, customScalarAdapters)
       val __typename__ = __typename
       if (__typename__ == null) {
-        EntryPoints.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
 
       return com.torvalix.app.fragment.PagePromoFragment.NotRealNewsRoundupObject(
@@ -208,7 +212,7 @@ object PagePromoFragmentImpl_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         value: com.torvalix.app.fragment.PagePromoFragment.NotRealNewsRoundupObject) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       NotARealNewsFragmentImpl_ResponseAdapter.NotARealNewsFragment.toJson(writer, customScalarAdapters, value.notARealNewsFragment)
     }
 
@@ -257,47 +261,47 @@ object PagePromoFragmentImpl_ResponseAdapter {
       // inserting a name there without renumbering this branch reads values into the wrong fields.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The true flag lets each element's adapter rewind within that element. Every element
           // adapter here passes true except SocialLink, which never rewinds.
-          3 -> descriptionRichText = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(DescriptionRichText, true)))).fromJson(reader, customScalarAdapters)
-          4 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> typeId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> descriptionRichText = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(DescriptionRichText, true)))).fromJson(reader, customScalarAdapters)
+          4 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> typeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and its entries may be null, matching the nullable list adapter that
           // writes this field in toJson.
-          8 -> authorNames = StringUtils.readNullableList(Adapters.NullableStringAdapter, reader, customScalarAdapters)
-          9 -> authorUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> category = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> categoryUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          12 -> eyebrow = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          13 -> graphqlPath = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          14 -> displayReadingTime = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          15 -> readingTime = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          16 -> graphqlQueryType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          17 -> itemId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          18 -> itemLookupName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          19 -> itemMediaApiContentId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          20 -> itemMediaApiItemId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          21 -> itemWiresId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          22 -> leadType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          23 -> primaryMediaType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> authorNames = NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(reader, customScalarAdapters)
+          9 -> authorUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> categoryUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> eyebrow = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> graphqlPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> displayReadingTime = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          15 -> readingTime = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          16 -> graphqlQueryType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          17 -> itemId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          18 -> itemLookupName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          19 -> itemMediaApiContentId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          20 -> itemMediaApiItemId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          21 -> itemWiresId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          22 -> leadType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          23 -> primaryMediaType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // This long value is decoded by the adapter registered in customScalarAdapters for
           // ScalarTypes.longType, so that registration must exist for any response carrying the
           // field.
-          24 -> publishedTime = Adapters.nullable(customScalarAdapters.responseAdapterFor<Long>(ScalarTypes.longType)).fromJson(reader, customScalarAdapters)
-          25 -> target = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          26 -> notRealNewsRoundupObject = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NotRealNewsRoundupObject, true)))).fromJson(reader, customScalarAdapters)
-          27 -> authorImage = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(AuthorImage, true)))).fromJson(reader, customScalarAdapters)
-          28 -> media = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Medium, true)))).fromJson(reader, customScalarAdapters)
+          24 -> publishedTime = NullableAdapter(customScalarAdapters.responseAdapterFor<Long>(ScalarTypes.longType)).fromJson(reader, customScalarAdapters)
+          25 -> target = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          26 -> notRealNewsRoundupObject = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(NotRealNewsRoundupObject, true)))).fromJson(reader, customScalarAdapters)
+          27 -> authorImage = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(AuthorImage, true)))).fromJson(reader, customScalarAdapters)
+          28 -> media = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Medium, true)))).fromJson(reader, customScalarAdapters)
           // false is passed because SocialLink reads its single items key directly and never
           // rewinds, so its element does not need to support rewinding.
-          29 -> socialLinks = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SocialLink, false)))).fromJson(reader, customScalarAdapters)
-          30 -> sponsored = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Sponsored, true)))).fromJson(reader, customScalarAdapters)
-          31 -> liveEvent = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          29 -> socialLinks = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(SocialLink, false)))).fromJson(reader, customScalarAdapters)
+          30 -> sponsored = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Sponsored, true)))).fromJson(reader, customScalarAdapters)
+          31 -> liveEvent = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -306,19 +310,19 @@ object PagePromoFragmentImpl_ResponseAdapter {
       // still parses.
       val __typename__ = __typename
       if (__typename__ == null) {
-        EntryPoints.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
 
       return com.torvalix.app.fragment.PagePromoFragment(
         __typename = __typename__,
         title = title,
         description = description,
-        descriptionRichText = descriptionRichText,
+        descriptionRichText = descriptionRichText as List<PagePromoFragment.DescriptionRichText>?,
         id = id,
         type = type,
         typeId = typeId,
         url = url,
-        authorNames = authorNames,
+        authorNames = authorNames as List<String>?,
         authorUrl = authorUrl,
         category = category,
         categoryUrl = categoryUrl,
@@ -336,11 +340,11 @@ object PagePromoFragmentImpl_ResponseAdapter {
         primaryMediaType = primaryMediaType,
         publishedTime = publishedTime,
         target = target,
-        notRealNewsRoundupObject = notRealNewsRoundupObject,
-        authorImage = authorImage,
-        media = media,
-        socialLinks = socialLinks,
-        sponsored = sponsored,
+        notRealNewsRoundupObject = notRealNewsRoundupObject as List<PagePromoFragment.NotRealNewsRoundupObject>?,
+        authorImage = authorImage as List<PagePromoFragment.AuthorImage>?,
+        media = media as List<PagePromoFragment.Medium>?,
+        socialLinks = socialLinks as List<PagePromoFragment.SocialLink>?,
+        sponsored = sponsored as List<PagePromoFragment.Sponsored>?,
         liveEvent = liveEvent
       )
     }
@@ -352,73 +356,73 @@ object PagePromoFragmentImpl_ResponseAdapter {
       // Fields are written in the same order as RESPONSE_NAMES, and null values are written
       // explicitly rather than omitted.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("descriptionRichText")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(DescriptionRichText, true)))).toJson(writer, customScalarAdapters, value.descriptionRichText)
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(DescriptionRichText, true)))).toJson(writer, customScalarAdapters, value.descriptionRichText)
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("type")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("typeId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
       writer.name("authorNames")
-      Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.authorNames)
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer, customScalarAdapters, value.authorNames)
       writer.name("authorUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.authorUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.authorUrl)
       writer.name("category")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.category)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.category)
       writer.name("categoryUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.categoryUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.categoryUrl)
       writer.name("eyebrow")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.eyebrow)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.eyebrow)
       writer.name("graphqlPath")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.graphqlPath)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.graphqlPath)
       writer.name("displayReadingTime")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.displayReadingTime)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.displayReadingTime)
       writer.name("readingTime")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.readingTime)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.readingTime)
       writer.name("graphqlQueryType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.graphqlQueryType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.graphqlQueryType)
       writer.name("itemId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemId)
       writer.name("itemLookupName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemLookupName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemLookupName)
       writer.name("itemMediaApiContentId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemMediaApiContentId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemMediaApiContentId)
       writer.name("itemMediaApiItemId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemMediaApiItemId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemMediaApiItemId)
       writer.name("itemWiresId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemWiresId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemWiresId)
       writer.name("leadType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.leadType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.leadType)
       writer.name("primaryMediaType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.primaryMediaType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.primaryMediaType)
       writer.name("publishedTime")
       // Writing uses the same registered long adapter as reading, so both directions share the
       // scalar's encoding.
-      Adapters.nullable(customScalarAdapters.responseAdapterFor<Long>(ScalarTypes.longType)).toJson(writer, customScalarAdapters, value.publishedTime)
+      NullableAdapter(customScalarAdapters.responseAdapterFor<Long>(ScalarTypes.longType)).toJson(writer, customScalarAdapters, value.publishedTime)
       writer.name("target")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.target)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.target)
       writer.name("notRealNewsRoundupObject")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NotRealNewsRoundupObject, true)))).toJson(writer, customScalarAdapters, value.notRealNewsRoundupObject)
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(NotRealNewsRoundupObject, true)))).toJson(writer, customScalarAdapters, value.notRealNewsRoundupObject)
       writer.name("authorImage")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(AuthorImage, true)))).toJson(writer, customScalarAdapters, value.authorImage)
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(AuthorImage, true)))).toJson(writer, customScalarAdapters, value.authorImage)
       writer.name("media")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Medium, true)))).toJson(writer, customScalarAdapters, value.media)
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Medium, true)))).toJson(writer, customScalarAdapters, value.media)
       writer.name("socialLinks")
       // The adapter flags here must match the ones used in fromJson, so that writing and reading
       // treat each list element the same way.
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SocialLink, false)))).toJson(writer, customScalarAdapters, value.socialLinks)
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(SocialLink, false)))).toJson(writer, customScalarAdapters, value.socialLinks)
       writer.name("sponsored")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Sponsored, true)))).toJson(writer, customScalarAdapters, value.sponsored)
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Sponsored, true)))).toJson(writer, customScalarAdapters, value.sponsored)
       writer.name("liveEvent")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.liveEvent)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.liveEvent)
     }
 
     /**
@@ -439,14 +443,14 @@ object PagePromoFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Each item is read with true because the Item adapter rewinds to read its social link
           // fragment.
-          0 -> items = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true)))).fromJson(reader, customScalarAdapters)
+          0 -> items = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // An absent items key yields a SocialLink whose items are null rather than an error.
       return com.torvalix.app.fragment.PagePromoFragment.SocialLink(
-        items = items
+        items = items as List<PagePromoFragment.Item>?
       )
     }
 
@@ -455,7 +459,7 @@ object PagePromoFragmentImpl_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         value: com.torvalix.app.fragment.PagePromoFragment.SocialLink) {
       writer.name("items")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true)))).toJson(writer, customScalarAdapters, value.items)
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).toJson(writer, customScalarAdapters, value.items)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("items")
@@ -466,7 +470,7 @@ object PagePromoFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -477,7 +481,7 @@ object PagePromoFragmentImpl_ResponseAdapter {
       val sponsoredAdFragment = SponsoredAdFragmentImpl_ResponseAdapter.SponsoredAdFragment.fromJson(reader, customScalarAdapters)
       val __typename__ = __typename
       if (__typename__ == null) {
-        EntryPoints.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
 
       return com.torvalix.app.fragment.PagePromoFragment.Sponsored(
@@ -491,7 +495,7 @@ object PagePromoFragmentImpl_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         value: com.torvalix.app.fragment.PagePromoFragment.Sponsored) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The ad fragment's fields follow __typename in the same object, with no nesting.
       SponsoredAdFragmentImpl_ResponseAdapter.SponsoredAdFragment.toJson(writer, customScalarAdapters, value.sponsoredAdFragment)
     }

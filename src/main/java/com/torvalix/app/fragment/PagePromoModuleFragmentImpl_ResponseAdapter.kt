@@ -1,15 +1,20 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.dao.b
-import net.sydalor.android.fy.s0
-import net.sydalor.android.schema.c0
-import net.sydalor.android.tagged.f2
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import net.sydalor.android.schema.ScalarTypes
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.possibleTypes
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
     "RemoveRedundantQualifierName")
@@ -116,59 +121,59 @@ object PagePromoModuleFragmentImpl_ResponseAdapter {
       // so every index below must match its position in that list. For example, "publishedTime" is
       // position 17 and has to stay under branch 17.
       loop@ while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> _id = c.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Wraps the object adapter in a nullable element, a list, and a nullable list, so the
           // field and each item may be null. The flag passed to c.c is shared by every object list
           // in this adapter.
           1 -> _descriptionV2 =
-              c.b(c.a(c.b(c.c(DescriptionV2, true)))).fromJson(reader, customScalarAdapters)
-          2 -> _graphqlPath = c.i.fromJson(reader, customScalarAdapters)
-          3 -> _graphqlQueryType = c.i.fromJson(reader, customScalarAdapters)
-          4 -> _type = c.i.fromJson(reader, customScalarAdapters)
-          5 -> _typeId = c.i.fromJson(reader, customScalarAdapters)
-          6 -> _url = c.i.fromJson(reader, customScalarAdapters)
-          7 -> _moduleTitle = c.i.fromJson(reader, customScalarAdapters)
+              NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(DescriptionV2, true)))).fromJson(reader, customScalarAdapters)
+          2 -> _graphqlPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _graphqlQueryType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _typeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _moduleTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           8 -> _titleIcon =
-              c.b(c.a(c.b(c.c(TitleIcon, true)))).fromJson(reader, customScalarAdapters)
-          9 -> _anchorId = c.i.fromJson(reader, customScalarAdapters)
-          10 -> _appPromoModuleStyle = c.i.fromJson(reader, customScalarAdapters)
-          11 -> _authorUrl = c.i.fromJson(reader, customScalarAdapters)
-          12 -> _category = c.i.fromJson(reader, customScalarAdapters)
-          13 -> _categoryUrl = c.i.fromJson(reader, customScalarAdapters)
-          14 -> _ctaButtonText = c.i.fromJson(reader, customScalarAdapters)
-          15 -> _ctaUrl = c.i.fromJson(reader, customScalarAdapters)
-          16 -> _eyebrow = c.i.fromJson(reader, customScalarAdapters)
+              NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TitleIcon, true)))).fromJson(reader, customScalarAdapters)
+          9 -> _anchorId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> _appPromoModuleStyle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> _authorUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> _category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> _categoryUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> _ctaButtonText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          15 -> _ctaUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          16 -> _eyebrow = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // publishedTime is a custom scalar, so its Long adapter comes from customScalarAdapters.
           // It is wrapped to allow null.
-          17 -> _publishedTime = c.b(customScalarAdapters.e<Long>(c0.f)).fromJson(reader, customScalarAdapters)
-          18 -> _gtmModuleTopic = c.i.fromJson(reader, customScalarAdapters)
-          19 -> _gtmModuleStyle = c.i.fromJson(reader, customScalarAdapters)
-          20 -> _gtmModuleName = c.i.fromJson(reader, customScalarAdapters)
-          21 -> _gtmModuleHeadline = c.i.fromJson(reader, customScalarAdapters)
-          22 -> _authorName = c.i.fromJson(reader, customScalarAdapters)
+          17 -> _publishedTime = NullableAdapter(customScalarAdapters.responseAdapterFor<Long>(ScalarTypes.longType)).fromJson(reader, customScalarAdapters)
+          18 -> _gtmModuleTopic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          19 -> _gtmModuleStyle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          20 -> _gtmModuleName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          21 -> _gtmModuleHeadline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          22 -> _authorName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // This goes through f2.g instead of the list wrapper used in toJson, and the result is
           // cast to List<String?>?. Both sides have to agree on the same list shape.
-          23 -> _promoDescription = f2.g(c.i, reader, customScalarAdapters) as List<String?>?
+          23 -> _promoDescription = NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(reader, customScalarAdapters) as List<String?>?
           24 -> _promoDescriptionObject =
-              c.b(c.a(c.b(c.c(PromoDescriptionObject, true)))).fromJson(reader, customScalarAdapters)
-          25 -> _primaryMediaType = c.i.fromJson(reader, customScalarAdapters)
+              NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(PromoDescriptionObject, true)))).fromJson(reader, customScalarAdapters)
+          25 -> _primaryMediaType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           26 -> _authorImage =
-              c.b(c.a(c.b(c.c(AuthorImage, true)))).fromJson(reader, customScalarAdapters)
-          27 -> _itemId = c.i.fromJson(reader, customScalarAdapters)
-          28 -> _itemLookupName = c.i.fromJson(reader, customScalarAdapters)
-          29 -> _itemMediaApiContentId = c.i.fromJson(reader, customScalarAdapters)
-          30 -> _itemMediaApiItemId = c.i.fromJson(reader, customScalarAdapters)
-          31 -> _itemWiresId = c.i.fromJson(reader, customScalarAdapters)
-          32 -> _target = c.i.fromJson(reader, customScalarAdapters)
-          33 -> _title = c.i.fromJson(reader, customScalarAdapters)
+              NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(AuthorImage, true)))).fromJson(reader, customScalarAdapters)
+          27 -> _itemId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          28 -> _itemLookupName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          29 -> _itemMediaApiContentId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          30 -> _itemMediaApiItemId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          31 -> _itemWiresId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          32 -> _target = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          33 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           34 -> _media =
-              c.b(c.a(c.b(c.c(Medium, true)))).fromJson(reader, customScalarAdapters)
+              NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Medium, true)))).fromJson(reader, customScalarAdapters)
           35 -> _sponsored =
-              c.b(c.a(c.b(c.c(Sponsored, true)))).fromJson(reader, customScalarAdapters)
-          36 -> _liveEvent = c.l.fromJson(reader, customScalarAdapters)
-          37 -> _day = c.k.fromJson(reader, customScalarAdapters)
-          38 -> _month = c.i.fromJson(reader, customScalarAdapters)
+              NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Sponsored, true)))).fromJson(reader, customScalarAdapters)
+          36 -> _liveEvent = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          37 -> _day = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          38 -> _month = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -176,14 +181,14 @@ object PagePromoModuleFragmentImpl_ResponseAdapter {
       // was collected, nulls included.
       return com.torvalix.app.fragment.PagePromoModuleFragment(
         id = _id,
-        descriptionV2 = _descriptionV2,
+        descriptionV2 = _descriptionV2 as List<PagePromoModuleFragment.DescriptionV2>?,
         graphqlPath = _graphqlPath,
         graphqlQueryType = _graphqlQueryType,
         type = _type,
         typeId = _typeId,
         url = _url,
         moduleTitle = _moduleTitle,
-        titleIcon = _titleIcon,
+        titleIcon = _titleIcon as List<PagePromoModuleFragment.TitleIcon>?,
         anchorId = _anchorId,
         appPromoModuleStyle = _appPromoModuleStyle,
         authorUrl = _authorUrl,
@@ -226,87 +231,87 @@ object PagePromoModuleFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.PagePromoModuleFragment
     ) {
-      writer.a0("id")
-      c.i.toJson(writer, customScalarAdapters, value.id)
-      writer.a0("descriptionV2")
-      c.b(c.a(c.b(c.c(DescriptionV2, true)))).toJson(writer, customScalarAdapters, value.descriptionV2)
-      writer.a0("graphqlPath")
-      c.i.toJson(writer, customScalarAdapters, value.graphqlPath)
-      writer.a0("graphqlQueryType")
-      c.i.toJson(writer, customScalarAdapters, value.graphqlQueryType)
-      writer.a0("type")
-      c.i.toJson(writer, customScalarAdapters, value.type)
-      writer.a0("typeId")
-      c.i.toJson(writer, customScalarAdapters, value.typeId)
-      writer.a0("url")
-      c.i.toJson(writer, customScalarAdapters, value.url)
-      writer.a0("moduleTitle")
-      c.i.toJson(writer, customScalarAdapters, value.moduleTitle)
-      writer.a0("titleIcon")
-      c.b(c.a(c.b(c.c(TitleIcon, true)))).toJson(writer, customScalarAdapters, value.titleIcon)
-      writer.a0("anchorId")
-      c.i.toJson(writer, customScalarAdapters, value.anchorId)
-      writer.a0("appPromoModuleStyle")
-      c.i.toJson(writer, customScalarAdapters, value.appPromoModuleStyle)
-      writer.a0("authorUrl")
-      c.i.toJson(writer, customScalarAdapters, value.authorUrl)
-      writer.a0("category")
-      c.i.toJson(writer, customScalarAdapters, value.category)
-      writer.a0("categoryUrl")
-      c.i.toJson(writer, customScalarAdapters, value.categoryUrl)
-      writer.a0("ctaButtonText")
-      c.i.toJson(writer, customScalarAdapters, value.ctaButtonText)
-      writer.a0("ctaUrl")
-      c.i.toJson(writer, customScalarAdapters, value.ctaUrl)
-      writer.a0("eyebrow")
-      c.i.toJson(writer, customScalarAdapters, value.eyebrow)
-      writer.a0("publishedTime")
-      c.b(customScalarAdapters.e<Long>(c0.f)).toJson(writer,
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("descriptionV2")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(DescriptionV2, true)))).toJson(writer, customScalarAdapters, value.descriptionV2)
+      writer.name("graphqlPath")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.graphqlPath)
+      writer.name("graphqlQueryType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.graphqlQueryType)
+      writer.name("type")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      writer.name("typeId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
+      writer.name("url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      writer.name("moduleTitle")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.moduleTitle)
+      writer.name("titleIcon")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TitleIcon, true)))).toJson(writer, customScalarAdapters, value.titleIcon)
+      writer.name("anchorId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.anchorId)
+      writer.name("appPromoModuleStyle")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.appPromoModuleStyle)
+      writer.name("authorUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.authorUrl)
+      writer.name("category")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.category)
+      writer.name("categoryUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.categoryUrl)
+      writer.name("ctaButtonText")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaButtonText)
+      writer.name("ctaUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaUrl)
+      writer.name("eyebrow")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.eyebrow)
+      writer.name("publishedTime")
+      NullableAdapter(customScalarAdapters.responseAdapterFor<Long>(ScalarTypes.longType)).toJson(writer,
           customScalarAdapters, value.publishedTime)
-      writer.a0("gtmModuleTopic")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
-      writer.a0("gtmModuleStyle")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
-      writer.a0("gtmModuleName")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleName)
-      writer.a0("gtmModuleHeadline")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
-      writer.a0("authorName")
-      c.i.toJson(writer, customScalarAdapters, value.authorName)
-      writer.a0("promoDescription")
+      writer.name("gtmModuleTopic")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
+      writer.name("gtmModuleStyle")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
+      writer.name("gtmModuleName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleName)
+      writer.name("gtmModuleHeadline")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
+      writer.name("authorName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.authorName)
+      writer.name("promoDescription")
       // On this side the string list is built from the generic wrappers: a nullable list of
       // strings.
-      c.b(c.a(c.i)).toJson(writer, customScalarAdapters, value.promoDescription)
-      writer.a0("promoDescriptionObject")
-      c.b(c.a(c.b(c.c(PromoDescriptionObject, true)))).toJson(writer, customScalarAdapters, value.promoDescriptionObject)
-      writer.a0("primaryMediaType")
-      c.i.toJson(writer, customScalarAdapters, value.primaryMediaType)
-      writer.a0("authorImage")
-      c.b(c.a(c.b(c.c(AuthorImage, true)))).toJson(writer, customScalarAdapters, value.authorImage)
-      writer.a0("itemId")
-      c.i.toJson(writer, customScalarAdapters, value.itemId)
-      writer.a0("itemLookupName")
-      c.i.toJson(writer, customScalarAdapters, value.itemLookupName)
-      writer.a0("itemMediaApiContentId")
-      c.i.toJson(writer, customScalarAdapters, value.itemMediaApiContentId)
-      writer.a0("itemMediaApiItemId")
-      c.i.toJson(writer, customScalarAdapters, value.itemMediaApiItemId)
-      writer.a0("itemWiresId")
-      c.i.toJson(writer, customScalarAdapters, value.itemWiresId)
-      writer.a0("target")
-      c.i.toJson(writer, customScalarAdapters, value.target)
-      writer.a0("title")
-      c.i.toJson(writer, customScalarAdapters, value.title)
-      writer.a0("media")
-      c.b(c.a(c.b(c.c(Medium, true)))).toJson(writer, customScalarAdapters, value.media)
-      writer.a0("sponsored")
-      c.b(c.a(c.b(c.c(Sponsored, true)))).toJson(writer, customScalarAdapters, value.sponsored)
-      writer.a0("liveEvent")
-      c.l.toJson(writer, customScalarAdapters, value.liveEvent)
-      writer.a0("day")
-      c.k.toJson(writer, customScalarAdapters, value.day)
-      writer.a0("month")
-      c.i.toJson(writer, customScalarAdapters, value.month)
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer, customScalarAdapters, value.promoDescription)
+      writer.name("promoDescriptionObject")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(PromoDescriptionObject, true)))).toJson(writer, customScalarAdapters, value.promoDescriptionObject)
+      writer.name("primaryMediaType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.primaryMediaType)
+      writer.name("authorImage")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(AuthorImage, true)))).toJson(writer, customScalarAdapters, value.authorImage)
+      writer.name("itemId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemId)
+      writer.name("itemLookupName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemLookupName)
+      writer.name("itemMediaApiContentId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemMediaApiContentId)
+      writer.name("itemMediaApiItemId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemMediaApiItemId)
+      writer.name("itemWiresId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemWiresId)
+      writer.name("target")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.target)
+      writer.name("title")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("media")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Medium, true)))).toJson(writer, customScalarAdapters, value.media)
+      writer.name("sponsored")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Sponsored, true)))).toJson(writer, customScalarAdapters, value.sponsored)
+      writer.name("liveEvent")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.liveEvent)
+      writer.name("day")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.day)
+      writer.name("month")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.month)
     }
   }
 
@@ -322,8 +327,8 @@ object PagePromoModuleFragmentImpl_ResponseAdapter {
 
       var imageFragment: ImageFragment? = null
       loop@ while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -336,7 +341,7 @@ object PagePromoModuleFragmentImpl_ResponseAdapter {
       // A missing "__typename" goes to s0.u with that field name instead of throwing directly as
       // DescriptionV2 does.
       return com.torvalix.app.fragment.PagePromoModuleFragment.AuthorImage(
-        __typename = __typename ?: s0.u(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment
       )
     }
@@ -346,8 +351,8 @@ object PagePromoModuleFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.PagePromoModuleFragment.AuthorImage
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment's fields are written into the same object as "__typename", flattened rather
       // than nested, which is what lets fromJson rewind and reread them.
@@ -369,8 +374,8 @@ object PagePromoModuleFragmentImpl_ResponseAdapter {
       var richTextHeadingEnhancementFragment: RichTextHeadingEnhancementFragment? = null
       // Keeps reading while the next name is "__typename"; a repeated key overwrites the earlier
       // value, and the first other name ends the loop.
-      while (reader.G0(RESPONSE_NAMES) == 0) {
-        __typename = c.a.fromJson(reader, customScalarAdapters)
+      while (reader.selectName(RESPONSE_NAMES) == 0) {
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
       // Unlike Medium or Sponsored, a missing "__typename" throws here, because the type check
       // below needs a value to test.
@@ -382,8 +387,8 @@ object PagePromoModuleFragmentImpl_ResponseAdapter {
       reader.rewind()
       basicRteFragment = BasicRteFragmentImpl_ResponseAdapter.BasicRteFragment.fromJson(reader, customScalarAdapters)
       // The heading fragment is only read when the object's type matches "RichTextHeading"
-      if (b.v(b.N("RichTextHeading"), customScalarAdapters.a,
-          __typename, customScalarAdapters.b)) {
+      if (possibleTypes("RichTextHeading").evaluate(customScalarAdapters.falseVariables,
+          __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // A second rewind is needed because the basic fragment read above left the reader at the
         // end of the object.
         reader.rewind()
@@ -402,8 +407,8 @@ object PagePromoModuleFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.PagePromoModuleFragment.DescriptionV2
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       BasicRteFragmentImpl_ResponseAdapter.BasicRteFragment.toJson(writer, customScalarAdapters, value.basicRteFragment)
       // The heading fields are written only when the fragment is present, which matches fromJson
@@ -426,8 +431,8 @@ object PagePromoModuleFragmentImpl_ResponseAdapter {
 
       var imageFragment: ImageFragment? = null
       loop@ while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -437,7 +442,7 @@ object PagePromoModuleFragmentImpl_ResponseAdapter {
       imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
 
       return com.torvalix.app.fragment.PagePromoModuleFragment.Medium(
-        __typename = __typename ?: s0.u(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment
       )
     }
@@ -447,8 +452,8 @@ object PagePromoModuleFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.PagePromoModuleFragment.Medium
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
     }
@@ -465,8 +470,8 @@ object PagePromoModuleFragmentImpl_ResponseAdapter {
 
       var promoDescriptionFragment: PromoDescriptionFragment? = null
       loop@ while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -476,7 +481,7 @@ object PagePromoModuleFragmentImpl_ResponseAdapter {
       promoDescriptionFragment = PromoDescriptionFragmentImpl_ResponseAdapter.PromoDescriptionFragment.fromJson(reader, customScalarAdapters)
 
       return com.torvalix.app.fragment.PagePromoModuleFragment.PromoDescriptionObject(
-        __typename = __typename ?: s0.u(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         promoDescriptionFragment = promoDescriptionFragment
       )
     }
@@ -486,8 +491,8 @@ object PagePromoModuleFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.PagePromoModuleFragment.PromoDescriptionObject
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       PromoDescriptionFragmentImpl_ResponseAdapter.PromoDescriptionFragment.toJson(writer, customScalarAdapters, value.promoDescriptionFragment)
     }
@@ -504,8 +509,8 @@ object PagePromoModuleFragmentImpl_ResponseAdapter {
 
       var sponsoredAdFragment: SponsoredAdFragment? = null
       loop@ while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -515,7 +520,7 @@ object PagePromoModuleFragmentImpl_ResponseAdapter {
       sponsoredAdFragment = SponsoredAdFragmentImpl_ResponseAdapter.SponsoredAdFragment.fromJson(reader, customScalarAdapters)
 
       return com.torvalix.app.fragment.PagePromoModuleFragment.Sponsored(
-        __typename = __typename ?: s0.u(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         sponsoredAdFragment = sponsoredAdFragment
       )
     }
@@ -525,8 +530,8 @@ object PagePromoModuleFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.PagePromoModuleFragment.Sponsored
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       SponsoredAdFragmentImpl_ResponseAdapter.SponsoredAdFragment.toJson(writer, customScalarAdapters, value.sponsoredAdFragment)
     }
@@ -545,16 +550,16 @@ object PagePromoModuleFragmentImpl_ResponseAdapter {
       var titleIconFragment: TitleIconFragment? = null
       // Reads "__typename" until another name comes up; the last value read wins if the key
       // repeats.
-      while (reader.G0(RESPONSE_NAMES) == 0) {
-        __typename = c.a.fromJson(reader, customScalarAdapters)
+      while (reader.selectName(RESPONSE_NAMES) == 0) {
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
       // A missing "__typename" fails here, since the "Icon" type test below cannot run without it.
       if (__typename == null) {
         throw IllegalStateException("__typename was not found")
       }
       // The icon fragment is only read when the object's type matches "Icon"
-      if (b.v(b.N("Icon"), customScalarAdapters.a,
-          __typename, customScalarAdapters.b)) {
+      if (possibleTypes("Icon").evaluate(customScalarAdapters.falseVariables,
+          __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // The rewind is only done when the type matches, so for other types the reader stays past
         // "__typename" and no icon fragment is built.
         reader.rewind()
@@ -572,8 +577,8 @@ object PagePromoModuleFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.PagePromoModuleFragment.TitleIcon
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Writes the icon fragment's fields only when it was read, mirroring the type check in
       // fromJson; otherwise only "__typename" goes out.

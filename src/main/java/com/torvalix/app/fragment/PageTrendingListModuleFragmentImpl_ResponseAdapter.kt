@@ -1,12 +1,15 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 object PageTrendingListModuleFragmentImpl_ResponseAdapter {
     object PageTrendingListModuleFragment : a<com.torvalix.app.fragment.PageTrendingListModuleFragment> {
         /**
@@ -25,15 +28,15 @@ object PageTrendingListModuleFragmentImpl_ResponseAdapter {
             while (true) {
                 // G0 returns the index of the next key in RESPONSE_NAMES, so the branch numbers
                 // must match the list order; any other result ends the loop.
-                when (reader.G0(RESPONSE_NAMES)) {
-                    0 -> title = c.i.fromJson(reader, customScalarAdapters)
-                    1 -> ctaGraphqlQueryType = c.i.fromJson(reader, customScalarAdapters)
-                    2 -> ctaUrl = c.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> ctaGraphqlQueryType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> ctaUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // The adapter nests in this order: the list may be null, the list is read with
-                    // c.a, each element may be null, and each element is parsed by Item with the
+                    // StringAdapter, each element may be null, and each element is parsed by Item with the
                     // true flag.
                     3 -> items =
-                        c.b(c.a(c.b(c.c(Item, true)))).fromJson(reader, customScalarAdapters)
+                        NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -55,14 +58,14 @@ object PageTrendingListModuleFragmentImpl_ResponseAdapter {
             customScalarAdapters: p,
             value: com.torvalix.app.fragment.PageTrendingListModuleFragment,
         ) {
-            writer.a0("title")
-            c.i.toJson(writer, customScalarAdapters, value.title)
-            writer.a0("ctaGraphqlQueryType")
-            c.i.toJson(writer, customScalarAdapters, value.ctaGraphqlQueryType)
-            writer.a0("ctaUrl")
-            c.i.toJson(writer, customScalarAdapters, value.ctaUrl)
-            writer.a0("items")
-            c.b(c.a(c.b(c.c(Item, true)))).toJson(writer, customScalarAdapters, value.items)
+            writer.name("title")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+            writer.name("ctaGraphqlQueryType")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaGraphqlQueryType)
+            writer.name("ctaUrl")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaUrl)
+            writer.name("items")
+            NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).toJson(writer, customScalarAdapters, value.items)
         }
     }
 
@@ -76,8 +79,8 @@ object PageTrendingListModuleFragmentImpl_ResponseAdapter {
             var __typename: String? = null
             // Only __typename is read here; the loop stops at the first key that is not it, so the
             // remaining fields are left for the embedded fragment.
-            while (reader.G0(RESPONSE_NAMES) == 0) {
-                __typename = c.a.fromJson(reader, customScalarAdapters)
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             }
             // The embedded fragment reads the same object again from its start.
             reader.rewind()
@@ -89,7 +92,7 @@ object PageTrendingListModuleFragmentImpl_ResponseAdapter {
                     customScalarAdapters,
                 )
             return com.torvalix.app.fragment.PageTrendingListModuleFragment.Item(
-                __typename = __typename ?: s0.u(reader, "__typename"),
+                __typename = __typename ?: missingField(reader, "__typename"),
                 pageListViewItemsFieldFragment = pageListViewItemsFieldFragment,
             )
         }
@@ -99,8 +102,8 @@ object PageTrendingListModuleFragmentImpl_ResponseAdapter {
             customScalarAdapters: p,
             value: com.torvalix.app.fragment.PageTrendingListModuleFragment.Item,
         ) {
-            writer.a0("__typename")
-            c.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment writes its own keys into the same object right after __typename,
             // mirroring how fromJson reads them.
             PageListViewItemsFieldFragmentImpl_ResponseAdapter.PageListViewItemsFieldFragment.toJson(

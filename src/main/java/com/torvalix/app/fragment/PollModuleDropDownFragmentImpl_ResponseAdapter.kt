@@ -1,11 +1,10 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.NullableStringAdapter
 object PollModuleDropDownFragmentImpl_ResponseAdapter {
     object PollModuleDropDownFragment : a<com.torvalix.app.fragment.PollModuleDropDownFragment> {
         /**
@@ -29,14 +28,14 @@ object PollModuleDropDownFragmentImpl_ResponseAdapter {
             // The loop ends on the first unmatched result from G0, and keys not seen keep their
             // null start value.
             while (true) {
-                when (reader.G0(RESPONSE_NAMES)) {
-                    0 -> displayText = c.i.fromJson(reader, customScalarAdapters)
-                    1 -> id = c.i.fromJson(reader, customScalarAdapters)
-                    2 -> organizationName = c.i.fromJson(reader, customScalarAdapters)
-                    3 -> parameter = c.i.fromJson(reader, customScalarAdapters)
-                    4 -> parameterValue = c.i.fromJson(reader, customScalarAdapters)
-                    5 -> pollReleaseDate = c.i.fromJson(reader, customScalarAdapters)
-                    6 -> typeId = c.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> displayText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> organizationName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> parameter = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> parameterValue = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> pollReleaseDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> typeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -62,20 +61,20 @@ object PollModuleDropDownFragmentImpl_ResponseAdapter {
             customScalarAdapters: p,
             value: com.torvalix.app.fragment.PollModuleDropDownFragment,
         ) {
-            writer.a0("displayText")
-            c.i.toJson(writer, customScalarAdapters, value.displayText)
-            writer.a0("id")
-            c.i.toJson(writer, customScalarAdapters, value.id)
-            writer.a0("organizationName")
-            c.i.toJson(writer, customScalarAdapters, value.organizationName)
-            writer.a0("parameter")
-            c.i.toJson(writer, customScalarAdapters, value.parameter)
-            writer.a0("parameterValue")
-            c.i.toJson(writer, customScalarAdapters, value.parameterValue)
-            writer.a0("pollReleaseDate")
-            c.i.toJson(writer, customScalarAdapters, value.pollReleaseDate)
-            writer.a0("typeId")
-            c.i.toJson(writer, customScalarAdapters, value.typeId)
+            writer.name("displayText")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayText)
+            writer.name("id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("organizationName")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.organizationName)
+            writer.name("parameter")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.parameter)
+            writer.name("parameterValue")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.parameterValue)
+            writer.name("pollReleaseDate")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.pollReleaseDate)
+            writer.name("typeId")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
         }
     }
 }

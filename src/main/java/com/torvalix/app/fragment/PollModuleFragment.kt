@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.u
-
+import com.apollographql.apollo.api.Fragment.Data as u
 /**
  * The only null-free field is __typename; every other field may be absent, and pollsterDropDown
  * and rows may also hold null entries, so readers must check both the list and each element.

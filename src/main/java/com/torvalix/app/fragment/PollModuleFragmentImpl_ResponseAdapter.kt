@@ -2,15 +2,18 @@
 
 package com.torvalix.app.fragment
 
-import net.sydalor.android.assertions.missingField
-import net.sydalor.android.expression.evaluate
-import net.sydalor.android.expression.possibleTypes
-import net.sydalor.android.graphql.Adapter
-import net.sydalor.android.graphql.Adapters
-import net.sydalor.android.graphql.CustomScalarAdapters
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter
-
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
 /**
  * Adapters that turn a poll module response object into PollModuleFragment and back, one nested
  * adapter per list element type.
@@ -48,24 +51,24 @@ object PollModuleFragmentImpl_ResponseAdapter {
         // The loop ends on any result that is not one of the listed indices. A name that appears
         // twice overwrites the earlier value.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> pollTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> pollSubtitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> typeId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> gtmModuleTopic = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> gtmModuleStyle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> gtmModuleName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> gtmModuleHeadline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> mostRecentWeek = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> organizationName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> othersReceivingVotesValues = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          12 -> pollReleaseDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> pollTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> pollSubtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> typeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> gtmModuleTopic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> gtmModuleStyle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> gtmModuleName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> gtmModuleHeadline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> mostRecentWeek = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> organizationName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> othersReceivingVotesValues = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> pollReleaseDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The list itself may be null, and so may each element. Each non-null element is read by
           // the nested adapter below.
-          13 -> pollsterDropDown = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PollsterDropDown, true)))).fromJson(reader, customScalarAdapters)
-          14 -> rows = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Row, true)))).fromJson(reader, customScalarAdapters)
-          15 -> weeklyDropDown = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(WeeklyDropDown, true)))).fromJson(reader, customScalarAdapters)
+          13 -> pollsterDropDown = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(PollsterDropDown, true)))).fromJson(reader, customScalarAdapters)
+          14 -> rows = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Row, true)))).fromJson(reader, customScalarAdapters)
+          15 -> weeklyDropDown = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(WeeklyDropDown, true)))).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -86,7 +89,7 @@ object PollModuleFragmentImpl_ResponseAdapter {
         pollReleaseDate = pollReleaseDate,
         pollsterDropDown = pollsterDropDown,
         rows = rows,
-        weeklyDropDown = weeklyDropDown
+        weeklyDropDown = weeklyDropDown as List<PollModuleFragment.WeeklyDropDown>?
       )
     }
 
@@ -99,37 +102,37 @@ object PollModuleFragmentImpl_ResponseAdapter {
       value: com.torvalix.app.fragment.PollModuleFragment
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("pollTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.pollTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.pollTitle)
       writer.name("pollSubtitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.pollSubtitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.pollSubtitle)
       writer.name("typeId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
       writer.name("gtmModuleTopic")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
       writer.name("gtmModuleStyle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
       writer.name("gtmModuleName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleName)
       writer.name("gtmModuleHeadline")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
       writer.name("mostRecentWeek")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.mostRecentWeek)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.mostRecentWeek)
       writer.name("organizationName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.organizationName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.organizationName)
       writer.name("othersReceivingVotesValues")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.othersReceivingVotesValues)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.othersReceivingVotesValues)
       writer.name("pollReleaseDate")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.pollReleaseDate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.pollReleaseDate)
       writer.name("pollsterDropDown")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PollsterDropDown, true)))).toJson(writer, customScalarAdapters, value.pollsterDropDown)
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(PollsterDropDown, true)))).toJson(writer, customScalarAdapters, value.pollsterDropDown)
       writer.name("rows")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Row, true)))).toJson(writer, customScalarAdapters, value.rows)
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Row, true)))).toJson(writer, customScalarAdapters, value.rows)
       writer.name("weeklyDropDown")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(WeeklyDropDown, true)))).toJson(writer, customScalarAdapters, value.weeklyDropDown)
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(WeeklyDropDown, true)))).toJson(writer, customScalarAdapters, value.weeklyDropDown)
     }
   }
 
@@ -144,7 +147,7 @@ object PollModuleFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -169,7 +172,7 @@ object PollModuleFragmentImpl_ResponseAdapter {
       value: com.torvalix.app.fragment.PollModuleFragment.PollsterDropDown
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment writes its fields into the same object after __typename, not as a nested
       // object.
@@ -189,12 +192,12 @@ object PollModuleFragmentImpl_ResponseAdapter {
         com.torvalix.app.fragment.PollModuleFragment.Row {
       // These are passed unchanged to evaluate along with the typename to decide each type
       // condition.
-      val builtInTypenames = customScalarAdapters.b
-      val customScalarTypenames = customScalarAdapters.a
+      val builtInTypenames = customScalarAdapters.deferredFragmentIdentifiers
+      val customScalarTypenames = customScalarAdapters.falseVariables
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -204,7 +207,7 @@ object PollModuleFragmentImpl_ResponseAdapter {
 
       // Each fragment is read only when the object's type matches its type condition
       val googleDfPAdModuleFragment: GoogleDfPAdModuleFragment?
-      if(possibleTypes("GoogleDfPAdModule").evaluate(customScalarTypenames, __typename, builtInTypenames))
+      if(possibleTypes("GoogleDfPAdModule").evaluate(customScalarTypenames, __typename, builtInTypenames, null))
        {
         // The earlier loop consumed the object, and each fragment must start from its first field.
         // Without the rewind the fragment would see no fields.
@@ -217,7 +220,7 @@ object PollModuleFragmentImpl_ResponseAdapter {
       }
 
       val nativoAdFragment: NativoAdFragment?
-      if(possibleTypes("NativoAd").evaluate(customScalarTypenames, __typename, builtInTypenames))
+      if(possibleTypes("NativoAd").evaluate(customScalarTypenames, __typename, builtInTypenames, null))
        {
         // A fresh rewind is needed for each fragment, since the previous fragment read may have
         // consumed the object again.
@@ -230,7 +233,7 @@ object PollModuleFragmentImpl_ResponseAdapter {
       }
 
       val pollModuleRowFragment: PollModuleRowFragment?
-      if(possibleTypes("PollModuleRow").evaluate(customScalarTypenames, __typename, builtInTypenames))
+      if(possibleTypes("PollModuleRow").evaluate(customScalarTypenames, __typename, builtInTypenames, null))
        {
         // If the row is of some other type, none of the three rewinds happen and all fragments are
         // null.
@@ -262,7 +265,7 @@ object PollModuleFragmentImpl_ResponseAdapter {
       value: com.torvalix.app.fragment.PollModuleFragment.Row
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // All present fragments write into one object. Fields they share would be written once per
       // fragment.
       if(value.googleDfPAdModuleFragment != null) {
@@ -292,7 +295,7 @@ object PollModuleFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -313,7 +316,7 @@ object PollModuleFragmentImpl_ResponseAdapter {
       value: com.torvalix.app.fragment.PollModuleFragment.WeeklyDropDown
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       PollModuleDropDownFragmentImpl_ResponseAdapter.PollModuleDropDownFragment.toJson(writer,
           customScalarAdapters, value.pollModuleDropDownFragment)

@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.FragmentData
-
+import com.apollographql.apollo.api.Fragment.Data as FragmentData
 data class PollModuleRowFragment(
     val __typename: String,
     val id: String?,

@@ -1,12 +1,14 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.util.Assertions
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 object PollModuleRowFragmentImpl_ResponseAdapter {
 
     /**
@@ -25,7 +27,7 @@ object PollModuleRowFragmentImpl_ResponseAdapter {
                 // selectName returns the index into RESPONSE_NAMES, or a value outside it once no
                 // listed name remains, which ends the loop.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -35,7 +37,7 @@ object PollModuleRowFragmentImpl_ResponseAdapter {
             // start of the object, and __typename already read above is seen again there.
             val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
             return com.torvalix.app.fragment.PollModuleRowFragment.TeamLogo(
-                __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+                __typename = __typename ?: missingField(reader, "__typename"),
                 imageFragment = imageFragment
             )
         }
@@ -46,7 +48,7 @@ object PollModuleRowFragmentImpl_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.torvalix.app.fragment.PollModuleRowFragment.TeamLogo) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
         }
     }
@@ -86,32 +88,32 @@ object PollModuleRowFragmentImpl_ResponseAdapter {
             var teamLogo: com.torvalix.app.fragment.PollModuleRowFragment.TeamLogo? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> typeId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> conferenceAlias = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    4 -> firstPlaceVotes = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    5 -> graphqlPath = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    6 -> graphqlQueryType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    7 -> pointsTotalFormatted = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    8 -> previousRank = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    9 -> rank = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    10 -> teamPageUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    11 -> teamRecord = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    12 -> teamShortName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    13 -> trendDirection = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    14 -> trendNumber = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    15 -> twitterShareText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> typeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> conferenceAlias = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> firstPlaceVotes = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> graphqlPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> graphqlQueryType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> pointsTotalFormatted = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> previousRank = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    9 -> rank = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    10 -> teamPageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    11 -> teamRecord = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    12 -> teamShortName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    13 -> trendDirection = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    14 -> trendNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    15 -> twitterShareText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // The true flag lets TeamLogo rewind inside its own object; a null teamLogo is
                     // read as null and never reaches that adapter.
-                    16 -> teamLogo = Adapters.nullable(Adapters.obj(PollModuleRowFragmentImpl_ResponseAdapter.TeamLogo, true)).fromJson(reader, customScalarAdapters)
+                    16 -> teamLogo = NullableAdapter(ObjectAdapter(PollModuleRowFragmentImpl_ResponseAdapter.TeamLogo, true)).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             // Reached once the reader reports no further listed name, so the fields present are
             // already consumed.
             return com.torvalix.app.fragment.PollModuleRowFragment(
-                __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+                __typename = __typename ?: missingField(reader, "__typename"),
                 id = id,
                 typeId = typeId,
                 conferenceAlias = conferenceAlias,
@@ -137,41 +139,41 @@ object PollModuleRowFragmentImpl_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.torvalix.app.fragment.PollModuleRowFragment) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("id")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("typeId")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
             writer.name("conferenceAlias")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.conferenceAlias)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.conferenceAlias)
             writer.name("firstPlaceVotes")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstPlaceVotes)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstPlaceVotes)
             writer.name("graphqlPath")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.graphqlPath)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.graphqlPath)
             writer.name("graphqlQueryType")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.graphqlQueryType)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.graphqlQueryType)
             writer.name("pointsTotalFormatted")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.pointsTotalFormatted)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.pointsTotalFormatted)
             writer.name("previousRank")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.previousRank)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.previousRank)
             writer.name("rank")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.rank)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.rank)
             writer.name("teamPageUrl")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamPageUrl)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamPageUrl)
             writer.name("teamRecord")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamRecord)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamRecord)
             writer.name("teamShortName")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamShortName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamShortName)
             writer.name("trendDirection")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.trendDirection)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.trendDirection)
             writer.name("trendNumber")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.trendNumber)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.trendNumber)
             writer.name("twitterShareText")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.twitterShareText)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.twitterShareText)
             writer.name("teamLogo")
             // Writes null for a missing logo; otherwise TeamLogo writes its fields and the image
             // fragment fields into one object.
-            Adapters.nullable(Adapters.obj(PollModuleRowFragmentImpl_ResponseAdapter.TeamLogo, true)).toJson(writer, customScalarAdapters, value.teamLogo)
+            NullableAdapter(ObjectAdapter(PollModuleRowFragmentImpl_ResponseAdapter.TeamLogo, true)).toJson(writer, customScalarAdapters, value.teamLogo)
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.FragmentData
-
+import com.apollographql.apollo.api.Fragment.Data as FragmentData
 /**
  * onPollModuleRow is null unless __typename matched the PollModuleRow type condition when parsed.
  */

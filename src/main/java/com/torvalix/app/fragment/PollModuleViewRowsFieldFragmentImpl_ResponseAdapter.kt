@@ -1,13 +1,13 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.assertions.Assertions
-import net.sydalor.android.expressions.BooleanExpressions
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.possibleTypes
 object PollModuleViewRowsFieldFragmentImpl_ResponseAdapter {
   object PollModuleViewRowsFieldFragment :
       Adapter<com.torvalix.app.fragment.PollModuleViewRowsFieldFragment> {
@@ -20,7 +20,7 @@ object PollModuleViewRowsFieldFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,9 +34,8 @@ object PollModuleViewRowsFieldFragmentImpl_ResponseAdapter {
       var onPollModuleRow: com.torvalix.app.fragment.PollModuleViewRowsFieldFragment.OnPollModuleRow? =
           null
       // The inline fragment is read only when the type condition matches
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("PollModuleRow"),
-        customScalarAdapters.falseVariables, __typename_,
-        customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("PollModuleRow").evaluate(customScalarAdapters.falseVariables, __typename_,
+        customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // The first pass stopped at the first unlisted key, so the reader goes back to the object
         // start to let the nested adapter read every field.
         reader.rewind()
@@ -56,7 +55,7 @@ object PollModuleViewRowsFieldFragmentImpl_ResponseAdapter {
       `value`: com.torvalix.app.fragment.PollModuleViewRowsFieldFragment
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // A null onPollModuleRow writes nothing, so only __typename is emitted and the output stays
       // in step with what fromJson would build.
       if (value.onPollModuleRow != null) {
@@ -74,7 +73,7 @@ object PollModuleViewRowsFieldFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -85,7 +84,7 @@ object PollModuleViewRowsFieldFragmentImpl_ResponseAdapter {
           PollModuleRowFragmentImpl_ResponseAdapter.PollModuleRowFragment.fromJson(reader,
               customScalarAdapters)
       return com.torvalix.app.fragment.PollModuleViewRowsFieldFragment.OnPollModuleRow(
-          __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+          __typename = __typename ?: missingField(reader, "__typename"),
           pollModuleRowFragment = pollModuleRowFragment)
     }
 
@@ -95,7 +94,7 @@ object PollModuleViewRowsFieldFragmentImpl_ResponseAdapter {
       `value`: com.torvalix.app.fragment.PollModuleViewRowsFieldFragment.OnPollModuleRow
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           // The nested fragment writes its fields into the same JSON object rather than under a
           // separate name.
           PollModuleRowFragmentImpl_ResponseAdapter.PollModuleRowFragment.toJson(writer,

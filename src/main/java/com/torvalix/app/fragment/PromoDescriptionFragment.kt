@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.FragmentData
-
+import com.apollographql.apollo.api.Fragment.Data as FragmentData
 /**
  * Both fields are nullable, so an empty object yields a fragment with event and year both null.
  */

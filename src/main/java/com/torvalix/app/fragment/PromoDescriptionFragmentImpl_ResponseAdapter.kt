@@ -1,11 +1,10 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableStringAdapter
 object PromoDescriptionFragmentImpl_ResponseAdapter {
   object PromoDescriptionFragment : Adapter<com.torvalix.app.fragment.PromoDescriptionFragment> {
     val RESPONSE_NAMES: List<String> = listOf("event", "year")
@@ -18,8 +17,8 @@ object PromoDescriptionFragmentImpl_ResponseAdapter {
       // repeated key overwrites the earlier value.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> event = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> year = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> event = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> year = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,9 +36,9 @@ object PromoDescriptionFragmentImpl_ResponseAdapter {
       // Null values are written as explicit nulls instead of omitting the keys, so both names
       // always appear.
       writer.name("event")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.event)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.event)
       writer.name("year")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.year)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.year)
     }
   }
 }

@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.FragmentData
-
+import com.apollographql.apollo.api.Fragment.Data as FragmentData
 /**
  * Both lists may be null, and each entry inside them may be null as well.
  */

@@ -1,12 +1,14 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.assertions.Assertions
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 object PullQuoteEnhancementFragmentImpl_ResponseAdapter {
   object PullQuoteEnhancementFragment :
       Adapter<com.torvalix.app.fragment.PullQuoteEnhancementFragment> {
@@ -21,14 +23,14 @@ object PullQuoteEnhancementFragmentImpl_ResponseAdapter {
       // more listed keys.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // The outer nullable admits a null list; the inner NullableStringAdapter admits null
           // entries, so [null, "x"] parses as-is.
           1 -> attribution =
-              Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(reader,
+              NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(reader,
                   customScalarAdapters)
           2 -> quote =
-              Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(reader,
+              NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(reader,
                   customScalarAdapters)
           else -> break
         }
@@ -36,7 +38,7 @@ object PullQuoteEnhancementFragmentImpl_ResponseAdapter {
       // Only __typename is mandatory; its absence fails through missingField while absent lists
       // stay null.
       return com.torvalix.app.fragment.PullQuoteEnhancementFragment(
-          __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+          __typename = __typename ?: missingField(reader, "__typename"),
           attribution = attribution,
           quote = quote)
     }
@@ -47,13 +49,13 @@ object PullQuoteEnhancementFragmentImpl_ResponseAdapter {
       `value`: com.torvalix.app.fragment.PullQuoteEnhancementFragment
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("attribution")
       // A null list is written as JSON null, keeping the key present in the output.
-      Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer,
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer,
           customScalarAdapters, value.attribution)
       writer.name("quote")
-      Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer,
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer,
           customScalarAdapters, value.quote)
     }
   }

@@ -1,13 +1,14 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.checks.EntryPoints
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter2
-import net.sydalor.android.tagged.StringUtils
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 public object RichTextHeadingEnhancementFragmentImpl_ResponseAdapter {
   public object RichTextHeadingEnhancementFragment :
       Adapter<com.torvalix.app.fragment.RichTextHeadingEnhancementFragment> {
@@ -26,8 +27,8 @@ public object RichTextHeadingEnhancementFragmentImpl_ResponseAdapter {
       var htmlText: List<String?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> htmlText = StringUtils.readNullableList(Adapters.NullableStringAdapter, reader,
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> htmlText = NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -35,7 +36,7 @@ public object RichTextHeadingEnhancementFragmentImpl_ResponseAdapter {
       // __typename is required, and missingField is called when it never appeared; htmlText stays
       // null when absent.
       return com.torvalix.app.fragment.RichTextHeadingEnhancementFragment(
-        __typename = __typename ?: EntryPoints.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         htmlText = htmlText
       )
     }
@@ -46,10 +47,10 @@ public object RichTextHeadingEnhancementFragmentImpl_ResponseAdapter {
       `value`: com.torvalix.app.fragment.RichTextHeadingEnhancementFragment,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("htmlText")
       // Writes the same shape fromJson reads: a nullable list whose entries may also be null.
-      Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.htmlText)
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer, customScalarAdapters, value.htmlText)
     }
   }
 }

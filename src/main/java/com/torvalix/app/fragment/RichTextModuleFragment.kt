@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Fragment
-
+import com.apollographql.apollo.api.Fragment
   public data class RichTextModuleFragment(
     public val __typename: String,
     public val id: String?,
@@ -12,7 +11,7 @@ import net.sydalor.android.api.Fragment
     public val gtmModuleName: String?,
     public val gtmModuleHeadline: String?,
     public val items: List<Item?>?,
-  ) : Fragment {
+  ) : Fragment.Data {
     /**
      * storyPageViewStoryBodyFieldFragment is set only when __typename is one of the types the Item
      * adapter checks; otherwise it stays null.

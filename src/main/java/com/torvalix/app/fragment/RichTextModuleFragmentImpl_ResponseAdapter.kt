@@ -1,13 +1,17 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.checks.EntryPoints
-import net.sydalor.android.dao.Preconditions2
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter2
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.possibleTypes
 public object RichTextModuleFragmentImpl_ResponseAdapter {
   public object Item : Adapter<com.torvalix.app.fragment.RichTextModuleFragment.Item> {
     public val RESPONSE_NAMES: List<String> = listOf(
@@ -20,7 +24,7 @@ public object RichTextModuleFragmentImpl_ResponseAdapter {
       // Only a __typename key at the current position is read. The first other key ends the loop,
       // so a __typename that appears later is not seen here and the check below throws.
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
       if (__typename == null) {
         throw IllegalStateException("__typename was not found")
@@ -29,14 +33,14 @@ public object RichTextModuleFragmentImpl_ResponseAdapter {
       // The fragment is parsed only when __typename is one of these types, with falseVariables and
       // the deferred fragment identifiers also passed to the check. For any other type it stays
       // null.
-      if (Preconditions2.evaluate(Preconditions2.possibleTypes("RichTextHeading", "HorizontalRule", "Infobox",
+      if (possibleTypes("RichTextHeading", "HorizontalRule", "Infobox",
            "ImageTwoUpEnhancement", "PullQuote", "AdRichTextElement", "HtmlString",
            "PageListEnhancement", "VideoPlaylistEnhancement", "HtmlModuleEnhancement",
            "LinkEnhancement", "ImageEnhancement", "ExternalContentWrapper", "BlockQuote",
            "VideoEnhancement", "AudioEnhancement", "CarouselEnhancement", "PagePromoEnhancement",
            "NotificationCategoryRichTextElement", "IframeModuleEnhancement",
-           "AttachmentEnhancement"), customScalarAdapters.falseVariables, __typename,
-           customScalarAdapters.deferredFragmentIdentifiers))
+           "AttachmentEnhancement").evaluate(customScalarAdapters.falseVariables, __typename,
+           customScalarAdapters.deferredFragmentIdentifiers, null))
        {
         // Read the same object again, this time as the fragment
         reader.rewind()
@@ -55,7 +59,7 @@ public object RichTextModuleFragmentImpl_ResponseAdapter {
       `value`: com.torvalix.app.fragment.RichTextModuleFragment.Item,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object with no name of their own. When it is null,
       // only __typename is written.
       if (value.storyPageViewStoryBodyFieldFragment != null) {
@@ -94,23 +98,23 @@ public object RichTextModuleFragmentImpl_ResponseAdapter {
       var items: List<com.torvalix.app.fragment.RichTextModuleFragment.Item?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> typeId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> gtmModuleTopic = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> gtmModuleStyle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> gtmModuleName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> gtmModuleHeadline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> typeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> gtmModuleTopic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> gtmModuleStyle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> gtmModuleName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> gtmModuleHeadline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each entry may be null; each entry is read by the Item adapter
           // above.
-          8 -> items = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true)))).fromJson(reader, customScalarAdapters)
+          8 -> items = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Only __typename is required; every other field stays null when absent from the response.
       return com.torvalix.app.fragment.RichTextModuleFragment(
-        __typename = __typename ?: EntryPoints.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         id = id,
         title = title,
         typeId = typeId,
@@ -128,24 +132,24 @@ public object RichTextModuleFragmentImpl_ResponseAdapter {
       `value`: com.torvalix.app.fragment.RichTextModuleFragment,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("typeId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
       writer.name("gtmModuleTopic")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
       writer.name("gtmModuleStyle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
       writer.name("gtmModuleName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleName)
       writer.name("gtmModuleHeadline")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
       writer.name("items")
       // Uses the same adapter chain as fromJson, so written items read back with the same shape.
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true)))).toJson(writer, customScalarAdapters, value.items)
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).toJson(writer, customScalarAdapters, value.items)
     }
   }
 }

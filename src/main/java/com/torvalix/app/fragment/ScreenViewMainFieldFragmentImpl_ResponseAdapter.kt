@@ -4,13 +4,13 @@
 
 package com.torvalix.app.fragment
 
-import net.sydalor.android.dao.b
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 public object ScreenViewMainFieldFragmentImpl_ResponseAdapter {
   /**
    * Adapter for a polymorphic module whose concrete type is known only from "__typename"; it reads
@@ -42,8 +42,8 @@ public object ScreenViewMainFieldFragmentImpl_ResponseAdapter {
       // Only "__typename" is listed in RESPONSE_NAMES, so the loop stops at the first key that is
       // not index 0 and leaves all other fields for the fragment adapters to read after a rewind.
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -53,7 +53,7 @@ public object ScreenViewMainFieldFragmentImpl_ResponseAdapter {
       if (__typename == null) throw IllegalStateException("__typename was not found")
 
       // Each fragment is read from the start of the object when the typename matches its type
-      if (b.v(b.N("PagePromoModule"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("PagePromoModule").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // Every matching branch must rewind first, because the typename scan above and any earlier
         // fragment read have already moved the reader past the object's start; without it the
         // fragment adapter would begin mid-object.
@@ -61,73 +61,73 @@ public object ScreenViewMainFieldFragmentImpl_ResponseAdapter {
         pagePromoModuleFragment = PagePromoModuleFragmentImpl_ResponseAdapter.PagePromoModuleFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (b.v(b.N("PageListModule"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("PageListModule").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         pageListModuleFragment = PageListModuleFragmentImpl_ResponseAdapter.PageListModuleFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (b.v(b.N("VideoPlaylistModule"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("VideoPlaylistModule").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         videoPlaylistModuleFragment = VideoPlaylistModuleFragmentImpl_ResponseAdapter.VideoPlaylistModuleFragment.fromJson(reader, customScalarAdapters)
       }
 
       // The string checked here is "ColumnContainer", which differs from the fragment's name;
       // renaming either one does not change the other.
-      if (b.v(b.N("ColumnContainer"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("ColumnContainer").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         columnContainerModuleFragment = ColumnContainerModuleFragmentImpl_ResponseAdapter.ColumnContainerModuleFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (b.v(b.N("GoogleDfPAdModule"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("GoogleDfPAdModule").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         googleDfPAdModuleFragment = GoogleDfPAdModuleFragmentImpl_ResponseAdapter.GoogleDfPAdModuleFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (b.v(b.N("NativoAd"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("NativoAd").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         nativoAdFragment = NativoAdFragmentImpl_ResponseAdapter.NativoAdFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (b.v(b.N("PollModule"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("PollModule").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         pollModuleFragment = PollModuleFragmentImpl_ResponseAdapter.PollModuleFragment.fromJson(reader, customScalarAdapters)
       }
 
       // This branch fills searchResultsModule, whose field name has no "Fragment" suffix, unlike
       // its neighbours.
-      if (b.v(b.N("SearchResults"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("SearchResults").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         searchResultsModule = SearchResultsModuleImpl_ResponseAdapter.SearchResultsModule.fromJson(reader, customScalarAdapters)
       }
 
-      if (b.v(b.N("TeamModule"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("TeamModule").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         teamModuleFragment = TeamModuleFragmentImpl_ResponseAdapter.TeamModuleFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (b.v(b.N("TodayInHistory"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("TodayInHistory").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         todayInHistoryFragment = TodayInHistoryFragmentImpl_ResponseAdapter.TodayInHistoryFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (b.v(b.N("HtmlModule"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("HtmlModule").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         htmlModuleFragment = HtmlModuleFragmentImpl_ResponseAdapter.HtmlModuleFragment.fromJson(reader, customScalarAdapters)
       }
 
       // The checked string is "IframeModule" with a lowercase "f", while the field and adapter use
       // "IFrame".
-      if (b.v(b.N("IframeModule"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("IframeModule").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         iFrameModuleFragment = IFrameModuleFragmentImpl_ResponseAdapter.IFrameModuleFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (b.v(b.N("Carousel"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("Carousel").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         carouselFragment = CarouselFragmentImpl_ResponseAdapter.CarouselFragment.fromJson(reader, customScalarAdapters)
       }
 
-      if (b.v(b.N("RichTextModule"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("RichTextModule").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         richTextModuleFragment = RichTextModuleFragmentImpl_ResponseAdapter.RichTextModuleFragment.fromJson(reader, customScalarAdapters)
       }
@@ -165,8 +165,8 @@ public object ScreenViewMainFieldFragmentImpl_ResponseAdapter {
     ) {
       // This emits only the name and value; opening and closing the surrounding object is left to
       // the caller, since nothing here begins or ends it.
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // A null fragment writes nothing at all, so a value read with no matching typename
       // serialises to just its "__typename" field.
       if (value.pagePromoModuleFragment != null) {

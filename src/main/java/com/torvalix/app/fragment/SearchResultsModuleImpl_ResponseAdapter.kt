@@ -1,13 +1,18 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.dao.b
-import net.sydalor.android.fy.s0
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.possibleTypes
 /**
  * Adapters that map the search results module between JSON and its model; each reader stops at the
  * first field name not in its list.
@@ -23,7 +28,7 @@ public object SearchResultsModuleImpl_ResponseAdapter {
       // RESPONSE_NAMES.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,8 +39,8 @@ public object SearchResultsModuleImpl_ResponseAdapter {
       }
 
       // The fragment is only read when __typename matches the PageListModule type condition
-      if (b.v(b.N("PageListModule"), customScalarAdapters.a, __typename,
-        customScalarAdapters.b)) {
+      if (possibleTypes("PageListModule").evaluate(customScalarAdapters.falseVariables, __typename,
+        customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // The fragment adapter reads the same object from its start, so the reader must go back
         // before it.
         reader.rewind()
@@ -61,7 +66,7 @@ public object SearchResultsModuleImpl_ResponseAdapter {
       `value`: com.torvalix.app.fragment.SearchResultsModule.InitialContent
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written into the same object after "__typename", and nothing is
       // written when it is absent.
       if (value.pageListModuleFragment !== null) {
@@ -83,7 +88,7 @@ public object SearchResultsModuleImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -98,7 +103,7 @@ public object SearchResultsModuleImpl_ResponseAdapter {
       // A missing typename is passed to s0.u with the reader and the field name instead of failing
       // the check the way InitialContent does.
       return com.torvalix.app.fragment.SearchResultsModule.Item(
-        __typename = __typename_0 ?: s0.u(reader, "__typename"),
+        __typename = __typename_0 ?: missingField(reader, "__typename"),
         pagePromoFragment = pagePromoFragment
       )
     }
@@ -109,7 +114,7 @@ public object SearchResultsModuleImpl_ResponseAdapter {
       `value`: com.torvalix.app.fragment.SearchResultsModule.Item
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same JSON object as "__typename", not under a nested
       // key.
       PagePromoFragmentImpl_ResponseAdapter.PagePromoFragment.toJson(writer, customScalarAdapters,
@@ -166,25 +171,25 @@ public object SearchResultsModuleImpl_ResponseAdapter {
       // read as null.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> anchorId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> count = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          2 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> nextPage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> pageCount = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          5 -> pageNumber = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          6 -> previousPage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> gtmModuleTopic = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> gtmModuleStyle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> gtmModuleName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> gtmModuleHeadline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> query = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          12 -> typeId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          13 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          14 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> anchorId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> count = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          2 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> nextPage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> pageCount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          5 -> pageNumber = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          6 -> previousPage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> gtmModuleTopic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> gtmModuleStyle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> gtmModuleName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> gtmModuleHeadline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> query = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> typeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each element may be null; a null element stays in the list at its
           // index.
-          15 -> initialContent = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(InitialContent, true)))).fromJson(reader, customScalarAdapters)
-          16 -> items = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true)))).fromJson(reader, customScalarAdapters)
+          15 -> initialContent = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(InitialContent, true)))).fromJson(reader, customScalarAdapters)
+          16 -> items = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -204,8 +209,8 @@ public object SearchResultsModuleImpl_ResponseAdapter {
         typeId = typeId,
         title = title,
         description = description,
-        initialContent = initialContent,
-        items = items
+        initialContent = initialContent as List<SearchResultsModule.InitialContent>?,
+        items = items as List<SearchResultsModule.Item>?
       )
     }
 
@@ -218,40 +223,40 @@ public object SearchResultsModuleImpl_ResponseAdapter {
       `value`: com.torvalix.app.fragment.SearchResultsModule
     ) {
       writer.name("anchorId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.anchorId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.anchorId)
       writer.name("count")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.count)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.count)
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("nextPage")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.nextPage)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.nextPage)
       writer.name("pageCount")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.pageCount)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.pageCount)
       writer.name("pageNumber")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.pageNumber)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.pageNumber)
       writer.name("previousPage")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.previousPage)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.previousPage)
       writer.name("gtmModuleTopic")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
       writer.name("gtmModuleStyle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
       writer.name("gtmModuleName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleName)
       writer.name("gtmModuleHeadline")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
       writer.name("query")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.query)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.query)
       writer.name("typeId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("initialContent")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(InitialContent, true)))).toJson(writer,
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(InitialContent, true)))).toJson(writer,
           customScalarAdapters, value.initialContent)
       writer.name("items")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true)))).toJson(writer, customScalarAdapters,
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).toJson(writer, customScalarAdapters,
           value.items)
     }
   }

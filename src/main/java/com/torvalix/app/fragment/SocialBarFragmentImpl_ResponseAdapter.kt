@@ -1,12 +1,14 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.fy.s0
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 public object SocialBarFragmentImpl_ResponseAdapter {
   public object Item : Adapter<com.torvalix.app.fragment.SocialBarFragment.Item> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
@@ -20,7 +22,7 @@ public object SocialBarFragmentImpl_ResponseAdapter {
       // Only "__typename" is read on this pass; the loop ends at the first other field name.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,7 +37,7 @@ public object SocialBarFragmentImpl_ResponseAdapter {
       // A missing typename falls back to s0.u with the reader and the field name instead of a
       // check.
       return com.torvalix.app.fragment.SocialBarFragment.Item(
-        __typename = __typename_0 ?: s0.u(reader, "__typename"),
+        __typename = __typename_0 ?: missingField(reader, "__typename"),
         socialLinkFragment = socialLinkFragment
       )
     }
@@ -46,7 +48,7 @@ public object SocialBarFragmentImpl_ResponseAdapter {
       `value`: com.torvalix.app.fragment.SocialBarFragment.Item
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The link fields are written into the same JSON object as "__typename".
       SocialLinkFragmentImpl_ResponseAdapter.SocialLinkFragment.toJson(writer,
           customScalarAdapters, value.socialLinkFragment)
@@ -62,7 +64,7 @@ public object SocialBarFragmentImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both the list and its elements may be null; a null element keeps its place.
-          0 -> items = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true)))).fromJson(reader, customScalarAdapters)
+          0 -> items = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -78,7 +80,7 @@ public object SocialBarFragmentImpl_ResponseAdapter {
       `value`: com.torvalix.app.fragment.SocialBarFragment
     ) {
       writer.name("items")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Item, true)))).toJson(writer,
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).toJson(writer,
           customScalarAdapters, value.items)
     }
   }

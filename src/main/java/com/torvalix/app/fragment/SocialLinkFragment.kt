@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.u
-
+import com.apollographql.apollo.api.Fragment.Data as u
 /**
  * Social link model; every field is nullable, so a missing key leaves null.
  */

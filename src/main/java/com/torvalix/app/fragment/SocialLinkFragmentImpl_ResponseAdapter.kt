@@ -1,11 +1,10 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableStringAdapter
 public object SocialLinkFragmentImpl_ResponseAdapter {
   public object SocialLinkFragment : Adapter<com.torvalix.app.fragment.SocialLinkFragment> {
     /**
@@ -27,10 +26,10 @@ public object SocialLinkFragmentImpl_ResponseAdapter {
       // Every field is optional; reading stops at the first name not in RESPONSE_NAMES.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> body = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> href = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> itemType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> socialService = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> body = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> itemType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> socialService = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -49,13 +48,13 @@ public object SocialLinkFragmentImpl_ResponseAdapter {
     ) {
       // All four fields are always written, null ones included.
       writer.name("body")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.body)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.body)
       writer.name("href")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
       writer.name("itemType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemType)
       writer.name("socialService")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.socialService)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.socialService)
     }
   }
 }

@@ -1,12 +1,15 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.dao.b
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 object SocialLinksFragmentImpl_ResponseAdapter {
     object SocialLinksFragment : a<com.torvalix.app.fragment.SocialLinksFragment> {
         val RESPONSE_NAMES = listOf(
@@ -26,15 +29,15 @@ object SocialLinksFragmentImpl_ResponseAdapter {
             var socialLink: String? = null
             var socialNetwork: String? = null
             loop@ while (true) {
-                when (reader.G0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // Returns to the start when a name outside RESPONSE_NAMES or the end of the
                     // object is reached; a repeated name overwrites the earlier value.
-                    0 -> darkIcon = c.b(c.c(DarkIcon, true)).fromJson(
+                    0 -> darkIcon = NullableAdapter(ObjectAdapter(DarkIcon, true)).fromJson(
                         reader, customScalarAdapters)
-                    1 -> icon = c.b(c.c(Icon, true)).fromJson(reader,
+                    1 -> icon = NullableAdapter(ObjectAdapter(Icon, true)).fromJson(reader,
                         customScalarAdapters)
-                    2 -> socialLink = c.i.fromJson(reader, customScalarAdapters)
-                    3 -> socialNetwork = c.i.fromJson(reader, customScalarAdapters)
+                    2 -> socialLink = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> socialNetwork = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -51,18 +54,18 @@ object SocialLinksFragmentImpl_ResponseAdapter {
             customScalarAdapters: p,
             value: com.torvalix.app.fragment.SocialLinksFragment
         ) {
-            writer.a0("darkIcon")
+            writer.name("darkIcon")
             // The field name is always written, even when the value is null, so output keeps all
             // four keys.
-            c.b(c.c(DarkIcon, true)).toJson(
+            NullableAdapter(ObjectAdapter(DarkIcon, true)).toJson(
                 writer, customScalarAdapters, value.darkIcon)
-            writer.a0("icon")
-            c.b(c.c(Icon, true)).toJson(writer, customScalarAdapters,
+            writer.name("icon")
+            NullableAdapter(ObjectAdapter(Icon, true)).toJson(writer, customScalarAdapters,
                 value.icon)
-            writer.a0("socialLink")
-            c.i.toJson(writer, customScalarAdapters, value.socialLink)
-            writer.a0("socialNetwork")
-            c.i.toJson(writer, customScalarAdapters, value.socialNetwork)
+            writer.name("socialLink")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.socialLink)
+            writer.name("socialNetwork")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.socialNetwork)
         }
     }
 
@@ -78,10 +81,10 @@ object SocialLinksFragmentImpl_ResponseAdapter {
             var __typename: String? = null
             var figureFragment: FigureFragment? = null
             while (true) {
-                when (reader.G0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // Only __typename is listed, so every other field is skipped on this first
                     // pass and read after the rewind.
-                    0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -92,8 +95,7 @@ object SocialLinksFragmentImpl_ResponseAdapter {
                 "__typename was not found"
             }
             // The figure fields are read again from the start only when the type is a Figure
-            val condition_1 = b.v(b.N(("Figure")),
-                customScalarAdapters.a, __typename, customScalarAdapters.b)
+            val condition_1 = possibleTypes(("Figure")).evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)
             // Without the rewind the figure reader would start past the fields already consumed
             // and find nothing.
             if (condition_1) {
@@ -109,8 +111,8 @@ object SocialLinksFragmentImpl_ResponseAdapter {
             customScalarAdapters: p,
             value: com.torvalix.app.fragment.SocialLinksFragment.DarkIcon
         ) {
-            writer.a0("__typename")
-            c.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The figure fields are written flat beside __typename, not under a key of their own,
             // matching how they were read.
             val otherValue_1 = value.figureFragment
@@ -132,10 +134,10 @@ object SocialLinksFragmentImpl_ResponseAdapter {
             var __typename: String? = null
             var figureFragment: FigureFragment? = null
             while (true) {
-                when (reader.G0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // Only __typename is listed, so every other field is skipped on this first
                     // pass and read after the rewind.
-                    0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -146,8 +148,7 @@ object SocialLinksFragmentImpl_ResponseAdapter {
                 "__typename was not found"
             }
             // The figure fields are read again from the start only when the type is a Figure
-            val condition_1 = b.v(b.N(("Figure")),
-                customScalarAdapters.a, __typename, customScalarAdapters.b)
+            val condition_1 = possibleTypes(("Figure")).evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)
             // Without the rewind the figure reader would start past the fields already consumed
             // and find nothing.
             if (condition_1) {
@@ -162,8 +163,8 @@ object SocialLinksFragmentImpl_ResponseAdapter {
             customScalarAdapters: p,
             value: com.torvalix.app.fragment.SocialLinksFragment.Icon
         ) {
-            writer.a0("__typename")
-            c.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Nothing is written for the figure when it is null, so output then holds only
             // __typename.
             val otherValue_1 = value.figureFragment

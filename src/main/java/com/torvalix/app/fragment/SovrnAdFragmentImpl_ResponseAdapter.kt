@@ -1,11 +1,11 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
 object SovrnAdFragmentImpl_ResponseAdapter {
     object SovrnAdFragment : a<com.torvalix.app.fragment.SovrnAdFragment> {
         val RESPONSE_NAMES = listOf(
@@ -26,12 +26,12 @@ object SovrnAdFragmentImpl_ResponseAdapter {
             // Unknown names or the end of the object stop the loop; a repeated name overwrites the
             // earlier value.
             loop@ while (true) {
-                when (reader.G0(RESPONSE_NAMES)) {
-                    0 -> classAttribute = c.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> classAttribute = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // This is the only field read with a different adapter from the string fields.
-                    1 -> enableSticky = c.l.fromJson(reader, customScalarAdapters)
-                    2 -> gamTargetingKey = c.i.fromJson(reader, customScalarAdapters)
-                    3 -> gamTargetingValue = c.i.fromJson(reader, customScalarAdapters)
+                    1 -> enableSticky = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> gamTargetingKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> gamTargetingValue = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -50,14 +50,14 @@ object SovrnAdFragmentImpl_ResponseAdapter {
         ) {
             // Every key is written even when its value is null, so output always carries all four
             // names in this order.
-            writer.a0("classAttribute")
-            c.i.toJson(writer, customScalarAdapters, value.classAttribute)
-            writer.a0("enableSticky")
-            c.l.toJson(writer, customScalarAdapters, value.enableSticky)
-            writer.a0("gamTargetingKey")
-            c.i.toJson(writer, customScalarAdapters, value.gamTargetingKey)
-            writer.a0("gamTargetingValue")
-            c.i.toJson(writer, customScalarAdapters, value.gamTargetingValue)
+            writer.name("classAttribute")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.classAttribute)
+            writer.name("enableSticky")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.enableSticky)
+            writer.name("gamTargetingKey")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.gamTargetingKey)
+            writer.name("gamTargetingValue")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.gamTargetingValue)
         }
     }
 }

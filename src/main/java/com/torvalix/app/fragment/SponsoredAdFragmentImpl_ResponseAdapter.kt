@@ -1,10 +1,15 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.dao.b
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.possibleTypes
 object SponsoredAdFragmentImpl_ResponseAdapter {
   /**
    * @see SponsoredAdFragment
@@ -24,7 +29,7 @@ object SponsoredAdFragmentImpl_ResponseAdapter {
       "altMedia"
     )
 
-    override fun fromJson(reader: net.sydalor.android.vu.e, customScalarAdapters: net.sydalor.android.ru.p): com.torvalix.app.fragment.SponsoredAdFragment {
+    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): com.torvalix.app.fragment.SponsoredAdFragment {
       var _description: String? = null
       var _id: String? = null
       var _typeId: String? = null
@@ -40,21 +45,21 @@ object SponsoredAdFragmentImpl_ResponseAdapter {
         // The branch numbers follow the order of RESPONSE_NAMES, so reordering or inserting a name
         // in that list needs the same change to the numbered branches here. Any other result ends
         // the loop.
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> _description = c.i.fromJson(reader, customScalarAdapters)
-          1 -> _id = c.i.fromJson(reader, customScalarAdapters)
-          2 -> _typeId = c.i.fromJson(reader, customScalarAdapters)
-          3 -> _url = c.i.fromJson(reader, customScalarAdapters)
-          4 -> _toolTip = c.i.fromJson(reader, customScalarAdapters)
-          5 -> _sponsorCode = c.i.fromJson(reader, customScalarAdapters)
-          6 -> _serveAsAd = c.l.fromJson(reader, customScalarAdapters)
-          7 -> _target = c.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _typeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _toolTip = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _sponsorCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _serveAsAd = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _target = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The ad, media and altMedia lists each use the same wrapped adapter around their
           // element adapter, and toJson builds the identical chain, so a change to one side must
           // be mirrored on the other.
-          8 -> _ad = c.b(c.a(c.b(c.c(Ad, true)))).fromJson(reader, customScalarAdapters)
-          9 -> _media = c.b(c.a(c.b(c.c(Medium, true)))).fromJson(reader, customScalarAdapters)
-          10 -> _altMedia = c.b(c.a(c.b(c.c(AltMedium, true)))).fromJson(reader, customScalarAdapters)
+          8 -> _ad = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Ad, true)))).fromJson(reader, customScalarAdapters)
+          9 -> _media = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Medium, true)))).fromJson(reader, customScalarAdapters)
+          10 -> _altMedia = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(AltMedium, true)))).fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -69,41 +74,41 @@ object SponsoredAdFragmentImpl_ResponseAdapter {
         sponsorCode = _sponsorCode,
         serveAsAd = _serveAsAd,
         target = _target,
-        ad = _ad,
-        media = _media,
-        altMedia = _altMedia
+        ad = _ad as List<SponsoredAdFragment.Ad>?,
+        media = _media as List<SponsoredAdFragment.Medium>?,
+        altMedia = _altMedia as List<SponsoredAdFragment.AltMedium>?
       )
     }
 
     override fun toJson(
-      writer: net.sydalor.android.vu.f,
-      customScalarAdapters: net.sydalor.android.ru.p,
+      writer: com.apollographql.apollo.api.json.JsonWriter,
+      customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters,
       value: com.torvalix.app.fragment.SponsoredAdFragment
     ) {
       // Keys are written in the same order as RESPONSE_NAMES, with each value going through the
       // same adapter used to read it.
-      writer.a0("description")
-      c.i.toJson(writer, customScalarAdapters, value.description)
-      writer.a0("id")
-      c.i.toJson(writer, customScalarAdapters, value.id)
-      writer.a0("typeId")
-      c.i.toJson(writer, customScalarAdapters, value.typeId)
-      writer.a0("url")
-      c.i.toJson(writer, customScalarAdapters, value.url)
-      writer.a0("toolTip")
-      c.i.toJson(writer, customScalarAdapters, value.toolTip)
-      writer.a0("sponsorCode")
-      c.i.toJson(writer, customScalarAdapters, value.sponsorCode)
-      writer.a0("serveAsAd")
-      c.l.toJson(writer, customScalarAdapters, value.serveAsAd)
-      writer.a0("target")
-      c.i.toJson(writer, customScalarAdapters, value.target)
-      writer.a0("ad")
-      c.b(c.a(c.b(c.c(Ad, true)))).toJson(writer, customScalarAdapters, value.ad)
-      writer.a0("media")
-      c.b(c.a(c.b(c.c(Medium, true)))).toJson(writer, customScalarAdapters, value.media)
-      writer.a0("altMedia")
-      c.b(c.a(c.b(c.c(AltMedium, true)))).toJson(writer, customScalarAdapters, value.altMedia)
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("typeId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
+      writer.name("url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      writer.name("toolTip")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.toolTip)
+      writer.name("sponsorCode")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sponsorCode)
+      writer.name("serveAsAd")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.serveAsAd)
+      writer.name("target")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.target)
+      writer.name("ad")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Ad, true)))).toJson(writer, customScalarAdapters, value.ad)
+      writer.name("media")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Medium, true)))).toJson(writer, customScalarAdapters, value.media)
+      writer.name("altMedia")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(AltMedium, true)))).toJson(writer, customScalarAdapters, value.altMedia)
     }
   }
 
@@ -115,11 +120,11 @@ object SponsoredAdFragmentImpl_ResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: net.sydalor.android.vu.e, customScalarAdapters: net.sydalor.android.ru.p): com.torvalix.app.fragment.SponsoredAdFragment.AltMedium {
+    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): com.torvalix.app.fragment.SponsoredAdFragment.AltMedium {
       var _typename: String? = null
       loop@ while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> _typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -130,18 +135,18 @@ object SponsoredAdFragmentImpl_ResponseAdapter {
       // The __typename read in the first pass is combined with the fragment read in the second, so
       // both must come from the same object.
       return com.torvalix.app.fragment.SponsoredAdFragment.AltMedium(
-        __typename = _typename ?: s0.u(reader, "__typename"),
+        __typename = _typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment
       )
     }
 
     override fun toJson(
-      writer: net.sydalor.android.vu.f,
-      customScalarAdapters: net.sydalor.android.ru.p,
+      writer: com.apollographql.apollo.api.json.JsonWriter,
+      customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters,
       value: com.torvalix.app.fragment.SponsoredAdFragment.AltMedium
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The image fragment's fields are written into the same object right after __typename, with
       // no nested key, matching how fromJson reads them from the rewound reader.
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
@@ -156,11 +161,11 @@ object SponsoredAdFragmentImpl_ResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: net.sydalor.android.vu.e, customScalarAdapters: net.sydalor.android.ru.p): com.torvalix.app.fragment.SponsoredAdFragment.Medium {
+    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): com.torvalix.app.fragment.SponsoredAdFragment.Medium {
       var _typename: String? = null
       loop@ while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> _typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -169,18 +174,18 @@ object SponsoredAdFragmentImpl_ResponseAdapter {
       reader.rewind()
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
       return com.torvalix.app.fragment.SponsoredAdFragment.Medium(
-        __typename = _typename ?: s0.u(reader, "__typename"),
+        __typename = _typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment
       )
     }
 
     override fun toJson(
-      writer: net.sydalor.android.vu.f,
-      customScalarAdapters: net.sydalor.android.ru.p,
+      writer: com.apollographql.apollo.api.json.JsonWriter,
+      customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters,
       value: com.torvalix.app.fragment.SponsoredAdFragment.Medium
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
     }
   }
@@ -193,15 +198,15 @@ object SponsoredAdFragmentImpl_ResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: net.sydalor.android.vu.e, customScalarAdapters: net.sydalor.android.ru.p): com.torvalix.app.fragment.SponsoredAdFragment.Ad {
-      val databaseCapacityExceeded = customScalarAdapters.b
-      val cacheManager = customScalarAdapters.a
+    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): com.torvalix.app.fragment.SponsoredAdFragment.Ad {
+      val databaseCapacityExceeded = customScalarAdapters.deferredFragmentIdentifiers
+      val cacheManager = customScalarAdapters.falseVariables
       var googleDfPAdModuleFragment: GoogleDfPAdModuleFragment? = null
       var nativoAdFragment: NativoAdFragment? = null
       var __typename0: String? = null
       loop@ while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename0 = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename0 = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -212,14 +217,14 @@ object SponsoredAdFragmentImpl_ResponseAdapter {
       }
       // Each fragment is checked on its own, so one Ad can end up with both fragments, one, or
       // neither, depending on the type name and the two values taken from customScalarAdapters.
-      if (b.v(b.N("GoogleDfPAdModule"), cacheManager, __typename0, databaseCapacityExceeded)) {
+      if (possibleTypes("GoogleDfPAdModule").evaluate(cacheManager, __typename0, databaseCapacityExceeded, null)) {
         // Rewind before each fragment read. Without it the second fragment would start where the
         // first one stopped.
         reader.rewind()
         googleDfPAdModuleFragment =
             GoogleDfPAdModuleFragmentImpl_ResponseAdapter.GoogleDfPAdModuleFragment.fromJson(reader, customScalarAdapters)
       }
-      if (b.v(b.N("NativoAd"), cacheManager, __typename0, databaseCapacityExceeded)) {
+      if (possibleTypes("NativoAd").evaluate(cacheManager, __typename0, databaseCapacityExceeded, null)) {
         reader.rewind()
         nativoAdFragment = NativoAdFragmentImpl_ResponseAdapter.NativoAdFragment.fromJson(reader, customScalarAdapters)
       }
@@ -233,12 +238,12 @@ object SponsoredAdFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: net.sydalor.android.vu.f,
-      customScalarAdapters: net.sydalor.android.ru.p,
+      writer: com.apollographql.apollo.api.json.JsonWriter,
+      customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters,
       value: com.torvalix.app.fragment.SponsoredAdFragment.Ad
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Only fragments that are present are written, so output for an Ad with neither fragment
       // holds just __typename.
       if (value.googleDfPAdModuleFragment != null) {

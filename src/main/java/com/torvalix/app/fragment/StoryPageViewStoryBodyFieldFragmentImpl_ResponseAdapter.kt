@@ -1,12 +1,12 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.dao.b
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 /**
  * Groups the adapter for the story body field, which reads a single `__typename` and then one
  * optional fragment per possible body element type.
@@ -38,8 +38,8 @@ object StoryPageViewStoryBodyFieldFragmentImpl_ResponseAdapter {
       // Any result from G0 other than 0 ends the loop. Reading therefore stops at the first
       // outcome that is not `__typename`, and later keys are left for the fragment passes.
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -56,7 +56,7 @@ object StoryPageViewStoryBodyFieldFragmentImpl_ResponseAdapter {
       var adRichTextElementFragment: AdRichTextElementFragment? = null
       // These checks are independent `if`s with no `else`. If several type strings pass, every
       // matching fragment is populated, not just the first.
-      if (b.v(b.N("AdRichTextElement"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("AdRichTextElement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // The rewind must come right before each fragment read. The field loop and any earlier
         // fragment have already moved the reader, and without it the fragment would start partway
         // through the object.
@@ -65,13 +65,13 @@ object StoryPageViewStoryBodyFieldFragmentImpl_ResponseAdapter {
       }
 
       var attachmentEnhancementFragment: AttachmentEnhancementFragment? = null
-      if (b.v(b.N("AttachmentEnhancement"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("AttachmentEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         attachmentEnhancementFragment = AttachmentEnhancementFragmentImpl_ResponseAdapter.AttachmentEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
       var audioEnhancementFragment: AudioEnhancementFragment? = null
-      if (b.v(b.N("AudioEnhancement"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("AudioEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         audioEnhancementFragment = AudioEnhancementFragmentImpl_ResponseAdapter.AudioEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
@@ -79,19 +79,19 @@ object StoryPageViewStoryBodyFieldFragmentImpl_ResponseAdapter {
       var blockquoteEnhancementFragment: BlockquoteEnhancementFragment? = null
       // The type string here is "BlockQuote", not a form of the property name. Renaming the
       // property must not change this literal, and the same applies to the other blocks below.
-      if (b.v(b.N("BlockQuote"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("BlockQuote").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         blockquoteEnhancementFragment = BlockquoteEnhancementFragmentImpl_ResponseAdapter.BlockquoteEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
       var carouselEnhancementFragment: CarouselEnhancementFragment? = null
-      if (b.v(b.N("CarouselEnhancement"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("CarouselEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         carouselEnhancementFragment = CarouselEnhancementFragmentImpl_ResponseAdapter.CarouselEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
       var externalContentWrapperFragment: ExternalContentWrapperFragment? = null
-      if (b.v(b.N("ExternalContentWrapper"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("ExternalContentWrapper").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         externalContentWrapperFragment = ExternalContentWrapperFragmentImpl_ResponseAdapter.ExternalContentWrapperFragment.fromJson(reader, customScalarAdapters)
       }
@@ -99,37 +99,37 @@ object StoryPageViewStoryBodyFieldFragmentImpl_ResponseAdapter {
       var horizontalRuleEnhancementFragment: HorizontalRuleEnhancementFragment? = null
       // The check uses "HorizontalRule" while the property and adapter carry "Enhancement", so the
       // string cannot be derived from the property name.
-      if (b.v(b.N("HorizontalRule"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("HorizontalRule").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         horizontalRuleEnhancementFragment = HorizontalRuleEnhancementFragmentImpl_ResponseAdapter.HorizontalRuleEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
       var htmlStringFragment: HtmlStringFragment? = null
-      if (b.v(b.N("HtmlString"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("HtmlString").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         htmlStringFragment = HtmlStringFragmentImpl_ResponseAdapter.HtmlStringFragment.fromJson(reader, customScalarAdapters)
       }
 
       var htmlModuleEnhancementFragment: HtmlModuleEnhancementFragment? = null
-      if (b.v(b.N("HtmlModuleEnhancement"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("HtmlModuleEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         htmlModuleEnhancementFragment = HtmlModuleEnhancementFragmentImpl_ResponseAdapter.HtmlModuleEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
       var iframeModuleEnhancementFragment: IframeModuleEnhancementFragment? = null
-      if (b.v(b.N("IframeModuleEnhancement"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("IframeModuleEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         iframeModuleEnhancementFragment = IframeModuleEnhancementFragmentImpl_ResponseAdapter.IframeModuleEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
       var imageEnhancementFragment: ImageEnhancementFragment? = null
-      if (b.v(b.N("ImageEnhancement"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("ImageEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         imageEnhancementFragment = ImageEnhancementFragmentImpl_ResponseAdapter.ImageEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
       var imageTwoUpEnhancementFragment: ImageTwoUpEnhancementFragment? = null
-      if (b.v(b.N("ImageTwoUpEnhancement"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("ImageTwoUpEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         imageTwoUpEnhancementFragment = ImageTwoUpEnhancementFragmentImpl_ResponseAdapter.ImageTwoUpEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
@@ -137,13 +137,13 @@ object StoryPageViewStoryBodyFieldFragmentImpl_ResponseAdapter {
       var infoboxEnhancementFragment: InfoboxEnhancementFragment? = null
       // The check uses "Infobox", which is shorter than the property name
       // infoboxEnhancementFragment.
-      if (b.v(b.N("Infobox"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("Infobox").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         infoboxEnhancementFragment = InfoboxEnhancementFragmentImpl_ResponseAdapter.InfoboxEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
       var linkEnhancementFragment: LinkEnhancementFragment? = null
-      if (b.v(b.N("LinkEnhancement"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("LinkEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         linkEnhancementFragment = LinkEnhancementFragmentImpl_ResponseAdapter.LinkEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
@@ -151,20 +151,20 @@ object StoryPageViewStoryBodyFieldFragmentImpl_ResponseAdapter {
       var listEnhancementFragment: ListEnhancementFragment? = null
       // listEnhancementFragment is filled when "PageListEnhancement" passes, not
       // "ListEnhancement".
-      if (b.v(b.N("PageListEnhancement"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("PageListEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         listEnhancementFragment = ListEnhancementFragmentImpl_ResponseAdapter.ListEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
       var pagePromoEnhancementFragment: PagePromoEnhancementFragment? = null
-      if (b.v(b.N("PagePromoEnhancement"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("PagePromoEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         pagePromoEnhancementFragment = PagePromoEnhancementFragmentImpl_ResponseAdapter.PagePromoEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
       var pullQuoteEnhancementFragment: PullQuoteEnhancementFragment? = null
       // The check uses "PullQuote", while the property is pullQuoteEnhancementFragment.
-      if (b.v(b.N("PullQuote"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("PullQuote").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         pullQuoteEnhancementFragment = PullQuoteEnhancementFragmentImpl_ResponseAdapter.PullQuoteEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
@@ -172,25 +172,25 @@ object StoryPageViewStoryBodyFieldFragmentImpl_ResponseAdapter {
       var richTextHeadingEnhancementFragment: RichTextHeadingEnhancementFragment? = null
       // The check uses "RichTextHeading", while the property is
       // richTextHeadingEnhancementFragment.
-      if (b.v(b.N("RichTextHeading"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("RichTextHeading").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         richTextHeadingEnhancementFragment = RichTextHeadingEnhancementFragmentImpl_ResponseAdapter.RichTextHeadingEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
       var videoEnhancementFragment: VideoEnhancementFragment? = null
-      if (b.v(b.N("VideoEnhancement"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("VideoEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         videoEnhancementFragment = VideoEnhancementFragmentImpl_ResponseAdapter.VideoEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
       var videoPlaylistEnhancementFragment: VideoPlaylistEnhancementFragment? = null
-      if (b.v(b.N("VideoPlaylistEnhancement"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("VideoPlaylistEnhancement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         videoPlaylistEnhancementFragment = VideoPlaylistEnhancementFragmentImpl_ResponseAdapter.VideoPlaylistEnhancementFragment.fromJson(reader, customScalarAdapters)
       }
 
       var notificationCategoryRichTextElementFragment: NotificationCategoryRichTextElementFragment? = null
-      if (b.v(b.N("NotificationCategoryRichTextElement"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("NotificationCategoryRichTextElement").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         notificationCategoryRichTextElementFragment = NotificationCategoryRichTextElementFragmentImpl_ResponseAdapter.NotificationCategoryRichTextElementFragment.fromJson(reader, customScalarAdapters)
       }
@@ -237,8 +237,8 @@ object StoryPageViewStoryBodyFieldFragmentImpl_ResponseAdapter {
     ) {
       // `__typename` is always written, since the parser's check above rejects any object without
       // it.
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Null fragments are skipped entirely. Because nothing is written for them, a round trip
       // through this adapter keeps them null only when their fields are not present from another
       // fragment.

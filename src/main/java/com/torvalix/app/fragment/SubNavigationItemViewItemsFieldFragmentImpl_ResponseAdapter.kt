@@ -1,12 +1,12 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.dao.b
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 /**
  * Groups the adapter for sub-navigation items. It follows the same pattern as the story body
  * adapter but with a single optional fragment.
@@ -29,8 +29,8 @@ object SubNavigationItemViewItemsFieldFragmentImpl_ResponseAdapter {
       // Only index 0 stores a value. Any other result ends the loop, leaving the remaining fields
       // for the fragment read after the rewind.
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,8 +44,8 @@ object SubNavigationItemViewItemsFieldFragmentImpl_ResponseAdapter {
 
       // The fragment re-reads the object from its start when its type condition matches.
       var navigationLinkFragment: NavigationLinkFragment? = null
-      if (b.v(b.N("NavigationLink"), customScalarAdapters.a, __typename,
-          customScalarAdapters.b)) {
+      if (possibleTypes("NavigationLink").evaluate(customScalarAdapters.falseVariables, __typename,
+          customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // The rewind is required because the field loop has already advanced the reader past
         // `__typename`. The fragment adapter expects to start at the beginning of the object.
         reader.rewind()
@@ -70,8 +70,8 @@ object SubNavigationItemViewItemsFieldFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.SubNavigationItemViewItemsFieldFragment,
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // A null fragment writes nothing, so the output contains only `__typename`.
       if (value.navigationLinkFragment != null) {
         NavigationLinkFragmentImpl_ResponseAdapter.NavigationLinkFragment.toJson(writer,

@@ -1,12 +1,12 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.dao.Preconditions2
-import net.sydalor.android.ru.Adapter
-import net.sydalor.android.ru.Adapters
-import net.sydalor.android.ru.CustomScalarAdapters
-import net.sydalor.android.vu.JsonReader2
-import net.sydalor.android.vu.JsonWriter2
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 object TabsViewBodyFieldFragmentImpl_ResponseAdapter {
 
     /**
@@ -55,7 +55,7 @@ object TabsViewBodyFieldFragmentImpl_ResponseAdapter {
                 // for any other name and the loop breaks, so this loop reads the type name only as
                 // far as the first field that isn't it.
                 when (reader.selectName(TabsViewBodyFieldFragment.RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -68,7 +68,7 @@ object TabsViewBodyFieldFragmentImpl_ResponseAdapter {
             }
 
             // Each fragment is read from the start again when the typename matches its possible types
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("AdRichTextElement"), falseVariables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("AdRichTextElement").evaluate(falseVariables, __typename, deferredFragmentIdentifiers, null)) {
                 // The type-name loop left the reader somewhere inside the object, so each matching
                 // fragment rewinds to the object's start and reads all of its fields again;
                 // without the rewind a fragment would see only the fields after __typename.
@@ -76,109 +76,109 @@ object TabsViewBodyFieldFragmentImpl_ResponseAdapter {
                 onAdRichTextElementFragment = AdRichTextElementFragmentImpl_ResponseAdapter.AdRichTextElementFragment.fromJson(reader, customScalarAdapters)
             }
 
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("AttachmentEnhancement"), falseVariables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("AttachmentEnhancement").evaluate(falseVariables, __typename, deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onAttachmentEnhancementFragment = AttachmentEnhancementFragmentImpl_ResponseAdapter.AttachmentEnhancementFragment.fromJson(reader, customScalarAdapters)
             }
 
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("AudioEnhancement"), falseVariables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("AudioEnhancement").evaluate(falseVariables, __typename, deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onAudioEnhancementFragment = AudioEnhancementFragmentImpl_ResponseAdapter.AudioEnhancementFragment.fromJson(reader, customScalarAdapters)
             }
 
             // The possible type here is "BlockQuote", not "BlockquoteEnhancement"; the condition
             // has to name the schema type exactly as the server sends it in __typename.
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("BlockQuote"), falseVariables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("BlockQuote").evaluate(falseVariables, __typename, deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onBlockquoteEnhancementFragment = BlockquoteEnhancementFragmentImpl_ResponseAdapter.BlockquoteEnhancementFragment.fromJson(reader, customScalarAdapters)
             }
 
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("CarouselEnhancement"), falseVariables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("CarouselEnhancement").evaluate(falseVariables, __typename, deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onCarouselEnhancementFragment = CarouselEnhancementFragmentImpl_ResponseAdapter.CarouselEnhancementFragment.fromJson(reader, customScalarAdapters)
             }
 
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("ExternalContentWrapper"), falseVariables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("ExternalContentWrapper").evaluate(falseVariables, __typename, deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onExternalContentWrapperFragment = ExternalContentWrapperFragmentImpl_ResponseAdapter.ExternalContentWrapperFragment.fromJson(reader, customScalarAdapters)
             }
 
             // The type checked is "HorizontalRule", while the adapter and field carry the
             // Enhancement suffix.
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("HorizontalRule"), falseVariables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("HorizontalRule").evaluate(falseVariables, __typename, deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onHorizontalRuleEnhancementFragment = HorizontalRuleEnhancementFragmentImpl_ResponseAdapter.HorizontalRuleEnhancementFragment.fromJson(reader, customScalarAdapters)
             }
 
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("HtmlString"), falseVariables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("HtmlString").evaluate(falseVariables, __typename, deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onHtmlStringFragment = HtmlStringFragmentImpl_ResponseAdapter.HtmlStringFragment.fromJson(reader, customScalarAdapters)
             }
 
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("HtmlModuleEnhancement"), falseVariables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("HtmlModuleEnhancement").evaluate(falseVariables, __typename, deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onHtmlModuleEnhancementFragment = HtmlModuleEnhancementFragmentImpl_ResponseAdapter.HtmlModuleEnhancementFragment.fromJson(reader, customScalarAdapters)
             }
 
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("IframeModuleEnhancement"), falseVariables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("IframeModuleEnhancement").evaluate(falseVariables, __typename, deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onIframeModuleEnhancementFragment = IframeModuleEnhancementFragmentImpl_ResponseAdapter.IframeModuleEnhancementFragment.fromJson(reader, customScalarAdapters)
             }
 
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("ImageEnhancement"), falseVariables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("ImageEnhancement").evaluate(falseVariables, __typename, deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onImageEnhancementFragment = ImageEnhancementFragmentImpl_ResponseAdapter.ImageEnhancementFragment.fromJson(reader, customScalarAdapters)
             }
 
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("ImageTwoUpEnhancement"), falseVariables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("ImageTwoUpEnhancement").evaluate(falseVariables, __typename, deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onImageTwoUpEnhancementFragment = ImageTwoUpEnhancementFragmentImpl_ResponseAdapter.ImageTwoUpEnhancementFragment.fromJson(reader, customScalarAdapters)
             }
 
             // The type checked is "Infobox", while the adapter and field are named
             // InfoboxEnhancementFragment.
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("Infobox"), falseVariables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("Infobox").evaluate(falseVariables, __typename, deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onInfoboxEnhancementFragment = InfoboxEnhancementFragmentImpl_ResponseAdapter.InfoboxEnhancementFragment.fromJson(reader, customScalarAdapters)
             }
 
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("LinkEnhancement"), falseVariables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("LinkEnhancement").evaluate(falseVariables, __typename, deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onLinkEnhancementFragment = LinkEnhancementFragmentImpl_ResponseAdapter.LinkEnhancementFragment.fromJson(reader, customScalarAdapters)
             }
 
             // The type checked is "PageListEnhancement", but the result goes to the
             // ListEnhancementFragment adapter and the listEnhancementFragment field.
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("PageListEnhancement"), falseVariables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("PageListEnhancement").evaluate(falseVariables, __typename, deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onPageListEnhancementFragment = ListEnhancementFragmentImpl_ResponseAdapter.ListEnhancementFragment.fromJson(reader, customScalarAdapters)
             }
 
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("PagePromoEnhancement"), falseVariables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("PagePromoEnhancement").evaluate(falseVariables, __typename, deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onPagePromoEnhancementFragment = PagePromoEnhancementFragmentImpl_ResponseAdapter.PagePromoEnhancementFragment.fromJson(reader, customScalarAdapters)
             }
 
             // The type checked is "PullQuote", while the adapter and field carry the Enhancement
             // suffix.
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("PullQuote"), falseVariables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("PullQuote").evaluate(falseVariables, __typename, deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onPullQuoteEnhancementFragment = PullQuoteEnhancementFragmentImpl_ResponseAdapter.PullQuoteEnhancementFragment.fromJson(reader, customScalarAdapters)
             }
 
             // The type checked is "RichTextHeading", while the adapter and field carry the
             // Enhancement suffix.
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("RichTextHeading"), falseVariables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("RichTextHeading").evaluate(falseVariables, __typename, deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onRichTextHeadingEnhancementFragment = RichTextHeadingEnhancementFragmentImpl_ResponseAdapter.RichTextHeadingEnhancementFragment.fromJson(reader, customScalarAdapters)
             }
 
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("VideoEnhancement"), falseVariables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("VideoEnhancement").evaluate(falseVariables, __typename, deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onVideoEnhancementFragment = VideoEnhancementFragmentImpl_ResponseAdapter.VideoEnhancementFragment.fromJson(reader, customScalarAdapters)
             }
 
-            if (Preconditions2.evaluate(Preconditions2.possibleTypes("VideoPlaylistEnhancement"), falseVariables, __typename, deferredFragmentIdentifiers)) {
+            if (possibleTypes("VideoPlaylistEnhancement").evaluate(falseVariables, __typename, deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onVideoPlaylistEnhancementFragment = VideoPlaylistEnhancementFragmentImpl_ResponseAdapter.VideoPlaylistEnhancementFragment.fromJson(reader, customScalarAdapters)
             }
@@ -221,7 +221,7 @@ object TabsViewBodyFieldFragmentImpl_ResponseAdapter {
             // __typename is always written, since fromJson needs it to decide which fragments to
             // read back.
             writer.name("__typename")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, it.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, it.__typename)
             // A null fragment means its type condition didn't match when read, so nothing is
             // written for it; writing it would add fields of the wrong type.
             if (it.adRichTextElementFragment != null) {

@@ -1,12 +1,14 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "PropertyName", "RemoveRedundantQualifierName",
     "UNUSED_VARIABLE", "UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS", "UNUSED_PARAMETER"
@@ -41,37 +43,37 @@ object TeamModuleFragmentImpl_ResponseAdapter {
         // G0 gives the index of the next known name in RESPONSE_NAMES, so each case number must
         // match a position in that list. Any other value ends the loop, which is how the end of
         // the object is reached.
-        when (reader.G0(RESPONSE_NAMES)) {
-          // c.a reads a string that must not be null, while c.i, used for the fields below,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // StringAdapter reads a string that must not be null, while NullableStringAdapter, used for the fields below,
           // accepts null.
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
-          1 -> teamShortName = c.i.fromJson(reader, customScalarAdapters)
-          2 -> id = c.i.fromJson(reader, customScalarAdapters)
-          3 -> typeId = c.i.fromJson(reader, customScalarAdapters)
-          4 -> conferenceRecord = c.i.fromJson(reader, customScalarAdapters)
-          5 -> defaultPollUrl = c.i.fromJson(reader, customScalarAdapters)
-          6 -> graphqlPath = c.i.fromJson(reader, customScalarAdapters)
-          7 -> graphqlQueryType = c.i.fromJson(reader, customScalarAdapters)
-          8 -> gtmModuleTopic = c.i.fromJson(reader, customScalarAdapters)
-          9 -> gtmModuleStyle = c.i.fromJson(reader, customScalarAdapters)
-          10 -> gtmModuleName = c.i.fromJson(reader, customScalarAdapters)
-          11 -> gtmModuleHeadline = c.i.fromJson(reader, customScalarAdapters)
-          12 -> nextGameDate = c.i.fromJson(reader, customScalarAdapters)
-          13 -> nextOpponent = c.i.fromJson(reader, customScalarAdapters)
-          14 -> pollDate = c.i.fromJson(reader, customScalarAdapters)
-          15 -> pollRank = c.i.fromJson(reader, customScalarAdapters)
-          16 -> previousGameResult = c.i.fromJson(reader, customScalarAdapters)
-          17 -> sportType = c.i.fromJson(reader, customScalarAdapters)
-          18 -> teamRecord = c.i.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> teamShortName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> typeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> conferenceRecord = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> defaultPollUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> graphqlPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> graphqlQueryType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> gtmModuleTopic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> gtmModuleStyle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> gtmModuleName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> gtmModuleHeadline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> nextGameDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> nextOpponent = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> pollDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          15 -> pollRank = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          16 -> previousGameResult = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          17 -> sportType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          18 -> teamRecord = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The logo is an object that may be null, and its adapter is wrapped with the flag set
           // to true. Its contents come from TeamLogo below.
-          19 -> teamLogo = c.b(c.c(TeamLogo, true))
+          19 -> teamLogo = NullableAdapter(ObjectAdapter(TeamLogo, true))
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return com.torvalix.app.fragment.TeamModuleFragment(
-          __typename = __typename ?: s0.u(reader, "__typename"),
+          __typename = __typename ?: missingField(reader, "__typename"),
           teamShortName = teamShortName,
           id = id,
           typeId = typeId,
@@ -100,47 +102,47 @@ object TeamModuleFragmentImpl_ResponseAdapter {
       `value`: com.torvalix.app.fragment.TeamModuleFragment,
     ) {
       // Each key goes out just before its value and in the same order as RESPONSE_NAMES. Null
-      // optional fields are still written, through c.i.
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
-      writer.a0("teamShortName")
-      c.i.toJson(writer, customScalarAdapters, value.teamShortName)
-      writer.a0("id")
-      c.i.toJson(writer, customScalarAdapters, value.id)
-      writer.a0("typeId")
-      c.i.toJson(writer, customScalarAdapters, value.typeId)
-      writer.a0("conferenceRecord")
-      c.i.toJson(writer, customScalarAdapters, value.conferenceRecord)
-      writer.a0("defaultPollUrl")
-      c.i.toJson(writer, customScalarAdapters, value.defaultPollUrl)
-      writer.a0("graphqlPath")
-      c.i.toJson(writer, customScalarAdapters, value.graphqlPath)
-      writer.a0("graphqlQueryType")
-      c.i.toJson(writer, customScalarAdapters, value.graphqlQueryType)
-      writer.a0("gtmModuleTopic")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
-      writer.a0("gtmModuleStyle")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
-      writer.a0("gtmModuleName")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleName)
-      writer.a0("gtmModuleHeadline")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
-      writer.a0("nextGameDate")
-      c.i.toJson(writer, customScalarAdapters, value.nextGameDate)
-      writer.a0("nextOpponent")
-      c.i.toJson(writer, customScalarAdapters, value.nextOpponent)
-      writer.a0("pollDate")
-      c.i.toJson(writer, customScalarAdapters, value.pollDate)
-      writer.a0("pollRank")
-      c.i.toJson(writer, customScalarAdapters, value.pollRank)
-      writer.a0("previousGameResult")
-      c.i.toJson(writer, customScalarAdapters, value.previousGameResult)
-      writer.a0("sportType")
-      c.i.toJson(writer, customScalarAdapters, value.sportType)
-      writer.a0("teamRecord")
-      c.i.toJson(writer, customScalarAdapters, value.teamRecord)
-      writer.a0("teamLogo")
-      c.b(c.c(TeamLogo, true))
+      // optional fields are still written, through NullableStringAdapter.
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("teamShortName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamShortName)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("typeId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
+      writer.name("conferenceRecord")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.conferenceRecord)
+      writer.name("defaultPollUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.defaultPollUrl)
+      writer.name("graphqlPath")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.graphqlPath)
+      writer.name("graphqlQueryType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.graphqlQueryType)
+      writer.name("gtmModuleTopic")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
+      writer.name("gtmModuleStyle")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
+      writer.name("gtmModuleName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleName)
+      writer.name("gtmModuleHeadline")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
+      writer.name("nextGameDate")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.nextGameDate)
+      writer.name("nextOpponent")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.nextOpponent)
+      writer.name("pollDate")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.pollDate)
+      writer.name("pollRank")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.pollRank)
+      writer.name("previousGameResult")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.previousGameResult)
+      writer.name("sportType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sportType)
+      writer.name("teamRecord")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamRecord)
+      writer.name("teamLogo")
+      NullableAdapter(ObjectAdapter(TeamLogo, true))
               .toJson(writer, customScalarAdapters, value.teamLogo)
     }
 
@@ -164,8 +166,8 @@ object TeamModuleFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: e, customScalarAdapters: p): com.torvalix.app.fragment.TeamModuleFragment.TeamLogo {
       var __typename: String? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -176,7 +178,7 @@ object TeamModuleFragmentImpl_ResponseAdapter {
       val imageFragment =
           ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
       return com.torvalix.app.fragment.TeamModuleFragment.TeamLogo(
-          __typename = __typename ?: s0.u(reader, "__typename"),
+          __typename = __typename ?: missingField(reader, "__typename"),
           imageFragment = imageFragment
       )
     }
@@ -186,8 +188,8 @@ object TeamModuleFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.TeamModuleFragment.TeamLogo,
     ) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The image fragment writes its own fields straight after __typename into the same object,
       // with no key of their own.
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters,

@@ -1,12 +1,14 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "PropertyName", "RemoveRedundantQualifierName",
     "UNUSED_VARIABLE", "UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS", "UNUSED_PARAMETER"
@@ -16,10 +18,10 @@ object TitleIconFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: e, customScalarAdapters: p): com.torvalix.app.fragment.TitleIconFragment {
       var icon: com.torvalix.app.fragment.TitleIconFragment.Icon? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The icon is nullable, unlike entries and the Entry fields, and its adapter is wrapped
           // with the flag set to false.
-          0 -> icon = c.b(c.c(Icon, false))
+          0 -> icon = NullableAdapter(ObjectAdapter(Icon, false))
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -34,8 +36,8 @@ object TitleIconFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.TitleIconFragment,
     ) {
-      writer.a0("icon")
-      c.b(c.c(Icon, false))
+      writer.name("icon")
+      NullableAdapter(ObjectAdapter(Icon, false))
               .toJson(writer, customScalarAdapters, value.icon)
     }
 
@@ -46,15 +48,15 @@ object TitleIconFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: e, customScalarAdapters: p): com.torvalix.app.fragment.TitleIconFragment.Icon {
       var entries: List<com.torvalix.app.fragment.TitleIconFragment.Entry>? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The list adapter reads every element with the Entry adapter. A missing or null list
           // leaves entries null, which then triggers s0.u below.
-          0 -> entries = c.a(c.c(Entry, false)).a(reader, customScalarAdapters)
+          0 -> entries = ListAdapter(ObjectAdapter(Entry, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return com.torvalix.app.fragment.TitleIconFragment.Icon(
-          entries = entries ?: s0.u(reader, "entries")
+          entries = entries ?: missingField(reader, "entries")
       )
     }
 
@@ -63,8 +65,8 @@ object TitleIconFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.TitleIconFragment.Icon,
     ) {
-      writer.a0("entries")
-      c.a(c.c(Entry, false)).b(writer, customScalarAdapters, value.entries)
+      writer.name("entries")
+      ListAdapter(ObjectAdapter(Entry, false)).toJson(writer, customScalarAdapters, value.entries)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("entries")
@@ -77,15 +79,15 @@ object TitleIconFragmentImpl_ResponseAdapter {
       while (true) {
         // Index 0 is key and index 1 is value, matching their order in RESPONSE_NAMES. Any other
         // result ends the read.
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> key = c.a.fromJson(reader, customScalarAdapters)
-          1 -> value = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> key = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return com.torvalix.app.fragment.TitleIconFragment.Entry(
-          key = key ?: s0.u(reader, "key"),
-          value = value ?: s0.u(reader, "value")
+          key = key ?: missingField(reader, "key"),
+          value = value ?: missingField(reader, "value")
       )
     }
 
@@ -94,10 +96,10 @@ object TitleIconFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       `value`: com.torvalix.app.fragment.TitleIconFragment.Entry,
     ) {
-      writer.a0("key")
-      c.a.toJson(writer, customScalarAdapters, value.key)
-      writer.a0("value")
-      c.a.toJson(writer, customScalarAdapters, value.value)
+      writer.name("key")
+      StringAdapter.toJson(writer, customScalarAdapters, value.key)
+      writer.name("value")
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("key", "value")

@@ -1,11 +1,11 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
 object TodayInHistoryFragmentImpl_ResponseAdapter {
   object TodayInHistoryFragment : a<com.torvalix.app.fragment.TodayInHistoryFragment> {
     /**
@@ -37,25 +37,25 @@ object TodayInHistoryFragmentImpl_ResponseAdapter {
       // The loop ends on any index outside 0 to 14; a field that never appears keeps its null
       // default rather than failing.
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          // Text fields share the adapter c.i and the numeric fields count, pageCount and
-          // pageNumber share c.j, matching their String? and Double? types.
-          0 -> anchorId = c.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // Text fields share the adapter NullableStringAdapter and the numeric fields count, pageCount and
+          // pageNumber share NullableDoubleAdapter, matching their String? and Double? types.
+          0 -> anchorId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Numeric values are kept as Double, so a count of 3 comes back as 3.0.
-          1 -> count = c.j.fromJson(reader, customScalarAdapters)
-          2 -> description = c.i.fromJson(reader, customScalarAdapters)
-          3 -> id = c.i.fromJson(reader, customScalarAdapters)
-          4 -> nextPage = c.i.fromJson(reader, customScalarAdapters)
-          5 -> pageCount = c.j.fromJson(reader, customScalarAdapters)
-          6 -> pageNumber = c.j.fromJson(reader, customScalarAdapters)
-          7 -> gtmModuleTopic = c.i.fromJson(reader, customScalarAdapters)
-          8 -> gtmModuleStyle = c.i.fromJson(reader, customScalarAdapters)
-          9 -> gtmModuleName = c.i.fromJson(reader, customScalarAdapters)
-          10 -> gtmModuleHeadline = c.i.fromJson(reader, customScalarAdapters)
-          11 -> previousPage = c.i.fromJson(reader, customScalarAdapters)
-          12 -> query = c.i.fromJson(reader, customScalarAdapters)
-          13 -> title = c.i.fromJson(reader, customScalarAdapters)
-          14 -> typeId = c.i.fromJson(reader, customScalarAdapters)
+          1 -> count = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> nextPage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> pageCount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          6 -> pageNumber = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          7 -> gtmModuleTopic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> gtmModuleStyle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> gtmModuleName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> gtmModuleHeadline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> previousPage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> query = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> typeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -77,36 +77,36 @@ object TodayInHistoryFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.TodayInHistoryFragment,
     ) {
-      writer.a0("anchorId")
-      c.i.toJson(writer, customScalarAdapters, value.anchorId)
-      writer.a0("count")
-      c.j.toJson(writer, customScalarAdapters, value.count)
-      writer.a0("description")
-      c.i.toJson(writer, customScalarAdapters, value.description)
-      writer.a0("id")
-      c.i.toJson(writer, customScalarAdapters, value.id)
-      writer.a0("nextPage")
-      c.i.toJson(writer, customScalarAdapters, value.nextPage)
-      writer.a0("pageCount")
-      c.j.toJson(writer, customScalarAdapters, value.pageCount)
-      writer.a0("pageNumber")
-      c.j.toJson(writer, customScalarAdapters, value.pageNumber)
-      writer.a0("gtmModuleTopic")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
-      writer.a0("gtmModuleStyle")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
-      writer.a0("gtmModuleName")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleName)
-      writer.a0("gtmModuleHeadline")
-      c.i.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
-      writer.a0("previousPage")
-      c.i.toJson(writer, customScalarAdapters, value.previousPage)
-      writer.a0("query")
-      c.i.toJson(writer, customScalarAdapters, value.query)
-      writer.a0("title")
-      c.i.toJson(writer, customScalarAdapters, value.title)
-      writer.a0("typeId")
-      c.i.toJson(writer, customScalarAdapters, value.typeId)
+      writer.name("anchorId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.anchorId)
+      writer.name("count")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.count)
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("nextPage")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.nextPage)
+      writer.name("pageCount")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.pageCount)
+      writer.name("pageNumber")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.pageNumber)
+      writer.name("gtmModuleTopic")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleTopic)
+      writer.name("gtmModuleStyle")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleStyle)
+      writer.name("gtmModuleName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleName)
+      writer.name("gtmModuleHeadline")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtmModuleHeadline)
+      writer.name("previousPage")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.previousPage)
+      writer.name("query")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.query)
+      writer.name("title")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("typeId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
     }
   }
 }

@@ -16,7 +16,7 @@ data class TopNavigationItemFragment(
   val text: String?,
   val topStories: List<TopStory>?,
   val items: List<Item>?
-) : net.sydalor.android.ru.u {
+) : com.apollographql.apollo.api.Fragment.Data {
   /**
    * Wraps one top story together with its GraphQL __typename, which is kept separate from the
    * fragment fields.

@@ -1,8 +1,17 @@
 package com.torvalix.app.fragment
 
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+
+
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object TopNavigationItemFragmentImpl_ResponseAdapter {
-  object TopNavigationItemFragment : net.sydalor.android.ru.a<com.torvalix.app.fragment.TopNavigationItemFragment> {
+  object TopNavigationItemFragment : com.apollographql.apollo.api.Adapter<com.torvalix.app.fragment.TopNavigationItemFragment> {
     /**
      * The order must match the when branches in fromJson: G0 returns an index into this list, so
      * reordering names without renumbering branches assigns values to the wrong properties.
@@ -10,7 +19,7 @@ object TopNavigationItemFragmentImpl_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("contentId", "graphqlPath", "graphqlQueryType",
         "href", "iconUrl", "isCurrent", "itemType", "target", "text", "topStories", "items")
 
-    override fun fromJson(reader: net.sydalor.android.vu.e, customScalarAdapters: net.sydalor.android.ru.p): com.torvalix.app.fragment.TopNavigationItemFragment {
+    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): com.torvalix.app.fragment.TopNavigationItemFragment {
       var contentId: String? =  null
       var graphqlPath: String? =  null
       var graphqlQueryType: String? =  null
@@ -25,20 +34,20 @@ object TopNavigationItemFragmentImpl_ResponseAdapter {
       // Loops until G0 returns an index outside 0..10, which the else branch treats as the end of
       // the object; fields absent from the response stay null.
       while(true) {
-        when(reader.G0(RESPONSE_NAMES)) {
-          0 -> contentId = net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters)
-          1 -> graphqlPath = net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters)
-          2 -> graphqlQueryType = net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters)
-          3 -> href = net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters)
-          4 -> iconUrl = net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters)
-          5 -> isCurrent = net.sydalor.android.ru.c.l.fromJson(reader, customScalarAdapters)
-          6 -> itemType = net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters)
-          7 -> target = net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters)
-          8 -> text = net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters)
+        when(reader.selectName(RESPONSE_NAMES)) {
+          0 -> contentId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> graphqlPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> graphqlQueryType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> iconUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> isCurrent = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> itemType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> target = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The nesting reads as a nullable list of nullable TopStory objects, and c.c(..., true)
           // passes each element to the TopStory adapter.
-          9 -> topStories = net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.a(net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(TopStory, true)))).fromJson(reader, customScalarAdapters)
-          10 -> items = net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.a(net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(Item, true)))).fromJson(reader, customScalarAdapters)
+          9 -> topStories = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TopStory, true)))).fromJson(reader, customScalarAdapters) as List<TopNavigationItemFragment.TopStory>?
+          10 -> items = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).fromJson(reader, customScalarAdapters) as List<TopNavigationItemFragment.Item>?
           else -> break
         }
       }
@@ -60,44 +69,44 @@ object TopNavigationItemFragmentImpl_ResponseAdapter {
     /**
      * Writes every key even when its value is null, in the same order as RESPONSE_NAMES.
      */
-    override fun toJson(writer: net.sydalor.android.vu.f, customScalarAdapters: net.sydalor.android.ru.p, value: com.torvalix.app.fragment.TopNavigationItemFragment) {
-      writer.a0("contentId")
-      net.sydalor.android.ru.c.i.toJson(writer, customScalarAdapters, value.contentId)
-      writer.a0("graphqlPath")
-      net.sydalor.android.ru.c.i.toJson(writer, customScalarAdapters, value.graphqlPath)
-      writer.a0("graphqlQueryType")
-      net.sydalor.android.ru.c.i.toJson(writer, customScalarAdapters, value.graphqlQueryType)
-      writer.a0("href")
-      net.sydalor.android.ru.c.i.toJson(writer, customScalarAdapters, value.href)
-      writer.a0("iconUrl")
-      net.sydalor.android.ru.c.i.toJson(writer, customScalarAdapters, value.iconUrl)
-      writer.a0("isCurrent")
-      net.sydalor.android.ru.c.l.toJson(writer, customScalarAdapters, value.isCurrent)
-      writer.a0("itemType")
-      net.sydalor.android.ru.c.i.toJson(writer, customScalarAdapters, value.itemType)
-      writer.a0("target")
-      net.sydalor.android.ru.c.i.toJson(writer, customScalarAdapters, value.target)
-      writer.a0("text")
-      net.sydalor.android.ru.c.i.toJson(writer, customScalarAdapters, value.text)
-      writer.a0("topStories")
-      net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.a(net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(TopStory, true)))).toJson(writer, customScalarAdapters, value.topStories)
-      writer.a0("items")
-      net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.a(net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(Item, true)))).toJson(writer, customScalarAdapters, value.items)
+    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: com.torvalix.app.fragment.TopNavigationItemFragment) {
+      writer.name("contentId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentId)
+      writer.name("graphqlPath")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.graphqlPath)
+      writer.name("graphqlQueryType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.graphqlQueryType)
+      writer.name("href")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
+      writer.name("iconUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.iconUrl)
+      writer.name("isCurrent")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCurrent)
+      writer.name("itemType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemType)
+      writer.name("target")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.target)
+      writer.name("text")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
+      writer.name("topStories")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TopStory, true)))).toJson(writer, customScalarAdapters, value.topStories)
+      writer.name("items")
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).toJson(writer, customScalarAdapters, value.items)
     }
   }
 
-  object TopStory : net.sydalor.android.ru.a<com.torvalix.app.fragment.TopNavigationItemFragment.TopStory> {
+  object TopStory : com.apollographql.apollo.api.Adapter<com.torvalix.app.fragment.TopNavigationItemFragment.TopStory> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     /**
      * Reads the object in two passes: first only __typename, then the whole object again for the
      * fragment fields.
      */
-    override fun fromJson(reader: net.sydalor.android.vu.e, customScalarAdapters: net.sydalor.android.ru.p): com.torvalix.app.fragment.TopNavigationItemFragment.TopStory {
+    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): com.torvalix.app.fragment.TopNavigationItemFragment.TopStory {
       var __typename: String? =  null
       while(true) {
-        when(reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = net.sydalor.android.ru.c.a.fromJson(reader, customScalarAdapters)
+        when(reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -110,7 +119,7 @@ object TopNavigationItemFragmentImpl_ResponseAdapter {
       // The __typename check runs only after the fragment is parsed, so a missing __typename still
       // throws, but only after the whole object has been read.
       checkNotNull(__typename) {
-        net.sydalor.android.fy.s0.u(reader, "__typename")
+        missingField(reader, "__typename")
       }
 
       return com.torvalix.app.fragment.TopNavigationItemFragment.TopStory(
@@ -119,23 +128,23 @@ object TopNavigationItemFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: net.sydalor.android.vu.f, customScalarAdapters: net.sydalor.android.ru.p, value: com.torvalix.app.fragment.TopNavigationItemFragment.TopStory) {
-      writer.a0("__typename")
-      net.sydalor.android.ru.c.a.toJson(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: com.torvalix.app.fragment.TopNavigationItemFragment.TopStory) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same object right after __typename, without
       // nesting, which mirrors the flat shape that fromJson reads.
       com.torvalix.app.fragment.TopStoriesFragmentImpl_ResponseAdapter.TopStoriesFragment.toJson(writer, customScalarAdapters, value.topStoriesFragment)
     }
   }
 
-  object Item : net.sydalor.android.ru.a<com.torvalix.app.fragment.TopNavigationItemFragment.Item> {
+  object Item : com.apollographql.apollo.api.Adapter<com.torvalix.app.fragment.TopNavigationItemFragment.Item> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: net.sydalor.android.vu.e, customScalarAdapters: net.sydalor.android.ru.p): com.torvalix.app.fragment.TopNavigationItemFragment.Item {
+    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): com.torvalix.app.fragment.TopNavigationItemFragment.Item {
       var __typename: String? =  null
       while(true) {
-        when(reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = net.sydalor.android.ru.c.a.fromJson(reader, customScalarAdapters)
+        when(reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -146,7 +155,7 @@ object TopNavigationItemFragmentImpl_ResponseAdapter {
       val subNavigationItemViewItemsFieldFragment = com.torvalix.app.fragment.SubNavigationItemViewItemsFieldFragmentImpl_ResponseAdapter.SubNavigationItemViewItemsFieldFragment.fromJson(reader, customScalarAdapters)
 
       checkNotNull(__typename) {
-        net.sydalor.android.fy.s0.u(reader, "__typename")
+        missingField(reader, "__typename")
       }
 
       return com.torvalix.app.fragment.TopNavigationItemFragment.Item(
@@ -155,9 +164,9 @@ object TopNavigationItemFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: net.sydalor.android.vu.f, customScalarAdapters: net.sydalor.android.ru.p, value: com.torvalix.app.fragment.TopNavigationItemFragment.Item) {
-      writer.a0("__typename")
-      net.sydalor.android.ru.c.a.toJson(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: com.torvalix.app.fragment.TopNavigationItemFragment.Item) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       com.torvalix.app.fragment.SubNavigationItemViewItemsFieldFragmentImpl_ResponseAdapter.SubNavigationItemViewItemsFieldFragment.toJson(writer, customScalarAdapters, value.subNavigationItemViewItemsFieldFragment)
     }
   }

@@ -9,4 +9,4 @@ data class TopStoriesFragment(
   val description: String?,
   val imageUrl: String?,
   val isLiveBlog: Boolean
-) : net.sydalor.android.ru.u
+) : com.apollographql.apollo.api.Fragment.Data

@@ -1,12 +1,12 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.missingField
 /**
  * Converts the TopStoriesFragment selection set between JSON and its data class, field by field.
  */
@@ -28,14 +28,14 @@ object TopStoriesFragmentImpl_ResponseAdapter {
       // Keys may come in any order; the loop ends on any index outside 0..4, which G0 gives for a
       // key it does not list or at the end of the object.
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> title = c.i.fromJson(reader, customScalarAdapters)
-          1 -> url = c.i.fromJson(reader, customScalarAdapters)
-          2 -> description = c.i.fromJson(reader, customScalarAdapters)
-          3 -> imageUrl = c.i.fromJson(reader, customScalarAdapters)
-          // isLiveBlog uses the c.f adapter while every other field here uses c.i, so it is read
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> imageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          // isLiveBlog uses the BooleanAdapter adapter while every other field here uses NullableStringAdapter, so it is read
           // as a different value type.
-          4 -> isLiveBlog = c.f.fromJson(reader, customScalarAdapters)
+          4 -> isLiveBlog = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -47,7 +47,7 @@ object TopStoriesFragmentImpl_ResponseAdapter {
         url = url,
         description = description,
         imageUrl = imageUrl,
-        isLiveBlog = isLiveBlog ?: s0.u(reader, "isLiveBlog")
+        isLiveBlog = isLiveBlog ?: missingField(reader, "isLiveBlog")
       )
     }
 
@@ -55,16 +55,16 @@ object TopStoriesFragmentImpl_ResponseAdapter {
      * Writes all five keys even when a value is null, in the same order as RESPONSE_NAMES.
      */
     override fun toJson(writer: f, customScalarAdapters: p, `value`: com.torvalix.app.fragment.TopStoriesFragment) {
-      writer.a0("title")
-      c.i.toJson(writer, customScalarAdapters, value.title)
-      writer.a0("url")
-      c.i.toJson(writer, customScalarAdapters, value.url)
-      writer.a0("description")
-      c.i.toJson(writer, customScalarAdapters, value.description)
-      writer.a0("imageUrl")
-      c.i.toJson(writer, customScalarAdapters, value.imageUrl)
-      writer.a0("isLiveBlog")
-      c.f.toJson(writer, customScalarAdapters, value.isLiveBlog)
+      writer.name("title")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      writer.name("imageUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+      writer.name("isLiveBlog")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isLiveBlog)
     }
   }
 }

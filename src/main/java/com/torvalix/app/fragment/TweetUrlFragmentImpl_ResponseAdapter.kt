@@ -1,12 +1,12 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 object TweetUrlFragmentImpl_ResponseAdapter {
   object TweetUrlFragment : a<com.torvalix.app.fragment.TweetUrlFragment> {
     /**
@@ -22,13 +22,13 @@ object TweetUrlFragmentImpl_ResponseAdapter {
       var postId: String? = null
 
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          // __typename alone uses c.a instead of c.i, matching its non-null type in the data
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // __typename alone uses StringAdapter instead of NullableStringAdapter, matching its non-null type in the data
           // class.
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
-          1 -> ampFallbackUrl = c.i.fromJson(reader, customScalarAdapters)
-          2 -> embed = c.i.fromJson(reader, customScalarAdapters)
-          3 -> postId = c.i.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> ampFallbackUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> embed = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> postId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,7 +36,7 @@ object TweetUrlFragmentImpl_ResponseAdapter {
       // A missing __typename goes to s0.u with the key name, and the fragment is never built
       // without it; the other fields fall back to null.
       return com.torvalix.app.fragment.TweetUrlFragment(
-        __typename = __typename ?: s0.u(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         ampFallbackUrl = ampFallbackUrl,
         embed = embed,
         postId = postId
@@ -48,14 +48,14 @@ object TweetUrlFragmentImpl_ResponseAdapter {
      * input.
      */
     override fun toJson(writer: f, customScalarAdapters: p, `value`: com.torvalix.app.fragment.TweetUrlFragment) {
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
-      writer.a0("ampFallbackUrl")
-      c.i.toJson(writer, customScalarAdapters, value.ampFallbackUrl)
-      writer.a0("embed")
-      c.i.toJson(writer, customScalarAdapters, value.embed)
-      writer.a0("postId")
-      c.i.toJson(writer, customScalarAdapters, value.postId)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("ampFallbackUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ampFallbackUrl)
+      writer.name("embed")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.embed)
+      writer.name("postId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.postId)
     }
   }
 }

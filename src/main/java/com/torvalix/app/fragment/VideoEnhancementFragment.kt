@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.u
-
+import com.apollographql.apollo.api.Fragment.Data as u
 /**
  * player and thumbnail can each be null, which is different from an empty list.
  */

@@ -1,13 +1,17 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.assertions.EntryPoints
-import net.sydalor.android.expression.Preconditions
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.possibleTypes
 /**
  * Converts the video enhancement fragment and its player and thumbnail entries between JSON and
  * model objects.
@@ -27,21 +31,21 @@ object VideoEnhancementFragmentImpl_ResponseAdapter {
         // Unknown names are skipped by the reader; only the end of the object returns a value that
         // breaks the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.nonNullString.fromJson(reader, customScalarAdapters)
-          1 -> anchorId = Adapters.nullableString.fromJson(reader, customScalarAdapters)
-          2 -> description = Adapters.nullableString.fromJson(reader, customScalarAdapters)
-          3 -> title = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> anchorId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Two list levels: the outer list and its inner lists may be null, but notNull makes a
           // null inner list inside the outer one fail to parse.
-          4 -> player = Adapters.list(Adapters.notNull(Adapters.list(Adapters.obj(Player, true)))).fromJson(reader, customScalarAdapters)
-          5 -> thumbnail = Adapters.list(Adapters.notNull(Adapters.list(Adapters.obj(Thumbnail,
-              true)))).fromJson(reader, customScalarAdapters)
+          4 -> player = NullableAdapter(ListAdapter(ObjectAdapter(Player, true))).fromJson(reader, customScalarAdapters)
+          5 -> thumbnail = NullableAdapter(ListAdapter(ObjectAdapter(Thumbnail,
+              true))).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // __typename is the only field whose absence is an error; every other field may stay null
       // when missing from the response.
-      if (__typename == null) throw EntryPoints.missingField(reader, "__typename")
+      if (__typename == null) throw missingField(reader, "__typename")
       return com.torvalix.app.fragment.VideoEnhancementFragment(
         __typename = __typename,
         anchorId = anchorId,
@@ -57,19 +61,19 @@ object VideoEnhancementFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.torvalix.app.fragment.VideoEnhancementFragment) {
       writer.name("__typename")
-      Adapters.nonNullString.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("anchorId")
-      Adapters.nullableString.toJson(writer, customScalarAdapters, value.anchorId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.anchorId)
       writer.name("description")
-      Adapters.nullableString.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("title")
-      Adapters.nullableString.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("player")
-      Adapters.list(Adapters.notNull(Adapters.list(Adapters.obj(Player, true)))).toJson(writer,
+      NullableAdapter(ListAdapter(ObjectAdapter(Player, true))).toJson(writer,
           customScalarAdapters, value.player)
       writer.name("thumbnail")
-      Adapters.list(Adapters.notNull(Adapters.list(Adapters.obj(Thumbnail,
-          true)))).toJson(writer, customScalarAdapters, value.thumbnail)
+      NullableAdapter(ListAdapter(ObjectAdapter(Thumbnail,
+          true))).toJson(writer, customScalarAdapters, value.thumbnail)
     }
   }
 
@@ -85,7 +89,7 @@ object VideoEnhancementFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.nonNullString.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -95,7 +99,7 @@ object VideoEnhancementFragmentImpl_ResponseAdapter {
       if (__typename == null) throw IllegalStateException("__typename was not found")
       // Each fragment is read again from the start of the object when the received type matches.
       var jwVideoPlayerFragment: JwVideoPlayerFragment? = null
-      if (Preconditions.evaluate(Preconditions.possibleTypes("JwVideoPlayer"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("JwVideoPlayer").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // Rewinding returns the reader to the start of this object, so the fragment adapter sees
         // every field, including ones the loop above skipped.
         reader.rewind()
@@ -104,7 +108,7 @@ object VideoEnhancementFragmentImpl_ResponseAdapter {
       var youtubePlayerFragment: YoutubePlayerFragment? = null
       // Checked on its own, not as an else, so both fragments would be read if the received type
       // matched both conditions.
-      if (Preconditions.evaluate(Preconditions.possibleTypes("YouTubeVideoPlayer"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("YouTubeVideoPlayer").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         youtubePlayerFragment = YoutubePlayerFragmentImpl_ResponseAdapter.YoutubePlayerFragment.fromJson(reader, customScalarAdapters)
       }
@@ -117,7 +121,7 @@ object VideoEnhancementFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.torvalix.app.fragment.VideoEnhancementFragment.Player) {
       writer.name("__typename")
-      Adapters.nonNullString.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragments write their fields into the same object after __typename, and an absent fragment
       // writes nothing.
       value.jwVideoPlayerFragment?.let { JwVideoPlayerFragmentImpl_ResponseAdapter.JwVideoPlayerFragment.toJson(writer, customScalarAdapters, it) }
@@ -132,7 +136,7 @@ object VideoEnhancementFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.nonNullString.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -143,14 +147,14 @@ object VideoEnhancementFragmentImpl_ResponseAdapter {
           customScalarAdapters)
 
       return com.torvalix.app.fragment.VideoEnhancementFragment.Thumbnail(
-        __typename = __typename ?: throw EntryPoints.missingField(reader, "__typename"),
+        __typename = __typename ?: throw missingField(reader, "__typename"),
         imageFragment = imageFragment
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.torvalix.app.fragment.VideoEnhancementFragment.Thumbnail) {
       writer.name("__typename")
-      Adapters.nonNullString.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
     }
   }

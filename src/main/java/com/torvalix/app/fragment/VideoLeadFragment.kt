@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.ResponseFragment
-
+import com.apollographql.apollo.api.Fragment as ResponseFragment
 /**
  * All fields are nullable, so any of them may be absent in a response without failing the parse.
  */
@@ -17,7 +16,7 @@ data class VideoLeadFragment(
     val appRemoveAds: Boolean?,
     val appAdOffset: String?,
     val appAdScheduleTagAndroid: String?,
-) : ResponseFragment {
+) : ResponseFragment.Data {
     /**
      * Either fragment, or neither, may be present, depending on which player type __typename
      * names.

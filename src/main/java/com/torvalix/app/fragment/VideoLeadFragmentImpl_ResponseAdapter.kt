@@ -1,12 +1,17 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.dao.Preconditions2
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 object VideoLeadFragmentImpl_ResponseAdapter {
   object VideoLeadFragment : Adapter<com.torvalix.app.fragment.VideoLeadFragment> {
     /**
@@ -47,26 +52,26 @@ object VideoLeadFragmentImpl_ResponseAdapter {
         // branch numbers must change together. Any name outside the list returns an index that
         // ends the loop, and fields not yet read stay null.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> duration = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> headline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> subHeadline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> orientation = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> duration = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> headline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> subHeadline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> orientation = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           // Three layers of nullability: the list itself, each element, and the element object.
           // The true flag passed to obj lets Player read and write its fragments inline in the
           // same object.
-          4 -> player = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(
+          4 -> player = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(
               VideoLeadFragmentImpl_ResponseAdapter.Player, true)))).fromJson(reader,
               customScalarAdapters)
-          5 -> appAutostart = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          6 -> appPlayerId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> appMuteOnStart = Adapters.NullableBooleanAdapter.fromJson(reader,
+          5 -> appAutostart = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> appPlayerId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> appMuteOnStart = NullableBooleanAdapter.fromJson(reader,
               customScalarAdapters)
-          8 -> appRemoveAds = Adapters.NullableBooleanAdapter.fromJson(reader,
+          8 -> appRemoveAds = NullableBooleanAdapter.fromJson(reader,
               customScalarAdapters)
-          9 -> appAdOffset = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> appAdOffset = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           10 -> appAdScheduleTagAndroid =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -75,7 +80,7 @@ object VideoLeadFragmentImpl_ResponseAdapter {
         headline = headline,
         subHeadline = subHeadline,
         orientation = orientation,
-        player = player,
+        player = player as List<VideoLeadFragment.Player>?,
         appAutostart = appAutostart,
         appPlayerId = appPlayerId,
         appMuteOnStart = appMuteOnStart,
@@ -93,29 +98,29 @@ object VideoLeadFragmentImpl_ResponseAdapter {
       // Fields are always written in RESPONSE_NAMES order, including null values, so every key is
       // present in the output.
       writer.name("duration")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.duration)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.duration)
       writer.name("headline")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.headline)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.headline)
       writer.name("subHeadline")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subHeadline)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.subHeadline)
       writer.name("orientation")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.orientation)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.orientation)
       writer.name("player")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(
           VideoLeadFragmentImpl_ResponseAdapter.Player,
           true)))).toJson(writer, customScalarAdapters, value.player)
       writer.name("appAutostart")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.appAutostart)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.appAutostart)
       writer.name("appPlayerId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.appPlayerId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.appPlayerId)
       writer.name("appMuteOnStart")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.appMuteOnStart)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.appMuteOnStart)
       writer.name("appRemoveAds")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.appRemoveAds)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.appRemoveAds)
       writer.name("appAdOffset")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.appAdOffset)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.appAdOffset)
       writer.name("appAdScheduleTagAndroid")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.appAdScheduleTagAndroid)
     }
   }
@@ -133,8 +138,8 @@ object VideoLeadFragmentImpl_ResponseAdapter {
         com.torvalix.app.fragment.VideoLeadFragment.Player {
       // Both values come from the caller's scalar adapters and decide which typename counts as a
       // match below.
-      val possibleTypes = customScalarAdapters.possibleTypes
-      val fallbackTypes = customScalarAdapters.fallbackTypes
+      val possibleTypes = customScalarAdapters.falseVariables
+      val fallbackTypes = customScalarAdapters.deferredFragmentIdentifiers
 
       var __typename: String? = null
       var jwVideoPlayerFragment: JwVideoPlayerFragment? = null
@@ -142,7 +147,7 @@ object VideoLeadFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -155,8 +160,8 @@ object VideoLeadFragmentImpl_ResponseAdapter {
       }
 
       // A matching fragment is read again from the start of the object
-      if (Preconditions2.typeMatches(Preconditions2.typeCondition("JwVideoPlayer"),
-              possibleTypes, __typename, fallbackTypes)) {
+      if (possibleTypes("JwVideoPlayer").evaluate(
+              possibleTypes, __typename, fallbackTypes, null)) {
         // Both checks run independently, so a typename matching both conditions fills both
         // fragments, each from its own rewind to the start of the object.
         reader.rewind()
@@ -164,8 +169,8 @@ object VideoLeadFragmentImpl_ResponseAdapter {
             JwVideoPlayerFragmentImpl_ResponseAdapter.JwVideoPlayerFragment.fromJson(reader,
                 customScalarAdapters)
       }
-      if (Preconditions2.typeMatches(Preconditions2.typeCondition("YouTubeVideoPlayer"),
-              possibleTypes, __typename, fallbackTypes)) {
+      if (possibleTypes("YouTubeVideoPlayer").evaluate(
+              possibleTypes, __typename, fallbackTypes, null)) {
         reader.rewind()
         youtubePlayerFragment =
             YoutubePlayerFragmentImpl_ResponseAdapter.YoutubePlayerFragment.fromJson(reader,
@@ -184,7 +189,7 @@ object VideoLeadFragmentImpl_ResponseAdapter {
       `value`: com.torvalix.app.fragment.VideoLeadFragment.Player
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same object after __typename with no wrapping name,
       // so the output stays a single flat object that fromJson can read back.
       if (value.jwVideoPlayerFragment != null) {

@@ -1,14 +1,13 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Fragment
-
+import com.apollographql.apollo.api.Fragment
 data class VideoPlaylistEnhancementFragment(
   val __typename: String,
   val title: String?,
   val player: List<Player?>?,
   val playlist: List<Playlist?>?,
   val thumbnail: List<Thumbnail?>?
-) : Fragment {
+) : Fragment.Data {
   /**
    * A player may match neither fragment, in which case only __typename is set and both fragments
    * are null.

@@ -1,13 +1,17 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.dao.Preconditions2
-import net.sydalor.android.assertions.EntryPoints
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter2
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 object VideoPlaylistEnhancementFragmentImpl_ResponseAdapter {
 
     /**
@@ -25,15 +29,15 @@ object VideoPlaylistEnhancementFragmentImpl_ResponseAdapter {
                 // of that list must match the branch numbers. Any other result, including the end
                 // of the object, ends the loop.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // Both the list and each element may be null. A null element stays in its
                     // position rather than being dropped, so the list keeps the response's order
                     // and length. The true flag passes the nested object through as its own JSON
                     // object.
-                    2 -> player = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Player, true)))).fromJson(reader, customScalarAdapters)
-                    3 -> playlist = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Playlist, true)))).fromJson(reader, customScalarAdapters)
-                    4 -> thumbnail = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Thumbnail, true)))).fromJson(reader, customScalarAdapters)
+                    2 -> player = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Player, true)))).fromJson(reader, customScalarAdapters)
+                    3 -> playlist = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Playlist, true)))).fromJson(reader, customScalarAdapters)
+                    4 -> thumbnail = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Thumbnail, true)))).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -41,7 +45,7 @@ object VideoPlaylistEnhancementFragmentImpl_ResponseAdapter {
             // __typename is the only required field here. If it is absent, missingField is called,
             // while absent optional fields stay null.
             return com.torvalix.app.fragment.VideoPlaylistEnhancementFragment(
-                __typename = __typename ?: EntryPoints.missingField(reader, "__typename"),
+                __typename = __typename ?: missingField(reader, "__typename"),
                 title = title,
                 player = player,
                 playlist = playlist,
@@ -54,15 +58,15 @@ object VideoPlaylistEnhancementFragmentImpl_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: com.torvalix.app.fragment.VideoPlaylistEnhancementFragment) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("title")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("player")
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Player, true)))).toJson(writer, customScalarAdapters, value.player)
+            NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Player, true)))).toJson(writer, customScalarAdapters, value.player)
             writer.name("playlist")
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Playlist, true)))).toJson(writer, customScalarAdapters, value.playlist)
+            NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Playlist, true)))).toJson(writer, customScalarAdapters, value.playlist)
             writer.name("thumbnail")
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Thumbnail, true)))).toJson(writer, customScalarAdapters, value.thumbnail)
+            NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Thumbnail, true)))).toJson(writer, customScalarAdapters, value.thumbnail)
         }
 
         /**
@@ -79,13 +83,13 @@ object VideoPlaylistEnhancementFragmentImpl_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.torvalix.app.fragment.VideoPlaylistEnhancementFragment.Player {
             var jwVideoPlayerFragment: JwVideoPlayerFragment? = null
             var youtubePlayerFragment: YoutubePlayerFragment? = null
-            val schemaType = customScalarAdapters.variables
-            val memberOfTypes = customScalarAdapters.deferredFragmentIds
+            val schemaType = customScalarAdapters.falseVariables
+            val memberOfTypes = customScalarAdapters.deferredFragmentIdentifiers
             var __typename: String? = null
             // Only __typename is read here, so the loop stops at the first other field. That field
             // and the rest are parsed by the fragment adapters after rewind.
             while (reader.selectName(RESPONSE_NAMES) == 0) {
-                __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             }
             // The type condition checks need __typename, so a missing one fails before any
             // fragment is parsed, unlike the other adapters, which go through
@@ -93,19 +97,19 @@ object VideoPlaylistEnhancementFragmentImpl_ResponseAdapter {
             if (__typename == null) {
                 throw IllegalStateException("__typename was not found")
             }
-            val typeSet = Preconditions2.typeSet("JwVideoPlayer")
+            val typeSet = possibleTypes("JwVideoPlayer")
             // Both type checks run independently, so a type matching both sets fills both
             // fragments, each after its own rewind. A type matching neither leaves both null and
             // keeps only __typename.
-            if (Preconditions2.matches(typeSet, schemaType, __typename, memberOfTypes)) {
+            if (typeSet.evaluate(schemaType, __typename, memberOfTypes, null)) {
                 // Rewinding restarts the object so the fragment adapter reads every field,
                 // including __typename again; without it the fragment would start after the fields
                 // already consumed.
                 reader.rewind()
                 jwVideoPlayerFragment = JwVideoPlayerFragmentImpl_ResponseAdapter.JwVideoPlayerFragment.fromJson(reader, customScalarAdapters)
             }
-            val typeSet1 = Preconditions2.typeSet("YouTubeVideoPlayer")
-            if (Preconditions2.matches(typeSet1, schemaType, __typename, memberOfTypes)) {
+            val typeSet1 = possibleTypes("YouTubeVideoPlayer")
+            if (typeSet1.evaluate(schemaType, __typename, memberOfTypes, null)) {
                 reader.rewind()
                 youtubePlayerFragment = YoutubePlayerFragmentImpl_ResponseAdapter.YoutubePlayerFragment.fromJson(reader, customScalarAdapters)
             }
@@ -118,7 +122,7 @@ object VideoPlaylistEnhancementFragmentImpl_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: com.torvalix.app.fragment.VideoPlaylistEnhancementFragment.Player) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // A null fragment writes nothing, so the output holds only the fields of fragments
             // that matched when read. The fragment adapters write their own fields into the same
             // object, so a field they share with __typename may be written twice.
@@ -141,7 +145,7 @@ object VideoPlaylistEnhancementFragmentImpl_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -152,14 +156,14 @@ object VideoPlaylistEnhancementFragmentImpl_ResponseAdapter {
             val videoPlaylistItemFragment = VideoPlaylistItemFragmentImpl_ResponseAdapter.VideoPlaylistItemFragment.fromJson(reader, customScalarAdapters)
 
             return com.torvalix.app.fragment.VideoPlaylistEnhancementFragment.Playlist(
-                __typename = __typename ?: EntryPoints.missingField(reader, "__typename"),
+                __typename = __typename ?: missingField(reader, "__typename"),
                 videoPlaylistItemFragment = videoPlaylistItemFragment
             )
         }
 
         override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: com.torvalix.app.fragment.VideoPlaylistEnhancementFragment.Playlist) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment writes its fields straight into this object after __typename, with no
             // wrapper name, mirroring how fromJson reads them from the same object.
             VideoPlaylistItemFragmentImpl_ResponseAdapter.VideoPlaylistItemFragment.toJson(writer, customScalarAdapters, value.videoPlaylistItemFragment)
@@ -176,7 +180,7 @@ object VideoPlaylistEnhancementFragmentImpl_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -187,14 +191,14 @@ object VideoPlaylistEnhancementFragmentImpl_ResponseAdapter {
             val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
 
             return com.torvalix.app.fragment.VideoPlaylistEnhancementFragment.Thumbnail(
-                __typename = __typename ?: EntryPoints.missingField(reader, "__typename"),
+                __typename = __typename ?: missingField(reader, "__typename"),
                 imageFragment = imageFragment
             )
         }
 
         override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: com.torvalix.app.fragment.VideoPlaylistEnhancementFragment.Thumbnail) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
         }
 

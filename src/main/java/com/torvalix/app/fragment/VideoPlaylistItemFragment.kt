@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.u
-
+import com.apollographql.apollo.api.Fragment.Data as u
 /**
  * Every field except __typename is nullable, so readers must handle each one being absent. Date
  * and duration stay raw strings, unparsed.

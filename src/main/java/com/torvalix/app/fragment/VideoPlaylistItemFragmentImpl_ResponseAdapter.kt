@@ -1,13 +1,16 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.api.Adapter
-import net.sydalor.android.api.Adapters
-import net.sydalor.android.api.CustomScalarAdapters
-import net.sydalor.android.assertions.EntryPoints
-import net.sydalor.android.dao.Preconditions2
-import net.sydalor.android.json.JsonReader
-import net.sydalor.android.json.JsonWriter2
-
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.possibleTypes
 /**
  * Reads and writes VideoPlaylistItemFragment and its nested objects as JSON. Each nested object
  * keeps its own field list and rereads the same JSON object for any fragments it carries.
@@ -26,7 +29,7 @@ object VideoPlaylistItemFragmentImpl_ResponseAdapter {
       // the loop.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -40,16 +43,16 @@ object VideoPlaylistItemFragmentImpl_ResponseAdapter {
       // A fragment is read only when this evaluation passes for the resolved __typename, together
       // with the variables known to be false and the deferred fragment ids. If neither check
       // passes, both fragments stay null and only __typename is kept.
-      if (Preconditions2.evaluate(Preconditions2.possibleTypes("JwVideoPlayer"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("JwVideoPlayer").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // The loop above has already consumed this object's fields. Rewinding lets the fragment
         // adapter read them again from the first field. Each nested object whose adapter rewinds
-        // is read through Adapters.obj(..., true) further down.
+        // is read through ObjectAdapter(..., true) further down.
         reader.rewind()
         jwVideoPlayerFragment = JwVideoPlayerFragmentImpl_ResponseAdapter.JwVideoPlayerFragment.fromJson(reader, customScalarAdapters)
       }
 
       var youtubePlayerFragment: YoutubePlayerFragment? = null
-      if (Preconditions2.evaluate(Preconditions2.possibleTypes("YouTubeVideoPlayer"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("YouTubeVideoPlayer").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         youtubePlayerFragment = YoutubePlayerFragmentImpl_ResponseAdapter.YoutubePlayerFragment.fromJson(reader, customScalarAdapters)
       }
@@ -63,7 +66,7 @@ object VideoPlaylistItemFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: com.torvalix.app.fragment.VideoPlaylistItemFragment.Player) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same JSON object straight after __typename, with no
       // key of their own. A null fragment writes nothing at all.
       if (value.jwVideoPlayerFragment != null) {
@@ -86,7 +89,7 @@ object VideoPlaylistItemFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -97,14 +100,14 @@ object VideoPlaylistItemFragmentImpl_ResponseAdapter {
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
 
       return com.torvalix.app.fragment.VideoPlaylistItemFragment.PosterImage(
-        __typename = __typename ?: EntryPoints.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment
       )
     }
 
     override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: com.torvalix.app.fragment.VideoPlaylistItemFragment.PosterImage) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
     }
   }
@@ -120,7 +123,7 @@ object VideoPlaylistItemFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -129,14 +132,14 @@ object VideoPlaylistItemFragmentImpl_ResponseAdapter {
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
 
       return com.torvalix.app.fragment.VideoPlaylistItemFragment.ThumbnailImage(
-        __typename = __typename ?: EntryPoints.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment
       )
     }
 
     override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: com.torvalix.app.fragment.VideoPlaylistItemFragment.ThumbnailImage) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
     }
   }
@@ -173,29 +176,29 @@ object VideoPlaylistItemFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // __typename is read with the non-null adapter. Every other scalar here accepts a JSON
           // null.
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> target = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> closedCaptionsUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> videoSourceUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> contentId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> date = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> duration = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> target = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> closedCaptionsUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> videoSourceUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> contentId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> date = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> duration = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // A JSON null for this key gives a null player. An object is parsed by Player, which
           // rewinds within it.
-          11 -> player = Adapters.nullable(Adapters.obj(Player, true)).fromJson(reader, customScalarAdapters)
-          12 -> posterImage = Adapters.nullable(Adapters.obj(PosterImage, true)).fromJson(reader, customScalarAdapters)
-          13 -> thumbnailImage = Adapters.nullable(Adapters.obj(ThumbnailImage, true)).fromJson(reader, customScalarAdapters)
+          11 -> player = NullableAdapter(ObjectAdapter(Player, true)).fromJson(reader, customScalarAdapters)
+          12 -> posterImage = NullableAdapter(ObjectAdapter(PosterImage, true)).fromJson(reader, customScalarAdapters)
+          13 -> thumbnailImage = NullableAdapter(ObjectAdapter(ThumbnailImage, true)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // missingField must not return normally. __typename is passed on as a non-null String below,
       // which compiles only if this call never returns.
-      if (__typename == null) EntryPoints.missingField(reader, "__typename")
+      if (__typename == null) missingField(reader, "__typename")
 
       return com.torvalix.app.fragment.VideoPlaylistItemFragment(
         __typename = __typename,
@@ -220,33 +223,33 @@ object VideoPlaylistItemFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: com.torvalix.app.fragment.VideoPlaylistItemFragment) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("target")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.target)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.target)
       writer.name("type")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
       writer.name("closedCaptionsUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.closedCaptionsUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.closedCaptionsUrl)
       writer.name("videoSourceUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.videoSourceUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.videoSourceUrl)
       writer.name("contentId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentId)
       writer.name("date")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.date)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.date)
       writer.name("duration")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.duration)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.duration)
       writer.name("player")
-      Adapters.nullable(Adapters.obj(Player, true)).toJson(writer, customScalarAdapters, value.player)
+      NullableAdapter(ObjectAdapter(Player, true)).toJson(writer, customScalarAdapters, value.player)
       writer.name("posterImage")
-      Adapters.nullable(Adapters.obj(PosterImage, true)).toJson(writer, customScalarAdapters, value.posterImage)
+      NullableAdapter(ObjectAdapter(PosterImage, true)).toJson(writer, customScalarAdapters, value.posterImage)
       writer.name("thumbnailImage")
-      Adapters.nullable(Adapters.obj(ThumbnailImage, true)).toJson(writer, customScalarAdapters, value.thumbnailImage)
+      NullableAdapter(ObjectAdapter(ThumbnailImage, true)).toJson(writer, customScalarAdapters, value.thumbnailImage)
     }
   }
 }

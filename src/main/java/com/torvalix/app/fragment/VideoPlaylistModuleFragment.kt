@@ -1,7 +1,6 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.ru.u
-
+import com.apollographql.apollo.api.Fragment.Data as u
 /**
  * Implements u, whose members are not shown here. All fields are constructor values, so equality
  * and copy() cover every field, including the nested player and playlist.

@@ -1,20 +1,19 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.dao.possibleTypes
-import net.sydalor.android.dao.v
-import net.sydalor.android.fy.missingField
-import net.sydalor.android.ru.Adapter
-import net.sydalor.android.ru.BooleanAdapter
-import net.sydalor.android.ru.CustomScalarAdapters
-import net.sydalor.android.ru.NullableBooleanAdapter
-import net.sydalor.android.ru.NullableStringAdapter
-import net.sydalor.android.ru.StringAdapter
-import net.sydalor.android.ru.list
-import net.sydalor.android.ru.nullable
-import net.sydalor.android.ru.obj
-import net.sydalor.android.vu.JsonReader
-import net.sydalor.android.vu.JsonWriter
-
+import com.apollographql.apollo.api.possibleTypes
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.evaluate
 internal object VideoPlaylistModuleFragmentImpl_ResponseAdapter {
   internal object VideoPlaylistModuleFragment :
       Adapter<com.torvalix.app.fragment.VideoPlaylistModuleFragment> {
@@ -119,7 +118,7 @@ internal object VideoPlaylistModuleFragmentImpl_ResponseAdapter {
         ctaUrl = ctaUrl,
         iu = iu,
         player = player,
-        playlist = playlist,
+        playlist = playlist as List<VideoPlaylistModuleFragment.Playlist>?,
         appAutostart = appAutostart,
         appPlayerId = appPlayerId,
         appMuteOnStart = appMuteOnStart,
@@ -212,8 +211,8 @@ internal object VideoPlaylistModuleFragmentImpl_ResponseAdapter {
         throw IllegalStateException("__typename was not found")
       }
       // The fragment is read from the start of the object again when its type condition matches
-      if (possibleTypes("VideoPlaylistItem").v(customScalarAdapters.a, __typename,
-          customScalarAdapters.b)) {
+      if (possibleTypes("VideoPlaylistItem").evaluate(customScalarAdapters.falseVariables, __typename,
+          customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // Rewinding is required because the loop above has already consumed part of the object.
         // The fragment adapter must see it from the first field.
         reader.rewind()
@@ -264,15 +263,15 @@ internal object VideoPlaylistModuleFragmentImpl_ResponseAdapter {
         throw IllegalStateException("__typename was not found")
       }
       // Each matching fragment is read from the start of the object again
-      if (possibleTypes("JwVideoPlayer").v(customScalarAdapters.a, __typename,
-          customScalarAdapters.b)) {
+      if (possibleTypes("JwVideoPlayer").evaluate(customScalarAdapters.falseVariables, __typename,
+          customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         jwVideoPlayerFragment =
             JwVideoPlayerFragmentImpl_ResponseAdapter.JwVideoPlayerFragment.fromJson(reader,
             customScalarAdapters)
       }
-      if (possibleTypes("YouTubeVideoPlayer").v(customScalarAdapters.a, __typename,
-          customScalarAdapters.b)) {
+      if (possibleTypes("YouTubeVideoPlayer").evaluate(customScalarAdapters.falseVariables, __typename,
+          customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // This rewind is needed even after the first fragment has read, because that read left the
         // reader past the object's start.
         reader.rewind()

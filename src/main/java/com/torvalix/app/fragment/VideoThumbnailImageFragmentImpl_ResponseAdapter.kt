@@ -1,12 +1,16 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 object VideoThumbnailImageFragmentImpl_ResponseAdapter {
     object VideoThumbnailImageFragment : a<com.torvalix.app.fragment.VideoThumbnailImageFragment> {
         override fun fromJson(reader: e, customScalarAdapters: p): com.torvalix.app.fragment.VideoThumbnailImageFragment {
@@ -20,14 +24,14 @@ object VideoThumbnailImageFragmentImpl_ResponseAdapter {
             loop@ while (true) {
                 // The returned index is a position in RESPONSE_NAMES, so the when branches must
                 // keep the same order as that list.
-                when (reader.G0(RESPONSE_NAMES)) {
-                    0 -> _alt = c.i.fromJson(reader, customScalarAdapters)
-                    1 -> _id = c.i.fromJson(reader, customScalarAdapters)
-                    2 -> _typeId = c.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _alt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _typeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // The object is not allowed to be null on its own, but the whole field is
                     // wrapped as nullable, so a JSON null or a missing key leaves imageUrl null.
-                    3 -> _imageUrl = c.b(c.c(ImageUrl, false)).fromJson(reader, customScalarAdapters)
-                    4 -> _rawImageUrl = c.b(c.c(RawImageUrl, false)).fromJson(reader, customScalarAdapters)
+                    3 -> _imageUrl = NullableAdapter(ObjectAdapter(ImageUrl, false)).fromJson(reader, customScalarAdapters)
+                    4 -> _rawImageUrl = NullableAdapter(ObjectAdapter(RawImageUrl, false)).fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -47,16 +51,16 @@ object VideoThumbnailImageFragmentImpl_ResponseAdapter {
          * output read back gives an equal fragment.
          */
         override fun toJson(writer: f, customScalarAdapters: p, value: com.torvalix.app.fragment.VideoThumbnailImageFragment) {
-            writer.a0("alt")
-            c.i.toJson(writer, customScalarAdapters, value.alt)
-            writer.a0("id")
-            c.i.toJson(writer, customScalarAdapters, value.id)
-            writer.a0("typeId")
-            c.i.toJson(writer, customScalarAdapters, value.typeId)
-            writer.a0("imageUrl")
-            c.b(c.c(ImageUrl, false)).toJson(writer, customScalarAdapters, value.imageUrl)
-            writer.a0("rawImageUrl")
-            c.b(c.c(RawImageUrl, false)).toJson(writer, customScalarAdapters, value.rawImageUrl)
+            writer.name("alt")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.alt)
+            writer.name("id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("typeId")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
+            writer.name("imageUrl")
+            NullableAdapter(ObjectAdapter(ImageUrl, false)).toJson(writer, customScalarAdapters, value.imageUrl)
+            writer.name("rawImageUrl")
+            NullableAdapter(ObjectAdapter(RawImageUrl, false)).toJson(writer, customScalarAdapters, value.rawImageUrl)
         }
 
         /**
@@ -69,23 +73,23 @@ object VideoThumbnailImageFragmentImpl_ResponseAdapter {
         override fun fromJson(reader: e, customScalarAdapters: p): com.torvalix.app.fragment.VideoThumbnailImageFragment.ImageUrl {
             var _entries: ArrayList<com.torvalix.app.fragment.VideoThumbnailImageFragment.Entry>? = null
             loop@ while (true) {
-                when (reader.G0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // A list of nullable Entry objects: items may be JSON null, but the list
                     // itself is required.
-                    0 -> _entries = c.a(c.c(Entry, false)).a(reader, customScalarAdapters)
+                    0 -> _entries = ListAdapter(ObjectAdapter(Entry, false)).fromJson(reader, customScalarAdapters) as ArrayList<VideoThumbnailImageFragment.Entry>?
                     else -> break@loop
                 }
             }
             // A missing entries key is not defaulted; s0.u is called with the field name instead
             // of building an ImageUrl with an empty list.
             return com.torvalix.app.fragment.VideoThumbnailImageFragment.ImageUrl(
-                entries = _entries ?: s0.u(reader, "entries")
+                entries = _entries ?: missingField(reader, "entries")
             )
         }
 
         override fun toJson(writer: f, customScalarAdapters: p, value: com.torvalix.app.fragment.VideoThumbnailImageFragment.ImageUrl) {
-            writer.a0("entries")
-            c.a(c.c(Entry, false)).b(writer, customScalarAdapters, value.entries)
+            writer.name("entries")
+            ListAdapter(ObjectAdapter(Entry, false)).toJson(writer, customScalarAdapters, value.entries)
         }
 
         /**
@@ -99,25 +103,25 @@ object VideoThumbnailImageFragmentImpl_ResponseAdapter {
             var _key: String? = null
             var _value: String? = null
             loop@ while (true) {
-                when (reader.G0(RESPONSE_NAMES)) {
-                    0 -> _key = c.a.fromJson(reader, customScalarAdapters)
-                    1 -> _value = c.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _key = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _value = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
             // Key and value are both required; the first missing one, in that order, is passed to
             // s0.u by name.
             return com.torvalix.app.fragment.VideoThumbnailImageFragment.Entry(
-                key = _key ?: s0.u(reader, "key"),
-                value = _value ?: s0.u(reader, "value")
+                key = _key ?: missingField(reader, "key"),
+                value = _value ?: missingField(reader, "value")
             )
         }
 
         override fun toJson(writer: f, customScalarAdapters: p, value: com.torvalix.app.fragment.VideoThumbnailImageFragment.Entry) {
-            writer.a0("key")
-            c.a.toJson(writer, customScalarAdapters, value.key)
-            writer.a0("value")
-            c.a.toJson(writer, customScalarAdapters, value.value)
+            writer.name("key")
+            StringAdapter.toJson(writer, customScalarAdapters, value.key)
+            writer.name("value")
+            StringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
 
         val RESPONSE_NAMES = listOf("key", "value")
@@ -125,29 +129,29 @@ object VideoThumbnailImageFragmentImpl_ResponseAdapter {
 
     object RawImageUrl : a<com.torvalix.app.fragment.VideoThumbnailImageFragment.RawImageUrl> {
         override fun fromJson(reader: e, customScalarAdapters: p): com.torvalix.app.fragment.VideoThumbnailImageFragment.RawImageUrl {
-            // json is typed Any? and read through c.g, so its shape is not checked here; only its
+            // json is typed Any? and read through NullableAnyAdapter, so its shape is not checked here; only its
             // presence is required.
             var _json: Any? = null
             var _entries: ArrayList<com.torvalix.app.fragment.VideoThumbnailImageFragment.Entry1>? = null
             loop@ while (true) {
-                when (reader.G0(RESPONSE_NAMES)) {
-                    0 -> _json = c.g.fromJson(reader, customScalarAdapters)
-                    1 -> _entries = c.a(c.c(Entry1, false)).a(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _json = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _entries = ListAdapter(ObjectAdapter(Entry1, false)).fromJson(reader, customScalarAdapters) as ArrayList<VideoThumbnailImageFragment.Entry1>?
                     else -> break@loop
                 }
             }
             // Both json and entries must be present, in that order of checks.
             return com.torvalix.app.fragment.VideoThumbnailImageFragment.RawImageUrl(
-                json = _json ?: s0.u(reader, "json"),
-                entries = _entries ?: s0.u(reader, "entries")
+                json = _json ?: missingField(reader, "json"),
+                entries = _entries ?: missingField(reader, "entries")
             )
         }
 
         override fun toJson(writer: f, customScalarAdapters: p, value: com.torvalix.app.fragment.VideoThumbnailImageFragment.RawImageUrl) {
-            writer.a0("json")
-            c.g.toJson(writer, customScalarAdapters, value.json)
-            writer.a0("entries")
-            c.a(c.c(Entry1, false)).b(writer, customScalarAdapters, value.entries)
+            writer.name("json")
+            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.json)
+            writer.name("entries")
+            ListAdapter(ObjectAdapter(Entry1, false)).toJson(writer, customScalarAdapters, value.entries)
         }
 
         val RESPONSE_NAMES = listOf("json", "entries")
@@ -162,23 +166,23 @@ object VideoThumbnailImageFragmentImpl_ResponseAdapter {
             var _key: String? = null
             var _value: String? = null
             loop@ while (true) {
-                when (reader.G0(RESPONSE_NAMES)) {
-                    0 -> _key = c.a.fromJson(reader, customScalarAdapters)
-                    1 -> _value = c.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _key = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _value = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
             return com.torvalix.app.fragment.VideoThumbnailImageFragment.Entry1(
-                key = _key ?: s0.u(reader, "key"),
-                value = _value ?: s0.u(reader, "value")
+                key = _key ?: missingField(reader, "key"),
+                value = _value ?: missingField(reader, "value")
             )
         }
 
         override fun toJson(writer: f, customScalarAdapters: p, value: com.torvalix.app.fragment.VideoThumbnailImageFragment.Entry1) {
-            writer.a0("key")
-            c.a.toJson(writer, customScalarAdapters, value.key)
-            writer.a0("value")
-            c.a.toJson(writer, customScalarAdapters, value.value)
+            writer.name("key")
+            StringAdapter.toJson(writer, customScalarAdapters, value.key)
+            writer.name("value")
+            StringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
 
         val RESPONSE_NAMES = listOf("key", "value")

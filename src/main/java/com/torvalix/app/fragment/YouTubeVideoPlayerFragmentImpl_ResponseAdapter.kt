@@ -1,12 +1,14 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.ListAdapter
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 /**
  * Adapters that read and write the YouTubeVideoPlayerFragment response tree, one object per nested
  * type, each pairing fromJson with a toJson that writes the same field names.
@@ -22,10 +24,10 @@ object YouTubeVideoPlayerFragmentImpl_ResponseAdapter {
             while (true) {
                 // G0 returns the index of the next field name in RESPONSE_NAMES; any other result
                 // ends the loop, so the order of that list must match the branch numbers below.
-                when (reader.G0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // The value is decoded through a nullable wrapper around the object adapter,
                     // so an explicit JSON null leaves the field null instead of failing.
-                    0 -> _videoThumbnailImage = c.b(c.c(VideoThumbnailImage, false)).fromJson(reader, customScalarAdapters)
+                    0 -> _videoThumbnailImage = NullableAdapter(ObjectAdapter(VideoThumbnailImage, false)).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -38,8 +40,8 @@ object YouTubeVideoPlayerFragmentImpl_ResponseAdapter {
         override fun toJson(writer: f, customScalarAdapters: p, value: com.torvalix.app.fragment.YouTubeVideoPlayerFragment) {
             // toJson always writes every field, writing null for absent nullable values, so output
             // keys appear even when the value was missing on input.
-            writer.a0("videoThumbnailImage")
-            c.b(c.c(VideoThumbnailImage, false)).toJson(writer, customScalarAdapters, value.videoThumbnailImage)
+            writer.name("videoThumbnailImage")
+            NullableAdapter(ObjectAdapter(VideoThumbnailImage, false)).toJson(writer, customScalarAdapters, value.videoThumbnailImage)
         }
     }
 
@@ -55,11 +57,11 @@ object YouTubeVideoPlayerFragmentImpl_ResponseAdapter {
             var _rawImageUrl: com.torvalix.app.fragment.YouTubeVideoPlayerFragment.RawImageUrl? = null
 
             while (true) {
-                when (reader.G0(RESPONSE_NAMES)) {
-                    0 -> _image = c.b(c.c(Image, false)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _image = NullableAdapter(ObjectAdapter(Image, false)).fromJson(reader, customScalarAdapters)
                     // Image and RawImageUrl share the same entries shape but use separate
                     // adapters, Entry and Entry1, so each keeps its own generated type.
-                    1 -> _rawImageUrl = c.b(c.c(RawImageUrl, false)).fromJson(reader, customScalarAdapters)
+                    1 -> _rawImageUrl = NullableAdapter(ObjectAdapter(RawImageUrl, false)).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -71,10 +73,10 @@ object YouTubeVideoPlayerFragmentImpl_ResponseAdapter {
         }
 
         override fun toJson(writer: f, customScalarAdapters: p, value: com.torvalix.app.fragment.YouTubeVideoPlayerFragment.VideoThumbnailImage) {
-            writer.a0("image")
-            c.b(c.c(Image, false)).toJson(writer, customScalarAdapters, value.image)
-            writer.a0("rawImageUrl")
-            c.b(c.c(RawImageUrl, false)).toJson(writer, customScalarAdapters, value.rawImageUrl)
+            writer.name("image")
+            NullableAdapter(ObjectAdapter(Image, false)).toJson(writer, customScalarAdapters, value.image)
+            writer.name("rawImageUrl")
+            NullableAdapter(ObjectAdapter(RawImageUrl, false)).toJson(writer, customScalarAdapters, value.rawImageUrl)
         }
     }
 
@@ -85,28 +87,28 @@ object YouTubeVideoPlayerFragmentImpl_ResponseAdapter {
             var _entries: List<com.torvalix.app.fragment.YouTubeVideoPlayerFragment.Entry1>? = null
 
             while (true) {
-                when (reader.G0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // The list adapter wraps a non-nullable Entry1 adapter, so a null element
                     // inside the array is rejected while the list itself is required below.
-                    0 -> _entries = c.a(c.c(Entry1, false)).a(reader, customScalarAdapters)
+                    0 -> _entries = ListAdapter(ObjectAdapter(Entry1, false)).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
             return com.torvalix.app.fragment.YouTubeVideoPlayerFragment.RawImageUrl(
-                entries = _entries ?: s0.u(reader, "entries")
+                entries = _entries ?: missingField(reader, "entries")
             )
         }
 
         override fun toJson(writer: f, customScalarAdapters: p, value: com.torvalix.app.fragment.YouTubeVideoPlayerFragment.RawImageUrl) {
-            writer.a0("entries")
-            c.a(c.c(Entry1, false)).b(writer, customScalarAdapters, value.entries)
+            writer.name("entries")
+            ListAdapter(ObjectAdapter(Entry1, false)).toJson(writer, customScalarAdapters, value.entries as List<YouTubeVideoPlayerFragment.Entry1>)
         }
     }
 
     object Entry1 : a<com.torvalix.app.fragment.YouTubeVideoPlayerFragment.Entry1> {
         /**
-         * Index 0 is "key" and index 1 is "value"; both are read with the string adapter c.a.
+         * Index 0 is "key" and index 1 is "value"; both are read with the string adapter StringAdapter.
          */
         val RESPONSE_NAMES: List<String> = listOf("key", "value")
 
@@ -115,24 +117,24 @@ object YouTubeVideoPlayerFragmentImpl_ResponseAdapter {
             var _value: String? = null
 
             while (true) {
-                when (reader.G0(RESPONSE_NAMES)) {
-                    0 -> _key = c.a.fromJson(reader, customScalarAdapters)
-                    1 -> _value = c.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _key = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _value = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
             return com.torvalix.app.fragment.YouTubeVideoPlayerFragment.Entry1(
-                key = _key ?: s0.u(reader, "key"),
-                value = _value ?: s0.u(reader, "value")
+                key = _key ?: missingField(reader, "key"),
+                value = _value ?: missingField(reader, "value")
             )
         }
 
         override fun toJson(writer: f, customScalarAdapters: p, value: com.torvalix.app.fragment.YouTubeVideoPlayerFragment.Entry1) {
-            writer.a0("key")
-            c.a.toJson(writer, customScalarAdapters, value.key)
-            writer.a0("value")
-            c.a.toJson(writer, customScalarAdapters, value.value)
+            writer.name("key")
+            StringAdapter.toJson(writer, customScalarAdapters, value.key)
+            writer.name("value")
+            StringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
     }
 
@@ -143,20 +145,20 @@ object YouTubeVideoPlayerFragmentImpl_ResponseAdapter {
             var _entries: List<com.torvalix.app.fragment.YouTubeVideoPlayerFragment.Entry>? = null
 
             while (true) {
-                when (reader.G0(RESPONSE_NAMES)) {
-                    0 -> _entries = c.a(c.c(Entry, false)).a(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _entries = ListAdapter(ObjectAdapter(Entry, false)).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
             return com.torvalix.app.fragment.YouTubeVideoPlayerFragment.Image(
-                entries = _entries ?: s0.u(reader, "entries")
+                entries = _entries ?: missingField(reader, "entries")
             )
         }
 
         override fun toJson(writer: f, customScalarAdapters: p, value: com.torvalix.app.fragment.YouTubeVideoPlayerFragment.Image) {
-            writer.a0("entries")
-            c.a(c.c(Entry, false)).b(writer, customScalarAdapters, value.entries)
+            writer.name("entries")
+            ListAdapter(ObjectAdapter(Entry, false)).toJson(writer, customScalarAdapters, value.entries as List<YouTubeVideoPlayerFragment.Entry>)
         }
     }
 
@@ -171,24 +173,24 @@ object YouTubeVideoPlayerFragmentImpl_ResponseAdapter {
             var _value: String? = null
 
             while (true) {
-                when (reader.G0(RESPONSE_NAMES)) {
-                    0 -> _key = c.a.fromJson(reader, customScalarAdapters)
-                    1 -> _value = c.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _key = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _value = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
             return com.torvalix.app.fragment.YouTubeVideoPlayerFragment.Entry(
-                key = _key ?: s0.u(reader, "key"),
-                value = _value ?: s0.u(reader, "value")
+                key = _key ?: missingField(reader, "key"),
+                value = _value ?: missingField(reader, "value")
             )
         }
 
         override fun toJson(writer: f, customScalarAdapters: p, value: com.torvalix.app.fragment.YouTubeVideoPlayerFragment.Entry) {
-            writer.a0("key")
-            c.a.toJson(writer, customScalarAdapters, value.key)
-            writer.a0("value")
-            c.a.toJson(writer, customScalarAdapters, value.value)
+            writer.name("key")
+            StringAdapter.toJson(writer, customScalarAdapters, value.key)
+            writer.name("value")
+            StringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
     }
 }

@@ -1,12 +1,16 @@
 package com.torvalix.app.fragment
 
-import net.sydalor.android.fy.s0
-import net.sydalor.android.ru.a
-import net.sydalor.android.ru.c
-import net.sydalor.android.ru.p
-import net.sydalor.android.vu.e
-import net.sydalor.android.vu.f
-
+import com.apollographql.apollo.api.Adapter as a
+import com.apollographql.apollo.api.CustomScalarAdapters as p
+import com.apollographql.apollo.api.json.JsonReader as e
+import com.apollographql.apollo.api.json.JsonWriter as f
+import com.apollographql.apollo.api.NullableAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 object YoutubePlayerFragmentImpl_ResponseAdapter {
   /**
    * Field order in RESPONSE_NAMES must match the index branches in fromJson; reordering the list
@@ -29,21 +33,21 @@ object YoutubePlayerFragmentImpl_ResponseAdapter {
       // The loop ends on any index outside 0..11, and only then is the object built, so every key
       // present before that point has been read.
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> autoplay = c.l.fromJson(reader, customScalarAdapters)
-          1 -> id = c.i.fromJson(reader, customScalarAdapters)
-          2 -> liveVideo = c.l.fromJson(reader, customScalarAdapters)
-          3 -> muted = c.l.fromJson(reader, customScalarAdapters)
-          4 -> playerId = c.i.fromJson(reader, customScalarAdapters)
-          5 -> seekSeconds = c.j.fromJson(reader, customScalarAdapters)
-          6 -> typeId = c.i.fromJson(reader, customScalarAdapters)
-          7 -> videoId = c.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> autoplay = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> liveVideo = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> muted = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> playerId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> seekSeconds = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          6 -> typeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> videoId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Image objects are parsed through a nullable wrapper, so an explicit null in the
           // response leaves the field null rather than failing.
-          8 -> videoPosterImage = c.b(c.c(VideoPosterImage, true)).fromJson(reader, customScalarAdapters)
-          9 -> videoThumbnailImage = c.b(c.c(VideoThumbnailImage, true)).fromJson(reader, customScalarAdapters)
-          10 -> videoTitle = c.i.fromJson(reader, customScalarAdapters)
-          11 -> youTubeUrl = c.i.fromJson(reader, customScalarAdapters)
+          8 -> videoPosterImage = NullableAdapter(ObjectAdapter(VideoPosterImage, true)).fromJson(reader, customScalarAdapters)
+          9 -> videoThumbnailImage = NullableAdapter(ObjectAdapter(VideoThumbnailImage, true)).fromJson(reader, customScalarAdapters)
+          10 -> videoTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> youTubeUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> return com.torvalix.app.fragment.YoutubePlayerFragment(
             autoplay = autoplay,
             id = id,
@@ -71,30 +75,30 @@ object YoutubePlayerFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.YoutubePlayerFragment
     ) {
-      writer.a0("autoplay")
-      c.l.toJson(writer, customScalarAdapters, value.autoplay)
-      writer.a0("id")
-      c.i.toJson(writer, customScalarAdapters, value.id)
-      writer.a0("liveVideo")
-      c.l.toJson(writer, customScalarAdapters, value.liveVideo)
-      writer.a0("muted")
-      c.l.toJson(writer, customScalarAdapters, value.muted)
-      writer.a0("playerId")
-      c.i.toJson(writer, customScalarAdapters, value.playerId)
-      writer.a0("seekSeconds")
-      c.j.toJson(writer, customScalarAdapters, value.seekSeconds)
-      writer.a0("typeId")
-      c.i.toJson(writer, customScalarAdapters, value.typeId)
-      writer.a0("videoId")
-      c.i.toJson(writer, customScalarAdapters, value.videoId)
-      writer.a0("videoPosterImage")
-      c.b(c.c(VideoPosterImage, true)).toJson(writer, customScalarAdapters, value.videoPosterImage)
-      writer.a0("videoThumbnailImage")
-      c.b(c.c(VideoThumbnailImage, true)).toJson(writer, customScalarAdapters, value.videoThumbnailImage)
-      writer.a0("videoTitle")
-      c.i.toJson(writer, customScalarAdapters, value.videoTitle)
-      writer.a0("youTubeUrl")
-      c.i.toJson(writer, customScalarAdapters, value.youTubeUrl)
+      writer.name("autoplay")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.autoplay)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("liveVideo")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.liveVideo)
+      writer.name("muted")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.muted)
+      writer.name("playerId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.playerId)
+      writer.name("seekSeconds")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.seekSeconds)
+      writer.name("typeId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
+      writer.name("videoId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.videoId)
+      writer.name("videoPosterImage")
+      NullableAdapter(ObjectAdapter(VideoPosterImage, true)).toJson(writer, customScalarAdapters, value.videoPosterImage)
+      writer.name("videoThumbnailImage")
+      NullableAdapter(ObjectAdapter(VideoThumbnailImage, true)).toJson(writer, customScalarAdapters, value.videoThumbnailImage)
+      writer.name("videoTitle")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.videoTitle)
+      writer.name("youTubeUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.youTubeUrl)
     }
 
     /**
@@ -118,8 +122,8 @@ object YoutubePlayerFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: e, customScalarAdapters: p): com.torvalix.app.fragment.YoutubePlayerFragment.VideoPosterImage {
       var __typename: String? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -129,7 +133,7 @@ object YoutubePlayerFragmentImpl_ResponseAdapter {
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
 
       return com.torvalix.app.fragment.YoutubePlayerFragment.VideoPosterImage(
-        __typename = __typename ?: s0.u(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment   
       )
     }
@@ -139,8 +143,8 @@ object YoutubePlayerFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.YoutubePlayerFragment.VideoPosterImage
     ) {   
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written into the same JSON object as __typename, mirroring how
       // fromJson read both from one object.
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
@@ -153,8 +157,8 @@ object YoutubePlayerFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: e, customScalarAdapters: p): com.torvalix.app.fragment.YoutubePlayerFragment.VideoThumbnailImage {
       var __typename: String? = null
       while (true) {
-        when (reader.G0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -164,7 +168,7 @@ object YoutubePlayerFragmentImpl_ResponseAdapter {
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
 
       return com.torvalix.app.fragment.YoutubePlayerFragment.VideoThumbnailImage(
-        __typename = __typename ?: s0.u(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment   
       )
     }
@@ -174,8 +178,8 @@ object YoutubePlayerFragmentImpl_ResponseAdapter {
       customScalarAdapters: p,
       value: com.torvalix.app.fragment.YoutubePlayerFragment.VideoThumbnailImage
     ) {   
-      writer.a0("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
     }
 

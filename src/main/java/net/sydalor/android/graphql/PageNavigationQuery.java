@@ -2,13 +2,13 @@ package net.sydalor.android.graphql;
 
 import net.sydalor.android.adapter.PageNavigationDataAdapter;
 import net.sydalor.android.apollo.Absent;
-import net.sydalor.android.apollo.Adapter;
-import net.sydalor.android.apollo.Adapters;
-import net.sydalor.android.apollo.CustomScalarAdapters;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.apollo.Optional;
 import net.sydalor.android.apollo.Present;
 import net.sydalor.android.input.NavigationModelInputAdapter;
-import net.sydalor.android.json.JsonWriter;
+import com.apollographql.apollo.api.json.JsonWriter;
 import net.sydalor.android.kotlin.Intrinsics;
 
 /**

@@ -1,14 +1,14 @@
 package net.sydalor.android.graphql;
 
 import net.sydalor.android.responseadapters.SearchResultsPageAdapter2;
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
-import net.sydalor.android.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.api.Optional2;
 import net.sydalor.android.api.Present;
 import net.sydalor.android.api.Query2;
 import net.sydalor.android.api.ScalarAdapter;
-import net.sydalor.android.json.JsonWriter2;
+import com.apollographql.apollo.api.json.JsonWriter;
 import net.sydalor.android.kotlin.Intrinsics;
 
 /**
@@ -80,7 +80,7 @@ public final class SiteSearchQuery implements Query2 {
      * Writes the variable values in order: path first, always, then q only when it is Present. The
      * withDefaultValues flag is not read.
      */
-    public final void serializeVariables(JsonWriter2 jsonWriter, CustomScalarAdapters customScalarAdapters, boolean withDefaultValues) {
+    public final void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, boolean withDefaultValues) {
         // The adapters argument is checked for null. The jsonWriter argument is not checked.
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         jsonWriter.name("path");

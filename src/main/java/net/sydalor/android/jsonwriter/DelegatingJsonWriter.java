@@ -5,32 +5,31 @@ import java.util.LinkedHashMap;
 
 import net.sydalor.android.checks.NullChecks;
 import net.sydalor.android.json.JsonValue;
-import net.sydalor.android.json.JsonWriter2;
-
+import com.apollographql.apollo.api.json.JsonWriter;
 /**
  * Forwards every call to delegate and returns this wrapper rather than the delegate's result, so
  * chained calls keep passing through it.
  */
-public final class DelegatingJsonWriter implements JsonWriter2 {
-    public final JsonWriter2 delegate;
+public final class DelegatingJsonWriter implements JsonWriter {
+    public final JsonWriter delegate;
     /**
      * Maps a JSON path to null for each value() call, in first-seen order; writing the same path
      * again keeps its original position.
      */
     public final LinkedHashMap pendingValues = new LinkedHashMap<>();
 
-    public DelegatingJsonWriter(JsonWriter2 delegate) {
+    public DelegatingJsonWriter(JsonWriter delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public final JsonWriter2 beginArray() {
+    public final JsonWriter beginArray() {
         this.delegate.beginArray();
         return this;
     }
 
     @Override
-    public final JsonWriter2 value(JsonValue value) {
+    public final JsonWriter value(JsonValue value) {
         NullChecks.checkNotNull(value, "value");
         this.delegate.value(value);
         return this;
@@ -42,44 +41,44 @@ public final class DelegatingJsonWriter implements JsonWriter2 {
     }
 
     @Override
-    public final JsonWriter2 endArray() {
+    public final JsonWriter endArray() {
         this.delegate.endArray();
         return this;
     }
 
     @Override
-    public final JsonWriter2 beginObject() {
+    public final JsonWriter beginObject() {
         this.delegate.beginObject();
         return this;
     }
 
     @Override
-    public final JsonWriter2 endObject() {
+    public final JsonWriter endObject() {
         this.delegate.endObject();
         return this;
     }
 
     @Override
-    public final JsonWriter2 value(String value) {
+    public final JsonWriter value(String value) {
         NullChecks.checkNotNull(value, "value");
         this.delegate.value(value);
         return this;
     }
 
     @Override
-    public final JsonWriter2 value(boolean value) {
+    public final JsonWriter value(boolean value) {
         this.delegate.value(value);
         return this;
     }
 
     @Override
-    public final JsonWriter2 nullValue() {
+    public final JsonWriter nullValue() {
         this.delegate.nullValue();
         return this;
     }
 
     @Override
-    public final JsonWriter2 name(String name) {
+    public final JsonWriter name(String name) {
         this.delegate.name(name);
         return this;
     }
@@ -90,28 +89,28 @@ public final class DelegatingJsonWriter implements JsonWriter2 {
     }
 
     @Override
-    public final JsonWriter2 value(long value) {
+    public final JsonWriter value(long value) {
         this.delegate.value(value);
         return this;
     }
 
     @Override
-    public final JsonWriter2 value(int value) {
+    public final JsonWriter value(int value) {
         this.delegate.value(value);
         return this;
     }
 
     @Override
-    public final JsonWriter2 value(double value) {
+    public final JsonWriter value(double value) {
         this.delegate.value(value);
         return this;
     }
 
     // Records the current path, then writes null in its place.
     @Override
-    public final JsonWriter2 value() {
+    public final JsonWriter value() {
         NullChecks.checkNotNull(null, "value");
-        JsonWriter2 delegate = this.delegate;
+        JsonWriter delegate = this.delegate;
         // The path is read before nullValue() so that it names the slot the null is about to fill.
         String path = delegate.getPath();
         pendingValues.put(path, null);

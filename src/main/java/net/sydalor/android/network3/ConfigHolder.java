@@ -10,10 +10,10 @@ import kotlin.collections.SetsKt;
 
 import net.sydalor.android.ads4.ClientBuilder;
 import net.sydalor.android.environment.AppEnvironment;
-import net.sydalor.android.graphql.Adapter;
-import net.sydalor.android.graphql.Adapters;
-import net.sydalor.android.graphql.CustomScalarAdapters;
-import net.sydalor.android.graphql.CustomScalarType;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.CustomScalarType;
 import net.sydalor.android.query2.QueryExecutor;
 import net.sydalor.android.request.ApolloLoggingInterceptor;
 import net.sydalor.android.runtime.Intrinsics;
@@ -38,7 +38,7 @@ public abstract class ConfigHolder {
         clientBuilder.graphqlUrl = AppEnvironment.getGraphqlUrl();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         CustomScalarType customScalarType = ScalarTypes.longType;
-        Adapter adapter = Adapters.longAdapter;
+        Adapter adapter = Adapters.LongAdapter;
         // Fails fast with an exception if the scalar type is null, before its name is used as a
         // map key.
         Intrinsics.checkNotNullParameter(customScalarType, "customScalarType");

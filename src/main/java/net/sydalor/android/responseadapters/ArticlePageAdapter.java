@@ -9,15 +9,14 @@ import net.sydalor.android.graphql.AdBanner;
 import net.sydalor.android.graphql.AuthorImage;
 import net.sydalor.android.graphql.VideoThumbnailImage;
 import net.sydalor.android.graphql.Web;
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
-import net.sydalor.android.api.CustomScalarAdapters;
-import net.sydalor.android.api.NullableAdapter;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.util.EntryPoints;
-
+import com.apollographql.apollo.api.Assertions;
 /**
  * Maps an article page object to Web and back; production is the only field that must be present.
  */
@@ -166,7 +165,7 @@ public final class ArticlePageAdapter implements Adapter {
                     // missingField is expected to throw; the throw null only follows it so the
                     // method can have no normal path past this point.
                     if (production == null) {
-                        EntryPoints.missingField(reader, "production");
+                        Assertions.missingField(reader, "production");
                         throw null;
                     }
                     // The argument order must match the Web constructor; note that production
@@ -177,7 +176,7 @@ public final class ArticlePageAdapter implements Adapter {
     }
 
     @Override // net.sydalor.android.api.Adapter
-    public final void toJson(JsonWriter2 writer, CustomScalarAdapters customScalarAdapters, Object o) {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
         Web value = (Web) o;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

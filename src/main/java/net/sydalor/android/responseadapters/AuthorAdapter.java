@@ -7,12 +7,12 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
-import net.sydalor.android.api.CustomScalarAdapters;
-import net.sydalor.android.checks.EntryPoints;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.Assertions;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
 import net.sydalor.android.graphql.Author3;
 
 /**
@@ -30,7 +30,7 @@ public final class AuthorAdapter implements Adapter {
         String str = null;
         // Only __typename is selected; any other name ends this loop.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            str = (String) Adapters.stringAdapter.fromJson(reader, customScalarAdapters);
+            str = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // The fragment is read from the same object, so start over from its beginning
         reader.rewind();
@@ -39,16 +39,16 @@ public final class AuthorAdapter implements Adapter {
         if (str != null) {
             return new Author3(str, fromJson);
         }
-        EntryPoints.missingField(reader, "__typename");
+        Assertions.missingField(reader, "__typename");
         // Reached only if missingField does not throw.
         throw null;
     }
 
     @Override
-    public void toJson(JsonWriter2 jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) {
         Author3 author3 = (Author3) value;
         jsonWriter2.name("__typename");
-        Adapters.stringAdapter.toJson(jsonWriter2, customScalarAdapters, author3.__typename);
+        Adapters.StringAdapter.toJson(jsonWriter2, customScalarAdapters, author3.__typename);
         // The fragment writes its fields straight after __typename, with no name of its own.
         AuthorFragmentImpl_ResponseAdapter.AuthorFragment.INSTANCE.toJson(jsonWriter2, customScalarAdapters, author3.authorFragment);
     }

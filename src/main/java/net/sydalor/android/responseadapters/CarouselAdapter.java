@@ -3,15 +3,14 @@ package net.sydalor.android.responseadapters;
 import com.torvalix.app.fragment.CarouselFragment;
 import com.torvalix.app.fragment.CarouselFragmentImpl_ResponseAdapter;
 
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
-import net.sydalor.android.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.graphql.BlendedGallery2;
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
-
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -50,7 +49,7 @@ public final class CarouselAdapter implements Adapter {
     }
 
     @Override // net.sydalor.android.api.Adapter
-    public void toJson(JsonWriter2 writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         BlendedGallery2 blendedGallery = (BlendedGallery2) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

@@ -4,13 +4,13 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.apollo.Adapter;
-import net.sydalor.android.apollo.Adapters;
-import net.sydalor.android.apollo.CustomScalarAdapters;
-import net.sydalor.android.checks.EntryPoints;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.Assertions;
 import net.sydalor.android.graphql.AppConfig;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
 import net.sydalor.android.jvminternal.Intrinsics;
 
 /**
@@ -151,7 +151,7 @@ public final class ConfigurationAdapter implements Adapter {
                 // __typename first, so an object missing both reports __typename.
                 default:
                     if (typename == null) {
-                        EntryPoints.missingField(reader, "__typename");
+                        Assertions.missingField(reader, "__typename");
                         // If missingField returns, throw null still ends the branch with a
                         // NullPointerException.
                         throw null;
@@ -161,7 +161,7 @@ public final class ConfigurationAdapter implements Adapter {
                         // here, which is why its null check must come first.
                         return new AppConfig(typename, id, typeId, accessDeleteGraphqlPath, accessDeleteGraphqlQueryType, accessDeleteHref, about, homePageGraphQlPath, disableNativoTestAds, homePageGraphQlQueryType, androidAdminAccess.booleanValue(), pageNavigationUUID, privacyGraphqlPath, privacyGraphqlQueryType, privacyHref, searchPageGraphQlPath, searchPageGraphQlQueryType, videoPageGraphQlPath, videoPageGraphQlQueryType, localNewsModuleUUID, collectionNotice, informationDisclosure, informationSharing, supportEmailAddress, termsOfUse, newsAlertGroups);
                     }
-                    EntryPoints.missingField(reader, "androidAdminAccess");
+                    Assertions.missingField(reader, "androidAdminAccess");
                     throw null;
             }
         }

@@ -7,12 +7,12 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
-import net.sydalor.android.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.dao.Preconditions2;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
 import net.sydalor.android.graphql.AdBannerGoogleDfP;
 
 /**
@@ -30,7 +30,7 @@ public final class GoogleDfPAdModuleAdapter implements Adapter {
         String str = null;
         GoogleDfPAdModuleFragment googleDfPAdModuleFragment = null;
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            str = (String) Adapters.stringAdapter.fromJson(reader, customScalarAdapters);
+            str = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // Unlike the other adapters here, a missing __typename fails straight away with
         // IllegalStateException, before any fragment parse.
@@ -47,10 +47,10 @@ public final class GoogleDfPAdModuleAdapter implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter2 jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) {
         AdBannerGoogleDfP adBannerGoogleDfP = (AdBannerGoogleDfP) value;
         jsonWriter2.name("__typename");
-        Adapters.stringAdapter.toJson(jsonWriter2, customScalarAdapters, adBannerGoogleDfP.__typename);
+        Adapters.StringAdapter.toJson(jsonWriter2, customScalarAdapters, adBannerGoogleDfP.__typename);
         GoogleDfPAdModuleFragment googleDfPAdModuleFragment = adBannerGoogleDfP.googleDfPAdModuleFragment;
         // A null fragment writes only __typename, so output for non-matching types holds nothing
         // else.

@@ -5,11 +5,11 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.graphql.MigrationResults;
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
-import net.sydalor.android.api.CustomScalarAdapters;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
 import net.sydalor.android.internal.Intrinsics;
 
 /**
@@ -35,7 +35,7 @@ public final class MigrationResultsAdapter implements Adapter {
     }
 
     @Override // net.sydalor.android.api.Adapter
-    public final void toJson(JsonWriter2 writer, CustomScalarAdapters customScalarAdapters, Object o) {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
         MigrationResults value = (MigrationResults) o;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

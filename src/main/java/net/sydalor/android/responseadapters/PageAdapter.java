@@ -4,14 +4,14 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
 import net.sydalor.android.api.BooleanAdapter;
-import net.sydalor.android.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.api.ScalarAdapters;
-import net.sydalor.android.checks.EntryPoints;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
+import com.apollographql.apollo.api.Assertions;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
 import net.sydalor.android.graphql.Screen2;
 import net.sydalor.android.graphql.Sponsored2;
 import net.sydalor.android.graphql.Trending2;
@@ -69,83 +69,83 @@ public final class PageAdapter implements Adapter {
         while (true) {
             switch (reader.selectName(RESPONSE_NAMES)) {
                 case 0:
-                    str = (String) Adapters.stringAdapter.fromJson(reader, customScalarAdapters);
+                    str = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 1:
-                    str2 = (String) Adapters.optionalStringAdapter.fromJson(reader, customScalarAdapters);
+                    str2 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 2:
-                    str3 = (String) Adapters.optionalStringAdapter.fromJson(reader, customScalarAdapters);
+                    str3 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 3:
-                    str4 = (String) Adapters.optionalStringAdapter.fromJson(reader, customScalarAdapters);
+                    str4 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 4:
-                    str5 = (String) Adapters.optionalStringAdapter.fromJson(reader, customScalarAdapters);
+                    str5 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 5:
-                    str6 = (String) Adapters.optionalStringAdapter.fromJson(reader, customScalarAdapters);
+                    str6 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 6:
-                    str7 = (String) Adapters.optionalStringAdapter.fromJson(reader, customScalarAdapters);
+                    str7 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 7:
-                    str8 = (String) Adapters.optionalStringAdapter.fromJson(reader, customScalarAdapters);
+                    str8 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 8:
-                    str9 = (String) Adapters.optionalStringAdapter.fromJson(reader, customScalarAdapters);
+                    str9 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 9:
-                    str10 = (String) Adapters.optionalStringAdapter.fromJson(reader, customScalarAdapters);
+                    str10 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 10:
-                    str11 = (String) Adapters.optionalStringAdapter.fromJson(reader, customScalarAdapters);
+                    str11 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 11:
-                    str12 = (String) Adapters.optionalStringAdapter.fromJson(reader, customScalarAdapters);
+                    str12 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 12:
-                    str13 = (String) Adapters.optionalStringAdapter.fromJson(reader, customScalarAdapters);
+                    str13 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 13:
                     // Case 13 is requiresLogin, a non-null boolean, so a JSON null here fails
                     // inside the adapter rather than at the missing-field check.
-                    bool = (Boolean) Adapters.booleanAdapter.fromJson(reader, customScalarAdapters);
+                    bool = (Boolean) Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 14:
                     // headerStickyTimeMs uses the non-optional double adapter yet d may stay null
                     // when the name is absent, and Screen2 takes it as a boxed value.
-                    d = (Double) Adapters.doubleAdapter.fromJson(reader, customScalarAdapters);
+                    d = (Double) Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 15:
-                    str14 = (String) Adapters.optionalStringAdapter.fromJson(reader, customScalarAdapters);
+                    str14 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 16:
-                    str15 = (String) Adapters.optionalStringAdapter.fromJson(reader, customScalarAdapters);
+                    str15 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 17:
-                    str16 = (String) Adapters.optionalStringAdapter.fromJson(reader, customScalarAdapters);
+                    str16 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 18:
                     // Case 18 is production, read with the non-null boolean adapter like
                     // requiresLogin.
-                    bool2 = (Boolean) Adapters.booleanAdapter.fromJson(reader, customScalarAdapters);
+                    bool2 = (Boolean) Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 19:
-                    str17 = (String) Adapters.optionalStringAdapter.fromJson(reader, customScalarAdapters);
+                    str17 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 20:
                     // targetingTags is a list whose items may each be null.
-                    list = (List) StringUtils.fromJsonList(Adapters.optionalStringAdapter, reader, customScalarAdapters);
+                    list = (List) StringUtils.fromJsonList(Adapters.NullableStringAdapter, reader, customScalarAdapters);
                     break;
                 case 21:
-                    str18 = (String) Adapters.optionalStringAdapter.fromJson(reader, customScalarAdapters);
+                    str18 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 22:
-                    str19 = (String) Adapters.optionalStringAdapter.fromJson(reader, customScalarAdapters);
+                    str19 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 23:
-                    str20 = (String) Adapters.optionalStringAdapter.fromJson(reader, customScalarAdapters);
+                    str20 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 24:
                     // main is a nullable list of nullable items; each item is an object whose
@@ -165,18 +165,18 @@ public final class PageAdapter implements Adapter {
                 default:
                     // No more known names: check the required fields and build the page
                     if (str == null) {
-                        EntryPoints.missingField(reader, "__typename");
+                        Assertions.missingField(reader, "__typename");
                         throw null;
                     }
                     if (bool == null) {
-                        EntryPoints.missingField(reader, "requiresLogin");
+                        Assertions.missingField(reader, "requiresLogin");
                         throw null;
                     }
                     // Unboxed only after the null check, so a missing requiresLogin reports a
                     // missing field instead of throwing NullPointerException.
                     boolean booleanValue = bool;
                     if (bool2 == null) {
-                        EntryPoints.missingField(reader, "production");
+                        Assertions.missingField(reader, "production");
                         throw null;
                     }
                     // Same order as requiresLogin: check for null, then unbox.
@@ -190,13 +190,13 @@ public final class PageAdapter implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter2 jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) {
         Screen2 screen2 = (Screen2) value;
         jsonWriter2.name("__typename");
-        Adapters.stringAdapter.toJson(jsonWriter2, customScalarAdapters, screen2.__typename);
+        Adapters.StringAdapter.toJson(jsonWriter2, customScalarAdapters, screen2.__typename);
         jsonWriter2.name("title");
         // One optional string adapter is shared by all optional string fields below.
-        ScalarAdapters scalarAdapters = Adapters.optionalStringAdapter;
+        ScalarAdapters scalarAdapters = Adapters.NullableStringAdapter;
         scalarAdapters.toJson(jsonWriter2, customScalarAdapters, screen2.title);
         jsonWriter2.name("description");
         scalarAdapters.toJson(jsonWriter2, customScalarAdapters, screen2.description);
@@ -221,12 +221,12 @@ public final class PageAdapter implements Adapter {
         jsonWriter2.name("ga4PageType");
         scalarAdapters.toJson(jsonWriter2, customScalarAdapters, screen2.ga4PageType);
         jsonWriter2.name("requiresLogin");
-        BooleanAdapter booleanAdapter = Adapters.booleanAdapter;
+        BooleanAdapter booleanAdapter = Adapters.BooleanAdapter;
         // requiresLogin and production are primitive booleans on Screen2, so they are always
         // written.
         booleanAdapter.toJson(jsonWriter2, customScalarAdapters, screen2.requiresLogin);
         jsonWriter2.name("headerStickyTimeMs");
-        Adapters.doubleAdapter.toJson(jsonWriter2, customScalarAdapters, screen2.headerStickyTimeMs);
+        Adapters.DoubleAdapter.toJson(jsonWriter2, customScalarAdapters, screen2.headerStickyTimeMs);
         jsonWriter2.name("jsonLinkedData");
         scalarAdapters.toJson(jsonWriter2, customScalarAdapters, screen2.jsonLinkedData);
         jsonWriter2.name("language");

@@ -7,12 +7,12 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
-import net.sydalor.android.api.CustomScalarAdapters;
-import net.sydalor.android.checks.EntryPoints;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.Assertions;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
 import net.sydalor.android.graphql.MainItem;
 
 /**
@@ -31,7 +31,7 @@ public final class ScreenViewMainFieldAdapter implements Adapter {
         // Only __typename is selected here; the loop stops at the first other name or the end of
         // the object, and a repeated __typename keeps the last value.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            str = (String) Adapters.stringAdapter.fromJson(reader, customScalarAdapters);
+            str = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // The fragment is read from the same object, so start over from its beginning
         reader.rewind();
@@ -41,16 +41,16 @@ public final class ScreenViewMainFieldAdapter implements Adapter {
         if (str != null) {
             return new MainItem(str, fromJson);
         }
-        EntryPoints.missingField(reader, "__typename");
+        Assertions.missingField(reader, "__typename");
         // missingField is expected to throw; this line only satisfies the compiler.
         throw null;
     }
 
     @Override
-    public void toJson(JsonWriter2 jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) {
         MainItem mainItem = (MainItem) value;
         jsonWriter2.name("__typename");
-        Adapters.stringAdapter.toJson(jsonWriter2, customScalarAdapters, mainItem.__typename);
+        Adapters.StringAdapter.toJson(jsonWriter2, customScalarAdapters, mainItem.__typename);
         // No name is written for the fragment, so its fields go into the same object right after
         // __typename.
         ScreenViewMainFieldFragmentImpl_ResponseAdapter.ScreenViewMainFieldFragment.INSTANCE.toJson(jsonWriter2, customScalarAdapters, mainItem.screenViewMainFieldFragment);

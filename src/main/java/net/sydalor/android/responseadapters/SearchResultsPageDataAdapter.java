@@ -5,16 +5,15 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.graphql.SearchResultsPage2;
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
 import net.sydalor.android.api.BooleanValueAdapter;
-import net.sydalor.android.api.CustomScalarAdapters;
-import net.sydalor.android.api.NullableAdapter;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
+import com.apollographql.apollo.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.util.EntryPoints;
-
+import com.apollographql.apollo.api.Assertions;
 /**
  * Maps a search results page to SearchResultsPage2; the two hideSpotlight flags are the only
  * required fields.
@@ -99,7 +98,7 @@ public final class SearchResultsPageDataAdapter implements Adapter {
                 // both are missing, only hideSpotlightDescription is reported.
                 default:
                     if (hideSpotlightDescription == null) {
-                        EntryPoints.missingField(reader, "hideSpotlightDescription");
+                        Assertions.missingField(reader, "hideSpotlightDescription");
                         throw null;
                     }
                     // Unboxed only after the null check above, so this cannot throw
@@ -110,14 +109,14 @@ public final class SearchResultsPageDataAdapter implements Adapter {
                     }
                     // missingField is expected to throw; the throw null after it just marks this
                     // path as ending here.
-                    EntryPoints.missingField(reader, "hideSpotlightImage");
+                    Assertions.missingField(reader, "hideSpotlightImage");
                     throw null;
             }
         }
     }
 
     @Override // net.sydalor.android.api.Adapter
-    public final void toJson(JsonWriter2 writer, CustomScalarAdapters customScalarAdapters, Object o) {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
         SearchResultsPage2 value = (SearchResultsPage2) o;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

@@ -7,12 +7,12 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
-import net.sydalor.android.api.CustomScalarAdapters;
-import net.sydalor.android.checks.EntryPoints;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.Assertions;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
 import net.sydalor.android.graphql.Sponsored2;
 
 /**
@@ -31,7 +31,7 @@ public final class SponsoredAdAdapter implements Adapter {
         // The loop ends at the first name other than __typename; a repeated __typename keeps the
         // last value.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            str = (String) Adapters.stringAdapter.fromJson(reader, customScalarAdapters);
+            str = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // The fragment is read from the same object, so start over from its beginning
         reader.rewind();
@@ -41,16 +41,16 @@ public final class SponsoredAdAdapter implements Adapter {
         if (str != null) {
             return new Sponsored2(str, fromJson);
         }
-        EntryPoints.missingField(reader, "__typename");
+        Assertions.missingField(reader, "__typename");
         // missingField is expected to throw; this only ends the method for the compiler.
         throw null;
     }
 
     @Override
-    public void toJson(JsonWriter2 jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, Object value) {
         Sponsored2 sponsored2 = (Sponsored2) value;
         jsonWriter2.name("__typename");
-        Adapters.stringAdapter.toJson(jsonWriter2, customScalarAdapters, sponsored2.__typename);
+        Adapters.StringAdapter.toJson(jsonWriter2, customScalarAdapters, sponsored2.__typename);
         // The fragment fields are written into the same object, after __typename.
         SponsoredAdFragmentImpl_ResponseAdapter.SponsoredAdFragment.INSTANCE.toJson(jsonWriter2, customScalarAdapters, sponsored2.sponsoredAdFragment);
     }

@@ -1,14 +1,13 @@
 package net.sydalor.android.responseadapters;
 
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
-import net.sydalor.android.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.ArticleEnvelope;
 import net.sydalor.android.graphql.StoryPage;
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter2;
-
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -34,7 +33,7 @@ public final class StoryPageAdapter implements Adapter {
     }
 
     @Override // net.sydalor.android.api.Adapter
-    public void toJson(JsonWriter2 writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         ArticleEnvelope articleEnvelope = (ArticleEnvelope) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

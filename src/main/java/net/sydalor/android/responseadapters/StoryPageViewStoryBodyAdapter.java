@@ -7,13 +7,13 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.apollo.Adapter;
-import net.sydalor.android.apollo.Adapters;
-import net.sydalor.android.apollo.CustomScalarAdapters;
-import net.sydalor.android.checks.EntryPoints;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.Assertions;
 import net.sydalor.android.graphql.StoryPageViewStoryBody;
-import net.sydalor.android.json.JsonReader;
-import net.sydalor.android.json.JsonWriter;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
 import net.sydalor.android.jvminternal.Intrinsics;
 
 /**
@@ -40,7 +40,7 @@ public final class StoryPageViewStoryBodyAdapter implements Adapter {
         // Checked after the fragment parse, so a fragment error surfaces before a missing
         // __typename. If missingField returns, throw null still fails.
         if (typename == null) {
-            EntryPoints.missingField(reader, "__typename");
+            Assertions.missingField(reader, "__typename");
             throw null;
         }
         return new StoryPageViewStoryBody(typename, fromJson);

@@ -1,7 +1,6 @@
 package net.sydalor.android.schema;
 
-import net.sydalor.android.graphql.UnionType;
-
+import com.apollographql.apollo.api.UnionType;
 /**
  * Holds the GraphQL union "Ad"; only its name is passed to UnionType.
  */

@@ -1,8 +1,7 @@
 package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.graphql.ObjectType;
-
+import com.apollographql.apollo.api.ObjectType;
 /**
  * Object type "Module_Interface"; unlike the module types it is built with 0 as its last argument,
  * not 1.

@@ -1,21 +1,20 @@
 package net.sydalor.android.schema;
 
-import net.sydalor.android.graphql.ScalarType;
-
+import com.apollographql.apollo.api.CustomScalarType;
 /**
  * Maps each GraphQL scalar name to the Kotlin type its values use.
  */
 public abstract class ScalarTypes {
-    public static final ScalarType booleanType = new ScalarType("Boolean", "kotlin.Boolean");
+    public static final CustomScalarType booleanType = new CustomScalarType("Boolean", "kotlin.Boolean");
     /**
      * GraphQL Float maps to kotlin.Double, not kotlin.Float.
      */
-    public static final ScalarType floatType = new ScalarType("Float", "kotlin.Double");
-    public static final ScalarType intType = new ScalarType("Int", "kotlin.Int");
-    public static final ScalarType stringType = new ScalarType("String", "kotlin.String");
+    public static final CustomScalarType floatType = new CustomScalarType("Float", "kotlin.Double");
+    public static final CustomScalarType intType = new CustomScalarType("Int", "kotlin.Int");
+    public static final CustomScalarType stringType = new CustomScalarType("String", "kotlin.String");
     /**
      * JsonString values are untyped, so they map to kotlin.Any.
      */
-    public static final ScalarType jsonStringType = new ScalarType("JsonString", "kotlin.Any");
-    public static final ScalarType longType = new ScalarType("Long", "kotlin.Long");
+    public static final CustomScalarType jsonStringType = new CustomScalarType("JsonString", "kotlin.Any");
+    public static final CustomScalarType longType = new CustomScalarType("Long", "kotlin.Long");
 }

@@ -1,8 +1,7 @@
 package net.sydalor.android.schema;
 
-import net.sydalor.android.graphql.ObjectType;
-import net.sydalor.android.graphql.UnionType;
-
+import com.apollographql.apollo.api.ObjectType;
+import com.apollographql.apollo.api.UnionType;
 /**
  * Union of the module types a search results view can start with.
  */

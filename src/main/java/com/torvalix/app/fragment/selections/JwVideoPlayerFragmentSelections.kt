@@ -1,7 +1,7 @@
 package com.torvalix.app.fragment.selections
 
 import net.sydalor.android.hy0.e
-import net.sydalor.android.schema.c0
+import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.schema.o0
 import net.sydalor.android.schema.s
 import net.sydalor.android.ru.k
@@ -20,7 +20,7 @@ object JwVideoPlayerFragmentSelections {
      * "Image" type name. That name appears three times and the copies must stay identical.
      */
     private val __videoThumbnailImage: List<e> = listOf(
-        k("__typename", m.b(c0.d), emptyList(), emptyList(),
+        k("__typename", m.b(ScalarTypes.stringType), emptyList(), emptyList(),
             emptyList()),
         l("Image",
             listOf("Image"),
@@ -33,7 +33,7 @@ object JwVideoPlayerFragmentSelections {
      * "DataLayer" type name and DataLayerFragmentSelections.
      */
     private val __dataLayerObject: List<e> = listOf(
-        k("__typename", m.b(c0.d), emptyList(), emptyList(),
+        k("__typename", m.b(ScalarTypes.stringType), emptyList(), emptyList(),
             emptyList()),
         l("DataLayer",
             listOf("DataLayer"),
@@ -47,36 +47,36 @@ object JwVideoPlayerFragmentSelections {
      * argument. Both places must refer to the same list, or the two copies will disagree.
      */
     val __root: List<e> = listOf(
-        k("__typename", m.b(c0.d), emptyList(), emptyList(),
+        k("__typename", m.b(ScalarTypes.stringType), emptyList(), emptyList(),
             emptyList()),
-        k("id", c0.d, emptyList(), emptyList(), emptyList()),
-        k("typeId", c0.d, emptyList(), emptyList(), emptyList()),
-        k("autoplay", c0.a, emptyList(), emptyList(), emptyList()),
-        k("liveVideo", c0.a, emptyList(), emptyList(), emptyList()),
-        k("mediaId", c0.d, emptyList(), emptyList(), emptyList()),
-        k("muted", c0.a, emptyList(), emptyList(), emptyList()),
-        k("playerId", c0.d, emptyList(), emptyList(), emptyList()),
-        k("seekSeconds", c0.b, emptyList(), emptyList(), emptyList()),
-        k("videoFileType", c0.d, emptyList(), emptyList(), emptyList()),
-        k("videoId", c0.d, emptyList(), emptyList(), emptyList()),
-        k("videoSourceUrl", c0.d, emptyList(), emptyList(), emptyList()),
-        k("videoTitle", c0.d, emptyList(), emptyList(), emptyList()),
-        k("videoUuid", c0.d, emptyList(), emptyList(), emptyList()),
-        k("closedCaptionsUrl", c0.d, emptyList(), emptyList(),
+        k("id", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+        k("typeId", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+        k("autoplay", ScalarTypes.booleanType, emptyList(), emptyList(), emptyList()),
+        k("liveVideo", ScalarTypes.booleanType, emptyList(), emptyList(), emptyList()),
+        k("mediaId", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+        k("muted", ScalarTypes.booleanType, emptyList(), emptyList(), emptyList()),
+        k("playerId", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+        k("seekSeconds", ScalarTypes.floatType, emptyList(), emptyList(), emptyList()),
+        k("videoFileType", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+        k("videoId", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+        k("videoSourceUrl", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+        k("videoTitle", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+        k("videoUuid", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+        k("closedCaptionsUrl", ScalarTypes.stringType, emptyList(), emptyList(),
             emptyList()),
         k("videoThumbnailImage", o0.a, emptyList(), f0.g("selections",
             __videoThumbnailImage), __videoThumbnailImage),
-        k("duration", c0.d, emptyList(), emptyList(), emptyList()),
-        k("headline", c0.d, emptyList(), emptyList(), emptyList()),
-        k("appPlayerId", c0.d, emptyList(), emptyList(), emptyList()),
-        k("appAdOffset", c0.d, emptyList(), emptyList(), emptyList()),
-        k("appAdScheduleTagAndroid", c0.d, emptyList(), emptyList(),
+        k("duration", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+        k("headline", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+        k("appPlayerId", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+        k("appAdOffset", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+        k("appAdScheduleTagAndroid", ScalarTypes.stringType, emptyList(), emptyList(),
             emptyList()),
-        k("appAutostart", c0.a, emptyList(), emptyList(), emptyList()),
-        k("appMuteOnStart", c0.a, emptyList(), emptyList(),
+        k("appAutostart", ScalarTypes.booleanType, emptyList(), emptyList(), emptyList()),
+        k("appMuteOnStart", ScalarTypes.booleanType, emptyList(), emptyList(),
             emptyList()),
-        k("appRemoveAds", c0.a, emptyList(), emptyList(), emptyList()),
-        k("subHeadline", c0.d, emptyList(), emptyList(), emptyList()),
+        k("appRemoveAds", ScalarTypes.booleanType, emptyList(), emptyList(), emptyList()),
+        k("subHeadline", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
         k("dataLayerObject", s.a, emptyList(), f0.g("selections",
             __dataLayerObject), __dataLayerObject)
     )

@@ -1,7 +1,7 @@
 package com.torvalix.app.fragment.selections
 
 import net.sydalor.android.hy0.e
-import net.sydalor.android.schema.c0
+import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.ru.k
 import net.sydalor.android.ru.m
 
@@ -14,14 +14,14 @@ object LinkEnhancementFragmentSelections {
      * field when reordering or adding entries.
      */
     val __root: List<e> = listOf(
-        k("__typename", m.b(c0.d), emptyList(), emptyList(),
+        k("__typename", m.b(ScalarTypes.stringType), emptyList(), emptyList(),
             emptyList()),
-        k("contentId", c0.d, emptyList(), emptyList(), emptyList()),
-        k("href", c0.d, emptyList(), emptyList(), emptyList()),
-        k("target", c0.d, emptyList(), emptyList(), emptyList()),
-        k("body", m.a(c0.d), emptyList(), emptyList(), emptyList()),
-        k("graphqlPath", c0.d, emptyList(), emptyList(), emptyList()),
-        k("graphqlQueryType", c0.d, emptyList(), emptyList(),
+        k("contentId", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+        k("href", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+        k("target", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+        k("body", m.a(ScalarTypes.stringType), emptyList(), emptyList(), emptyList()),
+        k("graphqlPath", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+        k("graphqlQueryType", ScalarTypes.stringType, emptyList(), emptyList(),
             emptyList())
     )
 }

@@ -1,7 +1,7 @@
 package com.torvalix.app.fragment.selections
 
 import net.sydalor.android.hy0.e
-import net.sydalor.android.schema.c0
+import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.schema.m1
 import net.sydalor.android.ru.k
 import net.sydalor.android.ru.l
@@ -18,7 +18,7 @@ object ListEnhancementFragmentSelections {
      * "PageListModule" type name, with that name repeated identically in all three places.
      */
     private val __item: List<e> = listOf(
-        k("__typename", m.b(c0.d), emptyList(), emptyList(),
+        k("__typename", m.b(ScalarTypes.stringType), emptyList(), emptyList(),
             emptyList()),
         l("PageListModule",
             listOf("PageListModule"),
@@ -31,7 +31,7 @@ object ListEnhancementFragmentSelections {
      * the same list.
      */
     val __root: List<e> = listOf(
-        k("__typename", m.b(c0.d), emptyList(), emptyList(),
+        k("__typename", m.b(ScalarTypes.stringType), emptyList(), emptyList(),
             emptyList()),
         k("item", m.a(m1.a), emptyList(),
             f0.g("selections", __item), __item)

@@ -1,7 +1,7 @@
 package com.torvalix.app.fragment.selections
 
 import net.sydalor.android.hy0.e
-import net.sydalor.android.schema.c0
+import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.ru.k
 import net.sydalor.android.ru.l
 import net.sydalor.android.ru.m
@@ -22,7 +22,7 @@ object LiveBlogPostViewBodyFieldFragmentSelections {
   val __root: List<e> = listOf(
       k(
           "__typename",
-          m.b(c0.d),
+          m.b(ScalarTypes.stringType),
           emptyList(),
           emptyList(),
           emptyList()

@@ -2,7 +2,7 @@ package com.torvalix.app.fragment.selections
 
 import net.sydalor.android.hy0.e
 import net.sydalor.android.schema.a
-import net.sydalor.android.schema.c0
+import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.schema.j
 import net.sydalor.android.schema.p2
 import net.sydalor.android.schema.w0
@@ -24,7 +24,7 @@ object LiveBlogPostsFragmentSelections {
   private val __body: List<e> = listOf(
       k(
           "__typename",
-          m.b(c0.d),
+          m.b(ScalarTypes.stringType),
           emptyList(),
           emptyList(),
           emptyList()
@@ -42,7 +42,7 @@ object LiveBlogPostsFragmentSelections {
   private val __tabs: List<e> = listOf(
       k(
           "__typename",
-          m.b(c0.d),
+          m.b(ScalarTypes.stringType),
           emptyList(),
           emptyList(),
           emptyList()
@@ -60,7 +60,7 @@ object LiveBlogPostsFragmentSelections {
   private val __authors: List<e> = listOf(
       k(
           "__typename",
-          m.b(c0.d),
+          m.b(ScalarTypes.stringType),
           emptyList(),
           emptyList(),
           emptyList()
@@ -82,7 +82,7 @@ object LiveBlogPostsFragmentSelections {
   private val __embedAd: List<e> = listOf(
       k(
           "__typename",
-          m.b(c0.d),
+          m.b(ScalarTypes.stringType),
           emptyList(),
           emptyList(),
           emptyList()
@@ -120,21 +120,21 @@ object LiveBlogPostsFragmentSelections {
   val __root: List<e> = listOf(
       k(
           "postId",
-          c0.d,
+          ScalarTypes.stringType,
           emptyList(),
           emptyList(),
           emptyList()
       ),
       k(
           "headline",
-          c0.d,
+          ScalarTypes.stringType,
           emptyList(),
           emptyList(),
           emptyList()
       ),
       k(
           "postedDateTimestamp",
-          c0.f,
+          ScalarTypes.longType,
           emptyList(),
           emptyList(),
           emptyList()
@@ -162,7 +162,7 @@ object LiveBlogPostsFragmentSelections {
       ),
       k(
           "authorsBylineOverride",
-          m.a(c0.d),
+          m.a(ScalarTypes.stringType),
           emptyList(),
           emptyList(),
           emptyList()

@@ -1,7 +1,7 @@
 package com.torvalix.app.fragment.selections
 
 import net.sydalor.android.hy0.e
-import net.sydalor.android.schema.c0
+import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.schema.j
 import net.sydalor.android.ru.k
 import net.sydalor.android.ru.l
@@ -19,7 +19,7 @@ object LiveBlogTabFragmentSelections {
   private val __authors: List<e> = listOf(
       k(
           "__typename",
-          m.b(c0.d),
+          m.b(ScalarTypes.stringType),
           emptyList(),
           emptyList(),
           emptyList()
@@ -40,21 +40,21 @@ object LiveBlogTabFragmentSelections {
   val __root: List<e> = listOf(
       k(
           "id",
-          c0.d,
+          ScalarTypes.stringType,
           emptyList(),
           emptyList(),
           emptyList()
       ),
       k(
           "displayName",
-          c0.d,
+          ScalarTypes.stringType,
           emptyList(),
           emptyList(),
           emptyList()
       ),
       k(
           "headline",
-          c0.d,
+          ScalarTypes.stringType,
           emptyList(),
           emptyList(),
           emptyList()

@@ -1,7 +1,7 @@
 package com.torvalix.app.fragment.selections
 
 import net.sydalor.android.hy0.e
-import net.sydalor.android.schema.c0
+import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.ru.k
 
 /**
@@ -12,70 +12,70 @@ object NativoAdFragmentSelections {
   val __root: List<e> = listOf(
       k(
           "adModuleType",
-          c0.d,
+          ScalarTypes.stringType,
           emptyList(),
           emptyList(),
           emptyList()
       ),
       k(
           "enableSticky",
-          c0.a,
+          ScalarTypes.booleanType,
           emptyList(),
           emptyList(),
           emptyList()
       ),
       k(
           "nativoClass",
-          c0.d,
+          ScalarTypes.stringType,
           emptyList(),
           emptyList(),
           emptyList()
       ),
       k(
           "sectionUrl",
-          c0.d,
+          ScalarTypes.stringType,
           emptyList(),
           emptyList(),
           emptyList()
       ),
       k(
           "androidSectionUrl",
-          c0.d,
+          ScalarTypes.stringType,
           emptyList(),
           emptyList(),
           emptyList()
       ),
       k(
           "gtmModuleTopic",
-          c0.d,
+          ScalarTypes.stringType,
           emptyList(),
           emptyList(),
           emptyList()
       ),
       k(
           "gtmModuleStyle",
-          c0.d,
+          ScalarTypes.stringType,
           emptyList(),
           emptyList(),
           emptyList()
       ),
       k(
           "gtmModuleName",
-          c0.d,
+          ScalarTypes.stringType,
           emptyList(),
           emptyList(),
           emptyList()
       ),
       k(
           "gtmModuleHeadline",
-          c0.d,
+          ScalarTypes.stringType,
           emptyList(),
           emptyList(),
           emptyList()
       ),
       k(
           "iosSectionUrl",
-          c0.d,
+          ScalarTypes.stringType,
           emptyList(),
           emptyList(),
           emptyList()

@@ -1,7 +1,7 @@
 package com.torvalix.app.fragment.selections
 
 import net.sydalor.android.hy0.e
-import net.sydalor.android.schema.c0
+import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.ru.k
 
 /**
@@ -11,89 +11,89 @@ import net.sydalor.android.ru.k
 object NavigationLinkFragmentSelections {
   /**
    * Twelve fields, one entry each, none with nested selections; "count" and "isActive" are the
-   * only ones not passed c0.d.
+   * only ones not passed ScalarTypes.stringType.
    */
   val __root: List<e> = listOf(
     k(
       "contentId",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList(),
     ),
     k(
       "count",
-      c0.b,
+      ScalarTypes.floatType,
       emptyList(),
       emptyList(),
       emptyList(),
     ),
     k(
       "description",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList(),
     ),
     k(
       "graphqlPath",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList(),
     ),
     k(
       "graphqlQueryType",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList(),
     ),
     k(
       "href",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList(),
     ),
     k(
       "iconUrl",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList(),
     ),
     k(
       "isActive",
-      c0.a,
+      ScalarTypes.booleanType,
       emptyList(),
       emptyList(),
       emptyList(),
     ),
     k(
       "itemType",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList(),
     ),
     k(
       "status",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList(),
     ),
     k(
       "target",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList(),
     ),
     k(
       "text",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList(),

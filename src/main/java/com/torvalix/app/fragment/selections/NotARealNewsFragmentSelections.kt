@@ -1,7 +1,7 @@
 package com.torvalix.app.fragment.selections
 
 import net.sydalor.android.hy0.e
-import net.sydalor.android.schema.c0
+import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.ru.k
 
 /**
@@ -14,14 +14,14 @@ object NotARealNewsFragmentSelections {
   val __root: List<e> = listOf(
     k(
       "title",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList(),
     ),
     k(
       "url",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList(),

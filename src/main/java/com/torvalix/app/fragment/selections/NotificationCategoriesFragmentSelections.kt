@@ -1,7 +1,7 @@
 package com.torvalix.app.fragment.selections
 
 import net.sydalor.android.hy0.e
-import net.sydalor.android.schema.c0
+import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.ru.k
 import net.sydalor.android.ru.m
 
@@ -16,28 +16,28 @@ object NotificationCategoriesFragmentSelections {
   val __root: List<e> = listOf(
     k(
       "description",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList(),
     ),
     k(
       "reference",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList(),
     ),
     k(
       "title",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList(),
     ),
     k(
       "disableDefaultOptIn",
-      m.b(c0.a),
+      m.b(ScalarTypes.booleanType),
       emptyList(),
       emptyList(),
       emptyList(),

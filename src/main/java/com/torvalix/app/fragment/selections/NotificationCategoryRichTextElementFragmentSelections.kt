@@ -1,7 +1,7 @@
 package com.torvalix.app.fragment.selections
 
 import net.sydalor.android.hy0.e
-import net.sydalor.android.schema.c0
+import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.schema.j1
 import net.sydalor.android.ru.k
 import net.sydalor.android.ru.l
@@ -18,7 +18,7 @@ object NotificationCategoryRichTextElementFragmentSelections {
     listOf(
       k(
         "__typename",
-        m.b(c0.d),
+        m.b(ScalarTypes.stringType),
         emptyList(),
         emptyList(),
         emptyList(),
@@ -39,7 +39,7 @@ object NotificationCategoryRichTextElementFragmentSelections {
   val __root: List<e> = listOf(
     k(
       "__typename",
-      m.b(c0.d),
+      m.b(ScalarTypes.stringType),
       emptyList(),
       emptyList(),
       emptyList(),

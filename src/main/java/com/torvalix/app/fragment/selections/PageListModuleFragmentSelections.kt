@@ -2,7 +2,7 @@ package com.torvalix.app.fragment.selections
 
 import net.sydalor.android.hy0.e
 import net.sydalor.android.schema.b
-import net.sydalor.android.schema.c0
+import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.schema.n1
 import net.sydalor.android.schema.o1
 import net.sydalor.android.schema.p1
@@ -20,7 +20,7 @@ object PageListModuleFragmentSelections {
    * only when the object's type is Icon.
    */
   private val __titleIcon: List<e> = listOf(
-    k("__typename", m.b(c0.d), emptyList(), emptyList(), emptyList()),
+    k("__typename", m.b(ScalarTypes.stringType), emptyList(), emptyList(), emptyList()),
     listOf("Icon").let {
       l("Icon", it, f0.e("possibleTypes", it), TitleIconFragmentSelections.__root)
     }
@@ -31,7 +31,7 @@ object PageListModuleFragmentSelections {
    * trending fragment rather than this one.
    */
   private val __trending: List<e> = listOf(
-    k("__typename", m.b(c0.d), emptyList(), emptyList(), emptyList()),
+    k("__typename", m.b(ScalarTypes.stringType), emptyList(), emptyList(), emptyList()),
     listOf("PageListModule").let {
       l("PageListModule", it, f0.e("possibleTypes", it), PageTrendingListModuleFragmentSelections.__root)
     }
@@ -43,7 +43,7 @@ object PageListModuleFragmentSelections {
    * just __typename plus the shared fields of that fragment.
    */
   private val __items: List<e> = listOf(
-    k("__typename", m.b(c0.d), emptyList(), emptyList(), emptyList()),
+    k("__typename", m.b(ScalarTypes.stringType), emptyList(), emptyList(), emptyList()),
     listOf("HtmlModule", "PagePromoModule", "FreeStarAd", "SovrnAd", "PagePromo", "NativoAd", "TorvaLixLetter",
         "GoogleDfPAdModule").let {
       l("PageListViewItemsField", it, f0.e("possibleTypes", it), PageListViewItemsFieldFragmentSelections.__root)
@@ -55,7 +55,7 @@ object PageListModuleFragmentSelections {
    * only __typename.
    */
   private val __listInjectedAd: List<e> = listOf(
-    k("__typename", m.b(c0.d), emptyList(), emptyList(), emptyList()),
+    k("__typename", m.b(ScalarTypes.stringType), emptyList(), emptyList(), emptyList()),
     listOf("GoogleDfPAdModule").let {
       l("GoogleDfPAdModule", it, f0.e("possibleTypes", it), GoogleDfPAdModuleFragmentSelections.__root)
     },
@@ -69,7 +69,7 @@ object PageListModuleFragmentSelections {
    * on its own.
    */
   private val __listInjectedAdAlt: List<e> = listOf(
-    k("__typename", m.b(c0.d), emptyList(), emptyList(), emptyList()),
+    k("__typename", m.b(ScalarTypes.stringType), emptyList(), emptyList(), emptyList()),
     listOf("GoogleDfPAdModule").let {
       l("GoogleDfPAdModule", it, f0.e("possibleTypes", it), GoogleDfPAdModuleFragmentSelections.__root)
     },
@@ -83,7 +83,7 @@ object PageListModuleFragmentSelections {
    * branch applies.
    */
   private val __moduleMediaLeadV2: List<e> = listOf(
-    k("__typename", m.b(c0.d), emptyList(), emptyList(), emptyList()),
+    k("__typename", m.b(ScalarTypes.stringType), emptyList(), emptyList(), emptyList()),
     listOf("Carousel").let {
       l("Carousel", it, f0.e("possibleTypes", it), CarouselFragmentSelections.__root)
     },
@@ -100,50 +100,50 @@ object PageListModuleFragmentSelections {
    * match the fragment's response model, or parsing misses or rejects that field.
    */
   val __root: List<e> = listOf(
-    k("hideAuthors", m.b(c0.a), emptyList(), emptyList(), emptyList()),
-    k("hideImages", m.b(c0.a), emptyList(), emptyList(), emptyList()),
-    k("__typename", m.b(c0.d), emptyList(), emptyList(), emptyList()),
-    k("title", c0.d, emptyList(), emptyList(), emptyList()),
+    k("hideAuthors", m.b(ScalarTypes.booleanType), emptyList(), emptyList(), emptyList()),
+    k("hideImages", m.b(ScalarTypes.booleanType), emptyList(), emptyList(), emptyList()),
+    k("__typename", m.b(ScalarTypes.stringType), emptyList(), emptyList(), emptyList()),
+    k("title", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
     k("titleIcon", m.a(p1.a), emptyList(), f0.g("selections", __titleIcon), __titleIcon),
     k("trending", q1.a, emptyList(), f0.g("selections", __trending), __trending),
-    k("description", c0.d, emptyList(), emptyList(), emptyList()),
-    k("showListNumbers", m.b(c0.a), emptyList(), emptyList(), emptyList()),
-    k("hideDate", m.b(c0.a), emptyList(), emptyList(), emptyList()),
-    k("hideReadingTime", m.b(c0.a), emptyList(), emptyList(), emptyList()),
-    k("displayImagesForHeadlines", m.b(c0.a), emptyList(), emptyList(), emptyList()),
-    k("hideTopImage", m.b(c0.a), emptyList(), emptyList(), emptyList()),
-    k("mobileListModuleStyle", c0.d, emptyList(), emptyList(), emptyList()),
-    k("typeId", c0.d, emptyList(), emptyList(), emptyList()),
-    k("anchorId", c0.d, emptyList(), emptyList(), emptyList()),
-    k("gtmModuleTopic", c0.d, emptyList(), emptyList(), emptyList()),
-    k("gtmModuleStyle", c0.d, emptyList(), emptyList(), emptyList()),
-    k("gtmModuleName", c0.d, emptyList(), emptyList(), emptyList()),
-    k("gtmModuleHeadline", c0.d, emptyList(), emptyList(), emptyList()),
-    k("ctaGraphqlPath", c0.d, emptyList(), emptyList(), emptyList()),
-    k("breakingNewsEyebrowEnabled", m.b(c0.a), emptyList(), emptyList(), emptyList()),
-    k("ctaGraphqlQueryType", c0.d, emptyList(), emptyList(), emptyList()),
-    k("ctaTarget", c0.d, emptyList(), emptyList(), emptyList()),
-    k("ctaUrl", c0.d, emptyList(), emptyList(), emptyList()),
-    k("ctaType", c0.d, emptyList(), emptyList(), emptyList()),
-    k("ctaButtonText", c0.d, emptyList(), emptyList(), emptyList()),
-    k("listType", c0.d, emptyList(), emptyList(), emptyList()),
-    k("hideStylePrompt", m.b(c0.a), emptyList(), emptyList(), emptyList()),
-    k("subListTitle", c0.d, emptyList(), emptyList(), emptyList()),
-    k("parselyUrl", c0.d, emptyList(), emptyList(), emptyList()),
-    k("isParselyEnabled", c0.a, emptyList(), emptyList(), emptyList()),
-    k("parselyHubPeekTitle", c0.d, emptyList(), emptyList(), emptyList()),
-    k("hideDescription", m.b(c0.a), emptyList(), emptyList(), emptyList()),
-    k("hideSubTitle", m.b(c0.a), emptyList(), emptyList(), emptyList()),
+    k("description", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("showListNumbers", m.b(ScalarTypes.booleanType), emptyList(), emptyList(), emptyList()),
+    k("hideDate", m.b(ScalarTypes.booleanType), emptyList(), emptyList(), emptyList()),
+    k("hideReadingTime", m.b(ScalarTypes.booleanType), emptyList(), emptyList(), emptyList()),
+    k("displayImagesForHeadlines", m.b(ScalarTypes.booleanType), emptyList(), emptyList(), emptyList()),
+    k("hideTopImage", m.b(ScalarTypes.booleanType), emptyList(), emptyList(), emptyList()),
+    k("mobileListModuleStyle", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("typeId", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("anchorId", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("gtmModuleTopic", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("gtmModuleStyle", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("gtmModuleName", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("gtmModuleHeadline", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("ctaGraphqlPath", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("breakingNewsEyebrowEnabled", m.b(ScalarTypes.booleanType), emptyList(), emptyList(), emptyList()),
+    k("ctaGraphqlQueryType", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("ctaTarget", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("ctaUrl", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("ctaType", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("ctaButtonText", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("listType", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("hideStylePrompt", m.b(ScalarTypes.booleanType), emptyList(), emptyList(), emptyList()),
+    k("subListTitle", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("parselyUrl", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("isParselyEnabled", ScalarTypes.booleanType, emptyList(), emptyList(), emptyList()),
+    k("parselyHubPeekTitle", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("hideDescription", m.b(ScalarTypes.booleanType), emptyList(), emptyList(), emptyList()),
+    k("hideSubTitle", m.b(ScalarTypes.booleanType), emptyList(), emptyList(), emptyList()),
     k("items", m.a(n1.a), emptyList(), listOf(j()), __items),
-    k("lightTheme", c0.a, emptyList(), emptyList(), emptyList()),
+    k("lightTheme", ScalarTypes.booleanType, emptyList(), emptyList(), emptyList()),
     k("listInjectedAd", b.a, emptyList(), listOf(j()), __listInjectedAd),
-    k("listInjectedAdRepeatsEvery", c0.d, emptyList(), emptyList(), emptyList()),
-    k("listInjectedAdStartsAt", c0.d, emptyList(), emptyList(), emptyList()),
-    k("listInjectedAdStopRepeatAt", c0.d, emptyList(), emptyList(), emptyList()),
+    k("listInjectedAdRepeatsEvery", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("listInjectedAdStartsAt", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("listInjectedAdStopRepeatAt", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
     k("listInjectedAdAlt", b.a, emptyList(), listOf(j()), __listInjectedAdAlt),
-    k("listInjectedAdAltRepeatsEvery", c0.d, emptyList(), emptyList(), emptyList()),
-    k("listInjectedAdAltStartsAt", c0.d, emptyList(), emptyList(), emptyList()),
-    k("listInjectedAdAltStopRepeatAt", c0.d, emptyList(), emptyList(), emptyList()),
+    k("listInjectedAdAltRepeatsEvery", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("listInjectedAdAltStartsAt", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("listInjectedAdAltStopRepeatAt", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
     k("moduleMediaLeadV2", o1.a, emptyList(), listOf(j()), __moduleMediaLeadV2)
   )
 }

@@ -1,7 +1,7 @@
 package com.torvalix.app.fragment.selections
 
 import net.sydalor.android.hy0.e
-import net.sydalor.android.schema.c0
+import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.ru.k
 import net.sydalor.android.ru.l
 import net.sydalor.android.ru.m
@@ -14,7 +14,7 @@ object PageListViewItemsFieldFragmentSelections {
    * fragment's fields are filled for a given item.
    */
   val __root: List<e> = listOf(
-    k("__typename", m.b(c0.d), emptyList(), emptyList(), emptyList()),
+    k("__typename", m.b(ScalarTypes.stringType), emptyList(), emptyList(), emptyList()),
     listOf("PagePromo").let {
       l("PagePromo", it, f0.e("possibleTypes", it), PagePromoFragmentSelections.__root)
     },

@@ -1,7 +1,7 @@
 package com.torvalix.app.fragment.selections
 
 import net.sydalor.android.hy0.e
-import net.sydalor.android.schema.c0
+import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.schema.i1
 import net.sydalor.android.schema.i2
 import net.sydalor.android.schema.j2
@@ -23,7 +23,7 @@ object PagePromoFragmentSelections {
    * Every nested selection starts with __typename so the response can be matched against the
    * possibleTypes of each fragment spread that follows.
    */
-  val __authorImage: List<e> = listOf(k("__typename", m.b(c0.d), emptyList(), listOf(), listOf()),l("Image", listOf("Image"),
+  val __authorImage: List<e> = listOf(k("__typename", m.b(ScalarTypes.stringType), emptyList(), listOf(), listOf()),l("Image", listOf("Image"),
       f0.e("possibleTypes", listOf("Image")), ImageFragmentSelections.__root))
 
 
@@ -32,7 +32,7 @@ object PagePromoFragmentSelections {
    * enhancement fields together.
    */
   private
-  val __descriptionRichText: List<e> = listOf(k("__typename", m.b(c0.d), emptyList(), listOf(), listOf()),l("BasicRte",
+  val __descriptionRichText: List<e> = listOf(k("__typename", m.b(ScalarTypes.stringType), emptyList(), listOf(), listOf()),l("BasicRte",
       listOf("RichTextHeading", "HtmlString", "LinkEnhancement"),
       f0.e("possibleTypes", listOf("RichTextHeading", "HtmlString", "LinkEnhancement")),
       BasicRteFragmentSelections.__root),l("RichTextHeading", listOf("RichTextHeading"),
@@ -41,17 +41,17 @@ object PagePromoFragmentSelections {
 
 
   private
-  val __items: List<e> = listOf(k("__typename", m.b(c0.d), emptyList(), listOf(), listOf()),l("SocialLink", listOf("SocialLink"),
+  val __items: List<e> = listOf(k("__typename", m.b(ScalarTypes.stringType), emptyList(), listOf(), listOf()),l("SocialLink", listOf("SocialLink"),
       f0.e("possibleTypes", listOf("SocialLink")), AuthorSocialLinkFragmentSelections.__root))
 
 
   private
-  val __media: List<e> = listOf(k("__typename", m.b(c0.d), emptyList(), listOf(), listOf()),l("Image", listOf("Image"),
+  val __media: List<e> = listOf(k("__typename", m.b(ScalarTypes.stringType), emptyList(), listOf(), listOf()),l("Image", listOf("Image"),
       f0.e("possibleTypes", listOf("Image")), ImageFragmentSelections.__root))
 
 
   private
-  val __notRealNewsRoundupObject: List<e> = listOf(k("__typename", m.b(c0.d), emptyList(), listOf(), listOf()),l("NotRealNewsRoundup", listOf("NotRealNewsRoundup"),
+  val __notRealNewsRoundupObject: List<e> = listOf(k("__typename", m.b(ScalarTypes.stringType), emptyList(), listOf(), listOf()),l("NotRealNewsRoundup", listOf("NotRealNewsRoundup"),
       f0.e("possibleTypes", listOf("NotRealNewsRoundup")), NotARealNewsFragmentSelections.__root))
 
 
@@ -65,7 +65,7 @@ object PagePromoFragmentSelections {
 
 
   private
-  val __sponsored: List<e> = listOf(k("__typename", m.b(c0.d), emptyList(), listOf(), listOf()),l("SponsoredAd", listOf("SponsoredAd"),
+  val __sponsored: List<e> = listOf(k("__typename", m.b(ScalarTypes.stringType), emptyList(), listOf(), listOf()),l("SponsoredAd", listOf("SponsoredAd"),
       f0.e("possibleTypes", listOf("SponsoredAd")), SponsoredAdFragmentSelections.__root))
 
 
@@ -73,27 +73,27 @@ object PagePromoFragmentSelections {
    * Order of entries follows the field order of the fragment; the nested lists are passed twice,
    * once as the "selections" argument and once as the child selection set.
    */
-  val __root: List<e> = listOf(k("__typename", m.b(c0.d), emptyList(), listOf(), listOf()),k("title", c0.d, emptyList(), listOf(), listOf()),k("description",
-      c0.d, emptyList(), listOf(), listOf()),k("descriptionRichText", m.a(net.sydalor.android.kr.k.a),
+  val __root: List<e> = listOf(k("__typename", m.b(ScalarTypes.stringType), emptyList(), listOf(), listOf()),k("title", ScalarTypes.stringType, emptyList(), listOf(), listOf()),k("description",
+      ScalarTypes.stringType, emptyList(), listOf(), listOf()),k("descriptionRichText", m.a(net.sydalor.android.kr.k.a),
       emptyList(), f0.g("selections", __descriptionRichText), __descriptionRichText),k("id",
-      c0.d, emptyList(), listOf(), listOf()),k("type", c0.d, emptyList(), listOf(), listOf()),k("typeId",
-      c0.d, emptyList(), listOf(), listOf()),k("url", c0.d, emptyList(), listOf(),
-      listOf()),k("authorName", m.a(c0.d), emptyList(), listOf(), listOf()),k("authorUrl", c0.d,
-      emptyList(), listOf(), listOf()),k("category", c0.d, emptyList(), listOf(), listOf()),k("categoryUrl", c0.d,
-      emptyList(), listOf(), listOf()),k("eyebrow", c0.d, emptyList(), listOf(), listOf()),k("graphqlPath",
-      c0.d, emptyList(), listOf(), listOf()),k("displayReadingTime", c0.a, emptyList(), listOf(),
-      listOf()),k("readingTime", c0.d, emptyList(), listOf(), listOf()),k("graphqlQueryType",
-      c0.d, emptyList(), listOf(), listOf()),k("itemId", c0.d, emptyList(), listOf(), listOf()),k("itemLookupName",
-      c0.d, emptyList(), listOf(), listOf()),k("itemMediaApiContentId", c0.d,
-      emptyList(), listOf(), listOf()),k("itemMediaApiItemId", c0.d, emptyList(), listOf(), listOf()),k("itemWiresId",
-      c0.d, emptyList(), listOf(), listOf()),k("leadType", c0.d, emptyList(), listOf(), listOf()),k("primaryMediaType",
-      c0.d, emptyList(), listOf(), listOf()),k("publishedTime", c0.f, emptyList(), listOf(), listOf()),k("target",
-      c0.d, emptyList(), listOf(), listOf()),k("notRealNewsRoundupObject", m.a(i1.a),
+      ScalarTypes.stringType, emptyList(), listOf(), listOf()),k("type", ScalarTypes.stringType, emptyList(), listOf(), listOf()),k("typeId",
+      ScalarTypes.stringType, emptyList(), listOf(), listOf()),k("url", ScalarTypes.stringType, emptyList(), listOf(),
+      listOf()),k("authorName", m.a(ScalarTypes.stringType), emptyList(), listOf(), listOf()),k("authorUrl", ScalarTypes.stringType,
+      emptyList(), listOf(), listOf()),k("category", ScalarTypes.stringType, emptyList(), listOf(), listOf()),k("categoryUrl", ScalarTypes.stringType,
+      emptyList(), listOf(), listOf()),k("eyebrow", ScalarTypes.stringType, emptyList(), listOf(), listOf()),k("graphqlPath",
+      ScalarTypes.stringType, emptyList(), listOf(), listOf()),k("displayReadingTime", ScalarTypes.booleanType, emptyList(), listOf(),
+      listOf()),k("readingTime", ScalarTypes.stringType, emptyList(), listOf(), listOf()),k("graphqlQueryType",
+      ScalarTypes.stringType, emptyList(), listOf(), listOf()),k("itemId", ScalarTypes.stringType, emptyList(), listOf(), listOf()),k("itemLookupName",
+      ScalarTypes.stringType, emptyList(), listOf(), listOf()),k("itemMediaApiContentId", ScalarTypes.stringType,
+      emptyList(), listOf(), listOf()),k("itemMediaApiItemId", ScalarTypes.stringType, emptyList(), listOf(), listOf()),k("itemWiresId",
+      ScalarTypes.stringType, emptyList(), listOf(), listOf()),k("leadType", ScalarTypes.stringType, emptyList(), listOf(), listOf()),k("primaryMediaType",
+      ScalarTypes.stringType, emptyList(), listOf(), listOf()),k("publishedTime", ScalarTypes.longType, emptyList(), listOf(), listOf()),k("target",
+      ScalarTypes.stringType, emptyList(), listOf(), listOf()),k("notRealNewsRoundupObject", m.a(i1.a),
       emptyList(), f0.g("selections", __notRealNewsRoundupObject), __notRealNewsRoundupObject),k("authorImage",
       m.a(o0.a), emptyList(), f0.g("selections",
       __authorImage), __authorImage),k("media", m.a(o0.a), emptyList(),
       f0.g("selections", __media), __media),k("socialLinks", m.a(i2.a),
       emptyList(), f0.g("selections", __socialLinks), __socialLinks),k("sponsored",
       m.a(n2.a), emptyList(), f0.g("selections",
-      __sponsored), __sponsored),k("liveEvent", c0.a, emptyList(), listOf(), listOf()))
+      __sponsored), __sponsored),k("liveEvent", ScalarTypes.booleanType, emptyList(), listOf(), listOf()))
 }

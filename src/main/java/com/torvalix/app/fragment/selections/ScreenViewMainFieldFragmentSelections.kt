@@ -1,7 +1,7 @@
 package com.torvalix.app.fragment.selections
 
 import net.sydalor.android.hy0.e
-import net.sydalor.android.schema.c0
+import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.ru.k
 import net.sydalor.android.ru.l
 import net.sydalor.android.ru.m
@@ -16,7 +16,7 @@ public object ScreenViewMainFieldFragmentSelections {
    * element; dropping it would leave every module unmatched.
    */
   public val __root: List<e> = listOf(
-    k("__typename", m.b(c0.d), emptyList(), emptyList(), emptyList()),
+    k("__typename", m.b(ScalarTypes.stringType), emptyList(), emptyList(), emptyList()),
     listOf("PagePromoModule").let {
       // Each entry pairs a type name with the fragment parsed for it; a module type not listed
       // here arrives with only its __typename.

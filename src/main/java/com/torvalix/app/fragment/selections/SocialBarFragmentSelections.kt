@@ -1,7 +1,7 @@
 package com.torvalix.app.fragment.selections
 
 import net.sydalor.android.hy0.e
-import net.sydalor.android.schema.c0
+import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.schema.j2
 import net.sydalor.android.ru.k
 import net.sydalor.android.ru.l
@@ -16,7 +16,7 @@ public object SocialBarFragmentSelections {
    * __typename comes first so each item can be matched against the SocialLink condition.
    */
   private val __items: List<e> = listOf(
-    k("__typename", m.b(c0.d), emptyList(), emptyList(), emptyList()),
+    k("__typename", m.b(ScalarTypes.stringType), emptyList(), emptyList(), emptyList()),
     listOf("SocialLink").let {
       l("SocialLink", it, f0.e("possibleTypes", it), SocialLinkFragmentSelections.__root)
     },

@@ -1,7 +1,7 @@
 package com.torvalix.app.fragment.selections
 
 import net.sydalor.android.hy0.e
-import net.sydalor.android.schema.c0
+import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.ru.k
 
 /**
@@ -12,9 +12,9 @@ public object SocialLinkFragmentSelections {
    * Leaf fields only, so no __typename or nested selections are needed here.
    */
   public val __root: List<e> = listOf(
-    k("body", c0.d, emptyList(), emptyList(), emptyList()),
-    k("href", c0.d, emptyList(), emptyList(), emptyList()),
-    k("itemType", c0.d, emptyList(), emptyList(), emptyList()),
-    k("socialService", c0.d, emptyList(), emptyList(), emptyList()),
+    k("body", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("href", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("itemType", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("socialService", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
   )
 }

@@ -1,7 +1,7 @@
 package com.torvalix.app.fragment.selections
 
 import net.sydalor.android.hy0.e
-import net.sydalor.android.schema.c0
+import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.schema.k2
 import net.sydalor.android.schema.l2
 import net.sydalor.android.ru.k
@@ -18,14 +18,14 @@ public object SocialLinksFragmentSelections {
    * keeps its own selection set.
    */
   private val __darkIcon: List<e> = listOf(
-    k("__typename", m.b(c0.d), emptyList(), emptyList(), emptyList()),
+    k("__typename", m.b(ScalarTypes.stringType), emptyList(), emptyList(), emptyList()),
     listOf("Figure").let {
       l("Figure", it, f0.e("possibleTypes", it), FigureFragmentSelections.__root)
     },
   )
 
   private val __icon: List<e> = listOf(
-    k("__typename", m.b(c0.d), emptyList(), emptyList(), emptyList()),
+    k("__typename", m.b(ScalarTypes.stringType), emptyList(), emptyList(), emptyList()),
     listOf("Figure").let {
       l("Figure", it, f0.e("possibleTypes", it), FigureFragmentSelections.__root)
     },
@@ -34,7 +34,7 @@ public object SocialLinksFragmentSelections {
   public val __root: List<e> = listOf(
     k("darkIcon", k2.a, emptyList(), f0.g("selections", __darkIcon), __darkIcon),
     k("icon", l2.a, emptyList(), f0.g("selections", __icon), __icon),
-    k("socialLink", c0.d, emptyList(), emptyList(), emptyList()),
-    k("socialNetwork", c0.d, emptyList(), emptyList(), emptyList()),
+    k("socialLink", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("socialNetwork", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
   )
 }

@@ -1,7 +1,7 @@
 package com.torvalix.app.fragment.selections
 
 import net.sydalor.android.hy0.e
-import net.sydalor.android.schema.c0
+import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.ru.k
 
 /**
@@ -9,12 +9,12 @@ import net.sydalor.android.ru.k
  */
 public object SovrnAdFragmentSelections {
   /**
-   * Plain leaf fields only; enableSticky is the one field here of type c0.a rather than c0.d.
+   * Plain leaf fields only; enableSticky is the one field here of type ScalarTypes.booleanType rather than ScalarTypes.stringType.
    */
   public val __root: List<e> = listOf(
-    k("classAttribute", c0.d, emptyList(), emptyList(), emptyList()),
-    k("enableSticky", c0.a, emptyList(), emptyList(), emptyList()),
-    k("gamTargetingKey", c0.d, emptyList(), emptyList(), emptyList()),
-    k("gamTargetingValue", c0.d, emptyList(), emptyList(), emptyList()),
+    k("classAttribute", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("enableSticky", ScalarTypes.booleanType, emptyList(), emptyList(), emptyList()),
+    k("gamTargetingKey", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
+    k("gamTargetingValue", ScalarTypes.stringType, emptyList(), emptyList(), emptyList()),
   )
 }

@@ -1,7 +1,7 @@
 package com.torvalix.app.fragment.selections
 
 import net.sydalor.android.hy0.e
-import net.sydalor.android.schema.c0
+import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.schema.c3
 import net.sydalor.android.schema.z2
 import net.sydalor.android.ru.k
@@ -19,7 +19,7 @@ object VideoPlaylistModuleFragmentSelections {
   private val __player: List<e> = listOf(
     k(
       "__typename",
-      m.b(c0.d),
+      m.b(ScalarTypes.stringType),
       emptyList(),
       emptyList(),
       emptyList()
@@ -45,7 +45,7 @@ object VideoPlaylistModuleFragmentSelections {
   private val __playlist: List<e> = listOf(
     k(
       "__typename",
-      m.b(c0.d),
+      m.b(ScalarTypes.stringType),
       emptyList(),
       emptyList(),
       emptyList()
@@ -67,105 +67,105 @@ object VideoPlaylistModuleFragmentSelections {
   val __root: List<e> = listOf(
     k(
       "__typename",
-      m.b(c0.d),
+      m.b(ScalarTypes.stringType),
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "title",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "description",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "shouldHideFirstItemDescription",
-      m.b(c0.a),
+      m.b(ScalarTypes.booleanType),
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "id",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "gtmModuleTopic",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "gtmModuleStyle",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "gtmModuleName",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "gtmModuleHeadline",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "typeId",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "videoPlaylistStyle",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "anchorId",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "ctaTarget",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "ctaUrl",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "iu",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()
@@ -186,42 +186,42 @@ object VideoPlaylistModuleFragmentSelections {
     ),
     k(
       "appAutostart",
-      c0.a,
+      ScalarTypes.booleanType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "appPlayerId",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "appMuteOnStart",
-      c0.a,
+      ScalarTypes.booleanType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "appRemoveAds",
-      c0.a,
+      ScalarTypes.booleanType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "appAdOffset",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "appAdScheduleTagAndroid",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()

@@ -1,7 +1,7 @@
 package com.torvalix.app.fragment.selections
 
 import net.sydalor.android.hy0.e
-import net.sydalor.android.schema.c0
+import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.schema.x0
 import net.sydalor.android.schema.y0
 import net.sydalor.android.ru.k
@@ -17,14 +17,14 @@ object VideoThumbnailImageFragmentSelections {
   private val __entries: List<e> = listOf(
     k(
       "key",
-      m.b(c0.d),
+      m.b(ScalarTypes.stringType),
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "value",
-      m.b(c0.d),
+      m.b(ScalarTypes.stringType),
       emptyList(),
       emptyList(),
       emptyList()
@@ -52,14 +52,14 @@ object VideoThumbnailImageFragmentSelections {
   private val __entries1: List<e> = listOf(
     k(
       "key",
-      m.b(c0.d),
+      m.b(ScalarTypes.stringType),
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "value",
-      m.b(c0.d),
+      m.b(ScalarTypes.stringType),
       emptyList(),
       emptyList(),
       emptyList()
@@ -72,7 +72,7 @@ object VideoThumbnailImageFragmentSelections {
   private val __rawImageUrl: List<e> = listOf(
     k(
       "json",
-      m.b(c0.e),
+      m.b(ScalarTypes.jsonStringType),
       emptyList(),
       emptyList(),
       emptyList()
@@ -89,21 +89,21 @@ object VideoThumbnailImageFragmentSelections {
   val __root: List<e> = listOf(
     k(
       "alt",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "id",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "typeId",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()

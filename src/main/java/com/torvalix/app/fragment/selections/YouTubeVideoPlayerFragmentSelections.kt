@@ -1,7 +1,7 @@
 package com.torvalix.app.fragment.selections
 
 import net.sydalor.android.hy0.e
-import net.sydalor.android.schema.c0
+import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.schema.o0
 import net.sydalor.android.schema.x0
 import net.sydalor.android.schema.y0
@@ -17,14 +17,14 @@ object YouTubeVideoPlayerFragmentSelections {
   private val __entries: List<e> = listOf(
     k(
       "key",
-      m.b(c0.d),
+      m.b(ScalarTypes.stringType),
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "value",
-      m.b(c0.d),
+      m.b(ScalarTypes.stringType),
       emptyList(),
       emptyList(),
       emptyList()
@@ -44,14 +44,14 @@ object YouTubeVideoPlayerFragmentSelections {
   private val __entries1: List<e> = listOf(
     k(
       "key",
-      m.b(c0.d),
+      m.b(ScalarTypes.stringType),
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "value",
-      m.b(c0.d),
+      m.b(ScalarTypes.stringType),
       emptyList(),
       emptyList(),
       emptyList()

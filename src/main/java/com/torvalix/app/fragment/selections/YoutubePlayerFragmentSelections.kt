@@ -1,7 +1,7 @@
 package com.torvalix.app.fragment.selections
 
 import net.sydalor.android.hy0.e
-import net.sydalor.android.schema.c0
+import net.sydalor.android.schema.ScalarTypes
 import net.sydalor.android.schema.o0
 import net.sydalor.android.ru.k
 import net.sydalor.android.ru.l
@@ -17,7 +17,7 @@ object YoutubePlayerFragmentSelections {
   private val __videoPosterImage: List<e> = listOf(
     k(
       "__typename",
-      m.b(c0.d),
+      m.b(ScalarTypes.stringType),
       emptyList(),
       emptyList(),
       emptyList()
@@ -37,7 +37,7 @@ object YoutubePlayerFragmentSelections {
   private val __videoThumbnailImage: List<e> = listOf(
     k(
       "__typename",
-      m.b(c0.d),
+      m.b(ScalarTypes.stringType),
       emptyList(),
       emptyList(),
       emptyList()
@@ -51,63 +51,63 @@ object YoutubePlayerFragmentSelections {
   )
 
   /**
-   * Scalars here use bare types with no m.b wrapper; "seekSeconds" is the only c0.b field. The two
+   * Scalars here use bare types with no m.b wrapper; "seekSeconds" is the only ScalarTypes.floatType field. The two
    * image fields each pass their private list both as the "selections" argument and as the nested
    * selection.
    */
   val __root: List<e> = listOf(
     k(
       "autoplay",
-      c0.a,
+      ScalarTypes.booleanType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "id",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "liveVideo",
-      c0.a,
+      ScalarTypes.booleanType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "muted",
-      c0.a,
+      ScalarTypes.booleanType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "playerId",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "seekSeconds",
-      c0.b,
+      ScalarTypes.floatType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "typeId",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "videoId",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()
@@ -128,14 +128,14 @@ object YoutubePlayerFragmentSelections {
     ),
     k(
       "videoTitle",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()
     ),
     k(
       "youTubeUrl",
-      c0.d,
+      ScalarTypes.stringType,
       emptyList(),
       emptyList(),
       emptyList()
