@@ -2,8 +2,7 @@ package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.GoogleDfPAdModuleFragment;
 
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * An ad banner entry: a required __typename and an optional ad-module fragment.
  */
@@ -14,7 +13,7 @@ public final class AdBanner {
 
     public AdBanner(String typename, GoogleDfPAdModuleFragment googleDfPAdModuleFragment) {
         // Rejects a null typename up front, because hashCode dereferences it.
-        Intrinsics.g(typename, "__typename");
+        Intrinsics.checkNotNullParameter(typename, "__typename");
         this.typename = typename;
         this.googleDfPAdModuleFragment = googleDfPAdModuleFragment;
     }
@@ -28,10 +27,10 @@ public final class AdBanner {
             return false;
         }
         AdBanner adBanner = (AdBanner) obj;
-        if (!Intrinsics.b(this.typename, adBanner.typename)) {
+        if (!Intrinsics.areEqual(this.typename, adBanner.typename)) {
             return false;
         }
-        if (!Intrinsics.b(this.googleDfPAdModuleFragment, adBanner.googleDfPAdModuleFragment)) {
+        if (!Intrinsics.areEqual(this.googleDfPAdModuleFragment, adBanner.googleDfPAdModuleFragment)) {
             return false;
         }
         return true;

@@ -2,8 +2,7 @@ package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.GoogleDfPAdModuleFragment;
 
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a GraphQL __typename with an optional ad module fragment. The typename is required, and
  * the fragment may be null.

@@ -2,7 +2,7 @@ package net.sydalor.android.graphql;
 
 import java.util.List;
 
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.util.HashUtils;
 

@@ -1,8 +1,7 @@
 package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.AuthorFragment;
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds an author's GraphQL __typename together with its parsed fragment; equality covers both
  * fields.
@@ -13,7 +12,7 @@ public final class Author {
 
     public Author(String str, AuthorFragment authorFragment) {
         // The fragment must not be null; typename is stored without this check.
-        u.g(authorFragment, "authorFragment");
+        Intrinsics.checkNotNullParameter(authorFragment, "authorFragment");
         this.typename = str;
         this.authorFragment = authorFragment;
     }
@@ -22,7 +21,7 @@ public final class Author {
         if (this != obj) {
             if (obj instanceof Author) {
                 Author author = (Author) obj;
-                if (!u.b(this.typename, author.typename) || !u.b(this.authorFragment, author.authorFragment)) {
+                if (!Intrinsics.areEqual(this.typename, author.typename) || !Intrinsics.areEqual(this.authorFragment, author.authorFragment)) {
                     return false;
                 }
                 return true;
@@ -34,7 +33,7 @@ public final class Author {
 
     public int hashCode() {
         // typename is not null-checked in the constructor, so hashing an instance built with a
-        // null typename throws, even though equals handles null through u.b.
+        // null typename throws, even though equals handles null through Intrinsics.areEqual.
         return this.authorFragment.hashCode() + (this.typename.hashCode() * 31);
     }
 

@@ -2,8 +2,7 @@ package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.AuthorFragment;
 
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a __typename with an author fragment. The fragment is required, and the typename is not
  * checked.

@@ -2,8 +2,7 @@ package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.AuthorFragment;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a __typename with its AuthorFragment; toString labels it "Author".
  */
@@ -12,8 +11,8 @@ public final class Author3 {
     public final AuthorFragment authorFragment;
 
     public Author3(String __typename, AuthorFragment authorFragment) {
-        // Only authorFragment is passed to u.g before the fields are assigned.
-        u.g(authorFragment, "authorFragment");
+        // Only authorFragment is passed to Intrinsics.checkNotNullParameter before the fields are assigned.
+        Intrinsics.checkNotNullParameter(authorFragment, "authorFragment");
         this.__typename = __typename;
         this.authorFragment = authorFragment;
     }
@@ -26,7 +25,7 @@ public final class Author3 {
             return false;
         }
         Author3 author3 = (Author3) obj;
-        return u.b(this.__typename, author3.__typename) && u.b(this.authorFragment, author3.authorFragment);
+        return Intrinsics.areEqual(this.__typename, author3.__typename) && Intrinsics.areEqual(this.authorFragment, author3.authorFragment);
     }
 
     public final int hashCode() {

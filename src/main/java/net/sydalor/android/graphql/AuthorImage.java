@@ -1,8 +1,7 @@
 package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.ImageFragment;
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs an author image's __typename with its image fragment; both fields take part in equals and
  * hashCode.
@@ -13,7 +12,7 @@ public final class AuthorImage {
 
     public AuthorImage(String str, ImageFragment imageFragment) {
         // The fragment must be non-null; typename is not checked.
-        u.g(imageFragment, "imageFragment");
+        Intrinsics.checkNotNullParameter(imageFragment, "imageFragment");
         this.typename = str;
         this.imageFragment = imageFragment;
     }
@@ -22,7 +21,7 @@ public final class AuthorImage {
         if (this != obj) {
             if (obj instanceof AuthorImage) {
                 AuthorImage authorImage = (AuthorImage) obj;
-                if (!u.b(this.typename, authorImage.typename) || !u.b(this.imageFragment, authorImage.imageFragment)) {
+                if (!Intrinsics.areEqual(this.typename, authorImage.typename) || !Intrinsics.areEqual(this.imageFragment, authorImage.imageFragment)) {
                     return false;
                 }
                 return true;

@@ -4,8 +4,7 @@ import com.torvalix.app.fragment.GoogleDfPAdModuleFragment;
 import com.torvalix.app.fragment.HtmlModuleFragment;
 import com.torvalix.app.fragment.NativoAdFragment;
 
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Content placed below, tagged by __typename. It can carry a Nativo ad, a Google DFP ad, or an
  * HTML module fragment, each of which may be null.

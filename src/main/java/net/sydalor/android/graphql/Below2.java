@@ -4,8 +4,7 @@ import com.torvalix.app.fragment.GoogleDfPAdModuleFragment;
 import com.torvalix.app.fragment.HtmlModuleFragment;
 import com.torvalix.app.fragment.NativoAdFragment;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Item with a __typename and optional Nativo, Google DfP and HTML module fragments; any of the
  * three may be null.
@@ -17,9 +16,9 @@ public final class Below2 {
     public final String __typename;
 
     public Below2(String __typename, NativoAdFragment nativoAdFragment, GoogleDfPAdModuleFragment googleDfPAdModuleFragment, HtmlModuleFragment htmlModuleFragment) {
-        // __typename is the only argument passed to u.g, so hashCode can call its hashCode
+        // __typename is the only argument passed to Intrinsics.checkNotNullParameter, so hashCode can call its hashCode
         // directly.
-        u.g(__typename, "__typename");
+        Intrinsics.checkNotNullParameter(__typename, "__typename");
         this.__typename = __typename;
         this.nativoAdFragment = nativoAdFragment;
         this.googleDfPAdModuleFragment = googleDfPAdModuleFragment;
@@ -34,7 +33,7 @@ public final class Below2 {
             return false;
         }
         Below2 below2 = (Below2) obj;
-        return u.b(this.__typename, below2.__typename) && u.b(this.nativoAdFragment, below2.nativoAdFragment) && u.b(this.googleDfPAdModuleFragment, below2.googleDfPAdModuleFragment) && u.b(this.htmlModuleFragment, below2.htmlModuleFragment);
+        return Intrinsics.areEqual(this.__typename, below2.__typename) && Intrinsics.areEqual(this.nativoAdFragment, below2.nativoAdFragment) && Intrinsics.areEqual(this.googleDfPAdModuleFragment, below2.googleDfPAdModuleFragment) && Intrinsics.areEqual(this.htmlModuleFragment, below2.htmlModuleFragment);
     }
 
     public final int hashCode() {

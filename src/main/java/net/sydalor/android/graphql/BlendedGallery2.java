@@ -2,8 +2,7 @@ package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.CarouselFragment;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Gallery wrapper with a required __typename and an optional CarouselFragment.
  */
@@ -12,8 +11,8 @@ public final class BlendedGallery2 {
     public final String __typename;
 
     public BlendedGallery2(String __typename, CarouselFragment carouselFragment) {
-        // __typename is passed to u.g, while carouselFragment may be null.
-        u.g(__typename, "__typename");
+        // __typename is passed to Intrinsics.checkNotNullParameter, while carouselFragment may be null.
+        Intrinsics.checkNotNullParameter(__typename, "__typename");
         this.__typename = __typename;
         this.carouselFragment = carouselFragment;
     }
@@ -26,7 +25,7 @@ public final class BlendedGallery2 {
             return false;
         }
         BlendedGallery2 blendedGallery2 = (BlendedGallery2) obj;
-        return u.b(this.__typename, blendedGallery2.__typename) && u.b(this.carouselFragment, blendedGallery2.carouselFragment);
+        return Intrinsics.areEqual(this.__typename, blendedGallery2.__typename) && Intrinsics.areEqual(this.carouselFragment, blendedGallery2.carouselFragment);
     }
 
     public final int hashCode() {

@@ -2,8 +2,7 @@ package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.LiveBlogPageViewBlogBodyFieldFragment;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a __typename with the LiveBlogPageViewBlogBodyFieldFragment it carries.
  */
@@ -12,8 +11,8 @@ public final class BlogBody {
     public final LiveBlogPageViewBlogBodyFieldFragment liveBlogPageViewBlogBodyFieldFragment;
 
     public BlogBody(String __typename, LiveBlogPageViewBlogBodyFieldFragment liveBlogPageViewBlogBodyFieldFragment) {
-        // Only the fragment is passed to u.g; __typename is stored as given.
-        u.g(liveBlogPageViewBlogBodyFieldFragment, "liveBlogPageViewBlogBodyFieldFragment");
+        // Only the fragment is passed to Intrinsics.checkNotNullParameter; __typename is stored as given.
+        Intrinsics.checkNotNullParameter(liveBlogPageViewBlogBodyFieldFragment, "liveBlogPageViewBlogBodyFieldFragment");
         this.__typename = __typename;
         this.liveBlogPageViewBlogBodyFieldFragment = liveBlogPageViewBlogBodyFieldFragment;
     }
@@ -26,7 +25,7 @@ public final class BlogBody {
             return false;
         }
         BlogBody blogBody = (BlogBody) obj;
-        return u.b(this.__typename, blogBody.__typename) && u.b(this.liveBlogPageViewBlogBodyFieldFragment, blogBody.liveBlogPageViewBlogBodyFieldFragment);
+        return Intrinsics.areEqual(this.__typename, blogBody.__typename) && Intrinsics.areEqual(this.liveBlogPageViewBlogBodyFieldFragment, blogBody.liveBlogPageViewBlogBodyFieldFragment);
     }
 
     public final int hashCode() {

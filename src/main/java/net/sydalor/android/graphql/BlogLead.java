@@ -6,8 +6,7 @@ import com.torvalix.app.fragment.HtmlEmbedLeadFragment;
 import com.torvalix.app.fragment.ImageEnhancementViewItemField;
 import com.torvalix.app.fragment.VideoLeadFragment;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Lead item of a blog entry; __typename is required, and at most the matching fragment fields hold
  * values, the others may be null.
@@ -25,8 +24,8 @@ public final class BlogLead {
      * positionally exactly as declared here.
      */
     public BlogLead(CarouselFragment carouselFragment, FigureFragment figureFragment, HtmlEmbedLeadFragment htmlEmbedLeadFragment, ImageEnhancementViewItemField imageEnhancementViewItemField, VideoLeadFragment videoLeadFragment, String __typename) {
-        // __typename is the only argument passed to u.g; every fragment may be null.
-        u.g(__typename, "__typename");
+        // __typename is the only argument passed to Intrinsics.checkNotNullParameter; every fragment may be null.
+        Intrinsics.checkNotNullParameter(__typename, "__typename");
         this.__typename = __typename;
         this.carouselFragment = carouselFragment;
         this.figureFragment = figureFragment;
@@ -45,7 +44,7 @@ public final class BlogLead {
         BlogLead blogLead = (BlogLead) obj;
         // Compares __typename first, then the fragments in the order hashCode uses, with video
         // before image enhancement.
-        return u.b(this.__typename, blogLead.__typename) && u.b(this.carouselFragment, blogLead.carouselFragment) && u.b(this.figureFragment, blogLead.figureFragment) && u.b(this.htmlEmbedLeadFragment, blogLead.htmlEmbedLeadFragment) && u.b(this.videoLeadFragment, blogLead.videoLeadFragment) && u.b(this.imageEnhancementViewItemField, blogLead.imageEnhancementViewItemField);
+        return Intrinsics.areEqual(this.__typename, blogLead.__typename) && Intrinsics.areEqual(this.carouselFragment, blogLead.carouselFragment) && Intrinsics.areEqual(this.figureFragment, blogLead.figureFragment) && Intrinsics.areEqual(this.htmlEmbedLeadFragment, blogLead.htmlEmbedLeadFragment) && Intrinsics.areEqual(this.videoLeadFragment, blogLead.videoLeadFragment) && Intrinsics.areEqual(this.imageEnhancementViewItemField, blogLead.imageEnhancementViewItemField);
     }
 
     public final int hashCode() {

@@ -2,8 +2,7 @@ package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.TabsViewBodyFieldFragment;
 
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a __typename with a TabsViewBodyFieldFragment.
  */
@@ -12,8 +11,8 @@ public final class BodyV2 {
     public final TabsViewBodyFieldFragment tabsViewBodyFieldFragment;
 
     public BodyV2(String __typename, TabsViewBodyFieldFragment tabsViewBodyFieldFragment) {
-        // Only the fragment is passed to u.g; __typename is stored as given.
-        u.g(tabsViewBodyFieldFragment, "tabsViewBodyFieldFragment");
+        // Only the fragment is passed to Intrinsics.checkNotNullParameter; __typename is stored as given.
+        Intrinsics.checkNotNullParameter(tabsViewBodyFieldFragment, "tabsViewBodyFieldFragment");
         this.__typename = __typename;
         this.tabsViewBodyFieldFragment = tabsViewBodyFieldFragment;
     }
@@ -26,7 +25,7 @@ public final class BodyV2 {
             return false;
         }
         BodyV2 bodyV2 = (BodyV2) obj;
-        return u.b(this.__typename, bodyV2.__typename) && u.b(this.tabsViewBodyFieldFragment, bodyV2.tabsViewBodyFieldFragment);
+        return Intrinsics.areEqual(this.__typename, bodyV2.__typename) && Intrinsics.areEqual(this.tabsViewBodyFieldFragment, bodyV2.tabsViewBodyFieldFragment);
     }
 
     public final int hashCode() {

@@ -4,16 +4,19 @@ import net.sydalor.android.responseadapters.SearchResultsPageWrapperAdapter;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
-import net.sydalor.android.apollo.Optional;
-import net.sydalor.android.apollo.Present;
+import com.apollographql.apollo.api.Optional;
+import com.apollographql.apollo.api.Optional.Present;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.ObjectAdapter;
+import com.apollographql.apollo.api.PresentAdapter;
+import com.apollographql.apollo.api.CompiledField;
+import net.sydalor.android.schema.QueryType;
 /**
  * A GraphQL query for search-result migration data, keyed by path plus optional item ids and
  * lookup names; equal instances serialize identical variables.
  */
-public final class BookmarkMigrationQuery implements net.sydalor.android.apollo.Query {
+public final class BookmarkMigrationQuery implements com.apollographql.apollo.api.Query {
     public final Optional itemIds;
     public final Optional lookupNames;
 
@@ -33,7 +36,7 @@ public final class BookmarkMigrationQuery implements net.sydalor.android.apollo.
     public final Adapter adapter() {
         // The response adapter is wrapped once via Adapters.c with false; the result type must
         // match SearchResultsPageWrapperAdapter or parsing fails.
-        return Adapters.c(SearchResultsPageWrapperAdapter.INSTANCE, false);
+        return new ObjectAdapter(SearchResultsPageWrapperAdapter.INSTANCE, false);
     }
 
     @Override
@@ -42,6 +45,11 @@ public final class BookmarkMigrationQuery implements net.sydalor.android.apollo.
         // inside fragments, needs a matching id change or the server may reject or mismatch the
         // hash.
         return "query BookmarkMigrationQuery($path: String, $itemIds: String, $lookupNames: String) { SearchResultsPage(path: $path, itemIds: $itemIds, lookupNames: $lookupNames) { migrationResults { __typename ...pagePromoFragment } } }  fragment htmlStringFragment on HtmlString { html }  fragment linkEnhancementFragment on LinkEnhancement { __typename contentId href target body graphqlPath graphqlQueryType }  fragment basicRteFragment on BasicRte { __typename ...htmlStringFragment ...linkEnhancementFragment }  fragment richTextHeadingEnhancementFragment on RichTextHeading { __typename htmlText }  fragment notARealNewsFragment on NotRealNewsRoundup { title url }  fragment imageFragment on Image { id typeId alt captureTime city provinceState country imageUrl { entries { key value } } rawImageUrl { entries { key value } } }  fragment authorSocialLinkFragment on SocialLink { body href itemType socialService }  fragment adSizeFragment on AdSize { label height width }  fragment adSizeMapFragment on AdSizeMap { minimumWindowSize adSizes { __typename ...adSizeFragment } }  fragment googleDfPAdModuleFragment on GoogleDfPAdModule { adId adIndex adModuleType adRefresh adSizeMapViews { __typename ...adSizeMapFragment } adSizeMaps adSizeViews { __typename ...adSizeFragment } adTimeout ampEnabled ampHeight gtmModuleTopic gtmModuleStyle gtmModuleName gtmModuleHeadline ampMultiSizeValidation ampSizes ampWidth enableSticky gamTargetingKey gamTargetingValue hideOnDesktop hideOnMobile outOfPage androidPubmaticId iosPubmaticId sizes slot targetingMap }  fragment nativoAdFragment on NativoAd { adModuleType enableSticky nativoClass sectionUrl androidSectionUrl gtmModuleTopic gtmModuleStyle gtmModuleName gtmModuleHeadline iosSectionUrl }  fragment sponsoredAdFragment on SponsoredAd { description id typeId url toolTip sponsorCode serveAsAd target ad { __typename ...googleDfPAdModuleFragment ...nativoAdFragment } media { __typename ...imageFragment } altMedia { __typename ...imageFragment } }  fragment pagePromoFragment on PagePromo { __typename title description descriptionRichText { __typename ...basicRteFragment ...richTextHeadingEnhancementFragment } id type typeId url authorNames: authorName authorUrl category categoryUrl eyebrow graphqlPath displayReadingTime readingTime graphqlQueryType itemId itemLookupName itemMediaApiContentId itemMediaApiItemId itemWiresId leadType primaryMediaType publishedTime target notRealNewsRoundupObject { __typename ...notARealNewsFragment } authorImage { __typename ...imageFragment } media { __typename ...imageFragment } socialLinks { items { __typename ...authorSocialLinkFragment } } sponsored { __typename ...sponsoredAdFragment } liveEvent }";
+    }
+
+    @Override
+    public CompiledField rootField() {
+        return new CompiledField.Builder("data", QueryType.type).build();
     }
 
     @Override
@@ -57,19 +65,19 @@ public final class BookmarkMigrationQuery implements net.sydalor.android.apollo.
 
     @Override
     public final void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, boolean includeDefaults) {
-        Intrinsics.g(customScalarAdapters, "customScalarAdapters");
-        jsonWriter.a0("path");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        jsonWriter.name("path");
         // path is written unconditionally because its field type is Present.
-        Adapters.d(Adapters.i).c(jsonWriter, customScalarAdapters, this.path);
+        new PresentAdapter(Adapters.NullableStringAdapter).toJson(jsonWriter, customScalarAdapters, this.path);
         // Only Present is written; any other Optional, such as an absent one, leaves the key out
         // of the JSON.
         if (this.itemIds instanceof Present) {
-            jsonWriter.a0("itemIds");
-            Adapters.d(Adapters.i).c(jsonWriter, customScalarAdapters, (Present) this.itemIds);
+            jsonWriter.name("itemIds");
+            new PresentAdapter(Adapters.NullableStringAdapter).toJson(jsonWriter, customScalarAdapters, (Present) this.itemIds);
         }
         if (this.lookupNames instanceof Present) {
-            jsonWriter.a0("lookupNames");
-            Adapters.d(Adapters.i).c(jsonWriter, customScalarAdapters, (Present) this.lookupNames);
+            jsonWriter.name("lookupNames");
+            new PresentAdapter(Adapters.NullableStringAdapter).toJson(jsonWriter, customScalarAdapters, (Present) this.lookupNames);
         }
     }
 

@@ -1,13 +1,12 @@
 package net.sydalor.android.graphql;
 
-import net.sydalor.android.ar0.u;
-import net.sydalor.android.ru.c0;
-
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.Query.Data;
 /**
  * Response data with two nullable parts; equals and hashCode both treat a null part as a valid
  * value.
  */
-public final class Data implements c0 {
+public final class Data implements Data {
     public final Web web;
     public final Gate gate;
 
@@ -20,7 +19,7 @@ public final class Data implements c0 {
         if (this != obj) {
             if (obj instanceof Data) {
                 Data data = (Data) obj;
-                if (!u.b(this.web, data.web) || !u.b(this.gate, data.gate)) {
+                if (!Intrinsics.areEqual(this.web, data.web) || !Intrinsics.areEqual(this.gate, data.gate)) {
                     return false;
                 }
                 return true;

@@ -2,8 +2,7 @@ package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.NavigationItemViewItemsFieldFragment;
 
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a GraphQL __typename with a navigation item fragment. The constructor rejects a null
  * fragment but accepts a null typeName.
@@ -13,7 +12,7 @@ public final class Item {
     public final NavigationItemViewItemsFieldFragment navigationItemViewItemsFieldFragment;
 
     public Item(String typeName, NavigationItemViewItemsFieldFragment navigationItemViewItemsFieldFragment) {
-        Intrinsics.g(navigationItemViewItemsFieldFragment, "navigationItemViewItemsFieldFragment");
+        Intrinsics.checkNotNullParameter(navigationItemViewItemsFieldFragment, "navigationItemViewItemsFieldFragment");
         this.typeName = typeName;
         this.navigationItemViewItemsFieldFragment = navigationItemViewItemsFieldFragment;
     }

@@ -3,12 +3,16 @@ package net.sydalor.android.graphql;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
-import net.sydalor.android.apollo.Optional;
-import net.sydalor.android.apollo.Present;
-import net.sydalor.android.apollo.Query;
+import com.apollographql.apollo.api.Optional;
+import com.apollographql.apollo.api.Optional.Present;
+import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.responseadapters.PageListModuleHolderAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
+import com.apollographql.apollo.api.PresentAdapter;
+import com.apollographql.apollo.api.CompiledField;
+import net.sydalor.android.schema.QueryType;
 
 /**
  * A GraphQL query for a page list module, built from three optional variables; each variable is
@@ -34,7 +38,7 @@ public final class LocalNewsQuery implements Query {
      * through to Adapters.obj unchanged.
      */
     public Adapter adapter() {
-        return Adapters.obj(PageListModuleHolderAdapter.INSTANCE, false);
+        return new ObjectAdapter(PageListModuleHolderAdapter.INSTANCE, false);
     }
 
     /**
@@ -55,6 +59,11 @@ public final class LocalNewsQuery implements Query {
         return "049571f85200a15dbe493c62283d7f80d7393c741990108ae6c6c9b0b2dd3c0f";
     }
 
+    @Override
+    public CompiledField rootField() {
+        return new CompiledField.Builder("data", QueryType.type).build();
+    }
+
     public String name() {
         return "LocalNewsQuery";
     }
@@ -65,25 +74,25 @@ public final class LocalNewsQuery implements Query {
      */
     public void serializeVariables(JsonWriter writer, CustomScalarAdapters customScalarAdapters, boolean withDefaultValues) {
         // Fails at once if no scalar adapters are given, before any key is written.
-        Intrinsics.g(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Optional id = this.id;
         if (id instanceof Present) {
-            writer.a0("id");
+            writer.name("id");
             // id is written with the same adapter as locationKey, so it goes out as a string
             // value.
-            Adapters.d(Adapters.i).toJson(writer, customScalarAdapters, (Present) id);
+            new PresentAdapter(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, (Present) id);
         }
         Optional locationKey = this.locationKey;
         if (locationKey instanceof Present) {
-            writer.a0("locationKey");
-            Adapters.d(Adapters.i).toJson(writer, customScalarAdapters, (Present) locationKey);
+            writer.name("locationKey");
+            new PresentAdapter(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, (Present) locationKey);
         }
         Optional adLite = this.adLite;
         if (adLite instanceof Present) {
-            writer.a0("adLite");
+            writer.name("adLite");
             // adLite uses a different adapter from the two string variables, matching its Boolean
             // type in the query text.
-            Adapters.d(Adapters.l).toJson(writer, customScalarAdapters, (Present) adLite);
+            new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Present) adLite);
         }
     }
 

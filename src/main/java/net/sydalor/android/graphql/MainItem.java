@@ -2,8 +2,7 @@ package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.ScreenViewMainFieldFragment;
 
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps a main-field fragment together with its GraphQL __typename.
  */
@@ -15,7 +14,7 @@ public final class MainItem {
 
     public MainItem(String typename, ScreenViewMainFieldFragment screenViewMainFieldFragment) {
         // Only the fragment is null-checked; typename may be null, but hashCode then throws.
-        Intrinsics.g(screenViewMainFieldFragment, "screenViewMainFieldFragment");
+        Intrinsics.checkNotNullParameter(screenViewMainFieldFragment, "screenViewMainFieldFragment");
         this.typename = typename;
         this.screenViewMainFieldFragment = screenViewMainFieldFragment;
     }
@@ -33,10 +32,10 @@ public final class MainItem {
             return false;
         }
         MainItem main = (MainItem) obj;
-        if (!Intrinsics.b(this.typename, main.typename)) {
+        if (!Intrinsics.areEqual(this.typename, main.typename)) {
             return false;
         }
-        if (!Intrinsics.b(this.screenViewMainFieldFragment, main.screenViewMainFieldFragment)) {
+        if (!Intrinsics.areEqual(this.screenViewMainFieldFragment, main.screenViewMainFieldFragment)) {
             return false;
         }
         return true;

@@ -2,8 +2,7 @@ package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.PagePromoFragment;
 
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a GraphQL __typename with a page promo fragment; a null fragment is rejected at
  * construction.
@@ -13,7 +12,7 @@ public final class MigrationResult {
     public final PagePromoFragment pagePromoFragment;
 
     public MigrationResult(String typeName, PagePromoFragment pagePromoFragment) {
-        Intrinsics.g(pagePromoFragment, "pagePromoFragment");
+        Intrinsics.checkNotNullParameter(pagePromoFragment, "pagePromoFragment");
         this.typeName = typeName;
         this.pagePromoFragment = pagePromoFragment;
     }

@@ -1,31 +1,35 @@
 package net.sydalor.android.graphql;
 
 import net.sydalor.android.adapter.PageNavigationDataAdapter;
-import net.sydalor.android.apollo.Absent;
+import com.apollographql.apollo.api.Optional.Absent;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
-import net.sydalor.android.apollo.Optional;
-import net.sydalor.android.apollo.Present;
+import com.apollographql.apollo.api.Optional;
+import com.apollographql.apollo.api.Optional.Present;
 import net.sydalor.android.input.NavigationModelInputAdapter;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
+import com.apollographql.apollo.api.PresentAdapter;
+import com.apollographql.apollo.api.CompiledField;
+import net.sydalor.android.schema.QueryType;
 /**
  * A GraphQL query for navigation items built from a model input, an optional location key and an
  * optional search term.
  */
-public final class PageNavigationQuery implements net.sydalor.android.apollo.Query {
+public final class PageNavigationQuery implements com.apollographql.apollo.api.Query {
     public final Optional locationKey;
     public final Present model;
 
     public final Optional q;
 
     /**
-     * Leaves q unset by defaulting it to Absent.a, so serializeVariables omits the q key.
+     * Leaves q unset by defaulting it to Absent.INSTANCE, so serializeVariables omits the q key.
      */
     public PageNavigationQuery(Present model, Optional locationKey) {
-        this(model, locationKey, Absent.a);
+        this(model, locationKey, Absent.INSTANCE);
     }
 
     public PageNavigationQuery(Present model, Optional locationKey, Optional q) {
@@ -36,7 +40,7 @@ public final class PageNavigationQuery implements net.sydalor.android.apollo.Que
 
     @Override
     public final Adapter adapter() {
-        return Adapters.c(PageNavigationDataAdapter.INSTANCE, false);
+        return new ObjectAdapter(PageNavigationDataAdapter.INSTANCE, false);
     }
 
     @Override
@@ -44,6 +48,11 @@ public final class PageNavigationQuery implements net.sydalor.android.apollo.Que
         // Must match id(); editing this text without updating the id breaks the pairing between
         // the two.
         return "query PageNavigationQuery($model: NavigationModelInput, $locationKey: String, $q: String) { Navigation(model: $model, locationKey: $locationKey, q: $q) { items { __typename ...navigationItemViewItemsFieldFragment } } }  fragment topStoriesFragment on TopStories { title url description imageUrl isLiveBlog }  fragment navigationLinkFragment on NavigationLink { contentId count description graphqlPath graphqlQueryType href iconUrl isActive itemType status target text }  fragment subNavigationItemViewItemsFieldFragment on NavigationItemViewItemsField { __typename ...navigationLinkFragment }  fragment topNavigationItemFragment on NavigationItem { contentId graphqlPath graphqlQueryType href iconUrl isCurrent itemType target text topStories { __typename ...topStoriesFragment } items { __typename ...subNavigationItemViewItemsFieldFragment } }  fragment navigationItemViewItemsFieldFragment on NavigationItemViewItemsField { __typename ...topNavigationItemFragment }";
+    }
+
+    @Override
+    public CompiledField rootField() {
+        return new CompiledField.Builder("data", QueryType.type).build();
     }
 
     @Override
@@ -70,9 +79,9 @@ public final class PageNavigationQuery implements net.sydalor.android.apollo.Que
             return false;
         }
         PageNavigationQuery pageNavigationQuery = (PageNavigationQuery) obj;
-        // Intrinsics.b compares null-tolerantly, unlike hashCode below, which still dereferences
+        // Intrinsics.areEqual compares null-tolerantly, unlike hashCode below, which still dereferences
         // every field.
-        if (Intrinsics.b(this.model, pageNavigationQuery.model) && Intrinsics.b(this.locationKey, pageNavigationQuery.locationKey) && Intrinsics.b(this.q, pageNavigationQuery.q)) {
+        if (Intrinsics.areEqual(this.model, pageNavigationQuery.model) && Intrinsics.areEqual(this.locationKey, pageNavigationQuery.locationKey) && Intrinsics.areEqual(this.q, pageNavigationQuery.q)) {
             return true;
         }
         return false;
@@ -86,20 +95,20 @@ public final class PageNavigationQuery implements net.sydalor.android.apollo.Que
 
     @Override
     public final void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, boolean includeDefaults) {
-        Intrinsics.g(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         if (this.model != null) {
-            jsonWriter.a0("model");
+            jsonWriter.name("model");
             // The input adapter is wrapped by Adapters.c, Adapters.b and Adapters.d, in that
             // order, before the Present model is written.
-            Adapters.d(Adapters.b(Adapters.c(NavigationModelInputAdapter.INSTANCE, false))).c(jsonWriter, customScalarAdapters, this.model);
+            new PresentAdapter(new NullableAdapter(new ObjectAdapter(NavigationModelInputAdapter.INSTANCE, false))).toJson(jsonWriter, customScalarAdapters, this.model);
         }
         if (this.locationKey instanceof Present) {
-            jsonWriter.a0("locationKey");
-            Adapters.d(Adapters.i).c(jsonWriter, customScalarAdapters, (Present) this.locationKey);
+            jsonWriter.name("locationKey");
+            new PresentAdapter(Adapters.NullableStringAdapter).toJson(jsonWriter, customScalarAdapters, (Present) this.locationKey);
         }
         if (this.q instanceof Present) {
-            jsonWriter.a0("q");
-            Adapters.d(Adapters.i).c(jsonWriter, customScalarAdapters, (Present) this.q);
+            jsonWriter.name("q");
+            new PresentAdapter(Adapters.NullableStringAdapter).toJson(jsonWriter, customScalarAdapters, (Present) this.q);
         }
     }
 }

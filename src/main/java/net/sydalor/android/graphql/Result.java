@@ -1,8 +1,7 @@
 package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.PagePromoFragment;
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds one search result's __typename and its page promo fragment; equality covers both.
  */
@@ -12,7 +11,7 @@ public final class Result {
 
     public Result(String str, PagePromoFragment pagePromoFragment) {
         // The fragment must not be null; typename is left unchecked.
-        u.g(pagePromoFragment, "pagePromoFragment");
+        Intrinsics.checkNotNullParameter(pagePromoFragment, "pagePromoFragment");
         this.typename = str;
         this.pagePromoFragment = pagePromoFragment;
     }
@@ -21,7 +20,7 @@ public final class Result {
         if (this != obj) {
             if (obj instanceof Result) {
                 Result result = (Result) obj;
-                if (!u.b(this.typename, result.typename) || !u.b(this.pagePromoFragment, result.pagePromoFragment)) {
+                if (!Intrinsics.areEqual(this.typename, result.typename) || !Intrinsics.areEqual(this.pagePromoFragment, result.pagePromoFragment)) {
                     return false;
                 }
                 return true;

@@ -2,8 +2,7 @@ package net.sydalor.android.graphql;
 
 import java.util.List;
 
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A screen response: page metadata plus its main list and optional sponsored and trending parts.
  * Only typeName is treated as required.

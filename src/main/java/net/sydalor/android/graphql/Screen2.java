@@ -2,7 +2,7 @@ package net.sydalor.android.graphql;
 
 import java.util.List;
 
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.util.HashUtils;
 
 /**
@@ -160,86 +160,86 @@ public final class Screen2 {
             return false;
         }
         Screen2 screen = (Screen2) obj;
-        if (!Intrinsics.b(this.typename, screen.typename)) {
+        if (!Intrinsics.areEqual(this.typename, screen.typename)) {
             return false;
         }
-        if (!Intrinsics.b(this.title, screen.title)) {
+        if (!Intrinsics.areEqual(this.title, screen.title)) {
             return false;
         }
-        if (!Intrinsics.b(this.description, screen.description)) {
+        if (!Intrinsics.areEqual(this.description, screen.description)) {
             return false;
         }
-        if (!Intrinsics.b(this.pageDisplayDate, screen.pageDisplayDate)) {
+        if (!Intrinsics.areEqual(this.pageDisplayDate, screen.pageDisplayDate)) {
             return false;
         }
-        if (!Intrinsics.b(this.id, screen.id)) {
+        if (!Intrinsics.areEqual(this.id, screen.id)) {
             return false;
         }
-        if (!Intrinsics.b(this.pageTypeName, screen.pageTypeName)) {
+        if (!Intrinsics.areEqual(this.pageTypeName, screen.pageTypeName)) {
             return false;
         }
-        if (!Intrinsics.b(this.canonicalLink, screen.canonicalLink)) {
+        if (!Intrinsics.areEqual(this.canonicalLink, screen.canonicalLink)) {
             return false;
         }
-        if (!Intrinsics.b(this.category, screen.category)) {
+        if (!Intrinsics.areEqual(this.category, screen.category)) {
             return false;
         }
-        if (!Intrinsics.b(this.contentId, screen.contentId)) {
+        if (!Intrinsics.areEqual(this.contentId, screen.contentId)) {
             return false;
         }
-        if (!Intrinsics.b(this.environmentName, screen.environmentName)) {
+        if (!Intrinsics.areEqual(this.environmentName, screen.environmentName)) {
             return false;
         }
-        if (!Intrinsics.b(this.feedLink, screen.feedLink)) {
+        if (!Intrinsics.areEqual(this.feedLink, screen.feedLink)) {
             return false;
         }
-        if (!Intrinsics.b(this.displayName, screen.displayName)) {
+        if (!Intrinsics.areEqual(this.displayName, screen.displayName)) {
             return false;
         }
-        if (!Intrinsics.b(this.ga4PageType, screen.ga4PageType)) {
+        if (!Intrinsics.areEqual(this.ga4PageType, screen.ga4PageType)) {
             return false;
         }
-        // Booleans are compared directly; all other fields go through null-tolerant Intrinsics.b.
+        // Booleans are compared directly; all other fields go through null-tolerant Intrinsics.areEqual.
         if (this.requiresLogin != screen.requiresLogin) {
             return false;
         }
-        if (!Intrinsics.b(this.headerStickyTimeMs, screen.headerStickyTimeMs)) {
+        if (!Intrinsics.areEqual(this.headerStickyTimeMs, screen.headerStickyTimeMs)) {
             return false;
         }
-        if (!Intrinsics.b(this.jsonLinkedData, screen.jsonLinkedData)) {
+        if (!Intrinsics.areEqual(this.jsonLinkedData, screen.jsonLinkedData)) {
             return false;
         }
-        if (!Intrinsics.b(this.language, screen.language)) {
+        if (!Intrinsics.areEqual(this.language, screen.language)) {
             return false;
         }
-        if (!Intrinsics.b(this.manifestLink, screen.manifestLink)) {
+        if (!Intrinsics.areEqual(this.manifestLink, screen.manifestLink)) {
             return false;
         }
         if (this.production != screen.production) {
             return false;
         }
-        if (!Intrinsics.b(this.searchAction, screen.searchAction)) {
+        if (!Intrinsics.areEqual(this.searchAction, screen.searchAction)) {
             return false;
         }
-        if (!Intrinsics.b(this.targetingTags, screen.targetingTags)) {
+        if (!Intrinsics.areEqual(this.targetingTags, screen.targetingTags)) {
             return false;
         }
-        if (!Intrinsics.b(this.targetingPageType, screen.targetingPageType)) {
+        if (!Intrinsics.areEqual(this.targetingPageType, screen.targetingPageType)) {
             return false;
         }
-        if (!Intrinsics.b(this.typeId, screen.typeId)) {
+        if (!Intrinsics.areEqual(this.typeId, screen.typeId)) {
             return false;
         }
-        if (!Intrinsics.b(this.viafouraCointainerId, screen.viafouraCointainerId)) {
+        if (!Intrinsics.areEqual(this.viafouraCointainerId, screen.viafouraCointainerId)) {
             return false;
         }
-        if (!Intrinsics.b(this.main, screen.main)) {
+        if (!Intrinsics.areEqual(this.main, screen.main)) {
             return false;
         }
-        if (!Intrinsics.b(this.trending, screen.trending)) {
+        if (!Intrinsics.areEqual(this.trending, screen.trending)) {
             return false;
         }
-        if (!Intrinsics.b(this.sponsored, screen.sponsored)) {
+        if (!Intrinsics.areEqual(this.sponsored, screen.sponsored)) {
             return false;
         }
         return true;

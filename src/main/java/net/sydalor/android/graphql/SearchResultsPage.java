@@ -1,6 +1,6 @@
 package net.sydalor.android.graphql;
 
-import net.sydalor.android.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 
 /**
@@ -25,10 +25,10 @@ public final class SearchResultsPage {
             return false;
         }
         SearchResultsPage searchResultsPage = (SearchResultsPage) obj;
-        if (!Intrinsics.b(this.graphqlQueryType, searchResultsPage.graphqlQueryType)) {
+        if (!Intrinsics.areEqual(this.graphqlQueryType, searchResultsPage.graphqlQueryType)) {
             return false;
         }
-        if (!Intrinsics.b(this.cmsTypeName, searchResultsPage.cmsTypeName)) {
+        if (!Intrinsics.areEqual(this.cmsTypeName, searchResultsPage.cmsTypeName)) {
             return false;
         }
         return true;

@@ -3,8 +3,7 @@ package net.sydalor.android.graphql;
 import java.util.List;
 
 import net.sydalor.android.hashing.HashUtils;
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value holder for one page of site search results. Its fields match, in order, the fields the
  * SiteSearchQuery document selects on SearchResultsPage. Every reference field may be null and

@@ -1,35 +1,38 @@
 package net.sydalor.android.graphql;
 
 import net.sydalor.android.responseadapters.SearchResultsPageAdapter;
-import net.sydalor.android.ar0.u;
-import net.sydalor.android.ru.a;
-import net.sydalor.android.ru.c;
-import net.sydalor.android.ru.e0;
-import net.sydalor.android.ru.f0;
-import net.sydalor.android.ru.g0;
-import net.sydalor.android.ru.p;
-import net.sydalor.android.vu.f;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.Optional;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.json.JsonWriter;
+import com.apollographql.apollo.api.ObjectAdapter;
+import com.apollographql.apollo.api.PresentAdapter;
+import com.apollographql.apollo.api.CompiledField;
+import net.sydalor.android.schema.QueryType;
 
 /**
  * Query object for the search results page; it pairs the GraphQL document with its two variables
  * and the adapter that parses the response.
  */
-public final class SearchResultsPageQuery implements g0 {
-    public final f0 path;
-    public final e0 resolvePath;
+public final class SearchResultsPageQuery implements Query {
+    public final Optional path;
+    public final Optional.Present resolvePath;
 
     /**
      * Argument order differs from field order: the first argument becomes resolvePath, the second
      * becomes path.
      */
-    public SearchResultsPageQuery(e0 present, f0 optional2) {
+    public SearchResultsPageQuery(Optional.Present present, Optional optional2) {
         this.path = optional2;
         this.resolvePath = present;
     }
 
     @Override
-    public a adapter() {
-        return c.c(SearchResultsPageAdapter.INSTANCE, false);
+    public Adapter adapter() {
+        return new ObjectAdapter(SearchResultsPageAdapter.INSTANCE, false);
     }
 
     @Override
@@ -62,22 +65,27 @@ public final class SearchResultsPageQuery implements g0 {
     }
 
     @Override
+    public CompiledField rootField() {
+        return new CompiledField.Builder("data", QueryType.type).build();
+    }
+
+    @Override
     public String name() {
         return "SearchResultsPageQuery";
     }
 
     @Override
-    public void serializeVariables(f jsonWriter2, p customScalarAdapters, boolean z) {
-        u.g(customScalarAdapters, "customScalarAdapters");
-        f0 optional2 = this.path;
+    public void serializeVariables(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, boolean z) {
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Optional optional2 = this.path;
         // path is only written when a value is present
-        if (optional2 instanceof e0) {
-            jsonWriter2.a0("path");
-            c.d(c.i).c(jsonWriter2, customScalarAdapters, (e0) optional2);
+        if (optional2 instanceof Optional.Present) {
+            jsonWriter2.name("path");
+            new PresentAdapter(Adapters.NullableStringAdapter).toJson(jsonWriter2, customScalarAdapters, (Optional.Present) optional2);
         }
-        jsonWriter2.a0("resolvePath");
+        jsonWriter2.name("resolvePath");
         // The field is passed without the instanceof check applied to path above.
-        c.d(c.i).c(jsonWriter2, customScalarAdapters, this.resolvePath);
+        c.d(Adapters.NullableStringAdapter).toJson(jsonWriter2, customScalarAdapters, this.resolvePath);
     }
 
     public String toString() {

@@ -4,22 +4,24 @@ import net.sydalor.android.responseadapters.SearchResultsPageAdapter2;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
-import net.sydalor.android.api.Optional2;
-import net.sydalor.android.api.Present;
-import net.sydalor.android.api.Query2;
-import net.sydalor.android.api.ScalarAdapter;
+import com.apollographql.apollo.api.Optional;
+import com.apollographql.apollo.api.Optional.Present;
+import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.ObjectAdapter;
+import com.apollographql.apollo.api.PresentAdapter;
+import com.apollographql.apollo.api.CompiledField;
+import net.sydalor.android.schema.QueryType;
 /**
  * The GraphQL query for site search, taking a path and an optional search term q. Both fields must
  * be non-null objects, because equals and hashCode call methods on them directly.
  */
-public final class SiteSearchQuery implements Query2 {
+public final class SiteSearchQuery implements Query {
     public final Present path;
-    public final Optional2 q;
+    public final Optional q;
 
-    public SiteSearchQuery(Present path, Optional2 q) {
+    public SiteSearchQuery(Present path, Optional q) {
         this.path = path;
         this.q = q;
     }
@@ -29,7 +31,7 @@ public final class SiteSearchQuery implements Query2 {
      * through to Adapters.obj unchanged.
      */
     public final Adapter adapter() {
-        return Adapters.obj(SearchResultsPageAdapter2.INSTANCE, false);
+        return new ObjectAdapter(SearchResultsPageAdapter2.INSTANCE, false);
     }
 
     /**
@@ -72,6 +74,11 @@ public final class SiteSearchQuery implements Query2 {
         return "b06d06ce57b607a82decd4a9a76dd727b50226aeeb0c94f102d9e435e6232aa5";
     }
 
+    @Override
+    public CompiledField rootField() {
+        return new CompiledField.Builder("data", QueryType.type).build();
+    }
+
     public final String name() {
         return "SiteSearchQuery";
     }
@@ -84,14 +91,14 @@ public final class SiteSearchQuery implements Query2 {
         // The adapters argument is checked for null. The jsonWriter argument is not checked.
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         jsonWriter.name("path");
-        ScalarAdapter stringAdapter = Adapters.NullableStringAdapter;
+        Adapter stringAdapter = Adapters.NullableStringAdapter;
         // path is typed Present, so it is always written, even when the value it wraps is null.
-        Adapters.present(stringAdapter).toJson(jsonWriter, customScalarAdapters, this.path);
-        Optional2 optional = this.q;
+        new PresentAdapter(stringAdapter).toJson(jsonWriter, customScalarAdapters, this.path);
+        Optional optional = this.q;
         // "q" is only written when a value was supplied
         if (optional instanceof Present) {
             jsonWriter.name("q");
-            Adapters.present(stringAdapter).toJson(jsonWriter, customScalarAdapters, (Present) optional);
+            new PresentAdapter(stringAdapter).toJson(jsonWriter, customScalarAdapters, (Present) optional);
         }
     }
 

@@ -2,19 +2,20 @@ package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.SponsoredAdFragment;
 
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a GraphQL __typename with its sponsored ad fragment; the constructor rejects a null
  * fragment.
  */
 public final class Sponsored {
     public final String typeName;
+    public final String __typename;
     public final SponsoredAdFragment sponsoredAdFragment;
 
     public Sponsored(String typeName, SponsoredAdFragment sponsoredAdFragment) {
-        Intrinsics.g(sponsoredAdFragment, "sponsoredAdFragment");
+        Intrinsics.checkNotNullParameter(sponsoredAdFragment, "sponsoredAdFragment");
         this.typeName = typeName;
+        this.__typename = typeName;
         this.sponsoredAdFragment = sponsoredAdFragment;
     }
 

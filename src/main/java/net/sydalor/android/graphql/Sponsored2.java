@@ -1,8 +1,7 @@
 package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.SponsoredAdFragment;
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps a sponsored ad's __typename and fragment; toString prints the name "Sponsored" rather than
  * the class name.
@@ -13,7 +12,7 @@ public final class Sponsored2 {
 
     public Sponsored2(String str, SponsoredAdFragment sponsoredAdFragment) {
         // Only the fragment is checked here; a null typename is accepted.
-        u.g(sponsoredAdFragment, "sponsoredAdFragment");
+        Intrinsics.checkNotNullParameter(sponsoredAdFragment, "sponsoredAdFragment");
         this.typename = str;
         this.sponsoredAdFragment = sponsoredAdFragment;
     }
@@ -26,7 +25,7 @@ public final class Sponsored2 {
         if (this != obj) {
             if (obj instanceof Sponsored2) {
                 Sponsored2 sponsored2 = (Sponsored2) obj;
-                if (!u.b(this.typename, sponsored2.typename) || !u.b(this.sponsoredAdFragment, sponsored2.sponsoredAdFragment)) {
+                if (!Intrinsics.areEqual(this.typename, sponsored2.typename) || !Intrinsics.areEqual(this.sponsoredAdFragment, sponsored2.sponsoredAdFragment)) {
                     return false;
                 }
                 return true;

@@ -2,8 +2,7 @@ package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.StoryPageViewStoryBodyFieldFragment;
 
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a GraphQL __typename with a story body field fragment. Equality and hashing need both
  * fields to match.

@@ -5,8 +5,7 @@ import com.torvalix.app.fragment.FigureFragment;
 import com.torvalix.app.fragment.HtmlEmbedLeadFragment;
 import com.torvalix.app.fragment.VideoLeadFragment;
 
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Lead media for a story, tagged by __typename. Any of the four fragments may be null, and the
  * typename may not.

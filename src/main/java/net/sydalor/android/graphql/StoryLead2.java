@@ -6,8 +6,7 @@ import com.torvalix.app.fragment.HtmlEmbedLeadFragment;
 import com.torvalix.app.fragment.ImageEnhancementViewItemField;
 import com.torvalix.app.fragment.VideoLeadFragment;
 
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Story lead with one slot per lead fragment type, all of them nullable. __typename is the only
  * required field, and equals compares every slot.

@@ -1,8 +1,8 @@
 package net.sydalor.android.graphql;
 
 import java.util.List;
-import net.sydalor.android.ar0.u;
-import net.sydalor.android.y1.f0;
+import kotlin.jvm.internal.Intrinsics;
+import net.sydalor.android.hashing.HashUtils;
 
 /**
  * Immutable holder for one story page, one final field per value, with value-based equals,
@@ -137,101 +137,101 @@ public final class StoryPage {
          }
 
          StoryPage page = (StoryPage)other;
-         if(!u.b(this.id, page.id)) {
+         if(!Intrinsics.areEqual(this.id, page.id)) {
             return false;
          }
 
-         if(!u.b(this.pageType, page.pageType)) {
+         if(!Intrinsics.areEqual(this.pageType, page.pageType)) {
             return false;
          }
 
          // Primitive booleans are compared with != directly; the reference and boxed fields go
-         // through u.b instead.
+         // through Intrinsics.areEqual instead.
          if(this.requiresLogin != page.requiresLogin) {
             return false;
          }
 
-         if(!u.b(this.typeId, page.typeId)) {
+         if(!Intrinsics.areEqual(this.typeId, page.typeId)) {
             return false;
          }
 
-         if(!u.b(this.viafouraCointainerId, page.viafouraCointainerId)) {
+         if(!Intrinsics.areEqual(this.viafouraCointainerId, page.viafouraCointainerId)) {
             return false;
          }
 
-         if(!u.b(this.language, page.language)) {
+         if(!Intrinsics.areEqual(this.language, page.language)) {
             return false;
          }
 
-         if(!u.b(this.translatedStoryLink, page.translatedStoryLink)) {
+         if(!Intrinsics.areEqual(this.translatedStoryLink, page.translatedStoryLink)) {
             return false;
          }
 
-         if(!u.b(this.webViewLink, page.webViewLink)) {
+         if(!Intrinsics.areEqual(this.webViewLink, page.webViewLink)) {
             return false;
          }
 
-         if(!u.b(this.datePublished, page.datePublished)) {
+         if(!Intrinsics.areEqual(this.datePublished, page.datePublished)) {
             return false;
          }
 
-         if(!u.b(this.datePublishedISO, page.datePublishedISO)) {
+         if(!Intrinsics.areEqual(this.datePublishedISO, page.datePublishedISO)) {
             return false;
          }
 
-         if(!u.b(this.pageDisplayDate, page.pageDisplayDate)) {
+         if(!Intrinsics.areEqual(this.pageDisplayDate, page.pageDisplayDate)) {
             return false;
          }
 
-         // publishedTime is a boxed Long, so it goes through u.b like the reference fields rather
+         // publishedTime is a boxed Long, so it goes through Intrinsics.areEqual like the reference fields rather
          // than a primitive comparison.
-         if(!u.b(this.publishedTime, page.publishedTime)) {
+         if(!Intrinsics.areEqual(this.publishedTime, page.publishedTime)) {
             return false;
          }
 
-         if(!u.b(this.dateModified, page.dateModified)) {
+         if(!Intrinsics.areEqual(this.dateModified, page.dateModified)) {
             return false;
          }
 
-         if(!u.b(this.dateModifiedISO, page.dateModifiedISO)) {
+         if(!Intrinsics.areEqual(this.dateModifiedISO, page.dateModifiedISO)) {
             return false;
          }
 
          // dateModifiedStamp is a boxed Double and follows the same path as the other boxed
          // fields.
-         if(!u.b(this.dateModifiedStamp, page.dateModifiedStamp)) {
+         if(!Intrinsics.areEqual(this.dateModifiedStamp, page.dateModifiedStamp)) {
             return false;
          }
 
-         if(!u.b(this.showUpdatedDate, page.showUpdatedDate)) {
+         if(!Intrinsics.areEqual(this.showUpdatedDate, page.showUpdatedDate)) {
             return false;
          }
 
-         if(!u.b(this.description, page.description)) {
+         if(!Intrinsics.areEqual(this.description, page.description)) {
             return false;
          }
 
-         if(!u.b(this.environmentName, page.environmentName)) {
+         if(!Intrinsics.areEqual(this.environmentName, page.environmentName)) {
             return false;
          }
 
-         if(!u.b(this.headline, page.headline)) {
+         if(!Intrinsics.areEqual(this.headline, page.headline)) {
             return false;
          }
 
-         if(!u.b(this.iu, page.iu)) {
+         if(!Intrinsics.areEqual(this.iu, page.iu)) {
             return false;
          }
 
-         if(!u.b(this.mediaAPIItemId, page.mediaAPIItemId)) {
+         if(!Intrinsics.areEqual(this.mediaAPIItemId, page.mediaAPIItemId)) {
             return false;
          }
 
-         if(!u.b(this.primaryMediaType, page.primaryMediaType)) {
+         if(!Intrinsics.areEqual(this.primaryMediaType, page.primaryMediaType)) {
             return false;
          }
 
-         if(!u.b(this.primarySection, page.primarySection)) {
+         if(!Intrinsics.areEqual(this.primarySection, page.primarySection)) {
             return false;
          }
 
@@ -239,69 +239,69 @@ public final class StoryPage {
             return false;
          }
 
-         // List fields are passed to u.b as whole objects, so the comparison depends on the lists'
+         // List fields are passed to Intrinsics.areEqual as whole objects, so the comparison depends on the lists'
          // own equality, including element order.
-         if(!u.b(this.secondarySections, page.secondarySections)) {
+         if(!Intrinsics.areEqual(this.secondarySections, page.secondarySections)) {
             return false;
          }
 
-         if(!u.b(this.ga4Featured, page.ga4Featured)) {
+         if(!Intrinsics.areEqual(this.ga4Featured, page.ga4Featured)) {
             return false;
          }
 
-         if(!u.b(this.ga4LeadMedia, page.ga4LeadMedia)) {
+         if(!Intrinsics.areEqual(this.ga4LeadMedia, page.ga4LeadMedia)) {
             return false;
          }
 
-         if(!u.b(this.ga4LinkedVideo, page.ga4LinkedVideo)) {
+         if(!Intrinsics.areEqual(this.ga4LinkedVideo, page.ga4LinkedVideo)) {
             return false;
          }
 
-         if(!u.b(this.ga4CharacterCount, page.ga4CharacterCount)) {
+         if(!Intrinsics.areEqual(this.ga4CharacterCount, page.ga4CharacterCount)) {
             return false;
          }
 
-         if(!u.b(this.ga4InfoboxPresent, page.ga4InfoboxPresent)) {
+         if(!Intrinsics.areEqual(this.ga4InfoboxPresent, page.ga4InfoboxPresent)) {
             return false;
          }
 
-         if(!u.b(this.ga4InlineLinkPresent, page.ga4InlineLinkPresent)) {
+         if(!Intrinsics.areEqual(this.ga4InlineLinkPresent, page.ga4InlineLinkPresent)) {
             return false;
          }
 
-         if(!u.b(this.ga4Slugline, page.ga4Slugline)) {
+         if(!Intrinsics.areEqual(this.ga4Slugline, page.ga4Slugline)) {
             return false;
          }
 
-         if(!u.b(this.ga4Urgency, page.ga4Urgency)) {
+         if(!Intrinsics.areEqual(this.ga4Urgency, page.ga4Urgency)) {
             return false;
          }
 
-         if(!u.b(this.ga4Style, page.ga4Style)) {
+         if(!Intrinsics.areEqual(this.ga4Style, page.ga4Style)) {
             return false;
          }
 
-         if(!u.b(this.ga4PageType, page.ga4PageType)) {
+         if(!Intrinsics.areEqual(this.ga4PageType, page.ga4PageType)) {
             return false;
          }
 
-         if(!u.b(this.hubPeekPosition, page.hubPeekPosition)) {
+         if(!Intrinsics.areEqual(this.hubPeekPosition, page.hubPeekPosition)) {
             return false;
          }
 
-         if(!u.b(this.subHeadline, page.subHeadline)) {
+         if(!Intrinsics.areEqual(this.subHeadline, page.subHeadline)) {
             return false;
          }
 
-         if(!u.b(this.targetingPageType, page.targetingPageType)) {
+         if(!Intrinsics.areEqual(this.targetingPageType, page.targetingPageType)) {
             return false;
          }
 
-         if(!u.b(this.targetingTags, page.targetingTags)) {
+         if(!Intrinsics.areEqual(this.targetingTags, page.targetingTags)) {
             return false;
          }
 
-         if(!u.b(this.category, page.category)) {
+         if(!Intrinsics.areEqual(this.category, page.category)) {
             return false;
          }
 
@@ -309,41 +309,41 @@ public final class StoryPage {
             return false;
          }
 
-         if(!u.b(this.authorByline, page.authorByline)) {
+         if(!Intrinsics.areEqual(this.authorByline, page.authorByline)) {
             return false;
          }
 
          // Nested AdBanner, Sponsored and Trending values are compared through their own equality,
          // so changes to those classes affect whether two pages count as equal.
-         if(!u.b(this.adBanner, page.adBanner)) {
+         if(!Intrinsics.areEqual(this.adBanner, page.adBanner)) {
             return false;
          }
 
-         if(!u.b(this.authors, page.authors)) {
+         if(!Intrinsics.areEqual(this.authors, page.authors)) {
             return false;
          }
 
-         if(!u.b(this.below, page.below)) {
+         if(!Intrinsics.areEqual(this.below, page.below)) {
             return false;
          }
 
-         if(!u.b(this.sponsored, page.sponsored)) {
+         if(!Intrinsics.areEqual(this.sponsored, page.sponsored)) {
             return false;
          }
 
-         if(!u.b(this.storyLead, page.storyLead)) {
+         if(!Intrinsics.areEqual(this.storyLead, page.storyLead)) {
             return false;
          }
 
-         if(!u.b(this.blendedGallery, page.blendedGallery)) {
+         if(!Intrinsics.areEqual(this.blendedGallery, page.blendedGallery)) {
             return false;
          }
 
-         if(!u.b(this.storyBodyV3, page.storyBodyV3)) {
+         if(!Intrinsics.areEqual(this.storyBodyV3, page.storyBodyV3)) {
             return false;
          }
 
-         if(!u.b(this.trending, page.trending)) {
+         if(!Intrinsics.areEqual(this.trending, page.trending)) {
             return false;
          }
       }
@@ -360,7 +360,7 @@ public final class StoryPage {
       // a hash.
       int result = (this.id == null ? 0 : this.id.hashCode()) * 31;
       // f0.b folds a boolean flag into the running hash
-      result = f0.b((result + (this.pageType == null ? 0 : this.pageType.hashCode())) * 31, 31, this.requiresLogin);
+      result = HashUtils.b((result + (this.pageType == null ? 0 : this.pageType.hashCode())) * 31, 31, this.requiresLogin);
       // The fields here must be hashed in the order they are compared in equals, so any field that
       // takes part in equality also feeds into the hash.
       result = (result + (this.typeId == null ? 0 : this.typeId.hashCode())) * 31;
@@ -386,7 +386,7 @@ public final class StoryPage {
       result = (result + (this.primaryMediaType == null ? 0 : this.primaryMediaType.hashCode())) * 31;
       // production is folded in through f0.b in the same way as requiresLogin, directly after
       // primarySection.
-      result = f0.b((result + (this.primarySection == null ? 0 : this.primarySection.hashCode())) * 31, 31, this.production);
+      result = HashUtils.b((result + (this.primarySection == null ? 0 : this.primarySection.hashCode())) * 31, 31, this.production);
       result = (result + (this.secondarySections == null ? 0 : this.secondarySections.hashCode())) * 31;
       result = (result + (this.ga4Featured == null ? 0 : this.ga4Featured.hashCode())) * 31;
       result = (result + (this.ga4LeadMedia == null ? 0 : this.ga4LeadMedia.hashCode())) * 31;
@@ -403,7 +403,7 @@ public final class StoryPage {
       result = (result + (this.targetingPageType == null ? 0 : this.targetingPageType.hashCode())) * 31;
       result = (result + (this.targetingTags == null ? 0 : this.targetingTags.hashCode())) * 31;
       // parselyEnabled is the third boolean folded in through f0.b, directly after category.
-      result = f0.b((result + (this.category == null ? 0 : this.category.hashCode())) * 31, 31, this.parselyEnabled);
+      result = HashUtils.b((result + (this.category == null ? 0 : this.category.hashCode())) * 31, 31, this.parselyEnabled);
       result = (result + (this.authorByline == null ? 0 : this.authorByline.hashCode())) * 31;
       result = (result + (this.adBanner == null ? 0 : this.adBanner.hashCode())) * 31;
       result = (result + (this.authors == null ? 0 : this.authors.hashCode())) * 31;

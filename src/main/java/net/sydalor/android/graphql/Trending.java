@@ -2,8 +2,7 @@ package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.PageListModuleFragment;
 
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a GraphQL __typename with a page list module fragment; the constructor refuses a null
  * fragment.
@@ -13,7 +12,7 @@ public final class Trending {
     public final PageListModuleFragment pageListModuleFragment;
 
     public Trending(String typeName, PageListModuleFragment pageListModuleFragment) {
-        Intrinsics.g(pageListModuleFragment, "pageListModuleFragment");
+        Intrinsics.checkNotNullParameter(pageListModuleFragment, "pageListModuleFragment");
         this.typeName = typeName;
         this.pageListModuleFragment = pageListModuleFragment;
     }

@@ -1,8 +1,7 @@
 package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.PageListModuleFragment;
-import net.sydalor.android.ar0.u;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps a trending module's __typename and page list fragment; toString prints the name "Trending"
  * rather than "Trending2".
@@ -13,7 +12,7 @@ public final class Trending2 {
 
     public Trending2(String str, PageListModuleFragment pageListModuleFragment) {
         // Only the fragment is rejected when null; typename may be null.
-        u.g(pageListModuleFragment, "pageListModuleFragment");
+        Intrinsics.checkNotNullParameter(pageListModuleFragment, "pageListModuleFragment");
         this.typename = str;
         this.pageListModuleFragment = pageListModuleFragment;
     }
@@ -26,7 +25,7 @@ public final class Trending2 {
         if (this != obj) {
             if (obj instanceof Trending2) {
                 Trending2 trending2 = (Trending2) obj;
-                if (!u.b(this.typename, trending2.typename) || !u.b(this.pageListModuleFragment, trending2.pageListModuleFragment)) {
+                if (!Intrinsics.areEqual(this.typename, trending2.typename) || !Intrinsics.areEqual(this.pageListModuleFragment, trending2.pageListModuleFragment)) {
                     return false;
                 }
                 return true;

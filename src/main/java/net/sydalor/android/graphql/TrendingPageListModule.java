@@ -1,8 +1,7 @@
 package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.PageListModuleFragment;
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value holder pairing a type name with a page list module fragment; equal when both fields are
  * equal.

@@ -2,8 +2,7 @@ package net.sydalor.android.graphql;
 
 import com.torvalix.app.fragment.VideoThumbnailImageFragment;
 
-import net.sydalor.android.kotlin.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a __typename with a required video thumbnail fragment.
  */

@@ -2,7 +2,7 @@ package net.sydalor.android.graphql;
 
 import java.util.List;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.util.HashUtils;
 
@@ -89,93 +89,93 @@ public final class Web {
             return false;
         }
         Web web = (Web) obj;
-        if (!u.b(this.id, web.id)) {
+        if (!Intrinsics.areEqual(this.id, web.id)) {
             return false;
         }
-        if (!u.b(this.pageType, web.pageType)) {
+        if (!Intrinsics.areEqual(this.pageType, web.pageType)) {
             return false;
         }
-        if (!u.b(this.typeId, web.typeId)) {
+        if (!Intrinsics.areEqual(this.typeId, web.typeId)) {
             return false;
         }
-        if (!u.b(this.viafouraCointainerId, web.viafouraCointainerId)) {
+        if (!Intrinsics.areEqual(this.viafouraCointainerId, web.viafouraCointainerId)) {
             return false;
         }
-        if (!u.b(this.webViewLink, web.webViewLink)) {
+        if (!Intrinsics.areEqual(this.webViewLink, web.webViewLink)) {
             return false;
         }
-        if (!u.b(this.headline, web.headline)) {
+        if (!Intrinsics.areEqual(this.headline, web.headline)) {
             return false;
         }
-        if (!u.b(this.primarySection, web.primarySection)) {
+        if (!Intrinsics.areEqual(this.primarySection, web.primarySection)) {
             return false;
         }
-        if (!u.b(this.secondarySections, web.secondarySections)) {
+        if (!Intrinsics.areEqual(this.secondarySections, web.secondarySections)) {
             return false;
         }
         // production is a primitive boolean, so it is compared with != directly.
         if (this.production != web.production) {
             return false;
         }
-        if (!u.b(this.datePublished, web.datePublished)) {
+        if (!Intrinsics.areEqual(this.datePublished, web.datePublished)) {
             return false;
         }
-        if (!u.b(this.datePublishedStamp, web.datePublishedStamp)) {
+        if (!Intrinsics.areEqual(this.datePublishedStamp, web.datePublishedStamp)) {
             return false;
         }
-        if (!u.b(this.targetingPageType, web.targetingPageType)) {
+        if (!Intrinsics.areEqual(this.targetingPageType, web.targetingPageType)) {
             return false;
         }
-        if (!u.b(this.ga4PageType, web.ga4PageType)) {
+        if (!Intrinsics.areEqual(this.ga4PageType, web.ga4PageType)) {
             return false;
         }
-        if (!u.b(this.isFeatured, web.isFeatured)) {
+        if (!Intrinsics.areEqual(this.isFeatured, web.isFeatured)) {
             return false;
         }
-        if (!u.b(this.ga4InlineLinkPresent, web.ga4InlineLinkPresent)) {
+        if (!Intrinsics.areEqual(this.ga4InlineLinkPresent, web.ga4InlineLinkPresent)) {
             return false;
         }
-        if (!u.b(this.ga4CharacterCount, web.ga4CharacterCount)) {
+        if (!Intrinsics.areEqual(this.ga4CharacterCount, web.ga4CharacterCount)) {
             return false;
         }
-        if (!u.b(this.ga4InfoboxPresent, web.ga4InfoboxPresent)) {
+        if (!Intrinsics.areEqual(this.ga4InfoboxPresent, web.ga4InfoboxPresent)) {
             return false;
         }
-        if (!u.b(this.ga4LeadMedia, web.ga4LeadMedia)) {
+        if (!Intrinsics.areEqual(this.ga4LeadMedia, web.ga4LeadMedia)) {
             return false;
         }
-        if (!u.b(this.ga4LinkedVideo, web.ga4LinkedVideo)) {
+        if (!Intrinsics.areEqual(this.ga4LinkedVideo, web.ga4LinkedVideo)) {
             return false;
         }
-        if (!u.b(this.ga4Slugline, web.ga4Slugline)) {
+        if (!Intrinsics.areEqual(this.ga4Slugline, web.ga4Slugline)) {
             return false;
         }
-        if (!u.b(this.ga4Urgency, web.ga4Urgency)) {
+        if (!Intrinsics.areEqual(this.ga4Urgency, web.ga4Urgency)) {
             return false;
         }
-        if (!u.b(this.featuredOverrideColor, web.featuredOverrideColor)) {
+        if (!Intrinsics.areEqual(this.featuredOverrideColor, web.featuredOverrideColor)) {
             return false;
         }
-        if (!u.b(this.targetingTags, web.targetingTags)) {
+        if (!Intrinsics.areEqual(this.targetingTags, web.targetingTags)) {
             return false;
         }
-        if (!u.b(this.category, web.category)) {
+        if (!Intrinsics.areEqual(this.category, web.category)) {
             return false;
         }
-        if (!u.b(this.adBanner, web.adBanner)) {
+        if (!Intrinsics.areEqual(this.adBanner, web.adBanner)) {
             return false;
         }
-        if (!u.b(this.authors, web.authors)) {
+        if (!Intrinsics.areEqual(this.authors, web.authors)) {
             return false;
         }
-        if (!u.b(this.videoThumbnailImage, web.videoThumbnailImage)) {
+        if (!Intrinsics.areEqual(this.videoThumbnailImage, web.videoThumbnailImage)) {
             return false;
         }
-        if (!u.b(this.authorImage, web.authorImage)) {
+        if (!Intrinsics.areEqual(this.authorImage, web.authorImage)) {
             return false;
         }
         // The last field decides the result once every earlier field has matched.
-        return u.b(this.storyLead, web.storyLead);
+        return Intrinsics.areEqual(this.storyLead, web.storyLead);
     }
 
     /**

@@ -1,23 +1,26 @@
 package net.sydalor.android.graphql;
 
-import net.sydalor.android.ar0.u;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.responseadapters.WebGateAdapter;
-import net.sydalor.android.ru.a;
-import net.sydalor.android.ru.c;
-import net.sydalor.android.ru.e0;
-import net.sydalor.android.ru.f0;
-import net.sydalor.android.ru.g0;
-import net.sydalor.android.ru.p;
-import net.sydalor.android.vu.f;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.Optional;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.json.JsonWriter;
+import com.apollographql.apollo.api.ObjectAdapter;
+import com.apollographql.apollo.api.PresentAdapter;
+import com.apollographql.apollo.api.CompiledField;
+import net.sydalor.android.schema.QueryType;
 
 /**
  * GraphQL operation that requests a Web page by path, plus a gate login flag for the same path.
  */
-public final class WebQuery implements g0 {
-    public final f0 path;
-    public final e0 adLite;
+public final class WebQuery implements Query {
+    public final Optional path;
+    public final Optional.Present adLite;
 
-    public WebQuery(e0 adLite, f0 path) {
+    public WebQuery(Optional.Present adLite, Optional path) {
         this.path = path;
         this.adLite = adLite;
     }
@@ -25,8 +28,8 @@ public final class WebQuery implements g0 {
     /**
      * Results are parsed with WebGateAdapter.INSTANCE, passed to c.c together with false.
      */
-    public final a adapter() {
-        return c.c(WebGateAdapter.INSTANCE, false);
+    public final Adapter adapter() {
+        return new ObjectAdapter(WebGateAdapter.INSTANCE, false);
     }
 
     /**
@@ -56,30 +59,35 @@ public final class WebQuery implements g0 {
         return this.adLite.hashCode() + (this.path.hashCode() * 31);
     }
 
-    @Override // net.sydalor.android.ru.g0
+    @Override // com.apollographql.apollo.api.Query
     public final String id() {
         // Fixed operation id, returned next to name(); it is a literal and does not follow edits
         // to document().
         return "c18c401eecbb2e717dca3f295f7a28ec5ff217c28713c80b02bdd07b3024a8e5";
     }
 
-    @Override // net.sydalor.android.ru.g0
+    @Override
+    public CompiledField rootField() {
+        return new CompiledField.Builder("data", QueryType.type).build();
+    }
+
+    @Override // com.apollographql.apollo.api.Query
     public final String name() {
         return "WebQuery";
     }
 
-    public final void serializeVariables(f writer, p customScalarAdapters, boolean withDefaults) {
-        u.g(customScalarAdapters, "customScalarAdapters");
-        f0 path = this.path;
+    public final void serializeVariables(JsonWriter writer, CustomScalarAdapters customScalarAdapters, boolean withDefaults) {
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Optional path = this.path;
         // path is written only when it is an e0 instance; otherwise the variable is left out of
         // the output entirely.
-        if (path instanceof e0) {
-            writer.a0("path");
-            c.d(c.i).c(writer, customScalarAdapters, (e0) path);
+        if (path instanceof Optional.Present) {
+            writer.name("path");
+            new PresentAdapter(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, (Optional.Present) path);
         }
         // adLite is written unconditionally, whatever its value.
-        writer.a0("adLite");
-        c.d(c.l).c(writer, customScalarAdapters, this.adLite);
+        writer.name("adLite");
+        new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, this.adLite);
     }
 
     public final String toString() {

@@ -11,8 +11,9 @@ import net.sydalor.android.graphql.AppConfig;
 import net.sydalor.android.graphql.AppConfigData;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.kotlinjvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 /**
  * Adapter for the data object with a single nullable "AppConfig" field.
  */
@@ -28,7 +29,7 @@ public final class AppConfigAdapter implements Adapter<AppConfigData> {
     AppConfig appConfig = null;
     // A missing key leaves appConfig null, and a repeated key keeps the last value read.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
-      appConfig = Adapters.b(Adapters.c(AppConfigTypeAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+      appConfig = new NullableAdapter(new ObjectAdapter(AppConfigTypeAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
     }
     return new AppConfigData(appConfig);
   }
@@ -41,6 +42,6 @@ public final class AppConfigAdapter implements Adapter<AppConfigData> {
     Intrinsics.checkNotNullParameter(value, "value");
     writer.name("AppConfig");
     // A null appConfig is written through the nullable wrapper, so the key is still emitted.
-    Adapters.b(Adapters.c(AppConfigTypeAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.appConfig);
+    new NullableAdapter(new ObjectAdapter(AppConfigTypeAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.appConfig);
   }
 }

@@ -15,8 +15,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Assertions;
+import com.apollographql.apollo.api.ListAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 /**
  * Maps an article page object to Web and back; production is the only field that must be present.
  */
@@ -89,7 +91,7 @@ public final class ArticlePageAdapter implements Adapter {
                 case 7:
                     // Reads a nullable list of nullable strings through
                     // StringUtils.readNullableList, while toJson writes it with
-                    // Adapters.nullable(Adapters.list(...)); both sides must keep the same shape.
+                    // new NullableAdapter(new ListAdapter(...)); both sides must keep the same shape.
                     secondarySections = (List) StringUtils.readNullableList(Adapters.NullableStringAdapter, reader, customScalarAdapters);
                     continue;
                 case 8:
@@ -145,19 +147,19 @@ public final class ArticlePageAdapter implements Adapter {
                 case 24:
                     // The object cases end with break rather than continue, but break only leaves
                     // the switch, so the while loop still goes on to the next key the same way.
-                    adBanner = (AdBanner) Adapters.nullable(Adapters.obj(GoogleDfPAdModuleAdapter3.instance, true)).fromJson(reader, customScalarAdapters);
+                    adBanner = (AdBanner) new NullableAdapter(new ObjectAdapter(GoogleDfPAdModuleAdapter3.instance, true)).fromJson(reader, customScalarAdapters);
                     break;
                 case 25:
-                    authors = (List) Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(AuthorAdapter3.instance, true)))).fromJson(reader, customScalarAdapters);
+                    authors = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(AuthorAdapter3.instance, true)))).fromJson(reader, customScalarAdapters);
                     break;
                 case 26:
-                    videoThumbnailImage = (VideoThumbnailImage) Adapters.nullable(Adapters.obj(VideoThumbnailAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
+                    videoThumbnailImage = (VideoThumbnailImage) new NullableAdapter(new ObjectAdapter(VideoThumbnailAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
                     break;
                 case 27:
-                    authorImage = (AuthorImage) Adapters.nullable(Adapters.obj(AuthorImageAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
+                    authorImage = (AuthorImage) new NullableAdapter(new ObjectAdapter(AuthorImageAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
                     break;
                 case 28:
-                    storyLead = (List) Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LeadAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
+                    storyLead = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(LeadAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
                     break;
                 // selectName returns an index outside 0..28 when the object ends, and the result
                 // is built here.
@@ -200,7 +202,7 @@ public final class ArticlePageAdapter implements Adapter {
         writer.name("primarySection");
         stringAdapter.toJson(writer, customScalarAdapters, value.primarySection);
         writer.name("secondarySections");
-        Adapters.nullable(Adapters.list(stringAdapter)).toJson(writer, customScalarAdapters, value.secondarySections);
+        new NullableAdapter(new ListAdapter(stringAdapter)).toJson(writer, customScalarAdapters, value.secondarySections);
         writer.name("production");
         // production is written with the non-null adapter, matching the required read in fromJson.
         Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.production);
@@ -232,20 +234,20 @@ public final class ArticlePageAdapter implements Adapter {
         writer.name("featuredOverrideColor");
         stringAdapter.toJson(writer, customScalarAdapters, value.featuredOverrideColor);
         writer.name("targetingTags");
-        Adapters.nullable(Adapters.list(stringAdapter)).toJson(writer, customScalarAdapters, value.targetingTags);
+        new NullableAdapter(new ListAdapter(stringAdapter)).toJson(writer, customScalarAdapters, value.targetingTags);
         writer.name("category");
         stringAdapter.toJson(writer, customScalarAdapters, value.category);
         writer.name("adBanner");
         // The object adapters are built with the same flag (true) as in fromJson, so reading and
         // writing stay symmetric.
-        Adapters.nullable(Adapters.obj(GoogleDfPAdModuleAdapter3.instance, true)).toJson(writer, customScalarAdapters, value.adBanner);
+        new NullableAdapter(new ObjectAdapter(GoogleDfPAdModuleAdapter3.instance, true)).toJson(writer, customScalarAdapters, value.adBanner);
         writer.name("authors");
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(AuthorAdapter3.instance, true)))).toJson(writer, customScalarAdapters, value.authors);
+        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(AuthorAdapter3.instance, true)))).toJson(writer, customScalarAdapters, value.authors);
         writer.name("videoThumbnailImage");
-        Adapters.nullable(Adapters.obj(VideoThumbnailAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.videoThumbnailImage);
+        new NullableAdapter(new ObjectAdapter(VideoThumbnailAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.videoThumbnailImage);
         writer.name("authorImage");
-        Adapters.nullable(Adapters.obj(AuthorImageAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.authorImage);
+        new NullableAdapter(new ObjectAdapter(AuthorImageAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.authorImage);
         writer.name("storyLead");
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LeadAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.storyLead);
+        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(LeadAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.storyLead);
     }
 }

@@ -6,14 +6,14 @@ import com.torvalix.app.fragment.AuthorFragmentImpl_ResponseAdapter;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
-import net.sydalor.android.fy.s0;
 import net.sydalor.android.graphql.Author2;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo.api.Assertions;
 
 /**
  * The author fragment applies to every type here, so it is always read; __typename is still
@@ -41,7 +41,7 @@ public final class AuthorAdapter2 implements Adapter {
         }
         // This call reports the missing field; the throw after it only satisfies the compiler and
         // should not be reached.
-        s0.u(reader, "__typename");
+        Assertions.missingField(reader, "__typename");
         throw null;
     }
 

@@ -8,21 +8,23 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.graphql.Author;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.Assertions;
 
 /**
  * Builds an Author from __typename plus an author fragment parsed in a second pass over the same
  * object.
  */
-public final class AuthorAdapter3 implements net.sydalor.android.ru.a {
+public final class AuthorAdapter3 implements com.apollographql.apollo.api.Adapter {
     public static final AuthorAdapter3 instance = new AuthorAdapter3();
     public static final List<String> responseNames = CollectionsKt.listOf("__typename");
 
     @Override
-    public final Object fromJson(net.sydalor.android.vu.e reader, net.sydalor.android.ru.p customScalarAdapters) {
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
         String typeName = null;
         // A repeated __typename keeps the last value; the first other field ends the loop.
-        while (reader.G0(responseNames) == 0) {
-            typeName = (String) net.sydalor.android.ru.c.a.fromJson(reader, customScalarAdapters);
+        while (reader.selectName(responseNames) == 0) {
+            typeName = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // The rewind must precede the fragment read, or the fragment would start mid-object.
         reader.rewind();
@@ -32,15 +34,15 @@ public final class AuthorAdapter3 implements net.sydalor.android.ru.a {
         }
         // The __typename check comes after the fragment parse, so a missing value fails only after
         // both passes.
-        net.sydalor.android.fy.s0.u(reader, "__typename");
+        Assertions.missingField(reader, "__typename");
         throw null;
     }
 
     @Override
-    public final void toJson(net.sydalor.android.vu.f writer, net.sydalor.android.ru.p customScalarAdapters, Object o) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) {
         Author value = (Author) o;
-        writer.a0("__typename");
-        net.sydalor.android.ru.c.a.toJson(writer, customScalarAdapters, value.typeName);
+        writer.name("__typename");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typeName);
         // The fragment's fields share this object with __typename and have no key of their own.
         AuthorFragmentImpl_ResponseAdapter.AuthorFragment.INSTANCE.toJson(writer, customScalarAdapters, value.authorFragment);
     }

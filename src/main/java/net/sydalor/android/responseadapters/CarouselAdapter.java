@@ -6,14 +6,14 @@ import com.torvalix.app.fragment.CarouselFragmentImpl_ResponseAdapter;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
-import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.graphql.BlendedGallery2;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo.api.BooleanExpressions;
 
 /**
  * Reads an object whose fragment applies only when __typename matches Carousel; for any other type
@@ -39,7 +39,7 @@ public final class CarouselAdapter implements Adapter {
         if (typename == null) {
             throw new IllegalStateException("__typename was not found");
         }
-        if (Preconditions2.matchesType(Preconditions2.typeSetOf("Carousel"), customScalarAdapters.a, typename, customScalarAdapters.b)) {
+        if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Carousel"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             // The fragment adapter expects the object from its first field, so the reader goes
             // back before it runs.
             reader.rewind();

@@ -11,8 +11,10 @@ import com.apollographql.apollo.api.Assertions;
 import net.sydalor.android.graphql.AppConfig;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.jvminternal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.ListAdapter;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 /**
  * Reads and writes AppConfig. Only __typename and androidAdminAccess are required.
  */
@@ -83,7 +85,7 @@ public final class ConfigurationAdapter implements Adapter {
                 case 6:
                     // A nullable list whose entries may each be null. Each entry is parsed by
                     // StoryPageViewStoryBodyAdapter, which rewinds within that entry.
-                    about = (List) Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(StoryPageViewStoryBodyAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
+                    about = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(StoryPageViewStoryBodyAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
                     continue;
                 case 7:
                     homePageGraphQlPath = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
@@ -145,7 +147,7 @@ public final class ConfigurationAdapter implements Adapter {
                 case 25:
                     // Same nullable list of nullable entries as about, parsed by
                     // NewsAlertGroupAdapter.
-                    newsAlertGroups = (List) Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NewsAlertGroupAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
+                    newsAlertGroups = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(NewsAlertGroupAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
                     continue;
                 // Any index outside 0–25 ends reading. Required fields are then checked,
                 // __typename first, so an object missing both reports __typename.
@@ -186,7 +188,7 @@ public final class ConfigurationAdapter implements Adapter {
         writer.name("accessDeleteHref");
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessDeleteHref);
         writer.name("about");
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(StoryPageViewStoryBodyAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.about);
+        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(StoryPageViewStoryBodyAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.about);
         writer.name("homePageGraphQlPath");
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.homePageGraphQlPath);
         writer.name("disableNativoTestAds");
@@ -225,6 +227,6 @@ public final class ConfigurationAdapter implements Adapter {
         writer.name("termsOfUse");
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.termsOfUse);
         writer.name("newsAlertGroups");
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NewsAlertGroupAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.newsAlertGroups);
+        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(NewsAlertGroupAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.newsAlertGroups);
     }
 }

@@ -17,15 +17,17 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.graphql.BlogLead;
-import net.sydalor.android.ru.a;
-import net.sydalor.android.ru.p;
-import net.sydalor.android.vu.e;
-import net.sydalor.android.vu.f;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.BooleanExpressions;
 
 /**
  * Reads and writes a BlogLead object, choosing its fragments by the object's __typename.
  */
-public final class ContentBlockAdapter implements a {
+public final class ContentBlockAdapter implements Adapter {
    public static final ContentBlockAdapter INSTANCE = new ContentBlockAdapter();
    /**
     * Holds the single field name that the loop in fromJson matches against; the index 0 there
@@ -34,15 +36,15 @@ public final class ContentBlockAdapter implements a {
    public static final List<String> RESPONSE_NAMES;
 
    @Override
-   public Object fromJson(e reader, p customScalarAdapters) {
-      Set knownTypesExtra = customScalarAdapters.b;
-      Set knownTypes = customScalarAdapters.a;
+   public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+      Set knownTypesExtra = customScalarAdapters.deferredFragmentIdentifiers;
+      Set knownTypes = customScalarAdapters.falseVariables;
       String typename = null;
 
       // The loop runs while G0 gives 0 for RESPONSE_NAMES; if "__typename" occurs more than once,
       // the last value read wins.
-      while(reader.G0(RESPONSE_NAMES) == 0) {
-         typename = (String)net.sydalor.android.ru.c.a.fromJson(reader, customScalarAdapters);
+      while(reader.selectName(RESPONSE_NAMES) == 0) {
+         typename = (String)Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
       }
 
       // Each fragment whose type condition matches the typename is read again from the start of the object.
@@ -50,7 +52,7 @@ public final class ContentBlockAdapter implements a {
          CarouselFragment carouselFragment = null;
          // Both type sets from customScalarAdapters go into the check along with the typename, so
          // a match can come from either set and not only from the typename itself.
-         if (net.sydalor.android.bl0.b.v(net.sydalor.android.bl0.b.N("Carousel"), knownTypes, typename, knownTypesExtra)) {
+         if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Carousel"), knownTypes, typename, knownTypesExtra, null)) {
             // Each fragment adapter needs the reader back at the start of the object, since the
             // typename loop and any earlier fragment have moved past the fields it needs.
             reader.rewind();
@@ -58,19 +60,19 @@ public final class ContentBlockAdapter implements a {
          }
 
          FigureFragment figureFragment = null;
-         if (net.sydalor.android.bl0.b.v(net.sydalor.android.bl0.b.N("Figure"), knownTypes, typename, knownTypesExtra)) {
+         if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Figure"), knownTypes, typename, knownTypesExtra, null)) {
             reader.rewind();
             figureFragment = FigureFragmentImpl_ResponseAdapter.FigureFragment.INSTANCE.fromJson(reader, customScalarAdapters);
          }
 
          HtmlEmbedLeadFragment htmlEmbedLeadFragment = null;
-         if (net.sydalor.android.bl0.b.v(net.sydalor.android.bl0.b.N("HtmlEmbedLead"), knownTypes, typename, knownTypesExtra)) {
+         if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("HtmlEmbedLead"), knownTypes, typename, knownTypesExtra, null)) {
             reader.rewind();
             htmlEmbedLeadFragment = HtmlEmbedLeadFragmentImpl_ResponseAdapter.HtmlEmbedLeadFragment.INSTANCE.fromJson(reader, customScalarAdapters);
          }
 
          VideoLeadFragment videoLeadFragment = null;
-         if (net.sydalor.android.bl0.b.v(net.sydalor.android.bl0.b.N("VideoLead"), knownTypes, typename, knownTypesExtra)) {
+         if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("VideoLead"), knownTypes, typename, knownTypesExtra, null)) {
             reader.rewind();
             videoLeadFragment = VideoLeadFragmentImpl_ResponseAdapter.VideoLeadFragment.INSTANCE.fromJson(reader, customScalarAdapters);
          }
@@ -78,7 +80,7 @@ public final class ContentBlockAdapter implements a {
          ImageEnhancementViewItemField imageEnhancementViewItemField = null;
          // This uses the same "Figure" condition as figureFragment, so a Figure object fills both
          // figureFragment and imageEnhancementViewItemField from the same fields.
-         if (net.sydalor.android.bl0.b.v(net.sydalor.android.bl0.b.N("Figure"), knownTypes, typename, knownTypesExtra)) {
+         if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Figure"), knownTypes, typename, knownTypesExtra, null)) {
             reader.rewind();
             imageEnhancementViewItemField = ImageEnhancementViewItemFieldImpl_ResponseAdapter.ImageEnhancementViewItemField.INSTANCE.fromJson(reader, customScalarAdapters);
          }
@@ -93,12 +95,12 @@ public final class ContentBlockAdapter implements a {
    }
 
    @Override
-   public void toJson(f writer, p customScalarAdapters, Object o) {
+   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
       // Throws ClassCastException if o is not a BlogLead.
       BlogLead value = (BlogLead) o;
       // __typename is always written first, then each fragment that is not null, in a fixed order.
-      writer.a0("__typename");
-      net.sydalor.android.ru.c.a.toJson(writer, customScalarAdapters, value.typename);
+      writer.name("__typename");
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename);
       CarouselFragment carouselFragment = value.carouselFragment;
       if (carouselFragment != null) {
          CarouselFragmentImpl_ResponseAdapter.CarouselFragment.INSTANCE.toJson(writer, customScalarAdapters, carouselFragment);

@@ -17,28 +17,30 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.graphql.StoryLead2;
-import net.sydalor.android.ru.a;
-import net.sydalor.android.ru.p;
-import net.sydalor.android.vu.e;
-import net.sydalor.android.vu.f;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.BooleanExpressions;
 
 /**
  * Reads and writes a StoryLead2 object, choosing its fragments by the object's __typename.
  */
-public final class ContentBlockVariantAdapter implements a {
+public final class ContentBlockVariantAdapter implements Adapter {
    public static final ContentBlockVariantAdapter INSTANCE = new ContentBlockVariantAdapter();
    public static final List<String> RESPONSE_NAMES;
 
    @Override
-   public Object fromJson(e reader, p customScalarAdapters) {
-      Set knownTypesExtra = customScalarAdapters.b;
-      Set knownTypes = customScalarAdapters.a;
+   public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+      Set knownTypesExtra = customScalarAdapters.deferredFragmentIdentifiers;
+      Set knownTypes = customScalarAdapters.falseVariables;
       String typename = null;
 
       // The loop runs while G0 gives 0, index 0 being "__typename"; if the field repeats, the last
       // value read is kept.
-      while(reader.G0(RESPONSE_NAMES) == 0) {
-         typename = (String)net.sydalor.android.ru.c.a.fromJson(reader, customScalarAdapters);
+      while(reader.selectName(RESPONSE_NAMES) == 0) {
+         typename = (String)Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
       }
 
       // Each fragment whose type condition matches the typename is read again from the start of the object.
@@ -46,7 +48,7 @@ public final class ContentBlockVariantAdapter implements a {
          CarouselFragment carouselFragment = null;
          // The typename is checked against both type sets from customScalarAdapters, so either set
          // can give a match.
-         if (net.sydalor.android.bl0.b.v(net.sydalor.android.bl0.b.N("Carousel"), knownTypes, typename, knownTypesExtra)) {
+         if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Carousel"), knownTypes, typename, knownTypesExtra, null)) {
             // The rewind is needed before every fragment, because the typename loop and any
             // earlier fragment have already moved the reader forward.
             reader.rewind();
@@ -54,13 +56,13 @@ public final class ContentBlockVariantAdapter implements a {
          }
 
          FigureFragment figureFragment = null;
-         if (net.sydalor.android.bl0.b.v(net.sydalor.android.bl0.b.N("Figure"), knownTypes, typename, knownTypesExtra)) {
+         if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Figure"), knownTypes, typename, knownTypesExtra, null)) {
             reader.rewind();
             figureFragment = FigureFragmentImpl_ResponseAdapter.FigureFragment.INSTANCE.fromJson(reader, customScalarAdapters);
          }
 
          HtmlEmbedLeadFragment htmlEmbedLeadFragment = null;
-         if (net.sydalor.android.bl0.b.v(net.sydalor.android.bl0.b.N("HtmlEmbedLead"), knownTypes, typename, knownTypesExtra)) {
+         if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("HtmlEmbedLead"), knownTypes, typename, knownTypesExtra, null)) {
             reader.rewind();
             htmlEmbedLeadFragment = HtmlEmbedLeadFragmentImpl_ResponseAdapter.HtmlEmbedLeadFragment.INSTANCE.fromJson(reader, customScalarAdapters);
          }
@@ -68,13 +70,13 @@ public final class ContentBlockVariantAdapter implements a {
          ImageEnhancementViewItemField imageEnhancementViewItemField = null;
          // This repeats the "Figure" condition, so a Figure object fills both figureFragment and
          // imageEnhancementViewItemField from the same data.
-         if (net.sydalor.android.bl0.b.v(net.sydalor.android.bl0.b.N("Figure"), knownTypes, typename, knownTypesExtra)) {
+         if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Figure"), knownTypes, typename, knownTypesExtra, null)) {
             reader.rewind();
             imageEnhancementViewItemField = ImageEnhancementViewItemFieldImpl_ResponseAdapter.ImageEnhancementViewItemField.INSTANCE.fromJson(reader, customScalarAdapters);
          }
 
          VideoLeadFragment videoLeadFragment = null;
-         if (net.sydalor.android.bl0.b.v(net.sydalor.android.bl0.b.N("VideoLead"), knownTypes, typename, knownTypesExtra)) {
+         if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("VideoLead"), knownTypes, typename, knownTypesExtra, null)) {
             reader.rewind();
             videoLeadFragment = VideoLeadFragmentImpl_ResponseAdapter.VideoLeadFragment.INSTANCE.fromJson(reader, customScalarAdapters);
          }
@@ -88,12 +90,12 @@ public final class ContentBlockVariantAdapter implements a {
    }
 
    @Override
-   public void toJson(f writer, p customScalarAdapters, Object o) {
+   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
       StoryLead2 value = (StoryLead2) o;
       // The typename is always written first; fragments follow only when not null, with the image
       // enhancement before the video lead.
-      writer.a0("__typename");
-      net.sydalor.android.ru.c.a.toJson(writer, customScalarAdapters, value.typename);
+      writer.name("__typename");
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename);
       CarouselFragment carouselFragment = value.carouselFragment;
       if (carouselFragment != null) {
          CarouselFragmentImpl_ResponseAdapter.CarouselFragment.INSTANCE.toJson(writer, customScalarAdapters, carouselFragment);

@@ -10,10 +10,10 @@ import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
-import net.sydalor.android.dao.Preconditions2;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import net.sydalor.android.graphql.AdBannerGoogleDfP;
+import com.apollographql.apollo.api.BooleanExpressions;
 
 /**
  * Reads and writes an AdBannerGoogleDfP, whose fragment is present only when __typename matches
@@ -38,7 +38,7 @@ public final class GoogleDfPAdModuleAdapter implements Adapter {
             throw new IllegalStateException("__typename was not found");
         }
         // The fragment is only read when the typename can be a GoogleDfPAdModule
-        if (Preconditions2.isTypeOf(Preconditions2.possibleTypesOf("GoogleDfPAdModule"), customScalarAdapters.scalarAdapters, str, customScalarAdapters.resolver)) {
+        if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("GoogleDfPAdModule"), customScalarAdapters.scalarAdapters, str, customScalarAdapters.resolver, null)) {
             reader.rewind();
             googleDfPAdModuleFragment = GoogleDfPAdModuleFragmentImpl_ResponseAdapter.GoogleDfPAdModuleFragment.INSTANCE.fromJson(reader, customScalarAdapters);
         }

@@ -6,14 +6,14 @@ import com.torvalix.app.fragment.GoogleDfPAdModuleFragmentImpl_ResponseAdapter;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
-import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.graphql.AdBanner2;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo.api.BooleanExpressions;
 
 /**
  * Reads an object that may or may not be a GoogleDfPAdModule; the fragment is null when __typename
@@ -39,7 +39,7 @@ public final class GoogleDfPAdModuleAdapter2 implements Adapter {
         if (typename == null) {
             throw new IllegalStateException("__typename was not found");
         }
-        if (Preconditions2.matchesType(Preconditions2.typeSetOf("GoogleDfPAdModule"), customScalarAdapters.a, typename, customScalarAdapters.b)) {
+        if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("GoogleDfPAdModule"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             // Rewinding lets the fragment adapter read every field, including those already passed
             // while looking for __typename.
             reader.rewind();

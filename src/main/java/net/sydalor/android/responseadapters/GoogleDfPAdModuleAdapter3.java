@@ -8,30 +8,32 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.graphql.AdBanner;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.BooleanExpressions;
 
 /**
  * Unlike the other fragment adapters, this one reads the fragment only for a matching type. Any
  * other type yields an AdBanner with a null fragment instead of failing.
  */
-public final class GoogleDfPAdModuleAdapter3 implements net.sydalor.android.ru.a {
+public final class GoogleDfPAdModuleAdapter3 implements com.apollographql.apollo.api.Adapter {
     public static final GoogleDfPAdModuleAdapter3 instance = new GoogleDfPAdModuleAdapter3();
     public static final List<String> responseNames = CollectionsKt.listOf("__typename");
 
     @Override
-    public final Object fromJson(net.sydalor.android.vu.e reader, net.sydalor.android.ru.p customScalarAdapters) {
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
         // The fragment is left unassigned here because one of the two branches below always sets
         // it.
         GoogleDfPAdModuleFragment googleDfPAdModuleFragment;
         String typeName = null;
-        while (reader.G0(responseNames) == 0) {
-            typeName = (String) net.sydalor.android.ru.c.a.fromJson(reader, customScalarAdapters);
+        while (reader.selectName(responseNames) == 0) {
+            typeName = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // __typename is checked before any rewind, so a missing type fails without a second pass.
         if (typeName == null) {
             throw new IllegalStateException("__typename was not found");
         }
         // The fragment is only read when the type matches GoogleDfPAdModule
-        if (net.sydalor.android.bl0.b.v(net.sydalor.android.bl0.b.N("GoogleDfPAdModule"), customScalarAdapters.a, typeName, customScalarAdapters.b)) {
+        if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("GoogleDfPAdModule"), customScalarAdapters.falseVariables, typeName, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             // The rewind sits inside the branch, so a non-matching type never reads the object a
             // second time.
             reader.rewind();
@@ -43,10 +45,10 @@ public final class GoogleDfPAdModuleAdapter3 implements net.sydalor.android.ru.a
     }
 
     @Override
-    public final void toJson(net.sydalor.android.vu.f writer, net.sydalor.android.ru.p customScalarAdapters, Object o) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) {
         AdBanner value = (AdBanner) o;
-        writer.a0("__typename");
-        net.sydalor.android.ru.c.a.toJson(writer, customScalarAdapters, value.typename);
+        writer.name("__typename");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename);
         GoogleDfPAdModuleFragment googleDfPAdModuleFragment = value.googleDfPAdModuleFragment;
         // A null fragment writes nothing beyond __typename, mirroring the non-matching case in
         // fromJson.

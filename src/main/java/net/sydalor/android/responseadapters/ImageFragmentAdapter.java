@@ -14,8 +14,7 @@ import com.apollographql.apollo.api.Assertions;
 import net.sydalor.android.graphql.AuthorImage;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.jvminternal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds an AuthorImage from __typename plus ImageFragment fields that share one JSON object.
  */

@@ -11,8 +11,10 @@ import net.sydalor.android.graphql.Item;
 import net.sydalor.android.graphql.SectionTopicStore;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.kotlinjvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.ListAdapter;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 /**
  * Adapter for the object holding the "items" list of navigation items.
  */
@@ -30,7 +32,7 @@ public final class ItemsAdapter implements Adapter<SectionTopicStore> {
       // The wrapping reads a nullable list of nullable items, each parsed with
       // NavigationItemAdapter; the flag true differs from the false used for the single objects in
       // the other adapters.
-      items = Adapters.b(Adapters.a(Adapters.b(Adapters.c(NavigationItemAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
+      items = new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(NavigationItemAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
     }
 
     // A missing "items" key leaves the list null rather than empty.
@@ -43,6 +45,6 @@ public final class ItemsAdapter implements Adapter<SectionTopicStore> {
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");
     writer.name("items");
-    Adapters.b(Adapters.a(Adapters.b(Adapters.c(NavigationItemAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.items);
+    new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(NavigationItemAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.items);
   }
 }

@@ -20,8 +20,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.StoryLead;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.kotlinjvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.BooleanExpressions;
 /**
  * Adapter for a story lead whose content depends on __typename: each matching fragment is parsed
  * from the same object and the rest stay null.
@@ -37,8 +37,8 @@ public final class LeadAdapter implements Adapter<StoryLead> {
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     // These two sets from the scalar adapters are passed to each type check below together with
     // the typename.
-    Set set = customScalarAdapters.b;
-    Set set2 = customScalarAdapters.a;
+    Set set = customScalarAdapters.deferredFragmentIdentifiers;
+    Set set2 = customScalarAdapters.falseVariables;
     CarouselFragment carouselFragment = null;
     FigureFragment figureFragment = null;
     HtmlEmbedLeadFragment htmlEmbedLeadFragment = null;
@@ -54,21 +54,21 @@ public final class LeadAdapter implements Adapter<StoryLead> {
       throw new IllegalStateException("__typename was not found");
     }
     // Each check is independent, so more than one fragment can be filled if several match.
-    if (net.sydalor.android.bl0.b.v(net.sydalor.android.bl0.b.N("Carousel"), set2, __typename, set)) {
+    if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Carousel"), set2, __typename, set, null)) {
       // Every fragment needs its own rewind because the previous fragment read left the reader
       // past the object's start.
       reader.rewind();
       carouselFragment = CarouselFragmentImpl_ResponseAdapter.CarouselFragment.INSTANCE.fromJson(reader, customScalarAdapters);
     }
-    if (net.sydalor.android.bl0.b.v(net.sydalor.android.bl0.b.N("Figure"), set2, __typename, set)) {
+    if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Figure"), set2, __typename, set, null)) {
       reader.rewind();
       figureFragment = FigureFragmentImpl_ResponseAdapter.FigureFragment.INSTANCE.fromJson(reader, customScalarAdapters);
     }
-    if (net.sydalor.android.bl0.b.v(net.sydalor.android.bl0.b.N("HtmlEmbedLead"), set2, __typename, set)) {
+    if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("HtmlEmbedLead"), set2, __typename, set, null)) {
       reader.rewind();
       htmlEmbedLeadFragment = HtmlEmbedLeadFragmentImpl_ResponseAdapter.HtmlEmbedLeadFragment.INSTANCE.fromJson(reader, customScalarAdapters);
     }
-    if (net.sydalor.android.bl0.b.v(net.sydalor.android.bl0.b.N("VideoLead"), set2, __typename, set)) {
+    if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("VideoLead"), set2, __typename, set, null)) {
       reader.rewind();
       videoLeadFragment = VideoLeadFragmentImpl_ResponseAdapter.VideoLeadFragment.INSTANCE.fromJson(reader, customScalarAdapters);
     }

@@ -6,14 +6,14 @@ import com.torvalix.app.fragment.LiveBlogPageViewBlogBodyFieldFragmentImpl_Respo
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
-import net.sydalor.android.fy.s0;
 import net.sydalor.android.graphql.BlogBody;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo.api.Assertions;
 
 /**
  * Reads a blog body whose fragment applies to every type; only __typename is required here.
@@ -40,7 +40,7 @@ public final class LiveBlogBodyFieldAdapter implements Adapter {
             return new BlogBody(typename, liveBlogBodyFragment);
         }
         // Reports the missing field; the throw after it should not be reached.
-        s0.u(reader, "__typename");
+        Assertions.missingField(reader, "__typename");
         throw null;
     }
 

@@ -6,27 +6,30 @@ import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.models.LiveBlogData;
 import net.sydalor.android.graphql.LiveBlogPage;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the one "LiveBlogPage" field of the response in a LiveBlogData.
  */
-public final class LiveBlogPageAdapter implements net.sydalor.android.ru.a {
+public final class LiveBlogPageAdapter implements com.apollographql.apollo.api.Adapter {
     public static final LiveBlogPageAdapter INSTANCE = new LiveBlogPageAdapter();
 
     public static final List<String> TYPE_NAMES = CollectionsKt.listOf("LiveBlogPage");
 
     @Override
-    public final Object fromJson(net.sydalor.android.vu.e reader, net.sydalor.android.ru.p customScalarAdapters) {
-        net.sydalor.android.ar0.u.g(reader, "reader");
-        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
 
         LiveBlogPage liveBlogPage = null;
 
         // Reads only the "LiveBlogPage" key. If that key is absent, liveBlogPage stays null and
         // LiveBlogData is built with null.
-        while (reader.G0(TYPE_NAMES) == 0) {
+        while (reader.selectName(TYPE_NAMES) == 0) {
             // c.c(..., false) with c.b around it lets the nested page object be null.
-            liveBlogPage = (LiveBlogPage) net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(PageDataAdapter.instance, false))
+            liveBlogPage = (LiveBlogPage) new NullableAdapter(new ObjectAdapter(PageDataAdapter.instance, false))
                     .fromJson(reader, customScalarAdapters);
         }
 
@@ -34,14 +37,14 @@ public final class LiveBlogPageAdapter implements net.sydalor.android.ru.a {
     }
 
     @Override
-    public final void toJson(net.sydalor.android.vu.f writer, net.sydalor.android.ru.p customScalarAdapters, Object object) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object object) {
         LiveBlogData value = (LiveBlogData) object;
-        net.sydalor.android.ar0.u.g(writer, "writer");
-        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
-        net.sydalor.android.ar0.u.g(value, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
 
-        writer.a0("LiveBlogPage");
-        net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(PageDataAdapter.instance, false))
+        writer.name("LiveBlogPage");
+        new NullableAdapter(new ObjectAdapter(PageDataAdapter.instance, false))
             .toJson(writer, customScalarAdapters, value.liveBlogPage);
     }
 }

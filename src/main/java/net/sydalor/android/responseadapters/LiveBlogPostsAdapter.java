@@ -8,27 +8,30 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.graphql.CurrentPost;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads a CurrentPost, which is a __typename string together with the fields of
  * LiveBlogPostsFragment taken from the same JSON object.
  */
-public final class LiveBlogPostsAdapter implements net.sydalor.android.ru.a {
+public final class LiveBlogPostsAdapter implements com.apollographql.apollo.api.Adapter {
     public static final LiveBlogPostsAdapter INSTANCE = new LiveBlogPostsAdapter();
 
     public static final List<String> TYPENAME_KEY = CollectionsKt.listOf("__typename");
 
     @Override
-    public final Object fromJson(net.sydalor.android.vu.e reader, net.sydalor.android.ru.p customScalarAdapters) {
-        net.sydalor.android.ar0.u.g(reader, "reader");
-        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
 
         String typeName = null;
 
         // Every other key is skipped on this first pass. Only __typename is kept, and the last one
         // wins if it repeats.
-        while (reader.G0(TYPENAME_KEY) == 0) {
-            typeName = (String) net.sydalor.android.ru.c.a.fromJson(reader, customScalarAdapters);
+        while (reader.selectName(TYPENAME_KEY) == 0) {
+            typeName = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
 
         // Read the same object again, this time as the fragment.
@@ -38,7 +41,7 @@ public final class LiveBlogPostsAdapter implements net.sydalor.android.ru.a {
         // __typename is required, and a missing one is reported only after the fragment has been
         // read.
         if (typeName == null) {
-            net.sydalor.android.fy.s0.u(reader, "__typename");
+            Assertions.missingField(reader, "__typename");
             throw null;
         } else {
             return new CurrentPost(typeName, liveBlogPostsFragment);
@@ -46,14 +49,14 @@ public final class LiveBlogPostsAdapter implements net.sydalor.android.ru.a {
     }
 
     @Override
-    public final void toJson(net.sydalor.android.vu.f writer, net.sydalor.android.ru.p customScalarAdapters, Object object) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object object) {
         CurrentPost value = (CurrentPost) object;
-        net.sydalor.android.ar0.u.g(writer, "writer");
-        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
-        net.sydalor.android.ar0.u.g(value, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
 
-        writer.a0("__typename");
-        net.sydalor.android.ru.c.a.toJson(writer, customScalarAdapters, value.__typename);
+        writer.name("__typename");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename);
 
         // The fragment's fields are written into the same object right after __typename, not
         // nested under a key of their own.

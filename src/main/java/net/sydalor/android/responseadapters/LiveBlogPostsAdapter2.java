@@ -8,24 +8,27 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.graphql.PinnedPost;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for PinnedPost: a __typename value plus a LiveBlogPostsFragment read from the same JSON
  * object.
  */
-public final class LiveBlogPostsAdapter2 implements net.sydalor.android.ru.a {
+public final class LiveBlogPostsAdapter2 implements com.apollographql.apollo.api.Adapter {
     public static final LiveBlogPostsAdapter2 instance = new LiveBlogPostsAdapter2();
     public static final List<String> typenameKeys = CollectionsKt.listOf("__typename");
 
     @Override
-    public final Object fromJson(net.sydalor.android.vu.e reader, net.sydalor.android.ru.p customScalarAdapters) {
-        net.sydalor.android.ar0.u.g(reader, "reader");
-        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String typename = null;
         // Only __typename is read here. Any other key stops this loop, and the fragment adapter
         // handles the remaining fields.
-        while (reader.G0(typenameKeys) == 0) {
-            typename = (String) net.sydalor.android.ru.c.a.fromJson(reader, customScalarAdapters);
+        while (reader.selectName(typenameKeys) == 0) {
+            typename = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // The fragment adapter reads the same object again from the start
         reader.rewind();
@@ -37,20 +40,20 @@ public final class LiveBlogPostsAdapter2 implements net.sydalor.android.ru.a {
         }
         // The throw is reached only if the report call returns, so no PinnedPost is created
         // without a typename.
-        net.sydalor.android.fy.s0.u(reader, "__typename");
+        Assertions.missingField(reader, "__typename");
         throw null;
     }
 
     @Override
-    public final void toJson(net.sydalor.android.vu.f writer, net.sydalor.android.ru.p customScalarAdapters, Object value) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object value) {
         PinnedPost pinnedPost = (PinnedPost) value;
-        net.sydalor.android.ar0.u.g(writer, "writer");
-        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
-        net.sydalor.android.ar0.u.g(pinnedPost, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(pinnedPost, "value");
         // Only __typename is written here. The fragment adapter writes its own fields into the
         // same object, so it must not start a new object.
-        writer.a0("__typename");
-        net.sydalor.android.ru.c.a.toJson(writer, customScalarAdapters, pinnedPost.__typename);
+        writer.name("__typename");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, pinnedPost.__typename);
         LiveBlogPostsFragmentImpl_ResponseAdapter.LiveBlogPostsFragment.INSTANCE.toJson(writer, customScalarAdapters, pinnedPost.liveBlogPostsFragment);
     }
 }

@@ -10,8 +10,10 @@ import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.ListAdapter;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 /**
  * Reads and writes the single "migrationResults" key as a nullable list of nullable page promos.
  */
@@ -27,7 +29,7 @@ public final class MigrationResultsAdapter implements Adapter {
         // Any key other than "migrationResults", or the object end, stops the loop; a missing key
         // leaves the list null rather than failing.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            list = (List) Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PagePromoAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
+            list = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(PagePromoAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
         }
         // The result wraps whatever was read, so an empty or null list both give a valid
         // MigrationResults.
@@ -41,6 +43,6 @@ public final class MigrationResultsAdapter implements Adapter {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         writer.name("migrationResults");
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PagePromoAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.migrationResults);
+        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(PagePromoAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.migrationResults);
     }
 }

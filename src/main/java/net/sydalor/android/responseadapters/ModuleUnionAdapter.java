@@ -10,15 +10,15 @@ import com.torvalix.app.fragment.NativoAdFragmentImpl_ResponseAdapter;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
-import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.graphql.Below2;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo.api.BooleanExpressions;
 
 /**
  * Reads a union value whose concrete type is given by __typename; each fragment is filled only
@@ -34,8 +34,8 @@ public final class ModuleUnionAdapter implements Adapter {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // Field b is passed as the last argument of every type match and field a as the second;
         // the names given here rest on that use.
-        Set<String> customTypes = customScalarAdapters.b;
-        Set<String> possibleTypes = customScalarAdapters.a;
+        Set<String> customTypes = customScalarAdapters.deferredFragmentIdentifiers;
+        Set<String> possibleTypes = customScalarAdapters.falseVariables;
         String typename = null;
         // Consumes __typename entries at the front of the object; if the key repeats, the last
         // value read wins.
@@ -48,19 +48,19 @@ public final class ModuleUnionAdapter implements Adapter {
             throw new IllegalStateException("__typename was not found");
         }
         NativoAdFragment nativoAdFragment = null;
-        if (Preconditions2.matchesType(Preconditions2.typeSetOf("NativoAd"), possibleTypes, typename, customTypes)) {
+        if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NativoAd"), possibleTypes, typename, customTypes, null)) {
             // Each fragment adapter reads the whole object from its start, so the reader is
             // rewound before every matching fragment.
             reader.rewind();
             nativoAdFragment = NativoAdFragmentImpl_ResponseAdapter.NativoAdFragment.INSTANCE.fromJson(reader, customScalarAdapters);
         }
         GoogleDfPAdModuleFragment googleDfPAdModuleFragment = null;
-        if (Preconditions2.matchesType(Preconditions2.typeSetOf("GoogleDfPAdModule"), possibleTypes, typename, customTypes)) {
+        if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("GoogleDfPAdModule"), possibleTypes, typename, customTypes, null)) {
             reader.rewind();
             googleDfPAdModuleFragment = GoogleDfPAdModuleFragmentImpl_ResponseAdapter.GoogleDfPAdModuleFragment.INSTANCE.fromJson(reader, customScalarAdapters);
         }
         HtmlModuleFragment htmlModuleFragment = null;
-        if (Preconditions2.matchesType(Preconditions2.typeSetOf("HtmlModule"), possibleTypes, typename, customTypes)) {
+        if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("HtmlModule"), possibleTypes, typename, customTypes, null)) {
             reader.rewind();
             htmlModuleFragment = HtmlModuleFragmentImpl_ResponseAdapter.HtmlModuleFragment.INSTANCE.fromJson(reader, customScalarAdapters);
         }

@@ -11,8 +11,9 @@ import net.sydalor.android.graphql.Navigation;
 import net.sydalor.android.graphql.SectionTopicStore;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.jvminternal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 /**
  * Reads a single optional "Navigation" key into the result.
  */
@@ -28,7 +29,7 @@ public final class NavigationAdapter implements Adapter {
         // If the key is absent, sectionTopicStore stays null and no error is raised. A repeated
         // key keeps its last value.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            sectionTopicStore = (SectionTopicStore) Adapters.nullable(Adapters.obj(ItemsAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+            sectionTopicStore = (SectionTopicStore) new NullableAdapter(new ObjectAdapter(ItemsAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
         }
         // Unlike the fragment adapters, this has no required field, so any object yields a
         // Navigation.
@@ -43,6 +44,6 @@ public final class NavigationAdapter implements Adapter {
         Intrinsics.checkNotNullParameter(value, "value");
         // The key is always written. The nullable wrapper handles a null sectionTopicStore.
         writer.name("Navigation");
-        Adapters.nullable(Adapters.obj(ItemsAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.sectionTopicStore);
+        new NullableAdapter(new ObjectAdapter(ItemsAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.sectionTopicStore);
     }
 }

@@ -13,8 +13,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.Item;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.kotlinjvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.Assertions;
 /**
  * Adapter for one navigation item: reads the __typename field, then rereads the same object as the
  * navigation-item fragment, and keeps both.
@@ -42,7 +42,7 @@ public final class NavigationItemAdapter implements Adapter<Item> {
     // The typename is required; a missing one reaches the helper call, which ends parsing before
     // any Item is built.
     if (__typename == null) {
-      net.sydalor.android.fy.s0.u(reader, "__typename");
+      Assertions.missingField(reader, "__typename");
       throw null;
     }
     return new Item(__typename, navigationItemViewItemsFieldFragment);

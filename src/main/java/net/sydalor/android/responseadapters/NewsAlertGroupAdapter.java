@@ -13,8 +13,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.NewsAlertGroup;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.kotlinjvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.Assertions;
 /**
  * Adapter for a news alert group: __typename plus the group fragment read from the same object.
  */
@@ -41,7 +41,7 @@ public final class NewsAlertGroupAdapter implements Adapter<NewsAlertGroup> {
     // Checked after the fragment read, so the fragment is parsed even when the typename turns out
     // to be missing.
     if (__typename == null) {
-      net.sydalor.android.fy.s0.u(reader, "__typename");
+      Assertions.missingField(reader, "__typename");
       throw null;
     }
     return new NewsAlertGroup(__typename, newsAlertGroupFragment);

@@ -6,9 +6,7 @@ import kotlin.collections.CollectionsKt;
 
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
-import net.sydalor.android.api.BooleanAdapter;
 import com.apollographql.apollo.api.CustomScalarAdapters;
-import net.sydalor.android.api.ScalarAdapters;
 import com.apollographql.apollo.api.Assertions;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
@@ -16,6 +14,9 @@ import net.sydalor.android.graphql.Screen2;
 import net.sydalor.android.graphql.Sponsored2;
 import net.sydalor.android.graphql.Trending2;
 import net.sydalor.android.tagged.StringUtils;
+import com.apollographql.apollo.api.ListAdapter;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 
 /**
  * Reads and writes a Screen2 page object; only __typename, requiresLogin and production are
@@ -150,15 +151,15 @@ public final class PageAdapter implements Adapter {
                 case 24:
                     // main is a nullable list of nullable items; each item is an object whose
                     // typename and fragment both come from that item.
-                    list2 = (List) Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ScreenViewMainFieldAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
+                    list2 = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(ScreenViewMainFieldAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
                     break;
                 case 25:
                     // trending and sponsored are single nullable objects, each parsed by its
                     // module adapter.
-                    trending = (Trending2) Adapters.nullable(Adapters.obj(PageListModuleAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
+                    trending = (Trending2) new NullableAdapter(new ObjectAdapter(PageListModuleAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
                     break;
                 case 26:
-                    sponsored = (Sponsored2) Adapters.nullable(Adapters.obj(SponsoredAdAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
+                    sponsored = (Sponsored2) new NullableAdapter(new ObjectAdapter(SponsoredAdAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
                     break;
                 // Any name not in RESPONSE_NAMES, including the end of the object, lands here and
                 // ends the loop; unknown names are left to selectName.
@@ -196,7 +197,7 @@ public final class PageAdapter implements Adapter {
         Adapters.StringAdapter.toJson(jsonWriter2, customScalarAdapters, screen2.__typename);
         jsonWriter2.name("title");
         // One optional string adapter is shared by all optional string fields below.
-        ScalarAdapters scalarAdapters = Adapters.NullableStringAdapter;
+        Adapter scalarAdapters = Adapters.NullableStringAdapter;
         scalarAdapters.toJson(jsonWriter2, customScalarAdapters, screen2.title);
         jsonWriter2.name("description");
         scalarAdapters.toJson(jsonWriter2, customScalarAdapters, screen2.description);
@@ -221,7 +222,7 @@ public final class PageAdapter implements Adapter {
         jsonWriter2.name("ga4PageType");
         scalarAdapters.toJson(jsonWriter2, customScalarAdapters, screen2.ga4PageType);
         jsonWriter2.name("requiresLogin");
-        BooleanAdapter booleanAdapter = Adapters.BooleanAdapter;
+        Adapter booleanAdapter = Adapters.BooleanAdapter;
         // requiresLogin and production are primitive booleans on Screen2, so they are always
         // written.
         booleanAdapter.toJson(jsonWriter2, customScalarAdapters, screen2.requiresLogin);
@@ -240,7 +241,7 @@ public final class PageAdapter implements Adapter {
         jsonWriter2.name("targetingTags");
         // Written as a nullable list, so a null targetingTags becomes JSON null instead of
         // failing.
-        Adapters.nullable(Adapters.list(scalarAdapters)).toJson(jsonWriter2, customScalarAdapters, screen2.targetingTags);
+        new NullableAdapter(new ListAdapter(scalarAdapters)).toJson(jsonWriter2, customScalarAdapters, screen2.targetingTags);
         jsonWriter2.name("targetingPageType");
         scalarAdapters.toJson(jsonWriter2, customScalarAdapters, screen2.targetingPageType);
         jsonWriter2.name("typeId");
@@ -248,10 +249,10 @@ public final class PageAdapter implements Adapter {
         jsonWriter2.name("viafouraCointainerId");
         scalarAdapters.toJson(jsonWriter2, customScalarAdapters, screen2.viafouraCointainerId);
         jsonWriter2.name("main");
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ScreenViewMainFieldAdapter.INSTANCE, true)))).toJson(jsonWriter2, customScalarAdapters, screen2.main);
+        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(ScreenViewMainFieldAdapter.INSTANCE, true)))).toJson(jsonWriter2, customScalarAdapters, screen2.main);
         jsonWriter2.name("trending");
-        Adapters.nullable(Adapters.obj(PageListModuleAdapter.INSTANCE, true)).toJson(jsonWriter2, customScalarAdapters, screen2.trending);
+        new NullableAdapter(new ObjectAdapter(PageListModuleAdapter.INSTANCE, true)).toJson(jsonWriter2, customScalarAdapters, screen2.trending);
         jsonWriter2.name("sponsored");
-        Adapters.nullable(Adapters.obj(SponsoredAdAdapter.INSTANCE, true)).toJson(jsonWriter2, customScalarAdapters, screen2.sponsored);
+        new NullableAdapter(new ObjectAdapter(SponsoredAdAdapter.INSTANCE, true)).toJson(jsonWriter2, customScalarAdapters, screen2.sponsored);
     }
 }

@@ -9,13 +9,19 @@ import net.sydalor.android.models.Page;
 import net.sydalor.android.models.Sponsored;
 import net.sydalor.android.graphql.TrendingPageListSection;
 import net.sydalor.android.tagged.StringUtils;
-import net.sydalor.android.types.LongType;
+import net.sydalor.android.schema.ScalarTypes;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.Assertions;
+import com.apollographql.apollo.api.ListAdapter;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts a Page to and from its JSON response object, one field per key in RESPONSE_KEYS, with
  * the same key names used when writing.
  */
-public final class PageAdapter2 implements net.sydalor.android.ru.a {
+public final class PageAdapter2 implements com.apollographql.apollo.api.Adapter {
     /**
      * Stateless, so one shared instance serves every caller.
      */
@@ -85,10 +91,10 @@ public final class PageAdapter2 implements net.sydalor.android.ru.a {
      * the end.
      */
     @Override
-    public final Object fromJson(net.sydalor.android.vu.e reader, net.sydalor.android.ru.p customScalarAdapters) {
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
         // Both arguments are checked before any reading starts.
-        net.sydalor.android.ar0.u.g(reader, "reader");
-        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
 
         // Every field starts as null so that a key missing from the response can be told apart
         // from one that is present.
@@ -147,177 +153,177 @@ public final class PageAdapter2 implements net.sydalor.android.ru.a {
         while (true) {
             // G0 gives the index of the next key within RESPONSE_KEYS. Any index with no case
             // here, the end of the object included, drops into the default branch.
-            switch (reader.G0(RESPONSE_KEYS)) {
+            switch (reader.selectName(RESPONSE_KEYS)) {
                 case 0:
-                    id = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    id = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 1:
-                    pageType = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    pageType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 2:
-                    requiresLogin = (Boolean) net.sydalor.android.ru.c.f.fromJson(reader, customScalarAdapters);
+                    requiresLogin = (Boolean) Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 3:
-                    typeId = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    typeId = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 4:
-                    viafouraCointainerId = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    viafouraCointainerId = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 5:
-                    language = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    language = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 6:
-                    translatedStoryLink = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    translatedStoryLink = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 7:
-                    webViewLink = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    webViewLink = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 8:
-                    datePublished = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    datePublished = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 9:
-                    datePublishedISO = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    datePublishedISO = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 10:
-                    pageDisplayDate = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    pageDisplayDate = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 11:
-                    // The Long value goes through the adapter registered for LongType in
+                    // The Long value goes through the adapter registered for ScalarTypes in
                     // customScalarAdapters, not through a built-in scalar adapter. Wrapping it
                     // with c.b lets the field be null.
-                    publishedTime = (Long) net.sydalor.android.ru.c.b(customScalarAdapters.e(LongType.type))
+                    publishedTime = (Long) new NullableAdapter(customScalarAdapters.responseAdapterFor(ScalarTypes.longType))
                             .fromJson(reader, customScalarAdapters);
                     break;
                 case 12:
-                    dateModified = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    dateModified = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 13:
-                    dateModifiedISO = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    dateModifiedISO = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 14:
                     // dateModifiedStamp is read as a Double, not as a Long like publishedTime.
-                    dateModifiedStamp = (Double) net.sydalor.android.ru.c.j.fromJson(reader, customScalarAdapters);
+                    dateModifiedStamp = (Double) Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 15:
-                    showUpdatedDate = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    showUpdatedDate = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 16:
-                    description = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    description = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 17:
-                    environmentName = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    environmentName = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 18:
-                    headline = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    headline = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 19:
-                    iu = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    iu = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 20:
-                    mediaAPIItemId = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    mediaAPIItemId = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 21:
-                    primaryMediaType = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    primaryMediaType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 22:
-                    primarySection = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    primarySection = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 23:
-                    production = (Boolean) net.sydalor.android.ru.c.f.fromJson(reader, customScalarAdapters);
+                    production = (Boolean) Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 24:
                     // Read with the same nullable string adapter as the plain strings, but as a
                     // list. The same applies to subHeadline and targetingTags.
-                    secondarySections = (List) StringUtils.readNullableList(net.sydalor.android.ru.c.i, reader, customScalarAdapters);
+                    secondarySections = (List) StringUtils.readNullableList(Adapters.NullableStringAdapter, reader, customScalarAdapters);
                     break;
                 case 25:
-                    ga4Featured = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    ga4Featured = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 26:
-                    ga4LeadMedia = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    ga4LeadMedia = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 27:
-                    ga4LinkedVideo = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    ga4LinkedVideo = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 28:
-                    ga4CharacterCount = (Integer) net.sydalor.android.ru.c.k.fromJson(reader, customScalarAdapters);
+                    ga4CharacterCount = (Integer) Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 29:
-                    ga4InfoboxPresent = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    ga4InfoboxPresent = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 30:
-                    ga4InlineLinkPresent = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    ga4InlineLinkPresent = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 31:
-                    ga4Slugline = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    ga4Slugline = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 32:
-                    ga4Urgency = (Integer) net.sydalor.android.ru.c.k.fromJson(reader, customScalarAdapters);
+                    ga4Urgency = (Integer) Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 33:
-                    ga4Style = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    ga4Style = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 34:
-                    ga4PageType = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    ga4PageType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 35:
-                    hubPeekPosition = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    hubPeekPosition = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 36:
-                    subHeadline = (List) StringUtils.readNullableList(net.sydalor.android.ru.c.i, reader, customScalarAdapters);
+                    subHeadline = (List) StringUtils.readNullableList(Adapters.NullableStringAdapter, reader, customScalarAdapters);
                     break;
                 case 37:
-                    targetingPageType = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    targetingPageType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 38:
-                    targetingTags = (List) StringUtils.readNullableList(net.sydalor.android.ru.c.i, reader, customScalarAdapters);
+                    targetingTags = (List) StringUtils.readNullableList(Adapters.NullableStringAdapter, reader, customScalarAdapters);
                     break;
                 case 39:
-                    category = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    category = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 40:
-                    parselyEnabled = (Boolean) net.sydalor.android.ru.c.f.fromJson(reader, customScalarAdapters);
+                    parselyEnabled = (Boolean) Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 41:
-                    authorByline = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    authorByline = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 42:
                     // c.c(..., true) with c.b around it lets the whole adBanner object be null.
                     // The sponsored and trending cases follow the same pattern.
-                    adBanner = (AdBanner) net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(AdBannerAdapter.INSTANCE, true))
+                    adBanner = (AdBanner) new NullableAdapter(new ObjectAdapter(AdBannerAdapter.INSTANCE, true))
                             .fromJson(reader, customScalarAdapters);
                     break;
                 case 43:
                     // Layers from the inside out: each author may be null, c.a turns that into a
                     // list, and the outer c.b lets the list itself be null. below, storyLead,
                     // blendedGallery and storyBodyV3 use the same structure.
-                    authors = (List) net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.a(net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(AuthorAdapter.INSTANCE,
+                    authors = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(AuthorAdapter.INSTANCE,
                             true)))).fromJson(reader, customScalarAdapters);
                     break;
                 case 44:
-                    below = (List) net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.a(net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(BelowAdapter.INSTANCE,
+                    below = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(BelowAdapter.INSTANCE,
                             true)))).fromJson(reader, customScalarAdapters);
                     break;
                 case 45:
-                    sponsored = (Sponsored) net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(SponsoredAdapter.INSTANCE, true))
+                    sponsored = (Sponsored) new NullableAdapter(new ObjectAdapter(SponsoredAdapter.INSTANCE, true))
                             .fromJson(reader, customScalarAdapters);
                     break;
                 case 46:
-                    storyLead = (List) net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.a(net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(StoryLeadAdapter.INSTANCE,
+                    storyLead = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(StoryLeadAdapter.INSTANCE,
                             true)))).fromJson(reader, customScalarAdapters);
                     break;
                 case 47:
-                    blendedGallery = (List) net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.a(net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(BlendedGalleryAdapter.INSTANCE,
+                    blendedGallery = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(BlendedGalleryAdapter.INSTANCE,
                             true)))).fromJson(reader, customScalarAdapters);
                     break;
                 case 48:
-                    storyBodyV3 = (List) net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.a(net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(StoryBodyV3Adapter.INSTANCE,
+                    storyBodyV3 = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(StoryBodyV3Adapter.INSTANCE,
                             true)))).fromJson(reader, customScalarAdapters);
                     break;
                 case 49:
                     // trending is delegated to PageListModuleAdapter2, which reads __typename and
                     // then the fragment from the same object.
-                    trending = (TrendingPageListSection) net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(PageListModuleAdapter2.INSTANCE, true))
+                    trending = (TrendingPageListSection) new NullableAdapter(new ObjectAdapter(PageListModuleAdapter2.INSTANCE, true))
                             .fromJson(reader, customScalarAdapters);
                     break;
                 // The object is finished. requiresLogin, production and parselyEnabled are the
@@ -325,19 +331,19 @@ public final class PageAdapter2 implements net.sydalor.android.ru.a {
                 // name, and the throw null after it only tells the compiler that this path ends.
                 default: {
                     if (requiresLogin == null) {
-                        net.sydalor.android.fy.s0.u(reader, "requiresLogin");
+                        Assertions.missingField(reader, "requiresLogin");
                         throw null;
                     }
                     // Unboxing is safe from here on because the null check above has already
                     // passed.
                     boolean requiresLoginValue = requiresLogin;
                     if (production == null) {
-                        net.sydalor.android.fy.s0.u(reader, "production");
+                        Assertions.missingField(reader, "production");
                         throw null;
                     }
                     boolean productionValue = production;
                     if (parselyEnabled == null) {
-                        net.sydalor.android.fy.s0.u(reader, "parselyEnabled");
+                        Assertions.missingField(reader, "parselyEnabled");
                         throw null;
                     }
                     boolean parselyEnabledValue = parselyEnabled;
@@ -362,125 +368,125 @@ public final class PageAdapter2 implements net.sydalor.android.ru.a {
      * Reading the output back through fromJson therefore fills the same fields.
      */
     @Override
-    public final void toJson(net.sydalor.android.vu.f writer, net.sydalor.android.ru.p customScalarAdapters, Object object) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object object) {
         Page value = (Page) object;
-        net.sydalor.android.ar0.u.g(writer, "writer");
-        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
-        net.sydalor.android.ar0.u.g(value, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
 
-        writer.a0("id");
+        writer.name("id");
         // The nullable String, Boolean and Int adapters are fetched once and then reused for every
         // field of that type.
-        net.sydalor.android.ru.a0 nullableStringAdapter = net.sydalor.android.ru.c.i;
+        com.apollographql.apollo.api.NullableAdapter nullableStringAdapter = Adapters.NullableStringAdapter;
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.id);
-        writer.a0("pageType");
+        writer.name("pageType");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.pageType);
-        writer.a0("requiresLogin");
-        net.sydalor.android.ru.b nullableBooleanAdapter = net.sydalor.android.ru.c.f;
+        writer.name("requiresLogin");
+        com.apollographql.apollo.api.Adapter nullableBooleanAdapter = Adapters.BooleanAdapter;
         nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.requiresLogin);
-        writer.a0("typeId");
+        writer.name("typeId");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId);
-        writer.a0("viafouraCointainerId");
+        writer.name("viafouraCointainerId");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.viafouraCointainerId);
-        writer.a0("language");
+        writer.name("language");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.language);
-        writer.a0("translatedStoryLink");
+        writer.name("translatedStoryLink");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.translatedStoryLink);
-        writer.a0("webViewLink");
+        writer.name("webViewLink");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.webViewLink);
-        writer.a0("datePublished");
+        writer.name("datePublished");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.datePublished);
-        writer.a0("datePublishedISO");
+        writer.name("datePublishedISO");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.datePublishedISO);
-        writer.a0("pageDisplayDate");
+        writer.name("pageDisplayDate");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.pageDisplayDate);
-        writer.a0("publishedTime");
-        // Must use the same LongType custom adapter as fromJson, or the written publishedTime
+        writer.name("publishedTime");
+        // Must use the same ScalarTypes custom adapter as fromJson, or the written publishedTime
         // would not read back the same way.
-        net.sydalor.android.ru.c.b(customScalarAdapters.e(LongType.type)).toJson(writer, customScalarAdapters, value.publishedTime);
-        writer.a0("dateModified");
+        new NullableAdapter(customScalarAdapters.responseAdapterFor(ScalarTypes.longType)).toJson(writer, customScalarAdapters, value.publishedTime);
+        writer.name("dateModified");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.dateModified);
-        writer.a0("dateModifiedISO");
+        writer.name("dateModifiedISO");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.dateModifiedISO);
-        writer.a0("dateModifiedStamp");
-        net.sydalor.android.ru.c.j.toJson(writer, customScalarAdapters, value.dateModifiedStamp);
-        writer.a0("showUpdatedDate");
+        writer.name("dateModifiedStamp");
+        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.dateModifiedStamp);
+        writer.name("showUpdatedDate");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.showUpdatedDate);
-        writer.a0("description");
+        writer.name("description");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.description);
-        writer.a0("environmentName");
+        writer.name("environmentName");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.environmentName);
-        writer.a0("headline");
+        writer.name("headline");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.headline);
-        writer.a0("iu");
+        writer.name("iu");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.iu);
-        writer.a0("mediaAPIItemId");
+        writer.name("mediaAPIItemId");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.mediaAPIItemId);
-        writer.a0("primaryMediaType");
+        writer.name("primaryMediaType");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.primaryMediaType);
-        writer.a0("primarySection");
+        writer.name("primarySection");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.primarySection);
-        writer.a0("production");
+        writer.name("production");
         nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.production);
-        writer.a0("secondarySections");
+        writer.name("secondarySections");
         // The writer builds the list adapter with c.b(c.a(...)) directly, while the reader uses
         // StringUtils.readNullableList.
-        net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.a(nullableStringAdapter)).toJson(writer, customScalarAdapters, value.secondarySections);
-        writer.a0("ga4Featured");
+        new NullableAdapter(new ListAdapter(nullableStringAdapter)).toJson(writer, customScalarAdapters, value.secondarySections);
+        writer.name("ga4Featured");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.ga4Featured);
-        writer.a0("ga4LeadMedia");
+        writer.name("ga4LeadMedia");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.ga4LeadMedia);
-        writer.a0("ga4LinkedVideo");
+        writer.name("ga4LinkedVideo");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.ga4LinkedVideo);
-        writer.a0("ga4CharacterCount");
-        net.sydalor.android.ru.a0 nullableIntAdapter = net.sydalor.android.ru.c.k;
+        writer.name("ga4CharacterCount");
+        com.apollographql.apollo.api.NullableAdapter nullableIntAdapter = Adapters.NullableIntAdapter;
         nullableIntAdapter.toJson(writer, customScalarAdapters, value.ga4CharacterCount);
-        writer.a0("ga4InfoboxPresent");
+        writer.name("ga4InfoboxPresent");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.ga4InfoboxPresent);
-        writer.a0("ga4InlineLinkPresent");
+        writer.name("ga4InlineLinkPresent");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.ga4InlineLinkPresent);
-        writer.a0("ga4Slugline");
+        writer.name("ga4Slugline");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.ga4Slugline);
-        writer.a0("ga4Urgency");
+        writer.name("ga4Urgency");
         nullableIntAdapter.toJson(writer, customScalarAdapters, value.ga4Urgency);
-        writer.a0("ga4Style");
+        writer.name("ga4Style");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.ga4Style);
-        writer.a0("ga4PageType");
+        writer.name("ga4PageType");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.ga4PageType);
-        writer.a0("hubPeekPosition");
+        writer.name("hubPeekPosition");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.hubPeekPosition);
-        writer.a0("subHeadline");
-        net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.a(nullableStringAdapter)).toJson(writer, customScalarAdapters, value.subHeadline);
-        writer.a0("targetingPageType");
+        writer.name("subHeadline");
+        new NullableAdapter(new ListAdapter(nullableStringAdapter)).toJson(writer, customScalarAdapters, value.subHeadline);
+        writer.name("targetingPageType");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.targetingPageType);
-        writer.a0("targetingTags");
-        net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.a(nullableStringAdapter)).toJson(writer, customScalarAdapters, value.targetingTags);
-        writer.a0("category");
+        writer.name("targetingTags");
+        new NullableAdapter(new ListAdapter(nullableStringAdapter)).toJson(writer, customScalarAdapters, value.targetingTags);
+        writer.name("category");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.category);
-        writer.a0("parselyEnabled");
+        writer.name("parselyEnabled");
         nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.parselyEnabled);
-        writer.a0("authorByline");
+        writer.name("authorByline");
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.authorByline);
-        writer.a0("adBanner");
-        net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(AdBannerAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.adBanner);
-        writer.a0("authors");
-        net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.a(net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(AuthorAdapter.INSTANCE,
+        writer.name("adBanner");
+        new NullableAdapter(new ObjectAdapter(AdBannerAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.adBanner);
+        writer.name("authors");
+        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(AuthorAdapter.INSTANCE,
                 true)))).toJson(writer, customScalarAdapters, value.authors);
-        writer.a0("below");
-        net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.a(net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(BelowAdapter.INSTANCE,
+        writer.name("below");
+        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(BelowAdapter.INSTANCE,
                 true)))).toJson(writer, customScalarAdapters, value.below);
-        writer.a0("sponsored");
-        net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(SponsoredAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.sponsored);
-        writer.a0("storyLead");
-        net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.a(net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(StoryLeadAdapter.INSTANCE,
+        writer.name("sponsored");
+        new NullableAdapter(new ObjectAdapter(SponsoredAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.sponsored);
+        writer.name("storyLead");
+        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(StoryLeadAdapter.INSTANCE,
                 true)))).toJson(writer, customScalarAdapters, value.storyLead);
-        writer.a0("blendedGallery");
-        net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.a(net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(BlendedGalleryAdapter.INSTANCE,
+        writer.name("blendedGallery");
+        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(BlendedGalleryAdapter.INSTANCE,
                 true)))).toJson(writer, customScalarAdapters, value.blendedGallery);
-        writer.a0("storyBodyV3");
-        net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.a(net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(StoryBodyV3Adapter.INSTANCE,
+        writer.name("storyBodyV3");
+        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(StoryBodyV3Adapter.INSTANCE,
                 true)))).toJson(writer, customScalarAdapters, value.storyBodyV3);
-        writer.a0("trending");
-        net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(PageListModuleAdapter2.INSTANCE, true)).toJson(writer, customScalarAdapters, value.trending);
+        writer.name("trending");
+        new NullableAdapter(new ObjectAdapter(PageListModuleAdapter2.INSTANCE, true)).toJson(writer, customScalarAdapters, value.trending);
     }
 }

@@ -7,8 +7,13 @@ import kotlin.collections.CollectionsKt;
 import net.sydalor.android.graphql.Screen;
 import net.sydalor.android.graphql.Sponsored;
 import net.sydalor.android.graphql.Trending;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.Assertions;
+import com.apollographql.apollo.api.ListAdapter;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 
-public final class PageAdapter3 implements net.sydalor.android.ru.a {
+public final class PageAdapter3 implements com.apollographql.apollo.api.Adapter {
     public static final PageAdapter3 instance = new PageAdapter3();
     /**
      * The position of each name in this list is the case number in fromJson, so the list order and
@@ -23,7 +28,7 @@ public final class PageAdapter3 implements net.sydalor.android.ru.a {
      * null when absent.
      */
     @Override
-    public final Object fromJson(net.sydalor.android.vu.e reader, net.sydalor.android.ru.p customScalarAdapters) {
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
         // All locals start null so that a field missing from the input is passed to Screen as
         // null.
         String typeName = null;
@@ -47,69 +52,69 @@ public final class PageAdapter3 implements net.sydalor.android.ru.a {
         while (true) {
             // Any result outside 0..17 falls to default, which ends the loop and returns or fails,
             // so there is no other exit.
-            switch (reader.G0(responseNames)) {
+            switch (reader.selectName(responseNames)) {
                 case 0:
                     // __typename uses a different adapter from the other string fields, matching
                     // its role as the one required value.
-                    typeName = (String) net.sydalor.android.ru.c.a.fromJson(reader, customScalarAdapters);
+                    typeName = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 1:
-                    canonicalLink = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    canonicalLink = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 2:
-                    contentId = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    contentId = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 3:
-                    title = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    title = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 4:
-                    description = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    description = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 5:
-                    pageDisplayDate = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    pageDisplayDate = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 6:
-                    id = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    id = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 7:
-                    pageTypeName = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    pageTypeName = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 8:
-                    typeId = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    typeId = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 9:
-                    feedLink = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    feedLink = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 10:
                     // headerStickyTimeMs is the only numeric field and is read as a boxed Double,
                     // so an absent value stays null rather than 0.
-                    headerStickyTimeMs = (Double) net.sydalor.android.ru.c.j.fromJson(reader, customScalarAdapters);
+                    headerStickyTimeMs = (Double) Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 11:
-                    jsonLinkedData = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    jsonLinkedData = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 12:
-                    language = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    language = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 13:
-                    manifestLink = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    manifestLink = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 14:
-                    searchAction = (String) net.sydalor.android.ru.c.i.fromJson(reader, customScalarAdapters);
+                    searchAction = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 15:
                     // main is the only list field. Its adapter is nested several layers deep
                     // around MainAdapter, and toJson builds the same chain so both directions
                     // handle the list alike.
-                    main = (List) net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.a(net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(MainAdapter.instance, true)))).fromJson(reader, customScalarAdapters);
+                    main = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(MainAdapter.instance, true)))).fromJson(reader, customScalarAdapters);
                     continue;
                 case 16:
                     // The sponsored and trending objects are wrapped the same way as each other,
                     // and the same chain is repeated in toJson.
-                    sponsored = (Sponsored) net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(SponsoredAdAdapter3.instance, true)).fromJson(reader, customScalarAdapters);
+                    sponsored = (Sponsored) new NullableAdapter(new ObjectAdapter(SponsoredAdAdapter3.instance, true)).fromJson(reader, customScalarAdapters);
                     continue;
                 case 17:
-                    trending = (Trending) net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(PageListModuleRefAdapter.instance, true)).fromJson(reader, customScalarAdapters);
+                    trending = (Trending) new NullableAdapter(new ObjectAdapter(PageListModuleRefAdapter.instance, true)).fromJson(reader, customScalarAdapters);
                     continue;
                 default:
                     // __typename must have been seen somewhere in the object, not necessarily
@@ -119,7 +124,7 @@ public final class PageAdapter3 implements net.sydalor.android.ru.a {
                     }
                     // A missing __typename never yields a Screen; this path ends without
                     // returning.
-                    net.sydalor.android.fy.s0.u(reader, "__typename");
+                    Assertions.missingField(reader, "__typename");
                     throw null;
             }
         }
@@ -130,43 +135,43 @@ public final class PageAdapter3 implements net.sydalor.android.ru.a {
      * matches what fromJson accepts.
      */
     @Override
-    public final void toJson(net.sydalor.android.vu.f writer, net.sydalor.android.ru.p customScalarAdapters, Object o) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) {
         Screen value = (Screen) o;
-        writer.a0("__typename");
-        net.sydalor.android.ru.c.a.toJson(writer, customScalarAdapters, value.typeName);
-        writer.a0("canonicalLink");
-        net.sydalor.android.ru.c.i.toJson(writer, customScalarAdapters, value.canonicalLink);
-        writer.a0("contentId");
-        net.sydalor.android.ru.c.i.toJson(writer, customScalarAdapters, value.contentId);
-        writer.a0("title");
-        net.sydalor.android.ru.c.i.toJson(writer, customScalarAdapters, value.title);
-        writer.a0("description");
-        net.sydalor.android.ru.c.i.toJson(writer, customScalarAdapters, value.description);
-        writer.a0("pageDisplayDate");
-        net.sydalor.android.ru.c.i.toJson(writer, customScalarAdapters, value.pageDisplayDate);
-        writer.a0("id");
-        net.sydalor.android.ru.c.i.toJson(writer, customScalarAdapters, value.id);
-        writer.a0("pageTypeName");
-        net.sydalor.android.ru.c.i.toJson(writer, customScalarAdapters, value.pageTypeName);
-        writer.a0("typeId");
-        net.sydalor.android.ru.c.i.toJson(writer, customScalarAdapters, value.typeId);
-        writer.a0("feedLink");
-        net.sydalor.android.ru.c.i.toJson(writer, customScalarAdapters, value.feedLink);
-        writer.a0("headerStickyTimeMs");
-        net.sydalor.android.ru.c.j.toJson(writer, customScalarAdapters, value.headerStickyTimeMs);
-        writer.a0("jsonLinkedData");
-        net.sydalor.android.ru.c.i.toJson(writer, customScalarAdapters, value.jsonLinkedData);
-        writer.a0("language");
-        net.sydalor.android.ru.c.i.toJson(writer, customScalarAdapters, value.language);
-        writer.a0("manifestLink");
-        net.sydalor.android.ru.c.i.toJson(writer, customScalarAdapters, value.manifestLink);
-        writer.a0("searchAction");
-        net.sydalor.android.ru.c.i.toJson(writer, customScalarAdapters, value.searchAction);
-        writer.a0("main");
-        net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.a(net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(MainAdapter.instance, true)))).toJson(writer, customScalarAdapters, value.main);
-        writer.a0("sponsored");
-        net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(SponsoredAdAdapter3.instance, true)).toJson(writer, customScalarAdapters, value.sponsored);
-        writer.a0("trending");
-        net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(PageListModuleRefAdapter.instance, true)).toJson(writer, customScalarAdapters, value.trending);
+        writer.name("__typename");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typeName);
+        writer.name("canonicalLink");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.canonicalLink);
+        writer.name("contentId");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentId);
+        writer.name("title");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title);
+        writer.name("description");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description);
+        writer.name("pageDisplayDate");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.pageDisplayDate);
+        writer.name("id");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id);
+        writer.name("pageTypeName");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.pageTypeName);
+        writer.name("typeId");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId);
+        writer.name("feedLink");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.feedLink);
+        writer.name("headerStickyTimeMs");
+        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.headerStickyTimeMs);
+        writer.name("jsonLinkedData");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.jsonLinkedData);
+        writer.name("language");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.language);
+        writer.name("manifestLink");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.manifestLink);
+        writer.name("searchAction");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.searchAction);
+        writer.name("main");
+        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(MainAdapter.instance, true)))).toJson(writer, customScalarAdapters, value.main);
+        writer.name("sponsored");
+        new NullableAdapter(new ObjectAdapter(SponsoredAdAdapter3.instance, true)).toJson(writer, customScalarAdapters, value.sponsored);
+        writer.name("trending");
+        new NullableAdapter(new ObjectAdapter(PageListModuleRefAdapter.instance, true)).toJson(writer, customScalarAdapters, value.trending);
     }
 }

@@ -8,22 +8,24 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.graphql.Trending;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.Assertions;
 
 /**
  * Has the same two-pass shape as the other fragment adapters, but produces a Trending.
  * PageAdapter3 uses it for the trending field.
  */
-public final class PageListModuleRefAdapter implements net.sydalor.android.ru.a {
+public final class PageListModuleRefAdapter implements com.apollographql.apollo.api.Adapter {
     public static final PageListModuleRefAdapter instance = new PageListModuleRefAdapter();
     public static final List<String> responseNames = CollectionsKt.listOf("__typename");
 
     @Override
-    public final Object fromJson(net.sydalor.android.vu.e reader, net.sydalor.android.ru.p customScalarAdapters) {
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
         String typeName = null;
         // Stops at the first field other than __typename; a repeated __typename keeps the last
         // value.
-        while (reader.G0(responseNames) == 0) {
-            typeName = (String) net.sydalor.android.ru.c.a.fromJson(reader, customScalarAdapters);
+        while (reader.selectName(responseNames) == 0) {
+            typeName = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // Rewinding is what lets the fragment adapter see the full object a second time.
         reader.rewind();
@@ -32,15 +34,15 @@ public final class PageListModuleRefAdapter implements net.sydalor.android.ru.a 
             return new Trending(typeName, fragment);
         }
         // No Trending is built without __typename, even after the fragment has been read.
-        net.sydalor.android.fy.s0.u(reader, "__typename");
+        Assertions.missingField(reader, "__typename");
         throw null;
     }
 
     @Override
-    public final void toJson(net.sydalor.android.vu.f writer, net.sydalor.android.ru.p customScalarAdapters, Object o) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) {
         Trending value = (Trending) o;
-        writer.a0("__typename");
-        net.sydalor.android.ru.c.a.toJson(writer, customScalarAdapters, value.typeName);
+        writer.name("__typename");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typeName);
         // The fragment's fields follow __typename in the same object.
         PageListModuleFragmentImpl_ResponseAdapter.PageListModuleFragment.INSTANCE.toJson(writer, customScalarAdapters, value.pageListModuleFragment);
     }

@@ -13,8 +13,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.MigrationResult;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.kotlinjvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.Assertions;
 /**
  * Adapter for a page promo result: __typename plus the page promo fragment from the same object.
  */
@@ -38,7 +38,7 @@ public final class PagePromoAdapter implements Adapter<MigrationResult> {
 
     // A missing typename fails here, after the fragment has been read.
     if (__typename == null) {
-      net.sydalor.android.fy.s0.u(reader, "__typename");
+      Assertions.missingField(reader, "__typename");
       throw null;
     }
     return new MigrationResult(__typename, pagePromoFragment);

@@ -10,8 +10,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.Gate;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.kotlinjvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.Assertions;
 /**
  * Adapter for the gate object with its single required "requiresLogin" boolean.
  */
@@ -32,7 +32,7 @@ public final class RequiresLoginAdapter implements Adapter<Gate> {
     // A missing or absent value reaches the helper call, which ends parsing before any Gate is
     // built.
     if (bool == null) {
-      net.sydalor.android.fy.s0.u(reader, "requiresLogin");
+      Assertions.missingField(reader, "requiresLogin");
       throw null;
     }
     return new Gate(bool);

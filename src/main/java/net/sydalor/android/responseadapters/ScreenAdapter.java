@@ -11,8 +11,9 @@ import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 /**
  * Reads the one-key wrapper "Screen" into a FeedResult, with PageAdapter doing the nested object.
  */
@@ -28,7 +29,7 @@ public final class ScreenAdapter implements Adapter {
         // The loop ends on the first key that is not "Screen"; if that key never appears, the
         // FeedResult gets a null screen.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            screen2 = (Screen2) Adapters.nullable(Adapters.obj(PageAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+            screen2 = (Screen2) new NullableAdapter(new ObjectAdapter(PageAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
         }
         return new FeedResult(screen2);
     }
@@ -40,6 +41,6 @@ public final class ScreenAdapter implements Adapter {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         writer.name("Screen");
-        Adapters.nullable(Adapters.obj(PageAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.screen);
+        new NullableAdapter(new ObjectAdapter(PageAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.screen);
     }
 }

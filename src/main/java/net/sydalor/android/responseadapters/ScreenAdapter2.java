@@ -6,26 +6,29 @@ import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.graphql.PageData2;
 import net.sydalor.android.graphql.Screen;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the one "Screen" field of the response in a PageData2.
  */
-public final class ScreenAdapter2 implements net.sydalor.android.ru.a {
+public final class ScreenAdapter2 implements com.apollographql.apollo.api.Adapter {
     public static final ScreenAdapter2 INSTANCE = new ScreenAdapter2();
 
     public static final List<String> TYPE_NAMES = CollectionsKt.listOf("Screen");
 
     @Override
-    public final Object fromJson(net.sydalor.android.vu.e reader, net.sydalor.android.ru.p customScalarAdapters) {
-        net.sydalor.android.ar0.u.g(reader, "reader");
-        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
 
         Screen screen = null;
 
         // Reads only the "Screen" key. If that key is absent, the PageData2 holds a null screen
         // and no error is raised.
-        while (reader.G0(TYPE_NAMES) == 0) {
-            screen = (Screen) net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(PageAdapter3.instance, false))
+        while (reader.selectName(TYPE_NAMES) == 0) {
+            screen = (Screen) new NullableAdapter(new ObjectAdapter(PageAdapter3.instance, false))
                     .fromJson(reader, customScalarAdapters);
         }
 
@@ -33,16 +36,16 @@ public final class ScreenAdapter2 implements net.sydalor.android.ru.a {
     }
 
     @Override
-    public final void toJson(net.sydalor.android.vu.f writer, net.sydalor.android.ru.p customScalarAdapters, Object object) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object object) {
         PageData2 value = (PageData2) object;
-        net.sydalor.android.ar0.u.g(writer, "writer");
-        net.sydalor.android.ar0.u.g(customScalarAdapters, "customScalarAdapters");
-        net.sydalor.android.ar0.u.g(value, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
 
-        writer.a0("Screen");
+        writer.name("Screen");
         // Must use the same nullable PageAdapter3 adapter as fromJson so that a null screen is
         // written as null.
-        net.sydalor.android.ru.c.b(net.sydalor.android.ru.c.c(PageAdapter3.instance, false))
+        new NullableAdapter(new ObjectAdapter(PageAdapter3.instance, false))
             .toJson(writer, customScalarAdapters, value.screen);
     }
 }

@@ -11,8 +11,9 @@ import net.sydalor.android.graphql.SearchResultsPage;
 import net.sydalor.android.graphql.SearchResultsPageData;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.kotlinjvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 /**
  * Adapter for the data object with a single nullable "SearchResultsPage" field parsed by
  * QueryTypeAdapter.
@@ -29,7 +30,7 @@ public final class SearchResultsPageAdapter implements Adapter<SearchResultsPage
     SearchResultsPage searchResultsPage = null;
     // Each match reads one value; an absent key leaves the page null.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
-      searchResultsPage = Adapters.b(Adapters.c(QueryTypeAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+      searchResultsPage = new NullableAdapter(new ObjectAdapter(QueryTypeAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
     }
     return new SearchResultsPageData(searchResultsPage);
   }
@@ -42,6 +43,6 @@ public final class SearchResultsPageAdapter implements Adapter<SearchResultsPage
     Intrinsics.checkNotNullParameter(value, "value");
     writer.name("SearchResultsPage");
     // Uses the same nullable wrapper as the read path, so a null page is written as a JSON null.
-    Adapters.b(Adapters.c(QueryTypeAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.searchResultsPage);
+    new NullableAdapter(new ObjectAdapter(QueryTypeAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.searchResultsPage);
   }
 }

@@ -11,8 +11,9 @@ import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 /**
  * Reads and writes the one-field wrapper whose only key is "SearchResultsPage"; the nested object
  * is handled by SearchResultsPageDataAdapter.
@@ -29,7 +30,7 @@ public final class SearchResultsPageAdapter2 implements Adapter {
         // Loops until selectName stops returning index 0, so an unknown key or the end of the
         // object ends the read; if the key repeats, the last value wins.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            searchResultsPage2 = (SearchResultsPage2) Adapters.nullable(Adapters.obj(SearchResultsPageDataAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+            searchResultsPage2 = (SearchResultsPage2) new NullableAdapter(new ObjectAdapter(SearchResultsPageDataAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
         }
         // A missing key is not an error here: the wrapper is built with a null page.
         return new SearchResultsPage(searchResultsPage2);
@@ -42,6 +43,6 @@ public final class SearchResultsPageAdapter2 implements Adapter {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         writer.name("SearchResultsPage");
-        Adapters.nullable(Adapters.obj(SearchResultsPageDataAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.searchResultsPage);
+        new NullableAdapter(new ObjectAdapter(SearchResultsPageDataAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.searchResultsPage);
     }
 }

@@ -7,13 +7,14 @@ import kotlin.collections.CollectionsKt;
 import net.sydalor.android.graphql.SearchResultsPage2;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
-import net.sydalor.android.api.BooleanValueAdapter;
 import com.apollographql.apollo.api.CustomScalarAdapters;
 import com.apollographql.apollo.api.NullableAdapter;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Assertions;
+import com.apollographql.apollo.api.ListAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 /**
  * Maps a search results page to SearchResultsPage2; the two hideSpotlight flags are the only
  * required fields.
@@ -89,10 +90,10 @@ public final class SearchResultsPageDataAdapter implements Adapter {
                 case 12:
                     // The list and its elements are both nullable; each element is read by
                     // PagePromoItemAdapter, which rewinds inside its own object.
-                    results = (List) Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PagePromoItemAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
+                    results = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(PagePromoItemAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
                     break;
                 case 13:
-                    spotlights = (List) Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PagePromoModuleAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
+                    spotlights = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(PagePromoModuleAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
                     break;
                 // Reached when the object ends. The required flags are checked in order, so if
                 // both are missing, only hideSpotlightDescription is reported.
@@ -144,15 +145,15 @@ public final class SearchResultsPageDataAdapter implements Adapter {
         stringAdapter.toJson(writer, customScalarAdapters, value.id);
         writer.name("hideSpotlightDescription");
         // Both required flags are written with the non-null adapter, matching how they are read.
-        BooleanValueAdapter booleanAdapter = Adapters.BooleanAdapter;
+        Adapter booleanAdapter = Adapters.BooleanAdapter;
         booleanAdapter.toJson(writer, customScalarAdapters, value.hideSpotlightDescription);
         writer.name("hideSpotlightImage");
         booleanAdapter.toJson(writer, customScalarAdapters, value.hideSpotlightImage);
         writer.name("results");
         // The element adapters must stay the same as in fromJson, so written output can be read
         // back.
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PagePromoItemAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.results);
+        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(PagePromoItemAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.results);
         writer.name("spotlights");
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PagePromoModuleAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.spotlights);
+        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(PagePromoModuleAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.spotlights);
     }
 }

@@ -11,8 +11,9 @@ import net.sydalor.android.graphql.SearchResultsData;
 import net.sydalor.android.graphql.SearchResultsPageWrapper;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.kotlinjvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 /**
  * Adapter for the wrapper around a single nullable "SearchResultsPage" field, read through
  * MigrationResultsAdapter.
@@ -33,7 +34,7 @@ public final class SearchResultsPageWrapperAdapter implements Adapter<SearchResu
     SearchResultsData searchResultsData = null;
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       // A missing key leaves searchResultsData null, and a repeated key keeps the last value read.
-      searchResultsData = Adapters.b(Adapters.c(MigrationResultsAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+      searchResultsData = new NullableAdapter(new ObjectAdapter(MigrationResultsAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
     }
     return new SearchResultsPageWrapper(searchResultsData);
   }
@@ -46,6 +47,6 @@ public final class SearchResultsPageWrapperAdapter implements Adapter<SearchResu
     Intrinsics.checkNotNullParameter(value, "value");
     writer.name("SearchResultsPage");
     // The value's searchResults field is written under the "SearchResultsPage" key.
-    Adapters.b(Adapters.c(MigrationResultsAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.searchResults);
+    new NullableAdapter(new ObjectAdapter(MigrationResultsAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.searchResults);
   }
 }

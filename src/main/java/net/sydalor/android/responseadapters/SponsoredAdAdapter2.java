@@ -6,14 +6,14 @@ import com.torvalix.app.fragment.SponsoredAdFragmentImpl_ResponseAdapter;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
-import net.sydalor.android.fy.s0;
 import net.sydalor.android.graphql.SponsoredItem;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo.api.Assertions;
 
 /**
  * Always reads the sponsored fragment regardless of type; __typename must still be present.
@@ -39,7 +39,7 @@ public final class SponsoredAdAdapter2 implements Adapter {
         }
         // Reports the missing __typename; the following throw is only there because the call is
         // not known to end the method.
-        s0.u(reader, "__typename");
+        Assertions.missingField(reader, "__typename");
         throw null;
     }
 

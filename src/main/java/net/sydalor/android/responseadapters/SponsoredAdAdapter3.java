@@ -8,22 +8,24 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.graphql.Sponsored;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.Assertions;
 
 /**
  * Reads only __typename in the first pass. Everything else in a Sponsored comes from the fragment,
  * read after rewinding to the object's start.
  */
-public final class SponsoredAdAdapter3 implements net.sydalor.android.ru.a {
+public final class SponsoredAdAdapter3 implements com.apollographql.apollo.api.Adapter {
     public static final SponsoredAdAdapter3 instance = new SponsoredAdAdapter3();
     public static final List<String> responseNames = CollectionsKt.listOf("__typename");
 
     @Override
-    public final Object fromJson(net.sydalor.android.vu.e reader, net.sydalor.android.ru.p customScalarAdapters) {
+    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
         String typeName = null;
         // Loops until the next field is not __typename; if __typename repeats, the last value
         // wins.
-        while (reader.G0(responseNames) == 0) {
-            typeName = (String) net.sydalor.android.ru.c.a.fromJson(reader, customScalarAdapters);
+        while (reader.selectName(responseNames) == 0) {
+            typeName = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // The rewind lets the fragment adapter read the whole object, __typename included, from
         // the beginning.
@@ -33,15 +35,15 @@ public final class SponsoredAdAdapter3 implements net.sydalor.android.ru.a {
             return new Sponsored(typeName, fragment);
         }
         // Without __typename no Sponsored is built, even though the fragment was already read.
-        net.sydalor.android.fy.s0.u(reader, "__typename");
+        Assertions.missingField(reader, "__typename");
         throw null;
     }
 
     @Override
-    public final void toJson(net.sydalor.android.vu.f writer, net.sydalor.android.ru.p customScalarAdapters, Object o) {
+    public final void toJson(com.apollographql.apollo.api.json.JsonWriter writer, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters, Object o) {
         Sponsored value = (Sponsored) o;
-        writer.a0("__typename");
-        net.sydalor.android.ru.c.a.toJson(writer, customScalarAdapters, value.typeName);
+        writer.name("__typename");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typeName);
         // The fragment's fields go into the same object as __typename, with no key of their own.
         SponsoredAdFragmentImpl_ResponseAdapter.SponsoredAdFragment.INSTANCE.toJson(writer, customScalarAdapters, value.sponsoredAdFragment);
     }

@@ -5,12 +5,14 @@ import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.ArticleEnvelope;
 import net.sydalor.android.graphql.StoryPage;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 
 /**
  * Wraps a single StoryPage field; an object without that key yields an envelope holding null.
@@ -27,7 +29,7 @@ public final class StoryPageAdapter implements Adapter {
         // The page adapter is wrapped by c and b, as in toJson, so reading and writing accept the
         // same shape; a repeated key keeps the last value.
         while (reader.selectName(TYPENAMES) == 0) {
-            storyPage = (StoryPage) Adapters.b(Adapters.c(PageAdapter2.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+            storyPage = (StoryPage) new NullableAdapter(new ObjectAdapter(PageAdapter2.INSTANCE, false)).fromJson(reader, customScalarAdapters);
         }
         return new ArticleEnvelope(storyPage);
     }
@@ -41,6 +43,6 @@ public final class StoryPageAdapter implements Adapter {
         // Reading and writing must use the same wrapped adapter so the written form reads back
         // unchanged.
         writer.name("StoryPage");
-        Adapters.b(Adapters.c(PageAdapter2.INSTANCE, false)).toJson(writer, customScalarAdapters, articleEnvelope.storyPage);
+        new NullableAdapter(new ObjectAdapter(PageAdapter2.INSTANCE, false)).toJson(writer, customScalarAdapters, articleEnvelope.storyPage);
     }
 }

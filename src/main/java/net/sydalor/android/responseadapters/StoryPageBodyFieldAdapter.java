@@ -6,14 +6,14 @@ import com.torvalix.app.fragment.StoryPageViewStoryBodyFieldFragmentImpl_Respons
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
-import net.sydalor.android.fy.s0;
 import net.sydalor.android.graphql.StoryBodyV3;
-import net.sydalor.android.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo.api.Assertions;
 
 /**
  * Reads a story body whose fragment applies to every type; __typename is required but does not
@@ -41,7 +41,7 @@ public final class StoryPageBodyFieldAdapter implements Adapter {
             return new StoryBodyV3(typename, storyPageViewStoryBodyFieldFragment);
         }
         // Reports the missing __typename; the throw only satisfies the compiler.
-        s0.u(reader, "__typename");
+        Assertions.missingField(reader, "__typename");
         throw null;
     }
 

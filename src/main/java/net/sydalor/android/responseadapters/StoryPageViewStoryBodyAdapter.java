@@ -14,8 +14,7 @@ import com.apollographql.apollo.api.Assertions;
 import net.sydalor.android.graphql.StoryPageViewStoryBody;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.jvminternal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps a fragment: __typename plus the fragment's own fields, read from one JSON object.
  */

@@ -8,25 +8,27 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.graphql.BodyV2;
-import net.sydalor.android.ru.a;
-import net.sydalor.android.ru.p;
-import net.sydalor.android.vu.e;
-import net.sydalor.android.vu.f;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.Assertions;
 
 /**
  * Reads and writes a BodyV2 object, whose single fragment does not depend on the typename.
  */
-public final class TabsViewBodyAdapter implements a {
+public final class TabsViewBodyAdapter implements Adapter {
    public static final TabsViewBodyAdapter INSTANCE = new TabsViewBodyAdapter();
    public static final List<String> RESPONSE_NAMES;
 
    @Override
-   public Object fromJson(e reader, p customScalarAdapters) {
+   public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
       String typename = null;
 
       // The loop runs while G0 gives 0 for "__typename"; a repeated field keeps its last value.
-      while(reader.G0(RESPONSE_NAMES) == 0) {
-         typename = (String)net.sydalor.android.ru.c.a.fromJson(reader, customScalarAdapters);
+      while(reader.selectName(RESPONSE_NAMES) == 0) {
+         typename = (String)Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
       }
 
       // The fragment is always read, from the start of the object.
@@ -37,16 +39,16 @@ public final class TabsViewBodyAdapter implements a {
       if (typename != null) {
          return new BodyV2(typename, tabsViewBodyFieldFragment);
       } else {
-         net.sydalor.android.fy.s0.u(reader, "__typename");
+         Assertions.missingField(reader, "__typename");
          throw null;
       }
    }
 
    @Override
-   public void toJson(f writer, p customScalarAdapters, Object o) {
+   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
       BodyV2 value = (BodyV2) o;
-      writer.a0("__typename");
-      net.sydalor.android.ru.c.a.toJson(writer, customScalarAdapters, value.typename);
+      writer.name("__typename");
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename);
       // Unlike the other adapters, the fragment is written without a null check.
       TabsViewBodyFieldFragmentImpl_ResponseAdapter.TabsViewBodyFieldFragment.INSTANCE.toJson(writer, customScalarAdapters, value.tabsViewBodyFieldFragment);
    }

@@ -13,8 +13,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.VideoThumbnailImage;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.kotlinjvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.Assertions;
 /**
  * Adapter for a video thumbnail image: __typename plus the thumbnail fragment from the same
  * object.
@@ -40,7 +40,7 @@ public final class VideoThumbnailAdapter implements Adapter<VideoThumbnailImage>
     // The fragment is already parsed before this check; a missing typename still fails through the
     // helper call.
     if (__typename == null) {
-      net.sydalor.android.fy.s0.u(reader, "__typename");
+      Assertions.missingField(reader, "__typename");
       throw null;
     }
     return new VideoThumbnailImage(__typename, videoThumbnailImageFragment);

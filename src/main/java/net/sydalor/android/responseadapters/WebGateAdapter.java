@@ -12,8 +12,9 @@ import net.sydalor.android.graphql.Gate;
 import net.sydalor.android.graphql.Web;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
-import net.sydalor.android.kotlinjvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 /**
  * Adapter for the top-level data holding the optional "Web" and "gate" fields, either of which may
  * stay null.
@@ -38,9 +39,9 @@ public final class WebGateAdapter implements Adapter<Data> {
           return new Data(web, gate);
         }
         // The nullable wrapper lets a JSON null become a null gate rather than an error.
-        gate = Adapters.b(Adapters.c(RequiresLoginAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+        gate = new NullableAdapter(new ObjectAdapter(RequiresLoginAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
       } else {
-        web = Adapters.b(Adapters.c(ArticlePageAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+        web = new NullableAdapter(new ObjectAdapter(ArticlePageAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
       }
     }
   }
@@ -55,8 +56,8 @@ public final class WebGateAdapter implements Adapter<Data> {
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");
     writer.name("Web");
-    Adapters.b(Adapters.c(ArticlePageAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.web);
+    new NullableAdapter(new ObjectAdapter(ArticlePageAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.web);
     writer.name("gate");
-    Adapters.b(Adapters.c(RequiresLoginAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.gate);
+    new NullableAdapter(new ObjectAdapter(RequiresLoginAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.gate);
   }
 }

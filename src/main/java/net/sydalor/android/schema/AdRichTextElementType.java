@@ -10,6 +10,6 @@ public abstract class AdRichTextElementType {
 
     static {
         version = 0;
-        new ObjectType("AdRichTextElement", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("AdRichTextElement", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.ObjectType;
  * Object type "AdSizeMap", held in a static field.
  */
 public abstract class AdSizeMapType {
-    public static final ObjectType type = new ObjectType("AdSizeMap", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+    public static final ObjectType type = new ObjectType("AdSizeMap", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.ObjectType;
  * Object type "AdSize", held in a static field.
  */
 public abstract class AdSizeType {
-    public static final ObjectType type = new ObjectType("AdSize", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+    public static final ObjectType type = new ObjectType("AdSize", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

@@ -10,6 +10,6 @@ public abstract class AttachmentEnhancementType {
 
     static {
         version = 0;
-        new ObjectType("AttachmentEnhancement", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("AttachmentEnhancement", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

@@ -10,6 +10,6 @@ public abstract class AudioEnhancementType {
 
     static {
         version = 0;
-        new ObjectType("AudioEnhancement", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("AudioEnhancement", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

@@ -3,8 +3,7 @@ package net.sydalor.android.schema;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.checks.ArgumentChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Module type named "ColumnContainer" that exposes only an id.
  */
@@ -18,7 +17,7 @@ public abstract class ColumnContainerModuleType {
         // Reading ModuleInterfaceType.type initializes that class before this descriptor is built.
         List<net.sydalor.android.schemamodel.SchemaType> implementsList = CollectionsKt.listOf(ModuleInterfaceType.type);
         // Fails class initialization if the list is null.
-        ArgumentChecks.checkNotNull(implementsList, "implements");
+        Intrinsics.checkNotNull(implementsList, "implements");
         // Descriptor is discarded; the id field is the only thing exposed.
         new net.sydalor.android.schemamodel.SchemaType(
                 "ColumnContainer",

@@ -3,8 +3,7 @@ package net.sydalor.android.schema;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.checks.ArgumentChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Concrete type that lists ExternalContentInterface as its one implemented interface.
  */
@@ -18,7 +17,7 @@ public abstract class FacebookUrlType {
         // Reading the interface descriptor initializes ExternalContentInterface before this type.
         List<net.sydalor.android.schemamodel.SchemaType> implementsList = CollectionsKt.listOf(ExternalContentInterface.externalContentInterfaceDescriptor);
         // Fails class initialization if the list is null.
-        ArgumentChecks.checkNotNull(implementsList, "implements");
+        Intrinsics.checkNotNull(implementsList, "implements");
         // Descriptor is discarded; only class initialization matters here.
         new net.sydalor.android.schemamodel.SchemaType(
                 "FacebookUrl",

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.ObjectType;
  * Object type "GallerySlide" with empty lists in all three list arguments.
  */
 public abstract class GallerySlideType {
-    public static final ObjectType type = new ObjectType("GallerySlide", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+    public static final ObjectType type = new ObjectType("GallerySlide", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

@@ -10,6 +10,6 @@ public abstract class GoogleDfPAdModuleType {
 
     static {
         version = 0;
-        new ObjectType("GoogleDfPAdModule", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("GoogleDfPAdModule", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

@@ -10,6 +10,6 @@ public abstract class GtmModuleType {
 
     static {
         version = 0;
-        new ObjectType("GtmModule", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("GtmModule", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

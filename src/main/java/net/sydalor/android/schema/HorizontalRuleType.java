@@ -10,6 +10,6 @@ public abstract class HorizontalRuleType {
 
     static {
         version = 0;
-        new ObjectType("HorizontalRule", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("HorizontalRule", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

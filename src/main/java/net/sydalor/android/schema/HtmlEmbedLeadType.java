@@ -10,6 +10,6 @@ public abstract class HtmlEmbedLeadType {
 
     static {
         version = 0;
-        new ObjectType("HtmlEmbedLead", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("HtmlEmbedLead", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

@@ -11,6 +11,6 @@ public abstract class HtmlModuleEnhancementType {
 
     static {
         version = 0;
-        new ObjectType("HtmlModuleEnhancement", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("HtmlModuleEnhancement", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.ObjectType;
  * Module type implementing ModuleInterfaceType, exposed as a static field.
  */
 public abstract class HtmlModuleType {
-    public static final ObjectType type = new ObjectType("HtmlModule", CollectionsKt.emptyList(), CollectionsKt.listOf(ModuleInterfaceType.type), CollectionsKt.emptyList(), 1);
+    public static final ObjectType type = new ObjectType("HtmlModule", CollectionsKt.emptyList(), CollectionsKt.listOf(ModuleInterfaceType.type), CollectionsKt.emptyList());
 }

@@ -10,6 +10,6 @@ public abstract class HtmlStringType {
 
     static {
         version = 0;
-        new ObjectType("HtmlString", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("HtmlString", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

@@ -3,8 +3,7 @@ package net.sydalor.android.schema;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.checks.ArgumentChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps its descriptor, so other classes read it to force initialization.
  */
@@ -15,7 +14,7 @@ public abstract class IframeModuleType {
     static {
         // ModuleInterfaceType must be initialized first so its descriptor can be listed.
         List<net.sydalor.android.schemamodel.SchemaType> implementsList = CollectionsKt.listOf(ModuleInterfaceType.type);
-        ArgumentChecks.checkNotNull(implementsList, "implements");
+        Intrinsics.checkNotNull(implementsList, "implements");
         // Only built after the interface list passes the null check.
         iframeModuleDescriptor = new net.sydalor.android.schemamodel.SchemaType(
                 "IframeModule",

@@ -10,6 +10,6 @@ public abstract class NativoAdType {
 
     static {
         version = 0;
-        new ObjectType("NativoAd", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("NativoAd", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

@@ -10,6 +10,6 @@ public abstract class NavigationGroupType {
 
     static {
         version = 0;
-        new ObjectType("NavigationGroup", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("NavigationGroup", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

@@ -10,6 +10,6 @@ public abstract class NavigationItemType {
 
     static {
         version = 0;
-        new ObjectType("NavigationItem", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("NavigationItem", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

@@ -10,6 +10,6 @@ public abstract class NavigationLinkType {
 
     static {
         version = 0;
-        new ObjectType("NavigationLink", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("NavigationLink", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

@@ -1,15 +1,14 @@
 package net.sydalor.android.schema;
 
-import net.sydalor.android.graphql.Optional2;
-import net.sydalor.android.internal.Intrinsics;
-
+import com.apollographql.apollo.api.Optional;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Input value wrapping an optional id; equality and hash depend only on id.
  */
 public final class NavigationModelInput {
-    public final Optional2 id;
+    public final Optional id;
 
-    public NavigationModelInput(Optional2 optional2) {
+    public NavigationModelInput(Optional optional2) {
         this.id = optional2;
     }
 

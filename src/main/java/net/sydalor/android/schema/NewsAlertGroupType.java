@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.ObjectType;
  * Object type "NewsAlertGroup", kept in a static field.
  */
 public abstract class NewsAlertGroupType {
-    public static final ObjectType type = new ObjectType("NewsAlertGroup", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+    public static final ObjectType type = new ObjectType("NewsAlertGroup", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

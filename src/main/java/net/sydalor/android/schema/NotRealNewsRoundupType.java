@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.ObjectType;
  * Object type "NotRealNewsRoundup", held in a static field.
  */
 public abstract class NotRealNewsRoundupType {
-    public static final ObjectType type = new ObjectType("NotRealNewsRoundup", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+    public static final ObjectType type = new ObjectType("NotRealNewsRoundup", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

@@ -11,6 +11,6 @@ public abstract class NotificationCategoryRichTextElementType {
 
     static {
         version = 0;
-        new ObjectType("NotificationCategoryRichTextElement", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("NotificationCategoryRichTextElement", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

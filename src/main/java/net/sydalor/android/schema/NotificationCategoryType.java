@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.ObjectType;
  * Object type "NotificationCategory", held in a static field.
  */
 public abstract class NotificationCategoryType {
-    public static final ObjectType type = new ObjectType("NotificationCategory", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+    public static final ObjectType type = new ObjectType("NotificationCategory", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

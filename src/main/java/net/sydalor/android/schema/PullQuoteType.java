@@ -10,6 +10,6 @@ public abstract class PullQuoteType {
 
     static {
         version = 0;
-        new ObjectType("PullQuote", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("PullQuote", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

@@ -10,6 +10,6 @@ public abstract class RecordType {
 
     static {
         version = 0;
-        new ObjectType("Record", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("Record", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

@@ -10,6 +10,6 @@ public abstract class RichTextHeadingType {
 
     static {
         version = 0;
-        new ObjectType("RichTextHeading", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("RichTextHeading", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

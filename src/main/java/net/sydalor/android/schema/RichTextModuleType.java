@@ -11,6 +11,6 @@ public abstract class RichTextModuleType {
 
     static {
         version = 0;
-        new ObjectType("RichTextModule", CollectionsKt.emptyList(), CollectionsKt.listOf(ModuleInterfaceType.type), CollectionsKt.emptyList(), 1);
+        new ObjectType("RichTextModule", CollectionsKt.emptyList(), CollectionsKt.listOf(ModuleInterfaceType.type), CollectionsKt.emptyList());
     }
 }

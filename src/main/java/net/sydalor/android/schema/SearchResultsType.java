@@ -10,6 +10,6 @@ public abstract class SearchResultsType {
 
     static {
         version = 0;
-        new ObjectType("SearchResults", CollectionsKt.emptyList(), CollectionsKt.listOf(ModuleInterfaceType.type), CollectionsKt.emptyList(), 1);
+        new ObjectType("SearchResults", CollectionsKt.emptyList(), CollectionsKt.listOf(ModuleInterfaceType.type), CollectionsKt.emptyList());
     }
 }

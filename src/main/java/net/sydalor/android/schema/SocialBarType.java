@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.ObjectType;
  * Object type "SocialBar", held in a static field.
  */
 public abstract class SocialBarType {
-    public static final ObjectType type = new ObjectType("SocialBar", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+    public static final ObjectType type = new ObjectType("SocialBar", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.ObjectType;
  * Object type "SocialLink"; NavigationItemViewItemsFieldType reads this field.
  */
 public abstract class SocialLinkType {
-    public static final ObjectType type = new ObjectType("SocialLink", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+    public static final ObjectType type = new ObjectType("SocialLink", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

@@ -10,6 +10,6 @@ public abstract class TorvaLixLetterType {
 
     static {
         version = 0;
-        new ObjectType("TorvaLixLetter", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("TorvaLixLetter", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

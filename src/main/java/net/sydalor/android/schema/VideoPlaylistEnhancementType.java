@@ -11,6 +11,6 @@ public abstract class VideoPlaylistEnhancementType {
 
     static {
         version = 0;
-        new ObjectType("VideoPlaylistEnhancement", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("VideoPlaylistEnhancement", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

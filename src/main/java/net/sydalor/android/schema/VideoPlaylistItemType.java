@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.ObjectType;
  * Object type "VideoPlaylistItem", the sole member of VideoPlaylistItemFieldType.
  */
 public abstract class VideoPlaylistItemType {
-    public static final ObjectType type = new ObjectType("VideoPlaylistItem", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+    public static final ObjectType type = new ObjectType("VideoPlaylistItem", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

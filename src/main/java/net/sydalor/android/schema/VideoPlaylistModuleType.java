@@ -10,6 +10,6 @@ public abstract class VideoPlaylistModuleType {
 
     static {
         version = 0;
-        new ObjectType("VideoPlaylistModule", CollectionsKt.emptyList(), CollectionsKt.listOf(ModuleInterfaceType.type), CollectionsKt.emptyList(), 1);
+        new ObjectType("VideoPlaylistModule", CollectionsKt.emptyList(), CollectionsKt.listOf(ModuleInterfaceType.type), CollectionsKt.emptyList());
     }
 }

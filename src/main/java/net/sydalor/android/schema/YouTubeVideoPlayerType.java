@@ -10,6 +10,6 @@ public  abstract class YouTubeVideoPlayerType {
 
     static {
         version = 0;
-        new ObjectType("YouTubeVideoPlayer", CollectionsKt.emptyList(), CollectionsKt.listOf(VideoPlayerInterface.type), CollectionsKt.emptyList(), 1);
+        new ObjectType("YouTubeVideoPlayer", CollectionsKt.emptyList(), CollectionsKt.listOf(VideoPlayerInterface.type), CollectionsKt.emptyList());
     }
 }
