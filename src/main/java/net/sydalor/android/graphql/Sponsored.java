@@ -9,11 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Sponsored {
     public final String typeName;
+    public final String __typename;
     public final SponsoredAdFragment sponsoredAdFragment;
 
     public Sponsored(String typeName, SponsoredAdFragment sponsoredAdFragment) {
         Intrinsics.checkNotNullParameter(sponsoredAdFragment, "sponsoredAdFragment");
         this.typeName = typeName;
+        this.__typename = typeName;
         this.sponsoredAdFragment = sponsoredAdFragment;
     }
 

@@ -3,6 +3,7 @@ package net.sydalor.android.graphql;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.y1.f0;
+import net.sydalor.android.hashing.HashUtils;
 
 /**
  * Immutable holder for one story page, one final field per value, with value-based equals,
@@ -360,7 +361,7 @@ public final class StoryPage {
       // a hash.
       int result = (this.id == null ? 0 : this.id.hashCode()) * 31;
       // f0.b folds a boolean flag into the running hash
-      result = f0.b((result + (this.pageType == null ? 0 : this.pageType.hashCode())) * 31, 31, this.requiresLogin);
+      result = HashUtils.b((result + (this.pageType == null ? 0 : this.pageType.hashCode())) * 31, 31, this.requiresLogin);
       // The fields here must be hashed in the order they are compared in equals, so any field that
       // takes part in equality also feeds into the hash.
       result = (result + (this.typeId == null ? 0 : this.typeId.hashCode())) * 31;
@@ -386,7 +387,7 @@ public final class StoryPage {
       result = (result + (this.primaryMediaType == null ? 0 : this.primaryMediaType.hashCode())) * 31;
       // production is folded in through f0.b in the same way as requiresLogin, directly after
       // primarySection.
-      result = f0.b((result + (this.primarySection == null ? 0 : this.primarySection.hashCode())) * 31, 31, this.production);
+      result = HashUtils.b((result + (this.primarySection == null ? 0 : this.primarySection.hashCode())) * 31, 31, this.production);
       result = (result + (this.secondarySections == null ? 0 : this.secondarySections.hashCode())) * 31;
       result = (result + (this.ga4Featured == null ? 0 : this.ga4Featured.hashCode())) * 31;
       result = (result + (this.ga4LeadMedia == null ? 0 : this.ga4LeadMedia.hashCode())) * 31;
@@ -403,7 +404,7 @@ public final class StoryPage {
       result = (result + (this.targetingPageType == null ? 0 : this.targetingPageType.hashCode())) * 31;
       result = (result + (this.targetingTags == null ? 0 : this.targetingTags.hashCode())) * 31;
       // parselyEnabled is the third boolean folded in through f0.b, directly after category.
-      result = f0.b((result + (this.category == null ? 0 : this.category.hashCode())) * 31, 31, this.parselyEnabled);
+      result = HashUtils.b((result + (this.category == null ? 0 : this.category.hashCode())) * 31, 31, this.parselyEnabled);
       result = (result + (this.authorByline == null ? 0 : this.authorByline.hashCode())) * 31;
       result = (result + (this.adBanner == null ? 0 : this.adBanner.hashCode())) * 31;
       result = (result + (this.authors == null ? 0 : this.authors.hashCode())) * 31;

@@ -3,18 +3,20 @@ package net.sydalor.android.responseadapters;
 import com.torvalix.app.fragment.AuthorFragment;
 import com.torvalix.app.fragment.AuthorFragmentImpl_ResponseAdapter;
 
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
-import net.sydalor.android.api.CustomScalarAdapters;
-import net.sydalor.android.fy.s0;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.Author2;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter2;
 
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo.api.Assertions;
 
 /**
  * The author fragment applies to every type here, so it is always read; __typename is still
@@ -42,12 +44,12 @@ public final class AuthorAdapter2 implements Adapter {
         }
         // This call reports the missing field; the throw after it only satisfies the compiler and
         // should not be reached.
-        s0.u(reader, "__typename");
+        Assertions.missingField(reader, "__typename");
         throw null;
     }
 
     @Override // net.sydalor.android.api.Adapter
-    public void toJson(JsonWriter2 writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         Author2 author = (Author2) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

@@ -3,18 +3,20 @@ package net.sydalor.android.responseadapters;
 import com.torvalix.app.fragment.GoogleDfPAdModuleFragment;
 import com.torvalix.app.fragment.GoogleDfPAdModuleFragmentImpl_ResponseAdapter;
 
-import net.sydalor.android.api.Adapter;
-import net.sydalor.android.api.Adapters;
-import net.sydalor.android.api.CustomScalarAdapters;
-import net.sydalor.android.dao.Preconditions2;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.AdBanner2;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter2;
 
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo.api.BooleanExpressions;
 
 /**
  * Reads an object that may or may not be a GoogleDfPAdModule; the fragment is null when __typename
@@ -40,7 +42,7 @@ public final class GoogleDfPAdModuleAdapter2 implements Adapter {
         if (typename == null) {
             throw new IllegalStateException("__typename was not found");
         }
-        if (Preconditions2.matchesType(Preconditions2.typeSetOf("GoogleDfPAdModule"), customScalarAdapters.a, typename, customScalarAdapters.b)) {
+        if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("GoogleDfPAdModule"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             // Rewinding lets the fragment adapter read every field, including those already passed
             // while looking for __typename.
             reader.rewind();
@@ -50,7 +52,7 @@ public final class GoogleDfPAdModuleAdapter2 implements Adapter {
     }
 
     @Override // net.sydalor.android.api.Adapter
-    public void toJson(JsonWriter2 writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         AdBanner2 adBanner = (AdBanner2) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

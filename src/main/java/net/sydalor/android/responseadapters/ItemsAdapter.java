@@ -4,14 +4,20 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.apollo.Adapter;
-import net.sydalor.android.apollo.Adapters;
-import net.sydalor.android.apollo.CustomScalarAdapters;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.Item;
 import net.sydalor.android.graphql.SectionTopicStore;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.ListAdapter;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 /**
  * Adapter for the object holding the "items" list of navigation items.
  */
@@ -29,7 +35,7 @@ public final class ItemsAdapter implements Adapter<SectionTopicStore> {
       // The wrapping reads a nullable list of nullable items, each parsed with
       // NavigationItemAdapter; the flag true differs from the false used for the single objects in
       // the other adapters.
-      items = Adapters.b(Adapters.a(Adapters.b(Adapters.c(NavigationItemAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
+      items = new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(NavigationItemAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
     }
 
     // A missing "items" key leaves the list null rather than empty.
@@ -42,6 +48,6 @@ public final class ItemsAdapter implements Adapter<SectionTopicStore> {
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");
     writer.name("items");
-    Adapters.b(Adapters.a(Adapters.b(Adapters.c(NavigationItemAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.items);
+    new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(NavigationItemAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.items);
   }
 }

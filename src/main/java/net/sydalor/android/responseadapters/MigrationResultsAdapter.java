@@ -11,6 +11,15 @@ import net.sydalor.android.api.CustomScalarAdapters;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter2;
 import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.ListAdapter;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 /**
  * Reads and writes the single "migrationResults" key as a nullable list of nullable page promos.
  */
@@ -26,7 +35,7 @@ public final class MigrationResultsAdapter implements Adapter {
         // Any key other than "migrationResults", or the object end, stops the loop; a missing key
         // leaves the list null rather than failing.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            list = (List) Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PagePromoAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
+            list = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(PagePromoAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
         }
         // The result wraps whatever was read, so an empty or null list both give a valid
         // MigrationResults.
@@ -34,12 +43,12 @@ public final class MigrationResultsAdapter implements Adapter {
     }
 
     @Override // net.sydalor.android.api.Adapter
-    public final void toJson(JsonWriter2 writer, CustomScalarAdapters customScalarAdapters, Object o) {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
         MigrationResults value = (MigrationResults) o;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         writer.name("migrationResults");
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PagePromoAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.migrationResults);
+        new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(PagePromoAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.migrationResults);
     }
 }

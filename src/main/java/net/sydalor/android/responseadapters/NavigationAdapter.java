@@ -4,14 +4,19 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.apollo.Adapter;
-import net.sydalor.android.apollo.Adapters;
-import net.sydalor.android.apollo.CustomScalarAdapters;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.Navigation;
 import net.sydalor.android.graphql.SectionTopicStore;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 /**
  * Reads a single optional "Navigation" key into the result.
  */
@@ -27,7 +32,7 @@ public final class NavigationAdapter implements Adapter {
         // If the key is absent, sectionTopicStore stays null and no error is raised. A repeated
         // key keeps its last value.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            sectionTopicStore = (SectionTopicStore) Adapters.nullable(Adapters.obj(ItemsAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+            sectionTopicStore = (SectionTopicStore) new NullableAdapter(new ObjectAdapter(ItemsAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
         }
         // Unlike the fragment adapters, this has no required field, so any object yields a
         // Navigation.
@@ -42,6 +47,6 @@ public final class NavigationAdapter implements Adapter {
         Intrinsics.checkNotNullParameter(value, "value");
         // The key is always written. The nullable wrapper handles a null sectionTopicStore.
         writer.name("Navigation");
-        Adapters.nullable(Adapters.obj(ItemsAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.sectionTopicStore);
+        new NullableAdapter(new ObjectAdapter(ItemsAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.sectionTopicStore);
     }
 }

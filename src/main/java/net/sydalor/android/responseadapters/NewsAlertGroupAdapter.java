@@ -7,13 +7,17 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.apollo.Adapter;
-import net.sydalor.android.apollo.Adapters;
-import net.sydalor.android.apollo.CustomScalarAdapters;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.NewsAlertGroup;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.Assertions;
 /**
  * Adapter for a news alert group: __typename plus the group fragment read from the same object.
  */
@@ -40,7 +44,7 @@ public final class NewsAlertGroupAdapter implements Adapter<NewsAlertGroup> {
     // Checked after the fragment read, so the fragment is parsed even when the typename turns out
     // to be missing.
     if (__typename == null) {
-      net.sydalor.android.fy.s0.u(reader, "__typename");
+      Assertions.missingField(reader, "__typename");
       throw null;
     }
     return new NewsAlertGroup(__typename, newsAlertGroupFragment);

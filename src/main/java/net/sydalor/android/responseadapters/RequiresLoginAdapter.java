@@ -4,13 +4,17 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import net.sydalor.android.apollo.Adapter;
-import net.sydalor.android.apollo.Adapters;
-import net.sydalor.android.apollo.CustomScalarAdapters;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.Gate;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.Assertions;
 /**
  * Adapter for the gate object with its single required "requiresLogin" boolean.
  */
@@ -31,7 +35,7 @@ public final class RequiresLoginAdapter implements Adapter<Gate> {
     // A missing or absent value reaches the helper call, which ends parsing before any Gate is
     // built.
     if (bool == null) {
-      net.sydalor.android.fy.s0.u(reader, "requiresLogin");
+      Assertions.missingField(reader, "requiresLogin");
       throw null;
     }
     return new Gate(bool);

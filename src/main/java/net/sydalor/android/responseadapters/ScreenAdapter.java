@@ -12,6 +12,14 @@ import net.sydalor.android.api.CustomScalarAdapters;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter2;
 import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 /**
  * Reads the one-key wrapper "Screen" into a FeedResult, with PageAdapter doing the nested object.
  */
@@ -27,18 +35,18 @@ public final class ScreenAdapter implements Adapter {
         // The loop ends on the first key that is not "Screen"; if that key never appears, the
         // FeedResult gets a null screen.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            screen2 = (Screen2) Adapters.nullable(Adapters.obj(PageAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+            screen2 = (Screen2) new NullableAdapter(new ObjectAdapter(PageAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
         }
         return new FeedResult(screen2);
     }
 
     @Override // net.sydalor.android.api.Adapter
-    public final void toJson(JsonWriter2 writer, CustomScalarAdapters customScalarAdapters, Object o) {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
         FeedResult value = (FeedResult) o;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         writer.name("Screen");
-        Adapters.nullable(Adapters.obj(PageAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.screen);
+        new NullableAdapter(new ObjectAdapter(PageAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.screen);
     }
 }

@@ -12,6 +12,14 @@ import net.sydalor.android.api.CustomScalarAdapters;
 import net.sydalor.android.json.JsonReader;
 import net.sydalor.android.json.JsonWriter2;
 import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.json.JsonReader;
+import com.apollographql.apollo.api.json.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.NullableAdapter;
+import com.apollographql.apollo.api.ObjectAdapter;
 /**
  * Reads and writes the one-field wrapper whose only key is "SearchResultsPage"; the nested object
  * is handled by SearchResultsPageDataAdapter.
@@ -28,19 +36,19 @@ public final class SearchResultsPageAdapter2 implements Adapter {
         // Loops until selectName stops returning index 0, so an unknown key or the end of the
         // object ends the read; if the key repeats, the last value wins.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            searchResultsPage2 = (SearchResultsPage2) Adapters.nullable(Adapters.obj(SearchResultsPageDataAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+            searchResultsPage2 = (SearchResultsPage2) new NullableAdapter(new ObjectAdapter(SearchResultsPageDataAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
         }
         // A missing key is not an error here: the wrapper is built with a null page.
         return new SearchResultsPage(searchResultsPage2);
     }
 
     @Override // net.sydalor.android.api.Adapter
-    public final void toJson(JsonWriter2 writer, CustomScalarAdapters customScalarAdapters, Object o) {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object o) {
         SearchResultsPage value = (SearchResultsPage) o;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         writer.name("SearchResultsPage");
-        Adapters.nullable(Adapters.obj(SearchResultsPageDataAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.searchResultsPage);
+        new NullableAdapter(new ObjectAdapter(SearchResultsPageDataAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.searchResultsPage);
     }
 }

@@ -1,8 +1,7 @@
 package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.graphql.ObjectType;
-
+import com.apollographql.apollo.api.ObjectType;
 /**
  * The "AttachmentEnhancement" ObjectType is built at class initialization and not retained.
  */
@@ -11,6 +10,6 @@ public abstract class AttachmentEnhancementType {
 
     static {
         version = 0;
-        new ObjectType("AttachmentEnhancement", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("AttachmentEnhancement", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

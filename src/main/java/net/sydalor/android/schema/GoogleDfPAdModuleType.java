@@ -1,8 +1,7 @@
 package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.graphql.ObjectType;
-
+import com.apollographql.apollo.api.ObjectType;
 /**
  * The ObjectType built here is discarded; only version stays reachable.
  */
@@ -11,6 +10,6 @@ public abstract class GoogleDfPAdModuleType {
 
     static {
         version = 0;
-        new ObjectType("GoogleDfPAdModule", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("GoogleDfPAdModule", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

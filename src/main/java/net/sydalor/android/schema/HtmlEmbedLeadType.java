@@ -1,8 +1,7 @@
 package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.graphql.ObjectType;
-
+import com.apollographql.apollo.api.ObjectType;
 /**
  * Reading version builds the "HtmlEmbedLead" ObjectType, which is then dropped.
  */
@@ -11,6 +10,6 @@ public abstract class HtmlEmbedLeadType {
 
     static {
         version = 0;
-        new ObjectType("HtmlEmbedLead", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("HtmlEmbedLead", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

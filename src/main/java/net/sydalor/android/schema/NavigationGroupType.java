@@ -1,8 +1,7 @@
 package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.graphql.ObjectType;
-
+import com.apollographql.apollo.api.ObjectType;
 /**
  * Reading version builds the "NavigationGroup" ObjectType; the object is not retained.
  */
@@ -11,6 +10,6 @@ public abstract class NavigationGroupType {
 
     static {
         version = 0;
-        new ObjectType("NavigationGroup", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("NavigationGroup", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

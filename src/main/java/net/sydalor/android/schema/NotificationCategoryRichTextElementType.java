@@ -1,8 +1,7 @@
 package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.graphql.ObjectType;
-
+import com.apollographql.apollo.api.ObjectType;
 /**
  * The "NotificationCategoryRichTextElement" ObjectType is built during class initialization and
  * not kept anywhere.
@@ -12,6 +11,6 @@ public abstract class NotificationCategoryRichTextElementType {
 
     static {
         version = 0;
-        new ObjectType("NotificationCategoryRichTextElement", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("NotificationCategoryRichTextElement", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

@@ -1,8 +1,7 @@
 package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.graphql.ObjectType;
-
+import com.apollographql.apollo.api.ObjectType;
 /**
  * The ObjectType lists ModuleInterfaceType.type, so reading that field first initializes that
  * class.
@@ -12,6 +11,6 @@ public abstract class RichTextModuleType {
 
     static {
         version = 0;
-        new ObjectType("RichTextModule", CollectionsKt.emptyList(), CollectionsKt.listOf(ModuleInterfaceType.type), CollectionsKt.emptyList(), 1);
+        new ObjectType("RichTextModule", CollectionsKt.emptyList(), CollectionsKt.listOf(ModuleInterfaceType.type), CollectionsKt.emptyList());
     }
 }

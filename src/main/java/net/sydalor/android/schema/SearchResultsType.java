@@ -1,8 +1,7 @@
 package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.graphql.ObjectType;
-
+import com.apollographql.apollo.api.ObjectType;
 /**
  * Its ObjectType implements ModuleInterfaceType, so that class is initialized first.
  */
@@ -11,6 +10,6 @@ public abstract class SearchResultsType {
 
     static {
         version = 0;
-        new ObjectType("SearchResults", CollectionsKt.emptyList(), CollectionsKt.listOf(ModuleInterfaceType.type), CollectionsKt.emptyList(), 1);
+        new ObjectType("SearchResults", CollectionsKt.emptyList(), CollectionsKt.listOf(ModuleInterfaceType.type), CollectionsKt.emptyList());
     }
 }

@@ -1,11 +1,10 @@
 package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.graphql.ObjectType;
-
+import com.apollographql.apollo.api.ObjectType;
 /**
  * Object type "SocialBar", held in a static field.
  */
 public abstract class SocialBarType {
-    public static final ObjectType type = new ObjectType("SocialBar", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+    public static final ObjectType type = new ObjectType("SocialBar", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

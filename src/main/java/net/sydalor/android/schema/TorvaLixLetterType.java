@@ -1,8 +1,7 @@
 package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.graphql.ObjectType;
-
+import com.apollographql.apollo.api.ObjectType;
 /**
  * Reading version builds the "TorvaLixLetter" ObjectType; nothing keeps it.
  */
@@ -11,6 +10,6 @@ public abstract class TorvaLixLetterType {
 
     static {
         version = 0;
-        new ObjectType("TorvaLixLetter", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("TorvaLixLetter", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

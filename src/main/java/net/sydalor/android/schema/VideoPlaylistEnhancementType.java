@@ -1,8 +1,7 @@
 package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.graphql.ObjectType;
-
+import com.apollographql.apollo.api.ObjectType;
 /**
  * Reading version runs the initializer that builds the "VideoPlaylistEnhancement" ObjectType,
  * which is then dropped.
@@ -12,6 +11,6 @@ public abstract class VideoPlaylistEnhancementType {
 
     static {
         version = 0;
-        new ObjectType("VideoPlaylistEnhancement", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 1);
+        new ObjectType("VideoPlaylistEnhancement", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

@@ -1,8 +1,7 @@
 package net.sydalor.android.schema;
 
 import kotlin.collections.CollectionsKt;
-import net.sydalor.android.graphql.ObjectType;
-
+import com.apollographql.apollo.api.ObjectType;
 /**
  * Lists VideoPlayerInterface.type, which forces that class to initialize first.
  */
@@ -11,6 +10,6 @@ public  abstract class YouTubeVideoPlayerType {
 
     static {
         version = 0;
-        new ObjectType("YouTubeVideoPlayer", CollectionsKt.emptyList(), CollectionsKt.listOf(VideoPlayerInterface.type), CollectionsKt.emptyList(), 1);
+        new ObjectType("YouTubeVideoPlayer", CollectionsKt.emptyList(), CollectionsKt.listOf(VideoPlayerInterface.type), CollectionsKt.emptyList());
     }
 }
