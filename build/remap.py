@@ -30,6 +30,27 @@ def load():
 
 IMP = re.compile(r'^import[ \t]+(static[ \t]+)?([\w.]+)([ \t]+as[ \t]+(\w+))?[ \t]*;?[ \t]*$', re.M)
 
+def rename(body, used, target, java):
+    """Renames the class's simple name in the code. A short or lower-case name (`u`, `c0`) is
+    renamed only where it stands as a type or a class: before `.` or `::`, after `new`, in a
+    declaration `u name`, in generics and arrays, and after `:` in Kotlin; a local `boolean z`
+    keeps its name."""
+    n = re.escape(used)
+    if len(used) > 3 and used[0].isupper():
+        return re.sub(r'(?<![\w.$"])%s\b(?!")' % n, target, body)
+    patterns = [r'(?<![\w.$])%s(?=\s*(?:\.|::))' % n,
+                r'(?<=new )%s(?=\s*[(<\[])' % n,
+                r'(?<=instanceof )%s\b' % n,
+                r'(?<![\w.$])%s(?=\s+[A-Za-z_]\w*\s*[=;,)(])' % n,
+                r'(?<=<)%s(?=[>,])' % n, r'(?<=, )%s(?=>)' % n,
+                r'(?<![\w.$])%s(?=\[\])' % n,
+                r'(?<!if \()(?<!while \()(?<=\()%s(?=\) ?(?!return\b|break\b|continue\b|throw\b)[\w(])' % n
+                if java else r'(?<=: )%s(?=[\s?,)=>{]|$)' % n]
+    for p in patterns:
+        body = re.sub(p, target, body, flags=re.M)
+    return body
+
+
 def apply(path, maps):
     s = open(path, encoding='utf-8').read()
     java = path.endswith('.java')
@@ -64,7 +85,7 @@ def apply(path, maps):
         for a, b in members.items():
             body = re.sub(r'(?<![\w.$])%s\.%s\b' % (re.escape(used), re.escape(a)), '%s.%s' % (target, b), body)
         if used != target:
-            body = re.sub(r'(?<![\w.$"])%s\b(?!")' % re.escape(used), target, body)
+            body = rename(body, used, target, java)
     open(path, 'w', encoding='utf-8').write(head + body)
     return True
 

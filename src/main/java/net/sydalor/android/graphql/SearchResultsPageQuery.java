@@ -2,13 +2,7 @@ package net.sydalor.android.graphql;
 
 import net.sydalor.android.responseadapters.SearchResultsPageAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.ru.a;
-import net.sydalor.android.ru.c;
-import net.sydalor.android.ru.e0;
-import net.sydalor.android.ru.f0;
-import net.sydalor.android.ru.g0;
-import net.sydalor.android.ru.p;
-import net.sydalor.android.vu.f;
+import com.apollographql.apollo.api.Optional.Present;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.Optional;
@@ -82,9 +76,9 @@ public final class SearchResultsPageQuery implements Query {
     }
 
     @Override
-    public void serializeVariables(f jsonWriter2, p customScalarAdapters, boolean z) {
+    public void serializeVariables(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, boolean z) {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-        f0 optional2 = this.path;
+        Optional optional2 = this.path;
     public void serializeVariables(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, boolean z) {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Optional optional2 = this.path;
@@ -95,7 +89,7 @@ public final class SearchResultsPageQuery implements Query {
         }
         jsonWriter2.name("resolvePath");
         // The field is passed without the instanceof check applied to path above.
-        c.d(Adapters.NullableStringAdapter).toJson(jsonWriter2, customScalarAdapters, this.resolvePath);
+        Adapters.d(Adapters.NullableStringAdapter).toJson(jsonWriter2, customScalarAdapters, this.resolvePath);
     }
 
     public String toString() {

@@ -4,10 +4,9 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
-import net.sydalor.android.state3.h1;
 
-import net.sydalor.android.lq0.z;
 import androidx.compose.runtime.CompositionLocalMap;
+
 /**
  * Item content lambda for a lazy list: receives the item scope, the item index, the composer and
  * the changed-bits mask, and renders one section plus a divider per item.
