@@ -17,9 +17,9 @@ import net.sydalor.android.composehelpers.ComposeNodeHelpers;
 import net.sydalor.android.checks.LayoutPreconditions;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.draw.DrawModifiers;
+import net.sydalor.android.foundation.FoundationModifiers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.graphics.ColorFilter2;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.graphics.Size;
@@ -143,7 +143,7 @@ public abstract class AccountScreenKt {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(boxModifier, composerImpl, setModifier);
             Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+            Vertical verticalArrangement = Vertical.INSTANCE.getTop();
             // Non-scrolling column that holds the header above the scrollable content.
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(verticalArrangement,
                     centerHorizontally, composerImpl, 48);
@@ -334,7 +334,7 @@ public abstract class AccountScreenKt {
             Modifier paddedModifier = LayoutModifiers.padding(backgroundModifier, horizontalPadding, verticalPadding,
                     horizontalPadding, verticalPadding);
             Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), centerVertically,
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Vertical.INSTANCE.getStart(), centerVertically,
                     composerImpl, 48);
             int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -373,7 +373,7 @@ public abstract class AccountScreenKt {
             CharUtils.text(columnWeight, thankYouText, null, textStyle, 0L, 0.0F, false, null, false,
                     new ColorFilter2(bannerTextColor), null, composerImpl, 0, 6, 3052);
             Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally,
+            MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Vertical.INSTANCE.getTop(), centerHorizontally,
                     composerImpl, 48);
             int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();

@@ -108,8 +108,6 @@ public abstract class AccountScreenKt {
             // Keyed on a constant, so the focus effect runs once when the screen enters
             // composition and is not restarted by recomposition.
             net.sydalor.android.t3.p.h(kotlin.Unit.INSTANCE, startRestartGroup, focusEffect);
-            v2 themeLocal = LocalApTheme.local;
-            net.sydalor.android.t3.p.h(kotlin.Unit.INSTANCE, startRestartGroup, focusEffect);
             ProvidableCompositionLocal themeLocal = LocalApTheme.local;
             net.sydalor.android.i4.s modifierHolder = net.sydalor.android.b2.p.e(modifier,
                     ((ApThemeColors) startRestartGroup.k(themeLocal)).primary, net.sydalor.android.p4.z.b_3);

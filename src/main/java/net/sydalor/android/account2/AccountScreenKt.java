@@ -258,8 +258,6 @@ public abstract class AccountScreenKt {
         // same value.
         String password = data.password;
         Intrinsics.checkNotNullParameter(onCreateAccountClicked, "onCreateAccountClicked");
-        ComposerImplementation composer = (ComposerImplementation) composerHandle;
-        NullChecks.checkParameter(onCreateAccountClicked, "onCreateAccountClicked");
         Composer composer = (Composer) composerHandle;
         composer.startRestartGroup(-894632244);
         // Each parameter takes a pair of bits telling whether it changed since the last composition.

@@ -6,7 +6,6 @@ import net.sydalor.android.state3.ComposerUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-
 import androidx.compose.ui.Modifier;
 
 /**

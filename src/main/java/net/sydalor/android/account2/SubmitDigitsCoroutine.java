@@ -30,7 +30,6 @@ public final class SubmitDigitsCoroutine extends kotlin.coroutines.jvm.internal.
      * For types 0 and 1 the email field holds an extra string passed into the auto-OTP request,
      * not the user's email.
      */
-    public SubmitDigitsCoroutine(j1 flow, AuthUiState state, String email, kotlin.jvm.functions.Function1 onResult, u0 permissionGranted, net.sydalor.android.pq0.d resultCallback, int type) {
     public SubmitDigitsCoroutine(j1 flow, AuthUiState state, String email, kotlin.jvm.functions.Function1 onResult, MutableState permissionGranted, net.sydalor.android.pq0.d resultCallback, int type) {
         super(2, resultCallback);
         this.type = type;
@@ -56,9 +55,6 @@ public final class SubmitDigitsCoroutine extends kotlin.coroutines.jvm.internal.
     public final net.sydalor.android.pq0.d create(Object obj, net.sydalor.android.pq0.d resultCallback) {
         switch (this.type) {
             case 0:
-                return new SubmitDigitsCoroutine((j1) this.flowCollector, (ResetPasswordUiState) this.state, (String) this.email, (kotlin.jvm.functions.Function1) this.onResult, (u0) this.permissionGranted, resultCallback, 0);
-            case 1:
-                return new SubmitDigitsCoroutine((j1) this.flowCollector, (OtpUiState) this.state, (String) this.email, (kotlin.jvm.functions.Function1) this.onResult, (u0) this.permissionGranted, resultCallback, 1);
                 return new SubmitDigitsCoroutine((j1) this.flowCollector, (ResetPasswordUiState) this.state, (String) this.email, (kotlin.jvm.functions.Function1) this.onResult, (MutableState) this.permissionGranted, resultCallback, 0);
             case 1:
                 return new SubmitDigitsCoroutine((j1) this.flowCollector, (OtpUiState) this.state, (String) this.email, (kotlin.jvm.functions.Function1) this.onResult, (MutableState) this.permissionGranted, resultCallback, 1);
@@ -76,19 +72,11 @@ public final class SubmitDigitsCoroutine extends kotlin.coroutines.jvm.internal.
             case 0:
                 SubmitDigitsCoroutine submitDigitsCoroutine = (SubmitDigitsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (net.sydalor.android.pq0.d) obj2);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                SubmitDigitsCoroutine submitDigitsCoroutine = (SubmitDigitsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (net.sydalor.android.pq0.d) obj2);
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // Types 0 and 1 return Unit whatever invokeSuspend yields; type 2 returns the
                 // result of its own body.
                 submitDigitsCoroutine.invokeSuspend(unit);
                 return unit;
             case 1:
-                SubmitDigitsCoroutine submitDigitsCoroutine2 = (SubmitDigitsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (net.sydalor.android.pq0.d) obj2);
-                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
-                submitDigitsCoroutine2.invokeSuspend(unit2);
-                return unit2;
-            default:
-                return ((SubmitDigitsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (net.sydalor.android.pq0.d) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
                 SubmitDigitsCoroutine submitDigitsCoroutine2 = (SubmitDigitsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (net.sydalor.android.pq0.d) obj2);
                 kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 submitDigitsCoroutine2.invokeSuspend(unit2);

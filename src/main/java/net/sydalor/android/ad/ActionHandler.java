@@ -92,10 +92,6 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
             case 1:
                 {
                     kotlin.jvm.functions.Function1 onTotalChanged = (kotlin.jvm.functions.Function1) this.primary;
-                    IntState base = (IntState) this.secondary;
-                    IntState offset = (IntState) this.tertiary;
-                    IntState total = (IntState) this.extra;
-                    kotlin.jvm.functions.Function1 onTotalChanged = (kotlin.jvm.functions.Function1) this.primary;
                     MutableIntState base = (MutableIntState) this.secondary;
                     MutableIntState offset = (MutableIntState) this.tertiary;
                     MutableIntState total = (MutableIntState) this.extra;

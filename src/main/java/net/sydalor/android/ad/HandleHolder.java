@@ -1,7 +1,6 @@
 package net.sydalor.android.ad;
 
 import kotlin.jvm.internal.Intrinsics;
-
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.SavedStateHandle;
 

@@ -32,8 +32,6 @@ public final class AdEventListener extends b {
         // Rejects a null error before logging.
         Intrinsics.checkNotNullParameter(p0, "p0");
         LogTree logger = LogTree.logger;
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        LogTree logger = LogTree.logger;
         // Failures use logFailure, unlike the other events, which all use log.
         logger.logFailure(new Object[0]);
     }

@@ -1,8 +1,7 @@
 package net.sydalor.android.ads4;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.sync.Mutex;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the fields runWithLock needs across a suspension; resuming calls it again with this object

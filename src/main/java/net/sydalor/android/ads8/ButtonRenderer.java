@@ -633,12 +633,9 @@ public abstract class ButtonRenderer {
     /**
      * Lets the row skip recomposition when neither item nor onClick changed.
      */
-    public static final void NewsItemRow(NewsItemData item, Action1 onClick, ComposeSession composer, int changed) {
+    public static final void NewsItemRow(NewsItemData item, Action1 onClick, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
-    public static final void NewsItemRow(NewsItemData item, Action1 onClick, Composer composer, int changed) {
-        NullChecks.checkParameter(item, "item");
-        NullChecks.checkParameter(onClick, "onClick");
         ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
         composerImpl.startGroup(-1271824624);
 
@@ -672,12 +669,9 @@ public abstract class ButtonRenderer {
      * order on every pass: view id, view factory, loader, disposer. Reordering them, or skipping
      * one conditionally, shifts the others.
      */
-    public static final void FragmentContainer(androidx.fragment.app.j activity, String fragmentTag, UiModifier modifier, Action0 createFragment, Action1 onUpdate, ComposeSession composer, int changed) {
+    public static final void FragmentContainer(androidx.fragment.app.j activity, String fragmentTag, UiModifier modifier, Action0 createFragment, Action1 onUpdate, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(fragmentTag, "fragmentTag");
         Intrinsics.checkNotNullParameter(createFragment, "createFragment");
-    public static final void FragmentContainer(androidx.fragment.app.j activity, String fragmentTag, UiModifier modifier, Action0 createFragment, Action1 onUpdate, Composer composer, int changed) {
-        NullChecks.checkParameter(fragmentTag, "fragmentTag");
-        NullChecks.checkParameter(createFragment, "createFragment");
 
         ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
         composerImpl.startGroup(-229646532);
@@ -884,12 +878,9 @@ public abstract class ButtonRenderer {
         return new PrimitiveDescriptor(serialName, kind);
     }
 
-    public static final void ClickableTitle(String title, Action0 onClick, ComposeSession composer, int changed) {
+    public static final void ClickableTitle(String title, Action0 onClick, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
-    public static final void ClickableTitle(String title, Action0 onClick, Composer composer, int changed) {
-        NullChecks.checkParameter(title, "title");
-        NullChecks.checkParameter(onClick, "onClick");
 
         ComposeSessionImpl composerImpl = (ComposeSessionImpl) composer;
         composerImpl.startGroup(-323544156);
@@ -1076,10 +1067,8 @@ public abstract class ButtonRenderer {
         return arrayList;
     }
 
-    public static final DescriptorImpl buildDescriptor(String serialName, com.uber.rxdogtag.p kind, HeaderEntry[] typeParameters, Action1 builderAction) {
-        Intrinsics.checkNotNullParameter(serialName, "serialName");
     public static final DescriptorImpl buildDescriptor(String serialName, com.uber.rxdogtag.p kind, SerialDescriptor[] typeParameters, Action1 builderAction) {
-        NullChecks.checkParameter(serialName, "serialName");
+        Intrinsics.checkNotNullParameter(serialName, "serialName");
 
         if (StringsKt.isBlank(serialName)) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
@@ -1095,12 +1084,9 @@ public abstract class ButtonRenderer {
         return new DescriptorImpl(serialName, kind, builder.elementNames.size(), ArraysKt.toList(typeParameters), builder);
     }
 
-    public static DescriptorImpl buildSimpleDescriptor(String serialName, com.uber.rxdogtag.p kind, HeaderEntry[] typeParameters) {
+    public static DescriptorImpl buildSimpleDescriptor(String serialName, com.uber.rxdogtag.p kind, SerialDescriptor[] typeParameters) {
         Intrinsics.checkNotNullParameter(serialName, "serialName");
         if (StringsKt.isBlank(serialName)) {
-    public static DescriptorImpl buildSimpleDescriptor(String serialName, com.uber.rxdogtag.p kind, SerialDescriptor[] typeParameters) {
-        NullChecks.checkParameter(serialName, "serialName");
-        if (StringUtils.isBlank(serialName)) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
         }
 

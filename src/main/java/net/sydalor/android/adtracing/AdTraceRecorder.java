@@ -7,8 +7,8 @@ import com.google.firebase.perf.metrics.Trace;
 
 import java.util.LinkedHashMap;
 
-import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.perf.PerformanceMonitor;
 import net.sydalor.android.text.StringUtils;
 

@@ -65,9 +65,6 @@ public final class AdOrSectionItem extends BindingAdapter {
                 {
                     AdLayoutBinding binding = (AdLayoutBinding) viewBinding;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "viewBinding");
-                    LogHelper.log(LoggerHolder.logger, "FragmentLifecycle", AdOrSectionItem.class, " is visible");
-                    Logger2.onScreenVisible();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "viewBinding");
                     LogHelper.log(LogTree.logger, "FragmentLifecycle", AdOrSectionItem.class, " is visible");
                     LogTree.onScreenVisible();
                     int backgroundColor;

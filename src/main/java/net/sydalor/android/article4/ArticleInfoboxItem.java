@@ -89,12 +89,9 @@ public final class ArticleInfoboxItem extends BindingAdapter {
         FrameRecyclerBinding viewBinding = (FrameRecyclerBinding) binding;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         View container = viewBinding.container;
-        LogHelper.log(LoggerHolder.logger, "FragmentLifecycle", ArticleInfoboxItem.class, " is visible");
-        Logger2.onScreenVisible();
-        Lazy adapter = this.adapter;
         LogHelper.log(LogTree.logger, "FragmentLifecycle", ArticleInfoboxItem.class, " is visible");
         LogTree.onScreenVisible();
-        LazyValue adapter = this.adapter;
+        Lazy adapter = this.adapter;
         ((SectionAdapter) adapter.getValue()).clear();
         // Only articles that pass filterArticles get a row; an empty result leaves the inner list
         // empty but still bound.

@@ -531,7 +531,6 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                 throw new IllegalArgumentException("Required value was null.");
             }
             this.playJob = kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendWork(resolveVideoKey, bindingViewHolder, this, null, 10));
-            this.playJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new SuspendWork(resolveVideoKey, bindingViewHolder, this, null, 10), 3);
         } else if (videoModel instanceof YtVideoModel) {
             logger.info("Jordan");
             videoModel.toString();

@@ -10,9 +10,9 @@ import java.util.List;
 import mnn.Android.R;
 
 import net.sydalor.android.fanout.AnalyticsDispatcher;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.Composer;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.resources.WelredorHolder;

@@ -3,7 +3,6 @@ package net.sydalor.android.articlefeed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.Function;
-
 import androidx.lifecycle.Observer;
 
 /**

@@ -1,12 +1,11 @@
 package net.sydalor.android.articles;
 
 import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.LayoutModifiers;

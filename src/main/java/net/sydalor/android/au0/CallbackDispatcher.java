@@ -523,8 +523,6 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                // job is stored so the next call can cancel it.
                if (kotlin.text.StringsKt.isBlank(userNameUiState.userName)) {
                   kotlinx.coroutines.flow.MutableStateFlow flowState4 = registrationViewModel12.stateFlow;
-               if (kotlin.text.StringsKt.isBlank(userNameUiState.userName)) {
-                  kotlinx.coroutines.flow.MutableStateFlow flowState4 = registrationViewModel12.stateFlow;
                   SignUpCreateUsername createUsername = new SignUpCreateUsername(UserNameUiState.copy(userNameUiState, null,
                         null, null, UserNameCheckState.IDLE, null, 55));
                   flowState4.getClass();

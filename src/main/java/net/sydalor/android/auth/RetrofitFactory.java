@@ -76,10 +76,8 @@ public final class RetrofitFactory {
         }
         // Controls whether the client retries after a connection failure.
         clientBuilder.retryOnConnectionFailure = autoRetry;
-        Retrofit build = callFactory.client(new HttpClient(clientBuilder)).addConverterFactory(new ConverterFactory(jsonMediaType, new TaggedHolder(converterLazy))).build();
-        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         Retrofit build = callFactory.client(new OkHttpClient(clientBuilder)).addConverterFactory(new ConverterFactory(jsonMediaType, new TaggedHolder(converterLazy))).build();
-        Intrinsics.f(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 }

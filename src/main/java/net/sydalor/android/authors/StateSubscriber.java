@@ -6,9 +6,8 @@ import net.sydalor.android.immutable.ItemList;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.session.SessionBinder;
-import kotlin.Unit;
 import androidx.compose.ui.Modifier;
-
+import kotlin.Unit;
 
 /**
  * Composition restart block; mode selects which composable is re-invoked with the captured

@@ -5,10 +5,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import net.sydalor.android.callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.result.ResultChecks;
 

@@ -5,8 +5,6 @@ import java.util.List;
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlin.Lazy;
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -14,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 

@@ -4,16 +4,15 @@ import java.util.Map;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Lazy;
-
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
+import kotlin.Lazy;
 import kotlinx.serialization.encoding.Encoder;
 
 /**

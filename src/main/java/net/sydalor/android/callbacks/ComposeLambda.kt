@@ -154,9 +154,6 @@ class ComposeLambda(
                 val style = fourth as a1?
                 val firstRef = fifth as kotlin.jvm.internal.Ref.ObjectRef<*>?
                 val secondRef = sixth as kotlin.jvm.internal.Ref.ObjectRef<*>?
-                val style = fourth as TextStyle?
-                val firstRef = fifth as kotlin.jvm.internal.Ref.ObjectRef<*>?
-                val secondRef = sixth as kotlin.jvm.internal.Ref.ObjectRef<*>?
                 val composer = (first as net.sydalor.android.t3.l) as net.sydalor.android.t3.o
                 val changed = second as Int
                 if (composer.R(changed and 1, (changed and 3) != 2)) {

@@ -17,8 +17,8 @@ import net.sydalor.android.ads4.NetworkStateHolder;
 import net.sydalor.android.adshield.NetworkSnapshot;
 import net.sydalor.android.analytics2.DelayedRunnable;
 import net.sydalor.android.async.CoroutineBuilders;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.constraints.ConstraintTags;
 import net.sydalor.android.constraints.ConstraintsMet;
 import net.sydalor.android.constraints.ConstraintsNotMet;
@@ -120,18 +120,12 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
             case 1: {
                 Intrinsics.checkNotNullParameter(network, "network");
                 Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
-                WorkLogger.get().debug(ConstraintTags.TAG,
-                Intrinsics.checkNotNullParameter(network, "network");
-                Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
                 Logger.get().debug(ConstraintTags.TAG,
                         "NetworkRequestConstraintController onCapabilitiesChanged callback");
                 ((ConstraintListener) this.target).invoke(ConstraintsMet.INSTANCE);
                 return;
             }
             case 2: {
-                Intrinsics.checkNotNullParameter(network, "network");
-                Intrinsics.checkNotNullParameter(networkCapabilities, "capabilities");
-                WorkLogger.get().debug(NetworkStates.TAG, "Network capabilities changed: " + networkCapabilities);
                 Intrinsics.checkNotNullParameter(network, "network");
                 Intrinsics.checkNotNullParameter(networkCapabilities, "capabilities");
                 Logger.get().debug(NetworkStates.TAG, "Network capabilities changed: " + networkCapabilities);
@@ -181,15 +175,11 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(network, "network");
-                WorkLogger.get().debug(ConstraintTags.TAG, "NetworkRequestConstraintController onLost callback");
-                Intrinsics.checkNotNullParameter(network, "network");
                 Logger.get().debug(ConstraintTags.TAG, "NetworkRequestConstraintController onLost callback");
                 ((ConstraintListener) this.target).invoke(new ConstraintsNotMet(7));
                 return;
             }
             case 2: {
-                Intrinsics.checkNotNullParameter(network, "network");
-                WorkLogger.get().debug(NetworkStates.TAG, "Network connection lost");
                 Intrinsics.checkNotNullParameter(network, "network");
                 Logger.get().debug(NetworkStates.TAG, "Network connection lost");
                 NetworkStateTracker gVar = (NetworkStateTracker) this.target;

@@ -15,6 +15,7 @@ import net.sydalor.android.base.Pair2;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
 
+
 /**
  * Keeps the in-feed ad slots of each screen and prefetches at most one ad ahead of the ones shown.
  */

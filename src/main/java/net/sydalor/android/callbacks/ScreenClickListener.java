@@ -17,8 +17,8 @@ import kotlin.collections.CollectionsKtKt;
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.gtm.GtmTracker;
 import net.sydalor.android.lists.ItemList;
-import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.uiutil.UiHelper;
 
 /**

@@ -189,8 +189,6 @@ class DispatchingLambda(
             viewModel.previousState = viewModel.stateFlow.value as AccountUiState
 
             BuildersKt.launch(
-                ViewModelScopes.scopeOf(viewModel),
-            Launcher.launch(
                 ViewModelKt.getViewModelScope(viewModel),
                 null,
                 null,
@@ -214,8 +212,6 @@ class DispatchingLambda(
                 flow.compareAndSet(null, LoadingState)
 
                 BuildersKt.launch(
-                    ViewModelScopes.scopeOf(viewModel),
-                Launcher.launch(
                     ViewModelKt.getViewModelScope(viewModel),
                     null,
                     null,

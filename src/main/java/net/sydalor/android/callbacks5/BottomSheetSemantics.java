@@ -2,11 +2,10 @@ package net.sydalor.android.callbacks5;
 
 import androidx.compose.material3.SheetValue;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
-
 
 /**
  * Semantics builder for a bottom sheet: adds accessibility custom actions (dismiss, then either

@@ -221,9 +221,6 @@ public final class MultiCallback implements kotlin.jvm.functions.Function1 {
                     kotlinx.coroutines.BuildersKt.launch(coroutineScope, null, null,
                             new net.sydalor.android.continuations3.SuspendTaskContinuation(position, panelState, null, 5), 3);
                     return kotlin.Unit.INSTANCE;
-                    kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                            new net.sydalor.android.continuations3.SuspendTaskContinuation(position, panelState, null, 5));
-                    return kotlin.Unit.INSTANCE;
                 }
                 case 13: {
                     net.sydalor.android.runtime.StateValue scale = (net.sydalor.android.runtime.StateValue) this.first;

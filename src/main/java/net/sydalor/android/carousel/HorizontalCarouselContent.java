@@ -9,14 +9,13 @@ import net.sydalor.android.coroutines.SwitchLambda;
 import net.sydalor.android.gallery2.GalleryData;
 import net.sydalor.android.galleryui.CollectionUtils;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.MutableState;
-
 
 /**
  * Builds one carousel page: it fetches the image at the page index and wires remembered callbacks
@@ -29,22 +28,12 @@ public final class HorizontalCarouselContent implements Function4 {
     public final MutableIntState scrollIndex;
     public final CoroutineScope pagerState;
     public final MutableState isAutoScrolling;
-    public final MutableState selectedPage;
-    public final MutableIntState currentIndex;
-    public final MutableIntState scrollIndex;
-    public final CoroutineScope pagerState;
-    public final MutableState isAutoScrolling;
     public final Function1 onItemClick;
     public final MutableState isVisible;
     public final MutableState isEnabled;
 
     public HorizontalCarouselContent(
             GalleryData images,
-            MutableState selectedPage,
-            MutableIntState currentIndex,
-            MutableIntState scrollIndex,
-            CoroutineScope pagerState,
-            MutableState isAutoScrolling,
             MutableState selectedPage,
             MutableIntState currentIndex,
             MutableIntState scrollIndex,

@@ -2,9 +2,8 @@ package net.sydalor.android.carousel;
 
 import net.sydalor.android.f6.l;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableIntState;
-
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves three callbacks chosen by variant; each writes a new value into stateA and

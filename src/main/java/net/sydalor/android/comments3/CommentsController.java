@@ -152,10 +152,8 @@ public final class CommentsController extends BaseViewModel {
             }
             SocketConnection connection = socketManager.connection;
             if (connection != null) {
-                HttpCall call = connection.call;
-                Intrinsics.checkNotNull(call);
                 Call call = connection.call;
-                NullChecks.checkNotNull(call);
+                Intrinsics.checkNotNull(call);
                 call.cancel();
             }
         }

@@ -121,8 +121,6 @@ public abstract class CommentList {
             t4.g(null, 1, dividerColor, startRestartGroup, 48, 1);
             String upperCase = "Live updates".toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-            a1 labelStyle = ((ReplyModel) startRestartGroup.k(LocalTextColors.Local)).getLabelStyle();
-            u.f(upperCase, "toUpperCase(...)");
             TextStyle labelStyle = ((ReplyModel) startRestartGroup.k(LocalTextColors.Local)).getLabelStyle();
             m6.b(upperCase, null, ((ApThemeColors) startRestartGroup.k(compositionLocal)).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, startRestartGroup, 0, 0, 131066);
             // Entries are indented 12 from the start by largePadding and spaced by spacingXLarge.

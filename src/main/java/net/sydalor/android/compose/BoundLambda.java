@@ -2,8 +2,8 @@ package net.sydalor.android.compose;
 
 import java.util.List;
 
-import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.bridge.FlowCollectorUtil;
 import kotlin.jvm.functions.Function0;

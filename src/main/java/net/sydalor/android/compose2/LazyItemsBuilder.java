@@ -3,8 +3,8 @@ package net.sydalor.android.compose2;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
 import net.sydalor.android.lazygrid.GridItemInterval;
 import net.sydalor.android.lazygrid.LazyGridContent;
 import net.sydalor.android.lazylist.LazyRowContent;

@@ -124,9 +124,6 @@ public final class DefaultValueProvider implements kotlin.jvm.functions.Function
                     kotlinx.serialization.descriptors.SerialDescriptor[] typeParams =
                             new kotlinx.serialization.descriptors.SerialDescriptor[0];
                     if (kotlin.text.StringsKt.isBlank("kotlinx.datetime.MonthBased")) {
-                    kotlinx.serialization.descriptors.SerialDescriptor[] typeParams =
-                            new kotlinx.serialization.descriptors.SerialDescriptor[0];
-                    if (kotlin.text.StringsKt.isBlank("kotlinx.datetime.MonthBased")) {
                         throw new IllegalArgumentException("Blank serial names are prohibited");
                     }
                     net.sydalor.android.descriptors.DescriptorBuilder builder =
@@ -143,9 +140,6 @@ public final class DefaultValueProvider implements kotlin.jvm.functions.Function
                 }
             case 10:
                 {
-                    kotlinx.serialization.descriptors.SerialDescriptor[] typeParams =
-                            new kotlinx.serialization.descriptors.SerialDescriptor[0];
-                    if (kotlin.text.StringsKt.isBlank("kotlinx.datetime.TimeBased")) {
                     kotlinx.serialization.descriptors.SerialDescriptor[] typeParams =
                             new kotlinx.serialization.descriptors.SerialDescriptor[0];
                     if (kotlin.text.StringsKt.isBlank("kotlinx.datetime.TimeBased")) {

@@ -1,7 +1,6 @@
 package net.sydalor.android.continuations;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import kotlinx.coroutines.sync.Mutex;
 
 /**

@@ -189,7 +189,6 @@ public final class DispatchLambda implements Function0 {
                 // Otherwise this is a no-op.
                 if (mainActivity != null && storiesFragment.viewLifecycle != null) {
                     kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupTask(mainActivity, null, 2));
-                    Builders.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new StartupTask(mainActivity, null, 2), 3);
                 }
                 return Unit.INSTANCE;
             case 12:

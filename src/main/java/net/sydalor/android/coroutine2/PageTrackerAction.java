@@ -4,10 +4,10 @@ import com.welredor.android.event.TrackerType;
 
 import net.sydalor.android.bridge.FlowCollectorUtil;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.scheduling.IoDispatcher;
 import net.sydalor.android.scope.LaunchScope;
 import net.sydalor.android.startup.TrackerStartTask;

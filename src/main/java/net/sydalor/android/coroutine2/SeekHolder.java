@@ -322,8 +322,6 @@ public final class SeekHolder implements Function, BiFunction, HelperListener, P
             requestBuilder.addCustomTargeting("environment", "staging");
         }
         CollectionsKtKt.o((Iterable) ad.getTargetingTags(), ",", "[", "]", null, 56);
-        Logger2.debug(new Object[0]);
-        CollectionsKt.o((Iterable) ad.getTargetingTags(), ",", "[", "]", null, 56);
         LogTree.debug(new Object[0]);
         List<String> targetingTags = ad.getTargetingTags();
         // Null or empty values are skipped, so a key is never sent without a value.

@@ -7,7 +7,6 @@ import net.sydalor.android.cache.CacheTable;
 import net.sydalor.android.callback.ContextFlow;
 import kotlin.coroutines.jvm.internal.SuspendFunction;
 import kotlin.jvm.internal.Intrinsics;
-
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.GlobalScope;

@@ -7,7 +7,6 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
-
 import net.sydalor.android.hashing.HashUtils;
 
 /**

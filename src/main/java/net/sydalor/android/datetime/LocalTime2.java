@@ -5,7 +5,6 @@ import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.time.LocalTime;
 import kotlin.jvm.internal.Intrinsics;
-
 import kotlinx.serialization.Serializable;
 import kotlinx.datetime.serializers.LocalTimeSerializer;
 

@@ -1,8 +1,8 @@
 package net.sydalor.android.di;
 
 import kotlin.jvm.internal.Intrinsics;
-
 import javax.inject.Provider;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 

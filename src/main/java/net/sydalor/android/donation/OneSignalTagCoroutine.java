@@ -3,13 +3,13 @@ package net.sydalor.android.donation;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
 import net.sydalor.android.logging.LogTree;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.push.OneSignalSdk;
 import net.sydalor.android.pushuser.OneSignalHandle;
 import net.sydalor.android.results.ResultChecks;

@@ -152,10 +152,6 @@ public final class EngineController implements a0 {
         kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
         j module = json.b;
         this.queryManager = x0.b((c0) json.b(script, (kotlinx.serialization.KSerializer) net.sydalor.android.bx.d.V(module, Reflection.a(c0.class))), this.queryManagerContext, this.queryManagerCallback, this.queryManagerSecondCallback);
-        u.g(script, "script");
-        kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
-        j module = json.b;
-        this.queryManager = x0.b((c0) json.b(script, (kotlinx.serialization.KSerializer) net.sydalor.android.bx.d.V(module, i0.a(c0.class))), this.queryManagerContext, this.queryManagerCallback, this.queryManagerSecondCallback);
     }
 
     @Override
@@ -392,9 +388,6 @@ public final class EngineController implements a0 {
         net.sydalor.android.gr0.a0 companion = net.sydalor.android.gr0.a0.c;
         net.sydalor.android.gr0.a0[] typeArguments = {net.sydalor.android.ia.i.w(Reflection.a(String.class)), net.sydalor.android.ia.i.w(Reflection.a(net.sydalor.android.gl0.l.class))};
         j0 reflectionFactory = Reflection.a;
-        Map eventDataMap = (Map) json.b(stateJson, (kotlinx.serialization.KSerializer) net.sydalor.android.bx.d.V(module, reflectionFactory.k(reflectionFactory.b(Map.class), Arrays.asList(typeArguments))));
-        net.sydalor.android.gr0.a0[] typeArguments = {net.sydalor.android.ia.i.w(i0.a(String.class)), net.sydalor.android.ia.i.w(i0.a(net.sydalor.android.gl0.l.class))};
-        j0 reflectionFactory = i0.a;
         Map eventDataMap = (Map) json.b(stateJson, (kotlinx.serialization.KSerializer) net.sydalor.android.bx.d.V(module, reflectionFactory.k(reflectionFactory.b(Map.class), Arrays.asList(typeArguments))));
         z0 queryManager = this.queryManager;
         if (queryManager == null) {

@@ -2,7 +2,6 @@ package net.sydalor.android.eq
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-
 import net.sydalor.android.logging.LogTree
 
 // Variant 0 saves the session key directly; any other variant first switches to the view model's dispatcher.

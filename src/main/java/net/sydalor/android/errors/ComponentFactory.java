@@ -103,14 +103,10 @@ public final class ComponentFactory implements c {
                 String appId = (String) this.sixthProvider.get();
                 String apiKey = (String) this.seventhProvider.get();
                 String region = (String) this.eighthProvider.get();
-                Logger logger = (Logger) this.ninthProvider.get();
-                CoroutineScope coroutineScope = (CoroutineScope) this.tenthProvider.get();
                 LogTree logger = (LogTree) this.ninthProvider.get();
                 CoroutineScope coroutineScope = (CoroutineScope) this.tenthProvider.get();
                 // The slot order is intentional: the twelfth provider supplies the dispatcher and
                 // the eleventh supplies the clock, matching the mode 0 constructor.
-                CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.twelfthProvider.get();
-                kotlin.jvm.functions.Function0 currentTimeFunc = (kotlin.jvm.functions.Function0) this.eleventhProvider.get();
                 CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.twelfthProvider.get();
                 kotlin.jvm.functions.Function0 currentTimeFunc = (kotlin.jvm.functions.Function0) this.eleventhProvider.get();
                 return new ErrorReporter(errorPurger, userIdProvider, subjectHolder, platformInfoProvider, sessionId, appId, apiKey, region, logger, coroutineScope, dispatcher, currentTimeFunc);

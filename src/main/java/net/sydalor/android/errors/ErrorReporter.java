@@ -40,17 +40,7 @@ public final class ErrorReporter implements ErrorLogger {
     /**
      * sessionId, appId, apiKey and region are not null-checked and may be null.
      */
-    public ErrorReporter(ErrorPurger errorPurger, UserIdProvider userIdProvider, SubjectHolder scriptProvider, PlatformProvider platformInfoProvider, String sessionId, String appId, String apiKey, String region, Logger logger, CoroutineScope coroutineScope, CoroutineDispatcher dispatcher, Function0 currentTimeFunc) {
-        Intrinsics.checkNotNullParameter(errorPurger, "errorRecorder");
-        Intrinsics.checkNotNullParameter(userIdProvider, "userIdProvider");
-        Intrinsics.checkNotNullParameter(scriptProvider, "scriptProvider");
-        Intrinsics.checkNotNullParameter(platformInfoProvider, "platformProvider");
-        Intrinsics.checkNotNullParameter(logger, "logger");
-        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
-        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
-        Intrinsics.checkNotNullParameter(currentTimeFunc, "currentTimeFunc");
-    public ErrorReporter(ErrorPurger errorPurger, UserIdProvider userIdProvider, SubjectHolder scriptProvider, PlatformProvider platformInfoProvider, String sessionId, String appId, String apiKey, String region, Logger logger, CoroutineScope coroutineScope, CoroutineDispatcher dispatcher, a currentTimeFunc) {
-    public ErrorReporter(ErrorPurger errorPurger, UserIdProvider userIdProvider, SubjectHolder scriptProvider, PlatformProvider platformInfoProvider, String sessionId, String appId, String apiKey, String region, LogTree logger, CoroutineScope coroutineScope, CoroutineDispatcher dispatcher, a currentTimeFunc) {
+    public ErrorReporter(ErrorPurger errorPurger, UserIdProvider userIdProvider, SubjectHolder scriptProvider, PlatformProvider platformInfoProvider, String sessionId, String appId, String apiKey, String region, LogTree logger, CoroutineScope coroutineScope, CoroutineDispatcher dispatcher, Function0 currentTimeFunc) {
         Intrinsics.checkNotNullParameter(errorPurger, "errorRecorder");
         Intrinsics.checkNotNullParameter(userIdProvider, "userIdProvider");
         Intrinsics.checkNotNullParameter(scriptProvider, "scriptProvider");

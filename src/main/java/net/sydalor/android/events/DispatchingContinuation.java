@@ -162,10 +162,8 @@ public final class DispatchingContinuation implements Function1 {
                         LogTree logger = LogTree.logger;
                         Object[] logArgs = new Object[0];
                         logger.getClass();
-                        Logger2.info(logArgs);
-                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegistrationTask(registrationViewModel, null, 6));
                         LogTree.info(logArgs);
-                        CoroutineLauncher.launch(LifecycleOwners.getViewModelScope(registrationViewModel), null, null, new RegistrationTask(registrationViewModel, null, 6), 3);
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegistrationTask(registrationViewModel, null, 6));
                         // Emits the current state again after a cancelled login, so collectors see
                         // the screen unchanged.
                         registrationViewModel.stateFlow.emit(registrationViewModel.currentState);

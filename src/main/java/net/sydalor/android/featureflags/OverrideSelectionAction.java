@@ -4,9 +4,8 @@ import com.torvalix.app.core.common.model.firebase.featureflag.FeatureFlagOverri
 
 import net.sydalor.android.flags.FeatureFlagItem;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
-
+import kotlin.jvm.functions.Function2;
 
 /**
  * Menu action that closes the menu by setting the state to false, then reports the chosen override
@@ -18,7 +17,6 @@ public final class OverrideSelectionAction implements kotlin.jvm.functions.Funct
     public final FeatureFlagItem item;
     public final MutableState valueState;
 
-    public OverrideSelectionAction(Function2 onOverrideSelected, FeatureFlagItem item, MutableState valueState, int kind) {
     public OverrideSelectionAction(Function2 onOverrideSelected, FeatureFlagItem item, MutableState valueState, int kind) {
         this.kind = kind;
         this.onOverrideSelected = onOverrideSelected;

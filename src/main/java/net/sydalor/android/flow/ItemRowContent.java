@@ -1,7 +1,7 @@
 package net.sydalor.android.flow;
 
-import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.uiutil.UiHelper;

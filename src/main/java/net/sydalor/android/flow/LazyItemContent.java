@@ -6,8 +6,8 @@ import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.content.CarouselListBData;
 import net.sydalor.android.content.NewsItemData;
-import kotlin.Unit;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.uiutil.UiHelper;
 import kotlin.jvm.functions.Function0;

@@ -5,8 +5,8 @@ import com.torvalix.app.ui.preferences.notifications.ui.NotificationConfigFragme
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.intents.NavigateBack;
 import net.sydalor.android.intents.NotificationIntent;
 import net.sydalor.android.intents.SetNotificationsEnabled;

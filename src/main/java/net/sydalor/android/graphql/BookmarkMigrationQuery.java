@@ -1,7 +1,6 @@
 package net.sydalor.android.graphql;
 
 import net.sydalor.android.responseadapters.SearchResultsPageWrapperAdapter;
-import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
@@ -9,10 +8,6 @@ import com.apollographql.apollo.api.Optional;
 import com.apollographql.apollo.api.Optional.Present;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
-import com.apollographql.apollo.api.ObjectAdapter;
-import com.apollographql.apollo.api.PresentAdapter;
-import com.apollographql.apollo.api.CompiledField;
-import net.sydalor.android.schema.QueryType;
 
 /**
  * A GraphQL query for search-result migration data, keyed by path plus optional item ids and
@@ -69,7 +64,6 @@ public final class BookmarkMigrationQuery implements com.apollographql.apollo.ap
     public final void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, boolean includeDefaults) {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         jsonWriter.a0("path");
-        jsonWriter.name("path");
         // path is written unconditionally because its field type is Present.
         new PresentAdapter(Adapters.NullableStringAdapter).toJson(jsonWriter, customScalarAdapters, this.path);
         // Only Present is written; any other Optional, such as an absent one, leaves the key out

@@ -1,7 +1,6 @@
 package net.sydalor.android.graphql;
 
 import kotlin.jvm.internal.Intrinsics;
-
 import com.apollographql.apollo.api.Query.Data;
 
 /**

@@ -3,7 +3,6 @@ package net.sydalor.android.graphql;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-
 import net.sydalor.android.hashing.HashUtils;
 
 /**

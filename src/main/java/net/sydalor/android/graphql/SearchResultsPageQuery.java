@@ -2,17 +2,13 @@ package net.sydalor.android.graphql;
 
 import net.sydalor.android.responseadapters.SearchResultsPageAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import com.apollographql.apollo.api.Optional.Present;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
+import com.apollographql.apollo.api.Optional.Present;
 import com.apollographql.apollo.api.Optional;
 import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.CustomScalarAdapters;
 import com.apollographql.apollo.api.json.JsonWriter;
-import com.apollographql.apollo.api.ObjectAdapter;
-import com.apollographql.apollo.api.PresentAdapter;
-import com.apollographql.apollo.api.CompiledField;
-import net.sydalor.android.schema.QueryType;
 
 /**
  * Query object for the search results page; it pairs the GraphQL document with its two variables
@@ -76,9 +72,6 @@ public final class SearchResultsPageQuery implements Query {
     }
 
     @Override
-    public void serializeVariables(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, boolean z) {
-        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-        Optional optional2 = this.path;
     public void serializeVariables(JsonWriter jsonWriter2, CustomScalarAdapters customScalarAdapters, boolean z) {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Optional optional2 = this.path;

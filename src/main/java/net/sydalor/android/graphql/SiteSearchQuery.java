@@ -1,7 +1,6 @@
 package net.sydalor.android.graphql;
 
 import net.sydalor.android.responseadapters.SearchResultsPageAdapter2;
-import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
@@ -10,10 +9,6 @@ import com.apollographql.apollo.api.Optional.Present;
 import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
-import com.apollographql.apollo.api.ObjectAdapter;
-import com.apollographql.apollo.api.PresentAdapter;
-import com.apollographql.apollo.api.CompiledField;
-import net.sydalor.android.schema.QueryType;
 
 /**
  * The GraphQL query for site search, taking a path and an optional search term q. Both fields must

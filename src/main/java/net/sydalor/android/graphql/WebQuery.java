@@ -26,7 +26,7 @@ public final class WebQuery implements Query {
     }
 
     /**
-     * Results are parsed with WebGateAdapter.INSTANCE, passed to c.c together with false.
+     * Results are parsed with WebGateAdapter.INSTANCE, passed to Adapters.c together with false.
      */
     public final Adapter adapter() {
         return new ObjectAdapter(WebGateAdapter.INSTANCE, false);
@@ -76,9 +76,6 @@ public final class WebQuery implements Query {
         return "WebQuery";
     }
 
-    public final void serializeVariables(f writer, p customScalarAdapters, boolean withDefaults) {
-        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-        f0 path = this.path;
     public final void serializeVariables(JsonWriter writer, CustomScalarAdapters customScalarAdapters, boolean withDefaults) {
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Optional path = this.path;

@@ -48,7 +48,6 @@ import net.sydalor.android.queryengine.PathValueResolver;
 import net.sydalor.android.queryengine.Rule;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
 import androidx.compose.runtime.State;
 
 /**

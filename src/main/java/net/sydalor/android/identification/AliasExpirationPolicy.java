@@ -3,7 +3,6 @@ package net.sydalor.android.identification;
 import net.sydalor.android.aliases.AliasesQuery;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-
 import net.sydalor.android.logging.LogTree;
 
 /**

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import net.sydalor.android.ads8.ButtonRenderer;
 import kotlin.Unit;
-
-public final class SetIdentifierAction implements kotlin.jvm.functions.Function0 {
 import androidx.compose.runtime.MutableState;
 
 public final class SetIdentifierAction implements kotlin.jvm.functions.Function0 {

@@ -3,8 +3,8 @@ package net.sydalor.android.interpreter;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import net.sydalor.android.tagged.StringUtils;
 

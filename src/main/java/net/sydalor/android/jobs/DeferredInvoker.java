@@ -27,13 +27,6 @@ public final class DeferredInvoker implements Function2 {
     public final int timeoutMs;
 
     public DeferredInvoker(i session, s handler, String tag, boolean retryable, int attempt, TextStyle policy, Function1 onSuccess, Function1 onFailure, int flags, int timeoutMs) {
-    public final TextStyle policy;
-    public final k onSuccess;
-    public final k onFailure;
-    public final int flags;
-    public final int timeoutMs;
-
-    public DeferredInvoker(i session, s handler, String tag, boolean retryable, int attempt, TextStyle policy, k onSuccess, k onFailure, int flags, int timeoutMs) {
         this.session = session;
         this.handler = handler;
         this.tag = tag;

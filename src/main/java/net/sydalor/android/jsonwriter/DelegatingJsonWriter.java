@@ -30,10 +30,8 @@ public final class DelegatingJsonWriter implements JsonWriter {
     }
 
     @Override
-    public final JsonWriter2 value(JsonValue value) {
-        Intrinsics.checkNotNull(value, "value");
     public final JsonWriter value(JsonValue value) {
-        NullChecks.checkNotNull(value, "value");
+        Intrinsics.checkNotNull(value, "value");
         this.delegate.value(value);
         return this;
     }
@@ -62,10 +60,8 @@ public final class DelegatingJsonWriter implements JsonWriter {
     }
 
     @Override
-    public final JsonWriter2 value(String value) {
-        Intrinsics.checkNotNull(value, "value");
     public final JsonWriter value(String value) {
-        NullChecks.checkNotNull(value, "value");
+        Intrinsics.checkNotNull(value, "value");
         this.delegate.value(value);
         return this;
     }
@@ -113,11 +109,8 @@ public final class DelegatingJsonWriter implements JsonWriter {
 
     // Records the current path, then writes null in its place.
     @Override
-    public final JsonWriter2 value() {
-        Intrinsics.checkNotNull(null, "value");
-        JsonWriter2 delegate = this.delegate;
     public final JsonWriter value() {
-        NullChecks.checkNotNull(null, "value");
+        Intrinsics.checkNotNull(null, "value");
         JsonWriter delegate = this.delegate;
         // The path is read before nullValue() so that it names the slot the null is about to fill.
         String path = delegate.getPath();

@@ -5,7 +5,6 @@ import android.view.View;
 import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-
 import net.sydalor.android.logging.LogTree;
 
 /**

@@ -7,8 +7,8 @@ import com.jwplayer.pub.api.PlayerState;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlin.Unit;
 import net.sydalor.android.logging.LogTree;
+import kotlin.Unit;
 import net.sydalor.android.player.PlayerController;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import kotlin.coroutines.Continuation;

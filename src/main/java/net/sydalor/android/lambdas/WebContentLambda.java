@@ -17,8 +17,8 @@ import net.sydalor.android.drawing.DrawingScope;
 import net.sydalor.android.embed.EmbeddedHtmlData;
 import net.sydalor.android.l2.g;
 import net.sydalor.android.l2.p;
-import kotlin.Unit;
 import net.sydalor.android.logging.LogTree;
+import kotlin.Unit;
 import net.sydalor.android.elrifen.LoadingPanel;
 import androidx.compose.runtime.MutableState;
 import net.sydalor.android.util.CharUtils;
@@ -54,8 +54,6 @@ public final class WebContentLambda implements Function1 {
             case 0:
                 EmbeddedHtmlData embeddedHtmlData = (EmbeddedHtmlData) this.firstArg;
                 Function1 function1 = (Function1) this.secondArg;
-                BooleanState booleanState = (BooleanState) this.thirdArg;
-                k function1 = (k) this.secondArg;
                 MutableState booleanState = (MutableState) this.thirdArg;
                 Context context = (Context) obj;
                 Intrinsics.checkNotNullParameter(context, "context");
@@ -125,8 +123,6 @@ public final class WebContentLambda implements Function1 {
             default:
                 List list = (List) this.firstArg;
                 Function1 function12 = (Function1) this.secondArg;
-                BooleanState booleanState2 = (BooleanState) this.thirdArg;
-                k function12 = (k) this.secondArg;
                 MutableState booleanState2 = (MutableState) this.thirdArg;
                 g lazyListScope = (g) obj;
                 Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");

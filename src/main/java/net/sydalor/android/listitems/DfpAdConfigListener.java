@@ -110,8 +110,6 @@ public final class DfpAdConfigListener implements DFPBannerEventHandler.DFPConfi
             // Segments are sent as one comma-joined string, for example [1,2] becomes "1,2".
             String joinedSegments = CollectionsKtKt.o(currentSegments, ",", null, null, null, 62);
             LogTree.log();
-            String joinedSegments = CollectionsKt.o(currentSegments, ",", null, null, null, 62);
-            LogTree.log();
             requestBuilder.put("welredor", joinedSegments);
         }
     }

@@ -18,8 +18,8 @@ import com.torvalix.app.ui.sections.LocalNewsFragment
 import java.util.Locale
 import mnn.Android.R
 import net.sydalor.android.analytics.ModuleAnalytics
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.viewbinding.ViewBinding
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import net.sydalor.android.carousel.CarouselComposable
 import net.sydalor.android.compose.ComposeRef
 import net.sydalor.android.content.CarouselListBData

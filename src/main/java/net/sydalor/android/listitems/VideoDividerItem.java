@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import mnn.Android.R;
 
-import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.viewbinding.ConstraintViewBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.views.ViewFinder;

@@ -30,8 +30,6 @@ public final class PreferencesTokenSerializer implements GeneratedSerializer {
     public final void serialize(contextAttached encoder, Object value) {
         PreferencesToken self = (PreferencesToken) value;
         Intrinsics.checkNotNullParameter(self, "value");
-        ElementEncoder output = encoder.beginStructure(getDescriptor());
-        Intrinsics.checkNotNullParameter(self, "value");
         CompositeEncoder output = encoder.beginStructure(getDescriptor());
         // Token is written when non-null, or when the format asks for defaults to be encoded.
         if (output.shouldEncodeElementDefault(getDescriptor()) || self.token != null) {

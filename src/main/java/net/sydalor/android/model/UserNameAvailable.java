@@ -1,7 +1,6 @@
 package net.sydalor.android.model;
 
 import kotlin.jvm.internal.Intrinsics;
-
 import kotlinx.serialization.Serializable;
 
 @Serializable

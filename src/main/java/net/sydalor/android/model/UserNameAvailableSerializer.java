@@ -31,8 +31,6 @@ public final class UserNameAvailableSerializer implements GeneratedSerializer {
     public final void serialize(contextAttached encoder, Object value) {
         UserNameAvailable self = (UserNameAvailable) value;
         Intrinsics.checkNotNullParameter(self, "value");
-        ElementEncoder output = encoder.beginStructure(getDescriptor());
-        Intrinsics.checkNotNullParameter(self, "value");
         CompositeEncoder output = encoder.beginStructure(getDescriptor());
         // Null fields are left out unless the format asks for defaults to be encoded.
         if (output.shouldEncodeElementDefault(getDescriptor()) || self.message != null) {

@@ -2,14 +2,13 @@ package net.sydalor.android.network2;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.jvm.internal.Intrinsics;
 import okhttp3.CacheControl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Request.Builder;
 import okhttp3.Response;
 import okhttp3.Interceptor.Chain;
-
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless shared interceptor that forces revalidation of cached responses.

@@ -3,12 +3,11 @@ package net.sydalor.android.network2;
 import java.io.IOException;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Interceptor.Chain;
-
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fails requests fast while a jitter wait is active, so that callers can retry later.

@@ -4,7 +4,6 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
-
 import androidx.compose.runtime.CompositionLocalMap;
 
 /**

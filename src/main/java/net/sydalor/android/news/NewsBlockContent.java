@@ -181,8 +181,6 @@ public final class NewsBlockContent implements Lambda3 {
                     }
                     composerImpl.endGroup(false);
                     return Unit.INSTANCE;
-                    composerImpl.endReplaceGroup();
-                    return UnitResult.INSTANCE;
                 }
             default:
                 {

@@ -872,7 +872,6 @@ public abstract class SectionsUiKt {
                 queryInit = new SubtitleLambda(uiState, 0);
                 composerImpl.m0(queryInit);
             }
-            u0 queryState = (u0) net.sydalor.android.f4.m.e(queryInputs, (kotlin.jvm.functions.Function0) queryInit,
             MutableState queryState = (MutableState) net.sydalor.android.f4.m.e(queryInputs, (kotlin.jvm.functions.Function0) queryInit,
                     composerImpl, 0);
             Object[] activeInputs = new Object[0];
@@ -882,8 +881,6 @@ public abstract class SectionsUiKt {
                 activeInit = new SubtitleLambda(uiState, 1);
                 composerImpl.m0(activeInit);
             }
-            u0 searchActiveState = (u0) net.sydalor.android.f4.m.e(activeInputs,
-                    (kotlin.jvm.functions.Function0) activeInit, composerImpl, 0);
             MutableState searchActiveState = (MutableState) net.sydalor.android.f4.m.e(activeInputs,
                     (kotlin.jvm.functions.Function0) activeInit, composerImpl, 0);
             e0 fillMaxSize = b2.c;

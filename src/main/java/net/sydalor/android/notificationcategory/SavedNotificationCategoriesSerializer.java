@@ -11,7 +11,6 @@ import net.sydalor.android.handlers.GeneratedHandler;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import net.sydalor.android.handlers.IntHandler;
 import kotlin.jvm.internal.Intrinsics;
-
 import kotlinx.serialization.KSerializer;
 
 /**

@@ -14,7 +14,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import net.sydalor.android.handlers.LongHandler;
 import net.sydalor.android.handlers.StringHandler;
 import kotlin.jvm.internal.Intrinsics;
-
 import kotlinx.serialization.KSerializer;
 
 /**

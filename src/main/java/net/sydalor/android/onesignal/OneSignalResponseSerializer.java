@@ -11,7 +11,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.jsonstream.JsonStreamWriter;
 import kotlin.jvm.internal.Intrinsics;
-
 import kotlinx.serialization.KSerializer;
 
 /**

@@ -685,8 +685,6 @@ abstract class HtmlFormatter {
             if (contentId != null && contentId.length != 0) {
                 val activity = fragment.activity as? MainActivity
                 BuildersKt.launch(
-                    LifecycleScopes.lifecycleScope(fragment), null, null,
-                Coroutines.launch(
                     LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
                     CommentCountTask(vfAmountOfComments, contentId, activity, onCommentsClick, amountView, commentsIcon, onCountResolved, null),
                     3

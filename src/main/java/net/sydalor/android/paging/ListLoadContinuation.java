@@ -14,7 +14,6 @@ public final class ListLoadContinuation extends kotlin.coroutines.jvm.internal.C
     public Object result;
     public List items;
 
-    public ListLoadContinuation(Logger2 logger2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
     public ListLoadContinuation(LogTree logger2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = logger2;

@@ -14,7 +14,6 @@ public final class PagesContinuation extends kotlin.coroutines.jvm.internal.Cont
     public Object result;
     public List items;
 
-    public PagesContinuation(Logger2 logger2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
     public PagesContinuation(LogTree logger2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = logger2;

@@ -10,7 +10,6 @@ public final class RepositoryResumeContinuation extends kotlin.coroutines.jvm.in
     public final LogTree repository;
     public Object result;
 
-    public RepositoryResumeContinuation(Logger2 logger2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
     public RepositoryResumeContinuation(LogTree logger2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = logger2;

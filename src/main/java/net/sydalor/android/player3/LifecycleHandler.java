@@ -19,8 +19,8 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import net.sydalor.android.e20.LanguageParser;
-import kotlin.Pair;
 import net.sydalor.android.logging.LogTree;
+import kotlin.Pair;
 import net.sydalor.android.v9.g;
 import net.sydalor.android.v9.v;
 

@@ -23,10 +23,8 @@ public final class VideoScreenHolder {
     public final FlowState itemsState;
     public final ReadOnlyListState itemsStateFlow;
 
-    public VideoScreenHolder(Scope appIoCoroutineScope) {
-        Intrinsics.checkNotNullParameter(appIoCoroutineScope, "appIoCoroutineScope");
     public VideoScreenHolder(CoroutineScope appIoCoroutineScope) {
-        Checks.checkParameterNotNull(appIoCoroutineScope, "appIoCoroutineScope");
+        Intrinsics.checkNotNullParameter(appIoCoroutineScope, "appIoCoroutineScope");
         this.ioScope = appIoCoroutineScope;
         this.optionalValue = CollectionRunner.newDataSource(null, 7);
         this.optionalValueFlow = new ReadOnlyValueState(this.optionalValue);

@@ -1,8 +1,6 @@
 package net.sydalor.android.preferences;
 
 import kotlin.jvm.internal.Intrinsics;
-
-@SerializableModel
 import kotlinx.serialization.Serializable;
 
 @Serializable

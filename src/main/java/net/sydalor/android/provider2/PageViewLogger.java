@@ -11,8 +11,8 @@ import net.sydalor.android.callback.Receiver;
 import net.sydalor.android.errors.InitError;
 import net.sydalor.android.json.JsonSupport;
 import net.sydalor.android.json.JsonWritable;
-import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
+import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.text.StringUtils;
 
 public final class PageViewLogger implements JsonWritable, Receiver {

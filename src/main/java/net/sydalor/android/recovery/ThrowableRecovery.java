@@ -78,9 +78,6 @@ public abstract class ThrowableRecovery {
         Intrinsics.checkNotNullParameter(exception, "exception");
         Intrinsics.checkNotNullParameter(cause, "cause");
         if (exception instanceof CopyableThrowable) {
-        Intrinsics.checkNotNullParameter(exception, "exception");
-        Intrinsics.checkNotNullParameter(cause, "cause");
-        if (exception instanceof CopyableThrowable) {
             Object copy;
             try {
                 copy = ((CopyableThrowable) exception).a();

@@ -30,20 +30,12 @@ public final class AccountStateResponseSerializer implements kotlinx.serializati
         kotlinx.serialization.descriptors.SerialDescriptor descriptor = AccountStateResponseSerializer.descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
         kotlinx.serialization.KSerializer stateSerializer = (kotlinx.serialization.KSerializer) AccountStateResponse.childSerializers[0].getValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "value");
-        kotlinx.serialization.descriptors.SerialDescriptor descriptor = AccountStateResponseSerializer.descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
-        kotlinx.serialization.KSerializer stateSerializer = (kotlinx.serialization.KSerializer) AccountStateResponse.childSerializers[0].getValue();
         AccountState state = response.state;
         ((kotlinx.serialization.encoding.Encoder) output).t(descriptor, 0, stateSerializer, state);
         output.a(descriptor);
     }
 
     @Override
-    public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
-        kotlinx.serialization.descriptors.SerialDescriptor descriptor = AccountStateResponseSerializer.descriptor;
-        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(descriptor);
-        kotlin.Lazy[] serializers = AccountStateResponse.childSerializers;
     public final Object c(kotlinx.serialization.encoding.Decoder decoder) {
         kotlinx.serialization.descriptors.SerialDescriptor descriptor = AccountStateResponseSerializer.descriptor;
         kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(descriptor);

@@ -31,9 +31,6 @@ public final class AnonymousSessionResponseSerializer implements kotlinx.seriali
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(anonymousSessionResponse, "value");
         kotlinx.serialization.descriptors.SerialDescriptor descriptor = AnonymousSessionResponseSerializer.descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(anonymousSessionResponse, "value");
-        kotlinx.serialization.descriptors.SerialDescriptor descriptor = AnonymousSessionResponseSerializer.descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
         String trackingId = anonymousSessionResponse.trackingId;
         String message = anonymousSessionResponse.message;
         kotlinx.serialization.encoding.Encoder jsonOutput = (kotlinx.serialization.encoding.Encoder) output;

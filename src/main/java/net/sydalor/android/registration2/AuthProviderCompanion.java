@@ -6,7 +6,5 @@ package net.sydalor.android.registration2;
 public final class AuthProviderCompanion {
     public final kotlinx.serialization.KSerializer serializer() {
         return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) AuthProvider.lazySerializer).getValue();
-    public final kotlinx.serialization.KSerializer serializer() {
-        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) AuthProvider.lazySerializer).getValue();
     }
 }

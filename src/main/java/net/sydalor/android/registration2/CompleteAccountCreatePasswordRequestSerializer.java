@@ -36,9 +36,6 @@ public final class CompleteAccountCreatePasswordRequestSerializer implements kot
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
         String password = value.password;
         String platformSource = value.platformSource;
         kotlinx.serialization.encoding.Encoder outputEncoder = (kotlinx.serialization.encoding.Encoder) output;

@@ -38,9 +38,6 @@ public final class CreateAccountRequestSerializer implements kotlinx.serializati
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
         Identifiers identifiers = value.identifiers;
         String trackingId = value.trackingId;
         kotlinx.serialization.encoding.Encoder outputEncoder = (kotlinx.serialization.encoding.Encoder) output;

@@ -32,9 +32,6 @@ public final class DecisionEngineRequestSerializer implements kotlinx.serializat
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);
         String str = value.sdkFeatureSlug;
         kotlinx.serialization.encoding.Encoder typedEncoder = (kotlinx.serialization.encoding.Encoder) output;
         typedEncoder.x(serialDesc, 0, str);

@@ -36,9 +36,6 @@ public final class LoginRequestSerializer implements kotlinx.serialization.inter
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "value");
         kotlinx.serialization.descriptors.SerialDescriptor descriptor = LoginRequestSerializer.descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "value");
-        kotlinx.serialization.descriptors.SerialDescriptor descriptor = LoginRequestSerializer.descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
         IdentifiersSerializer identifiersSerializer = IdentifiersSerializer.INSTANCE;
         Identifiers identifiers = request.identifiers;
         String trackingId = request.trackingId;

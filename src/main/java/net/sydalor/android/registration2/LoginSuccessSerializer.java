@@ -39,10 +39,8 @@ public final class LoginSuccessSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public void b(b0 encoder, Object value) {
-        Intrinsics.checkNotNullParameter(value, "value");
     public void b(Encoder encoder, Object value) {
-        Intrinsics.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         LoginSuccess self = (LoginSuccess) value;
         kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);

@@ -2,7 +2,6 @@ package net.sydalor.android.registration2;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlin.jvm.internal.Intrinsics;
-
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -36,8 +35,6 @@ public final class MessageResponseSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public void b(Encoder encoder, Object value) {
-        Intrinsics.checkNotNullParameter(value, "value");
     public void b(Encoder encoder, Object value) {
         Intrinsics.checkNotNullParameter(value, "value");
         MessageResponse self = (MessageResponse) value;

@@ -2,7 +2,6 @@ package net.sydalor.android.registration2;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlin.jvm.internal.Intrinsics;
-
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -38,8 +37,6 @@ public final class OtpCheckRequestSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public void b(Encoder encoder, Object value) {
-        Intrinsics.checkNotNullParameter(value, "value");
     public void b(Encoder encoder, Object value) {
         Intrinsics.checkNotNullParameter(value, "value");
         OtpCheckRequest self = (OtpCheckRequest) value;

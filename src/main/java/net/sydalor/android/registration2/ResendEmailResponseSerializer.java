@@ -30,10 +30,6 @@ public final class ResendEmailResponseSerializer implements kotlinx.serializatio
         kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
         ((kotlinx.serialization.encoding.Encoder) output).x(desc, 0, value.message);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
-        ((kotlinx.serialization.encoding.Encoder) output).x(desc, 0, value.message);
         output.a(desc);
     }
 

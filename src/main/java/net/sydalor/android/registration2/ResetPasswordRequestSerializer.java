@@ -32,9 +32,6 @@ public final class ResetPasswordRequestSerializer implements kotlinx.serializati
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
         Identifiers identifiers = value.identifiers;
         kotlinx.serialization.encoding.Encoder outputEncoder = (kotlinx.serialization.encoding.Encoder) output;
         outputEncoder.t(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, identifiers);

@@ -32,10 +32,6 @@ public final class ResetPwOtpCodeRequestSerializer implements kotlinx.serializat
             kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
             kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);
             ((kotlinx.serialization.encoding.Encoder) output).t(serialDesc, 0, IdentifiersSerializer.INSTANCE, value.identifiers);
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-            kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
-            kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);
-            ((kotlinx.serialization.encoding.Encoder) output).t(serialDesc, 0, IdentifiersSerializer.INSTANCE, value.identifiers);
             output.a(serialDesc);
     }
 

@@ -34,9 +34,6 @@ public final class SendEmailRequestSerializer implements kotlinx.serialization.i
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-        kotlinx.serialization.descriptors.SerialDescriptor serialDesc = descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(serialDesc);
         IdentifiersSerializer identifiersSerializer = IdentifiersSerializer.INSTANCE;
         Identifiers identifiers = value.identifiers;
         kotlinx.serialization.encoding.Encoder typedEncoder = (kotlinx.serialization.encoding.Encoder) output;

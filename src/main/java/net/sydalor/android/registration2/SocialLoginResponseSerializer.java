@@ -29,9 +29,6 @@ public final class SocialLoginResponseSerializer implements kotlinx.serializatio
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "value");
         kotlinx.serialization.descriptors.SerialDescriptor descriptor = SocialLoginResponseSerializer.descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "value");
-        kotlinx.serialization.descriptors.SerialDescriptor descriptor = SocialLoginResponseSerializer.descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
         String session = response.session;
         ((kotlinx.serialization.encoding.Encoder) output).x(descriptor, 0, session);
         output.a(descriptor);

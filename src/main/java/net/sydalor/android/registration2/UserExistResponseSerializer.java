@@ -37,8 +37,6 @@ public final class UserExistResponseSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public void b(b0 encoder, Object value) {
-        Intrinsics.checkNotNullParameter(value, "value");
     public void b(Encoder encoder, Object value) {
         Intrinsics.checkNotNullParameter(value, "value");
         UserExistResponse self = (UserExistResponse) value;

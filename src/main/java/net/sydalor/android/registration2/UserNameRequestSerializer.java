@@ -31,9 +31,6 @@ public final class UserNameRequestSerializer implements kotlinx.serialization.in
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(desc);
         // Writing is handed off to the class's own write$Self method, so which fields are written
         // is decided there.
         UserNameRequest.write$Self$registration_productionRelease(value, output, desc);

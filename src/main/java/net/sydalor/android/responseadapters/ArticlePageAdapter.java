@@ -9,8 +9,6 @@ import net.sydalor.android.graphql.AdBanner;
 import net.sydalor.android.graphql.AuthorImage;
 import net.sydalor.android.graphql.VideoThumbnailImage;
 import net.sydalor.android.graphql.Web;
-import kotlin.jvm.internal.Intrinsics;
-
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
@@ -19,8 +17,6 @@ import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Assertions;
-import com.apollographql.apollo.api.ListAdapter;
-import com.apollographql.apollo.api.ObjectAdapter;
 
 /**
  * Maps an article page object to Web and back; production is the only field that must be present.

@@ -8,9 +8,9 @@ import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.BlendedGallery2;
 import kotlin.jvm.internal.Intrinsics;
-
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
+
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;

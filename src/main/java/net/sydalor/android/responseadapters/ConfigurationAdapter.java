@@ -9,13 +9,9 @@ import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
 import com.apollographql.apollo.api.Assertions;
 import net.sydalor.android.graphql.AppConfig;
-import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
-import com.apollographql.apollo.api.ListAdapter;
-import com.apollographql.apollo.api.NullableAdapter;
-import com.apollographql.apollo.api.ObjectAdapter;
 
 /**
  * Reads and writes AppConfig. Only __typename and androidAdminAccess are required.

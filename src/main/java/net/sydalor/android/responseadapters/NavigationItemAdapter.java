@@ -11,11 +11,9 @@ import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.Item;
-import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
-import com.apollographql.apollo.api.Assertions;
 
 /**
  * Adapter for one navigation item: reads the __typename field, then rereads the same object as the

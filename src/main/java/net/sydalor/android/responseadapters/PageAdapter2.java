@@ -95,8 +95,6 @@ public final class PageAdapter2 implements com.apollographql.apollo.api.Adapter 
         // Both arguments are checked before any reading starts.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-        Intrinsics.checkNotNullParameter(reader, "reader");
-        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
 
         // Every field starts as null so that a key missing from the response can be told apart
         // from one that is present.
@@ -375,9 +373,6 @@ public final class PageAdapter2 implements com.apollographql.apollo.api.Adapter 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-        Intrinsics.checkNotNullParameter(writer, "writer");
-        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-        Intrinsics.checkNotNullParameter(value, "value");
 
         writer.name("id");
         // The nullable String, Boolean and Int adapters are fetched once and then reused for every

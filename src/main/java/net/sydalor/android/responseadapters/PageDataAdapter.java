@@ -37,9 +37,6 @@ public final class PageDataAdapter implements com.apollographql.apollo.api.Adapt
         com.apollographql.apollo.api.CustomScalarType scalarType = ScalarTypes.longType;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-        com.apollographql.apollo.api.CustomScalarType scalarType = ScalarTypes.longType;
-        Intrinsics.checkNotNullParameter(reader, "reader");
-        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // Every field starts as null, so a key that never appears reaches the LiveBlogPage
         // constructor as null. Only requiresLogin and production are checked before the object is
         // built.
@@ -284,12 +281,6 @@ public final class PageDataAdapter implements com.apollographql.apollo.api.Adapt
         writer.a0("id");
         com.apollographql.apollo.api.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, liveBlogPage.id);
         writer.a0("requiresLogin");
-        Intrinsics.checkNotNullParameter(writer, "writer");
-        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-        Intrinsics.checkNotNullParameter(liveBlogPage, "value");
-        writer.name("id");
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, liveBlogPage.id);
-        writer.name("requiresLogin");
         // The primitive flags are boxed so they can go through the same boolean adapter that reads
         // them.
         Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, Boolean.valueOf(liveBlogPage.requiresLogin));

@@ -6,15 +6,12 @@ import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.graphql.FeedResult;
 import net.sydalor.android.graphql.Screen2;
-import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
-import com.apollographql.apollo.api.NullableAdapter;
-import com.apollographql.apollo.api.ObjectAdapter;
 
 /**
  * Reads the one-key wrapper "Screen" into a FeedResult, with PageAdapter doing the nested object.

@@ -22,9 +22,6 @@ public final class ScreenAdapter2 implements com.apollographql.apollo.api.Adapte
     public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-    public final Object fromJson(com.apollographql.apollo.api.json.JsonReader reader, com.apollographql.apollo.api.CustomScalarAdapters customScalarAdapters) {
-        Intrinsics.checkNotNullParameter(reader, "reader");
-        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
 
         Screen screen = null;
 
@@ -44,9 +41,6 @@ public final class ScreenAdapter2 implements com.apollographql.apollo.api.Adapte
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-        Intrinsics.checkNotNullParameter(writer, "writer");
-        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-        Intrinsics.checkNotNullParameter(value, "value");
 
         writer.name("Screen");
         // Must use the same nullable PageAdapter3 adapter as fromJson so that a null screen is

@@ -6,15 +6,12 @@ import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.graphql.SearchResultsPage;
 import net.sydalor.android.graphql.SearchResultsPage2;
-import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
-import com.apollographql.apollo.api.NullableAdapter;
-import com.apollographql.apollo.api.ObjectAdapter;
 
 /**
  * Reads and writes the one-field wrapper whose only key is "SearchResultsPage"; the nested object

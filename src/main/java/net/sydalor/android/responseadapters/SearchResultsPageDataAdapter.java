@@ -5,8 +5,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import net.sydalor.android.graphql.SearchResultsPage2;
-import kotlin.jvm.internal.Intrinsics;
-
 import com.apollographql.apollo.api.Adapter;
 import com.apollographql.apollo.api.Adapters;
 import com.apollographql.apollo.api.CustomScalarAdapters;
@@ -15,8 +13,6 @@ import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.Assertions;
-import com.apollographql.apollo.api.ListAdapter;
-import com.apollographql.apollo.api.ObjectAdapter;
 
 /**
  * Maps a search results page to SearchResultsPage2; the two hideSpotlight flags are the only

@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters;
 import net.sydalor.android.graphql.ArticleEnvelope;
 import net.sydalor.android.graphql.StoryPage;
 import kotlin.jvm.internal.Intrinsics;
-
 import com.apollographql.apollo.api.json.JsonReader;
 import com.apollographql.apollo.api.json.JsonWriter;
+
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;

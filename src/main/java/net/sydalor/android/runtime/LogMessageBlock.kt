@@ -107,8 +107,6 @@ class LogMessageBlock(@JvmField val target: Any?, @JvmField val opcode: Int) : (
             3 -> {
                 val viewModel = target as OtpFlowViewModel
                 BuildersKt.launch(
-                    ViewModelScopes.viewModelScope(viewModel), null, null, FlowStep(viewModel, null, 5), 3
-                CoroutineLauncher.launch(
                     ViewModelKt.getViewModelScope(viewModel), null, null, FlowStep(viewModel, null, 5), 3
                 )
                 return Unit

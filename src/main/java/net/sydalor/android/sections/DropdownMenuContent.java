@@ -14,8 +14,6 @@ import net.sydalor.android.typography.ReplyModel;
  */
 public final class DropdownMenuContent implements kotlin.jvm.functions.Function3 {
     public final u0 $bookmarkedState;
-public final class DropdownMenuContent implements kotlin.jvm.functions.Function3 {
-    public final MutableState $bookmarkedState;
     public final ReplyModel $commentsAction;
     public final boolean $isEnabled;
     public final kotlin.jvm.functions.Function0 $onBookmarkClick;
@@ -24,7 +22,6 @@ public final class DropdownMenuContent implements kotlin.jvm.functions.Function3
     public final boolean $showComments;
     public final t2 $textStyle;
 
-    public DropdownMenuContent(u0 bookmarkedState, kotlin.jvm.functions.Function0 onBookmarkClick, t2 textStyle, kotlin.jvm.functions.Function0 onMoreClick, ReplyModel commentsAction, boolean showComments, boolean showBookmarks, boolean isEnabled) {
     public DropdownMenuContent(MutableState bookmarkedState, kotlin.jvm.functions.Function0 onBookmarkClick, t2 textStyle, kotlin.jvm.functions.Function0 onMoreClick, ReplyModel commentsAction, boolean showComments, boolean showBookmarks, boolean isEnabled) {
         this.$bookmarkedState = bookmarkedState;
         this.$onBookmarkClick = onBookmarkClick;

@@ -61,12 +61,9 @@ public final class LocalNewsCallback implements Function1 {
                 topicsViewModel.getTopics().k(localNewsFragment.s());
                 // A null map keeps the current adapter contents and only stops the observer.
                 if (map != null) {
-                    LoggerHolder.logger.tag("LocalNewsFragment");
-                    Logger2.trace();
-                    ArrayList arrayList = new ArrayList(CollectionsKtKt.j(map.entrySet()));
                     LogTree.logger.tag("LocalNewsFragment");
                     LogTree.trace();
-                    ArrayList arrayList = new ArrayList(CollectionsKt.j(map.entrySet()));
+                    ArrayList arrayList = new ArrayList(CollectionsKtKt.j(map.entrySet()));
                     Iterator it = map.entrySet().iterator();
                     while (it.hasNext()) {
                         arrayList.add((SectionTopicV2) ((Map.Entry) it.next()).getValue());

@@ -16,10 +16,9 @@ import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import net.sydalor.android.logging.LogTree;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import net.sydalor.android.logging.LogTree;
-
 
 /**
  * Two topic-map handlers chosen by switching_field: 0 also clears the saved set of removed

@@ -8,8 +8,6 @@ import androidx.compose.runtime.MutableState;
  */
 public final class SectionMenuWrapper implements kotlin.jvm.functions.Function2 {
     public final u0 $bookmarkedState;
-public final class SectionMenuWrapper implements kotlin.jvm.functions.Function2 {
-    public final MutableState $bookmarkedState;
     public final boolean $isExpanded;
     public final boolean $isMenuEnabled;
     public final kotlin.jvm.functions.Function0 $onBookmarkClick;
@@ -19,7 +17,6 @@ public final class SectionMenuWrapper implements kotlin.jvm.functions.Function2 
     public final boolean $showComments;
     public final net.sydalor.android.i4.s $this_run;
 
-    public SectionMenuWrapper(u0 bookmarkedState, boolean showComments, boolean showBookmarks, boolean isMenuEnabled, boolean isExpanded, kotlin.jvm.functions.Function0 onBookmarkClick, kotlin.jvm.functions.Function0 onShareClick, kotlin.jvm.functions.Function0 onMoreClick, net.sydalor.android.i4.s thisRun, int changed) {
     public SectionMenuWrapper(MutableState bookmarkedState, boolean showComments, boolean showBookmarks, boolean isMenuEnabled, boolean isExpanded, kotlin.jvm.functions.Function0 onBookmarkClick, kotlin.jvm.functions.Function0 onShareClick, kotlin.jvm.functions.Function0 onMoreClick, net.sydalor.android.i4.s thisRun, int changed) {
         this.$bookmarkedState = bookmarkedState;
         this.$showComments = showComments;

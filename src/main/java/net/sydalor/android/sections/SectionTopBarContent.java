@@ -21,8 +21,6 @@ import net.sydalor.android.typography.ReplyModel;
  */
 public final class SectionTopBarContent implements kotlin.jvm.functions.Function2 {
     public final u0 $bookmarkedState;
-public final class SectionTopBarContent implements kotlin.jvm.functions.Function2 {
-    public final MutableState $bookmarkedState;
     public final boolean $isMenuEnabled;
     public final kotlin.jvm.functions.Function0 $onBookmarkClick;
     public final kotlin.jvm.functions.Function0 $onMoreClick;
@@ -30,7 +28,6 @@ public final class SectionTopBarContent implements kotlin.jvm.functions.Function
     public final boolean $showBookmarks;
     public final boolean $showComments;
 
-    public SectionTopBarContent(kotlin.jvm.functions.Function0 onBookmarkClick, u0 bookmarkedState, kotlin.jvm.functions.Function0 onShareClick, kotlin.jvm.functions.Function0 onMoreClick, boolean isMenuEnabled, boolean showComments, boolean showBookmarks) {
     public SectionTopBarContent(kotlin.jvm.functions.Function0 onBookmarkClick, MutableState bookmarkedState, kotlin.jvm.functions.Function0 onShareClick, kotlin.jvm.functions.Function0 onMoreClick, boolean isMenuEnabled, boolean showComments, boolean showBookmarks) {
         this.$onBookmarkClick = onBookmarkClick;
         this.$bookmarkedState = bookmarkedState;

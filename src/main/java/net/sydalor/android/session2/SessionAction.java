@@ -1,8 +1,8 @@
 package net.sydalor.android.session2;
 
 import net.sydalor.android.helpers.AppUtils;
-import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import net.sydalor.android.news.SectionsUiKt;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;

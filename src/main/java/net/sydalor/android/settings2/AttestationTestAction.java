@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import com.torvalix.app.ui.topstories.PreferencesFragment;
 
-import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
 import net.sydalor.android.continuations2.DispatchingSuspendLambda;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import kotlin.jvm.functions.Function0;

@@ -5,8 +5,8 @@ import com.torvalix.app.ui.topstories.TopStoriesFragment;
 
 import java.util.LinkedHashSet;
 
-import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
 import net.sydalor.android.listitems.PromptHeaderItem;
 import net.sydalor.android.adapters.EventStoreAdapter;
 import net.sydalor.android.lifecycle.LifecycleOwners;

@@ -51,8 +51,6 @@ public final class ShareActionCallback implements kotlin.jvm.functions.Function1
             case 1:
                 {
                     kotlin.jvm.functions.Function1 onTarget = (kotlin.jvm.functions.Function1) this.$receiver;
-                    u0 selectedTarget = (u0) this.$argument;
-                    kotlin.jvm.functions.Function1 onTarget = (kotlin.jvm.functions.Function1) this.$receiver;
                     MutableState selectedTarget = (MutableState) this.$argument;
                     ShareTarget target = (ShareTarget) value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "it");

@@ -27,17 +27,8 @@ public final class ShareSheetLambda implements kotlin.jvm.functions.Function2 {
     public final ShareAnalytics $sheetOpenedAnalytics;
     public final boolean $enabled;
 
-    public ShareSheetLambda(kotlin.jvm.functions.Function0 onDismiss, s5 sheetState, long scrimColor, u0 showSheet,
-            ShareData shareData, String socialOgUrl, c0 scope, kotlin.jvm.functions.Function1 shareTargetCallback,
-    public final CoroutineScope $scope;
-    public final kotlin.jvm.functions.Function1 $shareTargetCallback;
-    public final ShareAnalytics $sheetOpenedAnalytics;
-    public final boolean $enabled;
-
-    public ShareSheetLambda(kotlin.jvm.functions.Function0 onDismiss, s5 sheetState, long scrimColor, u0 showSheet,
-            ShareData shareData, String socialOgUrl, CoroutineScope scope, kotlin.jvm.functions.Function1 shareTargetCallback,
     public ShareSheetLambda(kotlin.jvm.functions.Function0 onDismiss, s5 sheetState, long scrimColor, MutableState showSheet,
-            ShareData shareData, String socialOgUrl, c0 scope, kotlin.jvm.functions.Function1 shareTargetCallback,
+            ShareData shareData, String socialOgUrl, CoroutineScope scope, kotlin.jvm.functions.Function1 shareTargetCallback,
             ShareAnalytics sheetOpenedAnalytics, boolean enabled) {
         this.$onDismiss = onDismiss;
         this.$sheetState = sheetState;

@@ -17,10 +17,6 @@ public final class ShareTargetItems implements kotlin.jvm.functions.Function4 {
     public final u0 $selectedTarget$delegate;
 
     public ShareTargetItems(List items, boolean isLoading, kotlin.jvm.functions.Function1 onItemClick, MutableState selectedTarget) {
-    public final kotlin.jvm.functions.Function1 $onItemClick;
-    public final MutableState $selectedTarget$delegate;
-
-    public ShareTargetItems(List items, boolean isLoading, kotlin.jvm.functions.Function1 onItemClick, MutableState selectedTarget) {
         this.$items = items;
         this.$isLoading = isLoading;
         this.$onItemClick = onItemClick;

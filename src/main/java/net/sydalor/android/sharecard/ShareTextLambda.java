@@ -1,7 +1,6 @@
 package net.sydalor.android.sharecard;
 
 import kotlin.Unit;
-
 import androidx.compose.ui.text.TextStyle;
 
 /**

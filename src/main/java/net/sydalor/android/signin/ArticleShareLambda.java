@@ -66,7 +66,6 @@ public final class ArticleShareLambda implements kotlin.jvm.functions.Function2 
         this.secondary = function0;
     }
 
-    public ArticleShareLambda(i2 intState, kotlin.jvm.functions.Function1 function1, ArticleImage articleImage, net.sydalor.android.ut0.c imageIds, i2 intState2) {
     public ArticleShareLambda(MutableIntState intState, kotlin.jvm.functions.Function1 function1, ArticleImage articleImage, net.sydalor.android.ut0.c imageIds, MutableIntState intState2) {
         this.kind = 1;
         this.primary = intState;
@@ -122,7 +121,6 @@ public final class ArticleShareLambda implements kotlin.jvm.functions.Function2 
         this.secondary = content;
     }
 
-    public ArticleShareLambda(net.sydalor.android.i4.s modifier, u0 booleanState, net.sydalor.android.b4.h content, net.sydalor.android.z2.c cVar, kotlin.jvm.functions.Function0 function0) {
     public ArticleShareLambda(net.sydalor.android.i4.s modifier, MutableState booleanState, net.sydalor.android.b4.h content, net.sydalor.android.z2.c cVar, kotlin.jvm.functions.Function0 function0) {
         this.kind = 5;
         this.image = modifier;
@@ -156,8 +154,6 @@ public final class ArticleShareLambda implements kotlin.jvm.functions.Function2 
                 SignInComposablesKt.SignUpPrompt(str, str2, modifier2, color, function0, composer, net.sydalor.android.t3.p.C(385));
                 break;
             case 1:
-                i2 intState = (i2) obj6;
-                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) obj7;
                 MutableIntState intState = (MutableIntState) obj6;
                 kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) obj7;
                 ArticleImage articleImage = (ArticleImage) obj4;

@@ -440,7 +440,6 @@ public abstract class SignInComposablesKt {
      * taken from the theme on a fresh pass.
      */
     public static final void ActionButton(String text, boolean enabled, net.sydalor.android.i4.s modifier, long color,
-            long textColor, a1 textStyle, kotlin.jvm.functions.Function1 onClick, net.sydalor.android.t3.l $composer,
             long textColor, TextStyle textStyle, kotlin.jvm.functions.Function1 onClick, net.sydalor.android.t3.l $composer,
             int $changed) {
         Intrinsics.checkNotNullParameter(text, "text");
@@ -592,10 +591,8 @@ public abstract class SignInComposablesKt {
      * with color otherwise.
      */
     public static final void CheckmarkMessage(String text, boolean enabled, net.sydalor.android.i4.s modifier, long color,
-            long textColor, a1 textStyle, net.sydalor.android.t3.l $composer, int $changed, int $default) {
-        Intrinsics.checkNotNullParameter(text, "text");
             long textColor, TextStyle textStyle, net.sydalor.android.t3.l $composer, int $changed, int $default) {
-        u.g(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         net.sydalor.android.t3.o composer = (net.sydalor.android.t3.o) $composer;
         composer.d0(480784213);
         int dirty = (composer.g(text) ? 4 : 2) | $changed | (composer.h(enabled) ? 32 : 16);
@@ -1393,9 +1390,6 @@ public abstract class SignInComposablesKt {
                 composer.m0(clickAction);
             }
             net.sydalor.android.i4.s clickable = net.sydalor.android.b2.p.k(companion, false, null, null,
-                    (kotlin.jvm.functions.Function0) clickAction, 15);
-            a1 signUpStyle = ((ThemeTypography) composer.k(typographyLocal)).bodySmall();
-            v2 colorsLocal = LocalColors.provider;
                     (kotlin.jvm.functions.Function0) clickAction, 15);
             TextStyle signUpStyle = ((ThemeTypography) composer.k(typographyLocal)).bodySmall();
             ProvidableCompositionLocal colorsLocal = LocalColors.provider;

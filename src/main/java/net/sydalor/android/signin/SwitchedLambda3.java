@@ -3,11 +3,10 @@ package net.sydalor.android.signin;
 import mnn.Android.R;
 
 import kotlin.Unit;
+import net.sydalor.android.foundation.FoundationModifiers;
 import kotlin.jvm.functions.Function3;
 import net.sydalor.android.graphics.ColorFilter2;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.foundation.FoundationModifiers;
-import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;

@@ -17,7 +17,6 @@ public final class TextFieldSheetLambda implements Function2 {
     public final boolean enabled;
 
     public TextFieldSheetLambda(String label, boolean enabled, s modifier, long color, long borderColor, TextStyle style, Function1 onClick, int changedFlags) {
-    public TextFieldSheetLambda(String label, boolean enabled, s modifier, long color, long borderColor, TextStyle style, k onClick, int changedFlags) {
         this.label = label;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -43,7 +42,5 @@ public final class TextFieldSheetLambda implements Function2 {
     public final long borderColor;
     public final TextStyle style;
     public final Function1 onClick;
-    public final TextStyle style;
-    public final k onClick;
     public final int changedFlags;
 }

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.FlowCollector;
-
 
 /*
  * A simple collector that shows a toast if a registration-related error occurs

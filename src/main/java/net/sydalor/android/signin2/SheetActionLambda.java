@@ -2,9 +2,9 @@ package net.sydalor.android.signin2;
 
 import androidx.compose.material3.SheetValue;
 
-import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import net.sydalor.android.callbacks5.SheetHideCompletion;
 import net.sydalor.android.callbacks5.SheetState;
 import kotlin.jvm.functions.Function0;

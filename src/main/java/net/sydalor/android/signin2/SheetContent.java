@@ -10,8 +10,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.WeakHashMap;
 
 import net.sydalor.android.animation.StateDefaults;
-import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambda;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.callbacks5.CarouselBuilder;

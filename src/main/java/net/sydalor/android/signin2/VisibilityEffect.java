@@ -6,8 +6,8 @@ import androidx.work.impl.background.systemalarm.RescheduleReceiver;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import net.sydalor.android.callback.ResultCallback;
 import net.sydalor.android.callbacks5.DismissibleState;
 import net.sydalor.android.results.ResultChecks;
@@ -16,7 +16,6 @@ import net.sydalor.android.continuations.ContinuationImpl2;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-
 import androidx.work.impl.utils.PackageManagerHelper;
 
 /**

@@ -36,13 +36,6 @@ public final class DualActionLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 ContentRenderers.render(RecomposeScopeImplKt.updateChangedFlags(49), this.content, composer2, this.action);
                 return Unit.INSTANCE;
-                ClickableModifiers.render(RecomposeScopeImplKt.updateChangedFlags(1), this.content, composer, this.action);
-                return Unit.INSTANCE;
-            default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).getClass();
-                ContentRenderers.render(RecomposeScopeImplKt.updateChangedFlags(49), this.content, composer2, this.action);
-                return Unit.INSTANCE;
         }
     }
 

@@ -4,8 +4,8 @@ import com.torvalix.app.core.common.model.graphql.KitchenSinkData;
 
 import java.util.ArrayList;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.Job;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import net.sydalor.android.ut0.e;
 
 /**

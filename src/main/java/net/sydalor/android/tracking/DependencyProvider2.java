@@ -39,8 +39,6 @@ public final class DependencyProvider2 implements Provider {
                         || daggerModule.instance != null);
             default:
                 PresenterHost presenterHost = (PresenterHost) this.source;
-                String packageName = (String) ((Provider2) this.dependency).get();
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageName, "appId");
                 String packageName = (String) ((Provider) this.dependency).get();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageName, "appId");
                 try {

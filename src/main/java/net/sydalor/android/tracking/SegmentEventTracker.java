@@ -39,15 +39,6 @@ public final class SegmentEventTracker {
     public SegmentEventTracker(EventDao eventDao, SessionIdProvider sessionIdProvider,
             ClientContextProvider clientContextProvider, ConfigProvider configProvider,
             ShouldPublishTransitionEventsProvider shouldPublishTransitionEventsProvider,
-            EventAggregator eventAggregator, Logger logger, Scheduler scheduler) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventDao, "eventDao");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionIdProvider, "sessionIdProvider");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clientContextProvider, "clientContextProvider");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configProvider, "configProvider");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shouldPublishTransitionEventsProvider, "shouldPublishTransitionEventsProvider");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventAggregator, "eventAggregator");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logger, "logger");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduler, "scheduler");
             EventAggregator eventAggregator, LogTree logger, Scheduler scheduler) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventDao, "eventDao");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionIdProvider, "sessionIdProvider");

@@ -3,11 +3,10 @@ package net.sydalor.android.tracking;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Ref.IntRef;
 import net.sydalor.android.collectors.RefStateCollector;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /*
  * Collects the upstream flow through a collector picked by the variant.

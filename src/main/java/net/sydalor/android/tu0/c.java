@@ -27,8 +27,6 @@ public final class c extends net.sydalor.android.xu0.b {
     @Override
     public final kotlinx.serialization.descriptors.SerialDescriptor a() {
         return (kotlinx.serialization.descriptors.SerialDescriptor) ((kotlin.Lazy) this.c).getValue();
-    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
-        return (kotlinx.serialization.descriptors.SerialDescriptor) ((kotlin.Lazy) this.c).getValue();
     }
 
     @Override

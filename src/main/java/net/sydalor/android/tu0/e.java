@@ -6,8 +6,8 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.ads8.s;
 
 public final class e implements Function1 {
@@ -28,8 +28,6 @@ public final class e implements Function1 {
             // kotlinx.serialization.Sealed< followed by owner.a.B() and >.
             case 0:
                 {
-                    Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
-                    net.sydalor.android.vu0.a.b(builder, "type", StringSerializer.b);
                     Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
                     net.sydalor.android.vu0.a.b(builder, "type", StringSerializer.b);
                     f owner = this.c;

@@ -652,8 +652,6 @@ public abstract class UiUtils {
             resultViewModel.getClass();
             Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
             BuildersKt.launch(x0.i(resultViewModel), null, null, new b1(onRefresh, null, 21), 3);
-            Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
-            kotlinx.coroutines.BuildersKt.launch(x0.i(resultViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new b1(onRefresh, null, 21));
             net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
             Object[] args = new Object[0];
             logger.getClass();
@@ -1091,8 +1089,6 @@ public abstract class UiUtils {
      * Follows l1 wrappers down to a b descriptor and returns its class. Any other descriptor gives
      * null.
      */
-    public static final net.sydalor.android.gr0.d unwrapDescriptor(kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
-        Intrinsics.checkNotNullParameter(descriptor, "<this>");
     public static final net.sydalor.android.gr0.d unwrapDescriptor(kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
         Intrinsics.checkNotNullParameter(descriptor, "<this>");
         if (descriptor instanceof net.sydalor.android.vu0.b) {

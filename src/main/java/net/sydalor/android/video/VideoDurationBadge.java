@@ -6,7 +6,6 @@ import mnn.Android.R;
 
 import net.sydalor.android.actions.v0;
 import kotlin.Unit;
-
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 

@@ -1,8 +1,8 @@
 package net.sydalor.android.video3;
 
 import net.sydalor.android.dao.Preconditions2;
-import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;

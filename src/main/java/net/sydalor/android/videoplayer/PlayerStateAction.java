@@ -3,8 +3,8 @@ package net.sydalor.android.videoplayer;
 import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
 import com.lansano.otpublishers.headless.cmp.api.l;
 
-import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import kotlin.Unit;
 

@@ -7,9 +7,8 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import net.sydalor.android.lifecycle.FactoryOwner;
 import net.sydalor.android.lifecycle.StoreOwner;
-import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelProvider.Factory;
-
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks a view model factory: the lazily resolved owner's default factory if it has one, else the

@@ -4,7 +4,6 @@ import net.sydalor.android.hashing.HashUtils;
 import net.sydalor.android.internal.SerialHelper;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
-
 import kotlinx.serialization.Serializable;
 
 @Serializable

@@ -1,7 +1,6 @@
 package net.sydalor.android.zephr;
 
 import kotlin.jvm.internal.Intrinsics;
-
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 

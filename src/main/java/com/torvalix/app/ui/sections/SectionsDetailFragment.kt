@@ -127,8 +127,6 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
 
     val showNavTooltip: MutableState
     val sectionsAdapterLazy: Lazy
-    val showNavTooltip: MutableState
-    val sectionsAdapterLazy: o
 
     var sectionUrl = ""
     var sectionName = ""

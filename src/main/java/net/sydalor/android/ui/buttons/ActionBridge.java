@@ -1,7 +1,7 @@
 package net.sydalor.android.ui.buttons;
 
-import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import net.sydalor.android.startup.AutoStartHelper;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.p;

@@ -1,8 +1,8 @@
 package net.sydalor.android.ui.buttons;
 
 import net.sydalor.android.controls.ControlButtons;
-import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.p;

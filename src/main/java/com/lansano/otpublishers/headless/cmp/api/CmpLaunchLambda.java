@@ -6,9 +6,9 @@ import com.lansano.otpublishers.headless.UI.UIProperty.UIPropertyConfig;
 
 import net.sydalor.android.jvminternal.BooleanHolder;
 import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
 import net.sydalor.android.adsignals.ApplicationContexts;
 import net.sydalor.android.dispatchers.DispatcherResources;
 import kotlin.jvm.functions.Function0;

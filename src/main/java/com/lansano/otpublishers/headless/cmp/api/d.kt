@@ -99,14 +99,12 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
         g_2 = third
     }
 
-    constructor(job: h1?, block: kotlin.jvm.functions.Function2?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
     constructor(job: Job?, block: kotlin.jvm.functions.Function2?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
         c_3 = 29
         f_2 = job
         g_2 = block as kotlin.coroutines.jvm.internal.SuspendLambda?
     }
 
-    constructor(block: kotlin.jvm.functions.Function3?, collector: kotlinx.coroutines.flow.FlowCollector?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
     constructor(block: kotlin.jvm.functions.Function3?, collector: kotlinx.coroutines.flow.FlowCollector?, completion: net.sydalor.android.pq0.d?) : super(2, completion) {
         c_3 = 20
         f_2 = block as kotlin.coroutines.jvm.internal.SuspendLambda?
@@ -465,8 +463,6 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                 val created = d(
                     (f_2 as kotlin.coroutines.jvm.internal.SuspendLambda?) as kotlin.jvm.functions.Function3?,
                     g_2 as kotlinx.coroutines.flow.FlowCollector?,
-                    (f_2 as kotlin.coroutines.jvm.internal.SuspendLambda?) as kotlin.jvm.functions.Function3?,
-                    g_2 as kotlinx.coroutines.flow.FlowCollector?,
                     completion,
                 )
                 created.e = value
@@ -516,8 +512,6 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                 // Every index above 28 ends up here, and the constructor used fixes c_3 at 29.
                 val created = d(
                     f_2 as h1?,
-                    (g_2 as kotlin.coroutines.jvm.internal.SuspendLambda?) as kotlin.jvm.functions.Function2?,
-                    f_2 as Job?,
                     (g_2 as kotlin.coroutines.jvm.internal.SuspendLambda?) as kotlin.jvm.functions.Function2?,
                     completion,
                 )
@@ -594,8 +588,6 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                 }
                 (g_2 as r0?)?.dispose()
                 return Unit.INSTANCE
-                (g_2 as DisposableHandle?)?.dispose()
-                return z.a
             }
             3 -> {
                 if (d_3 != 0) {
@@ -614,8 +606,6 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                 }
                 (g_2 as r0?)?.dispose()
                 return Unit.INSTANCE
-                (g_2 as DisposableHandle?)?.dispose()
-                return z.a
             }
             4 -> {
                 val networkTracker = g_2 as net.sydalor.android.bf.f
@@ -1232,9 +1222,6 @@ class d : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                 } else {
                     net.sydalor.android.lx.d.P(result)
                     val scope = e as c0?
-                    val block = f_2 as kotlin.coroutines.jvm.internal.SuspendLambda
-                    val collector = g_2 as kotlinx.coroutines.flow.FlowCollector?
-                    val scope = e as CoroutineScope?
                     val block = f_2 as kotlin.coroutines.jvm.internal.SuspendLambda
                     val collector = g_2 as kotlinx.coroutines.flow.FlowCollector?
                     d_3 = 1

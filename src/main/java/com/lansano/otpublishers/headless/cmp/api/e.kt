@@ -654,8 +654,6 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                     current = net.sydalor.android.i4.u(
                         BuildersKt.t(scope.c()),
                         (arg2 as kotlin.jvm.functions.Function1).invoke(scope),
-                        BuildersKt.t(scope.c()),
-                        (arg2 as kotlin.jvm.functions.Function1).invoke(scope),
                     )
                     // getAndSet publishes the new entry before the old job is cancelled, so a
                     // concurrent start sees this run as the current one.
@@ -821,8 +819,6 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
             label = 1
             session.a(context, error)
         }
-        BuildersKt.j(arg4 as y, BuildersKt.a("Error in composition effect coroutine", error))
-        return Unit.INSTANCE
         BuildersKt.j(arg4 as y, BuildersKt.a("Error in composition effect coroutine", error))
         return Unit.INSTANCE
     }
@@ -1457,8 +1453,6 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                     label = 3
                     if (BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getMain(), n(article, fragment, null, 7), this) !== COROUTINE_SUSPENDED) {
                         return Unit.INSTANCE
-                    if (BuildersKt.withContext(kotlinx.coroutines.Dispatchers.Main, n(article, fragment, null, 7), this) !== COROUTINE_SUSPENDED) {
-                        return Unit.INSTANCE
                     }
                 } else {
                     if (article != null) {
@@ -1609,8 +1603,6 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                 label = 3
                 if (upstream.c(sharedFlow as kotlinx.coroutines.flow.FlowCollector, this) !== COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE
-                if (upstream.c(sharedFlow as kotlinx.coroutines.flow.FlowCollector, this) !== COROUTINE_SUSPENDED) {
-                    return Unit.INSTANCE
                 }
                 return COROUTINE_SUSPENDED
             }
@@ -1664,8 +1656,6 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                 while (true) {
                     if (!locked) {
                         // An inactive scope ends the loop without taking the lock.
-                        if (!BuildersKt.x(scope)) {
-                            return Unit.INSTANCE
                         if (!BuildersKt.x(scope)) {
                             return Unit.INSTANCE
                         }
@@ -1866,8 +1856,6 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                 // callback receives its error. Both callbacks run on the fu0.n.a dispatcher.
                 if (outcome !is kotlin.Result.Failure) {
                     BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), null, l(onSuccess, null, 13), 2)
-                if (outcome !is kotlin.Result.Failure) {
-                    BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.Main, null, l(onSuccess, null, 13), 2)
                 }
                 val error = net.sydalor.android.lq0.m.a(outcome)
                 if (error != null) {

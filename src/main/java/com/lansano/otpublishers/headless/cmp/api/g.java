@@ -120,79 +120,60 @@ public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implem
         // other id returns the unit value whatever its body returned.
         switch (c_3) {
             case 0:
-                return ((g) create((c0) scope, (net.sydalor.android.pq0.d) completion)).invokeSuspend(Unit.INSTANCE);
-            case 1:
-                {
-                    g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
-                    Unit unit = Unit.INSTANCE;
-                return ((g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion)).invokeSuspend(z.a);
+                return ((g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion)).invokeSuspend(Unit.INSTANCE);
             case 1:
                 {
                     g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
-                    z unit = z.a;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 2:
                 {
-                    g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
-                    Unit unit = Unit.INSTANCE;
                     g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
-                    z unit = z.a;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 3:
                 {
-                    g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
-                    Unit unit = Unit.INSTANCE;
                     g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
-                    z unit = z.a;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 4:
                 {
-                    g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
-                    Unit unit = Unit.INSTANCE;
                     g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
-                    z unit = z.a;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 5:
                 {
-                    g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
-                    Unit unit = Unit.INSTANCE;
                     g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
-                    z unit = z.a;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 6:
                 {
-                    g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
-                    Unit unit = Unit.INSTANCE;
                     g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
-                    z unit = z.a;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 7:
                 {
-                    g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
-                    Unit unit = Unit.INSTANCE;
                     g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
-                    z unit = z.a;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 8:
                 {
-                    g lambda = (g) create((c0) scope, (net.sydalor.android.pq0.d) completion);
-                    Unit unit = Unit.INSTANCE;
                     g lambda = (g) create((CoroutineScope) scope, (net.sydalor.android.pq0.d) completion);
-                    z unit = z.a;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
@@ -314,7 +295,6 @@ public final class g extends kotlin.coroutines.jvm.internal.SuspendLambda implem
                     // exactly TRUE (null counts as false), and the current UI state is a bl.k.
                     if (variant != null && kotlin.jvm.internal.Intrinsics.areEqual(flag, Boolean.TRUE)
                             && uiState instanceof net.sydalor.android.bl.k) {
-                        ((kotlin.jvm.functions.Function0) ((u0) this.f).getValue()).invoke();
                         ((kotlin.jvm.functions.Function0) ((MutableState) this.f).getValue()).invoke();
                     }
                     return unit;

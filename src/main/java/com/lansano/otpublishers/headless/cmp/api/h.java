@@ -5,9 +5,8 @@ import com.lansano.otpublishers.headless.Public.Response.OTResponse;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-
+import kotlin.Unit;
 
 /**
  * Coroutine bodies that deliver one OTResponse to an OTCallback on success.

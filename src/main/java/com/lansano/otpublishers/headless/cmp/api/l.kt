@@ -100,7 +100,7 @@ class l(
             3 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
             4 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
             5 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
-            // Kind 6 alone casts its first argument to g80.g rather than c0. A caller passing a c0
+            // Kind 6 alone casts its first argument to g80.g rather than CoroutineScope. A caller passing a c0
             // here fails with a ClassCastException even though create never reads the value.
             6 -> (create(value1 as net.sydalor.android.g80.g, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
             7 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
@@ -120,32 +120,6 @@ class l(
             21 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
             22 -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
             else -> (create(value1 as c0, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(Unit.INSTANCE)
-            0 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            1 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            2 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            3 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            4 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            5 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            // Kind 6 alone casts its first argument to g80.g rather than CoroutineScope. A caller passing a CoroutineScope
-            // here fails with a ClassCastException even though create never reads the value.
-            6 -> (create(value1 as net.sydalor.android.g80.g, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            7 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            8 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            9 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            10 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            11 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            12 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            13 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            14 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            15 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            16 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            17 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            18 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            19 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            20 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            21 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            22 -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
-            else -> (create(value1 as CoroutineScope, value2 as net.sydalor.android.pq0.d<Any?>) as l).invokeSuspend(z.a)
         }
     }
 

@@ -9,7 +9,6 @@ import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.cmp.ui.tv.TvButtonLayout;
 
 import kotlin.jvm.internal.Intrinsics;
-
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
