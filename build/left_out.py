@@ -52,7 +52,8 @@ def static_pass(entries):
     lib = classpath_classes()
     libpk = {c.rsplit('.', 1)[0] for c in lib}
     files, decl, pkg_of, text = [], {}, {}, {}
-    for dp, _, fn in os.walk(SRC):
+    stubs = os.path.join(ROOT, 'stubs')
+    for dp, _, fn in list(os.walk(SRC)) + list(os.walk(stubs)):
         for f in fn:
             if f.endswith(('.java', '.kt')):
                 rel = os.path.relpath(os.path.join(dp, f), SRC)
@@ -60,9 +61,11 @@ def static_pass(entries):
                 m = PKG.search(s)
                 pkg = m.group(1).replace('`', '') if m else ''
                 names = set(JTOP.findall(s)) if f.endswith('.java') else set(KTOP.findall(s)) | set(KFUN.findall(s)) | {f[:-3].replace('.', '_') + 'Kt'}
-                files.append(rel); pkg_of[rel] = pkg; text[rel] = s
                 for n in names:
                     decl.setdefault(pkg + '.' + n, set()).add(rel)
+                if dp.startswith(stubs):
+                    continue
+                files.append(rel); pkg_of[rel] = pkg; text[rel] = s
     pkgs = set(pkg_of.values())
     def in_lib(n):
         parts = n.split('.')
