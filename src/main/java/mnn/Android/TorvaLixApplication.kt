@@ -54,17 +54,17 @@ open class TorvaLixApplication : Application() {
     private fun applyDarkModePreference() {
         // On the first launch the flag is cleared and the app is set to follow the system night
         // mode.
-        if (SettingsManager.getFirstLaunch()) {
+        if (SettingsManager.firstLaunch) {
             SettingsManager.setFirstLaunch()
             SettingsManager.setUseSystemDarkMode(true)
             DeviceUtils.handleDarkMode(DeviceUtils.getDeviceDarkMode(this))
         } else {
-            if (SettingsManager.getUseSystemDarkMode()) {
+            if (SettingsManager.useSystemDarkMode) {
                 DeviceUtils.handleDarkMode(DeviceUtils.getDeviceDarkMode(this))
             } else {
                 // handleDarkMode is only called when the current configuration disagrees with the
                 // forced setting, which avoids a needless night-mode switch on every start.
-                if (SettingsManager.getForceDarkMode()) {
+                if (SettingsManager.forceDarkMode) {
                     if (!DeviceUtils.isDarkMode(this)) {
                         DeviceUtils.handleDarkMode(true)
                     }
@@ -78,7 +78,7 @@ open class TorvaLixApplication : Application() {
     }
 
     private fun checkAppUpdated() {
-        val lastSession = SettingsManager.getAppOpenVersionCode()
+        val lastSession = SettingsManager.appOpenVersionCode
         val current = DeviceUtils.getAppVersionCode()
 
         // A higher code than the stored one means this is the first launch after an update.

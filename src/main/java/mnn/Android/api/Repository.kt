@@ -116,8 +116,8 @@ import si.garratia.inuit.android.serverapi.Api
 object Repository : ApplicationState.ApplicationStateListener {
 
     val APP_VERSION_NAME: String =
-            DeviceUtils.appVersionName
-    val APP_VERSION_CODE: Int = DeviceUtils.appVersionCode
+            DeviceUtils.getAppVersionName()
+    val APP_VERSION_CODE: Int = DeviceUtils.getAppVersionCode()
 
     val DEVICE_ID: String = DeviceUtils.getDeviceId()
 
@@ -125,12 +125,12 @@ object Repository : ApplicationState.ApplicationStateListener {
      * Built once, when the object is first initialised, from the app version name and code and the
      * OS release; sent as User-Agent on every request.
      */
-    private val userAgent: String = "AP News/mnn.Android." + DeviceUtils.deviceUiIdiom +
+    private val userAgent: String = "AP News/mnn.Android." + DeviceUtils.getDeviceUiIdiom() +
             " (" + APP_VERSION_NAME + "/" + APP_VERSION_CODE + "); Android " + Build.VERSION.RELEASE + "; gzip;"
 
     private val appContext: TorvaLixApplication = TorvaLixApplication.INSTANCE
-    private val serviceUrl = appContext.getString(R.string.service_url)
-    private val storageUrl = appContext.getString(R.string.storage_url)
+    private val serviceUrl = ServerSetting.serviceUrl(appContext) ?: appContext.getString(R.string.service_url)
+    private val storageUrl = ServerSetting.storageUrl(appContext) ?: appContext.getString(R.string.storage_url)
 
     var adSettings: AdAppSettings? = null
 
@@ -167,7 +167,7 @@ object Repository : ApplicationState.ApplicationStateListener {
      * those fields.
      */
     private fun refreshGlobalSettings() {
-        val refreshSettingsTask = AdSettingsTask(APP_VERSION_NAME, DeviceUtils.deviceUiIdiom)
+        val refreshSettingsTask = AdSettingsTask(APP_VERSION_NAME, DeviceUtils.getDeviceUiIdiom())
         val refreshSettingsListener = object : TaskListener<AdAppSettingsResponse> {
             override fun onFailed(e: Throwable?) {
                 Log.d("GlobalSettings_Failed", "Refresh global settings Failed")
@@ -175,11 +175,11 @@ object Repository : ApplicationState.ApplicationStateListener {
             override fun onSuccess(result: Result<AdAppSettingsResponse>?) {
                 result?.let{
                     var settings = it.data
-                    SettingsManager.jwPlayerId = settings.jwPlayerId.toString()
-                    SettingsManager.jwPlayerXBreakCount = settings.xViewsForFirstAD!!
-                    SettingsManager.jwPlayerYBreakCount = settings.yViewsForSecondAD!!
-                    SettingsManager.enableTodayInHistory = settings.enableTodayInHistory!!
-                    SettingsManager.mobileAutoplayTopNewsVideo = settings.mobileAutoplayTopNewsVideo!!
+                    SettingsManager.setJWPlayerId(settings.jwPlayerId.toString())
+                    SettingsManager.setJwPlayerXBreakCount(settings.xViewsForFirstAD!!)
+                    SettingsManager.setJwPlayerYBreakCount(settings.yViewsForSecondAD!!)
+                    SettingsManager.setEnableTodayInHistory(settings.enableTodayInHistory!!)
+                    SettingsManager.setMobileAutoplayTopNewsVideo(settings.mobileAutoplayTopNewsVideo!!)
                     adSettings = settings.mobileAdAppSettings?.android
                     // Comscore starts only when the settings enable it, and each successful
                     // refresh with the flag set calls startComscore again.
@@ -648,7 +648,7 @@ object Repository : ApplicationState.ApplicationStateListener {
                         reporter.mediumKey?.let {
                             all.addRequest(object : MultiRequest.Request<StoryMedia, Result<ReportersResponse>, ReportersResponse>() {
                                 override fun makeRequest(listener: TaskListener<StoryMedia>, staleListener: TaskStaleDataListener<StoryMedia>?): TaskRunner<StoryMedia> {
-                                    return getStoryMedia(reporter.mediumKey, listener)
+                                    return getStoryMedia(it, listener)
                                 }
 
                                 override fun merge(mediaResponse: StoryMedia?, error: Throwable?, jointResponse: Result<ReportersResponse>?) {
@@ -705,7 +705,7 @@ object Repository : ApplicationState.ApplicationStateListener {
      * key.
      */
     fun getFullSearchResult(searchTerm: String, listener: TaskListener<FullSearchResponse>): TaskRunner<FullSearchResponse> {
-        SettingsManager.lastSearchTerm = searchTerm
+        SettingsManager.setLastSearchTerm(searchTerm)
         val task = FullSearchTask(searchTerm)
         return runTaskWithCache(task, listener, true)
     }
@@ -734,7 +734,7 @@ object Repository : ApplicationState.ApplicationStateListener {
         val installationId = SettingsManager.installationId
         fun loginResultListener(installId: String?, loginListener: TaskListener<AccountResponse>,
                                 previousResult: Result<AccountResponse>? = null) {
-            request.setInstallationId(installId)
+            request.installationId = installId ?: ""
             val wrapperListener = AccountManager.AccountLoginWrapperListener(loginListener)
             if (request is LoginExternalRequest) {
                 loginExternal(request, wrapperListener)
@@ -762,7 +762,7 @@ object Repository : ApplicationState.ApplicationStateListener {
                 override fun onSuccess(result: Result<AccountResponse>?) {
                     // Update pref
                     val newInstallId = DEVICE_ID
-                    SettingsManager.installationId = newInstallId
+                    SettingsManager.setInstallationId(newInstallId)
 
                     // Actual login request
                     loginResultListener(newInstallId, listener, result)

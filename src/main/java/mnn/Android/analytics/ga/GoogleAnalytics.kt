@@ -83,7 +83,7 @@ class GoogleAnalytics: AnalyticsHandler {
 		// this tracker carry it too.
 		tracker?.setScreenName(screenName.toString())
 
-		val referringPage = ReferringPageAnalytics.getReferringPage()
+		val referringPage = ReferringPageAnalytics.referringPage
 		if (referringPage == "NotificationInapp" || referringPage == "NotificationLockscreen") {
 			// Campaign parameters apply only to the next hit, so they must be set before the send
 			// below. The URL is the web_url resource, then the content id, then
@@ -128,7 +128,7 @@ class GoogleAnalytics: AnalyticsHandler {
 			// Dimension 12 is "Yes" only when an account exists and is not anonymous. With no
 			// account, or an anonymous one, it is "No".
 			var userLoggedin = "No"
-			val loggedUser = AccountManager.getAccount()
+			val loggedUser = AccountManager.account
 			if (loggedUser != null) {
 				if (loggedUser.isAnonymous.not()) {
 					userLoggedin = "Yes"
@@ -139,7 +139,7 @@ class GoogleAnalytics: AnalyticsHandler {
 
 			// The referring page is read again inside the let block. Dimension 14 is set whenever
 			// the value is non-empty, not only for notification pages.
-			val referringPage = ReferringPageAnalytics.getReferringPage()
+			val referringPage = ReferringPageAnalytics.referringPage
 			if (referringPage.isNullOrEmpty().not()) {
 				eventBuilder.setCustomDimension(14, referringPage)
 			}
@@ -150,7 +150,7 @@ class GoogleAnalytics: AnalyticsHandler {
 			if (sponsorName.isNullOrEmpty().not()) {
 				eventBuilder.setCustomDimension(20, sponsorName)
 			}
-			val adVariant = RemoteConfigManager.getAdVariant()
+			val adVariant = RemoteConfigManager.adVariant
 			if (adVariant.isNullOrEmpty().not()) {
 				eventBuilder.setCustomDimension(22, adVariant)
 			}
@@ -198,7 +198,7 @@ class GoogleAnalytics: AnalyticsHandler {
 			firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, b.bundle)
 		}
 
-		val referringPage = ReferringPageAnalytics.getReferringPage()
+		val referringPage = ReferringPageAnalytics.referringPage
 		if (referringPage == "NotificationInapp" || referringPage == "NotificationLockscreen") {
 			tracker?.setCampaignParamsOnNextHit(Uri.parse(TorvaLixApplication.INSTANCE.getString(R.string.web_url) + contentId + "?utm_source=PushNotification"))
 		}
@@ -224,7 +224,7 @@ class GoogleAnalytics: AnalyticsHandler {
 				screenBuilder.setCustomDimension(10, bylines)
 			}
 			var userLoggedin = "No"
-			val loggedUser = AccountManager.getAccount()
+			val loggedUser = AccountManager.account
 			if (loggedUser != null) {
 				if (loggedUser.isAnonymous.not()) {
 					userLoggedin = "Yes"
@@ -233,7 +233,7 @@ class GoogleAnalytics: AnalyticsHandler {
 			screenBuilder.setCustomDimension(12, userLoggedin)
 			screenBuilder.setCustomDimension(13, if (isPR) "Yes" else "No")
 
-			val referringPage = ReferringPageAnalytics.getReferringPage()
+			val referringPage = ReferringPageAnalytics.referringPage
 			if (referringPage.isNullOrEmpty().not()) {
 				screenBuilder.setCustomDimension(14, referringPage)
 			}
@@ -244,7 +244,7 @@ class GoogleAnalytics: AnalyticsHandler {
 				screenBuilder.setCustomDimension(15, formatTags(tagObjects!!))
 			}
 
-			val adVariant = RemoteConfigManager.getAdVariant()
+			val adVariant = RemoteConfigManager.adVariant
 			if (adVariant.isNullOrEmpty().not())
 			screenBuilder.setCustomDimension(22, adVariant)
 
@@ -252,7 +252,7 @@ class GoogleAnalytics: AnalyticsHandler {
 		}
 
 		val tag = "ANALYTICS-TEST"
-		logD("$tag: Sending ReferingPage ${ReferringPageAnalytics.getReferringPage()}")
+		logD("$tag: Sending ReferingPage ${ReferringPageAnalytics.referringPage}")
 	}
 
 	/**
@@ -271,7 +271,7 @@ class GoogleAnalytics: AnalyticsHandler {
 			firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, b.bundle)
 		}
 
-		val referringPage = ReferringPageAnalytics.getReferringPage()
+		val referringPage = ReferringPageAnalytics.referringPage
 		if (referringPage == "NotificationInapp" || referringPage == "NotificationLockscreen") {
 			tracker?.setCampaignParamsOnNextHit(Uri.parse(TorvaLixApplication.INSTANCE.getString(R.string.web_url) + content?.shortId + "?utm_source=PushNotification"))
 		}
@@ -314,7 +314,7 @@ class GoogleAnalytics: AnalyticsHandler {
 				}
 			}
 			var userLoggedin = "No"
-			val loggedUser = AccountManager.getAccount()
+			val loggedUser = AccountManager.account
 			if (loggedUser != null) {
 				if (loggedUser.isAnonymous.not()) {
 					userLoggedin = "Yes"
@@ -325,7 +325,7 @@ class GoogleAnalytics: AnalyticsHandler {
 			// contains.
 			screenBuilder.setCustomDimension(13, if (content?.prTag != null) "Yes" else "No")
 
-			val referringPage = ReferringPageAnalytics.getReferringPage()
+			val referringPage = ReferringPageAnalytics.referringPage
 			if (referringPage.isNullOrEmpty().not()) {
 				screenBuilder.setCustomDimension(14, referringPage)
 			}
@@ -345,7 +345,7 @@ class GoogleAnalytics: AnalyticsHandler {
 			// or null gives "No".
 			screenBuilder.setCustomDimension(18, if (content?.isFeatured == true) "Yes" else "No")
 
-			val adVariant = RemoteConfigManager.getAdVariant()
+			val adVariant = RemoteConfigManager.adVariant
 			if (adVariant.isNullOrEmpty().not())
 				screenBuilder.setCustomDimension(22, adVariant)
 
@@ -1541,7 +1541,7 @@ class GoogleAnalytics: AnalyticsHandler {
 					   null,
 					   null,
 					   null,
-					   card.isPr,
+					   card.isPr(),
 					   card.cardType.value,
 					   card.tagObjs,
 					   FormatUtils.getAnalyticsDate(cardContent?.updated),

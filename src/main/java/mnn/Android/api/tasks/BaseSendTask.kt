@@ -41,7 +41,7 @@ abstract class BaseSendTask<T : BaseResponse>(clazz: Class<T>) : SendTask<T>(cla
      */
     override fun getBody(): String? {
         return getBodyObject()?.let {
-            Repository.getDataParser().toString(it)
+            Repository.dataParser.toString(it)
         }
     }
 

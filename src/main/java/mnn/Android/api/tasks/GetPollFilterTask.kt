@@ -8,7 +8,7 @@ import mnn.Android.api.data.story.StoryCard
 /**
  * Fetches a poll card filtered by voter or by week; voter takes precedence when both are given.
  */
-internal class GetPollFilterTask(
+class GetPollFilterTask(
         private val cardId: String,
         private val week: String? = null,
         private val voter: String? = null

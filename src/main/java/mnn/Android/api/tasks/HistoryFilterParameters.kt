@@ -3,7 +3,7 @@ package mnn.Android.api.tasks
 /**
  * Query values for the today-in-history feed; day may be omitted, month is required.
  */
-internal data class HistoryFilterParameters(
+data class HistoryFilterParameters(
         val tag: String = "apf-TodayInHistory",
         var day: String? = null,
         var month: String

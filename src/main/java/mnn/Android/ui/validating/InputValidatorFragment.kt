@@ -66,10 +66,10 @@ abstract class InputValidatorFragment<in TInput, TData, TModel : PostDataViewMod
     /**
      * Null by default, in which case validity is still tracked but no button is touched.
      */
-    protected open val validateButton: ValidateButton?
-        get() = null
+    protected open fun getValidateButton(): ValidateButton? =
+        null
 
-    protected abstract val etsToValidate: List<EditText>
+    protected abstract fun getEtsToValidate(): List<EditText>
 
     /**
      * Notifies the ui that at least one piece of data from the input ui fields has changed
@@ -207,7 +207,7 @@ abstract class InputValidatorFragment<in TInput, TData, TModel : PostDataViewMod
         // appends another copy of the validators; the first non-null answer still wins.
         setupInputValidators(validatorChain)
 
-        setupValidation(etsToValidate, validateButton)
+        setupValidation(getEtsToValidate(), getValidateButton())
         // Setup happens before the parent's onViewCreated so the button state is set before that
         // runs.
         super.onViewCreated(view, savedInstanceState)

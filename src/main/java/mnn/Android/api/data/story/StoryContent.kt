@@ -133,9 +133,9 @@ data class StoryContent(
 	}
 
 	@IgnoredOnParcel @delegate:Transient val isLocal by lazy { localLinkUrl != null && localMemberName != null }
-	@IgnoredOnParcel @delegate:Transient val localTag by lazy { tagObjs?.find { it.isLocalTag } }
-	@IgnoredOnParcel @delegate:Transient val prTag by lazy { tagObjs?.find { it.isPrTag } }
-	@IgnoredOnParcel @delegate:Transient val nonApfTags by lazy { tagObjs?.filter { !(it.isApfTag) } }
+	@IgnoredOnParcel @delegate:Transient val localTag by lazy { tagObjs?.find { it.isLocalTag() } }
+	@IgnoredOnParcel @delegate:Transient val prTag by lazy { tagObjs?.find { it.isPrTag() } }
+	@IgnoredOnParcel @delegate:Transient val nonApfTags by lazy { tagObjs?.filter { !(it.isApfTag()) } }
 
 	@IgnoredOnParcel @delegate:Transient val isFeatured by lazy { storyLayout?.contentType == StoryLayoutType.FEATURED }
 	@IgnoredOnParcel @delegate:Transient val sportsPollId by lazy { NuttyHtmlPatcher.getSportsPollId(storyHTML) }

@@ -284,6 +284,15 @@ public abstract class Task<T> {
     }
 
     /**
+     * Returns the max cache time set on this task, or 0 when the api default applies.
+     *
+     * @return max cache time in ms
+     */
+    public long getMaxCacheTimeMs() {
+        return cacheTimeMs != null ? cacheTimeMs : 0;
+    }
+
+    /**
      * Sets max cache time. If not set, api default is used.
      *
      * @param cacheTimeMs max cache time in ms

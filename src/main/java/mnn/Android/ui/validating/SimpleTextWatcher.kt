@@ -1,0 +1,18 @@
+package mnn.Android.ui.validating
+
+import android.text.Editable
+import android.text.TextWatcher
+
+/**
+ * [TextWatcher] with empty callbacks, so a subclass overrides only the one it needs.
+ */
+open class SimpleTextWatcher : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+    }
+
+    override fun afterTextChanged(editable: Editable) {
+    }
+}
