@@ -187,13 +187,13 @@ class RadioPlayerService : MediaBrowserServiceCompat() {
   private fun reportError(error: Throwable?) {
     stateBuilder.setErrorMessage(PlaybackStateCompat.ERROR_CODE_UNKNOWN_ERROR, error?.message)
     // The position falls back to 0 when no player exists.
-    stateBuilder.setState(PlaybackStateCompat.STATE_ERROR, audioPlayer?.getCurrentPosition() ?: 0, 1.0f)
+    stateBuilder.setState(PlaybackStateCompat.STATE_ERROR, audioPlayer?.currentPosition ?: 0, 1.0f)
     mediaSession.setPlaybackState(stateBuilder.build())
     updateNotification()
   }
 
   private fun updatePlaybackState(state: Int) {
-    stateBuilder.setState(state, audioPlayer?.getCurrentPosition() ?: 0, 1.0f)
+    stateBuilder.setState(state, audioPlayer?.currentPosition ?: 0, 1.0f)
     mediaSession.setPlaybackState(stateBuilder.build())
 
     // the notification is not refreshed once playback is stopped

@@ -17,7 +17,7 @@ abstract class PostDataFragment<in TInput, TData, TModel : PostDataViewModel<TIn
      * Reads the third type argument (TModel) from the concrete subclass.
      */
     @Suppress("UNCHECKED_CAST")
-    protected val viewModelClass = getGenericClassParameter(javaClass, PostDataFragment::class.java, 2) as Class<TModel>
+    protected val viewModelClass = getGenericClassParameter<TModel>(javaClass, PostDataFragment::class.java, 2)
 
     protected val viewModel: TModel by lazy { ViewModelProviders.of(this).get(viewModelClass) }
 

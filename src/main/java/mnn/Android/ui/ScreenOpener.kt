@@ -92,7 +92,8 @@ object ScreenOpener {
                           isCancelable: Boolean) {
         val dialog = MessageDialogFragment.createInstance(activity, title, message, positiveButton,
             negativeButton, neutralButton, isCancelable)
-        dialog.show(activity.supportFragmentManager, "MessageDialog$requestCode")
+        @Suppress("DEPRECATION")
+        dialog.show(activity.fragmentManager, "MessageDialog$requestCode")
     }
 
     /**

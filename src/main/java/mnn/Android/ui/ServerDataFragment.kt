@@ -26,7 +26,7 @@ abstract class ServerDataFragment<TInput, TData, TModel : ServerDataViewModel<TI
      * TModel to a concrete class.
      */
     @Suppress("UNCHECKED_CAST")
-    protected val viewModelClass = getGenericClassParameter(javaClass, ServerDataFragment::class.java, 2) as Class<TModel>
+    protected val viewModelClass = getGenericClassParameter<TModel>(javaClass, ServerDataFragment::class.java, 2) as Class<TModel>
     /**
      * Automatically created view model for fragment data handling.
      */

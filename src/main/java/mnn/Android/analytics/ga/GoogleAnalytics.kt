@@ -130,7 +130,7 @@ class GoogleAnalytics: AnalyticsHandler {
 			var userLoggedin = "No"
 			val loggedUser = AccountManager.account
 			if (loggedUser != null) {
-				if (loggedUser.isAnonymous.not()) {
+				if (loggedUser.isAnonymous().not()) {
 					userLoggedin = "Yes"
 				}
 			}
@@ -226,7 +226,7 @@ class GoogleAnalytics: AnalyticsHandler {
 			var userLoggedin = "No"
 			val loggedUser = AccountManager.account
 			if (loggedUser != null) {
-				if (loggedUser.isAnonymous.not()) {
+				if (loggedUser.isAnonymous().not()) {
 					userLoggedin = "Yes"
 				}
 			}
@@ -316,7 +316,7 @@ class GoogleAnalytics: AnalyticsHandler {
 			var userLoggedin = "No"
 			val loggedUser = AccountManager.account
 			if (loggedUser != null) {
-				if (loggedUser.isAnonymous.not()) {
+				if (loggedUser.isAnonymous().not()) {
 					userLoggedin = "Yes"
 				}
 			}

@@ -2,7 +2,7 @@ package mnn.Android.api.data
 
 data class ReportersResponse(
 	val reporters: List<Reporter>? = null,
-	val reporterImages: ArrayList<String> = ArrayList()
+	val reporterImages: ArrayList<String?> = ArrayList()
 ) : BaseResponse() {
 	/**
 	 * Validates that we have at least one reporter with valid medium key

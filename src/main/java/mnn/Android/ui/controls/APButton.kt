@@ -9,4 +9,4 @@ import androidx.appcompat.widget.AppCompatButton
  */
 open class APButton @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.buttonStyle
-) : AppCompatButton(context, attrs, defStyleAttr)
+) : AppCompatButton(context, attrs, defStyleAttr), mnn.Android.ui.validating.ValidateButton

@@ -161,7 +161,7 @@ class CardDetailsFragment : ServerDataFragment<String, StoryCard, CardDetailsVie
                         cardId,
                         viewModel.data.value?.contents?.firstOrNull()?.headline,
                         true,
-                        viewModel.data.value?.isPr == true,
+                        viewModel.data.value?.isPr() == true,
                         viewModel.data.value?.cardType?.value
                 )
             }

@@ -45,7 +45,7 @@ class CardPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
         } else {
             FeedItemFactory.createCardPage(
                 content,
-                card!!.isPr,
+                card!!.isPr(),
                 card!!.cardType.value,
             )
         } ?: throw IllegalArgumentException("cannot create child for position $position")

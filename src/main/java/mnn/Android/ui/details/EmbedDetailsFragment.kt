@@ -105,7 +105,7 @@ class EmbedDetailsFragment : BaseFragment(), DetailsFragment {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_bookmark -> {
-                AccountManager.bookmarkCardNew(card.id, card.contents?.firstOrNull()?.headline, true, card.isPr, card.cardType.value)
+                AccountManager.bookmarkCardNew(card.id, card.contents?.firstOrNull()?.headline, true, card.isPr(), card.cardType.value)
                 return true
             }
 
@@ -228,7 +228,7 @@ class EmbedDetailsFragment : BaseFragment(), DetailsFragment {
     }
 
     private fun updateBookmarkState() {
-        val ac = AccountManager.getAccount()
+        val ac = AccountManager.account
         // Without an account the card is shown as not bookmarked.
         val bookmarked = ac?.isFavoriteCard(card.id) ?: false
         bookmarkMenuItem?.icon = ContextCompat.getDrawable(requireContext(), if (bookmarked) R.drawable.ic_toolbar_bookmarked else R.drawable.ic_toolbar_bookmark)

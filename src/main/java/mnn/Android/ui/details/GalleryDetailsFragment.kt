@@ -58,7 +58,7 @@ abstract class GalleryDetailsFragment :
     }
 
     override fun reportScreenDetails() {
-        if (!isInFeedPager() || userVisibleHint) {
+        if (!isInFeedPager || userVisibleHint) {
             story?.let {
                 Analytics.reportScreenStoryDetails(it, cardType)
             }

@@ -49,7 +49,7 @@ class HubPeekStoryPagerFragment : BaseFragment(), DetailsFragment {
             else -> arguments?.getInt("DetailsFragment.cardPosition", 0) ?: 0
         }
 
-        cards = SettingsManager.getSavedHubPeekFeed()
+        cards = SettingsManager.savedHubPeekFeed
     }
 
     override fun onCreateViewEx(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -126,7 +126,7 @@ abstract class StoryDetailsFragment : ServerDataFragment<String, StoryContent, S
     }
 
     private fun updateBookmarkIcon() {
-        val account = AccountManager.getAccount()
+        val account = AccountManager.account
         val isBookmarked = account?.isFavoriteContent(contentId) ?: false
         menuBookmark?.setIcon(ContextCompat.getDrawable(requireContext(), if (isBookmarked) R.drawable.ic_toolbar_bookmarked else R.drawable.ic_toolbar_bookmark))
         requireView().findViewById<APToolbar>(R.id._toolbar)?.tintMenuItems()
@@ -137,7 +137,7 @@ abstract class StoryDetailsFragment : ServerDataFragment<String, StoryContent, S
     override fun showData(data: StoryContent) {
         storyContent = data
         showPrContent()
-        if (!isLoadingShown()) {
+        if (!isLoadingShown) {
             showLoading()
         }
         updateBookmarkIcon()
@@ -170,7 +170,7 @@ abstract class StoryDetailsFragment : ServerDataFragment<String, StoryContent, S
                     requireView().findViewById<APScrollView>(R.id._scrollview).visibility = View.VISIBLE
                 }
                 //Load ads only when the article is visible to the user or not in a feed pager
-                if (!visibleToUser && isInFeedPager()) {
+                if (!visibleToUser && isInFeedPager) {
                     loadOnVisible = true
                 } else {
                     reportScreenDetails()
@@ -204,7 +204,7 @@ abstract class StoryDetailsFragment : ServerDataFragment<String, StoryContent, S
             fetchAdditionalData2(contentShortID, additionalStoryData)
         } else {
             try {
-                if (data.getStoryHTML()!!.contains("social-embed", true)) {
+                if (data.storyHTML!!.contains("social-embed", true)) {
                     webView.loadDataWithBaseURL("https://news.example", createContent(data), "text/html", "utf-8", null)
                 } else {
                     webView.loadDataWithBaseURL("file:///android_asset/html/", createContent(data), "text/html", "utf-8", null)
@@ -249,7 +249,7 @@ abstract class StoryDetailsFragment : ServerDataFragment<String, StoryContent, S
     protected fun getTagObjects(data: StoryContent): String {
         var tagsHtml = ""
         if (!isPrContent) {
-            data.getNonApfTags()?.forEach {
+            data.nonApfTags?.forEach {
                 tagsHtml += "<a href='torvalix-topic:${it.id}${TOPIC_LINK_ID_AND_NAME_SEPARATOR}${it.name}' " +
                         "style='text-decoration:none;display: inline-block;margin-right: 13px;'>${it.name}</a>"
             }
@@ -269,8 +269,8 @@ abstract class StoryDetailsFragment : ServerDataFragment<String, StoryContent, S
     private fun showPrContent() {
         if (isPrContent) {
             requireView().findViewById<LinearLayout>(R.id._pr_content_container).visibility = View.VISIBLE
-            requireView().findViewById<APTextView>(R.id._pr_content_title).text = getString(R.string.pr_content_title, storyContent?.getPrTag()?.name)
-            requireView().findViewById<APTextView>(R.id._pr_content_explanation).text = getString(R.string.pr_content_explanation, storyContent?.getPrTag()?.name)
+            requireView().findViewById<APTextView>(R.id._pr_content_title).text = getString(R.string.pr_content_title, storyContent?.prTag?.name)
+            requireView().findViewById<APTextView>(R.id._pr_content_explanation).text = getString(R.string.pr_content_explanation, storyContent?.prTag?.name)
         }
     }
 
@@ -421,7 +421,7 @@ abstract class StoryDetailsFragment : ServerDataFragment<String, StoryContent, S
     }
 
     override fun getCurrentContentTags(): List<TagObject> {
-        return storyContent?.getTagObjs() ?: listOf()
+        return storyContent?.tagObjs ?: listOf()
     }
 
     override fun getContentUrl(): String {
@@ -467,7 +467,7 @@ abstract class StoryDetailsFragment : ServerDataFragment<String, StoryContent, S
                 hubPeekCards = data.hubPeekCards
             }
             val webView = requireView().findViewById<APWebView>(R.id._wv_story_content)
-            if (content.getStoryHTML()!!.contains("social-embed", true)) {
+            if (content.storyHTML!!.contains("social-embed", true)) {
                 webView.loadDataWithBaseURL("https://news.example", createContent(content, data), "text/html", "utf-8", null)
             } else {
                 webView.loadDataWithBaseURL("file:///android_asset/html/", createContent(content, data), "text/html", "utf-8", null)
@@ -585,7 +585,7 @@ abstract class StoryDetailsFragment : ServerDataFragment<String, StoryContent, S
     }
 
     override fun reportScreenDetails() {
-        if (!isInFeedPager() || userVisibleHint) {
+        if (!isInFeedPager || userVisibleHint) {
             (viewModel.data.value as? StoryContent)?.let {
                 Analytics.reportScreenStoryDetails(it, cardType)
             }
@@ -724,12 +724,12 @@ abstract class StoryDetailsFragment : ServerDataFragment<String, StoryContent, S
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
-        dfpAdHelper = if (!isInFeedPager()) DfpAdHelper(this) else null
+        dfpAdHelper = if (!isInFeedPager) DfpAdHelper(this) else null
         dfpAdHelper?.onCreate(savedInstanceState)
     }
 
     override fun onBackPressed(): Boolean {
-        if (!isInFeedPager()) {
+        if (!isInFeedPager) {
             ReferringPageAnalytics.popReferringPage()
         }
         return super.onBackPressed()

@@ -84,7 +84,7 @@ class StoryDetailsPhoneFragment : StoryDetailsFragment(), APScrollView.OnScrollC
         val buffer = ByteArray(size)
         // This throws if the current story or its storyHTML is null, even though data is passed in
         // separately.
-        if (getStoryContent()?.storyHTML!!.contains("<a href")){
+        if (storyContent?.storyHTML!!.contains("<a href")){
             Analytics.reportInLineLink(true)
         }else{
             Analytics.reportInLineLink(false)
@@ -123,7 +123,7 @@ class StoryDetailsPhoneFragment : StoryDetailsFragment(), APScrollView.OnScrollC
         val buffer = ByteArray(size)
         inputStream.read(buffer)
         // This reports whether the story body contains any inline anchor, once per build.
-        if (getStoryContent()?.storyHTML!!.contains("<a href")){
+        if (storyContent?.storyHTML!!.contains("<a href")){
             Analytics.reportInLineLink(true)
         }else{
             Analytics.reportInLineLink(false)
@@ -222,16 +222,16 @@ class StoryDetailsPhoneFragment : StoryDetailsFragment(), APScrollView.OnScrollC
             // with X=3 and Y=5, counts 0 and 3 get ads, 1 and 2 do not, and from count 4 on only
             // 5, 10, 15 and so on get ads. If a divisor is 0, that rule is skipped so the modulo
             // never divides by zero.
-            if (SettingsManager.getJwPlayerXBreakCount() != 0 && SettingsManager.jwPlayerBreakCount <= SettingsManager.getJwPlayerXBreakCount()) {
-                if (SettingsManager.jwPlayerBreakCount % SettingsManager.getJwPlayerXBreakCount() == 0) {
+            if (SettingsManager.jwPlayerXBreakCount != 0 && SettingsManager.jwPlayerBreakCount <= SettingsManager.jwPlayerXBreakCount) {
+                if (SettingsManager.jwPlayerBreakCount % SettingsManager.jwPlayerXBreakCount == 0) {
                     // This is the only setup that includes the IMA pre-roll ad break.
                     mPlayer?.setup(confAutoStart)
                 } else {
                     mPlayer?.setup(confAutoStartStoryDetail)
                 }
             } else
-                if (SettingsManager.getJwPlayerYBreakCount() != 0) {
-                    if (SettingsManager.jwPlayerBreakCount % SettingsManager.getJwPlayerYBreakCount() == 0) {
+                if (SettingsManager.jwPlayerYBreakCount != 0) {
+                    if (SettingsManager.jwPlayerBreakCount % SettingsManager.jwPlayerYBreakCount == 0) {
                         mPlayer?.setup(confAutoStart)
                     } else {
                         mPlayer?.setup(confAutoStartStoryDetail)
@@ -250,20 +250,20 @@ class StoryDetailsPhoneFragment : StoryDetailsFragment(), APScrollView.OnScrollC
     }
 
     private fun openThumbnailMedia(){
-        getStoryContent()?.let {
+        storyContent?.let {
             it.thumbnailPhoto?.let { photo ->
-                ScreenOpener.openGallery(this, photo.id, getStoryContent()?.id ?: "")
+                ScreenOpener.openGallery(this, photo.id, storyContent?.id ?: "")
 
                 if (photo.mediaType == StoryMedia.MediaType.YouTube) {
                     val reportVideoLocation =
-                            "/article/" + getStoryContent()?.canonicalUrl + "-" + getStoryContent()?.shortId
+                            "/article/" + storyContent?.canonicalUrl + "-" + storyContent?.shortId
                     Log.d("reportVideoLocation", reportVideoLocation)
 
                     ScreenOpener.openVideoPlayer(
                         this,
                         photo,
-                        getStoryContent()!!.playerType,
-                        createVideoAnalyticsObject(getStoryContent(), photo.headline, reportVideoLocation),
+                        storyContent!!.playerType,
+                        createVideoAnalyticsObject(storyContent, photo.headline, reportVideoLocation),
                         FeedItemFactory.ARTICLE
                     )
                 }
@@ -273,24 +273,24 @@ class StoryDetailsPhoneFragment : StoryDetailsFragment(), APScrollView.OnScrollC
 
     private fun onHeadlinePhotoClicked(fragment: StoryDetailsPhoneFragment, v: View?){
         // The clicked photo is chosen with the same lead-video rule as applyLeadMedia.
-        val photo : StoryMedia? = if(fragment.getStoryContent()?.isLeadVideo == true && fragment.getStoryContent()?.leadVideoId != null)
-            fragment.getStoryContent()?.media?.firstOrNull { media -> media.id == fragment.getStoryContent()?.leadVideoId }
+        val photo : StoryMedia? = if(fragment.storyContent?.isLeadVideo == true && fragment.storyContent?.leadVideoId != null)
+            fragment.storyContent?.media?.firstOrNull { media -> media.id == fragment.storyContent?.leadVideoId }
         else
-            fragment.getStoryContent()?.media?.firstOrNull()
+            fragment.storyContent?.media?.firstOrNull()
 
         // This swaps the header image for the inline JW player and hides toolbar actions while it
         // plays.
-        if(fragment.getStoryContent()?.isLeadVideo == true && fragment.getStoryContent()?.leadVideoId != null && photo != null){
+        if(fragment.storyContent?.isLeadVideo == true && fragment.storyContent?.leadVideoId != null && photo != null){
             // Show JW player here
             fragment.requireView().findViewById<ImageView>(R.id._iv_jw_indicator).gone()
             fragment.requireView().findViewById<JWPlayerView>(R.id.jwPlayerView).visible()
             fragment.requireView().findViewById<ImageView>(R.id._btn_gallery).gone()
-            fragment.getMenuBookmark()?.setVisible(false)
-            fragment.getActionShare()?.setVisible(false)
-            fragment.getActionSearch()?.setVisible(false)
+            fragment.menuBookmark?.setVisible(false)
+            fragment.actionShare?.setVisible(false)
+            fragment.actionSearch?.setVisible(false)
             fragment.requireView().findViewById<APToolbar>(R.id._toolbar).setBackButtonViewGone()
             // This throws if the chosen media has no jwMediaId.
-            fragment.setupJwPlayer(fragment,requireView().findViewById(R.id.jwPlayerView),photo.jwMediaId!!,fragment,fragment.getStoryContent()!!)
+            fragment.setupJwPlayer(fragment,requireView().findViewById(R.id.jwPlayerView),photo.jwMediaId!!,fragment,fragment.storyContent!!)
         }else{
             fragment.openThumbnailMedia()
         }
@@ -613,24 +613,24 @@ class StoryDetailsPhoneFragment : StoryDetailsFragment(), APScrollView.OnScrollC
         // The position is measured in dp, as scroll plus the viewport height minus the image
         // height. It is compared with the offsets reported by the web view.
         var currentScrollPositionInDp = UiUtils.dipFromPix(scrollY)
-        currentScrollPositionInDp += UiUtils.dipFromPix((requireView().findViewById<APScrollView>(R.id._scrollview).height - ((getImageHeight()) ?: 0)))
+        currentScrollPositionInDp += UiUtils.dipFromPix((requireView().findViewById<APScrollView>(R.id._scrollview).height - ((imageHeight) ?: 0)))
 
         // An offset of -1 means the event has already been reported. Sending -1 back makes each
         // event fire once.
         if ((webViewInterface?.relatedStoriesOffset ?: -1) > -1) {
             if (currentScrollPositionInDp > (webViewInterface?.relatedStoriesOffset ?: 0)) {
                 webViewInterface?.sendRelatedStoriesOffset(-1)
-                Analytics.reportRelatedStoriesShown(getContentId())
+                Analytics.reportRelatedStoriesShown(contentId)
             }
         }
         if ((webViewInterface?.audioEmbedOffset ?: -1) > -1) {
             if (currentScrollPositionInDp > (webViewInterface?.audioEmbedOffset ?: 0)) {
                 webViewInterface?.sendAudioEmbedOffset(-1)
 
-                if (getStoryContent()?.audioMedia?.isNotEmpty() == true && getStoryContent()?.audioMedia!!.size > 0) {
-                    setAudioEmbedTitle(getStoryContent()?.audioMedia?.first()?.title.toString())
+                if (storyContent?.audioMedia?.isNotEmpty() == true && storyContent?.audioMedia!!.size > 0) {
+                    setAudioEmbedTitle(storyContent?.audioMedia?.first()?.title.toString())
                 }
-                Analytics.reportAudioEmbedShown(getAudioEmbedTitle())
+                Analytics.reportAudioEmbedShown(audioEmbedTitle)
             }
         }
 
@@ -642,7 +642,7 @@ class StoryDetailsPhoneFragment : StoryDetailsFragment(), APScrollView.OnScrollC
                 val key = webViewInterface?.hubPeekOffsets?.entries?.first()?.key
                 val value = webViewInterface?.hubPeekOffsets?.entries?.first()?.value
                 webViewInterface?.removeHubPeekOffset(key ?: 0)
-                Analytics.reportArticleHubPeekShown(value ?: "",getContentId())
+                Analytics.reportArticleHubPeekShown(value ?: "",contentId)
             }
         }
 
@@ -652,7 +652,7 @@ class StoryDetailsPhoneFragment : StoryDetailsFragment(), APScrollView.OnScrollC
                 val valueID = webViewInterface?.richEmbedData?.entries?.first()?.value
                 webViewInterface?.removeRichEmbedKey(keyID ?: 0)
                 // An unmatched rich embed is reported with an empty tag name.
-                val tagName = getStoryContent()?.richEmbeds?.filter { it.id == valueID }?.firstOrNull()?.tag?.name ?: ""
+                val tagName = storyContent?.richEmbeds?.filter { it.id == valueID }?.firstOrNull()?.tag?.name ?: ""
                 Analytics.reportRichEmbedArticleShown(tagName)
             }
         }

@@ -217,15 +217,15 @@ class StoryDetailsTabletFragment : StoryDetailsFragment(), APScrollView.OnScroll
             // the Y value decides. A zero X or Y turns that branch off, which also keeps the
             // modulo from dividing by zero. Example: X=3, Y=5 gives ads at counts 0 and 3, then at
             // 5, 10, 15 and so on.
-            if (SettingsManager.getJwPlayerXBreakCount() != 0
-                && SettingsManager.getJwPlayerBreakCount() <= SettingsManager.getJwPlayerXBreakCount()) {
-                if (SettingsManager.getJwPlayerBreakCount() % SettingsManager.getJwPlayerXBreakCount() == 0) {
+            if (SettingsManager.jwPlayerXBreakCount != 0
+                && SettingsManager.jwPlayerBreakCount <= SettingsManager.jwPlayerXBreakCount) {
+                if (SettingsManager.jwPlayerBreakCount % SettingsManager.jwPlayerXBreakCount == 0) {
                     mPlayer?.setup(playerConfig)
                 } else {
                     mPlayer?.setup(nextPlayerConfig)
                 }
-            } else if (SettingsManager.getJwPlayerYBreakCount() != 0) {
-                if (SettingsManager.getJwPlayerBreakCount() % SettingsManager.getJwPlayerYBreakCount() == 0) {
+            } else if (SettingsManager.jwPlayerYBreakCount != 0) {
+                if (SettingsManager.jwPlayerBreakCount % SettingsManager.jwPlayerYBreakCount == 0) {
                     mPlayer?.setup(playerConfig)
                 } else {
                     mPlayer?.setup(nextPlayerConfig)
@@ -236,7 +236,7 @@ class StoryDetailsTabletFragment : StoryDetailsFragment(), APScrollView.OnScroll
             // The counter goes up on every setup, with or without an ad. That is what moves the
             // cadence forward across stories. If setup throws earlier, the counter is not
             // advanced.
-            SettingsManager.setJwPlayerBreakCount(SettingsManager.getJwPlayerBreakCount() + 1)
+            SettingsManager.setJwPlayerBreakCount(SettingsManager.jwPlayerBreakCount + 1)
         }
         catch (ex: Exception) {
             FirebaseCrashlytics.getInstance().recordException(ex)

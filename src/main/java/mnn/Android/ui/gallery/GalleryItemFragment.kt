@@ -282,7 +282,7 @@ class GalleryItemFragment : BaseFragment() {
     }
 
     private fun onPlayClick(id:View) {
-        ScreenOpener.openVideoPlayer(CommonClass.getSingletonObject1()!!.getBaseActivity()!!, galleryImage, playerType, videoContent, FeedItemFactory.ARTICLE)
+        ScreenOpener.openVideoPlayer(CommonClass.singletonObject1!!.baseActivity!!, galleryImage, playerType, videoContent, FeedItemFactory.ARTICLE)
 
     }
 

@@ -29,7 +29,7 @@ class ContentBundleWireStoryItem(private val fragment: Fragment,
 ) : AnnotationRecyclerItem(), View.OnClickListener {
 
     /** @return Height of media in this holder */
-    fun getImageHeight(holder: RecyclerView.ViewHolder): Int = (holder as WireStoryItemHolder).getImageHeight()
+    fun getImageHeight(holder: RecyclerView.ViewHolder): Int = (holder as WireStoryItemHolder).imageHeight
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val h : Holder = holder as Holder

@@ -403,12 +403,12 @@ object FeedItemFactory {
 
         // The configured lists are sorted before they are indexed, so each AdsDTO index follows
         // ascending position within its own ad type.
-        Repository.getAdSettings()?.nativoAdPositions?.sort()
-        Repository.getAdSettings()?.nativoAdPositions?.forEachIndexed { ind, it ->
+        Repository.adSettings?.nativoAdPositions?.sort()
+        Repository.adSettings?.nativoAdPositions?.forEachIndexed { ind, it ->
             adsList.add(AdsDTO(ind, it, "nativo"))
         }
-        Repository.getAdSettings()?.feedAdsPositions?.sort()
-        Repository.getAdSettings()?.feedAdsPositions?.forEachIndexed { ind, it ->
+        Repository.adSettings?.feedAdsPositions?.sort()
+        Repository.adSettings?.feedAdsPositions?.forEachIndexed { ind, it ->
             adsList.add(AdsDTO(ind, it, "google"))
         }
         // A featured first card gets one extra Google ad. It goes to position 2 (index 1), or to
@@ -546,7 +546,7 @@ object FeedItemFactory {
         return when (card.cardType) {
             CardType.WIRE_STORY, CardType.VIDEO_FEATURE -> {
                 card.contents?.firstOrNull()?.let {
-                    createCardPage(it, card.isPr,card.cardType.value)
+                    createCardPage(it, card.isPr(),card.cardType.value)
                 }
             }
             CardType.HORIZONTAL_STORY_GALLERY, CardType.DYNAMIC_HORIZONTAL_STORY_GALLERY, CardType.POLL -> {
@@ -558,7 +558,7 @@ object FeedItemFactory {
             }
             CardType.MEDIA_GALLERY -> {
                 card.contents?.firstOrNull()?.let {
-                    createCardPage(it, card.isPr,card.cardType.value)
+                    createCardPage(it, card.isPr(),card.cardType.value)
                 }
             }
             CardType.EMBED -> {
@@ -624,7 +624,7 @@ object FeedItemFactory {
                             ChildScreenOpener.openStoryDetails(
                                 activity,
                                 it,
-                                card.isPr
+                                card.isPr()
                             )
                         }
                     }
@@ -642,7 +642,7 @@ object FeedItemFactory {
                             ChildScreenOpener.openStoryDetails(
                                 activity,
                                 it,
-                                card.isPr
+                                card.isPr()
                             )
                         }
                     }
@@ -678,7 +678,7 @@ object FeedItemFactory {
             CardType.THIRD_PARTY -> {
                 // Paid third-party cards stay in the app's pager. Others open their link in a web
                 // view.
-                if (card.isPr) {
+                if (card.isPr()) {
                     ChildScreenOpener.openCardPager(activity, card, content?.id)
                 } else {
                     content?.localLinkUrl?.let { ChildScreenOpener.openWebViewFragment(activity,it) }

@@ -280,7 +280,7 @@ class HubLinkItem(private val fragment: Fragment, private val feedUrl: String, p
                 FeedItemFactory.openDetails(mainActivity, feedUrl, card, content)
                 Analytics.reportItemClicked(
                     headline = content.headline,
-                    hasPr = card.isPr,
+                    hasPr = card.isPr(),
                     cardType = card.cardType.value,
                     listNumber = content.alertLinkDateTime,
                     howManyMinutesAgo = FormatUtils.getAnalyticsDate(content.updated),
@@ -303,7 +303,7 @@ class HubLinkItem(private val fragment: Fragment, private val feedUrl: String, p
                 FeedItemFactory.openDetails(mainActivity, feedUrl, card, content)
                 Analytics.reportItemClicked(
                     headline = content.headline,
-                    hasPr = card.isPr,
+                    hasPr = card.isPr(),
                     cardType = card.cardType.value,
                     listNumber = content.alertLinkDateTime,
                     howManyMinutesAgo = FormatUtils.getAnalyticsDate(content.updated),

@@ -32,7 +32,7 @@ class HubPeekItem(private val hubPeekCard: StoryCard) : AnnotationRecyclerItem()
   override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
     // The analytics event fires on every bind, not once per card. Scrolling back to the row
     // reports it again.
-    Analytics.reportHubPeekShown(hubPeekCard.hubPeekTagName?:"",hubPeekCard.getStyleName())
+    Analytics.reportHubPeekShown(hubPeekCard.hubPeekTagName?:"",hubPeekCard.styleName)
     (viewHolder as Holder).setContent(hubPeekCard)
 
   }
@@ -102,7 +102,7 @@ class HubPeekItem(private val hubPeekCard: StoryCard) : AnnotationRecyclerItem()
           // rows stay aligned only while no cards are skipped ahead of the clicked one.
           if (hubPeekCard.feed.isNullOrEmpty()) return
           val headline = hubPeekCard.feed!![index].contents?.get(0)?.headline
-          Analytics.reportHubPeekStoryOpened(headline?:"",hubPeekCard.getStyleName())
+          Analytics.reportHubPeekStoryOpened(headline?:"",hubPeekCard.styleName)
           // The whole feed is stored before the pager opens, so the pager can page through the
           // same cards starting at index.
           SettingsManager.saveHubPeekFeed(hubPeekCard.feed)
@@ -167,7 +167,7 @@ class HubPeekItem(private val hubPeekCard: StoryCard) : AnnotationRecyclerItem()
 
     private fun createSeeMoreListener(hubPeekCard: StoryCard): View.OnClickListener {
       return View.OnClickListener { view: View? ->
-        Analytics.reportHubPeekSeeMoreOpened(hubPeekCard.hubPeekTagName?:"",hubPeekCard.getStyleName())
+        Analytics.reportHubPeekSeeMoreOpened(hubPeekCard.hubPeekTagName?:"",hubPeekCard.styleName)
         // Tags starting with "press-releases/" open the PR hub with the bare id. All other tags,
         // including a null id, open the topic feed.
         if(isPressReleaseTag(hubPeekCard.hubPeekTagId)) {

@@ -161,7 +161,7 @@ class JwPlayerVideoItem(
         // Only Top Stories items swap the thumbnail for an inline player. Every other item just
         // opens the details screen on click.
         if (isTopStories) {
-            if(SettingsManager.getMobileAutoplayTopNewsVideo()) {
+            if(SettingsManager.mobileAutoplayTopNewsVideo) {
                 holder.itemView.findViewById<NetworkImageView>(R.id._iv_thumbnail).gone()
                 holder.itemView.findViewById<JWPlayerView>(R.id.jwPlayerView).visible()
                 holder.itemView.findViewById<ImageView>(R.id._iv_jw_indicator).gone()
@@ -211,7 +211,7 @@ class JwPlayerVideoItem(
             itemView.findViewById<NetworkImageView>(R.id._iv_thumbnail)
                 .load(null)
             // Tablets get an equal margin on all four sides of the photo frame.
-            if (DeviceUtils.isTablet) {
+            if (DeviceUtils.isTablet()) {
                 val margin =
                     itemView.context.resources.getDimensionPixelSize(R.dimen.story_item_margin)
                 UiUtils.setViewMargin(

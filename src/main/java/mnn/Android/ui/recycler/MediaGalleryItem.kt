@@ -146,7 +146,7 @@ class MediaGalleryItem(private val fragment: Fragment, private val feedUrl: Stri
                             FormatUtils.formatNewsDate(content.updated)
                     // Without an account the unbookmarked icon is shown.
                     itemView.findViewById<ImageView>(R.id._btn_bookmark).setImageResource(
-                            if (AccountManager.getAccount()?.isFavoriteContent(content.id) == true)
+                            if (AccountManager.account?.isFavoriteContent(content.id) == true)
                                 R.drawable.ic_bookmarked else R.drawable.ic_bookmark)
                     itemView.findViewById<ImageView>(R.id._btn_bookmark).setOnClickListener {view ->
                         bookmarkContent(content, view)

@@ -79,7 +79,7 @@ class NewWebLinkPhoneItem(
 
         Analytics.reportHubWebLinkShown(
             card.contents?.firstOrNull()?.headline,
-            card.isPr,
+            card.isPr(),
             card.cardType.value,
             card.contents?.firstOrNull()?.contentSponsor?.sponsorName?:"NoSponsor",
             if (fragment is TopStoriesFeedFragment) "HomePage" else getFirstTagObject()?.name
@@ -108,7 +108,7 @@ class NewWebLinkPhoneItem(
 
         Analytics.reportItemClicked(
             content?.headline,
-            card.isPr,
+            card.isPr(),
             card.cardType.value,
             content?.alertLinkDateTime,
             FormatUtils.getAnalyticsDate(card.contents?.firstOrNull()?.updated),
@@ -148,7 +148,7 @@ class NewWebLinkPhoneItem(
             }
             // Ad-variant targeting is registered only when the remote value is non-empty. This
             // check is what the non-null assertion in addAdVariantTargeting depends on.
-            if(!RemoteConfigManager.getAdVariant().isNullOrEmpty()) {
+            if(!RemoteConfigManager.adVariant.isNullOrEmpty()) {
                 bannerEventHandler?.setConfigListener { view, requestBuilder, bid ->
                     addAdVariantTargeting(view, requestBuilder, bid)
                 }
@@ -156,7 +156,7 @@ class NewWebLinkPhoneItem(
             bannerView.loadAd()
         }
         private fun addAdVariantTargeting(view: AdManagerAdView, requestBuilder: AdManagerAdRequest.Builder, bid: POBBid) {
-            requestBuilder.addCustomTargeting("ad_variant", RemoteConfigManager.getAdVariant()!!)
+            requestBuilder.addCustomTargeting("ad_variant", RemoteConfigManager.adVariant!!)
         }
 
 

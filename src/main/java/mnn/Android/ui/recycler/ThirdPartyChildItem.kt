@@ -26,7 +26,7 @@ class ThirdPartyChildItem(private val fragment: Fragment,
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as Holder
         // PR cards label each story with its PR tag and other cards use the local tag.
-        val tag = if (card.isPr) content.prTag else content.localTag
+        val tag = if (card.isPr()) content.prTag else content.localTag
         holder.setContent(fragment, content, tag)
         // The divider is hidden under the last story of the card. With three contents, positions 0
         // and 1 show it and position 2 does not. With null contents it is left as it was.

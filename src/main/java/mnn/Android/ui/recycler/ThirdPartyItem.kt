@@ -68,7 +68,7 @@ class ThirdPartyItem(private val fragment: Fragment,
             // An empty TagObject stands in when the card has no tags, so the title and footer
             // still bind.
             val tag = card.tagObjs.firstOrNull() ?: createEmptyTagObject()
-            if (card.isPr) {
+            if (card.isPr()) {
                 // PR cards must carry a title and a signature, and the "<tag>" placeholder is
                 // replaced with the tag name. A missing value throws here.
                 itemView._tv_title.text = card.prTitle!!.replace("<tag>", tag.name)

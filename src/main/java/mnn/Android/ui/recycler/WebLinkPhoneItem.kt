@@ -52,12 +52,12 @@ class WebLinkPhoneItem(private val fragment: Fragment, private val feedUrl: Stri
             bindPhoto(item)
             bindHeadline(item)
             bindSponsor(item)
-            val account = AccountManager.getAccount()
+            val account = AccountManager.account
             // The icon reflects favorite state only at bind time; tapping bookmark does not change
             // it here, so it updates on the next bind.
             itemView.findViewById<ImageView>(R.id._btn_bookmark).setImageResource(if (account?.isFavoriteCard(card.id) == true) R.drawable.ic_bookmarked else R.drawable.ic_bookmark)
             itemView.findViewById<ImageView>(R.id._btn_bookmark).setOnClickListener {
-                AccountManager.bookmarkCardNew(card.id, card.contents?.firstOrNull()?.headline, false, card.isPr, card.cardType.value)
+                AccountManager.bookmarkCardNew(card.id, card.contents?.firstOrNull()?.headline, false, card.isPr(), card.cardType.value)
             }
             itemView.findViewById<ImageView>(R.id._btn_share).setOnClickListener {
                 ScreenOpener.openShareChooser(
@@ -131,7 +131,7 @@ class WebLinkPhoneItem(private val fragment: Fragment, private val feedUrl: Stri
         // reported each time.
         Analytics.reportHubWebLinkShown(
             storyCard.contents?.firstOrNull()?.headline,
-            storyCard.isPr,
+            storyCard.isPr(),
             storyCard.cardType.value,
             storyCard.contents?.firstOrNull()?.contentSponsor?.sponsorName ?: "NoSponsor",
             if (fragment is TopStoriesFeedFragment) "HomePage" else findFirstTagObject()?.name
@@ -163,7 +163,7 @@ class WebLinkPhoneItem(private val fragment: Fragment, private val feedUrl: Stri
                 FeedItemFactory.openDetails(fragment.activity as MainActivity, feedUrl, storyCard, storyCard.contents?.firstOrNull())
                 Analytics.reportItemClicked(
                     storyCard.contents?.firstOrNull()?.headline,
-                    storyCard.isPr,
+                    storyCard.isPr(),
                     storyCard.cardType.value,
                     storyCard.contents?.firstOrNull()?.alertLinkDateTime,
                     FormatUtils.getAnalyticsDate(storyCard.contents?.firstOrNull()?.updated),
@@ -178,7 +178,7 @@ class WebLinkPhoneItem(private val fragment: Fragment, private val feedUrl: Stri
             FeedItemFactory.openDetails(fragment.activity as MainActivity, feedUrl, storyCard, storyCard.contents?.firstOrNull())
             Analytics.reportItemClicked(
                 storyCard.contents?.firstOrNull()?.headline,
-                storyCard.isPr,
+                storyCard.isPr(),
                 storyCard.cardType.value,
                 storyCard.contents?.firstOrNull()?.alertLinkDateTime,
                 FormatUtils.getAnalyticsDate(storyCard.contents?.firstOrNull()?.updated),

@@ -56,7 +56,7 @@ class WebLinkTabletItem(
         // Only the sponsor-in-view event below is de-duplicated.
         Analytics.reportHubWebLinkShown(
             card.contents?.firstOrNull()?.headline,
-            card.isPr,
+            card.isPr(),
             card.cardType.value,
             card.contents?.firstOrNull()?.contentSponsor?.sponsorName ?: "NoSponsor",
             if (fragment is TopStoriesFeedFragment) "HomePage"
@@ -108,7 +108,7 @@ class WebLinkTabletItem(
 
                     Analytics.reportItemClicked(
                         content?.headline,
-                        card.isPr,
+                        card.isPr(),
                         card.cardType.value,
                         content?.alertLinkDateTime,
                         FormatUtils.getAnalyticsDate(content?.updated),
@@ -134,7 +134,7 @@ class WebLinkTabletItem(
 
                 Analytics.reportItemClicked(
                     content?.headline,
-                    card.isPr,
+                    card.isPr(),
                     card.cardType.value,
                     content?.alertLinkDateTime,
                     FormatUtils.getAnalyticsDate(content?.updated),
@@ -178,7 +178,7 @@ class WebLinkTabletItem(
                 // swap it, so it changes on the next rebind.
                 itemView.findViewById<ImageView>(R.id._btn_bookmark)
                     .setImageResource(
-                        if (AccountManager.getAccount()?.isFavoriteCard(card.id) == true) {
+                        if (AccountManager.account?.isFavoriteCard(card.id) == true) {
                             R.drawable.ic_bookmarked
                         } else {
                             R.drawable.ic_bookmark
@@ -243,7 +243,7 @@ class WebLinkTabletItem(
                     card.id,
                     card.contents?.firstOrNull()?.headline,
                     false,
-                    card.isPr,
+                    card.isPr(),
                     card.cardType.value
                 )
             }

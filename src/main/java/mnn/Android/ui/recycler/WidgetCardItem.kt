@@ -60,7 +60,7 @@ class WidgetCardItem(
                 "A daily look at historical events, birthdays and highlights."
             itemView.findViewById<ScaledBodyTextView>(R.id.date).text = date
             itemView.findViewById<ScaledBodyTextView>(R.id.month).text =
-                DateHelperUtil.getMonthAbr()[month - 1]
+                DateHelperUtil.monthAbr[month - 1]
 
             itemView.findViewById<APTextView>(R.id._card_title).text = widgetCardItem.widgetType
 

@@ -72,8 +72,8 @@ open class WireStoryItemHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         // The bookmark icon reflects saved state only for a signed-in account; with no account it
         // always shows as not bookmarked.
         _btn_bookmark?.let {
-            val account = AccountManager.getAccount()
-            it.setImageResource(if (account == null || !account.isFavoriteContent(content.getId())) {
+            val account = AccountManager.account
+            it.setImageResource(if (account == null || !account.isFavoriteContent(content.id)) {
                 R.drawable.ic_bookmark
             } else {
                 R.drawable.ic_bookmarked
@@ -204,18 +204,18 @@ open class WireStoryItemHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         private fun bookmarkClicked(holder: WireStoryItemHolder, content: StoryContent, v: View) {
             holder._btn_bookmark?.let {
 
-                val account = AccountManager.getAccount()
+                val account = AccountManager.account
                 // Chooses the icon for the state after the toggle below, so the logic is the
                 // reverse of setContent; it reads the account before bookMarkContentNew changes
                 // it.
-                it.setImageResource(if (account == null || !account.isFavoriteContent(content.getId())) {
+                it.setImageResource(if (account == null || !account.isFavoriteContent(content.id)) {
                     R.drawable.ic_bookmarked
                 } else {
                     R.drawable.ic_bookmark
                 })
             }
 
-            AccountManager.bookMarkContentNew(content.getId(), content.headline, false, content.prTag != null, content.alertLinkDateTime, FormatUtils.getAnalyticsDate(content.updated), content.bylines)
+            AccountManager.bookMarkContentNew(content.id, content.headline, false, content.prTag != null, content.alertLinkDateTime, FormatUtils.getAnalyticsDate(content.updated), content.bylines)
         }
 
         private fun shareClicked(fragment: Fragment, content: StoryContent, v: View) {

@@ -48,7 +48,7 @@ class YoutubeVideoItem(
             }
             // With no media the id becomes the text "null", so the URL is still built and
             // requested.
-            itemView._iv_thumbnail.load("https://img.youtube.com/vi/" + content.getMedia()?.firstOrNull()?.externalId + "/0.jpg")
+            itemView._iv_thumbnail.load("https://img.youtube.com/vi/" + content.media?.firstOrNull()?.externalId + "/0.jpg")
             // The card is passed as null, so the base holder gets no card data for this row.
             super.setContent(fragment, content, tag, null)
 

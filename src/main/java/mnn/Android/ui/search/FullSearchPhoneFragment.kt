@@ -103,7 +103,7 @@ class FullSearchPhoneFragment : FullSearchFragment(), View.OnClickListener {
         val searchTerm = if (_et_search_input.text.toString().isNotEmpty()) {
             _et_search_input.text.toString()
         } else {
-            SettingsManager.getLastSearchTerm()
+            SettingsManager.lastSearchTerm
         }
 
         // Tag results are kept only if their name contains the URL-decoded term, ignoring case;

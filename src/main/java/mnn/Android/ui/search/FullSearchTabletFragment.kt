@@ -77,7 +77,7 @@ class FullSearchTabletFragment : FullSearchFragment() {
         val searchString = if (etSearchInputString.isNotEmpty()) {
             etSearchInputString
         } else {
-            SettingsManager.getLastSearchTerm()
+            SettingsManager.lastSearchTerm
         }
 
         // Only tags whose name contains the decoded search term are listed, compared without case;

@@ -30,7 +30,7 @@ class FullSearchTopicItem(topic: TagObject) : AnnotationRecyclerItem(), View.OnC
         // The cast assumes the item is always shown inside MainActivity; any other host context
         // throws.
         ChildScreenOpener.openTopicFeed(v.context as MainActivity, tagObject.id, tagObject.name)
-        Analytics.reportNavigationTagTap(tagObject.name, tagObject.isPrTag)
+        Analytics.reportNavigationTagTap(tagObject.name, tagObject.isPrTag())
     }
 
     class Holder(itemView: View) : RecyclerView.ViewHolder(itemView) {

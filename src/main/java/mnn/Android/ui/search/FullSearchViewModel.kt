@@ -14,17 +14,17 @@ class FullSearchViewModel : PostDataViewModel<String, FullSearchResponse>() {
      * Load the previous search results from the cache
      */
     fun loadPreviousResultsFromCache() {
-        isLoading().value = true
+        isLoading.value = true
         Repository.getLastSearchFromCache(object : TaskListener<FullSearchResponse> {
             override fun onFailed(throwable: Throwable?) {
-                isLoading().value = false
+                isLoading.value = false
                 // Any cache miss or read failure is shown as no content instead of the underlying
                 // error.
                 error.value = NoContentException()
             }
 
             override fun onSuccess(result: Result<FullSearchResponse>?) {
-                isLoading().value = false
+                isLoading.value = false
                 // A null result leaves the data null while loading still ends.
                 data.value = result?.data
             }

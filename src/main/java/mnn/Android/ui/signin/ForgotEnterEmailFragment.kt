@@ -86,5 +86,5 @@ class ForgotEnterEmailFragment :
 }
 
 // View look-ups of the fragment_forgot_enter_email layout (formerly Kotlin synthetic properties).
-private val androidx.fragment.app.Fragment._btn_initiate_forgot_pass: mnn.Android.ui.validating.ValidateButton get() = requireView().findViewById(mnn.Android.R.id._btn_initiate_forgot_pass)
+private val androidx.fragment.app.Fragment._btn_initiate_forgot_pass: mnn.Android.ui.controls.APButton get() = requireView().findViewById(mnn.Android.R.id._btn_initiate_forgot_pass)
 private val androidx.fragment.app.Fragment._et_forgot_email: android.widget.EditText get() = requireView().findViewById(mnn.Android.R.id._et_forgot_email)

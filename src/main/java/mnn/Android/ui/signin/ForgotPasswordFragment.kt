@@ -89,6 +89,6 @@ class ForgotPasswordFragment : InputValidatorFragment<PasswordResetRequest, Pass
 }
 
 // View look-ups of the fragment_forgot_password layout (formerly Kotlin synthetic properties).
-private val androidx.fragment.app.Fragment._btn_change_password: mnn.Android.ui.validating.ValidateButton get() = requireView().findViewById(mnn.Android.R.id._btn_change_password)
+private val androidx.fragment.app.Fragment._btn_change_password: mnn.Android.ui.controls.APButton get() = requireView().findViewById(mnn.Android.R.id._btn_change_password)
 private val androidx.fragment.app.Fragment._et_forgot_password: android.widget.EditText get() = requireView().findViewById(mnn.Android.R.id._et_forgot_password)
 private val androidx.fragment.app.Fragment._et_forgot_pin: android.widget.EditText get() = requireView().findViewById(mnn.Android.R.id._et_forgot_pin)

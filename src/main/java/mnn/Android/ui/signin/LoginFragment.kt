@@ -99,7 +99,7 @@ class LoginFragment : InputValidatorFragment<LoginViaEmailRequest, AccountRespon
 }
 
 // View look-ups of the fragment_login layout (formerly Kotlin synthetic properties).
-private val androidx.fragment.app.Fragment._btn_login_email: mnn.Android.ui.validating.ValidateButton get() = requireView().findViewById(mnn.Android.R.id._btn_login_email)
+private val androidx.fragment.app.Fragment._btn_login_email: mnn.Android.ui.controls.APButton get() = requireView().findViewById(mnn.Android.R.id._btn_login_email)
 private val androidx.fragment.app.Fragment._et_login_email: android.widget.EditText get() = requireView().findViewById(mnn.Android.R.id._et_login_email)
 private val androidx.fragment.app.Fragment._et_login_password: android.widget.EditText get() = requireView().findViewById(mnn.Android.R.id._et_login_password)
 private val androidx.fragment.app.Fragment._no_account_container: android.view.View get() = requireView().findViewById(mnn.Android.R.id._no_account_container)

@@ -87,6 +87,6 @@ class RegisterFragment : InputValidatorFragment<RegisterRequest, AccountResponse
 }
 
 // View look-ups of the fragment_register layout (formerly Kotlin synthetic properties).
-private val androidx.fragment.app.Fragment._btn_register: mnn.Android.ui.validating.ValidateButton get() = requireView().findViewById(mnn.Android.R.id._btn_register)
+private val androidx.fragment.app.Fragment._btn_register: mnn.Android.ui.controls.APButton get() = requireView().findViewById(mnn.Android.R.id._btn_register)
 private val androidx.fragment.app.Fragment._et_register_email: com.google.android.material.textfield.TextInputEditText get() = requireView().findViewById(mnn.Android.R.id._et_register_email)
 private val androidx.fragment.app.Fragment._et_register_password: com.google.android.material.textfield.TextInputEditText get() = requireView().findViewById(mnn.Android.R.id._et_register_password)

@@ -169,7 +169,7 @@ class TopStoriesFeedFragment : BaseFeedFragment<TopStoriesFeedParameters, Storie
     }
 
     private fun updateSavedStoriesCarousel(data: StoriesResponse) {
-        val adSettings = Repository.getAdSettings()
+        val adSettings = Repository.adSettings
         // Falls back to adapter position 16 when ad settings are unavailable.
         val savedStoriesPosition = adSettings?.savedStoriesPosition ?: 16
         // The position may be past the end of a short feed, in which case there is no card to

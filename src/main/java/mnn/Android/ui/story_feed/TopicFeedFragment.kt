@@ -89,7 +89,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
   private val queryParams: String by lazy { arguments?.getString("TopicFeedFragment.queryParams") ?: "" }
 
   fun getContentUrl(): String {
-    val tagObj = viewModel.data.value?.getTagObjs()?.firstOrNull()
+    val tagObj = viewModel.data.value?.tagObjs?.firstOrNull()
     return activity?.getString(R.string.web_url) +
         (if (tagObj?.isPr != true) "tag/" else "press-releases/") +
         tagObj?.id
@@ -144,7 +144,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
 
   override fun onBackPressed(): Boolean {
     // The referring page is popped only if this topic pushed it.
-    if (ReferringPageAnalytics.getReferringPage() == topicName) {
+    if (ReferringPageAnalytics.referringPage == topicName) {
       ReferringPageAnalytics.popReferringPage()
     }
     return super.onBackPressed()
@@ -192,7 +192,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
         ScreenOpener.openPopup(this, 3001, PopupFragment.PopupType.ADD_TOPIC)
       }
       R.id.action_share -> {
-        val firstCard = viewModel.data.value?.getTagObjs()?.firstOrNull()
+        val firstCard = viewModel.data.value?.tagObjs?.firstOrNull()
         ScreenOpener.openShareChooser(requireActivity(), firstCard)
       }
       else -> return super.onMenuItemClick(item)
@@ -267,7 +267,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
         for ((cardId, eyebrow) in eyebrows) {
           // Cards are matched when their id contains the eyebrow key, not when it equals it, so
           // the first card whose id includes the key gets the notification type.
-          val card = viewModel.data.value?.getCards()?.firstOrNull { it.id?.contains(cardId) == true }
+          val card = viewModel.data.value?.cards?.firstOrNull { it.id?.contains(cardId) == true }
           if (card != null) {
             card.setNotificationType(eyebrow.notificationType)
           }
@@ -286,7 +286,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
     notificationCardCount = 0
     adapter.clear()
 
-    val tagObj = data.getTagObjs().firstOrNull()
+    val tagObj = data.tagObjs.firstOrNull()
     setPageName(tagObj?.name ?: "")
 
     // A previously selected "TodayInHistory" tag takes precedence over the response's tag
@@ -298,7 +298,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
 
         // The "no story" item is added only when the TodayInHistory setting is on and the response
         // has no cards.
-        if (data.getCards().isEmpty()) {
+        if (data.cards.isEmpty()) {
           adapter.add(NoStoryItemItem())
         }
       }
@@ -309,7 +309,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
         if (SettingsManager.enableTodayInHistory) {
           addTodayInHistoryItem(tagObj)
 
-          if (data.getCards().isEmpty()) {
+          if (data.cards.isEmpty()) {
             adapter.add(NoStoryItemItem())
           }
         }
@@ -321,8 +321,8 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
       adapter.add(ReporterItem(reporter!!, requireActivity()))
     }
 
-    val childTags = tagObj?.getChildTags()
-    if (childTags != null && !childTags.isEmpty()) {
+    val childTags = tagObj?.childTags
+    if (childTags != null && !childTags.isEmpty) {
       val adapterChildTags = ChildTagItemAdapter(
           this,
           childTags
@@ -331,11 +331,11 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
     }
 
     if (topicName.isNullOrEmpty()) {
-      topicName = data.getTagObjs().firstOrNull()?.name
+      topicName = data.tagObjs.firstOrNull()?.name
       reportScreenView()
     }
 
-    for (card in data.getCards()) {
+    for (card in data.cards) {
       if (card.getContents()?.firstOrNull() != null) {
         val contentItem = card.getContents()!!.first()
         val notificationId = contentItem?.notificationId
@@ -359,7 +359,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
     // Old eyebrows are cleared before the new requests go out, so results for the previous data
     // set can no longer schedule a rebuild of this one.
     viewModel.clearEyebrows()
-    for (card in data.getCards()) {
+    for (card in data.cards) {
       if (card.getContents()?.firstOrNull() != null) {
         val contentItem = card.getContents()!!.first()
         val notificationId = contentItem?.notificationId
@@ -385,9 +385,9 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
 
     // Only the first tag object's redirection is acted on. The static redirected flag stops a
     // second redirect from being scheduled until the delayed open resets it.
-    if (data.getTagObjs().isNotEmpty() && data.getTagObjs()[0].redirection != null && data.getTagObjs()[0].redirection!!.type != null) {
+    if (data.tagObjs.isNotEmpty() && data.tagObjs[0].redirection != null && data.tagObjs[0].redirection!!.type != null) {
       if (!StoryDetailsPhoneFragment.redirected) {
-        data.getTagObjs()[0].redirection?.type?.let {
+        data.tagObjs[0].redirection?.type?.let {
           when (it) {
             "home" -> {
               StoryDetailsPhoneFragment.redirected = true
@@ -397,7 +397,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
               }, 500L)
             }
             "tag" -> {
-              data.getTagObjs()[0].redirection?.id?.let {
+              data.tagObjs[0].redirection?.id?.let {
                 StoryDetailsPhoneFragment.redirected = true
                 Handler().postDelayed({
                   openTopicRedirect(it, data)
@@ -406,7 +406,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
               }
             }
             "article" -> {
-              data.getTagObjs()[0].redirection?.id?.let {
+              data.tagObjs[0].redirection?.id?.let {
                 StoryDetailsPhoneFragment.redirected = true
                 Handler().postDelayed({
                   openStoryDetails(it)
@@ -427,7 +427,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
   private fun openTopicRedirect(storyId: String, data: StoriesResponse) {
     StoryDetailsPhoneFragment.redirected = false
     ChildScreenOpener.openTopicFeedRemoveLastFragment(context as MainActivity, storyId,
-      data.getTagObjs()[0].redirection?.name, false)
+      data.tagObjs[0].redirection?.name, false)
   }
 
   private fun openHomeRedirect() {
@@ -497,7 +497,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
 
     val voters = ArrayList<String>(availableVoters.size)
     for (voter in availableVoters) {
-      voters.add(voter.getName().toString())
+      voters.add(voter.name.toString())
     }
     // "All voters" is placed at index 0, so the dialog's indices are shifted by one relative to
     // availableVoters.
@@ -531,7 +531,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
       } else {
         adapter.add(TopicHeroNoImageItem(tagObj))
       }
-    } else if (!tagObj.getHeroImageURL().isNullOrBlank()) {
+    } else if (!tagObj.heroImageURL.isNullOrBlank()) {
       adapter.add(TopicHeroImgItem(tagObj))
     } else if (!tagObj.title.isNullOrBlank()) {
       // Case when it is only Title
@@ -559,7 +559,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
 
   // Applies a poll filter given as "voter" or "week" in the query params
   private fun applyPollFilterFromUrl() {
-    val cards = viewModel.data.value?.getCards() ?: return
+    val cards = viewModel.data.value?.cards ?: return
     val pollCard = cards.firstOrNull { it.cardType == CardType.POLL }
     if (pollCard == null || queryParams.isBlank()) {
       return
@@ -639,7 +639,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
           hero.onScrollChanged(top, recyclerView.findViewHolderForAdapterPosition(0)!!)
         }
 
-        val tagObj = viewModel.data.value?.getTagObjs()?.firstOrNull()
+        val tagObj = viewModel.data.value?.tagObjs?.firstOrNull()
         // A hero with no image and no title gives the toolbar nothing to fade over, so it is
         // forced fully opaque with its title shown.
         if (hasNoHeroImage() && tagObj?.title.isNullOrEmpty()) {
@@ -662,14 +662,14 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
 
   private fun populateFeed() {
     adapter.clear()
-    viewModel.data.value?.getTagObjs()?.firstOrNull()?.let {
+    viewModel.data.value?.tagObjs?.firstOrNull()?.let {
       addHeroItem(it)
     }
     FeedItemFactory.addItems(
         this,
         adapter, viewModel.data.value!!, true,
         requireView().findViewById<RecyclerView>(R.id._recycler_view), showNotifications, topicName, true, FeedItemFactory.HUB)
-    val tagObj = viewModel.data.value?.getTagObjs()?.firstOrNull()
+    val tagObj = viewModel.data.value?.tagObjs?.firstOrNull()
     if (tagObj != null && tagObj.showTaboolaFeed == true)
       adapter.add(TaboolaFeedRecyclerItem(tagObj.id))
 
@@ -702,7 +702,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
 
     // The add action is hidden when the tag is already a favourite and there is no override, or
     // when the override says it is selected.
-    if (AccountManager.getAccount()?.isFavoriteTag(topicId) == true && selectedOverride == TopicsFragment.SelectedOverride.NULL) {
+    if (AccountManager.account?.isFavoriteTag(topicId) == true && selectedOverride == TopicsFragment.SelectedOverride.NULL) {
       requireView().findViewById<APToolbarUnderStatusBar>(R.id._toolbar).menu.removeItem(R.id.action_add)
     } else if (selectedOverride == TopicsFragment.SelectedOverride.TRUE) {
       requireView().findViewById<APToolbarUnderStatusBar>(R.id._toolbar).menu.removeItem(R.id.action_add)

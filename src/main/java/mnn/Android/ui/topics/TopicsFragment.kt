@@ -167,7 +167,7 @@ class TopicsFragment : ServerDataFragment<Void?, StoriesResponse, TopicsViewMode
             return
         }
 
-        if (locationHelper.isLocationEnabled) {
+        if (locationHelper.isLocationEnabled()) {
             showLoading()
             locationHelper.getLocation(object : LocationHelper.Callback {
                 override fun onSuccess(location: Address, degrees: FloatArray) {

@@ -95,20 +95,20 @@ class JwPlayerActivity: AppCompatActivity(), VideoPlayerEvents.OnTimeListener{
                     .playlist(playlistItems)
                     .autostart(true)
                     .build()
-            val breakCount = SettingsManager.getJwPlayerXBreakCount()
+            val breakCount = SettingsManager.jwPlayerXBreakCount
             // While the counter is at most X, a preroll plays on multiples of X; e.g. X = 3 gives
             // the ad at counts 0 and 3. Past X, the Y rule applies.
-            if (breakCount != 0 && SettingsManager.getJwPlayerBreakCount() <= SettingsManager.getJwPlayerXBreakCount()){
-                if (SettingsManager.getJwPlayerBreakCount().rem(SettingsManager.getJwPlayerXBreakCount()) == 0){//if the break count matches
+            if (breakCount != 0 && SettingsManager.jwPlayerBreakCount <= SettingsManager.jwPlayerXBreakCount){
+                if (SettingsManager.jwPlayerBreakCount.rem(SettingsManager.jwPlayerXBreakCount) == 0){//if the break count matches
                     //play this with break
                     mPlayer.setup(builder)
                 }else //otherwise play this without a break
                     mPlayer.setup(builder2)
             }else{
-                var doUseXNumberOfBreaks = SettingsManager.getJwPlayerYBreakCount()
+                var doUseXNumberOfBreaks = SettingsManager.jwPlayerYBreakCount
                 // Zero means no ad rule, and also guards the remainder from dividing by zero.
                 if (doUseXNumberOfBreaks != 0){
-                    if (SettingsManager.getJwPlayerBreakCount().rem(SettingsManager.getJwPlayerYBreakCount()) == 0){
+                    if (SettingsManager.jwPlayerBreakCount.rem(SettingsManager.jwPlayerYBreakCount) == 0){
                         //play this with break
                         mPlayer.setup(builder)
                     }else //otherwise play this without a break
@@ -118,7 +118,7 @@ class JwPlayerActivity: AppCompatActivity(), VideoPlayerEvents.OnTimeListener{
             }
             mPlayer.addListener(EventType.TIME, this)
             // Incremented after setup, so the count used above is the value before this play.
-            SettingsManager.setJwPlayerBreakCount(SettingsManager.getJwPlayerBreakCount() + 1)
+            SettingsManager.setJwPlayerBreakCount(SettingsManager.jwPlayerBreakCount + 1)
         }catch(e: Exception){
             var crashlytics = FirebaseCrashlytics.getInstance()
             crashlytics.recordException(e)

@@ -26,7 +26,7 @@ data class SportsBracketRound(
                 // before any position; ties keep input order.
                 sorted.forEach { brackets ->
                     brackets.games?.forEach { game ->
-                        game.setBracketData(brackets.bracket)
+                        game.bracketData = brackets.bracket
                         result.add(game)
                     }
                 }

@@ -101,13 +101,13 @@ data class StoryContent(
 		}
 	}
 
-	@IgnoredOnParcel @delegate:Transient val firstVideo by lazy { media?.firstOrNull { it.mediaType == StoryMedia.MediaType.YouTube || it.mediaType == StoryMedia.MediaType.Video } }
+	@IgnoredOnParcel @delegate:Transient val firstVideo by lazy { media?.firstOrNull { it.getMediaType() == StoryMedia.MediaType.YouTube || it.getMediaType() == StoryMedia.MediaType.Video } }
 
 	// Only null counts as absent here, so an empty lead id still sets the flag, unlike
 	// thumbnailPhotoId which skips empty ids.
 	@IgnoredOnParcel @delegate:Transient val hasImage by lazy { leadPhotoId != null || leadVideoId != null }
 	@IgnoredOnParcel @delegate:Transient val hasVideo by lazy { leadVideoId != null }
-	@IgnoredOnParcel @delegate:Transient val hasYoutube by lazy { if(leadVideoId != null) media?.firstOrNull { media -> media.id == leadVideoId }?.mediaType == StoryMedia.MediaType.YouTube else false }
+	@IgnoredOnParcel @delegate:Transient val hasYoutube by lazy { if(leadVideoId != null) media?.firstOrNull { media -> media.id == leadVideoId }?.getMediaType() == StoryMedia.MediaType.YouTube else false }
 	// With a null leadVideoId this matches only a media item whose id is also null.
 	@IgnoredOnParcel @delegate:Transient val hasJwPlayer by lazy { media?.firstOrNull() { media -> media.id == leadVideoId }?.isPlayer=="JW" }
 	@IgnoredOnParcel @delegate:Transient val playerType by lazy { val media = media?.firstOrNull() { media -> media.id == leadVideoId }

@@ -69,7 +69,7 @@ data class StoryMedia(
         "$gcsBaseUrl$id$audioFileExtension"
     } else null
 
-    fun buildImageUrl(width: Int = DeviceUtils.deviceScreenSize.x): String? = if (!gcsBaseUrl.isNullOrEmpty() && imageRenderedSizes.isNotEmpty() && !imageFileExtension.isNullOrEmpty()) {
+    fun buildImageUrl(width: Int = DeviceUtils.getDeviceScreenSize().x): String? = if (!gcsBaseUrl.isNullOrEmpty() && imageRenderedSizes.isNotEmpty() && !imageFileExtension.isNullOrEmpty()) {
         // When a WebP rendition exists it replaces the stored image extension, so the URL ends in
         // ".webp" at the chosen size.
         if (webpExists == true) {
@@ -83,7 +83,7 @@ data class StoryMedia(
         // With no rendered video sizes listed, the URL falls back to a fixed 576 rendition, e.g.
         // base + "576" + ".mp4".
         if (videoRenderedSizes.isNotEmpty()) {
-            "$gcsBaseUrl${UiUtils.chooseRenderedSize(videoRenderedSizes, DeviceUtils.deviceScreenSize.x)}$videoFileExtension"
+            "$gcsBaseUrl${UiUtils.chooseRenderedSize(videoRenderedSizes, DeviceUtils.getDeviceScreenSize().x)}$videoFileExtension"
         } else {
             "${gcsBaseUrl}576$videoFileExtension"
         }
