@@ -62,7 +62,6 @@ abstract class BaseFragment : Fragment(), Toolbar.OnMenuItemClickListener, Swipe
                     isToolbarBackButtonEnabled(), View.OnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() })
             onToolbarMenuCreated(toolbar.menu)
         }
-        customizeToolbar()
     }
 
     override fun onDestroyView() {
@@ -79,9 +78,6 @@ abstract class BaseFragment : Fragment(), Toolbar.OnMenuItemClickListener, Swipe
     open fun getToolbarMenuResId(): Int = 0
 
     open fun onToolbarMenuCreated(menu: Menu) {
-    }
-
-    open fun customizeToolbar() {
     }
 
     /**

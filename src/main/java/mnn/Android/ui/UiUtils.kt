@@ -1,5 +1,6 @@
 package mnn.Android.ui
 
+import mnn.Android.ui.controls.TopicFeedAdapter
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
@@ -146,8 +147,8 @@ object UiUtils {
         layout.setColorSchemeColors(ContextCompat.getColor(context, R.color.torvalix_orange_red))
     }
 
-    fun setupLinearRecyclerView(context: Context, recyclerView: RecyclerView, orientation: Int = RecyclerView.VERTICAL): RecyclerViewAdapter {
-        val adapter = RecyclerViewAdapter()
+    fun setupLinearRecyclerView(context: Context, recyclerView: RecyclerView, orientation: Int = RecyclerView.VERTICAL): TopicFeedAdapter {
+        val adapter = TopicFeedAdapter()
         recyclerView.layoutManager = LinearLayoutManager(context, orientation, false)
         recyclerView.adapter = adapter
         return adapter
