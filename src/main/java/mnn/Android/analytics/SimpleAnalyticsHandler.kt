@@ -36,6 +36,8 @@ interface SimpleAnalyticsHandler : AnalyticsHandler {
 
     override fun reportScreenLogin() {}
 
+    override fun reportScreenTopStories() {}
+
     override fun reportSkipLogin() {}
 
     override fun reportLoginWithFacebook() {}

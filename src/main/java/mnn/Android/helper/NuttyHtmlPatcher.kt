@@ -287,7 +287,7 @@ object NuttyHtmlPatcher {
             if (element == null) {
                 placeholder.remove()
             } else {
-                placeholder.replaceWith(element.getElementById("embed-to-add"))
+                placeholder.replaceWith(element.getElementById("embed-to-add")!!)
             }
         }
         return htmlDocument
@@ -308,7 +308,7 @@ object NuttyHtmlPatcher {
                 if (storyContent.stackedStoryDetails != null && storyContent.stackedStoryDetails?.contains("PullQuote") != true) {
                     storyContent.stackedStoryDetails = storyContent.stackedStoryDetails + "PullQuote, "
                 }
-                placeholder.replaceWith(element.getElementById(quote.id))
+                placeholder.replaceWith(element.getElementById(quote.id!!)!!)
             }
         }
         return htmlDocument
@@ -340,7 +340,7 @@ object NuttyHtmlPatcher {
                 if (storyContent.stackedStoryDetails != null && storyContent.stackedStoryDetails?.contains("HubLink") != true) {
                     storyContent.stackedStoryDetails = storyContent.stackedStoryDetails + "HubLink, "
                 }
-                placeholder.replaceWith(element.getElementById("embed-to-add"))
+                placeholder.replaceWith(element.getElementById("embed-to-add")!!)
             } else {
                 placeholder.remove()
             }
@@ -366,7 +366,7 @@ object NuttyHtmlPatcher {
                 if (storyContent.stackedStoryDetails != null && storyContent.stackedStoryDetails?.contains("RelatedStories") != true) {
                     storyContent.stackedStoryDetails = storyContent.stackedStoryDetails + "RelatedStories, "
                 }
-                placeholder.replaceWith(element.getElementById("embed-to-add"))
+                placeholder.replaceWith(element.getElementById("embed-to-add")!!)
             } else {
                 placeholder.remove()
             }
@@ -746,7 +746,7 @@ object NuttyHtmlPatcher {
                 if (storyContent.stackedStoryDetails != null && storyContent.stackedStoryDetails?.contains("AudioEmbed") != true) {
                     storyContent.stackedStoryDetails = storyContent.stackedStoryDetails + "AudioEmbed, "
                 }
-                placeholder.replaceWith(element.getElementById("embed-to-add"))
+                placeholder.replaceWith(element.getElementById("embed-to-add")!!)
             } else {
                 placeholder.remove()
             }
@@ -832,7 +832,7 @@ object NuttyHtmlPatcher {
             photoInsertHtml += "</div>"
 
             val element = Jsoup.parse(photoInsertHtml, "", Parser.xmlParser())
-            placeholder.replaceWith(element.getElementById("embed-to-add"))
+            placeholder.replaceWith(element.getElementById("embed-to-add")!!)
         }
         return htmlDocument
     }

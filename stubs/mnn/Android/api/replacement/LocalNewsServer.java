@@ -1,0 +1,322 @@
+// Replacement, on this machine, for the news server of the older version (mnn.Android with
+// si.garratia.inuit): its API and its storage. A small HTTP server on 127.0.0.1 that serves the
+// stories of the small data set it holds and answers the requests the app sends: the top-stories
+// feed, cards, story contents, full search (filtered by the words of the query) and the account
+// calls (installation, login checked against the stored passwords). The app is pointed at it
+// through mnn.Android.api.ServerSetting.
+package mnn.Android.api.replacement;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+public class LocalNewsServer {
+
+    /** Stories of the data set: id, headline, first paragraph, topic. */
+    private static final String[][] STORIES = {
+            {"c1", "City council approves new riverside park", "The council voted 7-2 to turn the old rail yard by the river into a public park.", "Local"},
+            {"c2", "Storm brings heavy rain to the coast", "Forecasters expect up to four inches of rain before the storm moves inland on Friday.", "Weather"},
+            {"c3", "Local team wins regional championship", "The team came back from ten points down to win the final in overtime.", "Sports"},
+            {"c4", "Library extends weekend opening hours", "Starting next month the main library will stay open until 8 p.m. on Saturdays and Sundays.", "Local"},
+    };
+
+    /** Accounts: email, password, account id. */
+    private static final String[][] ACCOUNTS = {
+            {"reader@example.com", "correct-horse", "acc-1"},
+    };
+
+    private final Gson gson = new Gson();
+    private ServerSocket serverSocket;
+    private Thread thread;
+
+    /**
+     * Starts listening on a free port of 127.0.0.1.
+     */
+    public synchronized void start() throws IOException {
+        serverSocket = new ServerSocket(0, 16, InetAddress.getByName("127.0.0.1"));
+        thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                acceptLoop();
+            }
+        }, "LocalNewsServer");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /**
+     * Base URL to store in ServerSetting, ending in '/'.
+     */
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + serverSocket.getLocalPort() + "/";
+    }
+
+    public synchronized void stop() throws IOException {
+        if (serverSocket != null) {
+            serverSocket.close();
+            serverSocket = null;
+        }
+    }
+
+    private void acceptLoop() {
+        while (true) {
+            final Socket socket;
+            try {
+                ServerSocket server = serverSocket;
+                if (server == null) {
+                    return;
+                }
+                socket = server.accept();
+            } catch (IOException e) {
+                return;
+            }
+            Thread worker = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        handle(socket);
+                    } catch (IOException ignored) {
+                        // The client went away.
+                    } finally {
+                        try {
+                            socket.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                }
+            });
+            worker.setDaemon(true);
+            worker.start();
+        }
+    }
+
+    private void handle(Socket socket) throws IOException {
+        InputStream in = socket.getInputStream();
+        String requestLine = readLine(in);
+        if (requestLine == null || requestLine.isEmpty()) {
+            return;
+        }
+        String[] parts = requestLine.split(" ");
+        String method = parts[0];
+        String target = parts.length > 1 ? parts[1] : "/";
+        int contentLength = 0;
+        String line;
+        while ((line = readLine(in)) != null && !line.isEmpty()) {
+            int colon = line.indexOf(':');
+            if (colon > 0 && line.substring(0, colon).trim().equalsIgnoreCase("Content-Length")) {
+                contentLength = Integer.parseInt(line.substring(colon + 1).trim());
+            }
+        }
+        byte[] body = new byte[contentLength];
+        int read = 0;
+        while (read < contentLength) {
+            int n = in.read(body, read, contentLength - read);
+            if (n < 0) {
+                break;
+            }
+            read += n;
+        }
+        String path = target;
+        Map<String, String> query = new LinkedHashMap<>();
+        int q = target.indexOf('?');
+        if (q >= 0) {
+            path = target.substring(0, q);
+            for (String pair : target.substring(q + 1).split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+        Response response = route(method, path, query, new String(body, 0, read, StandardCharsets.UTF_8));
+        byte[] bytes = response.body.getBytes(StandardCharsets.UTF_8);
+        OutputStream out = socket.getOutputStream();
+        String head = "HTTP/1.1 " + response.status + " " + (response.status == 200 ? "OK" : "Error") + "\r\n"
+                + "Content-Type: application/json; charset=utf-8\r\n"
+                + "Content-Length: " + bytes.length + "\r\n"
+                + "Connection: close\r\n\r\n";
+        out.write(head.getBytes(StandardCharsets.US_ASCII));
+        out.write(bytes);
+        out.flush();
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        int c;
+        while ((c = in.read()) >= 0) {
+            if (c == '\n') {
+                break;
+            }
+            if (c != '\r') {
+                line.write(c);
+            }
+        }
+        if (c < 0 && line.size() == 0) {
+            return null;
+        }
+        return line.toString("UTF-8");
+    }
+
+    private Response route(String method, String path, Map<String, String> query, String body) {
+        if (path.equals("/storage/feeds/apf-topnews_full_196.json.gz") || path.equals("/api/feed/tag/cache/mobile")) {
+            return ok(storiesResponse(null));
+        }
+        if (path.equals("/storage/static/notifications_list")) {
+            JsonObject response = new JsonObject();
+            response.add("cards", new JsonArray());
+            return ok(response);
+        }
+        if (path.startsWith("/storage/contents/")) {
+            JsonObject content = content(path.substring("/storage/contents/".length()));
+            return content != null ? ok(content) : error(404, "Story not found.");
+        }
+        if (path.startsWith("/api/card/")) {
+            String id = path.substring(path.lastIndexOf('/') + 1);
+            JsonObject card = card(id);
+            return card != null ? ok(card) : error(404, "Card not found.");
+        }
+        if (path.equals("/api/feed/full_search")) {
+            String words = query.get("qs");
+            JsonObject response = new JsonObject();
+            response.add("tagResults", new JsonArray());
+            response.add("feedResults", storiesResponse(words == null ? "" : words).get("cards"));
+            return ok(response);
+        }
+        if (path.equals("/api/installation") && method.equals("POST")) {
+            return ok(new JsonObject());
+        }
+        if (path.equals("/api/account/login") && method.equals("POST")) {
+            return login(JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject());
+        }
+        return error(404, "Not found: " + path);
+    }
+
+    /**
+     * Checks the email and the password against the stored accounts.
+     */
+    private Response login(JsonObject request) {
+        String email = string(request, "email");
+        String password = string(request, "password");
+        for (String[] account : ACCOUNTS) {
+            if (account[0].equalsIgnoreCase(email.trim())) {
+                if (!account[1].equals(password)) {
+                    break;
+                }
+                JsonObject accountJson = new JsonObject();
+                accountJson.addProperty("id", account[2]);
+                accountJson.addProperty("email", account[0]);
+                accountJson.addProperty("token", UUID.randomUUID().toString());
+                accountJson.addProperty("refresh", UUID.randomUUID().toString());
+                JsonObject response = new JsonObject();
+                response.add("account", accountJson);
+                return ok(response);
+            }
+        }
+        return error(401, "The email or password you entered is incorrect.");
+    }
+
+    private static String string(JsonObject object, String name) {
+        JsonElement element = object.get(name);
+        return element == null || element.isJsonNull() ? "" : element.getAsString();
+    }
+
+    /**
+     * The stories as a feed of wire-story cards; with words given, only the stories whose
+     * headline or text holds every word.
+     */
+    private JsonObject storiesResponse(String words) {
+        JsonArray cards = new JsonArray();
+        for (String[] story : STORIES) {
+            if (words == null || matches(story, words)) {
+                cards.add(card(story[0]));
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("cards", cards);
+        return response;
+    }
+
+    private static boolean matches(String[] story, String words) {
+        String text = (story[1] + " " + story[2] + " " + story[3]).toLowerCase(Locale.US);
+        String[] wanted = words.toLowerCase(Locale.US).trim().split("\\s+");
+        if (wanted.length == 0 || wanted[0].isEmpty()) {
+            return false;
+        }
+        for (String word : wanted) {
+            if (!text.contains(word)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private JsonObject card(String storyId) {
+        JsonObject content = content(storyId);
+        if (content == null) {
+            return null;
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("id", "card-" + storyId);
+        card.addProperty("cardType", "Wire Story");
+        JsonArray contents = new JsonArray();
+        contents.add(content);
+        card.add("contents", contents);
+        return card;
+    }
+
+    private JsonObject content(String id) {
+        for (String[] story : STORIES) {
+            if (story[0].equals(id)) {
+                JsonObject content = new JsonObject();
+                content.addProperty("id", story[0]);
+                content.addProperty("shortId", story[0]);
+                content.addProperty("headline", story[1]);
+                content.addProperty("flattenedFirstWords", story[2]);
+                content.addProperty("storyHTML", "<p>" + story[2] + "</p>");
+                content.addProperty("contentType", "text");
+                return content;
+            }
+        }
+        return null;
+    }
+
+    private Response ok(JsonObject body) {
+        body.addProperty("success", true);
+        return new Response(200, gson.toJson(body));
+    }
+
+    private Response error(int status, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("success", false);
+        body.addProperty("status_code", status);
+        body.addProperty("message", message);
+        return new Response(status, gson.toJson(body));
+    }
+
+    private static class Response {
+        final int status;
+        final String body;
+
+        Response(int status, String body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+}
