@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import net.sydalor.android.coroutines.StandaloneJob;
 import net.sydalor.android.debuglog.DebugLog;
-import net.sydalor.android.items.ViewHolder;
+import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.jwpoverlay.SuspendWork;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.playerbinding.PlayerSeekListener;
@@ -235,7 +235,7 @@ public final class ArticleAudioItem extends BindingAdapter {
      * before its scope.
      */
     @Override
-    public final void unbind(ViewHolder viewHolder) {
+    public final void unbind(GroupieViewHolder viewHolder) {
 
         BindingViewHolder holder = (BindingViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "viewHolder");

@@ -23,7 +23,7 @@ class ArticlePublishInfoItem(
     private val translationUrl: String,
     private val shareInfo: net.sydalor.android.cs.b?,
     private val shareAction: net.sydalor.android.cs.a?,
-) : net.sydalor.android.no0.a<ArticlePublishInfoItemBinding>() {
+) : net.sydalor.android.viewholder.BindingAdapter<ArticlePublishInfoItemBinding>() {
 
     override fun bind(viewBinding: ArticlePublishInfoItemBinding, position: Int) {
         with(viewBinding) {

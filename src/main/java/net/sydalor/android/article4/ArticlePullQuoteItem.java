@@ -31,7 +31,7 @@ import net.sydalor.android.views.ViewFinder;
  * 2 the notification category toggles.
  */
 public final class ArticlePullQuoteItem
-extends net.sydalor.android.no0.a {
+extends net.sydalor.android.viewholder.BindingAdapter {
     /**
      * Actual type depends on the variant: ArticlePullQuote for 0, or whatever variants 1 and 2
      * cast it to.
@@ -186,7 +186,7 @@ extends net.sydalor.android.no0.a {
     }
 
     @Override
-    public void unbind(net.sydalor.android.mo0.h viewHolder) {
+    public void unbind(com.xwray.groupie.GroupieViewHolder viewHolder) {
         // Only variant 2 logs before unbinding; the others unbind directly.
         switch (this.$$changed) {
             default: {
@@ -195,7 +195,7 @@ extends net.sydalor.android.no0.a {
             }
             case 2: 
         }
-        net.sydalor.android.no0.b bindingViewHolder = (net.sydalor.android.no0.b)viewHolder;
+        net.sydalor.android.viewholder.BindingViewHolder bindingViewHolder = (net.sydalor.android.viewholder.BindingViewHolder)viewHolder;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "viewHolder");
         net.sydalor.android.oy0.a.a.I("FragmentLifecycle");
         LogTree.logDebug();

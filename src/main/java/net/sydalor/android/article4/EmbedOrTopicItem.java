@@ -27,7 +27,7 @@ import net.sydalor.android.dispatch5.SwitchLambda;
 import net.sydalor.android.gtm.GtmTracker;
 import net.sydalor.android.listitems.ClickAction;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.recycler.ViewHolder;
+import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.strings.ClassListReader;
 import net.sydalor.android.tagged.StringUtils;
 import kotlin.text.StringsKt;
@@ -241,7 +241,7 @@ public final class EmbedOrTopicItem extends BindingAdapter {
     }
 
     @Override
-    public void onViewAttachedToWindow(ViewHolder viewHolder) {
+    public void onViewAttachedToWindow(GroupieViewHolder viewHolder) {
         switch (kind) {
             case 0:
                 {
@@ -259,7 +259,7 @@ public final class EmbedOrTopicItem extends BindingAdapter {
     }
 
     @Override
-    public void onViewDetachedFromWindow(ViewHolder viewHolder) {
+    public void onViewDetachedFromWindow(GroupieViewHolder viewHolder) {
         switch (kind) {
             case 0:
                 {

@@ -53,7 +53,7 @@ import net.sydalor.android.news.SwitchFunction;
 import net.sydalor.android.playback.PlayerController;
 import net.sydalor.android.player3.PlayerPool;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
-import net.sydalor.android.recycler.ItemViewHolder;
+import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.video.ContentState;
 import net.sydalor.android.video.VideoContent;
@@ -403,7 +403,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
     }
 
     @Override
-    public final void onViewAttachedToWindow(ItemViewHolder viewHolder) {
+    public final void onViewAttachedToWindow(GroupieViewHolder viewHolder) {
         boolean z;
         VideoSettings videoSettings2;
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
@@ -503,7 +503,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
     }
 
     @Override
-    public final void onViewDetachedFromWindow(ItemViewHolder viewHolder) {
+    public final void onViewDetachedFromWindow(GroupieViewHolder viewHolder) {
         VideoSettings videoSettings2;
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         Checks.checkNotNullParameter(bindingViewHolder, "viewHolder");

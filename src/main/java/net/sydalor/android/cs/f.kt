@@ -249,10 +249,10 @@ class f(
                 }
             }
 
-            // Each item is cast to net.sydalor.android.mo0.b, so every item added above must be of
+            // Each item is cast to com.xwray.groupie.Group, so every item added above must be of
             // that type or this throws ClassCastException. Tab content added below is not counted.
             val storyBodyItemCount =
-                contentItems.fold(0) { sum, model -> sum + (model as net.sydalor.android.mo0.b).itemCount }
+                contentItems.fold(0) { sum, model -> sum + (model as com.xwray.groupie.Group).itemCount }
 
             val tabs = container.tabs
             val selectedId = container.selectedTab

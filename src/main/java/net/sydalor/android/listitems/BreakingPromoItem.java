@@ -30,7 +30,7 @@ import net.sydalor.android.feedui.ImageLoader;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.logging.LogUtils;
 import net.sydalor.android.overlay.HtmlFormatter;
-import net.sydalor.android.recycler.ViewHolder;
+import com.xwray.groupie.GroupieViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.state.AppState;
 import net.sydalor.android.styling.ViewStyler;
@@ -331,7 +331,7 @@ public final class BreakingPromoItem extends BindingAdapter {
     }
 
     @Override
-    public final void onViewAttachedToWindow(final ViewHolder viewHolder) {
+    public final void onViewAttachedToWindow(final GroupieViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.onViewAttachedToWindow((BindingViewHolder) viewHolder);
         final View view = viewHolder.itemView;
@@ -340,7 +340,7 @@ public final class BreakingPromoItem extends BindingAdapter {
     }
 
     @Override
-    public final void onViewDetachedFromWindow(final ViewHolder viewHolder) {
+    public final void onViewDetachedFromWindow(final GroupieViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.onViewDetachedFromWindow((BindingViewHolder) viewHolder);
         GtmModule gtmModule = this.gtmModule;

@@ -20,7 +20,7 @@ import net.sydalor.android.views.ViewFinder;
  * One class covers three row types chosen by kind: 0 is an indented divider, 1 is a plain divider,
  * and any other value is a Compose footer.
  */
-public final class DividerAndFooterItem extends net.sydalor.android.no0.a {
+public final class DividerAndFooterItem extends net.sydalor.android.viewholder.BindingAdapter {
    public final boolean darkMode;
    /**
     * bind, getLayout and initializeViewBinding must all switch on the same kind values, or the

@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import mnn.Android.R;
 
-import net.sydalor.android.adapter.ViewHolder;
+import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.analytics.AnalyticsTracker;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.logging.LogTree;
@@ -274,7 +274,7 @@ public final class FeaturePromoItem extends BindingAdapter {
     }
 
     @Override
-    public void onViewAttachedToWindow(ViewHolder viewHolder) {
+    public void onViewAttachedToWindow(GroupieViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.onViewAttachedToWindow(viewHolder);
 
@@ -284,7 +284,7 @@ public final class FeaturePromoItem extends BindingAdapter {
     }
 
     @Override
-    public void onViewDetachedFromWindow(ViewHolder viewHolder) {
+    public void onViewDetachedFromWindow(GroupieViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.onViewDetachedFromWindow(viewHolder);
 

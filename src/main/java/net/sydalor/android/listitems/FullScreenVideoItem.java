@@ -13,7 +13,7 @@ import com.jwplayer.pub.view.JWPlayerView;
 
 import mnn.Android.R;
 
-import net.sydalor.android.adapter.ViewHolder;
+import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.articlefeed.ArticleSyncer;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.drawing.PreDrawListener;
@@ -104,7 +104,7 @@ public final class FullScreenVideoItem extends BindingAdapter implements VideoIt
      * listeners and the feature promotes.
      */
     @Override
-    public final void onViewAttachedToWindow(ViewHolder viewHolder) {
+    public final void onViewAttachedToWindow(GroupieViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter((BindingViewHolder) viewHolder, "viewHolder");
         super.onViewAttachedToWindow(viewHolder);
         FullScreenVideoBinding fullScreenVideoBinding = this.binding;
@@ -144,7 +144,7 @@ public final class FullScreenVideoItem extends BindingAdapter implements VideoIt
     }
 
     @Override
-    public final void onViewDetachedFromWindow(ViewHolder viewHolder) {
+    public final void onViewDetachedFromWindow(GroupieViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter((BindingViewHolder) viewHolder, "viewHolder");
         super.onViewDetachedFromWindow(viewHolder);
         FullScreenVideoBinding fullScreenVideoBinding = this.binding;
@@ -164,7 +164,7 @@ public final class FullScreenVideoItem extends BindingAdapter implements VideoIt
      * through the binding.
      */
     @Override
-    public final void unbind(ViewHolder viewHolder) {
+    public final void unbind(GroupieViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter((BindingViewHolder) viewHolder, "viewHolder");
         FullScreenVideoBinding fullScreenVideoBinding = this.binding;
         if (fullScreenVideoBinding != null) {

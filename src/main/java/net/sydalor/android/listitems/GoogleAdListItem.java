@@ -39,7 +39,7 @@ import net.sydalor.android.coroutines.ShownCallback;
 import net.sydalor.android.config.ConfigCache;
 import net.sydalor.android.config.ConfigValueReader;
 import net.sydalor.android.functions.ItemCallback;
-import net.sydalor.android.items.ListItem;
+import com.xwray.groupie.Item;
 import net.sydalor.android.lazy.LazyValue;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.pages.InitError;
@@ -190,13 +190,13 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
      * diffing.
      */
     @Override
-    public final boolean isSameAs(@NotNull ListItem other) {
+    public final boolean isSameAs(@NotNull Item other) {
         Intrinsics.checkNotNullParameter(other, "other");
         return true;
     }
 
     @Override
-    public final boolean hasSameContentAs(@NotNull ListItem other) {
+    public final boolean hasSameContentAs(@NotNull Item other) {
         Intrinsics.checkNotNullParameter(other, "other");
         return true;
     }

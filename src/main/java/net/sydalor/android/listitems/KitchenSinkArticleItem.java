@@ -28,7 +28,7 @@ import net.sydalor.android.gtm.GtmTracking;
 import net.sydalor.android.gtmanalytics.AnalyticsManager;
 import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.listitem.ViewHolder;
+import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.logsupport.LogHelper;
 import net.sydalor.android.ads8.ButtonRenderer;
@@ -225,7 +225,7 @@ public final class KitchenSinkArticleItem extends BindingAdapter {
     }
 
     @Override
-    public void onViewAttachedToWindow(ViewHolder viewHolder) {
+    public void onViewAttachedToWindow(GroupieViewHolder viewHolder) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "viewHolder");
         super.onViewAttachedToWindow(bindingViewHolder);
@@ -238,7 +238,7 @@ public final class KitchenSinkArticleItem extends BindingAdapter {
     }
 
     @Override
-    public void onViewDetachedFromWindow(ViewHolder viewHolder) {
+    public void onViewDetachedFromWindow(GroupieViewHolder viewHolder) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "viewHolder");
         super.onViewDetachedFromWindow(bindingViewHolder);

@@ -23,7 +23,7 @@ import net.sydalor.android.databinding.ListHDefaultItemBinding;
 import net.sydalor.android.bridge.TaggedDispatcher;
 import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.recycler.ViewHolder;
+import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.theme.ThemeHelper;
 import net.sydalor.android.wrapper.TargetWrapper;
@@ -138,7 +138,7 @@ public final class KitchenSinkListItem extends BindingAdapter {
    }
 
    @Override
-   public final void onViewAttachedToWindow(ViewHolder holder) {
+   public final void onViewAttachedToWindow(GroupieViewHolder holder) {
       BindingViewHolder viewHolder = (BindingViewHolder)holder;
       Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       super.onViewAttachedToWindow(viewHolder);
@@ -151,7 +151,7 @@ public final class KitchenSinkListItem extends BindingAdapter {
    }
 
    @Override
-   public final void onViewDetachedFromWindow(ViewHolder holder) {
+   public final void onViewDetachedFromWindow(GroupieViewHolder holder) {
       BindingViewHolder viewHolder = (BindingViewHolder)holder;
       Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       super.onViewDetachedFromWindow(viewHolder);

@@ -37,7 +37,7 @@ import net.sydalor.android.wrapper.TargetWrapper;
  * List row for a section header: headline, optional eyebrow label, description, time or
  * reading-time line, live/breaking eyebrow and an optional image, themed light or dark.
  */
-public final class ListHeaderItem extends net.sydalor.android.no0.a {
+public final class ListHeaderItem extends net.sydalor.android.viewholder.BindingAdapter {
     public final Context context;
     public final String title;
     public final String description;
@@ -294,18 +294,18 @@ public final class ListHeaderItem extends net.sydalor.android.no0.a {
     }
 
     @Override
-    public void onViewAttachedToWindow(net.sydalor.android.mo0.h viewHolder) {
+    public void onViewAttachedToWindow(com.xwray.groupie.GroupieViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        super.onViewAttachedToWindow((net.sydalor.android.no0.b) viewHolder);
-        View itemView = ((net.sydalor.android.no0.b) viewHolder).itemView;
+        super.onViewAttachedToWindow((net.sydalor.android.viewholder.BindingViewHolder) viewHolder);
+        View itemView = ((net.sydalor.android.viewholder.BindingViewHolder) viewHolder).itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "getRoot(...)");
         ActivityHelper.trackModuleView(itemView, gtmModule, gtmTracker);
     }
 
     @Override
-    public void onViewDetachedFromWindow(net.sydalor.android.mo0.h viewHolder) {
+    public void onViewDetachedFromWindow(com.xwray.groupie.GroupieViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        super.onViewDetachedFromWindow((net.sydalor.android.no0.b) viewHolder);
+        super.onViewDetachedFromWindow((net.sydalor.android.viewholder.BindingViewHolder) viewHolder);
 
         // The module is released on detach only when both module and tracker exist, pairing with
         // the view tracked on attach.

@@ -20,7 +20,7 @@ import java.util.Locale;
 
 import mnn.Android.R;
 
-import net.sydalor.android.adapter.ViewHolder;
+import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.analytics.AnalyticsTracker;
 import androidx.viewbinding.ViewBinding;
@@ -253,7 +253,7 @@ public final class LiveBlogPromoItem extends BindingAdapter {
     }
 
     @Override
-    public final void onViewAttachedToWindow(final ViewHolder viewHolder) {
+    public final void onViewAttachedToWindow(final GroupieViewHolder viewHolder) {
         // The holder is cast to BindingViewHolder before the null check, so any other holder type
         // fails with ClassCastException.
         final BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
@@ -265,7 +265,7 @@ public final class LiveBlogPromoItem extends BindingAdapter {
     }
 
     @Override
-    public final void onViewDetachedFromWindow(final ViewHolder viewHolder) {
+    public final void onViewDetachedFromWindow(final GroupieViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.onViewDetachedFromWindow(viewHolder);
         // Release happens only when both a module and a tracker were supplied. The tracker must be

@@ -27,7 +27,7 @@ import net.sydalor.android.wrapper.TargetWrapper;
  * List row showing a local news title; the title is the only field drawn, and the rest is kept for
  * click handling and analytics.
  */
-public final class LocalNewsListItem extends net.sydalor.android.no0.a {
+public final class LocalNewsListItem extends net.sydalor.android.viewholder.BindingAdapter {
    public final Context context;
    public final String title;
    public final ApImage image;
@@ -134,8 +134,8 @@ public final class LocalNewsListItem extends net.sydalor.android.no0.a {
    }
 
    @Override
-   public void onViewAttachedToWindow(net.sydalor.android.mo0.h viewHolder) {
-      net.sydalor.android.no0.b bindingViewHolder = (net.sydalor.android.no0.b) viewHolder;
+   public void onViewAttachedToWindow(com.xwray.groupie.GroupieViewHolder viewHolder) {
+      net.sydalor.android.viewholder.BindingViewHolder bindingViewHolder = (net.sydalor.android.viewholder.BindingViewHolder) viewHolder;
       super.onViewAttachedToWindow(bindingViewHolder);
       // Impressions are only counted in mode 0; other modes bind and show the row without
       // analytics.
@@ -147,8 +147,8 @@ public final class LocalNewsListItem extends net.sydalor.android.no0.a {
    }
 
    @Override
-   public void onViewDetachedFromWindow(net.sydalor.android.mo0.h viewHolder) {
-      net.sydalor.android.no0.b bindingViewHolder = (net.sydalor.android.no0.b) viewHolder;
+   public void onViewDetachedFromWindow(com.xwray.groupie.GroupieViewHolder viewHolder) {
+      net.sydalor.android.viewholder.BindingViewHolder bindingViewHolder = (net.sydalor.android.viewholder.BindingViewHolder) viewHolder;
       super.onViewDetachedFromWindow(bindingViewHolder);
       if (this.mode == 0) {
          // Both the module and the tracker may be null; the release only happens when both are

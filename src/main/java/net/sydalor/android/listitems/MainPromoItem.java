@@ -19,7 +19,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import mnn.Android.R;
 
-import net.sydalor.android.adapter.ViewHolder;
+import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.analytics.AnalyticsTracker;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.PlaylistCallback;
@@ -237,7 +237,7 @@ public final class MainPromoItem extends BindingAdapter {
      * View tracking fires on attach, only for the item at position 0 of its list.
      */
     @Override
-    public void onViewAttachedToWindow(ViewHolder holder) {
+    public void onViewAttachedToWindow(GroupieViewHolder holder) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
@@ -260,7 +260,7 @@ public final class MainPromoItem extends BindingAdapter {
      * Releases the module tracked on attach, so attach and detach stay paired for position 0.
      */
     @Override
-    public void onViewDetachedFromWindow(ViewHolder holder) {
+    public void onViewDetachedFromWindow(GroupieViewHolder holder) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 

@@ -28,7 +28,7 @@ import net.sydalor.android.coroutines.DispatchingThunk
 import kotlin.jvm.functions.Function1
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.modules.ModuleComposable
-import net.sydalor.android.recycler.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 import net.sydalor.android.ui4.ActivityHelper
 import net.sydalor.android.tracking.ModuleViewTracker
 import net.sydalor.android.viewbinding.DoubleComposeBinding
@@ -271,7 +271,7 @@ class MultiTypeAdapter : BindingAdapter {
      * Only variants 2 and 3 report module visibility; super runs first in every branch. Variant 2
      * reads its module from CarouselListBData.content, variant 3 from ComponentData directly.
      */
-    override fun onViewAttachedToWindow(holder: ViewHolder) {
+    override fun onViewAttachedToWindow(holder: GroupieViewHolder) {
         when (viewType) {
             2 -> {
                 holder as BindingViewHolder
@@ -293,7 +293,7 @@ class MultiTypeAdapter : BindingAdapter {
      * The detach call is made only when both the module and the shown callback are non-null, so it
      * is skipped for items with no analytics module.
      */
-    override fun onViewDetachedFromWindow(holder: ViewHolder) {
+    override fun onViewDetachedFromWindow(holder: GroupieViewHolder) {
         when (viewType) {
             2 -> {
                 holder as BindingViewHolder

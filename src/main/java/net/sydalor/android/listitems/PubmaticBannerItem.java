@@ -38,7 +38,7 @@ import net.sydalor.android.au0.CallbackDispatcher;
 import net.sydalor.android.functions.ItemCallback;
 import net.sydalor.android.ids.Identifiers;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.listitem.Adapter;
+import com.xwray.groupie.Item;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.pages.InitError;
 import net.sydalor.android.perfads.PerfAdsData;
@@ -191,7 +191,7 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
      * because of a content change.
      */
     @Override
-    public boolean hasSameContentAs(Adapter other) {
+    public boolean hasSameContentAs(Item other) {
         Intrinsics.checkNotNullParameter(other, "other");
         return true;
     }
@@ -217,7 +217,7 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
     }
 
     @Override
-    public boolean isSameAs(Adapter other) {
+    public boolean isSameAs(Item other) {
         Intrinsics.checkNotNullParameter(other, "other");
         return true;
     }

@@ -30,7 +30,7 @@ import net.sydalor.android.wrapper.TargetWrapper;
  * Row for a "today in history" entry showing day, month, headline and an optional image, with
  * analytics always on.
  */
-public final class TodayInHistoryItem extends net.sydalor.android.no0.a {
+public final class TodayInHistoryItem extends net.sydalor.android.viewholder.BindingAdapter {
    public final Context context;
    public final String title;
    /**
@@ -140,16 +140,16 @@ public final class TodayInHistoryItem extends net.sydalor.android.no0.a {
       throw new NullPointerException("Missing required view with ID: " + missingId);
    }
 
-   public void onViewAttachedToWindow(net.sydalor.android.mo0.h viewHolder) {
-      net.sydalor.android.no0.b bindingViewHolder = (net.sydalor.android.no0.b)viewHolder;
+   public void onViewAttachedToWindow(com.xwray.groupie.GroupieViewHolder viewHolder) {
+      net.sydalor.android.viewholder.BindingViewHolder bindingViewHolder = (net.sydalor.android.viewholder.BindingViewHolder)viewHolder;
       super.onViewAttachedToWindow(bindingViewHolder);
       // Unlike LocalNewsListItem, tracking here has no mode check and runs on every attach.
       View itemView = bindingViewHolder.itemView;
       ActivityHelper.trackImpression(itemView, this.gtmModule, this.analyticsTracker);
    }
 
-   public void onViewDetachedFromWindow(net.sydalor.android.mo0.h viewHolder) {
-      net.sydalor.android.no0.b bindingViewHolder = (net.sydalor.android.no0.b)viewHolder;
+   public void onViewDetachedFromWindow(com.xwray.groupie.GroupieViewHolder viewHolder) {
+      net.sydalor.android.viewholder.BindingViewHolder bindingViewHolder = (net.sydalor.android.viewholder.BindingViewHolder)viewHolder;
       super.onViewDetachedFromWindow(bindingViewHolder);
       GtmModule module = this.gtmModule;
       if (module != null) {

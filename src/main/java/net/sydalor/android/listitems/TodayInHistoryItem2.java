@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lifecycle.Logger2;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.logutils.LogUtils;
-import net.sydalor.android.recycler.ViewHolder;
+import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.tracking.AnalyticsTrackerImpl;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.viewbinding.TodayInHistoryItemBinding;
@@ -184,7 +184,7 @@ public final class TodayInHistoryItem2 extends BindingAdapter {
     }
 
     @Override
-    public void onViewAttachedToWindow(@NonNull ViewHolder viewHolder) {
+    public void onViewAttachedToWindow(@NonNull GroupieViewHolder viewHolder) {
         super.onViewAttachedToWindow((BindingViewHolder) viewHolder);
 
         // Track the impression of this module
@@ -193,7 +193,7 @@ public final class TodayInHistoryItem2 extends BindingAdapter {
     }
 
     @Override
-    public void onViewDetachedFromWindow(@NonNull ViewHolder viewHolder) {
+    public void onViewDetachedFromWindow(@NonNull GroupieViewHolder viewHolder) {
         super.onViewDetachedFromWindow((BindingViewHolder) viewHolder);
         // Release happens only when both tracking objects exist, matching the optional tracking
         // set up on attach; the tracker is assumed to be an AnalyticsTrackerImpl.

@@ -14,7 +14,7 @@ import com.torvalix.app.core.common.model.video.VideoPlaylistModel;
 import mnn.Android.R;
 
 import net.sydalor.android.adapter.SectionAdapter;
-import net.sydalor.android.adapter.ViewHolder;
+import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.analytics.AnalyticsTracker;
 import net.sydalor.android.article4.HubRowItem;
 import androidx.viewbinding.ViewBinding;
@@ -115,7 +115,7 @@ public final class VideoPlaylistItem extends BindingAdapter {
     }
 
     @Override
-    public void onViewAttachedToWindow(ViewHolder viewHolder) {
+    public void onViewAttachedToWindow(GroupieViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.onViewAttachedToWindow(viewHolder);
 
@@ -125,7 +125,7 @@ public final class VideoPlaylistItem extends BindingAdapter {
     }
 
     @Override
-    public void onViewDetachedFromWindow(ViewHolder viewHolder) {
+    public void onViewDetachedFromWindow(GroupieViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.onViewDetachedFromWindow(viewHolder);
 

@@ -39,7 +39,7 @@ import net.sydalor.android.views.ViewFinder;
  * Section header row with an optional caret after the title, a prompt with divider, an optional
  * description and a bottom container filled by contentRenderer on every bind.
  */
-public final class List3HeaderItem extends net.sydalor.android.no0.a {
+public final class List3HeaderItem extends net.sydalor.android.viewholder.BindingAdapter {
     public final Context context;
     public final KitchenSinkData data;
     public final boolean darkTheme;
@@ -201,10 +201,10 @@ public final class List3HeaderItem extends net.sydalor.android.no0.a {
     }
 
     @Override
-    public final void onViewAttachedToWindow(net.sydalor.android.mo0.h viewHolder) {
+    public final void onViewAttachedToWindow(com.xwray.groupie.GroupieViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        super.onViewAttachedToWindow((net.sydalor.android.no0.b) viewHolder);
-        View root = ((net.sydalor.android.no0.b) viewHolder).itemView;
+        super.onViewAttachedToWindow((net.sydalor.android.viewholder.BindingViewHolder) viewHolder);
+        View root = ((net.sydalor.android.viewholder.BindingViewHolder) viewHolder).itemView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // Registers the module for tracking each time the row becomes visible; detaching releases
         // it by module id.
@@ -212,9 +212,9 @@ public final class List3HeaderItem extends net.sydalor.android.no0.a {
     }
 
     @Override
-    public final void onViewDetachedFromWindow(net.sydalor.android.mo0.h viewHolder) {
+    public final void onViewDetachedFromWindow(com.xwray.groupie.GroupieViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        super.onViewDetachedFromWindow((net.sydalor.android.no0.b) viewHolder);
+        super.onViewDetachedFromWindow((net.sydalor.android.viewholder.BindingViewHolder) viewHolder);
         GtmModule gtmModule = this.gtmModule;
         if (gtmModule != null) {
             AnalyticsTracker analyticsTracker = this.analytics;

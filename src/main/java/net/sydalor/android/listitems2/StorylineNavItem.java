@@ -18,7 +18,7 @@ import net.sydalor.android.viewbinding.ComposePairBinding2;
  * Storyline navigation row whose whole content is drawn by Compose within a single ComposeView
  * root.
  */
-public final class StorylineNavItem extends net.sydalor.android.no0.a {
+public final class StorylineNavItem extends net.sydalor.android.viewholder.BindingAdapter {
     public final ItemList storyline;
     public final boolean showDivider;
     public final boolean showHeader;

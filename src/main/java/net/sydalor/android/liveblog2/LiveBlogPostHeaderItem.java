@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * List item that shows a live-blog post header through Compose, with share, tab and author
  * actions.
  */
-public final class LiveBlogPostHeaderItem extends net.sydalor.android.no0.a {
+public final class LiveBlogPostHeaderItem extends net.sydalor.android.viewholder.BindingAdapter {
   public final PostData dataSource;
   public final Function1 onAuthorClicked;
   public final Function1 onShareClicked;

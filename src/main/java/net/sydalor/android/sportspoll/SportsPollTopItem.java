@@ -31,7 +31,7 @@ import net.sydalor.android.ui4.ActivityHelper;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.wrapper.TargetWrapper;
 import androidx.viewbinding.ViewBinding;
-import net.sydalor.android.viewholder.ViewHolder;
+import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.views.ViewFinder;
 
 /**
@@ -292,7 +292,7 @@ public final class SportsPollTopItem extends BindingAdapter {
     }
 
     @Override
-    public void onViewAttachedToWindow(ViewHolder viewHolder) {
+    public void onViewAttachedToWindow(GroupieViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // The holder must be a BindingViewHolder, or this cast throws ClassCastException.
         super.onViewAttachedToWindow((BindingViewHolder) viewHolder);
@@ -303,7 +303,7 @@ public final class SportsPollTopItem extends BindingAdapter {
     }
 
     @Override
-    public void onViewDetachedFromWindow(ViewHolder viewHolder) {
+    public void onViewDetachedFromWindow(GroupieViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.onViewDetachedFromWindow((BindingViewHolder) viewHolder);
         GtmModule gtmModule = this.gtmModule;

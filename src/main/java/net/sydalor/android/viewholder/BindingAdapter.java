@@ -5,10 +5,10 @@ import android.view.View;
 import java.util.List;
 
 import androidx.viewbinding.ViewBinding;
-import net.sydalor.android.items.Adapter;
-import net.sydalor.android.items.ViewHolder;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.GroupieViewHolder;
 
-public abstract class BindingAdapter extends Adapter {
+public abstract class BindingAdapter extends Item {
 
     public abstract ViewBinding initializeViewBinding(View view);
     public abstract void bind(ViewBinding ViewBinding, int i);
@@ -21,17 +21,17 @@ public abstract class BindingAdapter extends Adapter {
 
     /**
      * This overload always throws; subclasses implement bind(ViewBinding, int), which the
-     * ViewHolder overloads reach.
+     * GroupieViewHolder overloads reach.
      */
     public void bind(BindingViewHolder holder, int position) {
         throw new RuntimeException("Doesn't get called");
     }
 
     /**
-     * The holder must have come from createViewHolder; any other ViewHolder type throws
+     * The holder must have come from createViewHolder; any other GroupieViewHolder type throws
      * ClassCastException here.
      */
-    public void bind(ViewHolder holder, int i) {
+    public void bind(GroupieViewHolder holder, int i) {
         bind((BindingViewHolder) holder, i);
     }
 
@@ -47,7 +47,7 @@ public abstract class BindingAdapter extends Adapter {
     }
 
     @Override
-    public void bind(ViewHolder viewHolder, int i, List list) {
+    public void bind(GroupieViewHolder viewHolder, int i, List list) {
         bind((BindingViewHolder) viewHolder, i, (List<Object>) list);
     }
 }

@@ -1,11 +1,11 @@
 package net.sydalor.android.viewholder;
 
 import androidx.viewbinding.ViewBinding;
-import net.sydalor.android.items.ViewHolder;
-import net.sydalor.android.items.ViewHolderExtras;
-import net.sydalor.android.items.ViewHolderState;
+import com.xwray.groupie.GroupieViewHolder;
+import com.xwray.groupie.ViewHolderExtras;
+import com.xwray.groupie.ViewHolderState;
 
-public final class BindingViewHolder extends ViewHolder {
+public final class BindingViewHolder extends GroupieViewHolder {
 
     public final ViewBinding binding;
 

@@ -37,7 +37,7 @@ import net.sydalor.android.articlefeed.x
 import net.sydalor.android.fanout.d
 import net.sydalor.android.adtracing.b
 import net.sydalor.android.playerstate.a
-import net.sydalor.android.mo0.c
+import com.xwray.groupie.GroupAdapter
 import net.sydalor.android.explore.m
 import net.sydalor.android.viewbinding.m0
 import net.sydalor.android.topnews.f

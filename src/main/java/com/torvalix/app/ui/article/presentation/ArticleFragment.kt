@@ -68,7 +68,7 @@ class ArticleFragment : x(0) {
      */
     private val pageTag: String by lazy { arguments?.getString(EXTRA_TAG).orEmpty() }
     private val feedViewModel: net.sydalor.android.ut.b by activityViewModels()
-    private val feedAdapter = net.sydalor.android.mo0.e()
+    private val feedAdapter = com.xwray.groupie.GroupAdapter()
     private val articleActionsViewModel: net.sydalor.android.js.e by viewModels()
     private var colorTheme: ColorTheme = net.sydalor.android.cx.k.z()
     private var isDarkMode = colorTheme.isDarkMode()
@@ -591,7 +591,7 @@ class ArticleFragment : x(0) {
         activity: FragmentActivity,
         visibilityTracker: net.sydalor.android.ei.a,
         adUnitId: String
-    ): net.sydalor.android.no0.a? {
+    ): net.sydalor.android.viewholder.BindingAdapter? {
         // An ad with a null or blank adId produces no view.
         if (leadModel.adId.isNullOrBlank()) {
             return null
