@@ -13,14 +13,14 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlin.concurrent.getOrSet
 import net.sydalor.android.activation.logCohortActivation
-import net.sydalor.android.admanager.AdManagerAdRequest
-import net.sydalor.android.admanager.AdManagerAdRequestBuilder
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder
 import net.sydalor.android.welredor.Welredor
 import net.sydalor.android.targeting.threadLocalDateFormat
 
 @SuppressLint("VisibleForTests")
 @Keep
-fun AdManagerAdRequestBuilder.addWelredorTargeting(welredor: Welredor): AdManagerAdRequestBuilder =
+fun Builder.addWelredorTargeting(welredor: Welredor): Builder =
     addCustomTargeting(
         "welredor",
         welredor.trackApiCall(ApiFunction.ADD_REACTION_SEGMENTS) {
@@ -72,5 +72,5 @@ fun AdManagerAdRequestBuilder.addWelredorTargeting(welredor: Welredor): AdManage
 
 @SuppressLint("VisibleForTests")
 @Keep
-fun AdManagerAdRequestBuilder.buildWithWelredorTargeting(welredor: Welredor) =
+fun Builder.buildWithWelredorTargeting(welredor: Welredor) =
     AdManagerAdRequest(addWelredorTargeting(welredor))

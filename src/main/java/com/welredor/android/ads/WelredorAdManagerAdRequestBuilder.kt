@@ -2,10 +2,8 @@ package com.welredor.android.ads
 
 import android.os.Bundle
 import androidx.annotation.Keep
-import net.sydalor.android.admanager.AdManagerAdRequestBuilder
-import net.sydalor.android.adrequest.AdRequestData
-import net.sydalor.android.common.Preconditions
-import net.sydalor.android.customevent.CustomEvent
+import com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder
+import com.google.android.gms.ads.mediation.customevent.CustomEvent
 import net.sydalor.android.welredor.Welredor
 
 /**
@@ -18,11 +16,11 @@ class WelredorAdManagerAdRequestBuilder(private val welredor: Welredor) {
      * All settings are collected in this builder, and Welredor targeting is added only when build
      * is called.
      */
-    private val builder: AdManagerAdRequestBuilder = AdManagerAdRequestBuilder(15)
+    private val builder: Builder = Builder()
 
     fun addCategoryExclusion(categoryExclusion: String) =
         apply {
-            ((builder.requestData as AdRequestData).categoryExclusions as HashSet<String>).add(categoryExclusion)
+            builder.addCategoryExclusion(categoryExclusion)
         }
 
     @Deprecated("")
@@ -30,16 +28,10 @@ class WelredorAdManagerAdRequestBuilder(private val welredor: Welredor) {
         adapterClass: Class<out CustomEvent>,
         customEventExtras: Bundle
     ) = apply {
-        val extras = (builder.requestData as AdRequestData).mediationExtras as Bundle
         // The custom-event bundle is created on first use so that extras from several adapters
         // share one bundle keyed by class name.
-        if (extras.getBundle("com.google.android.gms.ads.mediation.customevent.CustomEventAdapter") == null) {
-            extras.putBundle("com.google.android.gms.ads.mediation.customevent.CustomEventAdapter", Bundle())
-        }
-        val bundle = extras.getBundle("com.google.android.gms.ads.mediation.customevent.CustomEventAdapter")
-        Preconditions.checkNotNull(bundle)
         // A later call for the same adapter class replaces its earlier extras.
-        bundle!!.putBundle(adapterClass.name, customEventExtras)
+        builder.addCustomEventExtrasBundle(adapterClass, customEventExtras)
     }
 
     fun addCustomTargeting(key: String, values: List<String>) =
@@ -58,16 +50,16 @@ class WelredorAdManagerAdRequestBuilder(private val welredor: Welredor) {
         apply { builder.setContentUrl(contentUrl) }
 
     fun setHttpTimeoutMillis(httpTimeoutMills: Int) =
-        apply { (builder.requestData as AdRequestData).httpTimeoutMillis = httpTimeoutMills }
+        apply { builder.setHttpTimeoutMillis(httpTimeoutMills) }
 
     fun setNeighboringContentUrls(neighboringContentUrls: List<String>) =
         apply { builder.setNeighboringContentUrls(neighboringContentUrls) }
 
     fun setPublisherProvidedId(publisherProviderId: String) =
-        apply { (builder.requestData as AdRequestData).publisherProvidedId = publisherProviderId }
+        apply { builder.setPublisherProvidedId(publisherProviderId) }
 
     fun setRequestAgent(requestAgent: String) =
-        apply { (builder.requestData as AdRequestData).requestAgent = requestAgent }
+        apply { builder.setRequestAgent(requestAgent) }
 
     /**
      * Targeting keys added by the caller that match Welredor keys such as "puid" may be

@@ -2,8 +2,8 @@ package net.sydalor.android.ads;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.ads8.b;
-import net.sydalor.android.ads8.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Shared instance that logs each ad lifecycle event with no arguments.
@@ -28,7 +28,7 @@ public final class AdEventListener extends b {
     }
 
     @Override
-    public void onAdFailedToLoad(k p0) {
+    public void onAdFailedToLoad(LoadAdError p0) {
         // Rejects a null error before logging.
         Intrinsics.checkNotNullParameter(p0, "p0");
         LogTree logger = LogTree.logger;

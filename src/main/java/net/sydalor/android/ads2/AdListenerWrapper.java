@@ -5,14 +5,14 @@ import android.os.RemoteException;
 import java.util.Objects;
 
 import net.sydalor.android.ads4.AdEventBridge;
-import net.sydalor.android.ads8.AdListener2;
+import com.google.android.gms.ads.AdListener;
 import net.sydalor.android.ads8.AdLoadCallback;
 import net.sydalor.android.ads8.AdRequestInfo;
-import net.sydalor.android.ads8.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 import net.sydalor.android.logging.AdLogger;
 
 // Mode 0 forwards events to a delegate listener, mode 1 reports them to an event bridge
-public final class AdListenerWrapper extends AdListener2 {
+public final class AdListenerWrapper extends AdListener {
     /**
      * In mode 1 this field holds the request string, not a lock object.
      */
@@ -23,7 +23,7 @@ public final class AdListenerWrapper extends AdListener2 {
     public final int mode;
 
     /**
-     * In mode 0 this holds the forwarded AdListener2, and it may be null. In mode 1 it holds the
+     * In mode 0 this holds the forwarded AdListener, and it may be null. In mode 1 it holds the
      * AdRequestInfo.
      */
     public Object delegate;
@@ -42,7 +42,7 @@ public final class AdListenerWrapper extends AdListener2 {
                 // The delegate is read under the lock, so it can be swapped from another thread
                 // between events.
                 synchronized (lock) {
-                    AdListener2 adListener2 = (AdListener2) this.delegate;
+                    AdListener adListener2 = (AdListener) this.delegate;
                     if (adListener2 != null) {
                         adListener2.onAdClicked();
                     }
@@ -58,7 +58,7 @@ public final class AdListenerWrapper extends AdListener2 {
         switch (this.mode) {
             case 0:
                 synchronized (lock) {
-                    AdListener2 adListener2 = (AdListener2) this.delegate;
+                    AdListener adListener2 = (AdListener) this.delegate;
                     if (adListener2 != null) {
                         adListener2.onAdClosed();
                     }
@@ -93,7 +93,7 @@ public final class AdListenerWrapper extends AdListener2 {
                 // manager or the remote call failed. It runs before the delegate.
                 adLoadCallback.onAdResponse(adResponse);
                 synchronized (lock) {
-                    AdListener2 adListener2 = (AdListener2) this.delegate;
+                    AdListener adListener2 = (AdListener) this.delegate;
                     if (adListener2 != null) {
                         adListener2.onAdFailedToLoad(loadAdError);
                     }
@@ -113,7 +113,7 @@ public final class AdListenerWrapper extends AdListener2 {
         switch (this.mode) {
             case 0:
                 synchronized (lock) {
-                    AdListener2 adListener2 = (AdListener2) this.delegate;
+                    AdListener adListener2 = (AdListener) this.delegate;
                     if (adListener2 != null) {
                         adListener2.onAdImpression();
                     }
@@ -148,7 +148,7 @@ public final class AdListenerWrapper extends AdListener2 {
                 adLoadCallback.onAdResponse(adResponse);
 
                 synchronized (this.lock) {
-                    AdListener2 adListener2 = (AdListener2) this.delegate;
+                    AdListener adListener2 = (AdListener) this.delegate;
                     if (adListener2 != null) {
                         adListener2.onAdLoaded();
                     }
@@ -168,7 +168,7 @@ public final class AdListenerWrapper extends AdListener2 {
         switch (this.mode) {
             case 0:
                 synchronized (lock) {
-                    AdListener2 adListener2 = (AdListener2) this.delegate;
+                    AdListener adListener2 = (AdListener) this.delegate;
                     if (adListener2 != null) {
                         adListener2.onAdOpened();
                     }

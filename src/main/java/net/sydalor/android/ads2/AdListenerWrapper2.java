@@ -2,22 +2,22 @@ package net.sydalor.android.ads2;
 
 import com.google.android.gms.ads.internal.client.zze;
 
-import net.sydalor.android.ads8.AdListener2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Adapter from the binder listener callbacks to AdListener2; every forward is skipped when the
+ * Adapter from the binder listener callbacks to AdListener; every forward is skipped when the
  * listener is null.
  */
 public final class AdListenerWrapper2 extends AdListenerStub {
-    public final AdListener2 adListener;
+    public final AdListener adListener;
 
-    public AdListenerWrapper2(AdListener2 adListener2) {
+    public AdListenerWrapper2(AdListener adListener2) {
         this.adListener = adListener2;
     }
 
     @Override
     public final void onAdClosed() {
-        AdListener2 adListener2 = this.adListener;
+        AdListener adListener2 = this.adListener;
         if (adListener2 != null) {
             adListener2.onAdClosed();
         }
@@ -33,7 +33,7 @@ public final class AdListenerWrapper2 extends AdListenerStub {
 
     @Override
     public final void onAdImpression() {
-        AdListener2 adListener2 = this.adListener;
+        AdListener adListener2 = this.adListener;
         if (adListener2 != null) {
             adListener2.onAdImpression();
         }
@@ -44,7 +44,7 @@ public final class AdListenerWrapper2 extends AdListenerStub {
      */
     @Override
     public final void onAdFailedToLoad(zze error) {
-        AdListener2 adListener2 = this.adListener;
+        AdListener adListener2 = this.adListener;
         if (adListener2 != null) {
             adListener2.onAdFailedToLoad(error.zzb());
         }
@@ -56,7 +56,7 @@ public final class AdListenerWrapper2 extends AdListenerStub {
 
     @Override
     public final void onAdLoaded() {
-        AdListener2 adListener2 = this.adListener;
+        AdListener adListener2 = this.adListener;
         if (adListener2 != null) {
             adListener2.onAdLoaded();
         }
@@ -64,7 +64,7 @@ public final class AdListenerWrapper2 extends AdListenerStub {
 
     @Override
     public final void onAdOpened() {
-        AdListener2 adListener2 = this.adListener;
+        AdListener adListener2 = this.adListener;
         if (adListener2 != null) {
             adListener2.onAdOpened();
         }
@@ -72,7 +72,7 @@ public final class AdListenerWrapper2 extends AdListenerStub {
 
     @Override
     public final void onAdClicked() {
-        AdListener2 adListener2 = this.adListener;
+        AdListener adListener2 = this.adListener;
         if (adListener2 != null) {
             adListener2.onAdClicked();
         }
@@ -80,7 +80,7 @@ public final class AdListenerWrapper2 extends AdListenerStub {
 
     @Override
     public final void onAdSwipeGestureClicked() {
-        AdListener2 adListener2 = this.adListener;
+        AdListener adListener2 = this.adListener;
         if (adListener2 != null) {
             adListener2.onAdSwipeGestureClicked();
         }

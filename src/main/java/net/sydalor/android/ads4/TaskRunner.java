@@ -56,7 +56,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
 
 import net.sydalor.android.admanager.AdManagerRequest;
-import net.sydalor.android.admanager.AdManagerView;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 import net.sydalor.android.ads.AdRequestBase;
 import net.sydalor.android.adview.AdContainer;
 import net.sydalor.android.adview.AdEventDispatcher;
@@ -374,7 +374,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 8: {
-                AdManagerView adView = (AdManagerView) this.payload;
+                AdManagerAdView adView = (AdManagerAdView) this.payload;
                 AdRequestBase request = (AdManagerRequest) this.target;
                 adView.getClass();
                 try {

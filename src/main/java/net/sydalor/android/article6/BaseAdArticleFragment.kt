@@ -21,11 +21,11 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import net.sydalor.android.adconfig.AdLiteConfig
-import net.sydalor.android.admanager.AdManagerView
-import net.sydalor.android.admanager.AdRequest
-import net.sydalor.android.admanager.AdRequestBuilder
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder
 import net.sydalor.android.adrequest.AdRequestConfigurator
-import net.sydalor.android.ads8.AdSize
+import com.google.android.gms.ads.AdSize
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.logging.GamBannerListener
 import net.sydalor.android.welredor.WelredorHolder
@@ -52,7 +52,7 @@ abstract class BaseAdArticleFragment : Fragment() {
     // fragment state
     var adBanner: ArticleGoogleAd? = null
     var darkBackground = false
-    var gamBannerView: AdManagerView? = null
+    var gamBannerView: AdManagerAdView? = null
     var adTimeoutMillis: Long = 5000
     var contentUrl: String = ""
     var backgroundStyle: String = ""
@@ -271,12 +271,12 @@ abstract class BaseAdArticleFragment : Fragment() {
                 // container.
                 getGamContainer().removeAllViews()
 
-                val newGamView = AdManagerView(requireContext())
+                val newGamView = AdManagerAdView(requireContext())
                 gamBannerView = newGamView
                 // Tablets always use the fixed tablet banner size instead of the screen-based
                 // size.
                 if (isTabletScreen(requireActivity())) {
-                    newGamView.setAdSize(AdSize.TABLET_BANNER)
+                    newGamView.setAdSize(AdSize.LEADERBOARD)
                 } else {
                     newGamView.setAdSize(getAdSize())
                 }
@@ -295,7 +295,7 @@ abstract class BaseAdArticleFragment : Fragment() {
                     )
 
                     val requestBuilder =
-                        AdRequestBuilder(15)
+                        Builder()
                             .also { AdRequestConfigurator.configure(it) }
                             .apply {
                                 adBanner.targetingTags.joinToString(",", "[", "]")
@@ -359,7 +359,7 @@ abstract class BaseAdArticleFragment : Fragment() {
                         AdLiteConfig.isEnabled(),
                         getAdRequestId(),
                     )
-                    gam.loadAd(AdRequest(requestBuilder))
+                    gam.loadAd(AdManagerAdRequest(requestBuilder))
                 }
                 getAdContainer().setBackgroundColor(
                     resolveBackgroundColor(

@@ -50,8 +50,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.ads4.BackendResponse;
-import net.sydalor.android.admanager.AdManagerView;
-import net.sydalor.android.admanager.AdRequestBuilder;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder;
 import net.sydalor.android.adrequest.AdTargeting;
 import net.sydalor.android.api.ApiClient;
 import net.sydalor.android.tasks3.WelredorHolder;
@@ -309,7 +309,7 @@ public final class SeekHolder implements Function, BiFunction, HelperListener, P
     }
 
     @Override // DFPBannerEventHandler.DFPConfigListener
-    public void configure(AdManagerView adManagerView, AdRequestBuilder requestBuilder, POBBid pOBBid) {
+    public void configure(AdManagerAdView adManagerView, Builder requestBuilder, POBBid pOBBid) {
         ArticleGoogleAd ad = (ArticleGoogleAd) this.target;
         Intrinsics.checkNotNullParameter(adManagerView, "<unused var>");
         Intrinsics.checkNotNullParameter(requestBuilder, "requestBuilder");

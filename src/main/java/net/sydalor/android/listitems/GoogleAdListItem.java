@@ -26,10 +26,10 @@ import mnn.Android.R;
 
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.adlisteners.GoogleAdListener;
-import net.sydalor.android.adsize.AdSizes;
-import net.sydalor.android.adview.AdManagerRequest;
-import net.sydalor.android.adview.AdManagerView;
-import net.sydalor.android.adview.AdRequestBuilder;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder;
 import net.sydalor.android.appconfig.AppConfigHolder;
 import net.sydalor.android.articles.ArticleFilter;
 import net.sydalor.android.audience.WelredorHolder;
@@ -66,13 +66,13 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class GoogleAdListItem extends BindingAdapter implements AdListItem {
     /**
-     * One Google Ad Manager slot in a list. It builds and loads the AdManagerView ahead of time
+     * One Google Ad Manager slot in a list. It builds and loads the AdManagerAdView ahead of time
      * and attaches it to whichever binding is current.
      */
     public final @NotNull Context context;
     public final @Nullable GoogleDfPAdModel adModel;
     public final boolean useDarkBackground;
-    public AdManagerView adView;
+    public AdManagerAdView adView;
     public boolean bufferResolved;
     @Nullable
     public ShownCallback onShown;
@@ -239,8 +239,8 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
     public final void preFetchAd(boolean isScrolling) {
         boolean disableProximic = AppConfigHolder.config.getAndroid().getDisableProximic();
         // Create an ad manager view.
-        AdManagerView adView = new AdManagerView(this.context);
-        adView.setAdSizes(AdSizes.smallBanner, AdSizes.mediumRectangle, AdSizes.largeBanner);
+        AdManagerAdView adView = new AdManagerAdView(this.context);
+        adView.setAdSizes(AdSize.BANNER, AdSize.MEDIUM_RECTANGLE, AdSize.LARGE_BANNER);
         // A null model or null ad id falls back to the fixed unit id below.
         String adId = (this.adModel == null || this.adModel.getAdId() == null) ? "" : this.adModel.getAdId();
         if (adId.equals("")) {
@@ -250,13 +250,13 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
         }
         adView.setAdListener(new GoogleAdListener(this));
         this.adView = adView;
-        AdRequestBuilder adRequestBuilder = new AdRequestBuilder(15);
+        Builder adRequestBuilder = new Builder();
         Welredor welredor = WelredorHolder.welredor;
         // A null WelredorHolder.welredor throws here, before any request is sent.
         if (welredor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("welredor");
         }
-        AdRequestBuilder addWelredorTargeting = AdManagerAdRequestUtils.addWelredorTargeting(adRequestBuilder, welredor);
+        Builder addWelredorTargeting = AdManagerAdRequestUtils.addWelredorTargeting(adRequestBuilder, welredor);
         UserIdTargeting.applyStoredUserId(addWelredorTargeting);
         String gamTargetingKey = (this.adModel == null || this.adModel.getGamTargetingKey() == null) ? "" : this.adModel.getGamTargetingKey();
         String gamTargetingValue = (this.adModel == null || this.adModel.getGamTargetingValue() == null) ? "" : this.adModel.getGamTargetingValue();
@@ -308,7 +308,7 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
         LogTree.logError(new Object[0]);
         PerfAdsData perfAdsData = this.adInfo;
         ((AdTraceSink) this.reporter).startTrace("ad_request", perfAdsData.screenTypeAdsPlacement, perfAdsData.hasAdLiteEntitlement, perfAdsData.path);
-        adView.loadAd(new AdManagerRequest(addWelredorTargeting));
+        adView.loadAd(new AdManagerAdRequest(addWelredorTargeting));
     }
 
     @Override

@@ -33,12 +33,12 @@ import kotlin.collections.CollectionsKt;
 import mnn.Android.R;
 
 import net.sydalor.android.ads.AdEventListener;
-import net.sydalor.android.ads8.AdSize;
+import com.google.android.gms.ads.AdSize;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.adapters.SectionAdapter;
-import net.sydalor.android.admanager.AdManagerView;
-import net.sydalor.android.admanager.AdRequest;
-import net.sydalor.android.admanager.AdRequestBuilder;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder;
 import net.sydalor.android.article4.EmbedOrTopicItem;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.ArticleListener;
@@ -74,7 +74,7 @@ public final class MultiLayoutItem extends BindingAdapter {
     public final boolean darkTheme;
     /**
      * Holds a LocalNewsCallback or ArticleListener from the constructor, and for the ad row is
-     * overwritten with the AdManagerView created on first bind.
+     * overwritten with the AdManagerAdView created on first bind.
      */
     public Object listener;
     /**
@@ -292,7 +292,7 @@ public final class MultiLayoutItem extends BindingAdapter {
                 if (adList != null) {
                     SponsoredAdModel ad = (SponsoredAdModel) CollectionsKt.firstOrNull(adList);
                     if (ad != null) {
-                        AdManagerView adManagerAdView = new AdManagerView(this.context);
+                        AdManagerAdView adManagerAdView = new AdManagerAdView(this.context);
 
                         ItemList adData = ad.getAd();
                         AdData firstData = (adData != null) ? (AdData) CollectionsKt.firstOrNull(adData) : null;
@@ -323,9 +323,9 @@ public final class MultiLayoutItem extends BindingAdapter {
 
                         // Targeting is layered in order: Welredor targeting on the base builder,
                         // then the helper's defaults, then the page values below.
-                        AdRequestBuilder baseBuilder = new AdRequestBuilder(15);
+                        Builder baseBuilder = new Builder();
                         Welredor welredor = WelredorHolder.welredor;
-                        AdRequestBuilder requestBuilder = AdManagerAdRequestUtils.addWelredorTargeting(baseBuilder, welredor);
+                        Builder requestBuilder = AdManagerAdRequestUtils.addWelredorTargeting(baseBuilder, welredor);
                         AdTargetingHelper.applyDefaults(requestBuilder);
                         // The targeting key and value are read but not used.
                         if (adUnit != null) {
@@ -359,7 +359,7 @@ public final class MultiLayoutItem extends BindingAdapter {
                             requestBuilder.addKeyword((String) tag);
                         }
                         requestBuilder.addCustomTargeting("appversion", "6.32.1 PROD");
-                        adManagerAdView.loadAd(new AdRequest(requestBuilder));
+                        adManagerAdView.loadAd(new AdManagerAdRequest(requestBuilder));
                     }
                 }
             }

@@ -47,7 +47,7 @@ import net.sydalor.android.remoteconfig.ConfigCache;
 import net.sydalor.android.remoteconfig.ConfigValueHandler;
 import net.sydalor.android.segments.SegmentsHolder;
 import net.sydalor.android.settings.AdLiteSettings;
-import net.sydalor.android.ads8.AdSize;
+import com.google.android.gms.ads.AdSize;
 import net.sydalor.android.strings.StringUtils;
 import net.sydalor.android.telemetry.TelemetryService;
 import net.sydalor.android.adtracing.TraceSink;

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads API (play-services-ads-api), which the registry here does
+// not serve. It serves no ads.
+package com.google.android.gms.ads.initialization;
+
+public interface AdapterStatus {
+    enum State { NOT_READY, READY }
+
+    State getInitializationState();
+
+    String getDescription();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads API (play-services-ads-api), which the registry here does
+// not serve. It serves no ads.
+package com.google.android.gms.ads.initialization;
+
+import java.util.Map;
+
+public interface InitializationStatus {
+    Map<String, AdapterStatus> getAdapterStatusMap();
+}
