@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.perf.PerformanceMonitor;
+import com.google.firebase.perf.FirebasePerformance;
 import net.sydalor.android.text.StringUtils;
 
 /**
@@ -54,7 +54,7 @@ public final class AdTraceRecorder implements TraceSink {
         // Stops and drops any trace already running under this name, so a restart never leaves an
         // orphan running.
         stopTrace(value);
-        PerformanceMonitor.getInstance().getClass();
+        FirebasePerformance.getInstance().getClass();
         Trace trace = Trace.create(value);
         trace.start();
         this.activeTraces.put(value, trace);

@@ -31,7 +31,7 @@ import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.lang.LazyValue;
 import kotlin.Unit;
 import net.sydalor.android.perf.PerformanceHolder;
-import net.sydalor.android.performance.PerformanceMonitor;
+import com.google.firebase.perf.FirebasePerformance;
 import net.sydalor.android.player.PlayerCommand;
 import net.sydalor.android.remoteconfig.RemoteConfigRegistry;
 import androidx.compose.runtime.CompositionLocal;
@@ -72,12 +72,12 @@ public final class IndexedProvider implements Function0 {
          case 2:
             // Getting the lazy monitor forces its initialization before the trace is created;
             // getClass() throws a NullPointerException if the holder yields null.
-            PerformanceMonitor monitor = (PerformanceMonitor)PerformanceHolder.lazyMonitor.getValue();
+            FirebasePerformance monitor = (FirebasePerformance)PerformanceHolder.lazyMonitor.getValue();
             monitor.getClass();
             Trace trace = Trace.create("image_download_trace");
             return trace;
          case 3:
-            monitor = PerformanceMonitor.getInstance();
+            monitor = FirebasePerformance.getInstance();
             return monitor;
          case 4:
             // A fresh value in [0.0, 1.0) is drawn on every invoke, so callers must not expect the

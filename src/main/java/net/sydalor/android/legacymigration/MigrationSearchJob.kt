@@ -15,7 +15,7 @@ import net.sydalor.android.mapping.EntryPoints
 import net.sydalor.android.network.ConfigHolder
 import net.sydalor.android.observable.ObservableValue
 import net.sydalor.android.parsing.GraphqlTypes
-import net.sydalor.android.performance.PerformanceMonitor
+import com.google.firebase.perf.FirebasePerformance
 import net.sydalor.android.queryclient.QueryCall
 import net.sydalor.android.querymodel.EmptyQueryValue
 import net.sydalor.android.querymodel.Present
@@ -26,7 +26,7 @@ import net.sydalor.android.querymodel.Present
  * when an exception is caught.
  */
 suspend fun runMigrationQuery(query: String, result: ObservableValue<Boolean?>) {
-    PerformanceMonitor.getInstance()
+    FirebasePerformance.getInstance()
     var trace = Trace.create("legacy_migration_query_trace")
     LogTree.tag("MigrationRepo")
     LogTree.debug()
@@ -90,7 +90,7 @@ suspend fun runMigrationQuery(query: String, result: ObservableValue<Boolean?>) 
  * nothing is posted at all. On an exception, a OneShotValue holding null is posted.
  */
 suspend fun runSearchResultsQuery(query: String, result: ObservableValue<OneShotValue<SearchResults?>?>) {
-    PerformanceMonitor.getInstance()
+    FirebasePerformance.getInstance()
     var trace = Trace.create("search_results_query_trace")
     try {
         LogTree.tag("ExploreRepo")

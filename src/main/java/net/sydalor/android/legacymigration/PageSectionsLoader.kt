@@ -8,7 +8,7 @@ import net.sydalor.android.logging.LogTree
 import net.sydalor.android.graphql.PageNavigationQuery
 import net.sydalor.android.listholder.ListHolder
 import net.sydalor.android.network.ConfigHolder
-import net.sydalor.android.performance.PerformanceMonitor
+import com.google.firebase.perf.FirebasePerformance
 import net.sydalor.android.queryclient.QueryCall
 import net.sydalor.android.querymodel.EmptyQueryValue
 import net.sydalor.android.querymodel.Present
@@ -33,7 +33,7 @@ class PageSectionsLoader(val variant: Int) : CoroutineScope {
      * an empty map.
      */
     suspend fun loadSectionsByIndex(): HashMap<Int, SectionTopicV2> {
-        PerformanceMonitor.getInstance()
+        FirebasePerformance.getInstance()
         val trace = Trace.create("page_navigation_query_trace")
 
         try {

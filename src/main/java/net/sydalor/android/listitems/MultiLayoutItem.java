@@ -351,7 +351,7 @@ public final class MultiLayoutItem extends BindingAdapter {
                             requestBuilder.addCustomTargeting("category", pageData.getCategory());
                         }
                         if (!pageData.getTargetingTags().isEmpty()) {
-                            requestBuilder.addCustomTargetingList("tags", pageData.getTargetingTags());
+                            requestBuilder.addCustomTargeting("tags", pageData.getTargetingTags());
                         }
                         // Every targeting tag is added both as the "tags" list and as an
                         // individual keyword.

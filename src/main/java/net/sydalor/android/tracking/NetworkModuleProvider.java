@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.metrics.MetricsTracker;
 import net.sydalor.android.di.ContextProvider;
 import net.sydalor.android.di.NetworkModule;
-import net.sydalor.android.perf.PerformanceMonitor;
+import com.google.firebase.perf.FirebasePerformance;
 import net.sydalor.android.perfconfig.PerfConfig;
 import net.sydalor.android.perfinject.PerfDependency;
 import net.sydalor.android.welredor.Logger2;
@@ -47,7 +47,7 @@ public final class NetworkModuleProvider implements Provider {
 
     /**
      * Case 1: the four PerfDependency suppliers and three singletons are read in field order to
-     * build a PerformanceMonitor.
+     * build a FirebasePerformance.
      */
     public NetworkModuleProvider(PerfDependency perfDependency, PerfDependency perfDependency2, PerfDependency perfDependency3, PerfDependency perfDependency4, SingletonProvider singletonProvider, SingletonProvider singletonProvider2, SingletonProvider singletonProvider3) {
         this.caseIndex = 1;
@@ -128,7 +128,7 @@ public final class NetworkModuleProvider implements Provider {
             RemoteConfigManager remoteConfig = (RemoteConfigManager) ((SingletonProvider) this.fifthProvider).get();
             PerfConfig performance = (PerfConfig) ((SingletonProvider) this.sixthProvider).get();
             SessionManager regularTraceMonitor = (SessionManager) ((SingletonProvider) this.seventhProvider).get();
-            return new PerformanceMonitor(eventGDTCCTLogger, coldTraceLogger, regularTraceSampler, regularTraceLogger, remoteConfig, performance, regularTraceMonitor);
+            return new FirebasePerformance(eventGDTCCTLogger, coldTraceLogger, regularTraceSampler, regularTraceLogger, remoteConfig, performance, regularTraceMonitor);
         }
         // This branch runs for caseIndex 3 and builds the Retrofit for the cached endpoint. All
         // seven inputs are null-checked before use.
