@@ -12,8 +12,8 @@ import java.util.Objects;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKtKt;
 
-import net.sydalor.android.ads.AdManagerView;
-import net.sydalor.android.ads.AdRequestBuilder;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder;
 import net.sydalor.android.audience.WelredorHolder;
 import net.sydalor.android.collections.ItemList;
 import net.sydalor.android.dialog.DialogKt;
@@ -41,7 +41,7 @@ public final class DfpAdConfigListener implements DFPBannerEventHandler.DFPConfi
     }
 
     @Override
-    public final void configure(AdManagerView adManagerView, AdRequestBuilder requestBuilder, POBBid bid) {
+    public final void configure(AdManagerAdView adManagerView, Builder requestBuilder, POBBid bid) {
         // adModel may be null, and then page_type and category come from pageData.
         GoogleDfPAdModel adModel = this.adContext.adModel;
         Intrinsics.checkNotNullParameter(adManagerView, "<unused var>");
