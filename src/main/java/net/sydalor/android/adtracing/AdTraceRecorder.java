@@ -54,7 +54,7 @@ public final class AdTraceRecorder implements TraceSink {
         // Stops and drops any trace already running under this name, so a restart never leaves an
         // orphan running.
         stopTrace(value);
-        PerformanceMonitor.getInstance().getClass();
+        FirebasePerformance.getInstance().getClass();
         Trace trace = Trace.create(value);
         trace.start();
         this.activeTraces.put(value, trace);
