@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 
 import net.sydalor.android.logging.LogTree;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.perf.PerformanceMonitor;
+import com.google.firebase.perf.FirebasePerformance;
 import net.sydalor.android.text.StringUtils;
 
 /**
