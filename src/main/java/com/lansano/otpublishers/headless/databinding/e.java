@@ -50,22 +50,22 @@ public final class e implements net.sydalor.android.he.a {
     public static e a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.ot_google_vendor_list_item, viewGroup, false);
         int i = R.id.gv_show_more;
-        ImageView showMoreIcon = (ImageView) net.sydalor.android.yx.a.u(inflate, i);
+        ImageView showMoreIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
         if (showMoreIcon != null) {
             i = R.id.switchButton;
-            SwitchCompat switchButton = (SwitchCompat) net.sydalor.android.yx.a.u(inflate, i);
+            SwitchCompat switchButton = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
             if (switchButton != null) {
                 i = R.id.vendor_name;
-                TextView vendorName = (TextView) net.sydalor.android.yx.a.u(inflate, i);
+                TextView vendorName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                 if (vendorName != null) {
                     i = R.id.view3;
-                    View divider = net.sydalor.android.yx.a.u(inflate, i);
+                    View divider = androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                     if (divider != null) {
                         i = R.id.view_powered_by_logo;
-                        TextView poweredByLogo = (TextView) net.sydalor.android.yx.a.u(inflate, i);
+                        TextView poweredByLogo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                         if (poweredByLogo != null) {
                             i = R.id.vl_items;
-                            RelativeLayout itemsLayout = (RelativeLayout) net.sydalor.android.yx.a.u(inflate, i);
+                            RelativeLayout itemsLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                             if (itemsLayout != null) {
                                 // Goes through the variant-0 constructor, so the inflated root
                                 // must be a RelativeLayout.
