@@ -57,7 +57,7 @@ public final class AdOrSectionItem extends BindingAdapter {
     }
 
     @Override
-    public final void bind(net.sydalor.android.he.a viewBinding, int position) {
+    public final void bind(androidx.viewbinding.ViewBinding viewBinding, int position) {
         // viewType never changes after construction, so bind, getLayout and initializeViewBinding
         // always take the same branch for one instance.
         switch (viewType) {
@@ -127,7 +127,7 @@ public final class AdOrSectionItem extends BindingAdapter {
     }
 
     @Override
-    public final net.sydalor.android.he.a initializeViewBinding(View view) {
+    public final androidx.viewbinding.ViewBinding initializeViewBinding(View view) {
         switch (viewType) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");

@@ -85,7 +85,7 @@ public final class ArticleInfoboxItem extends BindingAdapter {
     }
 
     @Override
-    public final void bind(net.sydalor.android.he.a binding, int position) {
+    public final void bind(androidx.viewbinding.ViewBinding binding, int position) {
         FrameRecyclerBinding viewBinding = (FrameRecyclerBinding) binding;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         View container = viewBinding.container;
@@ -128,7 +128,7 @@ public final class ArticleInfoboxItem extends BindingAdapter {
     }
 
     @Override
-    public final net.sydalor.android.he.a initializeViewBinding(View view) {
+    public final androidx.viewbinding.ViewBinding initializeViewBinding(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // infoboxRv is the only child looked up; without it binding fails with the resource name
         // in the message.

@@ -57,7 +57,7 @@ extends net.sydalor.android.no0.a {
     }
 
     @Override
-    public final void bind(net.sydalor.android.he.a viewBinding, int n) {
+    public final void bind(androidx.viewbinding.ViewBinding viewBinding, int n) {
         // The variant picked at construction decides which binding type the cast expects; a
         // mismatched binding throws ClassCastException.
         switch (this.$$changed) {
@@ -125,7 +125,7 @@ extends net.sydalor.android.no0.a {
     }
 
     @Override
-    public final net.sydalor.android.he.a initializeViewBinding(View view) {
+    public final androidx.viewbinding.ViewBinding initializeViewBinding(View view) {
         switch (this.$$changed) {
             case 0: {
                 Intrinsics.checkNotNullParameter(view, "view");

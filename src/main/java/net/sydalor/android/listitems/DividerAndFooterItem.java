@@ -34,7 +34,7 @@ public final class DividerAndFooterItem extends net.sydalor.android.no0.a {
       this.darkMode = darkMode;
    }
 
-   public void bind(net.sydalor.android.he.a viewBinding, int position) {
+   public void bind(androidx.viewbinding.ViewBinding viewBinding, int position) {
       switch (this.kind) {
          case 0:
             ConstraintDividerBinding viewBinding3 = (ConstraintDividerBinding) viewBinding;
@@ -90,7 +90,7 @@ public final class DividerAndFooterItem extends net.sydalor.android.no0.a {
       }
    }
 
-   public net.sydalor.android.he.a initializeViewBinding(View view) {
+   public androidx.viewbinding.ViewBinding initializeViewBinding(View view) {
       switch (this.kind) {
          case 0: {
             ConstraintLayout rootView = (ConstraintLayout) view;

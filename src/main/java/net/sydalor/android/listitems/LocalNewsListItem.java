@@ -67,7 +67,7 @@ public final class LocalNewsListItem extends net.sydalor.android.no0.a {
    }
 
    @Override
-   public void bind(net.sydalor.android.he.a viewBinding, int position) {
+   public void bind(androidx.viewbinding.ViewBinding viewBinding, int position) {
       // The binding must come from initializeViewBinding below, or this cast throws
       // ClassCastException.
       LocalNewsListItemBinding viewBinding2 = (LocalNewsListItemBinding) viewBinding;
@@ -112,7 +112,7 @@ public final class LocalNewsListItem extends net.sydalor.android.no0.a {
    }
 
    @Override
-   public net.sydalor.android.he.a initializeViewBinding(View view) {
+   public androidx.viewbinding.ViewBinding initializeViewBinding(View view) {
       // id is reassigned before each lookup so the exception below names the first view that was
       // not found.
       int id = R.id.backgroundLine;

@@ -63,7 +63,7 @@ public final class TodayInHistoryItem extends net.sydalor.android.no0.a {
       this.gtmModule = gtmModule;
    }
 
-   public void bind(net.sydalor.android.he.a viewBinding, int position) {
+   public void bind(androidx.viewbinding.ViewBinding viewBinding, int position) {
       TodayInHistoryBinding viewBinding2 = (TodayInHistoryBinding)viewBinding;
       TextView headlineTxt = viewBinding2.headlineTextView;
       AppCompatImageView imageView = viewBinding2.imageView;
@@ -107,7 +107,7 @@ public final class TodayInHistoryItem extends net.sydalor.android.no0.a {
       return R.layout.main_today_in_history_item;
    }
 
-   public net.sydalor.android.he.a initializeViewBinding(View view) {
+   public androidx.viewbinding.ViewBinding initializeViewBinding(View view) {
       ConstraintLayout rootView = (ConstraintLayout)view;
       int id = R.id.today_in_history_day_tv;
       AppCompatTextView dayTextView = (AppCompatTextView)ViewFinder.findOptional(view, id);

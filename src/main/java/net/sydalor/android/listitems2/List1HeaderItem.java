@@ -61,7 +61,7 @@ public final class List1HeaderItem extends net.sydalor.android.no0.a {
     }
 
     @Override
-    public final void bind(net.sydalor.android.he.a viewBinding, int position) {
+    public final void bind(androidx.viewbinding.ViewBinding viewBinding, int position) {
         List1HeaderBinding list1HeaderBinding = (List1HeaderBinding) viewBinding;
         Intrinsics.checkNotNullParameter(list1HeaderBinding, "viewBinding");
         ViewGroup viewGroup = list1HeaderBinding.bottomContainer;
@@ -168,7 +168,7 @@ public final class List1HeaderItem extends net.sydalor.android.no0.a {
     }
 
     @Override
-    public final net.sydalor.android.he.a initializeViewBinding(View view) {
+    public final androidx.viewbinding.ViewBinding initializeViewBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         int id = R.id.bottomContainer;
         FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.bottomContainer);

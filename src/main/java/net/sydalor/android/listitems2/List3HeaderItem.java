@@ -62,7 +62,7 @@ public final class List3HeaderItem extends net.sydalor.android.no0.a {
     }
 
     @Override
-    public final void bind(net.sydalor.android.he.a viewBinding, int position) {
+    public final void bind(androidx.viewbinding.ViewBinding viewBinding, int position) {
         CharSequence sectionTitle;
         List3HeaderBinding list3HeaderBinding = (List3HeaderBinding) viewBinding;
         Intrinsics.checkNotNullParameter(list3HeaderBinding, "viewBinding");
@@ -165,7 +165,7 @@ public final class List3HeaderItem extends net.sydalor.android.no0.a {
     }
 
     @Override
-    public final net.sydalor.android.he.a initializeViewBinding(View view) {
+    public final androidx.viewbinding.ViewBinding initializeViewBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         int id = R.id.bottomContainer;
         FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.bottomContainer);

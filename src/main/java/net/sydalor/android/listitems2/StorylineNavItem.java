@@ -36,7 +36,7 @@ public final class StorylineNavItem extends net.sydalor.android.no0.a {
     }
 
     @Override
-    public final void bind(net.sydalor.android.he.a viewBinding, int position) {
+    public final void bind(androidx.viewbinding.ViewBinding viewBinding, int position) {
         ComposePairBinding2 composePairBinding = (ComposePairBinding2) viewBinding;
         Intrinsics.checkNotNullParameter(composePairBinding, "viewBinding");
         // The key number identifies this composable lambda group; the same key must be kept so
@@ -50,7 +50,7 @@ public final class StorylineNavItem extends net.sydalor.android.no0.a {
     }
 
     @Override
-    public final net.sydalor.android.he.a initializeViewBinding(View view) {
+    public final androidx.viewbinding.ViewBinding initializeViewBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         ComposeView composeView = (ComposeView) view;
         // The ComposeView is both the root and the content view, so the layout has to be a bare

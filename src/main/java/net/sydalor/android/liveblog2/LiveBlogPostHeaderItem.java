@@ -46,7 +46,7 @@ public final class LiveBlogPostHeaderItem extends net.sydalor.android.no0.a {
   }
 
   @Override
-  public final void bind(net.sydalor.android.he.a viewBinding, final int i) {
+  public final void bind(androidx.viewbinding.ViewBinding viewBinding, final int i) {
     LinearComposeListBinding linearComposeListBinding = (LinearComposeListBinding) viewBinding;
     Intrinsics.checkNotNullParameter(linearComposeListBinding, "viewBinding");
     // Content is set again on every bind, and position i is not used.
@@ -60,7 +60,7 @@ public final class LiveBlogPostHeaderItem extends net.sydalor.android.no0.a {
   }
 
   @Override
-  public final net.sydalor.android.he.a initializeViewBinding(View view) {
+  public final androidx.viewbinding.ViewBinding initializeViewBinding(View view) {
     Intrinsics.checkNotNullParameter(view, "view");
     ComposeView composeView =
         (ComposeView)

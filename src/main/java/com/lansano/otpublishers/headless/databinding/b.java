@@ -20,7 +20,7 @@ import mnn.Android.R;
  * View binding whose root and child fields change type by variant; the int passed to the
  * constructor decides which cast getRoot applies, so it must match the root actually stored in c.
  */
-public final class b implements net.sydalor.android.he.a {
+public final class b implements androidx.viewbinding.ViewBinding {
     // Selects which layout variant this binding wraps (see getRoot).
     public final int b;
     public final ViewGroup c;

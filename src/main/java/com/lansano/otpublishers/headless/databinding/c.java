@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 /**
  * Binding for a CoordinatorLayout root that holds a nested toolbar binding.
  */
-public final class c implements net.sydalor.android.he.a {
+public final class c implements androidx.viewbinding.ViewBinding {
     public final CoordinatorLayout b;
     public final h c;
 

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 /**
  * Binding for a CoordinatorLayout root with a nested binding and a LinearLayout child.
  */
-public final class d implements net.sydalor.android.he.a {
+public final class d implements androidx.viewbinding.ViewBinding {
     public final CoordinatorLayout b;
     public final a c;
     public final LinearLayout d;

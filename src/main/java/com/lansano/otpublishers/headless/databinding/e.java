@@ -18,7 +18,7 @@ import mnn.Android.R;
  * Binding whose root type depends on variant: 0 is a RelativeLayout, every other value a
  * ConstraintLayout.
  */
-public final class e implements net.sydalor.android.he.a {
+public final class e implements androidx.viewbinding.ViewBinding {
     // Selects which layout variant this binding wraps (see getRoot).
     public final int b;
     public final ViewGroup c;

@@ -24,7 +24,7 @@ import mnn.Android.R;
  * Binding shared by several layouts; b picks the cast getRoot applies to c, and the field meaning
  * changes per variant.
  */
-public final class f implements net.sydalor.android.he.a {
+public final class f implements androidx.viewbinding.ViewBinding {
     // Selects which layout variant this binding wraps (see getRoot).
     public final int b;
     public final ViewGroup c;

@@ -23,7 +23,7 @@ import mnn.Android.R;
  * Toolbar binding with two layouts: variant 0 has a RelativeLayout root and variant 1 a
  * ConstraintLayout root; field meanings differ between them.
  */
-public final class h implements net.sydalor.android.he.a {
+public final class h implements androidx.viewbinding.ViewBinding {
     // Selects which layout variant this binding wraps (see getRoot).
     public final int b;
     public final ViewGroup f;
