@@ -7,7 +7,7 @@ import android.view.Window;
 
 import com.appnexus.opensdk.ImpressionTrackerListener;
 import com.google.android.gms.measurement.internal.zzjk;
-import com.longtailvideo.jwplayer.license.z;
+import com.longtailvideo.jwplayer.h.z;
 import com.dorvolia.src.model.local.VFFilterType;
 import com.dorvolia.src.model.network.comments.CommentResponse;
 

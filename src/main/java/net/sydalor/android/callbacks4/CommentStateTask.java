@@ -12,7 +12,7 @@ import net.sydalor.android.callbacks6.RequestListener;
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
 import net.sydalor.android.log.Logger2;
 import net.sydalor.android.logging.LoggerHolder;
-import net.sydalor.android.player.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.playerevents.MediaSetupEvent;
 import net.sydalor.android.playerimpl.DefaultPlayerController;
 import net.sydalor.android.player3.PlayerPool;
@@ -56,7 +56,7 @@ public final class CommentStateTask implements RequestListener {
                     }
                     // This step runs whether or not stored state existed. Auto start needs only a
                     // live player under the key.
-                    PlayerController controller = playerPool.getPlayer(key);
+                    JWPlayer controller = playerPool.getPlayer(key);
                     if (controller != null) {
                         AutoStartHelper.autoStart(controller, playerPool, key);
                     }
@@ -65,7 +65,7 @@ public final class CommentStateTask implements RequestListener {
             default:
                 // Both casts throw if the constructor got other types. The context is passed on
                 // only while settings.handled is still false.
-                if (!((DefaultPlayerController) (PlayerController) this.payload).settings.handled) {
+                if (!((DefaultPlayerController) (JWPlayer) this.payload).settings.handled) {
                     Context context = ((JWPlayerView) this.state).getContext();
                     u.f(context, "getContext(...)");
                     AutoStartHelper.handleContext(context);

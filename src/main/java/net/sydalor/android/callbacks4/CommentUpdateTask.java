@@ -12,7 +12,7 @@ import net.sydalor.android.callbacks6.SkipListener;
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
 import net.sydalor.android.log.Logger2;
 import net.sydalor.android.logging.LoggerHolder;
-import net.sydalor.android.player.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.playerevents.AdPauseEvent;
 import net.sydalor.android.playerimpl.DefaultPlayerController;
 import net.sydalor.android.player3.PlayerPool;
@@ -56,7 +56,7 @@ public final class CommentUpdateTask implements SkipListener {
                     }
                     // Auto start is tried even when no stored state existed, as long as the pool
                     // still holds a player for the key.
-                    PlayerController controller = playerPool.getPlayer(key);
+                    JWPlayer controller = playerPool.getPlayer(key);
                     if (controller != null) {
                         AutoStartHelper.autoStart(controller, playerPool, key);
                     }
@@ -66,7 +66,7 @@ public final class CommentUpdateTask implements SkipListener {
                 // The cast fails if the payload is any controller other than
                 // DefaultPlayerController. The view's context is handled only while
                 // settings.handled is false.
-                if (!((DefaultPlayerController) (PlayerController) this.payload).settings.handled) {
+                if (!((DefaultPlayerController) (JWPlayer) this.payload).settings.handled) {
                     Context context = ((JWPlayerView) this.state).getContext();
                     u.f(context, "getContext(...)");
                     AutoStartHelper.handleContext(context);

@@ -1,9 +1,9 @@
 package net.sydalor.android.callbacks6;
 
-import net.sydalor.android.events.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
- * Marker interface with no methods; it only tags a type as an EventListener.
+ * Marker interface with no methods; it only tags a type as an ListenerMarker.
  */
-public interface AudioMarker extends EventListener {
+public interface AudioMarker extends ListenerMarker {
 }

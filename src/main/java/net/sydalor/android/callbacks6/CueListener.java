@@ -1,11 +1,11 @@
 package net.sydalor.android.callbacks6;
 
 import net.sydalor.android.events.AdSkippedEvent;
-import net.sydalor.android.events.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
  * Callback whose onCue receives an AdSkippedEvent, despite the generic method name.
  */
-public interface CueListener extends EventListener {
+public interface CueListener extends ListenerMarker {
     void onCue(AdSkippedEvent adSkippedEvent);
 }

@@ -1,10 +1,10 @@
 package net.sydalor.android.callbacks6;
 
-import net.sydalor.android.events.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
  * Callback with no payload; onFinish carries no event object.
  */
-public interface FinishListener extends EventListener {
+public interface FinishListener extends ListenerMarker {
     void onFinish();
 }

@@ -1,11 +1,11 @@
 package net.sydalor.android.callbacks6;
 
 import net.sydalor.android.events.AdBreakEndEvent;
-import net.sydalor.android.events.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
  * Callback whose onItem receives an AdBreakEndEvent, despite the generic method name.
  */
-public interface ItemListener extends EventListener {
+public interface ItemListener extends ListenerMarker {
     void onItem(AdBreakEndEvent adBreakEndEvent);
 }

@@ -1,10 +1,10 @@
 package net.sydalor.android.callbacks6;
 
-import net.sydalor.android.events.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
  * Callback with no payload; onReady carries no event object.
  */
-public interface ReadyListener extends EventListener {
+public interface ReadyListener extends ListenerMarker {
     void onReady();
 }

@@ -1,10 +1,10 @@
 package net.sydalor.android.callbacks6;
 
-import net.sydalor.android.events.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
  * Callback with no payload; onRelease carries no event object.
  */
-public interface ReleaseListener extends EventListener {
+public interface ReleaseListener extends ListenerMarker {
     void onRelease();
 }

@@ -1,10 +1,10 @@
 package net.sydalor.android.callbacks6;
 
-import net.sydalor.android.events.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
  * Callback with no payload; onReset carries no event object.
  */
-public interface ResetListener extends EventListener {
+public interface ResetListener extends ListenerMarker {
     void onReset();
 }

@@ -1,11 +1,11 @@
 package net.sydalor.android.callbacks6;
 
-import net.sydalor.android.events.EventListener;
-import net.sydalor.android.events.VisualQualityEvent;
+import net.sydalor.android.listeners.ListenerMarker;
+import com.jwplayer.pub.api.events.VisualQualityEvent;
 
 /**
  * Callback whose onSeek receives a VisualQualityEvent, not a seek event.
  */
-public interface SeekListener extends EventListener {
+public interface SeekListener extends ListenerMarker {
     void onSeek(VisualQualityEvent visualQualityEvent);
 }

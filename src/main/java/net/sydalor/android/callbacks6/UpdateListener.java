@@ -1,11 +1,11 @@
 package net.sydalor.android.callbacks6;
 
-import net.sydalor.android.events.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 import net.sydalor.android.events.PlaybackRateChangedEvent;
 
 /**
  * Callback whose onUpdate receives a PlaybackRateChangedEvent for each notification.
  */
-public interface UpdateListener extends EventListener {
+public interface UpdateListener extends ListenerMarker {
     void onUpdate(PlaybackRateChangedEvent playbackRateChangedEvent);
 }

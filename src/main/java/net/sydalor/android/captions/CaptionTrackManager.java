@@ -10,7 +10,7 @@ import com.lansano.otpublishers.headless.Internal.Helper.e;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import net.sydalor.android.captionbuilder.CaptionBuilder;
+import net.sydalor.android.captions.CaptionBuilder;
 import net.sydalor.android.collection.IntIntMap;
 import net.sydalor.android.jwplayer.PlaybackController2;
 import net.sydalor.android.player.PlayerErrorReporter;

@@ -14,7 +14,7 @@ import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.configuration.ads.dai.ImaDaiAdvertisingConfig;
 import com.longtailvideo.jwplayer.events.dispatch.n;
 import com.longtailvideo.jwplayer.events.dispatch.s;
-import com.longtailvideo.jwplayer.license.z;
+import com.longtailvideo.jwplayer.h.z;
 
 import com.lansano.otpublishers.headless.UI.extensions.DispatchRunnable;
 import net.sydalor.android.adtag.AdTagProvider;

@@ -106,7 +106,7 @@ import net.sydalor.android.pageevents.PageLoadCallback;
 import net.sydalor.android.paint.FillBrush;
 import net.sydalor.android.paint.OutlineShape;
 import net.sydalor.android.paint.ShapeHolder;
-import net.sydalor.android.player.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.queryengine.QueryStatesBase;
 import net.sydalor.android.queue.ItemQueue;
 import net.sydalor.android.registry.HandlerEntry;
@@ -487,7 +487,7 @@ public final class DispatchLambda implements Function1 {
                 return Unit.INSTANCE;
             case 24:
                 JwpControlsView controlsView = (JwpControlsView) this.receiver;
-                PlayerController playerController = (PlayerController) this.argument;
+                JWPlayer playerController = (JWPlayer) this.argument;
                 UiState newState = (UiState) obj;
                 Objects.toString(newState);
                 UiState previousState = controlsView.lastUiState;

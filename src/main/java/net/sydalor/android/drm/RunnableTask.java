@@ -19,7 +19,7 @@ import net.sydalor.android.internal.Intrinsics;
 import net.sydalor.android.jwpcontrols.JwpControlsView;
 import net.sydalor.android.lifecycle.LifecycleOwner;
 import net.sydalor.android.lifecycle.TrackedLifecycle;
-import net.sydalor.android.player.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.views.ViewExtensions;
 
 /**
@@ -34,7 +34,7 @@ public final class RunnableTask implements Runnable {
     public final Object third;
     public final Object fourth;
 
-    public RunnableTask(JwpControlsView controls, PlayerController player, LifecycleOwner lifecycleOwner, int orientation, FragmentActivity activity) {
+    public RunnableTask(JwpControlsView controls, JWPlayer player, LifecycleOwner lifecycleOwner, int orientation, FragmentActivity activity) {
         this.kind = 1;
         this.first = controls;
         this.second = player;
@@ -95,7 +95,7 @@ public final class RunnableTask implements Runnable {
             }
             case 1: {
                 JwpControlsView controls = (JwpControlsView) this.first;
-                PlayerController player = (PlayerController) this.second;
+                JWPlayer player = (JWPlayer) this.second;
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) this.third;
                 Activity activity = (FragmentActivity) this.fourth;
                 // Applies only if the controls still hold this same player, its state is active

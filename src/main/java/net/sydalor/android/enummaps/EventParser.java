@@ -1,6 +1,6 @@
 package net.sydalor.android.enummaps;
 
-import net.sydalor.android.controller.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import org.json.JSONObject;
 
 /**
@@ -9,9 +9,9 @@ import org.json.JSONObject;
  */
 public abstract class EventParser {
 
-    public PlayerController owner;
+    public JWPlayer owner;
 
-    public EventParser(PlayerController owner){ this.owner = owner;}
+    public EventParser(JWPlayer owner){ this.owner = owner;}
 
     public abstract EventParser parse(Enum playerEvent, JSONObject data);
 

@@ -21,7 +21,7 @@ import net.sydalor.android.ads.AdUtils;
 import net.sydalor.android.companions.CompanionParser;
 import net.sydalor.android.errors.ErrorEvent;
 import net.sydalor.android.hsdpprewarm.MetadataUtils;
-import net.sydalor.android.player.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.schedule.AdScheduleParser;
 import net.sydalor.android.ads6.AdVerification;
 import net.sydalor.android.vmap.VmapParser;
@@ -75,9 +75,9 @@ import net.sydalor.android.events.PlaybackRateChangedEvent;
 import net.sydalor.android.events.ReadyEvent;
 import net.sydalor.android.events.SeekEvent;
 import net.sydalor.android.events.SeekedEvent;
-import net.sydalor.android.events.TimeEvent;
+import com.jwplayer.pub.api.events.TimeEvent;
 import net.sydalor.android.events.ViewableEvent;
-import net.sydalor.android.events.VisualQualityEvent;
+import com.jwplayer.pub.api.events.VisualQualityEvent;
 import net.sydalor.android.events.VolumeEvent;
 import net.sydalor.android.events.WarningEvent;
 
@@ -130,21 +130,21 @@ public final class PlayerEventFactory extends EventParser {
                         case AD_BREAK_START: {
                             AdUtils.parseAdPosition(jsonEvent);
                             AdClient client = AdUtils.parseAdClient(jsonEvent);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new AdBreakStartEvent(owner, client);
                             break;
                         }
                         case AD_BREAK_END: {
                             AdUtils.parseAdPosition(jsonEvent);
                             AdClient client = AdUtils.parseAdClient(jsonEvent);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new AdBreakEndEvent(owner, client);
                             break;
                         }
                         case AD_BREAK_IGNORED: {
                             AdUtils.parseAdPosition(jsonEvent);
                             AdUtils.parseAdClient(jsonEvent);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new AdBreakIgnoredEvent(owner);
                             break;
                         }
@@ -155,7 +155,7 @@ public final class PlayerEventFactory extends EventParser {
                             // their absence.
                             jsonEvent.getString("tag");
                             jsonEvent.getString("creativetype");
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new AdClickEvent(owner);
                             break;
                         }
@@ -168,7 +168,7 @@ public final class PlayerEventFactory extends EventParser {
                             for (int i = 0; i < companions.length(); i++) {
                                 companionList.add(CompanionParser.parseCompanion(companions.getJSONObject(i)));
                             }
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new AdCompanionsEvent(owner);
                             break;
                         }
@@ -176,7 +176,7 @@ public final class PlayerEventFactory extends EventParser {
                             AdClient client = AdUtils.parseAdClient(jsonEvent);
                             jsonEvent.optString("tag", "");
                             jsonEvent.optString("creativetype", "");
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new AdCompleteEvent(owner, client);
                             break;
                         }
@@ -187,7 +187,7 @@ public final class PlayerEventFactory extends EventParser {
                             jsonEvent.optString("message", "unknown");
                             jsonEvent.optInt("adErrorCode", -1);
                             jsonEvent.optInt("code", -1);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new AdErrorEvent(owner);
                             break;
                         }
@@ -196,7 +196,7 @@ public final class PlayerEventFactory extends EventParser {
                             jsonEvent.optString("message", "unknown");
                             jsonEvent.optInt("adErrorCode", -1);
                             jsonEvent.optInt("code", -1);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new AdWarningEvent(owner);
                             break;
                         }
@@ -302,7 +302,7 @@ public final class PlayerEventFactory extends EventParser {
                             } else {
                                 verifications = null;
                             }
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new AdImpressionEvent(owner, position, clickThroughUrl, client, creativeType, tag,
                                     podCount, sequence, verifications, skipOffset);
                             break;
@@ -393,7 +393,7 @@ public final class PlayerEventFactory extends EventParser {
                                     categoryArray[i] = categories.getString(i);
                                 }
                             }
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new AdMetaEvent(owner, skipOffset);
                             break;
                         }
@@ -407,7 +407,7 @@ public final class PlayerEventFactory extends EventParser {
                             PlayerState.valueOf(jsonEvent.getString("oldstate").toUpperCase(locale));
                             jsonEvent.getString("tag");
                             AdPauseReason.fromString(jsonEvent.optString("pauseReason", ""));
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new AdPauseEvent(owner);
                             break;
                         }
@@ -427,7 +427,7 @@ public final class PlayerEventFactory extends EventParser {
                             if (jsonEvent.has("adschedule")) {
                                 AdScheduleParser.parse(jsonEvent.getJSONObject("adschedule"));
                             }
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new AdPlayEvent(owner, oldState);
                             break;
                         }
@@ -436,7 +436,7 @@ public final class PlayerEventFactory extends EventParser {
                             AdUtils.parseAdClient(jsonEvent);
                             jsonEvent.optString("offset", "");
                             jsonEvent.getString("tag");
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new AdRequestEvent(owner);
                             break;
                         }
@@ -463,7 +463,7 @@ public final class PlayerEventFactory extends EventParser {
                                     e.printStackTrace();
                                 }
                             }
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new AdScheduleEvent(owner);
                             break;
                         }
@@ -471,14 +471,14 @@ public final class PlayerEventFactory extends EventParser {
                             AdUtils.parseAdClient(jsonEvent);
                             String creativeType = jsonEvent.getString("creativetype");
                             jsonEvent.getString("tag");
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new AdSkippedEvent(owner, creativeType);
                             break;
                         }
                         case AD_STARTED: {
                             jsonEvent.getString("tag");
                             jsonEvent.getString("creativetype");
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new AdStartedEvent(owner);
                             break;
                         }
@@ -489,17 +489,17 @@ public final class PlayerEventFactory extends EventParser {
                             double position = jsonEvent.getDouble("position");
                             jsonEvent.optInt("sequence", -1);
                             jsonEvent.getString("tag");
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new AdTimeEvent(owner, duration, position);
                             break;
                         }
                         case BEFORE_PLAY: {
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new BeforePlayEvent(owner);
                             break;
                         }
                         case BEFORE_COMPLETE: {
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new BeforeCompleteEvent(owner);
                             break;
                         }
@@ -527,7 +527,7 @@ public final class PlayerEventFactory extends EventParser {
                             jsonEvent.optInt("viewable", 1);
                             jsonEvent.optString("creativetype", null);
                             jsonEvent.optString("type", null);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new AdViewableImpressionEvent(owner);
                             // Only a schedule that nests an "adschedule" key of its own is parsed.
                             if (adschedule != null && adschedule.has("adschedule")) {
@@ -551,7 +551,7 @@ public final class PlayerEventFactory extends EventParser {
                             jsonEvent.getString("tag");
                             jsonEvent.optString("type", null);
                             jsonEvent.optString("xml", "");
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new AdLoadedXmlEvent(owner);
                             break;
                         }
@@ -574,7 +574,7 @@ public final class PlayerEventFactory extends EventParser {
                             // them fails to parse.
                             jsonEvent.getInt("timeLoading");
                             jsonEvent.getString("type");
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new AdLoadedEvent(owner);
                             break;
                         }
@@ -624,13 +624,13 @@ public final class PlayerEventFactory extends EventParser {
                             // -1 marks no current track in the list event, while the changed event
                             // below defaults to 0.
                             int currentTrack = jsonEvent.optInt("currentTrack", -1);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new AudioTracksEvent(owner, audioTracks, currentTrack);
                             break;
                         }
                         case AUDIO_TRACK_CHANGED: {
                             int currentTrack = jsonEvent.optInt("currentTrack", 0);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new AudioTrackChangedEvent(owner, currentTrack);
                             break;
                         }
@@ -651,7 +651,7 @@ public final class PlayerEventFactory extends EventParser {
                             double position = jsonEvent.optDouble("position", 0.0);
                             double duration = jsonEvent.optDouble("duration", 0.0);
                             jsonEvent.optDouble("bufferedPosition", 0.0);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new BufferChangeEvent(owner, bufferPercent, position, duration);
                             break;
                         }
@@ -692,13 +692,13 @@ public final class PlayerEventFactory extends EventParser {
                             // -1 marks no selected caption track in the list event, while the
                             // changed event below defaults to 0.
                             int currentTrack = jsonEvent.optInt("track", -1);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new CaptionsListEvent(owner, captions, currentTrack);
                             break;
                         }
                         case CAPTIONS_CHANGED: {
                             int currentTrack = jsonEvent.optInt("track", 0);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new CaptionsChangedEvent(owner, currentTrack);
                             break;
                         }
@@ -716,7 +716,7 @@ public final class PlayerEventFactory extends EventParser {
                             jsonEvent.optBoolean("available", false);
                             boolean isActive = jsonEvent.optBoolean("active", false);
                             jsonEvent.optString("deviceName", "");
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new CastEvent(owner, isActive);
                             break;
                         }
@@ -732,12 +732,12 @@ public final class PlayerEventFactory extends EventParser {
                     switch (controlEvent) {
                         case CONTROLS: {
                             boolean controls = jsonEvent.optBoolean("controls", false);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new ControlsEvent(owner, controls);
                             break;
                         }
                         case DISPLAY_CLICK: {
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new DisplayClickEvent(owner);
                             break;
                         }
@@ -745,7 +745,7 @@ public final class PlayerEventFactory extends EventParser {
                             // "visible" is required here, whereas the other control flags default
                             // to false.
                             boolean isVisible = jsonEvent.getBoolean("visible");
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new ControlBarVisibilityEvent(owner, isVisible);
                             break;
                         }
@@ -761,7 +761,7 @@ public final class PlayerEventFactory extends EventParser {
                     switch (setupEvent) {
                         case READY: {
                             jsonEvent.optDouble("setupTime", 0.0);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new ReadyEvent(owner);
                             break;
                         }
@@ -770,7 +770,7 @@ public final class PlayerEventFactory extends EventParser {
                             // setup error always produces an event.
                             String message = jsonEvent.optString("message", "");
                             int errorCode = jsonEvent.optInt("code", -1);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new MediaSetupEvent(owner, message, errorCode);
                             break;
                         }
@@ -788,7 +788,7 @@ public final class PlayerEventFactory extends EventParser {
                             // "metadata" is required; a META event without it fails instead of
                             // producing an empty event.
                             MetadataUtils.parseMetadata(jsonEvent.getJSONObject("metadata"));
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new MetaEvent(owner);
                             break;
                         }
@@ -803,12 +803,12 @@ public final class PlayerEventFactory extends EventParser {
                     EventParser parser;
                     switch (panelEvent) {
                         case OPEN: {
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new OpenEvent(owner);
                             break;
                         }
                         case CLOSE: {
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new CloseEvent(owner);
                             break;
                         }
@@ -838,7 +838,7 @@ public final class PlayerEventFactory extends EventParser {
                                     break;
                                 }
                             }
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new PlayEvent(owner);
                             break;
                         }
@@ -852,7 +852,7 @@ public final class PlayerEventFactory extends EventParser {
                                     break;
                                 }
                             }
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new PauseEvent(owner);
                             break;
                         }
@@ -861,24 +861,24 @@ public final class PlayerEventFactory extends EventParser {
                             // Unlike play and pause, an unknown buffer "reason" throws
                             // IllegalArgumentException instead of using a default.
                             BufferReason.valueOf(jsonEvent.getString("reason").toUpperCase(Locale.US));
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new BufferEvent(owner);
                             break;
                         }
                         case IDLE: {
                             parseOldState(jsonEvent);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new IdleEvent(owner);
                             break;
                         }
                         case COMPLETE: {
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new CompleteEvent(owner);
                             break;
                         }
                         case FIRST_FRAME: {
                             jsonEvent.optDouble("loadTime", 0.0);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new FirstFrameEvent(owner);
                             break;
                         }
@@ -888,14 +888,14 @@ public final class PlayerEventFactory extends EventParser {
                             // message becomes "".
                             int exceptionIdentifier = jsonEvent.optInt("exceptionIdentifier", -1);
                             int errorCode = jsonEvent.optInt("code", -1);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new ErrorEvent(owner, errorMessage, exceptionIdentifier, errorCode);
                             break;
                         }
                         case WARNING: {
                             String warningMessage = jsonEvent.optString("message", "");
                             int errorCode = jsonEvent.optInt("code", -1);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new WarningEvent(owner, warningMessage, errorCode);
                             break;
                         }
@@ -903,7 +903,7 @@ public final class PlayerEventFactory extends EventParser {
                             // "playbackRate" is required, since getDouble throws when it is absent
                             // or not numeric.
                             double playbackRate = jsonEvent.getDouble("playbackRate");
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new PlaybackRateChangedEvent(owner, playbackRate);
                             break;
                         }
@@ -933,13 +933,13 @@ public final class PlayerEventFactory extends EventParser {
                                     levels.add(com.lansano.otpublishers.headless.Internal.Helper.f.A(levelsArray.getJSONObject(i)));
                                 }
                             }
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new LevelsEvent(owner, levels, currentQuality);
                             break;
                         }
                         case LEVELS_CHANGED: {
                             int currentQuality = jsonEvent.optInt("currentQuality", 0);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new LevelsChangedEvent(owner, currentQuality);
                             break;
                         }
@@ -957,7 +957,7 @@ public final class PlayerEventFactory extends EventParser {
                                     : reasonString.equalsIgnoreCase("auto") ? Reason.AUTO
                                     : Reason.UNKNOWN;
                             QualityLevel level = com.lansano.otpublishers.headless.Internal.Helper.f.A(jsonEvent.optJSONObject("level"));
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new VisualQualityEvent(owner, mode, reason, level);
                             break;
                         }
@@ -973,7 +973,7 @@ public final class PlayerEventFactory extends EventParser {
                     switch (fullscreenEvent) {
                         case FULLSCREEN: {
                             boolean fullscreen = jsonEvent.optBoolean("fullscreen", false);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new FullscreenEvent(owner, fullscreen);
                             break;
                         }
@@ -992,20 +992,20 @@ public final class PlayerEventFactory extends EventParser {
                             // event.
                             jsonEvent.optDouble("position", 0.0);
                             double offset = jsonEvent.optDouble("offset", 0.0);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new SeekEvent(owner, offset);
                             break;
                         }
                         case SEEKED: {
                             double position = jsonEvent.optDouble("position", 0.0);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new SeekedEvent(owner, position);
                             break;
                         }
                         case TIME: {
                             double position = jsonEvent.optDouble("position", 0.0);
                             double duration = jsonEvent.optDouble("duration", 0.0);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new TimeEvent(owner, position, duration);
                             break;
                         }
@@ -1023,7 +1023,7 @@ public final class PlayerEventFactory extends EventParser {
                             // The viewable flag arrives as a number, and any positive value counts
                             // as viewable, so 1 is true while 0 or a missing value is false.
                             boolean viewable = jsonEvent.optInt("viewable", 0) > 0;
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new ViewableEvent(owner, viewable);
                             break;
                         }
@@ -1041,7 +1041,7 @@ public final class PlayerEventFactory extends EventParser {
                     switch (volumeEvent) {
                         case MUTE: {
                             boolean muted = jsonEvent.optBoolean("mute", false);
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new MuteEvent(owner, muted);
                             break;
                         }
@@ -1049,7 +1049,7 @@ public final class PlayerEventFactory extends EventParser {
                             // "volume" is required; a mute event, by contrast, defaults to not
                             // muted when its flag is missing.
                             int volume = jsonEvent.getInt("volume");
-                            PlayerController owner = this.owner;
+                            JWPlayer owner = this.owner;
                             parser = new VolumeEvent(owner, volume);
                             break;
                         }

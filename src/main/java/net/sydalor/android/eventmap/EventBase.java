@@ -54,7 +54,7 @@ import net.sydalor.android.http.HeaderParam;
 import net.sydalor.android.items.ItemParams;
 import net.sydalor.android.items.ListEntry;
 import net.sydalor.android.kotlin.Intrinsics;
-import net.sydalor.android.listeners.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 import net.sydalor.android.logging.AdLogger;
 import net.sydalor.android.math.NumberUtils;
 import net.sydalor.android.menu.MenuPresenterState;
@@ -97,10 +97,10 @@ public abstract class EventBase
 		// Listener sets are keyed by enum ordinal, so keys from different enum types with the same
 		// ordinal share one set. CopyOnWriteArraySet lets a set be iterated while listeners are
 		// added or removed.
-		extra = new HashMap<Integer, CopyOnWriteArraySet<EventListener>>();
+		extra = new HashMap<Integer, CopyOnWriteArraySet<ListenerMarker>>();
 	}
 
-	public static void checkListenerType(Enum key, EventListener listener)
+	public static void checkListenerType(Enum key, ListenerMarker listener)
 	{
 		// The key must also implement TypeDescriptor; any other enum fails here with
 		// ClassCastException before the listener is checked.
@@ -123,11 +123,11 @@ public abstract class EventBase
 	 */
 	public void dispatchEvent(Enum key, final EventParser parser)
 	{
-		final HashMap<Integer, CopyOnWriteArraySet<EventListener>> listeners;
-		Set<EventListener> asSet;
+		final HashMap<Integer, CopyOnWriteArraySet<ListenerMarker>> listeners;
+		Set<ListenerMarker> asSet;
 		final Handler loop;
 
-		listeners = ((HashMap<Integer, CopyOnWriteArraySet<EventListener>>)extra);
+		listeners = ((HashMap<Integer, CopyOnWriteArraySet<ListenerMarker>>)extra);
 		asSet = (listeners.get(key.ordinal()));
 		// Nothing is posted when no listener was ever added for the key or all were removed.
 		if (asSet == null || asSet.size() == 0) {
@@ -150,22 +150,22 @@ public abstract class EventBase
 	/**
 	 * Adds a listener to respond to an event (defined by an EventKey).
 	 */
-	public boolean addListener(Enum key, EventListener listener)
+	public boolean addListener(Enum key, ListenerMarker listener)
 	{
 		final int index;
-		final HashMap<Integer, CopyOnWriteArraySet<EventListener>> listeners;
-		CopyOnWriteArraySet<EventListener> listenerSet;
+		final HashMap<Integer, CopyOnWriteArraySet<ListenerMarker>> listeners;
+		CopyOnWriteArraySet<ListenerMarker> listenerSet;
 
 		checkListenerType(key, listener);
 
 		index = key.ordinal();
-		listeners = ((HashMap<Integer, CopyOnWriteArraySet<EventListener>>)extra);
+		listeners = ((HashMap<Integer, CopyOnWriteArraySet<ListenerMarker>>)extra);
 
 		if (listeners.get(index) == null)
 		{
 			listeners.put(
 				index,
-				(listenerSet = new CopyOnWriteArraySet<EventListener>())
+				(listenerSet = new CopyOnWriteArraySet<ListenerMarker>())
 			);
 		}
 		else {
@@ -176,21 +176,21 @@ public abstract class EventBase
 	}
 
 	/** Removes an existing listener. */
-	public boolean removeListener(Enum key, EventListener listener)
+	public boolean removeListener(Enum key, ListenerMarker listener)
 	{
 		final int index;
-		final HashMap<Integer, CopyOnWriteArraySet<EventListener>> listeners;
-		CopyOnWriteArraySet<EventListener> listenerSet;
+		final HashMap<Integer, CopyOnWriteArraySet<ListenerMarker>> listeners;
+		CopyOnWriteArraySet<ListenerMarker> listenerSet;
 
 		checkListenerType(key, listener);
 		index = key.ordinal();
-		listeners = ((HashMap<Integer, CopyOnWriteArraySet<EventListener>>)extra);
+		listeners = ((HashMap<Integer, CopyOnWriteArraySet<ListenerMarker>>)extra);
 
 		// A missing key gets an empty set here, so the removal then returns false.
 		if (listeners.get(index) == null) {
 			listeners.put(
 				index,
-				(listenerSet = new CopyOnWriteArraySet<EventListener>())
+				(listenerSet = new CopyOnWriteArraySet<ListenerMarker>())
 			);
 		}
 		else {

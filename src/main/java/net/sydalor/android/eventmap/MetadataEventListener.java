@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import net.sydalor.android.enummaps.EventParser;
-import net.sydalor.android.events.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 import net.sydalor.android.events.MetaEvent;
 import net.sydalor.android.events.MetadataCueEvent;
 
@@ -40,7 +40,7 @@ public final class MetadataEventListener extends AdAwareEventHandler {
                 if (iterator.hasNext()) {
                     // Control leaves through this throw, so at most one listener is reached. An
                     // empty set falls through to break.
-                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((ListenerMarker) iterator.next());
                 }
                 break;
             }
@@ -51,7 +51,7 @@ public final class MetadataEventListener extends AdAwareEventHandler {
                 if (iterator.hasNext()) {
                     // Same as the cue case: only the first listener from the iterator is used, and
                     // an empty set does nothing.
-                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((ListenerMarker) iterator.next());
                 }
                 break;
             }

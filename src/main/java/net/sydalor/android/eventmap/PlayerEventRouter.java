@@ -43,12 +43,12 @@ import net.sydalor.android.events.MuteEvent;
 import net.sydalor.android.events.OpenEvent;
 import net.sydalor.android.events.PlaylistChangedEvent;
 import net.sydalor.android.events.PlaylistCompleteEvent;
-import net.sydalor.android.events.VisualQualityEvent;
+import com.jwplayer.pub.api.events.VisualQualityEvent;
 import net.sydalor.android.events.VolumeEvent;
 import net.sydalor.android.events.ViewCloseEvent;
 import net.sydalor.android.events.ViewOpenEvent;
 import net.sydalor.android.events.ViewPlayEvent;
-import net.sydalor.android.events.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
  * Dispatches player events of one category to the registered listeners.
@@ -89,7 +89,7 @@ public final class PlayerEventRouter extends EventBase {
                             // Every listener in the set must implement the callback interface for
                             // this event type, or the cast fails at that element, after earlier
                             // listeners have already been notified.
-                            MetadataListener metadataListener = (MetadataListener) ((EventListener) iterator3.next());
+                            MetadataListener metadataListener = (MetadataListener) ((ListenerMarker) iterator3.next());
                             metadataListener.onMetadata(audioTrackChangedEvent);
                         }
                         return;
@@ -98,7 +98,7 @@ public final class PlayerEventRouter extends EventBase {
                         AudioTracksEvent audioTracksEvent = (AudioTracksEvent) eventData;
                         Iterator iterator2 = listeners.iterator();
                         while (iterator2.hasNext()) {
-                            ValueListener playbackListener = (ValueListener) ((EventListener) iterator2.next());
+                            ValueListener playbackListener = (ValueListener) ((ListenerMarker) iterator2.next());
                             playbackListener.onValue(audioTracksEvent);
                         }
                         return;
@@ -113,7 +113,7 @@ public final class PlayerEventRouter extends EventBase {
                         BufferChangeEvent bufferChangedEvent = (BufferChangeEvent) eventData;
                         Iterator iterator2 = listeners.iterator();
                         while (iterator2.hasNext()) {
-                            BufferListener bufferListener = (BufferListener) ((EventListener) iterator2.next());
+                            BufferListener bufferListener = (BufferListener) ((ListenerMarker) iterator2.next());
                             bufferListener.onBuffer(bufferChangedEvent);
                         }
                         return;
@@ -128,7 +128,7 @@ public final class PlayerEventRouter extends EventBase {
                         CaptionsListEvent captionsListEvent = (CaptionsListEvent) eventData;
                         Iterator iterator2 = listeners.iterator();
                         while (iterator2.hasNext()) {
-                            VolumeListener volumeListener = (VolumeListener) ((EventListener) iterator2.next());
+                            VolumeListener volumeListener = (VolumeListener) ((ListenerMarker) iterator2.next());
                             volumeListener.onVolume(captionsListEvent);
                         }
                         return;
@@ -139,7 +139,7 @@ public final class PlayerEventRouter extends EventBase {
                         AdBreakCountEvent captionsChangedEvent = (AdBreakCountEvent) eventData;
                         Iterator iterator3 = listeners.iterator();
                         while (iterator3.hasNext()) {
-                            RenderListener renderListener = (RenderListener) ((EventListener) iterator3.next());
+                            RenderListener renderListener = (RenderListener) ((ListenerMarker) iterator3.next());
                             renderListener.onRender(captionsChangedEvent);
                         }
                         return;
@@ -152,7 +152,7 @@ public final class PlayerEventRouter extends EventBase {
                             // Only the first listener is taken, and whatever the helper returns is
                             // thrown, so dispatch never returns normally once any listener is
                             // registered.
-                            throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator4.next());
+                            throw com.lansano.otpublishers.headless.Internal.Helper.a.f((ListenerMarker) iterator4.next());
                         }
                         return;
                     default:
@@ -166,7 +166,7 @@ public final class PlayerEventRouter extends EventBase {
                         CastEvent castEvent = (CastEvent) eventData;
                         Iterator iterator2 = listeners.iterator();
                         while (iterator2.hasNext()) {
-                            PlaybackListener playbackListener = (PlaybackListener) ((EventListener) iterator2.next());
+                            PlaybackListener playbackListener = (PlaybackListener) ((ListenerMarker) iterator2.next());
                             playbackListener.onPlayback(castEvent);
                         }
                         return;
@@ -182,7 +182,7 @@ public final class PlayerEventRouter extends EventBase {
                         ControlsEvent controlsEvent = (ControlsEvent) eventData;
                         Iterator iterator2 = listeners.iterator();
                         while (iterator2.hasNext()) {
-                            BaseControlsPresenter baseControlsPresenter = (BaseControlsPresenter) ((EventListener) iterator2.next());
+                            BaseControlsPresenter baseControlsPresenter = (BaseControlsPresenter) ((ListenerMarker) iterator2.next());
                             // Controls listeners are presenters rather than callback interfaces;
                             // only the controls field of the event is passed on.
                             baseControlsPresenter.setControlsState(controlsEvent.controls);
@@ -194,14 +194,14 @@ public final class PlayerEventRouter extends EventBase {
                         if (iterator3.hasNext()) {
                             // As with caption text, a registered listener makes this dispatch
                             // throw; with an empty set it returns quietly.
-                            throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator3.next());
+                            throw com.lansano.otpublishers.headless.Internal.Helper.a.f((ListenerMarker) iterator3.next());
                         }
                         return;
                     case CONTROLBAR_VISIBILITY:
                         ControlBarVisibilityEvent controlBarVisibilityEvent = (ControlBarVisibilityEvent) eventData;
                         Iterator iterator4 = listeners.iterator();
                         while (iterator4.hasNext()) {
-                            RefreshListener refreshListener = (RefreshListener) ((EventListener) iterator4.next());
+                            RefreshListener refreshListener = (RefreshListener) ((ListenerMarker) iterator4.next());
                             refreshListener.onRefresh(controlBarVisibilityEvent);
                         }
                         return;
@@ -218,14 +218,14 @@ public final class PlayerEventRouter extends EventBase {
                         OpenEvent openEvent = (OpenEvent) eventData;
                         Iterator iterator2 = listeners.iterator();
                         if (iterator2.hasNext()) {
-                            throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator2.next());
+                            throw com.lansano.otpublishers.headless.Internal.Helper.a.f((ListenerMarker) iterator2.next());
                         }
                         return;
                     case CLOSE:
                         CloseEvent closeEvent = (CloseEvent) eventData;
                         Iterator iterator3 = listeners.iterator();
                         if (iterator3.hasNext()) {
-                            throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator3.next());
+                            throw com.lansano.otpublishers.headless.Internal.Helper.a.f((ListenerMarker) iterator3.next());
                         }
                         return;
                     default:
@@ -239,7 +239,7 @@ public final class PlayerEventRouter extends EventBase {
                         PlaylistChangedEvent playlistChangedEvent = (PlaylistChangedEvent) eventData;
                         Iterator iterator2 = listeners.iterator();
                         while (iterator2.hasNext()) {
-                            CloseListener closeListener = (CloseListener) ((EventListener) iterator2.next());
+                            CloseListener closeListener = (CloseListener) ((ListenerMarker) iterator2.next());
                             closeListener.onClose(playlistChangedEvent);
                         }
                         return;
@@ -250,7 +250,7 @@ public final class PlayerEventRouter extends EventBase {
                         AdBreakInfo adBreakInfo = (AdBreakInfo) eventData;
                         Iterator iterator3 = listeners.iterator();
                         while (iterator3.hasNext()) {
-                            SwapListener swapListener = (SwapListener) ((EventListener) iterator3.next());
+                            SwapListener swapListener = (SwapListener) ((ListenerMarker) iterator3.next());
                             swapListener.onSwap(adBreakInfo);
                         }
                         return;
@@ -259,7 +259,7 @@ public final class PlayerEventRouter extends EventBase {
                         PlaylistCompleteEvent playlistCompleteEvent = (PlaylistCompleteEvent) eventData;
                         Iterator iterator4 = listeners.iterator();
                         while (iterator4.hasNext()) {
-                            ResetListener resetListener = (ResetListener) ((EventListener) iterator4.next());
+                            ResetListener resetListener = (ResetListener) ((ListenerMarker) iterator4.next());
                             // The event data is cast but not passed on; reset listeners are only
                             // told that the playlist completed.
                             resetListener.onReset();
@@ -276,7 +276,7 @@ public final class PlayerEventRouter extends EventBase {
                         }
                         Iterator iterator5 = listeners.iterator();
                         if (iterator5.hasNext()) {
-                            MetadataChangeListener metadataChangeListener = (MetadataChangeListener) ((EventListener) iterator5.next());
+                            MetadataChangeListener metadataChangeListener = (MetadataChangeListener) ((ListenerMarker) iterator5.next());
                             throw null;
                         }
                         return;
@@ -291,7 +291,7 @@ public final class PlayerEventRouter extends EventBase {
                         LevelsEvent levelsEvent = (LevelsEvent) eventData;
                         Iterator iterator2 = listeners.iterator();
                         while (iterator2.hasNext()) {
-                            BindListener bindListener = (BindListener) ((EventListener) iterator2.next());
+                            BindListener bindListener = (BindListener) ((ListenerMarker) iterator2.next());
                             bindListener.onBind(levelsEvent);
                         }
                         return;
@@ -300,7 +300,7 @@ public final class PlayerEventRouter extends EventBase {
                         LevelsChangedEvent levelsChangedEvent = (LevelsChangedEvent) eventData;
                         Iterator iterator3 = listeners.iterator();
                         while (iterator3.hasNext()) {
-                            FlushListener flushListener = (FlushListener) ((EventListener) iterator3.next());
+                            FlushListener flushListener = (FlushListener) ((ListenerMarker) iterator3.next());
                             flushListener.onFlush(levelsChangedEvent);
                         }
                         return;
@@ -309,7 +309,7 @@ public final class PlayerEventRouter extends EventBase {
                         VisualQualityEvent visualQualityEvent = (VisualQualityEvent) eventData;
                         Iterator iterator4 = listeners.iterator();
                         while (iterator4.hasNext()) {
-                            SeekListener seekListener = (SeekListener) ((EventListener) iterator4.next());
+                            SeekListener seekListener = (SeekListener) ((ListenerMarker) iterator4.next());
                             seekListener.onSeek(visualQualityEvent);
                         }
                         return;
@@ -326,7 +326,7 @@ public final class PlayerEventRouter extends EventBase {
                         ViewOpenEvent viewOpenEvent = (ViewOpenEvent) eventData;
                         Iterator iterator2 = listeners.iterator();
                         if (iterator2.hasNext()) {
-                            throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator2.next());
+                            throw com.lansano.otpublishers.headless.Internal.Helper.a.f((ListenerMarker) iterator2.next());
                         }
                         return;
 
@@ -334,7 +334,7 @@ public final class PlayerEventRouter extends EventBase {
                         ViewCloseEvent viewCloseEvent = (ViewCloseEvent) eventData;
                         Iterator iterator3 = listeners.iterator();
                         if (iterator3.hasNext()) {
-                            throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator3.next());
+                            throw com.lansano.otpublishers.headless.Internal.Helper.a.f((ListenerMarker) iterator3.next());
                         }
                         return;
 
@@ -342,7 +342,7 @@ public final class PlayerEventRouter extends EventBase {
                         ViewPlayEvent viewPlayEvent = (ViewPlayEvent) eventData;
                         Iterator iterator4 = listeners.iterator();
                         if (iterator4.hasNext()) {
-                            throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator4.next());
+                            throw com.lansano.otpublishers.headless.Internal.Helper.a.f((ListenerMarker) iterator4.next());
                         }
                         return;
                     default:
@@ -358,7 +358,7 @@ public final class PlayerEventRouter extends EventBase {
                         AdTitleEvent adTitleEvent = (AdTitleEvent) eventData;
                         Iterator iterator2 = listeners.iterator();
                         while (iterator2.hasNext()) {
-                            StopListener stopListener = (StopListener) ((EventListener) iterator2.next());
+                            StopListener stopListener = (StopListener) ((ListenerMarker) iterator2.next());
                             stopListener.onStop(adTitleEvent);
                         }
                         return;
@@ -375,7 +375,7 @@ public final class PlayerEventRouter extends EventBase {
                         MuteEvent muteEvent = (MuteEvent) eventData;
                         Iterator iterator2 = listeners.iterator();
                         while (iterator2.hasNext()) {
-                            ConnectListener connectListener = (ConnectListener) ((EventListener) iterator2.next());
+                            ConnectListener connectListener = (ConnectListener) ((ListenerMarker) iterator2.next());
                             connectListener.onConnect(muteEvent);
                         }
                         return;
@@ -384,7 +384,7 @@ public final class PlayerEventRouter extends EventBase {
                         VolumeEvent volumeEvent = (VolumeEvent) eventData;
                         Iterator iterator3 = listeners.iterator();
                         while (iterator3.hasNext()) {
-                            PauseListener pauseListener = (PauseListener) ((EventListener) iterator3.next());
+                            PauseListener pauseListener = (PauseListener) ((ListenerMarker) iterator3.next());
                             pauseListener.onPause(volumeEvent);
                         }
                         return;

@@ -6,7 +6,7 @@ import java.util.Set;
 
 import net.sydalor.android.callbacks6.ErrorListener;
 import net.sydalor.android.enummaps.EventParser;
-import net.sydalor.android.events.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 import net.sydalor.android.events.ViewableEvent;
 
 /**
@@ -35,7 +35,7 @@ public final class ViewableEventListener extends EventBase {
                 if (expectedViewable != null && v.viewable == expectedViewable) {
                     // Every listener in the set is called, and each must be an ErrorListener or
                     // the cast throws.
-                    for (EventListener l : (Set<EventListener>) listeners) {
+                    for (ListenerMarker l : (Set<ListenerMarker>) listeners) {
                         ((ErrorListener) l).onError(v);
                     }
                 }

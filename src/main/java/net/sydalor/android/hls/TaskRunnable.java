@@ -19,7 +19,7 @@ import com.facebook.appevents.FlushReason;
 import com.google.android.material.datepicker.g;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jwplayer.pub.api.events.InPlaylistTimedMetadataEvent;
-import com.longtailvideo.jwplayer.license.z;
+import com.longtailvideo.jwplayer.h.z;
 
 import java.io.IOException;
 import java.text.DateFormat;

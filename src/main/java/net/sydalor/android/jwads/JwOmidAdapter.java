@@ -56,11 +56,11 @@ import net.sydalor.android.events.AdPauseEvent;
 import net.sydalor.android.events.AdSkippedEvent;
 import net.sydalor.android.events.AdTimeEvent;
 import net.sydalor.android.events.AdTitleEvent;
-import net.sydalor.android.events.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 import net.sydalor.android.events.MuteEvent;
 import net.sydalor.android.events.VolumeEvent;
 import net.sydalor.android.internal.Throwables;
-import net.sydalor.android.lifecycle.DestroyObserver;
+import net.sydalor.android.observers.DestroyObserver;
 import net.sydalor.android.callbacks6.FrameListener;
 import net.sydalor.android.callbacks6.TrackListener;
 import net.sydalor.android.callbacks6.PauseListener;
@@ -82,7 +82,7 @@ import org.json.JSONObject;
  * Bridges player ad callbacks to an OM SDK ad session. Events that arrive before the session is
  * ready are queued in deferredTasks and replayed once onTrack finishes setting the session up.
  */
-public final class JwOmidAdapter implements SetupListener, DestroyObserver, FrameListener, TrackListener, LoadListener, SkipListener, CueListener, DropListener, StopListener, ConnectListener, PauseListener, EventListener {
+public final class JwOmidAdapter implements SetupListener, DestroyObserver, FrameListener, TrackListener, LoadListener, SkipListener, CueListener, DropListener, StopListener, ConnectListener, PauseListener, ListenerMarker {
     public final Partner partner;
     public String omSdkScript;
     public MediaEvents mediaEvents;

@@ -5,7 +5,7 @@ import net.sydalor.android.functions.Function1;
 import net.sydalor.android.loggers.LoggerHolder;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.navigation.BackPressHandler;
-import net.sydalor.android.player.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.player2.ExitFullScreen;
 
 /**
@@ -14,9 +14,9 @@ import net.sydalor.android.player2.ExitFullScreen;
  */
 public final class BackPressCallback extends BackPressHandler {
     public final Function1 onBackPressed;
-    public final PlayerController player;
+    public final JWPlayer player;
 
-    public BackPressCallback(Function1 onBackPressed, PlayerController player) {
+    public BackPressCallback(Function1 onBackPressed, JWPlayer player) {
         // Created enabled, so it catches back presses as soon as it is added.
         super(true);
         this.onBackPressed = onBackPressed;

@@ -11,7 +11,7 @@ import net.sydalor.android.events.AdTitleEvent;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.navigation.BackPressHandler;
-import net.sydalor.android.player.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.player2.ExitFullScreen;
 
 /**
@@ -21,10 +21,10 @@ import net.sydalor.android.player2.ExitFullScreen;
 public final class FullScreenToggleListener implements StopListener {
     public final JwpControlsView video;
     public final Function1 onStateChange;
-    public final PlayerController player;
+    public final JWPlayer player;
     public final FragmentActivity activity;
 
-    public FullScreenToggleListener(JwpControlsView video, Function1 onStateChange, PlayerController player, FragmentActivity activity) {
+    public FullScreenToggleListener(JwpControlsView video, Function1 onStateChange, JWPlayer player, FragmentActivity activity) {
         this.video = video;
         this.onStateChange = onStateChange;
         this.player = player;
@@ -41,7 +41,7 @@ public final class FullScreenToggleListener implements StopListener {
         // Mirrors the fullscreen flag from the event onto the view before either branch runs.
         video.awaitingPlayback = enabled;
         Function1 onStateChange = this.onStateChange;
-        PlayerController player = this.player;
+        JWPlayer player = this.player;
         FragmentActivity activity = this.activity;
         if (enabled) {
             // While in fullscreen, a back press leaves fullscreen instead of the screen.

@@ -41,7 +41,7 @@ public final class FullscreenClickListener implements View.OnClickListener {
                             if (fullscreen) {
                                 net.sydalor.android.zq0.k callback = view.playbackCallback;
                                 if (callback != null) {
-                                    callback.invoke(new ExitFullScreen(((net.sydalor.android.y90.c)controller).e_3.i));
+                                    callback.invoke(new ExitFullScreen(((net.sydalor.android.jwplayer.bridge.PlayerEventBridge)controller).e_3.i));
                                 }
                             }
 

@@ -41,10 +41,10 @@ public final class OverlayClickListener implements View.OnClickListener {
                 boolean playing = controls.isPlaying();
                 boolean isMuted = !playing;
                 if (!playing) {
-                    ((net.sydalor.android.y90.c)this.player).h(true);
+                    ((net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player).h(true);
                     binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_mute);
                 } else {
-                    ((net.sydalor.android.y90.c)this.player).h(false);
+                    ((net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player).h(false);
                     binding.muteButton.setImageResource(R.drawable.ic_jwp_audio_full);
                 }
 
@@ -58,7 +58,7 @@ public final class OverlayClickListener implements View.OnClickListener {
             default:
                 net.sydalor.android.iz.c logger = net.sydalor.android.oy0.a.a;
                 logger.I("DevTag");
-                net.sydalor.android.y90.c bridge = (net.sydalor.android.y90.c)this.player;
+                net.sydalor.android.jwplayer.bridge.PlayerEventBridge bridge = (net.sydalor.android.jwplayer.bridge.PlayerEventBridge)this.player;
                 // Read but unused.
                 double duration = bridge.e_3.j;
                 net.sydalor.android.iz.c.e();

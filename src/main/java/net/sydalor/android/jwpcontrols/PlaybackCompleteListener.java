@@ -5,7 +5,7 @@ import net.sydalor.android.callbacks6.CompletionListener;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.loggers.LoggerHolder;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.player.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.jwplayer2.PlayerStateHolder;
 import net.sydalor.android.videostate.PlaybackCompleted;
 
@@ -13,11 +13,11 @@ import net.sydalor.android.videostate.PlaybackCompleted;
  * On completion, reports PlaybackCompleted to the caller first, then ends the analytics session.
  */
 public final class PlaybackCompleteListener implements CompletionListener {
-    public final PlayerController player;
+    public final JWPlayer player;
     public final Function1 onComplete;
     public final JwpControlsView video;
 
-    public PlaybackCompleteListener(JwpControlsView video, PlayerController player, Function1 onComplete) {
+    public PlaybackCompleteListener(JwpControlsView video, JWPlayer player, Function1 onComplete) {
         this.player = player;
         this.onComplete = onComplete;
         this.video = video;

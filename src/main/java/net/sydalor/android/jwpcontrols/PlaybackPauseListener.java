@@ -9,17 +9,17 @@ import net.sydalor.android.callbacks6.OpenListener;
 import net.sydalor.android.databinding.ControlsBinding;
 import net.sydalor.android.loggers.LoggerHolder;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.player.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.jwplayer2.PlayerStateHolder;
 
 /**
  * On pause, switches the button to the play icon and tells analytics playback paused.
  */
 public final class PlaybackPauseListener implements OpenListener {
-    public final PlayerController player;
+    public final JWPlayer player;
     public final JwpControlsView video;
 
-    public PlaybackPauseListener(PlayerController player, JwpControlsView video) {
+    public PlaybackPauseListener(JWPlayer player, JwpControlsView video) {
         this.player = player;
         this.video = video;
     }

@@ -10,7 +10,7 @@ import net.sydalor.android.databinding.ControlsBinding;
 import net.sydalor.android.events.MediaSetupEvent;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.player.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.videostate.PlaybackStarted;
 
 /**
@@ -18,10 +18,10 @@ import net.sydalor.android.videostate.PlaybackStarted;
  */
 public final class PlaybackStartListener implements RequestListener {
     public final JwpControlsView video;
-    public final PlayerController player;
+    public final JWPlayer player;
     public final Function1 onPlay;
 
-    public PlaybackStartListener(JwpControlsView video, PlayerController player, Function1 onPlay) {
+    public PlaybackStartListener(JwpControlsView video, JWPlayer player, Function1 onPlay) {
         this.video = video;
         this.player = player;
         this.onPlay = onPlay;
@@ -32,7 +32,7 @@ public final class PlaybackStartListener implements RequestListener {
         JwpControlsView video = this.video;
         ControlsBinding binding = video.binding;
         StreamingAnalytics comscoreAnalytics = video.comscoreAnalytics;
-        PlayerController player = this.player;
+        JWPlayer player = this.player;
         binding.playPauseButton.setImageResource(R.drawable.ic_jw_pause);
         // The mute state follows isPlaying at the moment of this event: playing means muted,
         // otherwise unmuted, and the icon is set to match.

@@ -12,7 +12,7 @@ import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.lifecycle.LifecycleEventsObserver;
 import net.sydalor.android.lifecycle.LifecycleOwner;
 import net.sydalor.android.orientation.RestoreOrientationRunnable;
-import net.sydalor.android.player.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.player3.PlayerPool;
 import net.sydalor.android.video4.JwVideoFragment;
 import net.sydalor.android.viewbinding.VideoFragmentBinding;
@@ -86,7 +86,7 @@ public final class PlayerLifecycleObserver implements LifecycleEventsObserver {
                 FragmentActivity activity = (FragmentActivity) this.third;
                 // The orientation is saved only while in fullscreen; otherwise any earlier saved
                 // value is left as it is.
-                if (((PlayerEventBridge) (PlayerController) this.first).playerState.fullscreen) {
+                if (((PlayerEventBridge) (JWPlayer) this.first).playerState.fullscreen) {
                     JwpControlsView jwpControlsView = (JwpControlsView) this.second;
                     int orientation = activity.getResources().getConfiguration().orientation;
                     // Portrait (1) maps to sensor portrait (7), landscape (2) to sensor landscape (6).
@@ -111,7 +111,7 @@ public final class PlayerLifecycleObserver implements LifecycleEventsObserver {
                 if (num != null) {
                     int intValue = num.intValue();
                     // Posted so the restore runs after the resume has finished.
-                    activity.getWindow().getDecorView().post(new RestoreOrientationRunnable(jwpControlsView, (PlayerController) this.first, owner, intValue, activity));
+                    activity.getWindow().getDecorView().post(new RestoreOrientationRunnable(jwpControlsView, (JWPlayer) this.first, owner, intValue, activity));
                     return;
                 }
                 return;
@@ -121,7 +121,7 @@ public final class PlayerLifecycleObserver implements LifecycleEventsObserver {
                 // Runs only when auto-start is explicitly true; missing settings or a null value
                 // count as off.
                 if (Intrinsics.areEqual(settings != null ? settings.getAppAutoStart() : null, Boolean.TRUE)) {
-                    PlayerController playerController = ((BlendedGalleryVideoFragment) this.second).activePlayer;
+                    JWPlayer playerController = ((BlendedGalleryVideoFragment) this.second).activePlayer;
                     if (playerController != null) {
                         ((PlayerEventBridge) playerController).replayAd();
                     }
@@ -135,7 +135,7 @@ public final class PlayerLifecycleObserver implements LifecycleEventsObserver {
                 VideoSettings settings2 = jwVideoModel2.getVideoSettings();
                 if (Intrinsics.areEqual(settings2 != null ? settings2.getAppAutoStart() : null, Boolean.TRUE)) {
                     ((PlayerPool) this.second).play(jwVideoModel2.getKey());
-                    PlayerController playerController2 = ((JwVideoFragment) this.third).playerHandle;
+                    JWPlayer playerController2 = ((JwVideoFragment) this.third).playerHandle;
                     if (playerController2 != null) {
                         AutoStartHelper.startPlayback(playerController2);
                         return;

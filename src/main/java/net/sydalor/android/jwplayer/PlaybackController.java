@@ -77,7 +77,7 @@ import net.sydalor.android.cache.MediaCache;
 import net.sydalor.android.callbacks6.RefreshListener;
 import net.sydalor.android.callbacks6.SkipListener;
 import net.sydalor.android.callbacks6.StopListener;
-import net.sydalor.android.captioning.CaptionBuilder;
+import net.sydalor.android.captions.CaptionBuilder;
 import net.sydalor.android.captions.CaptionConverter;
 import net.sydalor.android.database.DatabaseProvider;
 import net.sydalor.android.datasource.ContextDataSourceFactory;

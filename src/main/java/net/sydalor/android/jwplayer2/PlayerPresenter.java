@@ -21,7 +21,7 @@ import com.longtailvideo.jwplayer.events.dispatch.j;
 import com.longtailvideo.jwplayer.events.dispatch.n;
 import com.longtailvideo.jwplayer.events.types.l;
 import com.longtailvideo.jwplayer.events.types.m;
-import com.longtailvideo.jwplayer.license.z;
+import com.longtailvideo.jwplayer.h.z;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import net.sydalor.android.e1.d0;
 import net.sydalor.android.e1.n;
 import net.sydalor.android.e1.v;
 import net.sydalor.android.events.AdTitleEvent;
-import net.sydalor.android.player.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
  * Stop callback that registers a back callback while fullscreen is on, and removes it and releases
@@ -19,9 +19,9 @@ import net.sydalor.android.player.PlayerController;
 public final class FullScreenBackListener implements StopListener {
     public final g activity;
     public final FullScreenVerticalVideoJwpOverlay overlay;
-    public final PlayerController player;
+    public final JWPlayer player;
 
-    public FullScreenBackListener(FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, g fragmentActivity, PlayerController playerController) {
+    public FullScreenBackListener(FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, g fragmentActivity, JWPlayer playerController) {
         this.overlay = verticalVideoJwpOverlay;
         this.activity = fragmentActivity;
         this.player = playerController;

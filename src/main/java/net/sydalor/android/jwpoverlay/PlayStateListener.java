@@ -8,7 +8,7 @@ import mnn.Android.R;
 import net.sydalor.android.callbacks6.RequestListener;
 import net.sydalor.android.events.MediaSetupEvent;
 import net.sydalor.android.logging.Logger2;
-import net.sydalor.android.player.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.viewbinding.JwpOverlayBinding;
 import net.sydalor.android.viewutils.ViewFinder;
@@ -19,9 +19,9 @@ import net.sydalor.android.viewutils.ViewFinder;
  */
 public final class PlayStateListener implements RequestListener {
     public final FullScreenVerticalVideoJwpOverlay overlay;
-    public final PlayerController player;
+    public final JWPlayer player;
 
-    public PlayStateListener(FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, PlayerController mockableJwpPlayer) {
+    public PlayStateListener(FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, JWPlayer mockableJwpPlayer) {
         this.overlay = verticalVideoJwpOverlay;
         this.player = mockableJwpPlayer;
     }
@@ -37,7 +37,7 @@ public final class PlayStateListener implements RequestListener {
         binding.loadingIndicator.c();
         // Marks the overlay active; the polling coroutine hides controls only while this is true.
         verticalVideoJwpOverlay.isActive = true;
-        PlayerController player = this.player;
+        JWPlayer player = this.player;
         verticalVideoJwpOverlay.updateCaptionsButton(player);
         // Applies the result of isMuted to the player again and sets the matching icon.
         if (verticalVideoJwpOverlay.isMuted(player)) {

@@ -8,7 +8,7 @@ import com.jwplayer.pub.api.PlayerState;
 import mnn.Android.R;
 
 import net.sydalor.android.du0.c2;
-import net.sydalor.android.player.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.viewbinding.JwpOverlayBinding;
 
@@ -19,9 +19,9 @@ import net.sydalor.android.viewbinding.JwpOverlayBinding;
 public final class PlaybackClickListener implements View.OnClickListener {
     public final int actionId;
     public final FullScreenVerticalVideoJwpOverlay overlay;
-    public final PlayerController player;
+    public final JWPlayer player;
 
-    public PlaybackClickListener(FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, PlayerController mockableJwpPlayer, int i) {
+    public PlaybackClickListener(FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, JWPlayer mockableJwpPlayer, int i) {
         this.actionId = i;
         this.overlay = verticalVideoJwpOverlay;
         this.player = mockableJwpPlayer;
@@ -35,7 +35,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 c2 timer = this.overlay.playbackTimer;
                 Long valueOf = Long.valueOf(System.currentTimeMillis());
                 timer.m(null, valueOf);
-                PlayerController playerController = this.player;
+                JWPlayer playerController = this.player;
                 PlayerState state = ((PlayerEventBridge) playerController).playerState.currentState;
                 // A null state maps to -1, which guards the ordinal lookup. Only the PLAYING state
                 // maps to 1, so it alone takes the skip branch, and any other or unknown state
@@ -53,7 +53,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 c2 otherTimer = verticalVideoJwpOverlay.playbackTimer;
                 Long otherValue = Long.valueOf(System.currentTimeMillis());
                 otherTimer.m(null, otherValue);
-                PlayerController playerController2 = this.player;
+                JWPlayer playerController2 = this.player;
                 // The icon is set after setMute so that it matches the new mute state.
                 if (!verticalVideoJwpOverlay.isMuted(playerController2)) {
                     ((PlayerEventBridge) playerController2).setMute(true);

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.logging.Logger2;
 import net.sydalor.android.lq0.z;
-import net.sydalor.android.player.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.callback.d;
 import net.sydalor.android.rq0.i;
@@ -26,9 +26,9 @@ public final class PlaybackPollingCoroutine extends i implements n {
     public final FullScreenVerticalVideoJwpOverlay $tmp0;
     public long J$0;
     public final v $this_launchWhileStarted;
-    public final PlayerController $tmp1;
+    public final JWPlayer $tmp1;
 
-    public PlaybackPollingCoroutine(v lifecycleOwner, FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, PlayerController playerController, d continuation) {
+    public PlaybackPollingCoroutine(v lifecycleOwner, FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, JWPlayer playerController, d continuation) {
         super(2, continuation);
         this.$this_launchWhileStarted = lifecycleOwner;
         this.$tmp0 = verticalVideoJwpOverlay;

@@ -8,12 +8,12 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
-import net.sydalor.android.player.PlayerController
+import com.jwplayer.pub.api.JWPlayer
 
 suspend fun collectPlaybackTimer(
   owner: LifecycleOwner,
   overlay: FullScreenVerticalVideoJwpOverlay,
-  playerController: PlayerController,
+  playerController: JWPlayer,
 ) {
   // TIMER_ENDED is sent only once playbackTimer has been silent for 3 seconds; each new value
   // restarts that wait.
@@ -31,7 +31,7 @@ suspend fun collectPlaybackTimer(
 suspend fun observeResumed(
   owner: LifecycleOwner,
   overlay: FullScreenVerticalVideoJwpOverlay,
-  playerController: PlayerController,
+  playerController: JWPlayer,
 ) {
   // The block restarts on every resume and is cancelled below RESUMED; this call returns only
   // after the lifecycle is destroyed.

@@ -70,7 +70,7 @@ import net.sydalor.android.navigation.NarrowClickHandler;
 import net.sydalor.android.navigation.NewsClickHandler;
 import net.sydalor.android.parsers.Parsers;
 import net.sydalor.android.player.PlayerControl;
-import net.sydalor.android.player.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.remoteconfig.RemoteConfig;
 import net.sydalor.android.search.SearchBarHolder;
 import net.sydalor.android.sectionmappers.SectionMapper;
@@ -502,7 +502,7 @@ public final class ClickAction implements View.OnClickListener {
 				viewModel.setUiVisible(Boolean.FALSE);
 				// The menu is hidden before playback resumes, so the menu is closed when the
 				// player restarts.
-				PlayerController controller = (PlayerController) viewModel.playerControl;
+				JWPlayer controller = (JWPlayer) viewModel.playerControl;
 				controller.resume();
 				return;
 			}
@@ -561,9 +561,9 @@ public final class ClickAction implements View.OnClickListener {
 				PlaybackRateOption tag = (PlaybackRateOption) view.getTag();
 				PlayerControl playerControl = viewModel.playerControl;
 				double rate = tag.rate;
-				((PlayerController) playerControl).setPlaybackRate(rate);
+				((JWPlayer) playerControl).setPlaybackRate(rate);
 				viewModel.setUiVisible(Boolean.FALSE);
-				((PlayerController) viewModel.playerControl).resume();
+				((JWPlayer) viewModel.playerControl).resume();
 				return;
 			}
 			case 23: {

@@ -38,7 +38,7 @@ import com.longtailvideo.jwplayer.events.types.l;
 import com.longtailvideo.jwplayer.events.types.m;
 import com.longtailvideo.jwplayer.events.types.q;
 import com.longtailvideo.jwplayer.events.types.r;
-import com.longtailvideo.jwplayer.license.z;
+import com.longtailvideo.jwplayer.h.z;
 import com.longtailvideo.jwplayer.player.ExoPlayerSettingImpl;
 import com.longtailvideo.jwplayer.utils.p;
 

@@ -15,7 +15,7 @@ import net.sydalor.android.captions.CaptionBuilder
 import net.sydalor.android.au0.CoroutineJob
 import net.sydalor.android.au0.CoroutineLauncher
 import net.sydalor.android.playerconfig.PlayerSettings
-import net.sydalor.android.config.UiConfig
+import com.jwplayer.pub.api.configuration.UiConfig
 import net.sydalor.android.playerconfig.UiGroupVisibility
 import net.sydalor.android.coroutines.SwitchLambda
 import net.sydalor.android.display.DisplayUtils
@@ -29,7 +29,7 @@ import net.sydalor.android.lifecycle.LifecycleOwners
 import net.sydalor.android.logging.LoggerHolder
 import net.sydalor.android.logtree.Logger
 import net.sydalor.android.playback.AutoStartHelper
-import net.sydalor.android.player.PlayerController
+import com.jwplayer.pub.api.JWPlayer
 import net.sydalor.android.playlist2.PlaylistConfig
 import net.sydalor.android.theme.ThemedContext
 import net.sydalor.android.video.LinkedMapHolder
@@ -454,7 +454,7 @@ class PlayerPool(
         viewKeys[view] = playListId
     }
 
-    fun getPlayer(id: String): PlayerController? {
+    fun getPlayer(id: String): JWPlayer? {
         return players[id]?.jwPlayerView?.let { getPlayerController(it) }
     }
 
@@ -531,7 +531,7 @@ class PlayerPool(
      * Creates the lifecycle owner for a view on first use and reuses it afterwards. Callers here
      * run on the fragment's thread, since the map is not synchronized.
      */
-    fun getPlayerController(view: JWPlayerView): PlayerController {
+    fun getPlayerController(view: JWPlayerView): JWPlayer {
         val listener =
             viewListeners.getOrPut(view) {
                 FragmentLifecycleOwner(ownerFragment)

@@ -3,14 +3,14 @@ package net.sydalor.android.playerui2;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 
 import net.sydalor.android.eventmap.PlayerEventRouter;
-import net.sydalor.android.events.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 import net.sydalor.android.lifecycle.ObservableValue;
 
 /**
  * Base presenter for control overlays; tracks whether it is attached so onAttach can be repeated
  * without doubling the CONTROLS listener.
  */
-public abstract class BaseControlsPresenter implements EventListener {
+public abstract class BaseControlsPresenter implements ListenerMarker {
     public PlayerEventRouter eventSource;
     public final ObservableValue visible;
     public final ObservableValue controlsState;

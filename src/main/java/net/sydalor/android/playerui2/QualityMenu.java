@@ -16,7 +16,7 @@ import net.sydalor.android.playerui.AdPlaybackController;
 import net.sydalor.android.events.AdBreakInfo;
 import net.sydalor.android.events.LevelsChangedEvent;
 import net.sydalor.android.events.LevelsEvent;
-import net.sydalor.android.events.VisualQualityEvent;
+import com.jwplayer.pub.api.events.VisualQualityEvent;
 import net.sydalor.android.observable.ObservableValue;
 import net.sydalor.android.callbacks6.BindListener;
 import net.sydalor.android.callbacks6.FlushListener;

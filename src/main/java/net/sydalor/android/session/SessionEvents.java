@@ -1,9 +1,9 @@
 package net.sydalor.android.session;
 
-import net.sydalor.android.events.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
- * Marker subtype of EventListener for session events.
+ * Marker subtype of ListenerMarker for session events.
  */
-public interface SessionEvents extends EventListener {
+public interface SessionEvents extends ListenerMarker {
 }

@@ -11,7 +11,7 @@ import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.logging.Logging;
 import net.sydalor.android.logtree.LogTree;
 import net.sydalor.android.playerapi.Player;
-import net.sydalor.android.playerapi.PlayerReadyListener;
+import com.jwplayer.pub.view.JWPlayerView.PlayerInitializationListener;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.settings.AppSettings;
 import net.sydalor.android.utils.ViewFinder;
@@ -20,7 +20,7 @@ import net.sydalor.android.utils.ViewFinder;
  * Applies the built config to a ready player and decides whether playback starts and whether the
  * image at binding.h is shown.
  */
-public final class PlayerConfigurator implements PlayerReadyListener {
+public final class PlayerConfigurator implements PlayerInitializationListener {
     public final PlayerConfig config;
     public final PlayerDetailsFragment fragment;
     public final JwVideoModel videoModel;

@@ -6,12 +6,12 @@ import net.sydalor.android.jwpcontrols.JwpControlsView;
 import net.sydalor.android.intrinsics.Intrinsics;
 import net.sydalor.android.news.SwitchFunction;
 import net.sydalor.android.playerapi.Player;
-import net.sydalor.android.playerapi.PlayerReadyListener;
+import com.jwplayer.pub.view.JWPlayerView.PlayerInitializationListener;
 
 /**
  * When the player is ready, hooks the fragment's mediaRouteButton controls up to it.
  */
-public final class PlayerControllerBinder implements PlayerReadyListener {
+public final class PlayerControllerBinder implements PlayerInitializationListener {
     public final PlayerDetailsFragment fragment;
 
     public PlayerControllerBinder(PlayerDetailsFragment playerDetailsFragment) {

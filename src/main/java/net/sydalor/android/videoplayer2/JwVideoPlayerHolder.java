@@ -5,7 +5,7 @@ import com.jwplayer.pub.api.events.EventType;
 import net.sydalor.android.events.DispatchingContinuation;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.lambdas.SwitchLambda0;
-import net.sydalor.android.player.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.coroutine2.IndexedProvider;
 
@@ -23,7 +23,7 @@ public final class JwVideoPlayerHolder {
     public boolean fullscreenActive;
     public String currentFile;
     public String pendingUrl;
-    public PlayerController playerController;
+    public JWPlayer playerController;
     public Function0 onStopped = new IndexedProvider(8);
 
     public JwVideoPlayerHolder(SwitchLambda0 switchLambda0, DispatchingContinuation dispatchingContinuation) {
@@ -36,15 +36,15 @@ public final class JwVideoPlayerHolder {
      * state to defaults.
      */
     public final void release() {
-        PlayerController playerController = this.playerController;
+        JWPlayer playerController = this.playerController;
         if (playerController != null) {
             ((PlayerEventBridge) playerController).unregisterListener(EventType.PLAYLIST_ITEM, this.playlistListener);
         }
-        PlayerController playerController2 = this.playerController;
+        JWPlayer playerController2 = this.playerController;
         if (playerController2 != null) {
             ((PlayerEventBridge) playerController2).unregisterListener(EventType.COMPLETE, this.completionListener);
         }
-        PlayerController playerController3 = this.playerController;
+        JWPlayer playerController3 = this.playerController;
         if (playerController3 != null) {
             ((PlayerEventBridge) playerController3).unregisterListener(EventType.FULLSCREEN, this.stateListener);
         }

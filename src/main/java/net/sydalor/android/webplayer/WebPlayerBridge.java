@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
-import com.longtailvideo.jwplayer.license.z;
+import com.longtailvideo.jwplayer.h.z;
 import com.longtailvideo.jwplayer.l.a.a;
 import com.longtailvideo.jwplayer.l.a.c;
 

@@ -1,7 +1,7 @@
 package com.jwplayer.d.a.a;
 
 import net.sydalor.android.eventtype.EventDescriptor;
-import net.sydalor.android.events.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 import net.sydalor.android.playerevents.PlaylistItemTransitionHandler;
 import net.sydalor.android.playerui2.PlaybackViewModel;
 
@@ -14,9 +14,9 @@ public enum c implements EventDescriptor {
     PLAYLIST_ITEM_TRANSITION("playlistItemTransition", PlaylistItemTransitionHandler.class);
 
     private String c;
-    private Class<?extends EventListener> d;
+    private Class<?extends ListenerMarker> d;
 
-    c(String eventName, Class<?extends EventListener> handlerClass) {
+    c(String eventName, Class<?extends ListenerMarker> handlerClass) {
         this.c = eventName;
         this.d = handlerClass;
     }
@@ -27,7 +27,7 @@ public enum c implements EventDescriptor {
     }
 
     @Override
-    public final Class<?extends EventListener> b() {
+    public final Class<?extends ListenerMarker> b() {
         return d;
     }
 }

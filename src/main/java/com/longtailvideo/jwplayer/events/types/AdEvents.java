@@ -19,7 +19,7 @@ import net.sydalor.android.callbacks6.DropListener;
 import net.sydalor.android.callbacks6.ReleaseListener;
 import net.sydalor.android.callbacks6.PacketMarker;
 import net.sydalor.android.callbacks6.StreamMarker;
-import net.sydalor.android.listeners.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 import net.sydalor.android.jwads.JwOmidAdapter;
 import net.sydalor.android.playerui2.JwAdController;
 import net.sydalor.android.shared.SharedEventListener;
@@ -36,7 +36,7 @@ public enum AdEvents implements EventType {
     AD_BREAK_IGNORED("adBreakIgnored", MediaMarker.class),
     /**
      * AD_CLICK and AD_META map to adapter and controller classes rather than a callbacks6 type, so
-     * those classes must stay subtypes of EventListener for this to compile.
+     * those classes must stay subtypes of ListenerMarker for this to compile.
      */
     AD_CLICK("adClick", JwOmidAdapter.class),
     AD_COMPANIONS("adCompanions", TrackMarker.class),
@@ -63,9 +63,9 @@ public enum AdEvents implements EventType {
     AD_VIEWABLE_IMPRESSION("adViewableImpression", StreamMarker.class);
 
     private String eventName;
-    private Class<? extends EventListener> eventClass;
+    private Class<? extends ListenerMarker> eventClass;
 
-    AdEvents(String eventName, Class<? extends EventListener> eventClass) {
+    AdEvents(String eventName, Class<? extends ListenerMarker> eventClass) {
         this.eventName = eventName;
         this.eventClass = eventClass;
     }
@@ -80,7 +80,7 @@ public enum AdEvents implements EventType {
     }
 
     @Override
-    public final Class<? extends EventListener> getEventClass() {
+    public final Class<? extends ListenerMarker> getEventClass() {
         return eventClass;
     }
 }

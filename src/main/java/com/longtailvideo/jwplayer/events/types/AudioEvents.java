@@ -3,7 +3,7 @@ package com.longtailvideo.jwplayer.events.types;
 import net.sydalor.android.callbacks6.ValueListener;
 import net.sydalor.android.callbacks6.MetadataListener;
 import net.sydalor.android.events.EventType;
-import net.sydalor.android.listeners.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
  * Binds the two audio track event names to their listener types; each constant carries one fixed
@@ -14,9 +14,9 @@ public enum AudioEvents implements EventType {
     AUDIO_TRACK_CHANGED("audioTrackChanged", MetadataListener.class);
 
     private String eventName;
-    private Class<? extends EventListener> eventClass;
+    private Class<? extends ListenerMarker> eventClass;
 
-    AudioEvents(String eventName, Class<? extends EventListener> eventClass) {
+    AudioEvents(String eventName, Class<? extends ListenerMarker> eventClass) {
         this.eventName = eventName;
         this.eventClass = eventClass;
     }
@@ -27,7 +27,7 @@ public enum AudioEvents implements EventType {
     }
 
     @Override
-    public final Class<? extends EventListener> getEventClass() {
+    public final Class<? extends ListenerMarker> getEventClass() {
         return eventClass;
     }
 }

@@ -2,7 +2,7 @@ package com.longtailvideo.jwplayer.events.types;
 
 import net.sydalor.android.callbacks6.BufferListener;
 import net.sydalor.android.events.EventType;
-import net.sydalor.android.listeners.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
  * Single constant enum; "bufferChange" is delivered to BufferListener implementations.
@@ -11,9 +11,9 @@ public enum BufferEvents implements EventType {
     BUFFER_CHANGE("bufferChange", BufferListener.class);
 
     private String eventName;
-    private Class<? extends EventListener> eventClass;
+    private Class<? extends ListenerMarker> eventClass;
 
-    BufferEvents(String eventName, Class<? extends EventListener> eventClass) {
+    BufferEvents(String eventName, Class<? extends ListenerMarker> eventClass) {
         this.eventName = eventName;
         this.eventClass = eventClass;
     }
@@ -24,7 +24,7 @@ public enum BufferEvents implements EventType {
     }
 
     @Override
-    public final Class<? extends EventListener> getEventClass() {
+    public final Class<? extends ListenerMarker> getEventClass() {
         return eventClass;
     }
 }

@@ -4,7 +4,7 @@ import net.sydalor.android.callbacks6.VolumeListener;
 import net.sydalor.android.callbacks6.RenderListener;
 import net.sydalor.android.callbacks6.ClockMarker;
 import net.sydalor.android.events.EventType;
-import net.sydalor.android.listeners.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
  * The caption event names are unique here and are paired with the listener class that receives
@@ -16,9 +16,9 @@ public enum CaptionEvents implements EventType {
     CAPTION_TEXT("captionText", ClockMarker.class);
 
     private String eventName;
-    private Class<? extends EventListener> eventClass;
+    private Class<? extends ListenerMarker> eventClass;
 
-    CaptionEvents(String eventName, Class<? extends EventListener> eventClass) {
+    CaptionEvents(String eventName, Class<? extends ListenerMarker> eventClass) {
         this.eventName = eventName;
         this.eventClass = eventClass;
     }
@@ -29,7 +29,7 @@ public enum CaptionEvents implements EventType {
     }
 
     @Override
-    public final Class<? extends EventListener> getEventClass() {
+    public final Class<? extends ListenerMarker> getEventClass() {
         return eventClass;
     }
 }

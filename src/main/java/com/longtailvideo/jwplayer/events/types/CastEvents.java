@@ -2,7 +2,7 @@ package com.longtailvideo.jwplayer.events.types;
 
 import net.sydalor.android.callbacks6.PlaybackListener;
 import net.sydalor.android.events.EventType;
-import net.sydalor.android.listeners.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
  * Single constant enum mapping the "cast" event name to PlaybackListener.
@@ -11,9 +11,9 @@ public enum CastEvents implements EventType {
     CAST("cast", PlaybackListener.class);
 
     private String eventName;
-    private Class<? extends EventListener> eventClass;
+    private Class<? extends ListenerMarker> eventClass;
 
-    CastEvents(String eventName, Class<? extends EventListener> eventClass) {
+    CastEvents(String eventName, Class<? extends ListenerMarker> eventClass) {
         this.eventName = eventName;
         this.eventClass = eventClass;
     }
@@ -24,7 +24,7 @@ public enum CastEvents implements EventType {
     }
 
     @Override
-    public final Class<? extends EventListener> getEventClass() {
+    public final Class<? extends ListenerMarker> getEventClass() {
         return eventClass;
     }
 }

@@ -4,10 +4,10 @@ import net.sydalor.android.callbacks6.CodecMarker;
 import net.sydalor.android.callbacks6.RefreshListener;
 import net.sydalor.android.playerui2.BaseControlsPresenter;
 import net.sydalor.android.events.EventType;
-import net.sydalor.android.listeners.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
- * CONTROLS maps to a presenter class, so BaseControlsPresenter must remain an EventListener
+ * CONTROLS maps to a presenter class, so BaseControlsPresenter must remain an ListenerMarker
  * subtype for this constant to compile.
  */
 public enum ControlEvents implements EventType {
@@ -16,9 +16,9 @@ public enum ControlEvents implements EventType {
     CONTROLBAR_VISIBILITY("controlbarVisibility", RefreshListener.class);
 
     private String eventName;
-    private Class<? extends EventListener> eventClass;
+    private Class<? extends ListenerMarker> eventClass;
 
-    ControlEvents(String eventName, Class<? extends EventListener> eventClass) {
+    ControlEvents(String eventName, Class<? extends ListenerMarker> eventClass) {
         this.eventName = eventName;
         this.eventClass = eventClass;
     }
@@ -29,7 +29,7 @@ public enum ControlEvents implements EventType {
     }
 
     @Override
-    public final Class<? extends EventListener> getEventClass() {
+    public final Class<? extends ListenerMarker> getEventClass() {
         return eventClass;
     }
 }

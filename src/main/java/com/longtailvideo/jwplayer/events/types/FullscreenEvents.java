@@ -2,7 +2,7 @@ package com.longtailvideo.jwplayer.events.types;
 
 import net.sydalor.android.callbacks6.StopListener;
 import net.sydalor.android.events.EventType;
-import net.sydalor.android.listeners.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
  * Single constant enum mapping "fullscreen" to StopListener.
@@ -11,9 +11,9 @@ public enum FullscreenEvents implements EventType {
     FULLSCREEN("fullscreen", StopListener.class);
 
     private String eventName;
-    private Class<? extends EventListener> eventClass;
+    private Class<? extends ListenerMarker> eventClass;
 
-    FullscreenEvents(String eventName, Class<? extends EventListener> eventClass) {
+    FullscreenEvents(String eventName, Class<? extends ListenerMarker> eventClass) {
         this.eventName = eventName;
         this.eventClass = eventClass;
     }
@@ -24,7 +24,7 @@ public enum FullscreenEvents implements EventType {
     }
 
     @Override
-    public final Class<? extends EventListener> getEventClass() {
+    public final Class<? extends ListenerMarker> getEventClass() {
         return eventClass;
     }
 }

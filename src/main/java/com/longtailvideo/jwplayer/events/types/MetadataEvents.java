@@ -3,7 +3,7 @@ package com.longtailvideo.jwplayer.events.types;
 import net.sydalor.android.callbacks6.SessionMarker;
 import net.sydalor.android.callbacks6.BufferMarker;
 import net.sydalor.android.events.EventType;
-import net.sydalor.android.listeners.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
  * "meta" and "metadataCueParsed" are distinct names, and each is delivered to its own listener
@@ -14,9 +14,9 @@ public enum MetadataEvents implements EventType {
     METADATA_CUE_PARSED("metadataCueParsed", BufferMarker.class);
 
     private String eventName;
-    private Class<? extends EventListener> eventClass;
+    private Class<? extends ListenerMarker> eventClass;
 
-    MetadataEvents(String eventName, Class<? extends EventListener> eventClass) {
+    MetadataEvents(String eventName, Class<? extends ListenerMarker> eventClass) {
         this.eventName = eventName;
         this.eventClass = eventClass;
     }
@@ -27,7 +27,7 @@ public enum MetadataEvents implements EventType {
     }
 
     @Override
-    public final Class<? extends EventListener> getEventClass() {
+    public final Class<? extends ListenerMarker> getEventClass() {
         return eventClass;
     }
 }

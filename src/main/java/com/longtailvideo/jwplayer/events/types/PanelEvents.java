@@ -3,7 +3,7 @@ package com.longtailvideo.jwplayer.events.types;
 import net.sydalor.android.callbacks6.ImageMarker;
 import net.sydalor.android.callbacks6.FrameMarker;
 import net.sydalor.android.events.EventType;
-import net.sydalor.android.listeners.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
  * The names "open" and "close" also appear in ViewEvents, so a name is unique only together with
@@ -14,9 +14,9 @@ public enum PanelEvents implements EventType {
     CLOSE("close", FrameMarker.class);
 
     private String eventName;
-    private Class<? extends EventListener> eventClass;
+    private Class<? extends ListenerMarker> eventClass;
 
-    PanelEvents(String eventName, Class<? extends EventListener> eventClass) {
+    PanelEvents(String eventName, Class<? extends ListenerMarker> eventClass) {
         this.eventName = eventName;
         this.eventClass = eventClass;
     }
@@ -27,7 +27,7 @@ public enum PanelEvents implements EventType {
     }
 
     @Override
-    public final Class<? extends EventListener> getEventClass() {
+    public final Class<? extends ListenerMarker> getEventClass() {
         return eventClass;
     }
 }

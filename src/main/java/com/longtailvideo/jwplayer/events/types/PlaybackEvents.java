@@ -10,7 +10,7 @@ import net.sydalor.android.callbacks6.OpenListener;
 import net.sydalor.android.callbacks6.RequestListener;
 import net.sydalor.android.callbacks6.UpdateListener;
 import net.sydalor.android.events.EventType;
-import net.sydalor.android.listeners.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
  * Playback state event names are paired with their listener types. No two constants here share a
@@ -32,9 +32,9 @@ public enum PlaybackEvents implements EventType {
     PLAYBACK_RATE_CHANGED("playbackRateChanged", UpdateListener.class);
 
     private String eventName;
-    private Class<? extends EventListener> eventClass;
+    private Class<? extends ListenerMarker> eventClass;
 
-    PlaybackEvents(String eventName, Class<? extends EventListener> eventClass) {
+    PlaybackEvents(String eventName, Class<? extends ListenerMarker> eventClass) {
         this.eventName = eventName;
         this.eventClass = eventClass;
     }
@@ -45,7 +45,7 @@ public enum PlaybackEvents implements EventType {
     }
 
     @Override
-    public final Class<? extends EventListener> getEventClass() {
+    public final Class<? extends ListenerMarker> getEventClass() {
         return eventClass;
     }
 }

@@ -5,7 +5,7 @@ import net.sydalor.android.callbacks6.SwapListener;
 import net.sydalor.android.callbacks6.ResetListener;
 import net.sydalor.android.shared.SharedEventListener;
 import net.sydalor.android.events.EventType;
-import net.sydalor.android.listeners.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
  * PLAYLIST_ITEM_METADATA_CHANGED shares SharedEventListener with AD_ERROR, so listeners of that
@@ -18,9 +18,9 @@ public enum PlaylistEvents implements EventType {
     PLAYLIST_ITEM_METADATA_CHANGED("playlistItemMetadataChanged", SharedEventListener.class);
 
     private String eventName;
-    private Class<? extends EventListener> eventClass;
+    private Class<? extends ListenerMarker> eventClass;
 
-    PlaylistEvents(String eventName, Class<? extends EventListener> eventClass) {
+    PlaylistEvents(String eventName, Class<? extends ListenerMarker> eventClass) {
         this.eventName = eventName;
         this.eventClass = eventClass;
     }
@@ -31,7 +31,7 @@ public enum PlaylistEvents implements EventType {
     }
 
     @Override
-    public final Class<? extends EventListener> getEventClass() {
+    public final Class<? extends ListenerMarker> getEventClass() {
         return eventClass;
     }
 }

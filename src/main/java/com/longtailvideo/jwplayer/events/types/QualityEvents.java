@@ -4,7 +4,7 @@ import net.sydalor.android.callbacks6.BindListener;
 import net.sydalor.android.callbacks6.FlushListener;
 import net.sydalor.android.callbacks6.SeekListener;
 import net.sydalor.android.events.EventType;
-import net.sydalor.android.listeners.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
  * The quality level event names are paired with the listener types that receive them.
@@ -15,9 +15,9 @@ public enum QualityEvents implements EventType {
     VISUAL_QUALITY("visualQuality", SeekListener.class);
 
     private String eventName;
-    private Class<? extends EventListener> eventClass;
+    private Class<? extends ListenerMarker> eventClass;
 
-    QualityEvents(String eventName, Class<? extends EventListener> eventClass) {
+    QualityEvents(String eventName, Class<? extends ListenerMarker> eventClass) {
         this.eventName = eventName;
         this.eventClass = eventClass;
     }
@@ -28,7 +28,7 @@ public enum QualityEvents implements EventType {
     }
 
     @Override
-    public final Class<? extends EventListener> getEventClass() {
+    public final Class<? extends ListenerMarker> getEventClass() {
         return eventClass;
     }
 }

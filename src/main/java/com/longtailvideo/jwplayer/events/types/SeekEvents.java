@@ -4,7 +4,7 @@ import net.sydalor.android.callbacks6.MeasureListener;
 import net.sydalor.android.callbacks6.StatusListener;
 import net.sydalor.android.callbacks6.ProgressListener;
 import net.sydalor.android.events.EventType;
-import net.sydalor.android.listeners.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
  * SEEK and SEEKED differ by one letter. TIME is grouped here with the seek events rather than with
@@ -16,9 +16,9 @@ public enum SeekEvents implements EventType {
     TIME("time", ProgressListener.class);
 
     private String eventName;
-    private Class<? extends EventListener> eventClass;
+    private Class<? extends ListenerMarker> eventClass;
 
-    SeekEvents(String eventName, Class<? extends EventListener> eventClass) {
+    SeekEvents(String eventName, Class<? extends ListenerMarker> eventClass) {
         this.eventName = eventName;
         this.eventClass = eventClass;
     }
@@ -29,7 +29,7 @@ public enum SeekEvents implements EventType {
     }
 
     @Override
-    public final Class<? extends EventListener> getEventClass() {
+    public final Class<? extends ListenerMarker> getEventClass() {
         return eventClass;
     }
 }

@@ -4,11 +4,11 @@ import net.sydalor.android.callbacks6.FinishListener;
 import net.sydalor.android.callbacks6.ChangeListener;
 import net.sydalor.android.bridge.JsBridgeTarget;
 import net.sydalor.android.events.EventType;
-import net.sydalor.android.listeners.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
  * SETUP maps to JsBridgeTarget instead of a callbacks6 listener, so that class must keep extending
- * EventListener.
+ * ListenerMarker.
  */
 public enum SetupEvents implements EventType {
     SETUP("setup", JsBridgeTarget.class),
@@ -16,9 +16,9 @@ public enum SetupEvents implements EventType {
     SETUP_ERROR("setupError", ChangeListener.class);
 
     private String eventName;
-    private Class<? extends EventListener> eventClass;
+    private Class<? extends ListenerMarker> eventClass;
 
-    SetupEvents(String eventName, Class<? extends EventListener> eventClass) {
+    SetupEvents(String eventName, Class<? extends ListenerMarker> eventClass) {
         this.eventName = eventName;
         this.eventClass = eventClass;
     }
@@ -29,7 +29,7 @@ public enum SetupEvents implements EventType {
     }
 
     @Override
-    public final Class<? extends EventListener> getEventClass() {
+    public final Class<? extends ListenerMarker> getEventClass() {
         return eventClass;
     }
 }

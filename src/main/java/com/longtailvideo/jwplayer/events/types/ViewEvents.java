@@ -4,7 +4,7 @@ import net.sydalor.android.callbacks6.TextMarker;
 import net.sydalor.android.callbacks6.SurfaceMarker;
 import net.sydalor.android.callbacks6.AudioMarker;
 import net.sydalor.android.events.EventType;
-import net.sydalor.android.listeners.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
  * "open", "close" and "play" repeat names used in PanelEvents and PlaybackEvents, so callers must
@@ -16,9 +16,9 @@ public enum ViewEvents implements EventType {
     PLAY("play", AudioMarker.class);
 
     private String eventName;
-    private Class<? extends EventListener> eventClass;
+    private Class<? extends ListenerMarker> eventClass;
 
-    ViewEvents(String eventName, Class<? extends EventListener> eventClass) {
+    ViewEvents(String eventName, Class<? extends ListenerMarker> eventClass) {
         this.eventName = eventName;
         this.eventClass = eventClass;
     }
@@ -29,7 +29,7 @@ public enum ViewEvents implements EventType {
     }
 
     @Override
-    public final Class<? extends EventListener> getEventClass() {
+    public final Class<? extends ListenerMarker> getEventClass() {
         return eventClass;
     }
 }

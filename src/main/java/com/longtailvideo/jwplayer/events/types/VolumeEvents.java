@@ -3,7 +3,7 @@ package com.longtailvideo.jwplayer.events.types;
 import net.sydalor.android.callbacks6.ConnectListener;
 import net.sydalor.android.callbacks6.PauseListener;
 import net.sydalor.android.events.EventType;
-import net.sydalor.android.listeners.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 
 /**
  * Mute and volume changes are separate events, each delivered to its own listener type.
@@ -13,9 +13,9 @@ public enum VolumeEvents implements EventType {
     VOLUME("volume", PauseListener.class);
 
     private String eventName;
-    private Class<? extends EventListener> eventClass;
+    private Class<? extends ListenerMarker> eventClass;
 
-    VolumeEvents(String eventName, Class<? extends EventListener> eventClass) {
+    VolumeEvents(String eventName, Class<? extends ListenerMarker> eventClass) {
         this.eventName = eventName;
         this.eventClass = eventClass;
     }
@@ -26,7 +26,7 @@ public enum VolumeEvents implements EventType {
     }
 
     @Override
-    public final Class<? extends EventListener> getEventClass() {
+    public final Class<? extends ListenerMarker> getEventClass() {
         return eventClass;
     }
 }

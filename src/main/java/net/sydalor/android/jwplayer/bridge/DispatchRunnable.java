@@ -14,7 +14,7 @@ import net.sydalor.android.webplayer.CueBridge;
 import net.sydalor.android.webplayer.WebPlayerListener;
 import net.sydalor.android.eventmap.EventBase;
 import net.sydalor.android.pip.PictureInPictureHandler;
-import net.sydalor.android.player.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.playerevents.BufferEvent2;
 import net.sydalor.android.jwplayer2.PlayerPresenter;
 import net.sydalor.android.runtime.Intrinsics;
@@ -79,7 +79,7 @@ public final class DispatchRunnable implements Runnable {
                     PlayerPresenter presenter = (PlayerPresenter) webPlayerListener;
                     EventBase playerApi = presenter.playerApi;
                     com.longtailvideo.jwplayer.h.a.b.l bufferEvent = com.longtailvideo.jwplayer.h.a.b.l.BUFFER;
-                    PlayerController player = presenter.playerView.getPlayer();
+                    JWPlayer player = presenter.playerView.getPlayer();
                     PlayerState state = PlayerState.IDLE;
                     BufferReason reason = BufferReason.LOADING;
                     playerApi.dispatch(bufferEvent, new BufferEvent2(player));

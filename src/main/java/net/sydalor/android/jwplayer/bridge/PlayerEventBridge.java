@@ -33,9 +33,9 @@ import net.sydalor.android.binding.AdBridge;
 import net.sydalor.android.binding.PlayerBinding;
 import net.sydalor.android.bridge.UiHolder;
 import net.sydalor.android.playerconfig.PlayerSettings;
-import net.sydalor.android.config.UiConfig;
+import com.jwplayer.pub.api.configuration.UiConfig;
 import net.sydalor.android.consent.ConsentHandler;
-import net.sydalor.android.controller.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.playerui2.BaseControlsPresenter;
 import net.sydalor.android.playerui2.PlaybackViewModel;
 import net.sydalor.android.playerui2.PlayerControlsViewModel;
@@ -44,7 +44,7 @@ import net.sydalor.android.jwplayer2.PlayerPresenter;
 import net.sydalor.android.jwplayer2.PlayerStateHolder;
 import net.sydalor.android.dispatch7.SwitchRunnable;
 import net.sydalor.android.errors.PlayerErrorReporter;
-import net.sydalor.android.events.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 import net.sydalor.android.events.WarningEvent;
 import net.sydalor.android.holder.PlayerWrapper;
 import net.sydalor.android.jwplayer.ViewabilityTracker;
@@ -80,7 +80,7 @@ import net.sydalor.android.webview.GuardedWebView;
  * calls, and tracks lifecycle events. It observes resume, pause and destroy, so viewability
  * listeners and session timers follow the host lifecycle.
  */
-public final class PlayerEventBridge implements ResumeObserver, PauseObserver, DestroyObserver, PlayerController {
+public final class PlayerEventBridge implements ResumeObserver, PauseObserver, DestroyObserver, JWPlayer {
     public final AdBridge adBridge;
     public final com.longtailvideo.jwplayer.h.a.a.a adEventHandler;
     public final ViewableEventListener adViewableListener;
@@ -460,7 +460,7 @@ public final class PlayerEventBridge implements ResumeObserver, PauseObserver, D
     }
 
     // case labels are EventType ordinals
-    public final boolean addListener(EventType eventType, EventListener eventListener) {
+    public final boolean addListener(EventType eventType, ListenerMarker eventListener) {
         // Routing depends on the declaration order of EventType. Reordering that enum sends
         // listeners to the wrong router. Each case here must match its case in removeListener, or
         // a registered listener cannot be removed.
@@ -617,7 +617,7 @@ public final class PlayerEventBridge implements ResumeObserver, PauseObserver, D
     }
 
     // case labels are EventType ordinals
-    public final boolean removeListener(EventType eventType, EventListener eventListener) {
+    public final boolean removeListener(EventType eventType, ListenerMarker eventListener) {
         // This must stay the exact mirror of addListener's routing. A listener removed through a
         // different router or event key stays registered.
         switch (eventType.ordinal()) {

@@ -31,7 +31,7 @@ import net.sydalor.android.events.AdViewableImpressionEvent;
 import net.sydalor.android.events.AdWarningEvent;
 import net.sydalor.android.events.BeforeCompleteEvent;
 import net.sydalor.android.events.BeforePlayEvent;
-import net.sydalor.android.events.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 import net.sydalor.android.jwads.JwOmidAdapter;
 import net.sydalor.android.listeners.AdBreakEndListener;
 import net.sydalor.android.listeners.AdBreakStartListener;
@@ -83,7 +83,7 @@ public final class a extends EventBase {
 
                 Iterator iterator = listeners.iterator();
                 if (iterator.hasNext()) {
-                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((ListenerMarker) iterator.next());
                 }
 
                 break;
@@ -104,7 +104,7 @@ public final class a extends EventBase {
 
                 Iterator iterator = listeners.iterator();
                 if (iterator.hasNext()) {
-                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((ListenerMarker) iterator.next());
                 }
 
                 break;
@@ -135,7 +135,7 @@ public final class a extends EventBase {
 
                 Iterator iterator = listeners.iterator();
                 if (iterator.hasNext()) {
-                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((ListenerMarker) iterator.next());
                 }
 
                 break;
@@ -186,7 +186,7 @@ public final class a extends EventBase {
 
                 Iterator iterator = listeners.iterator();
                 if (iterator.hasNext()) {
-                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((ListenerMarker) iterator.next());
                 }
 
                 break;
@@ -197,7 +197,7 @@ public final class a extends EventBase {
 
                 Iterator iterator = listeners.iterator();
                 if (iterator.hasNext()) {
-                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((ListenerMarker) iterator.next());
                 }
 
                 break;
@@ -217,7 +217,7 @@ public final class a extends EventBase {
 
                 Iterator iterator = listeners.iterator();
                 if (iterator.hasNext()) {
-                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((ListenerMarker) iterator.next());
                 }
 
                 break;
@@ -228,7 +228,7 @@ public final class a extends EventBase {
 
                 Iterator iterator = listeners.iterator();
                 if (iterator.hasNext()) {
-                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((ListenerMarker) iterator.next());
                 }
 
                 break;
@@ -248,7 +248,7 @@ public final class a extends EventBase {
 
                 Iterator iterator = listeners.iterator();
                 if (iterator.hasNext()) {
-                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((ListenerMarker) iterator.next());
                 }
 
                 break;
@@ -278,7 +278,7 @@ public final class a extends EventBase {
 
                 Iterator iterator = listeners.iterator();
                 if (iterator.hasNext()) {
-                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((ListenerMarker) iterator.next());
                 }
 
                 break;
@@ -289,7 +289,7 @@ public final class a extends EventBase {
 
                 Iterator iterator = listeners.iterator();
                 if (iterator.hasNext()) {
-                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((ListenerMarker) iterator.next());
                 }
                 break;
             }

@@ -13,7 +13,7 @@ import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.events.BufferEvent;
 import net.sydalor.android.events.CompleteEvent;
 import net.sydalor.android.events.ErrorEvent;
-import net.sydalor.android.events.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 import net.sydalor.android.events.FirstFrameEvent;
 import net.sydalor.android.events.IdleEvent;
 import net.sydalor.android.events.PauseEvent;
@@ -110,7 +110,7 @@ public final class n extends AdAwareEventHandler {
 
                 Iterator iterator = listeners.iterator();
                 if (iterator.hasNext()) {
-                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((EventListener) iterator.next());
+                    throw com.lansano.otpublishers.headless.Internal.Helper.a.f((ListenerMarker) iterator.next());
                 }
 
                 break;

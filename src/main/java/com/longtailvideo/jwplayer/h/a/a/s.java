@@ -11,7 +11,7 @@ import net.sydalor.android.eventmap.AdAwareEventHandler;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.events.SeekEvent;
 import net.sydalor.android.events.SeekedEvent;
-import net.sydalor.android.events.TimeEvent;
+import com.jwplayer.pub.api.events.TimeEvent;
 import net.sydalor.android.listeners.SeekListener;
 import net.sydalor.android.listeners.SeekedListener;
 import net.sydalor.android.listeners.TimeListener;

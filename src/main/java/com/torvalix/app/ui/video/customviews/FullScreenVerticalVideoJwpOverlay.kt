@@ -34,7 +34,7 @@ import net.sydalor.android.lifecycle.LifecycleOwners
 import net.sydalor.android.logging.Logger2
 import net.sydalor.android.logtags.LoggerHolder
 import net.sydalor.android.media.CookieParser
-import net.sydalor.android.player.PlayerController
+import com.jwplayer.pub.api.JWPlayer
 import net.sydalor.android.playerbinding.PlayerSeekListener
 import net.sydalor.android.session.PlayerSession
 import net.sydalor.android.viewbinding.OverlayBinding
@@ -109,7 +109,7 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
     companion object {
         fun attachPlayer(
             overlay: FullScreenVerticalVideoJwpOverlay,
-            player: PlayerController,
+            player: JWPlayer,
             lifecycleOwner: PlayerSession,
             fa: FragmentActivity,
         ) {
@@ -257,7 +257,7 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
      * Listener is added to the player on each call with no matching removal here, so repeated
      * attaches to one player add more listeners.
      */
-    private fun setupCaptions(player: PlayerController) {
+    private fun setupCaptions(player: JWPlayer) {
         val type = EventType.CAPTIONS_CHANGED
         val captionsListener = OverlayEventListener(this, player, 1)
         val bridge = player as PlayerEventBridge
@@ -267,14 +267,14 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
         )
     }
 
-    fun isMuted(player: PlayerController): Boolean {
+    fun isMuted(player: JWPlayer): Boolean {
         return (player as PlayerEventBridge).playerState.isMuted
     }
 
     /**
      * Hidden when the caption list is null, empty, or cannot be read.
      */
-    fun updateCaptionsButton(player: PlayerController) {
+    fun updateCaptionsButton(player: JWPlayer) {
         val captions = runCatching { (player as PlayerEventBridge).playerState.captionsList }.getOrNull()
         val isEmpty = (captions ?: emptyList()).isEmpty()
         binding.captionsButton.visibility = if (!isEmpty) View.VISIBLE else View.GONE

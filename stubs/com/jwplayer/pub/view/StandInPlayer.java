@@ -1,0 +1,232 @@
+// Stand-in for the unserved player SDK's public API: the player a JWPlayerView hands out,
+// playing the playlist through Media3's ExoPlayer. Starting playback (play() and autostart)
+// waits for the licence check's decision (LicenseUtil.whenLicensed).
+package com.jwplayer.pub.view;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerView;
+
+import com.jwplayer.pub.api.JWPlayer;
+import com.jwplayer.pub.api.PlayerState;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
+import com.jwplayer.pub.api.events.EventType;
+import com.jwplayer.pub.api.events.TimeEvent;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
+import com.jwplayer.pub.api.fullscreen.FullscreenHandler;
+import com.jwplayer.pub.api.license.LicenseUtil;
+import com.jwplayer.pub.api.media.captions.Caption;
+import com.jwplayer.pub.api.media.captions.CaptionType;
+import com.jwplayer.pub.api.media.playlists.MediaSource;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import net.sydalor.android.listeners.ListenerMarker;
+
+final class StandInPlayer implements JWPlayer {
+    private static final long TIME_EVENT_MS = 100L;
+
+    private final ExoPlayer exoPlayer;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final EnumMap<EventType, CopyOnWriteArrayList<ListenerMarker>> listeners = new EnumMap<>(EventType.class);
+    private FullscreenHandler fullscreenHandler;
+    private boolean failed;
+    private boolean released;
+    private final Runnable timeTicker = new Runnable() {
+        @Override
+        public void run() {
+            if (released) {
+                return;
+            }
+            if (exoPlayer.isPlaying()) {
+                TimeEvent event = new TimeEvent(StandInPlayer.this, getPosition(), getDuration());
+                for (ListenerMarker listener : listenersFor(EventType.TIME)) {
+                    if (listener instanceof VideoPlayerEvents.OnTimeListener) {
+                        ((VideoPlayerEvents.OnTimeListener) listener).onTime(event);
+                    }
+                }
+            }
+            handler.postDelayed(this, TIME_EVENT_MS);
+        }
+    };
+
+    StandInPlayer(Context context, PlayerView view) {
+        this.exoPlayer = new ExoPlayer.Builder(context).build();
+        view.setPlayer(this.exoPlayer);
+        this.exoPlayer.addListener(new Player.Listener() {
+            @Override
+            public void onPlayerError(PlaybackException error) {
+                failed = true;
+            }
+        });
+        this.handler.post(this.timeTicker);
+    }
+
+    @Override
+    public final void setup(PlayerConfig config) {
+        this.failed = false;
+        List<MediaItem> items = new ArrayList<>();
+        if (config.getPlaylist() != null) {
+            for (Object entry : config.getPlaylist()) {
+                MediaItem item = toMediaItem((PlaylistItem) entry);
+                if (item != null) {
+                    items.add(item);
+                }
+            }
+        }
+        int start = config.getPlaylistIndex() != null ? config.getPlaylistIndex() : 0;
+        this.exoPlayer.setMediaItems(items, Math.max(0, Math.min(start, Math.max(0, items.size() - 1))), 0L);
+        this.exoPlayer.setVolume(Boolean.TRUE.equals(config.getMute()) ? 0f : 1f);
+        this.exoPlayer.setRepeatMode(Boolean.TRUE.equals(config.getRepeat()) ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
+        this.exoPlayer.prepare();
+        if (Boolean.TRUE.equals(config.getAutostart())) {
+            play();
+        }
+    }
+
+    /** The item's file, or its default source (else its first), with its caption tracks. */
+    private static MediaItem toMediaItem(PlaylistItem item) {
+        String file = item.getFile();
+        if (file == null && item.getSources() != null) {
+            for (Object entry : item.getSources()) {
+                MediaSource source = (MediaSource) entry;
+                if (source.getFile() != null && (file == null || source.getDefault())) {
+                    file = source.getFile();
+                }
+            }
+        }
+        if (file == null) {
+            return null;
+        }
+        MediaItem.Builder builder = new MediaItem.Builder().setUri(Uri.parse(file));
+        if (item.getMediaId() != null) {
+            builder.setMediaId(item.getMediaId());
+        }
+        if (item.getTracks() != null) {
+            List<MediaItem.SubtitleConfiguration> subtitles = new ArrayList<>();
+            for (Object entry : item.getTracks()) {
+                Caption caption = (Caption) entry;
+                if (caption.getKind() == CaptionType.CAPTIONS && caption.getFile() != null) {
+                    subtitles.add(new MediaItem.SubtitleConfiguration.Builder(Uri.parse(caption.getFile()))
+                            .setMimeType(MimeTypes.TEXT_VTT)
+                            .setLabel(caption.getLabel())
+                            .setSelectionFlags(Boolean.TRUE.equals(caption.isDefault()) ? androidx.media3.common.C.SELECTION_FLAG_DEFAULT : 0)
+                            .build());
+                }
+            }
+            builder.setSubtitleConfigurations(subtitles);
+        }
+        return builder.build();
+    }
+
+    @Override
+    public final void play() {
+        LicenseUtil.whenLicensed(() -> {
+            if (!released) {
+                exoPlayer.play();
+            }
+        });
+    }
+
+    @Override
+    public final void pause() {
+        this.exoPlayer.pause();
+    }
+
+    @Override
+    public final void stop() {
+        this.exoPlayer.stop();
+    }
+
+    @Override
+    public final void setMute(boolean mute) {
+        this.exoPlayer.setVolume(mute ? 0f : 1f);
+    }
+
+    @Override
+    public final void setFullscreen(boolean fullscreen, boolean allowRotation) {
+        FullscreenHandler fullscreenHandler = this.fullscreenHandler;
+        if (fullscreenHandler == null) {
+            return;
+        }
+        fullscreenHandler.onAllowRotationChanged(allowRotation);
+        if (fullscreen) {
+            fullscreenHandler.onFullscreenRequested();
+        } else {
+            fullscreenHandler.onFullscreenExitRequested();
+        }
+    }
+
+    @Override
+    public final void setFullscreenHandler(FullscreenHandler fullscreenHandler) {
+        this.fullscreenHandler = fullscreenHandler;
+    }
+
+    @Override
+    public final PlayerState getState() {
+        if (this.failed) {
+            return PlayerState.ERROR;
+        }
+        switch (this.exoPlayer.getPlaybackState()) {
+            case Player.STATE_BUFFERING:
+                return PlayerState.BUFFERING;
+            case Player.STATE_READY:
+                return this.exoPlayer.getPlayWhenReady() ? PlayerState.PLAYING : PlayerState.PAUSED;
+            case Player.STATE_ENDED:
+                return PlayerState.COMPLETE;
+            default:
+                return PlayerState.IDLE;
+        }
+    }
+
+    /** Seconds, as the player's events give them. */
+    @Override
+    public final double getPosition() {
+        return this.exoPlayer.getCurrentPosition() / 1000.0;
+    }
+
+    @Override
+    public final double getDuration() {
+        long duration = this.exoPlayer.getDuration();
+        return duration == androidx.media3.common.C.TIME_UNSET ? 0.0 : duration / 1000.0;
+    }
+
+    @Override
+    public final boolean addListener(EventType eventType, ListenerMarker listener) {
+        CopyOnWriteArrayList<ListenerMarker> list = this.listeners.get(eventType);
+        if (list == null) {
+            list = new CopyOnWriteArrayList<>();
+            this.listeners.put(eventType, list);
+        }
+        return list.addIfAbsent(listener);
+    }
+
+    @Override
+    public final boolean removeListener(EventType eventType, ListenerMarker listener) {
+        CopyOnWriteArrayList<ListenerMarker> list = this.listeners.get(eventType);
+        return list != null && list.remove(listener);
+    }
+
+    private List<ListenerMarker> listenersFor(EventType eventType) {
+        CopyOnWriteArrayList<ListenerMarker> list = this.listeners.get(eventType);
+        return list != null ? list : new ArrayList<>();
+    }
+
+    final void release() {
+        this.released = true;
+        this.handler.removeCallbacks(this.timeTicker);
+        this.exoPlayer.release();
+    }
+}

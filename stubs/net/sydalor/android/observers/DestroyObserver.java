@@ -1,0 +1,7 @@
+// Stand-in for the unserved player SDK's public API: an observer of the host's destroy, called by
+// LifecycleEventDispatcher.
+package net.sydalor.android.observers;
+
+public interface DestroyObserver {
+    void onDestroy();
+}
