@@ -13,7 +13,7 @@ import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
 import net.sydalor.android.log.Logger2;
 import net.sydalor.android.logging.LoggerHolder;
 import com.jwplayer.pub.api.JWPlayer;
-import net.sydalor.android.playerevents.AdPauseEvent;
+import net.sydalor.android.events.AdPauseEvent;
 import net.sydalor.android.playerimpl.DefaultPlayerController;
 import net.sydalor.android.player3.PlayerPool;
 

@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import net.sydalor.android.ads.AdUtils;
 import net.sydalor.android.companions.CompanionParser;
-import net.sydalor.android.errors.ErrorEvent;
+import net.sydalor.android.events.ErrorEvent;
 import net.sydalor.android.hsdpprewarm.MetadataUtils;
 import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.schedule.AdScheduleParser;

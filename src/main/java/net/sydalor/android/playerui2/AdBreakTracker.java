@@ -9,8 +9,8 @@ import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.jwplayer2.PlayerStateHolder;
 import net.sydalor.android.logo.PreferenceSink;
 import net.sydalor.android.observable.ObservableValue;
-import net.sydalor.android.playerevents.AdBreakEndEvent;
-import net.sydalor.android.playerevents.AdBreakStartEvent;
+import net.sydalor.android.events.AdBreakEndEvent;
+import net.sydalor.android.events.AdBreakStartEvent;
 import net.sydalor.android.playerui.AdPlaybackController;
 
 /**

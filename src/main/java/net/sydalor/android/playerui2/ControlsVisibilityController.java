@@ -18,8 +18,8 @@ import net.sydalor.android.observable.LiveData;
 import net.sydalor.android.observable.ObservableValue;
 import net.sydalor.android.playback.AdTagProvider;
 import net.sydalor.android.playback.PlayerControl;
-import net.sydalor.android.playerevents.AdBreakInfo;
-import net.sydalor.android.playerevents.AdTitleEvent;
+import net.sydalor.android.events.AdBreakInfo;
+import net.sydalor.android.events.AdTitleEvent;
 import net.sydalor.android.playerui.AdPlaybackController;
 import net.sydalor.android.ui4.UiUtils;
 

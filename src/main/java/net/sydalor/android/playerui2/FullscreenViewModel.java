@@ -6,7 +6,7 @@ import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.jsbridge.AdTagProvider;
 import net.sydalor.android.jsbridge.ScriptRunner;
 import net.sydalor.android.observable.ObservableValue;
-import net.sydalor.android.playerevents.AdTitleEvent;
+import net.sydalor.android.events.AdTitleEvent;
 import net.sydalor.android.sources.EventSource;
 import net.sydalor.android.thumbnails.ThumbnailManager;
 

@@ -7,9 +7,9 @@ import net.sydalor.android.callbacks6.MuteListener;
 import net.sydalor.android.callbacks6.SwapListener;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.observable.ObservableValue;
-import net.sydalor.android.playerevents.AdBreakInfo;
-import net.sydalor.android.playerevents.FirstFrameEvent;
-import net.sydalor.android.playerevents.PlaybackRestartEvent;
+import net.sydalor.android.events.AdBreakInfo;
+import net.sydalor.android.events.FirstFrameEvent;
+import net.sydalor.android.events.PlaybackRestartEvent;
 
 /**
  * Shows an error overlay with the message and code from setup or playback errors, and clears it

@@ -17,11 +17,11 @@ import net.sydalor.android.callbacks6.SwapListener;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.jwplayer2.PlayerPresenter;
 import net.sydalor.android.observable.ObservableValue;
-import net.sydalor.android.playerevents.AdBreakInfo;
-import net.sydalor.android.playerevents.AdTitleEvent;
-import net.sydalor.android.playerevents.CastEvent;
-import net.sydalor.android.playerevents.FirstFrameEvent;
-import net.sydalor.android.playerevents.MediaSetupEvent;
+import net.sydalor.android.events.AdBreakInfo;
+import net.sydalor.android.events.AdTitleEvent;
+import net.sydalor.android.events.CastEvent;
+import net.sydalor.android.events.FirstFrameEvent;
+import net.sydalor.android.events.MediaSetupEvent;
 
 /**
  * Title, description and image overlay; shown when the player is ready or paused by the user,

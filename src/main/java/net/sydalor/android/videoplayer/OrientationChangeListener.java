@@ -8,7 +8,7 @@ import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
 import net.sydalor.android.backpress.BackPressedCallback;
 import net.sydalor.android.backpress.BackPressedDispatcher;
 import net.sydalor.android.backpress.FragmentBackPressedCallback;
-import net.sydalor.android.playerevents.AdTitleEvent;
+import net.sydalor.android.events.AdTitleEvent;
 import net.sydalor.android.callbacks6.StopListener;
 
 /**

@@ -1,0 +1,16 @@
+// Stand-in for the unserved player SDK's public API: one of the player's events, with the values
+// the player code gives it.
+package net.sydalor.android.events;
+
+import com.jwplayer.pub.api.JWPlayer;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.media.ads.AdClient;
+
+public final class AdCompleteEvent extends Event {
+    public final AdClient client;
+
+    public AdCompleteEvent(JWPlayer player, AdClient client) {
+        super(player);
+        this.client = client;
+    }
+}

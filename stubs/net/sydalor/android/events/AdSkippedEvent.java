@@ -1,0 +1,15 @@
+// Stand-in for the unserved player SDK's public API: one of the player's events, with the values
+// the player code gives it.
+package net.sydalor.android.events;
+
+import com.jwplayer.pub.api.JWPlayer;
+import com.jwplayer.pub.api.events.Event;
+
+public final class AdSkippedEvent extends Event {
+    public final String creativeType;
+
+    public AdSkippedEvent(JWPlayer player, String creativeType) {
+        super(player);
+        this.creativeType = creativeType;
+    }
+}

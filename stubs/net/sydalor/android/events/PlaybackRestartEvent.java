@@ -1,0 +1,17 @@
+// Stand-in for the unserved player SDK's public API: one of the player's events, with the values
+// the player code gives it.
+package net.sydalor.android.events;
+
+import com.jwplayer.pub.api.JWPlayer;
+import com.jwplayer.pub.api.events.Event;
+
+public final class PlaybackRestartEvent extends Event {
+    public final String message;
+    public final int errorCode;
+
+    public PlaybackRestartEvent(JWPlayer player, String message, int errorCode) {
+        super(player);
+        this.message = message;
+        this.errorCode = errorCode;
+    }
+}
