@@ -38,7 +38,7 @@ import net.sydalor.android.listeners.ListenerMarker;
 final class StandInPlayer implements JWPlayer {
     private static final long TIME_EVENT_MS = 100L;
 
-    private final ExoPlayer exoPlayer;
+    final ExoPlayer exoPlayer;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final EnumMap<EventType, CopyOnWriteArrayList<ListenerMarker>> listeners = new EnumMap<>(EventType.class);
     private FullscreenHandler fullscreenHandler;

@@ -25,7 +25,7 @@ import net.sydalor.android.provider2.ProviderSelector;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.i60.TaskDispatcher;
 import net.sydalor.android.adbreak.ImaDaiSettingsJson;
-import net.sydalor.android.setup.JsBridgeTarget;
+import net.sydalor.android.bridge.JsBridgeTarget;
 import net.sydalor.android.setup.PlayerSetupEvent;
 import net.sydalor.android.webview.GuardedWebView;
 

@@ -1,6 +1,6 @@
 package net.sydalor.android.jwbridge;
 
-import net.sydalor.android.events.JsBridgeTarget;
+import net.sydalor.android.bridge.JsBridgeTarget;
 import net.sydalor.android.events.PlayerSetupEvent;
 
 /**

@@ -64,7 +64,7 @@ import net.sydalor.android.monitoring.NetworkCallback;
 import net.sydalor.android.monitoring.NetworkMonitor;
 import net.sydalor.android.monitoring.SessionHolder;
 import net.sydalor.android.jwbridge.JwPlayerAdapter;
-import net.sydalor.android.playerevents.PlayerSetupEvent;
+import net.sydalor.android.events.PlayerSetupEvent;
 import net.sydalor.android.playlist.PlaylistListener;
 import net.sydalor.android.plugins.PlayerPlugin;
 import net.sydalor.android.related.RelatedController;

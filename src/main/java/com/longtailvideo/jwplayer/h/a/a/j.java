@@ -12,7 +12,7 @@ import net.sydalor.android.events.ReadyEvent;
 import net.sydalor.android.events.SetupErrorEvent;
 import net.sydalor.android.callbacks6.ReadyListener;
 import net.sydalor.android.listeners.SetupErrorListener;
-import net.sydalor.android.playerevents.PlayerSetupEvent;
+import net.sydalor.android.events.PlayerSetupEvent;
 import net.sydalor.android.playerevents.SetupListener;
 
 /**
