@@ -1,8 +1,8 @@
 package net.sydalor.android.ads9;
 
 import com.jwplayer.pub.api.media.ads.AdClient;
-import com.longtailvideo.jwplayer.events.dispatch.j;
-import com.longtailvideo.jwplayer.events.types.h;
+import com.longtailvideo.jwplayer.h.a.a.j;
+import com.longtailvideo.jwplayer.events.types.SetupEvents;
 
 import net.sydalor.android.playercore.PlayerController;
 import net.sydalor.android.playerdata.PlayerData;
@@ -27,7 +27,7 @@ public final class AdEventHandler implements ItemListener, CueListener, FinishLi
         this.playerLayer = playerLayer;
         adEvents.S(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, this);
         adEvents.S(com.longtailvideo.jwplayer.h.a.b.a.AD_SKIPPED, this);
-        setupEvents.S(h.READY, this);
+        setupEvents.S(SetupEvents.READY, this);
     }
 
     @Override

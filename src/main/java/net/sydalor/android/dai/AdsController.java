@@ -21,11 +21,11 @@ import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.pub.api.PauseReason;
 import com.jwplayer.pub.api.PlayReason;
-import com.longtailvideo.jwplayer.events.dispatch.n;
-import com.longtailvideo.jwplayer.events.dispatch.s;
-import com.longtailvideo.jwplayer.events.types.l;
-import com.longtailvideo.jwplayer.events.types.m;
-import com.longtailvideo.jwplayer.events.types.q;
+import com.longtailvideo.jwplayer.h.a.a.n;
+import com.longtailvideo.jwplayer.h.a.a.s;
+import com.longtailvideo.jwplayer.events.types.PlaybackEvents;
+import com.longtailvideo.jwplayer.events.types.PlaylistEvents;
+import com.longtailvideo.jwplayer.events.types.SeekEvents;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,9 +125,9 @@ public final class AdsController
         lifecycle.addObserver(com.jwplayer.lifecycle.a.ON_RESUME, this);
         lifecycle.addObserver(com.jwplayer.lifecycle.a.ON_PAUSE, this);
         lifecycle.addObserver(com.jwplayer.lifecycle.a.ON_DESTROY, this);
-        playlistEvents.addListener(m.PLAYLIST_ITEM, this);
-        firstFrameEvents.S(l.FIRST_FRAME, this);
-        timeEvents.S(q.TIME, this);
+        playlistEvents.addListener(PlaylistEvents.PLAYLIST_ITEM, this);
+        firstFrameEvents.S(PlaybackEvents.FIRST_FRAME, this);
+        timeEvents.S(SeekEvents.TIME, this);
     }
 
     // Create the ads loader.
@@ -191,9 +191,9 @@ public final class AdsController
             streamManager = null;
         }
         // Unregisters the same three player listeners added in the constructor.
-        playlistEvents.removeListener(m.PLAYLIST_ITEM, this);
-        firstFrameEvents.T(l.FIRST_FRAME, this);
-        timeEvents.T(q.TIME, this);
+        playlistEvents.removeListener(PlaylistEvents.PLAYLIST_ITEM, this);
+        firstFrameEvents.T(PlaybackEvents.FIRST_FRAME, this);
+        timeEvents.T(SeekEvents.TIME, this);
         playerHolder.podPlanner.observers.remove(playerHolder);
         lastEvent = null;
     }

@@ -12,8 +12,8 @@ import com.google.ads.interactivemedia.v3.api.StreamManager;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.configuration.ads.dai.ImaDaiAdvertisingConfig;
-import com.longtailvideo.jwplayer.events.dispatch.n;
-import com.longtailvideo.jwplayer.events.dispatch.s;
+import com.longtailvideo.jwplayer.h.a.a.n;
+import com.longtailvideo.jwplayer.h.a.a.s;
 import com.longtailvideo.jwplayer.h.z;
 
 import com.lansano.otpublishers.headless.UI.extensions.DispatchRunnable;

@@ -8,9 +8,9 @@ import androidx.media3.common.Player;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 import com.google.ads.interactivemedia.v3.api.player.VideoStreamPlayer;
 import com.google.ads.interactivemedia.v3.api.player.VideoStreamPlayer.VideoStreamPlayerCallback;
-import com.longtailvideo.jwplayer.events.dispatch.n;
-import com.longtailvideo.jwplayer.events.types.l;
-import com.longtailvideo.jwplayer.events.types.m;
+import com.longtailvideo.jwplayer.h.a.a.n;
+import com.longtailvideo.jwplayer.events.types.PlaybackEvents;
+import com.longtailvideo.jwplayer.events.types.PlaylistEvents;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -77,8 +77,8 @@ public final class DaiStreamPlayer implements Player.Listener, VideoStreamPlayer
         this.eventBus = eventBus;
         this.adsManager = adsManager;
         eventBus.listeners.add(this);
-        playerEventRouter.S(m.PLAYLIST_ITEM, this);
-        playbackStateHandler.S(l.PLAY, this);
+        playerEventRouter.S(PlaylistEvents.PLAYLIST_ITEM, this);
+        playbackStateHandler.S(PlaybackEvents.PLAY, this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package net.sydalor.android.eventmap;
 
-import com.longtailvideo.jwplayer.events.types.h;
+import com.longtailvideo.jwplayer.events.types.SetupEvents;
 
 public abstract class PlayerStateMap
 {
@@ -10,25 +10,25 @@ public abstract class PlayerStateMap
 	{
 		// Unlisted ordinals stay 0. A constant missing at run time throws NoSuchFieldError, which
 		// is ignored, leaving its slot 0.
-		setupEventOrdinals = new int[h.values().length];
+		setupEventOrdinals = new int[SetupEvents.values().length];
 		try
 		{
 			setupEventOrdinals[
-				(h.SETUP.ordinal())]
+				(SetupEvents.SETUP.ordinal())]
 			= 1;
 		}
 		catch (final NoSuchFieldError e) { }
 		try
 		{
 			setupEventOrdinals[
-				(h.READY.ordinal())]
+				(SetupEvents.READY.ordinal())]
 			= 2;
 		}
 		catch (final NoSuchFieldError e) { }
 		try
 		{
 			setupEventOrdinals[
-				(h.SETUP_ERROR.ordinal())]
+				(SetupEvents.SETUP_ERROR.ordinal())]
 			= 3;
 		}
 		catch (final NoSuchFieldError e) { }

@@ -27,8 +27,8 @@ import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.media.ads.AdClient;
 import com.jwplayer.pub.api.media.ads.AdPosition;
 import com.jwplayer.pub.view.JWPlayerView;
-import com.longtailvideo.jwplayer.events.types.p;
-import com.longtailvideo.jwplayer.events.types.s;
+import com.longtailvideo.jwplayer.events.types.FullscreenEvents;
+import com.longtailvideo.jwplayer.events.types.VolumeEvents;
 import com.longtailvideo.jwplayer.vast.a.h;
 
 import java.io.InputStream;
@@ -124,10 +124,10 @@ public final class JwOmidAdapter implements SetupListener, DestroyObserver, Fram
         adEventSource.S(com.longtailvideo.jwplayer.h.a.b.a.AD_TIME, this);
         adEventSource.S(com.longtailvideo.jwplayer.h.a.b.a.AD_COMPLETE, this);
         this.volumeEventSource = volumeEventSource;
-        volumeEventSource.S(s.VOLUME, this);
-        volumeEventSource.S(s.MUTE, this);
+        volumeEventSource.S(VolumeEvents.VOLUME, this);
+        volumeEventSource.S(VolumeEvents.MUTE, this);
         this.fullscreenEventSource = fullscreenEventSource;
-        fullscreenEventSource.S(p.FULLSCREEN, this);
+        fullscreenEventSource.S(FullscreenEvents.FULLSCREEN, this);
         this.setupEventSource = setupEventSource;
         setupEventSource.S(com.longtailvideo.jwplayer.h.a.b.h.SETUP, this);
         this.trackingSender = errorHandler;
@@ -733,10 +733,10 @@ public final class JwOmidAdapter implements SetupListener, DestroyObserver, Fram
         this.adEventSource.T(com.longtailvideo.jwplayer.h.a.b.a.AD_TIME, this);
         this.adEventSource.T(com.longtailvideo.jwplayer.h.a.b.a.AD_COMPLETE, this);
         this.adEventSource = null;
-        this.volumeEventSource.T(s.VOLUME, this);
-        this.volumeEventSource.T(s.MUTE, this);
+        this.volumeEventSource.T(VolumeEvents.VOLUME, this);
+        this.volumeEventSource.T(VolumeEvents.MUTE, this);
         this.volumeEventSource = null;
-        this.fullscreenEventSource.T(p.FULLSCREEN, this);
+        this.fullscreenEventSource.T(FullscreenEvents.FULLSCREEN, this);
         this.fullscreenEventSource = null;
         this.setupEventSource.T(com.longtailvideo.jwplayer.h.a.b.h.SETUP, this);
         this.setupEventSource = null;

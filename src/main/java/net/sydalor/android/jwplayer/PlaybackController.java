@@ -50,7 +50,7 @@ import com.jwplayer.pub.api.media.drm.MediaDrmCallback;
 import com.jwplayer.pub.api.media.playlists.MediaSource;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.jwplayer.pub.view.JWPlayerView;
-import com.longtailvideo.jwplayer.events.types.p;
+import com.longtailvideo.jwplayer.events.types.FullscreenEvents;
 import com.longtailvideo.jwplayer.player.ExoPlayerSettingImpl;
 
 import java.net.CookieHandler;
@@ -654,7 +654,7 @@ public final class PlaybackController implements View.OnLayoutChangeListener, Au
             this.context.registerReceiver(this.noisyAudioReceiver, new IntentFilter("android.media.AUDIO_BECOMING_NOISY"));
         }
         this.controlsRouter.subscribe(com.longtailvideo.jwplayer.h.a.b.f.CONTROLBAR_VISIBILITY, this);
-        this.fullscreenRouter.subscribe(p.FULLSCREEN, this);
+        this.fullscreenRouter.subscribe(FullscreenEvents.FULLSCREEN, this);
         this.handler.post(new TaskRunnable(28, this, null));
         for (PlayerObserver playerObserver : (CopyOnWriteArraySet<PlayerObserver>) this.playerObservers) {
             // Observers are told about the new player only when notifyObservers is true.
@@ -720,7 +720,7 @@ public final class PlaybackController implements View.OnLayoutChangeListener, Au
             this.viewState.playerController = null;
         }
         this.controlsRouter.unsubscribe(com.longtailvideo.jwplayer.h.a.b.f.CONTROLBAR_VISIBILITY, this);
-        this.fullscreenRouter.unsubscribe(p.FULLSCREEN, this);
+        this.fullscreenRouter.unsubscribe(FullscreenEvents.FULLSCREEN, this);
         if (releaseView) {
             this.viewState.release();
         }

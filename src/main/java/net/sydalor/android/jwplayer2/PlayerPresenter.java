@@ -17,10 +17,10 @@ import com.jwplayer.pub.api.configuration.ads.ima.ImaVmapAdvertisingConfig;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.jwplayer.pub.view.JWPlayerView;
 import com.jwplayer.ui.views.ControlsContainerView;
-import com.longtailvideo.jwplayer.events.dispatch.j;
-import com.longtailvideo.jwplayer.events.dispatch.n;
-import com.longtailvideo.jwplayer.events.types.l;
-import com.longtailvideo.jwplayer.events.types.m;
+import com.longtailvideo.jwplayer.h.a.a.j;
+import com.longtailvideo.jwplayer.h.a.a.n;
+import com.longtailvideo.jwplayer.events.types.PlaybackEvents;
+import com.longtailvideo.jwplayer.events.types.PlaylistEvents;
 import com.longtailvideo.jwplayer.h.z;
 
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public final class PlayerPresenter implements OnPauseObserver, OnResumeObserver,
         playlistListener.router = playlistEventRouter;
         // The playlist listener is tied to ON_DESTROY and starts with an empty item list.
         lifecycle.addObserver(com.jwplayer.lifecycle.a.ON_DESTROY, playlistListener);
-        playlistEventRouter.subscribe(m.PLAYLIST_ITEM, playlistListener);
+        playlistEventRouter.subscribe(PlaylistEvents.PLAYLIST_ITEM, playlistListener);
         // Setup runs from the constructor only when the config has a playlist; otherwise
         // setupPlayer must be called later.
         if (playerConfig.getPlaylist() != null) {
@@ -253,12 +253,12 @@ public final class PlayerPresenter implements OnPauseObserver, OnResumeObserver,
             relatedController.currentFile = relatedController.relatedFile = relatedConfig.getFile();
             // Re-register the related controller for error and playlist events
             final EventDispatcher errorEvents = relatedController.errorEvents;
-            final l errorEvent = l.ERROR;
+            final PlaybackEvents errorEvent = PlaybackEvents.ERROR;
             errorEvents.unsubscribe(errorEvent, relatedController);
             final EventDispatcher playlistEvents = relatedController.playlistEvents;
-            final m playlistItemEvent = m.PLAYLIST_ITEM;
+            final PlaylistEvents playlistItemEvent = PlaylistEvents.PLAYLIST_ITEM;
             playlistEvents.unsubscribe(playlistItemEvent, relatedController);
-            final m playlistEvent = m.PLAYLIST;
+            final PlaylistEvents playlistEvent = PlaylistEvents.PLAYLIST;
             playlistEvents.unsubscribe(playlistEvent, relatedController);
             errorEvents.subscribe(errorEvent, relatedController);
             playlistEvents.subscribe(playlistItemEvent, relatedController);

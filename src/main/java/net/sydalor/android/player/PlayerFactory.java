@@ -30,14 +30,14 @@ import com.jwplayer.pub.api.UiState;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.view.JWPlayerView;
 import com.jwplayer.ui.views.ControlsContainerView;
-import com.longtailvideo.jwplayer.events.dispatch.k;
-import com.longtailvideo.jwplayer.events.dispatch.n;
-import com.longtailvideo.jwplayer.events.dispatch.s;
-import com.longtailvideo.jwplayer.events.types.h;
-import com.longtailvideo.jwplayer.events.types.l;
-import com.longtailvideo.jwplayer.events.types.m;
-import com.longtailvideo.jwplayer.events.types.q;
-import com.longtailvideo.jwplayer.events.types.r;
+import com.longtailvideo.jwplayer.h.a.a.k;
+import com.longtailvideo.jwplayer.h.a.a.n;
+import com.longtailvideo.jwplayer.h.a.a.s;
+import com.longtailvideo.jwplayer.events.types.SetupEvents;
+import com.longtailvideo.jwplayer.events.types.PlaybackEvents;
+import com.longtailvideo.jwplayer.events.types.PlaylistEvents;
+import com.longtailvideo.jwplayer.events.types.SeekEvents;
+import com.longtailvideo.jwplayer.events.types.ViewableEvents;
 import com.longtailvideo.jwplayer.h.z;
 import com.longtailvideo.jwplayer.player.ExoPlayerSettingImpl;
 import com.longtailvideo.jwplayer.utils.p;
@@ -227,7 +227,7 @@ abstract public class PlayerFactory {
         PlaylistMapper playlistMapper = new PlaylistMapper(0);
         playlistMapper.helper = playlistJsonHelper;
         EventHandler playlistHandler = Helpers.createEventHandler(mainThreadHandler, webView, "PlaylistEventHandler",
-                playlistMapper, m.class, playlistEmitters);
+                playlistMapper, PlaylistEvents.class, playlistEmitters);
 
         // Both playback emitters, the public one included, take the internal playlist and ad
         // emitters rather than the public ones.
@@ -236,7 +236,7 @@ abstract public class PlayerFactory {
         PlaybackTracker playbackTracker = new PlaybackTracker((byte) 0, 0);
         EventMapper playbackMapper = new EventMapper(9);
         PlaybackEventHandler playbackHandler = new PlaybackEventHandler(new Handler(), mainThreadHandler, webView,
-                "PlaybackEventHandler", l.class, playbackMapper, playbackEmitters);
+                "PlaybackEventHandler", PlaybackEvents.class, playbackMapper, playbackEmitters);
         playbackHandler.tracker = playbackTracker;
 
         TypedEventEmitter audioEmitter = new TypedEventEmitter(mainThreadHandler, 0);
@@ -297,13 +297,13 @@ abstract public class PlayerFactory {
         s publicSeekEmitter = new s(mainThreadHandler, playlistEmitter, adEmitter);
         s[] seekEmitters = {seekEmitter, publicSeekEmitter};
         EventHandler seekHandler = Helpers.createEventHandler(mainThreadHandler, webView, "SeekEventHandler",
-                new EventMapper(12), q.class, seekEmitters);
+                new EventMapper(12), SeekEvents.class, seekEmitters);
 
         ViewabilityEventEmitter viewabilityEmitter = new ViewabilityEventEmitter(mainThreadHandler);
         ViewabilityEventEmitter publicViewabilityEmitter = new ViewabilityEventEmitter(mainThreadHandler);
         ViewabilityEventEmitter[] viewabilityEmitters = {viewabilityEmitter, publicViewabilityEmitter};
         EventHandler viewabilityHandler = Helpers.createEventHandler(mainThreadHandler, webView,
-                "ViewabilityEventHandler", new EventMapper(13), r.class, viewabilityEmitters);
+                "ViewabilityEventHandler", new EventMapper(13), ViewableEvents.class, viewabilityEmitters);
 
         TypedEventEmitter volumeEmitter = new TypedEventEmitter(mainThreadHandler, 10);
         TypedEventEmitter publicVolumeEmitter = new TypedEventEmitter(mainThreadHandler, 10);
@@ -316,7 +316,7 @@ abstract public class PlayerFactory {
                 new com.longtailvideo.jwplayer.h.a.a.j(mainThreadHandler);
         com.longtailvideo.jwplayer.h.a.a.j[] generalEmitters = {generalEmitter, publicGeneralEmitter};
         EventHandler generalHandler = Helpers.createEventHandler(mainThreadHandler, webView, "GeneralEventHandler",
-                new EventMapper(6), h.class, generalEmitters);
+                new EventMapper(6), SetupEvents.class, generalEmitters);
 
         TypedEventEmitter resizeEmitter = new TypedEventEmitter(mainThreadHandler, 9);
         TypedEventEmitter publicResizeEmitter = new TypedEventEmitter(mainThreadHandler, 9);
@@ -403,9 +403,9 @@ abstract public class PlayerFactory {
 
         // The recorder subscribes to PLAYLIST_ITEM and SETUP_ERROR before the state model does, so
         // it sees those events first if emitters call subscribers in the order they subscribed.
-        m playlistItemEvent = m.PLAYLIST_ITEM;
+        PlaylistEvents playlistItemEvent = PlaylistEvents.PLAYLIST_ITEM;
         playlistEmitter.S(playlistItemEvent, playerEventRecorder);
-        h setupErrorEvent = h.SETUP_ERROR;
+        SetupEvents setupErrorEvent = SetupEvents.SETUP_ERROR;
         generalEmitter.S(setupErrorEvent, playerEventRecorder);
 
         // The model starts IDLE at rate 1.0, and mute is copied from the config once here. Later
@@ -419,29 +419,29 @@ abstract public class PlayerFactory {
         stateModel.mute = stateModel.config.getMute();
         // The state model subscribes to each event it mirrors. An event left out here never
         // updates the model.
-        playbackEmitter.S(l.BUFFER, stateModel);
+        playbackEmitter.S(PlaybackEvents.BUFFER, stateModel);
         captionsEvents.S(com.longtailvideo.jwplayer.h.a.b.d.CAPTIONS_LIST, stateModel);
         captionsEvents.S(com.longtailvideo.jwplayer.h.a.b.d.CAPTIONS_CHANGED, stateModel);
         resizeEvents.S(com.longtailvideo.jwplayer.h.a.b.p.FULLSCREEN, stateModel);
-        playbackEmitter.S(l.IDLE, stateModel);
-        l pauseEvent = l.PAUSE;
+        playbackEmitter.S(PlaybackEvents.IDLE, stateModel);
+        PlaybackEvents pauseEvent = PlaybackEvents.PAUSE;
         playbackEmitter.S(pauseEvent, stateModel);
-        playbackEmitter.S(l.PLAY, stateModel);
-        l completeEvent = l.COMPLETE;
+        playbackEmitter.S(PlaybackEvents.PLAY, stateModel);
+        PlaybackEvents completeEvent = PlaybackEvents.COMPLETE;
         playbackEmitter.S(completeEvent, stateModel);
-        playbackEmitter.S(l.ERROR, stateModel);
+        playbackEmitter.S(PlaybackEvents.ERROR, stateModel);
         generalEmitter.S(setupErrorEvent, stateModel);
         playlistEmitter.S(playlistItemEvent, stateModel);
-        playlistEmitter.S(m.PLAYLIST, stateModel);
-        seekEmitter.S(q.TIME, stateModel);
-        seekEmitter.S(q.SEEKED, stateModel);
+        playlistEmitter.S(PlaylistEvents.PLAYLIST, stateModel);
+        seekEmitter.S(SeekEvents.TIME, stateModel);
+        seekEmitter.S(SeekEvents.SEEKED, stateModel);
         qualityEvents.S(com.longtailvideo.jwplayer.h.a.b.n.LEVELS, stateModel);
         qualityEvents.S(com.longtailvideo.jwplayer.h.a.b.n.VISUAL_QUALITY, stateModel);
         audioEvents.S(com.longtailvideo.jwplayer.h.a.b.b.AUDIO_TRACKS, stateModel);
         audioEvents.S(com.longtailvideo.jwplayer.h.a.b.b.AUDIO_TRACK_CHANGED, stateModel);
         volumeEvents.S(com.longtailvideo.jwplayer.h.a.b.s.MUTE, stateModel);
         volumeEvents.S(com.longtailvideo.jwplayer.h.a.b.s.VOLUME, stateModel);
-        playbackEmitter.S(l.PLAYBACK_RATE_CHANGED, stateModel);
+        playbackEmitter.S(PlaybackEvents.PLAYBACK_RATE_CHANGED, stateModel);
         controlsEvents.S(com.longtailvideo.jwplayer.h.a.b.f.CONTROLBAR_VISIBILITY, stateModel);
         bufferEvents.S(com.longtailvideo.jwplayer.h.a.b.c.BUFFER_CHANGE, stateModel);
         qualityEvents.S(com.longtailvideo.jwplayer.h.a.b.n.LEVELS_CHANGED, stateModel);
@@ -563,7 +563,7 @@ abstract public class PlayerFactory {
         // The result starts null. It is set only when the SETUP event arrives through the internal
         // general emitter.
         setupListener.result = null;
-        h setupEvent = h.SETUP;
+        SetupEvents setupEvent = SetupEvents.SETUP;
         com.longtailvideo.jwplayer.h.a.a.j generalEvents = internalEmitters.general;
         generalEvents.S(setupEvent, setupListener);
 
@@ -738,15 +738,15 @@ abstract public class PlayerFactory {
 
         UiStateTracker uiStateTracker = new UiStateTracker();
         (uiStateTracker.uiState = new ObservableValue()).setValue(UiState.UNSET);
-        generalEvents.S(h.SETUP_ERROR, uiStateTracker);
-        generalEvents.S(h.SETUP, uiStateTracker);
-        playbackEvents.S(l.ERROR, uiStateTracker);
-        playbackEvents.S(l.PLAY, uiStateTracker);
-        playbackEvents.S(l.PAUSE, uiStateTracker);
-        playbackEvents.S(l.IDLE, uiStateTracker);
-        playbackEvents.S(l.BUFFER, uiStateTracker);
-        playlistEvents.S(m.PLAYLIST_ITEM, uiStateTracker);
-        playlistEvents.S(m.PLAYLIST_COMPLETE, uiStateTracker);
+        generalEvents.S(SetupEvents.SETUP_ERROR, uiStateTracker);
+        generalEvents.S(SetupEvents.SETUP, uiStateTracker);
+        playbackEvents.S(PlaybackEvents.ERROR, uiStateTracker);
+        playbackEvents.S(PlaybackEvents.PLAY, uiStateTracker);
+        playbackEvents.S(PlaybackEvents.PAUSE, uiStateTracker);
+        playbackEvents.S(PlaybackEvents.IDLE, uiStateTracker);
+        playbackEvents.S(PlaybackEvents.BUFFER, uiStateTracker);
+        playlistEvents.S(PlaylistEvents.PLAYLIST_ITEM, uiStateTracker);
+        playlistEvents.S(PlaylistEvents.PLAYLIST_COMPLETE, uiStateTracker);
         adEvents.S(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_START, uiStateTracker);
         adEvents.S(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, uiStateTracker);
 

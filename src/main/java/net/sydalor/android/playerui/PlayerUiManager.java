@@ -9,10 +9,10 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
-import com.longtailvideo.jwplayer.events.dispatch.j;
-import com.longtailvideo.jwplayer.events.dispatch.k;
-import com.longtailvideo.jwplayer.events.dispatch.n;
-import com.longtailvideo.jwplayer.events.dispatch.s;
+import com.longtailvideo.jwplayer.h.a.a.j;
+import com.longtailvideo.jwplayer.h.a.a.k;
+import com.longtailvideo.jwplayer.h.a.a.n;
+import com.longtailvideo.jwplayer.h.a.a.s;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import com.jwplayer.pub.api.media.captions.Caption;
 import com.jwplayer.pub.api.media.captions.CaptionType;
-import com.longtailvideo.jwplayer.events.types.m;
+import com.longtailvideo.jwplayer.events.types.PlaylistEvents;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public final class ThumbnailManager implements SwapListener {
 
     public ThumbnailManager(Context context, PlayerEventRouter eventRouter, RequestQueues requestQueues, NumberParser numberParser) {
         this.context = context;
-        eventRouter.register(m.PLAYLIST_ITEM, this);
+        eventRouter.register(PlaylistEvents.PLAYLIST_ITEM, this);
     }
 
     /**

@@ -5,9 +5,9 @@ import android.graphics.Canvas;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 
-import com.longtailvideo.jwplayer.events.dispatch.j;
-import com.longtailvideo.jwplayer.events.types.h;
-import com.longtailvideo.jwplayer.events.types.l;
+import com.longtailvideo.jwplayer.h.a.a.j;
+import com.longtailvideo.jwplayer.events.types.SetupEvents;
+import com.longtailvideo.jwplayer.events.types.PlaybackEvents;
 
 import net.sydalor.android.callbacks6.FinishListener;
 import net.sydalor.android.events.PlaybackRestartEvent;
@@ -25,7 +25,7 @@ public final class PlayerChromeClient extends WebChromeClient implements FinishL
         this.errorReporter = errorReporter;
         // Registers this instance with the player for the READY event, so the player holds a
         // reference to it from construction on.
-        player.S(h.READY, this);
+        player.S(SetupEvents.READY, this);
     }
 
     @Override // net.sydalor.android.callbacks6.FinishListener
@@ -56,7 +56,7 @@ public final class PlayerChromeClient extends WebChromeClient implements FinishL
                     // These three scripts are reported as a playback restart event; the others
                     // only as an error code with a shared message.
                     PlaybackRestartEvent playbackRestartEvent = new PlaybackRestartEvent(null, "Sorry, the video player failed to load", 104001);
-                    playerErrorReporter.dispatchEvent(l.ERROR, playbackRestartEvent);
+                    playerErrorReporter.dispatchEvent(PlaybackEvents.ERROR, playbackRestartEvent);
                 } else if (sourceId.contains("casting-provider-sdk.js")) {
                     this.errorReporter.reportError(304002, "Failed to load a component of the player");
                 } else if (sourceId.contains("casting-plugin-sdk.js")) {
@@ -72,11 +72,11 @@ public final class PlayerChromeClient extends WebChromeClient implements FinishL
                 } else if (sourceId.contains("native-playlistItem-callback.js")) {
                     PlayerErrorReporter playerErrorReporter2 = this.errorReporter;
                     PlaybackRestartEvent playbackRestartEvent2 = new PlaybackRestartEvent(null, "Sorry, the video player failed to load", 104009);
-                    playerErrorReporter2.dispatchEvent(l.ERROR, playbackRestartEvent2);
+                    playerErrorReporter2.dispatchEvent(PlaybackEvents.ERROR, playbackRestartEvent2);
                 } else if (sourceId.contains("native_provider_pool.js")) {
                     PlayerErrorReporter playerErrorReporter3 = this.errorReporter;
                     PlaybackRestartEvent playbackRestartEvent3 = new PlaybackRestartEvent(null, "Sorry, the video player failed to load", 104010);
-                    playerErrorReporter3.dispatchEvent(l.ERROR, playbackRestartEvent3);
+                    playerErrorReporter3.dispatchEvent(PlaybackEvents.ERROR, playbackRestartEvent3);
                 }
             }
         }

@@ -12,15 +12,15 @@ import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.events.EventType;
 import com.jwplayer.pub.api.media.ads.AdClient;
-import com.longtailvideo.jwplayer.events.dispatch.j;
-import com.longtailvideo.jwplayer.events.dispatch.n;
-import com.longtailvideo.jwplayer.events.dispatch.s;
-import com.longtailvideo.jwplayer.events.types.k;
-import com.longtailvideo.jwplayer.events.types.l;
-import com.longtailvideo.jwplayer.events.types.m;
-import com.longtailvideo.jwplayer.events.types.p;
-import com.longtailvideo.jwplayer.events.types.q;
-import com.longtailvideo.jwplayer.events.types.r;
+import com.longtailvideo.jwplayer.h.a.a.j;
+import com.longtailvideo.jwplayer.h.a.a.n;
+import com.longtailvideo.jwplayer.h.a.a.s;
+import com.longtailvideo.jwplayer.events.types.PanelEvents;
+import com.longtailvideo.jwplayer.events.types.PlaybackEvents;
+import com.longtailvideo.jwplayer.events.types.PlaylistEvents;
+import com.longtailvideo.jwplayer.events.types.FullscreenEvents;
+import com.longtailvideo.jwplayer.events.types.SeekEvents;
+import com.longtailvideo.jwplayer.events.types.ViewableEvents;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -252,7 +252,7 @@ public final class PlayerEventBridge implements ResumeObserver, PauseObserver, D
                 // -1 is dispatched, and configuration continues without an ID.
                 playerSettings.playerId = null;
                 PlayerErrorReporter playerErrorReporter = this.errorReporter;
-                playerErrorReporter.dispatchEvent(l.WARNING, new WarningEvent(null, message, -1));
+                playerErrorReporter.dispatchEvent(PlaybackEvents.WARNING, new WarningEvent(null, message, -1));
             } else {
                 playerSettings.playerId = playerId;
             }
@@ -488,19 +488,19 @@ public final class PlayerEventBridge implements ResumeObserver, PauseObserver, D
             case 6:
                 return this.controlRouter.addListener(com.longtailvideo.jwplayer.h.a.b.f.CONTROLBAR_VISIBILITY, eventListener);
             case 7:
-                return this.playlistRouter.addListener(m.PLAYLIST_COMPLETE, eventListener);
+                return this.playlistRouter.addListener(PlaylistEvents.PLAYLIST_COMPLETE, eventListener);
             case 8:
-                return this.playbackStateHandler.addListener(l.COMPLETE, eventListener);
+                return this.playbackStateHandler.addListener(PlaybackEvents.COMPLETE, eventListener);
             case 9:
                 return this.controlRouter.addListener(com.longtailvideo.jwplayer.h.a.b.f.DISPLAY_CLICK, eventListener);
             case 10:
-                return this.playbackStateHandler.addListener(l.FIRST_FRAME, eventListener);
+                return this.playbackStateHandler.addListener(PlaybackEvents.FIRST_FRAME, eventListener);
             case 11:
-                return this.seekStateHandler.addListener(q.SEEKED, eventListener);
+                return this.seekStateHandler.addListener(SeekEvents.SEEKED, eventListener);
             case 12:
-                return this.playbackStateHandler.addListener(l.PLAYBACK_RATE_CHANGED, eventListener);
+                return this.playbackStateHandler.addListener(PlaybackEvents.PLAYBACK_RATE_CHANGED, eventListener);
             case 13:
-                return this.adViewableListener.addListener(r.VIEWABLE, eventListener);
+                return this.adViewableListener.addListener(ViewableEvents.VIEWABLE, eventListener);
             case 14:
                 // only a null listener passes the type check for these registries
                 if (eventListener != null) {
@@ -518,37 +518,37 @@ public final class PlayerEventBridge implements ResumeObserver, PauseObserver, D
                 }
                 return this.uiState.uiListeners.add(null);
             case 17:
-                return this.panelRouter.addListener(k.OPEN, eventListener);
+                return this.panelRouter.addListener(PanelEvents.OPEN, eventListener);
             case 18:
-                return this.panelRouter.addListener(k.CLOSE, eventListener);
+                return this.panelRouter.addListener(PanelEvents.CLOSE, eventListener);
             case 45:
                 return this.setupHandler.addListener(com.longtailvideo.jwplayer.h.a.b.h.READY, eventListener);
             case 46:
                 return this.setupHandler.addListener(com.longtailvideo.jwplayer.h.a.b.h.SETUP_ERROR, eventListener);
             case 47:
-                return this.playlistRouter.addListener(m.PLAYLIST, eventListener);
+                return this.playlistRouter.addListener(PlaylistEvents.PLAYLIST, eventListener);
             case 48:
-                return this.playlistRouter.addListener(m.PLAYLIST_ITEM, eventListener);
+                return this.playlistRouter.addListener(PlaylistEvents.PLAYLIST_ITEM, eventListener);
             case 67:
-                return this.playlistRouter.addListener(m.PLAYLIST_ITEM_METADATA_CHANGED, eventListener);
+                return this.playlistRouter.addListener(PlaylistEvents.PLAYLIST_ITEM_METADATA_CHANGED, eventListener);
             case 49:
-                return this.playbackStateHandler.addListener(l.PLAY, eventListener);
+                return this.playbackStateHandler.addListener(PlaybackEvents.PLAY, eventListener);
             case 50:
-                return this.playbackStateHandler.addListener(l.PAUSE, eventListener);
+                return this.playbackStateHandler.addListener(PlaybackEvents.PAUSE, eventListener);
             case 51:
-                return this.playbackStateHandler.addListener(l.BUFFER, eventListener);
+                return this.playbackStateHandler.addListener(PlaybackEvents.BUFFER, eventListener);
             case 52:
-                return this.playbackStateHandler.addListener(l.IDLE, eventListener);
+                return this.playbackStateHandler.addListener(PlaybackEvents.IDLE, eventListener);
             case 53:
-                return this.playbackStateHandler.addListener(l.WARNING, eventListener);
+                return this.playbackStateHandler.addListener(PlaybackEvents.WARNING, eventListener);
             case 54:
-                return this.playbackStateHandler.addListener(l.ERROR, eventListener);
+                return this.playbackStateHandler.addListener(PlaybackEvents.ERROR, eventListener);
             case 55:
-                return this.seekStateHandler.addListener(q.SEEK, eventListener);
+                return this.seekStateHandler.addListener(SeekEvents.SEEK, eventListener);
             case 56:
-                return this.seekStateHandler.addListener(q.TIME, eventListener);
+                return this.seekStateHandler.addListener(SeekEvents.TIME, eventListener);
             case 57:
-                return this.fullscreenRouter.addListener(p.FULLSCREEN, eventListener);
+                return this.fullscreenRouter.addListener(FullscreenEvents.FULLSCREEN, eventListener);
             case 58:
                 return this.castRouter.addListener(com.longtailvideo.jwplayer.h.a.b.e.CAST, eventListener);
             case 59:
@@ -644,19 +644,19 @@ public final class PlayerEventBridge implements ResumeObserver, PauseObserver, D
             case 6:
                 return this.controlRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.f.CONTROLBAR_VISIBILITY, eventListener);
             case 7:
-                return this.playlistRouter.removeListener(m.PLAYLIST_COMPLETE, eventListener);
+                return this.playlistRouter.removeListener(PlaylistEvents.PLAYLIST_COMPLETE, eventListener);
             case 8:
-                return this.playbackStateHandler.removeListener(l.COMPLETE, eventListener);
+                return this.playbackStateHandler.removeListener(PlaybackEvents.COMPLETE, eventListener);
             case 9:
                 return this.controlRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.f.DISPLAY_CLICK, eventListener);
             case 10:
-                return this.playbackStateHandler.removeListener(l.FIRST_FRAME, eventListener);
+                return this.playbackStateHandler.removeListener(PlaybackEvents.FIRST_FRAME, eventListener);
             case 11:
-                return this.seekStateHandler.removeListener(q.SEEKED, eventListener);
+                return this.seekStateHandler.removeListener(SeekEvents.SEEKED, eventListener);
             case 12:
-                return this.playbackStateHandler.removeListener(l.PLAYBACK_RATE_CHANGED, eventListener);
+                return this.playbackStateHandler.removeListener(PlaybackEvents.PLAYBACK_RATE_CHANGED, eventListener);
             case 13:
-                return this.adViewableListener.removeListener(r.VIEWABLE, eventListener);
+                return this.adViewableListener.removeListener(ViewableEvents.VIEWABLE, eventListener);
             case 14:
                 // only a null listener passes the type check for these registries
                 if (eventListener != null) {
@@ -674,37 +674,37 @@ public final class PlayerEventBridge implements ResumeObserver, PauseObserver, D
                 }
                 return this.uiState.uiListeners.remove(null);
             case 17:
-                return this.panelRouter.removeListener(k.OPEN, eventListener);
+                return this.panelRouter.removeListener(PanelEvents.OPEN, eventListener);
             case 18:
-                return this.panelRouter.removeListener(k.CLOSE, eventListener);
+                return this.panelRouter.removeListener(PanelEvents.CLOSE, eventListener);
             case 45:
                 return this.setupHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.h.READY, eventListener);
             case 46:
                 return this.setupHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.h.SETUP_ERROR, eventListener);
             case 47:
-                return this.playlistRouter.removeListener(m.PLAYLIST, eventListener);
+                return this.playlistRouter.removeListener(PlaylistEvents.PLAYLIST, eventListener);
             case 48:
-                return this.playlistRouter.removeListener(m.PLAYLIST_ITEM, eventListener);
+                return this.playlistRouter.removeListener(PlaylistEvents.PLAYLIST_ITEM, eventListener);
             case 67:
-                return this.playlistRouter.removeListener(m.PLAYLIST_ITEM_METADATA_CHANGED, eventListener);
+                return this.playlistRouter.removeListener(PlaylistEvents.PLAYLIST_ITEM_METADATA_CHANGED, eventListener);
             case 49:
-                return this.playbackStateHandler.removeListener(l.PLAY, eventListener);
+                return this.playbackStateHandler.removeListener(PlaybackEvents.PLAY, eventListener);
             case 50:
-                return this.playbackStateHandler.removeListener(l.PAUSE, eventListener);
+                return this.playbackStateHandler.removeListener(PlaybackEvents.PAUSE, eventListener);
             case 51:
-                return this.playbackStateHandler.removeListener(l.BUFFER, eventListener);
+                return this.playbackStateHandler.removeListener(PlaybackEvents.BUFFER, eventListener);
             case 52:
-                return this.playbackStateHandler.removeListener(l.IDLE, eventListener);
+                return this.playbackStateHandler.removeListener(PlaybackEvents.IDLE, eventListener);
             case 53:
-                return this.playbackStateHandler.removeListener(l.WARNING, eventListener);
+                return this.playbackStateHandler.removeListener(PlaybackEvents.WARNING, eventListener);
             case 54:
-                return this.playbackStateHandler.removeListener(l.ERROR, eventListener);
+                return this.playbackStateHandler.removeListener(PlaybackEvents.ERROR, eventListener);
             case 55:
-                return this.seekStateHandler.removeListener(q.SEEK, eventListener);
+                return this.seekStateHandler.removeListener(SeekEvents.SEEK, eventListener);
             case 56:
-                return this.seekStateHandler.removeListener(q.TIME, eventListener);
+                return this.seekStateHandler.removeListener(SeekEvents.TIME, eventListener);
             case 57:
-                return this.fullscreenRouter.removeListener(p.FULLSCREEN, eventListener);
+                return this.fullscreenRouter.removeListener(FullscreenEvents.FULLSCREEN, eventListener);
             case 58:
                 return this.castRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.e.CAST, eventListener);
             case 59:

@@ -39,9 +39,9 @@ import com.google.firebase.perf.session.SessionManager;
 import com.google.firebase.perf.v1.ApplicationProcessState;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.pub.api.media.ads.dai.ImaDaiSettings;
-import com.longtailvideo.jwplayer.events.dispatch.j;
-import com.longtailvideo.jwplayer.events.types.l;
-import com.longtailvideo.jwplayer.events.types.m;
+import com.longtailvideo.jwplayer.h.a.a.j;
+import com.longtailvideo.jwplayer.events.types.PlaybackEvents;
+import com.longtailvideo.jwplayer.events.types.PlaylistEvents;
 import com.pubmatic.sdk.webrendering.dsa.POBDsaHtmlContent;
 
 import java.lang.reflect.Method;
@@ -357,10 +357,10 @@ public final class b implements Runnable {
                 // call, before it is known whether a stream will be requested.
                 adsController.b();
                 net.sydalor.android.ac0.j playlistHandler = adsController.k;
-                m playlistItemEvent = m.PLAYLIST_ITEM;
+                PlaylistEvents playlistItemEvent = PlaylistEvents.PLAYLIST_ITEM;
                 playlistHandler.S(playlistItemEvent, adsController);
                 net.sydalor.android.ac0.j playbackHandler = adsController.j;
-                l firstFrameEvent = l.FIRST_FRAME;
+                PlaybackEvents firstFrameEvent = PlaybackEvents.FIRST_FRAME;
                 playbackHandler.S(firstFrameEvent, adsController);
                 net.sydalor.android.ac0.j timeHandler = adsController.l_2;
                 com.longtailvideo.jwplayer.h.a.b.q timeEvent = com.longtailvideo.jwplayer.h.a.b.q.TIME;

@@ -2,7 +2,7 @@ package com.longtailvideo.jwplayer.h.a.a;
 
 import android.os.Handler;
 
-import com.longtailvideo.jwplayer.events.types.h;
+import com.longtailvideo.jwplayer.events.types.SetupEvents;
 
 import java.util.Set;
 
@@ -30,7 +30,7 @@ public final class j extends EventBase {
      */
     @Override
     public final void F(Enum event, Set listeners, EventData eventData) {
-        switch ((h) event) {
+        switch ((SetupEvents) event) {
             case SETUP: {
                 PlayerSetupEvent playerSetupEvent = (PlayerSetupEvent) eventData;
 

@@ -2,7 +2,7 @@ package com.longtailvideo.jwplayer.h.a.a;
 
 import android.os.Handler;
 
-import com.longtailvideo.jwplayer.events.types.l;
+import com.longtailvideo.jwplayer.events.types.PlaybackEvents;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -38,7 +38,7 @@ public final class n extends AdAwareEventHandler {
      * base does with them is decided there.
      */
     public n(Handler mainThreadHandler, PlayerEventRouter root, a ad) { super(mainThreadHandler, root, ad,
-            new l[]{l.ERROR, l.WARNING}); }
+            new PlaybackEvents[]{PlaybackEvents.ERROR, PlaybackEvents.WARNING}); }
 
     /**
      * Listener casts follow the event type; a listener of the wrong type throws and stops delivery
@@ -47,7 +47,7 @@ public final class n extends AdAwareEventHandler {
     @Override
     public final void u0(Enum event, Set listeners, EventData eventData) {
 
-        switch ((l) event) {
+        switch ((PlaybackEvents) event) {
             case PLAY: {
                 PlayEvent playEvent = (PlayEvent) eventData;
 

@@ -2,7 +2,7 @@ package com.longtailvideo.jwplayer.h.a.a;
 
 import android.os.Handler;
 
-import com.longtailvideo.jwplayer.events.types.q;
+import com.longtailvideo.jwplayer.events.types.SeekEvents;
 
 import java.util.Set;
 
@@ -25,7 +25,7 @@ public final class s extends AdAwareEventHandler {
      * Passes an empty event array to the ad-aware base, so none of these events get the treatment
      * ERROR and WARNING get in the playback dispatcher.
      */
-    public s(Handler mainThreadHandler, PlayerEventRouter action, a beginEventHandler) { super(mainThreadHandler, action, beginEventHandler, new q[0]); }
+    public s(Handler mainThreadHandler, PlayerEventRouter action, a beginEventHandler) { super(mainThreadHandler, action, beginEventHandler, new SeekEvents[0]); }
 
     /**
      * Each event passes its event object to listeners of the matching type; a wrong registration
@@ -33,7 +33,7 @@ public final class s extends AdAwareEventHandler {
      */
     @Override
     public final void u0(Enum event, Set listeners, EventData eventData) {
-        switch ((q) event) {
+        switch ((SeekEvents) event) {
             case SEEK: {
                 SeekEvent seekEvent = (SeekEvent) eventData;
 
