@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import net.sydalor.android.aderror.AdErrorListener;
-import net.sydalor.android.eventdata.EventData;
+import com.jwplayer.pub.api.events.Event;
 import net.sydalor.android.eventmap.EventBase;
 import net.sydalor.android.events.AdBreakEndEvent;
 import net.sydalor.android.events.AdBreakIgnoredEvent;
@@ -33,15 +33,15 @@ import net.sydalor.android.events.BeforeCompleteEvent;
 import net.sydalor.android.events.BeforePlayEvent;
 import net.sydalor.android.listeners.ListenerMarker;
 import net.sydalor.android.jwads.JwOmidAdapter;
-import net.sydalor.android.listeners.AdBreakEndListener;
-import net.sydalor.android.listeners.AdBreakStartListener;
-import net.sydalor.android.listeners.AdCompleteListener;
-import net.sydalor.android.listeners.AdImpressionListener;
-import net.sydalor.android.listeners.AdPauseListener;
-import net.sydalor.android.listeners.AdPlayListener;
-import net.sydalor.android.listeners.AdSkippedListener;
-import net.sydalor.android.listeners.AdTimeListener;
-import net.sydalor.android.listeners.BeforePlayListener;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents.OnAdBreakEndListener;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents.OnAdBreakStartListener;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents.OnAdCompleteListener;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents.OnAdImpressionListener;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents.OnAdPauseListener;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents.OnAdPlayListener;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents.OnAdSkippedListener;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents.OnAdTimeListener;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents.OnBeforePlayListener;
 import net.sydalor.android.playerui2.JwAdController;
 
 /**
@@ -56,13 +56,13 @@ public final class a extends EventBase {
      * event fails with ClassCastException during dispatch.
      */
     @Override
-    public final void F(Enum event, Set listeners, EventData eventData) {
+    public final void F(Enum event, Set listeners, Event eventData) {
         switch ((com.longtailvideo.jwplayer.h.a.b.a) event) {
             case AD_BREAK_START: {
                 AdBreakStartEvent adBreakStartEvent = (AdBreakStartEvent) eventData;
 
                 for (Object listener : listeners) {
-                    ((AdBreakStartListener) listener).onAdBreakStart(adBreakStartEvent);
+                    ((OnAdBreakStartListener) listener).onAdBreakStart(adBreakStartEvent);
                 }
 
                 break;
@@ -71,7 +71,7 @@ public final class a extends EventBase {
                 AdBreakEndEvent adBreakEndEvent = (AdBreakEndEvent) eventData;
 
                 for (Object listener : listeners) {
-                    ((AdBreakEndListener) listener).onAdBreakEnd(adBreakEndEvent);
+                    ((OnAdBreakEndListener) listener).onAdBreakEnd(adBreakEndEvent);
                 }
 
                 break;
@@ -113,7 +113,7 @@ public final class a extends EventBase {
                 AdCompleteEvent adCompleteEvent = (AdCompleteEvent) eventData;
 
                 for (Object listener : listeners) {
-                    ((AdCompleteListener) listener).onAdComplete(adCompleteEvent);
+                    ((OnAdCompleteListener) listener).onAdComplete(adCompleteEvent);
                 }
 
                 break;
@@ -144,7 +144,7 @@ public final class a extends EventBase {
                 AdImpressionEvent adImpressionEvent = (AdImpressionEvent) eventData;
 
                 for (Object listener : listeners) {
-                    ((AdImpressionListener) listener).onAdImpression(adImpressionEvent);
+                    ((OnAdImpressionListener) listener).onAdImpression(adImpressionEvent);
                 }
 
                 break;
@@ -175,7 +175,7 @@ public final class a extends EventBase {
                 AdPauseEvent adPauseEvent = (AdPauseEvent) eventData;
 
                 for (Object listener : listeners) {
-                    ((AdPauseListener) listener).onAdPause(adPauseEvent);
+                    ((OnAdPauseListener) listener).onAdPause(adPauseEvent);
                 }
 
                 break;
@@ -206,7 +206,7 @@ public final class a extends EventBase {
                 AdPlayEvent adPlayEvent = (AdPlayEvent) eventData;
 
                 for (Object listener : listeners) {
-                    ((AdPlayListener) listener).onAdPlay(adPlayEvent);
+                    ((OnAdPlayListener) listener).onAdPlay(adPlayEvent);
                 }
 
                 break;
@@ -237,7 +237,7 @@ public final class a extends EventBase {
                 AdSkippedEvent adSkippedEvent = (AdSkippedEvent) eventData;
 
                 for (Object listener : listeners) {
-                    ((AdSkippedListener) listener).onAdSkipped(adSkippedEvent);
+                    ((OnAdSkippedListener) listener).onAdSkipped(adSkippedEvent);
                 }
 
                 break;
@@ -257,7 +257,7 @@ public final class a extends EventBase {
                 AdTimeEvent adTimeEvent = (AdTimeEvent) eventData;
 
                 for (Object listener : listeners) {
-                    ((AdTimeListener) listener).onAdTime(adTimeEvent);
+                    ((OnAdTimeListener) listener).onAdTime(adTimeEvent);
                 }
 
                 break;
@@ -267,7 +267,7 @@ public final class a extends EventBase {
                 BeforePlayEvent beforePlayEvent = (BeforePlayEvent) eventData;
 
                 for (Object listener : listeners) {
-                    ((BeforePlayListener) listener).onBeforePlay();
+                    ((OnBeforePlayListener) listener).onBeforePlay();
                 }
 
                 break;

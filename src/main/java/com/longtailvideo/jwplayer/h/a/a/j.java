@@ -6,12 +6,12 @@ import com.longtailvideo.jwplayer.events.types.SetupEvents;
 
 import java.util.Set;
 
-import net.sydalor.android.eventdata.EventData;
+import com.jwplayer.pub.api.events.Event;
 import net.sydalor.android.eventmap.EventBase;
 import net.sydalor.android.events.ReadyEvent;
 import net.sydalor.android.events.SetupErrorEvent;
 import net.sydalor.android.callbacks6.ReadyListener;
-import net.sydalor.android.listeners.SetupErrorListener;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents.OnSetupErrorListener;
 import net.sydalor.android.events.PlayerSetupEvent;
 import net.sydalor.android.playerevents.SetupListener;
 
@@ -29,7 +29,7 @@ public final class j extends EventBase {
      * ClassCastException mid-loop and the remaining listeners are skipped.
      */
     @Override
-    public final void F(Enum event, Set listeners, EventData eventData) {
+    public final void F(Enum event, Set listeners, Event eventData) {
         switch ((SetupEvents) event) {
             case SETUP: {
                 PlayerSetupEvent playerSetupEvent = (PlayerSetupEvent) eventData;
@@ -45,7 +45,7 @@ public final class j extends EventBase {
                 SetupErrorEvent setupErrorEvent = (SetupErrorEvent) eventData;
 
                 for (Object listener : listeners) {
-                    ((SetupErrorListener) listener).onSetupError(setupErrorEvent);
+                    ((OnSetupErrorListener) listener).onSetupError(setupErrorEvent);
                 }
 
                 break;

@@ -6,7 +6,7 @@ import com.jwplayer.event.type.c;
 
 import java.util.Set;
 
-import net.sydalor.android.eventdata.EventData;
+import com.jwplayer.pub.api.events.Event;
 import net.sydalor.android.eventmap.EventBase;
 import net.sydalor.android.playerevents.PlaylistItemTransitionEvent;
 import net.sydalor.android.playerevents.SeekRangeEvent;
@@ -24,7 +24,7 @@ public final class k extends EventBase {
      * Listener types here must match those paired with the events in the event descriptor enum.
      */
     @Override
-    public final void F(Enum event, Set listeners, EventData eventData) {
+    public final void F(Enum event, Set listeners, Event eventData) {
         switch ((c) event) {
             // Only the event's position is pushed into each view model's live edge config; the
             // other fields are ignored.

@@ -7,7 +7,7 @@ import com.longtailvideo.jwplayer.events.types.PlaybackEvents;
 import java.util.Iterator;
 import java.util.Set;
 
-import net.sydalor.android.eventdata.EventData;
+import com.jwplayer.pub.api.events.Event;
 import net.sydalor.android.eventmap.AdAwareEventHandler;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.events.BufferEvent;
@@ -22,12 +22,12 @@ import net.sydalor.android.events.PlaybackRateChangedEvent;
 import net.sydalor.android.events.WarningEvent;
 import net.sydalor.android.callbacks6.BufferListener;
 import net.sydalor.android.callbacks6.CompletionListener;
-import net.sydalor.android.listeners.ErrorListener;
-import net.sydalor.android.listeners.FirstFrameListener;
-import net.sydalor.android.listeners.IdleListener;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents.OnErrorListener;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents.OnFirstFrameListener;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents.OnIdleListener;
 import net.sydalor.android.callbacks6.PauseListener;
-import net.sydalor.android.listeners.PlayListener;
-import net.sydalor.android.listeners.PlaybackRateChangedListener;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents.OnPlayListener;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents.OnPlaybackRateChangedListener;
 
 /**
  * Dispatches playback-related events to appropriate listener functions
@@ -45,14 +45,14 @@ public final class n extends AdAwareEventHandler {
      * to those after it.
      */
     @Override
-    public final void u0(Enum event, Set listeners, EventData eventData) {
+    public final void u0(Enum event, Set listeners, Event eventData) {
 
         switch ((PlaybackEvents) event) {
             case PLAY: {
                 PlayEvent playEvent = (PlayEvent) eventData;
 
                 for (Object listener : listeners) {
-                    ((PlayListener) listener).onPlay(playEvent);
+                    ((OnPlayListener) listener).onPlay(playEvent);
                 }
 
                 break;
@@ -72,7 +72,7 @@ public final class n extends AdAwareEventHandler {
                 FirstFrameEvent firstFrameEvent = (FirstFrameEvent) eventData;
 
                 for (Object listener : listeners) {
-                    ((FirstFrameListener) listener).onFirstFrame();
+                    ((OnFirstFrameListener) listener).onFirstFrame();
                 }
 
                 break;
@@ -99,7 +99,7 @@ public final class n extends AdAwareEventHandler {
                 ErrorEvent errorEvent = (ErrorEvent) eventData;
 
                 for (Object listener : listeners) {
-                    ((ErrorListener) listener).onError(errorEvent);
+                    ((OnErrorListener) listener).onError(errorEvent);
                 }
                 break;
             }
@@ -119,7 +119,7 @@ public final class n extends AdAwareEventHandler {
                 IdleEvent idleEvent = (IdleEvent) eventData;
 
                 for (Object listener : listeners) {
-                    ((IdleListener) listener).onIdle();
+                    ((OnIdleListener) listener).onIdle();
                 }
 
                 break;
@@ -128,7 +128,7 @@ public final class n extends AdAwareEventHandler {
                 PlaybackRateChangedEvent playbackRateChangedEvent = (PlaybackRateChangedEvent) eventData;
 
                 for (Object listener : listeners) {
-                    ((PlaybackRateChangedListener) listener).onPlaybackRateChanged(playbackRateChangedEvent);
+                    ((OnPlaybackRateChangedListener) listener).onPlaybackRateChanged(playbackRateChangedEvent);
                 }
 
                 break;

@@ -6,15 +6,15 @@ import com.longtailvideo.jwplayer.events.types.SeekEvents;
 
 import java.util.Set;
 
-import net.sydalor.android.eventdata.EventData;
+import com.jwplayer.pub.api.events.Event;
 import net.sydalor.android.eventmap.AdAwareEventHandler;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.events.SeekEvent;
 import net.sydalor.android.events.SeekedEvent;
 import com.jwplayer.pub.api.events.TimeEvent;
-import net.sydalor.android.listeners.SeekListener;
-import net.sydalor.android.listeners.SeekedListener;
-import net.sydalor.android.listeners.TimeListener;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents.OnSeekListener;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents.OnSeekedListener;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents.OnTimeListener;
 
 /**
  * Dispatches seek-related player events to appropriate event listeners
@@ -32,13 +32,13 @@ public final class s extends AdAwareEventHandler {
      * throws ClassCastException.
      */
     @Override
-    public final void u0(Enum event, Set listeners, EventData eventData) {
+    public final void u0(Enum event, Set listeners, Event eventData) {
         switch ((SeekEvents) event) {
             case SEEK: {
                 SeekEvent seekEvent = (SeekEvent) eventData;
 
                 for (Object listener : listeners) {
-                    ((SeekListener) listener).onSeek(seekEvent);
+                    ((OnSeekListener) listener).onSeek(seekEvent);
                 }
 
                 break;
@@ -47,7 +47,7 @@ public final class s extends AdAwareEventHandler {
                 SeekedEvent seekedEvent = (SeekedEvent) eventData;
 
                 for (Object listener : listeners) {
-                    ((SeekedListener) listener).onSeeked(seekedEvent);
+                    ((OnSeekedListener) listener).onSeeked(seekedEvent);
                 }
 
                 break;
@@ -56,7 +56,7 @@ public final class s extends AdAwareEventHandler {
                 TimeEvent timeEvent = (TimeEvent) eventData;
 
                 for (Object listener : listeners) {
-                    ((TimeListener) listener).onTime(timeEvent);
+                    ((OnTimeListener) listener).onTime(timeEvent);
                 }
 
                 break;
