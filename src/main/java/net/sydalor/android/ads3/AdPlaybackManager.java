@@ -67,10 +67,10 @@ public final class AdPlaybackManager extends AdEventReporter {
         listener.adEventHandler = eventBus;
         listener.viewableDispatcher = adsDispatcher;
 
-        adsDispatcher.S(com.longtailvideo.jwplayer.h.a.b.r.VIEWABLE, listener);
-        eventBus.S(com.longtailvideo.jwplayer.h.a.b.a.AD_COMPLETE, listener);
-        eventBus.S(com.longtailvideo.jwplayer.h.a.b.a.AD_PAUSE, listener);
-        eventBus.S(com.longtailvideo.jwplayer.h.a.b.a.AD_PLAY, listener);
+        adsDispatcher.S(com.longtailvideo.jwplayer.events.types.ViewableEvents.VIEWABLE, listener);
+        eventBus.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_COMPLETE, listener);
+        eventBus.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PAUSE, listener);
+        eventBus.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PLAY, listener);
 
         listener.onDone = doneCallback;
 

@@ -25,8 +25,8 @@ public final class AdEventHandler implements ItemListener, CueListener, FinishLi
      */
     public AdEventHandler(PlayerLayerView playerLayer, PlayerController controller, PlayerData data, com.longtailvideo.jwplayer.h.a.a.a adEvents, j setupEvents) {
         this.playerLayer = playerLayer;
-        adEvents.S(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, this);
-        adEvents.S(com.longtailvideo.jwplayer.h.a.b.a.AD_SKIPPED, this);
+        adEvents.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END, this);
+        adEvents.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_SKIPPED, this);
         setupEvents.S(SetupEvents.READY, this);
     }
 

@@ -89,7 +89,7 @@ public final class DaiJsBridge implements JsBridgeTarget {
         this.cuePointList = cuePointList;
         this.adPodPlanner = adPodPlanner;
         this.settings = taskDispatcher;
-        setupEvents.S(com.longtailvideo.jwplayer.h.a.b.h.SETUP, this);
+        setupEvents.S(com.longtailvideo.jwplayer.events.types.SetupEvents.SETUP, this);
         handler.post(new DispatchRunnable(8, this, webView));
     }
 

@@ -124,7 +124,7 @@ public final class PlayerEventFactory extends EventParser {
                     // Many fields below are read and their values dropped; those reads still throw
                     // when a required key is missing or has the wrong type, so removing them
                     // loosens validation.
-                    com.longtailvideo.jwplayer.h.a.b.a adEvent = (com.longtailvideo.jwplayer.h.a.b.a) event;
+                    com.longtailvideo.jwplayer.events.types.AdEvents adEvent = (com.longtailvideo.jwplayer.events.types.AdEvents) event;
                     EventParser parser;
                     switch (adEvent) {
                         case AD_BREAK_START: {
@@ -589,7 +589,7 @@ public final class PlayerEventFactory extends EventParser {
                     return parser;
                 }
                 case 1: {
-                    com.longtailvideo.jwplayer.h.a.b.b audioEvent = (com.longtailvideo.jwplayer.h.a.b.b) event;
+                    com.longtailvideo.jwplayer.events.types.AudioEvents audioEvent = (com.longtailvideo.jwplayer.events.types.AudioEvents) event;
                     EventParser parser;
                     switch (audioEvent) {
                         case AUDIO_TRACKS: {
@@ -641,7 +641,7 @@ public final class PlayerEventFactory extends EventParser {
                     return parser;
                 }
                 case 2: {
-                    com.longtailvideo.jwplayer.h.a.b.c bufferEvent = (com.longtailvideo.jwplayer.h.a.b.c) event;
+                    com.longtailvideo.jwplayer.events.types.BufferEvents bufferEvent = (com.longtailvideo.jwplayer.events.types.BufferEvents) event;
                     EventParser parser;
                     switch (bufferEvent) {
                         case BUFFER_CHANGE: {
@@ -662,7 +662,7 @@ public final class PlayerEventFactory extends EventParser {
                     return parser;
                 }
                 case 3: {
-                    com.longtailvideo.jwplayer.h.a.b.d captionEvent = (com.longtailvideo.jwplayer.h.a.b.d) event;
+                    com.longtailvideo.jwplayer.events.types.CaptionEvents captionEvent = (com.longtailvideo.jwplayer.events.types.CaptionEvents) event;
                     EventParser parser;
                     switch (captionEvent) {
                         case CAPTIONS_LIST: {
@@ -709,7 +709,7 @@ public final class PlayerEventFactory extends EventParser {
                     return parser;
                 }
                 case 4: {
-                    com.longtailvideo.jwplayer.h.a.b.e castEvent = (com.longtailvideo.jwplayer.h.a.b.e) event;
+                    com.longtailvideo.jwplayer.events.types.CastEvents castEvent = (com.longtailvideo.jwplayer.events.types.CastEvents) event;
                     EventParser parser;
                     switch (castEvent) {
                         case CAST: {
@@ -727,7 +727,7 @@ public final class PlayerEventFactory extends EventParser {
                     return parser;
                 }
                 case 5: {
-                    com.longtailvideo.jwplayer.h.a.b.f controlEvent = (com.longtailvideo.jwplayer.h.a.b.f) event;
+                    com.longtailvideo.jwplayer.events.types.ControlEvents controlEvent = (com.longtailvideo.jwplayer.events.types.ControlEvents) event;
                     EventParser parser;
                     switch (controlEvent) {
                         case CONTROLS: {
@@ -756,7 +756,7 @@ public final class PlayerEventFactory extends EventParser {
                     return parser;
                 }
                 case 6: {
-                    com.longtailvideo.jwplayer.h.a.b.h setupEvent = (com.longtailvideo.jwplayer.h.a.b.h) event;
+                    com.longtailvideo.jwplayer.events.types.SetupEvents setupEvent = (com.longtailvideo.jwplayer.events.types.SetupEvents) event;
                     EventParser parser;
                     switch (setupEvent) {
                         case READY: {
@@ -781,7 +781,7 @@ public final class PlayerEventFactory extends EventParser {
                     return parser;
                 }
                 case 7: {
-                    com.longtailvideo.jwplayer.h.a.b.j metadataEvent = (com.longtailvideo.jwplayer.h.a.b.j) event;
+                    com.longtailvideo.jwplayer.events.types.MetadataEvents metadataEvent = (com.longtailvideo.jwplayer.events.types.MetadataEvents) event;
                     EventParser parser;
                     switch (metadataEvent) {
                         case META: {
@@ -799,7 +799,7 @@ public final class PlayerEventFactory extends EventParser {
                     return parser;
                 }
                 case 8: {
-                    com.longtailvideo.jwplayer.h.a.b.k panelEvent = (com.longtailvideo.jwplayer.h.a.b.k) event;
+                    com.longtailvideo.jwplayer.events.types.PanelEvents panelEvent = (com.longtailvideo.jwplayer.events.types.PanelEvents) event;
                     EventParser parser;
                     switch (panelEvent) {
                         case OPEN: {
@@ -819,7 +819,7 @@ public final class PlayerEventFactory extends EventParser {
                     return parser;
                 }
                 case 9: {
-                    com.longtailvideo.jwplayer.h.a.b.l playbackEvent = (com.longtailvideo.jwplayer.h.a.b.l) event;
+                    com.longtailvideo.jwplayer.events.types.PlaybackEvents playbackEvent = (com.longtailvideo.jwplayer.events.types.PlaybackEvents) event;
                     EventParser parser;
                     switch (playbackEvent) {
                         case PLAY: {
@@ -914,7 +914,7 @@ public final class PlayerEventFactory extends EventParser {
                     return parser;
                 }
                 case 10: {
-                    com.longtailvideo.jwplayer.h.a.b.n qualityEvent = (com.longtailvideo.jwplayer.h.a.b.n) event;
+                    com.longtailvideo.jwplayer.events.types.QualityEvents qualityEvent = (com.longtailvideo.jwplayer.events.types.QualityEvents) event;
                     EventParser parser;
                     switch (qualityEvent) {
                         case LEVELS: {
@@ -968,7 +968,7 @@ public final class PlayerEventFactory extends EventParser {
                     return parser;
                 }
                 case 11: {
-                    com.longtailvideo.jwplayer.h.a.b.p fullscreenEvent = (com.longtailvideo.jwplayer.h.a.b.p) event;
+                    com.longtailvideo.jwplayer.events.types.FullscreenEvents fullscreenEvent = (com.longtailvideo.jwplayer.events.types.FullscreenEvents) event;
                     EventParser parser;
                     switch (fullscreenEvent) {
                         case FULLSCREEN: {
@@ -984,7 +984,7 @@ public final class PlayerEventFactory extends EventParser {
                     return parser;
                 }
                 case 12: {
-                    com.longtailvideo.jwplayer.h.a.b.q seekEvent = (com.longtailvideo.jwplayer.h.a.b.q) event;
+                    com.longtailvideo.jwplayer.events.types.SeekEvents seekEvent = (com.longtailvideo.jwplayer.events.types.SeekEvents) event;
                     EventParser parser;
                     switch (seekEvent) {
                         case SEEK: {
@@ -1016,7 +1016,7 @@ public final class PlayerEventFactory extends EventParser {
                     return parser;
                 }
                 case 13: {
-                    com.longtailvideo.jwplayer.h.a.b.r viewableEvent = (com.longtailvideo.jwplayer.h.a.b.r) event;
+                    com.longtailvideo.jwplayer.events.types.ViewableEvents viewableEvent = (com.longtailvideo.jwplayer.events.types.ViewableEvents) event;
                     EventParser parser;
                     switch (viewableEvent) {
                         case VIEWABLE: {
@@ -1036,7 +1036,7 @@ public final class PlayerEventFactory extends EventParser {
                 default: {
                     // Any eventType outside 0 to 13 lands here and is treated as the volume
                     // family.
-                    com.longtailvideo.jwplayer.h.a.b.s volumeEvent = (com.longtailvideo.jwplayer.h.a.b.s) event;
+                    com.longtailvideo.jwplayer.events.types.VolumeEvents volumeEvent = (com.longtailvideo.jwplayer.events.types.VolumeEvents) event;
                     EventParser parser;
                     switch (volumeEvent) {
                         case MUTE: {

@@ -39,9 +39,9 @@ public abstract class AdAwareEventHandler extends EventBase implements ItemListe
     public AdAwareEventHandler(Handler main, PlayerEventRouter eventTarget, com.longtailvideo.jwplayer.h.a.a.a adEvents, Enum[] allowedEvents) {
         super(main);
         this.allowedEvents = Arrays.asList(allowedEvents);
-        eventTarget.addListener(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_ITEM, this);
-        adEvents.S(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_START, this);
-        adEvents.S(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, this);
+        eventTarget.addListener(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM, this);
+        adEvents.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_START, this);
+        adEvents.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END, this);
     }
 
     @Override

@@ -16,7 +16,7 @@ import net.sydalor.android.events.MetadataCueEvent;
 public final class MetadataEventListener extends AdAwareEventHandler {
 
     /**
-     * Handles the {@link com.longtailvideo.jwplayer.h.a.b.j metadata} events.
+     * Handles the {@link com.longtailvideo.jwplayer.events.types.MetadataEvents metadata} events.
      *
      * @param handler top level handler
      * @param router pre-initialized player event router
@@ -24,13 +24,13 @@ public final class MetadataEventListener extends AdAwareEventHandler {
      */
     public MetadataEventListener(Handler handler, PlayerEventRouter router, com.longtailvideo.jwplayer.h.a.a.a eventHandler) {
         // The empty array only gives the event enum type. It lists no constants.
-        super(handler, router, eventHandler, new com.longtailvideo.jwplayer.h.a.b.j[0]);
+        super(handler, router, eventHandler, new com.longtailvideo.jwplayer.events.types.MetadataEvents[0]);
     }
 
     @Override
     public final void onEvent(Enum aEvent, Set listeners, EventParser parameters) {
         // The cast fails with ClassCastException if the router sends an enum of another type.
-        com.longtailvideo.jwplayer.h.a.b.j event = (com.longtailvideo.jwplayer.h.a.b.j) aEvent;
+        com.longtailvideo.jwplayer.events.types.MetadataEvents event = (com.longtailvideo.jwplayer.events.types.MetadataEvents) aEvent;
         switch (event) {
             case METADATA_CUE_PARSED: {
                 // The parameters must be a MetadataCueEvent for this event, or the cast throws.

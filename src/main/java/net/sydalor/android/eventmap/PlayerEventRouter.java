@@ -81,7 +81,7 @@ public final class PlayerEventRouter extends EventBase {
             case 0: {
                 // Each category switch ends in a return on every path, so no case falls through
                 // into the next category.
-                switch ((com.longtailvideo.jwplayer.h.a.b.b) eventType) {
+                switch ((com.longtailvideo.jwplayer.events.types.AudioEvents) eventType) {
                     case AUDIO_TRACK_CHANGED:
                         AudioTrackChangedEvent audioTrackChangedEvent = (AudioTrackChangedEvent) eventData;
                         Iterator iterator3 = listeners.iterator();
@@ -108,7 +108,7 @@ public final class PlayerEventRouter extends EventBase {
                 }
             }
             case 1: {
-                switch ((com.longtailvideo.jwplayer.h.a.b.c) eventType) {
+                switch ((com.longtailvideo.jwplayer.events.types.BufferEvents) eventType) {
                     case BUFFER_CHANGE:
                         BufferChangeEvent bufferChangedEvent = (BufferChangeEvent) eventData;
                         Iterator iterator2 = listeners.iterator();
@@ -123,7 +123,7 @@ public final class PlayerEventRouter extends EventBase {
                 }
             }
             case 2: {
-                switch ((com.longtailvideo.jwplayer.h.a.b.d) eventType) {
+                switch ((com.longtailvideo.jwplayer.events.types.CaptionEvents) eventType) {
                     case CAPTIONS_LIST:
                         CaptionsListEvent captionsListEvent = (CaptionsListEvent) eventData;
                         Iterator iterator2 = listeners.iterator();
@@ -161,7 +161,7 @@ public final class PlayerEventRouter extends EventBase {
                 }
             }
             case 3: {
-                switch ((com.longtailvideo.jwplayer.h.a.b.e) eventType) {
+                switch ((com.longtailvideo.jwplayer.events.types.CastEvents) eventType) {
                     case CAST:
                         CastEvent castEvent = (CastEvent) eventData;
                         Iterator iterator2 = listeners.iterator();
@@ -177,7 +177,7 @@ public final class PlayerEventRouter extends EventBase {
 
             }
             case 4: {
-                switch ((com.longtailvideo.jwplayer.h.a.b.f) eventType) {
+                switch ((com.longtailvideo.jwplayer.events.types.ControlEvents) eventType) {
                     case CONTROLS:
                         ControlsEvent controlsEvent = (ControlsEvent) eventData;
                         Iterator iterator2 = listeners.iterator();
@@ -211,7 +211,7 @@ public final class PlayerEventRouter extends EventBase {
                 }
             }
             case 5: {
-                switch ((com.longtailvideo.jwplayer.h.a.b.k) eventType) {
+                switch ((com.longtailvideo.jwplayer.events.types.PanelEvents) eventType) {
                     // Open and close both throw on the first registered listener, so these types
                     // are only dispatched without listeners.
                     case OPEN:
@@ -234,7 +234,7 @@ public final class PlayerEventRouter extends EventBase {
                 }
             }
             case 6: {
-                switch ((com.longtailvideo.jwplayer.h.a.b.m) eventType) {
+                switch ((com.longtailvideo.jwplayer.events.types.PlaylistEvents) eventType) {
                     case PLAYLIST:
                         PlaylistChangedEvent playlistChangedEvent = (PlaylistChangedEvent) eventData;
                         Iterator iterator2 = listeners.iterator();
@@ -286,7 +286,7 @@ public final class PlayerEventRouter extends EventBase {
                 }
             }
             case 7: {
-                switch ((com.longtailvideo.jwplayer.h.a.b.n) eventType) {
+                switch ((com.longtailvideo.jwplayer.events.types.QualityEvents) eventType) {
                     case LEVELS:
                         LevelsEvent levelsEvent = (LevelsEvent) eventData;
                         Iterator iterator2 = listeners.iterator();
@@ -319,7 +319,7 @@ public final class PlayerEventRouter extends EventBase {
                 }
             }
             case 8: {
-                switch ((com.longtailvideo.jwplayer.h.a.b.o) eventType) {
+                switch ((com.longtailvideo.jwplayer.events.types.ViewEvents) eventType) {
                     // The view open, close and play types share the rule of throwing on the first
                     // registered listener.
                     case OPEN:
@@ -352,7 +352,7 @@ public final class PlayerEventRouter extends EventBase {
 
             }
             case 9: {
-                switch ((com.longtailvideo.jwplayer.h.a.b.p) eventType) {
+                switch ((com.longtailvideo.jwplayer.events.types.FullscreenEvents) eventType) {
                     case FULLSCREEN:
                         // The fullscreen type carries an AdTitleEvent payload for stop listeners.
                         AdTitleEvent adTitleEvent = (AdTitleEvent) eventData;
@@ -370,7 +370,7 @@ public final class PlayerEventRouter extends EventBase {
             default: {
                 // Also reached by every unlisted category, so the cast here fails for such routers
                 // unless the event type belongs to this enum.
-                switch ((com.longtailvideo.jwplayer.h.a.b.s) eventType) {
+                switch ((com.longtailvideo.jwplayer.events.types.VolumeEvents) eventType) {
                     case MUTE:
                         MuteEvent muteEvent = (MuteEvent) eventData;
                         Iterator iterator2 = listeners.iterator();

@@ -26,7 +26,7 @@ public final class ViewableEventListener extends EventBase {
     @Override
     public final void handleViewable(Enum aEvent, Set listeners, EventParser parameters) {
         // Throws ClassCastException if the enum is not of this type.
-        com.longtailvideo.jwplayer.h.a.b.r event = (com.longtailvideo.jwplayer.h.a.b.r) aEvent;
+        com.longtailvideo.jwplayer.events.types.ViewableEvents event = (com.longtailvideo.jwplayer.events.types.ViewableEvents) aEvent;
         switch (event) {
             case VIEWABLE: {
                 // The parameters must be a ViewableEvent here.

@@ -718,12 +718,12 @@ public final class JwPlayerAdapter extends BasePlayer implements MediaProvider, 
         PlaybackWatchdog watchdog = this.adController;
         watchdog.stop();
         EventDispatcher adDispatcher = watchdog.adDispatcher;
-        adDispatcher.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_START, watchdog);
-        adDispatcher.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, watchdog);
+        adDispatcher.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_START, watchdog);
+        adDispatcher.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END, watchdog);
         EventDispatcher playbackDispatcher = watchdog.playbackDispatcher;
-        playbackDispatcher.removeListener(com.longtailvideo.jwplayer.h.a.b.l.ERROR, watchdog);
-        playbackDispatcher.removeListener(com.longtailvideo.jwplayer.h.a.b.l.COMPLETE, watchdog);
-        watchdog.setupDispatcher.removeListener(com.longtailvideo.jwplayer.h.a.b.h.SETUP, watchdog);
+        playbackDispatcher.removeListener(com.longtailvideo.jwplayer.events.types.PlaybackEvents.ERROR, watchdog);
+        playbackDispatcher.removeListener(com.longtailvideo.jwplayer.events.types.PlaybackEvents.COMPLETE, watchdog);
+        watchdog.setupDispatcher.removeListener(com.longtailvideo.jwplayer.events.types.SetupEvents.SETUP, watchdog);
         this.lifecycleDispatcher.removeObserver(this);
     }
 
@@ -1008,7 +1008,7 @@ public final class JwPlayerAdapter extends BasePlayer implements MediaProvider, 
             CharSequence text = cue.text;
             list.add(new com.lansano.otpublishers.headless.Internal.Helper.f(13));
         }
-        com.longtailvideo.jwplayer.h.a.b.d eventType = com.longtailvideo.jwplayer.h.a.b.d.CAPTION_TEXT;
+        com.longtailvideo.jwplayer.events.types.CaptionEvents eventType = com.longtailvideo.jwplayer.events.types.CaptionEvents.CAPTION_TEXT;
         CaptionTextEvent playbackEvent = new CaptionTextEvent(this.playerConfigHolder);
         this.captionDispatcher.publish(eventType, playbackEvent);
         CaptionTextEvent event2 = new CaptionTextEvent(this.playerConfigHolder);

@@ -105,7 +105,7 @@ public final class ExoPlayerListener implements Player.Listener {
                         EventBus eventBus = metadataListener.eventBus;
                         // Fails with a NullPointerException here if the event bus is null.
                         eventBus.getClass();
-                        eventBus.post(com.longtailvideo.jwplayer.h.a.b.j.META, metaEvent);
+                        eventBus.post(com.longtailvideo.jwplayer.events.types.MetadataEvents.META, metaEvent);
                     }
                 }
             }

@@ -191,7 +191,7 @@ public final class PlaybackController implements View.OnLayoutChangeListener, Au
         if (CookieHandler.getDefault() != cookieManager) {
             CookieHandler.setDefault(cookieManager);
         }
-        adEventHandler.S(com.longtailvideo.jwplayer.h.a.b.a.AD_PLAY, this);
+        adEventHandler.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PLAY, this);
         lifecycleEventDispatcher.addObserver(com.jwplayer.lifecycle.a.ON_PAUSE, this);
         lifecycleEventDispatcher.addObserver(com.jwplayer.lifecycle.a.ON_RESUME, this);
         lifecycleEventDispatcher.addObserver(com.jwplayer.lifecycle.a.ON_DESTROY, this);
@@ -653,7 +653,7 @@ public final class PlaybackController implements View.OnLayoutChangeListener, Au
             this.noisyAudioReceiver = new NoisyAudioReceiver(this, 17);
             this.context.registerReceiver(this.noisyAudioReceiver, new IntentFilter("android.media.AUDIO_BECOMING_NOISY"));
         }
-        this.controlsRouter.subscribe(com.longtailvideo.jwplayer.h.a.b.f.CONTROLBAR_VISIBILITY, this);
+        this.controlsRouter.subscribe(com.longtailvideo.jwplayer.events.types.ControlEvents.CONTROLBAR_VISIBILITY, this);
         this.fullscreenRouter.subscribe(FullscreenEvents.FULLSCREEN, this);
         this.handler.post(new TaskRunnable(28, this, null));
         for (PlayerObserver playerObserver : (CopyOnWriteArraySet<PlayerObserver>) this.playerObservers) {
@@ -719,7 +719,7 @@ public final class PlaybackController implements View.OnLayoutChangeListener, Au
             this.playerController = null;
             this.viewState.playerController = null;
         }
-        this.controlsRouter.unsubscribe(com.longtailvideo.jwplayer.h.a.b.f.CONTROLBAR_VISIBILITY, this);
+        this.controlsRouter.unsubscribe(com.longtailvideo.jwplayer.events.types.ControlEvents.CONTROLBAR_VISIBILITY, this);
         this.fullscreenRouter.unsubscribe(FullscreenEvents.FULLSCREEN, this);
         if (releaseView) {
             this.viewState.release();

@@ -42,8 +42,8 @@ public final class ViewabilityTracker implements AdEventListenerA, AdEventListen
         lifecycleEventDispatcher.addObserver(com.jwplayer.lifecycle.a.ON_RESUME, this);
         lifecycleEventDispatcher.addObserver(com.jwplayer.lifecycle.a.ON_PAUSE, this);
         lifecycleEventDispatcher.addObserver(com.jwplayer.lifecycle.a.ON_DESTROY, this);
-        this.adEvents.S(com.longtailvideo.jwplayer.h.a.b.a.AD_PLAY, this);
-        this.playerEvents.S(com.longtailvideo.jwplayer.h.a.b.h.READY, this);
+        this.adEvents.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PLAY, this);
+        this.playerEvents.S(com.longtailvideo.jwplayer.events.types.SetupEvents.READY, this);
         // The first check runs 500 ms after construction. onResume schedules another one.
         this.handler.postDelayed(new TaskRunnable(this, 6), 500L);
     }
@@ -75,8 +75,8 @@ public final class ViewabilityTracker implements AdEventListenerA, AdEventListen
     public final void onDestroy() {
         // Stops the timer before unregistering so a pending task cannot fire after teardown.
         this.stopwatch();
-        this.adEvents.T(com.longtailvideo.jwplayer.h.a.b.a.AD_PLAY, this);
-        this.playerEvents.T(com.longtailvideo.jwplayer.h.a.b.h.READY, this);
+        this.adEvents.T(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PLAY, this);
+        this.playerEvents.T(com.longtailvideo.jwplayer.events.types.SetupEvents.READY, this);
         this.playerView = null;
     }
 

@@ -144,8 +144,8 @@ public final class PlayerPresenter implements OnPauseObserver, OnResumeObserver,
         lifecycle.addObserver(com.jwplayer.lifecycle.a.ON_RESUME, this);
         lifecycle.addObserver(com.jwplayer.lifecycle.a.ON_STOP, this);
         lifecycle.addObserver(com.jwplayer.lifecycle.a.ON_DESTROY, this);
-        castEventRouter.subscribe(com.longtailvideo.jwplayer.h.a.b.e.CAST, this);
-        setupEventHandler.S(com.longtailvideo.jwplayer.h.a.b.h.READY, this);
+        castEventRouter.subscribe(com.longtailvideo.jwplayer.events.types.CastEvents.CAST, this);
+        setupEventHandler.S(com.longtailvideo.jwplayer.events.types.SetupEvents.READY, this);
         bufferingNotifier.bufferingListeners.add(this);
         PlaylistListener playlistListener = new PlaylistListener();
         playlistListener.items = new ArrayList<>();
@@ -337,7 +337,7 @@ public final class PlayerPresenter implements OnPauseObserver, OnResumeObserver,
         final String setupScript = com.lansano.otpublishers.headless.Internal.Helper.a.i(com.lansano.otpublishers.headless.Internal.Helper.a.j("playerInstance.setup(", playerConfigJson.toString(), ");"), "vpaidAdSkipWorkaround.registerCallback();");
         // Listeners get the SETUP event right away, before the script has run and even when it is
         // only queued.
-        this.eventBus.N(com.longtailvideo.jwplayer.h.a.b.h.SETUP, new PlayerSetupEvent(this.playerView.getPlayer(), playerConfig4));
+        this.eventBus.N(com.longtailvideo.jwplayer.events.types.SetupEvents.SETUP, new PlayerSetupEvent(this.playerView.getPlayer(), playerConfig4));
         final z playerBridge = this.playerBridge;
         // When the bridge is not ready the script and features are stored and run later from
         // onFinish; the early return keeps it from also running now.
@@ -486,7 +486,7 @@ public final class PlayerPresenter implements OnPauseObserver, OnResumeObserver,
         // In the ERROR state the fullscreen event is emitted here to both routers, each with its
         // own event object.
         if (((PlayerEventBridge) playerView.getPlayer()).stateHolder.state == PlayerState.ERROR) {
-            final com.longtailvideo.jwplayer.h.a.b.p fullscreen2 = com.longtailvideo.jwplayer.h.a.b.p.FULLSCREEN;
+            final com.longtailvideo.jwplayer.events.types.FullscreenEvents fullscreen2 = com.longtailvideo.jwplayer.events.types.FullscreenEvents.FULLSCREEN;
             final FullscreenEvent fullscreenEvent = new FullscreenEvent(playerView.getPlayer(), fullscreen);
             this.primaryEvents.emit(fullscreen2, fullscreenEvent);
             final FullscreenEvent fullscreenEvent2 = new FullscreenEvent(playerView.getPlayer(), fullscreen);

@@ -219,7 +219,7 @@ abstract public class PlayerFactory {
         com.longtailvideo.jwplayer.h.a.a.a publicAdEmitter = adEmitters[1] =
                 new com.longtailvideo.jwplayer.h.a.a.a(mainThreadHandler);
         EventHandler advertisingHandler = Helpers.createEventHandler(mainThreadHandler, webView,
-                "AdvertisingEventHandler", new EventMapper(0), com.longtailvideo.jwplayer.h.a.b.a.class, adEmitters);
+                "AdvertisingEventHandler", new EventMapper(0), com.longtailvideo.jwplayer.events.types.AdEvents.class, adEmitters);
 
         TypedEventEmitter playlistEmitter = playlistEmitters[0] = new TypedEventEmitter(mainThreadHandler, 6);
         TypedEventEmitter publicPlaylistEmitter = playlistEmitters[1] = new TypedEventEmitter(mainThreadHandler, 6);
@@ -243,25 +243,25 @@ abstract public class PlayerFactory {
         TypedEventEmitter publicAudioEmitter = new TypedEventEmitter(mainThreadHandler, 0);
         TypedEventEmitter[] audioEmitters = {audioEmitter, publicAudioEmitter};
         EventHandler audioHandler = Helpers.createEventHandler(mainThreadHandler, webView, "AudioEventHandler",
-                new EventMapper(1), com.longtailvideo.jwplayer.h.a.b.b.class, audioEmitters);
+                new EventMapper(1), com.longtailvideo.jwplayer.events.types.AudioEvents.class, audioEmitters);
 
         TypedEventEmitter bufferEmitter = new TypedEventEmitter(mainThreadHandler, 1);
         TypedEventEmitter publicBufferEmitter = new TypedEventEmitter(mainThreadHandler, 1);
         TypedEventEmitter[] bufferEmitters = {bufferEmitter, publicBufferEmitter};
         EventHandler bufferHandler = Helpers.createEventHandler(mainThreadHandler, webView, "BufferEventHandler",
-                new EventMapper(2), com.longtailvideo.jwplayer.h.a.b.c.class, bufferEmitters);
+                new EventMapper(2), com.longtailvideo.jwplayer.events.types.BufferEvents.class, bufferEmitters);
 
         TypedEventEmitter captionsEmitter = new TypedEventEmitter(mainThreadHandler, 2);
         TypedEventEmitter publicCaptionsEmitter = new TypedEventEmitter(mainThreadHandler, 2);
         TypedEventEmitter[] captionsEmitters = {captionsEmitter, publicCaptionsEmitter};
         EventHandler captionsHandler = Helpers.createEventHandler(mainThreadHandler, webView, "CaptionsEventHandler",
-                new EventMapper(3), com.longtailvideo.jwplayer.h.a.b.d.class, captionsEmitters);
+                new EventMapper(3), com.longtailvideo.jwplayer.events.types.CaptionEvents.class, captionsEmitters);
 
         TypedEventEmitter controlsEmitter = new TypedEventEmitter(mainThreadHandler, 4);
         TypedEventEmitter publicControlsEmitter = new TypedEventEmitter(mainThreadHandler, 4);
         TypedEventEmitter[] controlsEmitters = {controlsEmitter, publicControlsEmitter};
         EventHandler controlsHandler = Helpers.createEventHandler(mainThreadHandler, webView, "ControlsEventHandler",
-                new EventMapper(5), com.longtailvideo.jwplayer.h.a.b.f.class, controlsEmitters);
+                new EventMapper(5), com.longtailvideo.jwplayer.events.types.ControlEvents.class, controlsEmitters);
 
         MetadataEventEmitter metadataEmitter = new MetadataEventEmitter(mainThreadHandler, playlistEmitter, adEmitter);
         MetadataEventEmitter publicMetadataEmitter = new MetadataEventEmitter(mainThreadHandler, playlistEmitter,
@@ -269,14 +269,14 @@ abstract public class PlayerFactory {
         MetadataEventEmitter[] metadataEmitters = {metadataEmitter, publicMetadataEmitter};
         EventMapper metadataMapper = new EventMapper(7);
         MetadataEventHandler metadataHandler = new MetadataEventHandler(new Handler(), mainThreadHandler, webView,
-                "MetadataEventHandler", com.longtailvideo.jwplayer.h.a.b.j.class, metadataMapper, metadataEmitters);
+                "MetadataEventHandler", com.longtailvideo.jwplayer.events.types.MetadataEvents.class, metadataMapper, metadataEmitters);
 
         TypedEventEmitter qualityEmitter = new TypedEventEmitter(mainThreadHandler, 7);
         TypedEventEmitter publicQualityEmitter = new TypedEventEmitter(mainThreadHandler, 7);
         TypedEventEmitter[] qualityEmitters = {qualityEmitter, publicQualityEmitter};
         EventMapper qualityMapper = new EventMapper(10);
         QualityEventHandler qualityHandler = new QualityEventHandler(new Handler(), mainThreadHandler, webView,
-                "QualityEventHandler", com.longtailvideo.jwplayer.h.a.b.n.class, qualityMapper, qualityEmitters);
+                "QualityEventHandler", com.longtailvideo.jwplayer.events.types.QualityEvents.class, qualityMapper, qualityEmitters);
 
         TypedEventEmitter playlistItemEmitter = new TypedEventEmitter(mainThreadHandler, 8);
         TypedEventEmitter publicPlaylistItemEmitter = new TypedEventEmitter(mainThreadHandler, 8);
@@ -291,7 +291,7 @@ abstract public class PlayerFactory {
         TypedEventEmitter publicPipEmitter = new TypedEventEmitter(mainThreadHandler, 5);
         TypedEventEmitter[] pipEmitters = {pipEmitter, publicPipEmitter};
         EventHandler pipHandler = Helpers.createEventHandler(mainThreadHandler, webView, "PipEventHandler",
-                new EventMapper(8), com.longtailvideo.jwplayer.h.a.b.k.class, pipEmitters);
+                new EventMapper(8), com.longtailvideo.jwplayer.events.types.PanelEvents.class, pipEmitters);
 
         s seekEmitter = new s(mainThreadHandler, playlistEmitter, adEmitter);
         s publicSeekEmitter = new s(mainThreadHandler, playlistEmitter, adEmitter);
@@ -309,7 +309,7 @@ abstract public class PlayerFactory {
         TypedEventEmitter publicVolumeEmitter = new TypedEventEmitter(mainThreadHandler, 10);
         TypedEventEmitter[] volumeEmitters = {volumeEmitter, publicVolumeEmitter};
         EventHandler volumeHandler = Helpers.createEventHandler(mainThreadHandler, webView, "VolumeEventHandler",
-                new EventMapper(14), com.longtailvideo.jwplayer.h.a.b.s.class, volumeEmitters);
+                new EventMapper(14), com.longtailvideo.jwplayer.events.types.VolumeEvents.class, volumeEmitters);
 
         com.longtailvideo.jwplayer.h.a.a.j generalEmitter = new com.longtailvideo.jwplayer.h.a.a.j(mainThreadHandler);
         com.longtailvideo.jwplayer.h.a.a.j publicGeneralEmitter =
@@ -322,13 +322,13 @@ abstract public class PlayerFactory {
         TypedEventEmitter publicResizeEmitter = new TypedEventEmitter(mainThreadHandler, 9);
         TypedEventEmitter[] resizeEmitters = {resizeEmitter, publicResizeEmitter};
         EventHandler resizeHandler = Helpers.createEventHandler(mainThreadHandler, webView, "ResizeEventHandler",
-                new EventMapper(11), com.longtailvideo.jwplayer.h.a.b.p.class, resizeEmitters);
+                new EventMapper(11), com.longtailvideo.jwplayer.events.types.FullscreenEvents.class, resizeEmitters);
 
         TypedEventEmitter castEmitter = new TypedEventEmitter(mainThreadHandler, 3);
         TypedEventEmitter publicCastEmitter = new TypedEventEmitter(mainThreadHandler, 3);
         TypedEventEmitter[] castEmitters = {castEmitter, publicCastEmitter};
         EventHandler castHandler = Helpers.createEventHandler(mainThreadHandler, webView, "CastEventHandler",
-                new EventMapper(4), com.longtailvideo.jwplayer.h.a.b.e.class, castEmitters);
+                new EventMapper(4), com.longtailvideo.jwplayer.events.types.CastEvents.class, castEmitters);
 
         EventHandlers eventHandlers = new EventHandlers(advertisingHandler, playlistHandler, playbackHandler,
                 audioHandler, bufferHandler, captionsHandler, controlsHandler, metadataHandler, qualityHandler,
@@ -420,9 +420,9 @@ abstract public class PlayerFactory {
         // The state model subscribes to each event it mirrors. An event left out here never
         // updates the model.
         playbackEmitter.S(PlaybackEvents.BUFFER, stateModel);
-        captionsEvents.S(com.longtailvideo.jwplayer.h.a.b.d.CAPTIONS_LIST, stateModel);
-        captionsEvents.S(com.longtailvideo.jwplayer.h.a.b.d.CAPTIONS_CHANGED, stateModel);
-        resizeEvents.S(com.longtailvideo.jwplayer.h.a.b.p.FULLSCREEN, stateModel);
+        captionsEvents.S(com.longtailvideo.jwplayer.events.types.CaptionEvents.CAPTIONS_LIST, stateModel);
+        captionsEvents.S(com.longtailvideo.jwplayer.events.types.CaptionEvents.CAPTIONS_CHANGED, stateModel);
+        resizeEvents.S(com.longtailvideo.jwplayer.events.types.FullscreenEvents.FULLSCREEN, stateModel);
         playbackEmitter.S(PlaybackEvents.IDLE, stateModel);
         PlaybackEvents pauseEvent = PlaybackEvents.PAUSE;
         playbackEmitter.S(pauseEvent, stateModel);
@@ -435,23 +435,23 @@ abstract public class PlayerFactory {
         playlistEmitter.S(PlaylistEvents.PLAYLIST, stateModel);
         seekEmitter.S(SeekEvents.TIME, stateModel);
         seekEmitter.S(SeekEvents.SEEKED, stateModel);
-        qualityEvents.S(com.longtailvideo.jwplayer.h.a.b.n.LEVELS, stateModel);
-        qualityEvents.S(com.longtailvideo.jwplayer.h.a.b.n.VISUAL_QUALITY, stateModel);
-        audioEvents.S(com.longtailvideo.jwplayer.h.a.b.b.AUDIO_TRACKS, stateModel);
-        audioEvents.S(com.longtailvideo.jwplayer.h.a.b.b.AUDIO_TRACK_CHANGED, stateModel);
-        volumeEvents.S(com.longtailvideo.jwplayer.h.a.b.s.MUTE, stateModel);
-        volumeEvents.S(com.longtailvideo.jwplayer.h.a.b.s.VOLUME, stateModel);
+        qualityEvents.S(com.longtailvideo.jwplayer.events.types.QualityEvents.LEVELS, stateModel);
+        qualityEvents.S(com.longtailvideo.jwplayer.events.types.QualityEvents.VISUAL_QUALITY, stateModel);
+        audioEvents.S(com.longtailvideo.jwplayer.events.types.AudioEvents.AUDIO_TRACKS, stateModel);
+        audioEvents.S(com.longtailvideo.jwplayer.events.types.AudioEvents.AUDIO_TRACK_CHANGED, stateModel);
+        volumeEvents.S(com.longtailvideo.jwplayer.events.types.VolumeEvents.MUTE, stateModel);
+        volumeEvents.S(com.longtailvideo.jwplayer.events.types.VolumeEvents.VOLUME, stateModel);
         playbackEmitter.S(PlaybackEvents.PLAYBACK_RATE_CHANGED, stateModel);
-        controlsEvents.S(com.longtailvideo.jwplayer.h.a.b.f.CONTROLBAR_VISIBILITY, stateModel);
-        bufferEvents.S(com.longtailvideo.jwplayer.h.a.b.c.BUFFER_CHANGE, stateModel);
-        qualityEvents.S(com.longtailvideo.jwplayer.h.a.b.n.LEVELS_CHANGED, stateModel);
-        adEmitter.S(com.longtailvideo.jwplayer.h.a.b.a.AD_PLAY, stateModel);
-        adEmitter.S(com.longtailvideo.jwplayer.h.a.b.a.AD_PAUSE, stateModel);
-        adEmitter.S(com.longtailvideo.jwplayer.h.a.b.a.AD_COMPLETE, stateModel);
-        adEmitter.S(com.longtailvideo.jwplayer.h.a.b.a.AD_TIME, stateModel);
-        adEmitter.S(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, stateModel);
-        adEmitter.S(com.longtailvideo.jwplayer.h.a.b.a.AD_IMPRESSION, stateModel);
-        castEvents.S(com.longtailvideo.jwplayer.h.a.b.e.CAST, stateModel);
+        controlsEvents.S(com.longtailvideo.jwplayer.events.types.ControlEvents.CONTROLBAR_VISIBILITY, stateModel);
+        bufferEvents.S(com.longtailvideo.jwplayer.events.types.BufferEvents.BUFFER_CHANGE, stateModel);
+        qualityEvents.S(com.longtailvideo.jwplayer.events.types.QualityEvents.LEVELS_CHANGED, stateModel);
+        adEmitter.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PLAY, stateModel);
+        adEmitter.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PAUSE, stateModel);
+        adEmitter.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_COMPLETE, stateModel);
+        adEmitter.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_TIME, stateModel);
+        adEmitter.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END, stateModel);
+        adEmitter.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_IMPRESSION, stateModel);
+        castEvents.S(com.longtailvideo.jwplayer.events.types.CastEvents.CAST, stateModel);
 
         FullscreenState fullscreenState = new FullscreenState(20, false);
         fullscreenState.fullscreen = false;
@@ -473,7 +473,7 @@ abstract public class PlayerFactory {
         contextObserver.context = context;
         // This observer follows BEFORE_PLAY, COMPLETE and PAUSE only, and it holds the Context it
         // was given.
-        adEmitter.S(com.longtailvideo.jwplayer.h.a.b.a.BEFORE_PLAY, contextObserver);
+        adEmitter.S(com.longtailvideo.jwplayer.events.types.AdEvents.BEFORE_PLAY, contextObserver);
         playbackEmitter.S(completeEvent, contextObserver);
         playbackEmitter.S(pauseEvent, contextObserver);
 
@@ -747,8 +747,8 @@ abstract public class PlayerFactory {
         playbackEvents.S(PlaybackEvents.BUFFER, uiStateTracker);
         playlistEvents.S(PlaylistEvents.PLAYLIST_ITEM, uiStateTracker);
         playlistEvents.S(PlaylistEvents.PLAYLIST_COMPLETE, uiStateTracker);
-        adEvents.S(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_START, uiStateTracker);
-        adEvents.S(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, uiStateTracker);
+        adEvents.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_START, uiStateTracker);
+        adEvents.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END, uiStateTracker);
 
         ModeOption playlistMode = new ModeOption(8);
         PlaylistObserver playlistObserver = new PlaylistObserver(context, playlistEvents, requestQueues,

@@ -34,15 +34,15 @@ public final class AdBreakTracker extends BaseComponent implements ItemListener,
             z = false;
         }
         setVisible(Boolean.valueOf(z));
-        this.adNotifier.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_START, this);
-        this.adNotifier.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, this);
+        this.adNotifier.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_START, this);
+        this.adNotifier.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END, this);
     }
 
     @Override
     public final void onDetach() {
         super.onDetach();
-        this.adNotifier.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_START, this);
-        this.adNotifier.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, this);
+        this.adNotifier.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_START, this);
+        this.adNotifier.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END, this);
     }
 
     @Override

@@ -43,21 +43,21 @@ public final class AdStateViewModel extends BaseControlsPresenter implements Ite
         this.isAdBreakPending = new ObservableValue(bool);
         this.isAdPlaying = new ObservableValue();
         this.isAdPlaying.setValue(bool);
-        this.playlistEventBus.S(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_ITEM, this);
-        this.adEventBus.S(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_START, this);
-        this.adEventBus.S(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, this);
-        this.adEventBus.S(com.longtailvideo.jwplayer.h.a.b.a.BEFORE_PLAY, this);
-        this.playEventBus.S(com.longtailvideo.jwplayer.h.a.b.l.PLAY, this);
+        this.playlistEventBus.S(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM, this);
+        this.adEventBus.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_START, this);
+        this.adEventBus.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END, this);
+        this.adEventBus.S(com.longtailvideo.jwplayer.events.types.AdEvents.BEFORE_PLAY, this);
+        this.playEventBus.S(com.longtailvideo.jwplayer.events.types.PlaybackEvents.PLAY, this);
     }
 
     @Override
     public final void onRelease2() {
         super.onRelease2();
-        this.playlistEventBus.T(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_ITEM, this);
-        this.adEventBus.T(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_START, this);
-        this.adEventBus.T(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, this);
-        this.adEventBus.T(com.longtailvideo.jwplayer.h.a.b.a.BEFORE_PLAY, this);
-        this.playEventBus.T(com.longtailvideo.jwplayer.h.a.b.l.PLAY, this);
+        this.playlistEventBus.T(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM, this);
+        this.adEventBus.T(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_START, this);
+        this.adEventBus.T(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END, this);
+        this.adEventBus.T(com.longtailvideo.jwplayer.events.types.AdEvents.BEFORE_PLAY, this);
+        this.playEventBus.T(com.longtailvideo.jwplayer.events.types.PlaybackEvents.PLAY, this);
         // Only the ad bus is nulled; the other buses stay referenced after release.
         this.adEventBus = null;
     }

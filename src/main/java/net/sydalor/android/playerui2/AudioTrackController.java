@@ -36,9 +36,9 @@ public final class AudioTrackController extends GroupedMenu implements MetadataL
         super.onAttach(eventSource);
         // Registered in onAttach and removed in onDetach, so a repeated attach without detach
         // would register this listener twice.
-        this.playerEvents.addListener(com.longtailvideo.jwplayer.h.a.b.b.AUDIO_TRACKS, this);
-        this.playerEvents.addListener(com.longtailvideo.jwplayer.h.a.b.b.AUDIO_TRACK_CHANGED, this);
-        this.playlistEvents.addListener(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_ITEM, this);
+        this.playerEvents.addListener(com.longtailvideo.jwplayer.events.types.AudioEvents.AUDIO_TRACKS, this);
+        this.playerEvents.addListener(com.longtailvideo.jwplayer.events.types.AudioEvents.AUDIO_TRACK_CHANGED, this);
+        this.playlistEvents.addListener(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM, this);
         // Starts hidden until an AUDIO_TRACKS event reports more than one track.
         this.hasMultipleTracks.setValue(false);
     }
@@ -46,9 +46,9 @@ public final class AudioTrackController extends GroupedMenu implements MetadataL
     @Override
     public final void onDetach() {
         super.onDetach();
-        this.playerEvents.removeListener(com.longtailvideo.jwplayer.h.a.b.b.AUDIO_TRACK_CHANGED, this);
-        this.playerEvents.removeListener(com.longtailvideo.jwplayer.h.a.b.b.AUDIO_TRACKS, this);
-        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_ITEM, this);
+        this.playerEvents.removeListener(com.longtailvideo.jwplayer.events.types.AudioEvents.AUDIO_TRACK_CHANGED, this);
+        this.playerEvents.removeListener(com.longtailvideo.jwplayer.events.types.AudioEvents.AUDIO_TRACKS, this);
+        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM, this);
     }
 
     @Override

@@ -28,7 +28,7 @@ public abstract class BaseControlsPresenter implements ListenerMarker {
             this.onDetach();
         }
         this.setVisible(false);
-        this.eventSource.addListener(com.longtailvideo.jwplayer.h.a.b.f.CONTROLS, this);
+        this.eventSource.addListener(com.longtailvideo.jwplayer.events.types.ControlEvents.CONTROLS, this);
         // Controls state is set true on every attach, while visibility starts false.
         this.setControlsState(true);
         this.attached = true;
@@ -39,7 +39,7 @@ public abstract class BaseControlsPresenter implements ListenerMarker {
     }
 
     public void onDetach() {
-        this.eventSource.removeListener(com.longtailvideo.jwplayer.h.a.b.f.CONTROLS, this);
+        this.eventSource.removeListener(com.longtailvideo.jwplayer.events.types.ControlEvents.CONTROLS, this);
         this.attached = false;
     }
 

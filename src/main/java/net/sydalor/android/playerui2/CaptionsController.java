@@ -75,18 +75,18 @@ public final class CaptionsController extends GroupedMenu implements RenderListe
     @Override
     public final void onAttach(PlayerConfig config) {
         super.onAttach(config);
-        this.captionEvents.addListener(com.longtailvideo.jwplayer.h.a.b.d.CAPTIONS_CHANGED, this);
-        this.captionEvents.addListener(com.longtailvideo.jwplayer.h.a.b.d.CAPTIONS_LIST, this);
-        this.playlistEvents.addListener(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_ITEM, this);
+        this.captionEvents.addListener(com.longtailvideo.jwplayer.events.types.CaptionEvents.CAPTIONS_CHANGED, this);
+        this.captionEvents.addListener(com.longtailvideo.jwplayer.events.types.CaptionEvents.CAPTIONS_LIST, this);
+        this.playlistEvents.addListener(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM, this);
         this.visibleState.setValue(Boolean.FALSE);
     }
 
     @Override
     public final void onDetach() {
         super.onDetach();
-        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_ITEM, this);
-        this.captionEvents.removeListener(com.longtailvideo.jwplayer.h.a.b.d.CAPTIONS_CHANGED, this);
-        this.captionEvents.removeListener(com.longtailvideo.jwplayer.h.a.b.d.CAPTIONS_LIST, this);
+        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM, this);
+        this.captionEvents.removeListener(com.longtailvideo.jwplayer.events.types.CaptionEvents.CAPTIONS_CHANGED, this);
+        this.captionEvents.removeListener(com.longtailvideo.jwplayer.events.types.CaptionEvents.CAPTIONS_LIST, this);
         // Detach also clears list and selection, so a re-attach starts empty until a new
         // CAPTIONS_LIST event arrives.
         this.listState.setValue(null);

@@ -94,15 +94,15 @@ public final class CastController extends BaseControlsPresenter implements Resum
     @Override
     public final void onAttach(PlayerConfig eventSource) {
         super.onAttach(eventSource);
-        this.playbackEvents.S(com.longtailvideo.jwplayer.h.a.b.l.IDLE, this);
-        this.playbackEvents.S(com.longtailvideo.jwplayer.h.a.b.l.PLAY, this);
+        this.playbackEvents.S(com.longtailvideo.jwplayer.events.types.PlaybackEvents.IDLE, this);
+        this.playbackEvents.S(com.longtailvideo.jwplayer.events.types.PlaybackEvents.PLAY, this);
     }
 
     @Override
     public final void onDetach() {
         super.onDetach();
-        this.playbackEvents.T(com.longtailvideo.jwplayer.h.a.b.l.IDLE, this);
-        this.playbackEvents.T(com.longtailvideo.jwplayer.h.a.b.l.PLAY, this);
+        this.playbackEvents.T(com.longtailvideo.jwplayer.events.types.PlaybackEvents.IDLE, this);
+        this.playbackEvents.T(com.longtailvideo.jwplayer.events.types.PlaybackEvents.PLAY, this);
     }
 
     @Override

@@ -93,8 +93,8 @@ public final class ControlsVisibilityController extends BaseControlsPresenter im
    @Override
    public final void onAttach(PlayerConfig config) {
       super.onAttach(config);
-      this.playlistNotifier.addListener(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_ITEM, this);
-      this.fullscreenNotifier.addListener(com.longtailvideo.jwplayer.h.a.b.p.FULLSCREEN, this);
+      this.playlistNotifier.addListener(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM, this);
+      this.fullscreenNotifier.addListener(com.longtailvideo.jwplayer.events.types.FullscreenEvents.FULLSCREEN, this);
       this.anyGroupVisible.setValue(false);
       this.playbackVisible.setValue(false);
       this.playbackState.setValue(false);
@@ -111,9 +111,9 @@ public final class ControlsVisibilityController extends BaseControlsPresenter im
    @Override
    public final void onDetach() {
       super.onDetach();
-      com.longtailvideo.jwplayer.h.a.b.m playlistItemEvent = com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_ITEM;
+      com.longtailvideo.jwplayer.events.types.PlaylistEvents playlistItemEvent = com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM;
       this.playlistNotifier.removeListener(playlistItemEvent, this);
-      com.longtailvideo.jwplayer.h.a.b.p fullscreenEvent = com.longtailvideo.jwplayer.h.a.b.p.FULLSCREEN;
+      com.longtailvideo.jwplayer.events.types.FullscreenEvents fullscreenEvent = com.longtailvideo.jwplayer.events.types.FullscreenEvents.FULLSCREEN;
       this.fullscreenNotifier.removeListener(fullscreenEvent, this);
       // The callback fields must be registered before detach; a null one is passed straight to
       // removeObserver.

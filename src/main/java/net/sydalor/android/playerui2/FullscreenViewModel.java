@@ -33,13 +33,13 @@ public final class FullscreenViewModel extends BaseControlsPresenter implements 
     public final void onAttach(PlayerConfig playerConfig) {
         super.onAttach(playerConfig);
         // Subscribe to fullscreen changes
-        castDelegate.subscribe(com.longtailvideo.jwplayer.h.a.b.p.FULLSCREEN, this);
+        castDelegate.subscribe(com.longtailvideo.jwplayer.events.types.FullscreenEvents.FULLSCREEN, this);
     }
 
     @Override
     public final void onDetach() {
         super.onDetach();
-        castDelegate.unsubscribe(com.longtailvideo.jwplayer.h.a.b.p.FULLSCREEN, this);
+        castDelegate.unsubscribe(com.longtailvideo.jwplayer.events.types.FullscreenEvents.FULLSCREEN, this);
     }
 
     @Override

@@ -118,15 +118,15 @@ public final class JwAdController extends BaseControlsPresenter implements ItemL
             currentTime.setValue(0.0);
         }
 
-        eventDispatcher.S(com.longtailvideo.jwplayer.h.a.b.a.AD_IMPRESSION, this);
-        eventDispatcher.S(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_START, this);
-        eventDispatcher.S(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, this);
-        eventDispatcher.S(com.longtailvideo.jwplayer.h.a.b.a.AD_PLAY, this);
-        eventDispatcher.S(com.longtailvideo.jwplayer.h.a.b.a.AD_PAUSE, this);
-        eventDispatcher.S(com.longtailvideo.jwplayer.h.a.b.a.AD_TIME, this);
-        eventDispatcher.S(com.longtailvideo.jwplayer.h.a.b.a.AD_META, this);
-        controlsEvents.addListener(com.longtailvideo.jwplayer.h.a.b.f.CONTROLS, this);
-        fullscreenEvents.addListener(com.longtailvideo.jwplayer.h.a.b.p.FULLSCREEN, this);
+        eventDispatcher.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_IMPRESSION, this);
+        eventDispatcher.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_START, this);
+        eventDispatcher.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END, this);
+        eventDispatcher.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PLAY, this);
+        eventDispatcher.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PAUSE, this);
+        eventDispatcher.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_TIME, this);
+        eventDispatcher.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_META, this);
+        controlsEvents.addListener(com.longtailvideo.jwplayer.events.types.ControlEvents.CONTROLS, this);
+        fullscreenEvents.addListener(com.longtailvideo.jwplayer.events.types.FullscreenEvents.FULLSCREEN, this);
         adPlayer.listeners.add(this);
     }
 
@@ -135,15 +135,15 @@ public final class JwAdController extends BaseControlsPresenter implements ItemL
         super.onDetach();
         // Removes exactly the registrations made in onAttach, so that a detached controller gets
         // no further ad, controls or fullscreen events.
-        eventDispatcher.T(com.longtailvideo.jwplayer.h.a.b.a.AD_IMPRESSION, this);
-        eventDispatcher.T(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_START, this);
-        eventDispatcher.T(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, this);
-        eventDispatcher.T(com.longtailvideo.jwplayer.h.a.b.a.AD_PLAY, this);
-        eventDispatcher.T(com.longtailvideo.jwplayer.h.a.b.a.AD_PAUSE, this);
-        eventDispatcher.T(com.longtailvideo.jwplayer.h.a.b.a.AD_TIME, this);
-        eventDispatcher.T(com.longtailvideo.jwplayer.h.a.b.a.AD_META, this);
-        controlsEvents.removeListener(com.longtailvideo.jwplayer.h.a.b.f.CONTROLS, this);
-        fullscreenEvents.removeListener(com.longtailvideo.jwplayer.h.a.b.p.FULLSCREEN, this);
+        eventDispatcher.T(com.longtailvideo.jwplayer.events.types.AdEvents.AD_IMPRESSION, this);
+        eventDispatcher.T(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_START, this);
+        eventDispatcher.T(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END, this);
+        eventDispatcher.T(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PLAY, this);
+        eventDispatcher.T(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PAUSE, this);
+        eventDispatcher.T(com.longtailvideo.jwplayer.events.types.AdEvents.AD_TIME, this);
+        eventDispatcher.T(com.longtailvideo.jwplayer.events.types.AdEvents.AD_META, this);
+        controlsEvents.removeListener(com.longtailvideo.jwplayer.events.types.ControlEvents.CONTROLS, this);
+        fullscreenEvents.removeListener(com.longtailvideo.jwplayer.events.types.FullscreenEvents.FULLSCREEN, this);
         adPlayer.listeners.remove(this);
     }
 

@@ -101,17 +101,17 @@ public final class NextUpController extends BaseControlsPresenter implements Ite
       registry.listeners.add(this);
       this.nextUpOffset = config.getNextUpOffset();
       this.nextUpOffsetPercent = config.getNextUpOffsetPercentage();
-      com.longtailvideo.jwplayer.h.a.b.m playlistEvent = com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST;
+      com.longtailvideo.jwplayer.events.types.PlaylistEvents playlistEvent = com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST;
       this.playlistNotifier.addListener(playlistEvent, this);
-      playlistEvent = com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_ITEM;
+      playlistEvent = com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM;
       this.playlistNotifier.addListener(playlistEvent, this);
-      this.errorNotifier.addListener(com.longtailvideo.jwplayer.h.a.b.l.ERROR, this);
-      com.longtailvideo.jwplayer.h.a.b.q seekEvent = com.longtailvideo.jwplayer.h.a.b.q.SEEK;
+      this.errorNotifier.addListener(com.longtailvideo.jwplayer.events.types.PlaybackEvents.ERROR, this);
+      com.longtailvideo.jwplayer.events.types.SeekEvents seekEvent = com.longtailvideo.jwplayer.events.types.SeekEvents.SEEK;
       this.seekNotifier.addListener(seekEvent, this);
-      this.viewableNotifier.addListener(com.longtailvideo.jwplayer.h.a.b.r.VIEWABLE, this);
-      com.longtailvideo.jwplayer.h.a.b.a adEvent = com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_START;
+      this.viewableNotifier.addListener(com.longtailvideo.jwplayer.events.types.ViewableEvents.VIEWABLE, this);
+      com.longtailvideo.jwplayer.events.types.AdEvents adEvent = com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_START;
       this.adBreakNotifier.addListener(adEvent, this);
-      this.adBreakNotifier.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, this);
+      this.adBreakNotifier.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END, this);
    }
 
    @Override
@@ -119,20 +119,20 @@ public final class NextUpController extends BaseControlsPresenter implements Ite
       super.onDetach();
       ListenerRegistry registry = this.analytics;
       registry.listeners.remove(this);
-      com.longtailvideo.jwplayer.h.a.b.m playlistEvent = com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST;
+      com.longtailvideo.jwplayer.events.types.PlaylistEvents playlistEvent = com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST;
       this.playlistNotifier.removeListener(playlistEvent, this);
-      playlistEvent = com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_ITEM;
+      playlistEvent = com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM;
       this.playlistNotifier.removeListener(playlistEvent, this);
-      com.longtailvideo.jwplayer.h.a.b.q seekEvent = com.longtailvideo.jwplayer.h.a.b.q.SEEK;
+      com.longtailvideo.jwplayer.events.types.SeekEvents seekEvent = com.longtailvideo.jwplayer.events.types.SeekEvents.SEEK;
       this.seekNotifier.removeListener(seekEvent, this);
       // TIME is registered in onSwap, not in onAttach, yet is removed here as well.
-      seekEvent = com.longtailvideo.jwplayer.h.a.b.q.TIME;
+      seekEvent = com.longtailvideo.jwplayer.events.types.SeekEvents.TIME;
       this.seekNotifier.removeListener(seekEvent, this);
-      this.viewableNotifier.removeListener(com.longtailvideo.jwplayer.h.a.b.r.VIEWABLE, this);
-      this.errorNotifier.removeListener(com.longtailvideo.jwplayer.h.a.b.l.ERROR, this);
-      com.longtailvideo.jwplayer.h.a.b.a adEvent = com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_START;
+      this.viewableNotifier.removeListener(com.longtailvideo.jwplayer.events.types.ViewableEvents.VIEWABLE, this);
+      this.errorNotifier.removeListener(com.longtailvideo.jwplayer.events.types.PlaybackEvents.ERROR, this);
+      com.longtailvideo.jwplayer.events.types.AdEvents adEvent = com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_START;
       this.adBreakNotifier.removeListener(adEvent, this);
-      this.adBreakNotifier.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, this);
+      this.adBreakNotifier.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END, this);
    }
 
    @Override
@@ -291,7 +291,7 @@ public final class NextUpController extends BaseControlsPresenter implements Ite
    @Override
    public void onSwap(AdBreakInfo event) {
       EventBase seekBase = this.seekNotifier;
-      com.longtailvideo.jwplayer.h.a.b.q timeEvent = com.longtailvideo.jwplayer.h.a.b.q.TIME;
+      com.longtailvideo.jwplayer.events.types.SeekEvents timeEvent = com.longtailvideo.jwplayer.events.types.SeekEvents.TIME;
       // Removal first makes sure this listener is registered for TIME only once per item.
       seekBase.removeListener(timeEvent, this);
       this.seekNotifier.addListener(timeEvent, this);

@@ -132,12 +132,12 @@ public final class NextUpPlugin extends BaseControlsPresenter implements StopLis
         nextUpVisibleState.setValue(false);
         countdownVisibleState.setValue(false);
         feedController.listeners.add(this);
-        playlistController.addListener(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_ITEM, this);
-        playlistController.addListener(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_COMPLETE, this);
-        playlistController.addListener(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST, this);
-        viewabilityController.addListener(com.longtailvideo.jwplayer.h.a.b.r.VIEWABLE, this);
-        fullscreenController.addListener(com.longtailvideo.jwplayer.h.a.b.p.FULLSCREEN, this);
-        playController.S(com.longtailvideo.jwplayer.h.a.b.l.PLAY, this);
+        playlistController.addListener(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM, this);
+        playlistController.addListener(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_COMPLETE, this);
+        playlistController.addListener(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST, this);
+        viewabilityController.addListener(com.longtailvideo.jwplayer.events.types.ViewableEvents.VIEWABLE, this);
+        fullscreenController.addListener(com.longtailvideo.jwplayer.events.types.FullscreenEvents.FULLSCREEN, this);
+        playController.S(com.longtailvideo.jwplayer.events.types.PlaybackEvents.PLAY, this);
         List<PlaylistItem> playlist = config.getPlaylist();
         int index = -1;
 
@@ -159,12 +159,12 @@ public final class NextUpPlugin extends BaseControlsPresenter implements StopLis
     public final void onDetach() {
         super.onDetach();
         feedController.listeners.remove(this);
-        playlistController.removeListener(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_ITEM, this);
-        playlistController.removeListener(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST, this);
-        playlistController.removeListener(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_COMPLETE, this);
-        viewabilityController.removeListener(com.longtailvideo.jwplayer.h.a.b.r.VIEWABLE, this);
-        fullscreenController.removeListener(com.longtailvideo.jwplayer.h.a.b.p.FULLSCREEN, this);
-        this.playController.T(com.longtailvideo.jwplayer.h.a.b.l.PLAY, this);
+        playlistController.removeListener(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM, this);
+        playlistController.removeListener(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST, this);
+        playlistController.removeListener(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_COMPLETE, this);
+        viewabilityController.removeListener(com.longtailvideo.jwplayer.events.types.ViewableEvents.VIEWABLE, this);
+        fullscreenController.removeListener(com.longtailvideo.jwplayer.events.types.FullscreenEvents.FULLSCREEN, this);
+        this.playController.T(com.longtailvideo.jwplayer.events.types.PlaybackEvents.PLAY, this);
         // Only the contents of the loaded list are cleared, while itemsState keeps the same list
         // object.
         Object loaded = this.itemsState.getValue();

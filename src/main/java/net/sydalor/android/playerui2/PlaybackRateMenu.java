@@ -58,18 +58,18 @@ public final class PlaybackRateMenu extends GroupedMenu implements UpdateListene
         super.onAttach(config);
         // The menu starts hidden and updateRates at the end of attach decides the real state.
         this.enabledState.setValue(false);
-        this.rateEvents.S(com.longtailvideo.jwplayer.h.a.b.l.PLAYBACK_RATE_CHANGED, this);
-        this.playlistEvents.addListener(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_ITEM, this);
-        this.timeEvents.S(com.longtailvideo.jwplayer.h.a.b.q.TIME, this);
+        this.rateEvents.S(com.longtailvideo.jwplayer.events.types.PlaybackEvents.PLAYBACK_RATE_CHANGED, this);
+        this.playlistEvents.addListener(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM, this);
+        this.timeEvents.S(com.longtailvideo.jwplayer.events.types.SeekEvents.TIME, this);
         this.updateRates(config);
     }
 
     @Override
     public final void onDetach() {
         super.onDetach();
-        this.rateEvents.T(com.longtailvideo.jwplayer.h.a.b.l.PLAYBACK_RATE_CHANGED, this);
-        this.timeEvents.T(com.longtailvideo.jwplayer.h.a.b.q.TIME, this);
-        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_ITEM, this);
+        this.rateEvents.T(com.longtailvideo.jwplayer.events.types.PlaybackEvents.PLAYBACK_RATE_CHANGED, this);
+        this.timeEvents.T(com.longtailvideo.jwplayer.events.types.SeekEvents.TIME, this);
+        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM, this);
     }
 
     @Override

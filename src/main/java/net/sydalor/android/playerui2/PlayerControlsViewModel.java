@@ -190,22 +190,22 @@ public final class PlayerControlsViewModel extends BaseComponent implements
         this.showTitleVisible.setValue(false);
         this.showCastButton.setValue(false);
         this.showControlsBar.setValue(true);
-        setupEvents.S(com.longtailvideo.jwplayer.h.a.b.h.READY, this);
-        setupEvents.S(com.longtailvideo.jwplayer.h.a.b.h.SETUP_ERROR, this);
-        stateEvents.S(com.longtailvideo.jwplayer.h.a.b.l.ERROR, this);
-        stateEvents.S(com.longtailvideo.jwplayer.h.a.b.l.PLAY, this);
-        stateEvents.S(com.longtailvideo.jwplayer.h.a.b.l.PAUSE, this);
-        stateEvents.S(com.longtailvideo.jwplayer.h.a.b.l.BUFFER, this);
-        playlistEvents.subscribe(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_COMPLETE, this);
-        playlistEvents.subscribe( com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_ITEM, this);
-        playlistEvents.subscribe(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST, this);
-        seekEvents.S(com.longtailvideo.jwplayer.h.a.b.q.SEEKED, this);
-        seekEvents.S(com.longtailvideo.jwplayer.h.a.b.q.SEEK, this);
-        seekEvents.S(com.longtailvideo.jwplayer.h.a.b.q.TIME, this);
-        adEvents.S(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_START, this);
-        adEvents.S(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, this);
-        fullscreenEvents.subscribe(com.longtailvideo.jwplayer.h.a.b.p.FULLSCREEN, this);
-        castEvents.subscribe(com.longtailvideo.jwplayer.h.a.b.e.CAST, this);
+        setupEvents.S(com.longtailvideo.jwplayer.events.types.SetupEvents.READY, this);
+        setupEvents.S(com.longtailvideo.jwplayer.events.types.SetupEvents.SETUP_ERROR, this);
+        stateEvents.S(com.longtailvideo.jwplayer.events.types.PlaybackEvents.ERROR, this);
+        stateEvents.S(com.longtailvideo.jwplayer.events.types.PlaybackEvents.PLAY, this);
+        stateEvents.S(com.longtailvideo.jwplayer.events.types.PlaybackEvents.PAUSE, this);
+        stateEvents.S(com.longtailvideo.jwplayer.events.types.PlaybackEvents.BUFFER, this);
+        playlistEvents.subscribe(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_COMPLETE, this);
+        playlistEvents.subscribe( com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM, this);
+        playlistEvents.subscribe(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST, this);
+        seekEvents.S(com.longtailvideo.jwplayer.events.types.SeekEvents.SEEKED, this);
+        seekEvents.S(com.longtailvideo.jwplayer.events.types.SeekEvents.SEEK, this);
+        seekEvents.S(com.longtailvideo.jwplayer.events.types.SeekEvents.TIME, this);
+        adEvents.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_START, this);
+        adEvents.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END, this);
+        fullscreenEvents.subscribe(com.longtailvideo.jwplayer.events.types.FullscreenEvents.FULLSCREEN, this);
+        castEvents.subscribe(com.longtailvideo.jwplayer.events.types.CastEvents.CAST, this);
 
         // Titles start empty until onSwap supplies the current item's strings.
         this.titleText.setValue("");
@@ -233,21 +233,21 @@ public final class PlayerControlsViewModel extends BaseComponent implements
         super.onDetach();
         // Unsubscribes from the same events as onAttach, except CAST, which stays subscribed after
         // detach.
-        this.setupEvents.T(com.longtailvideo.jwplayer.h.a.b.h.SETUP_ERROR,this);
-        this.setupEvents.T(com.longtailvideo.jwplayer.h.a.b.h.READY, this);
-        this.stateEvents.T(com.longtailvideo.jwplayer.h.a.b.l.PLAY,this);
-        this.stateEvents.T(com.longtailvideo.jwplayer.h.a.b.l.PAUSE,this);
-        this.stateEvents.T(com.longtailvideo.jwplayer.h.a.b.l.ERROR,this);
-        this.stateEvents.T(com.longtailvideo.jwplayer.h.a.b.l.BUFFER,this);
-        this.playlistEvents.unsubscribe(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_COMPLETE,this);
-        this.playlistEvents.unsubscribe(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_ITEM,this);
-        this.playlistEvents.unsubscribe(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST,this);
-        this.seekEvents.T(com.longtailvideo.jwplayer.h.a.b.q.SEEK,this);
-        this.seekEvents.T(com.longtailvideo.jwplayer.h.a.b.q.SEEKED,this);
-        this.seekEvents.T(com.longtailvideo.jwplayer.h.a.b.q.TIME,this);
-        this.adEvents.T(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_START,this);
-        this.adEvents.T(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END,this);
-        this.fullscreenEvents.unsubscribe(com.longtailvideo.jwplayer.h.a.b.p.FULLSCREEN,this);
+        this.setupEvents.T(com.longtailvideo.jwplayer.events.types.SetupEvents.SETUP_ERROR,this);
+        this.setupEvents.T(com.longtailvideo.jwplayer.events.types.SetupEvents.READY, this);
+        this.stateEvents.T(com.longtailvideo.jwplayer.events.types.PlaybackEvents.PLAY,this);
+        this.stateEvents.T(com.longtailvideo.jwplayer.events.types.PlaybackEvents.PAUSE,this);
+        this.stateEvents.T(com.longtailvideo.jwplayer.events.types.PlaybackEvents.ERROR,this);
+        this.stateEvents.T(com.longtailvideo.jwplayer.events.types.PlaybackEvents.BUFFER,this);
+        this.playlistEvents.unsubscribe(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_COMPLETE,this);
+        this.playlistEvents.unsubscribe(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM,this);
+        this.playlistEvents.unsubscribe(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST,this);
+        this.seekEvents.T(com.longtailvideo.jwplayer.events.types.SeekEvents.SEEK,this);
+        this.seekEvents.T(com.longtailvideo.jwplayer.events.types.SeekEvents.SEEKED,this);
+        this.seekEvents.T(com.longtailvideo.jwplayer.events.types.SeekEvents.TIME,this);
+        this.adEvents.T(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_START,this);
+        this.adEvents.T(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END,this);
+        this.fullscreenEvents.unsubscribe(com.longtailvideo.jwplayer.events.types.FullscreenEvents.FULLSCREEN,this);
         // Handlers that read playerConfig (onStop, onRequest, onReset) would throw if they ran
         // after this.
         this.playerConfig = null;

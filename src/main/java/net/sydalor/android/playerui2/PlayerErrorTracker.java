@@ -34,9 +34,9 @@ public final class PlayerErrorTracker extends BaseControlsPresenter implements M
     @Override
     public final void onAttach(PlayerConfig playerConfig) {
         super.onAttach(playerConfig);
-        this.setupNotifier.addListener(com.longtailvideo.jwplayer.h.a.b.h.SETUP_ERROR, this);
-        this.errorNotifier.addListener(com.longtailvideo.jwplayer.h.a.b.l.ERROR, this);
-        this.playlistNotifier.addListener(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_ITEM, this);
+        this.setupNotifier.addListener(com.longtailvideo.jwplayer.events.types.SetupEvents.SETUP_ERROR, this);
+        this.errorNotifier.addListener(com.longtailvideo.jwplayer.events.types.PlaybackEvents.ERROR, this);
+        this.playlistNotifier.addListener(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM, this);
         // Attach resets to an empty message and code -1, which means no error, so a reattached
         // view never shows a stale error.
         this.errorMessage.setValue("");
@@ -46,9 +46,9 @@ public final class PlayerErrorTracker extends BaseControlsPresenter implements M
     @Override
     public final void onDetach() {
         super.onDetach();
-        this.setupNotifier.removeListener(com.longtailvideo.jwplayer.h.a.b.h.SETUP_ERROR, this);
-        this.errorNotifier.removeListener(com.longtailvideo.jwplayer.h.a.b.l.ERROR, this);
-        this.playlistNotifier.removeListener(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_ITEM, this);
+        this.setupNotifier.removeListener(com.longtailvideo.jwplayer.events.types.SetupEvents.SETUP_ERROR, this);
+        this.errorNotifier.removeListener(com.longtailvideo.jwplayer.events.types.PlaybackEvents.ERROR, this);
+        this.playlistNotifier.removeListener(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM, this);
     }
 
     @Override

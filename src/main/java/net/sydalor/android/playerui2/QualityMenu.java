@@ -55,10 +55,10 @@ public final class QualityMenu extends GroupedMenu implements FlushListener, Bin
     public final void onAttach(PlayerConfig config) {
         super.onAttach(config);
         this.autoLabel = this.uiHelper.a_4.getString(R.string.jwplayer_auto);
-        this.levelEvents.addListener(com.longtailvideo.jwplayer.h.a.b.n.LEVELS, this);
-        this.levelEvents.addListener(com.longtailvideo.jwplayer.h.a.b.n.LEVELS_CHANGED, this);
-        this.levelEvents.addListener(com.longtailvideo.jwplayer.h.a.b.n.VISUAL_QUALITY, this);
-        this.playlistEvents.addListener(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_ITEM, this);
+        this.levelEvents.addListener(com.longtailvideo.jwplayer.events.types.QualityEvents.LEVELS, this);
+        this.levelEvents.addListener(com.longtailvideo.jwplayer.events.types.QualityEvents.LEVELS_CHANGED, this);
+        this.levelEvents.addListener(com.longtailvideo.jwplayer.events.types.QualityEvents.VISUAL_QUALITY, this);
+        this.playlistEvents.addListener(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM, this);
         this.labelState.setValue(this.autoLabel);
         this.visibleState.setValue(false);
     }
@@ -101,10 +101,10 @@ public final class QualityMenu extends GroupedMenu implements FlushListener, Bin
     @Override
     public final void onDetach() {
         super.onDetach();
-        this.levelEvents.removeListener(com.longtailvideo.jwplayer.h.a.b.n.LEVELS, this);
-        this.levelEvents.removeListener(com.longtailvideo.jwplayer.h.a.b.n.LEVELS_CHANGED, this);
-        this.levelEvents.removeListener(com.longtailvideo.jwplayer.h.a.b.n.VISUAL_QUALITY, this);
-        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_ITEM, this);
+        this.levelEvents.removeListener(com.longtailvideo.jwplayer.events.types.QualityEvents.LEVELS, this);
+        this.levelEvents.removeListener(com.longtailvideo.jwplayer.events.types.QualityEvents.LEVELS_CHANGED, this);
+        this.levelEvents.removeListener(com.longtailvideo.jwplayer.events.types.QualityEvents.VISUAL_QUALITY, this);
+        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM, this);
         // The list and the selection are cleared on detach so stale levels are not matched on the
         // next attach.
         this.listState.setValue(null);

@@ -58,19 +58,19 @@ public final class TitleController extends BaseControlsPresenter implements Rele
         this.imageState.setValue("");
         this.controlsVisible.setValue(playerConfig.getDisplayTitle());
         this.controlsHiddenState.setValue(playerConfig.getDisplayDescription());
-        this.playlistNotifier.addListener(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_ITEM, this);
-        this.playlistNotifier.addListener(com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_COMPLETE, this);
-        com.longtailvideo.jwplayer.h.a.b.l playbackEvents = com.longtailvideo.jwplayer.h.a.b.l.PLAY;
+        this.playlistNotifier.addListener(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM, this);
+        this.playlistNotifier.addListener(com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_COMPLETE, this);
+        com.longtailvideo.jwplayer.events.types.PlaybackEvents playbackEvents = com.longtailvideo.jwplayer.events.types.PlaybackEvents.PLAY;
         this.playNotifier.addListener(playbackEvents, this);
-        this.playNotifier.addListener(com.longtailvideo.jwplayer.h.a.b.l.BUFFER, this);
-        this.playNotifier.addListener(com.longtailvideo.jwplayer.h.a.b.l.FIRST_FRAME, this);
-        com.longtailvideo.jwplayer.h.a.b.h setupEvents = com.longtailvideo.jwplayer.h.a.b.h.READY;
+        this.playNotifier.addListener(com.longtailvideo.jwplayer.events.types.PlaybackEvents.BUFFER, this);
+        this.playNotifier.addListener(com.longtailvideo.jwplayer.events.types.PlaybackEvents.FIRST_FRAME, this);
+        com.longtailvideo.jwplayer.events.types.SetupEvents setupEvents = com.longtailvideo.jwplayer.events.types.SetupEvents.READY;
         this.readyNotifier.addListener(setupEvents, this);
-        com.longtailvideo.jwplayer.h.a.b.h setupEvents2 = com.longtailvideo.jwplayer.h.a.b.h.SETUP_ERROR;
+        com.longtailvideo.jwplayer.events.types.SetupEvents setupEvents2 = com.longtailvideo.jwplayer.events.types.SetupEvents.SETUP_ERROR;
         this.readyNotifier.addListener(setupEvents2, this);
-        this.beforePlayNotifier.addListener(com.longtailvideo.jwplayer.h.a.b.a.BEFORE_PLAY, this);
-        this.fullscreenNotifier.addListener(com.longtailvideo.jwplayer.h.a.b.p.FULLSCREEN, this);
-        this.castNotifier.addListener(com.longtailvideo.jwplayer.h.a.b.e.CAST, this);
+        this.beforePlayNotifier.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.BEFORE_PLAY, this);
+        this.fullscreenNotifier.addListener(com.longtailvideo.jwplayer.events.types.FullscreenEvents.FULLSCREEN, this);
+        this.castNotifier.addListener(com.longtailvideo.jwplayer.events.types.CastEvents.CAST, this);
     }
 
     @Override
@@ -81,25 +81,25 @@ public final class TitleController extends BaseControlsPresenter implements Rele
     @Override
     public final void onDetach() {
         super.onDetach();
-        com.longtailvideo.jwplayer.h.a.b.l playbackEvents = com.longtailvideo.jwplayer.h.a.b.l.PLAY;
+        com.longtailvideo.jwplayer.events.types.PlaybackEvents playbackEvents = com.longtailvideo.jwplayer.events.types.PlaybackEvents.PLAY;
         this.playNotifier.removeListener(playbackEvents, this);
-        com.longtailvideo.jwplayer.h.a.b.m playlistEvents = com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_ITEM;
+        com.longtailvideo.jwplayer.events.types.PlaylistEvents playlistEvents = com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_ITEM;
         this.playlistNotifier.removeListener(playlistEvents, this);
-        com.longtailvideo.jwplayer.h.a.b.m playlistEvents2 = com.longtailvideo.jwplayer.h.a.b.m.PLAYLIST_COMPLETE;
+        com.longtailvideo.jwplayer.events.types.PlaylistEvents playlistEvents2 = com.longtailvideo.jwplayer.events.types.PlaylistEvents.PLAYLIST_COMPLETE;
         this.playlistNotifier.removeListener(playlistEvents2, this);
-        com.longtailvideo.jwplayer.h.a.b.h setupEvents = com.longtailvideo.jwplayer.h.a.b.h.READY;
+        com.longtailvideo.jwplayer.events.types.SetupEvents setupEvents = com.longtailvideo.jwplayer.events.types.SetupEvents.READY;
         this.readyNotifier.removeListener(setupEvents, this);
-        com.longtailvideo.jwplayer.h.a.b.h setupEvents2 = com.longtailvideo.jwplayer.h.a.b.h.SETUP_ERROR;
+        com.longtailvideo.jwplayer.events.types.SetupEvents setupEvents2 = com.longtailvideo.jwplayer.events.types.SetupEvents.SETUP_ERROR;
         this.readyNotifier.removeListener(setupEvents2, this);
-        com.longtailvideo.jwplayer.h.a.b.a adEvents = com.longtailvideo.jwplayer.h.a.b.a.BEFORE_PLAY;
+        com.longtailvideo.jwplayer.events.types.AdEvents adEvents = com.longtailvideo.jwplayer.events.types.AdEvents.BEFORE_PLAY;
         this.beforePlayNotifier.removeListener(adEvents, this);
-        com.longtailvideo.jwplayer.h.a.b.l playbackEvents2 = com.longtailvideo.jwplayer.h.a.b.l.BUFFER;
+        com.longtailvideo.jwplayer.events.types.PlaybackEvents playbackEvents2 = com.longtailvideo.jwplayer.events.types.PlaybackEvents.BUFFER;
         this.playNotifier.removeListener(playbackEvents2, this);
-        com.longtailvideo.jwplayer.h.a.b.l playbackEvents3 = com.longtailvideo.jwplayer.h.a.b.l.FIRST_FRAME;
+        com.longtailvideo.jwplayer.events.types.PlaybackEvents playbackEvents3 = com.longtailvideo.jwplayer.events.types.PlaybackEvents.FIRST_FRAME;
         this.playNotifier.removeListener(playbackEvents3, this);
-        com.longtailvideo.jwplayer.h.a.b.p fullscreenEvents = com.longtailvideo.jwplayer.h.a.b.p.FULLSCREEN;
+        com.longtailvideo.jwplayer.events.types.FullscreenEvents fullscreenEvents = com.longtailvideo.jwplayer.events.types.FullscreenEvents.FULLSCREEN;
         this.fullscreenNotifier.removeListener(fullscreenEvents, this);
-        com.longtailvideo.jwplayer.h.a.b.e castEvents = com.longtailvideo.jwplayer.h.a.b.e.CAST;
+        com.longtailvideo.jwplayer.events.types.CastEvents castEvents = com.longtailvideo.jwplayer.events.types.CastEvents.CAST;
         this.castNotifier.removeListener(castEvents, this);
     }
 

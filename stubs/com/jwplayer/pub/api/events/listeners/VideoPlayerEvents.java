@@ -20,6 +20,9 @@ import net.sydalor.android.events.SetupErrorEvent;
 import net.sydalor.android.listeners.ListenerMarker;
 
 public interface VideoPlayerEvents {
+    /** The player code adds and removes these, and calls no member of them. */
+    interface OnAdErrorListener extends ListenerMarker {
+    }
     interface OnAdBreakEndListener extends ListenerMarker {
         void onAdBreakEnd(AdBreakEndEvent adBreakEndEvent);
     }

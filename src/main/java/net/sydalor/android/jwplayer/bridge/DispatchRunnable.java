@@ -57,10 +57,10 @@ public final class DispatchRunnable implements Runnable {
                 AdStateViewModel adStateViewModel = (AdStateViewModel) playerUiManager.getControl(UiGroup.PLAYER_CONTROLS_CONTAINER);
                 // Play/pause and ad-break start/end are all routed to the same handler, which then
                 // tracks both playback and ad state.
-                playbackEvents.addListener(com.longtailvideo.jwplayer.h.a.b.l.PLAY, handler);
-                playbackEvents.addListener(com.longtailvideo.jwplayer.h.a.b.l.PAUSE, handler);
-                adEvents.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_START, handler);
-                adEvents.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, handler);
+                playbackEvents.addListener(com.longtailvideo.jwplayer.events.types.PlaybackEvents.PLAY, handler);
+                playbackEvents.addListener(com.longtailvideo.jwplayer.events.types.PlaybackEvents.PAUSE, handler);
+                adEvents.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_START, handler);
+                adEvents.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END, handler);
                 handler.updateControls();
                 // This branch always ends by reporting error 309101, after the listeners and
                 // controls have been set up.
@@ -78,7 +78,7 @@ public final class DispatchRunnable implements Runnable {
                 for (WebPlayerListener webPlayerListener : (HashSet<WebPlayerListener>) ((CueBridge) obj).bufferingListeners) {
                     PlayerPresenter presenter = (PlayerPresenter) webPlayerListener;
                     EventBase playerApi = presenter.playerApi;
-                    com.longtailvideo.jwplayer.h.a.b.l bufferEvent = com.longtailvideo.jwplayer.h.a.b.l.BUFFER;
+                    com.longtailvideo.jwplayer.events.types.PlaybackEvents bufferEvent = com.longtailvideo.jwplayer.events.types.PlaybackEvents.BUFFER;
                     JWPlayer player = presenter.playerView.getPlayer();
                     PlayerState state = PlayerState.IDLE;
                     BufferReason reason = BufferReason.LOADING;

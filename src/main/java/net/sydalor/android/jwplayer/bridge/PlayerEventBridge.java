@@ -466,33 +466,33 @@ public final class PlayerEventBridge implements ResumeObserver, PauseObserver, D
         // a registered listener cannot be removed.
         switch (eventType.ordinal()) {
             case 19:
-                return this.viewRouter.addListener(com.longtailvideo.jwplayer.h.a.b.o.PLAY, eventListener);
+                return this.viewRouter.addListener(com.longtailvideo.jwplayer.events.types.ViewEvents.PLAY, eventListener);
             case 21:
-                return this.viewRouter.addListener(com.longtailvideo.jwplayer.h.a.b.o.CLOSE, eventListener);
+                return this.viewRouter.addListener(com.longtailvideo.jwplayer.events.types.ViewEvents.CLOSE, eventListener);
             case 20:
-                return this.viewRouter.addListener(com.longtailvideo.jwplayer.h.a.b.o.OPEN, eventListener);
+                return this.viewRouter.addListener(com.longtailvideo.jwplayer.events.types.ViewEvents.OPEN, eventListener);
             case 0:
-                return this.captionRouter.addListener(com.longtailvideo.jwplayer.h.a.b.d.CAPTION_TEXT, eventListener);
+                return this.captionRouter.addListener(com.longtailvideo.jwplayer.events.types.CaptionEvents.CAPTION_TEXT, eventListener);
             case 1:
-                return this.captionRouter.addListener(com.longtailvideo.jwplayer.h.a.b.d.CAPTIONS_LIST, eventListener);
+                return this.captionRouter.addListener(com.longtailvideo.jwplayer.events.types.CaptionEvents.CAPTIONS_LIST, eventListener);
             case 2:
-                return this.captionRouter.addListener(com.longtailvideo.jwplayer.h.a.b.d.CAPTIONS_CHANGED, eventListener);
+                return this.captionRouter.addListener(com.longtailvideo.jwplayer.events.types.CaptionEvents.CAPTIONS_CHANGED, eventListener);
             case 3:
-                return this.metadataListener.addListener(com.longtailvideo.jwplayer.h.a.b.j.META, eventListener);
+                return this.metadataListener.addListener(com.longtailvideo.jwplayer.events.types.MetadataEvents.META, eventListener);
             case 66:
-                return this.metadataListener.addListener(com.longtailvideo.jwplayer.h.a.b.j.METADATA_CUE_PARSED, eventListener);
+                return this.metadataListener.addListener(com.longtailvideo.jwplayer.events.types.MetadataEvents.METADATA_CUE_PARSED, eventListener);
             case 4:
-                return this.bufferRouter.addListener(com.longtailvideo.jwplayer.h.a.b.c.BUFFER_CHANGE, eventListener);
+                return this.bufferRouter.addListener(com.longtailvideo.jwplayer.events.types.BufferEvents.BUFFER_CHANGE, eventListener);
             case 5:
-                return this.controlRouter.addListener(com.longtailvideo.jwplayer.h.a.b.f.CONTROLS, eventListener);
+                return this.controlRouter.addListener(com.longtailvideo.jwplayer.events.types.ControlEvents.CONTROLS, eventListener);
             case 6:
-                return this.controlRouter.addListener(com.longtailvideo.jwplayer.h.a.b.f.CONTROLBAR_VISIBILITY, eventListener);
+                return this.controlRouter.addListener(com.longtailvideo.jwplayer.events.types.ControlEvents.CONTROLBAR_VISIBILITY, eventListener);
             case 7:
                 return this.playlistRouter.addListener(PlaylistEvents.PLAYLIST_COMPLETE, eventListener);
             case 8:
                 return this.playbackStateHandler.addListener(PlaybackEvents.COMPLETE, eventListener);
             case 9:
-                return this.controlRouter.addListener(com.longtailvideo.jwplayer.h.a.b.f.DISPLAY_CLICK, eventListener);
+                return this.controlRouter.addListener(com.longtailvideo.jwplayer.events.types.ControlEvents.DISPLAY_CLICK, eventListener);
             case 10:
                 return this.playbackStateHandler.addListener(PlaybackEvents.FIRST_FRAME, eventListener);
             case 11:
@@ -522,9 +522,9 @@ public final class PlayerEventBridge implements ResumeObserver, PauseObserver, D
             case 18:
                 return this.panelRouter.addListener(PanelEvents.CLOSE, eventListener);
             case 45:
-                return this.setupHandler.addListener(com.longtailvideo.jwplayer.h.a.b.h.READY, eventListener);
+                return this.setupHandler.addListener(com.longtailvideo.jwplayer.events.types.SetupEvents.READY, eventListener);
             case 46:
-                return this.setupHandler.addListener(com.longtailvideo.jwplayer.h.a.b.h.SETUP_ERROR, eventListener);
+                return this.setupHandler.addListener(com.longtailvideo.jwplayer.events.types.SetupEvents.SETUP_ERROR, eventListener);
             case 47:
                 return this.playlistRouter.addListener(PlaylistEvents.PLAYLIST, eventListener);
             case 48:
@@ -550,65 +550,65 @@ public final class PlayerEventBridge implements ResumeObserver, PauseObserver, D
             case 57:
                 return this.fullscreenRouter.addListener(FullscreenEvents.FULLSCREEN, eventListener);
             case 58:
-                return this.castRouter.addListener(com.longtailvideo.jwplayer.h.a.b.e.CAST, eventListener);
+                return this.castRouter.addListener(com.longtailvideo.jwplayer.events.types.CastEvents.CAST, eventListener);
             case 59:
-                return this.qualityRouter.addListener(com.longtailvideo.jwplayer.h.a.b.n.LEVELS, eventListener);
+                return this.qualityRouter.addListener(com.longtailvideo.jwplayer.events.types.QualityEvents.LEVELS, eventListener);
             case 60:
-                return this.qualityRouter.addListener(com.longtailvideo.jwplayer.h.a.b.n.LEVELS_CHANGED, eventListener);
+                return this.qualityRouter.addListener(com.longtailvideo.jwplayer.events.types.QualityEvents.LEVELS_CHANGED, eventListener);
             case 61:
-                return this.qualityRouter.addListener(com.longtailvideo.jwplayer.h.a.b.n.VISUAL_QUALITY, eventListener);
+                return this.qualityRouter.addListener(com.longtailvideo.jwplayer.events.types.QualityEvents.VISUAL_QUALITY, eventListener);
             case 62:
-                return this.audioRouter.addListener(com.longtailvideo.jwplayer.h.a.b.b.AUDIO_TRACKS, eventListener);
+                return this.audioRouter.addListener(com.longtailvideo.jwplayer.events.types.AudioEvents.AUDIO_TRACKS, eventListener);
             case 63:
-                return this.volumeRouter.addListener(com.longtailvideo.jwplayer.h.a.b.s.MUTE, eventListener);
+                return this.volumeRouter.addListener(com.longtailvideo.jwplayer.events.types.VolumeEvents.MUTE, eventListener);
             case 64:
-                return this.volumeRouter.addListener(com.longtailvideo.jwplayer.h.a.b.s.VOLUME, eventListener);
+                return this.volumeRouter.addListener(com.longtailvideo.jwplayer.events.types.VolumeEvents.VOLUME, eventListener);
             case 65:
-                return this.audioRouter.addListener(com.longtailvideo.jwplayer.h.a.b.b.AUDIO_TRACK_CHANGED, eventListener);
+                return this.audioRouter.addListener(com.longtailvideo.jwplayer.events.types.AudioEvents.AUDIO_TRACK_CHANGED, eventListener);
             case 24:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_START, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_START, eventListener);
             case 25:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END, eventListener);
             case 26:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_IGNORED, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_IGNORED, eventListener);
             case 27:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_CLICK, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_CLICK, eventListener);
             case 28:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_COMPANIONS, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_COMPANIONS, eventListener);
             case 33:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_LOADED, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_LOADED, eventListener);
             case 34:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_LOADED_XML, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_LOADED_XML, eventListener);
             case 29:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_COMPLETE, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_COMPLETE, eventListener);
             case 30:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_ERROR, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_ERROR, eventListener);
             case 32:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_WARNING, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_WARNING, eventListener);
             case 31:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_IMPRESSION, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_IMPRESSION, eventListener);
             case 35:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_META, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_META, eventListener);
             case 36:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_PAUSE, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PAUSE, eventListener);
             case 37:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_PLAY, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PLAY, eventListener);
             case 38:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_REQUEST, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_REQUEST, eventListener);
             case 39:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_SCHEDULE, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_SCHEDULE, eventListener);
             case 40:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_SKIPPED, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_SKIPPED, eventListener);
             case 41:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_STARTED, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_STARTED, eventListener);
             case 42:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_TIME, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_TIME, eventListener);
             case 23:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.BEFORE_PLAY, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.BEFORE_PLAY, eventListener);
             case 22:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.BEFORE_COMPLETE, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.BEFORE_COMPLETE, eventListener);
             case 43:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_VIEWABLE_IMPRESSION, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_VIEWABLE_IMPRESSION, eventListener);
             // An event type with no route is not registered, and false is returned instead of
             // throwing.
             default:
@@ -622,33 +622,33 @@ public final class PlayerEventBridge implements ResumeObserver, PauseObserver, D
         // different router or event key stays registered.
         switch (eventType.ordinal()) {
             case 19:
-                return this.viewRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.o.PLAY, eventListener);
+                return this.viewRouter.removeListener(com.longtailvideo.jwplayer.events.types.ViewEvents.PLAY, eventListener);
             case 21:
-                return this.viewRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.o.CLOSE, eventListener);
+                return this.viewRouter.removeListener(com.longtailvideo.jwplayer.events.types.ViewEvents.CLOSE, eventListener);
             case 20:
-                return this.viewRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.o.OPEN, eventListener);
+                return this.viewRouter.removeListener(com.longtailvideo.jwplayer.events.types.ViewEvents.OPEN, eventListener);
             case 0:
-                return this.captionRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.d.CAPTION_TEXT, eventListener);
+                return this.captionRouter.removeListener(com.longtailvideo.jwplayer.events.types.CaptionEvents.CAPTION_TEXT, eventListener);
             case 1:
-                return this.captionRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.d.CAPTIONS_LIST, eventListener);
+                return this.captionRouter.removeListener(com.longtailvideo.jwplayer.events.types.CaptionEvents.CAPTIONS_LIST, eventListener);
             case 2:
-                return this.captionRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.d.CAPTIONS_CHANGED, eventListener);
+                return this.captionRouter.removeListener(com.longtailvideo.jwplayer.events.types.CaptionEvents.CAPTIONS_CHANGED, eventListener);
             case 3:
-                return this.metadataListener.removeListener(com.longtailvideo.jwplayer.h.a.b.j.META, eventListener);
+                return this.metadataListener.removeListener(com.longtailvideo.jwplayer.events.types.MetadataEvents.META, eventListener);
             case 66:
-                return this.metadataListener.removeListener(com.longtailvideo.jwplayer.h.a.b.j.METADATA_CUE_PARSED, eventListener);
+                return this.metadataListener.removeListener(com.longtailvideo.jwplayer.events.types.MetadataEvents.METADATA_CUE_PARSED, eventListener);
             case 4:
-                return this.bufferRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.c.BUFFER_CHANGE, eventListener);
+                return this.bufferRouter.removeListener(com.longtailvideo.jwplayer.events.types.BufferEvents.BUFFER_CHANGE, eventListener);
             case 5:
-                return this.controlRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.f.CONTROLS, eventListener);
+                return this.controlRouter.removeListener(com.longtailvideo.jwplayer.events.types.ControlEvents.CONTROLS, eventListener);
             case 6:
-                return this.controlRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.f.CONTROLBAR_VISIBILITY, eventListener);
+                return this.controlRouter.removeListener(com.longtailvideo.jwplayer.events.types.ControlEvents.CONTROLBAR_VISIBILITY, eventListener);
             case 7:
                 return this.playlistRouter.removeListener(PlaylistEvents.PLAYLIST_COMPLETE, eventListener);
             case 8:
                 return this.playbackStateHandler.removeListener(PlaybackEvents.COMPLETE, eventListener);
             case 9:
-                return this.controlRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.f.DISPLAY_CLICK, eventListener);
+                return this.controlRouter.removeListener(com.longtailvideo.jwplayer.events.types.ControlEvents.DISPLAY_CLICK, eventListener);
             case 10:
                 return this.playbackStateHandler.removeListener(PlaybackEvents.FIRST_FRAME, eventListener);
             case 11:
@@ -678,9 +678,9 @@ public final class PlayerEventBridge implements ResumeObserver, PauseObserver, D
             case 18:
                 return this.panelRouter.removeListener(PanelEvents.CLOSE, eventListener);
             case 45:
-                return this.setupHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.h.READY, eventListener);
+                return this.setupHandler.removeListener(com.longtailvideo.jwplayer.events.types.SetupEvents.READY, eventListener);
             case 46:
-                return this.setupHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.h.SETUP_ERROR, eventListener);
+                return this.setupHandler.removeListener(com.longtailvideo.jwplayer.events.types.SetupEvents.SETUP_ERROR, eventListener);
             case 47:
                 return this.playlistRouter.removeListener(PlaylistEvents.PLAYLIST, eventListener);
             case 48:
@@ -706,65 +706,65 @@ public final class PlayerEventBridge implements ResumeObserver, PauseObserver, D
             case 57:
                 return this.fullscreenRouter.removeListener(FullscreenEvents.FULLSCREEN, eventListener);
             case 58:
-                return this.castRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.e.CAST, eventListener);
+                return this.castRouter.removeListener(com.longtailvideo.jwplayer.events.types.CastEvents.CAST, eventListener);
             case 59:
-                return this.qualityRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.n.LEVELS, eventListener);
+                return this.qualityRouter.removeListener(com.longtailvideo.jwplayer.events.types.QualityEvents.LEVELS, eventListener);
             case 60:
-                return this.qualityRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.n.LEVELS_CHANGED, eventListener);
+                return this.qualityRouter.removeListener(com.longtailvideo.jwplayer.events.types.QualityEvents.LEVELS_CHANGED, eventListener);
             case 61:
-                return this.qualityRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.n.VISUAL_QUALITY, eventListener);
+                return this.qualityRouter.removeListener(com.longtailvideo.jwplayer.events.types.QualityEvents.VISUAL_QUALITY, eventListener);
             case 62:
-                return this.audioRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.b.AUDIO_TRACKS, eventListener);
+                return this.audioRouter.removeListener(com.longtailvideo.jwplayer.events.types.AudioEvents.AUDIO_TRACKS, eventListener);
             case 63:
-                return this.volumeRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.s.MUTE, eventListener);
+                return this.volumeRouter.removeListener(com.longtailvideo.jwplayer.events.types.VolumeEvents.MUTE, eventListener);
             case 64:
-                return this.volumeRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.s.VOLUME, eventListener);
+                return this.volumeRouter.removeListener(com.longtailvideo.jwplayer.events.types.VolumeEvents.VOLUME, eventListener);
             case 65:
-                return this.audioRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.b.AUDIO_TRACK_CHANGED, eventListener);
+                return this.audioRouter.removeListener(com.longtailvideo.jwplayer.events.types.AudioEvents.AUDIO_TRACK_CHANGED, eventListener);
             case 24:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_START, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_START, eventListener);
             case 25:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END, eventListener);
             case 26:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_IGNORED, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_IGNORED, eventListener);
             case 27:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_CLICK, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_CLICK, eventListener);
             case 28:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_COMPANIONS, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_COMPANIONS, eventListener);
             case 33:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_LOADED, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_LOADED, eventListener);
             case 34:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_LOADED_XML, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_LOADED_XML, eventListener);
             case 29:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_COMPLETE, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_COMPLETE, eventListener);
             case 30:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_ERROR, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_ERROR, eventListener);
             case 32:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_WARNING, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_WARNING, eventListener);
             case 31:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_IMPRESSION, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_IMPRESSION, eventListener);
             case 35:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_META, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_META, eventListener);
             case 36:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_PAUSE, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PAUSE, eventListener);
             case 37:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_PLAY, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PLAY, eventListener);
             case 38:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_REQUEST, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_REQUEST, eventListener);
             case 39:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_SCHEDULE, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_SCHEDULE, eventListener);
             case 40:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_SKIPPED, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_SKIPPED, eventListener);
             case 41:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_STARTED, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_STARTED, eventListener);
             case 42:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_TIME, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_TIME, eventListener);
             case 23:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.BEFORE_PLAY, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.BEFORE_PLAY, eventListener);
             case 22:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.BEFORE_COMPLETE, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.BEFORE_COMPLETE, eventListener);
             case 43:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_VIEWABLE_IMPRESSION, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_VIEWABLE_IMPRESSION, eventListener);
             // Removing an unrouted event type is a no-op that returns false.
             default:
                 return false;

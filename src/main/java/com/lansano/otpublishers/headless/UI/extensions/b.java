@@ -363,7 +363,7 @@ public final class b implements Runnable {
                 PlaybackEvents firstFrameEvent = PlaybackEvents.FIRST_FRAME;
                 playbackHandler.S(firstFrameEvent, adsController);
                 net.sydalor.android.ac0.j timeHandler = adsController.l_2;
-                com.longtailvideo.jwplayer.h.a.b.q timeEvent = com.longtailvideo.jwplayer.h.a.b.q.TIME;
+                com.longtailvideo.jwplayer.events.types.SeekEvents timeEvent = com.longtailvideo.jwplayer.events.types.SeekEvents.TIME;
                 timeHandler.S(timeEvent, adsController);
                 if (imaDaiSettings != null) {
                     AdsLoader adsLoader = daiJsBridge.o.c;

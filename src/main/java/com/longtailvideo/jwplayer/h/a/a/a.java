@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.Iterator;
 import java.util.Set;
 
-import net.sydalor.android.aderror.AdErrorListener;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents.OnAdErrorListener;
 import com.jwplayer.pub.api.events.Event;
 import net.sydalor.android.eventmap.EventBase;
 import net.sydalor.android.events.AdBreakEndEvent;
@@ -57,7 +57,7 @@ public final class a extends EventBase {
      */
     @Override
     public final void F(Enum event, Set listeners, Event eventData) {
-        switch ((com.longtailvideo.jwplayer.h.a.b.a) event) {
+        switch ((com.longtailvideo.jwplayer.events.types.AdEvents) event) {
             case AD_BREAK_START: {
                 AdBreakStartEvent adBreakStartEvent = (AdBreakStartEvent) eventData;
 
@@ -124,7 +124,7 @@ public final class a extends EventBase {
                 AdErrorEvent adErrorEvent = (AdErrorEvent) eventData;
 
                 for (Object listener : listeners) {
-                    ((AdErrorListener) listener).getClass();
+                    ((OnAdErrorListener) listener).getClass();
                 }
 
                 break;
