@@ -15,10 +15,15 @@ import androidx.media3.ui.PlayerView;
 import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.ui.views.ControlsContainerView;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 public class JWPlayerView extends FrameLayout {
     private final PlayerView videoView;
     private final ControlsContainerView controlsContainer;
     private StandInPlayer player;
+    private final Set<LifecycleOwner> owners = Collections.newSetFromMap(new WeakHashMap<>());
 
     public JWPlayerView(Context context) {
         this(context, null);
@@ -52,6 +57,9 @@ public class JWPlayerView extends FrameLayout {
     /** The player, paused when the owner pauses and released when it is destroyed. */
     public final JWPlayer getPlayer(LifecycleOwner owner) {
         final StandInPlayer standIn = (StandInPlayer) getPlayer();
+        if (!this.owners.add(owner)) {
+            return standIn;
+        }
         owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_PAUSE) {
                 standIn.pause();
@@ -59,6 +67,7 @@ public class JWPlayerView extends FrameLayout {
                 standIn.release();
                 if (this.player == standIn) {
                     this.player = null;
+                    this.owners.clear();
                 }
             }
         });

@@ -50,12 +50,13 @@ final class StandInPlayer implements JWPlayer {
             if (released) {
                 return;
             }
-            if (exoPlayer.isPlaying()) {
-                TimeEvent event = new TimeEvent(StandInPlayer.this, getPosition(), getDuration());
-                for (ListenerMarker listener : listenersFor(EventType.TIME)) {
-                    if (listener instanceof VideoPlayerEvents.OnTimeListener) {
-                        ((VideoPlayerEvents.OnTimeListener) listener).onTime(event);
-                    }
+            if (!exoPlayer.isPlaying()) {
+                return;
+            }
+            TimeEvent event = new TimeEvent(StandInPlayer.this, getPosition(), getDuration());
+            for (ListenerMarker listener : listenersFor(EventType.TIME)) {
+                if (listener instanceof VideoPlayerEvents.OnTimeListener) {
+                    ((VideoPlayerEvents.OnTimeListener) listener).onTime(event);
                 }
             }
             handler.postDelayed(this, TIME_EVENT_MS);
@@ -70,8 +71,16 @@ final class StandInPlayer implements JWPlayer {
             public void onPlayerError(PlaybackException error) {
                 failed = true;
             }
+
+            /** Time events are sent while the video plays, every TIME_EVENT_MS. */
+            @Override
+            public void onIsPlayingChanged(boolean isPlaying) {
+                handler.removeCallbacks(timeTicker);
+                if (isPlaying) {
+                    handler.post(timeTicker);
+                }
+            }
         });
-        this.handler.post(this.timeTicker);
     }
 
     @Override
@@ -225,6 +234,9 @@ final class StandInPlayer implements JWPlayer {
     }
 
     final void release() {
+        if (this.released) {
+            return;
+        }
         this.released = true;
         this.handler.removeCallbacks(this.timeTicker);
         this.exoPlayer.release();
