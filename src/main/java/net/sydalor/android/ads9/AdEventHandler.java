@@ -1,8 +1,8 @@
 package net.sydalor.android.ads9;
 
 import com.jwplayer.pub.api.media.ads.AdClient;
-import com.longtailvideo.jwplayer.events.dispatch.j;
-import com.longtailvideo.jwplayer.events.types.h;
+import com.longtailvideo.jwplayer.h.a.a.j;
+import com.longtailvideo.jwplayer.events.types.SetupEvents;
 
 import net.sydalor.android.playercore.PlayerController;
 import net.sydalor.android.playerdata.PlayerData;
@@ -25,9 +25,9 @@ public final class AdEventHandler implements ItemListener, CueListener, FinishLi
      */
     public AdEventHandler(PlayerLayerView playerLayer, PlayerController controller, PlayerData data, com.longtailvideo.jwplayer.h.a.a.a adEvents, j setupEvents) {
         this.playerLayer = playerLayer;
-        adEvents.S(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, this);
-        adEvents.S(com.longtailvideo.jwplayer.h.a.b.a.AD_SKIPPED, this);
-        setupEvents.S(h.READY, this);
+        adEvents.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END, this);
+        adEvents.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_SKIPPED, this);
+        setupEvents.S(SetupEvents.READY, this);
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class CommentStateTask implements RequestListener {
                     }
                     // This step runs whether or not stored state existed. Auto start needs only a
                     // live player under the key.
-                    PlayerController controller = playerPool.getPlayer(key);
+                    JWPlayer controller = playerPool.getPlayer(key);
                     if (controller != null) {
                         AutoStartHelper.autoStart(controller, playerPool, key);
                     }
@@ -64,7 +64,7 @@ public final class CommentStateTask implements RequestListener {
             default:
                 // Both casts throw if the constructor got other types. The context is passed on
                 // only while settings.handled is still false.
-                if (!((DefaultPlayerController) (PlayerController) this.payload).settings.handled) {
+                if (!((DefaultPlayerController) (JWPlayer) this.payload).settings.handled) {
                     Context context = ((JWPlayerView) this.state).getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     AutoStartHelper.handleContext(context);

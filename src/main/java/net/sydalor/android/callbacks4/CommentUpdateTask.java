@@ -55,7 +55,7 @@ public final class CommentUpdateTask implements SkipListener {
                     }
                     // Auto start is tried even when no stored state existed, as long as the pool
                     // still holds a player for the key.
-                    PlayerController controller = playerPool.getPlayer(key);
+                    JWPlayer controller = playerPool.getPlayer(key);
                     if (controller != null) {
                         AutoStartHelper.autoStart(controller, playerPool, key);
                     }
@@ -65,7 +65,7 @@ public final class CommentUpdateTask implements SkipListener {
                 // The cast fails if the payload is any controller other than
                 // DefaultPlayerController. The view's context is handled only while
                 // settings.handled is false.
-                if (!((DefaultPlayerController) (PlayerController) this.payload).settings.handled) {
+                if (!((DefaultPlayerController) (JWPlayer) this.payload).settings.handled) {
                     Context context = ((JWPlayerView) this.state).getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     AutoStartHelper.handleContext(context);

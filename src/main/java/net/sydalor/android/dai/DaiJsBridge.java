@@ -12,9 +12,9 @@ import com.google.ads.interactivemedia.v3.api.StreamManager;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.configuration.ads.dai.ImaDaiAdvertisingConfig;
-import com.longtailvideo.jwplayer.events.dispatch.n;
-import com.longtailvideo.jwplayer.events.dispatch.s;
-import com.longtailvideo.jwplayer.license.z;
+import com.longtailvideo.jwplayer.h.a.a.n;
+import com.longtailvideo.jwplayer.h.a.a.s;
+import com.longtailvideo.jwplayer.h.z;
 
 import com.lansano.otpublishers.headless.UI.extensions.DispatchRunnable;
 import net.sydalor.android.adtag.AdTagProvider;
@@ -25,7 +25,7 @@ import net.sydalor.android.provider2.ProviderSelector;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.i60.TaskDispatcher;
 import net.sydalor.android.adbreak.ImaDaiSettingsJson;
-import net.sydalor.android.setup.JsBridgeTarget;
+import net.sydalor.android.bridge.JsBridgeTarget;
 import net.sydalor.android.setup.PlayerSetupEvent;
 import net.sydalor.android.webview.GuardedWebView;
 
@@ -89,7 +89,7 @@ public final class DaiJsBridge implements JsBridgeTarget {
         this.cuePointList = cuePointList;
         this.adPodPlanner = adPodPlanner;
         this.settings = taskDispatcher;
-        setupEvents.S(com.longtailvideo.jwplayer.h.a.b.h.SETUP, this);
+        setupEvents.S(com.longtailvideo.jwplayer.events.types.SetupEvents.SETUP, this);
         handler.post(new DispatchRunnable(8, this, webView));
     }
 

@@ -6,7 +6,7 @@ import java.util.Set;
 
 import net.sydalor.android.callbacks6.ErrorListener;
 import net.sydalor.android.enummaps.EventParser;
-import net.sydalor.android.events.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 import net.sydalor.android.events.ViewableEvent;
 
 /**
@@ -26,7 +26,7 @@ public final class ViewableEventListener extends EventBase {
     @Override
     public final void handleViewable(Enum aEvent, Set listeners, EventParser parameters) {
         // Throws ClassCastException if the enum is not of this type.
-        com.longtailvideo.jwplayer.h.a.b.r event = (com.longtailvideo.jwplayer.h.a.b.r) aEvent;
+        com.longtailvideo.jwplayer.events.types.ViewableEvents event = (com.longtailvideo.jwplayer.events.types.ViewableEvents) aEvent;
         switch (event) {
             case VIEWABLE: {
                 // The parameters must be a ViewableEvent here.
@@ -35,7 +35,7 @@ public final class ViewableEventListener extends EventBase {
                 if (expectedViewable != null && v.viewable == expectedViewable) {
                     // Every listener in the set is called, and each must be an ErrorListener or
                     // the cast throws.
-                    for (EventListener l : (Set<EventListener>) listeners) {
+                    for (ListenerMarker l : (Set<ListenerMarker>) listeners) {
                         ((ErrorListener) l).onError(v);
                     }
                 }

@@ -27,8 +27,8 @@ import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.media.ads.AdClient;
 import com.jwplayer.pub.api.media.ads.AdPosition;
 import com.jwplayer.pub.view.JWPlayerView;
-import com.longtailvideo.jwplayer.events.types.p;
-import com.longtailvideo.jwplayer.events.types.s;
+import com.longtailvideo.jwplayer.events.types.FullscreenEvents;
+import com.longtailvideo.jwplayer.events.types.VolumeEvents;
 import com.longtailvideo.jwplayer.vast.a.h;
 
 import java.io.InputStream;
@@ -56,11 +56,11 @@ import net.sydalor.android.events.AdPauseEvent;
 import net.sydalor.android.events.AdSkippedEvent;
 import net.sydalor.android.events.AdTimeEvent;
 import net.sydalor.android.events.AdTitleEvent;
-import net.sydalor.android.events.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 import net.sydalor.android.events.MuteEvent;
 import net.sydalor.android.events.VolumeEvent;
 import net.sydalor.android.internal.Throwables;
-import net.sydalor.android.lifecycle.DestroyObserver;
+import net.sydalor.android.observers.DestroyObserver;
 import net.sydalor.android.callbacks6.FrameListener;
 import net.sydalor.android.callbacks6.TrackListener;
 import net.sydalor.android.callbacks6.PauseListener;
@@ -82,7 +82,7 @@ import org.json.JSONObject;
  * Bridges player ad callbacks to an OM SDK ad session. Events that arrive before the session is
  * ready are queued in deferredTasks and replayed once onTrack finishes setting the session up.
  */
-public final class JwOmidAdapter implements SetupListener, DestroyObserver, FrameListener, TrackListener, LoadListener, SkipListener, CueListener, DropListener, StopListener, ConnectListener, PauseListener, EventListener {
+public final class JwOmidAdapter implements SetupListener, DestroyObserver, FrameListener, TrackListener, LoadListener, SkipListener, CueListener, DropListener, StopListener, ConnectListener, PauseListener, ListenerMarker {
     public final Partner partner;
     public String omSdkScript;
     public MediaEvents mediaEvents;
@@ -117,19 +117,19 @@ public final class JwOmidAdapter implements SetupListener, DestroyObserver, Fram
         this.context = context;
         this.adEventSource = adEventSource;
         this.obstructions = assetRegistry;
-        adEventSource.S(com.longtailvideo.jwplayer.h.a.b.a.AD_PLAY, this);
-        adEventSource.S(com.longtailvideo.jwplayer.h.a.b.a.AD_PAUSE, this);
-        adEventSource.S(com.longtailvideo.jwplayer.h.a.b.a.AD_CLICK, this);
-        adEventSource.S(com.longtailvideo.jwplayer.h.a.b.a.AD_IMPRESSION, this);
-        adEventSource.S(com.longtailvideo.jwplayer.h.a.b.a.AD_TIME, this);
-        adEventSource.S(com.longtailvideo.jwplayer.h.a.b.a.AD_COMPLETE, this);
+        adEventSource.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PLAY, this);
+        adEventSource.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PAUSE, this);
+        adEventSource.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_CLICK, this);
+        adEventSource.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_IMPRESSION, this);
+        adEventSource.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_TIME, this);
+        adEventSource.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_COMPLETE, this);
         this.volumeEventSource = volumeEventSource;
-        volumeEventSource.S(s.VOLUME, this);
-        volumeEventSource.S(s.MUTE, this);
+        volumeEventSource.S(VolumeEvents.VOLUME, this);
+        volumeEventSource.S(VolumeEvents.MUTE, this);
         this.fullscreenEventSource = fullscreenEventSource;
-        fullscreenEventSource.S(p.FULLSCREEN, this);
+        fullscreenEventSource.S(FullscreenEvents.FULLSCREEN, this);
         this.setupEventSource = setupEventSource;
-        setupEventSource.S(com.longtailvideo.jwplayer.h.a.b.h.SETUP, this);
+        setupEventSource.S(com.longtailvideo.jwplayer.events.types.SetupEvents.SETUP, this);
         this.trackingSender = errorHandler;
         lcEventSource.addObserver(com.jwplayer.lifecycle.a.ON_DESTROY, this);
         this.deferredTasks = deferredTaskQueue;
@@ -726,19 +726,19 @@ public final class JwOmidAdapter implements SetupListener, DestroyObserver, Fram
         this.reset();
         this.playerView = null;
         this.context = null;
-        this.adEventSource.T(com.longtailvideo.jwplayer.h.a.b.a.AD_PLAY, this);
-        this.adEventSource.T(com.longtailvideo.jwplayer.h.a.b.a.AD_PAUSE, this);
-        this.adEventSource.T(com.longtailvideo.jwplayer.h.a.b.a.AD_CLICK, this);
-        this.adEventSource.T(com.longtailvideo.jwplayer.h.a.b.a.AD_IMPRESSION, this);
-        this.adEventSource.T(com.longtailvideo.jwplayer.h.a.b.a.AD_TIME, this);
-        this.adEventSource.T(com.longtailvideo.jwplayer.h.a.b.a.AD_COMPLETE, this);
+        this.adEventSource.T(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PLAY, this);
+        this.adEventSource.T(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PAUSE, this);
+        this.adEventSource.T(com.longtailvideo.jwplayer.events.types.AdEvents.AD_CLICK, this);
+        this.adEventSource.T(com.longtailvideo.jwplayer.events.types.AdEvents.AD_IMPRESSION, this);
+        this.adEventSource.T(com.longtailvideo.jwplayer.events.types.AdEvents.AD_TIME, this);
+        this.adEventSource.T(com.longtailvideo.jwplayer.events.types.AdEvents.AD_COMPLETE, this);
         this.adEventSource = null;
-        this.volumeEventSource.T(s.VOLUME, this);
-        this.volumeEventSource.T(s.MUTE, this);
+        this.volumeEventSource.T(VolumeEvents.VOLUME, this);
+        this.volumeEventSource.T(VolumeEvents.MUTE, this);
         this.volumeEventSource = null;
-        this.fullscreenEventSource.T(p.FULLSCREEN, this);
+        this.fullscreenEventSource.T(FullscreenEvents.FULLSCREEN, this);
         this.fullscreenEventSource = null;
-        this.setupEventSource.T(com.longtailvideo.jwplayer.h.a.b.h.SETUP, this);
+        this.setupEventSource.T(com.longtailvideo.jwplayer.events.types.SetupEvents.SETUP, this);
         this.setupEventSource = null;
         this.trackingSender = null;
     }

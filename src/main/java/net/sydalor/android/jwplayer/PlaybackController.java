@@ -50,7 +50,7 @@ import com.jwplayer.pub.api.media.drm.MediaDrmCallback;
 import com.jwplayer.pub.api.media.playlists.MediaSource;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.jwplayer.pub.view.JWPlayerView;
-import com.longtailvideo.jwplayer.events.types.p;
+import com.longtailvideo.jwplayer.events.types.FullscreenEvents;
 import com.longtailvideo.jwplayer.player.ExoPlayerSettingImpl;
 
 import java.net.CookieHandler;
@@ -77,7 +77,7 @@ import net.sydalor.android.cache.MediaCache;
 import net.sydalor.android.callbacks6.RefreshListener;
 import net.sydalor.android.callbacks6.SkipListener;
 import net.sydalor.android.callbacks6.StopListener;
-import net.sydalor.android.captioning.CaptionBuilder;
+import net.sydalor.android.captions.CaptionBuilder;
 import net.sydalor.android.captions.CaptionConverter;
 import androidx.media3.database.DatabaseProvider;
 import net.sydalor.android.datasource.ContextDataSourceFactory;
@@ -191,7 +191,7 @@ public final class PlaybackController implements View.OnLayoutChangeListener, Au
         if (CookieHandler.getDefault() != cookieManager) {
             CookieHandler.setDefault(cookieManager);
         }
-        adEventHandler.S(com.longtailvideo.jwplayer.h.a.b.a.AD_PLAY, this);
+        adEventHandler.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PLAY, this);
         lifecycleEventDispatcher.addObserver(com.jwplayer.lifecycle.a.ON_PAUSE, this);
         lifecycleEventDispatcher.addObserver(com.jwplayer.lifecycle.a.ON_RESUME, this);
         lifecycleEventDispatcher.addObserver(com.jwplayer.lifecycle.a.ON_DESTROY, this);
@@ -653,8 +653,8 @@ public final class PlaybackController implements View.OnLayoutChangeListener, Au
             this.noisyAudioReceiver = new NoisyAudioReceiver(this, 17);
             this.context.registerReceiver(this.noisyAudioReceiver, new IntentFilter("android.media.AUDIO_BECOMING_NOISY"));
         }
-        this.controlsRouter.subscribe(com.longtailvideo.jwplayer.h.a.b.f.CONTROLBAR_VISIBILITY, this);
-        this.fullscreenRouter.subscribe(p.FULLSCREEN, this);
+        this.controlsRouter.subscribe(com.longtailvideo.jwplayer.events.types.ControlEvents.CONTROLBAR_VISIBILITY, this);
+        this.fullscreenRouter.subscribe(FullscreenEvents.FULLSCREEN, this);
         this.handler.post(new TaskRunnable(28, this, null));
         for (PlayerObserver playerObserver : (CopyOnWriteArraySet<PlayerObserver>) this.playerObservers) {
             // Observers are told about the new player only when notifyObservers is true.
@@ -719,8 +719,8 @@ public final class PlaybackController implements View.OnLayoutChangeListener, Au
             this.playerController = null;
             this.viewState.playerController = null;
         }
-        this.controlsRouter.unsubscribe(com.longtailvideo.jwplayer.h.a.b.f.CONTROLBAR_VISIBILITY, this);
-        this.fullscreenRouter.unsubscribe(p.FULLSCREEN, this);
+        this.controlsRouter.unsubscribe(com.longtailvideo.jwplayer.events.types.ControlEvents.CONTROLBAR_VISIBILITY, this);
+        this.fullscreenRouter.unsubscribe(FullscreenEvents.FULLSCREEN, this);
         if (releaseView) {
             this.viewState.release();
         }

@@ -17,11 +17,11 @@ import com.jwplayer.pub.api.configuration.ads.ima.ImaVmapAdvertisingConfig;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.jwplayer.pub.view.JWPlayerView;
 import com.jwplayer.ui.views.ControlsContainerView;
-import com.longtailvideo.jwplayer.events.dispatch.j;
-import com.longtailvideo.jwplayer.events.dispatch.n;
-import com.longtailvideo.jwplayer.events.types.l;
-import com.longtailvideo.jwplayer.events.types.m;
-import com.longtailvideo.jwplayer.license.z;
+import com.longtailvideo.jwplayer.h.a.a.j;
+import com.longtailvideo.jwplayer.h.a.a.n;
+import com.longtailvideo.jwplayer.events.types.PlaybackEvents;
+import com.longtailvideo.jwplayer.events.types.PlaylistEvents;
+import com.longtailvideo.jwplayer.h.z;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ import net.sydalor.android.monitoring.NetworkCallback;
 import net.sydalor.android.monitoring.NetworkMonitor;
 import net.sydalor.android.monitoring.SessionHolder;
 import net.sydalor.android.jwbridge.JwPlayerAdapter;
-import net.sydalor.android.playerevents.PlayerSetupEvent;
+import net.sydalor.android.events.PlayerSetupEvent;
 import net.sydalor.android.playlist.PlaylistListener;
 import net.sydalor.android.plugins.PlayerPlugin;
 import net.sydalor.android.related.RelatedController;
@@ -144,15 +144,15 @@ public final class PlayerPresenter implements OnPauseObserver, OnResumeObserver,
         lifecycle.addObserver(com.jwplayer.lifecycle.a.ON_RESUME, this);
         lifecycle.addObserver(com.jwplayer.lifecycle.a.ON_STOP, this);
         lifecycle.addObserver(com.jwplayer.lifecycle.a.ON_DESTROY, this);
-        castEventRouter.subscribe(com.longtailvideo.jwplayer.h.a.b.e.CAST, this);
-        setupEventHandler.S(com.longtailvideo.jwplayer.h.a.b.h.READY, this);
+        castEventRouter.subscribe(com.longtailvideo.jwplayer.events.types.CastEvents.CAST, this);
+        setupEventHandler.S(com.longtailvideo.jwplayer.events.types.SetupEvents.READY, this);
         bufferingNotifier.bufferingListeners.add(this);
         PlaylistListener playlistListener = new PlaylistListener();
         playlistListener.items = new ArrayList<>();
         playlistListener.router = playlistEventRouter;
         // The playlist listener is tied to ON_DESTROY and starts with an empty item list.
         lifecycle.addObserver(com.jwplayer.lifecycle.a.ON_DESTROY, playlistListener);
-        playlistEventRouter.subscribe(m.PLAYLIST_ITEM, playlistListener);
+        playlistEventRouter.subscribe(PlaylistEvents.PLAYLIST_ITEM, playlistListener);
         // Setup runs from the constructor only when the config has a playlist; otherwise
         // setupPlayer must be called later.
         if (playerConfig.getPlaylist() != null) {
@@ -253,12 +253,12 @@ public final class PlayerPresenter implements OnPauseObserver, OnResumeObserver,
             relatedController.currentFile = relatedController.relatedFile = relatedConfig.getFile();
             // Re-register the related controller for error and playlist events
             final EventDispatcher errorEvents = relatedController.errorEvents;
-            final l errorEvent = l.ERROR;
+            final PlaybackEvents errorEvent = PlaybackEvents.ERROR;
             errorEvents.unsubscribe(errorEvent, relatedController);
             final EventDispatcher playlistEvents = relatedController.playlistEvents;
-            final m playlistItemEvent = m.PLAYLIST_ITEM;
+            final PlaylistEvents playlistItemEvent = PlaylistEvents.PLAYLIST_ITEM;
             playlistEvents.unsubscribe(playlistItemEvent, relatedController);
-            final m playlistEvent = m.PLAYLIST;
+            final PlaylistEvents playlistEvent = PlaylistEvents.PLAYLIST;
             playlistEvents.unsubscribe(playlistEvent, relatedController);
             errorEvents.subscribe(errorEvent, relatedController);
             playlistEvents.subscribe(playlistItemEvent, relatedController);
@@ -337,7 +337,7 @@ public final class PlayerPresenter implements OnPauseObserver, OnResumeObserver,
         final String setupScript = com.lansano.otpublishers.headless.Internal.Helper.a.i(com.lansano.otpublishers.headless.Internal.Helper.a.j("playerInstance.setup(", playerConfigJson.toString(), ");"), "vpaidAdSkipWorkaround.registerCallback();");
         // Listeners get the SETUP event right away, before the script has run and even when it is
         // only queued.
-        this.eventBus.N(com.longtailvideo.jwplayer.h.a.b.h.SETUP, new PlayerSetupEvent(this.playerView.getPlayer(), playerConfig4));
+        this.eventBus.N(com.longtailvideo.jwplayer.events.types.SetupEvents.SETUP, new PlayerSetupEvent(this.playerView.getPlayer(), playerConfig4));
         final z playerBridge = this.playerBridge;
         // When the bridge is not ready the script and features are stored and run later from
         // onFinish; the early return keeps it from also running now.
@@ -486,7 +486,7 @@ public final class PlayerPresenter implements OnPauseObserver, OnResumeObserver,
         // In the ERROR state the fullscreen event is emitted here to both routers, each with its
         // own event object.
         if (((PlayerEventBridge) playerView.getPlayer()).stateHolder.state == PlayerState.ERROR) {
-            final com.longtailvideo.jwplayer.h.a.b.p fullscreen2 = com.longtailvideo.jwplayer.h.a.b.p.FULLSCREEN;
+            final com.longtailvideo.jwplayer.events.types.FullscreenEvents fullscreen2 = com.longtailvideo.jwplayer.events.types.FullscreenEvents.FULLSCREEN;
             final FullscreenEvent fullscreenEvent = new FullscreenEvent(playerView.getPlayer(), fullscreen);
             this.primaryEvents.emit(fullscreen2, fullscreenEvent);
             final FullscreenEvent fullscreenEvent2 = new FullscreenEvent(playerView.getPlayer(), fullscreen);

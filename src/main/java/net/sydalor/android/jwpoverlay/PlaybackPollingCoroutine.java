@@ -26,7 +26,7 @@ public final class PlaybackPollingCoroutine extends SuspendLambda implements Fun
     public final FullScreenVerticalVideoJwpOverlay $tmp0;
     public long J$0;
     public final v $this_launchWhileStarted;
-    public final PlayerController $tmp1;
+    public final JWPlayer $tmp1;
 
     public PlaybackPollingCoroutine(v lifecycleOwner, FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, PlayerController playerController, Continuation continuation) {
         super(2, continuation);

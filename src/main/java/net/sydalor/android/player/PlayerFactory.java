@@ -30,15 +30,15 @@ import com.jwplayer.pub.api.UiState;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.view.JWPlayerView;
 import com.jwplayer.ui.views.ControlsContainerView;
-import com.longtailvideo.jwplayer.events.dispatch.k;
-import com.longtailvideo.jwplayer.events.dispatch.n;
-import com.longtailvideo.jwplayer.events.dispatch.s;
-import com.longtailvideo.jwplayer.events.types.h;
-import com.longtailvideo.jwplayer.events.types.l;
-import com.longtailvideo.jwplayer.events.types.m;
-import com.longtailvideo.jwplayer.events.types.q;
-import com.longtailvideo.jwplayer.events.types.r;
-import com.longtailvideo.jwplayer.license.z;
+import com.longtailvideo.jwplayer.h.a.a.k;
+import com.longtailvideo.jwplayer.h.a.a.n;
+import com.longtailvideo.jwplayer.h.a.a.s;
+import com.longtailvideo.jwplayer.events.types.SetupEvents;
+import com.longtailvideo.jwplayer.events.types.PlaybackEvents;
+import com.longtailvideo.jwplayer.events.types.PlaylistEvents;
+import com.longtailvideo.jwplayer.events.types.SeekEvents;
+import com.longtailvideo.jwplayer.events.types.ViewableEvents;
+import com.longtailvideo.jwplayer.h.z;
 import com.longtailvideo.jwplayer.player.ExoPlayerSettingImpl;
 import com.longtailvideo.jwplayer.utils.p;
 
@@ -219,7 +219,7 @@ abstract public class PlayerFactory {
         com.longtailvideo.jwplayer.h.a.a.a publicAdEmitter = adEmitters[1] =
                 new com.longtailvideo.jwplayer.h.a.a.a(mainThreadHandler);
         EventHandler advertisingHandler = Helpers.createEventHandler(mainThreadHandler, webView,
-                "AdvertisingEventHandler", new EventMapper(0), com.longtailvideo.jwplayer.h.a.b.a.class, adEmitters);
+                "AdvertisingEventHandler", new EventMapper(0), com.longtailvideo.jwplayer.events.types.AdEvents.class, adEmitters);
 
         TypedEventEmitter playlistEmitter = playlistEmitters[0] = new TypedEventEmitter(mainThreadHandler, 6);
         TypedEventEmitter publicPlaylistEmitter = playlistEmitters[1] = new TypedEventEmitter(mainThreadHandler, 6);
@@ -227,7 +227,7 @@ abstract public class PlayerFactory {
         PlaylistMapper playlistMapper = new PlaylistMapper(0);
         playlistMapper.helper = playlistJsonHelper;
         EventHandler playlistHandler = Helpers.createEventHandler(mainThreadHandler, webView, "PlaylistEventHandler",
-                playlistMapper, m.class, playlistEmitters);
+                playlistMapper, PlaylistEvents.class, playlistEmitters);
 
         // Both playback emitters, the public one included, take the internal playlist and ad
         // emitters rather than the public ones.
@@ -236,32 +236,32 @@ abstract public class PlayerFactory {
         PlaybackTracker playbackTracker = new PlaybackTracker((byte) 0, 0);
         EventMapper playbackMapper = new EventMapper(9);
         PlaybackEventHandler playbackHandler = new PlaybackEventHandler(new Handler(), mainThreadHandler, webView,
-                "PlaybackEventHandler", l.class, playbackMapper, playbackEmitters);
+                "PlaybackEventHandler", PlaybackEvents.class, playbackMapper, playbackEmitters);
         playbackHandler.tracker = playbackTracker;
 
         TypedEventEmitter audioEmitter = new TypedEventEmitter(mainThreadHandler, 0);
         TypedEventEmitter publicAudioEmitter = new TypedEventEmitter(mainThreadHandler, 0);
         TypedEventEmitter[] audioEmitters = {audioEmitter, publicAudioEmitter};
         EventHandler audioHandler = Helpers.createEventHandler(mainThreadHandler, webView, "AudioEventHandler",
-                new EventMapper(1), com.longtailvideo.jwplayer.h.a.b.b.class, audioEmitters);
+                new EventMapper(1), com.longtailvideo.jwplayer.events.types.AudioEvents.class, audioEmitters);
 
         TypedEventEmitter bufferEmitter = new TypedEventEmitter(mainThreadHandler, 1);
         TypedEventEmitter publicBufferEmitter = new TypedEventEmitter(mainThreadHandler, 1);
         TypedEventEmitter[] bufferEmitters = {bufferEmitter, publicBufferEmitter};
         EventHandler bufferHandler = Helpers.createEventHandler(mainThreadHandler, webView, "BufferEventHandler",
-                new EventMapper(2), com.longtailvideo.jwplayer.h.a.b.c.class, bufferEmitters);
+                new EventMapper(2), com.longtailvideo.jwplayer.events.types.BufferEvents.class, bufferEmitters);
 
         TypedEventEmitter captionsEmitter = new TypedEventEmitter(mainThreadHandler, 2);
         TypedEventEmitter publicCaptionsEmitter = new TypedEventEmitter(mainThreadHandler, 2);
         TypedEventEmitter[] captionsEmitters = {captionsEmitter, publicCaptionsEmitter};
         EventHandler captionsHandler = Helpers.createEventHandler(mainThreadHandler, webView, "CaptionsEventHandler",
-                new EventMapper(3), com.longtailvideo.jwplayer.h.a.b.d.class, captionsEmitters);
+                new EventMapper(3), com.longtailvideo.jwplayer.events.types.CaptionEvents.class, captionsEmitters);
 
         TypedEventEmitter controlsEmitter = new TypedEventEmitter(mainThreadHandler, 4);
         TypedEventEmitter publicControlsEmitter = new TypedEventEmitter(mainThreadHandler, 4);
         TypedEventEmitter[] controlsEmitters = {controlsEmitter, publicControlsEmitter};
         EventHandler controlsHandler = Helpers.createEventHandler(mainThreadHandler, webView, "ControlsEventHandler",
-                new EventMapper(5), com.longtailvideo.jwplayer.h.a.b.f.class, controlsEmitters);
+                new EventMapper(5), com.longtailvideo.jwplayer.events.types.ControlEvents.class, controlsEmitters);
 
         MetadataEventEmitter metadataEmitter = new MetadataEventEmitter(mainThreadHandler, playlistEmitter, adEmitter);
         MetadataEventEmitter publicMetadataEmitter = new MetadataEventEmitter(mainThreadHandler, playlistEmitter,
@@ -269,14 +269,14 @@ abstract public class PlayerFactory {
         MetadataEventEmitter[] metadataEmitters = {metadataEmitter, publicMetadataEmitter};
         EventMapper metadataMapper = new EventMapper(7);
         MetadataEventHandler metadataHandler = new MetadataEventHandler(new Handler(), mainThreadHandler, webView,
-                "MetadataEventHandler", com.longtailvideo.jwplayer.h.a.b.j.class, metadataMapper, metadataEmitters);
+                "MetadataEventHandler", com.longtailvideo.jwplayer.events.types.MetadataEvents.class, metadataMapper, metadataEmitters);
 
         TypedEventEmitter qualityEmitter = new TypedEventEmitter(mainThreadHandler, 7);
         TypedEventEmitter publicQualityEmitter = new TypedEventEmitter(mainThreadHandler, 7);
         TypedEventEmitter[] qualityEmitters = {qualityEmitter, publicQualityEmitter};
         EventMapper qualityMapper = new EventMapper(10);
         QualityEventHandler qualityHandler = new QualityEventHandler(new Handler(), mainThreadHandler, webView,
-                "QualityEventHandler", com.longtailvideo.jwplayer.h.a.b.n.class, qualityMapper, qualityEmitters);
+                "QualityEventHandler", com.longtailvideo.jwplayer.events.types.QualityEvents.class, qualityMapper, qualityEmitters);
 
         TypedEventEmitter playlistItemEmitter = new TypedEventEmitter(mainThreadHandler, 8);
         TypedEventEmitter publicPlaylistItemEmitter = new TypedEventEmitter(mainThreadHandler, 8);
@@ -291,44 +291,44 @@ abstract public class PlayerFactory {
         TypedEventEmitter publicPipEmitter = new TypedEventEmitter(mainThreadHandler, 5);
         TypedEventEmitter[] pipEmitters = {pipEmitter, publicPipEmitter};
         EventHandler pipHandler = Helpers.createEventHandler(mainThreadHandler, webView, "PipEventHandler",
-                new EventMapper(8), com.longtailvideo.jwplayer.h.a.b.k.class, pipEmitters);
+                new EventMapper(8), com.longtailvideo.jwplayer.events.types.PanelEvents.class, pipEmitters);
 
         s seekEmitter = new s(mainThreadHandler, playlistEmitter, adEmitter);
         s publicSeekEmitter = new s(mainThreadHandler, playlistEmitter, adEmitter);
         s[] seekEmitters = {seekEmitter, publicSeekEmitter};
         EventHandler seekHandler = Helpers.createEventHandler(mainThreadHandler, webView, "SeekEventHandler",
-                new EventMapper(12), q.class, seekEmitters);
+                new EventMapper(12), SeekEvents.class, seekEmitters);
 
         ViewabilityEventEmitter viewabilityEmitter = new ViewabilityEventEmitter(mainThreadHandler);
         ViewabilityEventEmitter publicViewabilityEmitter = new ViewabilityEventEmitter(mainThreadHandler);
         ViewabilityEventEmitter[] viewabilityEmitters = {viewabilityEmitter, publicViewabilityEmitter};
         EventHandler viewabilityHandler = Helpers.createEventHandler(mainThreadHandler, webView,
-                "ViewabilityEventHandler", new EventMapper(13), r.class, viewabilityEmitters);
+                "ViewabilityEventHandler", new EventMapper(13), ViewableEvents.class, viewabilityEmitters);
 
         TypedEventEmitter volumeEmitter = new TypedEventEmitter(mainThreadHandler, 10);
         TypedEventEmitter publicVolumeEmitter = new TypedEventEmitter(mainThreadHandler, 10);
         TypedEventEmitter[] volumeEmitters = {volumeEmitter, publicVolumeEmitter};
         EventHandler volumeHandler = Helpers.createEventHandler(mainThreadHandler, webView, "VolumeEventHandler",
-                new EventMapper(14), com.longtailvideo.jwplayer.h.a.b.s.class, volumeEmitters);
+                new EventMapper(14), com.longtailvideo.jwplayer.events.types.VolumeEvents.class, volumeEmitters);
 
         com.longtailvideo.jwplayer.h.a.a.j generalEmitter = new com.longtailvideo.jwplayer.h.a.a.j(mainThreadHandler);
         com.longtailvideo.jwplayer.h.a.a.j publicGeneralEmitter =
                 new com.longtailvideo.jwplayer.h.a.a.j(mainThreadHandler);
         com.longtailvideo.jwplayer.h.a.a.j[] generalEmitters = {generalEmitter, publicGeneralEmitter};
         EventHandler generalHandler = Helpers.createEventHandler(mainThreadHandler, webView, "GeneralEventHandler",
-                new EventMapper(6), h.class, generalEmitters);
+                new EventMapper(6), SetupEvents.class, generalEmitters);
 
         TypedEventEmitter resizeEmitter = new TypedEventEmitter(mainThreadHandler, 9);
         TypedEventEmitter publicResizeEmitter = new TypedEventEmitter(mainThreadHandler, 9);
         TypedEventEmitter[] resizeEmitters = {resizeEmitter, publicResizeEmitter};
         EventHandler resizeHandler = Helpers.createEventHandler(mainThreadHandler, webView, "ResizeEventHandler",
-                new EventMapper(11), com.longtailvideo.jwplayer.h.a.b.p.class, resizeEmitters);
+                new EventMapper(11), com.longtailvideo.jwplayer.events.types.FullscreenEvents.class, resizeEmitters);
 
         TypedEventEmitter castEmitter = new TypedEventEmitter(mainThreadHandler, 3);
         TypedEventEmitter publicCastEmitter = new TypedEventEmitter(mainThreadHandler, 3);
         TypedEventEmitter[] castEmitters = {castEmitter, publicCastEmitter};
         EventHandler castHandler = Helpers.createEventHandler(mainThreadHandler, webView, "CastEventHandler",
-                new EventMapper(4), com.longtailvideo.jwplayer.h.a.b.e.class, castEmitters);
+                new EventMapper(4), com.longtailvideo.jwplayer.events.types.CastEvents.class, castEmitters);
 
         EventHandlers eventHandlers = new EventHandlers(advertisingHandler, playlistHandler, playbackHandler,
                 audioHandler, bufferHandler, captionsHandler, controlsHandler, metadataHandler, qualityHandler,
@@ -403,9 +403,9 @@ abstract public class PlayerFactory {
 
         // The recorder subscribes to PLAYLIST_ITEM and SETUP_ERROR before the state model does, so
         // it sees those events first if emitters call subscribers in the order they subscribed.
-        m playlistItemEvent = m.PLAYLIST_ITEM;
+        PlaylistEvents playlistItemEvent = PlaylistEvents.PLAYLIST_ITEM;
         playlistEmitter.S(playlistItemEvent, playerEventRecorder);
-        h setupErrorEvent = h.SETUP_ERROR;
+        SetupEvents setupErrorEvent = SetupEvents.SETUP_ERROR;
         generalEmitter.S(setupErrorEvent, playerEventRecorder);
 
         // The model starts IDLE at rate 1.0, and mute is copied from the config once here. Later
@@ -419,39 +419,39 @@ abstract public class PlayerFactory {
         stateModel.mute = stateModel.config.getMute();
         // The state model subscribes to each event it mirrors. An event left out here never
         // updates the model.
-        playbackEmitter.S(l.BUFFER, stateModel);
-        captionsEvents.S(com.longtailvideo.jwplayer.h.a.b.d.CAPTIONS_LIST, stateModel);
-        captionsEvents.S(com.longtailvideo.jwplayer.h.a.b.d.CAPTIONS_CHANGED, stateModel);
-        resizeEvents.S(com.longtailvideo.jwplayer.h.a.b.p.FULLSCREEN, stateModel);
-        playbackEmitter.S(l.IDLE, stateModel);
-        l pauseEvent = l.PAUSE;
+        playbackEmitter.S(PlaybackEvents.BUFFER, stateModel);
+        captionsEvents.S(com.longtailvideo.jwplayer.events.types.CaptionEvents.CAPTIONS_LIST, stateModel);
+        captionsEvents.S(com.longtailvideo.jwplayer.events.types.CaptionEvents.CAPTIONS_CHANGED, stateModel);
+        resizeEvents.S(com.longtailvideo.jwplayer.events.types.FullscreenEvents.FULLSCREEN, stateModel);
+        playbackEmitter.S(PlaybackEvents.IDLE, stateModel);
+        PlaybackEvents pauseEvent = PlaybackEvents.PAUSE;
         playbackEmitter.S(pauseEvent, stateModel);
-        playbackEmitter.S(l.PLAY, stateModel);
-        l completeEvent = l.COMPLETE;
+        playbackEmitter.S(PlaybackEvents.PLAY, stateModel);
+        PlaybackEvents completeEvent = PlaybackEvents.COMPLETE;
         playbackEmitter.S(completeEvent, stateModel);
-        playbackEmitter.S(l.ERROR, stateModel);
+        playbackEmitter.S(PlaybackEvents.ERROR, stateModel);
         generalEmitter.S(setupErrorEvent, stateModel);
         playlistEmitter.S(playlistItemEvent, stateModel);
-        playlistEmitter.S(m.PLAYLIST, stateModel);
-        seekEmitter.S(q.TIME, stateModel);
-        seekEmitter.S(q.SEEKED, stateModel);
-        qualityEvents.S(com.longtailvideo.jwplayer.h.a.b.n.LEVELS, stateModel);
-        qualityEvents.S(com.longtailvideo.jwplayer.h.a.b.n.VISUAL_QUALITY, stateModel);
-        audioEvents.S(com.longtailvideo.jwplayer.h.a.b.b.AUDIO_TRACKS, stateModel);
-        audioEvents.S(com.longtailvideo.jwplayer.h.a.b.b.AUDIO_TRACK_CHANGED, stateModel);
-        volumeEvents.S(com.longtailvideo.jwplayer.h.a.b.s.MUTE, stateModel);
-        volumeEvents.S(com.longtailvideo.jwplayer.h.a.b.s.VOLUME, stateModel);
-        playbackEmitter.S(l.PLAYBACK_RATE_CHANGED, stateModel);
-        controlsEvents.S(com.longtailvideo.jwplayer.h.a.b.f.CONTROLBAR_VISIBILITY, stateModel);
-        bufferEvents.S(com.longtailvideo.jwplayer.h.a.b.c.BUFFER_CHANGE, stateModel);
-        qualityEvents.S(com.longtailvideo.jwplayer.h.a.b.n.LEVELS_CHANGED, stateModel);
-        adEmitter.S(com.longtailvideo.jwplayer.h.a.b.a.AD_PLAY, stateModel);
-        adEmitter.S(com.longtailvideo.jwplayer.h.a.b.a.AD_PAUSE, stateModel);
-        adEmitter.S(com.longtailvideo.jwplayer.h.a.b.a.AD_COMPLETE, stateModel);
-        adEmitter.S(com.longtailvideo.jwplayer.h.a.b.a.AD_TIME, stateModel);
-        adEmitter.S(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, stateModel);
-        adEmitter.S(com.longtailvideo.jwplayer.h.a.b.a.AD_IMPRESSION, stateModel);
-        castEvents.S(com.longtailvideo.jwplayer.h.a.b.e.CAST, stateModel);
+        playlistEmitter.S(PlaylistEvents.PLAYLIST, stateModel);
+        seekEmitter.S(SeekEvents.TIME, stateModel);
+        seekEmitter.S(SeekEvents.SEEKED, stateModel);
+        qualityEvents.S(com.longtailvideo.jwplayer.events.types.QualityEvents.LEVELS, stateModel);
+        qualityEvents.S(com.longtailvideo.jwplayer.events.types.QualityEvents.VISUAL_QUALITY, stateModel);
+        audioEvents.S(com.longtailvideo.jwplayer.events.types.AudioEvents.AUDIO_TRACKS, stateModel);
+        audioEvents.S(com.longtailvideo.jwplayer.events.types.AudioEvents.AUDIO_TRACK_CHANGED, stateModel);
+        volumeEvents.S(com.longtailvideo.jwplayer.events.types.VolumeEvents.MUTE, stateModel);
+        volumeEvents.S(com.longtailvideo.jwplayer.events.types.VolumeEvents.VOLUME, stateModel);
+        playbackEmitter.S(PlaybackEvents.PLAYBACK_RATE_CHANGED, stateModel);
+        controlsEvents.S(com.longtailvideo.jwplayer.events.types.ControlEvents.CONTROLBAR_VISIBILITY, stateModel);
+        bufferEvents.S(com.longtailvideo.jwplayer.events.types.BufferEvents.BUFFER_CHANGE, stateModel);
+        qualityEvents.S(com.longtailvideo.jwplayer.events.types.QualityEvents.LEVELS_CHANGED, stateModel);
+        adEmitter.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PLAY, stateModel);
+        adEmitter.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PAUSE, stateModel);
+        adEmitter.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_COMPLETE, stateModel);
+        adEmitter.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_TIME, stateModel);
+        adEmitter.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END, stateModel);
+        adEmitter.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_IMPRESSION, stateModel);
+        castEvents.S(com.longtailvideo.jwplayer.events.types.CastEvents.CAST, stateModel);
 
         FullscreenState fullscreenState = new FullscreenState(20, false);
         fullscreenState.fullscreen = false;
@@ -473,7 +473,7 @@ abstract public class PlayerFactory {
         contextObserver.context = context;
         // This observer follows BEFORE_PLAY, COMPLETE and PAUSE only, and it holds the Context it
         // was given.
-        adEmitter.S(com.longtailvideo.jwplayer.h.a.b.a.BEFORE_PLAY, contextObserver);
+        adEmitter.S(com.longtailvideo.jwplayer.events.types.AdEvents.BEFORE_PLAY, contextObserver);
         playbackEmitter.S(completeEvent, contextObserver);
         playbackEmitter.S(pauseEvent, contextObserver);
 
@@ -563,7 +563,7 @@ abstract public class PlayerFactory {
         // The result starts null. It is set only when the SETUP event arrives through the internal
         // general emitter.
         setupListener.result = null;
-        h setupEvent = h.SETUP;
+        SetupEvents setupEvent = SetupEvents.SETUP;
         com.longtailvideo.jwplayer.h.a.a.j generalEvents = internalEmitters.general;
         generalEvents.S(setupEvent, setupListener);
 
@@ -738,17 +738,17 @@ abstract public class PlayerFactory {
 
         UiStateTracker uiStateTracker = new UiStateTracker();
         (uiStateTracker.uiState = new ObservableValue()).setValue(UiState.UNSET);
-        generalEvents.S(h.SETUP_ERROR, uiStateTracker);
-        generalEvents.S(h.SETUP, uiStateTracker);
-        playbackEvents.S(l.ERROR, uiStateTracker);
-        playbackEvents.S(l.PLAY, uiStateTracker);
-        playbackEvents.S(l.PAUSE, uiStateTracker);
-        playbackEvents.S(l.IDLE, uiStateTracker);
-        playbackEvents.S(l.BUFFER, uiStateTracker);
-        playlistEvents.S(m.PLAYLIST_ITEM, uiStateTracker);
-        playlistEvents.S(m.PLAYLIST_COMPLETE, uiStateTracker);
-        adEvents.S(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_START, uiStateTracker);
-        adEvents.S(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, uiStateTracker);
+        generalEvents.S(SetupEvents.SETUP_ERROR, uiStateTracker);
+        generalEvents.S(SetupEvents.SETUP, uiStateTracker);
+        playbackEvents.S(PlaybackEvents.ERROR, uiStateTracker);
+        playbackEvents.S(PlaybackEvents.PLAY, uiStateTracker);
+        playbackEvents.S(PlaybackEvents.PAUSE, uiStateTracker);
+        playbackEvents.S(PlaybackEvents.IDLE, uiStateTracker);
+        playbackEvents.S(PlaybackEvents.BUFFER, uiStateTracker);
+        playlistEvents.S(PlaylistEvents.PLAYLIST_ITEM, uiStateTracker);
+        playlistEvents.S(PlaylistEvents.PLAYLIST_COMPLETE, uiStateTracker);
+        adEvents.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_START, uiStateTracker);
+        adEvents.S(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END, uiStateTracker);
 
         ModeOption playlistMode = new ModeOption(8);
         PlaylistObserver playlistObserver = new PlaylistObserver(context, playlistEvents, requestQueues,

@@ -3,14 +3,14 @@ package net.sydalor.android.playerui2;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 
 import net.sydalor.android.eventmap.PlayerEventRouter;
-import net.sydalor.android.events.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 import net.sydalor.android.lifecycle.ObservableValue;
 
 /**
  * Base presenter for control overlays; tracks whether it is attached so onAttach can be repeated
  * without doubling the CONTROLS listener.
  */
-public abstract class BaseControlsPresenter implements EventListener {
+public abstract class BaseControlsPresenter implements ListenerMarker {
     public PlayerEventRouter eventSource;
     public final ObservableValue visible;
     public final ObservableValue controlsState;
@@ -28,7 +28,7 @@ public abstract class BaseControlsPresenter implements EventListener {
             this.onDetach();
         }
         this.setVisible(false);
-        this.eventSource.addListener(com.longtailvideo.jwplayer.h.a.b.f.CONTROLS, this);
+        this.eventSource.addListener(com.longtailvideo.jwplayer.events.types.ControlEvents.CONTROLS, this);
         // Controls state is set true on every attach, while visibility starts false.
         this.setControlsState(true);
         this.attached = true;
@@ -39,7 +39,7 @@ public abstract class BaseControlsPresenter implements EventListener {
     }
 
     public void onDetach() {
-        this.eventSource.removeListener(com.longtailvideo.jwplayer.h.a.b.f.CONTROLS, this);
+        this.eventSource.removeListener(com.longtailvideo.jwplayer.events.types.ControlEvents.CONTROLS, this);
         this.attached = false;
     }
 

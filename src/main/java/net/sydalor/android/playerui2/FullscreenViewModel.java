@@ -6,7 +6,7 @@ import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.jsbridge.AdTagProvider;
 import net.sydalor.android.jsbridge.ScriptRunner;
 import net.sydalor.android.observable.ObservableValue;
-import net.sydalor.android.playerevents.AdTitleEvent;
+import net.sydalor.android.events.AdTitleEvent;
 import net.sydalor.android.sources.EventSource;
 import net.sydalor.android.thumbnails.ThumbnailManager;
 
@@ -33,13 +33,13 @@ public final class FullscreenViewModel extends BaseControlsPresenter implements 
     public final void onAttach(PlayerConfig playerConfig) {
         super.onAttach(playerConfig);
         // Subscribe to fullscreen changes
-        castDelegate.subscribe(com.longtailvideo.jwplayer.h.a.b.p.FULLSCREEN, this);
+        castDelegate.subscribe(com.longtailvideo.jwplayer.events.types.FullscreenEvents.FULLSCREEN, this);
     }
 
     @Override
     public final void onDetach() {
         super.onDetach();
-        castDelegate.unsubscribe(com.longtailvideo.jwplayer.h.a.b.p.FULLSCREEN, this);
+        castDelegate.unsubscribe(com.longtailvideo.jwplayer.events.types.FullscreenEvents.FULLSCREEN, this);
     }
 
     @Override

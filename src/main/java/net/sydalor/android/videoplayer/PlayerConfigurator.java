@@ -20,7 +20,7 @@ import net.sydalor.android.views.ViewFinder;
  * Applies the built config to a ready player and decides whether playback starts and whether the
  * image at binding.h is shown.
  */
-public final class PlayerConfigurator implements PlayerReadyListener {
+public final class PlayerConfigurator implements PlayerInitializationListener {
     public final PlayerConfig config;
     public final PlayerDetailsFragment fragment;
     public final JwVideoModel videoModel;

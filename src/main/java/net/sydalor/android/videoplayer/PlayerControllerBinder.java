@@ -11,7 +11,7 @@ import net.sydalor.android.playerapi.PlayerReadyListener;
 /**
  * When the player is ready, hooks the fragment's mediaRouteButton controls up to it.
  */
-public final class PlayerControllerBinder implements PlayerReadyListener {
+public final class PlayerControllerBinder implements PlayerInitializationListener {
     public final PlayerDetailsFragment fragment;
 
     public PlayerControllerBinder(PlayerDetailsFragment playerDetailsFragment) {

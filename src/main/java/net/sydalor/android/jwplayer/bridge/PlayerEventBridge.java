@@ -12,15 +12,15 @@ import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.events.EventType;
 import com.jwplayer.pub.api.media.ads.AdClient;
-import com.longtailvideo.jwplayer.events.dispatch.j;
-import com.longtailvideo.jwplayer.events.dispatch.n;
-import com.longtailvideo.jwplayer.events.dispatch.s;
-import com.longtailvideo.jwplayer.events.types.k;
-import com.longtailvideo.jwplayer.events.types.l;
-import com.longtailvideo.jwplayer.events.types.m;
-import com.longtailvideo.jwplayer.events.types.p;
-import com.longtailvideo.jwplayer.events.types.q;
-import com.longtailvideo.jwplayer.events.types.r;
+import com.longtailvideo.jwplayer.h.a.a.j;
+import com.longtailvideo.jwplayer.h.a.a.n;
+import com.longtailvideo.jwplayer.h.a.a.s;
+import com.longtailvideo.jwplayer.events.types.PanelEvents;
+import com.longtailvideo.jwplayer.events.types.PlaybackEvents;
+import com.longtailvideo.jwplayer.events.types.PlaylistEvents;
+import com.longtailvideo.jwplayer.events.types.FullscreenEvents;
+import com.longtailvideo.jwplayer.events.types.SeekEvents;
+import com.longtailvideo.jwplayer.events.types.ViewableEvents;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -33,9 +33,9 @@ import net.sydalor.android.binding.AdBridge;
 import net.sydalor.android.binding.PlayerBinding;
 import net.sydalor.android.bridge.UiHolder;
 import net.sydalor.android.playerconfig.PlayerSettings;
-import net.sydalor.android.config.UiConfig;
+import com.jwplayer.pub.api.configuration.UiConfig;
 import net.sydalor.android.consent.ConsentHandler;
-import net.sydalor.android.controller.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.playerui2.BaseControlsPresenter;
 import net.sydalor.android.playerui2.PlaybackViewModel;
 import net.sydalor.android.playerui2.PlayerControlsViewModel;
@@ -44,7 +44,7 @@ import net.sydalor.android.jwplayer2.PlayerPresenter;
 import net.sydalor.android.jwplayer2.PlayerStateHolder;
 import net.sydalor.android.dispatch7.SwitchRunnable;
 import net.sydalor.android.errors.PlayerErrorReporter;
-import net.sydalor.android.events.EventListener;
+import net.sydalor.android.listeners.ListenerMarker;
 import net.sydalor.android.events.WarningEvent;
 import net.sydalor.android.holder.PlayerWrapper;
 import net.sydalor.android.jwplayer.ViewabilityTracker;
@@ -80,7 +80,7 @@ import net.sydalor.android.webview.GuardedWebView;
  * calls, and tracks lifecycle events. It observes resume, pause and destroy, so viewability
  * listeners and session timers follow the host lifecycle.
  */
-public final class PlayerEventBridge implements ResumeObserver, PauseObserver, DestroyObserver, PlayerController {
+public final class PlayerEventBridge implements ResumeObserver, PauseObserver, DestroyObserver, JWPlayer {
     public final AdBridge adBridge;
     public final com.longtailvideo.jwplayer.h.a.a.a adEventHandler;
     public final ViewableEventListener adViewableListener;
@@ -252,7 +252,7 @@ public final class PlayerEventBridge implements ResumeObserver, PauseObserver, D
                 // -1 is dispatched, and configuration continues without an ID.
                 playerSettings.playerId = null;
                 PlayerErrorReporter playerErrorReporter = this.errorReporter;
-                playerErrorReporter.dispatchEvent(l.WARNING, new WarningEvent(null, message, -1));
+                playerErrorReporter.dispatchEvent(PlaybackEvents.WARNING, new WarningEvent(null, message, -1));
             } else {
                 playerSettings.playerId = playerId;
             }
@@ -460,47 +460,47 @@ public final class PlayerEventBridge implements ResumeObserver, PauseObserver, D
     }
 
     // case labels are EventType ordinals
-    public final boolean addListener(EventType eventType, EventListener eventListener) {
+    public final boolean addListener(EventType eventType, ListenerMarker eventListener) {
         // Routing depends on the declaration order of EventType. Reordering that enum sends
         // listeners to the wrong router. Each case here must match its case in removeListener, or
         // a registered listener cannot be removed.
         switch (eventType.ordinal()) {
             case 19:
-                return this.viewRouter.addListener(com.longtailvideo.jwplayer.h.a.b.o.PLAY, eventListener);
+                return this.viewRouter.addListener(com.longtailvideo.jwplayer.events.types.ViewEvents.PLAY, eventListener);
             case 21:
-                return this.viewRouter.addListener(com.longtailvideo.jwplayer.h.a.b.o.CLOSE, eventListener);
+                return this.viewRouter.addListener(com.longtailvideo.jwplayer.events.types.ViewEvents.CLOSE, eventListener);
             case 20:
-                return this.viewRouter.addListener(com.longtailvideo.jwplayer.h.a.b.o.OPEN, eventListener);
+                return this.viewRouter.addListener(com.longtailvideo.jwplayer.events.types.ViewEvents.OPEN, eventListener);
             case 0:
-                return this.captionRouter.addListener(com.longtailvideo.jwplayer.h.a.b.d.CAPTION_TEXT, eventListener);
+                return this.captionRouter.addListener(com.longtailvideo.jwplayer.events.types.CaptionEvents.CAPTION_TEXT, eventListener);
             case 1:
-                return this.captionRouter.addListener(com.longtailvideo.jwplayer.h.a.b.d.CAPTIONS_LIST, eventListener);
+                return this.captionRouter.addListener(com.longtailvideo.jwplayer.events.types.CaptionEvents.CAPTIONS_LIST, eventListener);
             case 2:
-                return this.captionRouter.addListener(com.longtailvideo.jwplayer.h.a.b.d.CAPTIONS_CHANGED, eventListener);
+                return this.captionRouter.addListener(com.longtailvideo.jwplayer.events.types.CaptionEvents.CAPTIONS_CHANGED, eventListener);
             case 3:
-                return this.metadataListener.addListener(com.longtailvideo.jwplayer.h.a.b.j.META, eventListener);
+                return this.metadataListener.addListener(com.longtailvideo.jwplayer.events.types.MetadataEvents.META, eventListener);
             case 66:
-                return this.metadataListener.addListener(com.longtailvideo.jwplayer.h.a.b.j.METADATA_CUE_PARSED, eventListener);
+                return this.metadataListener.addListener(com.longtailvideo.jwplayer.events.types.MetadataEvents.METADATA_CUE_PARSED, eventListener);
             case 4:
-                return this.bufferRouter.addListener(com.longtailvideo.jwplayer.h.a.b.c.BUFFER_CHANGE, eventListener);
+                return this.bufferRouter.addListener(com.longtailvideo.jwplayer.events.types.BufferEvents.BUFFER_CHANGE, eventListener);
             case 5:
-                return this.controlRouter.addListener(com.longtailvideo.jwplayer.h.a.b.f.CONTROLS, eventListener);
+                return this.controlRouter.addListener(com.longtailvideo.jwplayer.events.types.ControlEvents.CONTROLS, eventListener);
             case 6:
-                return this.controlRouter.addListener(com.longtailvideo.jwplayer.h.a.b.f.CONTROLBAR_VISIBILITY, eventListener);
+                return this.controlRouter.addListener(com.longtailvideo.jwplayer.events.types.ControlEvents.CONTROLBAR_VISIBILITY, eventListener);
             case 7:
-                return this.playlistRouter.addListener(m.PLAYLIST_COMPLETE, eventListener);
+                return this.playlistRouter.addListener(PlaylistEvents.PLAYLIST_COMPLETE, eventListener);
             case 8:
-                return this.playbackStateHandler.addListener(l.COMPLETE, eventListener);
+                return this.playbackStateHandler.addListener(PlaybackEvents.COMPLETE, eventListener);
             case 9:
-                return this.controlRouter.addListener(com.longtailvideo.jwplayer.h.a.b.f.DISPLAY_CLICK, eventListener);
+                return this.controlRouter.addListener(com.longtailvideo.jwplayer.events.types.ControlEvents.DISPLAY_CLICK, eventListener);
             case 10:
-                return this.playbackStateHandler.addListener(l.FIRST_FRAME, eventListener);
+                return this.playbackStateHandler.addListener(PlaybackEvents.FIRST_FRAME, eventListener);
             case 11:
-                return this.seekStateHandler.addListener(q.SEEKED, eventListener);
+                return this.seekStateHandler.addListener(SeekEvents.SEEKED, eventListener);
             case 12:
-                return this.playbackStateHandler.addListener(l.PLAYBACK_RATE_CHANGED, eventListener);
+                return this.playbackStateHandler.addListener(PlaybackEvents.PLAYBACK_RATE_CHANGED, eventListener);
             case 13:
-                return this.adViewableListener.addListener(r.VIEWABLE, eventListener);
+                return this.adViewableListener.addListener(ViewableEvents.VIEWABLE, eventListener);
             case 14:
                 // only a null listener passes the type check for these registries
                 if (eventListener != null) {
@@ -518,97 +518,97 @@ public final class PlayerEventBridge implements ResumeObserver, PauseObserver, D
                 }
                 return this.uiState.uiListeners.add(null);
             case 17:
-                return this.panelRouter.addListener(k.OPEN, eventListener);
+                return this.panelRouter.addListener(PanelEvents.OPEN, eventListener);
             case 18:
-                return this.panelRouter.addListener(k.CLOSE, eventListener);
+                return this.panelRouter.addListener(PanelEvents.CLOSE, eventListener);
             case 45:
-                return this.setupHandler.addListener(com.longtailvideo.jwplayer.h.a.b.h.READY, eventListener);
+                return this.setupHandler.addListener(com.longtailvideo.jwplayer.events.types.SetupEvents.READY, eventListener);
             case 46:
-                return this.setupHandler.addListener(com.longtailvideo.jwplayer.h.a.b.h.SETUP_ERROR, eventListener);
+                return this.setupHandler.addListener(com.longtailvideo.jwplayer.events.types.SetupEvents.SETUP_ERROR, eventListener);
             case 47:
-                return this.playlistRouter.addListener(m.PLAYLIST, eventListener);
+                return this.playlistRouter.addListener(PlaylistEvents.PLAYLIST, eventListener);
             case 48:
-                return this.playlistRouter.addListener(m.PLAYLIST_ITEM, eventListener);
+                return this.playlistRouter.addListener(PlaylistEvents.PLAYLIST_ITEM, eventListener);
             case 67:
-                return this.playlistRouter.addListener(m.PLAYLIST_ITEM_METADATA_CHANGED, eventListener);
+                return this.playlistRouter.addListener(PlaylistEvents.PLAYLIST_ITEM_METADATA_CHANGED, eventListener);
             case 49:
-                return this.playbackStateHandler.addListener(l.PLAY, eventListener);
+                return this.playbackStateHandler.addListener(PlaybackEvents.PLAY, eventListener);
             case 50:
-                return this.playbackStateHandler.addListener(l.PAUSE, eventListener);
+                return this.playbackStateHandler.addListener(PlaybackEvents.PAUSE, eventListener);
             case 51:
-                return this.playbackStateHandler.addListener(l.BUFFER, eventListener);
+                return this.playbackStateHandler.addListener(PlaybackEvents.BUFFER, eventListener);
             case 52:
-                return this.playbackStateHandler.addListener(l.IDLE, eventListener);
+                return this.playbackStateHandler.addListener(PlaybackEvents.IDLE, eventListener);
             case 53:
-                return this.playbackStateHandler.addListener(l.WARNING, eventListener);
+                return this.playbackStateHandler.addListener(PlaybackEvents.WARNING, eventListener);
             case 54:
-                return this.playbackStateHandler.addListener(l.ERROR, eventListener);
+                return this.playbackStateHandler.addListener(PlaybackEvents.ERROR, eventListener);
             case 55:
-                return this.seekStateHandler.addListener(q.SEEK, eventListener);
+                return this.seekStateHandler.addListener(SeekEvents.SEEK, eventListener);
             case 56:
-                return this.seekStateHandler.addListener(q.TIME, eventListener);
+                return this.seekStateHandler.addListener(SeekEvents.TIME, eventListener);
             case 57:
-                return this.fullscreenRouter.addListener(p.FULLSCREEN, eventListener);
+                return this.fullscreenRouter.addListener(FullscreenEvents.FULLSCREEN, eventListener);
             case 58:
-                return this.castRouter.addListener(com.longtailvideo.jwplayer.h.a.b.e.CAST, eventListener);
+                return this.castRouter.addListener(com.longtailvideo.jwplayer.events.types.CastEvents.CAST, eventListener);
             case 59:
-                return this.qualityRouter.addListener(com.longtailvideo.jwplayer.h.a.b.n.LEVELS, eventListener);
+                return this.qualityRouter.addListener(com.longtailvideo.jwplayer.events.types.QualityEvents.LEVELS, eventListener);
             case 60:
-                return this.qualityRouter.addListener(com.longtailvideo.jwplayer.h.a.b.n.LEVELS_CHANGED, eventListener);
+                return this.qualityRouter.addListener(com.longtailvideo.jwplayer.events.types.QualityEvents.LEVELS_CHANGED, eventListener);
             case 61:
-                return this.qualityRouter.addListener(com.longtailvideo.jwplayer.h.a.b.n.VISUAL_QUALITY, eventListener);
+                return this.qualityRouter.addListener(com.longtailvideo.jwplayer.events.types.QualityEvents.VISUAL_QUALITY, eventListener);
             case 62:
-                return this.audioRouter.addListener(com.longtailvideo.jwplayer.h.a.b.b.AUDIO_TRACKS, eventListener);
+                return this.audioRouter.addListener(com.longtailvideo.jwplayer.events.types.AudioEvents.AUDIO_TRACKS, eventListener);
             case 63:
-                return this.volumeRouter.addListener(com.longtailvideo.jwplayer.h.a.b.s.MUTE, eventListener);
+                return this.volumeRouter.addListener(com.longtailvideo.jwplayer.events.types.VolumeEvents.MUTE, eventListener);
             case 64:
-                return this.volumeRouter.addListener(com.longtailvideo.jwplayer.h.a.b.s.VOLUME, eventListener);
+                return this.volumeRouter.addListener(com.longtailvideo.jwplayer.events.types.VolumeEvents.VOLUME, eventListener);
             case 65:
-                return this.audioRouter.addListener(com.longtailvideo.jwplayer.h.a.b.b.AUDIO_TRACK_CHANGED, eventListener);
+                return this.audioRouter.addListener(com.longtailvideo.jwplayer.events.types.AudioEvents.AUDIO_TRACK_CHANGED, eventListener);
             case 24:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_START, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_START, eventListener);
             case 25:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END, eventListener);
             case 26:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_IGNORED, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_IGNORED, eventListener);
             case 27:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_CLICK, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_CLICK, eventListener);
             case 28:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_COMPANIONS, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_COMPANIONS, eventListener);
             case 33:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_LOADED, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_LOADED, eventListener);
             case 34:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_LOADED_XML, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_LOADED_XML, eventListener);
             case 29:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_COMPLETE, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_COMPLETE, eventListener);
             case 30:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_ERROR, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_ERROR, eventListener);
             case 32:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_WARNING, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_WARNING, eventListener);
             case 31:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_IMPRESSION, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_IMPRESSION, eventListener);
             case 35:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_META, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_META, eventListener);
             case 36:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_PAUSE, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PAUSE, eventListener);
             case 37:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_PLAY, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PLAY, eventListener);
             case 38:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_REQUEST, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_REQUEST, eventListener);
             case 39:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_SCHEDULE, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_SCHEDULE, eventListener);
             case 40:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_SKIPPED, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_SKIPPED, eventListener);
             case 41:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_STARTED, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_STARTED, eventListener);
             case 42:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_TIME, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_TIME, eventListener);
             case 23:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.BEFORE_PLAY, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.BEFORE_PLAY, eventListener);
             case 22:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.BEFORE_COMPLETE, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.BEFORE_COMPLETE, eventListener);
             case 43:
-                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.h.a.b.a.AD_VIEWABLE_IMPRESSION, eventListener);
+                return this.adEventHandler.addListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_VIEWABLE_IMPRESSION, eventListener);
             // An event type with no route is not registered, and false is returned instead of
             // throwing.
             default:
@@ -617,46 +617,46 @@ public final class PlayerEventBridge implements ResumeObserver, PauseObserver, D
     }
 
     // case labels are EventType ordinals
-    public final boolean removeListener(EventType eventType, EventListener eventListener) {
+    public final boolean removeListener(EventType eventType, ListenerMarker eventListener) {
         // This must stay the exact mirror of addListener's routing. A listener removed through a
         // different router or event key stays registered.
         switch (eventType.ordinal()) {
             case 19:
-                return this.viewRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.o.PLAY, eventListener);
+                return this.viewRouter.removeListener(com.longtailvideo.jwplayer.events.types.ViewEvents.PLAY, eventListener);
             case 21:
-                return this.viewRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.o.CLOSE, eventListener);
+                return this.viewRouter.removeListener(com.longtailvideo.jwplayer.events.types.ViewEvents.CLOSE, eventListener);
             case 20:
-                return this.viewRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.o.OPEN, eventListener);
+                return this.viewRouter.removeListener(com.longtailvideo.jwplayer.events.types.ViewEvents.OPEN, eventListener);
             case 0:
-                return this.captionRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.d.CAPTION_TEXT, eventListener);
+                return this.captionRouter.removeListener(com.longtailvideo.jwplayer.events.types.CaptionEvents.CAPTION_TEXT, eventListener);
             case 1:
-                return this.captionRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.d.CAPTIONS_LIST, eventListener);
+                return this.captionRouter.removeListener(com.longtailvideo.jwplayer.events.types.CaptionEvents.CAPTIONS_LIST, eventListener);
             case 2:
-                return this.captionRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.d.CAPTIONS_CHANGED, eventListener);
+                return this.captionRouter.removeListener(com.longtailvideo.jwplayer.events.types.CaptionEvents.CAPTIONS_CHANGED, eventListener);
             case 3:
-                return this.metadataListener.removeListener(com.longtailvideo.jwplayer.h.a.b.j.META, eventListener);
+                return this.metadataListener.removeListener(com.longtailvideo.jwplayer.events.types.MetadataEvents.META, eventListener);
             case 66:
-                return this.metadataListener.removeListener(com.longtailvideo.jwplayer.h.a.b.j.METADATA_CUE_PARSED, eventListener);
+                return this.metadataListener.removeListener(com.longtailvideo.jwplayer.events.types.MetadataEvents.METADATA_CUE_PARSED, eventListener);
             case 4:
-                return this.bufferRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.c.BUFFER_CHANGE, eventListener);
+                return this.bufferRouter.removeListener(com.longtailvideo.jwplayer.events.types.BufferEvents.BUFFER_CHANGE, eventListener);
             case 5:
-                return this.controlRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.f.CONTROLS, eventListener);
+                return this.controlRouter.removeListener(com.longtailvideo.jwplayer.events.types.ControlEvents.CONTROLS, eventListener);
             case 6:
-                return this.controlRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.f.CONTROLBAR_VISIBILITY, eventListener);
+                return this.controlRouter.removeListener(com.longtailvideo.jwplayer.events.types.ControlEvents.CONTROLBAR_VISIBILITY, eventListener);
             case 7:
-                return this.playlistRouter.removeListener(m.PLAYLIST_COMPLETE, eventListener);
+                return this.playlistRouter.removeListener(PlaylistEvents.PLAYLIST_COMPLETE, eventListener);
             case 8:
-                return this.playbackStateHandler.removeListener(l.COMPLETE, eventListener);
+                return this.playbackStateHandler.removeListener(PlaybackEvents.COMPLETE, eventListener);
             case 9:
-                return this.controlRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.f.DISPLAY_CLICK, eventListener);
+                return this.controlRouter.removeListener(com.longtailvideo.jwplayer.events.types.ControlEvents.DISPLAY_CLICK, eventListener);
             case 10:
-                return this.playbackStateHandler.removeListener(l.FIRST_FRAME, eventListener);
+                return this.playbackStateHandler.removeListener(PlaybackEvents.FIRST_FRAME, eventListener);
             case 11:
-                return this.seekStateHandler.removeListener(q.SEEKED, eventListener);
+                return this.seekStateHandler.removeListener(SeekEvents.SEEKED, eventListener);
             case 12:
-                return this.playbackStateHandler.removeListener(l.PLAYBACK_RATE_CHANGED, eventListener);
+                return this.playbackStateHandler.removeListener(PlaybackEvents.PLAYBACK_RATE_CHANGED, eventListener);
             case 13:
-                return this.adViewableListener.removeListener(r.VIEWABLE, eventListener);
+                return this.adViewableListener.removeListener(ViewableEvents.VIEWABLE, eventListener);
             case 14:
                 // only a null listener passes the type check for these registries
                 if (eventListener != null) {
@@ -674,97 +674,97 @@ public final class PlayerEventBridge implements ResumeObserver, PauseObserver, D
                 }
                 return this.uiState.uiListeners.remove(null);
             case 17:
-                return this.panelRouter.removeListener(k.OPEN, eventListener);
+                return this.panelRouter.removeListener(PanelEvents.OPEN, eventListener);
             case 18:
-                return this.panelRouter.removeListener(k.CLOSE, eventListener);
+                return this.panelRouter.removeListener(PanelEvents.CLOSE, eventListener);
             case 45:
-                return this.setupHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.h.READY, eventListener);
+                return this.setupHandler.removeListener(com.longtailvideo.jwplayer.events.types.SetupEvents.READY, eventListener);
             case 46:
-                return this.setupHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.h.SETUP_ERROR, eventListener);
+                return this.setupHandler.removeListener(com.longtailvideo.jwplayer.events.types.SetupEvents.SETUP_ERROR, eventListener);
             case 47:
-                return this.playlistRouter.removeListener(m.PLAYLIST, eventListener);
+                return this.playlistRouter.removeListener(PlaylistEvents.PLAYLIST, eventListener);
             case 48:
-                return this.playlistRouter.removeListener(m.PLAYLIST_ITEM, eventListener);
+                return this.playlistRouter.removeListener(PlaylistEvents.PLAYLIST_ITEM, eventListener);
             case 67:
-                return this.playlistRouter.removeListener(m.PLAYLIST_ITEM_METADATA_CHANGED, eventListener);
+                return this.playlistRouter.removeListener(PlaylistEvents.PLAYLIST_ITEM_METADATA_CHANGED, eventListener);
             case 49:
-                return this.playbackStateHandler.removeListener(l.PLAY, eventListener);
+                return this.playbackStateHandler.removeListener(PlaybackEvents.PLAY, eventListener);
             case 50:
-                return this.playbackStateHandler.removeListener(l.PAUSE, eventListener);
+                return this.playbackStateHandler.removeListener(PlaybackEvents.PAUSE, eventListener);
             case 51:
-                return this.playbackStateHandler.removeListener(l.BUFFER, eventListener);
+                return this.playbackStateHandler.removeListener(PlaybackEvents.BUFFER, eventListener);
             case 52:
-                return this.playbackStateHandler.removeListener(l.IDLE, eventListener);
+                return this.playbackStateHandler.removeListener(PlaybackEvents.IDLE, eventListener);
             case 53:
-                return this.playbackStateHandler.removeListener(l.WARNING, eventListener);
+                return this.playbackStateHandler.removeListener(PlaybackEvents.WARNING, eventListener);
             case 54:
-                return this.playbackStateHandler.removeListener(l.ERROR, eventListener);
+                return this.playbackStateHandler.removeListener(PlaybackEvents.ERROR, eventListener);
             case 55:
-                return this.seekStateHandler.removeListener(q.SEEK, eventListener);
+                return this.seekStateHandler.removeListener(SeekEvents.SEEK, eventListener);
             case 56:
-                return this.seekStateHandler.removeListener(q.TIME, eventListener);
+                return this.seekStateHandler.removeListener(SeekEvents.TIME, eventListener);
             case 57:
-                return this.fullscreenRouter.removeListener(p.FULLSCREEN, eventListener);
+                return this.fullscreenRouter.removeListener(FullscreenEvents.FULLSCREEN, eventListener);
             case 58:
-                return this.castRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.e.CAST, eventListener);
+                return this.castRouter.removeListener(com.longtailvideo.jwplayer.events.types.CastEvents.CAST, eventListener);
             case 59:
-                return this.qualityRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.n.LEVELS, eventListener);
+                return this.qualityRouter.removeListener(com.longtailvideo.jwplayer.events.types.QualityEvents.LEVELS, eventListener);
             case 60:
-                return this.qualityRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.n.LEVELS_CHANGED, eventListener);
+                return this.qualityRouter.removeListener(com.longtailvideo.jwplayer.events.types.QualityEvents.LEVELS_CHANGED, eventListener);
             case 61:
-                return this.qualityRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.n.VISUAL_QUALITY, eventListener);
+                return this.qualityRouter.removeListener(com.longtailvideo.jwplayer.events.types.QualityEvents.VISUAL_QUALITY, eventListener);
             case 62:
-                return this.audioRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.b.AUDIO_TRACKS, eventListener);
+                return this.audioRouter.removeListener(com.longtailvideo.jwplayer.events.types.AudioEvents.AUDIO_TRACKS, eventListener);
             case 63:
-                return this.volumeRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.s.MUTE, eventListener);
+                return this.volumeRouter.removeListener(com.longtailvideo.jwplayer.events.types.VolumeEvents.MUTE, eventListener);
             case 64:
-                return this.volumeRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.s.VOLUME, eventListener);
+                return this.volumeRouter.removeListener(com.longtailvideo.jwplayer.events.types.VolumeEvents.VOLUME, eventListener);
             case 65:
-                return this.audioRouter.removeListener(com.longtailvideo.jwplayer.h.a.b.b.AUDIO_TRACK_CHANGED, eventListener);
+                return this.audioRouter.removeListener(com.longtailvideo.jwplayer.events.types.AudioEvents.AUDIO_TRACK_CHANGED, eventListener);
             case 24:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_START, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_START, eventListener);
             case 25:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_END, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END, eventListener);
             case 26:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_BREAK_IGNORED, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_IGNORED, eventListener);
             case 27:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_CLICK, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_CLICK, eventListener);
             case 28:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_COMPANIONS, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_COMPANIONS, eventListener);
             case 33:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_LOADED, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_LOADED, eventListener);
             case 34:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_LOADED_XML, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_LOADED_XML, eventListener);
             case 29:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_COMPLETE, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_COMPLETE, eventListener);
             case 30:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_ERROR, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_ERROR, eventListener);
             case 32:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_WARNING, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_WARNING, eventListener);
             case 31:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_IMPRESSION, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_IMPRESSION, eventListener);
             case 35:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_META, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_META, eventListener);
             case 36:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_PAUSE, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PAUSE, eventListener);
             case 37:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_PLAY, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_PLAY, eventListener);
             case 38:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_REQUEST, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_REQUEST, eventListener);
             case 39:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_SCHEDULE, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_SCHEDULE, eventListener);
             case 40:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_SKIPPED, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_SKIPPED, eventListener);
             case 41:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_STARTED, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_STARTED, eventListener);
             case 42:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_TIME, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_TIME, eventListener);
             case 23:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.BEFORE_PLAY, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.BEFORE_PLAY, eventListener);
             case 22:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.BEFORE_COMPLETE, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.BEFORE_COMPLETE, eventListener);
             case 43:
-                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.h.a.b.a.AD_VIEWABLE_IMPRESSION, eventListener);
+                return this.adEventHandler.removeListener(com.longtailvideo.jwplayer.events.types.AdEvents.AD_VIEWABLE_IMPRESSION, eventListener);
             // Removing an unrouted event type is a no-op that returns false.
             default:
                 return false;

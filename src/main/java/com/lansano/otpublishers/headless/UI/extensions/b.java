@@ -39,9 +39,9 @@ import com.google.firebase.perf.session.SessionManager;
 import com.google.firebase.perf.v1.ApplicationProcessState;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.pub.api.media.ads.dai.ImaDaiSettings;
-import com.longtailvideo.jwplayer.events.dispatch.j;
-import com.longtailvideo.jwplayer.events.types.l;
-import com.longtailvideo.jwplayer.events.types.m;
+import com.longtailvideo.jwplayer.h.a.a.j;
+import com.longtailvideo.jwplayer.events.types.PlaybackEvents;
+import com.longtailvideo.jwplayer.events.types.PlaylistEvents;
 import com.pubmatic.sdk.webrendering.dsa.POBDsaHtmlContent;
 
 import java.lang.reflect.Method;
@@ -177,7 +177,7 @@ public final class b implements Runnable {
                 // Orientation is unlocked only when the controller flag and the controls flag are
                 // both unset and the activity is neither finishing nor destroyed, so no screen
                 // call reaches a dying activity.
-                if (!((net.sydalor.android.y90.c) playerController).e_3.f && !jwpControlsView.L && !activity.isFinishing() && !activity.isDestroyed()) {
+                if (!((net.sydalor.android.jwplayer.bridge.PlayerEventBridge) playerController).e_3.f && !jwpControlsView.L && !activity.isFinishing() && !activity.isDestroyed()) {
                     ScreenUtilsKt.lockOrientationForScreen(activity, false);
                 }
                 return;
@@ -358,13 +358,13 @@ public final class b implements Runnable {
                 // call, before it is known whether a stream will be requested.
                 adsController.b();
                 net.sydalor.android.ac0.j playlistHandler = adsController.k;
-                m playlistItemEvent = m.PLAYLIST_ITEM;
+                PlaylistEvents playlistItemEvent = PlaylistEvents.PLAYLIST_ITEM;
                 playlistHandler.S(playlistItemEvent, adsController);
                 net.sydalor.android.ac0.j playbackHandler = adsController.j;
-                l firstFrameEvent = l.FIRST_FRAME;
+                PlaybackEvents firstFrameEvent = PlaybackEvents.FIRST_FRAME;
                 playbackHandler.S(firstFrameEvent, adsController);
                 net.sydalor.android.ac0.j timeHandler = adsController.l_2;
-                com.longtailvideo.jwplayer.h.a.b.q timeEvent = com.longtailvideo.jwplayer.h.a.b.q.TIME;
+                com.longtailvideo.jwplayer.events.types.SeekEvents timeEvent = com.longtailvideo.jwplayer.events.types.SeekEvents.TIME;
                 timeHandler.S(timeEvent, adsController);
                 if (imaDaiSettings != null) {
                     AdsLoader adsLoader = daiJsBridge.o.c;

@@ -2,19 +2,19 @@ package com.longtailvideo.jwplayer.h.a.a;
 
 import android.os.Handler;
 
-import com.longtailvideo.jwplayer.events.types.q;
+import com.longtailvideo.jwplayer.events.types.SeekEvents;
 
 import java.util.Set;
 
-import net.sydalor.android.eventdata.EventData;
+import com.jwplayer.pub.api.events.Event;
 import net.sydalor.android.eventmap.AdAwareEventHandler;
 import net.sydalor.android.eventmap.PlayerEventRouter;
 import net.sydalor.android.events.SeekEvent;
 import net.sydalor.android.events.SeekedEvent;
-import net.sydalor.android.events.TimeEvent;
-import net.sydalor.android.listeners.SeekListener;
-import net.sydalor.android.listeners.SeekedListener;
-import net.sydalor.android.listeners.TimeListener;
+import com.jwplayer.pub.api.events.TimeEvent;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents.OnSeekListener;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents.OnSeekedListener;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents.OnTimeListener;
 
 /**
  * Dispatches seek-related player events to appropriate event listeners
@@ -25,20 +25,20 @@ public final class s extends AdAwareEventHandler {
      * Passes an empty event array to the ad-aware base, so none of these events get the treatment
      * ERROR and WARNING get in the playback dispatcher.
      */
-    public s(Handler mainThreadHandler, PlayerEventRouter action, a beginEventHandler) { super(mainThreadHandler, action, beginEventHandler, new q[0]); }
+    public s(Handler mainThreadHandler, PlayerEventRouter action, a beginEventHandler) { super(mainThreadHandler, action, beginEventHandler, new SeekEvents[0]); }
 
     /**
      * Each event passes its event object to listeners of the matching type; a wrong registration
      * throws ClassCastException.
      */
     @Override
-    public final void u0(Enum event, Set listeners, EventData eventData) {
-        switch ((q) event) {
+    public final void u0(Enum event, Set listeners, Event eventData) {
+        switch ((SeekEvents) event) {
             case SEEK: {
                 SeekEvent seekEvent = (SeekEvent) eventData;
 
                 for (Object listener : listeners) {
-                    ((SeekListener) listener).onSeek(seekEvent);
+                    ((OnSeekListener) listener).onSeek(seekEvent);
                 }
 
                 break;
@@ -47,7 +47,7 @@ public final class s extends AdAwareEventHandler {
                 SeekedEvent seekedEvent = (SeekedEvent) eventData;
 
                 for (Object listener : listeners) {
-                    ((SeekedListener) listener).onSeeked(seekedEvent);
+                    ((OnSeekedListener) listener).onSeeked(seekedEvent);
                 }
 
                 break;
@@ -56,7 +56,7 @@ public final class s extends AdAwareEventHandler {
                 TimeEvent timeEvent = (TimeEvent) eventData;
 
                 for (Object listener : listeners) {
-                    ((TimeListener) listener).onTime(timeEvent);
+                    ((OnTimeListener) listener).onTime(timeEvent);
                 }
 
                 break;
