@@ -11,8 +11,8 @@ import net.sydalor.android.autostart.AutoStartHelper;
 import net.sydalor.android.callbacks6.SkipListener;
 import net.sydalor.android.jwplayerpool.JwPlayerPoolItem;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.player.PlayerController;
-import net.sydalor.android.playerevents.AdPauseEvent;
+import com.jwplayer.pub.api.JWPlayer;
+import net.sydalor.android.events.AdPauseEvent;
 import net.sydalor.android.playerimpl.DefaultPlayerController;
 import net.sydalor.android.player3.PlayerPool;
 

@@ -8,7 +8,7 @@ import mnn.Android.R;
 import net.sydalor.android.callbacks6.RequestListener;
 import net.sydalor.android.events.MediaSetupEvent;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.player.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.viewbinding.JwpOverlayBinding;
 import net.sydalor.android.viewutils.ViewFinder;

@@ -8,7 +8,7 @@ import com.jwplayer.pub.api.PlayerState;
 import mnn.Android.R;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import net.sydalor.android.player.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.viewbinding.JwpOverlayBinding;
 

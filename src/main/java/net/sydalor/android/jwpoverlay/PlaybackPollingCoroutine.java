@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.logging.LogTree;
 import kotlin.Unit;
-import net.sydalor.android.player.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -28,7 +28,7 @@ public final class PlaybackPollingCoroutine extends SuspendLambda implements Fun
     public final v $this_launchWhileStarted;
     public final JWPlayer $tmp1;
 
-    public PlaybackPollingCoroutine(v lifecycleOwner, FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, PlayerController playerController, Continuation continuation) {
+    public PlaybackPollingCoroutine(v lifecycleOwner, FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay, JWPlayer playerController, Continuation continuation) {
         super(2, continuation);
         this.$this_launchWhileStarted = lifecycleOwner;
         this.$tmp0 = verticalVideoJwpOverlay;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.logging.Logging;
 import net.sydalor.android.logging.LogTree;
 import androidx.media3.common.Player;
-import net.sydalor.android.playerapi.PlayerReadyListener;
+import com.jwplayer.pub.view.JWPlayerView.PlayerInitializationListener;
 import net.sydalor.android.jwplayer.bridge.PlayerEventBridge;
 import net.sydalor.android.settings.AppSettings;
 import net.sydalor.android.views.ViewFinder;

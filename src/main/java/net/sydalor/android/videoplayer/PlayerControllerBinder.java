@@ -6,7 +6,7 @@ import net.sydalor.android.jwpcontrols.JwpControlsView;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.news.SwitchFunction;
 import androidx.media3.common.Player;
-import net.sydalor.android.playerapi.PlayerReadyListener;
+import com.jwplayer.pub.view.JWPlayerView.PlayerInitializationListener;
 
 /**
  * When the player is ready, hooks the fragment's mediaRouteButton controls up to it.
