@@ -100,6 +100,18 @@ def fix(path):
             expr=s[m.end():i].rstrip()
             new='%s.updateScope(%s)'%(v,expr)
             s=s[:m.start()]+new+s[m.start()+len(s[m.start():i].rstrip()):]; bump('block'); pos=m.start()+len(new)
+    # Older runtimes ran a node check after the key hash setter (the removed deactivated-node
+    # assertion); Compose 1.8 and 1.9 have no such callback, so the call and its local go.
+    CHECK=r'(?:nodeCheck|initCallback|ON_DEACTIVATED_CHECK|InitNode|INIT_NODE|ON_INIT|onAttach|ON_ATTACH|APPLY_DEFERRED|applyNode|nodeCallback|InitBlock|INIT_BLOCK|Init|ApplyInit|applyDeactivationCheck|initNode|reuseSetter|APPLY_MODIFIER|MARK_SETTER|applyCheck|applyOnAttach|attachBlock|applyDeferredSetters)'
+    names=set()
+    def drop_decl(mm):
+        names.add(mm.group(1)); bump('check-local'); return ''
+    s=re.sub(r'(?m)^[ \t]*(?:final\s+)?(?:val\s+|var\s+|\w+\s+)(\w+)\s*=\s*ComposeUiNode\.%s\s*;?[ \t]*\n'%CHECK,drop_decl,s)
+    arg=r'(?:ComposeUiNode\.%s%s)'%(CHECK,''.join('|\\b%s\\b'%re.escape(n) for n in names))
+    s,n=re.subn(r'(?m)^[ \t]*\w+\.\w+\(\s*\w+\s*,\s*%s\s*\)\s*;?[ \t]*\n'%arg,'',s)
+    if n: stats['check-call']=stats.get('check-call',0)+n
+    s,n=re.subn(r'\bComposerUtils\.setKeyHashAndApply\(([^,()]+),\s*(\w+),\s*([^,()]+(?:\(\))?),\s*\w+,\s*%s\s*\)'%arg,r'ComposerUtils.setKeyHashAndApply(\1, \2, \3)',s)
+    if n: stats['check-call']=stats.get('check-call',0)+n
     if not java:
         # The remap writes the Java form of companion and object members; Kotlin names them as properties.
         s,n=re.subn(r'\b(Composer|Alignment|ComposeUiNode)\.Companion\.get(\w+)\(\)',r'\1.\2',s); stats['kt-companion']=stats.get('kt-companion',0)+n

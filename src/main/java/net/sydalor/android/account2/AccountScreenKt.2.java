@@ -179,7 +179,6 @@ public abstract class AccountScreenKt {
             ComposerUtils.update(columnMeasurePolicy, testModel3, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.update(localMap, testModel3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.updateKeyHash(testModel3, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.runCheck(testModel3, ComposeUiNode.nodeCheck);
             ComposerUtils.update(materialized, testModel3, ComposeUiNode.Companion.getSetModifier());
             // Bits 1024 to 4096 hold the change state for onResendClick, and a value of exactly
             // 2048 means the caller reported it as changed. The remembered resend action is
@@ -310,7 +309,6 @@ public abstract class AccountScreenKt {
             ComposerUtils.update(columnMeasurePolicy, testModel, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.update(parentCompositeHolder, testModel, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.updateKeyHash(testModel, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.runCheck(testModel, ComposeUiNode.nodeCheck);
             ComposerUtils.update(materialized, testModel, ComposeUiNode.Companion.getSetModifier());
             boolean valid = Preconditions2.isValid(uiState.email);
             // The value passed to the field depends only on whether the email currently passes
@@ -485,7 +483,6 @@ public abstract class AccountScreenKt {
             ComposerUtils.update(columnMeasurePolicy, testModel3, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.update(localMap, testModel3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.updateKeyHash(testModel3, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.runCheck(testModel3, ComposeUiNode.nodeCheck);
             ComposerUtils.update(materialized, testModel3, ComposeUiNode.Companion.getSetModifier());
             boolean z = (i2 & 896) == 256;
             Object remembered = testModel3.rememberedValue();

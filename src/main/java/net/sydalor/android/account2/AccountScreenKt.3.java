@@ -162,8 +162,6 @@ public abstract class AccountScreenKt {
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(composerImpl, keyHashValue, setKeyHash);
-            ComposeNodeCallback initCallback = ComposeUiNode.initCallback;
-            ComposerUtils.init(composerImpl, initCallback);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(materialized, composerImpl, setModifier);
             Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
@@ -182,7 +180,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(localMap1, composerImpl, setLocalMap);
-            ComposerUtils.setKeyHashAndApply(keyHash1, composerImpl, setKeyHash, composerImpl, initCallback);
+            ComposerUtils.setKeyHashAndApply(keyHash1, composerImpl, setKeyHash);
             ComposerUtils.set(materialized1, composerImpl, setModifier);
             // The slot for onDismiss sits at bits 13–15; the value 16384 means it changed, so the
             // remembered dispatcher is rebuilt only when the callback instance changes or on first
@@ -212,7 +210,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(scrollPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(localMap2, composerImpl, setLocalMap);
-            ComposerUtils.setKeyHashAndApply(keyHash2, composerImpl, setKeyHash, composerImpl, initCallback);
+            ComposerUtils.setKeyHashAndApply(keyHash2, composerImpl, setKeyHash);
             ComposerUtils.set(materialized2, composerImpl, setModifier);
             float titleTop = Dimens.titleTopPadding;
             Modifier companion = Modifier.Companion;
@@ -372,8 +370,6 @@ public abstract class AccountScreenKt {
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(composerImpl, keyHashValue, setKeyHash);
-            ComposeNodeCallback initCallback = ComposeUiNode.initCallback;
-            ComposerUtils.init(composerImpl, initCallback);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(materialized, composerImpl, setModifier);
             Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
@@ -393,7 +389,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(localMap1, composerImpl, setLocalMap);
-            ComposerUtils.setKeyHashAndApply(keyHash1, composerImpl, setKeyHash, composerImpl, initCallback);
+            ComposerUtils.setKeyHashAndApply(keyHash1, composerImpl, setKeyHash);
             ComposerUtils.set(materialized1, composerImpl, setModifier);
             int helpChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
             Object rememberedValue = composerImpl.rememberedValue();
@@ -420,7 +416,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(scrollPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(localMap2, composerImpl, setLocalMap);
-            ComposerUtils.setKeyHashAndApply(keyHash2, composerImpl, setKeyHash, composerImpl, initCallback);
+            ComposerUtils.setKeyHashAndApply(keyHash2, composerImpl, setKeyHash);
             ComposerUtils.set(materialized2, composerImpl, setModifier);
             Modifier titleModifier = LayoutModifiers.padding(companion, 0.0F, Dimens.titleTopPadding, 0.0F,
                     0.0F, 13);

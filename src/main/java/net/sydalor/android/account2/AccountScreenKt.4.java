@@ -143,8 +143,6 @@ public abstract class AccountScreenKt {
             ComposerUtils.set(composerStateM, impl, setCompositionLocalMap);
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setKeyHash(impl, Integer.valueOf(keyHash), setCompositeKeyHash);
-            NodeAction applyDeactivationCheck = ComposeUiNode.applyDeactivationCheck;
-            ComposerUtils.applyAction(impl, applyDeactivationCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(modifierC, impl, setModifier);
             // The AP header is shown only for a plain login with no gate variant. Sign-up, or any
@@ -182,7 +180,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(columnPolicy2, impl, setMeasurePolicy);
             ComposerUtils.set(composerStateM2, impl, setCompositionLocalMap);
-            ComposerUtils.setKeyHashAndApply(keyHash2, impl, setCompositeKeyHash, impl, applyDeactivationCheck);
+            ComposerUtils.setKeyHashAndApply(keyHash2, impl, setCompositeKeyHash);
             ComposerUtils.set(modifierC2, impl, setModifier);
             Modifier modifierF = LayoutModifiers.padding(baseModifier, 0.0f, Dimens.titleSpacing, 0.0f, 0.0f, 13);
             long surface = ((ApThemeColors) impl.consume(colorsLocal)).surface;
@@ -375,8 +373,6 @@ public abstract class AccountScreenKt {
             ComposerUtils.set(composerStateM, impl, setCompositionLocalMap);
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setKeyHash(impl, Integer.valueOf(keyHash), setCompositeKeyHash);
-            NodeAction applyDeactivationCheck = ComposeUiNode.applyDeactivationCheck;
-            ComposerUtils.applyAction(impl, applyDeactivationCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(modifierC, impl, setModifier);
             BottomSheetHeaderLeftConfig bottomSheetHeaderLeftConfig = BottomSheetHeaderLeftConfig.AP;
@@ -405,7 +401,7 @@ public abstract class AccountScreenKt {
             }
             ComposerUtils.set(boxPolicy, impl, setMeasurePolicy);
             ComposerUtils.set(composerStateM2, impl, setCompositionLocalMap);
-            ComposerUtils.setKeyHashAndApply(keyHash2, impl, setCompositeKeyHash, impl, applyDeactivationCheck);
+            ComposerUtils.setKeyHashAndApply(keyHash2, impl, setCompositeKeyHash);
             ComposerUtils.set(modifierC2, impl, setModifier);
             AutoStartHelper.loadingIndicator(null, false, impl, 0, 3);
             impl.endNode();

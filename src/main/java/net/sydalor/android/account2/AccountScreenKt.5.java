@@ -161,8 +161,6 @@ public abstract class AccountScreenKt {
             Integer hashCodeValue = iHashCode;
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setCompositeKeyHash(composerImpl, hashCodeValue, setCompositeKeyHash);
-            NodeInitializer initializer = ComposeUiNode.ApplyInit;
-            ComposerUtils.init(composerImpl, initializer);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(modifierMaterialize, composerImpl, setModifier);
             CenterVertically centerVertically = Alignment.Companion.getCenter();

@@ -138,8 +138,6 @@ public abstract class AccountScreenKt {
             Integer hashValue = hash;
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(composerImpl, hashValue, setHash);
-            ComposeNodeCallback onAttach = ComposeUiNode.ON_ATTACH;
-            ComposerUtils.runInitializer(composerImpl, onAttach);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(boxModifier, composerImpl, setModifier);
             Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
@@ -354,8 +352,6 @@ public abstract class AccountScreenKt {
             Integer hashValue = rowHash;
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(composerImpl, hashValue, setHash);
-            ComposeNodeCallback onAttach = ComposeUiNode.ON_ATTACH;
-            ComposerUtils.runInitializer(composerImpl, onAttach);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(rowModifier, composerImpl, setModifier);
             // A row weight must be strictly positive. This check runs before the `LayoutWeightElement`

@@ -201,8 +201,6 @@ public abstract class AccountScreenKt {
             Integer integer = hashCode;
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setCompositeKeyHash(composerImpl, integer, setHash);
-            NodeInitializer initNode = ComposeUiNode.INIT_NODE;
-            ComposerUtils.init(composerImpl, initNode);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(materialized, composerImpl, setModifier);
             CompositionLocal localSpacing = SpacingLocal.LOCAL_SPACING;

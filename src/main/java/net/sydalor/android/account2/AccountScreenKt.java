@@ -147,8 +147,6 @@ public abstract class AccountScreenKt {
             Integer keyHashValue = keyHash;
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(composer, keyHashValue, setCompositeKeyHash);
-            NodeCheck applyCheck = ComposeUiNode.applyCheck;
-            ComposerUtils.runCheck(composer, applyCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(boxModifier, composer, setModifier);
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
@@ -355,8 +353,6 @@ public abstract class AccountScreenKt {
             Integer keyHashValue = keyHash;
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(composer, keyHashValue, setCompositeKeyHash);
-            NodeCheck applyCheck = ComposeUiNode.applyCheck;
-            ComposerUtils.runCheck(composer, applyCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(boxModifier, composer, setModifier);
             Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();

@@ -70,7 +70,6 @@ public final class ContentLambda implements Function2 {
                     ComposerUtils.setProperty(measurePolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposerUtils.setProperty(composerState, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     ComposerUtils.setKeyHash(composerImpl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposerUtils.applyDeferred(composerImpl, ComposeUiNode.APPLY_DEFERRED);
                     ComposerUtils.setProperty(modifier, composerImpl, ComposeUiNode.Companion.getSetModifier());
                     Curve shape = Curves.percent(32);
                     long backgroundColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).background;

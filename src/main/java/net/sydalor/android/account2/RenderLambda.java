@@ -172,7 +172,6 @@ public final class RenderLambda implements Function2 {
                     ComposerUtils.setProperty(measurePolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposerUtils.setProperty(composerState, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     ComposerUtils.setKeyHash(composerImpl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposerUtils.applyDeferred(composerImpl, ComposeUiNode.APPLY_DEFERRED);
                     ComposerUtils.setProperty(modifier, composerImpl, ComposeUiNode.Companion.getSetModifier());
                     // The layout node is closed before the handles are drawn, so the handles are
                     // not its children.

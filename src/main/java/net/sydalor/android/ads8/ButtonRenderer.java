@@ -790,7 +790,6 @@ public abstract class ButtonRenderer {
             ComposerUtils.setProperty(composerState, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
             ComposerUtils.setCompositeKey(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.applyDefaults(composerImpl, ComposeUiNode.reuseSetter);
             ComposerUtils.setProperty(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
 
             String stringResource = WelredorHolder.getStringResource(composerImpl, R.string.notifications);

@@ -124,8 +124,6 @@ public final class ArticleCard implements Function3 {
             Integer keyHash = rowKeyHash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setCompositeKeyHash(composerImpl, keyHash, setKeyHash);
-            NodeCallback applyNode = ComposeUiNode.applyNode;
-            ComposerUtils.applyNode(composerImpl, applyNode);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(rowModifier, composerImpl, setModifier);
             ApImage apImage = this.image;

@@ -86,7 +86,6 @@ public final class ArticleFooterItem implements Function3 {
         ComposerUtils.set(measurePolicy, updater, ComposeUiNode.Companion.getSetMeasurePolicy());
         ComposerUtils.set(localMap, updater, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         ComposerUtils.setKeyHash(updater, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-        ComposerUtils.init(impl, ComposeUiNode.initNode);
         ComposerUtils.set(composedModifier, updater, ComposeUiNode.Companion.getSetModifier());
         TextStyle textStyle = this.articleModel.getTextStyle();
         long color = this.themeConfig.labelColor;

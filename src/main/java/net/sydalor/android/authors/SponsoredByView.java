@@ -121,8 +121,6 @@ public abstract class SponsoredByView {
             Integer keyHash = rowKeyHash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setKeyHash(composerImpl, keyHash, setKeyHash);
-            ComposeNodeCallback nodeCallback = ComposeUiNode.nodeCallback;
-            ComposerUtils.applyCallback(composerImpl, nodeCallback);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(rowModifier, composerImpl, setModifier);
             ApImage userAvatar = author.image;
@@ -318,8 +316,6 @@ public abstract class SponsoredByView {
             Integer keyHash = columnKeyHash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setKeyHash(composerImpl, keyHash, setKeyHash);
-            ComposeNodeCallback nodeCallback = ComposeUiNode.nodeCallback;
-            ComposerUtils.applyCallback(composerImpl, nodeCallback);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(columnModifier, composerImpl, setModifier);
             Dividers.divider(null, 1, ((ApThemeColors) composerImpl.consume(colorsLocal)).divider, composerImpl, 48, 1);

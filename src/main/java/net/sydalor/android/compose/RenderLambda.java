@@ -97,7 +97,6 @@ public final class RenderLambda implements Function2 {
                     ComposerUtils.set(clip, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposerUtils.set(currentState, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     ComposerUtils.setWithKey(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposerUtils.initialize(composerImpl, ComposeUiNode.InitBlock);
                     ComposerUtils.set(materializeModifier, composerImpl, ComposeUiNode.Companion.getSetModifier());
                     long color = ColorFilter2.Unspecified;
                     Curve rounded = RoundedShapes.rounded(16);
@@ -133,7 +132,6 @@ public final class RenderLambda implements Function2 {
                     ComposerUtils.set(rowMeasurePolicy, composerImpl2, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposerUtils.set(currentState2, composerImpl2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     ComposerUtils.setWithKey(composerImpl2, hashCode2, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposerUtils.initialize(composerImpl2, ComposeUiNode.InitBlock);
                     ComposerUtils.set(materializeModifier2, composerImpl2, ComposeUiNode.Companion.getSetModifier());
                     // The row node is not closed here; ClassListReader.render is passed true and
                     // is expected to render content and end the node.
@@ -174,7 +172,6 @@ public final class RenderLambda implements Function2 {
                     ComposerUtils.set(clip2, composerImpl4, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposerUtils.set(currentState3, composerImpl4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     ComposerUtils.setWithKey(composerImpl4, hashCode3, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposerUtils.initialize(composerImpl4, ComposeUiNode.InitBlock);
                     ComposerUtils.set(materializeModifier3, composerImpl4, ComposeUiNode.Companion.getSetModifier());
                     Curve rounded2 = RoundedShapes.rounded(16);
                     // Skew is applied as top padding here, not as an offset, so it shrinks the
@@ -206,7 +203,6 @@ public final class RenderLambda implements Function2 {
                     ComposerUtils.set(rowMeasurePolicy2, composerImpl5, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposerUtils.set(currentState4, composerImpl5, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     ComposerUtils.setWithKey(composerImpl5, hashCode4, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposerUtils.initialize(composerImpl5, ComposeUiNode.InitBlock);
                     ComposerUtils.set(materializeModifier4, composerImpl5, ComposeUiNode.Companion.getSetModifier());
                     // Same hand-off as case 1: render receives true and ends the row node.
                     ClassListReader.render(0, content, composerImpl5, true);

@@ -103,7 +103,6 @@ public final class ComposableListItem implements FourArgFunction {
                     ComposerUtils.set(policy, impl, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposerUtils.set(locals, impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     ComposerUtils.setCompositeKeyHash(impl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposerUtils.runCheck(impl, ComposeUiNode.MARK_SETTER);
                     ComposerUtils.set(modifier, impl, ComposeUiNode.Companion.getSetModifier());
                     OneArgFunction onAction = this.onAction;
                     // The bitwise OR makes both checks run every time, so the composer records

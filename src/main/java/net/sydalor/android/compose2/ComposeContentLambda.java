@@ -300,7 +300,6 @@ public final class ComposeContentLambda implements Function2 {
                     ComposerUtils.set(columnMeasurePolicy, composerImpl3, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposerUtils.set(localMap, composerImpl3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     ComposerUtils.setCompositeKeyHash(composerImpl3, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposerUtils.init(composerImpl3, ComposeUiNode.INIT_BLOCK);
                     ComposerUtils.set(materialized, composerImpl3, ComposeUiNode.Companion.getSetModifier());
                     String ctaText = WelredorHolder.stringResource(composerImpl3, R.string.otp_enable_notifications_access_cta);
                     Modifier ctaModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(companion, 1.0f), Dimens.BUTTON_HORIZONTAL_PADDING, 0.0f, 2);
@@ -455,7 +454,6 @@ public final class ComposeContentLambda implements Function2 {
                     ComposerUtils.set(measurePolicy, composerImpl5, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposerUtils.set(localMap, composerImpl5, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     ComposerUtils.setCompositeKeyHash(composerImpl5, hashCode2, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposerUtils.init(composerImpl5, ComposeUiNode.INIT_BLOCK);
                     ComposerUtils.set(materialized, composerImpl5, ComposeUiNode.Companion.getSetModifier());
                     // The caller's content is emitted as the box's child, after all node
                     // properties are set.
@@ -504,7 +502,6 @@ public final class ComposeContentLambda implements Function2 {
                     ComposerUtils.set(measurePolicy, composerImpl6, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposerUtils.set(localMap, composerImpl6, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     ComposerUtils.setCompositeKeyHash(composerImpl6, hashCode3, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposerUtils.init(composerImpl6, ComposeUiNode.INIT_BLOCK);
                     ComposerUtils.set(materialized, composerImpl6, ComposeUiNode.Companion.getSetModifier());
                     // A null shareCardVariant makes this Java switch on an enum throw
                     // NullPointerException before any branch runs.

@@ -510,8 +510,6 @@ public abstract class LazyFactory {
             Integer integer = hashCode;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setCompositeKeyHash(composerImpl, integer, setKeyHash);
-            NodeApplier applyModifier = ComposeUiNode.APPLY_MODIFIER;
-            ComposerUtils.runCheck(composerImpl, applyModifier);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(outerMaterialized, composerImpl, setModifier);
             SectionDivider.render(null, true, composerImpl, 48, 1);
@@ -733,8 +731,6 @@ public abstract class LazyFactory {
             Integer integer = hashCode;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setCompositeKeyHash(composerImpl, integer, setKeyHash);
-            NodeApplier applyModifier = ComposeUiNode.APPLY_MODIFIER;
-            ComposerUtils.runCheck(composerImpl, applyModifier);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(columnMaterialized, composerImpl, setModifier);
             CarouselBuilder.divider(null, 1, ((ThemeColors) composerImpl.consume(colorsLocal)).divider, composerImpl,
@@ -1418,7 +1414,6 @@ public abstract class LazyFactory {
             ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.set(locals, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.runCheck(composerImpl, ComposeUiNode.APPLY_MODIFIER);
             ComposerUtils.set(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
             // Rebuilt when the activity instance or deviceId changes, since the action captures
             // both.
@@ -1526,7 +1521,6 @@ public abstract class LazyFactory {
             ComposerUtils.set(rowPolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.set(locals, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.runCheck(composerImpl, ComposeUiNode.APPLY_MODIFIER);
             ComposerUtils.set(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
             if (data.isLiveEvent()) {
                 composerImpl.startReplaceGroup(708149840);

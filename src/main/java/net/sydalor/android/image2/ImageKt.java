@@ -592,8 +592,6 @@ public abstract class ImageKt {
             Integer compositeKeyHashBoxed = compositeKeyHash;
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setInt(impl, compositeKeyHashBoxed, setHash);
-            ComposeNodeCallback init = ComposeUiNode.Init;
-            ComposerUtils.init(impl, init);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(materializeModifier, impl, setModifier);
             Alignment center = Alignment.Companion.getCenter();

@@ -95,7 +95,6 @@ public final class ItemContent implements Lambda4 {
             ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.set(locals, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.setInt(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.init(composerImpl, ComposeUiNode.ON_INIT);
             ComposerUtils.set(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
             String str = item.title;
             boolean checked = item.checked;

@@ -92,7 +92,6 @@ public abstract class NewsComposables {
             ComposerUtils.set(rowPolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.set(localMap, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.init(composerImpl, ComposeUiNode.InitNode);
             ComposerUtils.set(modifierMaterialize, composerImpl, ComposeUiNode.Companion.getSetModifier());
             // Round dot in front of the label.
             Modifier dotModifier = DrawModifiers.clip(LayoutModifiers.size(companion, storyPadding), RoundedShapes.CircleShape);
@@ -207,7 +206,6 @@ public abstract class NewsComposables {
             ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.set(localMap, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.init(composerImpl, ComposeUiNode.InitNode);
             ComposerUtils.set(modifierMaterialize, composerImpl, ComposeUiNode.Companion.getSetModifier());
             float f = 16;
             Modifier titleModifier = LayoutModifiers.padding(companion, f, 8);
@@ -280,7 +278,6 @@ public abstract class NewsComposables {
             ComposerUtils.set(columnPolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.set(localMap, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.init(composerImpl, ComposeUiNode.InitNode);
             ComposerUtils.set(modifierMaterialize, composerImpl, ComposeUiNode.Companion.getSetModifier());
             // An empty imageUrl skips the image and its spacer. The else branch opens an empty
             // group so both paths always open and close one group.

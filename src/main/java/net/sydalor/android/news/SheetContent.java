@@ -163,7 +163,6 @@ public final class SheetContent implements Lambda3 {
                         ComposerUtils.set(measurePolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
                         ComposerUtils.set(locals, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         ComposerUtils.setInt(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                        ComposerUtils.init(composerImpl, ComposeUiNode.ON_INIT);
                         ComposerUtils.set(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
                         // The dismiss action is remembered and rebuilt only when the scope,
                         // display state or dismiss callback changed, or the slot is still empty.

@@ -120,7 +120,6 @@ public abstract class SubSectionChips {
             ComposerUtils.set(measurePolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.set(localMap, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.setKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.applyUpdate(composerImpl, ComposeUiNode.onAttach);
             ComposerUtils.set(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
             TextStyle style = ((Typography) composerImpl.consume(TypographyKt.LocalTypography)).getChipStyle();
             // The text's changed bits come from str's bits (0xe) plus z's bits shifted into the

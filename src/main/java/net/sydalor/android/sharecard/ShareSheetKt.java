@@ -400,8 +400,6 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(localMap, comp, setLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
-            NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.runCheck(comp, reuseCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(materialized, comp, setModifier);
             float horizontalInset = ((WindowDimensions) comp.consume(dimensionsLocal)).horizontalInset();
@@ -436,7 +434,7 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(boxPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(boxLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHashAndApply(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHashAndApply(boxKeyHash, comp, setKeyHash);
             ComposerUtils.updateNode(boxMaterialized, comp, setModifier);
             LayoutModifiers contentPadding = LayoutModifiers.paddingValues(Dimens.PAGE_GAP, 2);
             HorizontalPagers.horizontalPager(pager,
@@ -502,7 +500,6 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(rowPolicy, comp, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.updateNode(localMap, comp, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.updateKeyHash(comp, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.runCheck(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
             ComposerUtils.updateNode(materialized, comp, ComposeUiNode.Companion.getSetModifier());
             // Null, blank or effectively blank text draws no byline; a weighted spacer takes its
             // place so the logo stays at the end of the row.
@@ -723,7 +720,6 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(rowPolicy, comp, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.updateNode(localMap, comp, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.updateKeyHash(comp, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.runCheck(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
             ComposerUtils.updateNode(materialized, comp, ComposeUiNode.Companion.getSetModifier());
             // One group wraps the whole loop so the number of dots can change between
             // compositions.
@@ -862,8 +858,6 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(localMap, comp, setLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
-            NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.runCheck(comp, reuseCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(materialized, comp, setModifier);
             Modifier base = Modifier.Companion;
@@ -886,7 +880,7 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(columnPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(columnLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHashAndApply(columnKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHashAndApply(columnKeyHash, comp, setKeyHash);
             ComposerUtils.updateNode(columnMaterialized, comp, setModifier);
             String label = article.label;
             // A missing label or headline still opens and closes its own empty group, so the slot
@@ -993,8 +987,6 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(localMap, comp, setLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
-            NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.runCheck(comp, reuseCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(materialized, comp, setModifier);
             Modifier base = Modifier.Companion;
@@ -1014,7 +1006,7 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(boxPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(boxLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHashAndApply(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHashAndApply(boxKeyHash, comp, setKeyHash);
             ComposerUtils.updateNode(boxMaterialized, comp, setModifier);
             // 0x6c30 marks modifier, maxLines and shadowElevation as static; article, visible and
             // onClick slots are carried over from this call's dirty bits.
@@ -1073,8 +1065,6 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(localMap, comp, setLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
-            NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.runCheck(comp, reuseCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(materialized, comp, setModifier);
             Modifier base = Modifier.Companion;
@@ -1099,7 +1089,7 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(boxPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(boxLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHashAndApply(boxKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHashAndApply(boxKeyHash, comp, setKeyHash);
             ComposerUtils.updateNode(boxMaterialized, comp, setModifier);
             showArticleDetails(article, LayoutModifiers.fillMaxWidth(base, 1.0F), visible, 0, 0.0F, onClick, comp,
                     dirtyAll & 0xe | 0x30 | dirtyAll & 0x380 | dirtyAll << 6 & 0x70000, 24);
@@ -1174,8 +1164,6 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(localMap, comp, setLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
-            NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.runCheck(comp, reuseCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(materialized, comp, setModifier);
             Alignment bottomStart = Alignment.Companion.getBottomStart();
@@ -1197,7 +1185,7 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(columnPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(columnLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHashAndApply(columnKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHashAndApply(columnKeyHash, comp, setKeyHash);
             ComposerUtils.updateNode(columnMaterialized, comp, setModifier);
             String label = article.label;
             // The spacer after the label is drawn only when a label exists, so there is no gap
@@ -1283,7 +1271,6 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(columnPolicy, comp, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposerUtils.updateNode(localMap, comp, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.updateKeyHash(comp, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.runCheck(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
             ComposerUtils.updateNode(materialized, comp, ComposeUiNode.Companion.getSetModifier());
             comp.startReplaceGroup(804821727);
             int index = 0;
@@ -1329,7 +1316,6 @@ public abstract class ShareSheetKt {
                 ComposerUtils.updateNode(itemPolicy, comp, ComposeUiNode.Companion.getSetMeasurePolicy());
                 ComposerUtils.updateNode(itemLocalMap, comp, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 ComposerUtils.updateKeyHash(comp, itemKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                ComposerUtils.runCheck(comp, ComposeUiNode.ON_DEACTIVATED_CHECK);
                 ComposerUtils.updateNode(itemMaterialized, comp, ComposeUiNode.Companion.getSetModifier());
                 Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
                 HorizontalAlignModifier textModifier = new HorizontalAlignModifier(centerHorizontally);
@@ -1389,8 +1375,6 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(localMap, comp, setLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
-            NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.runCheck(comp, reuseCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(materialized, comp, setModifier);
             Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
@@ -1407,7 +1391,7 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(rowPolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(rowLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHashAndApply(rowKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHashAndApply(rowKeyHash, comp, setKeyHash);
             ComposerUtils.updateNode(rowMaterialized, comp, setModifier);
             Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Texts.text("Share to", new VerticalAlignModifier(centerVertically),
@@ -1505,8 +1489,6 @@ public abstract class ShareSheetKt {
             ComposerUtils.updateNode(localMap, comp, setLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.updateKeyHash(comp, keyHash, setKeyHash);
-            NodeCheck reuseCheck = ComposeUiNode.ON_DEACTIVATED_CHECK;
-            ComposerUtils.runCheck(comp, reuseCheck);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.updateNode(materialized, comp, setModifier);
             Modifier circleModifier = Clipping.clip(LayoutModifiers.size(base, Dimens.CIRCLE_SIZE), RoundedShapes.CIRCLE);
@@ -1525,7 +1507,7 @@ public abstract class ShareSheetKt {
             }
             ComposerUtils.updateNode(circlePolicy, comp, setMeasurePolicy);
             ComposerUtils.updateNode(circleLocalMap, comp, setLocals);
-            ComposerUtils.setKeyHashAndApply(circleKeyHash, comp, setKeyHash, comp, reuseCheck);
+            ComposerUtils.setKeyHashAndApply(circleKeyHash, comp, setKeyHash);
             ComposerUtils.updateNode(circleMaterialized, comp, setModifier);
             Icons.icon(Painters.painterResource(icon, dirty & 0xe, comp), label, LayoutModifiers.size(base, Dimens.GLYPH_SIZE),
                     ((AppColors) comp.consume(colorsLocal)).onSurface, comp, dirty & 0x70 | 0x188, 0);
@@ -1548,7 +1530,7 @@ public abstract class ShareSheetKt {
                 }
                 ComposerUtils.updateNode(labelPolicy, comp, setMeasurePolicy);
                 ComposerUtils.updateNode(labelLocalMap, comp, setLocals);
-                ComposerUtils.setKeyHashAndApply(labelKeyHash, comp, setKeyHash, comp, reuseCheck);
+                ComposerUtils.setKeyHashAndApply(labelKeyHash, comp, setKeyHash);
                 ComposerUtils.updateNode(labelMaterialized, comp, setModifier);
                 limitHeight(1.0F,
                         ComposableLambdaFactory.rememberLambda(1273597599, new TextContent(label, 2, (byte) 0), comp), comp,

@@ -171,7 +171,6 @@ class ComposeSheetLambda(
                 ComposerUtils.set(measurePolicy, composerImpl, ComposeUiNode.SetMeasurePolicy)
                 ComposerUtils.set(localMap, composerImpl, ComposeUiNode.SetResolvedCompositionLocals)
                 ComposerUtils.updateKeyHash(composerImpl, keyHash, ComposeUiNode.SetCompositeKeyHash)
-                ComposerUtils.runCheck(composerImpl, ComposeUiNode.attachBlock)
                 ComposerUtils.set(materialized, composerImpl, ComposeUiNode.SetModifier)
                 val handleModifier = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f)
                 val toggleChanged = composerImpl.changed(actions)
@@ -337,7 +336,6 @@ class ComposeSheetLambda(
                 ComposerUtils.set(measurePolicy, composerImpl, ComposeUiNode.SetMeasurePolicy)
                 ComposerUtils.set(localMap, composerImpl, ComposeUiNode.SetResolvedCompositionLocals)
                 ComposerUtils.updateKeyHash(composerImpl, keyHash, ComposeUiNode.SetCompositeKeyHash)
-                ComposerUtils.runCheck(composerImpl, ComposeUiNode.attachBlock)
                 ComposerUtils.set(materialized, composerImpl, ComposeUiNode.SetModifier)
                 // Shifts the close lambda's change bits into the third parameter slot expected by
                 // the sheet body, keeping only the 0x380 bits.

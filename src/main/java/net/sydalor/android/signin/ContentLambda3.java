@@ -148,8 +148,6 @@ public final class ContentLambda3 implements Function3 {
                     // Key hash only needs writing when it differs, which is why it uses
                     // setIfChanged while measure policy, locals and modifier are always set.
                     ComposerUtils.setIfChanged(composerImpl, Integer.valueOf(hashCode), keyHashSetter);
-                    ComposeNodeCallback deferredSetters = ComposeUiNode.applyDeferredSetters;
-                    ComposerUtils.applyDeferred(composerImpl, deferredSetters);
                     Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
                     ComposerUtils.set(columnModifier, composerImpl, modifierSetter);
                     // The 48 passed here is a fixed changed mask for this call, not a size.
@@ -165,7 +163,7 @@ public final class ContentLambda3 implements Function3 {
                     }
                     ComposerUtils.set(rowPolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposerUtils.set(rowLocalMap, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                    ComposerUtils.setKeyHashAndApply(rowHashCode, composerImpl, keyHashSetter, composerImpl, deferredSetters);
+                    ComposerUtils.setKeyHashAndApply(rowHashCode, composerImpl, keyHashSetter);
                     ComposerUtils.set(rowModifier, composerImpl, modifierSetter);
                     // The warning icon is built once and cached for later compositions.
                     ImageVector imageVector = ApplicationContexts.warningIcon;
@@ -343,8 +341,6 @@ public final class ContentLambda3 implements Function3 {
                     ComposerUtils.set(fieldLocalMap, composerImpl3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 keyHashSetter2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     ComposerUtils.setIfChanged(composerImpl3, Integer.valueOf(fieldHashCode), keyHashSetter2);
-                    ComposeNodeCallback deferredSetters2 = ComposeUiNode.applyDeferredSetters;
-                    ComposerUtils.applyDeferred(composerImpl3, deferredSetters2);
                     Function2 modifierSetter2 = ComposeUiNode.Companion.getSetModifier();
                     ComposerUtils.set(materializedField, composerImpl3, modifierSetter2);
                     // Constant check that always passes since the weight is fixed at 1.0.
@@ -366,7 +362,7 @@ public final class ContentLambda3 implements Function3 {
                     }
                     ComposerUtils.set(boxPolicy, composerImpl3, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposerUtils.set(boxLocalMap, composerImpl3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                    ComposerUtils.setKeyHashAndApply(boxHashCode, composerImpl3, keyHashSetter2, composerImpl3, deferredSetters2);
+                    ComposerUtils.setKeyHashAndApply(boxHashCode, composerImpl3, keyHashSetter2);
                     ComposerUtils.set(materializedBox, composerImpl3, modifierSetter2);
                     // The hint is shown only while the query is empty.
                     if (query.length() == 0) {

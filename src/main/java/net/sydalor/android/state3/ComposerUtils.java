@@ -163,11 +163,10 @@ public final class ComposerUtils {
     }
 
     /**
-     * The key hash setter followed by the node check, as the callers pair them.
+     * The key hash setter with the hash first, as some callers order it.
      */
-    public static void setKeyHashAndApply(int hash, Composer composer, Function2 block, Composer checkComposer, Function1 check) {
+    public static void setKeyHashAndApply(int hash, Composer composer, Function2 block) {
         setCompositeKeyHash(composer, hash, block);
-        init(checkComposer, check);
     }
 
     /**

@@ -1498,8 +1498,6 @@ abstract class WelredorHolder {
                 ComposerUtils.updateNode(outerLocals, composerImpl, setLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 ComposerUtils.setCompositeKeyHash(composerImpl, outerKeyHash, setKeyHash)
-                val applyOnAttach = ComposeUiNode.applyOnAttach
-                ComposerUtils.applyUpdate(composerImpl, applyOnAttach)
                 val setModifier = ComposeUiNode.SetModifier
                 ComposerUtils.updateNode(outerMaterialized, composerImpl, setModifier)
 

@@ -88,10 +88,8 @@ public final class DelegatingLambda implements Function2 {
                     Integer keyHash = hashCode;
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     ComposerUtils.setCompositeKeyHash(composerImpl, keyHash, setKeyHash);
-                    ComposeNodeCallback applyNode = ComposeUiNode.applyNode;
                     // The node is applied after the key hash and before the modifier, the same
                     // order used in every node block in this file.
-                    ComposerUtils.applyToNode(composerImpl, applyNode);
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     ComposerUtils.set(outerModifier, composerImpl, setModifier);
                     Alignment center = Alignment.Companion.getCenter();
@@ -164,7 +162,6 @@ public final class DelegatingLambda implements Function2 {
                     ComposerUtils.set(policy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposerUtils.set(localMap, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     ComposerUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposerUtils.applyToNode(composerImpl, ComposeUiNode.applyNode);
                     ComposerUtils.set(boxModifier, composerImpl, ComposeUiNode.Companion.getSetModifier());
                     AppUtils.placeholder(LayoutModifiers.size(Modifier.Companion, 24), false, composerImpl, 6, 2);
                     composerImpl.endNode();

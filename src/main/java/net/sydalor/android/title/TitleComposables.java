@@ -143,8 +143,6 @@ public abstract class TitleComposables {
             Integer keyHash = hashCode;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerUtils.setCompositeKeyHash(composerImpl, keyHash, setKeyHash);
-            ComposeNodeCallback applyNode = ComposeUiNode.applyNode;
-            ComposerUtils.applyToNode(composerImpl, applyNode);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(boxModifier, composerImpl, setModifier);
             // Row holding the optional live indicator followed by the title text.

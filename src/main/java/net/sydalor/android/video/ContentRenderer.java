@@ -253,10 +253,6 @@ public final class ContentRenderer implements Function2 {
                                 ComposeUiNode.Companion.getSetCompositeKeyHash()
                         );
 
-                        ComposerUtils.applyNodeCallback(
-                                composerImpl,
-                                ComposeUiNode.nodeCallback
-                        );
 
                         ComposerUtils.updateNode(
                                 modifier,

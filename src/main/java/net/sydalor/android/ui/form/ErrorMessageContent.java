@@ -78,7 +78,6 @@ public final class ErrorMessageContent implements Function2 {
                 ComposerUtils.update(measurePolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
                 ComposerUtils.update(locals, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 ComposerUtils.updateKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                ComposerUtils.apply(composerImpl, ComposeUiNode.onAttach);
                 ComposerUtils.update(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
                 AppUtils.loadingIndicator(BoxScopeInstance.INSTANCE.align(LayoutModifiers.size(ModifierCompanion.INSTANCE, 24), AlignmentValues.center), false, composerImpl, 0, 2);
                 // The first call closes the node and the second closes the group opened above.

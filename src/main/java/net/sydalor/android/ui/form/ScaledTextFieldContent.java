@@ -80,7 +80,6 @@ public final class ScaledTextFieldContent implements Function3 {
                     ComposerUtils.update(measurePolicy, composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposerUtils.update(composerState, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     ComposerUtils.updateKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposerUtils.apply(composerImpl, ComposeUiNode.onAttach);
                     ComposerUtils.update(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
                     // The label sits at the vertical centre of the start edge, inside a box
                     // aligned top-start.
