@@ -43,7 +43,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
-import net.sydalor.android.semantics.StateModifiers;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import net.sydalor.android.signin.ActionDispatcher;
 import net.sydalor.android.signin.SignInComposablesKt;
 import net.sydalor.android.playback.PlaybackControl;
@@ -458,7 +458,7 @@ public abstract class AccountScreenKt {
                 rememberedValue3 = new QueryDispatcher(0);
                 composerImpl.updateRememberedValue(rememberedValue3);
             }
-            Modifier passwordModifier = StateModifiers.semantics(passwordPadding, false, (Function1) rememberedValue3);
+            Modifier passwordModifier = SemanticsModifierKt.semantics(passwordPadding, false, (Function1) rememberedValue3);
             String pw = data.pw;
             RegistrationError error = data.error;
             String passwordLabel = WelredorHolder.getString(composerImpl, R.string.password);

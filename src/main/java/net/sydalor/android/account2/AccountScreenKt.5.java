@@ -41,7 +41,7 @@ import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.runtime.CompositionLocal;
 import java.lang.Object;
 import androidx.compose.runtime.ScopeUpdateScope;
-import net.sydalor.android.semantics.SemanticsModifierKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import net.sydalor.android.signin.ActionDispatcher;
 import net.sydalor.android.signin.SignInComposablesKt;
 import net.sydalor.android.ui.state.CreatePasswordUiState;

@@ -23,7 +23,7 @@ import net.sydalor.android.functions.Function1;
 import net.sydalor.android.graphics.ColorFilter2;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.graphics.Size;
-import net.sydalor.android.graphics.SolidBrush;
+import androidx.compose.ui.graphics.SolidColor;
 import net.sydalor.android.icons.ArrowForwardIcon;
 import net.sydalor.android.jvminternal.Intrinsics;
 import net.sydalor.android.au0.BiFunction2;
@@ -240,7 +240,7 @@ public abstract class AccountScreenKt {
                     ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.ArrowForward", 24.0F,
                             24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
                     List emptyPathData = EmptyPathData.EMPTY;
-                    SolidBrush solidBrush = new SolidBrush(ColorFilter2.BLACK);
+                    SolidColor solidBrush = new SolidColor(ColorFilter2.BLACK);
                     PathBuilder pathBuilder = new PathBuilder(2);
                     pathBuilder.moveTo(12.0F, 4.0F);
                     pathBuilder.lineToRelative(-1.41F, 1.41F);

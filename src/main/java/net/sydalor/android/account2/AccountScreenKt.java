@@ -51,7 +51,7 @@ import androidx.compose.runtime.State;
 import java.lang.Object;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import net.sydalor.android.semantics.SemanticsModifiers;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import net.sydalor.android.signin.HeaderAction;
 import net.sydalor.android.signin.SignInComponents;
 import net.sydalor.android.strings.StringResources;
@@ -424,7 +424,7 @@ public abstract class AccountScreenKt {
                 emailSemantics = new SemanticsLambda(27);
                 composer.updateRememberedValue(emailSemantics);
             }
-            Modifier emailModifier = SemanticsModifiers.semantics(emailPadding, false, (Callback1) emailSemantics);
+            Modifier emailModifier = SemanticsModifierKt.semantics(emailPadding, false, (Callback1) emailSemantics);
             String email = data.email;
             String emailLabel = StringResources.getString(composer, R.string.email);
             long emailColor = ((AppColors) composer.consume(localColors)).baseColor;
@@ -448,7 +448,7 @@ public abstract class AccountScreenKt {
                 passwordSemantics = new SemanticsLambda(28);
                 composer.updateRememberedValue(passwordSemantics);
             }
-            Modifier passwordModifier = FocusModifiers.focusRequester(SemanticsModifiers.semantics(passwordPadding,
+            Modifier passwordModifier = FocusModifiers.focusRequester(SemanticsModifierKt.semantics(passwordPadding,
                     false, (Callback1) passwordSemantics), passwordFocus);
             String passwordValue = data.password;
             String passwordLabel = StringResources.getString(composer, R.string.password);

@@ -49,7 +49,7 @@ import androidx.compose.runtime.CompositionLocal;
 import java.lang.Object;
 import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.saveable.RememberSaveable;
-import net.sydalor.android.semantics.Semantics;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import net.sydalor.android.settings.ListenerPackages;
 import net.sydalor.android.spacing.Spacing;
 import androidx.compose.ui.text.TextStyle;
@@ -327,7 +327,7 @@ public abstract class OtpVerifyScreenKt {
                 semanticsBlock = new SemanticsConfigurer(3);
                 composerImpl.updateRememberedValue(semanticsBlock);
             }
-            Modifier codeModifier = Semantics.semantics(codeSpacing, false, (Function1) semanticsBlock);
+            Modifier codeModifier = SemanticsModifierKt.semantics(codeSpacing, false, (Function1) semanticsBlock);
             RegistrationError error = data.error;
             String codeLabel = Strings.stringResource(composerImpl, R.string.code);
             long codeColor = ((AppColors) composerImpl.consume(localColors)).primary;

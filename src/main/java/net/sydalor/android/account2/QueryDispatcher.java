@@ -29,8 +29,8 @@ import net.sydalor.android.loggers.LoggerHolder;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.parsing.CompanionParser;
 import net.sydalor.android.properties.FlattenedMapJson;
-import net.sydalor.android.semantics.LayoutNode;
-import net.sydalor.android.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import net.sydalor.android.semanticsvalues.SemanticsValue;
 import net.sydalor.android.semanticsvalues.SemanticsValueConstants;
 import net.sydalor.android.sqlite.SqliteConnection;
@@ -59,36 +59,36 @@ public final class QueryDispatcher implements Function1 {
         Integer num = null;
         switch (caseIndex) {
             case 0:
-                LayoutNode semantics = (LayoutNode) obj;
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 // Reads the companion before setting the role; all five semantics cases share this
                 // shape, with cases 1 and 4 setting the same value.
                 SemanticsValue.Companion.getClass();
-                SemanticsProperties.set(semantics, SemanticsValueConstants.FIRST);
+                SemanticsPropertiesKt.set(semantics, SemanticsValueConstants.FIRST);
                 return Unit.INSTANCE;
             case 1:
-                LayoutNode semanticsNode = (LayoutNode) obj;
+                SemanticsPropertyReceiver semanticsNode = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsNode, "$this$semantics");
                 SemanticsValue.Companion.getClass();
-                SemanticsProperties.set(semanticsNode, SemanticsValueConstants.SECOND);
+                SemanticsPropertiesKt.set(semanticsNode, SemanticsValueConstants.SECOND);
                 return Unit.INSTANCE;
             case 2:
-                LayoutNode semanticsTarget = (LayoutNode) obj;
+                SemanticsPropertyReceiver semanticsTarget = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsTarget, "$this$semantics");
                 SemanticsValue.Companion.getClass();
-                SemanticsProperties.set(semanticsTarget, SemanticsValueConstants.THIRD);
+                SemanticsPropertiesKt.set(semanticsTarget, SemanticsValueConstants.THIRD);
                 return Unit.INSTANCE;
             case 3:
-                LayoutNode semanticsScope = (LayoutNode) obj;
+                SemanticsPropertyReceiver semanticsScope = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsScope, "$this$semantics");
                 SemanticsValue.Companion.getClass();
-                SemanticsProperties.set(semanticsScope, SemanticsValueConstants.FOURTH);
+                SemanticsPropertiesKt.set(semanticsScope, SemanticsValueConstants.FOURTH);
                 return Unit.INSTANCE;
             case 4:
-                LayoutNode semanticsReceiver = (LayoutNode) obj;
+                SemanticsPropertyReceiver semanticsReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsReceiver, "$this$semantics");
                 SemanticsValue.Companion.getClass();
-                SemanticsProperties.set(semanticsReceiver, SemanticsValueConstants.SECOND);
+                SemanticsPropertiesKt.set(semanticsReceiver, SemanticsValueConstants.SECOND);
                 return Unit.INSTANCE;
             case 5:
                 Intrinsics.checkNotNullParameter((NewsItemData) obj, "it");

@@ -40,7 +40,7 @@ import net.sydalor.android.focus.FocusRequester;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import androidx.compose.ui.geometry.Rect;
-import net.sydalor.android.graphics.SolidBrush;
+import androidx.compose.ui.graphics.SolidColor;
 import net.sydalor.android.home.CookieParser;
 import net.sydalor.android.callbacks.NavigationHelper;
 import net.sydalor.android.image.RequestDisposer;
@@ -298,7 +298,7 @@ public final class DispatchLambda implements Function1 {
                 OffsetMapping offsetMapping = (OffsetMapping) first;
                 TextFieldValue textFieldValue = (TextFieldValue) second;
                 TextFieldState textFieldState = (TextFieldState) third;
-                SolidBrush brush = (SolidBrush) fourth;
+                SolidColor brush = (SolidColor) fourth;
                 DrawScope drawScope = (DrawScope) arg;
                 // Content is drawn first so the cursor lies on top of it.
                 drawScope.drawContent();

@@ -24,8 +24,8 @@ import net.sydalor.android.semantics.ActionKeys;
 import net.sydalor.android.semantics.PropertyKey;
 import net.sydalor.android.semantics.SemanticsAction;
 import net.sydalor.android.semantics.SemanticsKey;
-import net.sydalor.android.semantics.SemanticsReceiver;
-import net.sydalor.android.semantics.SemanticsSetters;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import net.sydalor.android.sqlite.SqliteConnection;
 import net.sydalor.android.sqlite.SqliteStatement;
 import net.sydalor.android.strings.StringUtils;
@@ -52,16 +52,16 @@ public final class QueryHandler implements net.sydalor.android.functions.Functio
                     return Boolean.valueOf(Intrinsics.areEqual((String) obj, this.query));
                 case 1:
                     {
-                        SemanticsReceiver receiver = (SemanticsReceiver) obj;
+                        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                         Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                        SemanticsSetters.setDescription(receiver, this.query);
+                        SemanticsPropertiesKt.setContentDescription(receiver, this.query);
                         return Unit.INSTANCE;
                     }
                 case 2:
                     {
-                        SemanticsReceiver receiver = (SemanticsReceiver) obj;
-                        SemanticsSetters.setDescription(receiver, this.query);
-                        SemanticsSetters.setRole(receiver, 5);
+                        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                        SemanticsPropertiesKt.setContentDescription(receiver, this.query);
+                        SemanticsPropertiesKt.setRole(receiver, 5);
                         return Unit.INSTANCE;
                     }
                 case 3:
@@ -206,9 +206,9 @@ public final class QueryHandler implements net.sydalor.android.functions.Functio
                     }
                 case 11:
                     {
-                        SemanticsReceiver receiver = (SemanticsReceiver) obj;
+                        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                         Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                        SemanticsSetters.setDescription(receiver, this.query);
+                        SemanticsPropertiesKt.setContentDescription(receiver, this.query);
                         return Unit.INSTANCE;
                     }
                 case 12:
@@ -219,50 +219,50 @@ public final class QueryHandler implements net.sydalor.android.functions.Functio
                         return Unit.INSTANCE;
                     }
                 case 13:
-                    SemanticsSetters.setDescription((SemanticsReceiver) obj, this.query);
+                    SemanticsPropertiesKt.setContentDescription((SemanticsPropertyReceiver) obj, this.query);
                     return Unit.INSTANCE;
                 case 14:
-                    SemanticsSetters.setLabel((SemanticsReceiver) obj, this.query);
+                    SemanticsPropertiesKt.setLabel((SemanticsPropertyReceiver) obj, this.query);
                     return Unit.INSTANCE;
                 case 15:
                     {
-                        SemanticsReceiver receiver = (SemanticsReceiver) obj;
-                        SemanticsSetters.setDescription(receiver, this.query);
-                        SemanticsSetters.setRole(receiver, 5);
+                        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                        SemanticsPropertiesKt.setContentDescription(receiver, this.query);
+                        SemanticsPropertiesKt.setRole(receiver, 5);
                         return Unit.INSTANCE;
                     }
                 case 16:
                     {
-                        SemanticsReceiver receiver = (SemanticsReceiver) obj;
-                        SemanticsSetters.setLabel(receiver, this.query);
+                        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                        SemanticsPropertiesKt.setLabel(receiver, this.query);
                         // traversalIndex is set to 0 alongside the label.
                         PropertyKey key = SemanticsKey.traversalIndex;
-                        ImageTransformation property = SemanticsSetters.properties[11];
+                        ImageTransformation property = SemanticsPropertiesKt.properties[11];
                         receiver.set(key, 0.0F);
                         return Unit.INSTANCE;
                     }
                 case 17:
                     {
-                        SemanticsReceiver receiver = (SemanticsReceiver) obj;
+                        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                         // Mode 0 also installs a primary action with a null label; mode 1 below
                         // sets only mode and label.
-                        SemanticsSetters.setMode(receiver, 0);
+                        SemanticsPropertiesKt.setMode(receiver, 0);
                         ErrorHandlerAction action = new ErrorHandlerAction(0);
                         receiver.set(ActionKeys.primaryAction, new SemanticsAction(null, action));
-                        SemanticsSetters.setLabel(receiver, this.query);
+                        SemanticsPropertiesKt.setLabel(receiver, this.query);
                         return Unit.INSTANCE;
                     }
                 case 18:
                     {
-                        SemanticsReceiver receiver = (SemanticsReceiver) obj;
-                        SemanticsSetters.setMode(receiver, 1);
-                        SemanticsSetters.setLabel(receiver, this.query);
+                        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                        SemanticsPropertiesKt.setMode(receiver, 1);
+                        SemanticsPropertiesKt.setLabel(receiver, this.query);
                         return Unit.INSTANCE;
                     }
                 case 19:
                     {
-                        SemanticsReceiver receiver = (SemanticsReceiver) obj;
-                        ImageTransformation[] properties = SemanticsSetters.properties;
+                        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                        ImageTransformation[] properties = SemanticsPropertiesKt.properties;
                         receiver.set(SemanticsKey.testTag, this.query);
                         return Unit.INSTANCE;
                     }

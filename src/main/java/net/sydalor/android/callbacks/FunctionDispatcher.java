@@ -43,7 +43,7 @@ import net.sydalor.android.measure.Measured;
 import net.sydalor.android.resources.Releasable;
 import net.sydalor.android.runtime.Observer;
 import net.sydalor.android.runtime.Unit;
-import net.sydalor.android.semantics.LayoutNode;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import net.sydalor.android.semantics.SemanticsHolder;
 import net.sydalor.android.semantics.SemanticsKey;
 import net.sydalor.android.sessions.SessionDefaults;
@@ -112,7 +112,7 @@ public final class FunctionDispatcher implements Function1 {
                     }
                 case 7:
                     {
-                        LayoutNode layoutNode = (LayoutNode) it;
+                        SemanticsPropertyReceiver layoutNode = (SemanticsPropertyReceiver) it;
                         layoutNode.set(SemanticsKey.DEFAULT, SemanticsHolder.INSTANCE);
                         return Unit.INSTANCE;
                     }

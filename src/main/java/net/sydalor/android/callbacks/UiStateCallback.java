@@ -44,9 +44,9 @@ import net.sydalor.android.perfads.PerfAdsData;
 import net.sydalor.android.reflect.PropertyReference;
 import net.sydalor.android.sections.StartupTask;
 import net.sydalor.android.semantics.AccessibilityAction;
-import net.sydalor.android.semantics.LayoutNode;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import net.sydalor.android.semantics.SemanticsActions;
-import net.sydalor.android.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import net.sydalor.android.i60.TaskDispatcher;
 import net.sydalor.android.topstories.ContentRenderedCallback;
 import net.sydalor.android.adtracing.TraceSink;
@@ -118,18 +118,18 @@ public final class UiStateCallback implements Function1 {
             case 2:
                 PagerState state = (PagerState) this.uiState0;
                 CoroutineScope scope = (CoroutineScope) this.uiState2;
-                LayoutNode layoutNode = (LayoutNode) obj;
+                SemanticsPropertyReceiver layoutNode = (SemanticsPropertyReceiver) obj;
                 // True gives vertical paging actions (up and down, directions 0 and 1); false
                 // gives left and right (2 and 3).
                 if (this.uiState1) {
                     PagerScrollAction firstAction = new PagerScrollAction(state, scope, 0);
-                    PropertyReference[] delegatedProperties = SemanticsProperties.delegatedProperties;
+                    PropertyReference[] delegatedProperties = SemanticsPropertiesKt.delegatedProperties;
                     layoutNode.set(SemanticsActions.pageUp, new AccessibilityAction(null, firstAction));
                     PagerScrollAction secondAction = new PagerScrollAction(state, scope, 1);
                     layoutNode.set(SemanticsActions.pageDown, new AccessibilityAction(null, secondAction));
                 } else {
                     PagerScrollAction firstAction = new PagerScrollAction(state, scope, 2);
-                    PropertyReference[] delegatedProperties = SemanticsProperties.delegatedProperties;
+                    PropertyReference[] delegatedProperties = SemanticsPropertiesKt.delegatedProperties;
                     layoutNode.set(SemanticsActions.pageLeft, new AccessibilityAction(null, firstAction));
                     PagerScrollAction secondAction = new PagerScrollAction(state, scope, 3);
                     layoutNode.set(SemanticsActions.pageRight, new AccessibilityAction(null, secondAction));

@@ -44,7 +44,7 @@ import net.sydalor.android.credtasks.ErrorRunnable
 import net.sydalor.android.dialogs.DialogController
 import net.sydalor.android.dialogs.DialogHandle
 import net.sydalor.android.format.TextJoin
-import net.sydalor.android.geometry.Bounds
+import androidx.compose.ui.geometry.Rect
 import net.sydalor.android.handlers.StateHandler
 import net.sydalor.android.lambdas.ActionLambda
 import net.sydalor.android.lambdas.SwitchLambda
@@ -273,7 +273,7 @@ class DispatchingLambda(
                 }
                 // Index of the newest request; only that one is examined and removed on each pass.
                 size--
-                val parentOfTarget = (queued.content[size] as ScrollRequest).rectProvider.invoke() as Bounds?
+                val parentOfTarget = (queued.content[size] as ScrollRequest).rectProvider.invoke() as Rect?
                 val handled = if (parentOfTarget == null) {
                     true
                 } else {
@@ -287,7 +287,7 @@ class DispatchingLambda(
             // The pending retry is cleared only once the focused rect exists and is visible;
             // otherwise it stays set for a later pass.
             if (self.retryPending) {
-                val focused = self.focusedRectProvider.invoke() as Bounds?
+                val focused = self.focusedRectProvider.invoke() as Rect?
                 if (focused != null && ViewportScrollNode.isVisible(self, focused, 0L, 0L, 3)) {
                     self.retryPending = false
                 }

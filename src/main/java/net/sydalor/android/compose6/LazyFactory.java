@@ -155,7 +155,7 @@ import net.sydalor.android.restart.ValueCaptionRowRestart;
 import net.sydalor.android.rows.ValueClickAction;
 import net.sydalor.android.scale.FontScales;
 import net.sydalor.android.sdk.FacebookSdk;
-import net.sydalor.android.semantics.SemanticsModifiers;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import net.sydalor.android.sheetcontent.SheetContent;
 import net.sydalor.android.sheets.BottomSheet;
 import net.sydalor.android.spacing.Spacing;
@@ -639,7 +639,7 @@ public abstract class LazyFactory {
                 semanticsLambda = new NoOpSemantics(23);
                 composerImpl.updateRememberedValue(semanticsLambda);
             }
-            Modifier2 semanticsModifier = SemanticsModifiers.semantics(backgroundModifier, false,
+            Modifier2 semanticsModifier = SemanticsModifierKt.semantics(backgroundModifier, false,
                     (Function1) semanticsLambda);
             boolean isError = registrationError != null;
             long fontSize = resolvedStyle.spanStyle.fontSize;

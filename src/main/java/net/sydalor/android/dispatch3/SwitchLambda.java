@@ -71,7 +71,7 @@ import net.sydalor.android.semantics.Getter;
 import net.sydalor.android.semantics.NodeBounds;
 import net.sydalor.android.semantics.NodeFlags;
 import net.sydalor.android.semantics.NodeState;
-import net.sydalor.android.semantics.PropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import net.sydalor.android.lifecycle.LifecycleBinding;
 import net.sydalor.android.lifecycle.ViewModelFactory;
 import net.sydalor.android.lifecycle.HasDefaultViewModelProviderFactory;
@@ -338,7 +338,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                                     if (semanticsNode.shouldClearDescendants()) {
                                         ((NodeFlags) interactionSource.value).isClearing = true;
                                     }
-                                    semanticsNode.applySemantics((PropertyReceiver) interactionSource.value);
+                                    semanticsNode.applySemantics((SemanticsPropertyReceiver) interactionSource.value);
                                 } else if ((node2.kindSet & 8) != 0 && (node2 instanceof DelegatingNode)) {
                                     // Delegates of the semantics kind are visited depth-first. A
                                     // single match is followed directly; two or more go on a stack

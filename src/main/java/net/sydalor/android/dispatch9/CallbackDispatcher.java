@@ -103,8 +103,8 @@ import net.sydalor.android.sections.ItemClickHandler;
 import net.sydalor.android.semantics.RangeInfo;
 import net.sydalor.android.semantics.SemanticsKey;
 import net.sydalor.android.semantics.SemanticsKeys;
-import net.sydalor.android.semantics.SemanticsProperties;
-import net.sydalor.android.semantics.SemanticsReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import net.sydalor.android.session.SessionInfo;
 import net.sydalor.android.settings2.DisplaySettingsOptionsSheet;
 import net.sydalor.android.startup.AutoStartHelper;
@@ -527,20 +527,20 @@ public final class CallbackDispatcher implements Function1 {
                 return ((IntMapper) target).apply((Integer) arg);
             case 23:
                 ProgressSource progressSource = (ProgressSource) target;
-                SemanticsReceiver semantics = (SemanticsReceiver) arg;
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) arg;
                 // The progress semantics are set only when progress is above zero, with a range
                 // whose upper bound is 1. Zero or negative progress adds no range info.
                 if (progressSource.invoke() > 0.0f) {
                     RangeInfo rangeInfo = new RangeInfo(progressSource.invoke(), new FloatRange(1.0f));
-                    PropertyRef[] properties = SemanticsProperties.properties;
+                    PropertyRef[] properties = SemanticsPropertiesKt.properties;
                     SemanticsKey progressKey = SemanticsKeys.PROGRESS;
-                    PropertyRef property = SemanticsProperties.properties[1];
+                    PropertyRef property = SemanticsPropertiesKt.properties[1];
                     semantics.set(progressKey, rangeInfo);
                 }
                 return Unit.INSTANCE;
             case 24:
                 CursorHandleState cursorState = (CursorHandleState) target;
-                ((SemanticsReceiver) arg).set(HandleConstants.HANDLE_INFO, new SelectionHandleInfo(Handle.Cursor, cursorState.position(), SelectionHandleAnchor.Middle, true));
+                ((SemanticsPropertyReceiver) arg).set(HandleConstants.HANDLE_INFO, new SelectionHandleInfo(Handle.Cursor, cursorState.position(), SelectionHandleAnchor.Middle, true));
                 return Unit.INSTANCE;
             case 25:
                 AutoHideController autoHideController = (AutoHideController) target;

@@ -60,7 +60,7 @@ import net.sydalor.android.navigation.NavViewModel;
 import net.sydalor.android.registration2.LazyValueProvider;
 import net.sydalor.android.semantics.SemanticsKey;
 import net.sydalor.android.semantics.SemanticsPropertyRefs;
-import net.sydalor.android.semantics.SemanticsReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.text.GroupValueList;
 import net.sydalor.android.text.RegexMatch;
@@ -349,7 +349,7 @@ public final class LambdaDispatcher implements Function1 {
         Intrinsics.checkNotNullParameter(status2, "it");
         return status2;
       case 24:
-        SemanticsReceiver semantics = (SemanticsReceiver) arg;
+        SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) arg;
         Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
         ImageTransformation[] imageTransformationArr = SemanticsPropertyRefs.properties;
         // The properties array is read but not used; only the flag key is set.

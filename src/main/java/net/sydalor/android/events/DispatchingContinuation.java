@@ -108,9 +108,9 @@ import net.sydalor.android.saveable.StateRegistry;
 import net.sydalor.android.saveable.StateSaver;
 import net.sydalor.android.semantics.ActionKeys;
 import net.sydalor.android.semantics.ActionValue;
-import net.sydalor.android.semantics.LayoutNode;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import net.sydalor.android.semantics.SemanticsKey;
-import net.sydalor.android.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import net.sydalor.android.semantics.SemanticsPropertyKeys;
 import net.sydalor.android.sqlite.SqliteConnection;
 import net.sydalor.android.sqlite.SqliteStatement;
@@ -508,14 +508,14 @@ public final class DispatchingContinuation implements Function1 {
                 default:
                     String description = (String) this.receiver;
                     Function0 function04 = (Function0) this.argument;
-                    LayoutNode layoutNode = (LayoutNode) input;
-                    ImageTransformation[] properties = SemanticsProperties.properties;
+                    SemanticsPropertyReceiver layoutNode = (SemanticsPropertyReceiver) input;
+                    ImageTransformation[] properties = SemanticsPropertiesKt.properties;
                     SemanticsKey traversalKey = SemanticsPropertyKeys.traversalIndex;
                     // A traversal index of 1 orders this node among its siblings for accessibility
                     // traversal.
-                    ImageTransformation property = SemanticsProperties.properties[11];
+                    ImageTransformation property = SemanticsPropertiesKt.properties[11];
                     layoutNode.set(traversalKey, 1.0F);
-                    SemanticsProperties.setDescription(layoutNode, description);
+                    SemanticsPropertiesKt.setContentDescription(layoutNode, description);
                     FunctionWrapper functionWrapper = new FunctionWrapper(3, function04);
                     // The click action wraps the captured function, and its label is null.
                     layoutNode.set(ActionKeys.onClick, new ActionValue(null, functionWrapper));

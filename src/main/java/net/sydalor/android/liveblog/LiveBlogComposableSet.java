@@ -32,7 +32,7 @@ import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.theme.AppTypography;
 import net.sydalor.android.theme.TypographyLocals;
 import net.sydalor.android.ad.QueryHandler;
-import net.sydalor.android.semantics.SemanticsModifiers;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import net.sydalor.android.homewidget.WidgetComposables;
 import net.sydalor.android.action.Action;
 import androidx.compose.runtime.MutableState;
@@ -251,7 +251,7 @@ public final class LiveBlogComposableSet implements Function2 {
                         composer.updateRememberedValue(properties);
                     }
                     Function1 semanticsBlock = (Function1) properties;
-                    Modifier modifier = SemanticsModifiers.semantics(Modifier.Companion, false, semanticsBlock);
+                    Modifier modifier = SemanticsModifierKt.semantics(Modifier.Companion, false, semanticsBlock);
                     ComposableLambdaImpl content = (ComposableLambdaImpl) this.callbacks;
                     MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -13,7 +13,7 @@ import net.sydalor.android.graphics.ColorFilterHolder;
 import net.sydalor.android.lazy.LazyValue;
 import net.sydalor.android.compose6.LazyFactory;
 import net.sydalor.android.math.DisplayUtils;
-import net.sydalor.android.node.NodeDrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import net.sydalor.android.paint.BasePainter;
 import net.sydalor.android.ranges.RangeUtils;
 import net.sydalor.android.runtime.ParameterChecks;
@@ -60,7 +60,7 @@ public final class DrawablePainter extends BasePainter implements ActivationObse
     }
 
     @Override
-    public void onDraw(NodeDrawScope drawScope) {
+    public void onDraw(ContentDrawScope drawScope) {
         var canvas = drawScope.canvasScope.drawContext.getCanvas();
         // Reads the invalidation counter; the value itself is unused
         ((Number) invalidations.getValue()).intValue();

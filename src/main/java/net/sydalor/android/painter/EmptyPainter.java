@@ -1,6 +1,6 @@
 package net.sydalor.android.painter;
 
-import net.sydalor.android.node.NodeDrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import net.sydalor.android.paint.BasePainter;
 
 @SuppressWarnings("unused")
@@ -20,7 +20,7 @@ public final class EmptyPainter extends BasePainter {
      * Draws nothing at any size.
      */
     @Override
-    public void onDraw(NodeDrawScope drawScope) {
+    public void onDraw(ContentDrawScope drawScope) {
         // Do nothing
     }
 }

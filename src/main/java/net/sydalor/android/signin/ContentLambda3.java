@@ -38,7 +38,7 @@ import net.sydalor.android.glancetext.GlanceFontWeight;
 import net.sydalor.android.glancetext.GlanceTextStyle;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.graphics.ColorValues;
-import net.sydalor.android.graphics.SolidBrush;
+import androidx.compose.ui.graphics.SolidColor;
 import net.sydalor.android.adsignals.ApplicationContexts;
 import net.sydalor.android.interop2.InteropUtils;
 import net.sydalor.android.intrinsics.Intrinsics;
@@ -177,7 +177,7 @@ public final class ContentLambda3 implements Function3 {
                         ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.Warning", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         List list = EmptyPathData.emptyPath;
                         long black = ColorFilter2.black;
-                        SolidBrush solidBrush = new SolidBrush(black);
+                        SolidColor solidBrush = new SolidColor(black);
                         PathBuilder pathBuilder = new PathBuilder(2);
                         pathBuilder.moveTo(1.0f, 21.0f);
                         pathBuilder.horizontalLineToRelative(22.0f);
@@ -321,7 +321,7 @@ public final class ContentLambda3 implements Function3 {
                     int whiteRes = R.color.white;
                     Modifier backgroundModifier = FoundationModifiers.background(fullWidth, ColorOps.colorResource(composerImpl3, whiteRes), shape);
                     int blackRes = R.color.black;
-                    Modifier borderModifier = backgroundModifier.then(new BorderElement(1, new SolidBrush(ColorOps.colorResource(composerImpl3, blackRes)), shape));
+                    Modifier borderModifier = backgroundModifier.then(new BorderElement(1, new SolidColor(ColorOps.colorResource(composerImpl3, blackRes)), shape));
                     // Paddings are 12 start, 12 top, 4 end and 12 bottom, in the helper's
                     // parameter order.
                     Modifier fieldModifier = LayoutModifiers.padding(borderModifier, 12, 12, 4, 12);

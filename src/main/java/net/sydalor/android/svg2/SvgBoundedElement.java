@@ -1,10 +1,9 @@
 package net.sydalor.android.svg2;
 
-import net.sydalor.android.geometry.Bounds;
-
+import androidx.compose.ui.geometry.Rect;
 /**
  * boundingBox stays null until assigned.
  */
 public abstract class SvgBoundedElement extends SvgElement {
-    public Bounds boundingBox;
+    public Rect boundingBox;
 }

@@ -1,8 +1,7 @@
 package net.sydalor.android.svg2;
 
 import net.sydalor.android.enums.EnumOrdinals;
-import net.sydalor.android.geometry.Bounds;
-
+import androidx.compose.ui.geometry.Rect;
 /**
  * A number with a unit code; toString prints codes 1 to 9 as px, em, ex, in, cm, mm, pt, pc and
  * percent. The one-argument constructor uses 1.
@@ -24,7 +23,7 @@ public final class SvgLength implements Cloneable {
     public final float toPixelsWithBox(Container container) {
         if (this.unit == 9) {
             RenderState renderState = (RenderState) container.renderState;
-            Bounds bounds = renderState.viewBox;
+            Rect bounds = renderState.viewBox;
             if (bounds == null) {
                 bounds = renderState.defaultViewBox;
             }
@@ -92,7 +91,7 @@ public final class SvgLength implements Cloneable {
             case 7:
                 return (this.value * 96.0f) / 6.0f;
             case 8:
-                Bounds bounds = ((RenderState) container.renderState).viewBox;
+                Rect bounds = ((RenderState) container.renderState).viewBox;
                 if (bounds == null) {
                     bounds = ((RenderState) container.renderState).defaultViewBox;
                 }
@@ -109,7 +108,7 @@ public final class SvgLength implements Cloneable {
     public final float toPixelsHeight(Container container) {
         if (this.unit == 9) {
             RenderState renderState = (RenderState) container.renderState;
-            Bounds bounds = renderState.viewBox;
+            Rect bounds = renderState.viewBox;
             if (bounds == null) {
                 bounds = renderState.defaultViewBox;
             }

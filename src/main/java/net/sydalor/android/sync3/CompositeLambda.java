@@ -33,7 +33,7 @@ import net.sydalor.android.events.DeleteOldestEvents;
 import net.sydalor.android.events.InsertEvents;
 import net.sydalor.android.events.TimedEntryDao;
 import net.sydalor.android.functions.Function1;
-import net.sydalor.android.geometry.Bounds;
+import androidx.compose.ui.geometry.Rect;
 import net.sydalor.android.helpers.CountStatement;
 import net.sydalor.android.identification.AaidInfo;
 import net.sydalor.android.identification.AliasStorageDependencies;
@@ -306,7 +306,7 @@ public final class CompositeLambda implements Function1 {
                 ScrollerPosition scrollerPosition = scrollLayout.scrollerPosition;
                 MappedText mappedText = scrollLayout.transformedText;
                 LayoutResultProxy layoutResultProxy = (LayoutResultProxy) scrollLayout.layoutResultProvider.invoke();
-                Bounds cursorBounds = TextFieldSupport.cursorRect(placementScope2, i15, mappedText,
+                Rect cursorBounds = TextFieldSupport.cursorRect(placementScope2, i15, mappedText,
                         layoutResultProxy != null ? layoutResultProxy.value : null, false, placeable2.width);
                 scrollerPosition.update(Orientation.Vertical, cursorBounds, i14, placeable2.height);
                 PlacementScope.place(placementScope2, placeable2, 0, Math.round(-scrollerPosition.offset.getFloatValue()));

@@ -11,10 +11,10 @@ import net.sydalor.android.node.LayoutModifierNode;
 import net.sydalor.android.node.SemanticsModifierNode;
 import net.sydalor.android.reflect.PropertyRef;
 import net.sydalor.android.semantics.LayoutModifier;
-import net.sydalor.android.semantics.LayoutNode;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import net.sydalor.android.semantics.ScrollAxisRange;
 import net.sydalor.android.semantics.SemanticsKeys;
-import net.sydalor.android.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import net.sydalor.android.notificationcategory.Node2;
 import net.sydalor.android.units.Constraints;
 
@@ -27,17 +27,17 @@ public final class ScrollableModifierNode extends Node2 implements LayoutModifie
     public boolean vertical;
 
     @Override
-    public final void applySemantics(LayoutNode layoutNode) {
-        SemanticsProperties.reset(layoutNode);
+    public final void applySemantics(SemanticsPropertyReceiver layoutNode) {
+        SemanticsPropertiesKt.reset(layoutNode);
         ScrollAxisRange axisRange = new ScrollAxisRange(new OffsetBoundsProvider(this, 0), new OffsetBoundsProvider(this, 1));
         if (this.vertical) {
             LayoutModifier layoutModifier = SemanticsKeys.VERTICAL_SCROLL;
-            PropertyRef property = SemanticsProperties.PROPERTIES[13];
+            PropertyRef property = SemanticsPropertiesKt.PROPERTIES[13];
             layoutNode.set(layoutModifier, axisRange);
             return;
         }
         LayoutModifier layoutModifier2 = SemanticsKeys.HORIZONTAL_SCROLL;
-        PropertyRef property2 = SemanticsProperties.PROPERTIES[12];
+        PropertyRef property2 = SemanticsPropertiesKt.PROPERTIES[12];
         layoutNode.set(layoutModifier2, axisRange);
     }
 

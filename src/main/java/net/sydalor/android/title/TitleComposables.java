@@ -14,7 +14,7 @@ import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.graphics.ColorValues;
-import net.sydalor.android.graphics.SolidBrush;
+import androidx.compose.ui.graphics.SolidColor;
 import net.sydalor.android.ad.QueryHandler;
 import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.LayoutModifiers;
@@ -28,7 +28,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.runtime.ScopeUpdateScope;
-import net.sydalor.android.semantics.SemanticsModifiers;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import net.sydalor.android.shapes.CornerShapes;
 import net.sydalor.android.shapes.Curve;
 import androidx.compose.ui.text.TextStyle;
@@ -75,7 +75,7 @@ public abstract class TitleComposables {
             // The caller's modifier is replaced with the bare companion, so a passed modifier
             // never reaches the box; the restart block also captures this companion.
             modifier2 = Modifier.Companion;
-            LayoutModifiers.box(FoundationModifiers.background(LayoutModifiers.size(SemanticsModifiers.semantics(modifier2, false, semanticsBlock), indicatorSize),
+            LayoutModifiers.box(FoundationModifiers.background(LayoutModifiers.size(SemanticsModifierKt.semantics(modifier2, false, semanticsBlock), indicatorSize),
                     Palette.liveIndicatorColor, CornerShapes.circle), composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
@@ -111,7 +111,7 @@ public abstract class TitleComposables {
                     CornerShapes.rounded(playbackContext.getPivot())), Palette.cardBackground, ColorValues.rectangleShape);
             long borderColor = Palette.colorTransparent;
             Curve bottomStartCurve = CornerShapes.rounded(playbackContext.getPivot());
-            SolidBrush brush = new SolidBrush(borderColor);
+            SolidColor brush = new SolidColor(borderColor);
             // A zero-width transparent border keeps the rounded shape without drawing any visible
             // edge.
             Modifier bordered = background.then(new BorderElement(0.0F, brush, bottomStartCurve));

@@ -39,7 +39,7 @@ import net.sydalor.android.records.Record;
 import net.sydalor.android.reflect.PropertyRef;
 import net.sydalor.android.semantics.SemanticsDelegates;
 import net.sydalor.android.semantics.SemanticsKeys;
-import net.sydalor.android.semantics.SemanticsReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import net.sydalor.android.serialization.JsonBuilder;
 import net.sydalor.android.sorting.SortKeySelector;
 import net.sydalor.android.sqlite.SQLiteConnection;
@@ -269,7 +269,7 @@ public final class SwitchFunction implements Function1 {
                 Json.c = true;
                 return Unit.INSTANCE;
             case 25:
-                SemanticsReceiver semantics = (SemanticsReceiver) obj;
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
                 Intrinsics.g(semantics, "$this$semantics");
                 // reading the delegate table makes sure its class is initialised
                 PropertyRef[] delegatedProperties = SemanticsDelegates.properties;

@@ -15,7 +15,7 @@ import net.sydalor.android.layout.LayoutItem;
 import net.sydalor.android.layout.LayoutPlacer;
 import net.sydalor.android.material.IndicatorOffset;
 import net.sydalor.android.mathutil.DisplayUtils;
-import net.sydalor.android.node.NodeDrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import net.sydalor.android.scrolling.DefaultScrollConsumer;
 import net.sydalor.android.text.TextLayouter;
 import androidx.compose.ui.text.TextStyle;
@@ -121,7 +121,7 @@ public final class AnimatedValueAction implements Function1 {
                 float factor = this.factor;
                 Painter painter = (Painter) this.target;
                 Size size = (Size) this.callback;
-                NodeDrawScope drawScope = (NodeDrawScope) obj;
+                ContentDrawScope drawScope = (ContentDrawScope) obj;
                 drawScope.drawContent();
                 DrawingScope drawingScope = drawScope.drawingScope;
                 LoadingPanel loadingPanel = drawingScope.drawContext;

@@ -4,7 +4,7 @@ import net.sydalor.android.focus.FocusController;
 import net.sydalor.android.focus.FocusStatus;
 import net.sydalor.android.focus.FocusTarget;
 import net.sydalor.android.functions.Function0;
-import net.sydalor.android.geometry.Bounds;
+import androidx.compose.ui.geometry.Rect;
 import net.sydalor.android.modifier.AttachableNode;
 import net.sydalor.android.node.NodeUtils;
 import net.sydalor.android.platform.NodeOwner;
@@ -29,7 +29,7 @@ public final class FocusOwnerLookup implements Function0 {
             default: {
                 FocusTarget focusTarget = this.owner.focusTarget;
                 boolean attached = ((AttachableNode) focusTarget).node.attached;
-                Bounds bounds = null;
+                Rect bounds = null;
                 // A detached node, or one with no focus in its subtree, yields null.
                 if (attached) {
                     FocusStatus focusStatus = focusTarget.getFocusStatus();

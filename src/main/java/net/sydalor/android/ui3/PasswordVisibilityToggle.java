@@ -14,7 +14,7 @@ import net.sydalor.android.functions.Function2;
 import net.sydalor.android.geometry.ScrollRect;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.graphics.ColorValues;
-import net.sydalor.android.graphics.SolidBrush;
+import androidx.compose.ui.graphics.SolidColor;
 import net.sydalor.android.graphics.TransformOrigin;
 import net.sydalor.android.interaction.ClickableModifiers;
 import net.sydalor.android.lambdas.SwitchLambda0;
@@ -73,7 +73,7 @@ public final class PasswordVisibilityToggle implements Function2 {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Visibility", 24.0F,
                                         24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                                 List emptyPath = EmptyPathData.EMPTY;
-                                SolidBrush fill = new SolidBrush(ColorFilter2.BLACK);
+                                SolidColor fill = new SolidColor(ColorFilter2.BLACK);
                                 // Path coordinates are in a 24 by 24 viewport matching the
                                 // builder's size.
                                 PathBuilder path = new PathBuilder(2);
@@ -106,7 +106,7 @@ public final class PasswordVisibilityToggle implements Function2 {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.VisibilityOff", 24.0F,
                                         24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                                 List emptyPath = EmptyPathData.EMPTY;
-                                SolidBrush fill = new SolidBrush(ColorFilter2.BLACK);
+                                SolidColor fill = new SolidColor(ColorFilter2.BLACK);
                                 PathBuilder path = new PathBuilder(2);
                                 path.moveTo(12.0F, 7.0F);
                                 path.curveToRelative(2.76F, 0.0F, 5.0F, 2.24F, 5.0F, 5.0F);

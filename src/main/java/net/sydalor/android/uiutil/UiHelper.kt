@@ -94,7 +94,7 @@ import net.sydalor.android.formatting.InfoFormatter
 import net.sydalor.android.foundation.FoundationModifiers
 import net.sydalor.android.foundation.OverscrollEffect
 import net.sydalor.android.foundation.Overscrolls
-import net.sydalor.android.geometry.Bounds
+import androidx.compose.ui.geometry.Rect
 import net.sydalor.android.gestures.DefaultFlingBehavior
 import net.sydalor.android.gestures.FlingBehavior
 import androidx.compose.ui.graphics.RectangleShape
@@ -134,7 +134,7 @@ import net.sydalor.android.roomconfig.MigrationContainer
 import net.sydalor.android.screen.ScreenLocals
 import net.sydalor.android.sectionlambdas.SectionLambdas
 import net.sydalor.android.sectionrestarts.SectionRestarts
-import net.sydalor.android.semantics.SemanticsModifiers
+import androidx.compose.ui.semantics.SemanticsModifierKt
 import net.sydalor.android.semantics.SemanticsRole
 import net.sydalor.android.semanticslambdas.SemanticsLambdas
 import net.sydalor.android.shared.SharedComposables
@@ -636,7 +636,7 @@ abstract class UiHelper : ViewFloatProperty {
          * float's bits in the low 32 bits.
          */
         @JvmStatic
-        fun boundsInWindow(coordinates: NodeCoordinates): Bounds {
+        fun boundsInWindow(coordinates: NodeCoordinates): Rect {
             val localBounds = LayoutBounds.localBounds(coordinates, true)
             val topLeft = coordinates.localToWindow(localBounds.topLeft())
             val right = localBounds.right
@@ -646,7 +646,7 @@ abstract class UiHelper : ViewFloatProperty {
             val bottomRight = coordinates.localToWindow(
                 (right.toRawBits().toLong() shl 32) or (bottom.toRawBits().toLong() and 0xffffffffL)
             )
-            return Bounds(
+            return Rect(
                 Float.fromBits((topLeft shr 32).toInt()),
                 Float.fromBits((topLeft and 0xffffffffL).toInt()),
                 Float.fromBits((bottomRight shr 32).toInt()),
@@ -807,7 +807,7 @@ abstract class UiHelper : ViewFloatProperty {
                         composer.updateRememberedValue(semanticsBlock)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val merged = SemanticsModifiers.semantics(base, false, semanticsBlock as (Any?) -> Unit)
+                    val merged = SemanticsModifierKt.semantics(base, false, semanticsBlock as (Any?) -> Unit)
                     // The title row is clickable only when there is a URL, and the caret icon
                     // below follows the same condition.
                     val clickModifier: UiModifier = if (!titleData.url.isBlank()) {
@@ -1715,7 +1715,7 @@ abstract class UiHelper : ViewFloatProperty {
          * bits.
          */
         @JvmStatic
-        fun containsOffset(bounds: Bounds, offset: Long): Boolean {
+        fun containsOffset(bounds: Rect, offset: Long): Boolean {
             val left = bounds.left
             val right = bounds.right
             val x = Float.fromBits((offset shr 32).toInt())
