@@ -90,10 +90,6 @@ public final class ComposerUtils {
         set(value, composer, block);
     }
 
-    public static void setNode(Object value, Composer composer, Function2 block) {
-        set(value, composer, block);
-    }
-
     /**
      * Updater.init: runs the block on the node only when the node is being inserted.
      */
@@ -109,56 +105,11 @@ public final class ComposerUtils {
         }
     }
 
-    public static void initialize(Composer composer, Function1 block) {
-        init(composer, block);
-    }
-
-    public static void runInitializer(Composer composer, Function1 block) {
-        init(composer, block);
-    }
-
     public static void initNode(Composer composer, Function1 block) {
         init(composer, block);
     }
 
-    // The node checks that older runtimes ran after the setters: run on insertion, like init.
-    public static void runCheck(Composer composer, Function1 block) {
-        init(composer, block);
-    }
-
-    public static void applyDeferred(Composer composer, Function1 block) {
-        init(composer, block);
-    }
-
-    public static void applyToNode(Composer composer, Function1 block) {
-        init(composer, block);
-    }
-
-    public static void applyUpdate(Composer composer, Function1 block) {
-        init(composer, block);
-    }
-
-    public static void applyCallback(Composer composer, Function1 block) {
-        init(composer, block);
-    }
-
-    public static void applyAction(Composer composer, Function1 block) {
-        init(composer, block);
-    }
-
-    public static void apply(Composer composer, Function1 block) {
-        init(composer, block);
-    }
-
-    public static void applyNode(Composer composer, Function1 block) {
-        init(composer, block);
-    }
-
     public static void applyNodeUpdate(Composer composer, Function1 block) {
-        init(composer, block);
-    }
-
-    public static void applyDefaults(Composer composer, Function1 block) {
         init(composer, block);
     }
 
