@@ -37,7 +37,7 @@ def bump(k): stats[k]=stats.get(k,0)+1
 def fix(path):
     s=open(path,encoding='utf-8').read(); o=s
     java=path.endswith('.java')
-    if 'import androidx.compose.' not in s: return False
+    if 'import androidx.compose.' not in s and 'androidx.compose.runtime.d.' not in s: return False
     if java:
         cv=set(re.findall(r'\bComposer\s+(\w+)\s*[=;,)]',s))
         sv=set(re.findall(r'\bScopeUpdateScope\s+(\w+)\s*[=;,)]',s))
@@ -48,7 +48,7 @@ def fix(path):
         V=re.escape(v)
         def sub(p,r,k):
             nonlocal s
-            s2,n=re.subn(r'(?<![\w.$])%s\.%s'%(V,p),r.replace('V',v),s)
+            s2,n=re.subn(r'(?<![\w.$])%s\.%s'%(V,p),v+r[1:],s)
             if n: s=s2; stats[k]=stats.get(k,0)+n
         if java:
             sub(r'(?:compoundKeyHash|compositeKeyHash|uniqueKey|compositionKey)\b(?!\s*\()','V.getCompositeKeyHashCode()','keyhash')
@@ -63,10 +63,33 @@ def fix(path):
         sub(r'(?:changedBoolean|changedBool|changedInt|changedLong|changedValue)\(','V.changed(','changed')
         sub(r'updateRemembered\(','V.updateRememberedValue(','remembered')
         sub(r'reuseNode\(','V.useNode(','usenode')
+        # The same members under the short names of the obfuscated runtime.
+        sub(r'O\(\)','V.rememberedValue()','remembered')
+        sub(r'm0\(','V.updateRememberedValue(','remembered')
+        sub(r'q\(false\)','V.endReplaceGroup()','end')
+        sub(r'q\(true\)','V.endNode()','endnode')
+        sub(r'b0\(','V.startReplaceGroup(','startgroup')
+        sub(r'd0\(','V.startRestartGroup(','startgroup')
+        sub(r'U\(\)','V.skipToGroupEnd()','skip')
+        sub(r'u\(\)','V.endRestartGroup()','endrestart')
+        sub(r'k\(','V.consume(','consume')
+        sub(r'[gh]\(','V.changed(','changed')
+        sub(r'i\(','V.changedInstance(','changed')
+        sub(r'f0\(\)','V.startReusableNode()','node')
+        sub(r'l\(','V.createNode(','node')
+        sub(r'p0\(\)','V.useNode()','usenode')
+        if java:
+            sub(r'm\(\)','V.getCurrentCompositionLocalMap()','localmap')
+            sub(r'T\b(?!\s*\()','V.getCompositeKeyHashCode()','keyhash')
+            sub(r'S\b(?!\s*\()','V.getInserting()','inserting')
+        else:
+            sub(r'm\(\)','V.currentCompositionLocalMap','localmap')
+            sub(r'T\b(?!\s*\()','V.compositeKeyHashCode','keyhash')
+            sub(r'S\b(?!\s*\()','V.inserting','inserting')
         # shouldExecute(int, boolean) -> shouldExecute(boolean, int)
         pos=0
         while True:
-            m=re.compile(r'(?<![\w.$])%s\.(shouldExecute|shouldRender)\('%V).search(s,pos)
+            m=re.compile(r'(?<![\w.$])%s\.(shouldExecute|shouldRender|shouldRun|R)\('%V).search(s,pos)
             if not m: break
             st=m.end()-1; en=close(s,st)
             if en<0: break
@@ -76,14 +99,14 @@ def fix(path):
             if len(args)==2 and isint:
                 new='%s.shouldExecute(%s, %s)'%(v,args[1].strip(),args[0].strip())
                 s=s[:m.start()]+new+s[en+1:]; bump('shouldExecute'); pos=m.start()+len(new)
-            elif m.group(1)=='shouldRender' and len(args)==2:
+            elif m.group(1)!='shouldExecute' and len(args)==2:
                 new='%s.shouldExecute(%s)'%(v,s[st+1:en]); s=s[:m.start()]+new+s[en+1:]; bump('shouldExecute'); pos=m.start()+len(new)
             else: pos=en
     for v in sv:
         V=re.escape(v)
         pos=0
         while True:
-            m=re.compile(r'(?<![\w.$])%s\.block\s*=\s*'%V).search(s,pos)
+            m=re.compile(r'(?<![\w.$])%s\.(?:block|updateBlock|d)\s*=\s*'%V).search(s,pos)
             if not m: break
             # find end of statement at depth 0
             i=m.end(); d=0; q=None
@@ -112,6 +135,21 @@ def fix(path):
     if n: stats['check-call']=stats.get('check-call',0)+n
     s,n=re.subn(r'\bComposerUtils\.setKeyHashAndApply\(([^,()]+),\s*(\w+),\s*([^,()]+(?:\(\))?),\s*\w+,\s*%s\s*\)'%arg,r'ComposerUtils.setKeyHashAndApply(\1, \2, \3)',s)
     if n: stats['check-call']=stats.get('check-call',0)+n
+    # androidx.compose.runtime.d is the obfuscated snapshot-state facade: i = mutableStateOf,
+    # f = mutableIntStateOf, e = mutableFloatStateOf.
+    for short,(jf,kf,extra) in {'i':('SnapshotStateKt.mutableStateOf','mutableStateOf',', androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy()'),
+                                'f':('SnapshotIntStateKt.mutableIntStateOf','mutableIntStateOf',''),
+                                'e':('SnapshotFloatStateKt.mutableFloatStateOf','mutableFloatStateOf','')}.items():
+        pat=re.compile(r'\bandroidx\.compose\.runtime\.d\.%s\('%short)
+        pos=0
+        while True:
+            mm=pat.search(s,pos)
+            if not mm: break
+            en=close(s,mm.end()-1)
+            if en<0: break
+            a=s[mm.end():en]
+            new=('androidx.compose.runtime.%s(%s%s)'%(jf,a,extra)) if java else ('androidx.compose.runtime.%s(%s)'%(kf,a))
+            s=s[:mm.start()]+new+s[en+1:]; bump('state-factory'); pos=mm.start()+len(new)
     if not java:
         # The remap writes the Java form of companion and object members; Kotlin names them as properties.
         s,n=re.subn(r'\b(Composer|Alignment|ComposeUiNode)\.Companion\.get(\w+)\(\)',r'\1.\2',s); stats['kt-companion']=stats.get('kt-companion',0)+n

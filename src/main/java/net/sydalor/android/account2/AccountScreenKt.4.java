@@ -331,7 +331,7 @@ public abstract class AccountScreenKt {
         if (scopeUpdateScopeU != null) {
             // When recomposition is needed, the composable is re-invoked with the same arguments.
             // $changed is passed through unchanged.
-            scopeUpdateScopeU.updateBlock = new ComposerUiKtSignInEmailPreview2(uiState, modifier, onLeadingClick, onTrailingClick, onEmailChange, dispatch, onFacebookClick, onGoogleClick, onOtherClick, onUriOpen, onTrackEvent, $changed);
+            scopeUpdateScopeU.updateScope(new ComposerUiKtSignInEmailPreview2(uiState, modifier, onLeadingClick, onTrailingClick, onEmailChange, dispatch, onFacebookClick, onGoogleClick, onOtherClick, onUriOpen, onTrackEvent, $changed));
         }
     }
 
@@ -413,7 +413,7 @@ public abstract class AccountScreenKt {
         if (scopeUpdateScopeU != null) {
             // The final argument, 1, selects this composable's restart path inside the shared
             // lambda class.
-            scopeUpdateScopeU.updateBlock = new RestartLambda(modifier, onDismiss, $changed, 1);
+            scopeUpdateScopeU.updateScope(new RestartLambda(modifier, onDismiss, $changed, 1));
         }
     }
 

@@ -303,7 +303,7 @@ public abstract class AccountScreenKt {
         if (scope != null) {
             // The restart lambda receives the caller's original `changed` mask, not `i`, so the
             // change flags are recomputed when the restart runs.
-            scope.updateBlock = new ArticleShareLambda(data, modifier, onAction, onClose, onDone, changed);
+            scope.updateScope(new ArticleShareLambda(data, modifier, onAction, onClose, onDone, changed));
         }
     }
 
@@ -406,7 +406,7 @@ public abstract class AccountScreenKt {
         if (scope != null) {
             // The restart lambda captures only `changed`, because the banner takes no other
             // inputs.
-            scope.updateBlock = new BiFunction2(changed);
+            scope.updateScope(new BiFunction2(changed));
         }
     }
 }

@@ -127,7 +127,7 @@ public abstract class AccountScreenKt {
             Object dialogSlot = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (dialogSlot == empty) {
-                dialogSlot = androidx.compose.runtime.d.i(Boolean.FALSE);
+                dialogSlot = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(dialogSlot);
             }
             MutableState showDeleteDialog = (MutableState) dialogSlot;
@@ -139,7 +139,7 @@ public abstract class AccountScreenKt {
             if (donateHeightSlot == empty) {
                 // Holds the measured donate section height in pixels. It starts at 0, so on the
                 // first frame bottomPadding is at most SECTION_SPACING.
-                donateHeightSlot = androidx.compose.runtime.d.f(0);
+                donateHeightSlot = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
                 composerImpl.updateRememberedValue(donateHeightSlot);
             }
             MutableIntState donateSectionHeight = (MutableIntState) donateHeightSlot;
@@ -148,13 +148,13 @@ public abstract class AccountScreenKt {
             float donateSectionHeightDp = density.toDp(donateSectionHeight.getIntValue());
             Object viewportHeightSlot = composerImpl.rememberedValue();
             if (viewportHeightSlot == empty) {
-                viewportHeightSlot = androidx.compose.runtime.d.f(0);
+                viewportHeightSlot = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
                 composerImpl.updateRememberedValue(viewportHeightSlot);
             }
             MutableIntState viewportHeight = (MutableIntState) viewportHeightSlot;
             Object contentHeightSlot = composerImpl.rememberedValue();
             if (contentHeightSlot == empty) {
-                contentHeightSlot = androidx.compose.runtime.d.f(0);
+                contentHeightSlot = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
                 composerImpl.updateRememberedValue(contentHeightSlot);
             }
             MutableIntState contentHeight = (MutableIntState) contentHeightSlot;

@@ -365,8 +365,8 @@ public abstract class AccountScreenKt {
         // recomposes this screen with the same arguments and mask.
         ScopeUpdateScope endRestartGroup = startRestartGroup.u();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ComposeLambda(usernameState, modifier, onCloseModal, onUsernameChange, trackAction,
-                    onSkip, onError, i);
+            endRestartGroup.updateScope(new ComposeLambda(usernameState, modifier, onCloseModal, onUsernameChange, trackAction,
+                    onSkip, onError, i));
         }
     }
 }

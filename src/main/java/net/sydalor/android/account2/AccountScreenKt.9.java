@@ -102,7 +102,7 @@ public abstract class AccountScreenKt {
             if (permissionValue == empty) {
                 Set set = net.sydalor.android.permissions.PermissionUtils.enabledListenerPackages(context);
                 String packageName = context.getPackageName();
-                permissionValue = androidx.compose.runtime.d.i(((HashSet) set).contains(packageName));
+                permissionValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(((HashSet) set).contains(packageName), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImplH.updateRememberedValue(permissionValue);
             }
             MutableState permissionGranted = (MutableState) permissionValue;
@@ -141,7 +141,7 @@ public abstract class AccountScreenKt {
                 // The permission dialog starts visible only when the permission was not granted on
                 // first composition. After that, only the dismiss and grant actions change its
                 // visibility.
-                dialogValue = androidx.compose.runtime.d.i(!(Boolean) permissionGranted.getValue());
+                dialogValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(!(Boolean) permissionGranted.getValue(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImplH.updateRememberedValue(dialogValue);
             }
             MutableState permissionDialogVisible = (MutableState) dialogValue;

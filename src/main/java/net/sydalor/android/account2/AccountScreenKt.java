@@ -104,7 +104,7 @@ public abstract class AccountScreenKt {
             if (loadingValue == empty) {
                 // The loading flag starts false and survives recomposition because it is stored in
                 // the slot rather than recreated.
-                loadingValue = androidx.compose.runtime.d.i(Boolean.FALSE);
+                loadingValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(loadingValue);
             }
             State isLoading = (MutableState) loadingValue;

@@ -106,7 +106,7 @@ public abstract class OtpVerifyScreenKt {
                 // Access counts as granted when this app is among the enabled packages.
                 Set enabledPackages = ListenerPackages.enabled(context);
                 String packageName = context.getPackageName();
-                grantedValue = androidx.compose.runtime.d.i(((HashSet) enabledPackages).contains(packageName));
+                grantedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(((HashSet) enabledPackages).contains(packageName), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(grantedValue);
             }
             MutableState grantedState = (MutableState) grantedValue;
@@ -117,7 +117,7 @@ public abstract class OtpVerifyScreenKt {
             Object dialogValue = composerImpl.rememberedValue();
             if (dialogValue == empty) {
                 // The permission dialog starts visible only while access is missing.
-                dialogValue = androidx.compose.runtime.d.i(!(Boolean) grantedState.getValue());
+                dialogValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(!(Boolean) grantedState.getValue(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(dialogValue);
             }
             MutableState dialogState = (MutableState) dialogValue;

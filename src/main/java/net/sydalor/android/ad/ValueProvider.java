@@ -93,13 +93,13 @@ public final class ValueProvider implements Function0 {
             case 16:
                 // Cases 16 and 17 each build a separate holder starting at -1; callers never share
                 // one.
-                return androidx.compose.runtime.d.f(-1);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(-1);
             case 17:
-                return androidx.compose.runtime.d.f(-1);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(-1);
             case 18:
-                return androidx.compose.runtime.d.i(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 19:
-                return androidx.compose.runtime.d.i(null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 20:
                 // The same default dispatcher fills both slots.
                 return new DispatcherPair(DefaultDispatcher.INSTANCE, DefaultDispatcher.INSTANCE, 1);

@@ -625,9 +625,9 @@ public abstract class ButtonRenderer {
         // parameters are resolved again on restart.
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ButtonDispatcher(text, modifier, enabled, iconValue, containerColor, contentColor,
+            restartScope.updateScope(new ButtonDispatcher(text, modifier, enabled, iconValue, containerColor, contentColor,
                     disabledContainerColor, borderColor, style, iconSize, borderWidth, onButtonClick, changed, changed1,
-                    defaults, 0);
+                    defaults, 0));
         }
     }
 
@@ -657,7 +657,7 @@ public abstract class ButtonRenderer {
 
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ScheduledActionInvoker(item, onClick, changed, 2);
+            restartScope.updateScope(new ScheduledActionInvoker(item, onClick, changed, 2));
         }
     }
 
@@ -746,7 +746,7 @@ public abstract class ButtonRenderer {
 
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new SwitchedAction(activity, fragmentTag, modifier, createFragment, onUpdate, changed);
+            restartScope.updateScope(new SwitchedAction(activity, fragmentTag, modifier, createFragment, onUpdate, changed));
         }
     }
 
@@ -851,7 +851,7 @@ public abstract class ButtonRenderer {
 
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new SwitchLambda2(alertsUiState, resultModifier, newsAlertConfigurationIntent, changed, 12, false);
+            restartScope.updateScope(new SwitchLambda2(alertsUiState, resultModifier, newsAlertConfigurationIntent, changed, 12, false));
         }
     }
 
@@ -931,7 +931,7 @@ public abstract class ButtonRenderer {
 
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ComposeLambda(title, onClick, changed, 9);
+            restartScope.updateScope(new ComposeLambda(title, onClick, changed, 9));
         }
     }
 

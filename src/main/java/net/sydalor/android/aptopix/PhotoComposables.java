@@ -28,7 +28,7 @@ public abstract class PhotoComposables {
     ScopeUpdateScope scope = composerImpl.u();
     // Registers the restart lambda so this scope can recompose with the same arguments.
     if (scope != null)
-      scope.d = new PhotoCaptionLambda(headline, subtitle, author, changed); 
+      scope.updateScope(new PhotoCaptionLambda(headline, subtitle, author, changed)); 
   }
   
   /**
@@ -114,7 +114,7 @@ public abstract class PhotoComposables {
     } 
     ScopeUpdateScope scope = composerImpl.u();
     if (scope != null)
-      scope.d = new CaptionTextLambda(title, subtitle, caption, width, changed, defaults); 
+      scope.updateScope(new CaptionTextLambda(title, subtitle, caption, width, changed, defaults)); 
   }
   
   public static final void showSourceLine(String title, String subtitle, net.sydalor.android.t3.l composer, int changed) {
@@ -132,7 +132,7 @@ public abstract class PhotoComposables {
     } 
     ScopeUpdateScope scope = composerImpl.u();
     if (scope != null)
-      scope.d = new net.sydalor.android.e6.a(title, subtitle, changed); 
+      scope.updateScope(new net.sydalor.android.e6.a(title, subtitle, changed)); 
   }
   
   public static final void showPhoto(String caption, String credit, String source, Bitmap photo, net.sydalor.android.t3.l composer, int changed) {
@@ -158,7 +158,7 @@ public abstract class PhotoComposables {
     } 
     ScopeUpdateScope scope = composerImpl.u();
     if (scope != null)
-      scope.d = new net.sydalor.android.am.c(caption, credit, source, photo, changed, 10); 
+      scope.updateScope(new net.sydalor.android.am.c(caption, credit, source, photo, changed, 10)); 
   }
   
   public static final void showPhotoCard(String title, String subtitle, String author, String description, Bitmap photo, boolean expanded, net.sydalor.android.b9.f onClick, net.sydalor.android.t3.l composer, int changed) {
@@ -183,6 +183,6 @@ public abstract class PhotoComposables {
     } 
     ScopeUpdateScope scope = composerImpl.u();
     if (scope != null)
-      scope.d = new net.sydalor.android.xt.r(title, subtitle, author, description, photo, expanded, onClick, changed); 
+      scope.updateScope(new net.sydalor.android.xt.r(title, subtitle, author, description, photo, expanded, onClick, changed)); 
   }
 }

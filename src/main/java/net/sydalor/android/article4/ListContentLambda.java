@@ -41,7 +41,7 @@ public final class ListContentLambda implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldRun(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     ComposeState composeState = this.presenter;
                     AppTheme.themed(composeState.isDark, null,
                             ComposableLambdas.rememberLambda(99069036, new ListContentLambda(this.items, composeState), composerImpl), composerImpl, 384, 2);
@@ -53,7 +53,7 @@ public final class ListContentLambda implements Function2 {
                 boolean changed2 = (intValue & 3) != 2;
                 int i2 = intValue & 1;
                 Composer composerImpl2 = (Composer) composer;
-                if (composerImpl2.shouldRun(i2, changed2)) {
+                if (composerImpl2.shouldExecute(changed2, i2)) {
                     List list = this.items;
                     ImmutableItemList immutableItems = CollectionHelpers.toImmutable((Iterable) list);
                     ComposeState composeState2 = this.presenter;

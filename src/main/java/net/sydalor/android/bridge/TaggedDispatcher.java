@@ -263,7 +263,7 @@ public final class TaggedDispatcher implements OTCallback, Callback, Function, L
 
             default:
                 this.driver = new com.lansano.otpublishers.headless.UI.UIProperty.j(6);
-                this.rc_ad = androidx.compose.runtime.d.i(null);
+                this.rc_ad = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 return;
         }
     }

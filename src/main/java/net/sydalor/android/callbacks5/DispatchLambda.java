@@ -78,10 +78,10 @@ public final class DispatchLambda implements Function2 {
                 // reports it can skip and bits 0-1 equal 2.
                 boolean changed = (intValue2 & 3) != 2;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.R(intValue2 & 1, changed)) {
+                if (composerImpl.shouldExecute(changed, intValue2 & 1)) {
                     net.sydalor.android.n3.n2.b(net.sydalor.android.oo0.a.k(), net.sydalor.android.cx.k.F(composerImpl, R.string.navigate_up_content_desc), null, 0L, composerImpl, 0, 12);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.a;
             case 11:
@@ -89,11 +89,11 @@ public final class DispatchLambda implements Function2 {
                 int intValue3 = (Integer) arg1;
                 boolean changed2 = (intValue3 & 3) != 2;
                 Composer composerImpl2 = (Composer) composer2;
-                if (composerImpl2.R(intValue3 & 1, changed2)) {
+                if (composerImpl2.shouldExecute(changed2, intValue3 & 1)) {
                     net.sydalor.android.i4.s modifier = net.sydalor.android.j2.b2.l(net.sydalor.android.i4.p.b, ArticleToolbar.ButtonSize);
                     net.sydalor.android.n3.n2.a(net.sydalor.android.cr0.a.s(R.drawable.ic_more_horizontal, 0, composerImpl2), net.sydalor.android.cx.k.F(composerImpl2, R.string.section_header_more_options), modifier, net.sydalor.android.p4.r.d_3, composerImpl2, 3464, 0);
                 } else {
-                    composerImpl2.U();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return Unit.a;
             case 12:
@@ -101,11 +101,11 @@ public final class DispatchLambda implements Function2 {
                 int intValue4 = (Integer) arg1;
                 boolean changed3 = (intValue4 & 3) != 2;
                 Composer composerImpl3 = (Composer) composer3;
-                if (composerImpl3.R(intValue4 & 1, changed3)) {
+                if (composerImpl3.shouldExecute(changed3, intValue4 & 1)) {
                     net.sydalor.android.i4.s modifier2 = net.sydalor.android.j2.b2.l(net.sydalor.android.i4.p.b, ArticleToolbar.FontSize);
                     net.sydalor.android.n3.n2.a(net.sydalor.android.cr0.a.s(R.drawable.comment, 0, composerImpl3), (String) null, modifier2, 0L, composerImpl3, 440, 8);
                 } else {
-                    composerImpl3.U();
+                    composerImpl3.skipToGroupEnd();
                 }
                 return Unit.a;
             case 13:
@@ -133,10 +133,10 @@ public final class DispatchLambda implements Function2 {
                 int intValue5 = (Integer) arg1;
                 boolean changed4 = (intValue5 & 3) != 2;
                 Composer composerImpl4 = (Composer) composer4;
-                if (composerImpl4.R(intValue5 & 1, changed4)) {
+                if (composerImpl4.shouldExecute(changed4, intValue5 & 1)) {
                     net.sydalor.android.hy0.e.a(null, composerImpl4, 0);
                 } else {
-                    composerImpl4.U();
+                    composerImpl4.skipToGroupEnd();
                 }
                 return Unit.a;
             case 17:

@@ -9,6 +9,6 @@ public final class StateHolder {
      */
     public StateHolder() {
         net.sydalor.android.sync.Mutexes.create();
-        this.state = androidx.compose.runtime.d.i(null);
+        this.state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

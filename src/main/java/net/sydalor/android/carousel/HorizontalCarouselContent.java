@@ -70,37 +70,37 @@ public final class HorizontalCarouselContent implements p {
         Composer composerImpl = (Composer) composer;
         // Each remembered lambda is rebuilt only when one of its captured states changed or the
         // slot is still empty; otherwise the stored instance is reused across recompositions.
-        boolean zG = composerImpl.g(this.selectedPage) | composerImpl.g(this.currentIndex) | composerImpl.g(this.scrollIndex);
-        Object objO = composerImpl.O();
+        boolean zG = composerImpl.changed(this.selectedPage) | composerImpl.changed(this.currentIndex) | composerImpl.changed(this.scrollIndex);
+        Object objO = composerImpl.rememberedValue();
         net.sydalor.android.t3.e composerEmptyKey = net.sydalor.android.t3.k.a;
         if (zG || objO == composerEmptyKey) {
             objO = new SwitchLambda(this.selectedPage, 3, this.currentIndex, this.scrollIndex);
-            composerImpl.m0(objO);
+            composerImpl.updateRememberedValue(objO);
         }
         Function1 function1 = (Function1) objO;
         c0 coroutineScope = this.pagerState;
-        boolean zG2 = composerImpl.i(coroutineScope) | composerImpl.g(this.scrollIndex);
-        Object objO2 = composerImpl.O();
+        boolean zG2 = composerImpl.changedInstance(coroutineScope) | composerImpl.changed(this.scrollIndex);
+        Object objO2 = composerImpl.rememberedValue();
         if (zG2 || objO2 == composerEmptyKey) {
             objO2 = new SwitchLambda(coroutineScope, 4, this.isEnabled, this.scrollIndex);
-            composerImpl.m0(objO2);
+            composerImpl.updateRememberedValue(objO2);
         }
         Function1 function12 = (Function1) objO2;
-        boolean zG3 = composerImpl.g(booleanState) | composerImpl.g(this.scrollIndex);
-        Object objO3 = composerImpl.O();
+        boolean zG3 = composerImpl.changed(booleanState) | composerImpl.changed(this.scrollIndex);
+        Object objO3 = composerImpl.rememberedValue();
         if (zG3 || objO3 == composerEmptyKey) {
             objO3 = new SwitchLambda2(this.isVisible, 1, booleanState, this.scrollIndex);
-            composerImpl.m0(objO3);
+            composerImpl.updateRememberedValue(objO3);
         }
         Function2 function2 = (Function2) objO3;
         // Checks whether the page index changed, either by reading the caller's mask bits 0x30 or
         // by asking the composer when those bits are undecided, so the click action always carries
         // the current index.
-        boolean zGg = composerImpl.g(this.onItemClick) | ((iIntValue2 & 0x70 ^ 0x30) > 32 && composerImpl.e(iIntValue) || (iIntValue2 & 0x30) == 32) | composerImpl.i(this.images);
-        Object objO4 = composerImpl.O();
+        boolean zGg = composerImpl.changed(this.onItemClick) | ((iIntValue2 & 0x70 ^ 0x30) > 32 && composerImpl.e(iIntValue) || (iIntValue2 & 0x30) == 32) | composerImpl.changedInstance(this.images);
+        Object objO4 = composerImpl.rememberedValue();
         if (zGg || objO4 == composerEmptyKey) {
             objO4 = new DispatchAction(this.onItemClick, iIntValue, this.images, 0);
-            composerImpl.m0(objO4);
+            composerImpl.updateRememberedValue(objO4);
         }
         CollectionUtils.ArticleImageItem(articleImage, imageSource, null, zBooleanValue, intValue, function1, function12, function2, (Function0) objO4, composerImpl, 0);
         return Unit.INSTANCE;

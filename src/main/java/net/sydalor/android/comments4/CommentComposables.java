@@ -106,7 +106,7 @@ public abstract class CommentComposables {
         if (endRestartGroup != null) {
             // Registers the restart block so renderHeader can be re-run alone with the same z and
             // flags.
-            endRestartGroup.d = new EmptyStateContent(z, i);
+            endRestartGroup.updateScope(new EmptyStateContent(z, i));
         }
     }
 
@@ -220,7 +220,7 @@ public abstract class CommentComposables {
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.u();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new EntryContent(entry, isLast, usedModifier, onItemClicked, i);
+            endRestartGroup.updateScope(new EntryContent(entry, isLast, usedModifier, onItemClicked, i));
         }
     }
 
@@ -264,7 +264,7 @@ public abstract class CommentComposables {
                 endRestartGroup = startRestartGroup.u();
                 if (endRestartGroup != null) {
                     restart = new CommentItemContent(entry, num, z, i, 0);
-                    endRestartGroup.d = restart;
+                    endRestartGroup.updateScope(restart);
                     return;
                 }
                 return;
@@ -289,7 +289,7 @@ public abstract class CommentComposables {
                 endRestartGroup = startRestartGroup.u();
                 if (endRestartGroup != null) {
                     restart = new CommentItemContent(entry, num, z, i, 1);
-                    endRestartGroup.d = restart;
+                    endRestartGroup.updateScope(restart);
                     return;
                 }
                 return;
@@ -301,7 +301,7 @@ public abstract class CommentComposables {
                 endRestartGroup = startRestartGroup.u();
                 if (endRestartGroup != null) {
                     restart = new CommentItemContent(entry, num, z, i, 2);
-                    endRestartGroup.d = restart;
+                    endRestartGroup.updateScope(restart);
                     return;
                 }
                 return;
@@ -316,7 +316,7 @@ public abstract class CommentComposables {
                 endRestartGroup = startRestartGroup.u();
                 if (endRestartGroup != null) {
                     restart = new CommentItemContent(entry, num, z, i, 3);
-                    endRestartGroup.d = restart;
+                    endRestartGroup.updateScope(restart);
                     return;
                 }
                 return;
@@ -352,6 +352,6 @@ public abstract class CommentComposables {
             return;
         }
         restart = new CommentItemContent(entry, num, z, i, 4);
-        endRestartGroup.d = restart;
+        endRestartGroup.updateScope(restart);
     }
 }

@@ -71,7 +71,7 @@ public abstract class CommentList {
                 endRestartGroup = startRestartGroup.u();
                 if (endRestartGroup != null) {
                     restart = new EntriesListContent(entries, z, onEntryClicked, i, 0);
-                    endRestartGroup.d = restart;
+                    endRestartGroup.updateScope(restart);
                     return;
                 }
                 return;
@@ -166,6 +166,6 @@ public abstract class CommentList {
             return;
         }
         restart = new EntriesListContent(entries, z, onEntryClicked, i, 1);
-        endRestartGroup.d = restart;
+        endRestartGroup.updateScope(restart);
     }
 }

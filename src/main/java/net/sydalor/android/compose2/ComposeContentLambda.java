@@ -196,7 +196,7 @@ public final class ComposeContentLambda implements Function2 {
                 int changedFlags = ((Integer) obj2).intValue();
                 Composer composerImpl = (Composer) composer;
                 // The body is skipped when the composer reports that nothing changed.
-                if (composerImpl.R(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composerImpl.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // A null newsItemData renders nothing but still opens and closes its own
                     // group. componentData is only read on the non-null path, so it must be
                     // non-null whenever newsItemData is.
@@ -204,26 +204,26 @@ public final class ComposeContentLambda implements Function2 {
                         // Each branch opens a group with its own integer key. Keep these keys
                         // distinct so the two branches are not confused with each other when the
                         // condition flips.
-                        composerImpl.b0(-252736642);
+                        composerImpl.startReplaceGroup(-252736642);
                         LiveUpdates liveUpdates = componentData.moduleSlot;
-                        boolean actionChanged = composerImpl.g(onItemAction);
-                        Object remembered = composerImpl.O();
+                        boolean actionChanged = composerImpl.changed(onItemAction);
+                        Object remembered = composerImpl.rememberedValue();
                         // The adapter is rebuilt only when actionChanged is true or nothing has
                         // been stored yet; otherwise the earlier instance is reused so
                         // LiveUpdatesSection sees a stable callback.
                         if (actionChanged || remembered == Composer.Companion.getEmpty()) {
                             CallbackAdapter callbackAdapter = new CallbackAdapter(0, onItemAction);
-                            composerImpl.m0(callbackAdapter);
+                            composerImpl.updateRememberedValue(callbackAdapter);
                             remembered = callbackAdapter;
                         }
                         LiveUpdatesSection.render(null, newsItemData, liveUpdates, (Function1) remembered, onTrack, composerImpl, 0);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.b0(-257817790);
-                        composerImpl.q(false);
+                        composerImpl.startReplaceGroup(-257817790);
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -235,7 +235,7 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int changedFlags = ((Integer) obj2).intValue();
                 Composer composerImpl2 = (Composer) composer2;
-                if (composerImpl2.R(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composerImpl2.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // The visibility flag is read inside this block, so a change to visibleState
                     // causes this body to run again.
                     boolean booleanValue = ((Boolean) visibleState.getValue()).booleanValue();
@@ -245,15 +245,15 @@ public final class ComposeContentLambda implements Function2 {
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     // Both checks are evaluated with a non-short-circuit OR, so each input is
                     // recorded on every pass even when the first one already reports a change.
-                    boolean inputsChanged = composerImpl2.i(mainActivity) | composerImpl2.g(onDismiss);
-                    Object remembered = composerImpl2.O();
+                    boolean inputsChanged = composerImpl2.changedInstance(mainActivity) | composerImpl2.changed(onDismiss);
+                    Object remembered = composerImpl2.rememberedValue();
                     if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new DispatchLambda(20, mainActivity, onDismiss);
-                        composerImpl2.m0(remembered);
+                        composerImpl2.updateRememberedValue(remembered);
                     }
                     ViewFinder.show(booleanValue, supportFragmentManager, null, (Function1) remembered, composerImpl2, 0);
                 } else {
-                    composerImpl2.U();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -276,26 +276,26 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer4 = (Composer) obj;
                 int changedFlags = ((Integer) obj2).intValue();
                 Composer composerImpl3 = (Composer) composer4;
-                if (composerImpl3.R(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composerImpl3.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     Modifier companion = Modifier.Companion;
                     // Builds a full-width column that centers its children horizontally; the
                     // children below are emitted in order as button, spacer, then the "not now"
                     // text.
                     Modifier fillMaxWidth = LayoutModifiers.fillMaxWidth(companion, 1.0f);
                     MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composerImpl3, 48);
-                    int hashCode = Long.hashCode(composerImpl3.T);
-                    CompositionLocalMap localMap = composerImpl3.m();
+                    int hashCode = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl3.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierFactory.materializeModifier(fillMaxWidth, composerImpl3);
                     ComposeUiNode.Companion.getClass();
                     Function0 composeUiNode = ComposeUiNode.Companion.getConstructor();
                     // The node properties are applied in a fixed sequence after the node is
                     // created or reused, and before any child is emitted. The same sequence
                     // appears in cases 11 and default.
-                    composerImpl3.f0();
-                    if (composerImpl3.S) {
-                        composerImpl3.l(composeUiNode);
+                    composerImpl3.startReusableNode();
+                    if (composerImpl3.getInserting()) {
+                        composerImpl3.createNode(composeUiNode);
                     } else {
-                        composerImpl3.p0();
+                        composerImpl3.useNode();
                     }
                     ComposerUtils.set(columnMeasurePolicy, composerImpl3, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposerUtils.set(localMap, composerImpl3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
@@ -305,11 +305,11 @@ public final class ComposeContentLambda implements Function2 {
                     Modifier ctaModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(companion, 1.0f), Dimens.BUTTON_HORIZONTAL_PADDING, 0.0f, 2);
                     // The button's click wrapper is rebuilt only when bindSkipClick changes or
                     // nothing is stored yet.
-                    boolean skipChanged = composerImpl3.g(bindSkipClick);
-                    Object ctaClick = composerImpl3.O();
+                    boolean skipChanged = composerImpl3.changed(bindSkipClick);
+                    Object ctaClick = composerImpl3.rememberedValue();
                     if (skipChanged || ctaClick == Composer.Companion.getEmpty()) {
                         ctaClick = new ActionDispatcher(11, bindSkipClick);
-                        composerImpl3.m0(ctaClick);
+                        composerImpl3.updateRememberedValue(ctaClick);
                     }
                     ButtonRenderer.button(ctaText, ctaModifier, false, null, 0L, 0L, 0L, 0L, null, 0.0f, 0.0f, (Function0) ctaClick, composerImpl3, 48, 0, 2044);
                     LayoutModifiers.spacer(LayoutModifiers.height(companion, Dimens.SPACER_HEIGHT), composerImpl3);
@@ -320,16 +320,16 @@ public final class ComposeContentLambda implements Function2 {
                     Modifier notNowModifier = LayoutModifiers.padding(companion, 0.0f, Dimens.TEXT_VERTICAL_PADDING, 1);
                     // The text's click wrapper is keyed only on onNotNowClick; changes to data or
                     // themeColors restyle the text without recreating it.
-                    boolean notNowChanged = composerImpl3.g(onNotNowClick);
-                    Object notNowClick = composerImpl3.O();
+                    boolean notNowChanged = composerImpl3.changed(onNotNowClick);
+                    Object notNowClick = composerImpl3.rememberedValue();
                     if (notNowChanged || notNowClick == Composer.Companion.getEmpty()) {
                         notNowClick = new ActionDispatcher(12, onNotNowClick);
-                        composerImpl3.m0(notNowClick);
+                        composerImpl3.updateRememberedValue(notNowClick);
                     }
                     CharUtils.text(ClickableModifiers.clickable(notNowModifier, false, null, null, (Function0) notNowClick, 15), notNowText, null, textStyle, textColor, 0.0f, false, new ImeAction(3), false, new ColorFilter2(accentColor), null, composerImpl3, 0, 0, 2764);
-                    composerImpl3.q(true);
+                    composerImpl3.endNode();
                 } else {
-                    composerImpl3.U();
+                    composerImpl3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -350,35 +350,35 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer5 = (Composer) obj;
                 int changedFlags = ((Integer) obj2).intValue();
                 Composer composerImpl4 = (Composer) composer5;
-                if (composerImpl4.R(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composerImpl4.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // Turns the flow into state, starting from the captured photo until the flow
                     // emits.
                     State photoState = androidx.compose.runtime.d.a(flowValue, aptopixPhoto, composerImpl4, 0);
                     AptopixPhoto currentPhoto = (AptopixPhoto) photoState.getValue();
                     // The loader is rebuilt when photoState or context changes, so it always
                     // closes over the current pair.
-                    boolean photoChanged = composerImpl4.g(photoState) | composerImpl4.i(context);
-                    Object loadWork = composerImpl4.O();
+                    boolean photoChanged = composerImpl4.changed(photoState) | composerImpl4.changedInstance(context);
+                    Object loadWork = composerImpl4.rememberedValue();
                     if (photoChanged || loadWork == Composer.Companion.getEmpty()) {
                         loadWork = new SuspendWork(photoState, context, null, 17);
-                        composerImpl4.m0(loadWork);
+                        composerImpl4.updateRememberedValue(loadWork);
                     }
                     Function2 loader = (Function2) loadWork;
-                    Object stateHolder = composerImpl4.O();
+                    Object stateHolder = composerImpl4.rememberedValue();
                     // The widget state is created once from initialState; later instances built
                     // with a different captured3 do not reset it.
                     if (stateHolder == Composer.Companion.getEmpty()) {
-                        stateHolder = androidx.compose.runtime.d.i(initialState);
-                        composerImpl4.m0(stateHolder);
+                        stateHolder = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialState, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                        composerImpl4.updateRememberedValue(stateHolder);
                     }
                     MutableState widgetState = (MutableState) stateHolder;
-                    boolean loaderChanged = composerImpl4.i(loader);
-                    Object effect = composerImpl4.O();
+                    boolean loaderChanged = composerImpl4.changedInstance(loader);
+                    Object effect = composerImpl4.rememberedValue();
                     // The effect block wraps the loader and writes into widgetState; it is rebuilt
                     // only when the loader instance changes.
                     if (loaderChanged || effect == Composer.Companion.getEmpty()) {
                         effect = new ProduceStateBlock(loader, widgetState, null, 1);
-                        composerImpl4.m0(effect);
+                        composerImpl4.updateRememberedValue(effect);
                     }
                     // Keyed on currentPhoto, so the effect restarts each time the flow delivers a
                     // different photo.
@@ -408,7 +408,7 @@ public final class ComposeContentLambda implements Function2 {
                     Intrinsics.checkNotNullExpressionValue(openIntent, "putExtra(...)");
                     PhotoComposables.photoWidget(heading, headingShort, emptyText, location, bitmap, hasPhoto, WidgetActions.startActivityAction(openIntent), composerImpl4, 0);
                 } else {
-                    composerImpl4.U();
+                    composerImpl4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -428,28 +428,28 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer7 = (Composer) obj;
                 int changedFlags = ((Integer) obj2).intValue();
                 Composer composerImpl5 = (Composer) composer7;
-                if (composerImpl5.R(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composerImpl5.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // Created only once, so the layout callback stays tied to the visibleState
                     // seen on first composition.
-                    Object layoutCallback = composerImpl5.O();
+                    Object layoutCallback = composerImpl5.rememberedValue();
                     if (layoutCallback == Composer.Companion.getEmpty()) {
                         layoutCallback = new StateSetterCallback(visibleState, 12);
-                        composerImpl5.m0(layoutCallback);
+                        composerImpl5.updateRememberedValue(layoutCallback);
                     }
                     Modifier observedModifier = LayoutCallbacks.withLayoutCallback(modifier3, (Function1) layoutCallback);
                     // A box aligned top-start; the true flag differs from the share-card box in
                     // default, which passes false.
                     MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), true);
-                    int hashCode2 = Long.hashCode(composerImpl5.T);
-                    CompositionLocalMap localMap = composerImpl5.m();
+                    int hashCode2 = Long.hashCode(composerImpl5.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl5.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierFactory.materializeModifier(observedModifier, composerImpl5);
                     ComposeUiNode.Companion.getClass();
                     Function0 composeUiNode2 = ComposeUiNode.Companion.getConstructor();
-                    composerImpl5.f0();
-                    if (composerImpl5.S) {
-                        composerImpl5.l(composeUiNode2);
+                    composerImpl5.startReusableNode();
+                    if (composerImpl5.getInserting()) {
+                        composerImpl5.createNode(composeUiNode2);
                     } else {
-                        composerImpl5.p0();
+                        composerImpl5.useNode();
                     }
                     ComposerUtils.set(measurePolicy, composerImpl5, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposerUtils.set(localMap, composerImpl5, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
@@ -458,19 +458,19 @@ public final class ComposeContentLambda implements Function2 {
                     // The caller's content is emitted as the box's child, after all node
                     // properties are set.
                     carouselAccessibility.invoke(composerImpl5, 0);
-                    Object dismissAction = composerImpl5.O();
+                    Object dismissAction = composerImpl5.rememberedValue();
                     // The dismiss action is also created only once and bound to the first
                     // visibleState.
                     if (dismissAction == Composer.Companion.getEmpty()) {
                         dismissAction = new SwitchLambda0(visibleState, 24);
-                        composerImpl5.m0(dismissAction);
+                        composerImpl5.updateRememberedValue(dismissAction);
                     }
                     // Registered after the content so that it sits in the same node group, which
                     // is closed by the q(true) call that follows.
                     dismissScope.register((Function0) dismissAction, composerImpl5, 6);
-                    composerImpl5.q(true);
+                    composerImpl5.endNode();
                 } else {
-                    composerImpl5.U();
+                    composerImpl5.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -482,22 +482,22 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer8 = (Composer) obj;
                 int changedFlags = ((Integer) obj2).intValue();
                 Composer composerImpl6 = (Composer) composer8;
-                if (composerImpl6.R(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composerImpl6.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     Modifier companion = Modifier.Companion;
                     // Full width with wrapped height; each variant below applies the same sizing
                     // to its card.
                     Modifier fillMaxSize = LayoutModifiers.wrapContentHeight(LayoutModifiers.fillMaxWidth(companion, 1.0f));
                     MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
-                    int hashCode3 = Long.hashCode(composerImpl6.T);
-                    CompositionLocalMap localMap = composerImpl6.m();
+                    int hashCode3 = Long.hashCode(composerImpl6.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl6.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierFactory.materializeModifier(fillMaxSize, composerImpl6);
                     ComposeUiNode.Companion.getClass();
                     Function0 composeUiNode3 = ComposeUiNode.Companion.getConstructor();
-                    composerImpl6.f0();
-                    if (composerImpl6.S) {
-                        composerImpl6.l(composeUiNode3);
+                    composerImpl6.startReusableNode();
+                    if (composerImpl6.getInserting()) {
+                        composerImpl6.createNode(composeUiNode3);
                     } else {
-                        composerImpl6.p0();
+                        composerImpl6.useNode();
                     }
                     ComposerUtils.set(measurePolicy, composerImpl6, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposerUtils.set(localMap, composerImpl6, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
@@ -507,51 +507,51 @@ public final class ComposeContentLambda implements Function2 {
                     // NullPointerException before any branch runs.
                     switch (shareCardVariant) {
                         case LEAD_IMAGE:
-                            composerImpl6.b0(903893419);
+                            composerImpl6.startReplaceGroup(903893419);
                             Modifier fillMaxWidth2 = LayoutModifiers.wrapContentHeight(LayoutModifiers.fillMaxWidth(companion, 1.0f));
                             ShareSheetKt.leadImageCard(shareUiData, fillMaxWidth2, false, shareBitmap, composerImpl6, 48, 4);
-                            composerImpl6.q(false);
+                            composerImpl6.endReplaceGroup();
                             break;
                         case HEADLINE:
-                            composerImpl6.b0(904276424);
+                            composerImpl6.startReplaceGroup(904276424);
                             Modifier fillMaxWidth3 = LayoutModifiers.wrapContentHeight(LayoutModifiers.fillMaxWidth(companion, 1.0f));
                             ShareSheetKt.headlineCard(shareUiData, fillMaxWidth3, false, shareBitmap, composerImpl6, 48, 4);
-                            composerImpl6.q(false);
+                            composerImpl6.endReplaceGroup();
                             break;
                         case HEADLINE_WITHOUT_BYLINE:
-                            composerImpl6.b0(904616928);
+                            composerImpl6.startReplaceGroup(904616928);
                             Modifier fillMaxWidth4 = LayoutModifiers.wrapContentHeight(LayoutModifiers.fillMaxWidth(companion, 1.0f));
                             // The without-byline variants pass different flag values than their
                             // byline counterparts while sharing the same card function.
                             ShareSheetKt.headlineCard(shareUiData, fillMaxWidth4, false, shareBitmap, composerImpl6, 432, 0);
-                            composerImpl6.q(false);
+                            composerImpl6.endReplaceGroup();
                             break;
                         case SELECTED_TEXT:
-                            composerImpl6.b0(-1217732951);
+                            composerImpl6.startReplaceGroup(-1217732951);
                             // A missing selection is shown as an empty string, not skipped.
                             if (selectedText == null) {
                                 selectedText = "";
                             }
                             Modifier fillMaxWidth5 = LayoutModifiers.wrapContentHeight(LayoutModifiers.fillMaxWidth(companion, 1.0f));
                             ShareSheetKt.selectedTextCard(shareUiData, selectedText, fillMaxWidth5, composerImpl6, 384);
-                            composerImpl6.q(false);
+                            composerImpl6.endReplaceGroup();
                             break;
                         case LEAD_IMAGE_WITHOUT_BYLINE:
-                            composerImpl6.b0(905312351);
+                            composerImpl6.startReplaceGroup(905312351);
                             Modifier fillMaxWidth6 = LayoutModifiers.wrapContentHeight(LayoutModifiers.fillMaxWidth(companion, 1.0f));
                             ShareSheetKt.leadImageCard(shareUiData, fillMaxWidth6, false, shareBitmap, composerImpl6, 432, 0);
-                            composerImpl6.q(false);
+                            composerImpl6.endReplaceGroup();
                             break;
                         // Closes the opened group before throwing, so the group structure stays
                         // balanced even on an unmatched variant.
                         default:
-                            composerImpl6.b0(-1217768634);
-                            composerImpl6.q(false);
+                            composerImpl6.startReplaceGroup(-1217768634);
+                            composerImpl6.endReplaceGroup();
                             throw new NoWhenBranchMatchedException();
                     }
-                    composerImpl6.q(true);
+                    composerImpl6.endNode();
                 } else {
-                    composerImpl6.U();
+                    composerImpl6.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

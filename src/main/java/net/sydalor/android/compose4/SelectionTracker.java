@@ -12,7 +12,7 @@ public final class SelectionTracker implements net.sydalor.android.textinput.Edi
 
     public SelectionTracker(com.lansano.otpublishers.headless.UI.fragment.s listener) {
         this.listener = listener;
-        this.index = androidx.compose.runtime.d.f(-1);
+        this.index = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(-1);
     }
 
     public final void setIndex(int i) {

@@ -1103,7 +1103,7 @@ public abstract class LazyFactory {
             // The expanded state is recreated whenever density.content changes, starting again
             // from enabled; other recompositions keep it.
             if (textChanged || expandedState == empty) {
-                expandedState = androidx.compose.runtime.d.i(enabled);
+                expandedState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(enabled, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(expandedState);
             }
             MutableState expanded = (MutableState) expandedState;
@@ -1709,7 +1709,7 @@ public abstract class LazyFactory {
         Object stateValue = composerImpl.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
         if (stateValue == empty) {
-            stateValue = androidx.compose.runtime.d.i(Boolean.FALSE);
+            stateValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(stateValue);
         }
         MutableState state = (MutableState) stateValue;

@@ -52,7 +52,7 @@ public abstract class DialogKt {
             // callback captured first.
             if (objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new ActionDispatcher(26, onDismissRequest);
-                composerImplStartRestartGroup.updateRememberedcomposerImplStartRestartGroupalue(objRememberedValue);
+                composerImplStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
             Function0 function0 = (Function0) objRememberedValue;
             ComposableLambdaImpl carouselAccessibilityComposableLambda = ComposableLambdaFactory.create(754809109, new CommentDialogContent(2, onDismissRequest), composerImplStartRestartGroup);

@@ -713,7 +713,7 @@ open class DispatchAdapter : QueryListener, Consumer<Any>, Function<Any, Any?>, 
         if (loader.loadState() == 1) {
             return FixedBooleanState(true)
         }
-        val state = androidx.compose.runtime.d.i(false)
+        val state = androidx.compose.runtime.mutableStateOf(false)
         loader.registerCallback(LoadCallback(state, this))
         return state
     }

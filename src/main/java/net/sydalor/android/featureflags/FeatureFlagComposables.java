@@ -84,7 +84,7 @@ public abstract class FeatureFlagComposables {
             if (expandedState == empty) {
                 // Menu-open state starts closed and is remembered across recompositions in the
                 // first cached slot.
-                expandedState = androidx.compose.runtime.d.i(Boolean.FALSE);
+                expandedState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.m0(expandedState);
             }
             MutableState expanded = (MutableState) expandedState;
@@ -220,7 +220,7 @@ public abstract class FeatureFlagComposables {
         if (scope != null) {
             // The restart lambda captures the original changed flags, not the computed dirty
             // flags.
-            scope.d = new LambdaWrapper(item, onOverrideSelected, changed, 12);
+            scope.updateScope(new LambdaWrapper(item, onOverrideSelected, changed, 12));
         }
     }
 
@@ -279,7 +279,7 @@ public abstract class FeatureFlagComposables {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new SwitchLambda2(changed, 9, overrides, onOverrideSelected, onBackPressed);
+            scope.updateScope(new SwitchLambda2(changed, 9, overrides, onOverrideSelected, onBackPressed));
         }
     }
 }

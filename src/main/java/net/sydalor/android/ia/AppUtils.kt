@@ -1084,7 +1084,7 @@ abstract class AppUtils {
             // The state holder is replaced whenever g(composition) is true, so a new composition
             // starts from a fresh null state.
             if (compositionChanged || cachedState === empty) {
-                cachedState = androidx.compose.runtime.d.i(null)
+                cachedState = androidx.compose.runtime.mutableStateOf(null)
                 composerImpl.m0(cachedState)
             }
             val compositionState = cachedState as net.sydalor.android.t3.u0
@@ -1295,7 +1295,7 @@ abstract class AppUtils {
                 var cachedHeight = composerImpl.O()
                 if (cachedHeight === empty) {
                     val iconSize = net.sydalor.android.gm.b.a_4
-                    cachedHeight = androidx.compose.runtime.d.i(net.sydalor.android.f6.f(iconSize))
+                    cachedHeight = androidx.compose.runtime.mutableStateOf(net.sydalor.android.f6.f(iconSize))
                     composerImpl.m0(cachedHeight)
                 }
                 val titleHeight = cachedHeight as net.sydalor.android.t3.u0

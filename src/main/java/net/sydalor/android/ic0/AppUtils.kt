@@ -583,7 +583,7 @@ abstract class AppUtils : d {
             // The result state is recreated whenever the spec changes, so a new spec never shows
             // the old composition.
             if (specChanged || resultState == empty) {
-                resultState = androidx.compose.runtime.d.i(net.sydalor.android.ag.p())
+                resultState = androidx.compose.runtime.mutableStateOf(net.sydalor.android.ag.p())
                 composer.m0(resultState)
             }
             val result = resultState as net.sydalor.android.t3.u0

@@ -52,7 +52,7 @@ public abstract class LiveIndicator {
         if (scope != null) {
             // Registers a restart lambda so this call can recompose on its own with the same
             // arguments.
-            scope.d = new DelegatingLambda(modifier, changed, 3);
+            scope.updateScope(new DelegatingLambda(modifier, changed, 3));
         }
     }
 }

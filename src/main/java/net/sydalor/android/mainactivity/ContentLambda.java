@@ -42,7 +42,7 @@ public final class ContentLambda implements Function2 {
                     boolean parametersChanged = (changed & 3) != 2 ? true : fallback;
                     int flags = changed & 1;
                     Composer backend = (Composer) composer;
-                    if (backend.shouldRun(flags, parametersChanged)) {
+                    if (backend.shouldExecute(parametersChanged, flags)) {
                         // The key passed to rememberLambda must stay fixed, so that the same inner
                         // lambda slot is found again on every recomposition.
                         PageTypes.render(true, null,
@@ -61,7 +61,7 @@ public final class ContentLambda implements Function2 {
                     boolean parametersChanged = (changed & 3) != 2;
                     int flags = changed & 1;
                     Composer backend = (Composer) composer;
-                    if (backend.shouldRun(flags, parametersChanged)) {
+                    if (backend.shouldExecute(parametersChanged, flags)) {
                         boolean booleanValue = (Boolean) activity.showBanner.getValue();
                         boolean activityChanged = backend.changedInstance(activity);
                         Object remembered = backend.rememberedValue();

@@ -68,7 +68,7 @@ public final class RegistrationGateContentLambda implements Function2 {
                     boolean parametersChanged = (changed & 3) != 2 ? true : fallback;
                     int flags = changed & 1;
                     Composer backend = (Composer) composer;
-                    if (backend.shouldRun(flags, parametersChanged)) {
+                    if (backend.shouldExecute(parametersChanged, flags)) {
                         PageTypes.render(gateState.visible, null,
                                 ComposableLambdaFactory.rememberLambda(-1103161357,
                                         new RegistrationGateContentLambda(this.activity, gateState, sheetFlag), backend),
@@ -85,7 +85,7 @@ public final class RegistrationGateContentLambda implements Function2 {
                     boolean parametersChanged = (changed & 3) != 2;
                     int flags = changed & 1;
                     Composer backend = (Composer) composer;
-                    if (backend.shouldRun(flags, parametersChanged)) {
+                    if (backend.shouldExecute(parametersChanged, flags)) {
                         Context context = (Context) backend.consume(AndroidCompositionLocals_androidKt.LocalContext);
                         CompositionLocal client = NetworkConfig.client;
                         Intrinsics.checkNotNullParameter(context, "<this>");

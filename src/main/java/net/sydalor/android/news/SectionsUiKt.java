@@ -123,7 +123,7 @@ public abstract class SectionsUiKt {
         // recompose on its own, so no restart lambda is stored.
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new DelegatingLambda(modifier, changed, 9);
+            scope.updateScope(new DelegatingLambda(modifier, changed, 9));
         }
     }
 
@@ -182,7 +182,7 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new SessionAction(message, isDark, resolvedModifier, changed);
+            scope.updateScope(new SessionAction(message, isDark, resolvedModifier, changed));
         }
     }
 
@@ -232,7 +232,7 @@ public abstract class SectionsUiKt {
         if (scope != null) {
             // The last argument (0) selects which composable ToggleContent restarts. ThinDivider,
             // VerticalSpacer and ResultsHeader share this class with 3, 1 and 2.
-            scope.d = new ToggleContent(isDark, modifier, changed, 0);
+            scope.updateScope(new ToggleContent(isDark, modifier, changed, 0));
         }
     }
 
@@ -276,7 +276,7 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new SectionRowsRestart(uiState, isPageDark, onEdit, onRemove, onAdd, changed);
+            scope.updateScope(new SectionRowsRestart(uiState, isPageDark, onEdit, onRemove, onAdd, changed));
         }
     }
 
@@ -386,7 +386,7 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new ToggleRowRestart(title, isAdded, isDark, onToggle, onClick, resolvedModifier, changed);
+            scope.updateScope(new ToggleRowRestart(title, isAdded, isDark, onToggle, onClick, resolvedModifier, changed));
         }
     }
 
@@ -436,7 +436,7 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new ToggleContent(orDefault, resolvedModifier, changed, 2);
+            scope.updateScope(new ToggleContent(orDefault, resolvedModifier, changed, 2));
         }
     }
 
@@ -531,7 +531,7 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new ToggleWrapper(orDefault, resolvedModifier, changed);
+            scope.updateScope(new ToggleWrapper(orDefault, resolvedModifier, changed));
         }
     }
 
@@ -795,8 +795,8 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new ChipRowContent(title, isDark, onClick, resolvedModifier, subSectionsValue, storiesValue,
-                    isExpanded, onHideValue, onSelectValue, onDismissValue, changed, defaults);
+            scope.updateScope(new ChipRowContent(title, isDark, onClick, resolvedModifier, subSectionsValue, storiesValue,
+                    isExpanded, onHideValue, onSelectValue, onDismissValue, changed, defaults));
         }
     }
 
@@ -1043,10 +1043,10 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new ListContent(uiState, isDark, onEditClick, onResetToTopics, onSearch, onSearchBarClick,
+            scope.updateScope(new ListContent(uiState, isDark, onEditClick, onResetToTopics, onSearch, onSearchBarClick,
                     onRefresh, onBookmarksClick, onLocalNewsClick, onSectionClick, onStoryClick, onSearchAdd,
                     onSearchRemove, onSearchRowClick, expandedRowIds, onExpandToggle, resolvedModifier, listState,
-                    changed);
+                    changed));
         }
     }
 
@@ -1092,7 +1092,7 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new ToggleContent(isDark, modifier, changed, 3);
+            scope.updateScope(new ToggleContent(isDark, modifier, changed, 3));
         }
     }
 
@@ -1181,8 +1181,8 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new ComposeLambda(query, onQueryChange, onSubmit, onClear, onFocusChanged, resolvedModifier,
-                    changed, 4);
+            scope.updateScope(new ComposeLambda(query, onQueryChange, onSubmit, onClear, onFocusChanged, resolvedModifier,
+                    changed, 4));
         }
     }
 
@@ -1253,7 +1253,7 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new ContentLambda2(isEditing, onEditClick, onDoneClick, resolvedModifier, changed);
+            scope.updateScope(new ContentLambda2(isEditing, onEditClick, onDoneClick, resolvedModifier, changed));
         }
     }
 
@@ -1289,7 +1289,7 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new BoundLambda(title, onClick, changed, 11, false);
+            scope.updateScope(new BoundLambda(title, onClick, changed, 11, false));
         }
     }
 
@@ -1313,7 +1313,7 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new ToggleContent(isDark, modifier, changed, 1);
+            scope.updateScope(new ToggleContent(isDark, modifier, changed, 1));
         }
     }
 
@@ -1365,8 +1365,8 @@ public abstract class SectionsUiKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new NewsScreenContent(uiState, isDark, listState, expandedRowIds, onExpandToggle,
-                    onBookmarksClick, onLocalNewsClick, onBookmarkTap, onSectionClick, changed);
+            scope.updateScope(new NewsScreenContent(uiState, isDark, listState, expandedRowIds, onExpandToggle,
+                    onBookmarksClick, onLocalNewsClick, onBookmarkTap, onSectionClick, changed));
         }
     }
 }

@@ -35,13 +35,13 @@ public final class DrawablePainter extends BasePainter implements ActivationObse
      */
     public DrawablePainter(Drawable drawable) {
         this.drawable = drawable;
-        invalidations = androidx.compose.runtime.d.i(0);
+        invalidations = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(0, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // Intrinsic size packed into a long; unspecified (both dimensions NaN) when either dimension is negative
-        size = androidx.compose.runtime.d.i(new PackedSize(
+        size = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new PackedSize(
                 drawable.getIntrinsicWidth() < 0 || drawable.getIntrinsicHeight() < 0
                 ? 9205357640488583168L
                 : (long) Float.floatToRawIntBits(drawable.getIntrinsicWidth()) << 32
-                  | Float.floatToRawIntBits(drawable.getIntrinsicHeight()) & 0xffffffffL));
+                  | Float.floatToRawIntBits(drawable.getIntrinsicHeight()) & 0xffffffffL), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // Built lazily, so the first onActivated call creates it, and later activations reuse the
         // same callback.
         callback = LazyFactory.lazySynchronized(new com.lansano.otpublishers.headless.UI.fragment.o(this, 20));

@@ -167,7 +167,7 @@ public abstract class ShareSheetKt {
         if (restartScope != null) {
             // The restart block re-runs this function with the same arguments when its scope is
             // invalidated.
-            restartScope.updateBlock = new LogoRestart(modifier, $changed, 3, (byte) 0);
+            restartScope.updateScope(new LogoRestart(modifier, $changed, 3, (byte) 0));
         }
     }
 
@@ -227,7 +227,7 @@ public abstract class ShareSheetKt {
             if (rememberedFlag == empty) {
                 // Starts as false and survives recomposition; only the sheet content reads or
                 // writes it.
-                rememberedFlag = androidx.compose.runtime.d.i(Boolean.FALSE);
+                rememberedFlag = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 comp.updateRememberedValue(rememberedFlag);
             }
             MutableState flagState = (MutableState) rememberedFlag;
@@ -256,8 +256,8 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ShareSheetRestart(article, restartModifier, visible, url, attachTo, content,
-                    onDismiss, onShareTarget, $changed);
+            restartScope.updateScope(new ShareSheetRestart(article, restartModifier, visible, url, attachTo, content,
+                    onDismiss, onShareTarget, $changed));
         }
     }
 
@@ -285,7 +285,7 @@ public abstract class ShareSheetKt {
             Object rememberedHidden = comp.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (rememberedHidden == empty) {
-                rememberedHidden = androidx.compose.runtime.d.i(Boolean.FALSE);
+                rememberedHidden = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 comp.updateRememberedValue(rememberedHidden);
             }
             MutableState bylineHidden = (MutableState) rememberedHidden;
@@ -470,8 +470,8 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ShareCardContentRestart(article, selectedText, onShare, onTargetClick,
-                    modifier, $changed);
+            restartScope.updateScope(new ShareCardContentRestart(article, selectedText, onShare, onTargetClick,
+                    modifier, $changed));
         }
     }
 
@@ -524,7 +524,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new BannerRestart(text, modifier, $changed, 2);
+            restartScope.updateScope(new BannerRestart(text, modifier, $changed, 2));
         }
     }
 
@@ -592,7 +592,7 @@ public abstract class ShareSheetKt {
                 if (restartScope != null) {
                     restart = new StyledTextRestart(text, textStyle, color, maxLines, textModifier, minFontSize,
                             defaultFontSize, $changed, $default, 0);
-                    restartScope.updateBlock = restart;
+                    restartScope.updateScope(restart);
                     return;
                 }
                 return;
@@ -613,7 +613,7 @@ public abstract class ShareSheetKt {
         }
         restart = new StyledTextRestart(text, textStyle, color, maxLines, textModifier, minFontSize, defaultFontSize,
                 $changed, $default, 1);
-        restartScope.updateBlock = restart;
+        restartScope.updateScope(restart);
     }
 
     /**
@@ -663,7 +663,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new BylineRestart(byline, modifier, action, $changed, $default, 3);
+            restartScope.updateScope(new BylineRestart(byline, modifier, action, $changed, $default, 3));
         }
     }
 
@@ -691,7 +691,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new HeightLimitRestart(maxHeight, content, $changed);
+            restartScope.updateScope(new HeightLimitRestart(maxHeight, content, $changed));
         }
     }
 
@@ -756,7 +756,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new PageIndicatorRestart(totalPages, currentIndex, modifier, $changed);
+            restartScope.updateScope(new PageIndicatorRestart(totalPages, currentIndex, modifier, $changed));
         }
     }
 
@@ -794,7 +794,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new LabelRestart(text, labelModifier, $changed, $default);
+            restartScope.updateScope(new LabelRestart(text, labelModifier, $changed, $default));
         }
     }
 
@@ -940,8 +940,8 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ArticleDetailsRestart(article, modifier, visible, maxLines, shadowElevation,
-                    onDismiss, $changed, $default);
+            restartScope.updateScope(new ArticleDetailsRestart(article, modifier, visible, maxLines, shadowElevation,
+                    onDismiss, $changed, $default));
         }
     }
 
@@ -1019,8 +1019,8 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ArticleCardRestart(article, modifier, visible, onClick, $changed, $default,
-                    1);
+            restartScope.updateScope(new ArticleCardRestart(article, modifier, visible, onClick, $changed, $default,
+                    1));
         }
     }
 
@@ -1100,8 +1100,8 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ArticleCardRestart(article, modifier, visible, onClick, $changed, $default,
-                    0);
+            restartScope.updateScope(new ArticleCardRestart(article, modifier, visible, onClick, $changed, $default,
+                    0));
         }
     }
 
@@ -1128,8 +1128,8 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ShareCardRestart(article, selectedText, variant, modifier,
-                    notEnoughRoomToShowByline, $changed);
+            restartScope.updateScope(new ShareCardRestart(article, selectedText, variant, modifier,
+                    notEnoughRoomToShowByline, $changed));
         }
     }
 
@@ -1234,7 +1234,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ShareLambdas($changed, 24, article, selectedText, modifier);
+            restartScope.updateScope(new ShareLambdas($changed, 24, article, selectedText, modifier));
         }
     }
 
@@ -1335,7 +1335,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ShareLambdas(options, restartModifier, onTargetClick, $changed, 25, false);
+            restartScope.updateScope(new ShareLambdas(options, restartModifier, onTargetClick, $changed, 25, false));
         }
     }
 
@@ -1411,7 +1411,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new WhatsAppButtonRestart(restartModifier, $changed, 10);
+            restartScope.updateScope(new WhatsAppButtonRestart(restartModifier, $changed, 10));
         }
     }
 
@@ -1450,7 +1450,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new PanelRestart(modifier, onClick, $changed, 13, false);
+            restartScope.updateScope(new PanelRestart(modifier, onClick, $changed, 13, false));
         }
     }
 
@@ -1546,7 +1546,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new IconButtonRestart(icon, label, enabled, onClick, $changed);
+            restartScope.updateScope(new IconButtonRestart(icon, label, enabled, onClick, $changed));
         }
     }
 
@@ -1564,7 +1564,7 @@ public abstract class ShareSheetKt {
             Object empty = Composer.Companion.getEmpty();
             // Holds the app waiting for confirmation; null means no dialog is shown.
             if (rememberedSelection == empty) {
-                rememberedSelection = androidx.compose.runtime.d.i(null);
+                rememberedSelection = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 comp.updateRememberedValue(rememberedSelection);
             }
             MutableState selectedApp = (MutableState) rememberedSelection;
@@ -1644,7 +1644,7 @@ public abstract class ShareSheetKt {
         }
         ScopeUpdateScope restartScope = comp.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ShareTargetsRestart(onShareTarget, modifier, $changed);
+            restartScope.updateScope(new ShareTargetsRestart(onShareTarget, modifier, $changed));
         }
     }
 }

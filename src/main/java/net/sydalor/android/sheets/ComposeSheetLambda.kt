@@ -418,7 +418,7 @@ class ComposeSheetLambda(
             var rememberedState = composerImpl.rememberedValue()
             if (rememberedState === Composer.Empty) {
                 // Holds the current press interaction, initially none.
-                rememberedState = androidx.compose.runtime.d.i(null)
+                rememberedState = androidx.compose.runtime.mutableStateOf(null)
                 composerImpl.updateRememberedValue(rememberedState)
             }
             val pressState = rememberedState as MutableState

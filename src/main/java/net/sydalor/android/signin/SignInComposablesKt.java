@@ -210,7 +210,7 @@ public abstract class SignInComposablesKt {
         // the runtime recompose just this call with the resolved modifier and colour.
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
-            scope.d = new LinkTextRestartLambda(text, resolvedModifier, color, onClick, $changed);
+            scope.updateScope(new LinkTextRestartLambda(text, resolvedModifier, color, onClick, $changed));
         }
     }
 
@@ -430,8 +430,8 @@ public abstract class SignInComposablesKt {
         }
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
-            scope.d = new BottomSheetHeaderRestartLambda(resolvedModifier, resolvedLeft, resolvedRight, resolvedLeftClick,
-                    resolvedBackClick, onRightClick, $changed, $default);
+            scope.updateScope(new BottomSheetHeaderRestartLambda(resolvedModifier, resolvedLeft, resolvedRight, resolvedLeftClick,
+                    resolvedBackClick, onRightClick, $changed, $default));
         }
     }
 
@@ -581,8 +581,8 @@ public abstract class SignInComposablesKt {
         }
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
-            scope.d = new ActionButtonRestartLambda(text, enabled, modifier, color, textColor, resolvedStyle, onClick,
-                    $changed);
+            scope.updateScope(new ActionButtonRestartLambda(text, enabled, modifier, color, textColor, resolvedStyle, onClick,
+                    $changed));
         }
     }
 
@@ -696,8 +696,8 @@ public abstract class SignInComposablesKt {
         if (scope != null) {
             // Passes resolvedModifier, so a defaulted modifier restarts as the empty companion
             // rather than null.
-            scope.d = new CheckmarkMessageRestartLambda(text, enabled, resolvedModifier, color, textColor, resolvedStyle,
-                    $changed, $default);
+            scope.updateScope(new CheckmarkMessageRestartLambda(text, enabled, resolvedModifier, color, textColor, resolvedStyle,
+                    $changed, $default));
         }
     }
 
@@ -796,8 +796,8 @@ public abstract class SignInComposablesKt {
         }
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
-            scope.d = new OtpEmailSubtitleRestartLambda(email, resolvedModifier, resolvedMedium, resolvedRegular,
-                    emailColor, regularColor, $changed, $default);
+            scope.updateScope(new OtpEmailSubtitleRestartLambda(email, resolvedModifier, resolvedMedium, resolvedRegular,
+                    emailColor, regularColor, $changed, $default));
         }
     }
 
@@ -836,7 +836,7 @@ public abstract class SignInComposablesKt {
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
             // The trailing 0 selects the Facebook variant when the restart lambda reruns.
-            scope.d = new SocialButtonRestartLambda(onClick, $changed, 0);
+            scope.updateScope(new SocialButtonRestartLambda(onClick, $changed, 0));
         }
     }
 
@@ -871,7 +871,7 @@ public abstract class SignInComposablesKt {
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
             // The trailing 1 selects the Google variant.
-            scope.d = new SocialButtonRestartLambda(onClick, $changed, 1);
+            scope.updateScope(new SocialButtonRestartLambda(onClick, $changed, 1));
         }
     }
 
@@ -920,7 +920,7 @@ public abstract class SignInComposablesKt {
         }
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
-            scope.d = new ModifierComposableRestart(modifier, $changed, 1);
+            scope.updateScope(new ModifierComposableRestart(modifier, $changed, 1));
         }
     }
 
@@ -1016,7 +1016,7 @@ public abstract class SignInComposablesKt {
         }
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
-            scope.d = new LabeledRowRestart(label, value, resolvedModifier, showDivider, $changed, $default);
+            scope.updateScope(new LabeledRowRestart(label, value, resolvedModifier, showDivider, $changed, $default));
         }
     }
 
@@ -1127,7 +1127,7 @@ public abstract class SignInComposablesKt {
         }
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
-            scope.d = new RegistrationErrorMessageRestartLambda(resolvedModifier, enabled, error, onClick, $changed);
+            scope.updateScope(new RegistrationErrorMessageRestartLambda(resolvedModifier, enabled, error, onClick, $changed));
         }
     }
 
@@ -1212,7 +1212,7 @@ public abstract class SignInComposablesKt {
         }
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
-            scope.d = new ResendOtpPromptRestartLambda(email, resolvedModifier, onResend, $changed, $default, 0);
+            scope.updateScope(new ResendOtpPromptRestartLambda(email, resolvedModifier, onResend, $changed, $default, 0));
         }
     }
 
@@ -1252,7 +1252,7 @@ public abstract class SignInComposablesKt {
         }
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
-            scope.d = new SignUpPromptRestartLambda(message, signUp, modifier, color, onClick, $changed);
+            scope.updateScope(new SignUpPromptRestartLambda(message, signUp, modifier, color, onClick, $changed));
         }
     }
 
@@ -1310,7 +1310,7 @@ public abstract class SignInComposablesKt {
         }
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
-            scope.d = new net.sydalor.android.b4.d($changed, 1, onGoogleClicked, onFacebookClicked, onAppleClicked);
+            scope.updateScope(new net.sydalor.android.b4.d($changed, 1, onGoogleClicked, onFacebookClicked, onAppleClicked));
         }
     }
 
@@ -1413,7 +1413,7 @@ public abstract class SignInComposablesKt {
         ScopeUpdateScope scope = composer.u();
         if (scope != null) {
             // Restart lambda variant 0 reruns this method with the original arguments.
-            scope.d = new SignUpMessageRestartLambda($changed, 0, message, signUp, modifier, color, onClick);
+            scope.updateScope(new SignUpMessageRestartLambda($changed, 0, message, signUp, modifier, color, onClick));
         }
     }
 }

@@ -131,7 +131,7 @@ public abstract class ConsentDialogKt {
         // recomposition of this scope alone reproduces the same call.
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new TintedBoxUpdater(modifier2, color, changed, defaults);
+            scope.updateScope(new TintedBoxUpdater(modifier2, color, changed, defaults));
         }
     }
 
@@ -393,7 +393,7 @@ public abstract class ConsentDialogKt {
         if (scope != null) {
             // The restart lambda re-invokes this function with the original changed flags, so
             // defaults and stability are worked out again.
-            scope.d = new SignInSheetRenderer(uiState, handlers, fillWidth, isProcessing, changed);
+            scope.updateScope(new SignInSheetRenderer(uiState, handlers, fillWidth, isProcessing, changed));
         }
     }
 
@@ -415,7 +415,7 @@ public abstract class ConsentDialogKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new LambdaWrapper(onDismiss, content, changed, 5);
+            scope.updateScope(new LambdaWrapper(onDismiss, content, changed, 5));
         }
     }
 
@@ -471,7 +471,7 @@ public abstract class ConsentDialogKt {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new SignInContentLambda(visible, onDismiss, content, changed);
+            scope.updateScope(new SignInContentLambda(visible, onDismiss, content, changed));
         }
     }
 }

@@ -126,7 +126,7 @@ public final class SheetContent implements Function2 {
             if (shownValue == empty) {
                 // Starts false; the confirm callback and the visibility effect both read and write
                 // it.
-                shownValue = androidx.compose.runtime.d.i(Boolean.FALSE);
+                shownValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(shownValue);
             }
             MutableState shown = (MutableState) shownValue;

@@ -11,9 +11,9 @@ import androidx.compose.runtime.MutableState;
  */
 public final class SheetStateHolder2 {
     public net.sydalor.android.g5.u coroutineScope;
-    public final MutableState sheetState = androidx.compose.runtime.d.i(null);
-    public final MutableState isVisible = androidx.compose.runtime.d.i(Boolean.FALSE);
-    public final g2 offset = androidx.compose.runtime.d.e(0.0F);
+    public final MutableState sheetState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState isVisible = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    public final g2 offset = androidx.compose.runtime.SnapshotFloatStateKt.mutableFloatStateOf(0.0F);
 
     /**
      * Returns false when no holder is set or its sheet state is null, because null never equals

@@ -67,7 +67,7 @@ public abstract class SignInSheetKt {
             if (remembered == empty) {
                 // The open flag starts false and lives across recompositions, so the sheet stays
                 // hidden until the effect flips it.
-                remembered = androidx.compose.runtime.d.i(Boolean.FALSE);
+                remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.m0(remembered);
             }
             MutableState isOpen = (MutableState) remembered;
@@ -88,7 +88,7 @@ public abstract class SignInSheetKt {
             if (!(Boolean) isOpen.getValue()) {
                 ScopeUpdateScope restartScope = composerImpl.u();
                 if (restartScope != null) {
-                    restartScope.d = new ConsentDialogLambda(sheetState, isModal, onExit, onPresented, peekHeight, containerColor, changed, 0);
+                    restartScope.updateScope(new ConsentDialogLambda(sheetState, isModal, onExit, onPresented, peekHeight, containerColor, changed, 0));
                     return;
                 }
                 return;
@@ -121,7 +121,7 @@ public abstract class SignInSheetKt {
         // not recompose by itself.
         ScopeUpdateScope restartScope = composerImpl.u();
         if (restartScope != null) {
-            restartScope.d = new ConsentDialogLambda(sheetState, isModal, onExit, onPresented, peekHeight, containerColor, changed, 1);
+            restartScope.updateScope(new ConsentDialogLambda(sheetState, isModal, onExit, onPresented, peekHeight, containerColor, changed, 1));
         }
     }
 }

@@ -348,7 +348,7 @@ public abstract class UiUtils {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new net.sydalor.android.hk.a(item, onClick, changed, 1);
+            scope.updateScope(new net.sydalor.android.hk.a(item, onClick, changed, 1));
         }
     }
 
@@ -508,9 +508,9 @@ public abstract class UiUtils {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new net.sydalor.android.m2.j(modifier, state, itemPlacement, contentPadding, flingBehavior,
+            scope.updateScope(new net.sydalor.android.m2.j(modifier, state, itemPlacement, contentPadding, flingBehavior,
                     userScrollEnabled, overscrollEffect, verticalArrangement, horizontalAlignment, content, changed,
-                    changed1);
+                    changed1));
         }
     }
 
@@ -563,7 +563,7 @@ public abstract class UiUtils {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new net.sydalor.android.g3.f(label, resultModifier, enabled, changed);
+            scope.updateScope(new net.sydalor.android.g3.f(label, resultModifier, enabled, changed));
         }
     }
 
@@ -635,8 +635,8 @@ public abstract class UiUtils {
             // The last-updated text is computed once on first composition. Later updates come
             // through the refresh lambda.
             if (lastUpdatedValue == empty) {
-                lastUpdatedValue = androidx.compose.runtime.d.i(
-                        net.sydalor.android.zz.s.u(lastUpdated, context, false, 2));
+                lastUpdatedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(
+                        net.sydalor.android.zz.s.u(lastUpdated, context, false, 2), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.m0(lastUpdatedValue);
             }
             MutableState lastUpdatedText = (MutableState) lastUpdatedValue;
@@ -727,8 +727,8 @@ public abstract class UiUtils {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new net.sydalor.android.g3.b(lastUpdated, updatesAvailable, resultModifier, resultViewModel,
-                    onRetry, changed);
+            scope.updateScope(new net.sydalor.android.g3.b(lastUpdated, updatesAvailable, resultModifier, resultViewModel,
+                    onRetry, changed));
         }
     }
 
@@ -782,9 +782,9 @@ public abstract class UiUtils {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new net.sydalor.android.ot.b(viewModel, visible, id, locationKeyProvider, onEditClick,
+            scope.updateScope(new net.sydalor.android.ot.b(viewModel, visible, id, locationKeyProvider, onEditClick,
                     onBookmarksClick, onLocalNewsClick, onSectionClick, onStoryClick, onSearchRowClick,
-                    onSearchBarClick, changed);
+                    onSearchBarClick, changed));
         }
     }
 
@@ -806,7 +806,7 @@ public abstract class UiUtils {
         }
         ScopeUpdateScope scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new net.sydalor.android.un.a(onTopicSelected, onDismiss, changed, 8);
+            scope.updateScope(new net.sydalor.android.un.a(onTopicSelected, onDismiss, changed, 8));
         }
     }
 

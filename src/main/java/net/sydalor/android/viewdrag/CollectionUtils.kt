@@ -958,7 +958,7 @@ public abstract class CollectionUtils {
                 if (heightState === empty) {
                     // The measured height starts at -1, the same "no value" marker used for
                     // fixedHeightPx.
-                    heightState = androidx.compose.runtime.d.f(-1)
+                    heightState = androidx.compose.runtime.mutableIntStateOf(-1)
                     impl.updateRememberedValue(heightState)
                 }
                 val measuredHeight = heightState as MutableState
@@ -1135,7 +1135,7 @@ public abstract class CollectionUtils {
             // recompose. In that case no update block is stored.
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ArticleImageRecomposer(
+                scope.updateScope(ArticleImageRecomposer(
                     data,
                     expandedItems,
                     finalModifier,
@@ -1146,7 +1146,7 @@ public abstract class CollectionUtils {
                     onCaptionToggle,
                     onImageClick,
                     changed
-                )
+                ))
             }
         }
 
@@ -1336,7 +1336,7 @@ public abstract class CollectionUtils {
             // after defaults, together with the original `changed` and `defaults`.
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = HorizontalPagerRecomposer(
+                scope.updateScope(HorizontalPagerRecomposer(
                     state,
                     modifier,
                     contentPadding,
@@ -1352,7 +1352,7 @@ public abstract class CollectionUtils {
                     pageContent,
                     changed,
                     defaults
-                )
+                ))
             }
         }
 
@@ -1472,7 +1472,7 @@ public abstract class CollectionUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = RegistrationFieldRecomposer(
+                scope.updateScope(RegistrationFieldRecomposer(
                     text,
                     label,
                     modifier,
@@ -1485,7 +1485,7 @@ public abstract class CollectionUtils {
                     onAction,
                     changed,
                     defaults
-                )
+                ))
             }
         }
 
@@ -1613,7 +1613,7 @@ public abstract class CollectionUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = VerticalPagerRecomposer(
+                scope.updateScope(VerticalPagerRecomposer(
                     state,
                     modifier,
                     contentPadding,
@@ -1628,7 +1628,7 @@ public abstract class CollectionUtils {
                     overscroll,
                     pageContent,
                     changed
-                )
+                ))
             }
         }
 

@@ -190,12 +190,12 @@ class SectionsDetailFragment : b(), net.sydalor.android.yo0.b {
         viafouraViewModel = com.lansano.otpublishers.headless.UI.DataModels.j(
             viafouraClass, viafouraStore, viafouraFactory, viafouraExtras
         )
-        showNavTooltip = androidx.compose.runtime.d.i(false)
+        showNavTooltip = androidx.compose.runtime.mutableStateOf(false)
         sectionsAdapterLazy = t1.z(w(this, 9))
-        showSectionControls = androidx.compose.runtime.d.i(false)
-        isBookmarked = androidx.compose.runtime.d.i(false)
-        commentsHintState = androidx.compose.runtime.d.i(false)
-        bookmarkHintState = androidx.compose.runtime.d.i(false)
+        showSectionControls = androidx.compose.runtime.mutableStateOf(false)
+        isBookmarked = androidx.compose.runtime.mutableStateOf(false)
+        commentsHintState = androidx.compose.runtime.mutableStateOf(false)
+        bookmarkHintState = androidx.compose.runtime.mutableStateOf(false)
     }
 
     /**

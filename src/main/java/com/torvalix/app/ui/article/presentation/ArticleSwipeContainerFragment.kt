@@ -76,7 +76,7 @@ class ArticleSwipeContainerFragment : y() {
     lateinit var shareHelper: v
 
     // Comments overlay visibility
-    val isCommentsVisible = androidx.compose.runtime.d.i(false)
+    val isCommentsVisible = androidx.compose.runtime.mutableStateOf(false)
 
     @Inject
     lateinit var featurePromoteManager: a
