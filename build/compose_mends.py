@@ -135,6 +135,13 @@ def fix(path):
     if n: stats['check-call']=stats.get('check-call',0)+n
     s,n=re.subn(r'\bComposerUtils\.setKeyHashAndApply\(([^,()]+),\s*(\w+),\s*([^,()]+(?:\(\))?),\s*\w+,\s*%s\s*\)'%arg,r'ComposerUtils.setKeyHashAndApply(\1, \2, \3)',s)
     if n: stats['check-call']=stats.get('check-call',0)+n
+    # Alignment.Vertical and Arrangement.Vertical (or .Horizontal) both imported: the arrangement
+    # ones are written qualified, since their values come from Arrangement.
+    for nm in ('Vertical','Horizontal'):
+        ia='import androidx.compose.foundation.layout.Arrangement.%s;\n'%nm
+        if java and ia in s and 'import androidx.compose.ui.Alignment.%s;'%nm in s and 'import androidx.compose.foundation.layout.Arrangement;' in s:
+            s=s.replace(ia,'')
+            s=re.sub(r'(?<![\w.])%s(\s+\w+\s*=\s*Arrangement\.)'%nm,r'Arrangement.%s\1'%nm,s); bump('qualified-arrangement')
     # androidx.compose.runtime.d is the obfuscated snapshot-state facade: i = mutableStateOf,
     # f = mutableIntStateOf, e = mutableFloatStateOf.
     for short,(jf,kf,extra) in {'i':('SnapshotStateKt.mutableStateOf','mutableStateOf',', androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy()'),

@@ -27,7 +27,6 @@ import androidx.compose.ui.graphics.SolidColor;
 import net.sydalor.android.icons.ArrowForwardIcon;
 import net.sydalor.android.jvminternal.Intrinsics;
 import net.sydalor.android.au0.BiFunction2;
-import androidx.compose.foundation.layout.Arrangement.Vertical;
 import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -141,7 +140,7 @@ public abstract class AccountScreenKt {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(boxModifier, composerImpl, setModifier);
             Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
             // Non-scrolling column that holds the header above the scrollable content.
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(verticalArrangement,
                     centerHorizontally, composerImpl, 48);

@@ -37,7 +37,6 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.FlexModifiers;
 import net.sydalor.android.layout.LayoutModifiers;
-import androidx.compose.foundation.layout.Arrangement.Vertical;
 import net.sydalor.android.measure.SizeObservers;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
@@ -177,7 +176,7 @@ public abstract class AccountScreenKt {
             CompositionLocal localColors = ColorsLocal.LOCAL_COLORS;
             Modifier backgroundModifier = FoundationModifiers.background(sizedModifier,
                     ((ColorScheme) composerImpl.consume(localColors)).background, RectangleShapeKt.getRectangleShape());
-            Vertical top = Arrangement.INSTANCE.getTop();
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());

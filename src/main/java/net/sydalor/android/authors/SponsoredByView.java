@@ -25,7 +25,6 @@ import net.sydalor.android.lambdas.SwitchLambda2;
 import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.foundation.layout.Arrangement.Vertical;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import net.sydalor.android.material.Dividers;
 import net.sydalor.android.material.TextComponents;
@@ -295,7 +294,7 @@ public abstract class SponsoredByView {
             Modifier columnBase = LayoutModifiers.padding(FoundationModifiers.background(fillMaxWidth,
                     ((ApThemeColors) composerImpl.consume(colorsLocal)).surface, RectangleShapeKt.getRectangleShape()), 0.0F, 16, 0.0F, 0.0F,
                     13);
-            Vertical columnArrangement = Arrangement.INSTANCE.getTop();
+            Arrangement.Vertical columnArrangement = Arrangement.INSTANCE.getTop();
             Horizontal columnAlignment = Alignment.columnHorizontal;
             MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(columnArrangement, columnAlignment,
                     composerImpl, 0);
