@@ -49,7 +49,7 @@ import net.sydalor.android.signin.SignInComposablesKt;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.playback.SharedHolder;
 import net.sydalor.android.text.CharUtils;
-import net.sydalor.android.textstyle.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.typography.LocalTextColors;

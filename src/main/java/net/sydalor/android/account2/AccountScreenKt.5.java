@@ -20,13 +20,9 @@ import net.sydalor.android.input.ImeAction;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.lang.Unit;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.layouts.Arrangement;
-import net.sydalor.android.layouts.Arrangements;
-import net.sydalor.android.layouts.ClipModifiers;
-import net.sydalor.android.layouts.LayoutMeasurePolicy;
-import net.sydalor.android.layouts.PaddingModifiers;
-import net.sydalor.android.layouts.RowLayouts;
-import net.sydalor.android.layouts.SizeModifiers;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
+import androidx.compose.foundation.layout.Arrangement;
+import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -137,8 +133,8 @@ public abstract class AccountScreenKt {
             CompositionLocal localApTheme = ApThemeLocals.LocalApTheme;
             Modifier modifierBackground = FoundationModifiers.background(modifier, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, ColorValues.background);
             CompositionLocal localPlaybackControl = SharedHolder.LocalPlaybackControl;
-            Modifier modifierPadding = PaddingModifiers.padding(modifierBackground, ((PlaybackControl) composerImpl.consume(localPlaybackControl)).getOrigin(), ((PlaybackControl) composerImpl.consume(localPlaybackControl)).getSkew());
-            MeasurePolicy boxMeasurePolicy = ClipModifiers.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            Modifier modifierPadding = LayoutModifiers.padding(modifierBackground, ((PlaybackControl) composerImpl.consume(localPlaybackControl)).getOrigin(), ((PlaybackControl) composerImpl.consume(localPlaybackControl)).getSkew());
+            MeasurePolicy boxMeasurePolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
             // Every node emission follows the same sequence: startNode, then create or reuse, then
             // measure policy, locals, key hash, init and modifier. The setters depend on the node
             // having just been created or reused.
@@ -164,8 +160,8 @@ public abstract class AccountScreenKt {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(modifierMaterialize, composerImpl, setModifier);
             CenterVertically centerVertically = Alignment.Companion.getCenter();
-            Arrangement top = Arrangements.Top;
-            LayoutMeasurePolicy layoutMeasurePolicyRowMeasurePolicy = RowLayouts.rowMeasurePolicy(top, centerVertically, composerImpl, 48);
+            Vertical top = Arrangement.INSTANCE.getTop();
+            MeasurePolicy layoutMeasurePolicyRowMeasurePolicy = LayoutModifiers.measurePolicy(top, centerVertically, composerImpl, 48);
             int iHashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier companion = Modifier.Companion;
@@ -191,8 +187,8 @@ public abstract class AccountScreenKt {
             // The mask 7168 passes the onClose slot through unchanged, because onClose is the
             // fourth parameter here as well. The 23 marks which defaulted arguments were omitted.
             SignInComposablesKt.Header(null, null, null, onClose, null, (Function0) objRememberedValue4, composerImpl, dirty & 7168, 23);
-            Modifier modifierScrollable = PaddingModifiers.fillMaxWidth(FoundationModifiers.verticalScroll(companion, FoundationModifiers.rememberScrollState(composerImpl), true));
-            LayoutMeasurePolicy layoutMeasurePolicyRowMeasurePolicy2 = RowLayouts.rowMeasurePolicy(top, centerVertically, composerImpl, 48);
+            Modifier modifierScrollable = LayoutModifiers.fillMaxWidth(FoundationModifiers.verticalScroll(companion, FoundationModifiers.rememberScrollState(composerImpl), true));
+            MeasurePolicy layoutMeasurePolicyRowMeasurePolicy2 = LayoutModifiers.measurePolicy(top, centerVertically, composerImpl, 48);
             int iHashCode3 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMap3 = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize3 = ComposedModifierFactory.materialize(modifierScrollable, composerImpl);
@@ -208,19 +204,19 @@ public abstract class AccountScreenKt {
             ComposerUtils.set(modifierMaterialize3, composerImpl, setModifier);
             // The final 13 is a default mask that leaves only the top padding explicit. For
             // example, 13 = 0b1101 marks start, end and bottom as defaulted.
-            Modifier modifierTitlePadding = PaddingModifiers.padding$default(companion, 0.0f, Dimens.spaceXLarge, 0.0f, 0.0f, 13);
+            Modifier modifierTitlePadding = LayoutModifiers.padding$default(companion, 0.0f, Dimens.spaceXLarge, 0.0f, 0.0f, 13);
             String strStringResource = WelredorHolder.stringResource(composerImpl, R.string.create_password_title);
             CompositionLocal localTextStyles = LocalTextColors.LocalTextStyles;
             TextStyle textStyle = ((ReplyModel) composerImpl.consume(localTextStyles)).getTitleStyle();
             long titleColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
             CharUtils.Text(modifierTitlePadding, strStringResource, null, textStyle, 0L, 0.0f, false, new ImeAction(3), false, new UnknownNullness(titleColor), null, composerImpl, 6, 0, 2796);
             float spaceMedium = Dimens.spaceMedium;
-            Modifier modifierSubtitlePadding = PaddingModifiers.padding$default(companion, 0.0f, spaceMedium, 0.0f, 0.0f, 13);
+            Modifier modifierSubtitlePadding = LayoutModifiers.padding$default(companion, 0.0f, spaceMedium, 0.0f, 0.0f, 13);
             String strStringResource2 = WelredorHolder.stringResource(composerImpl, R.string.create_password_subtitle);
             TextStyle textStyle2 = ((ReplyModel) composerImpl.consume(localTextStyles)).getSubtitleStyle();
             long subtitleColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
             CharUtils.Text(modifierSubtitlePadding, strStringResource2, null, textStyle2, 0L, 0.0f, false, new ImeAction(3), false, new UnknownNullness(subtitleColor), null, composerImpl, 6, 0, 2796);
-            Modifier modifierEmailPadding = PaddingModifiers.padding$default(companion, 0.0f, Dimens.spaceLarge, 0.0f, 0.0f, 13);
+            Modifier modifierEmailPadding = LayoutModifiers.padding$default(companion, 0.0f, Dimens.spaceLarge, 0.0f, 0.0f, 13);
             Object objRememberedValue5 = composerImpl.rememberedValue();
             if (objRememberedValue5 == empty) {
                 // The semantics lambdas capture nothing, so they are remembered without keys and
@@ -245,7 +241,7 @@ public abstract class AccountScreenKt {
             }
             ResultChecks.TextField(email, strStringResource3, modifierEmail, null, false, emailColor, 0, null, (Function1) objRememberedValue6, composerImpl, 24576, 200);
             float spaceSmall = Dimens.spaceSmall;
-            Modifier modifierPasswordPadding = PaddingModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13);
+            Modifier modifierPasswordPadding = LayoutModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13);
             Object objRememberedValue7 = composerImpl.rememberedValue();
             if (objRememberedValue7 == empty) {
                 objRememberedValue7 = new Lambda(2);
@@ -278,7 +274,7 @@ public abstract class AccountScreenKt {
             }
             CollectionUtils.PasswordTextField(pw, strStringResource4, modifierPassword, false, registrationError, passwordColor, 7, 0.0f, onPasswordChange, (Function0) objRememberedValue9, composerImpl, 1572864, 136);
             // Only the first check row is focusable.
-            Modifier modifierFocusable = FoundationModifiers.focusable(PaddingModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13), true, null);
+            Modifier modifierFocusable = FoundationModifiers.focusable(LayoutModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13), true, null);
             SignInComposablesKt.PasswordCheckRow(WelredorHolder.stringResource(composerImpl, R.string.pw_check_eight_characters),
                     Preconditions2.hasEightCharacters(password), modifierFocusable, ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor, 0L, null, composerImpl, 384, 48);
             SignInComposablesKt.PasswordCheckRow(WelredorHolder.stringResource(composerImpl, R.string.pw_check_upper_case_letter),
@@ -295,7 +291,7 @@ public abstract class AccountScreenKt {
                 // between them replaces the checkbox subtree instead of reusing it. Both branches
                 // are closed by the single end(false) that follows.
                 composerImpl.startReplaceableGroup(-2119088237);
-                Modifier modifierMarketing = PaddingModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13);
+                Modifier modifierMarketing = LayoutModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13);
                 String strStringResource9 = WelredorHolder.stringResource(composerImpl, R.string.pw_creation_receive_marketing_emails);
                 boolean acceptMarketingEmails = data.acceptMarketingEmails;
                 long marketingColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
@@ -307,7 +303,7 @@ public abstract class AccountScreenKt {
                 }
                 SignInComposablesKt.CheckboxRow(strStringResource9, acceptMarketingEmails, modifierMarketing, marketingColor, 0L, null, (Function1) objRememberedValue10, composerImpl, 384);
                 // The terms row is bound to valueHolder2, which the confirm payload also holds.
-                Modifier modifierTerms = ModalModifiers.bindHolder(PaddingModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13), valueHolder2);
+                Modifier modifierTerms = ModalModifiers.bindHolder(LayoutModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, 0.0f, 13), valueHolder2);
                 String strStringResource10 = WelredorHolder.stringResource(composerImpl, R.string.pw_creation_agree_to_terms_of_use);
                 boolean agreeToTerms = data.agreeToTerms;
                 long termsColor = ((ApThemeColors) composerImpl.consume(localApTheme)).primaryColor;
@@ -325,7 +321,7 @@ public abstract class AccountScreenKt {
             composerImpl.endReplaceGroup();
             // The 5 defaults start and end, leaving top and bottom explicit. The 1.0f fills the
             // full width.
-            Modifier modifierButton = SizeModifiers.fillMaxWidth(PaddingModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, spaceMedium, 5), 1.0f);
+            Modifier modifierButton = LayoutModifiers.fillMaxWidth(LayoutModifiers.padding$default(companion, 0.0f, spaceSmall, 0.0f, spaceMedium, 5), 1.0f);
             String strStringResource11 = WelredorHolder.stringResource(composerImpl, R.string.create_account_button);
             // The button action captures controller, onCreateAccountClicked and data, and is
             // rebuilt when any one of them changes.

@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.node.ComposeNodeCallback;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import net.sydalor.android.profile.UserProfile;
 import net.sydalor.android.resources.DisplayUtils;
 import net.sydalor.android.routing.AppRoutes;

@@ -56,7 +56,7 @@ import net.sydalor.android.signin.HeaderAction;
 import net.sydalor.android.signin.SignInComponents;
 import net.sydalor.android.strings.StringResources;
 import net.sydalor.android.textalign.TextAlignment;
-import net.sydalor.android.textstyle.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.textview.TextComponent;
 import net.sydalor.android.typography.TypographyLocals;
 import net.sydalor.android.typography.TypographyScheme;

@@ -68,7 +68,7 @@ import net.sydalor.android.otp.OtpFlowEvent;
 import net.sydalor.android.page.PageHandler;
 import net.sydalor.android.params.ImageParams;
 import androidx.compose.runtime.MutableState;
-import net.sydalor.android.state.EffectScope;
+import androidx.compose.runtime.DisposableEffectScope;
 import net.sydalor.android.text.TextRange;
 import net.sydalor.android.ui2.Delta;
 import net.sydalor.android.ui2.FloatUtils;
@@ -264,7 +264,7 @@ public final class DispatchLambda implements Function1 {
                 String cacheKey = (String) second;
                 ImageParams mParams = (ImageParams) third;
                 MutableState isPreviousVisible = (MutableState) fourth;
-                EffectScope scope = (EffectScope) arg;
+                DisposableEffectScope scope = (DisposableEffectScope) arg;
                 // The started request is stored in the holder so the returned disposer can cancel
                 // it when the effect leaves.
                 holder.request = loader.load(cacheKey, mParams, new MapFunction(isPreviousVisible, 9));

@@ -83,7 +83,7 @@ import net.sydalor.android.format.YearFormats;
 import net.sydalor.android.formats.CompiledFormat;
 import net.sydalor.android.formatting.FormatChars;
 import net.sydalor.android.foundation.BorderSpec;
-import net.sydalor.android.sync3.ClickableModifiers;
+import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.sync3.Consumer2;
 import net.sydalor.android.fragments.FragmentLoader;
 import net.sydalor.android.functions.Action0;
@@ -145,10 +145,9 @@ import net.sydalor.android.tokens.ButtonTokens;
 import net.sydalor.android.tuples.Couple;
 import net.sydalor.android.typography.AppTypography;
 import net.sydalor.android.typography.TypographyLocals;
-import net.sydalor.android.notificationcategory.Alignments;
-import net.sydalor.android.notificationcategory.ComposedModifierFactory;
-import net.sydalor.android.notificationcategory.EmptyModifier;
-import net.sydalor.android.notificationcategory.UiModifier;
+import androidx.compose.ui.Alignment;
+import net.sydalor.android.ui.ComposedModifierFactory;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.vector.VectorIcon;
 import net.sydalor.android.viewinterop.ViewHosts;
 import net.sydalor.android.uiutil.UiHelper;
@@ -388,7 +387,7 @@ public abstract class ButtonRenderer {
      */
     public static final void ActionButton(
             String text,
-            UiModifier modifier,
+            Modifier modifier,
             boolean enabled,
             VectorIcon icon,
             long containerColor,
@@ -563,7 +562,7 @@ public abstract class ButtonRenderer {
                 dirtyArg = dirty1 & ~0xe;
             }
             composerImpl.endDefaults();
-            UiModifier fillModifier = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
+            Modifier fillModifier = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
             EdgeInsets contentPadding = ButtonStyles.contentPadding;
             long disabledContentColor = ((ThemeColors) composerImpl.read(LocalTheme.current)).buttonDisabledContent;
             ColorPalette palette = (ColorPalette) composerImpl.read(ColorPaletteLocals.localPalette);
@@ -670,7 +669,7 @@ public abstract class ButtonRenderer {
      * order on every pass: view id, view factory, loader, disposer. Reordering them, or skipping
      * one conditionally, shifts the others.
      */
-    public static final void FragmentContainer(androidx.fragment.app.j activity, String fragmentTag, UiModifier modifier, Action0 createFragment, Action1 onUpdate, Composer composer, int changed) {
+    public static final void FragmentContainer(androidx.fragment.app.j activity, String fragmentTag, Modifier modifier, Action0 createFragment, Action1 onUpdate, Composer composer, int changed) {
         NullChecks.checkParameter(fragmentTag, "fragmentTag");
         NullChecks.checkParameter(createFragment, "createFragment");
 
@@ -752,7 +751,7 @@ public abstract class ButtonRenderer {
 
     public static final void NotificationSettings(
             AlertsUiState alertsUiState,
-            UiModifier modifier,
+            Modifier modifier,
             Action1 newsAlertConfigurationIntent,
             Composer composer,
             int changed) {
@@ -765,14 +764,14 @@ public abstract class ButtonRenderer {
         int dirty = changed | (composerImpl.changedInstance(alertsUiState) ? 4 : 2) | 48
                 | (composerImpl.changedInstance(newsAlertConfigurationIntent) ? 256 : 128);
         boolean intentUnchanged = false;
-        final UiModifier resultModifier;
+        final Modifier resultModifier;
 
         if (composerImpl.shouldRun(dirty & 1, (dirty & 147) != 146)) {
             ModifierList fillWidth = LayoutModifiers.fillMaxWidthElement;
-            MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignments.start, composerImpl, 0);
+            MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.keyHash);
             CompositionLocalMap composerState = composerImpl.localMap();
-            UiModifier materialized = ComposedModifierFactory.materialize(fillWidth, composerImpl);
+            Modifier materialized = ComposedModifierFactory.materialize(fillWidth, composerImpl);
             ComposeUiNode.Companion.getClass();
 
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
@@ -842,7 +841,7 @@ public abstract class ButtonRenderer {
             // Closes the node opened by startNode.
             composerImpl.endGroup(true);
 
-            resultModifier = EmptyModifier.INSTANCE;
+            resultModifier = Modifier.Companion;
         } else {
             composerImpl.skipGroup();
 
@@ -889,7 +888,7 @@ public abstract class ButtonRenderer {
         int unchanged = 0;
 
         if (composerImpl.shouldRun(dirty & 1, (dirty & 19) != 18)) {
-            UiModifier fillModifier = LayoutModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F);
+            Modifier fillModifier = LayoutModifiers.fillMaxWidth(Modifier.Companion, 1.0F);
 
             // The click handler is rebuilt only when onClick itself changed; a title change alone
             // keeps it.
@@ -901,8 +900,8 @@ public abstract class ButtonRenderer {
                 composerImpl.updateRemembered(clickAction);
             }
 
-            UiModifier paddedModifier = LayoutModifiers.padding(
-                    ClickableModifiers.clickable(fillModifier, false, null, null, (Action0) clickAction, 15), 0.0F, 12, 1);
+            Modifier paddedModifier = LayoutModifiers.padding(
+                    FoundationModifiers.clickable(fillModifier, false, null, null, (Action0) clickAction, 15), 0.0F, 12, 1);
             long fontSize = ColorOps.sp(18);
             long textColor = ColorOps.colorResource(composerImpl, R.color.home_widget_item_date_black);
 

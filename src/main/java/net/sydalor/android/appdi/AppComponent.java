@@ -6,7 +6,7 @@ import com.torvalix.app.core.network.registration.zephr.api.ZephrNoRedirectApi;
 import net.sydalor.android.configuration.ConfigStore;
 import net.sydalor.android.coroutines.CoroutineDispatcher;
 import net.sydalor.android.dispatch2.DispatcherProvider;
-import net.sydalor.android.flow.MutableState;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.flow.ReadOnlyState;
 import net.sydalor.android.flow.StateFactory;
 import net.sydalor.android.functions.IndexedInitializer;

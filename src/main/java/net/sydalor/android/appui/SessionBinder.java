@@ -42,15 +42,13 @@ import net.sydalor.android.colors.AppColorLocals;
 import net.sydalor.android.colors.AppColors;
 import net.sydalor.android.composition.CombinedKey;
 import net.sydalor.android.composition.ComposeOps;
-import net.sydalor.android.composition.EmptyMarker;
-import net.sydalor.android.composition.EmptyValue;
-import net.sydalor.android.composition.LocalKey;
-import net.sydalor.android.composition.LocalMap;
-import net.sydalor.android.composition.RestartScope;
+import java.lang.Object;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.composition.SlotCursor;
 import net.sydalor.android.composition.StateHolder;
-import net.sydalor.android.composition.UiComposer;
-import net.sydalor.android.composition.UiComposerImpl;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.content.NewsItemData;
 import net.sydalor.android.continuations.ContinuationImpl;
 import net.sydalor.android.coroutines.OwnerBoundsLambda;
@@ -108,14 +106,14 @@ import net.sydalor.android.tabletlist.TabletNewsItem;
 import net.sydalor.android.text.TextSupport;
 import net.sydalor.android.typescale.AppTypography;
 import net.sydalor.android.typescale.AppTypographyLocals;
-import net.sydalor.android.dispatch11.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.uinode.DelegatableNode;
 import net.sydalor.android.uinode.DelegatingNode;
 import net.sydalor.android.uinode.LayoutNode;
 import net.sydalor.android.uinode.NodeCheck;
-import net.sydalor.android.uinode.NodeConstructor;
+import kotlin.jvm.functions.Function0;
 import net.sydalor.android.uinode.NodeOwner;
-import net.sydalor.android.uinode.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import net.sydalor.android.uinode.NodeTraversal;
 import net.sydalor.android.uinode.TailNode;
 import net.sydalor.android.uinode.UiNodeKind;
@@ -225,13 +223,13 @@ public abstract class SessionBinder {
             float iconSize,
             float minHeight,
             final Function0 onButtonClick,
-            UiComposer parentComposer,
+            Composer parentComposer,
             final int changed,
             final int changed1,
             final int defaults) {
         NullChecks.checkParameter(text, "text");
         NullChecks.checkParameter(onButtonClick, "onButtonClick");
-        UiComposerImpl composer = (UiComposerImpl) parentComposer;
+        Composer composer = (Composer) parentComposer;
         // Each parameter has a 3-bit slot in changed and dirty. Bit 0 is a force flag, and slot i
         // sits at bits 3i+1 to 3i+3. Within a slot, 4 means the composer saw a change and 2 means
         // it saw none. The composer is asked only while the caller's slot is still 0.
@@ -253,7 +251,7 @@ public abstract class SessionBinder {
         if (enabledDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composer.changedBoolean(enabled) ? 256 : 128;
+            dirty |= composer.changed(enabled) ? 256 : 128;
         }
         int iconDefault = defaults & 8;
         VectorIcon resolvedIcon;
@@ -269,19 +267,19 @@ public abstract class SessionBinder {
         if ((changed & 0x6000) == 0) {
             // A defaulted color is marked unchanged without any comparison. Its real value is
             // resolved later from AppColorLocals, and its slot is cleared at that point.
-            dirty |= (defaults & 0x10) == 0 && composer.changedLong(containerColor) ? 16384 : 8192;
+            dirty |= (defaults & 0x10) == 0 && composer.changed(containerColor) ? 16384 : 8192;
         }
         if ((changed & 0x30000) == 0) {
-            dirty |= (defaults & 0x20) == 0 && composer.changedLong(contentColor) ? 131072 : 65536;
+            dirty |= (defaults & 0x20) == 0 && composer.changed(contentColor) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            dirty |= (defaults & 0x40) == 0 && composer.changedLong(borderColor) ? 1048576 : 524288;
+            dirty |= (defaults & 0x40) == 0 && composer.changed(borderColor) ? 1048576 : 524288;
         }
         int tintDefault = defaults & 0x80;
         if (tintDefault != 0) {
             dirty |= 0xc00000;
         } else if ((changed & 0xc00000) == 0) {
-            dirty |= composer.changedLong(iconTint) ? 8388608 : 4194304;
+            dirty |= composer.changed(iconTint) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
             dirty |= (defaults & 0x100) == 0 && composer.changed(textStyle) ? 67108864 : 33554432;
@@ -308,7 +306,7 @@ public abstract class SessionBinder {
         // 0x12492492 (306783378) is the low bit of every slot in dirty. The condition is false
         // only when bit 0 is clear and all ten slots read unchanged. 0x12 does the same check for
         // the two slots of dirty1, so any change or a forced call runs the body.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18, dirty & 1)) {
             composer.startDefaults();
             // When bit 0 of changed is set and the defaults are still valid, the default block is
             // skipped. Only the slots of defaulted parameters are cleared, so they are passed on
@@ -370,10 +368,10 @@ public abstract class SessionBinder {
                         composer.startReplaceGroup(443433537);
                         Float scalePercentage = DisplaySettings.current(composer).textScale;
                         iconSize = (scalePercentage != null ? scalePercentage.floatValue() : 1.0F) * 24;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(443433889);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         iconSize = 24;
                     }
                     dirty = 0x8fffffff & dirty;
@@ -401,10 +399,10 @@ public abstract class SessionBinder {
         }
         // A non-null scope means this call can be restarted. The restarter receives the resolved
         // values together with the caller's original changed, changed1 and defaults.
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new AppButtonRestarter(text, modifier, enabled, resolvedIcon, containerColor, contentColor,
-                    borderColor, iconTint, textStyle2, iconSize, minHeight, onButtonClick, changed, changed1, defaults, 1);
+            scope.updateScope(new AppButtonRestarter(text, modifier, enabled, resolvedIcon, containerColor, contentColor,
+                    borderColor, iconTint, textStyle2, iconSize, minHeight, onButtonClick, changed, changed1, defaults, 1));
         }
     }
 
@@ -416,48 +414,48 @@ public abstract class SessionBinder {
     public static final void ItemList(
             int changed,
             Modifier modifier,
-            UiComposer parentComposer,
+            Composer parentComposer,
             NewsItemList data,
             Function1 onItemClicked) {
         NullChecks.checkParameter(data, "data");
         NullChecks.checkParameter(onItemClicked, "onItemClicked");
-        UiComposerImpl composer = (UiComposerImpl) parentComposer;
+        Composer composer = (Composer) parentComposer;
         composer.startRestartGroup(1089243261);
         // The first slot is forced to 6, so it never reruns the body; only data and onItemClicked
         // are compared.
         int dirty = changed | 6 | (composer.changedInstance(data) ? 32 : 16) | (composer.changedInstance(onItemClicked) ? 256 : 128);
         Modifier resultModifier;
         // The body is skipped only when bit 0 is clear and all three slots read unchanged (0x92).
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             ScreenSizeMode screenSizeMode = (ScreenSizeMode) composer.consume(ScreenLocals.SIZE_MODE);
             resultModifier = Modifier.Companion;
             Modifier columnModifier = FoundationModifiers.background(LayoutModifiers.fillMaxWidth(resultModifier, 1.0F),
                     ((AppColors) composer.consume(AppColorLocals.LOCAL)).background, RectangleShapeKt.getRectangleShape());
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(columnModifier, composer);
             UiNodeKind.Companion.getClass();
-            NodeConstructor constructor = UiNodeOps.CONSTRUCTOR;
+            Function0 constructor = UiNodeOps.CONSTRUCTOR;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeOps.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = UiNodeOps.SET_MEASURE_POLICY;
             ComposeOps.setNode(columnPolicy, composer, setMeasurePolicy);
-            NodeSetter setLocalMap = UiNodeOps.SET_LOCAL_MAP;
+            Function2 setLocalMap = UiNodeOps.SET_LOCAL_MAP;
             ComposeOps.setNode(localMap, composer, setLocalMap);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = UiNodeOps.SET_KEY_HASH;
+            Function2 setKeyHash = UiNodeOps.SET_KEY_HASH;
             ComposeOps.setKeyHash(composer, keyHashValue, setKeyHash);
             NodeCheck deactivationCheck = UiNodeOps.DEACTIVATION_CHECK;
             ComposeOps.applyDeactivationCheck(composer, deactivationCheck);
-            NodeSetter setModifier = UiNodeOps.SET_MODIFIER;
+            Function2 setModifier = UiNodeOps.SET_MODIFIER;
             ComposeOps.setNode(materialized, composer, setModifier);
             ScreenSizeMode mobile = ScreenSizeMode.MOBILE;
-            EmptyValue empty = EmptyMarker.EMPTY;
+            Object empty = Object.EMPTY;
             if (screenSizeMode == mobile) {
                 composer.startReplaceGroup(1674654943);
                 for (NewsItemData item : (Iterable<NewsItemData>) data) {
@@ -474,18 +472,18 @@ public abstract class SessionBinder {
                     MobileNewsItem.render(0, item,
                             FoundationModifiers.clickable(resultModifier, false, null, null, (Function0) callback, 15), composer);
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1674912026);
                 // The row is padded 16 at the top, and the divider below it uses the same padding.
                 float topPadding = 16;
                 Modifier rowModifier = LayoutModifiers.padding(resultModifier, 0.0F, topPadding, 0.0F, 0.0F, 13);
                 MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
-                int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap rowLocalMap = composer.currentLocalMap();
+                int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ComposedModifierFactory.materialize(rowModifier, composer);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -512,22 +510,22 @@ public abstract class SessionBinder {
                     TabletNewsItem.render(0, item,
                             FoundationModifiers.clickable(weight, false, null, null, (Function0) callback, 15), composer);
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 // Closes the row node opened above. The tablet replace group and then the column
                 // node are closed below, in that order.
-                composer.endGroup(true);
+                composer.endNode();
                 Dividers.horizontal(LayoutModifiers.padding(resultModifier, 0.0F, topPadding, 0.0F, 0.0F, 13), 1,
                         ((AppColors) composer.consume(AppColorLocals.LOCAL)).divider, composer, 48, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new StateSubscriber(resultModifier, data, onItemClicked, changed);
+            scope.updateScope(new StateSubscriber(resultModifier, data, onItemClicked, changed));
         }
     }
 
@@ -539,59 +537,59 @@ public abstract class SessionBinder {
     public static final void ItemRow(
             NewsItemData item,
             Function1 onClick,
-            UiComposer parentComposer,
+            Composer parentComposer,
             int changed) {
         NullChecks.checkParameter(item, "item");
         NullChecks.checkParameter(onClick, "onClick");
-        UiComposerImpl composer = (UiComposerImpl) parentComposer;
+        Composer composer = (Composer) parentComposer;
         composer.startRestartGroup(718898252);
         int dirty = changed | (composer.changedInstance(item) ? 4 : 2);
         if ((changed & 0x30) == 0) {
             dirty |= composer.changedInstance(onClick) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Modifier companion = Modifier.Companion;
             Modifier rowModifier = LayoutModifiers.fillMaxWidth(companion, 1.0F);
             // The callback is rebuilt when onClick was reported changed (32 in slot 1) or the item
             // changed; otherwise it is reused.
             boolean invalid = (dirty & 0x70) == 32 | composer.changedInstance(item);
             Object callback = composer.rememberedValue();
-            if (invalid || callback == EmptyMarker.EMPTY) {
+            if (invalid || callback == Object.EMPTY) {
                 callback = new ArticleCallback(onClick, item, 6);
                 composer.updateRememberedValue(callback);
             }
             Modifier columnModifier = LayoutModifiers.paddingSymmetric(FoundationModifiers.clickable(rowModifier, false, null,
                     null, (Function0) callback, 15), 0.0F, Spacing.MEDIUM, 1);
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(columnModifier, composer);
             UiNodeKind.Companion.getClass();
-            NodeConstructor constructor = UiNodeOps.CONSTRUCTOR;
+            Function0 constructor = UiNodeOps.CONSTRUCTOR;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeOps.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = UiNodeOps.SET_MEASURE_POLICY;
             ComposeOps.setNode(columnPolicy, composer, setMeasurePolicy);
-            NodeSetter setLocalMap = UiNodeOps.SET_LOCAL_MAP;
+            Function2 setLocalMap = UiNodeOps.SET_LOCAL_MAP;
             ComposeOps.setNode(localMap, composer, setLocalMap);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = UiNodeOps.SET_KEY_HASH;
+            Function2 setKeyHash = UiNodeOps.SET_KEY_HASH;
             ComposeOps.setKeyHash(composer, keyHashValue, setKeyHash);
             NodeCheck deactivationCheck = UiNodeOps.DEACTIVATION_CHECK;
             ComposeOps.applyDeactivationCheck(composer, deactivationCheck);
-            NodeSetter setModifier = UiNodeOps.SET_MODIFIER;
+            Function2 setModifier = UiNodeOps.SET_MODIFIER;
             ComposeOps.setNode(materialized, composer, setModifier);
             Modifier rowFill = LayoutModifiers.fillMaxWidth(companion, 1.0F);
             MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap rowLocalMap = composer.currentLocalMap();
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierFactory.materialize(rowFill, composer);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -606,17 +604,17 @@ public abstract class SessionBinder {
             }
             LayoutWeightElement columnScopeInstance = new LayoutWeightElement(1.0F, true);
             String title = item.title;
-            LocalKey localText = AppTypographyLocals.LOCAL;
+            CompositionLocal localText = AppTypographyLocals.LOCAL;
             TextSupport.text(columnScopeInstance, title, null, ((AppTypography) composer.consume(localText)).title(), 0L,
                     0.0F, false, null, false, null, null, composer, 0, 0, 4076);
-            LocalKey localDimensions = AppDimensionLocals.LOCAL;
+            CompositionLocal localDimensions = AppDimensionLocals.LOCAL;
             long thumbnailSize = ((AppDimensions) composer.consume(localDimensions)).thumbnailSize();
             ApImage apImage = item.image;
             // Without an image the title takes the whole row. The empty group keeps this branch's
             // slots apart from the image branch.
             if (apImage == null) {
                 composer.startReplaceGroup(-1242621828);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1242621827);
                 LayoutModifiers.spacer(LayoutModifiers.width(companion, Spacing.SMALL), composer);
@@ -631,9 +629,9 @@ public abstract class SessionBinder {
                         null, null, false, false, null,
                         ((AppDimensions) composer.consume(localDimensions)).thumbnailShape(), false, null, composer, 0, 0,
                         7664);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
             String description = item.description;
             String trimmed;
             // A null description counts as empty. A description that is blank after trimming adds
@@ -657,14 +655,14 @@ public abstract class SessionBinder {
                 // This empty group has its own key so the two branches do not share slots.
                 composer.startReplaceGroup(933615520);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ScheduledActionInvoker(item, onClick, changed, 3);
+            scope.updateScope(new ScheduledActionInvoker(item, onClick, changed, 3));
         }
     }
 
@@ -713,27 +711,27 @@ public abstract class SessionBinder {
             com.lansano.otpublishers.headless.UI.UIProperty.r viewProperties,
             Modifier modifier,
             Function0 onClick,
-            UiComposer parentComposer,
+            Composer parentComposer,
             final int changed) {
-        UiComposerImpl composer = (UiComposerImpl) parentComposer;
+        Composer composer = (Composer) parentComposer;
         composer.startRestartGroup(2122023583);
         // 0x180 marks the modifier slot unchanged, so only videoModel, viewProperties and onClick
         // can rerun the body.
         int dirty = changed | (composer.changed(videoModel) ? 4 : 2) | (composer.changedInstance(viewProperties) ? 32 : 16)
                 | 0x180 | (composer.changedInstance(onClick) ? 2048 : 1024);
         Modifier resultModifier;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             StateHolder currentOnClick = androidx.compose.runtime.d.k(onClick, composer);
             Modifier imageModifier = FoundationModifiers.background(LayoutModifiers.aspectRatio(LayoutModifiers.FILL_MAX_WIDTH, 1.7777778F),
                     ((AppColors) composer.consume(AppColorLocals.LOCAL)).background, RectangleShapeKt.getRectangleShape());
             MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(imageModifier, composer);
             UiNodeKind.Companion.getClass();
-            NodeConstructor constructor = UiNodeOps.CONSTRUCTOR;
+            Function0 constructor = UiNodeOps.CONSTRUCTOR;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -759,7 +757,7 @@ public abstract class SessionBinder {
                 // not onClick itself.
                 boolean invalid = (dirty & 0xe) == 4 | (composer.changed(currentOnClick) | composer.changedInstance(viewProperties));
                 Object factory = composer.rememberedValue();
-                EmptyValue empty = EmptyMarker.EMPTY;
+                Object empty = Object.EMPTY;
                 if (invalid || factory == empty) {
                     factory = new PlayerViewLambda(viewProperties, 24, videoModel, currentOnClick);
                     composer.updateRememberedValue(factory);
@@ -773,9 +771,9 @@ public abstract class SessionBinder {
                     composer.updateRememberedValue(release);
                 }
                 ViewHost.androidView(viewFactory, null, null, (Function1) release, null, composer, 0, 22);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 // Closes the movable group first, then the replace group.
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(290919115);
                 NewsImage thumbnailImage = videoModel.getThumbnailImage();
@@ -783,17 +781,17 @@ public abstract class SessionBinder {
                     apImage = thumbnailImage.getApImage();
                 }
                 ApImageViews.simple(apImage, null, false, null, null, false, null, null, composer, 0, 254);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
             resultModifier = Modifier.Companion;
         } else {
             composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ComposeContentLambda(videoModel, viewProperties, resultModifier, onClick, changed);
+            scope.updateScope(new ComposeContentLambda(videoModel, viewProperties, resultModifier, onClick, changed));
         }
     }
 

@@ -3,7 +3,7 @@ package net.sydalor.android.article4;
 import java.util.List;
 
 import net.sydalor.android.collections.ImmutableItemList;
-import net.sydalor.android.composable.ComposableLambdas;
+import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import net.sydalor.android.helpers.CollectionHelpers;
@@ -44,7 +44,7 @@ public final class ListContentLambda implements Function2 {
                 if (composerImpl.shouldExecute(changed, i)) {
                     ComposeState composeState = this.presenter;
                     AppTheme.themed(composeState.isDark, null,
-                            ComposableLambdas.rememberLambda(99069036, new ListContentLambda(this.items, composeState), composerImpl), composerImpl, 384, 2);
+                            ComposableLambdaFactory.rememberLambda(99069036, new ListContentLambda(this.items, composeState), composerImpl), composerImpl, 384, 2);
                 } else {
                     composerImpl.skipGroup();
                 }

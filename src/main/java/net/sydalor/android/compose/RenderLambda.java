@@ -19,7 +19,7 @@ import net.sydalor.android.material.ContentFrame;
 import net.sydalor.android.material.ContentPanel;
 import net.sydalor.android.material.MaterialLocals;
 import net.sydalor.android.material.Surfaces;
-import net.sydalor.android.modifiers.ClickableModifiers;
+import net.sydalor.android.foundation.FoundationModifiers;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import net.sydalor.android.playback.PlaybackControl;
@@ -74,7 +74,7 @@ public final class RenderLambda implements Function2 {
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Full-size background in the current content color at alpha 0.5; it is read
                     // through consume, so a change of LocalContentColor recomposes this group.
-                    Modifier then = ClickableModifiers.background(LayoutModifiers.Fill, ColorFilter2.withAlpha(((ContentColors) composerImpl.consume(MaterialLocals.LocalContentColor)).contentColor, 0.5f), rectangleShape);
+                    Modifier then = FoundationModifiers.background(LayoutModifiers.Fill, ColorFilter2.withAlpha(((ContentColors) composerImpl.consume(MaterialLocals.LocalContentColor)).contentColor, 0.5f), rectangleShape);
                     MeasurePolicy clip = LayoutModifiers.clip(Alignment.boxAlignment, false);
                     // The 64-bit composite key is folded to an int here for SetCompositeKeyHash.
                     int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -156,7 +156,7 @@ public final class RenderLambda implements Function2 {
                 Composer composerImpl4 = (Composer) composer4;
                 if (composerImpl4.shouldExecute((changed4 & 3) != 2, changed4 & 1)) {
                     // Same dimmed backdrop as case 0; only the surface below differs.
-                    Modifier then2 = ClickableModifiers.background(LayoutModifiers.Fill, ColorFilter2.withAlpha(((ContentColors) composerImpl4.consume(MaterialLocals.LocalContentColor)).contentColor, 0.5f), rectangleShape);
+                    Modifier then2 = FoundationModifiers.background(LayoutModifiers.Fill, ColorFilter2.withAlpha(((ContentColors) composerImpl4.consume(MaterialLocals.LocalContentColor)).contentColor, 0.5f), rectangleShape);
                     MeasurePolicy clip2 = LayoutModifiers.clip(Alignment.boxAlignment, false);
                     int hashCode3 = Long.hashCode(composerImpl4.getCompositeKeyHashCode());
                     CompositionLocalMap currentState3 = composerImpl4.getCurrentCompositionLocalMap();

@@ -13,10 +13,9 @@ import net.sydalor.android.gestures.Clickables;
 import net.sydalor.android.handlers.ClickHandler;
 import net.sydalor.android.items.ItemData;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
-import net.sydalor.android.layouts.Arrangements;
-import net.sydalor.android.layouts.ColumnPolicies;
-import net.sydalor.android.layouts.LayoutPolicy;
-import net.sydalor.android.layouts.Spacing;
+import androidx.compose.foundation.layout.Arrangement;
+import net.sydalor.android.layout.LayoutModifiers;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.lists.ListItemScope;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -85,7 +84,7 @@ public final class ComposableListItem implements FourArgFunction {
                     // Group keys are constants tied to this call site; each layout branch uses a
                     // different one so their slots do not mix.
                     impl.startReplaceGroup(845888234);
-                    LayoutPolicy policy = ColumnPolicies.measurePolicy(Arrangements.DEFAULT_ARRANGEMENT,
+                    MeasurePolicy policy = LayoutModifiers.measurePolicy(Arrangement.DEFAULT_ARRANGEMENT,
                             Alignment.DEFAULT_ALIGNMENT, impl, 0);
                     int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                     CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
@@ -206,7 +205,7 @@ public final class ComposableListItem implements FourArgFunction {
                 if (impl.shouldExecute(shouldRun, forceFlag)) {
                     TabItemData data = (TabItemData) this.items.get(index);
                     impl.startReplaceGroup(-1454063568);
-                    Modifier modifier = Spacing.padding(Modifier.Companion, 8, 0.0F, 2);
+                    Modifier modifier = LayoutModifiers.padding(Modifier.Companion, 8, 0.0F, 2);
                     OneArgFunction onAction = this.onAction;
                     // Only onAction is checked, because the remembered ClickHandler captures
                     // nothing but the action.

@@ -23,7 +23,7 @@ import net.sydalor.android.aptopix.PhotoWidgetState;
 import net.sydalor.android.aptopix.PhotoWidgetUpdater;
 import net.sydalor.android.ads8.ButtonRenderer;
 import net.sydalor.android.uiutil.UiHelper;
-import net.sydalor.android.clickable.ClickableModifiers;
+import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.common.WelredorHolder;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.environment.AppEnvironment;
@@ -326,7 +326,7 @@ public final class ComposeContentLambda implements Function2 {
                         notNowClick = new ActionDispatcher(12, onNotNowClick);
                         composerImpl3.updateRememberedValue(notNowClick);
                     }
-                    CharUtils.text(ClickableModifiers.clickable(notNowModifier, false, null, null, (Function0) notNowClick, 15), notNowText, null, textStyle, textColor, 0.0f, false, new ImeAction(3), false, new ColorFilter2(accentColor), null, composerImpl3, 0, 0, 2764);
+                    CharUtils.text(FoundationModifiers.clickable(notNowModifier, false, null, null, (Function0) notNowClick, 15), notNowText, null, textStyle, textColor, 0.0f, false, new ImeAction(3), false, new ColorFilter2(accentColor), null, composerImpl3, 0, 0, 2764);
                     composerImpl3.endNode();
                 } else {
                     composerImpl3.skipToGroupEnd();

@@ -9,8 +9,7 @@ import net.sydalor.android.resultui.ResultChecks;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.typography.Density;
-import net.sydalor.android.typography.TextStyle;
-
+import androidx.compose.ui.text.TextStyle;
 /** Re-invokes {@link ResultChecks#render} with the captured arguments on recomposition. */
 public final class PaddedViewInvoker implements Function2 {
     /**

@@ -10,8 +10,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.typography.Density;
-import net.sydalor.android.typography.TextStyle;
-
+import androidx.compose.ui.text.TextStyle;
 /** Re-invokes {@link CharUtils#render} with the captured arguments on recomposition. */
 public final class ViewConfigInvoker implements Function2 {
     /**

@@ -122,7 +122,6 @@ import net.sydalor.android.lambdas.RowRestart;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.LayoutModifiers;
-import androidx.compose.foundation.layout.Arrangement.Vertical;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import net.sydalor.android.layoutresult.IgnoreLayoutResult;
 import net.sydalor.android.lazyjava.LazyJavaAnnotations;
@@ -184,12 +183,11 @@ import net.sydalor.android.theme.ThemeColors;
 import net.sydalor.android.togglerestart.ToggleRowRestart;
 import net.sydalor.android.typography.ApTypography;
 import net.sydalor.android.typography.TypographyLocals;
-import net.sydalor.android.notificationcategory.Alignments;
-import net.sydalor.android.notificationcategory.EmptyModifier;
-import net.sydalor.android.notificationcategory.HorizontalAlignment;
-import net.sydalor.android.notificationcategory.Modifier2;
-import net.sydalor.android.notificationcategory.ModifierMaterializer;
-import net.sydalor.android.notificationcategory.VerticalAlignment;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment.Horizontal;
+import net.sydalor.android.ui.ComposedModifierFactory;
+import androidx.compose.ui.Alignment.Vertical;
 import net.sydalor.android.uistate.EmptyState;
 import net.sydalor.android.uistate.LoadingState;
 import net.sydalor.android.uistate.SuccessState;
@@ -454,7 +452,7 @@ public abstract class LazyFactory {
         return new ParserStructure(builtOperations, followedBy);
     }
 
-    public static final void ValueCaptionRow(String caption, String value, Modifier2 modifier, Function1 onClick,
+    public static final void ValueCaptionRow(String caption, String value, Modifier modifier, Function1 onClick,
             Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(value, "value");
         Composer composerImpl = (Composer) composer;
@@ -463,14 +461,14 @@ public abstract class LazyFactory {
         // unchanged and 32 changed. 0x180 marks modifier as static, so it is never compared.
         int dirty = changed | (composerImpl.changed(value) ? 32 : 16) | 0x180
                 | (composerImpl.changedInstance(onClick) ? 2048 : 1024);
-        Modifier2 resolvedModifier;
+        Modifier resolvedModifier;
         // The body is skipped only when bit 0 is clear and the 0x493 bits equal 1170, that is 2 +
         // 16 + 128 + 1024: every slot reports unchanged.
         if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             long background = Palette.BACKGROUND;
             Shape rectangle = RectangleShapeKt.getRectangleShape();
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            Modifier2 paddedModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier paddedModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(
                     FoundationModifiers.background(emptyModifier, background, rectangle), 1.0F), 28, 0.0F, 20, 0.0F, 10);
             int valueDirty = dirty & 0x70;
             // The click action captures value and onClick. It is rebuilt when either slot reads
@@ -484,14 +482,14 @@ public abstract class LazyFactory {
                 clickAction = new ValueClickAction(onClick, value, 1);
                 composerImpl.updateRememberedValue(clickAction);
             }
-            Modifier2 clickableModifier = FoundationModifiers.clickable(paddedModifier, false, null, null,
+            Modifier clickableModifier = FoundationModifiers.clickable(paddedModifier, false, null, null,
                     (Function0) clickAction, 15);
-            Vertical top = Arrangement.INSTANCE.getTop();
-            HorizontalAlignment start = Alignments.START;
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+            Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy outerPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap outerLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier2 outerMaterialized = ModifierMaterializer.materialize(clickableModifier, composerImpl);
+            Modifier outerMaterialized = ComposedModifierFactory.materialize(clickableModifier, composerImpl);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             // Layout node of the outer column: created while inserting, reused on later passes.
@@ -513,11 +511,11 @@ public abstract class LazyFactory {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(outerMaterialized, composerImpl, setModifier);
             SectionDivider.render(null, true, composerImpl, 48, 1);
-            Modifier2 innerModifier = LayoutModifiers.padding(emptyModifier, 0.0F, 8, 1);
+            Modifier innerModifier = LayoutModifiers.padding(emptyModifier, 0.0F, 8, 1);
             MeasurePolicy innerPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 48);
             int innerHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap innerLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier2 innerMaterialized = ModifierMaterializer.materialize(innerModifier, composerImpl);
+            Modifier innerMaterialized = ComposedModifierFactory.materialize(innerModifier, composerImpl);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
@@ -554,7 +552,7 @@ public abstract class LazyFactory {
      * Text input on a full-width background. A non-null registrationError puts the field into its
      * error state, and fontScale multiplies both the font size and the line height of the style.
      */
-    public static final void ErrorMessageText(String text, Modifier2 modifier, RegistrationError registrationError,
+    public static final void ErrorMessageText(String text, Modifier modifier, RegistrationError registrationError,
             boolean enabled, long backgroundColor, TextStyleSpec textStyle, float fontScale, Function2 placeholder,
             Function2 trailingIcon, int imeAction, boolean numericPassword, Function0 onImeAction,
             Function1 onValueChange, Composer composer, int changed, int changed1) {
@@ -631,7 +629,7 @@ public abstract class LazyFactory {
                 numericPassword = true;
             }
             composerImpl.endDefaults();
-            Modifier2 backgroundModifier = LayoutModifiers.fillMaxWidth(FoundationModifiers.background(modifier,
+            Modifier backgroundModifier = LayoutModifiers.fillMaxWidth(FoundationModifiers.background(modifier,
                     backgroundColor, RectangleShapeKt.getRectangleShape()), 1.0F);
             Object semanticsLambda = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -639,7 +637,7 @@ public abstract class LazyFactory {
                 semanticsLambda = new NoOpSemantics(23);
                 composerImpl.updateRememberedValue(semanticsLambda);
             }
-            Modifier2 semanticsModifier = SemanticsModifierKt.semantics(backgroundModifier, false,
+            Modifier semanticsModifier = SemanticsModifierKt.semantics(backgroundModifier, false,
                     (Function1) semanticsLambda);
             boolean isError = registrationError != null;
             long fontSize = resolvedStyle.spanStyle.fontSize;
@@ -697,7 +695,7 @@ public abstract class LazyFactory {
      * data.showImage is set. A divider sits above the row, inside a full-width column with the
      * theme background.
      */
-    public static final void MediaCard(int changed, NewsItemData data, Modifier2 modifier, Composer composer) {
+    public static final void MediaCard(int changed, NewsItemData data, Modifier modifier, Composer composer) {
         Intrinsics.checkNotNullParameter(data, "data");
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-578714498);
@@ -706,16 +704,16 @@ public abstract class LazyFactory {
         // Skipped only when the three slots read unchanged (0x92 = 2 + 16 + 128) and bit 0 is
         // clear.
         if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            Modifier2 fullWidth = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
+            Modifier fullWidth = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
             CompositionLocal colorsLocal = ApThemeLocals.COLORS;
-            Modifier2 backgroundModifier = FoundationModifiers.background(fullWidth,
+            Modifier backgroundModifier = FoundationModifiers.background(fullWidth,
                     ((ThemeColors) composerImpl.consume(colorsLocal)).background, RectangleShapeKt.getRectangleShape());
-            Vertical top = Arrangement.INSTANCE.getTop();
-            HorizontalAlignment start = Alignments.START;
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+            Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier2 columnMaterialized = ModifierMaterializer.materialize(backgroundModifier, composerImpl);
+            Modifier columnMaterialized = ComposedModifierFactory.materialize(backgroundModifier, composerImpl);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
@@ -735,12 +733,12 @@ public abstract class LazyFactory {
             ComposerUtils.set(columnMaterialized, composerImpl, setModifier);
             CarouselBuilder.divider(null, 1, ((ThemeColors) composerImpl.consume(colorsLocal)).divider, composerImpl,
                     48, 1);
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            Modifier2 rowModifier = LayoutModifiers.padding(emptyModifier, 0.0F, 8, 0.0F, 0.0F, 13);
-            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), Alignments.TOP, composerImpl, 0);
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier rowModifier = LayoutModifiers.padding(emptyModifier, 0.0F, 8, 0.0F, 0.0F, 13);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composerImpl, 0);
             int rowHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier2 rowMaterialized = ModifierMaterializer.materialize(rowModifier, composerImpl);
+            Modifier rowMaterialized = ComposedModifierFactory.materialize(rowModifier, composerImpl);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
@@ -769,7 +767,7 @@ public abstract class LazyFactory {
                 MeasurePolicy imagePolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0);
                 int imageHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 PersistentCompositionLocalMap imageLocals = composerImpl.getCurrentCompositionLocalMap();
-                Modifier2 imageMaterialized = ModifierMaterializer.materialize(emptyModifier, composerImpl);
+                Modifier imageMaterialized = ComposedModifierFactory.materialize(emptyModifier, composerImpl);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
                     composerImpl.createNode(factory);
@@ -783,7 +781,7 @@ public abstract class LazyFactory {
                 ComposerUtils.set(imageMaterialized, composerImpl, setModifier);
                 composerImpl.startReplaceGroup(913573223);
                 composerImpl.endReplaceGroup();
-                Modifier2 sizedModifier = LayoutModifiers.height(LayoutModifiers.width(emptyModifier,
+                Modifier sizedModifier = LayoutModifiers.height(LayoutModifiers.width(emptyModifier,
                         DpSizes.width(thumbnailSize)), DpSizes.height(thumbnailSize));
                 ApImage image = data.image;
                 Float ratio;
@@ -794,7 +792,7 @@ public abstract class LazyFactory {
                 } else {
                     aspectRatio = 1.5F;
                 }
-                Modifier2 imageModifier = LayoutModifiers.aspectRatio(sizedModifier, aspectRatio);
+                Modifier imageModifier = LayoutModifiers.aspectRatio(sizedModifier, aspectRatio);
                 ApImageView.render(DpSizes.width(thumbnailSize), DpSizes.height(thumbnailSize), data.image,
                         imageModifier, null, null, false, false, null,
                         ((Dimens) composerImpl.consume(dimensLocal)).imageShape(), false, null, composerImpl,
@@ -992,7 +990,7 @@ public abstract class LazyFactory {
      * Row with an expandable label, built with a subcompose layout. The defaults mask marks
      * omitted arguments: 4 label, 8 enabled, 0x20 textStyle, 0x40 onChange, 0x80 onToggle.
      */
-    public static final void AnimatedToggleRow(AnnotatedText density, Modifier2 modifier, String label,
+    public static final void AnimatedToggleRow(AnnotatedText density, Modifier modifier, String label,
             boolean enabled, int maxLines, TextStyleSpec textStyle, Function1 onChange, Function1 onToggle,
             Composer composer, int changed, int defaults) {
         Composer composerImpl = (Composer) composer;
@@ -1108,7 +1106,7 @@ public abstract class LazyFactory {
             }
             MutableState expanded = (MutableState) expandedState;
             Float fontScale = FontScales.remember(composerImpl).second;
-            Modifier2 backgroundModifier = FoundationModifiers.background(modifier,
+            Modifier backgroundModifier = FoundationModifiers.background(modifier,
                     ((ThemeColors) composerImpl.consume(ApThemeLocals.COLORS)).background, RectangleShapeKt.getRectangleShape());
             boolean textDirty = (dirty7 & 0xe) == 4;
             // Style slot: when the caller left it undetermined, the style is compared; when it is
@@ -1146,7 +1144,7 @@ public abstract class LazyFactory {
      * and transparent drops the background. Defaults bits run from 1 (modifier) to 0x800
      * (onClick).
      */
-    public static final void TextFieldWithLabel(Modifier2 modifier, String text, AnnotatedText contentScale,
+    public static final void TextFieldWithLabel(Modifier modifier, String text, AnnotatedText contentScale,
             Integer maxLines, TextStyleSpec labelStyle, long color, float fontScale, boolean selected,
             boolean transparent, TextOverflowMode imeAction, BoxedColor colorFilter, Function1 onClick,
             Composer composer, int changed, int changed1, int defaults) {
@@ -1154,7 +1152,7 @@ public abstract class LazyFactory {
         composerImpl.startRestartGroup(1580188519);
         int modifierDefault = defaults & 1;
         int dirty;
-        Modifier2 resolvedModifier;
+        Modifier resolvedModifier;
         if (modifierDefault != 0) {
             dirty = changed | 6;
             resolvedModifier = modifier;
@@ -1253,7 +1251,7 @@ public abstract class LazyFactory {
                 resolvedOnClick = onClick;
             } else {
                 if (modifierDefault != 0) {
-                    resolvedModifier = EmptyModifier.INSTANCE;
+                    resolvedModifier = Modifier.Companion;
                 }
                 if (textDefault != 0) {
                     resolvedText = "";
@@ -1316,7 +1314,7 @@ public abstract class LazyFactory {
             TextStyleSpec style = TextStyleSpec.copy(labelStyle, selected ? Palette.ACCENT : color, 0L, null, null, 0L,
                     0L, null, null, 16777214);
             long scaledSize = TextUnitMath.pack(8589934592L, fontScale);
-            Modifier2 backgroundModifier;
+            Modifier backgroundModifier;
             if (!transparent) {
                 composerImpl.startReplaceGroup(-1739385332);
                 long backgroundColor;
@@ -1370,7 +1368,7 @@ public abstract class LazyFactory {
      * current activity and deviceId; version answers a tap through onClick and also takes a long
      * press.
      */
-    public static final void DeviceVersionButton(String deviceId, String version, Modifier2 modifier,
+    public static final void DeviceVersionButton(String deviceId, String version, Modifier modifier,
             Function0 onClick, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         Intrinsics.checkNotNullParameter(version, "version");
@@ -1388,21 +1386,21 @@ public abstract class LazyFactory {
             dirty2 |= composerImpl.changedInstance(onClick) ? 2048 : 1024;
         }
         int unchanged = 0;
-        Modifier2 resolvedModifier;
+        Modifier resolvedModifier;
         if (composerImpl.shouldExecute((dirty2 & 0x493) != 1170, dirty2 & 1)) {
             Activity activity = DisplayUtils.findActivity(
                     (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b));
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            Modifier2 fullWidth = LayoutModifiers.fillMaxWidth(emptyModifier, 1.0F);
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier fullWidth = LayoutModifiers.fillMaxWidth(emptyModifier, 1.0F);
             long background = Palette.BACKGROUND;
-            Modifier2 paddedModifier = LayoutModifiers.padding(FoundationModifiers.background(fullWidth, background,
+            Modifier paddedModifier = LayoutModifiers.padding(FoundationModifiers.background(fullWidth, background,
                     RectangleShapeKt.getRectangleShape()), 0.0F, 8, 1);
-            HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+            Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             MeasurePolicy columnPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally,
                     composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierMaterializer.materialize(paddedModifier, composerImpl);
+            Modifier materialized = ComposedModifierFactory.materialize(paddedModifier, composerImpl);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
@@ -1424,7 +1422,7 @@ public abstract class LazyFactory {
                 urlAction = new OpenUrlAction(activity, deviceId);
                 composerImpl.updateRememberedValue(urlAction);
             }
-            Modifier2 clickableModifier = FoundationModifiers.clickable(emptyModifier, false, null, null,
+            Modifier clickableModifier = FoundationModifiers.clickable(emptyModifier, false, null, null,
                     (Function0) urlAction, 15);
             CompositionLocal typographyLocal = TypographyLocals.TYPOGRAPHY;
             TextStyleSpec linkStyle = ((ApTypography) composerImpl.consume(typographyLocal)).linkStyle();
@@ -1463,7 +1461,7 @@ public abstract class LazyFactory {
      * Row with an optional live indicator and the title. It is clickable only when the item has a
      * non-empty URL.
      */
-    public static final void TitleCard(TitleData data, boolean selected, boolean emphasized, Modifier2 modifier,
+    public static final void TitleCard(TitleData data, boolean selected, boolean emphasized, Modifier modifier,
             Function1 onItemClicked, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
@@ -1474,17 +1472,17 @@ public abstract class LazyFactory {
         if ((changed & 0x6000) == 0) {
             dirty |= composerImpl.changedInstance(onItemClicked) ? 16384 : 8192;
         }
-        Modifier2 resolvedModifier;
+        Modifier resolvedModifier;
         // 9362 is 2 + 16 + 128 + 1024 + 8192: all five slots unchanged.
         if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Dimens dimens = (Dimens) composerImpl.consume(DimensLocals.DIMENS);
             TextStyleSpec titleStyle = ((ApTypography) composerImpl.consume(TypographyLocals.TYPOGRAPHY)).titleStyle();
             IntrinsicSize size = IntrinsicSize.Max;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
             // Max intrinsic height sizes the row to its tallest child before measuring, so the
             // indicator and the title share one height.
-            Modifier2 heightModifier = LayoutModifiers.intrinsicHeight(emptyModifier, size);
-            Modifier2 clickModifier;
+            Modifier heightModifier = LayoutModifiers.intrinsicHeight(emptyModifier, size);
+            Modifier clickModifier;
             if (data.getUrl().length() > 0) {
                 composerImpl.startReplaceGroup(-1552321137);
                 // The click action captures onItemClicked and data and is rebuilt when either
@@ -1503,13 +1501,13 @@ public abstract class LazyFactory {
                 composerImpl.endReplaceGroup();
                 clickModifier = emptyModifier;
             }
-            Modifier2 rowModifier = heightModifier.then(clickModifier);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            Modifier rowModifier = heightModifier.then(clickModifier);
+            Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composerImpl,
                     48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierMaterializer.materialize(rowModifier, composerImpl);
+            Modifier materialized = ComposedModifierFactory.materialize(rowModifier, composerImpl);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();

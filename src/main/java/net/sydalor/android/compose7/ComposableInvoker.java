@@ -5,19 +5,18 @@ import net.sydalor.android.functions.Function2;
 import net.sydalor.android.lang.Unit;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.notificationcategory.Modifier2;
-
+import androidx.compose.ui.Modifier;
 /**
  * This Function2 renders ArticleFilter from the captured duration, style and fraction. It expects
  * a Composer and an Integer as its arguments.
  */
 public final class ComposableInvoker implements Function2 {
     public final long duration;
-    public final Modifier2 style;
+    public final Modifier style;
     public final float fraction;
     public final int flags;
 
-    public ComposableInvoker(long duration, Modifier2 style, float fraction, int flags) {
+    public ComposableInvoker(long duration, Modifier style, float fraction, int flags) {
         this.duration = duration;
         this.style = style;
         this.fraction = fraction;

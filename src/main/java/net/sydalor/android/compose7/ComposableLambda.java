@@ -14,10 +14,9 @@ import net.sydalor.android.news.ButtonContent;
 import net.sydalor.android.shape.RoundedCornerShape;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.notificationcategory.Modifier2;
-
+import androidx.compose.ui.Modifier;
 /**
- * One Function2 has two bodies chosen by state. State 0 renders TitleText for a Modifier2, and
+ * One Function2 has two bodies chosen by state. State 0 renders TitleText for a Modifier, and
  * state 1 renders a Carousel around a Function0.
  */
 public final class ComposableLambda implements Function2 {
@@ -29,7 +28,7 @@ public final class ComposableLambda implements Function2 {
     public final long offset;
 
 
-    public ComposableLambda(Modifier2 content, String tag, long offset, int flags) {
+    public ComposableLambda(Modifier content, String tag, long offset, int flags) {
         this.state = 0;
         this.content = content;
         this.tag = tag;
@@ -49,7 +48,7 @@ public final class ComposableLambda implements Function2 {
             // In this branch the Integer argument is only null-checked, and the flags passed on
             // are always updateChangedFlags(1).
             case 0:
-                Modifier2 modifier = (Modifier2) this.content;
+                Modifier modifier = (Modifier) this.content;
                 Composer composer = (Composer) composerObj;
                 ((Integer) flagsObj).getClass();
                 int updateChangedFlags = ComposerUtils.updateChangedFlags(1);
@@ -72,7 +71,7 @@ public final class ComposableLambda implements Function2 {
                     // other three.
                     long resolve = ThemeTokens.spacing(spacingState).resolve(unspecifiedColor, this.offset, unspecifiedColor, unspecifiedColor);
                     ButtonContent buttonContent = new ButtonContent(this.tag, 0);
-                    Modifier2 modifier2 = null;
+                    Modifier modifier2 = null;
                     CarouselBuilder.Carousel(
                             function2, modifier2, false, null, resolve, null, ComposableLambdaFactory.composableLambda(115428531, buttonContent, composerImpl), composerImpl, 805306368, 494);
                 } else {

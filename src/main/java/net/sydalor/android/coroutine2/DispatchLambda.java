@@ -65,7 +65,7 @@ import net.sydalor.android.lazygrid.GridItemProvider;
 import net.sydalor.android.lazygrid.GridState;
 import net.sydalor.android.lazylist.ListContent;
 import net.sydalor.android.lazylist.ListItemProvider;
-import net.sydalor.android.lazylist.ListState;
+import androidx.compose.foundation.lazy.LazyListState;
 import net.sydalor.android.lifecycle.LifecycleOwner;
 import net.sydalor.android.lifecycle.LifecycleScopes;
 import net.sydalor.android.logging.Logger2;
@@ -142,7 +142,7 @@ public final class DispatchLambda implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 State listContentState = (State) receiver;
-                ListState listState = (ListState) this.argument;
+                LazyListState listState = (LazyListState) this.argument;
                 ListContent listContent = (ListContent) listContentState.getValue();
                 // The visible range is read when invoke runs, not when the lambda was built, so
                 // each call sees the current range.

@@ -34,7 +34,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.MapsKt;
 
 import net.sydalor.android.adapters.KeyedFunction;
-import net.sydalor.android.alignment.HorizontalAlignment;
+import androidx.compose.ui.Alignment.Horizontal;
 import net.sydalor.android.animation.AnimationScope;
 import net.sydalor.android.au0.CoroutineScope;
 import net.sydalor.android.async.Coroutines;
@@ -44,7 +44,7 @@ import net.sydalor.android.canvas.CanvasDrawScope;
 import net.sydalor.android.collection.MutableObjectList;
 import net.sydalor.android.collection.MutableScatterMap;
 import net.sydalor.android.compose.MutableIntState;
-import net.sydalor.android.compose.MutableState;
+import androidx.compose.runtime.MutableState;
 import net.sydalor.android.contextmenu.ContextMenuScope;
 import net.sydalor.android.destinations.Destination;
 import net.sydalor.android.dispatch.DispatcherContext;
@@ -666,7 +666,7 @@ public final class SwitchLambda implements Function1 {
             case 28:
                 SizeSupplier sizeSupplier = (SizeSupplier) this.firstCapture;
                 PaddingValues paddingValues = (PaddingValues) this.secondCapture;
-                HorizontalAlignment labelAlignment = (HorizontalAlignment) this.thirdCapture;
+                Horizontal labelAlignment = (Horizontal) this.thirdCapture;
                 ContentDrawScope drawScope = (ContentDrawScope) obj;
                 long labelSize = ((Size) sizeSupplier.get()).packedValue;
                 // The Size packs the width in the high 32 bits and the height in the low 32 bits

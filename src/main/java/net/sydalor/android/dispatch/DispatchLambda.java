@@ -104,7 +104,7 @@ import net.sydalor.android.otpflow.RegistrationTask;
 import net.sydalor.android.otpflow.RegistrationViewModel;
 import net.sydalor.android.pageevents.PageLoadCallback;
 import net.sydalor.android.paint.FillBrush;
-import net.sydalor.android.paint.OutlineShape;
+import androidx.compose.ui.graphics.Shape;
 import net.sydalor.android.paint.ShapeHolder;
 import net.sydalor.android.player.PlayerController;
 import net.sydalor.android.queryengine.QueryStatesBase;
@@ -127,8 +127,8 @@ import net.sydalor.android.sqlite.SqliteConnection;
 import net.sydalor.android.sqlite.SqliteStatement;
 import net.sydalor.android.sqliteutil.SqliteConnections;
 import androidx.compose.runtime.MutableIntState;
-import net.sydalor.android.state.MutableState;
-import net.sydalor.android.state.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import net.sydalor.android.version.TaskWrapper;
 import net.sydalor.android.text.NumberParsing;
 import net.sydalor.android.text.StringUtils;
@@ -251,7 +251,7 @@ public final class DispatchLambda implements Function1 {
                 registry.remove(entry);
                 return Unit.INSTANCE;
             case 6:
-                OutlineShape shape = (OutlineShape) this.receiver;
+                Shape shape = (Shape) this.receiver;
                 FillBrush brush = (FillBrush) this.argument;
                 ContentDrawScope drawScope = (ContentDrawScope) obj;
                 drawScope.drawContent();

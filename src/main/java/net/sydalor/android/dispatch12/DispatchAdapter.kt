@@ -100,7 +100,7 @@ import net.sydalor.android.search.QueryListener
 import net.sydalor.android.sheets.BottomSheetContent
 import net.sydalor.android.socket.SocketListener
 import net.sydalor.android.socket.SocketSession
-import net.sydalor.android.state.ValueState
+import androidx.compose.runtime.State
 import net.sydalor.android.tasks.TaskStep
 import net.sydalor.android.websocketconfig.SocketDefaults
 
@@ -705,7 +705,7 @@ open class DispatchAdapter : QueryListener, Consumer<Any>, Function<Any, Any?>, 
         return result
     }
 
-    fun emojiLoadState(): ValueState<Boolean> {
+    fun emojiLoadState(): State<Boolean> {
         val loader = EmojiLoader.get()
         // When loadState() reports 1, a fixed true state is returned and no callback is
         // registered. Otherwise the state starts false and the callback registered on the loader

@@ -12,8 +12,7 @@ import net.sydalor.android.geometry.PackedSize;
 import net.sydalor.android.graphics.PaintBrush;
 import net.sydalor.android.paint.TextPaintUtils;
 import androidx.compose.runtime.MutableState;
-import net.sydalor.android.state.ComputedState;
-
+import androidx.compose.runtime.State;
 /**
  * Text span that paints with a brush shader at a fixed alpha; the shader is computed from the size
  * state.
@@ -22,7 +21,7 @@ public final class BrushSpan extends CharacterStyle implements UpdateAppearance 
     public final float alpha;
     public final PaintBrush brush;
     public final MutableState sizeState;
-    public final ComputedState shaderState;
+    public final State shaderState;
 
     public BrushSpan(PaintBrush brush, float alpha) {
         this.brush = brush;

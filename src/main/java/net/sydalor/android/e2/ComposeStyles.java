@@ -10,8 +10,8 @@ import net.sydalor.android.callbacks2.ComposeLambda;
 import net.sydalor.android.sheets.ComposeSheetLambda;
 import net.sydalor.android.lambdas2.ToStringHelper;
 import net.sydalor.android.f6.Dp;
-import net.sydalor.android.g5.BoxMeasurePolicy;
-import net.sydalor.android.i4.AlignmentValues;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
@@ -19,10 +19,8 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.i5.ComposeNodeCallback;
 import kotlin.jvm.functions.Function2;
-import net.sydalor.android.j2.Arrangements;
-import net.sydalor.android.j2.BoxLayouts;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layout.LayoutModifiers;
-import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import androidx.compose.ui.Alignment.Vertical;
 import net.sydalor.android.j2.Weight;
@@ -33,7 +31,7 @@ import net.sydalor.android.p4.ColorDefaults;
 import net.sydalor.android.p4.ColorFilter2;
 import net.sydalor.android.p4.ColorValues;
 import net.sydalor.android.r2.Curve;
-import net.sydalor.android.r2.ShapeDefaults;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.compose4.Text;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.state3.ComponentContext;
@@ -89,7 +87,7 @@ public abstract class ComposeStyles {
         // skipped.
         if (impl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             float strokeWidth = StyleDefaults.strokeWidth;
-            Curve shape = ShapeDefaults.roundedShape(StyleDefaults.shape);
+            Curve shape = RectangleShapeKt.roundedShape(StyleDefaults.shape);
             // The left side is always true, so drawBorder is simply strokeWidth > 0.
             boolean drawBorder = (4 & 4) != 0 ? Dp.compare(strokeWidth, 0) > 0 : false;
             long unspecified = ColorDefaults.unspecified;
@@ -103,7 +101,7 @@ public abstract class ComposeStyles {
             // with 112 then lands it in slot 1 of content.invoke. The "| 6" marks slot 0, the
             // fixed box scope, as static.
             int shifted = dirty << 3 & 0x1c00;
-            MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Arrangements.defaultArrangement, AlignmentValues.columnAlignment, impl, 0);
+            MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Arrangement.defaultArrangement, Alignment.columnAlignment, impl, 0);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(scrolled, impl);
@@ -122,7 +120,7 @@ public abstract class ComposeStyles {
             ComposerUtils.setKeyHash(impl, Integer.valueOf(hashCode), ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerUtils.update(impl, ComposeUiNode.setUpdate);
             ComposerUtils.set(materialized, impl, ComposeUiNode.Companion.getSetModifier());
-            content.invoke(BoxLayouts.defaultBox, impl, Integer.valueOf(((shifted >> 6) & 112) | 6));
+            content.invoke(LayoutModifiers.defaultBox, impl, Integer.valueOf(((shifted >> 6) & 112) | 6));
             // Closes the reusable node opened above. Skipping it would unbalance the composer's
             // groups.
             impl.endNode();
@@ -212,9 +210,9 @@ public abstract class ComposeStyles {
         // all six are unchanged, so recomposition is skipped.
         if (impl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             Horizontal horizontalAlignment = StyleDefaults.horizontalAlignment;
-            Vertical verticalAlignment = Arrangements.defaultAlignment;
+            Vertical verticalAlignment = Arrangement.defaultAlignment;
             float spacing = StyleDefaults.arrangementSpacing;
-            HorizontalOrVertical arrangement = Arrangements.spacedBy(spacing);
+            HorizontalOrVertical arrangement = Arrangement.spacedBy(spacing);
             // 32 in slot 1 means enabled changed; 131072 in slot 5 means onClick changed.
             boolean enabledChanged = (dirty & 112) == 32;
             boolean onClickChanged = (dirty & 458752) == 131072;
@@ -264,7 +262,7 @@ public abstract class ComposeStyles {
                 impl.startReplaceGroup(-1597947093);
                 float contentPadding = StyleDefaults.contentPadding;
                 Modifier iconModifier = LayoutModifiers.padding(Modifier.Companion, contentPadding, 0.0f, contentPadding, contentPadding, 2);
-                BoxMeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(AlignmentValues.boxAlignment, false);
+                MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.boxAlignment, false);
                 int iconHashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                 CompositionLocalMap iconLocalMap = impl.getCurrentCompositionLocalMap();
                 Modifier iconMaterialized = ComposedModifierFactory.materialize(iconModifier, impl);

@@ -6,15 +6,14 @@ import mnn.Android.R;
 
 import net.sydalor.android.compose.ComposeContext;
 import net.sydalor.android.compose.ComposeContextImpl;
-import net.sydalor.android.compose.RestartScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.coroutine.LocalReducedMotion;
 import net.sydalor.android.display.DisplayUtils;
 import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.lambdas.SwitchLambda2;
 import net.sydalor.android.layout.ImageScale;
 import net.sydalor.android.layout.ImageScales;
-import net.sydalor.android.modifiers.PaddingModifiers;
-import net.sydalor.android.modifiers.SizeModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.remote.AsyncImages;
 import androidx.compose.ui.Modifier;
 /**
@@ -46,9 +45,9 @@ public abstract class AspectImage {
                     }
                 }
             }
-            Modifier bounded = SizeModifiers.maxWidth(SizeModifiers.fillWidth(modifier), MAX_WIDTH);
+            Modifier bounded = LayoutModifiers.maxWidth(LayoutModifiers.fillMaxWidth(modifier), MAX_WIDTH);
             // Without a valid ratio the height wraps the content.
-            Modifier sized = validRatio != null ? PaddingModifiers.aspectRatio(bounded, validRatio.floatValue()) : SizeModifiers.wrapHeight(bounded);
+            Modifier sized = validRatio != null ? LayoutModifiers.aspectRatio(bounded, validRatio.floatValue()) : LayoutModifiers.wrapHeight(bounded);
             boolean reducedMotion = (Boolean) composerImpl.consume(LocalReducedMotion.KEY);
             ImageScale scale = ImageScales.DEFAULT;
             // Under reduced motion a bundled drawable is drawn in place of the remote image at the
@@ -66,11 +65,11 @@ public abstract class AspectImage {
         } else {
             composerImpl.skipToEnd();
         }
-        RestartScope restartScope = composerImpl.endRestartable();
+        ScopeUpdateScope restartScope = composerImpl.endRestartable();
         if (restartScope != null) {
             // The restart block reruns this function with the same arguments and the original
             // changed flags.
-            restartScope.updateBlock = new SwitchLambda2(changed, 8, str, apImage, modifier);
+            restartScope.updateScope(new SwitchLambda2(changed, 8, str, apImage, modifier));
         }
     }
 }

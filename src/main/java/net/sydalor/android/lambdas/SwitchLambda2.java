@@ -95,7 +95,7 @@ import net.sydalor.android.actions.TextFieldController;
 import net.sydalor.android.theme.AppTypography;
 import net.sydalor.android.topics.TopicHeaderKt;
 import net.sydalor.android.typography.TextContent;
-import net.sydalor.android.typography.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Modifier;

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.foundation.CarouselDimensions;
 import net.sydalor.android.foundation.ColumnContent;
-import net.sydalor.android.arrangement.VerticalArrangement;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
 import net.sydalor.android.lang.Unit;
 import net.sydalor.android.tabs.CookieParser;
 import net.sydalor.android.material.ContentArgument;
@@ -113,7 +113,7 @@ public final class LiveBlogComposableSet implements Function2 {
                     Modifier modifier = LayoutModifiers.padding(
                             LayoutModifiers.defaultMinSize(Modifier.Companion, minWidth, minHeight),
                             (CarouselDimensions) this.state);
-                    VerticalArrangement arrangement = Arrangement.INSTANCE.getCenter();
+                    Vertical arrangement = Arrangement.INSTANCE.getCenter();
                     Horizontal alignment = Alignment.Companion.getCenterHorizontally();
                     ComposableLambdaImpl content = (ComposableLambdaImpl) this.callbacks;
                     // Passes 54 as the changed flags for the arrangement and alignment arguments.

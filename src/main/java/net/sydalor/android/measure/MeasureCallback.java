@@ -13,7 +13,7 @@ import net.sydalor.android.magnifier.MagnifierModifier;
 import net.sydalor.android.runtime.Intrinsics;
 import net.sydalor.android.selection.SelectionLambda;
 import net.sydalor.android.semantics.PropertyKey;
-import net.sydalor.android.state.ValueState;
+import androidx.compose.runtime.State;
 import net.sydalor.android.text.ParagraphLayout;
 import net.sydalor.android.text.TextLayout;
 import androidx.compose.ui.unit.Density;
@@ -30,10 +30,10 @@ public final class MeasureCallback implements Function1 {
      * modifier, and any other value stores a packed pixel size.
      */
     public final int kind;
-    public final ValueState state;
+    public final State state;
     public final Density density;
 
-    public MeasureCallback(Density density, ValueState state, int i) {
+    public MeasureCallback(Density density, State state, int i) {
         this.kind = i;
         this.density = density;
         this.state = state;
@@ -43,7 +43,7 @@ public final class MeasureCallback implements Function1 {
     public final Object invoke(Object obj) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        ValueState state = this.state;
+        State state = this.state;
         Density density = this.density;
         switch (i) {
             case 0: {

@@ -9,8 +9,8 @@ import kotlin.collections.CollectionsKt;
 import mnn.Android.R;
 
 import net.sydalor.android.composables.ComposableCallback;
-import net.sydalor.android.compose.ComposableLambda;
-import net.sydalor.android.compose.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambda;
+import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.dimens.DimensionLocals;
 import net.sydalor.android.dimens.Dimensions;
 import net.sydalor.android.draw.DrawModifiers;
@@ -297,7 +297,7 @@ public abstract class NewsComposables {
                 } else {
                     composerImpl.startReplaceGroup(1113570166);
                     String str = item.imageUrl;
-                    ComposableLambda placeholder = ComposableLambdas.rememberComposableLambda(-996704223,
+                    ComposableLambda placeholder = ComposableLambdaFactory.rememberComposableLambda(-996704223,
                             new ComposableCallback(imageModifier, 7), composerImpl);
                     // While the URL loads, the remembered placeholder lambda is drawn at the same
                     // size as the image.

@@ -9,7 +9,7 @@ import java.util.Set;
 import net.sydalor.android.checks.Preconditions;
 import net.sydalor.android.content.ShareContent;
 import net.sydalor.android.coroutines.LaunchScope;
-import net.sydalor.android.drawing.Backgrounds;
+import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.functions.Lambda0;
 import net.sydalor.android.functions.Lambda1;
 import net.sydalor.android.functions.Lambda3;
@@ -140,7 +140,7 @@ public final class SheetContent implements Lambda3 {
                         float maxHeight = ((Configuration) composerImpl
                                 .consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).screenHeightDp * 0.8F;
                         Modifier root = Modifier.Companion;
-                        Modifier sheetModifier = Backgrounds.background(
+                        Modifier sheetModifier = FoundationModifiers.background(
                                 LayoutModifiers.heightIn(LayoutModifiers.fillMaxWidth(root, 1.0F), 0.0F, maxHeight, 1),
                                 ((AppThemeColors) composerImpl.consume(LocalAppTheme.LOCAL)).sheetColor,
                                 ColorValues.DEFAULT_SHAPE);

@@ -11,7 +11,7 @@ import net.sydalor.android.signin.ContentLambda2;
 import net.sydalor.android.colors.AppColors;
 import net.sydalor.android.compose4.ChipListContent;
 import net.sydalor.android.dimens.Dimens;
-import net.sydalor.android.draw.ClipModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.font.AppFont;
 import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.functions.Function0;
@@ -20,10 +20,9 @@ import net.sydalor.android.graphics.ColorValues;
 import net.sydalor.android.jvm.Intrinsics;
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.layoutkit.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layoutkit.BoxKt;
 import net.sydalor.android.layoutkit.LayoutModifiers;
-import net.sydalor.android.layoutkit.SizeModifiers;
 import net.sydalor.android.logging.Logger2;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -34,7 +33,7 @@ import net.sydalor.android.state3.ComposerUtils;
 import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.sections.ResultWrapper;
 import net.sydalor.android.shape.RoundedShape;
-import net.sydalor.android.shape.Shapes;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.spacing.PlaybackControlProviderKt;
 import androidx.compose.ui.text.TextStyle;
@@ -84,9 +83,9 @@ public abstract class SubSectionChips {
         // mask 0x493 equal to 1170.
         if (composerImpl.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
             PlaybackControl localConfig = (PlaybackControl) composerImpl.consume(PlaybackControlProviderKt.LocalPlaybackControl);
-            RoundedShape shape = Shapes.rounded(chipSpacing);
+            RoundedShape shape = RectangleShapeKt.rounded(chipSpacing);
             Modifier emptyModifier = Modifier.Companion;
-            Modifier clipped = ClipModifiers.clip(emptyModifier, shape);
+            Modifier clipped = LayoutModifiers.clip(emptyModifier, shape);
             AppFont chipFont = TextStyles.chipFont;
             long background;
             // Each branch gets its own replace group so that switching selection keeps the slot
@@ -177,9 +176,9 @@ public abstract class SubSectionChips {
             // The same spacing value is used horizontally and vertically between chips.
             float width = ((PlaybackControl) composerImpl.consume(PlaybackControlProviderKt.LocalPlaybackControl)).getWidth();
             Modifier emptyModifier = Modifier.Companion;
-            LayoutModifiers.flowRow(LayoutModifiers.padding(FoundationModifiers.background(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F),
-                    TextStyles.inverseContentColor(z, composerImpl), ColorValues.rectangleShape), 16, 8), Arrangements.spacedBy(width),
-                    Arrangements.spacedBy(width), null, 0, 0,
+            LayoutModifiers.flowRow(LayoutModifiers.padding(FoundationModifiers.background(LayoutModifiers.fillMaxWidth(emptyModifier, 1.0F),
+                    TextStyles.inverseContentColor(z, composerImpl), ColorValues.rectangleShape), 16, 8), Arrangement.spacedBy(width),
+                    Arrangement.spacedBy(width), null, 0, 0,
                     ComposableLambdaFactory.rememberLambda(-1529559217, new ChipListContent(list, z, function1, 1), composerImpl), composerImpl, 1572864);
             usedModifier = emptyModifier;
         } else {

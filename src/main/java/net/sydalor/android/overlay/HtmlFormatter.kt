@@ -42,7 +42,7 @@ import net.sydalor.android.builtins.KotlinBuiltIns
 import net.sydalor.android.clicks.CommentsClickAction
 import net.sydalor.android.comments.CommentCountTask
 import net.sydalor.android.common.CommonHelper
-import net.sydalor.android.composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import net.sydalor.android.config.Endpoints
 import net.sydalor.android.constants.IntValue
 import net.sydalor.android.constantvalues.StringValue
@@ -115,8 +115,7 @@ import net.sydalor.android.types.SimpleType
 import net.sydalor.android.types.TypeAttributes
 import net.sydalor.android.types.TypeFactory
 import net.sydalor.android.types.TypeProjection
-import net.sydalor.android.notificationcategory.EmptyModifier
-import net.sydalor.android.notificationcategory.Modifier
+import androidx.compose.ui.Modifier
 import net.sydalor.android.urls.UrlPatterns
 import net.sydalor.android.viewdrag.CollectionUtils
 import net.sydalor.android.values.StringValues
@@ -368,7 +367,7 @@ abstract class HtmlFormatter {
                     // Otherwise both defaults are recomputed. The view model is resolved through
                     // the Koin scope of the current ViewModelStoreOwner, using the owner's
                     // creation extras when it supplies them, and the modifier becomes
-                    // EmptyModifier. This throws when no owner is provided.
+                    // Modifier. This throws when no owner is provided.
                     val owner = ViewModelStoreOwners.current(composerImpl)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val scope = KoinCompose.currentScope(owner, composerImpl)
@@ -376,7 +375,7 @@ abstract class HtmlFormatter {
                     currentViewModel = ViewModelResolver.resolveViewModel(
                         TopicsViewModel::class, owner, scope, extras, composerImpl
                     ) as TopicsViewModel
-                    currentModifier = EmptyModifier.INSTANCE
+                    currentModifier = Modifier.Companion
                 }
                 composerImpl.endDefaults()
                 val followed = FlowStates.collectAsState(currentViewModel!!.followedTopics, composerImpl).value as FollowedTopics
@@ -492,7 +491,7 @@ abstract class HtmlFormatter {
                     handlesCrossed,
                     0L,
                     lineHeight,
-                    PointerInputModifiers.pointerInput(EmptyModifier.INSTANCE, dragObserver, handler as PointerInputEventHandler),
+                    PointerInputModifiers.pointerInput(Modifier.Companion, dragObserver, handler as PointerInputEventHandler),
                     composerImpl,
                     (dirty shl 3) and 0x3f0,
                     16

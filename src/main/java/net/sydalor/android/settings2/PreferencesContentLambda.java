@@ -4,9 +4,8 @@ import com.torvalix.app.ui.topstories.PreferencesFragment;
 
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.composition.ComposerConstants;
 import net.sydalor.android.composition.DefaultComposer;
-import net.sydalor.android.composition.EmptySlot;
+import java.lang.Object;
 import net.sydalor.android.event3.ThemeStateHolder;
 import net.sydalor.android.flowstate.FlowStates;
 import net.sydalor.android.functions.Function0;
@@ -65,7 +64,7 @@ public final class PreferencesContentLambda implements Function2 {
                     ThemeStateHolder viewModel = fragment.getViewModel();
                     boolean changedFirst = composerImpl.changed(fragment);
                     Object rememberedValue = composerImpl.rememberedValue();
-                    EmptySlot empty = ComposerConstants.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     // Each callback is recreated only when the fragment changes or nothing is
                     // remembered yet; otherwise the same instance is kept across recompositions.
                     if (changedFirst || rememberedValue == empty) {

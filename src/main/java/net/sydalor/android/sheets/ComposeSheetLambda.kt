@@ -16,7 +16,7 @@ import net.sydalor.android.bottomsheet.SheetLocals
 import net.sydalor.android.callbacks.SheetToggleCallback
 import net.sydalor.android.channels.UndeliveredElements
 import net.sydalor.android.composable.ComposableContent
-import net.sydalor.android.composable.ComposableLambdas
+import net.sydalor.android.callbacks2.ComposableLambdaFactory
 import net.sydalor.android.content.ContentBuilder
 import net.sydalor.android.content.ContentStyle
 import net.sydalor.android.context.ExecutionContext
@@ -29,13 +29,10 @@ import net.sydalor.android.font.FontResolver
 import net.sydalor.android.font.FontWeightValue
 import net.sydalor.android.font.ImmutableTypeface
 import net.sydalor.android.foundation.FoundationModifiers
-import net.sydalor.android.foundationlayout.Arrangements
-import net.sydalor.android.foundationlayout.Boxes
+import androidx.compose.foundation.layout.Arrangement
 import net.sydalor.android.foundationlayout.ColumnContentScope
-import net.sydalor.android.foundationlayout.ColumnLayouts
 import net.sydalor.android.foundationlayout.InsetModifiers
 import net.sydalor.android.foundationlayout.InsetValues
-import net.sydalor.android.foundationlayout.SizeModifiers
 import net.sydalor.android.functions.Lambda0
 import net.sydalor.android.functions.Lambda1
 import net.sydalor.android.functions.Lambda2
@@ -134,7 +131,7 @@ class ComposeSheetLambda(
             // Bit 0x10 with bit 0x01 clear means the inputs are unchanged, so the group is skipped
             // unless the composer forces execution.
             if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                val sheetModifier = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f)
+                val sheetModifier = LayoutModifiers.fillMaxWidth(Modifier.Companion, 1.0f)
                 val layoutChanged = composerImpl.changed(actions)
                 var layoutCallback = composerImpl.rememberedValue()
                 // The remembered callback is rebuilt whenever the controller instance changes, so
@@ -156,7 +153,7 @@ class ComposeSheetLambda(
                 }
                 val padded = InsetModifiers.insetsPadding(FoundationModifiers.clickable(positioned, null, null, collapsed, null,
                     expandAction as Lambda0, 24))
-                val measurePolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, Alignment.Start, composerImpl, 0)
+                val measurePolicy = LayoutModifiers.measurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
                 val keyHash = composerImpl.compositeKeyHashCode.hashCode()
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = ComposedModifierFactory.materialize(padded, composerImpl)
@@ -172,7 +169,7 @@ class ComposeSheetLambda(
                 ComposerUtils.set(localMap, composerImpl, ComposeUiNode.SetResolvedCompositionLocals)
                 ComposerUtils.updateKeyHash(composerImpl, keyHash, ComposeUiNode.SetCompositeKeyHash)
                 ComposerUtils.set(materialized, composerImpl, ComposeUiNode.SetModifier)
-                val handleModifier = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f)
+                val handleModifier = LayoutModifiers.fillMaxWidth(Modifier.Companion, 1.0f)
                 val toggleChanged = composerImpl.changed(actions)
                 var toggleAction = composerImpl.rememberedValue()
                 if (toggleChanged || toggleAction === Composer.Empty) {
@@ -186,7 +183,7 @@ class ComposeSheetLambda(
                 // Exposes the controller through the local so nested sheet content can reach it
                 // without passing it down.
                 ComposerUtils.provide(SheetLocals.localController.provides(actions),
-                    ComposableLambdas.rememberComposableLambda(-1223348128, ContentWrapperLambda(sheetContent, 2, 0.toByte()), composerImpl),
+                    ComposableLambdaFactory.rememberComposableLambda(-1223348128, ContentWrapperLambda(sheetContent, 2, 0.toByte()), composerImpl),
                     composerImpl, 56)
                 // Closes the reusable node group opened for the column.
                 composerImpl.endNode()
@@ -205,7 +202,7 @@ class ComposeSheetLambda(
             if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 // The scrim fades with the animated alpha and draws the scrim color at 32 percent
                 // opacity on top of it.
-                val faded = AlphaModifiers.alpha(SizeModifiers.fillMaxSize, (scrimAlpha.getValue() as Number).toFloat())
+                val faded = AlphaModifiers.alpha(LayoutModifiers.fillMaxSize, (scrimAlpha.getValue() as Number).toFloat())
                 val sheetDefaults = BottomSheetValues.INSTANCE
                 val scrim = FoundationModifiers.background(faded, Colors.copyAlpha(ColorSchemes.toColor(ScrimTokens.containerColor, composerImpl), 0.32f),
                     RectangleShape)
@@ -220,7 +217,7 @@ class ComposeSheetLambda(
                     composerImpl.updateRememberedValue(collapseReference)
                     collapseAction = collapseReference
                 }
-                Boxes.box(FoundationModifiers.clickable(scrim, null, null, enabled, null,
+                LayoutModifiers.box(FoundationModifiers.clickable(scrim, null, null, enabled, null,
                     collapseAction as Lambda0, 24), composerImpl, 0)
             } else {
                 composerImpl.skipToGroupEnd()
@@ -320,8 +317,8 @@ class ComposeSheetLambda(
             // Includes bit 0x02 in the mask because the close lambda's state was merged into the
             // flags above; 18 means every argument is known unchanged and the body can be skipped.
             if (composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
-                val fillModifier = SizeModifiers.fillMaxSize
-                val measurePolicy = Boxes.boxMeasurePolicy(Alignment.TopStart, false)
+                val fillModifier = LayoutModifiers.fillMaxSize
+                val measurePolicy = LayoutModifiers.measurePolicy(Alignment.TopStart, false)
                 val keyHash = composerImpl.compositeKeyHashCode.hashCode()
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = ComposedModifierFactory.materialize(fillModifier, composerImpl)

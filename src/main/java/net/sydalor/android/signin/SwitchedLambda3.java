@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import net.sydalor.android.material.CharUtils;
 import net.sydalor.android.news.SectionsUiKt;
-import net.sydalor.android.painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import net.sydalor.android.theme3.Palette;
 import net.sydalor.android.resources.DisplayUtils;
 import androidx.compose.runtime.Composer;

@@ -28,7 +28,7 @@ import net.sydalor.android.functions.Function2;
 import net.sydalor.android.geometry.Curve;
 import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.insets.InsetsHolder;
-import net.sydalor.android.insets.PaddingModifiers;
+import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.insets.Record;
 import net.sydalor.android.insets.SystemInsets;
 import net.sydalor.android.pageloader.privacyViewModel;
@@ -191,7 +191,7 @@ public final class SheetContent implements Function2 {
             // state.
             State alpha = StateDefaults.animateFloatAsState((SheetValue) sheetState.draggableState.currentValueState.getValue() == value ? 0.0F : 1.0F, null, composerImpl, 30);
             SystemInsets statusBars = InsetsHolder.current(composerImpl).statusBars;
-            Modifier modifier = PaddingModifiers.windowInsetsPadding(Modifier.Companion, statusBars);
+            Modifier modifier = LayoutModifiers.windowInsetsPadding(Modifier.Companion, statusBars);
             // This condition is always true, so sheetState is replaced here by a
             // default-remembered state before the sheet model is built.
             if ((2 & 1) != 0) {

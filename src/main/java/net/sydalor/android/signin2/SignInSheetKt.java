@@ -27,8 +27,8 @@ import net.sydalor.android.helpers.AppUtils;
 import net.sydalor.android.holder.ValueHolder;
 import net.sydalor.android.internal.ClassLookup;
 import net.sydalor.android.internal.Intrinsics;
-import net.sydalor.android.lambda.ComposableLambda;
-import net.sydalor.android.lambda.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambda;
+import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.e20.LanguageParser;
 import net.sydalor.android.lifecycle.CreationExtrasOwner;
@@ -435,7 +435,7 @@ public abstract class SignInSheetKt {
                     composerImpl.updateRememberedValue(rememberedGateClose);
                 }
                 Function0 gateCloseAction = (Function0) rememberedGateClose;
-                ComposableLambda sheetContent = ComposableLambdas.remember(-383442589,
+                ComposableLambda sheetContent = ComposableLambdaFactory.rememberComposableLambda(-383442589,
                         new SignInSheetContent(sheetEvent, signInHandlers, isCompact), composerImpl);
                 // The flags pass through the caller's onSheetHidden bits along with fixed stable
                 // bits for the other arguments.
@@ -450,16 +450,16 @@ public abstract class SignInSheetKt {
                 ComposableLambda container;
                 if (isFullScreen) {
                     composerImpl.startReplaceGroup(1007853854);
-                    container = ComposableLambdas.remember(2095266635,
+                    container = ComposableLambdaFactory.rememberComposableLambda(2095266635,
                             new SignInContainer(isVisible, dismissAction, 0), composerImpl);
                     composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(1007862396);
-                    container = ComposableLambdas.remember(352890850,
+                    container = ComposableLambdaFactory.rememberComposableLambda(352890850,
                             new SignInContainer(isVisible, dismissAction, 1), composerImpl);
                     composerImpl.endReplaceGroup();
                 }
-                container.invoke(ComposableLambdas.remember(1917169549,
+                container.invoke(ComposableLambdaFactory.rememberComposableLambda(1917169549,
                         new SignInContainerContent(signInHandlers, isFullScreen, isCompact, uiState), composerImpl),
                         composerImpl, 6);
             } else {

@@ -88,7 +88,7 @@ import net.sydalor.android.optional.MaybeValue
 import net.sydalor.android.optional.PresentValue
 import net.sydalor.android.polymorphic.PolymorphicTypeSerializer
 import net.sydalor.android.promos.PromoLoader
-import net.sydalor.android.records.ReadableState
+import androidx.compose.runtime.State
 import net.sydalor.android.selection.TopicSelection
 import net.sydalor.android.serialization.DescriptorFactory
 import net.sydalor.android.steps.StepAction
@@ -136,7 +136,7 @@ class SwitchingFunction(
             }
             4 -> {
                 val recorder = _this as ReadRecorder
-                if (value is ReadableState) {
+                if (value is State) {
                     // For readable state, the read is recorded before the recorder stores the
                     // value.
                     value.`recordReadIn_h_f27i8$runtime`(4)

@@ -5,7 +5,7 @@ import net.sydalor.android.functions.Function2;
 import net.sydalor.android.lang.UnitValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import net.sydalor.android.notificationcategory.Modifier2;
+import androidx.compose.ui.Modifier;
 import net.sydalor.android.views.ContentRenderers;
 
 /**
@@ -15,9 +15,9 @@ import net.sydalor.android.views.ContentRenderers;
 public final class DualActionLambda implements Function2 {
     public final int classId;
     public final Function1 action;
-    public final Modifier2 content;
+    public final Modifier content;
 
-    public DualActionLambda(Modifier2 modifier2, Function1 function1, int i) {
+    public DualActionLambda(Modifier modifier2, Function1 function1, int i) {
         this.classId = 0;
         this.content = modifier2;
         this.action = function1;
@@ -39,7 +39,7 @@ public final class DualActionLambda implements Function2 {
         }
     }
 
-    public DualActionLambda(Function1 function1, Modifier2 modifier2, int i) {
+    public DualActionLambda(Function1 function1, Modifier modifier2, int i) {
         this.classId = 1;
         this.action = function1;
         this.content = modifier2;

@@ -103,15 +103,14 @@ import net.sydalor.android.signin.SwitchedAction
 import net.sydalor.android.settings3.SettingsUiData
 import net.sydalor.android.text.InputOptions
 import net.sydalor.android.textstyle.TextRanges
-import net.sydalor.android.dispatch11.TextStyle
+import androidx.compose.ui.text.TextStyle
 import net.sydalor.android.toggles.ToggleAction
-import net.sydalor.android.notificationcategory.Alignment
-import net.sydalor.android.notificationcategory.ComposedModifiers
-import net.sydalor.android.notificationcategory.EmptyModifier
-import net.sydalor.android.notificationcategory.Modifier
+import androidx.compose.ui.Alignment
+import net.sydalor.android.ui.ComposedModifierFactory
+import androidx.compose.ui.Modifier
 import net.sydalor.android.widget.EmitNodeRestart
 import net.sydalor.android.widget.MarkerNode
-import net.sydalor.android.widget.NodeFactory
+import kotlin.jvm.functions.Function0
 import net.sydalor.android.widget.WidgetDefaults
 import org.json.JSONArray
 import org.json.JSONObject
@@ -1201,7 +1200,7 @@ abstract class WelredorHolder {
             }
 
         /**
-         * Emits a single node from NodeFactory(0, 2) with no content. When nothing changed and the
+         * Emits a single node from Function0(0, 2) with no content. When nothing changed and the
          * composer is skipping, the whole group is skipped.
          */
         @JvmStatic
@@ -1225,7 +1224,7 @@ abstract class WelredorHolder {
                 // A node is created only while inserting; on recomposition the existing one is
                 // reused.
                 if (composerImpl.inserting) {
-                    composerImpl.createNode(NodeFactory(0, 2))
+                    composerImpl.createNode(Function0(0, 2))
                 } else {
                     composerImpl.useNode()
                 }
@@ -1480,11 +1479,11 @@ abstract class WelredorHolder {
                 // Outer column
                 val outerModifier = LayoutModifiers.fillMaxWidth(modifier, 1.0f)
                 val top = Arrangement.Top
-                val start = Alignment.start
+                val start = Alignment.Start
                 val outerPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0)
                 val outerKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                 val outerLocals = composerImpl.currentCompositionLocalMap
-                val outerMaterialized = ComposedModifiers.materialize(outerModifier, composerImpl)
+                val outerMaterialized = ComposedModifierFactory.materialize(outerModifier, composerImpl)
                 val nodeFactory = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -1511,7 +1510,7 @@ abstract class WelredorHolder {
                 val innerPolicy = LayoutModifiers.measurePolicy(top, start, composerImpl, 0)
                 val innerKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                 val innerLocals = composerImpl.currentCompositionLocalMap
-                val innerMaterialized = ComposedModifiers.materialize(scrollModifier, composerImpl)
+                val innerMaterialized = ComposedModifierFactory.materialize(scrollModifier, composerImpl)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
@@ -1536,7 +1535,7 @@ abstract class WelredorHolder {
                     notificationsClick = TabSelectAction(3, onAction)
                     composerImpl.updateRememberedValue(notificationsClick)
                 }
-                val companion = EmptyModifier.INSTANCE
+                val companion = Modifier.Companion
                 val notificationsModifier =
                     ClickableModifiers.clickable(companion, false, null, null, notificationsClick as () -> Unit, 15)
                 CookieParser.settingsRow(

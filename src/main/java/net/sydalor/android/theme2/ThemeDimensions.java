@@ -5,8 +5,7 @@ import com.uber.rxdogtag.p;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.playback.PlaybackControl;
 import net.sydalor.android.shape.Curve;
-import net.sydalor.android.shape.Shapes;
-
+import androidx.compose.ui.graphics.RectangleShapeKt;
 /**
  * Fixed dimension values for the theme; every getter returns a constant or a field set once in the
  * constructor.
@@ -35,9 +34,9 @@ public final class ThemeDimensions implements PlaybackControl {
     public ThemeDimensions() {
         // Small shapes use a radius of 3 and large shapes 16; the result of roundedCorner(3) is
         // discarded.
-        Curve small = Shapes.roundedCurve(3);
-        Curve large = Shapes.roundedCurve(16);
-        Shapes.roundedCorner(3);
+        Curve small = RectangleShapeKt.roundedCurve(3);
+        Curve large = RectangleShapeKt.roundedCurve(16);
+        RectangleShapeKt.roundedCorner(3);
         this.strokeWidth = 3.0f;
         this.shapeSmall = small;
         this.shapeLarge = large;

@@ -22,11 +22,11 @@ import net.sydalor.android.bookmarks.BookmarksLoading
 import net.sydalor.android.bookmarks.BookmarksState
 import net.sydalor.android.bookmarkviews.BookmarkComposables
 import net.sydalor.android.boxes.BoxConstraintsScope
-import net.sydalor.android.boxes.HorizontalArrangement
+import androidx.compose.foundation.layout.Arrangement.Horizontal
 import net.sydalor.android.buttons.ButtonComposables
 import net.sydalor.android.checks.Preconditions
 import net.sydalor.android.collections.CallbackSet
-import net.sydalor.android.composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import net.sydalor.android.containers.ContainerComposables
 import net.sydalor.android.context.ExecutionContext
 import net.sydalor.android.context.ExecutionContextElement
@@ -49,7 +49,7 @@ import net.sydalor.android.lazylayout.ItemContent
 import net.sydalor.android.lazylayout.ItemContentFactory
 import net.sydalor.android.lazylayout.ItemProvider
 import net.sydalor.android.lazylayout.ItemScope
-import net.sydalor.android.lazylayout.LayoutMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import net.sydalor.android.lazylayout.LayoutMeasureScope
 import net.sydalor.android.links.LinkComposables
 import net.sydalor.android.liveblog.TabComposables
@@ -58,7 +58,7 @@ import net.sydalor.android.menu.MenuItems
 import net.sydalor.android.menu.TextMenuState
 import net.sydalor.android.menus.MenuActionLambda
 import net.sydalor.android.models.ArticleModel
-import net.sydalor.android.modifiers.UiModifier
+import androidx.compose.ui.Modifier
 import net.sydalor.android.navigation.ArticleNavigator
 import net.sydalor.android.reflection.CallableFunction
 import net.sydalor.android.refs.FloatRef
@@ -217,7 +217,7 @@ class LambdaWrapper(
 
             21 -> {
                 val tab = target as TabItemData
-                val modifier = capturedArg as UiModifier
+                val modifier = capturedArg as Modifier
                 val composer = first as Composer
                 second as Int
                 TabComposables.TabItem(tab, modifier, composer, ComposerUtils.updateChangedFlags(1))
@@ -295,7 +295,7 @@ class LambdaWrapper(
 
             15 -> {
                 val factory = target as ItemContentFactory
-                val policy = capturedArg as LayoutMeasurePolicy
+                val policy = capturedArg as MeasurePolicy
                 val scope = first as SubcomposeScope
                 val constraints = second as ConstraintsBox
                 // Each measure pass wraps the factory and the subcompose scope in a new measure
@@ -349,7 +349,7 @@ class LambdaWrapper(
 
             13 -> {
                 val columns = target as FixedColumns
-                val arrangement = capturedArg as HorizontalArrangement
+                val arrangement = capturedArg as Horizontal
                 val density = first as DensityScope
                 val constraints = second as ConstraintsBox
                 // An unbounded width would make the division below meaningless, so it is rejected
@@ -458,7 +458,7 @@ class LambdaWrapper(
             }
 
             8 -> {
-                val modifier = target as UiModifier
+                val modifier = target as Modifier
                 val content = capturedArg as ComposableLambda
                 val composer = first as Composer
                 second as Int

@@ -34,12 +34,10 @@ import net.sydalor.android.theme3.LocalApTheme;
 import androidx.compose.ui.Alignment;
 import net.sydalor.android.ui.ComposedModifierFactory;
 import androidx.compose.ui.Modifier;
-import net.sydalor.android.uinode.ComposeModifier;
-import net.sydalor.android.uinode.ComposeNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.uinode.ComposeNodeCallback;
-import net.sydalor.android.uinode.ComposeNodeCompanion;
-import net.sydalor.android.uinode.ComposeNodeSetter;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Sizes below are plain numbers; the divider is 2 when a title is shown and 1 otherwise.
  */
@@ -90,8 +88,8 @@ public abstract class TrendingTitleRowsKt {
             int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap state = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierFactory.materialize(modifier, composerImpl);
-            ComposeNode.companion.getClass();
-            ComposeModifier factory = ComposeNodeCompanion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             // A node is created only while inserting; on recomposition the existing node is
             // reused, so both branches must be followed by the same setters.
@@ -101,18 +99,18 @@ public abstract class TrendingTitleRowsKt {
                 composerImpl.useNode();
             }
 
-            ComposeNodeSetter setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerUtils.set(measurePolicy, composerImpl, setMeasurePolicy);
-            ComposeNodeSetter setState = ComposeNodeCompanion.setState;
+            Function2 setState = ComposeUiNode.setState;
             ComposerUtils.set(state, composerImpl, setState);
             Integer compositeKeyValue = compositeKey;
-            ComposeNodeSetter setCompositeKey = ComposeNodeCompanion.setCompositeKey;
+            Function2 setCompositeKey = ComposeUiNode.setCompositeKey;
             // The key is set through setKey rather than set, so it is written only when it
             // changes.
             ComposerUtils.setKey(composerImpl, compositeKeyValue, setCompositeKey);
-            ComposeNodeCallback updateCallback = ComposeNodeCompanion.updateCallback;
+            ComposeNodeCallback updateCallback = ComposeUiNode.updateCallback;
             ComposerUtils.update(composerImpl, updateCallback);
-            ComposeNodeSetter setModifier = ComposeNodeCompanion.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(materializedModifier, composerImpl, setModifier);
 
             Modifier dividerModifier = LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F);

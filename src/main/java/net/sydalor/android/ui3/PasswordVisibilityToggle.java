@@ -16,7 +16,7 @@ import net.sydalor.android.graphics.ColorFilter2;
 import net.sydalor.android.graphics.ColorValues;
 import androidx.compose.ui.graphics.SolidColor;
 import net.sydalor.android.graphics.TransformOrigin;
-import net.sydalor.android.interaction.ClickableModifiers;
+import net.sydalor.android.foundation.FoundationModifiers;
 import net.sydalor.android.lambdas.SwitchLambda0;
 import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.paths.PathBuilder;
@@ -169,7 +169,7 @@ public final class PasswordVisibilityToggle implements Function2 {
                             composerImpl.updateRememberedValue(onToggle);
                         }
                         ImageRow.icon(icon, description,
-                                ClickableModifiers.clickable(modifier, false, null, null, (Function0) onToggle, 15),
+                                FoundationModifiers.clickable(modifier, false, null, null, (Function0) onToggle, 15),
                                 tint, composerImpl, 0, 0);
                     } else {
                         // Skipping keeps the slot table in step when the body is not executed.

@@ -69,10 +69,8 @@ import net.sydalor.android.chunks.Chunk
 import net.sydalor.android.chunks.ChunkReads
 import net.sydalor.android.clicks.ClickThrottle
 import net.sydalor.android.lambdas2.ToStringHelper
-import net.sydalor.android.composeruntime.ComposerConstants
-import net.sydalor.android.composeruntime.ComposerHandle
+import androidx.compose.runtime.Composer
 import net.sydalor.android.composeruntime.ComposerUpdates
-import net.sydalor.android.composeruntime.RuntimeComposer
 import net.sydalor.android.config.UrlConfig
 import net.sydalor.android.continuations.ContinuationRef
 import net.sydalor.android.coordinator.AnchoredLayoutParams
@@ -107,20 +105,17 @@ import net.sydalor.android.layoutchecks.LayoutChecks
 import net.sydalor.android.layoutcoords.LayoutBounds
 import net.sydalor.android.layoutcoords.LayoutPolicy
 import net.sydalor.android.layoutcoords.NodeCoordinates
-import net.sydalor.android.layoutprimitives.Arrangements
-import net.sydalor.android.layoutprimitives.ColumnPolicies
-import net.sydalor.android.layoutprimitives.ContentPadding
+import androidx.compose.foundation.layout.Arrangement
+import net.sydalor.android.layout.LayoutModifiers
+import androidx.compose.foundation.layout.PaddingValues
 import net.sydalor.android.layoutprimitives.FixedContentPadding
-import net.sydalor.android.layoutprimitives.HorizontalArrangement
-import net.sydalor.android.layoutprimitives.Paddings
-import net.sydalor.android.layoutprimitives.RowPolicies
-import net.sydalor.android.layoutprimitives.SizeModifiers
+import androidx.compose.foundation.layout.Arrangement.Horizontal
 import net.sydalor.android.layoutprimitives.Spacers
-import net.sydalor.android.layoutprimitives.VerticalArrangement
-import net.sydalor.android.layoutprimitives.WeightModifier
+import androidx.compose.foundation.layout.Arrangement.Vertical
+import androidx.compose.foundation.layout.LayoutWeightElement
 import net.sydalor.android.lazycore.LazyListCore
 import net.sydalor.android.lazylist.LazyListRestart
-import net.sydalor.android.lazylist.ListState
+import androidx.compose.foundation.lazy.LazyListState
 import net.sydalor.android.lazylist.ListStates
 import net.sydalor.android.material.DividerComposables
 import net.sydalor.android.material.IconComposables
@@ -153,13 +148,12 @@ import net.sydalor.android.textui.TextComposables
 import net.sydalor.android.theme.ThemeColors
 import net.sydalor.android.typography.AppTypography
 import net.sydalor.android.typography.TypographyLocals
-import net.sydalor.android.uimodifier.Alignments
-import net.sydalor.android.uimodifier.ComposedModifiers
-import net.sydalor.android.uimodifier.EmptyModifier
-import net.sydalor.android.uimodifier.HorizontalAlignment
-import net.sydalor.android.uimodifier.UiModifier
+import androidx.compose.ui.Alignment
+import net.sydalor.android.ui.ComposedModifierFactory
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment.Horizontal
 import net.sydalor.android.uimodifier.VerticalBias
-import net.sydalor.android.uinode.NodeSetters
+import androidx.compose.ui.node.ComposeUiNode
 import net.sydalor.android.unitvalues.TextUnitValues
 import net.sydalor.android.units.UnitHelpers
 import net.sydalor.android.urlpaths.UrlPath
@@ -693,25 +687,25 @@ abstract class UiHelper : ViewFloatProperty {
         @JvmStatic
         fun carouselSection(
             data: CarouselSectionData,
-            modifier: UiModifier?,
+            modifier: Modifier?,
             onItemClicked: (CarouselItem) -> Unit,
             onMoreCoverageClicked: () -> Unit,
-            composerHandle: ComposerHandle,
+            composerHandle: Composer,
             changed: Int
         ) {
             val showDivider = data.showDivider
             val showMoreCoverage = data.showMoreCoverage
             val itemGroup = data.itemGroup
             val titleData = data.titleData
-            val composer = composerHandle as RuntimeComposer
+            val composer = composerHandle as Composer
             composer.startRestartGroup(-602272326)
             // The low bits of dirty record which parameters changed. The body is skipped only when
             // nothing changed and the composer allows skipping.
             val dirty = changed or (if (composer.changedInstance(data)) 4 else 2) or 0x30 or
                 (if (composer.changedInstance(onItemClicked)) 256 else 128) or
                 (if (composer.changedInstance(onMoreCoverageClicked)) 2048 else 1024)
-            val resultModifier: UiModifier?
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            val resultModifier: Modifier?
+            if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 // A section with no items emits no node. It still ends the restart group and sets
                 // a restart block, so it recomposes when the data changes.
                 if (itemGroup.items.isEmpty()) {
@@ -728,51 +722,51 @@ abstract class UiHelper : ViewFloatProperty {
                 val isLargeScreen =
                     screenSizeMode == ScreenSizeMode.TABLET_LANDSCAPE || screenSizeMode == ScreenSizeMode.LARGE_TABLET
                 val horizontalPadding = (composer.consume(DimensLocals.dimens) as Dimens).horizontalPadding()
-                val base = EmptyModifier
-                val fullWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
+                val base = Modifier
+                val fullWidth = LayoutModifiers.fillMaxWidth(base, 1.0f)
                 val backgroundColor = ThemeColors.current(composer).background
                 val rectangle = RectangleShape
                 val withBackground = FoundationModifiers.background(fullWidth, backgroundColor, rectangle)
                 val largeSpacing = Spacing.large
                 // The last section gets a fixed 32-unit bottom padding instead of the large
                 // spacing.
-                val padded = Paddings.padding(
+                val padded = LayoutModifiers.padding(
                     withBackground, 0.0f, largeSpacing, 0.0f,
                     if (data.isLast) 32f else largeSpacing, 5
                 )
-                val spacedArrangement = Arrangements.spacedBy(largeSpacing)
-                val start = Alignments.start
-                val columnPolicy = ColumnPolicies.columnPolicy(spacedArrangement, start, composer, 6)
-                val keyHash = composer.compoundKeyHash.hashCode()
-                val localMap = composer.currentCompositionLocalMap()
-                val materialized = ComposedModifiers.materialize(padded, composer)
-                val factory = NodeSetters.factory
+                val spacedArrangement = Arrangement.spacedBy(largeSpacing)
+                val start = Alignment.Start
+                val columnPolicy = LayoutModifiers.measurePolicy(spacedArrangement, start, composer, 6)
+                val keyHash = composer.compositeKeyHashCode.hashCode()
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = ComposedModifierFactory.materialize(padded, composer)
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = NodeSetters.measurePolicy
+                val setMeasurePolicy = ComposeUiNode.measurePolicy
                 ComposerUpdates.set(columnPolicy, composer, setMeasurePolicy)
-                val setLocalMap = NodeSetters.localMap
+                val setLocalMap = ComposeUiNode.localMap
                 ComposerUpdates.set(localMap, composer, setLocalMap)
-                val setKeyHash = NodeSetters.keyHash
+                val setKeyHash = ComposeUiNode.keyHash
                 ComposerUpdates.setKeyHash(composer, keyHash, setKeyHash)
-                val reconcile = NodeSetters.reconcile
+                val reconcile = ComposeUiNode.reconcile
                 ComposerUpdates.reconcile(composer, reconcile)
-                val setModifier = NodeSetters.modifier
+                val setModifier = ComposeUiNode.modifier
                 ComposerUpdates.set(materialized, composer, setModifier)
                 // The whole title block is left out when the title is blank. Each branch opens its
                 // own replace group so the composition structure stays stable.
                 if (!titleData.title.isBlank()) {
                     composer.startReplaceGroup(1868037315)
-                    val titleColumnModifier = Paddings.paddingSymmetric(base, horizontalPadding, 0.0f, 2)
+                    val titleColumnModifier = LayoutModifiers.padding(base, horizontalPadding, 0.0f, 2)
                     val smallSpacing = Spacing.small
-                    val titlePolicy = ColumnPolicies.columnPolicy(Arrangements.spacedBy(smallSpacing), start, composer, 6)
-                    val titleKeyHash = composer.compoundKeyHash.hashCode()
-                    val titleLocalMap = composer.currentCompositionLocalMap()
-                    val titleMaterialized = ComposedModifiers.materialize(titleColumnModifier, composer)
+                    val titlePolicy = LayoutModifiers.measurePolicy(Arrangement.spacedBy(smallSpacing), start, composer, 6)
+                    val titleKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val titleLocalMap = composer.currentCompositionLocalMap
+                    val titleMaterialized = ComposedModifierFactory.materialize(titleColumnModifier, composer)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
@@ -786,12 +780,12 @@ abstract class UiHelper : ViewFloatProperty {
                     if (!titleData.shouldHidePrompt) {
                         composer.startReplaceGroup(1330722160)
                         DividerComposables.divider(
-                            Paddings.padding(base, 0.0f, 0.0f, 0.0f, smallSpacing, 7), 0.0f,
+                            LayoutModifiers.padding(base, 0.0f, 0.0f, 0.0f, smallSpacing, 7), 0.0f,
                             ThemeColors.current(composer).divider, composer, 6, 2
                         )
                         Spacers.spacer(
                             FoundationModifiers.background(
-                                SizeModifiers.size(base, if (isLargeScreen) 48f else 32f, if (isLargeScreen) 6f else 4f),
+                                LayoutModifiers.size(base, if (isLargeScreen) 48f else 32f, if (isLargeScreen) 6f else 4f),
                                 ThemeColors.current(composer).promptAccent, rectangle
                             ),
                             composer, 0
@@ -799,10 +793,10 @@ abstract class UiHelper : ViewFloatProperty {
                     } else {
                         composer.startReplaceGroup(1326001697)
                     }
-                    composer.endGroup(false)
-                    val centerVertically = Alignments.centerVertically
+                    composer.endReplaceGroup()
+                    val centerVertically = Alignment.CenterVertically
                     var semanticsBlock = composer.rememberedValue()
-                    if (semanticsBlock === ComposerConstants.EMPTY) {
+                    if (semanticsBlock === Composer.Empty) {
                         semanticsBlock = SemanticsLambdas(24)
                         composer.updateRememberedValue(semanticsBlock)
                     }
@@ -810,16 +804,16 @@ abstract class UiHelper : ViewFloatProperty {
                     val merged = SemanticsModifierKt.semantics(base, false, semanticsBlock as (Any?) -> Unit)
                     // The title row is clickable only when there is a URL, and the caret icon
                     // below follows the same condition.
-                    val clickModifier: UiModifier = if (!titleData.url.isBlank()) {
+                    val clickModifier: Modifier = if (!titleData.url.isBlank()) {
                         FoundationModifiers.clickable(base, false, null, SemanticsRole(0), onMoreCoverageClicked, 11)
                     } else {
                         base
                     }
                     val rowModifier = merged.then(clickModifier)
-                    val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, centerVertically, composer, 48)
-                    val rowKeyHash = composer.compoundKeyHash.hashCode()
-                    val rowLocalMap = composer.currentCompositionLocalMap()
-                    val rowMaterialized = ComposedModifiers.materialize(rowModifier, composer)
+                    val rowPolicy = LayoutModifiers.measurePolicy(Arrangement.Start, centerVertically, composer, 48)
+                    val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocalMap = composer.currentCompositionLocalMap
+                    val rowMaterialized = ComposedModifierFactory.materialize(rowModifier, composer)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
@@ -839,7 +833,7 @@ abstract class UiHelper : ViewFloatProperty {
                         LayoutChecks.fail("invalid weight; must be greater than zero")
                     }
                     TextComposables.text(
-                        WeightModifier(1.0f, false), upperTitle, null, null, titleStyle, 0L, 0.0f, false, false,
+                        LayoutWeightElement(1.0f, false), upperTitle, null, null, titleStyle, 0L, 0.0f, false, false,
                         null, null, null, composer, 0, 0, 4076
                     )
                     if (!titleData.url.isBlank()) {
@@ -847,14 +841,14 @@ abstract class UiHelper : ViewFloatProperty {
                         val caret = PainterResources.load(R.drawable.section_carat, 0, composer)
                         val caretTint = ThemeColors.current(composer).labelColor
                         IconComposables.icon(
-                            caret, null, ModifierExtras.iconModifier(SizeModifiers.squareSize(base, 24f)),
+                            caret, null, ModifierExtras.iconModifier(LayoutModifiers.squareSize(base, 24f)),
                             caretTint, composer, 440, 0
                         )
                     } else {
                         composer.startReplaceGroup(-768381219)
                     }
-                    composer.endGroup(false)
-                    composer.endGroup(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                     // A blank description is treated the same as none, and no text node is
                     // emitted.
                     var description = titleData.description
@@ -863,7 +857,7 @@ abstract class UiHelper : ViewFloatProperty {
                     }
                     if (description == null) {
                         composer.startReplaceGroup(1332422819)
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1332422820)
                         SharedComposables.text(
@@ -871,16 +865,16 @@ abstract class UiHelper : ViewFloatProperty {
                             (composer.consume(typographyLocal) as AppTypography).sectionDescription(),
                             0L, 0.0f, false, null, null, composer, 0, 2029
                         )
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.endGroup(true)
-                    composer.endGroup(false)
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1863516306)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
-                Paddings.boxWithConstraints(
-                    SizeModifiers.fillMaxWidth(base, 1.0f), null,
+                LayoutModifiers.boxWithConstraints(
+                    LayoutModifiers.fillMaxWidth(base, 1.0f), null,
                     ComposableLambdaFactory.rememberComposableLambda(
                         -542243962,
                         CarouselItemsContent(horizontalPadding, hasImages, data, isLargeScreen, onItemClicked),
@@ -892,13 +886,13 @@ abstract class UiHelper : ViewFloatProperty {
                 // divider is shown.
                 if (!showMoreCoverage && !showDivider) {
                     composer.startReplaceGroup(1863516306)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1872554852)
-                    val footerPolicy = ColumnPolicies.columnPolicy(Arrangements.spacedBy(largeSpacing), start, composer, 6)
-                    val footerKeyHash = composer.compoundKeyHash.hashCode()
-                    val footerLocalMap = composer.currentCompositionLocalMap()
-                    val footerMaterialized = ComposedModifiers.materialize(base, composer)
+                    val footerPolicy = LayoutModifiers.measurePolicy(Arrangement.spacedBy(largeSpacing), start, composer, 6)
+                    val footerKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val footerLocalMap = composer.currentCompositionLocalMap
+                    val footerMaterialized = ComposedModifierFactory.materialize(base, composer)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
@@ -923,7 +917,7 @@ abstract class UiHelper : ViewFloatProperty {
                         } else {
                             composer.startReplaceGroup(346685271)
                         }
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                         val moreCoverageStyle = TextStyleSpec.copy(
                             (composer.consume(TypographyLocals.typography) as AppTypography).moreCoverage(), 0L,
                             UnitHelpers.sp(14), null, null, 0L, UnitHelpers.spFromDouble(18.2), null,
@@ -931,7 +925,7 @@ abstract class UiHelper : ViewFloatProperty {
                         )
                         SharedComposables.text(
                             FoundationModifiers.clickable(
-                                Paddings.paddingSymmetric(base, horizontalPadding, 0.0f, 2),
+                                LayoutModifiers.padding(base, horizontalPadding, 0.0f, 2),
                                 false, null, SemanticsRole(0), onMoreCoverageClicked, 11
                             ),
                             moreCoverageText, null, null, moreCoverageStyle, 0L, 0.0f, false,
@@ -940,21 +934,21 @@ abstract class UiHelper : ViewFloatProperty {
                     } else {
                         composer.startReplaceGroup(-2146875126)
                     }
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     if (showDivider) {
                         composer.startReplaceGroup(-2137089666)
                         DividerComposables.divider(
-                            Paddings.paddingSymmetric(base, horizontalPadding, 0.0f, 2), 0.0f,
+                            LayoutModifiers.padding(base, horizontalPadding, 0.0f, 2), 0.0f,
                             ThemeColors.current(composer).divider, composer, 0, 2
                         )
                     } else {
                         composer.startReplaceGroup(-2146875126)
                     }
-                    composer.endGroup(false)
-                    composer.endGroup(true)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 }
-                composer.endGroup(true)
+                composer.endNode()
                 resultModifier = base
             } else {
                 composer.skipToGroupEnd()
@@ -971,48 +965,48 @@ abstract class UiHelper : ViewFloatProperty {
             width: Float,
             content: ComposableLambda,
             overlay: ComposableLambda,
-            composerHandle: ComposerHandle,
+            composerHandle: Composer,
             changed: Int
         ) {
             val slotChanged = 6
-            val composer = composerHandle as RuntimeComposer
+            val composer = composerHandle as Composer
             composer.startRestartGroup(1734290827)
             val dirty = (if (composer.changedFloat(width)) 4 else 2) or changed
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 // The measure policy is rebuilt only when width changed, or on the first
                 // composition, so an unchanged width reuses the remembered policy.
                 val widthChanged = (dirty and 0xe) == 4
                 var policy = composer.rememberedValue()
-                if (widthChanged || policy === ComposerConstants.EMPTY) {
+                if (widthChanged || policy === Composer.Empty) {
                     policy = CarouselMeasurePolicy(width)
                     composer.updateRememberedValue(policy)
                 }
                 val measurePolicy = policy as LayoutPolicy
-                val keyHash = composer.compoundKeyHash.hashCode()
-                val localMap = composer.currentCompositionLocalMap()
-                val base = EmptyModifier
-                val materialized = ComposedModifiers.materialize(base, composer)
-                val factory = NodeSetters.factory
+                val keyHash = composer.compositeKeyHashCode.hashCode()
+                val localMap = composer.currentCompositionLocalMap
+                val base = Modifier
+                val materialized = ComposedModifierFactory.materialize(base, composer)
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = NodeSetters.measurePolicy
+                val setMeasurePolicy = ComposeUiNode.measurePolicy
                 ComposerUpdates.set(measurePolicy, composer, setMeasurePolicy)
-                val setLocalMap = NodeSetters.localMap
+                val setLocalMap = ComposeUiNode.localMap
                 ComposerUpdates.set(localMap, composer, setLocalMap)
-                val setKeyHash = NodeSetters.keyHash
+                val setKeyHash = ComposeUiNode.keyHash
                 ComposerUpdates.setKeyHash(composer, keyHash, setKeyHash)
-                val reconcile = NodeSetters.reconcile
+                val reconcile = ComposeUiNode.reconcile
                 ComposerUpdates.reconcile(composer, reconcile)
-                val setModifier = NodeSetters.modifier
+                val setModifier = ComposeUiNode.modifier
                 ComposerUpdates.set(materialized, composer, setModifier)
-                val boxPolicy = Spacers.boxPolicy(Alignments.topStart, false)
-                val boxKeyHash = composer.compoundKeyHash.hashCode()
-                val boxLocalMap = composer.currentCompositionLocalMap()
-                val boxMaterialized = ComposedModifiers.materialize(base, composer)
+                val boxPolicy = Spacers.boxPolicy(Alignment.TopStart, false)
+                val boxKeyHash = composer.compositeKeyHashCode.hashCode()
+                val boxLocalMap = composer.currentCompositionLocalMap
+                val boxMaterialized = ComposedModifierFactory.materialize(base, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -1026,9 +1020,9 @@ abstract class UiHelper : ViewFloatProperty {
                 // content is drawn inside an inner box, and overlay is drawn after that box
                 // closes. This puts overlay in the outer node, stacked after the content.
                 content.invoke(composer, slotChanged)
-                composer.endGroup(true)
+                composer.endNode()
                 overlay.invoke(composer, slotChanged)
-                composer.endGroup(true)
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
@@ -1045,57 +1039,57 @@ abstract class UiHelper : ViewFloatProperty {
             showImageBackground: Boolean,
             isPlaceholder: Boolean,
             onClick: () -> Unit,
-            composerHandle: ComposerHandle,
+            composerHandle: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val composer = composerHandle as RuntimeComposer
+            val composer = composerHandle as Composer
             composer.startRestartGroup(-2113536701)
             var dirty = (if (composer.changedInstance(item)) 4 else 2) or changed or
                 (if (composer.changedFloat(width)) 32 else 16) or
-                (if (composer.changedBoolean(showImageBackground)) 256 else 128)
+                (if (composer.changed(showImageBackground)) 256 else 128)
             // If the placeholder argument is defaulted, it is evaluated as false.
             val placeholderDefault = defaults and 8
             var placeholder = isPlaceholder
             if (placeholderDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(placeholder)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(placeholder)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or (if (composer.changedInstance(onClick)) 16384 else 8192)
             }
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 if (placeholderDefault != 0) {
                     placeholder = false
                 }
                 val placeholderColor = ThemeColors.current(composer).imagePlaceholder
-                val base: UiModifier = EmptyModifier
+                val base: Modifier = Modifier
                 // A placeholder keeps its width but does not fill the height, and it gets no click
                 // handler.
-                val sized = SizeModifiers.width(base, width)
-                    .then(if (placeholder) base else SizeModifiers.fillMaxHeight(base, 1.0f))
-                val background: UiModifier
+                val sized = LayoutModifiers.width(base, width)
+                    .then(if (placeholder) base else LayoutModifiers.fillMaxHeight(base, 1.0f))
+                val background: Modifier
                 if (showImageBackground) {
                     composer.startReplaceGroup(410773975)
                     // The remembered background draw block is rebuilt only when the placeholder
                     // colour changes.
-                    val colorChanged = composer.changedLong(placeholderColor)
+                    val colorChanged = composer.changed(placeholderColor)
                     var drawBlock = composer.rememberedValue()
-                    if (colorChanged || drawBlock === ComposerConstants.EMPTY) {
+                    if (colorChanged || drawBlock === Composer.Empty) {
                         drawBlock = DrawLambdas(placeholderColor, 9)
                         composer.updateRememberedValue(drawBlock)
                     }
                     @Suppress("UNCHECKED_CAST")
                     background = DrawModifiers.drawBehind(base, drawBlock as (Any?) -> Unit)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(410781739)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     background = base
                 }
                 val withBackground = sized.then(background)
-                val click: UiModifier = if (placeholder) {
+                val click: Modifier = if (placeholder) {
                     base
                 } else {
                     val role = SemanticsRole(0)
@@ -1103,27 +1097,27 @@ abstract class UiHelper : ViewFloatProperty {
                 }
                 val itemModifier = withBackground.then(click)
                 val smallSpacing = Spacing.small
-                val start = Alignments.start
-                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.spacedBy(smallSpacing), start, composer, 6)
-                val keyHash = composer.compoundKeyHash.hashCode()
-                val localMap = composer.currentCompositionLocalMap()
-                val materialized = ComposedModifiers.materialize(itemModifier, composer)
-                val factory = NodeSetters.factory
+                val start = Alignment.Start
+                val columnPolicy = LayoutModifiers.measurePolicy(Arrangement.spacedBy(smallSpacing), start, composer, 6)
+                val keyHash = composer.compositeKeyHashCode.hashCode()
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = ComposedModifierFactory.materialize(itemModifier, composer)
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = NodeSetters.measurePolicy
+                val setMeasurePolicy = ComposeUiNode.measurePolicy
                 ComposerUpdates.set(columnPolicy, composer, setMeasurePolicy)
-                val setLocalMap = NodeSetters.localMap
+                val setLocalMap = ComposeUiNode.localMap
                 ComposerUpdates.set(localMap, composer, setLocalMap)
-                val setKeyHash = NodeSetters.keyHash
+                val setKeyHash = ComposeUiNode.keyHash
                 ComposerUpdates.setKeyHash(composer, keyHash, setKeyHash)
-                val reconcile = NodeSetters.reconcile
+                val reconcile = ComposeUiNode.reconcile
                 ComposerUpdates.reconcile(composer, reconcile)
-                val setModifier = NodeSetters.modifier
+                val setModifier = ComposeUiNode.modifier
                 ComposerUpdates.set(materialized, composer, setModifier)
                 val hasImage = item.hasImage()
                 val secondaryInfo = item.secondaryInfo
@@ -1136,8 +1130,8 @@ abstract class UiHelper : ViewFloatProperty {
                     composer.startReplaceGroup(-352474777)
                     if (placeholder) {
                         composer.startReplaceGroup(-352456208)
-                        Spacers.spacer(Paddings.aspectRatio(SizeModifiers.fillMaxWidth(base, 1.0f), 1.5f), composer, 6)
-                        composer.endGroup(false)
+                        Spacers.spacer(LayoutModifiers.aspectRatio(LayoutModifiers.fillMaxWidth(base, 1.0f), 1.5f), composer, 6)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1235562025)
                         // Images use a 1.5 aspect ratio, so the height is width / 1.5. For
@@ -1145,21 +1139,21 @@ abstract class UiHelper : ViewFloatProperty {
                         // the same space with an empty spacer.
                         ArticleImage.render(
                             width, width / 1.5f, item.image,
-                            Paddings.aspectRatio(SizeModifiers.fillMaxWidth(base, 1.0f), 1.5f),
+                            LayoutModifiers.aspectRatio(LayoutModifiers.fillMaxWidth(base, 1.0f), 1.5f),
                             null, null, false, false, null,
                             (composer.consume(DimensLocals.dimens) as Dimens).imageShape(), false, null, composer,
                             ((dirty shr 3) and 0xe) or 0xc00, 0, 7664
                         )
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
                     composer.startReplaceGroup(-364239339)
                 }
-                composer.endGroup(false)
-                val textPolicy = ColumnPolicies.columnPolicy(Arrangements.spacedBy(smallSpacing), start, composer, 6)
-                val textKeyHash = composer.compoundKeyHash.hashCode()
-                val textLocalMap = composer.currentCompositionLocalMap()
-                val textMaterialized = ComposedModifiers.materialize(base, composer)
+                composer.endReplaceGroup()
+                val textPolicy = LayoutModifiers.measurePolicy(Arrangement.spacedBy(smallSpacing), start, composer, 6)
+                val textKeyHash = composer.compositeKeyHashCode.hashCode()
+                val textLocalMap = composer.currentCompositionLocalMap
+                val textMaterialized = ComposedModifierFactory.materialize(base, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -1190,12 +1184,12 @@ abstract class UiHelper : ViewFloatProperty {
                 // sp.
                 if (composer.consume(screenLocal) == ScreenSizeMode.MOBILE) {
                     composer.startReplaceGroup(-1898881668)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     isCompact = true
                 } else {
                     composer.startReplaceGroup(-2139461636)
                     isCompact = composer.consume(screenLocal) == ScreenSizeMode.TABLET_PORTRAIT
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 val fontSize = if (isCompact) UnitHelpers.sp(16) else UnitHelpers.sp(18)
                 UnitHelpers.checkUnit(fontSize)
@@ -1206,7 +1200,7 @@ abstract class UiHelper : ViewFloatProperty {
                     UnitHelpers.packUnit(fontSize and 0xff00000000L, TextUnitValues.valueOf(fontSize) * 1.3f),
                     null, null, 16646141
                 )
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 TextComposables.text(
                     null, headlineText, null, null, headlineStyle, 0L, 0.0f, false, false, null, null, null,
                     composer, 0, 0, 4077
@@ -1226,22 +1220,22 @@ abstract class UiHelper : ViewFloatProperty {
                 val formattedDate: String?
                 if (visibleTimestamp == null) {
                     composer.startReplaceGroup(2009328266)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     formattedDate = null
                 } else {
                     composer.startReplaceGroup(-1874845609)
                     formattedDate = DateFormatting.format(
                         visibleTimestamp, composer.consume(LocalContext) as Context, displayDate.isDefault(), 4
                     )
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 if (formattedDate == null) {
                     composer.startReplaceGroup(2009469440)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1874841055)
                     val recent = SharedComposables.isRecent(formattedDate, composer)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     isRecent = recent
                 }
                 val dateColor: Long
@@ -1254,11 +1248,11 @@ abstract class UiHelper : ViewFloatProperty {
                     composer.startReplaceGroup(-1874838496)
                     dateColor = ThemeColors.current(composer).timestamp
                 }
-                composer.endGroup(false)
-                val metaPolicy = ColumnPolicies.columnPolicy(Arrangements.top, start, composer, 0)
-                val metaKeyHash = composer.compoundKeyHash.hashCode()
-                val metaLocalMap = composer.currentCompositionLocalMap()
-                val metaMaterialized = ComposedModifiers.materialize(base, composer)
+                composer.endReplaceGroup()
+                val metaPolicy = LayoutModifiers.measurePolicy(Arrangement.Top, start, composer, 0)
+                val metaKeyHash = composer.compositeKeyHashCode.hashCode()
+                val metaLocalMap = composer.currentCompositionLocalMap
+                val metaMaterialized = ComposedModifierFactory.materialize(base, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -1305,9 +1299,9 @@ abstract class UiHelper : ViewFloatProperty {
                     } else {
                         composer.startReplaceGroup(2106580136)
                     }
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     val annotated = builder.build()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     SharedComposables.text(
                         null, null, annotated, null, metaStyle, ThemeColors.current(composer).metaText, 0.0f, false,
                         null, null, composer, 0, 1995
@@ -1315,7 +1309,7 @@ abstract class UiHelper : ViewFloatProperty {
                 } else {
                     composer.startReplaceGroup(-1893255679)
                 }
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 // Secondary info is shown only when the item asks for it and the text is not
                 // blank.
                 if (item.showSecondaryInfo && !secondaryInfo.isBlank()) {
@@ -1328,10 +1322,10 @@ abstract class UiHelper : ViewFloatProperty {
                 } else {
                     composer.startReplaceGroup(-1893255679)
                 }
-                composer.endGroup(false)
-                composer.endGroup(true)
-                composer.endGroup(true)
-                composer.endGroup(true)
+                composer.endReplaceGroup()
+                composer.endNode()
+                composer.endNode()
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
@@ -1348,20 +1342,20 @@ abstract class UiHelper : ViewFloatProperty {
          */
         @JvmStatic
         fun verticalLazyList(
-            modifier: UiModifier?,
-            state: ListState?,
-            contentPadding: ContentPadding?,
-            verticalArrangement: VerticalArrangement?,
-            horizontalAlignment: HorizontalAlignment?,
+            modifier: Modifier?,
+            state: LazyListState?,
+            contentPadding: PaddingValues?,
+            verticalArrangement: Vertical?,
+            horizontalAlignment: Horizontal?,
             flingBehavior: FlingBehavior?,
             userScrollEnabled: Boolean,
             overscrollEffect: OverscrollEffect?,
             content: (Any?) -> Unit,
-            composerHandle: ComposerHandle,
+            composerHandle: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val composer = composerHandle as RuntimeComposer
+            val composer = composerHandle as Composer
             composer.startRestartGroup(53695811)
             val modifierDefault = defaults and 1
             var dirty: Int
@@ -1407,9 +1401,9 @@ abstract class UiHelper : ViewFloatProperty {
             var enabled = userScrollEnabled
             val currentFling: FlingBehavior?
             val currentOverscroll: OverscrollEffect?
-            val currentHorizontal: HorizontalAlignment?
-            val currentVertical: VerticalArrangement?
-            if (composer.shouldExecute(dirtyAll and 1, (0x12492493 and dirtyAll) != 306783378)) {
+            val currentHorizontal: Horizontal?
+            val currentVertical: Vertical?
+            if (composer.shouldExecute((0x12492493 and dirtyAll) != 306783378, dirtyAll and 1)) {
                 composer.startDefaults()
                 val flags: Int
                 // On a recomposition that reuses earlier defaults, the arguments passed in are
@@ -1422,7 +1416,7 @@ abstract class UiHelper : ViewFloatProperty {
                     currentFling = flingBehavior
                     currentOverscroll = overscrollEffect
                 } else {
-                    currentModifier = if (modifierDefault != 0) EmptyModifier else currentModifier
+                    currentModifier = if (modifierDefault != 0) Modifier else currentModifier
                     if ((defaults and 2) != 0) {
                         // The default list state starts at item 0 with an offset of 0.
                         currentState = ListStates.rememberListState(0, 0, composer, 3)
@@ -1432,14 +1426,14 @@ abstract class UiHelper : ViewFloatProperty {
                         val zero = 0f
                         currentPadding = FixedContentPadding(zero, zero, zero, zero)
                     }
-                    val top = Arrangements.top
-                    val start = Alignments.start
+                    val top = Arrangement.Top
+                    val start = Alignment.Start
                     val decay = DecayAnimations.rememberSplineDecay(composer)
                     val decayChanged = composer.changedObject(decay)
                     var fling = composer.rememberedValue()
                     // The fling behaviour is rebuilt only when the decay animation instance
                     // changes.
-                    if (decayChanged || fling === ComposerConstants.EMPTY) {
+                    if (decayChanged || fling === Composer.Empty) {
                         fling = DefaultFlingBehavior(decay)
                         composer.updateRememberedValue(fling)
                     }
@@ -1484,20 +1478,20 @@ abstract class UiHelper : ViewFloatProperty {
          */
         @JvmStatic
         fun horizontalLazyList(
-            modifier: UiModifier?,
-            state: ListState?,
-            contentPadding: ContentPadding?,
-            horizontalArrangement: HorizontalArrangement?,
+            modifier: Modifier?,
+            state: LazyListState?,
+            contentPadding: PaddingValues?,
+            horizontalArrangement: Horizontal?,
             verticalAlignment: VerticalBias?,
             flingBehavior: FlingBehavior?,
             userScrollEnabled: Boolean,
             overscrollEffect: OverscrollEffect?,
             content: (Any?) -> Unit,
-            composerHandle: ComposerHandle,
+            composerHandle: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val composer = composerHandle as RuntimeComposer
+            val composer = composerHandle as Composer
             composer.startRestartGroup(-1884325601)
             val modifierDefault = defaults and 1
             var dirty: Int
@@ -1544,7 +1538,7 @@ abstract class UiHelper : ViewFloatProperty {
             var enabled = userScrollEnabled
             val currentOverscroll: OverscrollEffect?
             val currentAlignment: VerticalBias?
-            if (composer.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378)) {
+            if (composer.shouldExecute((0x12492493 and dirty) != 306783378, dirty and 1)) {
                 composer.startDefaults()
                 val flags: Int
                 if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
@@ -1559,7 +1553,7 @@ abstract class UiHelper : ViewFloatProperty {
                     currentAlignment = verticalAlignment
                     currentOverscroll = overscrollEffect
                 } else {
-                    currentModifier = if (modifierDefault != 0) EmptyModifier else currentModifier
+                    currentModifier = if (modifierDefault != 0) Modifier else currentModifier
                     if ((defaults and 2) != 0) {
                         currentState = ListStates.rememberListState(0, 0, composer, 3)
                         dirty = dirty and 0x70.inv()
@@ -1569,16 +1563,16 @@ abstract class UiHelper : ViewFloatProperty {
                         currentPadding = FixedContentPadding(zero, zero, zero, zero)
                     }
                     if ((defaults and 0x10) != 0) {
-                        val start = Arrangements.start
+                        val start = Arrangement.Start
                         dirty = dirty and 0xe000.inv()
                         currentArrangement = start
                     }
-                    currentAlignment = Alignments.top
+                    currentAlignment = Alignment.Top
                     if ((defaults and 0x40) != 0) {
                         val decay = DecayAnimations.rememberSplineDecay(composer)
                         val decayChanged = composer.changedObject(decay)
                         var fling = composer.rememberedValue()
-                        if (decayChanged || fling === ComposerConstants.EMPTY) {
+                        if (decayChanged || fling === Composer.Empty) {
                             fling = DefaultFlingBehavior(decay)
                             composer.updateRememberedValue(fling)
                         }
@@ -1612,8 +1606,8 @@ abstract class UiHelper : ViewFloatProperty {
         }
 
         @JvmStatic
-        fun emitSpecNode(spec: NodeSpec, composerHandle: ComposerHandle, changed: Int) {
-            val composer = composerHandle as RuntimeComposer
+        fun emitSpecNode(spec: NodeSpec, composerHandle: Composer, changed: Int) {
+            val composer = composerHandle as Composer
             composer.startRestartGroup(1380468206)
             if ((((if (composer.changedObject(spec)) 4 else 2) or changed) and 3) == 2 && composer.skipping()) {
                 composer.skipToGroupEnd()
@@ -1633,9 +1627,9 @@ abstract class UiHelper : ViewFloatProperty {
                     composer.useNode()
                 }
                 ComposerUpdates.set(spec, composer, EmittableSetters.applySpec)
-                composer.endGroup(true)
-                composer.endGroup(false)
-                composer.endGroup(false)
+                composer.endNode()
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {

@@ -50,7 +50,7 @@ import net.sydalor.android.captionhandlers.CaptionToggleHandler
 import net.sydalor.android.captions.CaptionText
 import net.sydalor.android.closing.Closer
 import net.sydalor.android.composablelambdas.ComposableLambdaModel
-import net.sydalor.android.composablelambdas.ComposableLambdas
+import net.sydalor.android.callbacks2.ComposableLambdaFactory
 import net.sydalor.android.coroutinescopes.ScopeBuilders
 import net.sydalor.android.dateformats.DateFormats
 import net.sydalor.android.density.DensityModel
@@ -67,13 +67,10 @@ import net.sydalor.android.fontscale.FontScales
 import net.sydalor.android.foundationcore.BackgroundModifiers
 import net.sydalor.android.foundationcore.OverscrollEffects
 import net.sydalor.android.foundationcore.OverscrollModel
-import net.sydalor.android.foundationlayout.Arrangements
-import net.sydalor.android.foundationlayout.BoxPolicies
+import androidx.compose.foundation.layout.Arrangement
+import net.sydalor.android.layout.LayoutModifiers
 import net.sydalor.android.foundationlayout.BoxScopeValues
-import net.sydalor.android.foundationlayout.ColumnPolicies
 import net.sydalor.android.foundationlayout.PaddingValuesModel
-import net.sydalor.android.foundationlayout.Paddings
-import net.sydalor.android.foundationlayout.SizeModifiers
 import net.sydalor.android.futures.CompleterFuture
 import net.sydalor.android.futures.FutureCompleter
 import net.sydalor.android.futures.FutureResolver
@@ -122,7 +119,7 @@ import net.sydalor.android.sessiontimer.SessionTimer
 import net.sydalor.android.shapedrawables.CutCorner
 import net.sydalor.android.shapedrawables.ElevatedShapeDrawable
 import net.sydalor.android.shapedrawables.RoundedCorner
-import net.sydalor.android.shapes.Shapes
+import androidx.compose.ui.graphics.RectangleShape
 import net.sydalor.android.sharedcode.SharedFunctions
 import net.sydalor.android.sqlite.SqlConnection
 import net.sydalor.android.sqlite.SqlStatement
@@ -141,12 +138,12 @@ import net.sydalor.android.themeshapes.ShapeLocals
 import net.sydalor.android.types.KotlinTypeModel
 import net.sydalor.android.typography.AppTypography
 import net.sydalor.android.typography.TypographyLocals
-import net.sydalor.android.uicore.Alignments
-import net.sydalor.android.uicore.HorizontalAlign
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Alignment.Horizontal
 import net.sydalor.android.uicore.ModifierEmpty
-import net.sydalor.android.uicore.ModifierMaterializer
-import net.sydalor.android.uicore.UiModifier
-import net.sydalor.android.uicore.VerticalAlign
+import net.sydalor.android.ui.ComposedModifierFactory
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment.Vertical
 import net.sydalor.android.uinodes.UiNodeFields
 import net.sydalor.android.uiplatform.DensityLocals
 import net.sydalor.android.uiplatform.InspectionLocals
@@ -901,7 +898,7 @@ public abstract class CollectionUtils {
         public fun ArticleImageBlock(
             data: ArticleImage,
             expandedItems: PersistentSetModel<String>,
-            modifier: UiModifier?,
+            modifier: Modifier?,
             isZoomable: Boolean,
             fixedHeightPx: Int,
             onImagePositioned: ValueCallback,
@@ -926,7 +923,7 @@ public abstract class CollectionUtils {
             // with 0x12492493 gives exactly 0x12492492. That value has the low bit of each of the
             // ten three-bit slots set and bit 0 clear. Any slot missing that bit, such as a
             // changed argument (0b010), forces the body to run.
-            val finalModifier: UiModifier?
+            val finalModifier: Modifier?
             if (impl.shouldExecute((dirty and 0x12492493) != 306783378, dirty and 1)) {
                 // Each rememberedValue call reads the next remembered slot and returns
                 // Composer.Empty when nothing is stored yet. These calls must keep the
@@ -964,7 +961,7 @@ public abstract class CollectionUtils {
                 val measuredHeight = heightState as MutableState
                 impl.startReplaceGroup(907636526)
                 val baseModifier = ModifierEmpty.instance
-                val sizedModifier: UiModifier
+                val sizedModifier: Modifier
                 // fixedHeightPx of -1 means no fixed height. Any other value is converted from
                 // pixels to dp with the current density, so 300 px at density 2.0 gives 150 dp.
                 if (fixedHeightPx != -1) {
@@ -972,7 +969,7 @@ public abstract class CollectionUtils {
                     // the empty one. Switching branches then replaces that group's contents
                     // instead of shifting the remembered slots that follow.
                     impl.startReplaceGroup(698490895)
-                    sizedModifier = SizeModifiers.height(
+                    sizedModifier = LayoutModifiers.height(
                         baseModifier,
                         (impl.consume(DensityLocals.localDensity) as DensityModel).toDp(fixedHeightPx)
                     )
@@ -983,21 +980,21 @@ public abstract class CollectionUtils {
                     sizedModifier = baseModifier
                 }
                 impl.endReplaceGroup()
-                val containerModifier = Paddings.paddingSymmetric(
+                val containerModifier = LayoutModifiers.padding(
                     BackgroundModifiers.background(
                         sizedModifier,
                         (impl.consume(ThemeColorLocals.localColors) as AppColors).background,
-                        Shapes.rectangle
+                        RectangleShape
                     ),
                     4.0f,
                     0.0f,
                     2
                 )
-                val topStart = Alignments.topStart
-                val boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false)
+                val topStart = Alignment.TopStart
+                val boxPolicy = LayoutModifiers.measurePolicy(topStart, false)
                 val boxKeyHash = impl.compositeKeyHashCode.hashCode()
                 val boxLocals = impl.currentCompositionLocalMap
-                val boxModifier = ModifierMaterializer.materialize(containerModifier, impl)
+                val boxModifier = ComposedModifierFactory.materialize(containerModifier, impl)
                 val nodeFactory = UiNodeFields.nodeConstructor
                 // A node is created only while inserting and reused otherwise. Its measure policy,
                 // locals, key hash and modifier are then set every run. This Box node and the
@@ -1018,12 +1015,12 @@ public abstract class CollectionUtils {
                 ComposerUtils.initNode(impl, applyKeyHash)
                 val setModifier = UiNodeFields.setModifier
                 ComposerUtils.set(boxModifier, impl, setModifier)
-                val fullWidth = SizeModifiers.fillWidth(baseModifier, 1.0f)
+                val fullWidth = LayoutModifiers.fillMaxWidth(baseModifier, 1.0f)
                 val columnModifier = BoxScopeValues.instance.align(fullWidth, topStart)
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
+                val columnPolicy = LayoutModifiers.measurePolicy(Arrangement.Top, Alignment.Start, impl, 0)
                 val columnKeyHash = impl.compositeKeyHashCode.hashCode()
                 val columnLocals = impl.currentCompositionLocalMap
-                val materializedColumn = ModifierMaterializer.materialize(columnModifier, impl)
+                val materializedColumn = ComposedModifierFactory.materialize(columnModifier, impl)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(nodeFactory)
@@ -1061,7 +1058,7 @@ public abstract class CollectionUtils {
                     ((dirty shr 6) and 0x1c00000) or 0x36000,
                     68
                 )
-                val captionModifier = Paddings.paddingSides(baseModifier, 0.0f, 10.0f, 0.0f, 0.0f, 13)
+                val captionModifier = LayoutModifiers.padding(baseModifier, 0.0f, 10.0f, 0.0f, 0.0f, 13)
                 val imageId = data.image.id
                 val captionStyle = (impl.consume(TypographyLocals.localTypography) as AppTypography).caption()
                 val captionExpanded: Boolean
@@ -1118,7 +1115,7 @@ public abstract class CollectionUtils {
                 }
                 DialogHosts.host(
                     visibilityHandler as ValueCallback,
-                    ComposableLambdas.rememberLambda(
+                    ComposableLambdaFactory.rememberLambda(
                         141400187,
                         ImageViewerContent(viewerState, onImagePositioned, data, expandedItems, measuredHeight),
                         impl
@@ -1158,12 +1155,12 @@ public abstract class CollectionUtils {
         @JvmStatic
         public fun HorizontalPagerLayout(
             state: PagerStateModel,
-            modifier: UiModifier,
+            modifier: Modifier,
             contentPadding: PaddingValuesModel,
             pageSize: PageSizeModel?,
             beyondViewportPageCount: Int,
             pageSpacing: Float,
-            verticalAlignment: VerticalAlign?,
+            verticalAlignment: Vertical?,
             flingBehavior: FlingBehaviorModel?,
             userScrollEnabled: Boolean,
             nestedScrollConnection: NestedScrollModel?,
@@ -1233,7 +1230,7 @@ public abstract class CollectionUtils {
             // The extra word covers the slots past the tenth. The body may be skipped only if both
             // words have every low bit set; (dirtyExtra and 0x2493) must equal 9362.
             val nested: NestedScrollModel?
-            val verticalAlign: VerticalAlign?
+            val verticalAlign: Vertical?
             val overscroll: OverscrollModel?
             if (impl.shouldExecute((dirty3 and 0x12492493) != 306783378 || (dirtyExtra and 0x2493) != 9362, dirty3 and 1)
             ) {
@@ -1260,7 +1257,7 @@ public abstract class CollectionUtils {
                     }
                     // On a defaults pass, vertical alignment, nested-scroll connection and
                     // overscroll effect always come from the defaults, whatever the caller passed.
-                    verticalAlign = Alignments.centerVertically
+                    verticalAlign = Alignment.CenterVertically
                     if ((defaults and 0x80) != 0) {
                         fling = CornerTreatmentBase.rememberFlingBehavior(
                             state,
@@ -1291,7 +1288,7 @@ public abstract class CollectionUtils {
                 }
                 impl.endDefaults()
                 val orientation = Orientation.Horizontal
-                val horizontalAlign = Alignments.centerHorizontally
+                val horizontalAlign = Alignment.CenterHorizontally
                 // These shifts move each slot of dirty3 to where that value sits in pagerLayout's
                 // parameter order. Reordering pagerLayout's arguments needs matching changes in
                 // both flag words.
@@ -1364,7 +1361,7 @@ public abstract class CollectionUtils {
         public fun RegistrationTextField(
             text: String,
             label: String,
-            modifier: UiModifier,
+            modifier: Modifier,
             enabled: Boolean,
             error: RegistrationError?,
             backgroundColor: Long,
@@ -1425,8 +1422,8 @@ public abstract class CollectionUtils {
                     masked = dirty2 and 0x1c00000.inv()
                 }
                 impl.endDefaults()
-                val fieldModifier = SizeModifiers.fillSize(
-                    BackgroundModifiers.background(modifier, backgroundColor, Shapes.rectangle),
+                val fieldModifier = LayoutModifiers.fillSize(
+                    BackgroundModifiers.background(modifier, backgroundColor, RectangleShape),
                     1.0F
                 )
                 // The two error states use different group keys. errorContent stays null when
@@ -1435,14 +1432,14 @@ public abstract class CollectionUtils {
                     impl.startReplaceGroup(258654567)
                 } else {
                     impl.startReplaceGroup(258654568)
-                    errorContent = ComposableLambdas.rememberLambda(
+                    errorContent = ComposableLambdaFactory.rememberLambda(
                         -860722359,
                         ErrorLabelContent(resolvedError, backgroundColor, 1),
                         impl
                     )
                 }
                 impl.endReplaceGroup()
-                val labelContent = ComposableLambdas.rememberLambda(
+                val labelContent = ComposableLambdaFactory.rememberLambda(
                     1195071069,
                     FieldLabelContent(label, backgroundColor, 1),
                     impl
@@ -1497,12 +1494,12 @@ public abstract class CollectionUtils {
         @JvmStatic
         public fun VerticalPagerLayout(
             state: PagerStateModel,
-            modifier: UiModifier,
+            modifier: Modifier,
             contentPadding: PaddingValuesModel,
             pageSize: PageSizeModel,
             beyondViewportPageCount: Int,
             pageSpacing: Float,
-            horizontalAlignment: HorizontalAlign?,
+            horizontalAlignment: Horizontal?,
             flingBehavior: FlingBehaviorModel,
             userScrollEnabled: Boolean,
             nestedScrollConnection: NestedScrollModel?,
@@ -1548,7 +1545,7 @@ public abstract class CollectionUtils {
             val dirtyExtra = (if (!impl.changed(snapPosition)) 128 else 256) or 0x6416
             val nested: NestedScrollModel?
             val overscroll: OverscrollModel?
-            val horizontalAlign: HorizontalAlign?
+            val horizontalAlign: Horizontal?
             if (impl.shouldExecute((0x12492493 and dirty3) != 306783378 || (dirtyExtra and 0x2493) != 9362, dirty3 and 1)
             ) {
                 impl.startDefaults()
@@ -1560,7 +1557,7 @@ public abstract class CollectionUtils {
                     overscroll = overscrollEffect
                     nested = nestedScrollConnection
                 } else {
-                    horizontalAlign = Alignments.centerHorizontally
+                    horizontalAlign = Alignment.CenterHorizontally
                     nested = CornerTreatmentBase.rememberPageNestedScroll(
                         state,
                         Orientation.Vertical,
@@ -1572,7 +1569,7 @@ public abstract class CollectionUtils {
                 }
                 impl.endDefaults()
                 val orientation = Orientation.Vertical
-                val verticalAlign = Alignments.centerVertically
+                val verticalAlign = Alignment.CenterVertically
                 val shifted = dirty3 shr 6
                 val shiftedLeft = dirty3 shl 12
                 val shiftedNine = dirty3 shr 9

@@ -18,10 +18,9 @@ import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.util2.CharUtils;
 import net.sydalor.android.api.LocalTextColors;
 import net.sydalor.android.api.ReplyModel;
-import net.sydalor.android.notificationcategory.AlignmentValues;
-import net.sydalor.android.notificationcategory.ComposedModifierFactory;
-import net.sydalor.android.notificationcategory.Modifier;
-import net.sydalor.android.notificationcategory.ModifierCompanion;
+import androidx.compose.ui.Alignment;
+import net.sydalor.android.ui.ComposedModifierFactory;
+import androidx.compose.ui.Modifier;
 
 /**
  * Shows a loading indicator while loading; otherwise the message of the registration error,
@@ -62,11 +61,11 @@ public final class ErrorMessageContent implements Function2 {
                 // Each branch opens a group with its own key so the composer never mixes their
                 // contents.
                 composerImpl.startReplaceGroup(-452513712);
-                MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(AlignmentValues.topStart, false);
+                MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
                 int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                 // The full-width box lets the 24-unit indicator centre horizontally.
-                Modifier materialized = ComposedModifierFactory.materialize(LayoutModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), composerImpl);
+                Modifier materialized = ComposedModifierFactory.materialize(LayoutModifiers.fillMaxWidth(Modifier.Companion, 1.0f), composerImpl);
                 ComposeUiNode.Companion.getClass();
                 Function0 composeModifier = ComposeUiNode.Companion.getConstructor();
                 composerImpl.startNode();
@@ -79,7 +78,7 @@ public final class ErrorMessageContent implements Function2 {
                 ComposerUtils.update(locals, composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 ComposerUtils.updateKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
                 ComposerUtils.update(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
-                AppUtils.loadingIndicator(BoxScopeInstance.INSTANCE.align(LayoutModifiers.size(ModifierCompanion.INSTANCE, 24), AlignmentValues.center), false, composerImpl, 0, 2);
+                AppUtils.loadingIndicator(BoxScopeInstance.INSTANCE.align(LayoutModifiers.size(Modifier.Companion, 24), Alignment.Companion.getCenter()), false, composerImpl, 0, 2);
                 // The first call closes the node and the second closes the group opened above.
                 composerImpl.endNode();
                 composerImpl.endReplaceGroup();

@@ -10,10 +10,9 @@ import net.sydalor.android.functions.Function1;
 import net.sydalor.android.functions.Function2;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
-import net.sydalor.android.shapes.Shape;
-import net.sydalor.android.dispatch11.TextStyle;
-import net.sydalor.android.notificationcategory.Modifier;
-
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 /** Re-invokes the form field with the captured arguments. */
 public final class FormFieldContent implements Function2 {
     public final Shape $shape;

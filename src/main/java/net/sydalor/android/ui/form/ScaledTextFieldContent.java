@@ -14,10 +14,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.util2.CharUtils;
-import net.sydalor.android.notificationcategory.AlignmentValues;
-import net.sydalor.android.notificationcategory.ComposedModifierFactory;
-import net.sydalor.android.notificationcategory.Modifier;
-import net.sydalor.android.notificationcategory.ModifierCompanion;
+import androidx.compose.ui.Alignment;
+import net.sydalor.android.ui.ComposedModifierFactory;
+import androidx.compose.ui.Modifier;
 
 /**
  * Label content: variant 0 draws the label of the scaled outlined text field inside a box,
@@ -59,8 +58,8 @@ public final class ScaledTextFieldContent implements Function3 {
                 // Skips only when (flags & 17) == 16, that is bit 4 set and bit 0 clear; every
                 // other combination draws.
                 if (composerImpl.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-                    ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-                    MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(AlignmentValues.topStart, false);
+                    Modifier modifier = Modifier.Companion;
+                    MeasurePolicy measurePolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);
                     int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap composerState = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierFactory.materialize(modifier, composerImpl);
@@ -83,7 +82,7 @@ public final class ScaledTextFieldContent implements Function3 {
                     ComposerUtils.update(materialized, composerImpl, ComposeUiNode.Companion.getSetModifier());
                     // The label sits at the vertical centre of the start edge, inside a box
                     // aligned top-start.
-                    CharUtils.styledTextButton(BoxScopeInstance.INSTANCE.align(modifier, AlignmentValues.centerStart), this.$label, null, null, 0L, 0.0f, false, null, false, new ColorValue(j), null, composerImpl, 0, 0, 3068);
+                    CharUtils.styledTextButton(BoxScopeInstance.INSTANCE.align(modifier, Alignment.Companion.getCenterStart()), this.$label, null, null, 0L, 0.0f, false, null, false, new ColorValue(j), null, composerImpl, 0, 0, 3068);
                     // Closes the node opened by startNode.
                     composerImpl.endNode();
                 } else {
