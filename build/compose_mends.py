@@ -142,6 +142,21 @@ def fix(path):
         if java and ia in s and 'import androidx.compose.ui.Alignment.%s;'%nm in s and 'import androidx.compose.foundation.layout.Arrangement;' in s:
             s=s.replace(ia,'')
             s=re.sub(r'(?<![\w.])%s(\s+\w+\s*=\s*Arrangement\.)'%nm,r'Arrangement.%s\1'%nm,s); bump('qualified-arrangement')
+    # ComposableLambdaImpl(key, block, tracked) in the callers; the runtime's constructor takes
+    # (key, tracked, block).
+    if java:
+        pat=re.compile(r'\bnew ComposableLambdaImpl\(')
+        pos=0
+        while True:
+            mm=pat.search(s,pos)
+            if not mm: break
+            en=close(s,mm.end()-1)
+            if en<0: break
+            a=split_args(s[mm.end():en])
+            if len(a)==3 and a[2].strip() in ('true','false') and a[1].strip() not in ('true','false'):
+                new='new ComposableLambdaImpl(%s, %s, %s)'%(a[0].strip(),a[2].strip(),a[1].strip())
+                s=s[:mm.start()]+new+s[en+1:]; bump('lambda-args'); pos=mm.start()+len(new)
+            else: pos=en
     # androidx.compose.runtime.d is the obfuscated snapshot-state facade: i = mutableStateOf,
     # f = mutableIntStateOf, e = mutableFloatStateOf.
     for short,(jf,kf,extra) in {'i':('SnapshotStateKt.mutableStateOf','mutableStateOf',', androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy()'),

@@ -79,9 +79,9 @@ public abstract class AccountScreenKt {
         BiFunction2 contentLambda = new BiFunction2((byte) 0, 8);
         // The integer is a fixed group key. Changing it makes the runtime treat this content as a
         // different group and drop any state it holds.
-        contentModifier = new ComposableLambdaImpl(724620776, contentLambda, false);
+        contentModifier = new ComposableLambdaImpl(724620776, false, contentLambda);
         BiFunction2 sheetLambda = new BiFunction2((byte) 0, 9);
-        sheetLambdaCache = new ComposableLambdaImpl(-340346455, sheetLambda, false);
+        sheetLambdaCache = new ComposableLambdaImpl(-340346455, false, sheetLambda);
     }
 
     /**

@@ -223,19 +223,19 @@ public final class ActionHandler implements net.sydalor.android.functions.Functi
                         // fixed keys, before either the empty message or the rows.
                         SwitchedLambda3 topDivider = new SwitchedLambda3(compact, 1);
                         LazyListBuilder.addItem(builder, "results_top_divider",
-                                new ComposableLambdaImpl(1548012323, topDivider, true), 2);
+                                new ComposableLambdaImpl(1548012323, true, topDivider), 2);
                         SwitchedLambda3 header = new SwitchedLambda3(compact, 2);
                         LazyListBuilder.addItem(builder, "results_header",
-                                new ComposableLambdaImpl(1639870554, header, true), 2);
+                                new ComposableLambdaImpl(1639870554, true, header), 2);
                         SwitchedLambda3 bottomDivider = new SwitchedLambda3(compact, 3);
                         LazyListBuilder.addItem(builder, "results_bottom_divider",
-                                new ComposableLambdaImpl(-1164528037, bottomDivider, true), 2);
+                                new ComposableLambdaImpl(-1164528037, true, bottomDivider), 2);
                         // An empty, non-loading result shows a single empty-state item instead of
                         // rows.
                         if (list.isEmpty()) {
                             ComposeContentLambda emptyContent = new ComposeContentLambda(bookmarkState, compact, 3);
                             LazyListBuilder.addItem(builder, "results_empty",
-                                    new ComposableLambdaImpl(315272437, emptyContent, true), 2);
+                                    new ComposableLambdaImpl(315272437, true, emptyContent), 2);
                         } else {
                             SizedCache keySource = new SizedCache(29);
                             int size = list.size();
@@ -245,7 +245,7 @@ public final class ActionHandler implements net.sydalor.android.functions.Functi
                             // One lazy item per list entry. Keys and content types are read from
                             // the same list by index, so the list must not change between building
                             // and display.
-                            builder.addItems(size, keys, contentTypes, new ComposableLambdaImpl(802480018, itemContent, true));
+                            builder.addItems(size, keys, contentTypes, new ComposableLambdaImpl(802480018, true, itemContent));
                         }
                     }
                     return Unit.INSTANCE;

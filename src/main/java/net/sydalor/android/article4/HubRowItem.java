@@ -516,7 +516,7 @@ public final class HubRowItem extends BindingAdapter {
                 ItemList unmodifiableList = CollectionUtils.toUnmodifiableList(arrayList);
                 ComposeView composeView = composePairBinding.composeView;
                 AudioPlayerComposable audioPlayerComposable = new AudioPlayerComposable(this, unmodifiableList, authors);
-                composeView.setContent(new ComposableLambdaImpl(-1099584807, audioPlayerComposable, true));
+                composeView.setContent(new ComposableLambdaImpl(-1099584807, true, audioPlayerComposable));
                 return;
         }
     }

@@ -320,7 +320,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         layoutParams2.width = (videoModel != null || this.componentData != null) ? -1 : -2;
         composeView.setLayoutParams(layoutParams2);
         composeView.setViewCompositionStrategy(this.useDisposeOnDetach ? CompositionStrategies.DISPOSE_ON_DETACH : CompositionStrategies.DEFAULT);
-        composeView.setContent(new ComposableLambdaImpl(-1869964242, new VideoPlaylistComposable(this, contentState), true));
+        composeView.setContent(new ComposableLambdaImpl(-1869964242, true, new VideoPlaylistComposable(this, contentState)));
     }
 
     /**

@@ -75,14 +75,14 @@ public final class LazyArticleList implements Function1 {
             SyncErrorItem syncErrorItem = new SyncErrorItem(dimens, syncError, typography, colors, this.onRefresh, this.errorMessage);
             // The fixed keys "sync-error" and "empty" give these rows a stable identity in the
             // list.
-            LazyListScope.item(LazyColumn, "sync-error", new ComposableLambdaImpl(-246690810, syncErrorItem, true), 2);
+            LazyListScope.item(LazyColumn, "sync-error", new ComposableLambdaImpl(-246690810, true, syncErrorItem), 2);
         }
         List list = this.items;
         // The empty state shows only when there are no items, no refresh is running and there is
         // no sync error; otherwise an empty list shows nothing.
         if (list.isEmpty() && !this.isRefreshing && syncError == null) {
             EmptyContent emptyContent = new EmptyContent(dimens, typography, colors, this.subtitle, 2);
-            LazyListScope.item(LazyColumn, "empty", new ComposableLambdaImpl(1622089199, emptyContent, true), 2);
+            LazyListScope.item(LazyColumn, "empty", new ComposableLambdaImpl(1622089199, true, emptyContent), 2);
         }
         Iterable iterable = (Iterable) list;
         ArrayList arrayList = new ArrayList<>();
@@ -98,7 +98,7 @@ public final class LazyArticleList implements Function1 {
         SwitchLambda keyLambda = new SwitchLambda(13, selectorLambda, arrayList);
         ItemLambda contentTypeLambda = new ItemLambda(arrayList, 12);
         ArticleItems articleItems = new ArticleItems(arrayList, this.footer, this.content, dimens, colors);
-        LazyColumn.items(size, keyLambda, contentTypeLambda, new ComposableLambdaImpl(2039820996, articleItems, true));
+        LazyColumn.items(size, keyLambda, contentTypeLambda, new ComposableLambdaImpl(2039820996, true, articleItems));
         return Unit.INSTANCE;
     }
 }

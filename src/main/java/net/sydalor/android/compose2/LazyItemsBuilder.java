@@ -42,7 +42,7 @@ public final class LazyItemsBuilder implements Function1 {
                 ComposableListItem item = new ComposableListItem(list, 0, this.content);
                 // The integer is a fixed key for this lambda, and true marks it as tracked; the
                 // grid and row branches use different keys so each keeps its own identity.
-                ComposableLambdaImpl lambda = new ComposableLambdaImpl(-1117249557, item, true);
+                ComposableLambdaImpl lambda = new ComposableLambdaImpl(-1117249557, true, item);
                 // One interval covers every item with the default span; an empty list adds an
                 // interval of size 0.
                 grid.intervals.addInterval(size, new GridItemInterval(LazyGridContent.DEFAULT_SPAN, getter, lambda));
@@ -57,7 +57,7 @@ public final class LazyItemsBuilder implements Function1 {
                 ComposableListItem item = new ComposableListItem(list, 1, this.content);
                 // The null argument passes no key function, so rows are keyed by position and
                 // items that move are treated as new ones.
-                row.items(size, null, getter, new ComposableLambdaImpl(802480018, item, true));
+                row.items(size, null, getter, new ComposableLambdaImpl(802480018, true, item));
                 break;
             }
             case 2: {
@@ -67,7 +67,7 @@ public final class LazyItemsBuilder implements Function1 {
                 int size = list.size();
                 IndexedListGetter getter = new IndexedListGetter(list, 4);
                 ComposableListItem item = new ComposableListItem(list, 2, this.content);
-                row.items(size, null, getter, new ComposableLambdaImpl(802480018, item, true));
+                row.items(size, null, getter, new ComposableLambdaImpl(802480018, true, item));
                 break;
             }
             default: {
@@ -77,7 +77,7 @@ public final class LazyItemsBuilder implements Function1 {
                 int size = list.size();
                 IndexedListGetter getter = new IndexedListGetter(list, 5);
                 ComposableListItem item = new ComposableListItem(list, 3, this.content);
-                row.items(size, null, getter, new ComposableLambdaImpl(802480018, item, true));
+                row.items(size, null, getter, new ComposableLambdaImpl(802480018, true, item));
                 break;
             }
         }

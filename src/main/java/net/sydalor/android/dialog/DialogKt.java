@@ -25,7 +25,7 @@ import net.sydalor.android.theme3.LocalApTheme;
  */
 public abstract class DialogKt {
 
-    public static final ComposableLambdaImpl lambda1 = new ComposableLambdaImpl(740328952, new ButtonContentLambda(2), false);
+    public static final ComposableLambdaImpl lambda1 = new ComposableLambdaImpl(740328952, false, new ButtonContentLambda(2));
 
     public static final void showDialog(String dialogText, Modifier modifier, Function0 onDismissRequest, Composer composer, int i) {
         int i2;

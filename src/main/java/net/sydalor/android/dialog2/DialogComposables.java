@@ -31,7 +31,7 @@ public abstract class DialogComposables {
     static {
         SelectorLambda p0 = new SelectorLambda(9);
 
-        dialogContent = (new ComposableLambdaImpl(1549051899, p0, false));
+        dialogContent = (new ComposableLambdaImpl(1549051899, false, p0));
     }
 
     /**

@@ -362,7 +362,7 @@ public final class DispatchingContinuation implements Function1 {
                     Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                     // One lazy item per list element; the index getter and content lambda both
                     // read from the same list, so they need the same size.
-                    lazyListScope.items(list.size(), null, new IndexedListGetter(list, 3), new ComposableLambdaImpl(802480018, new SelectionListLambda(list, function2, 0), true));
+                    lazyListScope.items(list.size(), null, new IndexedListGetter(list, 3), new ComposableLambdaImpl(802480018, true, new SelectionListLambda(list, function2, 0)));
                     return Unit.INSTANCE;
                 case 15:
                     NotificationSettingsViewModel notificationSettingsViewModel = (NotificationSettingsViewModel) this.receiver;

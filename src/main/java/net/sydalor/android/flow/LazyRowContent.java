@@ -35,7 +35,7 @@ public final class LazyRowContent implements Function1 {
         int size = list.size();
         IndexedListGetter key = new IndexedListGetter(list, 10);
         LazyItemContent content = new LazyItemContent(list, this.$spacing, this.$compact, this.$items, this.$itemContent);
-        ComposableLambdaImpl composable = new ComposableLambdaImpl(2039820996, content, true);
+        ComposableLambdaImpl composable = new ComposableLambdaImpl(2039820996, true, content);
         // Keys come from IndexedListGetter, so items keep identity across scroll and reorder.
         LazyRow.items(size, null, key, composable);
         return Unit.INSTANCE;

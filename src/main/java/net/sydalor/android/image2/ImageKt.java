@@ -800,7 +800,6 @@ public abstract class ImageKt {
     public static final ComposableLambdaImpl placeholderContent;
 
     static {
-        placeholderContent = new ComposableLambdaImpl(
-            -222405777, new ButtonContentLambda(3), false);
+        placeholderContent = new ComposableLambdaImpl(-222405777, false, new ButtonContentLambda(3));
     }
 }

@@ -133,7 +133,7 @@ public final class WebContentLambda implements k {
                 CarouselItemContent itemContent = new CarouselItemContent(list, this.traced, function12, booleanState2);
                 // The numeric argument is an opaque key passed through unchanged; changing it may
                 // affect how the item content is identified across recompositions.
-                ComposableLambdaImpl carouselAccessibility = new ComposableLambdaImpl(-325090774, itemContent, true);
+                ComposableLambdaImpl carouselAccessibility = new ComposableLambdaImpl(-325090774, true, itemContent);
                 lazyListScope.e(size2, null, p.b, carouselAccessibility);
                 return z.a;
         }

@@ -128,7 +128,7 @@ public final class ComposeState extends BindingAdapter {
                 ComposeContentLambda composeContentLambda = new ComposeContentLambda(this, 0);
                 // The integer is passed through unchanged as the first argument, the same way as
                 // in the other Compose cases.
-                composeView.setContent(new ComposableLambdaImpl(-1038910239, composeContentLambda, true));
+                composeView.setContent(new ComposableLambdaImpl(-1038910239, true, composeContentLambda));
                 return;
             }
             case 2: {
@@ -287,7 +287,7 @@ public final class ComposeState extends BindingAdapter {
                     // them are shown.
                     List take = CollectionsKt.take(arrayList3, 3);
                     ListContentLambda listContentLambda = new ListContentLambda(this, take);
-                    composeView.setContent(new ComposableLambdaImpl(-888475758, listContentLambda, true));
+                    composeView.setContent(new ComposableLambdaImpl(-888475758, true, listContentLambda));
                 }
                 return;
             }
@@ -334,7 +334,7 @@ public final class ComposeState extends BindingAdapter {
                     if (composeConstraintBinding2 != null) {
                         ComposeView composeView = composeConstraintBinding2.composeView;
                         ArticleListContentLambda articleListContentLambda = new ArticleListContentLambda(this, arrayList4);
-                        composeView.setContent(new ComposableLambdaImpl(-1413466899, articleListContentLambda, true));
+                        composeView.setContent(new ComposableLambdaImpl(-1413466899, true, articleListContentLambda));
                     }
                 }
                 return;

@@ -87,7 +87,7 @@ public final class PromptHeaderItem extends BindingAdapter {
                 TitleComposable titleComposable = new TitleComposable(this, 0);
                 // setContent replaces any earlier composition in the recycled ComposeView. The
                 // numeric argument is passed through unchanged.
-                composeView.setContent(new ComposableLambdaImpl(-1274816675, titleComposable, true));
+                composeView.setContent(new ComposableLambdaImpl(-1274816675, true, titleComposable));
                 return;
         }
     }

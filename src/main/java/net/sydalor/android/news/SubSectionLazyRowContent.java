@@ -44,7 +44,7 @@ public final class SubSectionLazyRowContent implements Function1 {
         IndexedListGetter contentTypes = new IndexedListGetter(items, 7);
         NewsSectionContent content = new NewsSectionContent(items, this.$selected, this.$padding, this.$shape, this.$flags, this.$onChipClick);
         // Each item renders NewsSectionContent with the captured state through the wrapper lambda.
-        scope.items(size, keys, contentTypes, new ComposableLambdaImpl(2039820996, content, true));
+        scope.items(size, keys, contentTypes, new ComposableLambdaImpl(2039820996, true, content));
         return Unit.INSTANCE;
     }
 }

@@ -22,8 +22,8 @@ public abstract class LayoutPaddingUtil {
 
     static {
         DispatchLambda dispatchLambda = new DispatchLambda(11);
-        compactSpec = new ComposableLambdaImpl(-1737312228, dispatchLambda, false);
-        wideSpec = new ComposableLambdaImpl(687874968, new DispatchLambda(12), false);
+        compactSpec = new ComposableLambdaImpl(-1737312228, false, dispatchLambda);
+        wideSpec = new ComposableLambdaImpl(687874968, false, new DispatchLambda(12));
     }
 
     public static final void applyCenterGravity(TextView textView, boolean z) {

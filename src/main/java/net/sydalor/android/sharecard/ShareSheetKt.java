@@ -135,9 +135,9 @@ public abstract class ShareSheetKt {
 
     static {
         SheetLambdas logoContent = new SheetLambdas(16);
-        logoLambda = new ComposableLambdaImpl(1689495060, logoContent, false);
+        logoLambda = new ComposableLambdaImpl(1689495060, false, logoContent);
         SheetLambdas shareContent = new SheetLambdas(17);
-        shareLambda = new ComposableLambdaImpl(518404507, shareContent, false);
+        shareLambda = new ComposableLambdaImpl(518404507, false, shareContent);
     }
 
     /**
