@@ -158,10 +158,16 @@ def fix(path):
                 s=s[:mm.start()]+new+s[en+1:]; bump('lambda-args'); pos=mm.start()+len(new)
             else: pos=en
     # androidx.compose.runtime.d is the obfuscated snapshot-state facade: i = mutableStateOf,
-    # f = mutableIntStateOf, e = mutableFloatStateOf.
+    # f = mutableIntStateOf, e = mutableFloatStateOf, c and l = derivedStateOf (with and without a
+    # policy); k(value, composer) = rememberUpdatedState (Java only:
+    # Kotlin cannot pass the composer to a composable).
     for short,(jf,kf,extra) in {'i':('SnapshotStateKt.mutableStateOf','mutableStateOf',', androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy()'),
                                 'f':('SnapshotIntStateKt.mutableIntStateOf','mutableIntStateOf',''),
-                                'e':('SnapshotFloatStateKt.mutableFloatStateOf','mutableFloatStateOf','')}.items():
+                                'e':('PrimitiveSnapshotStateKt.mutableFloatStateOf','mutableFloatStateOf',''),
+                                'k':('SnapshotStateKt.rememberUpdatedState','',', 0'),
+                                'c':('SnapshotStateKt.derivedStateOf','derivedStateOf',''),
+                                'l':('SnapshotStateKt.derivedStateOf','derivedStateOf','')}.items():
+        if not java and not kf: continue
         pat=re.compile(r'\bandroidx\.compose\.runtime\.d\.%s\('%short)
         pos=0
         while True:
@@ -171,6 +177,7 @@ def fix(path):
             if en<0: break
             a=s[mm.end():en]
             new=('androidx.compose.runtime.%s(%s%s)'%(jf,a,extra)) if java else ('androidx.compose.runtime.%s(%s)'%(kf,a))
+            if short=='k': new='((androidx.compose.runtime.MutableState) %s)'%new
             s=s[:mm.start()]+new+s[en+1:]; bump('state-factory'); pos=mm.start()+len(new)
     if not java:
         # The remap writes the Java form of companion and object members; Kotlin names them as properties.

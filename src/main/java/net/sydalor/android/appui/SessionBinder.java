@@ -721,7 +721,7 @@ public abstract class SessionBinder {
                 | 0x180 | (composer.changedInstance(onClick) ? 2048 : 1024);
         Modifier resultModifier;
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            StateHolder currentOnClick = androidx.compose.runtime.d.k(onClick, composer);
+            StateHolder currentOnClick = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onClick, composer, 0));
             Modifier imageModifier = FoundationModifiers.background(LayoutModifiers.aspectRatio(LayoutModifiers.FILL_MAX_WIDTH, 1.7777778F),
                     ((AppColors) composer.consume(AppColorLocals.LOCAL)).background, RectangleShapeKt.getRectangleShape());
             MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getTopStart(), false);

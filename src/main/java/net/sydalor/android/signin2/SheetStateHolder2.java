@@ -3,7 +3,7 @@ package net.sydalor.android.signin2;
 import androidx.compose.material3.SheetValue;
 
 import net.sydalor.android.callbacks5.s5;
-import net.sydalor.android.state3.g2;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 /**
  * Observable sheet state: the current holder, a visibility flag and a float offset that starts at
@@ -13,7 +13,7 @@ public final class SheetStateHolder2 {
     public net.sydalor.android.g5.u coroutineScope;
     public final MutableState sheetState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     public final MutableState isVisible = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-    public final g2 offset = androidx.compose.runtime.SnapshotFloatStateKt.mutableFloatStateOf(0.0F);
+    public final MutableFloatState offset = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
 
     /**
      * Returns false when no holder is set or its sheet state is null, because null never equals

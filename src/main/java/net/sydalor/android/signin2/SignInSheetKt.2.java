@@ -95,8 +95,8 @@ public abstract class SignInSheetKt {
             }
             // Wrapping the callbacks as state lets the sheet content call the newest lambdas
             // without being recreated.
-            MutableState currentOnExit = androidx.compose.runtime.d.k(onExit, composerImpl);
-            MutableState currentOnPresented = androidx.compose.runtime.d.k(onPresented, composerImpl);
+            MutableState currentOnExit = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onExit, composerImpl, 0));
+            MutableState currentOnPresented = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onPresented, composerImpl, 0));
 
             // The dismiss action captures both sheetState and isModal, so it is rebuilt when
             // either one changes; 4 is the changed bit of the sheetState pair.

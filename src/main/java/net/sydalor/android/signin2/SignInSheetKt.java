@@ -192,17 +192,17 @@ public abstract class SignInSheetKt {
                 composerImpl.updateRememberedValue(rememberedStartEffect);
             }
             ComposerUtils.launchedEffect(effectKey, composerImpl, (Function2) rememberedStartEffect);
-            MutableState onSignedInState = androidx.compose.runtime.d.k(onSignedIn, composerImpl);
-            MutableState onSignedOutState = androidx.compose.runtime.d.k(onSignedOut, composerImpl);
-            MutableState onDismissState = androidx.compose.runtime.d.k(onDismiss, composerImpl);
-            MutableState onResendState = androidx.compose.runtime.d.k(onResend, composerImpl);
-            MutableState onUserNameCreatedState = androidx.compose.runtime.d.k(onUserNameCreated, composerImpl);
-            MutableState showFlowState = androidx.compose.runtime.d.k(showSignInUpFlowIfNotShown, composerImpl);
-            MutableState gateDismissState = androidx.compose.runtime.d.k(onGateDismiss, composerImpl);
-            MutableState gateShownState = androidx.compose.runtime.d.k(onGateShown, composerImpl);
+            MutableState onSignedInState = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onSignedIn, composerImpl, 0));
+            MutableState onSignedOutState = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onSignedOut, composerImpl, 0));
+            MutableState onDismissState = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onDismiss, composerImpl, 0));
+            MutableState onResendState = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onResend, composerImpl, 0));
+            MutableState onUserNameCreatedState = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onUserNameCreated, composerImpl, 0));
+            MutableState showFlowState = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(showSignInUpFlowIfNotShown, composerImpl, 0));
+            MutableState gateDismissState = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onGateDismiss, composerImpl, 0));
+            MutableState gateShownState = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onGateShown, composerImpl, 0));
             // Values and callbacks are wrapped as remembered state so long-lived lambdas read the
             // latest value without being rebuilt.
-            MutableState hasGateState = androidx.compose.runtime.d.k(variant != null, composerImpl);
+            MutableState hasGateState = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(variant != null, composerImpl, 0));
             // The gate is shown only with a variant and when signedIn is not exactly TRUE, so a
             // null signedIn still shows it.
             MutableState showGateState = androidx.compose.runtime.d

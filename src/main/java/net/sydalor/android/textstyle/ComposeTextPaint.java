@@ -14,8 +14,7 @@ import net.sydalor.android.p4.l0;
 import net.sydalor.android.p4.o0;
 import net.sydalor.android.p4.r;
 import net.sydalor.android.p4.z;
-import net.sydalor.android.state3.d0;
-
+import androidx.compose.runtime.State;
 /**
  * TextPaint that remembers the last brush, color, shadow, decoration, draw style and alpha, so
  * repeated calls with equal values skip the platform setters.
@@ -26,7 +25,7 @@ public final class ComposeTextPaint extends TextPaint {
     }
     public n nativePaint;
     public net.sydalor.android.p4.n shader;
-    public d0 shaderState;
+    public State shaderState;
     public net.sydalor.android.o4.e shaderSize;
     public l0 shadow;
     public net.sydalor.android.d6.k textDecoration;
@@ -84,7 +83,7 @@ public final class ComposeTextPaint extends TextPaint {
             }
             // If the first size seen was the sentinel, no state exists yet and the shader is
             // cleared.
-            d0 state = this.shaderState;
+            State state = this.shaderState;
             getNativePaint().n(state != null ? (Shader) state.getValue() : null);
             // Dropping the cached color forces the next applyColor to call setColor, even for the
             // same value.

@@ -61,11 +61,10 @@ import net.sydalor.android.o2.a0;
 import net.sydalor.android.parcelcreators.z;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
-import net.sydalor.android.state3.d0;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import net.sydalor.android.state3.x2;
 import net.sydalor.android.v9.x0;
@@ -413,7 +412,7 @@ public abstract class UiUtils {
             int shifted = dirty >> 3;
             int stateBits = shifted & 0xe;
             int providerBits = stateBits | dirty1 & 0x70;
-            MutableState latestContent = androidx.compose.runtime.d.k(content, composerImpl);
+            MutableState latestContent = ((androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(content, composerImpl, 0));
             int providerChanged = (providerBits & 0xe ^ 6) > 4 && composerImpl.g(state) || (providerBits & 6) == 4
                     ? 1 : 0;
             Object providerValue = composerImpl.O();
@@ -423,9 +422,9 @@ public abstract class UiUtils {
             if (providerChanged != 0 || providerValue == empty) {
                 Class<State> stateClass = State.class;
                 net.sydalor.android.t3.e policy = net.sydalor.android.t3.e.f;
-                d0 contentState = androidx.compose.runtime.d.c(policy,
+                State contentState = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(policy,
                         new net.sydalor.android.bm.c(latestContent, 14));
-                d0 providerState = androidx.compose.runtime.d.c(policy,
+                State providerState = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(policy,
                         new net.sydalor.android.lk0.c(4, contentState, state));
                 providerValue = new net.sydalor.android.fu0.i(0, 2, stateClass, providerState, "value",
                         "getValue()Ljava/lang/Object;");

@@ -79,7 +79,7 @@ public final class JwVideoBoxComposable implements Function3 {
             if (obj4 == composerEmptyKey) {
                 // Created once and then kept across recompositions. It holds the max width in
                 // pixels.
-                obj4 = androidx.compose.runtime.SnapshotFloatStateKt.mutableFloatStateOf(0.0f);
+                obj4 = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
                 composerImpl.updateRememberedValue(obj4);
             }
             MutableFloatState floatSetter = (MutableFloatState) obj4;
