@@ -158,15 +158,16 @@ def fix(path):
                 s=s[:mm.start()]+new+s[en+1:]; bump('lambda-args'); pos=mm.start()+len(new)
             else: pos=en
     # androidx.compose.runtime.d is the obfuscated snapshot-state facade: i = mutableStateOf,
-    # f = mutableIntStateOf, e = mutableFloatStateOf, c and l = derivedStateOf (with and without a
-    # policy); k(value, composer) = rememberUpdatedState (Java only:
+    # f = mutableIntStateOf, e = mutableFloatStateOf, c and d = derivedStateOf (with and without a
+    # policy), l = snapshotFlow; k(value, composer) = rememberUpdatedState (Java only:
     # Kotlin cannot pass the composer to a composable).
     for short,(jf,kf,extra) in {'i':('SnapshotStateKt.mutableStateOf','mutableStateOf',', androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy()'),
                                 'f':('SnapshotIntStateKt.mutableIntStateOf','mutableIntStateOf',''),
                                 'e':('PrimitiveSnapshotStateKt.mutableFloatStateOf','mutableFloatStateOf',''),
                                 'k':('SnapshotStateKt.rememberUpdatedState','',', 0'),
                                 'c':('SnapshotStateKt.derivedStateOf','derivedStateOf',''),
-                                'l':('SnapshotStateKt.derivedStateOf','derivedStateOf','')}.items():
+                                'd':('SnapshotStateKt.derivedStateOf','derivedStateOf',''),
+                                'l':('SnapshotStateKt.snapshotFlow','snapshotFlow','')}.items():
         if not java and not kf: continue
         pat=re.compile(r'\bandroidx\.compose\.runtime\.d\.%s\('%short)
         pos=0

@@ -113,7 +113,7 @@ public final class ComposeLambda implements Function2 {
 
 
                     if (derivedDataState || derivedDataValue == Composer.Companion.getEmpty()) {
-                        derivedDataValue = androidx.compose.runtime.d.d(new s(
+                        derivedDataValue = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(new s(
                                 0,
                                 data,
                                 MenuData.class,

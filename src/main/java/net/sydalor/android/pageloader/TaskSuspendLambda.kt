@@ -249,7 +249,7 @@ class TaskSuspendLambda(
 
                 // Waits until the snapshot flow yields a value the action accepts, then runs the
                 // function currently held by the ValueHolder.
-                val flow = androidx.compose.runtime.derivedStateOf(SheetStateSnapshot(s5, 0))
+                val flow = androidx.compose.runtime.snapshotFlow(SheetStateSnapshot(s5, 0))
                 val action = TargetValueAction(2, null, 0)
                 label = 1
                 if (FlowCalls.awaitFirst(flow, action, this) === suspended) {
@@ -1067,7 +1067,7 @@ class TaskSuspendLambda(
                         val scope = execute as TaskScope
                         // Collects the gesture-state snapshot flow; each value goes to the action
                         // together with the scope.
-                        val flow = androidx.compose.runtime.derivedStateOf(ValueSnapshot(gestureState, 16))
+                        val flow = androidx.compose.runtime.snapshotFlow(ValueSnapshot(gestureState, 16))
                         val action = CollectAction(5, gestureState, scope)
                         label = 1
                         if (flow.collect(action, this) === suspended) {

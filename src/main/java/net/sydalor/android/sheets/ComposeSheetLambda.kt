@@ -263,7 +263,7 @@ class ComposeSheetLambda(
             composerImpl.startReplaceGroup(759876635)
             var rememberedTarget = composerImpl.rememberedValue()
             if (rememberedTarget === Composer.Empty) {
-                rememberedTarget = androidx.compose.runtime.d.d(targetProvider)
+                rememberedTarget = androidx.compose.runtime.derivedStateOf(targetProvider)
                 composerImpl.updateRememberedValue(rememberedTarget)
             }
             val targetState = rememberedTarget as State

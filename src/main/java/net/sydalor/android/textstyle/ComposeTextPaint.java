@@ -79,7 +79,7 @@ public final class ComposeTextPaint extends TextPaint {
                 this.shaderSize = new net.sydalor.android.o4.e(size);
                 // The shader is computed lazily through DeferredCall kind 0 and kept in a state
                 // object.
-                this.shaderState = androidx.compose.runtime.d.d(new DeferredCall(brush, size, 0));
+                this.shaderState = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(new DeferredCall(brush, size, 0));
             }
             // If the first size seen was the sentinel, no state exists yet and the shader is
             // cleared.
