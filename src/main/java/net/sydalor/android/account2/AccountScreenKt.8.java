@@ -14,7 +14,7 @@ import net.sydalor.android.coroutines.SwitchLambda;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.email.ResultChecks;
 import net.sydalor.android.environment.AppEnvironment;
-import net.sydalor.android.g5.o0;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.helpers.AppUtils;
 import net.sydalor.android.j2.b2;
 import net.sydalor.android.coroutine.j1;
@@ -115,7 +115,7 @@ public abstract class AccountScreenKt {
             net.sydalor.android.i4.s paddedModifier = net.sydalor.android.j2.d.C(modifierHolder,
                     ((PlaybackControl) startRestartGroup.k(playbackLocal)).getOrigin(),
                     ((PlaybackControl) startRestartGroup.k(playbackLocal)).getSkew());
-            o0 boxMeasurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            MeasurePolicy boxMeasurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             // Box, column and scroll column each follow the same emit order: read the key hash and
             // locals, start the node, create it only while inserting, then set measure policy,
             // locals, key hash and modifier. Reordering these calls would misalign the slot table.

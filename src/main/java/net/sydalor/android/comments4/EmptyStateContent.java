@@ -3,7 +3,7 @@ package net.sydalor.android.comments4;
 import mnn.Android.R;
 
 import net.sydalor.android.display.DisplayUtils;
-import net.sydalor.android.g5.o0;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.i4.s;
 import net.sydalor.android.i5.g;
 import net.sydalor.android.i5.h;
@@ -58,7 +58,7 @@ public final class EmptyStateContent implements n {
                 o composerImpl = (o) composer2;
                 if (composerImpl.R(forceFlag, shouldCompose)) {
                     s size = b2.l(net.sydalor.android.i4.p.b, ArticleToolbar.IconPadding);
-                    o0 boxMeasurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
+                    MeasurePolicy boxMeasurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
                     int compositeKeyHash = Long.hashCode(composerImpl.T);
                     CompositionLocalMap currentState = composerImpl.m();
                     s materialize = net.sydalor.android.i4.a.c(size, composerImpl);

@@ -3,7 +3,7 @@ package net.sydalor.android.dialog2;
 import java.util.WeakHashMap;
 
 import net.sydalor.android.callbacks2.ComposableLambdaFactory;
-import net.sydalor.android.composable.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.content.SheetContentLambda;
 import net.sydalor.android.au0.CoroutineScope;
 import net.sydalor.android.dimens.Dimens;

@@ -1,6 +1,6 @@
 package net.sydalor.android.dialog2;
 
-import net.sydalor.android.composable.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import net.sydalor.android.core.Unit;
 import net.sydalor.android.functions.Function0;
 import net.sydalor.android.functions.Function2;

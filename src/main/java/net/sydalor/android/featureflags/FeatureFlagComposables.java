@@ -16,7 +16,7 @@ import net.sydalor.android.common.CommonHelpers;
 import net.sydalor.android.signin.ContentLambda3;
 import net.sydalor.android.events.DispatchingContinuation;
 import net.sydalor.android.flags.FeatureFlagItem;
-import net.sydalor.android.g5.o0;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.i4.p;
 import net.sydalor.android.i4.s;
 import net.sydalor.android.i5.f;
@@ -99,7 +99,7 @@ public abstract class FeatureFlagComposables {
             s clickable = net.sydalor.android.b2.p.k(fillWidth, false, null, null, (net.sydalor.android.zq0.a) openMenu, 15);
             float padding = 16;
             s padded = net.sydalor.android.j2.d.B(clickable, padding);
-            o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            MeasurePolicy boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int hashCode = Long.hashCode(composerImpl.T);
             CompositionLocalMap locals = composerImpl.m();
             s boxModifier = net.sydalor.android.i4.a.c(padded, composerImpl);

@@ -4,7 +4,7 @@ import com.torvalix.app.core.common.model.image.ApImage;
 
 import mnn.Android.R;
 
-import net.sydalor.android.compose.ComposeContext;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.compose.ComposeContextImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
 import net.sydalor.android.coroutine.LocalReducedMotion;
@@ -24,7 +24,7 @@ public abstract class AspectImage {
     public static final float MAX_WIDTH = 160;
     public static final float SIZE_DP = 26;
 
-    public static final void AspectImage(String str, ApImage apImage, Modifier modifier, ComposeContext composer, int changed) {
+    public static final void AspectImage(String str, ApImage apImage, Modifier modifier, Composer composer, int changed) {
         ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
         composerImpl.beginRestartable(-1918634883);
         // Each argument contributes a pair of bits to the flags: one when it changed since the

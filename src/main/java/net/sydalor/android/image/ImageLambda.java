@@ -1,6 +1,6 @@
 package net.sydalor.android.image;
 
-import net.sydalor.android.compose.ComposeContext;
+import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.core.UnitValue;
 import net.sydalor.android.functions.BinaryFunction;
@@ -28,7 +28,7 @@ public final class ImageLambda implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         // Bit 1 is set on the captured changed flags before they are passed on to render.
         int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
         DefaultLocation.render(this.modifier, this.selected, this.highlighted, composer, updatedFlags, this.defaults);

@@ -20,12 +20,11 @@ import net.sydalor.android.coroutine2.IndexedProvider;
 import net.sydalor.android.focuscallbacks.FocusChangeCallback;
 import net.sydalor.android.focusstate.FocusStateSetter;
 import net.sydalor.android.functions.FloatStateFunction;
-import net.sydalor.android.g5.o0;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.j2.b2;
 import net.sydalor.android.j2.e0;
 import net.sydalor.android.j2.q1;
 import net.sydalor.android.j2.u1;
-import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.coroutine.j1;
 import net.sydalor.android.title.DelegatingLambda;
 import net.sydalor.android.callbacks5.m6;
@@ -85,7 +84,7 @@ public abstract class SectionsUiKt {
         if (composerImpl.R(dirty & 1, (dirty & 3) != 2)) {
             net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(b2.c,
                     net.sydalor.android.c20.b.k(composerImpl, R.color.black), z.b_3);
-            o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
+            MeasurePolicy measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
             // Compound key hash of the current group. It is written into the layout node below so
             // saved state can be matched to this position.
             int keyHash = Long.hashCode(composerImpl.T);
@@ -148,7 +147,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
             net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(b2.c(companion, 1.0F),
                     TextStyles.backgroundColor(isDark, composerImpl), z.b_3);
-            o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            MeasurePolicy measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int keyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
@@ -204,7 +203,7 @@ public abstract class SectionsUiKt {
             Shape shape = z.b_3;
             net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.D(
                     net.sydalor.android.b2.p.e(fillWidth, backgroundColor, shape), 16, 0.0F, 2);
-            o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            MeasurePolicy measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int keyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composerImpl);
@@ -335,7 +334,7 @@ public abstract class SectionsUiKt {
                     onToggle, 15);
             float iconPadding = 8;
             net.sydalor.android.i4.s paddedToggle = net.sydalor.android.j2.d.B(toggleModifier, iconPadding);
-            o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
+            MeasurePolicy boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
             int toggleKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap toggleLocalMap = composerImpl.m();
             net.sydalor.android.i4.s toggleMaterialized = net.sydalor.android.i4.a.c(paddedToggle, composerImpl);
@@ -405,7 +404,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
             net.sydalor.android.i4.s background = net.sydalor.android.b2.p.e(b2.c(companion, 1.0F),
                     TextStyles.backgroundColor(orDefault, composerImpl), z.b_3);
-            o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            MeasurePolicy measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int keyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(background, composerImpl);
@@ -461,7 +460,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.ag.i lottieProgress = net.sydalor.android.hy0.e.c(
                     (net.sydalor.android.wf.h) lottieState.getValue(), composerImpl, 958);
             e0 fillMaxSize = b2.c;
-            o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
+            MeasurePolicy boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
             int keyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(fillMaxSize, composerImpl);
@@ -732,7 +731,7 @@ public abstract class SectionsUiKt {
                 composerImpl.b0(1922280327);
                 net.sydalor.android.i4.s caretModifier = net.sydalor.android.b2.p.k(b2.l(companion, rowHeight), false,
                         null, null, onHideValue, 15);
-                o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
+                MeasurePolicy boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
                 int boxKeyHash = Long.hashCode(composerImpl.T);
                 CompositionLocalMap boxLocalMap = composerImpl.m();
                 net.sydalor.android.i4.s boxMaterialized = net.sydalor.android.i4.a.c(caretModifier, composerImpl);
@@ -980,7 +979,7 @@ public abstract class SectionsUiKt {
             // The content box has weight 1 with fill, so it takes all height left under the header
             // and search bar.
             net.sydalor.android.i4.s contentModifier = b2.c(new net.sydalor.android.j2.h1(1.0F, true), 1.0F);
-            o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            MeasurePolicy boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int boxKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap boxLocalMap = composerImpl.m();
             net.sydalor.android.i4.s boxMaterialized = net.sydalor.android.i4.a.c(contentModifier, composerImpl);
@@ -1066,7 +1065,7 @@ public abstract class SectionsUiKt {
             Shape shape = z.b_3;
             net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.C(
                     net.sydalor.android.b2.p.e(fillWidth, backgroundColor, shape), 18, 8);
-            o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            MeasurePolicy measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int keyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composerImpl);
@@ -1120,7 +1119,7 @@ public abstract class SectionsUiKt {
                     net.sydalor.android.c20.b.k(composerImpl, R.color.black), z.b_3);
             float padding = 16;
             net.sydalor.android.i4.s padded = net.sydalor.android.j2.d.E(background, padding, padding, padding, 24);
-            o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            MeasurePolicy measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int keyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap localMap = composerImpl.m();
             net.sydalor.android.i4.s materialized = net.sydalor.android.i4.a.c(padded, composerImpl);

@@ -1,7 +1,7 @@
 package net.sydalor.android.sections;
 
 import net.sydalor.android.account2.StateToggleAction;
-import net.sydalor.android.g5.o0;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.lambdas.SwitchLambda0;
 import net.sydalor.android.callbacks5.g1;
 import net.sydalor.android.callbacks5.i1;
@@ -62,7 +62,7 @@ public final class SectionTopBarContent implements net.sydalor.android.zq0.n {
             long disabledTrailingIconColor = unspecifiedColor == 16L ? defaultColors.f : unspecifiedColor;
             t2 itemColors = new t2(textColor, leadingIconColor, trailingIconColor, disabledTextColor,
                     disabledLeadingIconColor, disabledTrailingIconColor);
-            o0 boxMeasurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
+            MeasurePolicy boxMeasurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, false);
             int hashCode = Long.hashCode(composerImpl.T);
             CompositionLocalMap state = composerImpl.m();
             net.sydalor.android.i4.s modifier = net.sydalor.android.i4.a.c(net.sydalor.android.i4.p.b, composerImpl);

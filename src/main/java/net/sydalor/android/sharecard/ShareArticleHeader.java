@@ -7,10 +7,9 @@ import mnn.Android.R;
 import net.sydalor.android.lambdas2.r1;
 import net.sydalor.android.click.ClickAction;
 import net.sydalor.android.dimens.Dimens;
-import net.sydalor.android.g5.o0;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.j2.b2;
 import net.sydalor.android.j2.u1;
-import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.callbacks5.m6;
 import net.sydalor.android.callbacks5.n2;
 import androidx.compose.ui.graphics.Shape;
@@ -106,7 +105,7 @@ public final class ShareArticleHeader implements net.sydalor.android.zq0.n {
             }
             net.sydalor.android.i4.s clickable = net.sydalor.android.b2.p.k(background, false, null, null,
                     (net.sydalor.android.zq0.a) clickAction, 15);
-            o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
+            MeasurePolicy boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
             int boxHashCode = Long.hashCode(composerImpl.T);
             CompositionLocalMap boxLocalMap = composerImpl.m();
             net.sydalor.android.i4.s boxModifier = net.sydalor.android.i4.a.c(clickable, composerImpl);

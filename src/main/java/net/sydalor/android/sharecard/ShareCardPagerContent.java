@@ -5,7 +5,7 @@ import com.torvalix.app.core.designsystem.components.bottomsheet.customshare.dom
 import java.util.List;
 
 import net.sydalor.android.dispatch5.v;
-import net.sydalor.android.g5.o0;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.g5.x;
 import net.sydalor.android.j2.b2;
 import net.sydalor.android.j2.e0;
@@ -44,7 +44,7 @@ public final class ShareCardPagerContent implements net.sydalor.android.zq0.p {
         // Each page shows the variant at the same index, so page order follows the list order.
         ShareCardVariant variant = (ShareCardVariant) this.$variants.get(page);
         e0 fillMaxSize = b2.c;
-        o0 measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
+        MeasurePolicy measurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
         net.sydalor.android.t3.o composerImpl = (net.sydalor.android.t3.o) composer;
         int hashCode = Long.hashCode(composerImpl.T);
         CompositionLocalMap localMap = composerImpl.m();

@@ -10,7 +10,7 @@ import net.sydalor.android.account2.AccountScreenKt;
 import net.sydalor.android.lambdas2.r1;
 import net.sydalor.android.caption.LazyFactory;
 import net.sydalor.android.carousel.IntSyncCallback;
-import net.sydalor.android.g5.o0;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.g5.x;
 import net.sydalor.android.image2.ImageKt;
 import net.sydalor.android.j2.b2;
@@ -175,7 +175,7 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
                     net.sydalor.android.i4.k alignment = net.sydalor.android.i4.d.c;
                     // Opens a non-propagating box at the alignment used again below for the row,
                     // so the image column sits in the same place.
-                    o0 d = net.sydalor.android.j2.p.d(alignment, false);
+                    MeasurePolicy d = net.sydalor.android.j2.p.d(alignment, false);
                     // The composite key hash is read before any node is emitted, so the node
                     // records the key of this position in the composition.
                     int hashCode = Long.hashCode(composer2.T);
@@ -323,7 +323,7 @@ public final class ArticleShareLambda implements net.sydalor.android.zq0.n {
                     }
                     net.sydalor.android.i4.s m3 = x.m(modifier24, (net.sydalor.android.zq0.k) O3);
                     // Unlike case 1 this box passes true, so child constraints are propagated.
-                    o0 d2 = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, true);
+                    MeasurePolicy d2 = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.b, true);
                     int hashCode3 = Long.hashCode(composerImpl.T);
                     CompositionLocalMap m4 = composerImpl.m();
                     net.sydalor.android.i4.s c3 = net.sydalor.android.i4.a.c(m3, composerImpl);

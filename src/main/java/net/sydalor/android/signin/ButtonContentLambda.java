@@ -4,7 +4,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.ar0.u;
 import net.sydalor.android.actions.b1;
-import net.sydalor.android.g5.o0;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.j2.b2;
 import net.sydalor.android.j2.e0;
 import net.sydalor.android.j2.o1;
@@ -113,7 +113,7 @@ public final class ButtonContentLambda implements net.sydalor.android.zq0.o {
                 net.sydalor.android.t3.o composerImpl5 = (net.sydalor.android.t3.o) composer5;
                 if (composerImpl5.R(intValue5 & 1, (intValue5 & 19) != 18)) {
                     net.sydalor.android.i4.s then = net.sydalor.android.j2.d.A(net.sydalor.android.i4.p.b, padding).p(b2.c);
-                    o0 boxMeasurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
+                    MeasurePolicy boxMeasurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
                     // The hash is taken from T before f0() runs, and the value captured there is
                     // the one written through t.
                     int hashCode = Long.hashCode(composerImpl5.T);

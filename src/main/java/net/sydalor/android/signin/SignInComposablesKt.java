@@ -24,13 +24,12 @@ import net.sydalor.android.lambdas2.r1;
 import net.sydalor.android.defaults.NoOpAction;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.display.DisplayUtils;
-import net.sydalor.android.g5.o0;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.j2.b2;
 import net.sydalor.android.j2.q1;
 import net.sydalor.android.j2.u1;
 import net.sydalor.android.j2.v;
 import net.sydalor.android.j2.w;
-import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.j2.x1;
 import net.sydalor.android.layout.LayoutMetrics;
 import net.sydalor.android.layout.LocalLayout;
@@ -511,7 +510,7 @@ public abstract class SignInComposablesKt {
             net.sydalor.android.i4.p companion = net.sydalor.android.i4.p.b;
             net.sydalor.android.i4.s boxModifier = b2.l(net.sydalor.android.j2.d.F(companion, 0.0F, boxTopPadding, 0.0F,
                     0.0F, 13), Dimens.checkboxSize);
-            o0 boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
+            MeasurePolicy boxPolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
             int boxKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap boxLocalMap = composer.m();
             net.sydalor.android.i4.s boxMaterialized = net.sydalor.android.i4.a.c(boxModifier, composer);

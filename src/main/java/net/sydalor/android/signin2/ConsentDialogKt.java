@@ -9,7 +9,7 @@ import net.sydalor.android.carousel.CarouselItemWithIndex;
 import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.filtering.FilteringFunctionUnused;
-import net.sydalor.android.g5.o0;
+import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.j2.b2;
 import net.sydalor.android.j2.o2;
 import net.sydalor.android.lambdas.SwitchLambda;
@@ -99,7 +99,7 @@ public abstract class ConsentDialogKt {
             // Only top and bottom padding is applied; the trailing 5 is the default mask for the
             // start and end arguments, which stay at 0.
             net.sydalor.android.i4.s paddedModifier = net.sydalor.android.j2.d.F(modifier2, 0.0f, Dimens.handleTopPadding, 0.0f, Dimens.handleBottomPadding, 5);
-            o0 boxMeasurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
+            MeasurePolicy boxMeasurePolicy = net.sydalor.android.j2.p.d(net.sydalor.android.i4.d.f, false);
             int compositeKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap composerState = composerImpl.m();
             net.sydalor.android.i4.s materializedModifier = net.sydalor.android.i4.a.c(paddedModifier, composerImpl);
